@@ -1,0 +1,18 @@
+package ae.jalderio.idcard.toolkit.util;
+
+import ae.jalderio.idcard.toolkit.ToolkitException;
+
+public class NativeUtils {
+
+    /**
+     * Loads the JNI wrapper library and always returns null afterwards.
+     */
+    public static String loadLibraryFromJar() throws ToolkitException {
+        try {
+            System.loadLibrary("EIDAToolkitJNIWrapper");
+        } catch (Exception e) {
+            throw new ToolkitException(e);
+        }
+        return null;
+    }
+}

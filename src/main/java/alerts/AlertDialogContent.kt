@@ -1,0 +1,72 @@
+package alerts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import app.ui.placeholder.PlaceholderBlurState
+import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
+import com.dalnevan.uae.uds.popups.dialog.alertDialogBody
+import dialogstyle.BulletPrefixType
+import dialogstyle.Orientation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Alert dialog built from string resources; dismisses itself after
+ * [autoDismissMillis] when that is set.
+ */
+class AlertDialogContent(
+    private val autoDismissMillis: Long?,
+    private val titleRes: Int?,
+    private val messageRes: Int?,
+    private val subtitleRes: Int?,
+    private val onDismiss: (() -> Unit)?,
+    private val firstButtonRes: Int?,
+    private val onFirstButton: (() -> Unit)?,
+    private val secondButtonRes: Int?,
+    private val onSecondButton: (() -> Unit)?,
+    private val orientation: Orientation,
+    private val widthDp: Int,
+    private val heightDp: Int,
+    private val items: List<String>,
+    private val bulletType: BulletPrefixType,
+    private val itemSpacing: Int
+) {
+    @Composable
+    fun Content() {
+        // The dialog starts visible, so it appears on first composition without a show() call.
+        val dialogState = rememberDialogState(initiallyVisible = true)
+        if (autoDismissMillis != null) {
+            // The Unit key runs this once per entry into composition, so recomposition never
+            // restarts the timer. Leaving composition cancels it, so dismiss is never called after
+            // the dialog is gone.
+            LaunchedEffect(Unit) {
+                launch {
+                    delay(autoDismissMillis)
+                    dialogState.dismiss()
+                }
+            }
+        }
+        // After dismiss, nothing brings visibility back, because the state is remembered, so the
+        // body stays out of composition.
+        if (dialogState.isVisible) {
+            PlaceholderBlurState.alertDialogBody(
+                state = dialogState,
+                title = titleRes?.let { stringResource(it) },
+                message = messageRes?.let { stringResource(it) },
+                subtitle = subtitleRes?.let { stringResource(it) },
+                onDismissRequest = onDismiss,
+                firstButtonText = firstButtonRes?.let { stringResource(it) },
+                onFirstButton = onFirstButton,
+                secondButtonText = secondButtonRes?.let { stringResource(it) },
+                onSecondButton = onSecondButton,
+                orientation = orientation,
+                widthDp = widthDp,
+                heightDp = heightDp,
+                items = items,
+                bulletType = bulletType,
+                itemSpacing = itemSpacing
+            )
+        }
+    }
+}

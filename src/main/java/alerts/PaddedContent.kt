@@ -1,0 +1,74 @@
+package alerts
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import app.ui.placeholder.PlaceholderBlurState
+import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
+import com.dalnevan.uae.uds.popups.dialog.alertDialogBody
+import dialogstyle.BulletPrefixType
+import dialogstyle.Orientation
+
+/**
+ * Alert dialog built from plain strings with custom padding; calls [onDispose]
+ * when it leaves the composition.
+ */
+class PaddedContent(
+    private val titleText: String?,
+    private val messageText: String?,
+    private val subtitleText: String?,
+    private val onDismiss: (() -> Unit)?,
+    private val firstButtonText: String?,
+    private val onFirstButton: (() -> Unit)?,
+    private val secondButtonText: String?,
+    private val onSecondButton: (() -> Unit)?,
+    private val orientation: Orientation,
+    private val widthDp: Int,
+    private val heightDp: Int,
+    private val items: List<String>,
+    private val bulletType: BulletPrefixType,
+    private val itemSpacing: Int,
+    private val padding: PaddingValues,
+    private val onDispose: (() -> Unit)?
+) {
+    @Composable
+    fun Content() {
+        // The dialog starts visible. The state is remembered, so later recompositions keep the
+        // dismissed state.
+        val dialogState = rememberDialogState(initiallyVisible = true)
+        
+        // Dismissing only removes the body. It does not trigger onDispose.
+        if (dialogState.isVisible) {
+            PlaceholderBlurState.alertDialogBody(
+                state = dialogState,
+                title = titleText,
+                message = messageText,
+                subtitle = subtitleText,
+                onDismissRequest = onDismiss,
+                firstButtonText = firstButtonText,
+                onFirstButton = onFirstButton,
+                secondButtonText = secondButtonText,
+                onSecondButton = onSecondButton,
+                orientation = orientation,
+                widthDp = widthDp,
+                heightDp = heightDp,
+                items = items,
+                bulletType = bulletType,
+                itemSpacing = itemSpacing,
+                padding = padding
+            )
+        }
+        
+        // dialogState is remembered, so this key stays stable and the effect is set up once.
+        // dispose runs only when Content leaves the composition, not when the dialog is hidden.
+        DisposableEffect(dialogState) {
+            object : DisposableEffectResult {
+                override fun dispose() {
+                    // With a null callback, disposal does nothing.
+                    onDispose?.invoke()
+                }
+            }
+        }
+    }
+}

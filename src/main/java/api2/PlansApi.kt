@@ -1,0 +1,21 @@
+package api2
+
+import com.dalnevan.uae.model.CurrentPlansInfo
+
+import hu.e_2
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Sends the number as a query parameter on a GET to plans.
+ */
+@e_2
+interface PlansApi {
+
+    /**
+     * Gets the current plans for the given number.
+     */
+    @GET("plans")
+    suspend fun getCurrentPlans(@Query("number") number: String): CurrentPlansInfo
+}

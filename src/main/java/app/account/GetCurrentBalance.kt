@@ -1,0 +1,28 @@
+package app.account
+
+import com.dalnevan.uae.api.ApiResult
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.model.Balance
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+import termination.TalviRexService
+
+class GetCurrentBalance(private val repository: TalviRexService) {
+    operator fun invoke(number: String): Flow<ApiResult<Balance>> = flow {
+        // Empty is always emitted first, before the balance request starts.
+        emit(ApiResult.Empty())
+
+        // Only HTTP and I/O failures become Failure; other exceptions reach the collector.
+        try {
+            val result = repository.getBalance(number)
+            emit(ApiResult.Success(result))
+
+        } catch (e: HttpException) {
+            emit(ApiResult.Failure(VirginError(e.message)))
+        } catch (e: IOException) {
+            emit(ApiResult.Failure(VirginError(e.message)))
+        }
+    }
+}

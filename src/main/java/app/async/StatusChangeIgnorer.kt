@@ -1,0 +1,10 @@
+package app.async
+
+/**
+ * Shared stateless default for onStatusChanged that discards every status.
+ */
+object StatusChangeIgnorer : (String) -> Unit {
+    override fun invoke(status: String) {
+        // No operation.
+    }
+}

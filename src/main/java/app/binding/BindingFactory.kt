@@ -1,0 +1,6 @@
+package app.binding
+
+import connection.Connection
+import connector.TextStateConnection
+
+fun TextState.createBinding(view: TextBinding): Connection = TextStateConnection(this, view)

@@ -1,0 +1,14 @@
+package app.cardactions
+
+import androidx.compose.runtime.Immutable
+import com.dalnevan.uae.api.VirginError
+import uistate.BaseUiState
+
+/**
+ * A null virginError means no error is shown.
+ */
+@Immutable
+data class HomeScreenUiState(
+    val fullScreenLoading: Boolean = false,
+    val virginError: VirginError? = null,
+) : BaseUiState()

@@ -1,0 +1,101 @@
+package app.chat.holder
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setGone
+import app.extensions.setVisible
+import app.extensions.setVisibleOrGone
+import chat.session.MessageHelper
+import chat.ui.ChatMessageAdapter
+import com.sendbird.android.message.e_2
+import com.sendbird.android.message.j0_2
+import com.sendbird.android.user.User
+import com.squareup.picasso.q
+import com.squareup.picasso.t_2
+import com.dalnevan.uae.R
+import com.dalnevan.uae.databinding.ListItemMessageAgentBinding
+import com.dalnevan.uae.util.DateUtils
+import com.dalnevan.uae.util.ImageUtils
+
+class AgentMessageViewHolder(
+    private val binding: ListItemMessageAgentBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(
+        message: e_2,
+        showDate: Boolean,
+        isInteractive: Boolean,
+        showWarningText: Boolean,
+        isDriver: Boolean,
+        listener: ChatMessageAdapter.MessageActionListener?,
+        onSetTextToCheckUrls: (TextView, String) -> Unit,
+    ) {
+        // Throws ClassCastException unless the caller passes a j0_2, so only such messages may be
+        // bound here.
+        val userMessage = message as j0_2
+        val context = binding.root.context
+
+        //Set warning text visibility
+        binding.labelWarning.setVisibleOrGone(showWarningText)
+
+        // set message date
+        if (showDate) {
+            binding.labelDate.text = DateUtils.formatDateTime(context, message.m())
+            binding.labelDate.setVisible()
+        } else {
+            binding.labelDate.setGone()
+        }
+        onSetTextToCheckUrls(binding.labelMessage, message.t())
+
+        // Recycled holders keep the last item's views, so every path below sets the preview's
+        // visibility explicitly.
+        if (MessageHelper.isDetailAvailable(userMessage)){
+            try {
+                val details = MessageHelper.getMessageDetail(userMessage)
+                val title: String? = details?.title
+                val url: String? = details?.imageUrl
+                // The preview shows only when details, title and image URL are all present; any
+                // one missing hides it.
+                if (details == null || title.isNullOrEmpty() || url.isNullOrEmpty()) {
+                    binding.urlPreviewContainer.setGone()
+                } else {
+                    binding.urlPreviewContainer.setVisible()
+                    ImageUtils.loadSecureImage(url, binding.imgUrlPreviewMain)
+                    binding.labelUrlPreviewTitle.text = details.title
+                    binding.labelUrlPreviewDomainName.text = details.domainName
+                }
+            } catch (e: Exception) {
+                binding.urlPreviewContainer.setGone()
+                e.printStackTrace()
+            }
+        } else {
+            binding.urlPreviewContainer.setGone()
+        }
+
+        // set message time
+        binding.labelTime.text = DateUtils.formatTime(message.m())
+        binding.labelTime.setVisible()
+        binding.viewNextUngrouping.setVisible()
+
+        // Interactive messages react to taps on the bubble or text; others resend on a preview
+        // tap. A null listener makes taps do nothing.
+        if (isInteractive) {
+            binding.messageContainer.setOnClickListener { listener?.onUserMessageClick(userMessage) }
+            binding.labelMessage.setOnClickListener { listener?.onUserMessageClick(userMessage) }
+        } else {
+            binding.urlPreviewContainer.setOnClickListener { listener?.onResendUserMessage(userMessage) }
+        }
+
+        // Drivers always get the fixed icon, whatever the sender has.
+        if (isDriver) {
+            binding.imgAgentProfile.setImageResource(R.drawable.ic_driver)
+        } else {
+            val sender: User? = message.H()
+            val imageUrl = sender?.l()
+            // The avatar is requested only when a sender with a non-empty image URL exists.
+            if (sender != null && !imageUrl.isNullOrEmpty()) {
+                t_2.h().k(sender.l()).l(R.drawable.ic_place_holder_custome_shape).j(q.NO_CACHE).g(binding.imgAgentProfile)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// DataStoreManagerImp
+internal class CallingBadgeFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Emits true until setCallingCardBadgeShownFn stores false, once per upstream snapshot,
+        // even if this key is unchanged.
+        upstream.collect { preferences ->
+            collector.emit(preferences[dorneTixClickedKey] ?: true)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+// DataStoreManagerImp
+internal suspend fun setMarketingCardDismissFn(preferences: MutablePreferences, value: Boolean) {
+    // Overwrites any stored value, so passing false clears an earlier dismissal.
+    preferences[marketingCardDismissedKey] = value
+}

@@ -1,0 +1,9 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+// DataStoreManagerImp
+internal suspend fun setPlanRenewalDateFn(preferences: MutablePreferences, value: Long) {
+    // Stores the Long unchanged; its unit is whatever the caller passes.
+    preferences[planRenewalDateKey] = value
+}

@@ -1,0 +1,9 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+// DataStoreManagerImp
+internal suspend fun setRoamingCardBadgeShownFn(preferences: MutablePreferences) {
+    // Writes false because RoamingBadgeFlow emits true while this key is unset.
+    preferences[oneCountryDataRoamingClickedKey] = false
+}

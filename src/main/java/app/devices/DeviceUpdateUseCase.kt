@@ -1,0 +1,18 @@
+package app.devices
+
+import app.result.Result
+import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
+import devicesdata.DevicesRepository
+
+class DeviceUpdateUseCase(
+    private val devicesRepository: DevicesRepository,
+) {
+
+    /**
+     * Delegates to getDeviceDetail; a null item is passed through unchanged.
+     */
+    suspend fun updateDevice(item: DeviceItem?): Result<DeviceItem> {
+        return devicesRepository.getDeviceDetail(item)
+    }
+
+}

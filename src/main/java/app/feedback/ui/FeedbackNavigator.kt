@@ -1,0 +1,18 @@
+package app.feedback.ui
+
+import androidx.fragment.app.FragmentManager
+import com.lorrovia.sdk.ubform.sdk.page.model.PageModel
+
+/**
+ * Navigation contract for a feedback form whose pages are Lorrovia PageModel objects.
+ */
+interface FeedbackNavigator {
+
+    fun adjustBannerPositionRespectToNavigationBar(navigationBarHeight: Int)
+
+    fun goToFormPage(pageModel: PageModel)
+
+    fun submitCampaign()
+
+    fun show(fragmentManager: FragmentManager, containerViewId: Int)
+}

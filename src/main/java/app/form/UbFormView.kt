@@ -1,0 +1,15 @@
+package app.form
+
+import com.lorrovia.sdk.ubform.sdk.UbScreenshot
+import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
+import feedback.ResultView
+
+/**
+ * Form screen contract whose result view is a FormPagerView.
+ */
+interface UbFormView : ResultView<FormPagerView> {
+    fun clearForm()
+    fun addScreenshot(ubScreenshot: UbScreenshot)
+    fun showMessage(message: String)
+    fun getFormModel(): FormModel
+}

@@ -1,0 +1,47 @@
+package app.home.domain
+
+import app.cardactions.LoyaltyUiState
+import com.dalnevan.uae.model.LoyaltyProfile
+import com.dalnevan.uae.model.LoyaltyTiers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import loyalty.LoyaltyTierSection
+import app.domain.LoyaltyApi
+import app.result.Result2
+import result.toResultFlow
+import java.time.Instant
+
+class BuildLoyaltyUseCase(private val loyaltyRepository: LoyaltyApi) {
+    /**
+     * combine waits for both flows to emit once, then rebuilds the state whenever either emits.
+     * The timestamp is taken at each rebuild.
+     */
+    operator fun invoke(): Flow<Result2<LoyaltyUiState>> =
+        combine(
+            loyaltyRepository.fetchLoyaltyProfile(),
+            loyaltyRepository.fetchLoyaltyTiers()
+        ) { profile, tiers ->
+            LoyaltyUiState(
+                profileDetails = profile,
+                tiersDetails = tiers,
+                tiers = tiers.getTiers(),
+                activeTier = profile.getTierProgress(tiers = tiers),
+                isActiveLoyaltyCard = profile.data.lockedStateReason != LoyaltyProfile.Data.LockStateReason.DISABLED,
+                lastPointsUpdate = Instant.now(),
+            )
+        }.toResultFlow()
+}
+
+// Percentage of the highest tier's minimum points; 100 once the highest tier is reached
+private fun LoyaltyProfile.getTierProgress(tiers: LoyaltyTiers): Int {
+    val currentTier = tiers.currentTier(data.currentTierId)
+    val highestTier = tiers.data.firstOrNull { it.isHighestTier }
+    // Integer division truncates, e.g. 450 points against a highest-tier minimum of 1000 gives 45.
+    // With no tier flagged highest, the divisor is 1, so raw points are returned.
+    return if (!currentTier.isHighestTier) data.currentPoints * 100 / (highestTier?.minPoints ?: 1) else 100
+}
+
+private fun LoyaltyTiers.getTiers(): List<LoyaltyTierSection.LoyaltyTierDetails> =
+    data.map { tier ->
+        LoyaltyTierSection.LoyaltyTierDetails(tier.id, tier.cashbackPercentage, tier.order)
+    }

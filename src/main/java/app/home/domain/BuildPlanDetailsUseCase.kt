@@ -1,0 +1,154 @@
+package app.home.domain
+
+import android.content.Context
+import app.preferences.UserPreferencesRepository
+import app.remote.CountryApi
+import app.remote.PlansApi
+import app.remote.ProductApi
+import app.remote.ValueAddedServicesApi
+import app.uistate.SimNumberStore
+import callingcard.CallingCardMapper
+import com.dalnevan.uae.domain.models.product.Product
+import com.dalnevan.uae.domain.models.sim.SIMDetails
+import com.dalnevan.uae.model.PlanDetails
+import com.dalnevan.uae.model.enums.CustomerSegment
+import com.dalnevan.uae.model.enums.NumberVanity
+import com.dalnevan.uae.model.enums.PlanType
+import com.dalnevan.uae.model.enums.RenewalType
+import com.dalnevan.uae.model.enums.ServiceRequestType
+import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.ProductUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import resource.Resource
+import resource.resourceFlow
+import ui.planDetails.PlanDetailsUiState
+import java.time.Instant
+
+/**
+ * Turns the current plans of one SIM into the state shown on the plan details screen.
+ */
+class BuildPlanDetailsUseCase(
+    private val plansRepository: PlansApi,
+    private val productsRepository: ProductApi,
+    private val servicesRepository: ValueAddedServicesApi,
+    private val countriesRepository: CountryApi,
+    private val dataStoreManager: UserPreferencesRepository,
+    private val context: Context
+) {
+    /**
+     * A null simDetails or extendedDetails throws inside map once plans arrive; only the plans
+     * request accepts a null number.
+     */
+    fun build(simDetails: SIMDetails?): Flow<Resource<PlanDetailsUiState>> =
+        plansRepository.getCurrentPlans(simDetails?.mobileNumber2?.number)
+            .map { plansInfo ->
+                val details = simDetails!!.extendedDetails!!
+                // Plans are grouped by service type, but only the first plan of each type is used
+                // below.
+                val currentPlans = plansInfo.currentPlansDetails.groupBy { it.serviceType }
+
+                // Starts as the SIM's own product and is swapped for the next-renewal product when
+                // the two codes differ.
+                var product = details.product
+                // The next renewal moves to another product: load it and store it on the SIM
+                if (details.nextRenewalInfo != null
+                    && details.nextRenewalInfo!!.nextProductCode != -1
+                    && product?.productCode != details.nextRenewalInfo!!.nextProductCode
+                ) {
+                    // A code of -1 means there is no next product. If the lookup returns nothing,
+                    // product becomes null and currentProduct falls back to an empty Product().
+                    product = productsRepository.getProductById(details.nextRenewalInfo!!.nextProductCode)
+                        .firstOrNull()?.product?.also {
+                            // Runs only when a product was found, so the SIM is never updated with
+                            // null.
+                            simDetails.extendedDetails?.product = it
+                            SimNumberStore.setActiveSimDetails(simDetails)
+                        }
+                }
+
+                // Stored before the state is built, on every emission of plans.
+                PlanPreferences.setNextRenewalInfo(plansInfo.nextRenewalInfo)
+                val dataPlan = currentPlans[PlanType.DATA]?.firstOrNull()
+                val voiceLocalPlan = currentPlans[PlanType.VOICE_LOCAL]?.firstOrNull()
+                val voiceInternationalPlan = currentPlans[PlanType.VOICE_INTERNATIONAL]?.firstOrNull()
+                val isPlansSchemeSwitched = plansInfo.isNextRenewalPlanSameAsCurrent
+                // True when a pause start date is set but the plan is not paused yet, meaning a
+                // pause is scheduled.
+                val isPausePlan = !plansInfo.isPlanPaused && plansInfo.planPauseStartDate != null
+                // True only for the PAYG segment. A null product gives false.
+                val postpaidLine = details.product?.customerSegment == CustomerSegment.PAYG
+                // This one value feeds both isPause90DaysActive and the menu items.
+                val canSwitch = PlanCardFactory.canChangePlan(simDetails, plansInfo, details.product)
+
+                dataStoreManager.saveTimestamp(plansInfo.nextRenewalDate.time)
+                // Pause stays enabled unless the product carries the SCHEDULE_PAUSE restriction. A
+                // null product counts as enabled.
+                val planPauseEnabled = !(details.product?.let {
+                    ProductUtils.containsRestriction(it, ServiceRequestType.SCHEDULE_PAUSE)
+                } ?: false)
+
+                // The whole state is rebuilt on each emission. Addons, countries and preferences
+                // are read once with first(), so they are snapshots and are not followed for later
+                // changes.
+                PlanDetailsUiState(
+                    simDetails = details,
+                    numberVanity = details.numbers?.firstOrNull {
+                        // Uses the vanity level of the entry that matches the active number. If
+                        // there is no match, or numbers is null, it is UNKNOWN.
+                        it.mobileNumber.number == simDetails.mobileNumber2.number
+                    }?.vanityLevel ?: NumberVanity.UNKNOWN,
+                    isPlansSchemeSwitched = isPlansSchemeSwitched,
+                    currentProduct = product ?: Product(),
+                    nextRenewalInfo = plansInfo.nextRenewalInfo,
+                    rewardsCollection = plansInfo.rewardsCollection,
+                    lastRenewalCompleteDate = plansInfo.nextRenewalDate,
+                    lastPaymentDate = plansInfo.nextPaymentDate,
+                    lastRenewalDataPlanCard = PlanCardFactory.buildPlanCard(dataPlan, plansInfo, details),
+                    lastRenewalVoiceLocalPlanCard = PlanCardFactory.buildPlanCard(voiceLocalPlan, plansInfo, details),
+                    lastRenewalVoiceInternationalPlanCard = PlanCardFactory.buildPlanCard(voiceInternationalPlan,plansInfo,details),
+                    nextRenewDataPlanCard = PlanCardFactory.buildNextRenewCard(dataPlan, plansInfo, details),
+                    nextRenewVoiceLocalPlanCard = PlanCardFactory.buildNextRenewCard(voiceLocalPlan, plansInfo, details),
+                    nextRenewVoiceInternationalPlanCard = PlanCardFactory.buildNextRenewCard(voiceInternationalPlan,plansInfo,details),
+                    nextRenewDataPlan =dataPlan?.nextRenewPlan ?: PlanDetails(),
+                    nextRenewVoiceLocalPlan = voiceLocalPlan?.nextRenewPlan ?: PlanDetails(),
+                    nextRenewVoiceInternationalPlan = voiceInternationalPlan?.nextRenewPlan ?: PlanDetails(),
+                    isPlanPaused = plansInfo.isPlanPaused,
+                    isPausePlan = isPausePlan,
+                    isPaygPlan = postpaidLine,
+                    isBroadbandEnabled = details.product?.customerSegment == CustomerSegment.BROADBAND,
+                    planPauseStartDate = plansInfo.planPauseStartDate,
+                    autoResumePlanDate = plansInfo.autoResumePlanDate,
+                    scheduledActionDate = details.scheduledAction?.scheduledActionDate,
+                    isPause90DaysActive = canSwitch,
+                    menuItems = PlanCardFactory.buildMenuItems(
+                        isPlansSchemeSwitched, isPausePlan, postpaidLine,
+                        canSwitch, details.product?.customerSegment != CustomerSegment.BROADBAND, planPauseEnabled
+                    ),
+                    isBroadbandSwitch = PlanCardFactory.isBroadbandSwitch(details.product, product),
+                    lastFetchedTimestamp = Instant.now(),
+                    contactsList = CallingCardMapper.map(
+                        context = context,
+                        addons = servicesRepository.getAddons().first(),
+                        countries = countriesRepository.getAllCountries().first(),
+                        isAutoRenewal = dataStoreManager.observeNotificationsEnabled().first(),
+                        lastSyncDate = dataStoreManager.observeLastSyncTime().first()
+                    ),
+                    dataPlanLimit20GB = PlanCardFactory.isBasedPlanTwentyGb(dataPlan),
+                    tourists = (details.product?.customerSegment == CustomerSegment.TOURISTS),
+                    isRenewal = (details.product?.renewalCycles ?: 0) > 1 && plansInfo.nextRenewalInfo.renewalCount > 0,
+                    priceDetailCurrent = PlanCardFactory.buildPriceLabels(
+                        plansInfo.packagePrice, details.product, plansInfo.getPriceDiscountReward(RenewalType.LAST_RENEW)
+                    ),
+                    priceDetail = PlanCardFactory.buildPriceLabels(
+                        plansInfo.nextRenewalPackagePrice, product, plansInfo.getPriceDiscountReward(RenewalType.NEXT_RENEW)
+                    ),
+                    packagePrice = plansInfo.packagePrice,
+                    nextRenewalPackagePrice = plansInfo.nextRenewalPackagePrice,
+                    showMenuAutoRenewal = !ProductUtils.containsRestriction(details.product, ServiceRequestType.AUTO_RENEWAL_CONSENT),
+                )
+            }
+            .resourceFlow()
+}

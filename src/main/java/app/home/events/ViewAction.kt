@@ -1,0 +1,6 @@
+package app.home.events
+
+/**
+ * Marker type for the values carried by viewActions.
+ */
+interface ViewAction

@@ -1,0 +1,14 @@
+package app.idupdate
+
+import app.repository.MeRepository
+import app.result.Result
+import com.dalnevan.uae.model.IDUpdateStatusDetails
+
+class IdUpdateStatusUseCase(private val meRepository: MeRepository) {
+    /**
+     * Delegates directly with no dispatcher switch, so the repository call runs in the caller's
+     * context.
+     */
+    suspend fun fetchIdUpdateStatus(): Result<IDUpdateStatusDetails> =
+        meRepository.fetchIdUpdateStatus()
+}

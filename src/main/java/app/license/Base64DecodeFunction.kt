@@ -1,0 +1,7 @@
+package app.license
+
+import app.android.base64Decode
+
+object Base64DecodeFunction : (String) -> ByteArray {
+    override fun invoke(encoded: String): ByteArray = base64Decode(encoded)
+}

@@ -1,0 +1,49 @@
+package app.loading
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.dalnevan.uae.designsystem.AppColors
+import com.dalnevan.uae.designsystem.AppColors2
+import com.dalnevan.uae.designsystem.UdsResourceIdsD
+import com.dalnevan.uae.uds.popups.FullScreen
+import com.dalnevan.uae.uds.popups.dialog.DialogState
+
+import s1.e_2
+import s1.k_2
+import s1.m_2
+import s1.q
+
+/**
+ * Visibility follows the dialogState handed to FullScreen. The default throwableMapper comes from
+ * loadingAnimation, and a caller can pass another.
+ */
+@Composable
+fun DialogDefaults.FullScreenLoading(
+    dialogState: DialogState,
+    throwableMapper: k_2 = q.r(m_2.e_2(UdsResourceIdsD.loadingAnimation))
+) {
+    // requiredHeight pins the dialog at 360dp even when the parent's constraints differ.
+    FullScreen(
+        modifier = Modifier.requiredHeight(360.dp),
+        dialogState = dialogState
+    ) {
+        // The white surface fills that 360dp area around the 150dp animation.
+        AppColors.components.Surface(
+            AppColors2.white,
+            20.dp,
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // Int.MAX_VALUE iterations keeps the animation looping
+            e_2.a(
+                throwableMapper.value,
+                Modifier.requiredSize(150.dp),
+                iterations = Int.MAX_VALUE
+            )
+        }
+    }
+}

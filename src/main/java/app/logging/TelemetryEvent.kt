@@ -1,0 +1,298 @@
+package app.logging
+
+import analysis.api.AnalysesRequest
+import api.licensing.UploadPayload
+import app.settings2.ABFlags
+import camera.ui.OpeningMethod
+import com.google.gson.j_2
+import com.google.gson.m_2
+import com.calnevia.live.analysis.entity.RequestResult
+import json.SerializedName2
+
+/**
+ * The SerializedName2 strings are the JSON keys, so property names can change freely while the
+ * annotation strings fix the format.
+ */
+class TelemetryEvent(
+    @SerializedName2("record_id") private val id: String,
+    @SerializedName2("timemark") val timestamp: Long,
+    @SerializedName2("event") val event: String,
+    @SerializedName2("context") private val context: Context?,
+    @SerializedName2("session_id") private val sessionId: String,
+    @SerializedName2("scenario_session_id") private val scenarioSessionId: String?,
+    @SerializedName2("action_session_id") private val actionSessionId: String?,
+) {
+    /**
+     * value is the string sent on the wire and stored in event; label is only the readable text
+     * used by toString. Renaming a constant changes neither, but editing value changes what is
+     * sent and what fromValue accepts.
+     */
+    enum class EventType(val value: String, val label: String) {
+        SESSION_INIT("liveness_session_initialization", "SDK initialized"),
+        CHECK_START("liveness_check_start", "Liveness check started"),
+        ACTION_START("action_start", "Action started"),
+        ACTION_FAILED("action_failed", "Action failed"),
+        ACTION_RESTART("action_restart", "Action restarted"),
+        ACTION_FINISH("action_finish", "Action finished"),
+        CHECK_FINISH("liveness_check_finish", "Liveness check finished"),
+        ACTION_FACE_POSITION_RECOMMENDATION("action_face_position_recommendation", "Face position recommendation"),
+        ACTION_RECORD_START("action_record_start", "Action record started"),
+        ACTION_RECORD_FINISH("action_record_finish", "Action record finished"),
+        ACTION_RECORD_SAVED("action_record_saved", "Action record saved"),
+        ACTION_PREPARING_TIMEOUT("action_preparing_timeout", "Action preparing timeout"),
+        REQUEST("request", "Request"),
+        RESPONSE("response", "Response"),
+        ERROR("error", "Error"),
+        BRIGHTNESS_CHANGED("brightness_changed", "Brightness changed"),
+        CAMERA_RESOLUTIONS("camera_resolutions", "Camera resolutions"),
+        LOG("log", "Log"),
+        ANALYSIS_REQUEST_RUN("analysis_request_run", "Analysis launch"),
+        HYBRID_ANALYSIS_START("hybrid_analysis_start", "Hybrid analysis start"),
+        ON_DEVICE_ANALYSIS_START("on_device_analysis_start", "Starting the analysis"),
+        ON_DEVICE_VIDEO_INFO("on_device_video_info", "Video information"),
+        ON_DEVICE_IMAGE_INFO("on_device_image_info", "Image information"),
+        ON_DEVICE_ALIGN_FACE("on_device_align_face", "Face alignment before starting the Biometry analysis"),
+        /**
+         * The constant name and the wire value differ here. Lookups go by the value, not the name.
+         */
+        ON_DEVICE_ANALYSIS_RESULT("on_device_model_result", "Analysis result"),
+        ON_DEVICE_ERROR("on_device_error", "Analysis error"),
+
+        ANALYSIS_REQUEST_RESULT("analysis_request_result", "Request result"),
+        ANALYSIS_REQUEST_FAILURE("analysis_request_failure", "Request failure"),
+        UPDATE_AB_FLAGS("update_ab_flags", "Update AB flags"),
+        EMULATOR_CHECKER("emulator_checker_result", "Emulator checker result");
+
+        companion object {
+            /**
+             * Returns the first entry whose wire value equals the string. It throws
+             * NoSuchElementException when none matches, so every value must stay unique and match
+             * exactly.
+             */
+            fun fromValue(value: String) = values().first { it.value == value }
+        }
+    }
+
+    /**
+     * The result keeps the same record id and differs only in timestamp. Because equals compares
+     * timestamp, the copy is not equal to the source unless the timestamp is unchanged.
+     */
+    fun copy(timestamp: Long) = TelemetryEvent(
+        id, timestamp, event, context, sessionId, scenarioSessionId, actionSessionId
+    )
+
+    /**
+     * Equality is by value over all seven constructor fields, including the timestamp. Two records
+     * with the same id but different timestamps are treated as distinct.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TelemetryEvent) return false
+
+        if (id != other.id) return false
+        if (timestamp != other.timestamp) return false
+        if (event != other.event) return false
+        if (context != other.context) return false
+        if (sessionId != other.sessionId) return false
+        if (scenarioSessionId != other.scenarioSessionId) return false
+        if (actionSessionId != other.actionSessionId) return false
+
+        return true
+    }
+
+    /**
+     * Uses exactly the fields equals compares, so equal events hash alike. Null optional fields
+     * count as 0 in the 31-based fold.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + event.hashCode()
+        result = 31 * result + (context?.hashCode() ?: 0)
+        result = 31 * result + sessionId.hashCode()
+        result = 31 * result + (scenarioSessionId?.hashCode() ?: 0)
+        result = 31 * result + (actionSessionId?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * The output is the event's display label, a newline, then "context:" and the Context's
+     * generated data-class text. Private fields show up there too. The call fails whenever
+     * fromValue would fail.
+     */
+    override fun toString(): String {
+        val string = StringBuilder()
+        // The event string is mapped back to its EventType here, so an event built from a string
+        // outside the enum makes toString throw.
+        string.append(EventType.fromValue(event).label)
+            .append("\n")
+        if (context != null) {
+            string.append("context:")
+                .append(context)
+        }
+
+        return string.toString()
+    }
+
+    /**
+     * Every field defaults to null, so each event sets only the fields relevant to it. As a data
+     * class it compares field by field, and nested values compare with their own equals.
+     */
+    data class Context(
+        @SerializedName2("actions") private val actions: List<String>? = null,
+        @SerializedName2("current_action") private val currentAction: String? = null,
+        @SerializedName2("attempt_count") private val attempts: Attempts? = null,
+        @SerializedName2("message") private val message: String? = null,
+        @SerializedName2("folder_id") private val folderId: String? = null,
+        @SerializedName2("highlighted") private val highlighted: Boolean? = null,
+        @SerializedName2("payload") private val payload: UploadPayload? = null,
+        @SerializedName2("analyses") private val analyses: AnalysesRequest? = null,
+        @SerializedName2("ml_core_type") private val mlCoreType: String? = null,
+        @SerializedName2("custom_models") private val customModels: List<String>? = null,
+        @SerializedName2("camera_info") private val cameraInfo: CameraInfo? = null,
+        @SerializedName2("camera_resolutions") private val cameraResolutions: List<String>? = null,
+        @SerializedName2("face_count") private val faceCount: Int? = null,
+        @SerializedName2("url") private val url: String? = null,
+        @SerializedName2("method") private val method: String? = null,
+        @SerializedName2("parameters") private val parameters: m_2? = null,
+        @SerializedName2("multipart_form_data") private val multipartFormData: Any? = null,
+        @SerializedName2("request_id") private val requestId: String? = null,
+        @SerializedName2("response") private val response: j_2? = null,
+        @SerializedName2("error_context") private val errorContext: ErrorContext? = null,
+        @SerializedName2("brightness") private val brightness: Float? = null,
+        @SerializedName2("podium_output") private val podiumOutput: Map<String, Any?>? = null,
+        @SerializedName2("video_md5") private val videoMD5: String? = null,
+        @SerializedName2("image_b64") private val imageB64: String? = null,
+        @SerializedName2("analysis_request") private val analysisRequest: AnalysisRequest? = null,
+        @SerializedName2("analysis_type") private val analysisType: String? = null,
+        @SerializedName2("analysis_media") private val analysisMedia: List<String>? = null,
+        @SerializedName2("model_name") private val modelName: String? = null,
+        @SerializedName2("image_info") private val imageInfo: OnDeviceImageInfo? = null,
+        @SerializedName2("video_info") private val videoInfo: OnDeviceVideoInfo? = null,
+        @SerializedName2("analysis_scores") private val scores: List<Float>? = null,
+        @SerializedName2("total_score") private val totalScore: Float? = null,
+        @SerializedName2("align_face_info") private val alignFaceInfo: AlignFaceInfo? = null,
+        @SerializedName2("success") private val isSuccess: Boolean? = null,
+        @SerializedName2("threshold") private val threshold: Double? = null,
+        @SerializedName2("rules_version") private val rulesVersion: String? = null,
+        @SerializedName2("request_result") private val requestResult: RequestResult? = null,
+        @SerializedName2("ab_flags") private val abFlags: ABFlags? = null,
+        @SerializedName2("phone_info") private val phoneInfo: UploadPayload.MetaData.PhoneInfo? = null,
+        @SerializedName2("camerax_enabled") private val cameraXEnabled: Boolean? = null,
+        @SerializedName2("action_duration") private val actionDuration: Int? = null,
+        @SerializedName2("features") private val features: Features? = null,
+    ) {
+        // The four counters are independent nullable ints. Nothing here ties a remaining value to
+        // its total.
+        data class Attempts(
+            @SerializedName2("remaining_single") private val remainingSingle: Int? = null,
+            @SerializedName2("single") private val single: Int? = null,
+            @SerializedName2("remaining_common") private val remainingCommon: Int? = null,
+            @SerializedName2("common") private val common: Int? = null,
+        )
+
+        data class CameraInfo(
+            @SerializedName2("display_size") private val displaySize: Size? = null,
+            @SerializedName2("video_size") private val videoSize: Size? = null,
+            @SerializedName2("preview_size") private val previewSize: Size? = null,
+            @SerializedName2("sensor_size") private val sensorSize: ViewAngle? = null,
+            @SerializedName2("focal_lengths") private val focalLengths: List<Float>? = null,
+            @SerializedName2("view_angles") private val viewAngles: List<ViewAngle>? = null,
+            @SerializedName2("encoders") private val encoders: List<String>? = null,
+        ) {
+            /**
+             * A plain class with no equals override, so two instances compare by reference. A
+             * CameraInfo holding one is equal to another only if both share the same Size
+             * instance.
+             */
+            class Size(
+                @SerializedName2("x") private val x: Int,
+                @SerializedName2("y") private val y: Int
+            )
+
+            /**
+             * Like Size, this has reference equality. That affects CameraInfo equality through
+             * sensor_size and view_angles.
+             */
+            class ViewAngle(
+                @SerializedName2("x") private val x: Float,
+                @SerializedName2("y") private val y: Float
+            )
+        }
+
+        data class ErrorContext(
+            @SerializedName2("request_id") private val requestId: String? = null,
+            @SerializedName2("error_code") private val errorCode: Int? = null,
+        )
+
+        data class VideoInfo(
+            @SerializedName2("bitrate") private val bitrate: String?,
+            @SerializedName2("duration") private val duration: String?,
+            @SerializedName2("encoder") private val encoder: String?,
+            @SerializedName2("frames") private val frames: Int?,
+            @SerializedName2("profile") private val profile: Int?,
+            @SerializedName2("level") private val level: Int?,
+            @SerializedName2("fileSize") private val fileSize: Long?,
+        )
+
+        // Unlike Context, these fields have no defaults, so analyses, media and folder_meta must
+        // be supplied, even if empty. Only folder_id may be null.
+        data class AnalysisRequest(
+            @SerializedName2("analyses") private val analyses: List<Analysis>,
+            @SerializedName2("media") private val media: List<Media>,
+            @SerializedName2("folder_meta") private val folderMeta: Map<String, String>,
+            @SerializedName2("folder_id") private val folderId: String?,
+        ) {
+            data class Analysis(
+                @SerializedName2("type") private val type: String,
+                @SerializedName2("mode") private val mode: String,
+                @SerializedName2("media") private val media: List<String>
+            )
+
+            data class Media(
+                @SerializedName2("tag") private val tag: String,
+                @SerializedName2("path") private val path: String,
+                @SerializedName2("name") private val name: String
+            )
+        }
+
+        // name, duration, size, length and frames_ts are required; only md5 may be null.
+        data class OnDeviceVideoInfo(
+            @SerializedName2("name") private val name: String,
+            @SerializedName2("md5") private val md5: String?,
+            @SerializedName2("duration") private val duration: Long,
+            @SerializedName2("size") private val size: String,
+            @SerializedName2("length") private val length: Long,
+            @SerializedName2("frames_ts") private val framesTs: List<Long>
+        )
+
+        // All fields are required, including md5, unlike the nullable md5 in OnDeviceVideoInfo.
+        data class OnDeviceImageInfo(
+            @SerializedName2("name") private val name: String,
+            @SerializedName2("md5") private val md5: String,
+            @SerializedName2("extension") private val extension: String,
+            @SerializedName2("length") private val length: Long,
+            @SerializedName2("size") private val size: String,
+        )
+
+        // face_landmarks is a list of coordinate lists and must be given; the image info may be
+        // null.
+        data class AlignFaceInfo(
+            @SerializedName2("image_info") private val imageInfo: OnDeviceImageInfo?,
+            @SerializedName2("face_landmarks") private val faceLandmarks: List<List<Double>>
+        )
+
+        // Every field is optional and defaults to null, so a caller reports only the features it
+        // knows.
+        data class Features(
+            @SerializedName2("ab_flags_applied") private val abFlags: ABFlags? = null,
+            @SerializedName2("front_camera_used") private val frontCameraUsed: Boolean? = null,
+            @SerializedName2("liveness_opening_method") private val openingMethod: OpeningMethod? = null,
+            @SerializedName2("license_type") private val licenseType: LicenseType? = null,
+            @SerializedName2("camerax_used") private val cameraxUsed: Boolean? = null,
+            @SerializedName2("customization_applied") private val customizationUsed: Boolean? = null,
+            @SerializedName2("sdk_language") private val sdkLanguage: String? = null,
+            @SerializedName2("podium_rules_version") private val podiumVersion: String? = null,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.map;
+
+import org.norvevik.g.maps.ExtensionMap;
+import org.norvevik.g.maps.model.Marker;
+
+/**
+ * Info window close events are forwarded with their marker to OverlayEventHandler.
+ */
+public final class InfoWindowCloseListenerAdapter implements ExtensionMap.OnInfoWindowCloseListener {
+    public final OverlayEventHandler owner;
+
+    public InfoWindowCloseListenerAdapter(OverlayEventHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInfoWindowClose(Marker marker) {
+        OverlayEventHandler.onInfoWindowClose(owner, marker);
+    }
+}

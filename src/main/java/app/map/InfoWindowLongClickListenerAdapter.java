@@ -1,0 +1,20 @@
+package app.map;
+
+import org.norvevik.g.maps.ExtensionMap;
+import org.norvevik.g.maps.model.Marker;
+
+/**
+ * Long presses on an info window are forwarded with their marker to OverlayEventHandler.
+ */
+public final class InfoWindowLongClickListenerAdapter implements ExtensionMap.OnInfoWindowLongClickListener {
+    public final OverlayEventHandler owner;
+
+    public InfoWindowLongClickListenerAdapter(OverlayEventHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInfoWindowLongClick(Marker marker) {
+        OverlayEventHandler.onInfoWindowLongClick(owner, marker);
+    }
+}

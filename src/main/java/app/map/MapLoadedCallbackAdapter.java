@@ -1,0 +1,19 @@
+package app.map;
+
+import org.norvevik.g.maps.ExtensionMap;
+
+/**
+ * Relays the map-loaded callback to MapController for the stored owner.
+ */
+public final class MapLoadedCallbackAdapter implements ExtensionMap.OnMapLoadedCallback {
+    public final MapController owner;
+
+    public MapLoadedCallbackAdapter(MapController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onMapLoaded() {
+        MapController.onMapLoaded(owner);
+    }
+}

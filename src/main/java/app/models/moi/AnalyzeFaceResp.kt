@@ -1,0 +1,15 @@
+package app.models.moi
+
+import json.SerializedName2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * kotlinx.serialization takes the key from the property name, so renaming livencess changes the
+ * expected JSON.
+ */
+@Serializable
+@SerialName("com.dalnevan.uae.domain.models.moi.AnalyzeFaceResp")
+internal data class AnalyzeFaceResp(
+    @SerializedName2("livencess") val livencess: Liveness
+)

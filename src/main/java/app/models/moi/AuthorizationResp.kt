@@ -1,0 +1,17 @@
+package app.models.moi
+
+import json.SerializedName2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is a fixed string. getTemporaryKeyResponse decodes into FaceScanParams, and
+ * renaming properties changes the JSON keys.
+ */
+@Serializable
+@SerialName("com.dalnevan.uae.domain.models.moi.AuthorizationResp")
+internal data class AuthorizationResp(
+    @SerializedName2("configurationResponse") val configurationResponse: ConfigurationResponse,
+    @SerializedName2("getTemporaryKeyResponse") val getTemporaryKeyResponse: FaceScanParams,
+    @SerializedName2("loginResponse") val loginResponse: LoginResponse2
+)

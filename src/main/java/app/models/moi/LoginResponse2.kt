@@ -1,0 +1,20 @@
+package app.models.moi
+
+import json.SerializedName2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name differs from this package, so moving or renaming the class keeps its type
+ * identifier. All three fields are non-null with no defaults.
+ */
+@Serializable
+@SerialName("com.dalnevan.uae.domain.models.moi.LoginResponse")
+data class LoginResponse(
+    @SerializedName2("data")
+    val `data`: Data,
+    @SerializedName2("errors")
+    val errors: List<String>,
+    @SerializedName2("succeeded")
+    val succeeded: Boolean
+)

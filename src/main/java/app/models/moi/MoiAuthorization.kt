@@ -1,0 +1,15 @@
+package app.models.moi
+
+import json.SerializedName2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name lies outside this package, so moving the class keeps its type identifier.
+ */
+@Serializable
+@SerialName("com.dalnevan.uae.domain.models.moi.MoiAuthorization")
+data class MoiAuthorization(
+    @SerializedName2("authorization")
+    val authorization: AuthorizationResponse
+)

@@ -1,0 +1,11 @@
+package app.models.moi
+
+import json.SerializedName2
+
+/**
+ * Outer envelope; the response data sits under the snake_case key face_onboarding_response.
+ */
+data class MoiOnboardingResp(
+
+    @SerializedName2(value = "face_onboarding_response") val resp: OnboardingResponse,
+)

@@ -1,0 +1,14 @@
+package app.models.moi
+
+import json.SerializedName2
+
+/**
+ * Keys are PascalCase here; CustomerSummary is the only nullable field.
+ */
+data class OnboardingDetails(
+
+    @SerializedName2("IntermediaryTransactionId") val intermediaryTransactionId: String,
+    @SerializedName2("Result") val result: Result2,
+    @SerializedName2("SubscriberId") val subscriberId: Int,
+    @SerializedName2("CustomerSummary") val customerSummary: CustomerSummary?
+)

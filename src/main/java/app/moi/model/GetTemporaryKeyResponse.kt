@@ -1,0 +1,14 @@
+package app.moi.model
+
+import kotlinx.serialization.Serializable
+import w9.c_2
+
+/**
+ * expiry is kept as a raw string; this class never parses it as a date.
+ */
+@Serializable
+data class GetTemporaryKeyResponse(
+    @c_2("code") val code: Long,
+    @c_2("expiry") val expiry: String,
+    @c_2("value") val value: String
+)

@@ -1,0 +1,13 @@
+package app.moi.model
+
+import kotlinx.serialization.Serializable
+import w9.c_2
+
+/**
+ * faceHash is private, but as a constructor property it is still part of the serialized form.
+ */
+@Serializable
+data class Livencess (
+    @c_2("Data") val data: String,
+    private val faceHash: String
+)

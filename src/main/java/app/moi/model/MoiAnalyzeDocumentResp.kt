@@ -1,0 +1,12 @@
+package app.moi.model
+
+import w9.c_2
+
+/**
+ * documentAnalyze is a var, so holders can replace it after construction.
+ */
+data class MoiAnalyzeDocumentResp(
+
+    @c_2("document_analyze")
+    var documentAnalyze: NavigationEvent
+)

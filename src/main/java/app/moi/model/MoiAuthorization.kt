@@ -1,0 +1,10 @@
+package app.moi.model
+
+import kotlinx.serialization.Serializable
+import w9.c_2
+
+/**
+ * A wrapper with one field; callers read authorization to reach the AuthorizationResponse.
+ */
+@Serializable
+data class MoiAuthorization(@c_2("authorization") val authorization: AuthorizationResponse)

@@ -1,0 +1,330 @@
+package app.numbers3
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.SecureFlagPolicy
+import app.model.marketing.NumberDetails2
+import app.tracking.trackScreen
+import app.ui.button.ButtonSize
+import app.ui.modifiers.bottomInsetPadding
+import app.ui.placeholder.PlaceholderBlurState
+import app.ui.scrim.Scrim
+import com.dalnevan.uae.uds.BodyStyle
+import com.dalnevan.uae.uds.ButtonComponents
+import com.dalnevan.uae.uds.DefaultScrimColor
+import com.dalnevan.uae.uds.DrawableRes2
+import com.dalnevan.uae.uds.HeadlineStyle
+import com.dalnevan.uae.uds.numbers.NumberFieldComposables
+import com.dalnevan.uae.uds.OverlayTextColor
+import com.dalnevan.uae.uds.StringResIds
+import com.dalnevan.uae.uds.numbers.AddNumberButton
+import com.dalnevan.uae.uds.numbers.NumberRenameCards
+import com.dalnevan.uae.uds.popups.CustomDialog
+import com.dalnevan.uae.uds.popups.CustomDialogProperties
+import com.dalnevan.uae.uds.popups.dialog.DialogState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Full-screen dialog that lists the numbers with a staggered fade-in and fade-out. Items appear
+ * one by one after it enters composition, and every close path goes through onDismissRequest, so
+ * the exit sequence plays before dialogState.hide().
+ */
+@Composable
+fun PlaceholderBlurState.NumberCompactOverlay(
+    dialogState: DialogState,
+    scrimColor: Color = DefaultScrimColor(),
+    isAddNumberVisible: Boolean = true,
+    showOverlay: MutableState<Boolean> = remember { mutableStateOf(false) },
+    numbers: List<NumberDetails2>,
+    onClickNumber: (NumberDetails2) -> Unit,
+    onAddNewNumber: (() -> Unit)? = null,
+    onHideNumber: (() -> Unit)? = null,
+    onChangedName: (NumberDetails2, String) -> Unit,
+    onChangePlan: (NumberDetails2) -> Unit,
+    onTerminate: (NumberDetails2) -> Unit,
+    onSimActionClick: (NumberDetails2) -> Unit,
+) {
+    val addNumberText = stringResource(StringResIds.addNumber)
+    val navigationBarHeight = with(LocalDensity.current) {
+        WindowInsets.systemBars.getBottom(this).toDp()
+    }
+    val scope = rememberCoroutineScope()
+
+    // items shown in the list, filled one by one when the overlay opens
+    val initialList = remember { mutableStateListOf<Any>() }
+    var editNameNumber by remember { mutableStateOf<NumberDetails2?>(null) }
+    var focusedNumber by remember { mutableStateOf<NumberDetails2?>(null) }
+
+    // Unfocused cards fade toward 0.5 while any number is focused.
+    val alphaFocus by animateFloatAsState(
+        targetValue = if (focusedNumber != null) 0.5f else 1f,
+        label = "Alpha animation"
+    )
+    // Only the header and the close button fade with showOverlay; list items are dimmed only by
+    // focus.
+    val alpha by animateFloatAsState(
+        targetValue = if (showOverlay.value) 1f else 0f,
+        label = "Alpha animation"
+    )
+
+    // A focused number is unfocused first; otherwise the overlay fades out,
+    // removes its items one by one and hides the dialog.
+    fun onDismissRequest(force: Boolean = false, onDismiss: (() -> Unit)? = null) {
+        // Without force, a focused number only loses focus. Taps on the background, the close
+        // button or a cancelled rename first leave menu or edit mode. Change plan, terminate and
+        // hide pass force to close at once.
+        if (focusedNumber != null && !force) {
+            focusedNumber = null
+            editNameNumber = null
+        } else {
+            scope.launch {
+                showOverlay.value = false
+                // Removes up to numbers.size entries from the end, so the add-number entry, added
+                // last, goes first. The emptiness check covers a dismissal before the list
+                // finished filling. With three numbers the dialog hides after 3 × 100 + 100 = 400
+                // ms.
+                repeat(numbers.size) {
+                    delay(100)
+                    if (initialList.isNotEmpty()) {
+                        initialList.removeAt(initialList.lastIndex)
+                    }
+                }
+                delay(100)
+                dialogState.hide()
+                // The caller's action runs only after the dialog is hidden.
+                onDismiss?.invoke()
+            }
+        }
+    }
+
+    val onClickMenuInternal: (NumberDetails2) -> Unit = remember {
+        { focusedNumber = it }
+    }
+    val onClickActionInternal: (NumberDetails2) -> Unit = {
+        onDismissRequest { onSimActionClick(it) }
+    }
+    // Codes other than these three are ignored. Rename keeps the overlay open and puts that card
+    // into edit mode.
+    val onClickMenuItemInternal: (NumberDetails2, Int) -> Unit = { number, actionCode ->
+        when (actionCode) {
+            NumberAction.RENAME.code -> editNameNumber = number
+            NumberAction.CHANGE_PLAN.code -> onDismissRequest(true) { onChangePlan(number) }
+            NumberAction.TERMINATE.code -> onDismissRequest(true) { onTerminate(number) }
+        }
+    }
+    val onClickAddNumberInternal: () -> Unit = {
+        onDismissRequest { onAddNewNumber?.invoke() }
+    }
+    val onClickNumberInternal: (NumberDetails2) -> Unit = {
+        onDismissRequest { onClickNumber(it) }
+    }
+    // If the number is still focused, this call only clears focus and edit mode, and the overlay
+    // stays open.
+    val onClickChangeNumberInternal: (NumberDetails2, String) -> Unit = { number, tag ->
+        onChangedName(number, tag)
+        onDismissRequest()
+    }
+
+    CustomDialog(
+        CustomDialogProperties(SecureFlagPolicy.Inherit, true, true),
+        { onDismissRequest() },
+        WindowInsets(0),
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Scrim(scrimColor, { onDismissRequest() }, true)
+
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .pointerInput(null) {
+                        detectTapGestures { onDismissRequest() }
+                    }
+            ) {
+                Row(
+                    modifier = Modifier
+                        .padding(start = 16.dp, top = 45.dp, end = 16.dp)
+                        .alpha(alpha),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = stringResource(StringResIds.numbersTitle),
+                        style = HeadlineStyle.copy(color = OverlayTextColor)
+                    )
+                    Spacer(modifier = Modifier.weight(1f))
+                    ButtonComponents.PillButton(
+                        text = stringResource(StringResIds.hide),
+                        size = ButtonSize.SMALL,
+                        icon = painterResource(DrawableRes2.icHide),
+                        onClick = { onDismissRequest(true) { onHideNumber?.invoke() } }
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(21.dp))
+
+                Box {
+                    LazyColumn(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .bottomInsetPadding(navigationBarHeight),
+                        contentPadding = PaddingValues(bottom = navigationBarHeight + 60.dp),
+                        userScrollEnabled = editNameNumber == null
+                    ) {
+                        // Entries are NumberDetails2 or AddNumberItem; the item composable renders
+                        // nothing for any other type.
+                        items(initialList.size) { index ->
+                            val item = initialList[index]
+                            // numbers other than the focused one are dimmed
+                            Box(
+                                modifier = Modifier.alpha(
+                                    if (focusedNumber == null || focusedNumber == item) 1f else alphaFocus
+                                )
+                            ) {
+                                NumberCompactOverlayItem(
+                                    item = item,
+                                    isEditingName = editNameNumber == item,
+                                    onClickMenu = {
+                                        if (item is NumberDetails2) onClickMenuInternal(item)
+                                    },
+                                    onClickMenuItem = onClickMenuItemInternal,
+                                    onClickAction = onClickActionInternal,
+                                    onClickNumber = onClickNumberInternal,
+                                    onChangedName = { tag ->
+                                        if (item is NumberDetails2) onClickChangeNumberInternal(item, tag)
+                                    },
+                                    onCancelEditName = { onDismissRequest() },
+                                    onClickAddNumber = onClickAddNumberInternal
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Shown for zero or one number, drawn over the list area.
+            if (numbers.size <= 1) {
+                Text(
+                    text = stringResource(StringResIds.noOtherNumbers),
+                    modifier = Modifier
+                        .align(Alignment.TopCenter)
+                        .padding(top = 240.dp),
+                    style = BodyStyle.copy(color = OverlayTextColor)
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .bottomInsetPadding(navigationBarHeight + 16.dp)
+                    .alpha(alpha)
+            ) {
+                // This is an icon-only button, so the text is empty.
+                ButtonComponents.RoundButton(
+                    text = "",
+                    size = ButtonSize.ICON_LARGE,
+                    icon = painterResource(DrawableRes2.icClose),
+                    onClick = { onDismissRequest() }
+                )
+            }
+        }
+    }
+
+    // fills the list with a short delay per item, then shows the overlay
+    LaunchedEffect(Unit) {
+        // Runs once per entry into composition, so later changes to numbers do not refill the
+        // list. With four numbers the list fills over 4 × 50 = 200 ms, and the overlay fades in
+        // 100 ms later.
+        trackScreen(this@NumberCompactOverlay.tracker, "NumberCompactOverlay")
+        for (number in numbers) {
+            delay(50)
+            initialList.add(number)
+        }
+        if (isAddNumberVisible) {
+            // Added after the numbers so it renders last and is the first entry removed on
+            // dismissal.
+            initialList.add(AddNumberItem(addNumberText))
+        }
+        delay(100)
+        showOverlay.value = true
+    }
+
+    DisposableEffect(Unit) {
+        // Runs when the overlay leaves composition, however it was closed.
+        onDispose {
+            this@NumberCompactOverlay.updateState(false)
+        }
+    }
+}
+
+@Composable
+private fun NumberCompactOverlayItem(
+    item: Any,
+    isEditingName: Boolean,
+    onClickMenu: () -> Unit,
+    onClickMenuItem: (NumberDetails2, Int) -> Unit,
+    onClickAction: (NumberDetails2) -> Unit,
+    onClickNumber: (NumberDetails2) -> Unit,
+    onChangedName: (String) -> Unit,
+    onCancelEditName: () -> Unit,
+    onClickAddNumber: (() -> Unit)? = null,
+) {
+    when (item) {
+        is AddNumberItem -> {
+            AddNumberButton(Modifier.fillMaxWidth(), item.text, onClickAddNumber)
+        }
+
+        is NumberDetails2 -> {
+            NumberFieldComposables.NumberRenameCards(
+                modifier = Modifier.fillMaxWidth(),
+                text = item.name,
+                number = item.numberFormatted,
+                numberType = item.numberType,
+                numberState = item.numberState,
+                planState = item.isPrimary,
+                signalState = item.isSelected,
+                isEditingName = isEditingName,
+                menuItems = item.numberOptions,
+                onClickMenu = onClickMenu,
+                onClickMenuItem = { index -> onClickMenuItem(item, index) },
+                onClickAction = { onClickAction(item) },
+                onClickNumber = { onClickNumber(item) },
+                onChangedName = onChangedName,
+                onCancelEditName = onCancelEditName
+            )
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,15 @@
+package app.onboarding
+
+import app.remote.AccountApi
+import app.resource.asResource
+
+class FetchProfileUseCase(private val meRepository: AccountApi) {
+    /**
+     * Forwards a possibly null accountNumber to getAccountStatus, wrapped by asResource.
+     */
+    fun execute(accountNumber: String?) = asResource(
+        meRepository.getAccountStatus(
+            accountNumber = accountNumber
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package app.onboarding
+
+import app.moi.model.ChangeRequest
+import app.remote.AccountApi
+import app.resource.asResource
+
+class OnBoardingUseCase(private val meRepository: AccountApi) {
+    /**
+     * accountNumber may be null; named arguments keep the submitChange mapping explicit.
+     */
+    fun onboard(accountNumber: String?, onBoardingReq: ChangeRequest) = asResource(
+        meRepository.submitChange(
+            accountNumber = accountNumber,
+            changeRequest = onBoardingReq
+        )
+    )
+}

@@ -1,0 +1,23 @@
+package app.onboarding
+
+import app.remote.AccountApi
+import app.resource.asResource
+
+class SubmitSignatureUseCase(private val meRepository: AccountApi) {
+    /**
+     * Parameter order must match updateAccountSettings, because the arguments pass positionally.
+     */
+    fun submitSignature(
+        accountNumber: String,
+        number: String,
+        signatureImageBase64: String,
+        signatureType: Int
+    ) = asResource(
+        meRepository.updateAccountSettings(
+            accountNumber,
+            number,
+            signatureImageBase64,
+            signatureType,
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package app.onboarding
+
+import app.remote.AccountApi
+import app.resource.asResource
+
+class VerifyCodeUseCase(private val meRepository: AccountApi) {
+    /**
+     * accountNumber may be null and is forwarded to getSummary unchanged.
+     */
+    fun verifyCode(accountNumber: String?, value: String, token:String) = asResource(
+        meRepository.getSummary(
+            accountNumber = accountNumber,
+            value = value,
+            token = token
+        )
+    )
+}

@@ -1,0 +1,195 @@
+package app.payments.usecase
+
+import app.domain.PaymentApi
+import app.result.VirginException
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.model.Card
+import com.dalnevan.uae.model.CyberSourceJWEPayload
+import com.dalnevan.uae.model.CyberSourceJwePayloadData
+import com.dalnevan.uae.model.JwkResponse
+import com.dalnevan.uae.model.PaymentInformation
+import com.dalnevan.uae.util.CreditCardStore
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import java.security.interfaces.RSAPublicKey
+
+/**
+ * Encrypts card data for tokenization and verifies signed tokens against public keys looked up by
+ * keyId.
+ */
+internal object CardJwtHelper {
+
+    /**
+     * Builds the encrypted card token for CyberSource.
+     */
+    fun buildJwt(
+        params: CardParams,
+        jwk: JwkResponse,
+        fingerPrintToken: String
+    ): String = signPayload(params, jwk, fingerPrintToken)
+
+    /**
+     * Scheme codes are 001 for numbers starting with 4, 002 for 5, and 003 for 34 or 37. Any other
+     * prefix throws UnsupportedCardTypeException.
+     */
+    private fun buildCardInfo(params: CardParams): Card {
+        // Scheme code from the number prefix, used when the brand can't be detected
+        val typeNumberFromPrefix = when {
+            params.cardNumber.startsWith(
+                "4"
+            ) -> "001"
+
+            params.cardNumber.startsWith(
+                "5"
+            ) -> "002"
+
+            params.cardNumber.startsWith(
+                "37"
+            ) || params.cardNumber.startsWith("34") -> "003"
+
+            else -> throw UnsupportedCardTypeException()
+        }
+        return Card(
+            accountNumber = params.cardNumber,
+            expirationMonth = params.expiryMonth,
+            expirationYear = params.expiryYear,
+            typeNumber = when {
+                CreditCardStore.detectBrand(
+                    params.cardNumber
+                ) == CreditCardStore.CardBrand.VISA -> "001"
+
+                CreditCardStore.detectBrand(
+                    params.cardNumber
+                ) == CreditCardStore.CardBrand.MASTERCARD -> "002"
+
+                CreditCardStore.detectBrand(
+                    params.cardNumber
+                ) == CreditCardStore.CardBrand.AMEX -> "003"
+
+                else -> typeNumberFromPrefix
+            },
+            securityCode = params.cvv
+        )
+    }
+
+    /**
+     * Serialises the card payload, encrypts it with the RSA key from [jwk]
+     * and returns the compact serialised token.
+     */
+    private fun signPayload(
+        params: CardParams,
+        jwk: JwkResponse,
+        fingerPrintToken: String
+    ): String {
+        // iss carries the capture context keyId, which is passed in as fingerPrintToken.
+        val payload = CyberSourceJWEPayload(
+            data = CyberSourceJwePayloadData(
+                paymentInformation = PaymentInformation(
+                    card = buildCardInfo(params)
+                )
+            ),
+            iss = fingerPrintToken,
+            0
+        )
+
+        // Uses the default Json instance, so properties still holding their default values are
+        // left out of the payload.
+        val payloadJson = Json.encodeToString(payload)
+
+        val jweHeader = com.nimbusds.jose.l_2.a_2(com.nimbusds.jose.i_2.e, com.nimbusds.jose.d_2.l)
+            .b(jwk.kid)
+            .a()
+
+        val jweObject = com.nimbusds.jose.m_2(
+            jweHeader,
+            com.nimbusds.jose.u_2(payloadJson)
+        )
+
+        // The RSA public key is rebuilt from the JWK's n and e values and jwk.kid.
+        val rsaPublicKey: RSAPublicKey = com.nimbusds.jose.jwk.l_2.a_2(
+            com.nimbusds.jose.util.c_2(
+                jwk.n
+            ),
+            com.nimbusds.jose.util.c_2(
+                jwk.e
+            )
+        ).b(
+            jwk.kid
+        ).a().h()
+
+        jweObject.g(ne.a_2(rsaPublicKey))
+
+        return jweObject.l()
+    }
+
+    /**
+     * Verifies a signed token against [jwk] and returns the parsed token.
+     *
+     * @throws VirginException if parsing or verification fails.
+     */
+    fun verifyToken(
+        token: String,
+        jwk: JwkResponse
+    ): te.a_2 {
+        // Any exception from parsing or building the key reaches callers as a VirginException with
+        // "Invalid token".
+        return try {
+            val signedJwt = te.a_2.o(token)
+            val publicKey = com.nimbusds.jose.jwk.l_2.a_2(
+                com.nimbusds.jose.util.c_2(
+                    jwk.n
+                ),
+                com.nimbusds.jose.util.c_2(
+                    jwk.e
+                )
+            ).c(
+                com.nimbusds.jose.jwk.h_2.b(
+                    jwk.use
+                )
+            ).b(
+                jwk.kid
+            ).a()
+
+            if (signedJwt.n(
+                    ne.b_2(
+                        publicKey
+                    )
+                )
+            ) {
+                signedJwt
+            } else {
+                throw VirginException(
+                    VirginError().apply {
+                        errorMessage = "Unverified token"
+                    }
+                )
+            }
+        } catch (e: Exception) {
+            throw VirginException(
+                VirginError().apply {
+                    errorMessage = "Invalid token"
+                }
+            )
+        }
+    }
+
+    /**
+     * Detects the keyId embedded in [token], fetches the matching public [JwkResponse]
+     * from [paymentsRepository], and verifies the token against it.
+     */
+    suspend fun verifyJwtToken(
+        token: String,
+        paymentsRepository: PaymentApi
+    ): te.a_2 {
+        // A token with no keyId, or one that can't be parsed, throws here, outside verifyToken's
+        // catch, so it is not wrapped in VirginException.
+        val keyId = te.a_2.o(token).i().h()!!
+        // Only the first emitted JWK is used.
+        val jwkResponse = paymentsRepository.fetchPaymentSummary(keyId).first()
+        return verifyToken(
+            token,
+            jwkResponse
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.pipeline
+
+public class Phase(public val name: String) {
+    override fun toString(): String = "Phase('$name')"
+}

@@ -1,0 +1,10 @@
+package app.pipeline
+
+internal sealed class PhaseOrder {
+
+    class Before(val relativeTo: Phase) : PhaseOrder()
+
+    class After(val relativeTo: Phase) : PhaseOrder()
+
+    object Start : PhaseOrder()
+}

@@ -1,0 +1,64 @@
+package app.rates.mapper
+
+import com.dalnevan.uae.model.Country
+import com.dalnevan.uae.model.CountryRate
+import com.dalnevan.uae.model.ObteRexResponse
+import obterex.CountryRateDetailsUiState
+import obterex.InternationalRatesUiState
+import obterex.RoamingRatesUiState
+
+/**
+ * Builds the outgoing call and SMS rates, each formatted with and without VAT.
+ */
+private fun ObteRexResponse.buildOutgoingRates(): InternationalRatesUiState {
+    val call = outgoingRates.callRate
+    val sms = outgoingRates.smsRate
+    val isUnlimited = isIncludedInInternationalPack
+    return InternationalRatesUiState(
+        callRateWithVat = formatRate(call, withVat = true),
+        smsRateWithVat = formatRate(sms, withVat = true),
+        callRateWithoutVat = formatRate(call, withVat = false),
+        smsRateWithoutVat = formatRate(sms, withVat = false),
+        isIncludedInInternationalPack = isUnlimited
+    )
+}
+
+/**
+ * A missing rate becomes an empty string rather than null, so callers never need a null check.
+ * Example: currency "AED", price "0.50", unit "min" gives "AED 0.50/min".
+ */
+private fun formatRate(rate: CountryRate?, withVat: Boolean): String {
+    if (rate == null) return ""
+    return if (withVat) "${rate.currency} ${rate.price.totalPriceFormatted}/${rate.unit}"
+    else "${rate.currency} ${rate.price.originalPriceWithoutVATFormatted}/${rate.unit}"
+}
+
+/**
+ * Roaming rates are only shown with VAT, unlike outgoing rates, which get both variants. The
+ * inside-country rate feeds the data-based field.
+ */
+private fun ObteRexResponse.buildRoamingRates(): RoamingRatesUiState {
+    val carrier = roamingRates.preferredCarriersRates
+    val names = roamingRates.preferredCarriers
+    return RoamingRatesUiState(
+        preferredCarriers = names,
+        callReceivingRate = formatRate(carrier.callReceivingRate, withVat = true),
+        dataBasedRate = formatRate(carrier.insideCountryRate, withVat = true),
+        dialUaeFromRoamingRate = formatRate(carrier.backToUaeRate, withVat = true),
+        dialOtherCountriesRate = formatRate(carrier.toAnotherCountryRate, withVat = true),
+        smsSendingRate = formatRate(carrier.smsSendingRate, withVat = true),
+        smsReceivingRate = formatRate(carrier.smsReceivingRate, withVat = true)
+    )
+}
+
+/**
+ * A null country still yields a full rate state, with a null flag and an empty name.
+ */
+fun ObteRexResponse.toCountryRateInfo(country: Country?): CountryRateDetailsUiState {
+    return CountryRateDetailsUiState(
+        flagRes = country?.flagUds,
+        name = country?.name ?: "",
+        international = buildOutgoingRates(),
+        roaming = buildRoamingRates()
+    )
+}

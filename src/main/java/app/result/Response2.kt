@@ -1,0 +1,19 @@
+package app.result
+
+@hu.e_2
+sealed interface Response2<out T> {
+    data class Success<T>(
+        val data: T
+    ) : Response2<T>
+
+    data class Error(
+        val exception: Throwable
+    ) : Response2<Nothing>
+
+    object ResponseEmpty : Response2<Nothing>
+
+    /**
+     * Maps to ResultLoading in toResult, the same as ResponseEmpty.
+     */
+    object ResponseIdle : Response2<Nothing>
+}

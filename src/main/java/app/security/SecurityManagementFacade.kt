@@ -1,0 +1,12 @@
+package app.security
+
+import app.repository.SecurityManagementDataRepository
+
+class SecurityManagementFacade(
+    private val securityManagementDataRepository: SecurityManagementDataRepository,
+) {
+    /**
+     * Suspends on the repository call; its result and errors pass through unchanged.
+     */
+    suspend fun fetchSecurityToken() = securityManagementDataRepository.getSendBirdToken()
+}

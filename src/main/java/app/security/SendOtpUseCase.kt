@@ -1,0 +1,18 @@
+package app.security
+
+import app.remote.AuthApi
+import app.resource.Resource2
+import app.resource.toResource
+import kotlinx.coroutines.flow.Flow
+import otp.model.SendOtpRequest
+
+/**
+ * Sending an OTP calls AuthApi.register and wraps its flow with toResource.
+ */
+class SendOtpUseCase(
+    private val securityManagementRepository: AuthApi
+) {
+    // ******************** send OTP
+    fun sendOtp(sendOtpReq: SendOtpRequest): Flow<Resource2<Unit>>  =
+        securityManagementRepository.register(sendOtpReq).toResource()
+}

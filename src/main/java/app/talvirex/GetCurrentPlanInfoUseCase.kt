@@ -1,0 +1,25 @@
+package app.talvirex
+
+import accountdata.AccountRepository
+import com.dalnevan.uae.api.ApiResult
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.model.CurrentPlansInfo
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+class GetCurrentPlanInfoUseCase constructor(private val repository: AccountRepository) {
+
+    fun getCurrentPlanInfo(number: String): Flow<ApiResult<CurrentPlansInfo>> = flow {
+        // SuccessResult is always emitted before the plan info or the error.
+        emit(ApiResult.SuccessResult())
+        try {
+            emit(ApiResult.ValueResult(repository.getCurrentPlansInfo(number)))
+        } catch (e: HttpException) {
+            emit(ApiResult.ErrorResult(VirginError(e.message)))
+        } catch (e: IOException) {
+            emit(ApiResult.ErrorResult(VirginError(e.message)))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.terminate
+
+import app.remote.NotificationApi
+import app.resource.asResource
+
+class TerminateUseCase(private val terminateRepository: NotificationApi) {
+
+    /**
+     * Returns the subscribe result for the number, wrapped with asResource.
+     */
+    fun terminateAccount(number: String) = terminateRepository.subscribe(
+        number
+    ).asResource()
+}

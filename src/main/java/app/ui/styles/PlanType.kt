@@ -1,0 +1,11 @@
+package app.ui.styles
+
+/**
+ * PlanType holds the plan variants.
+ */
+enum class PlanType {
+    NORMAL,
+    MINOR,
+    BROADBAND,
+    BROADBAND_MINOR
+}

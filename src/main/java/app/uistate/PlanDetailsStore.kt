@@ -1,0 +1,84 @@
+package app.uistate
+
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.domain.models.sim.SIMDetails
+import ui.planDetails.PlanDetailsUiState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+object PlanDetailsStore {
+
+    private val uiState = MutableStateFlow(PlanDetailsUiState(isLoading = true))
+    val uiStateFlow = uiState.asStateFlow()
+    /**
+     * Rendezvous channel: send suspends until a collector takes the value, and each value reaches
+     * only one collector of simDetailsFlow.
+     */
+    private val simDetailsChannel = Channel<SIMDetails>()
+    val simDetailsFlow = simDetailsChannel.receiveAsFlow()
+
+    fun reset() {
+        uiState.value = PlanDetailsUiState(isLoading = true)
+    }
+
+    suspend fun sendSimDetails(simDetails: SIMDetails) {
+        simDetailsChannel.send(simDetails)
+    }
+
+    fun getUiState() = uiStateFlow.value
+
+    fun setUiState(planDetailsUiState: PlanDetailsUiState) {
+        uiState.value = planDetailsUiState
+    }
+
+    /**
+     * Stops refreshing but leaves isLoading as it was.
+     */
+    fun setError(error: VirginError) {
+        uiState.update { current ->
+            current.copy(
+                isRefreshing = false,
+                error = error
+            )
+        }
+    }
+
+    /**
+     * Starting or ending a load also clears any earlier error.
+     */
+    fun setLoading(isLoading: Boolean) {
+        uiState.update { current ->
+            current.copy(
+                isLoading = isLoading,
+                isRefreshing = isLoading,
+                error = null
+            )
+        }
+    }
+
+    fun setInProgress(inProgress: Boolean) {
+        uiState.update { current ->
+            current.copy(
+                isInProgress = inProgress
+            )
+        }
+    }
+
+    /**
+     * Only clears the card's loading flag. A null card stays null.
+     */
+    fun refreshCallingCard() {
+        uiState.update { current ->
+
+            current.copy(
+                dorneTixHomeScreenCardUiState =
+                    current.dorneTixHomeScreenCardUiState?.copy(isLoading = false)
+
+            )
+        }
+    }
+
+}

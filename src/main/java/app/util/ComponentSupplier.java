@@ -1,0 +1,13 @@
+package app.util;
+
+/**
+ * Supplies a generated component of type {@code T}.
+ */
+public interface ComponentSupplier<T> {
+
+    /**
+     * How the component is created or reused is up to implementations.
+     */
+    T generatedComponent();
+
+}

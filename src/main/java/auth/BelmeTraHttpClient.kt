@@ -1,0 +1,9 @@
+package auth
+
+import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
+
+/**
+ * Only passes the base URL and client credentials through to SDGAbstractHttpClient.
+ */
+class BelmeTraHttpClient(url: String, clientId: String, clientSecret: String) :
+    SDGAbstractHttpClient(url, clientId, clientSecret)

@@ -1,0 +1,176 @@
+package chat.session
+
+import app.extensions.isNotNullOrEmpty
+import com.sendbird.android.b_2
+import com.sendbird.android.handler.d_2
+import com.sendbird.android.handler.f_2
+import com.sendbird.android.handler.h_2
+import com.sendbird.android.handler.t_2
+import com.sendbird.android.handler.u_2
+import com.sendbird.android.params.i_2
+import com.sendbird.android.s_2
+import com.sendbird.android.user.User
+import com.sendbird.desk.android.e_2
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.util.AppInfoProvider
+import com.dalnevan.uae.util.AppLogger
+import com.dalnevan.uae.util.FlowManager
+import com.dalnevan.uae.util.SessionManager
+import exception.SendbirdException
+import push.PushTokenFetcher
+
+object SendbirdSessionManager {
+
+    private var currentUserId: String? = null
+
+    /**
+     * A null handlerId returns before any handler is registered, so the callback is never invoked.
+     */
+    fun connect(authToken: String, handlerId: String?, callback: AuthCallback?) {
+        if (handlerId == null) {
+            return
+        }
+        // The handler is registered before the state check, so its success report also covers a
+        // connection that completes later.
+        s_2.p(handlerId, ConnectionHandler(callback))
+        when (s_2.H()) {
+            b_2.OPEN -> callback?.onResult(false)
+
+            // Each failure stops the chain without invoking the callback; e_2.c runs only after
+            // s_2.v succeeds.
+            b_2.CLOSED -> s_2.v(buildUserId(), authToken) { _, exception ->
+                if (exception != null) return@v
+                e_2.c(buildUserId(), authToken) {
+                    if (it != null) return@c
+                    callback?.onResult(false)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Current epoch milliseconds after '#', e.g. 12345 gives "#12345"; two calls in the same
+     * millisecond return the same id.
+     */
+    fun createUniqueId(): String = "#${System.currentTimeMillis()}"
+
+    fun buildUserId(): String {
+        return if (FlowManager.isActivationComplete() && SessionManager.getUserProfile() != null && SessionManager.getUserProfile().getAccountNumber() != null) {
+            // Side effect: currentUserId is set here and later read by updateUserInfo, so
+            // buildUserId must run first.
+            currentUserId = SessionManager.getUserProfile().getAccountNumber().toString()
+            "${SessionManager.getUserProfile().getAccountNumber()}${"@telecom.example"}"
+        } else {
+            // Used when activation is incomplete or no account number exists; the id is then built
+            // from the device id.
+            currentUserId = "Anonymous"
+            "${AppInfoProvider.getDeviceId(VirginApp.getInstance())}${"@telecom.example"}"
+        }
+    }
+
+    fun isConnected(): Boolean {
+        return s_2.H() == b_2.OPEN
+    }
+
+    fun login(
+        authToken: String?,
+        error: VirginError?,
+        onSendBirdSessionTokenRefresh: PermissionAware,
+        channelEvent: d_2?,
+        shouldRegister: Boolean
+    ) {
+        // An earlier error is passed on as a SendbirdException and no connection is attempted.
+        if (error != null) {
+            channelEvent?.a(null, SendbirdException(error.errorMessage))
+            return
+        }
+        s_2.v(buildUserId(), authToken) { user, exception ->
+            if (exception != null) return@v
+            s_2.v(buildUserId(), authToken) { connectedUser, connectException ->
+                if (connectException == null && channelEvent != null) {
+                    channelEvent.a(connectedUser, connectException)
+                }
+            }
+            e_2.c(buildUserId(), authToken) {
+                if (shouldRegister) {
+                    updateUserInfo(user)
+                }
+            }
+        }
+    }
+
+    // Updates the chat profile and then registers the push token
+    private fun updateUserInfo(user: User?) {
+        // Without a user or a value from l(), neither the profile update nor the push registration
+        // happens.
+        if (user?.l() == null) {
+            return
+        }
+        s_2.i0(
+            i_2().apply {
+                e(currentUserId)
+                f(user.l())
+            }
+        ) { exception ->
+            if (exception != null) return@i0
+            // The token is fetched only after the profile update succeeded.
+            PushTokenFetcher.fetchToken(VirginApp.getInstance()) { token, tokenException ->
+                if (tokenException != null) return@fetchToken
+                if (isNotNullOrEmpty(token)) {
+                    BuildPaymentMethodUseCase.instance.registerPushToken(token)
+                } else {
+                    AppLogger.logMessage("TOKEN IS NULL OR EMPTY")
+                }
+            }
+        }
+    }
+
+    fun addDisconnectHandler(handler: h_2) {
+        s_2.A {
+            handler.onDisconnected()
+        }
+    }
+
+    fun removeHandler(handlerId: String) {
+        s_2.Z(handlerId)
+    }
+
+    fun clearTokenRefresher() {
+        s_2.e0(null)
+    }
+
+    fun setTokenRefresher(onSendBirdSessionTokenRefresh: PermissionAware) {
+        s_2.e0(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
+    }
+
+    interface AuthCallback {
+        fun onResult(success: Boolean)
+    }
+
+    class ConnectionHandler(private val authCallback: AuthCallback?) : f_2 {
+        override fun e() {
+            authCallback?.onResult(true)
+        }
+
+        override fun a() {}
+        override fun b() {}
+        override fun d(userId: String) {}
+        override fun f(userId: String) {}
+    }
+
+    class TokenRefreshHandler(private val permissionAware: PermissionAware) : t_2() {
+        override fun a() {
+            AppLogger.logDebug("SendbirdChat session closed")
+        }
+
+        /**
+         * The caller receives the requester and must supply the new session token through it.
+         */
+        override fun d(sessionTokenRequester: u_2) {
+            this.permissionAware.onSessionExpired(sessionTokenRequester)
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package chat.session
+
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.a_2
+import com.sendbird.android.message.j_2
+import com.sendbird.calls.shadow.com.google.gson.JsonElement
+import com.sendbird.calls.shadow.com.google.gson.JsonObject
+import com.sendbird.calls.shadow.com.google.gson.JsonParser
+
+/**
+ * Classifies chat messages by the "type" field of the JSON returned by o(). Every check returns
+ * false instead of throwing.
+ */
+object TicketMessages {
+
+    fun isUserMessage(message: BaseMessage): Boolean {
+        return message is a_2
+    }
+
+    fun isTicketAssign(message: BaseMessage): Boolean {
+        try {
+            // The assign, close and transfer markers are only read from a_2 messages. The
+            // closed-by, reopened and reminder checks instead accept anything except j_2.
+            return if (this.isUserMessage(message)) {
+                val data = message.o()
+                // Empty data returns false without attempting to parse.
+                if (data.isNotEmpty()) {
+                    val jsonElement = JsonParser.parseString(data)
+                    // Malformed JSON, or a top-level array or primitive, throws here and is caught
+                    // below as false.
+                    val jsonObject = jsonElement.asJsonObject
+                    val type = jsonObject.get("type")
+                    // A missing key and an explicit "type": null both give false. A non-primitive
+                    // type such as an object throws on asString and is caught.
+                    if (type != null && !type.isJsonNull) {
+                        when (type.asString) {
+                            "TICKET_ASSIGN" -> true
+                            else -> false
+                        }
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+
+    }
+
+    fun isTicketClose(message: BaseMessage): Boolean {
+        try {
+            if (isUserMessage(message)) {
+                val data = message.o()
+                if (data.isNotEmpty()) {
+                    val jsonElement: JsonElement = JsonParser.parseString(data)
+                    val asJsonObject: JsonObject = jsonElement.asJsonObject
+                    val type = asJsonObject["type"]
+                    if (type != null && !type.isJsonNull) {
+                        val it: String = type.asString
+                        if (it == "TICKET_CLOSE") return true
+                    }
+                }
+            }
+            return false
+        } catch (unused: Exception) {
+            return false
+        }
+    }
+
+    fun isTicketClosedByAgent(message: BaseMessage): Boolean {
+        try {
+            val data = message.o()
+            // Any message except j_2 is read here, not only a_2. The type string must match
+            // exactly, including case.
+            return if (data.isNotEmpty() && message !is j_2) {
+                val jsonElement = JsonParser.parseString(data)
+                val jsonObject = jsonElement.asJsonObject
+                val type = jsonObject["type"]
+                type != null && !type.isJsonNull && type.asString == "SYSTEM_MESSAGE_TICKET_CLOSED_BY_AGENT"
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+    }
+
+    fun isTicketClosedByCustomer(message: BaseMessage): Boolean {
+        try {
+            val data = message.o()
+            return if (data.isNotEmpty() && message !is j_2) {
+                val jsonElement = JsonParser.parseString(data)
+                val jsonObject = jsonElement.asJsonObject
+                val type = jsonObject["type"]
+                type != null && !type.isJsonNull && type.asString == "SYSTEM_MESSAGE_TICKET_CLOSED_BY_CUSTOMER"
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+    }
+
+    fun isTicketClosedBySystem(message: BaseMessage): Boolean {
+        try {
+            val data = message.o()
+            return if (data.isNotEmpty() && message !is j_2) {
+                val jsonElement = JsonParser.parseString(data)
+                val jsonObject = jsonElement.asJsonObject
+                val type = jsonObject["type"]
+                type != null && !type.isJsonNull && type.asString == "SYSTEM_MESSAGE_TICKET_CLOSED_BY_SYSTEM"
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+    }
+
+    fun isIdleToCloseReminder(message: BaseMessage): Boolean {
+        try {
+            val data = message.o()
+            return if (data.isNotEmpty() && message !is j_2) {
+                val jsonElement = JsonParser.parseString(data)
+                val jsonObject = jsonElement.asJsonObject
+                val type = jsonObject["type"]
+                type != null && !type.isJsonNull && type.asString == "NOTIFICATION_IDLE_TO_CLOSE_REMINDER"
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+    }
+
+    fun isTicketReopened(message: BaseMessage): Boolean {
+        try {
+            val data = message.o()
+            return if (data.isNotEmpty() && message !is j_2) {
+                val jsonElement = JsonParser.parseString(data)
+                val jsonObject = jsonElement.asJsonObject
+                val type = jsonObject["type"]
+                if (type != null && !type.isJsonNull) {
+                    val it = type.asString
+                    // Both the customer and agent reopen variants count. Matching is exact and
+                    // case-sensitive.
+                    it == "SYSTEM_MESSAGE_TICKET_REOPENED_BY_CUSTOMER" || it == "SYSTEM_MESSAGE_TICKET_REOPENED_BY_AGENT"
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            return false
+        }
+    }
+
+    fun isTicketTransfer(message: BaseMessage): Boolean {
+        try {
+            if (isUserMessage(message)) {
+                val data = message.o()
+                if (data.isNotEmpty()) {
+                    val jsonElement: JsonElement = JsonParser.parseString(data)
+                    val asJsonObject: JsonObject = jsonElement.asJsonObject
+                    val type = asJsonObject["type"]
+                    if (type != null && !type.isJsonNull) {
+                        val it: String = type.asString
+                        if (it == "TICKET_TRANSFER") return true
+                    }
+                }
+            }
+            return false
+        } catch (unused: Exception) {
+            return false
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalnevan.uae.activity
+
+import android.os.Bundle
+import android.view.View
+import com.dalnevan.uae.R
+import com.dalnevan.uae.databinding.ActivityBelmetraIdRenewSuccessBinding
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
+
+class BELMETRAIdRenewSuccessActivity : BaseActivity2() {
+    lateinit var binding:ActivityBelmetraIdRenewSuccessBinding
+
+    override fun getLayoutId(): Int = R.layout.activity_belmetra_id_renew_success
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding=ActivityBelmetraIdRenewSuccessBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.btnGoToProfile.setOnClickListener {
+            openProfile(it)
+        }
+
+    }
+
+    /**
+     * Finishing removes the success screen, so back from the profile does not return to it.
+     */
+    private fun openProfile(view: View) {
+        startActivity(UdsProfileActivity.createIntextDefault(this, true))
+        finish()
+    }
+}

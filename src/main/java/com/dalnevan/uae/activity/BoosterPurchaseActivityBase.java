@@ -1,0 +1,37 @@
+package com.dalnevan.uae.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.util.c_2;
+import app.util.e_2;
+
+/**
+ * Injects members once per instance, when the activity's context first becomes available.
+ */
+abstract class BoosterPurchaseActivityBase extends BaseActivity {
+    private boolean injected = false;
+
+    BoosterPurchaseActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectMembers();
+            }
+        });
+    }
+
+    @Override
+    protected void injectMembers() {
+        // This guard stops a repeated context callback or a direct call from injecting twice.
+        if (injected) return;
+        injected = true;
+        ((BoosterPurchaseComponent) ((c_2) e_2.a(this)).generatedComponent())
+                .inject((BoosterPurchaseActivity) e_2.a(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnevan.uae.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.util.c_2;
+import app.util.e_2;
+
+/**
+ * Injection runs from the context callback registered in the constructor, so fields are set once a
+ * context is attached.
+ */
+public abstract class CreditSharingActivityBase extends BaseActivity {
+    private boolean injected = false;
+
+    CreditSharingActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectMembers();
+            }
+        });
+    }
+
+    @Override
+    protected void injectMembers() {
+        // Only the first call injects; every later call returns at once.
+        if (injected) return;
+        injected = true;
+        ((CreditSharingInjector) ((c_2) e_2.a(this)).generatedComponent())
+                .inject((CreditSharingActivity) e_2.a(this));
+    }
+}

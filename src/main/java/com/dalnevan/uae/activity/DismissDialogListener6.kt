@@ -1,0 +1,12 @@
+package com.dalnevan.uae.activity
+
+import com.dalnevan.uae.fragment.AppDialog
+
+/**
+ * Dismiss click only closes the dialog; no other action follows.
+ */
+class DismissDialogListener6 : AppDialog.DismissCallback {
+    override fun onDismissClicked(dialog: AppDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalnevan.uae.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.dalnevan.uae.R;
+
+import d0.d_2;
+
+/**
+ * Binds only the toolbar. unbind() nulls it and throws if called a second time.
+ */
+public class HelpCenterFeedbackActivity_ViewBinding implements Unbinder {
+
+  private HelpCenterFeedbackActivity target;
+
+  @UiThread
+  public HelpCenterFeedbackActivity_ViewBinding(HelpCenterFeedbackActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpCenterFeedbackActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}

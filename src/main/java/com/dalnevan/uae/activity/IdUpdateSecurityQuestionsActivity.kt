@@ -1,0 +1,177 @@
+package com.dalnevan.uae.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.annotation.LayoutRes
+import com.dalnevan.uae.R
+import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.VirginCallback
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.databinding.ActivityIdUpdateSecurityQuestionsBinding
+import com.dalnevan.uae.fragment.DatePickerDialogFragment
+import com.dalnevan.uae.util.DialogUtils
+import com.dalnevan.uae.util.FormatUtils
+import okhttp3.ResponseBody
+import org.joda.time.LocalDate
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Checks a PIN and a birth date. Success moves on to the OTP request step, and a blocked response
+ * opens the blocked screen.
+ */
+class IdUpdateSecurityQuestionsActivity : BaseActivity() {
+
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.activity_id_update_security_questions
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityIdUpdateSecurityQuestionsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.i)
+        supportActionBar?.run {
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            title = this@IdUpdateSecurityQuestionsActivity.title
+        }
+        binding.d.setOnClickListener { submitAnswers() }
+        binding.e.setOnClickListener { showDatePicker() }
+        // Runs on every edit, so the submit state follows the entered value.
+        binding.f.addTextChangedListener(object: TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                updateSubmitEnabled()
+            }
+        })
+    }
+
+    @JvmField
+    var selectedDate: LocalDate? = null;
+    /**
+     * The date is kept for the enable check. The dotted text written to binding.e is what gets
+     * submitted.
+     */
+    private fun onDateSelected(date: LocalDate) {
+        selectedDate = date
+        binding.e.setText(FormatUtils.formatDateDotted(date.toDate()))
+        updateSubmitEnabled()
+    }
+
+    private fun submitAnswers() {
+        submitCallback.showProgress(this, R.string._submitting, R.string._please_wait)
+        // birthDate is the displayed text, so the server gets the FormatUtils.formatDateDotted
+        // format, not selectedDate.
+        ApiClient.getService(this).verifySecurityAnswers(
+            pinCode = binding.f.getRawText().c().toString(),
+            birthDate = binding.e.text.toString()
+        ).enqueue(submitCallback)
+    }
+
+    /**
+     * One instance serves every submit. showProgress is called on it before each request.
+     */
+    private val submitCallback: VirginCallback<Void> = object : VirginCallback<Void>() {
+        override fun onSuccess(call: Call<Void>, v: Void?, response: Response<*>?) {
+            // The response can arrive after the screen has closed or started finishing. In that
+            // case nothing is started.
+            if (isActivityActive() && !isFinishing) {
+                this@IdUpdateSecurityQuestionsActivity.run {
+                    startActivity(Intent(this, IdUpdateOTPRequestActivity::class.java).apply {
+                        putExtra("EXTRA_ACCOUNTS_NUMBERS", getIntent().getStringExtra("EXTRA_ACCOUNTS_NUMBERS"))
+                    })
+                    finish()
+                }
+            }
+        }
+
+        override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {
+            this@IdUpdateSecurityQuestionsActivity.let {
+                if (it.isActivityActive() && !it.isFinishing) {
+                    val details = virginError.errorExtendedDetails
+                    // this case is blocked
+                    if (details != null && details.isBlocked) {
+                        it.startActivity(Intent(it, IdUpdateBlockedActivity::class.java).also { intent ->
+                            intent.putExtra("EXTRA_UNBLOCK_DATE", details.unblockDatetime.getTime())
+                        })
+                        it.finish()
+                        // Returning skips the inline errors and the attempts count below.
+                        return
+                    }
+                    // this case is not blocked, show errors
+                    binding.run {
+                        // Codes 599, 600 and 601 show h, g or both and disable submit until the
+                        // PIN or date changes again. Any other code hides both and shows a dialog
+                        // instead.
+                        when {
+                            virginError.isError599() -> {
+                                h.visibility = View.VISIBLE
+                                g.visibility = View.GONE
+                                d.isEnabled = false
+                            }
+                            virginError.isError600() -> {
+                                h.visibility = View.GONE
+                                g.visibility = View.VISIBLE
+                                d.isEnabled = false
+                            }
+                            virginError.isError601() -> {
+                                h.visibility = View.VISIBLE
+                                g.visibility = View.VISIBLE
+                                d.isEnabled = false
+                            }
+                            else -> {
+                                h.visibility = View.GONE
+                                g.visibility = View.GONE
+                                DialogUtils.showErrorDialog(it, virginError)
+                            }
+                        }
+
+                        // display remaining attempts
+                        // if no extended details or value is negative -> don't show
+                        // else show
+                        when {
+                            // Zero still shows. The count both picks the plural form and fills it
+                            // in.
+                            details != null && details.numberOfAttempts >= 0 -> {
+                                b.setText(
+                                    it.resources.getQuantityString(
+                                        R.plurals.s18_15_1_IDUpdate_SecurityQuestions_Label_Attempts,
+                                        details.numberOfAttempts,
+                                        details.numberOfAttempts
+                                    )
+                                )
+                                b.visibility = View.VISIBLE
+                            }
+                            else -> {
+                                b.visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Enabled only when getRawText().d() is exactly 4 and a date has been picked. The text watcher
+     * and the date callback both call this.
+     */
+    fun updateSubmitEnabled() {
+        binding.d.isEnabled = binding.f.getRawText().d() == 4 && selectedDate != null
+    }
+
+    fun showDatePicker() {
+        // Opens on the current selection, if there is one.
+        DatePickerDialogFragment(selectedDate) { date ->
+            onDateSelected(date)
+        }.show(supportFragmentManager, DatePickerDialogFragment.TAG)
+    }
+    private lateinit var binding: ActivityIdUpdateSecurityQuestionsBinding
+}

@@ -1,0 +1,21 @@
+package com.dalnevan.uae.activity
+
+import com.dalnevan.uae.databinding.ActivityDataSharingBinding
+import com.dalnevan.uae.model.Contact
+import com.dalnevan.uae.util.FormatUtils
+
+/**
+ * Called with the entered text to refresh the continue button and the selected contact.
+ */
+class NumberInputHandler(private val binding: ActivityDataSharingBinding, private val activity: DataSharingActivity) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        binding.continueButton.isEnabled = activity.isFormValid()
+        // A contact is built from the typed number only when none is selected yet. Once set, it is
+        // kept even if the form later becomes invalid.
+        if (binding.continueButton.isEnabled && activity.selectedContact == null) {
+            val number = FormatUtils.getUAEFormattedNumber(binding.mobileNumberEdit.text.toString())
+            activity.selectedContact = Contact(number, "", 0, null)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalnevan.uae.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.util.c_2;
+import app.util.e_2;
+
+/**
+ * Fills PaymentFailedActivity's fields once, when its context first becomes available.
+ */
+abstract class PaymentFailedActivityBase extends BaseActivity {
+
+  private boolean injected = false;
+
+  PaymentFailedActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectMembers();
+      }
+    });
+  }
+
+  @Override
+  protected void injectMembers() {
+    // Guards against a second callback or a direct call injecting again.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((PaymentFailedComponent) ((c_2) e_2.a(this))
+        .generatedComponent())
+        .inject((PaymentFailedActivity) e_2
+            .a(this));
+  }
+}

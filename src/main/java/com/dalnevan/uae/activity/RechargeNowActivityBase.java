@@ -1,0 +1,42 @@
+package com.dalnevan.uae.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.util.c_2;
+import app.util.e_2;
+
+abstract class RechargeNowActivityBase extends BaseActivity {
+
+  private boolean injected = false;
+
+  /**
+   * The listener is added during construction, so injection follows the first attached context.
+   */
+  RechargeNowActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectMembers();
+      }
+    });
+  }
+
+  @Override
+  protected void injectMembers() {
+    // The flag makes injection one-shot and is set before inject runs.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((RechargeNowComponent) ((c_2) e_2.a(this))
+        .generatedComponent())
+        .inject((RechargeNowActivity) e_2
+            .a(this));
+  }
+}

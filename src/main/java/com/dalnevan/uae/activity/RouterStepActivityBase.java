@@ -1,0 +1,42 @@
+package com.dalnevan.uae.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.util.c_2;
+import app.util.e_2;
+
+/**
+ * Injects RouterStepActivity through RouterStepComponent when its context becomes available.
+ */
+abstract class RouterStepActivityBase extends BaseActivity {
+
+  private boolean injected = false;
+
+  RouterStepActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectMembers();
+      }
+    });
+  }
+
+  @Override
+  protected void injectMembers() {
+    // The flag is set before inject runs, so any repeat call does nothing.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((RouterStepComponent) ((c_2) e_2.a(this))
+        .generatedComponent())
+        .inject((RouterStepActivity) e_2
+            .a(this));
+  }
+}

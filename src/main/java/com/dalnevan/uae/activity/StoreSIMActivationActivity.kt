@@ -1,0 +1,95 @@
+package com.dalnevan.uae.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.dalnevan.uae.R
+import com.dalnevan.uae.databinding.ActivityStoreSimActivationBinding
+import com.dalnevan.uae.model.enums.ServiceOrigin
+import com.dalnevan.uae.model.enums.SimType
+import com.dalnevan.uae.util.SessionManager
+import extensions.gone
+import extensions.visible
+
+class StoreSIMActivationActivity : BaseActivity2() {
+
+    private lateinit var binding: ActivityStoreSimActivationBinding
+
+    private fun openStoreLocator(view : View) {
+        val intent = Intent(this, StoreLocatorActivity::class.java).apply {
+            putExtra("EXTRA_STORE_TYPE", ServiceOrigin.ID_UPDATE.value)
+        }
+        startActivity(intent)
+    }
+
+    /**
+     * ReplaceSIMActivity is passed as the class to run after the sensitive-transaction step. Both
+     * block flags are always true here.
+     */
+    private fun openSensitiveTransaction(view : View) {
+        val intent = Intent(this, SensitiveTransactionActivity::class.java)
+        intent.putExtra(
+            "intent_sensitive_trans_class_key",
+            ReplaceSIMActivity::class.java
+        )
+        val numDetails = SessionManager.getInstance().getNumberDetails()
+        intent.putExtra("EXTRA_NUMBER_DETAILS", numDetails)
+        intent.putExtra(
+            "EXTRA_BLOCK_SIM",
+            true
+        )
+        intent.putExtra(
+            "EXTRA_BLOCK_SIM_AND_GET_NEW_ONE",
+            true
+        )
+        startActivity(intent)
+        // Finishing this screen means back from the next flow skips it.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityStoreSimActivationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setStatusBarColor(R.color.VIRGIN_RED)
+        setSupportActionBar(binding.toolbar)
+         supportActionBar?.apply {
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            title = this@StoreSIMActivationActivity.title
+        }
+
+        val numberDetails = SessionManager.getInstance().getNumberDetails()
+        // Throws if the session has no number details. The block button is hidden when the number
+        // is not activated.
+        if (!numberDetails!!.isActivated) {
+            binding.btnBlockSim.visibility = View.GONE
+        }
+
+        binding.btnStoreLocator.setOnClickListener {
+            openStoreLocator(it)
+        }
+        binding.btnBlockSim.setOnClickListener {
+            openSensitiveTransaction(it)
+        }
+
+        // This re-reads the session and sets the button's visibility again, so this check decides
+        // the final state.
+        if (SessionManager.getInstance().getNumberDetails()?.isActivated == true) {
+            // A physical SIM and an eSIM get different button labels. If simType is null, the
+            // label from the layout stays but the button is still shown.
+            SessionManager.getInstance().getNumberDetails()?.simType?.let { simType ->
+                if (simType == SimType.PHYSICAL) binding.btnBlockSim.text =
+                    getString(R.string.s2_2_5_6_LostSIM_PassportWarning_Button_Block)
+                else binding.btnBlockSim.text =
+                    getString(R.string.s2_2_5_6_LostESIM_PassportWarning_Button_Block)
+
+            }
+            binding.btnBlockSim.visible()
+        } else {
+            binding.btnBlockSim.gone()
+        }
+    }
+
+}

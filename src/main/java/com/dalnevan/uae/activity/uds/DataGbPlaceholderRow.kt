@@ -1,0 +1,19 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.runtime.Composable
+import app.plans2.PlanCard
+
+/**
+ * Same arguments as DataGbItem and DataGbPlaceholderItem; changes here do not carry over to them.
+ */
+internal val DataGbPlaceholderRow: @Composable () -> Unit = {
+    PlanCard.PlanCardContent(
+        title = "Data",
+        value = "XXX",
+        unit = "GB",
+        hasUpdated = true,
+        narrowPlanCardWeight = 50,
+        wideProgressBarWeight = 100,
+        status = PlanCard.PlanStatus.NORMAL
+    )
+}

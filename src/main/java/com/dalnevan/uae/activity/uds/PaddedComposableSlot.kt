@@ -1,0 +1,23 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import badge.VirginBadgedBox
+
+/**
+ * Wraps the slot in a badged box with -16 dp x offset and the first demo badge.
+ */
+internal class PaddedComposableSlot(
+    private val content: @Composable () -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        VirginBadgedBox(
+            content = BadgeBoxSlotContent(content),
+            offsetX = -16.dp,
+            badge = BadgeDemoContents.firstBadge,
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+class RouteContentEight(
+    private val activity: UDSDemoActivity
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Unlike most sibling routes, only the view model is passed here. ColorPaletteScreen never
+        // receives the activity itself.
+        ColorPaletteScreen(activity.viewModel)
+    }
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        renderContent(scope, entry)
+    }
+}

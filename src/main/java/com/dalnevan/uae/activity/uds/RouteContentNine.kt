@@ -1,0 +1,25 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+class RouteContentNine(
+    private val activity: UDSDemoActivity
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Like the palette route, this passes only the view model. NumbersScreen gets no activity
+        // reference, unlike NumbersCompact.
+        NumbersScreen(activity.viewModel)
+    }
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        renderContent(scope, entry)
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Usable wherever a composable taking a scope and a back stack entry is expected. Its body draws
+ * TelvoRiaScreen.
+ */
+class RouteContentOne(
+    private val activity: UDSDemoActivity
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // activity.viewModel is read on every composition, so the screen gets whatever value the
+        // activity holds at that moment.
+        TelvoRiaScreen(activity, activity.viewModel)
+    }
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        renderContent(scope, entry)
+    }
+}

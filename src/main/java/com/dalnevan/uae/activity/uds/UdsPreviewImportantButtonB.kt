@@ -1,0 +1,14 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.runtime.Composable
+import com.dalnevan.uae.uds.UdsComponents
+import designsystem.ButtonType
+
+/**
+ * Renders the same IMPORTANT badge "1" as UdsPreviewImportantButtonA.
+ */
+object UdsPreviewImportantButtonB {
+    val Instance: @Composable () -> Unit = {
+        UdsComponents.Badge(type = ButtonType.IMPORTANT, text = "1")
+    }
+}

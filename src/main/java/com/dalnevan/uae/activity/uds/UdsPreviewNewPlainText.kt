@@ -1,0 +1,11 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.runtime.Composable
+import com.dalnevan.uae.uds.UdsComponents
+
+/**
+ * Fixed preview of PlainText with the mixed-case label "New".
+ */
+object UdsPreviewNewPlainText {
+    val Instance: @Composable () -> Unit = { UdsComponents.PlainText("New") }
+}

@@ -1,0 +1,11 @@
+package com.dalnevan.uae.activity.uds
+
+import androidx.compose.runtime.Composable
+import com.dalnevan.uae.uds.UdsComponents
+
+/**
+ * Same SecondaryHighlightText "New" output as UdsPreviewNewSecondaryHighlightText.
+ */
+object UdsPreviewNewSecondaryHighlightTextB {
+    val Instance: @Composable () -> Unit = { UdsComponents.SecondaryHighlightText( "New") }
+}

@@ -1,0 +1,46 @@
+package com.dalnevan.uae.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
+import com.dalnevan.uae.R;
+
+import viewbinding.ButterKnifeUtils;
+
+public class ChatAdapter$ImageAgentViewHolder_ViewBinding implements Unbinder {
+  private ChatAdapter.ImageAgentViewHolder target;
+
+  @UiThread
+  public ChatAdapter$ImageAgentViewHolder_ViewBinding(ChatAdapter.ImageAgentViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.thumbnailImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_thumbnail, "field 'thumbnailImg'", PorterShapeImageView.class);
+    // img_agent_profile must be a PorterShapeImageView in this layout.
+    target.profileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", PorterShapeImageView.class);
+    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatAdapter.ImageAgentViewHolder target = this.target;
+    // A second unbind throws, because target is cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the item views.
+    target.thumbnailImg = null;
+    target.profileImage = null;
+    target.timeLabel = null;
+    target.progressBar = null;
+  }
+}

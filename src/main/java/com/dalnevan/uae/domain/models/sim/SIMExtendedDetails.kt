@@ -1,0 +1,27 @@
+package com.dalnevan.uae.domain.models.sim
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.dalnevan.uae.domain.models.product.Product
+import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
+import com.dalnevan.uae.model.NumberDetails
+import com.dalnevan.uae.model.ScheduledAction
+
+import w9.c_2
+
+/**
+ * Every field defaults to null, so an instance can be built from any subset of values; only
+ * product can be reassigned afterwards.
+ */
+@kotlinx.parcelize.Parcelize
+data class SIMExtendedDetails(
+        @c_2("scheduled_actions")
+        val scheduledAction: ScheduledAction? = null,
+        @c_2("numbers")
+        val numbers: java.util.ArrayList<NumberDetails>? = null,
+        @c_2("product")
+        var product: Product? = null,
+        @c_2("next_renewal")
+        val nextRenewalInfo: NextRenewalInfo? = null
+) : Parcelable

@@ -1,0 +1,35 @@
+package com.dalnevan.uae.fragment
+
+import android.Manifest
+import dx.a_2
+
+private val PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+
+fun BELMETRAEsimTypeFragment.requestLocationForEsim() {
+  if (a_2.b(this@requestLocationForEsim.requireActivity(), *PERMISSIONS)) {
+    checkLocationAndProceedForESIM()
+  } else {
+    // Request code 4 must match the branch in onRequestPermissionsResult.
+    requestPermissions(PERMISSIONS, 4)
+  }
+}
+
+fun BELMETRAEsimTypeFragment.onRequestPermissionsResult(
+  requestCode: Int,
+  grantResults: IntArray,
+) {
+  when (requestCode) {
+    // Any other request code is ignored.
+    4 -> {
+      if (a_2.f(*grantResults)) {
+        checkLocationAndProceedForESIM()
+      } else {
+        // onLocationPermissionNeverAskAgain runs only when a_2.e returns false. Otherwise nothing
+        // follows here.
+        if (!a_2.e(this@onRequestPermissionsResult, *PERMISSIONS)) {
+          onLocationPermissionNeverAskAgain()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,166 @@
+package com.dalnevan.uae.fragment
+
+import androidx.lifecycle.lifecycleScope
+import analytics.Analytics
+import com.dalnevan.uae.R
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.databinding.FragmentSignUpTypeBinding
+import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.util.AppConfig
+import com.dalnevan.uae.util.AnalyticsTracker
+import com.dalnevan.uae.util.ImageLoader
+import dagger.hilt.android.AndroidEntryPoint
+import app.preferences.UserPreferencesRepository
+import extensions.hide
+import extensions.onClick
+import extensions.setVisible
+import extensions.show
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
+
+    @Inject
+    lateinit var dataStoreManager: UserPreferencesRepository
+
+    /**
+     * The origin is read from AnalyticsTracker when the event is sent, so it reflects its value at
+     * click time.
+     */
+    private fun logAnalytics(analyticsParam : String) {
+        AnalyticsTracker.logEvent("Product_choice",
+                AnalyticsParam("item_text",analyticsParam),
+                AnalyticsParam("origin", AnalyticsTracker.origin ))
+
+    }
+
+    private fun setupMobileTelvoRiaBasedOnBusinessConfig() {
+        val binding = getBinding()
+
+        // Both branches keep one language collector alive for as long as lifecycleScope lives, and
+        // collectLatest drops work for a language that a newer value has replaced.
+        if(AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled()) {
+
+            lifecycleScope.launch {
+                dataStoreManager.observeLanguage().collectLatest { language ->
+                    if (language.isEmpty()){
+                        hide(binding.c)
+                    }
+                    else {
+                        ImageLoader.load(language, binding.e)
+                    }
+                }
+            }
+
+        }else{
+            hide(binding.h)
+
+            lifecycleScope.launch {
+                dataStoreManager.observeLanguage().collectLatest { language ->
+                    if (language.isEmpty()){
+                        hide(binding.d)
+                    }
+                    else {
+                        ImageLoader.load(language, binding.f)
+                    }
+                }
+            }
+            // This show runs once, right after launch returns; the collector hides d again
+            // whenever it receives an empty language.
+            show(binding.d)
+        }
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.s26_7_SignupProductSelection_Navbar_Title
+    }
+
+    override fun showInboxMenu() = true
+
+    override fun getHelpLinkSlug(): String {
+        return "home-internet-plans-info"
+    }
+
+    override fun setupListeners() {
+        val binding = getBinding()
+        onClick(binding.i) {
+            val simLabel = getString(R.string.s26_7_SignupProductSelection_SIM_Label_Title)
+            logAnalytics(simLabel)
+            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.trackFlowStart()
+            VirginApp.flowSession.startFlow(getActivity(),
+                mapOf(
+                    "chose_mb" to false,
+                    "product_type_selected" to true,
+                    "chose_tourist_plan" to false
+                )
+            )
+        }
+        // The labels for h and i differ, but both send the same flow map, so the flow cannot tell
+        // these two cards apart.
+        onClick(binding.h) {
+            val simLabel = getString(R.string.s26_7_SignupProductSelection_MobilePlanDevice_Label_Title)
+            logAnalytics(simLabel)
+            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.trackFlowStart()
+            VirginApp.flowSession.startFlow(getActivity(),
+                mapOf(
+                    "chose_mb" to false,
+                    "product_type_selected" to true,
+                    "chose_tourist_plan" to false
+                )
+            )
+        }
+        onClick(binding.j) {
+            val simLabel = getString(R.string.s26_7_SignupProductSelection_Tourist_Label_Title)
+            logAnalytics(simLabel)
+            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.trackFlowStart()
+            VirginApp.flowSession.startFlow(getActivity(),
+                mapOf(
+                    "chose_mb" to false,
+                    "product_type_selected" to true,
+                    "chose_tourist_plan" to true
+                )
+            )
+        }
+
+        onClick(binding.g) {
+            val simLabel = getString(R.string.s26_7_SignupProductSelection_MB_Label_Title)
+            logAnalytics(simLabel)
+            // Card g is the only one that passes false here; the other three pass true.
+            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), false)
+            Analytics.trackFlowStart()
+            // "chose_mb" is true only for g, and "chose_tourist_plan" is true only for j.
+            VirginApp.flowSession.startFlow(getActivity(),
+                mapOf("chose_mb" to true,
+                    "product_type_selected" to true,
+                    "chose_tourist_plan" to false)
+            )
+        }
+    }
+
+    override fun setupView() {
+        // This runs before the setVisible calls below, which set c, h and j from remote config
+        // each time setupView runs.
+        setupMobileTelvoRiaBasedOnBusinessConfig()
+        val binding = getBinding()
+        binding.c.setVisible ( AppConfig.get().getRemoteConfig().isIphoneImageEnabled())
+        binding.h.setVisible ( AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled())
+        binding.j.setVisible ( AppConfig.get().getRemoteConfig().isTouristPlanEnabled())
+
+        AnalyticsTracker.logEvent("Signup_product_options")
+        AnalyticsTracker.logScreen("Signup_product_options")
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): SignupTypeFragment {
+            return SignupTypeFragment()
+        }
+
+        private val TAG = SignupTypeFragment::class.java.name
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalnevan.uae.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.dalnevan.uae.R;
+
+import d0.ViewFinder;
+
+/**
+ * Connects the toolbar, WebView and progress bar of fragment_dialog_threed_secure_form to the
+ * fragment. Every lookup uses the required variant.
+ */
+public class ThreeDSecureWebFormFragment_ViewBinding implements Unbinder {
+  private ThreeDSecureWebFormFragment target;
+
+  @UiThread
+  public ThreeDSecureWebFormFragment_ViewBinding(ThreeDSecureWebFormFragment target,
+      View source) {
+    this.target = target;
+
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.initialProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress_loading, "field 'initialProgress'", ProgressBar.class);
+  }
+
+  /**
+   * Works only once: a second call throws IllegalStateException. It clears the three view fields.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    ThreeDSecureWebFormFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.webView = null;
+    target.initialProgress = null;
+  }
+}

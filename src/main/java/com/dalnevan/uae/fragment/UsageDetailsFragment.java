@@ -1,0 +1,446 @@
+package com.dalnevan.uae.fragment;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import calendar.ActivationDate;
+
+import com.dalnevan.uae.R;
+import com.dalnevan.uae.adapter.UsageDetailsAdapter;
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.api.VirginCallback;
+import com.dalnevan.uae.api.VirginError;
+import com.dalnevan.uae.model.UsageChartDetails;
+import com.dalnevan.uae.model.UsageDetails;
+import com.dalnevan.uae.model.UsageDetailsResponse;
+import com.dalnevan.uae.model.enums.DatePeriod;
+import com.dalnevan.uae.model.enums.UsageType;
+import com.dalnevan.uae.util.DateUtils;
+import com.dalnevan.uae.util.DialogFactory;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.view.ChartDetailsView;
+
+import events.DateRangeEvent;
+
+import j$.util.DesugarTimeZone;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.norvevik.g.utils.GlobalEnvSetting;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Screen with a usage chart and a paged list of usage records. Each chart request, once it
+ * succeeds, starts a list request for the current page, so the list always loads after the chart.
+ */
+public class UsageDetailsFragment extends BasicFragment implements ChartDetailsView.TabSelectListener,
+        NestedScrollView.OnScrollChangeListener {
+
+    private static final String ARGS_USAGE_DATA_REQUEST_TYPE = "ARGS_USAGE_DATA_REQUEST_TYPE";
+    private static final String ARGS_USAGE_TYPE = "ARGS_USAGE_TYPE";
+    /**
+     * Period offset meaning "now". getCalculatedDate returns the current time for it, not
+     * midnight, so it serves as the range end.
+     */
+    private static final int TODAY = 0;
+
+    @BindView
+    protected View fromDateView;
+    @BindView
+    protected View fromView;
+    @BindView
+    protected View dateTabsContainer;
+    @BindView
+    protected View selectDateContainer;
+    @BindView
+    protected ChartDetailsView chartDetailsView;
+    @BindView
+    protected NestedScrollView nestedScrollView;
+    @BindView
+    protected RecyclerView recyclerView;
+    @BindView
+    protected View mainView;
+    @BindView
+    protected View loadingView;
+    @BindView
+    protected View toView;
+    @BindView
+    protected View toDateView;
+    @BindView
+    protected TextView fromDayNumberLabel;
+    @BindView
+    protected TextView fromDayNameLabel;
+    @BindView
+    protected TextView fromMonthLabel;
+    @BindView
+    protected TextView toDayNumberLabel;
+    @BindView
+    protected TextView toDayNameLabel;
+    @BindView
+    protected TextView toMonthLabel;
+
+    @BindView
+    protected View settingsHintContainer;
+    @BindView
+    protected TextView step1Label;
+    @BindView
+    protected TextView step2Label;
+    @BindView
+    protected TextView step3Label;
+    @BindView
+    protected TextView step4Label;
+    @BindView
+    protected TextView step5Label;
+
+    protected UsageType usageType;
+    protected DatePeriod dataRequestType;
+    protected String accountId;
+    /**
+     * 1-based page index. onTabSelect resets it to 1, and the scroll handler increments it before
+     * each further request.
+     */
+    private int paginationIndex = 1;
+    private List<UsageDetails> usageDetailsList;
+    /**
+     * True from a scroll-triggered request until its page arrives. While it is set, the list ends
+     * with the null placeholder and further scroll triggers are ignored.
+     */
+    protected boolean loadMore;
+    /**
+     * Stays false until the first page arrives, so scrolling cannot request page 2 earlier. An
+     * empty page sets it to false and ends paging.
+     */
+    protected boolean hasMoreData;
+    private UsageDetailsAdapter adapter;
+
+    /**
+     * Index mapping, per getDataRequestType: 1 is 7 days, 2 is 30 days, 3 is custom, and any other
+     * value is today.
+     */
+    public static UsageDetailsFragment newInstance(int statisticPeriodIndex, UsageType usageType) {
+        Bundle args = new Bundle();
+        args.putSerializable(ARGS_USAGE_DATA_REQUEST_TYPE, getDataRequestType(statisticPeriodIndex));
+        args.putSerializable(ARGS_USAGE_TYPE, usageType);
+        UsageDetailsFragment fragment = new UsageDetailsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getContentResource() {
+        return R.layout.fragment_usage_details;
+    }
+
+    @Override
+    public String getHelpLinkSlug() {
+        return "detailed-usage";
+    }
+
+    /**
+     * Posted when a custom range is picked. It hides the picker prompt, relabels the range tabs
+     * and reloads the chart, which then reloads the list.
+     */
+    @Subscribe
+    public void onEvent(DateRangeEvent event) {
+        selectDateContainer.setVisibility(View.GONE);
+        adjustCustomTabsLabels(event.getFrom(), event.getTo());
+        getChartDetails(this.usageType, event.getFromTimestamp(), event.getToTimestamp());
+
+        if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+            settingsHintContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Pairs with the registration in onStart. EventBus rejects registering a subscriber that is
+     * already registered, so the two calls must stay balanced.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Loads the next page when the user scrolls down to the bottom. With content 2000 px tall and
+     * a viewport 800 px tall, it triggers once scrollY >= 1200 and is still increasing.
+     */
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        View view = v.getChildAt(v.getChildCount() - 1);
+        if (view == null) return;
+        View contentView = v.getChildAt(v.getChildCount() - 1);
+        if ((scrollY >= (contentView.getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
+            if (!loadMore && hasMoreData) {
+                loadMore = true;
+                // placeholder item, removed again when the next page arrives
+                usageDetailsList.add(null);
+                // The placeholder sits at the last index, size - 1.
+                adapter.notifyItemInserted(usageDetailsList.size() - 1);
+                getUsageDetails(++paginationIndex);
+            }
+        }
+    }
+
+    @OnClick
+    void onSelectDateButtonClick() {
+        if (getChildFragmentManager() == null) return;
+        DatePickerFragmentDialog dialog = DatePickerFragmentDialog.newInstance();
+        dialog.show(getChildFragmentManager(), DatePickerFragmentDialog.class.getSimpleName());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A tab change restarts paging at page 1. Preset periods end at the current time, and the
+     * custom tab reuses the range stored by the date picker.
+     */
+    @Override
+    public void onTabSelect(UsageType type, boolean isCustom) {
+        this.usageType = type;
+        paginationIndex = 1;
+        if (!isCustom) {
+            getChartDetails(type, getCalculatedDate(dataRequestType.getPeriod()), getCalculatedDate(TODAY));
+        } else {
+            getChartDetails(type, DatePickerFragmentDialog.getFrom(), DatePickerFragmentDialog.getTo());
+        }
+    }
+
+    /**
+     * Arguments must be read before setupViews, which returns early when usageType is null.
+     */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            dataRequestType = (DatePeriod) getArguments().getSerializable(ARGS_USAGE_DATA_REQUEST_TYPE);
+            usageType = (UsageType) getArguments().getSerializable(ARGS_USAGE_TYPE);
+        }
+        // Read before setupViews because setupViews already issues requests with this id.
+        accountId = NumberStore.getInstance().getAccountId();
+        setupViews();
+    }
+
+    /**
+     * A null date leaves its placeholder showing. The "from" placeholder becomes INVISIBLE and
+     * keeps its space, while the "to" placeholder is removed with GONE.
+     */
+    private void adjustCustomTabsLabels(ActivationDate from, ActivationDate to) {
+        dateTabsContainer.setVisibility(View.VISIBLE);
+        if (from != null) {
+            fromView.setVisibility(View.INVISIBLE);
+            fromDateView.setVisibility(View.VISIBLE);
+            fromDayNumberLabel.setText(DateUtils.getDayNumber(from.getDate().getTime()));
+            fromDayNameLabel.setText(DateUtils.getDayName(from.getDate().getTime()));
+            fromMonthLabel.setText(DateUtils.getMonthName(from.getDate().getTime()));
+        }
+        if (to != null) {
+            toView.setVisibility(View.GONE);
+            toDateView.setVisibility(View.VISIBLE);
+            toDayNumberLabel.setText(DateUtils.getDayNumber(to.getDate().getTime()));
+            toDayNameLabel.setText(DateUtils.getDayName(to.getDate().getTime()));
+            toMonthLabel.setText(DateUtils.getMonthName(to.getDate().getTime()));
+        }
+    }
+
+    // Seconds since the epoch (GMT+4): the current time for TODAY, else midnight of the day offset by days.
+    private static long getCalculatedDate(int days) {
+        // A fixed GMT+4 offset, independent of the device zone, so the day boundaries are the same
+        // on every device.
+        Calendar c = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT+4"));
+        if (days != TODAY) {
+            c.add(Calendar.DAY_OF_YEAR, days);
+            // With AM_PM set to AM, HOUR 0 is midnight. For example, days = 1 yields 00:00:00
+            // tomorrow in GMT+4, which is 20:00 UTC today.
+            c.set(Calendar.AM_PM, Calendar.AM);
+            c.set(Calendar.HOUR, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+        }
+        // Milliseconds are not cleared above. This integer division drops them.
+        return c.getTimeInMillis() / 1000L;
+    }
+
+    private void getChartDetails(UsageType type, long from, long to) {
+        // The main view stays hidden until a list page arrives, because only the list callback
+        // calls showLoading(false).
+        showLoading(true);
+        ApiClient2.createServiceG(getActivity()).getUsageChartDetails(accountId, type.getValue(), from, to)
+                .enqueue(usageChartDetailsCallback);
+    }
+
+    private static DatePeriod getDataRequestType(int statisticPeriodIndex) {
+        switch (statisticPeriodIndex) {
+            case 1:
+                return DatePeriod.DAYS7;
+            case 2:
+                return DatePeriod.DAYS30;
+            case 3:
+                return DatePeriod.CUSTOM;
+            case 0:
+            default:
+                return DatePeriod.TODAY;
+        }
+    }
+
+    /**
+     * The range is recomputed on every page. For preset periods, "to" is the current time at each
+     * request, so later pages use a later end.
+     */
+    private void getUsageDetails(int page) {
+        long from = dataRequestType != DatePeriod.CUSTOM ? getCalculatedDate(dataRequestType.getPeriod()) :
+                DatePickerFragmentDialog.getFrom();
+        long to = dataRequestType != DatePeriod.CUSTOM ? getCalculatedDate(TODAY) :
+                DatePickerFragmentDialog.getTo();
+        ApiClient2.createServiceG(getActivity()).getUsageDetails(accountId, usageType.getValue(),
+                from, to, page).enqueue(usageDetailsCallback);
+    }
+
+    /**
+     * With a null usageType, nothing is requested and the list, adapter and scroll listener stay
+     * unset. The requests fired below are answered asynchronously, after the list and adapter
+     * created further down already exist.
+     */
+    private void setupViews() {
+        if (usageType == null) return;
+
+        if (dataRequestType == DatePeriod.CUSTOM) {
+            dateTabsContainer.setVisibility(View.VISIBLE);
+            selectDateContainer.setVisibility(View.VISIBLE);
+            settingsHintContainer.setVisibility(View.GONE);
+            // In custom mode with no range chosen yet, only the picker prompt is shown and no
+            // request is made.
+            if (DatePickerFragmentDialog.from != null && DatePickerFragmentDialog.to != null) {
+                if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+                    settingsHintContainer.setVisibility(View.VISIBLE);
+                selectDateContainer.setVisibility(View.GONE);
+
+                getChartDetails(usageType, DatePickerFragmentDialog.getFrom(), DatePickerFragmentDialog.getTo());
+                adjustCustomTabsLabels(DatePickerFragmentDialog.from, DatePickerFragmentDialog.to);
+            }
+        } else {
+            dateTabsContainer.setVisibility(View.GONE);
+            selectDateContainer.setVisibility(View.GONE);
+            if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+                settingsHintContainer.setVisibility(View.VISIBLE);
+            getChartDetails(usageType, getCalculatedDate(dataRequestType
+                            .getPeriod()),
+                    getCalculatedDate(TODAY));
+        }
+
+        chartDetailsView.setTabInteractionListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new UsageDetailsAdapter();
+        recyclerView.setAdapter(adapter);
+        usageDetailsList = new ArrayList<>();
+        nestedScrollView.setOnScrollChangeListener(this);
+
+        // On HMS devices the hint has three steps, so steps 4 and 5 are hidden.
+        if (GlobalEnvSetting.isHms()) {
+            step1Label.setText(getString(R.string.s11_2_1_Usage_SettingHint_Huawei_step1_Label));
+            step2Label.setText(R.string.s11_2_1_Usage_SettingHint_Huawei_step2_Label);
+            step3Label.setText(R.string.s11_2_1_Usage_SettingHint_Huawei_step3_Label);
+            step4Label.setVisibility(View.GONE);
+            step5Label.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    void onGoThereButtonClick() {
+        // ACTION_DATA_USAGE_SETTINGS exists only from API 28. Older versions open the general
+        // settings screen instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            startActivity(new Intent(Settings.ACTION_DATA_USAGE_SETTINGS));
+        } else {
+            startActivity(new Intent(Settings.ACTION_SETTINGS));
+        }
+    }
+
+    private void showLoading(boolean show) {
+        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        mainView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    private VirginCallback<UsageChartDetails> usageChartDetailsCallback = new VirginCallback<UsageChartDetails>() {
+
+        @Override
+        public void onError(Call<UsageChartDetails> call, ResponseBody errorBody, @NonNull VirginError error) {
+            // The response can arrive after the views were unbound or the activity finished.
+            // Touching the views then would fail, so both checks come first.
+            if (isHolderActivityAlive() && isViewCreated())
+                DialogFactory.showErrorDialog(getActivity(), error);
+        }
+
+        @Override
+        public void onSuccess(Call<UsageChartDetails> call, UsageChartDetails response, Response rawResponse) {
+            if (isHolderActivityAlive() && isViewCreated()) {
+                if (dataRequestType == DatePeriod.CUSTOM) {
+                    dateTabsContainer.setVisibility(View.VISIBLE);
+                    chartDetailsView.setChartDetails(response, usageType, dataRequestType);
+                } else {
+                    // For preset periods, the chart is updated only when isNotCustom() returns
+                    // false.
+                    if (!chartDetailsView.isNotCustom())
+                        chartDetailsView.setChartDetails(response, usageType, dataRequestType);
+                    dateTabsContainer.setVisibility(View.GONE);
+                }
+                getUsageDetails(paginationIndex);
+            }
+        }
+    };
+
+    private VirginCallback<UsageDetailsResponse> usageDetailsCallback = new VirginCallback<UsageDetailsResponse>() {
+
+        @Override
+        public void onError(Call<UsageDetailsResponse> call, ResponseBody errorBody, @NonNull VirginError error) {
+            if (isViewCreated() && isHolderActivityAlive())
+                DialogFactory.showErrorDialog(getActivity(), error);
+        }
+
+
+        @Override
+        public void onSuccess(Call<UsageDetailsResponse> call, UsageDetailsResponse response, Response rawResponse) {
+            if (isViewCreated() && isHolderActivityAlive()) {
+                showLoading(false);
+                // An empty page marks the end of the data.
+                hasMoreData = !response.getUsageDetails().isEmpty();
+                if (loadMore) {
+                    // This drops the placeholder. With 20 records plus the placeholder, the size
+                    // goes from 21 to 20, and index 20 is where the placeholder was.
+                    usageDetailsList.remove(usageDetailsList.size() - 1);
+                    adapter.notifyItemRemoved(usageDetailsList.size());
+                    usageDetailsList.addAll(response.getUsageDetails());
+                    loadMore = false;
+                } else {
+                    // A page that was not scroll-triggered replaces the whole list.
+                    usageDetailsList = response.getUsageDetails();
+                }
+                adapter.setUsageDetails(usageType, usageDetailsList);
+            }
+        }
+    };
+}

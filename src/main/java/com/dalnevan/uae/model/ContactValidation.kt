@@ -1,0 +1,15 @@
+package com.dalnevan.uae.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import o9.c_2
+
+/**
+ * Model class denoting if a contact details is valid or not on the backend.
+ * @property isValid flag indicating whether the contact is valid
+ */
+@Parcelize
+data class ContactValidation(
+    @field:c_2("is_valid")
+    val isValid: Boolean
+) : Parcelable

@@ -1,0 +1,47 @@
+package com.dalnevan.uae.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dalnevan.uae.model.enums.PaymentMethodOption;
+
+public class CustomerPaymentMethodOption implements Parcelable {
+    @o8.c_2("ID")
+    private PaymentMethodOption option;
+
+    public CustomerPaymentMethodOption() {
+    }
+
+    public PaymentMethodOption getOption() {
+        return option;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Stored as the enum ordinal, with -1 standing for null. The constructor below maps -1
+        // back to null and otherwise indexes values().
+        dest.writeInt(this.option == null ? -1 : this.option.ordinal());
+    }
+
+    protected CustomerPaymentMethodOption(Parcel in) {
+        int tmpOption = in.readInt();
+        this.option = tmpOption == -1 ? null : PaymentMethodOption.values()[tmpOption];
+    }
+
+    public static final Parcelable.Creator<CustomerPaymentMethodOption> CREATOR = new Parcelable.Creator<CustomerPaymentMethodOption>() {
+        @Override
+        public CustomerPaymentMethodOption createFromParcel(Parcel source) {
+            return new CustomerPaymentMethodOption(source);
+        }
+
+        @Override
+        public CustomerPaymentMethodOption[] newArray(int size) {
+            return new CustomerPaymentMethodOption[size];
+        }
+    };
+}

@@ -1,0 +1,17 @@
+package com.dalnevan.uae.model.enums
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson matches the quoted code, not id. Keep the two equal.
+ */
+enum class AccountStatus(val id: Int) {
+    @SerializedName("1")
+    ACTIVE(1),
+    @SerializedName("2")
+    INACTIVE(2),
+    @SerializedName("3")
+    REMOVED(3),
+    @SerializedName("4")
+    SUSPENDED(4)
+}

@@ -1,0 +1,17 @@
+package com.dalnevan.uae.model.enums
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same codes and names as AccountStatus, but a distinct type.
+ */
+enum class ServiceStatus(val id: Int) {
+    @SerializedName("1")
+    ACTIVE(1),
+    @SerializedName("2")
+    INACTIVE(2),
+    @SerializedName("3")
+    REMOVED(3),
+    @SerializedName("4")
+    SUSPENDED(4)
+}

@@ -1,0 +1,59 @@
+package com.dalnevan.uae.model.enums;
+
+import w9.c_2;
+
+public enum SignupFlowType {
+    @c_2("0")
+    SIGNUP_CONTINUE_FLOW(0),
+
+    @c_2("1")
+    PLANS(1),
+
+    @c_2("2")
+    PLAN_MGT_AUTO_RENEW_NO_CREDIT(2),
+    @c_2("3")
+    PAYMENTS(3),
+
+    @c_2("4")
+    PAUSE_INSTEAD_OF_TERMINATE(4),
+
+    @c_2("6")
+    NPS(6),
+
+    @c_2("7")
+    CHAT(7),
+
+    UNKNOWN(Integer.MAX_VALUE);
+
+    private final int type;
+
+    SignupFlowType(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Parses the trimmed text as an int, so " 7 " yields CHAT. Null, blank or non-numeric text,
+     * and numbers with no constant such as "5", all give UNKNOWN.
+     */
+    public static SignupFlowType fromValue(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return UNKNOWN;
+        }
+
+        try {
+            int intValue = Integer.parseInt(value.trim());
+            for (SignupFlowType type : SignupFlowType.values()) {
+                if (type.getValue() == intValue) {
+                    return type;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return UNKNOWN;
+        }
+        return UNKNOWN;
+    }
+
+    public int getValue() {
+        return this.type;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalnevan.uae.model.enums;
+
+import w9.c_2;
+
+public enum UsageCategory2 {
+    @c_2("DATA") DATA("DATA"),
+    @c_2("LCL") LOCAL("LCL"),
+    @c_2("INTL") INTERNATIONAL("INTL"),
+    @c_2("delivery_tracking") DELIVERY_TRACKING("delivery_tracking"),
+    UNKNOWN(null);
+
+    private final String value;
+
+    UsageCategory2(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Null or unmatched input gives UNKNOWN. Matching ignores case, so "data" yields DATA.
+     * UNKNOWN's null value is skipped and never matches.
+     */
+    public static UsageCategory2 getActionType(String action) {
+        if (action == null) {
+            return UNKNOWN;
+        }
+        for (UsageCategory2 value : values()) {
+            if (value.value != null && action.equalsIgnoreCase(value.value)) {
+                return value;
+            }
+        }
+        return UNKNOWN;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalnevan.uae.model.enums;
+
+import com.dalnevan.uae.util.Logger2;
+
+import w9.c_2;
+
+public enum VanityPlan {
+    @c_2("1")
+    FREE(1),
+    @c_2("2")
+    BRONZE(2),
+    @c_2("3")
+    RED(3),
+    @c_2("4")
+    SILVER(4),
+    UNKNOWN(Integer.MAX_VALUE);
+
+    private final int id;
+
+    VanityPlan(int id) {
+        this.id = id;
+    }
+
+    /**
+     * An unmatched id is logged and mapped to FREE, not UNKNOWN. UNKNOWN comes back only for
+     * Integer.MAX_VALUE itself.
+     */
+    public static VanityPlan forInt(int id) {
+        for (VanityPlan v : values()) {
+            if (v.id == id) {
+                return v;
+            }
+        }
+
+        Logger2.d("Invalid Plan Vanity id: " + id);
+        return FREE;
+    }
+
+    public int getValue() {
+        return this.id;
+    }
+}

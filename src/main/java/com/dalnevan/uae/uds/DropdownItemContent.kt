@@ -1,0 +1,118 @@
+package com.dalnevan.uae.uds
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import kotlinx.coroutines.CoroutineScope
+
+// One row of the dropdown list: a header label, or a selectable entry laid out with a constraint layout
+internal class DropdownItemContent(
+    private val items: List<DropDownInput>,
+    private val coroutineScope: CoroutineScope,
+    private val onItemSelected: (DropDownInput) -> Unit
+) {
+    /**
+     * Shared scope and callback serve every row; index must be valid for items.
+     */
+    @Composable
+    fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws when index is out of range, so the list's item count must match items.size.
+        val item = items[index]
+        // Only the click handler writes this, and only true, so the highlight stays while this row
+        // remains composed.
+        val selected = remember { mutableStateOf(false) }
+        // Header rows get no click handler, so they can never be selected.
+        if (item.isHeader) {
+            Text(
+                text = item.value,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(ColorPalette.palePink)
+                    .padding(horizontal = 12.dp, vertical = 4.dp),
+                style = AppTypography.button14SemiBold().copy(color = ColorPalette.blueGrey)
+            )
+        } else {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(if (selected.value) ColorPalette.lightYellow else Color.Transparent)
+                    .clickable(
+                        onClick = DropdownClickListener(selected, coroutineScope, onItemSelected, item)
+                    ),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // A 1 dp strip acting as a divider above each entry.
+                Surface(
+                    color = ColorPalette.palePink,
+                    modifier = Modifier
+                        .height(1.dp)
+                        .fillMaxWidth()
+                ) {}
+                // Text turns white on the yellow selected background; unselected name and
+                // description use teal and ocean.
+                val nameStyle = TextStyle(
+                    color = if (selected.value) ColorPalette.white else ColorPalette.teal,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = AppTypography.getFontFamily()
+                )
+                val descStyle = TextStyle(
+                    color = if (selected.value) ColorPalette.white else ColorPalette.ocean,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = AppTypography.getFontFamily()
+                )
+                val density = LocalDensity.current
+                val measurer = remember { Measurer(density) }
+                val scope1 = remember { ConstraintLayoutScope() }
+                val transition = remember { mutableStateOf(false) }
+                val constraintSet = remember { ConstraintSetForInlineDsl(scope1) }
+                // neverEqualPolicy makes every write notify readers even though the value is
+                // always Unit, so the measure policy re-measures on each write.
+                val state = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+                // Keyed on measurer and the 257 flag, so a new measurer rebuilds the policy.
+                val measurePolicy = remember(measurer, 257) {
+                    ConstraintMeasurePolicy(state, measurer, constraintSet, 257, transition)
+                }
+                // Handed to the content; calling it flips transition, which the measure policy
+                // also reads, forcing a re-measure.
+                val constraintLayoutStub = remember { ToggleExpandedAction(transition, constraintSet) }
+                val designInfoProvider = remember(measurer) { DesignInfoProviderSetter(measurer) }
+                // Content, measure policy and semantics share the measurer and states, so all must
+                // come from the remembers above.
+                MultiMeasureLayout(
+                    content = ListItemContent(state, scope1, constraintLayoutStub, item, nameStyle, descStyle),
+                    measurePolicy = measurePolicy,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .semantics(mergeDescendants = false, properties = designInfoProvider)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalnevan.uae.uds.components
+
+/**
+ * Has a single constant, so any when over it needs only one branch.
+ */
+enum class AdvancedShadowType {
+    SHADOW_16
+}

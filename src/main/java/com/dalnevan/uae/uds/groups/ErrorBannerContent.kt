@@ -1,0 +1,156 @@
+package com.dalnevan.uae.uds.groups
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import app.badge.BadgeType
+import app.badge.InfoBadge
+
+import com.dalnevan.uae.uds.AppTypography
+import com.dalnevan.uae.uds.Badges
+import com.dalnevan.uae.uds.ColorPalette
+import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.DrawableRes2
+import com.dalnevan.uae.uds.StringResIds
+
+import `in`.ButtonSize
+
+/**
+ * Holds everything the error banner draws; badge and actionLabel are optional and hide their parts
+ * when null.
+ */
+internal class ErrorBannerContent(
+    val title: String,
+    val icon: Painter,
+    val firstBadgeContent: @Composable BoxScope.() -> Unit,
+    val firstBadgeFlags: Int,
+    val firstBadgeSize: Int,
+    val secondBadgeContent: @Composable BoxScope.() -> Unit,
+    val secondBadgeFlags: Int,
+    val secondBadgeSize: Int,
+    val actionLabel: String?,
+    val onActionClick: () -> Unit,
+    val onOutlinedClick: () -> Unit,
+    val badge: Pair<BadgeType, String>?
+) {
+    @Composable
+    fun Content() {
+        Column(
+            modifier = Modifier.padding(16.dp),
+            horizontalAlignment = Alignment.Start,
+            verticalArrangement = Arrangement.Top
+        ) {
+            Row(
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start,
+            ) {
+                // weight(1f) gives the title all the width the icon button leaves, so a long title
+                // wraps instead of pushing the button out of the row.
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Text(
+                        text = title,
+                        style = AppTypography.heading16SemiBold,
+                        color = ColorPalette.teal,
+                    )
+                }
+                // The empty label makes this an icon-only button that stays at the end of the
+                // header row.
+                CustomButton.OutlinedButton(
+                    label = "",
+                    buttonSize = ButtonSize.ICON_SMALL,
+                    iconPainter = painterResource(id = DrawableRes2.titleActionIcon),
+                    onClick = onOutlinedClick
+                )
+            }
+            // requiredHeight keeps the gap at exactly 16dp even if the parent's constraints are
+            // tighter.
+            Spacer(modifier = Modifier.requiredHeight(16.dp))
+            // Optional badge shown between the header and the two group badges
+            badge?.let {
+                Badges.InfoBadge(
+                    badgeType = it.first,
+                    label = it.second
+                )
+                // This spacer exists only with the badge: without it the group badges sit 16dp
+                // below the header; with it, the badge and a 12dp gap come between.
+                Spacer(modifier = Modifier.requiredHeight(12.dp))
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.spacedBy(5.dp),
+            ) {
+
+                // Both boxes take weight(1f), so the two group badges split the row evenly after
+                // the 5dp gap, each at a fixed 49dp height that the badge fills.
+                Box(
+                    modifier = Modifier
+                        .height(49.dp)
+                        .weight(1f),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    GroupBadge.Badge(
+                        modifier = Modifier.fillMaxSize(),
+                        badgeLabel = stringResource(id = StringResIds.firstBadgeLabel),
+                        state = firstBadgeFlags,
+                        size = firstBadgeSize,
+                        badgeContent = firstBadgeContent,
+                    )
+                }
+                Box(
+                    modifier = Modifier
+                        .height(49.dp)
+                        .weight(1f),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    GroupBadge.Badge(
+                        modifier = Modifier.fillMaxSize(),
+                        badgeLabel = stringResource(id = StringResIds.secondBadgeLabel),
+                        state = secondBadgeFlags,
+                        size = secondBadgeSize,
+                        badgeContent = secondBadgeContent,
+                    )
+                }
+            }
+            // With a null actionLabel the whole action row is left out, so icon and onActionClick
+            // are then never used.
+            actionLabel?.let {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 16.dp),
+                    verticalAlignment = Alignment.Top,
+                    horizontalArrangement = Arrangement.End,
+                ) {
+                    CustomButton.GradientButton(
+                        label = it,
+                        buttonSize = ButtonSize.SMALL,
+                        iconPainter = icon,
+                        onClick = onActionClick
+                    )
+                }
+            }
+        }
+    }
+}

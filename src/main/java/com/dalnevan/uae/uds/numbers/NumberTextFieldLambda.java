@@ -1,0 +1,72 @@
+package com.dalnevan.uae.uds.numbers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import hu.v_2;
+
+import in.NumberType;
+
+import java.util.List;
+
+import functions.l_2;
+import functions.p_2;
+
+// Recomposition callback that re-invokes NumberCardKt.showMenuNumberCard with the captured arguments.
+public final class NumberTextFieldLambda implements p_2 {
+    /**
+     * Captured values are final, so every re-invocation forwards the same arguments to
+     * showMenuNumberCard.
+     */
+    public final Modifier modifier;
+    public final String value;
+    public final String label;
+    public final NumberType keyboardOptions;
+    public final v_2 colors;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final List items;
+    public final vu.a_2 onValueChange;
+    public final l_2 visualTransformation;
+    public final vu.a_2 onDone;
+    public final vu.a_2 onFocus;
+    public final int flagsA;
+    public final int flagsB;
+    public final int flagsC;
+
+    /**
+     * enabled and readOnly are both booleans, and onDone and onFocus share a type. A swap compiles
+     * silently, so keep this order in step with the target.
+     */
+    public NumberTextFieldLambda(Modifier modifier, String value, String label, NumberType keyboardOptions,
+                                 v_2 colors, boolean enabled, boolean readOnly, List items,
+                                 vu.a_2 onValueChange, l_2 visualTransformation,
+                                 vu.a_2 onDone, vu.a_2 onFocus, int flagsA, int flagsB, int flagsC) {
+        this.modifier = modifier;
+        this.value = value;
+        this.label = label;
+        this.keyboardOptions = keyboardOptions;
+        this.colors = colors;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.items = items;
+        this.onValueChange = onValueChange;
+        this.visualTransformation = visualTransformation;
+        this.onDone = onDone;
+        this.onFocus = onFocus;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+        this.flagsC = flagsC;
+    }
+
+    /**
+     * The casts require a Composer and an Integer.
+     */
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        return NumberCardKt.showMenuNumberCard(this.modifier, this.value, this.label,
+                this.keyboardOptions, this.colors, this.enabled, this.readOnly, this.items,
+                this.onValueChange, this.visualTransformation, this.onDone, this.onFocus,
+                this.flagsA, this.flagsB, this.flagsC, (Composer) arg0, (Integer) arg1);
+    }
+}

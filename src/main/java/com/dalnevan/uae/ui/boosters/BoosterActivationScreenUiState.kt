@@ -1,0 +1,11 @@
+package com.dalnevan.uae.ui.boosters
+
+import carousel.CarouselUiState
+
+data class BoosterActivationScreenUiState(
+    val navBarTitle: String = "",
+    val planDescription: String = "",
+    val validityText: String = "",
+    val boosterCarouselUiState: CarouselUiState = CarouselUiState(),
+    val shouldShowRoamingCommunicationCard: Boolean = false
+)

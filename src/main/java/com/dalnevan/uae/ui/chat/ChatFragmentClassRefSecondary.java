@@ -1,0 +1,9 @@
+package com.dalnevan.uae.ui.chat;
+
+public final class ChatFragmentClassRefSecondary {
+    /**
+     * Public, static and non-final, so it can be reassigned; it holds the same string as
+     * ChatFragmentClassRefPrimary.
+     */
+    public static String className = "com.dalnevan.uae.ui.chat.b1";
+}

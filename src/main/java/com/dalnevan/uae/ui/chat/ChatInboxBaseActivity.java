@@ -1,0 +1,40 @@
+package com.dalnevan.uae.ui.chat;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dalnevan.uae.activity.BaseActivity;
+
+import xt.c_2;
+import xt.e_2;
+
+abstract class ChatInboxBaseActivity extends BaseActivity {
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection runs as soon as a context is
+     * available, before onCreate.
+     */
+    ChatInboxBaseActivity() {
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(final Context context) {
+                ChatInboxBaseActivity.this.injectDependencies();
+            }
+        });
+    }
+
+    @Override
+    protected void injectDependencies() {
+        // The flag is set first, so injection runs once. Only a ChatInboxActivity passes the cast.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatInboxInjector) ((c_2) e_2.a(this)).generatedComponent()).injectChatInbox((ChatInboxActivity) e_2.a(this));
+        }
+    }
+}

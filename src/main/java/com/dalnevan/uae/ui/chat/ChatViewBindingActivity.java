@@ -1,0 +1,45 @@
+package com.dalnevan.uae.ui.chat;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+
+import ui.base.activity.BaseViewModelActivity;
+
+import ui.viewmodel.BaseViewModel;
+
+import xt.c_2;
+import xt.e_2;
+
+public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends BaseViewModel> extends BaseViewModelActivity<VB,VM> {
+    private boolean injected;
+    
+    /**
+     * The listener is registered in the constructor so injection runs as soon as a context is
+     * available, before onCreate.
+     */
+    ChatViewBindingActivity() {
+        this.injected = false;
+        this.addContextListener();
+    }
+    
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(final Context context) {
+                ChatViewBindingActivity.this.injectDependencies();
+            }
+        });
+    }
+    
+    @Override
+    protected void injectDependencies() {
+        // The flag is set before the call, so later calls do nothing and a failure is not retried.
+        // Only a ChatActivity passes the cast.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectChatActivity((ChatActivity) e_2.a(this));
+        }
+    }
+}

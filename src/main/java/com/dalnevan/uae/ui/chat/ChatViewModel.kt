@@ -1,0 +1,75 @@
+package com.dalnevan.uae.ui.chat
+
+import androidx.lifecycle.viewModelScope
+import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.u_2
+import com.sendbird.android.message.e_2
+import com.sendbird.android.message.j0_2
+import com.sendbird.android.params.f_2
+import helpers.forwardFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import model.Resource
+import token.SendBirdTokenGenerationUseCase
+import usecases.GetPreviousMessagesChatUseCase
+import usecases.UpdateUserMessageWithUrlUseCase
+import ui.viewmodel.BaseViewModel
+
+class ChatViewModel
+constructor(
+    private val getPreviousMessagesChatUseCase: GetPreviousMessagesChatUseCase,
+    private val updateUserMessageWithUrlUseCase: UpdateUserMessageWithUrlUseCase,
+    sendBirdTokenGenerationUseCase: SendBirdTokenGenerationUseCase,
+) : BaseViewModel(sendBirdTokenGenerationUseCase) {
+
+    // Rendezvous channel: each send suspends until the UI collects it, and each item reaches only
+    // one collector.
+    private val previousMessagesFlow = Channel<Resource<List<e_2>>>()
+    // Passed with every page request; nothing in this class changes it.
+    private var lastMessageTimestamp = Long.MAX_VALUE
+    private val updatedMessageFlow: Channel<Resource<j0_2>> = Channel()
+    private val pageSize = 30
+
+    fun getPreviousMessagesFlow() = previousMessagesFlow
+
+    fun getUpdatedMessageFlow() = updatedMessageFlow
+
+    fun loadPreviousMessages(
+        channel: r_2?,
+        messagesQueue: List<e_2>?,
+        sendingMessageIds: MutableList<String>?,
+    ) {
+        // With no channel nothing is loaded and the flow emits nothing.
+        channel ?: return
+        // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            val params = f_2().apply {
+                q(pageSize)
+                r(false)
+                o(u_2.ALL)
+            }
+            forwardFlow(
+                getPreviousMessagesChatUseCase
+                    .getPreviousMessages(channel, lastMessageTimestamp, params, messagesQueue, sendingMessageIds),
+                previousMessagesFlow
+            )
+        }
+    }
+
+    fun updateUserMessageWithUrl(
+        channel: r_2?,
+        message: e_2?,
+        requestId: String?,
+        newUrl: String?
+    ) {
+        // A null channel, message or URL drops the update silently; requestId may be null.
+        if (channel != null && message != null && newUrl != null) {
+            viewModelScope.launch {
+                forwardFlow(
+                    updateUserMessageWithUrlUseCase.updateUserMessageWithUrl(channel, message, requestId, newUrl),
+                    updatedMessageFlow
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalnevan.uae.ui.chat
+
+import com.dalnevan.uae.fragment.AppDialog
+
+/**
+ * Click listener that does nothing except dismiss the dialog that was clicked.
+ */
+class DialogDismissListener : AppDialog.DialogListener {
+    override fun onClick(dialog: AppDialog) {
+        dialog.dismiss()
+    }
+}

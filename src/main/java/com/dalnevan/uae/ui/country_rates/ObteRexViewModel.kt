@@ -1,0 +1,77 @@
+package com.dalnevan.uae.ui.country_rates
+
+import androidx.lifecycle.viewModelScope
+import app.home.events.ComposeBaseViewModel
+import base.ViewIntent
+import com.dalnevan.uae.model.Country
+import obterex.ObteRexState
+import intent.CountryRatesIntent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapper.toCountryRateInfo
+import result.Resource
+import result.mapSuccess
+import usecase.GetCountryRatesDetailsUseCase
+
+class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDetailsUseCase) :
+    ComposeBaseViewModel() {
+
+    private val stateFlow = MutableStateFlow(ObteRexState())
+    val uiState = stateFlow.asStateFlow()
+
+    /**
+     * Only the error is cleared. Loading and country fields stay as they were.
+     */
+    private fun clearTransientState() {
+        stateFlow.update { it.copy(virginError = null) }
+    }
+
+    override suspend fun processViewIntent(intent: ViewIntent) {
+        super.processViewIntent(intent)
+        when (intent) {
+            is CountryRatesIntent.DismissError -> clearTransientState()
+        }
+    }
+
+    fun fetchObteRexDetails(countryObject: Country?) {
+        viewModelScope.launch {
+            getObteRexDetailsUseCase.getObteRex(countryCode = countryObject?.codeISO3)
+                .onStart {
+                    stateFlow.update {
+                        it.copy(
+                            currentFlagUds = countryObject?.flagUds,
+                            currentCountry = countryObject?.name ?: ""
+                        )
+                    }
+                }
+                .mapSuccess { it.toCountryRateInfo(countryObject) }
+                .flowOn(Dispatchers.IO)
+                .collect { res ->
+                    when (res) {
+                        is Resource.ResultError -> {
+                            // An error also ends loading, so the spinner never stays shown beside
+                            // the error.
+                            stateFlow.update { it.copy(virginError = res.error, loading = false) }
+                        }
+
+                        Resource.ResultLoading -> {
+                            stateFlow.update { it.copy(loading = true) }
+                        }
+
+                        is Resource.ResultSuccess -> {
+                            // The mapped state replaces the whole state, including the fields set
+                            // in onStart.
+                            stateFlow.update {
+                                res.data
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

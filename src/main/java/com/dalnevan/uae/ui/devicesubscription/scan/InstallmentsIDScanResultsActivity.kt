@@ -1,0 +1,244 @@
+package com.dalnevan.uae.ui.devicesubscription.scan
+
+import android.content.Intent
+import androidx.activity.viewModels
+import com.uxcam.UXCam
+import com.dalnevan.uae.R
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.activity.RegistrationIDScanFailureActivity
+import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.VirginCallback
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.databinding.ActivityInstallmentsIdScanResultsBinding
+import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
+import com.dalnevan.uae.model.IDScanResults
+import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.util.DialogUtils
+import com.dalnevan.uae.util.FormatUtils
+import extensions.ErrorMapper
+import extensions.bindCheckChanges
+import extensions.bindClicks
+import extensions.collectWithLoading
+import kotlinx.coroutines.flow.receiveAsFlow
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import state.LoadingConfig
+
+class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallmentsIdScanResultsBinding, InstallmentsIDScanViewModel>() {
+
+    companion object {
+        private const val RESULT_RETURN_ERROR = 1231231
+
+        private const val REQUEST_REGISTRATION_FAILURE = 1919
+        private const val RESULT_SCAN_AGAIN = 545454
+
+        private const val EXTRA_PAYMENT_METHOD_ID = "EXTRA_PAYMENT_METHOD_ID"
+
+        private const val EXTRA_RETURN_ALL_ERRORS = "EXTRA_RETURN_ALL_ERRORS"
+        private const val EXTRA_RESULT = "EXTRA_RESULT"
+    }
+
+
+    override val viewModel: InstallmentsIDScanViewModel by viewModels()
+
+    /**
+     * Lazy, so the intent extra is read on first use instead of when the field is built.
+     */
+    private val isReturnAllErrors: Boolean by lazy { readReturnAllErrorsFlag() }
+    private val paymentMethodId: String? by lazy { readPaymentMethodId() }
+
+    /**
+     * Filled by loadScanResults. While it is null, setupView leaves the fields blank.
+     */
+    private var scanResults: IDScanResults? = null
+
+    // Validates the scanned ID document; on success the installment registration is requested
+    private val idValidationCallback = object : VirginCallback<Void>() {
+        // Results that arrive once the activity is finishing or destroyed are dropped, so no
+        // dialog or screen is launched on a dead activity.
+        override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
+            if (!isFinishing && !isDestroyed) {
+                handleError(virginError) {
+                    DialogUtils.showErrorDialog(this@InstallmentsIDScanResultsActivity, virginError)
+                }
+            }
+        }
+
+        override fun onSuccess(call: Call<Void>, body: Void?, response: Response<*>?) {
+            if (!isFinishing && !isDestroyed) {
+                startRegistration()
+            }
+        }
+    }
+
+    /**
+     * Reads the same session key that submitIdDetails reads again when submitting.
+     */
+    override fun loadScanResults() {
+        super.loadScanResults()
+        scanResults = VirginApp.flowSession.data["DATA_ID_DETAILS"] as IDScanResults?
+    }
+
+    override fun setupView() {
+        setToolbarTitle(getString(R.string.s18_3_4_Video_IDScanSuccess_Navbar_Title))
+
+        with(scanResults) {
+            this?.also {
+                with(binding) {
+                    tvFirstName.text = it.firstName
+                    tvLastName.text = it.surName
+                    tvDOB.text = FormatUtils.formatDateDotted(it.dateOfBirth)
+                    tvJaldeRio.text = it.documentNumber
+                    tvDocumentExpiry.text = FormatUtils.formatDateDotted(it.expiryDate)
+                    tvNationality.text = it.country.name
+                }
+            }
+        }
+        // Occlusion runs even when scanResults is null, so these personal fields are always hidden
+        // from UXCam recordings.
+        with(binding) {
+            UXCam.occludeSensitiveView(tvFirstName)
+            UXCam.occludeSensitiveView(tvLastName)
+            UXCam.occludeSensitiveView(tvDOB)
+            UXCam.occludeSensitiveView(tvJaldeRio)
+            UXCam.occludeSensitiveView(tvDocumentExpiry)
+            UXCam.occludeSensitiveView(tvNationality)
+        }
+    }
+
+    override fun setupListeners() {
+        bindClicks(binding.btnContinue) { onContinueClick() }
+        bindClicks(binding.btnScanAgain) { onScanAgainClick() }
+        // Continue is enabled only while the confirm box is checked.
+        bindCheckChanges(binding.cbConfirm) { setContinueEnabled(it) }
+    }
+
+    private fun setContinueEnabled(isChecked: Boolean) {
+        binding.btnContinue.isEnabled = isChecked
+    }
+
+    override fun observeState() {
+        with(viewModel) {
+            // receiveAsFlow hands each result to a single collector only once. A result is not
+            // replayed after recreation.
+            collectWithLoading(registrationResults.receiveAsFlow(), onSuccess = { onSuccessRegister(it) },
+                onError = { onRegistrationError(it) }, loadingConfig = LoadingConfig(
+                    message = R.string._submitting
+                ))
+        }
+    }
+
+    private fun onSuccessRegister(details: InstallmentRegistrationDetails) {
+        val intent = Intent()
+        intent.putExtra(EXTRA_RESULT, details)
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    /**
+     * With the return-all-errors flag, every registration error goes back to the caller. Without
+     * it, the codes 10018, 424 and 442 open the failure screen, and only other errors are
+     * returned.
+     */
+    private fun onRegistrationError(error: Throwable) {
+        if (isReturnAllErrors) {
+            returnRegistrationErrorResult(error)
+        } else {
+            handleError(ErrorMapper.map(error)) {
+                returnErrorResult(it)
+            }
+        }
+    }
+
+    private fun returnRegistrationErrorResult(error: Throwable) {
+        val intent = Intent()
+        intent.putExtra(EXTRA_RESULT, ErrorMapper.map(error))
+        setResult(RESULT_RETURN_ERROR, intent)
+        finish()
+    }
+
+    private fun returnErrorResult(error: VirginError) {
+        val intent = Intent()
+        intent.putExtra(EXTRA_RESULT, error)
+        setResult(RESULT_RETURN_ERROR, intent)
+        finish()
+    }
+
+    private fun onContinueClick() {
+        submitIdDetails()
+    }
+
+    private fun submitIdDetails() {
+        idValidationCallback.showProgress(this, R.string._submitting)
+        // Requires ID details in the flow session. Unlike loadScanResults, this cast is non-null
+        // and throws if they are missing.
+        val results = VirginApp.flowSession.data["DATA_ID_DETAILS"] as IDScanResults
+        ApiClient.getService(this)
+            .validateIdDocument(
+                IdentityDocumentType.EID.value,
+                results.documentNumber,
+                FormatUtils.formatDateForRequest(results.dateOfBirth),
+                FormatUtils.formatDateForRequest(results.expiryDate),
+                results.nationality
+            ).enqueue(idValidationCallback)
+    }
+
+    private fun startRegistration() {
+        // paymentMethodId is null when the extra was not supplied, and it is passed on as null.
+        viewModel.requestRegisterInstallment(paymentMethodId)
+    }
+
+    private fun onScanAgainClick() {
+        setResult(RESULT_SCAN_AGAIN)
+        finish()
+    }
+
+    /**
+     * Checks run in order and the first matching flag wins. 10018 maps to type 1, 424 to type 2
+     * and 442 to type 3.
+     */
+    private fun handleError(error: VirginError, onOther: (error: VirginError) -> Unit) {
+        when {
+            error.isError10018 -> {
+                launchFailureScreen(1)
+            }
+
+            error.isError424 -> {
+                launchFailureScreen(2)
+            }
+
+            error.isError442 -> {
+                launchFailureScreen(3)
+            }
+
+            else -> onOther.invoke(error)
+        }
+    }
+
+    private fun launchFailureScreen(type: Int) {
+        val intent = Intent(this, RegistrationIDScanFailureActivity::class.java).apply {
+            putExtra("EXTRA_FAILURE_TYPE", type)
+        }
+        // The failure screen's result comes back in onActivityResult under
+        // REQUEST_REGISTRATION_FAILURE.
+        startActivityForResult(intent, REQUEST_REGISTRATION_FAILURE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -3 from the failure screen means scan again and -4 closes this screen. Any other result
+        // leaves it open.
+        if (requestCode == REQUEST_REGISTRATION_FAILURE && resultCode == -3) {
+            onScanAgainClick()
+        } else if (requestCode == REQUEST_REGISTRATION_FAILURE && resultCode == -4) {
+            finish()
+        }
+    }
+
+    /**
+     * Defaults to false when the extra is absent.
+     */
+    private fun readReturnAllErrorsFlag(): Boolean = intent.getBooleanExtra(EXTRA_RETURN_ALL_ERRORS, false)
+    private fun readPaymentMethodId(): String? = intent.getStringExtra(EXTRA_PAYMENT_METHOD_ID)
+}

@@ -1,0 +1,18 @@
+package com.dalnevan.uae.ui.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends Dismiss and SelectSim back to the view model as intents. Any other value is dropped.
+ */
+private class HomeActionCollector(
+    private val viewModel: UDSHomeViewModel
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        if (value is HomeAction.Dismiss) {
+            viewModel.dispatchIntent(HomeAction.Dismiss)
+        } else if (value is HomeAction.SelectSim) {
+            viewModel.dispatchIntent(HomeAction.SelectSim(value.sim))
+        }
+    }
+}

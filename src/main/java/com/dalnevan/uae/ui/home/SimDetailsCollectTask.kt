@@ -1,0 +1,9 @@
+package com.dalnevan.uae.ui.home
+
+import app.nav.HomeNavState
+import app.uistate.SimNumberStore
+
+internal suspend fun collectSimDetailsTask(viewModel: UDSHomeViewModel, navState: HomeNavState) {
+    // Suspends until simDetailsFlow completes or the calling coroutine is cancelled.
+    SimNumberStore.simDetailsFlow.collect(SimDetailsSink(viewModel, navState))
+}

@@ -1,0 +1,766 @@
+package com.dalnevan.uae.ui.home
+
+import android.app.Activity.RESULT_OK
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.currentBackStackEntryAsState
+import bottomnav.BottomNavigationLayout
+import com.lorrovia.sdk.ubform.Lorrovia
+import com.lorrovia.sdk.ubform.LorroviaReadyCallback
+import com.dalnevan.uae.R
+import com.dalnevan.uae.activity.DeliveryConfirmedActivity
+import com.dalnevan.uae.activity.DeliveryTrackingActivity
+import com.dalnevan.uae.domain.models.navigation.BottomBarNavigationDestinations
+import com.dalnevan.uae.domain.models.navigation.NavigationRoute
+import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.model.enums.SimChangeReason
+import com.dalnevan.uae.model.enums.SurveyType
+import com.dalnevan.uae.designsystem.AppColors
+import com.dalnevan.uae.uds.navigation.BottomBarItem
+import com.dalnevan.uae.uds.navigation.BottomNavItem
+import com.dalnevan.uae.uds.navigation.NavigationItem
+import com.dalnevan.uae.uds.popups.dialog.DialogState
+import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
+import com.dalnevan.uae.uds.popups.quick_actions_edit.QuickActionsEditDialog
+import com.dalnevan.uae.ui.home.navigation.navigateToHome
+import com.dalnevan.uae.ui.home.navigation.navigateToPayments
+import com.dalnevan.uae.ui.home.navigation.navigateToPlan
+import com.dalnevan.uae.ui.home.navigation.navigateToRoaming
+import com.dalnevan.uae.ui.home.navigation.navigateToUsage
+import com.dalnevan.uae.util.AccountStatusHolder
+import com.dalnevan.uae.util.AnalyticsTracker
+import com.dalnevan.uae.util.UserSession
+import app.loading.FullScreenLoading
+import components.Uds
+import dagger.hilt.android.AndroidEntryPoint
+import devices.navigateToDevices
+import extensions.isNotNullOrEmpty
+import googlepay.GooglePayManager
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import membership.GroupsUiState
+import app.homepage.LoyaltyUiState
+import so.NumberDetails2
+import alerts.ErrorPopups
+import app.nav.AppNavigator
+import app.nav.HomeNavState
+import routing.rememberHomeNavState
+import app.uistate.PlanDetailsStore
+import app.uistate.SimNumberStore
+import app.uistate.SurveyStore
+
+/**
+ * Home screen hosting the bottom navigation, the quick actions and the side menu.
+ */
+@AndroidEntryPoint
+class UDSHomeActivity : BaseActivity2() {
+
+    @Inject
+    lateinit var googlePayManager: GooglePayManager
+
+    /**
+     * replay = 1 keeps the latest event for a collector that starts later, since onCreate emits
+     * before SetupView's LaunchedEffect begins collecting. Only the newest event is replayed, so a
+     * second emit before collection replaces the first. With the extra buffer slot, tryEmit does
+     * not fail while a collector is briefly behind.
+     */
+    private val events = MutableSharedFlow<HomeAction>(
+        replay = 1,
+        extraBufferCapacity = 1
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        googlePayManager.initialize(this)
+
+        handleIntentExtras(intent)
+
+        googlePayManager.initialize(this)
+        // The transparent status bar and setDecorFitsSystemWindows(false) let content draw behind
+        // the system bars. StatusBarSpacer then supplies the top inset for the app bar.
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including returns from activities started here, so the screen
+        // is logged again each time.
+        AnalyticsTracker.logScreen("9_Home")
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntentExtras(intent)
+        // Delivery screens are opened only from here. onCreate reads only the MB and survey
+        // extras.
+        handleDeliveryIntent(intent)
+    }
+
+    // If the intent names a delivery screen, opens it with the operation type.
+    private fun handleDeliveryIntent(intent: Intent) {
+        val deviceDeliveryActivity = intent.getStringExtra("device_delivery_activity") ?: return
+        // Any other value is ignored. EXTRA_OPERATION_TYPE is forwarded as-is and may be null.
+        when (deviceDeliveryActivity) {
+            "DeliveryTrackingActivity" -> {
+                startActivity(Intent(this, DeliveryTrackingActivity::class.java).apply {
+                    putExtra("EXTRA_OPERATION_TYPE", intent.getSerializableExtra("EXTRA_OPERATION_TYPE"))
+                })
+            }
+            "DeliveryConfirmedActivity" -> {
+                startActivity(Intent(this, DeliveryConfirmedActivity::class.java).apply {
+                    putExtra("EXTRA_OPERATION_TYPE", intent.getSerializableExtra("EXTRA_OPERATION_TYPE"))
+                })
+            }
+        }
+    }
+
+    /**
+     * Emits the MB flow or survey request carried by the intent to [events]
+     * for the ViewModel to pick up.
+     */
+    private fun handleIntentExtras(intent: Intent?) {
+        // A null intent counts as no MB request.
+        val startMbFlowEvent = intent?.getBooleanExtra("EXTRA_START_MB_FLOW", false) ?: false
+        val surveyFlowEvent = intent?.getStringExtra("EXTRA_SURVEY_FLOW")
+
+        // MB takes priority, so when both extras are present the survey request is dropped. A
+        // survey string that matches no SurveyType.event emits nothing.
+        when {
+            startMbFlowEvent -> {
+                events.tryEmit(HomeAction.StartMbFlow)
+            }
+            surveyFlowEvent.isNotNullOrEmpty -> {
+                val surveyType = SurveyType.entries.firstOrNull { it.event == surveyFlowEvent }
+                surveyType?.let {
+                    events.tryEmit(HomeAction.SurveyEvent(it))
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets up the Lorrovia feedback SDK for this screen.
+     */
+    private fun initLorrovia(homeViewModel: UDSHomeViewModel) {
+        Lorrovia.debugEnabled = true
+        Lorrovia.initialize(this, "YOUR_LORROVIA_APP_ID")
+        Lorrovia.updateFragmentManager(supportFragmentManager)
+        homeViewModel.onPlanNavigationUpdated()
+    }
+
+    private fun sendSurveyEvent(surveyType: SurveyType?, resetCampaign: Boolean) {
+        // A null survey type sends nothing.
+        val event = surveyType?.event ?: return
+        // After a reset, the event is sent only from the ready callback, so it goes out once the
+        // campaign data has been cleared.
+        if (resetCampaign) {
+            Lorrovia.resetCampaignData(this, object : LorroviaReadyCallback {
+                override fun onLorroviaInitialized() {
+                    Lorrovia.sendEvent(this@UDSHomeActivity, event)
+                }
+            })
+        } else {
+            Lorrovia.sendEvent(this, event)
+        }
+    }
+
+    companion object {
+        fun start(context: Context, operationType: SimChangeReason?, deviceDeliveryActivity: String?) {
+            val intent = Intent(context, UDSHomeActivity::class.java)
+            intent.putExtra("device_delivery_activity", deviceDeliveryActivity).putExtra("EXTRA_OPERATION_TYPE", operationType)
+            // CLEAR_TOP with SINGLE_TOP finishes the activities above an existing instance and
+            // delivers this intent to its onNewIntent instead of creating a new one.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Bottom navigation layout with the quick actions, the menu and the home
+     * navigation graph; selects the start tab from the launching intent.
+     */
+    @Composable
+    fun HomeRootContent(
+        uiState: AccountState,
+        numbersUiState: HomeUiState,
+        virginState: HomeNavState,
+        loyaltyUiState: LoyaltyUiState,
+        groupsUiState: GroupsUiState,
+        viewModel: UDSHomeViewModel
+    ) {
+        val quickActionEditDialogState = rememberDialogState()
+
+        val updatePlansAfterDone =
+            rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                onNumbersActivityResult(viewModel, numbersUiState, it)
+            }
+
+        if (quickActionEditDialogState.isVisible) {
+            Uds.QuickActionsEditDialog(
+                quickActionEditDialogState,
+                uiState.subMenu.quickActions,
+                uiState.subMenu.availableActions
+            ) { onQuickActionsReordered(viewModel, it) }
+        }
+
+        val navState = uiState.subMenu
+        val item = uiState.bottomNavItem
+
+        val bottomNavigationState = toBottomNavigationState(
+            subMenu = navState,
+            bottomNavItem = item,
+            onNavItemClick = { onBottomNavItemClick(virginState, it) },
+            onQuickActionClick = {
+                onQuickActionClick(
+                    this@UDSHomeActivity,
+                    virginState,
+                    viewModel,
+                    groupsUiState,
+                    loyaltyUiState,
+                    numbersUiState,
+                    updatePlansAfterDone,
+                    it
+                )
+            },
+            onMenuItemClick = { onMenuItemClick(this@UDSHomeActivity, virginState, viewModel, it) },
+            onEditQuickActionsClick = { showQuickActionEdit(quickActionEditDialogState) }
+        )
+        val currentBackStackEntry by virginState.navController.currentBackStackEntryAsState()
+
+        BottomNavigationLayout(
+            modifier = Uds.screenModifier(Modifier),
+            state = bottomNavigationState,
+            bottomBarHeight = 72.dp,
+            showBottomBar = BottomBarNavigationDestinations.showBottomBar(
+                currentBackStackEntry?.destination?.route
+            )
+        ) { bottomBarHeight ->
+            Scaffold(
+                topBar = { TopAppBarContent(virginState, rememberSaveable { mutableStateOf(true) }) }
+            ) { _ ->
+                HomeNavigationHost(
+                    homeNavController = virginState.navController,
+                    bottomPadding = bottomBarHeight
+                )
+            }
+        }
+
+        // Keyed on Unit, this runs once each time the content enters composition, not on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.onNavigationReady(virginState)
+        }
+
+        // The tab is chosen once from whatever intent is current when this effect starts.
+        LaunchedEffect(Unit) {
+
+            // API 33 and up use the typed getter. Older versions use the untyped one with a safe
+            // cast. A missing extra or one of another type falls back to the home route.
+            val homeDetailsNavRoute: NavigationRoute =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    (this@UDSHomeActivity.intent?.getSerializableExtra(
+                        "EXTRA_SELECTED_TAB",
+                        NavigationRoute::class.java
+                    ) ?: NavigationRoute.HomeNavigationRoute)
+                } else {
+                    (this@UDSHomeActivity.intent?.getSerializableExtra(
+                        "EXTRA_SELECTED_TAB"
+                    ) as? NavigationRoute
+                        ?: NavigationRoute.HomeNavigationRoute)
+                }
+
+            val intentSelectedScreen =
+                this@UDSHomeActivity.intent.getStringExtra("EXTRA_DEEPLINK_SCREEN")
+
+            val selectedHomeTab = when (homeDetailsNavRoute) {
+                is NavigationRoute.HomeNavigationRoute -> {
+                    // EXTRA_DEEPLINK_SCREEN only refines the home and plans tabs: "devices" under
+                    // home and "usage" under plans. Any other value opens the tab's default
+                    // screen.
+                    if (intentSelectedScreen == "devices") {
+                        navigateToDevices(virginState.navController)
+                    } else {
+                        navigateToHome(virginState.navController)
+                    }
+                    BottomNavItem.Home
+                }
+
+                is NavigationRoute.PlansNavigationRoute -> {
+                    if (intentSelectedScreen == "usage") {
+                        navigateToUsage(virginState.navController)
+                    } else {
+                        navigateToPlan(virginState.navController)
+                    }
+                    BottomNavItem.Plan
+                }
+
+                is NavigationRoute.RoamingNavigationRoute -> {
+                    navigateToRoaming(virginState.navController)
+                    BottomNavItem.Roaming
+                }
+
+                is NavigationRoute.PaymentsNavigationRoute -> {
+                    navigateToPayments(virginState.navController, homeDetailsNavRoute.paymentPreferenceTab)
+                    BottomNavItem.Payments
+                }
+
+                else -> {
+                    navigateToHome(virginState.navController)
+                    BottomNavItem.Home
+                }
+            }
+            // The highlighted bottom item is set after navigating, so it matches the destination
+            // chosen above.
+            viewModel.selectBottomNav(selectedHomeTab)
+
+        }
+    }
+
+    @Composable
+    override fun SetupView() {
+        ConfigureSystemBars(Color.Transparent, Color.Transparent, false)
+        val viewModel = hiltViewModel<UDSHomeViewModel>()
+        val virginState = rememberHomeNavState(viewModel = viewModel)
+        // collectAsStateWithLifecycle stops collecting while the activity is below STARTED.
+        val uiState by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
+        val numbersUiState by SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
+        val loyaltyUiState by viewModel.getLoyaltyStateFlow().collectAsStateWithLifecycle()
+        val groupsUiState by viewModel.getGroupsStateFlow().collectAsStateWithLifecycle()
+        val setupUiState by SurveyStore.uiStateFlow.collectAsStateWithLifecycle()
+        val terminationProgressState = rememberDialogState()
+        val cancelTerminationProgressState = rememberDialogState()
+        var numberForTermination: NumberDetails2? = null
+
+        val confirmCancelTermination =
+            rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                onTerminationResult(viewModel, numberForTermination, it)
+            }
+
+        // Launcher chain: an OK from the first termination screen reopens termination with false
+        // through confirmCancelTermination. An OK from that screen confirms termination of
+        // numberForTermination.
+        val terminationResultLauncher =
+            rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                onCancelTerminationResult(virginState, confirmCancelTermination, it)
+            }
+        val setupResultCode =
+            rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                onFingerprintResult(virginState, it)
+            }
+
+        HomeRootContent(
+            uiState,
+            numbersUiState,
+            virginState,
+            loyaltyUiState,
+            groupsUiState,
+            viewModel
+        )
+
+        // The dialog states follow uiState on every recomposition. Loading shows the full-screen
+        // loader, and a non-null error shows the error dialog.
+        if (uiState.loading)
+            terminationProgressState.show()
+        else
+            terminationProgressState.hide()
+
+        if (uiState.error != null)
+            cancelTerminationProgressState.show()
+        else
+            cancelTerminationProgressState.hide()
+
+        if (terminationProgressState.isVisible)
+            Uds.FullScreenLoading(terminationProgressState)
+
+        if (cancelTerminationProgressState.isVisible)
+            ErrorPopups.ErrorDialog(
+                activity = virginState.context,
+                errorMessage = uiState.error,
+                dialogState = cancelTerminationProgressState,
+                onDismiss = {
+                    onNoticeDismissed(viewModel)
+                },
+            )
+
+        // Keyed on Unit, so the SDK setup and the ViewModel start run once per entry into
+        // composition.
+        LaunchedEffect(Unit) {
+            initLorrovia(viewModel)
+            viewModel.onSetupStarted(
+                virginState = virginState,
+                fingerprintLauncher = setupResultCode,
+                terminationLauncher = terminationResultLauncher,
+                uiState = { uiState },
+                numbersUiState = { numbersUiState },
+                onNumberForTermination = { numberForTermination = it }
+            )
+        }
+
+        // This reruns only when the survey type changes, so the same type twice in a row is not
+        // resent. The first run with a null type sends nothing.
+        LaunchedEffect(setupUiState.surveyType) {
+            sendSurveyEvent(setupUiState.surveyType, setupUiState.resetCampaign)
+        }
+
+        // Events emitted before this starts are still received through the replay slot.
+        LaunchedEffect(Unit) {
+            events.collect { event ->
+                viewModel.handleIntent(event)
+            }
+        }
+    }
+
+    @Composable
+    private fun StatusBarSpacer(color: Color) {
+        // The height equals the status bar inset. zIndex keeps the coloured strip above sibling
+        // content drawn behind the bar.
+        Spacer(
+            modifier = Modifier
+                .background(color)
+                .zIndex(4f)
+                .windowInsetsTopHeight(WindowInsets.statusBars)
+                .fillMaxWidth()
+        )
+    }
+
+    @Composable
+    private fun TopAppBarContent(virginState: HomeNavState, isOnHomePage: MutableState<Boolean>) {
+        if (isOnHomePage.value) {
+            Column {
+                StatusBarSpacer(AppColors.beigePink)
+                TopAppBar(
+                    title = { HomeTopBarTitle() },
+                    navigationIcon = { HomeTopBarNavigationIcon(virginState, this@UDSHomeActivity) },
+                    backgroundColor = AppColors.beigePink,
+                )
+            }
+        }
+    }
+}
+
+private fun onNumbersActivityResult(
+    viewModel: UDSHomeViewModel,
+    numbersUiState: HomeUiState,
+    it: ActivityResult
+) {
+    // The numbers are updated only on RESULT_OK; cancelling leaves them unchanged.
+    if (it.resultCode == RESULT_OK)
+        viewModel.handleIntent(HomeAction.NumbersUpdated(numbersUiState.numbers))
+}
+
+private fun onQuickActionsReordered(viewModel: UDSHomeViewModel, it: List<NavigationItem>) {
+    viewModel.handleIntent(HomeAction.QuickActionsChanged(it))
+}
+
+private fun onBottomNavItemClick(
+    virginState: HomeNavState,
+    it: BottomNavItem
+) {
+    when (it) {
+        BottomNavItem.Home -> {
+            AnalyticsTracker.logEvent(
+                "bottom_navbar",
+                AnalyticsParam("item_id", "home"),
+                AnalyticsParam("item_text", BottomNavItem.Home.title)
+            )
+            navigateToHome(virginState.navController)
+        }
+
+        // Menu is handled by the layout itself, so no navigation or analytics event is sent here.
+        BottomNavItem.Menu -> {
+            //Nothing to do
+        }
+
+        BottomNavItem.Payments -> {
+            AnalyticsTracker.logEvent(
+                "bottom_navbar",
+                AnalyticsParam("item_id", "payments"),
+                AnalyticsParam("item_text", BottomNavItem.Payments.title)
+            )
+            // No tab argument is passed, so the payments screen opens on its default tab.
+            navigateToPayments(virginState.navController)
+        }
+
+        BottomNavItem.Plan -> {
+            AnalyticsTracker.logEvent(
+                "bottom_navbar",
+                AnalyticsParam("item_id", "plan"),
+                AnalyticsParam("item_text", BottomNavItem.Plan.title)
+            )
+            navigateToPlan(virginState.navController)
+        }
+
+        BottomNavItem.Roaming -> {
+            AnalyticsTracker.logEvent(
+                "bottom_navbar",
+                AnalyticsParam("item_id", "roaming"),
+                AnalyticsParam("item_text", BottomNavItem.Roaming.title)
+            )
+            navigateToRoaming(virginState.navController)
+        }
+    }
+}
+
+private fun onQuickActionClick(
+    activity: UDSHomeActivity,
+    virginState: HomeNavState,
+    viewModel: UDSHomeViewModel,
+    groupsUiState: GroupsUiState,
+    loyaltyUiState: LoyaltyUiState,
+    numbersUiState: HomeUiState,
+    updatePlansAfterDone: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    it: NavigationItem
+) {
+    // The click is logged before the checks below, so it is recorded even when a generic error is
+    // shown.
+    AnalyticsTracker.logEvent(
+        "Menu_quick_action",
+        AnalyticsParam("item_id", activity.getString(it.titleRes)),
+    )
+
+    when (it) {
+        is NavigationItem.PlanDetails -> {
+            // The plan screen needs both an account status and a session. Missing either shows the
+            // generic error.
+            if (AccountStatusHolder.getAccountStatus() != null && UserSession.getSession() != null)
+                AppNavigator.openPlan(virginState.context)
+            else
+                ErrorPopups.showGenericError(virginState.context)
+        }
+
+        NavigationItem.Recharge -> {
+            viewModel.handleIntent(HomeAction.RechargeRequested)
+        }
+
+        is NavigationItem.Groups -> {
+            // A null summary means groups are not loaded yet, which shows the generic error.
+            if (groupsUiState.summary != null) {
+                // A user who owns groups but belongs to none goes straight to the group details.
+                // Every other combination, including zero owned groups, opens the groups list.
+                if (groupsUiState.summary.ownerGroupCount > 0 && groupsUiState.summary.memberGroupCount == 0) {
+                    AppNavigator.openGroupDetails(
+                        virginState.context,
+                        groupsUiState.group,
+                        groupsUiState.typeConfig,
+                        groupsUiState.summary
+                    )
+                } else {
+                    AppNavigator.openGroups(virginState.context, groupsUiState.summary)
+                }
+            } else
+                ErrorPopups.showGenericError(virginState.context)
+        }
+
+        NavigationItem.MobileBroadband -> {
+            viewModel.handleIntent(HomeAction.StartMbFlow)
+        }
+
+        is NavigationItem.Loyalty -> {
+            // Both profile and tiers must be loaded before the loyalty screen can open.
+            if (loyaltyUiState.profile != null && loyaltyUiState.tiers != null) {
+                AppNavigator.openLoyalty(
+                    virginState.context,
+                    loyaltyUiState.profile,
+                    loyaltyUiState.tiers
+                )
+            } else
+                ErrorPopups.showGenericError(virginState.context)
+        }
+
+        NavigationItem.MyNumbers -> {
+            if (numbersUiState.currentNumber != null)
+                AppNavigator.openNumberManagement(
+                    virginState.context,
+                    numbersUiState.currentNumber
+                )
+            else
+                ErrorPopups.showGenericError(virginState.context)
+        }
+
+        NavigationItem.AddNumber -> {
+            viewModel.handleIntent(HomeAction.NumbersNavigate(numbersUiState.numbers))
+        }
+
+        is NavigationItem.Offers -> {
+            AppNavigator.openOffers(virginState.context)
+        }
+
+        NavigationItem.AccountDetails -> {
+            if (AccountStatusHolder.getAccountStatus() != null)
+                AppNavigator.openAccountDetails(virginState.context, true)
+            else
+                ErrorPopups.showGenericError(virginState.context)
+        }
+
+        is NavigationItem.Services -> {
+            AppNavigator.openServices(virginState.context)
+        }
+
+        is NavigationItem.ShareCredit -> {
+            AppNavigator.openShareCredit(virginState.context)
+        }
+
+        is NavigationItem.ShareData -> {
+            AppNavigator.openShareData(virginState.context)
+        }
+
+        is NavigationItem.SupportChat -> {
+            AppNavigator.openSupportChat(virginState.context, it.topic)
+        }
+
+        is NavigationItem.UpdatePlan -> {
+            // This reads the store's current plan details at click time.
+            val isBundleAndPay = PlanDetailsStore.planDetails.value.isUpgradePlan()
+            AppNavigator.openUpdatePlan(virginState.context, isBundleAndPay, updatePlansAfterDone)
+        }
+    }
+}
+
+private fun onMenuItemClick(
+    activity: UDSHomeActivity,
+    virginState: HomeNavState,
+    viewModel: UDSHomeViewModel,
+    it: BottomBarItem
+) {
+    AnalyticsTracker.logEvent(
+        "Menu_list",
+        AnalyticsParam("item_id", activity.getString(it.titleRes)),
+    )
+    when (it) {
+        BottomBarItem.Profile -> {
+            AppNavigator.openProfile(virginState.context)
+        }
+
+        BottomBarItem.Offers -> {
+            AppNavigator.openOffers(virginState.context)
+        }
+
+        BottomBarItem.Help -> {
+            AppNavigator.openHelp(virginState.context)
+        }
+
+        BottomBarItem.Settings -> {
+            AppNavigator.openSettings(virginState.context)
+        }
+
+        // Quick sign-out goes to the ViewModel with no confirmation, unlike SignOut below, which
+        // asks first.
+        BottomBarItem.QuickSignOut -> {
+            viewModel.handleIntent(HomeAction.SignOutRequested)
+        }
+
+        BottomBarItem.About -> {
+            AppNavigator.openAbout(virginState.context)
+        }
+
+        BottomBarItem.Accessibility -> {
+            ErrorPopups.showPopup(
+                activity = virginState.context,
+                customTopIconId = R.drawable.ic_accessibility,
+                titleValue = R.string.s10_27_1_Accessibility_InfoPopup_Label_Title,
+                textValue = R.string.s10_27_1_Accessibility_InfoPopup_Label_Body,
+                acceptButtonText = R.string.s10_27_1_Accessibility_InfoPopup_Button_TakeMeThere,
+                onAcceptClicked = { openAccessibilitySettings(virginState) },
+                rejectButtonText = R.string.s10_27_1_Accessibility_InfoPopup_Button_Close
+            )
+        }
+
+        BottomBarItem.SignOut -> {
+            ErrorPopups.showPopup(
+                activity = virginState.context,
+                customTopIconId = R.drawable.ic_signout_nav,
+                titleValue = R.string.btn_sign_out,
+                textValue = R.string.message_sign_out,
+                acceptButtonText = R.string.btn_sign_out,
+                onAcceptClicked = { onSignOutConfirmed(viewModel) },
+                rejectButtonText = R.string.btn_cancel
+            )
+        }
+    }
+}
+
+private fun openAccessibilitySettings(virginState: HomeNavState) {
+    AppNavigator.openAccessibility(virginState.context)
+}
+
+private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
+    viewModel.handleIntent(HomeAction.SignOutConfirmed)
+}
+
+private fun showQuickActionEdit(quickActionEditState: DialogState) {
+    quickActionEditState.show()
+}
+
+private fun onTerminationResult(
+    viewModel: UDSHomeViewModel,
+    numberForTermination: NumberDetails2?,
+    it: ActivityResult
+) {
+    // The ViewModel is told only on RESULT_OK. numberForTermination may be null.
+    if (it.resultCode == RESULT_OK) {
+        viewModel.handleIntent(HomeAction.TerminationConfirmed(numberForTermination))
+    }
+}
+
+private fun onCancelTerminationResult(
+    virginState: HomeNavState,
+    confirmCancelTermination: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    it: ActivityResult
+) {
+    if (it.resultCode == RESULT_OK) {
+        AppNavigator.openTermination(virginState.context, false, confirmCancelTermination)
+    }
+}
+
+private fun onFingerprintResult(
+    virginState: HomeNavState,
+    it: ActivityResult
+) {
+    if (it.resultCode == RESULT_OK) {
+        // This popup has no title or button and closes on its own after 2000 ms.
+        ErrorPopups.showPopup(
+            activity = virginState.context,
+            customTopIconId = R.drawable.ic_fingerprint_connected,
+            titleValue = null,
+            textValue = R.string.label_fingerprint_connected,
+            acceptButtonText = null,
+            timeout = 2000L
+        )
+    }
+}
+
+private fun onNoticeDismissed(viewModel: UDSHomeViewModel) {
+    viewModel.handleIntent(HomeAction.NoticeDismissed)
+}

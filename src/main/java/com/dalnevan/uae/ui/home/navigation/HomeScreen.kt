@@ -1,0 +1,8 @@
+package com.dalnevan.uae.ui.home.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so it can be the type-safe start route of Home's nested NavHost.
+ */
+@Serializable object HomeScreen

@@ -1,0 +1,26 @@
+package com.dalnevan.uae.ui.mb.technical_support
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import resource.Resource
+import ui.viewmodel.BaseViewModel
+import usecase.SendContactDetailsUseCase
+
+class MbTechnicalSupportViewModel(
+    private val sendContactDetailsUseCase: SendContactDetailsUseCase
+) : BaseViewModel() {
+    /**
+     * With the default capacity, send suspends until the activity collects. Each result is
+     * delivered once.
+     */
+    private val contactDetailsChannel = Channel<Resource<Unit>>()
+    val resultChannel get() = contactDetailsChannel
+
+    fun sendContactDetails(phoneNumber: String?) {
+        viewModelScope.launch {
+            sendContactDetailsUseCase.execute(phoneNumber).forwardToChannel(contactDetailsChannel)
+        }
+    }
+
+}

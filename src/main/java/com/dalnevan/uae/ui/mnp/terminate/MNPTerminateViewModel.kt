@@ -1,0 +1,47 @@
+package com.dalnevan.uae.ui.mnp.terminate
+
+import androidx.lifecycle.viewModelScope
+import app.home.events.BaseViewModel
+import com.dalnevan.uae.feature_account_termination.domain.model.TalviRexResponse
+import com.dalnevan.uae.util.AnalyticsTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import result.Response
+import app.security.domain.LogoutUseCase
+import termination.TerminateAccountUseCase
+
+@HiltViewModel
+class MNPTerminateViewModel @Inject constructor(
+        private val terminateAccountImmediatelyUseCase: TerminateAccountUseCase,
+        private val logoutUseCase: LogoutUseCase,
+) : BaseViewModel() {
+
+    /** Account termination response */
+    val terminateResponseChannel = Channel<Response<TalviRexResponse>>()
+
+    /** Logout response */
+    val logoutChannel = Channel<Response<Unit>>()
+
+    fun trackScreenViewed() {
+        AnalyticsTracker.logEvent("SignUp_MNP_Termination_Viewed")
+    }
+
+    fun requestLogout() {
+        // The activity calls this only for new users after termination. The result then triggers
+        // the success dialog.
+        viewModelScope.launch {
+            logoutUseCase().forwardToChannel(logoutChannel)
+        }
+    }
+
+    /** Requests account termination. */
+    fun requestTerminateNumber(mobileNumber: String?, isNewUser: Boolean) {
+        // Runs in viewModelScope, so a rotation does not cancel the request. The result goes to an
+        // unbuffered channel, which hands each item to one collector once.
+        viewModelScope.launch {
+            terminateAccountImmediatelyUseCase(mobileNumber, isNewUser).forwardToChannel(terminateResponseChannel)
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.dalnevan.uae.ui.moi
+
+import com.dalnevan.uae.model.IDScanResults
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.moi.model.CappingResponse
+import app.moi.model.Liveness
+import app.moi.model.MoiAuthorization
+import model.NavigationEvent
+import resource.Resource
+import resource.unwrap
+
+/**
+ * Shared state of the MOI identity verification flow.
+ */
+object MoiStateHolder {
+
+    /**
+     * Every Resource flow starts as ResourceLoading, which stands for "not yet set"; the nullable
+     * setters map null back to that state.
+     */
+    private val authorizationFlow = MutableStateFlow<Resource<MoiAuthorization>>(
+        Resource.ResourceLoading)
+    private val authorizationFlowReadOnly = authorizationFlow.asStateFlow()
+
+    private val documentFlow = MutableStateFlow<Resource<NavigationEvent>>(
+        Resource.ResourceLoading)
+
+    private val scanResultsFlow = MutableStateFlow<Resource<IDScanResults>>(
+        Resource.ResourceLoading)
+    private val identityFlow = MutableStateFlow<Resource<Liveness>>(Resource.ResourceLoading)
+    private val supportingDocumentFlow = MutableStateFlow<Resource<CappingResponse>>(
+        Resource.ResourceLoading)
+    private val scanDataFlow = MutableStateFlow<String>("")
+    private val scanHashFlow = MutableStateFlow<String>("")
+    private val latitudeFlow = MutableStateFlow<String>("")
+    private val longitudeFlow = MutableStateFlow<String>("")
+    /**
+     * This is a plain field, not a flow, so nothing is notified of changes. The getter returns the
+     * same array instance the setter stored.
+     */
+    private var signatureImage: ByteArray = ByteArray(0)
+
+    /**
+     * The !! throws whenever unwrap returns null, so read this only after the matching setter has
+     * run. The same applies to scanResults and supportingDocument.
+     */
+    val identity: Liveness
+        get() = identityFlow.value.unwrap()!!
+
+    val scanData: String
+        get() = scanDataFlow.value
+
+    val scanHash: String
+        get() = scanHashFlow.value
+
+    val latitude: String
+        get() = latitudeFlow.value
+
+    val longitude: String
+        get() = longitudeFlow.value
+
+    val scanResults: IDScanResults
+        get() = scanResultsFlow.value.unwrap()!!
+
+    /**
+     * Unlike the other getters, this one is nullable, so callers must handle a missing
+     * authorization.
+     */
+    val authorization: MoiAuthorization?
+        get() = authorizationFlow.value.unwrap()
+
+    /**
+     * This exposes a read-only view so that collectors cannot write to the state.
+     */
+    val authorizationFlowSync: StateFlow<Resource<MoiAuthorization>>
+        get() = authorizationFlowReadOnly
+
+    val supportingDocument: CappingResponse
+        get() = supportingDocumentFlow.value.unwrap()!!
+
+    fun getSignatureImage(): ByteArray {
+        return signatureImage
+    }
+
+    fun clearAuthorization() {
+        authorizationFlow.value = Resource.ResourceLoading
+    }
+
+    fun setDocument(document: NavigationEvent?) {
+        if (document == null) {
+            documentFlow.value = Resource.ResourceLoading
+            return
+        }
+
+        documentFlow.value = Resource.Success(document)
+    }
+
+    fun setIdentity(identity: Liveness?) {
+        if (identity == null) {
+            identityFlow.value = Resource.ResourceLoading
+            return
+        }
+
+        identityFlow.value = Resource.Success(identity)
+    }
+
+    fun setScanResults(moiMicroblinkIDScanResults: IDScanResults) {
+        scanResultsFlow.value = Resource.Success(moiMicroblinkIDScanResults)
+    }
+
+    /**
+     * This stores the whole Resource, so loading or error states pass through as given; the other
+     * setters always wrap their value in Success.
+     */
+    fun setAuthorization(moiAuthorization: Resource<MoiAuthorization>) {
+        authorizationFlow.value = moiAuthorization
+    }
+
+    fun setSupportingDocument(supportingDocument: CappingResponse?) {
+        if (supportingDocument == null) {
+            supportingDocumentFlow.value = Resource.ResourceLoading
+            return
+        }
+
+        supportingDocumentFlow.value = Resource.Success(supportingDocument)
+    }
+
+    fun setSignatureImage(signatureImageAsByteArray: ByteArray) {
+        this.signatureImage = signatureImageAsByteArray
+    }
+
+    fun setScanData(data: String) {
+        scanDataFlow.value = data
+    }
+
+    fun setScanHash(hash: String) {
+        scanHashFlow.value = hash
+    }
+
+    fun setLocation(lat: String, long: String) {
+        latitudeFlow.value = lat
+        longitudeFlow.value = long
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalnevan.uae.ui.moi.document;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseViewModelActivity;
+import app.util.c_2;
+import app.util.e_2;
+import app.home.events.BaseViewModel;
+
+public abstract class MoiDocumentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
+    private boolean injectionDone = false;
+
+    /**
+     * Registering in the constructor means injection runs as soon as a context is available,
+     * before later lifecycle steps use injected fields.
+     */
+    MoiDocumentBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectMembers();
+            }
+        });
+    }
+
+    @Override
+    protected void injectMembers() {
+        // The flag is set before injecting, so repeated calls do nothing, even if the first
+        // injection threw.
+        if (!injectionDone) {
+            injectionDone = true;
+            MoiDocumentActivityInjector injector = (MoiDocumentActivityInjector) ((c_2) e_2.a(this)).generatedComponent();
+            injector.inject((MoiDocumentScannerActivity) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package com.dalnevan.uae.ui.moi.result
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import com.uxcam.UXCam
+import com.dalnevan.uae.R
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.activity.CaptureSignatureActivity
+import com.dalnevan.uae.activity.EligibilityCheckErrorsActivity
+import com.dalnevan.uae.activity.RegistrationIDScanFailureActivity
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.databinding.ActivityMoiVerificationDetailsBinding
+import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.ui.moi.MoiStateHolder
+import com.dalnevan.uae.ui.moi.MoiViewModel
+import com.dalnevan.uae.util.AnalyticsTracker
+import com.dalnevan.uae.util.DialogUtils
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.collectWithLoading
+import extensions.map
+import extensions.onClick
+import kotlinx.coroutines.flow.i_2
+import loading.LoadingConfig
+import java.util.concurrent.TimeUnit
+
+@AndroidEntryPoint
+class MoiScanResultFragment :
+    BaseFragment<ActivityMoiVerificationDetailsBinding, MoiViewModel>() {
+
+    override val viewModel: MoiViewModel by viewModels()
+
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ActivityMoiVerificationDetailsBinding> =
+        ActivityMoiVerificationDetailsBinding::inflate
+
+    override fun getAnalyticsScreenName(): String = "18.3_ID_details"
+
+    /**
+     * Set only when the signature result submits details, so "api_duration" is measured from that
+     * submission; it stays 0 until then.
+     */
+    private var onboardingDetailsVerificationApiStartTime: Long = 0
+
+    override fun subscribeUI() {
+        collectWithLoading(
+            i_2.T(viewModel.verificationFlow),
+            onSuccess = {
+                AnalyticsTracker.trackEvent(
+                    "moi_completed",
+                    AnalyticsParam("api_duration", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - onboardingDetailsVerificationApiStartTime)),
+                )
+
+                viewModel.saveDetails()
+            },
+            onError = {
+                val virginError = it.map()
+                if (virginError.isError615()) {
+                    // For error 615, the dialog's action leaves the whole flow instead of retrying
+                    // this step.
+                    DialogUtils.showRetryDialog(requireActivity()) {
+                        VirginApp.flowSession.exitFlow(activity)
+                    }
+                } else {
+                    handleServerError(virginError)
+                }
+            },
+            loadingConfig = LoadingConfig(-1, R.string.s18_3_4_Video_IDScanSuccess_Label_LoadingLiveness),
+        )
+
+        collectWithLoading(
+            i_2.T(viewModel.signatureFlow),
+            onSuccess = {
+                VirginApp.flowSession.flowParameters["is_id_verified"] = true
+                VirginApp.flowSession.flowParameters["is_moi_selected"] = true
+                VirginApp.flowSession.continueFlow(activity)
+            },
+            onError = {
+                val virginError = it.map()
+                if (virginError.isError615()) {
+                    DialogUtils.showRetryDialog(requireActivity()) {
+                        VirginApp.flowSession.exitFlow(activity)
+                    }
+                } else {
+                    handleServerError(virginError)
+                }
+            },
+            loadingConfig = LoadingConfig(-1, R.string.s18_3_4_Video_IDScanSuccess_Label_LoadingLiveness),
+        )
+
+        collectWithLoading(
+            i_2.T(viewModel.saveFlow),
+            onSuccess = {
+                val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+                if (userDetails != null && viewModel.hasRequiredFields(userDetails)) {
+                    // "account_number" is cast, not converted: a missing entry gives null, and a
+                    // non-String value throws.
+                    viewModel.submitVerificationDetails(VirginApp.flowSession.flowParameters["account_number"] as String?, userDetails)
+                } else {
+                    // Without a usable identity there is nothing to resubmit, so the user is sent
+                    // back instead.
+                    DialogUtils.showRetryDialog(requireActivity()) {
+                        requireActivity().onBackPressed()
+                    }
+                }
+            },
+            onError = {
+                val virginError = it.map()
+                handleEligibilityError(virginError)
+            },
+            loadingConfig = LoadingConfig(-1, R.string._please_wait),
+        )
+    }
+
+    private val signatureScreenLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // Store the captured signature, then submit the scanned ID details for verification
+                val signature = it.data?.getByteArrayExtra("EXTRA_SIGNATURE")
+                // A missing signature extra is stored as an empty array, never null.
+                MoiStateHolder.signatureImage = signature ?: ByteArray(0)
+                // Consent is fetched before the details are submitted.
+                viewModel.fetchConsent()
+                val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+                // With no identity, nothing is submitted and the timer is not started.
+                userDetails?.let {
+                    onboardingDetailsVerificationApiStartTime = System.currentTimeMillis()
+                    viewModel.submitVerificationDetails(VirginApp.flowSession.flowParameters["account_number"] as String?, it)
+                }
+            }
+        }
+
+    override fun setupListeners() {
+        binding.cbConfirm.setOnCheckedChangeListener { _, isChecked ->
+            AnalyticsTracker.trackEvent(
+                "moi_info_checkbox",
+                AnalyticsParam("text", getString(R.string.label_i_confirm_the_above))
+            )
+            // Continue stays usable only while the confirmation box is ticked.
+            binding.btnButtonContinue.isEnabled = isChecked
+        }
+
+        onClick(binding.btnButtonContinue) {
+            AnalyticsTracker.trackEvent(
+                "moi_info_correct",
+                AnalyticsParam("text", getString(R.string.btn_continue))
+            )
+            // Verification starts only after the signature screen returns RESULT_OK; a cancelled
+            // capture submits nothing.
+            signatureScreenLauncher.launch(Intent(requireActivity(), CaptureSignatureActivity::class.java))
+        }
+
+        onClick(binding.btnButtonSkip) {
+            AnalyticsTracker.trackEvent(
+                "moi_info_incorrect",
+                AnalyticsParam("text", getString(R.string.btn_information_not_correct))
+            )
+            // Reporting the details as wrong leaves the flow without saving anything.
+            VirginApp.flowSession.exitFlow(activity)
+        }
+    }
+
+    override fun setupView() {
+        // Occlusion is applied before the fields are filled, so the personal values are never
+        // shown unmasked in a recording.
+        hideSensitiveFieldsFromUxCam()
+
+        val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+        if (userDetails != null) {
+            // Missing fields show as blank rather than "null".
+            binding.tvFirstName.text = userDetails.firstName ?: ""
+            binding.tvLastName.text = userDetails.lastName ?: ""
+            binding.tvIdNumber.text = userDetails.idNumber ?: ""
+            binding.tvIdExpiryDate.text = userDetails.expiryDate ?: ""
+            binding.tvIssueDate.text = userDetails.issueDate ?: ""
+            binding.tvNationality.text = userDetails.nationality ?: ""
+        } else {
+            // Without a scanned identity the screen has nothing to confirm, so the dialog sends
+            // the user back.
+            DialogUtils.showRetryDialog(requireActivity()) {
+                requireActivity().onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * Save failures go to the eligibility error screen, which receives the whole VirginError as an
+     * extra.
+     */
+    private fun handleEligibilityError(virginError: VirginError) {
+        val intent = Intent(requireActivity(), EligibilityCheckErrorsActivity::class.java).apply {
+            putExtra("EXTRA_ELIGIBILITY_CHECK_ERROR", virginError)
+        }
+        startActivity(intent)
+    }
+
+    private fun handleServerError(virginError: VirginError) {
+        when {
+            // Each recognised code maps to a failure type for the scan failure screen (1, 2, 3);
+            // any other error gets the generic dialog.
+            virginError.isError10018() -> startIDScanFailureActivity(1)
+            virginError.isError424() -> startIDScanFailureActivity(2)
+            virginError.isError442() -> startIDScanFailureActivity(3)
+            else -> DialogUtils.showError(activity, virginError)
+        }
+    }
+
+    private fun hideSensitiveFieldsFromUxCam() {
+        UXCam.occludeSensitiveView(binding.tvFirstName)
+        UXCam.occludeSensitiveView(binding.tvLastName)
+        UXCam.occludeSensitiveView(binding.tvIdNumber)
+        UXCam.occludeSensitiveView(binding.tvIdExpiryDate)
+        UXCam.occludeSensitiveView(binding.tvIssueDate)
+        UXCam.occludeSensitiveView(binding.tvNationality)
+    }
+
+    private fun startIDScanFailureActivity(failureType: Int) {
+        val intent = Intent(activity, RegistrationIDScanFailureActivity::class.java)
+        intent.putExtra("EXTRA_FAILURE_TYPE", failureType)
+        startActivity(intent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): MoiScanResultFragment {
+            return MoiScanResultFragment()
+        }
+    }
+}

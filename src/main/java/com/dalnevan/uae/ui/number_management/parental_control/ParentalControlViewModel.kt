@@ -1,0 +1,198 @@
+package com.dalnevan.uae.ui.number_management.parental_control
+
+import androidx.lifecycle.viewModelScope
+import com.dalnevan.uae.model.enums.PlanType
+import parentalcontrol.FeedbackRequest
+import parentalcontrol.FeedbackRequest.RequestSlot
+import parentalcontrol.FeedbackRequest.RequestTimeRange
+import parentalcontrol.ParentalControl
+import parentalcontrol.ParentalControl.ParentalControlSlot
+import parentalcontrol.ParentalControl.SlotTimeRange
+import resource.Resource
+import resource.dataOrNull
+import parentalcontrol.usecase.GetParentalControlUseCase
+import parentalcontrol.usecase.SetParentalControlUseCase
+import ui.viewmodel.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ParentalControlViewModel(
+    private val getParentalControlUseCase: GetParentalControlUseCase,
+    private val setParentalControlUseCase: SetParentalControlUseCase
+) : BaseViewModel() {
+
+    private val state = MutableStateFlow<Resource<ParentalControl>>(Resource.Loading)
+    val stateFlow: StateFlow<Resource<ParentalControl>> = state.asStateFlow()
+    val eventFlow = Channel<Resource<Unit>>()
+
+    private var pendingSlots: List<ParentalControlSlot> = emptyList()
+    private var savedSlots: List<ParentalControlSlot> = emptyList()
+
+    private fun loadSlots(parentalControl: ParentalControl?) {
+        if (parentalControl == null) return
+
+        // Both lists get fresh slot objects with copied time ranges, so in-place edits to one list
+        // reach neither the other list nor the slots held in state.
+        pendingSlots =
+            parentalControl.slots.map { ParentalControlSlot(it.id, it.enabled, it.timeRange?.copy()) }
+        savedSlots =
+            parentalControl.slots.map { ParentalControlSlot(it.id, it.enabled, it.timeRange?.copy()) }
+    }
+
+    fun fetchParentalControl(msisdn: String?) {
+        if (msisdn == null) return
+        viewModelScope.launch {
+            getParentalControlUseCase(msisdn, PlanType.DATA).forwardToState(state) {
+                loadSlots(it)
+            }
+        }
+    }
+
+    fun getCurrentParentalControl() = state.value.dataOrNull
+
+    fun getPendingSlots() = pendingSlots
+    fun getSavedSlots() = savedSlots
+
+    fun hasValidSlots(saved: Boolean): Boolean {
+        return if (saved) {
+            // All saved slots must share the first slot's time range
+            val firstTimeRange = savedSlots.firstOrNull()?.timeRange
+            // An empty list passes, since all() is true with no elements; a null first range fails
+            // every slot.
+            savedSlots.all {
+                firstTimeRange != null && it.timeRange == firstTimeRange
+            }
+        } else {
+            // Check if at least one enabled slot has a time range set
+            pendingSlots.any { it.timeRange != null && it.enabled }
+        }
+    }
+
+    fun hasUnsavedChanges(saved: Boolean): Boolean {
+        return if (saved) {
+            val firstTimeRange = savedSlots.firstOrNull()?.timeRange
+            // When the saved slots no longer share one range, this reports no changes.
+            if (!savedSlots.all { slot ->
+                    slot.timeRange == firstTimeRange
+                }) {
+                return false
+            }
+            // Compared with == against the fetched slots.
+            return savedSlots != state.value.dataOrNull?.slots
+        } else {
+            pendingSlots.forEachIndexed { i, slot ->
+                val originalSlot = state.value.dataOrNull?.slots?.getOrNull(i) ?: return false
+                // && binds tighter than ||, so a change is an enabled slot with a new range, a
+                // newly enabled slot with a range, or a slot being disabled.
+                if ((slot.enabled && originalSlot.enabled
+                            && slot.timeRange != originalSlot.timeRange) ||
+                    (slot.enabled && !originalSlot.enabled)
+                    && slot.timeRange != null || (!slot.enabled && originalSlot.enabled)
+                ) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+
+    fun reloadSlots() {
+        loadSlots(state.value.dataOrNull)
+    }
+
+    fun setParentalControl(
+        msisdn: String?,
+        accountId: Long,
+        isVoiceRestricted: Boolean,
+        isSmsRestricted: Boolean,
+        isDataRestricted: Boolean,
+        isPending: Boolean
+    ) {
+        if (msisdn == null) return
+
+        val slotsToSave = if (isPending) pendingSlots else savedSlots
+
+        viewModelScope.launch {
+            // oldPlanType falls back to -1 when no data has been fetched.
+            setParentalControlUseCase(
+                FeedbackRequest(
+                    msisdn = msisdn,
+                    accountId = accountId,
+                    isVoiceRestricted = isVoiceRestricted,
+                    isSmsRestricted = isSmsRestricted,
+                    oldPlanType = state.value.dataOrNull?.planType?.value ?: -1,
+                    isDataRestricted = isDataRestricted,
+                    preventRemovingRestriction = isPending,
+                    slots = slotsToSave.map { slot ->
+                        val isSlotAdded =
+                            if (isPending) slot.timeRange != null && slot.enabled else slot.timeRange != null
+                        // Pending mode sends only enabled slots with a range as added; saved mode
+                        // marks every slot enabled and sends a range wherever one is set.
+                        RequestSlot(
+                            slot.id,
+                            if (isPending) isSlotAdded else true,
+                            if (isSlotAdded) {
+                                RequestTimeRange(
+                                    start = slot.timeRange?.startTime,
+                                    end = slot.timeRange?.endTime
+                                )
+                            } else {
+                                null
+                            }
+                        )
+                    }
+                )
+            ).forwardToChannel(eventFlow)
+        }
+    }
+
+    fun setSlotEnabled(index: Int, isEnabled: Boolean) {
+        // An out-of-range index is ignored.
+        pendingSlots.getOrNull(index)?.apply {
+            enabled = isEnabled
+        }
+    }
+
+    fun setSlotTime(startTime: String, endTime: String, editAll: Boolean, index: Int) {
+        if (editAll) {
+            // Indexes pendingSlots with the same i, relying on both lists being built from the
+            // same fetched slots in loadSlots.
+            savedSlots.forEachIndexed { i, slot ->
+                if (slot.timeRange == null) {
+                    slot.apply {
+                        timeRange = SlotTimeRange(startTime, endTime)
+                        enabled = true
+                    }
+                    // Only the range is set here; the pending slot's enabled flag is left as it
+                    // was.
+                    pendingSlots[i].apply {
+                        timeRange = SlotTimeRange(startTime, endTime)
+                    }
+                } else {
+                    slot.apply {
+                        enabled = true
+                        timeRange?.startTime = startTime
+                        timeRange?.endTime = endTime
+                    }
+                    pendingSlots[i].apply {
+                        timeRange?.startTime = startTime
+                        timeRange?.endTime = endTime
+                    }
+                }
+            }
+        } else {
+            // Edits only the pending list; an out-of-range index is ignored.
+            pendingSlots.getOrNull(index)?.let { slot ->
+                if (slot.timeRange == null) {
+                    slot.timeRange = SlotTimeRange(startTime, endTime)
+                } else {
+                    slot.timeRange?.startTime = startTime
+                    slot.timeRange?.endTime = endTime
+                }
+            }
+        }
+    }
+}

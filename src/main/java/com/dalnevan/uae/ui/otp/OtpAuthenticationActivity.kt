@@ -1,0 +1,200 @@
+package com.dalnevan.uae.ui.otp
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.dalnevan.uae.R
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.databinding.ActivityOtpAuthenticationBinding
+import com.dalnevan.uae.model.enums.OtpPurpose
+import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.UserSession
+import com.dalnevan.uae.util.showErrorDialog
+import extensions.FlowObserver
+import extensions.bindClicks
+import extensions.bindFlow
+import extensions.bindTextChanges
+import extensions.hide
+import extensions.map
+import extensions.show
+import extensions.unbindClicks
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import org.joda.time.Period
+import org.joda.time.format.PeriodFormatterBuilder
+import resource.resourceData
+
+class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBinding, OtpAuthenticationViewModel>() {
+
+    /**
+     * Falls back to MFA_PAYMENT when the extra is missing or not an OtpPurpose. API 33 and up use
+     * the typed getSerializable.
+     */
+    private val verificationType: OtpPurpose by lazy {
+        intent.extras?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("VERIFICATION_TYPE", OtpPurpose::class.java)
+            } else {
+                @Suppress("DEPRECATION") it.getSerializable("VERIFICATION_TYPE")
+            } as? OtpPurpose
+        } ?: OtpPurpose.MFA_PAYMENT
+    }
+
+    /**
+     * Defaults to 0 and an empty string when the intent does not carry these extras.
+     */
+    private val paymentActionId: Int by lazy {
+        intent.extras?.getInt(KEY_PAYMENT_ACTION_ID, 0) ?: 0
+    }
+
+    private val serviceIds: String by lazy {
+        intent.extras?.getString(KEY_SERVICE_IDS, "") ?: ""
+    }
+
+    override val viewModel: OtpAuthenticationViewModel by viewModels()
+
+    override fun initViews() {
+        with(binding) {
+            bindClicks(btnResend) { requestOtp() }
+            otpView.setOtpCompletionListener { otp -> verifyOtp(otp) }
+            // With no debounce, the error is cleared on the first keystroke after a failed
+            // attempt.
+            bindTextChanges(otpView, debounce = 0L) { resetOtpError() }
+        }
+    }
+
+    override fun initData() {
+        enableHomeUpButton()
+        actionBarTitle = title
+        binding.labelPhoneNumber.text = SessionManager.getUserSession().userProfile.numberWithSpacing
+        requestOtp()
+    }
+
+    override fun subscribeUI() {
+        // Timer
+        FlowObserver(this, viewModel.timer.onEach { timer -> updateResendTimer(timer) })
+
+        // Request OTP
+        bindFlow(
+            viewModel.otpRequestChannel.receiveAsFlow(),
+            onSuccess = { viewModel.startTimer() }
+        )
+
+        // Validate OTP
+        bindFlow(
+            viewModel.validationResults,
+            onSuccess = { viewModel.submitConsent(paymentActionId, serviceIds) },
+            onError = ::onFailedValidateOTP
+        )
+
+        // Consent
+        bindFlow(
+            viewModel.consentChannel.receiveAsFlow(),
+            // Consent errors are not shown to the user
+            onError = { },
+            onComplete = {
+                val hashedOtp = viewModel.validationResults.value.resourceData?.hashedOTP
+                returnVerificationHash(hashedOtp)
+            }
+        )
+    }
+
+    private fun requestOtp() {
+        val email = UserSession.getUser().email
+        viewModel.requestOTP(email, verificationType)
+    }
+
+    private fun verifyOtp(otp: String) {
+        viewModel.validateOTP(otp, verificationType)
+    }
+
+    private fun resetOtpError() {
+        hide(binding.labelError)
+        binding.otpView.setLineColor(ContextCompat.getColor(this, R.color.DARK_GRAY))
+    }
+
+    private fun onFailedValidateOTP(error: Throwable) {
+        val virginError = error.map()
+        // A 201 status means a wrong code, shown inline under the OTP field; any other error goes
+        // to a dialog.
+        if (virginError.is201Status()) {
+            // Otp verification error
+            show(binding.labelError)
+            binding.otpView.setLineColor(ContextCompat.getColor(this, R.color.error))
+        } else {
+            // Default error display
+            showErrorDialog(virginError)
+        }
+    }
+
+    private fun updateResendTimer(timer: Long) {
+        val duration = Period(timer)
+
+        // Period(long) reads the timer as milliseconds, so anything under 1000 ms counts as zero
+        // seconds and re-enables resend at once.
+        if (duration.toStandardSeconds().seconds <= 0) {
+            binding.btnResend.isEnabled = true
+            hide(binding.labelResendTimer)
+            return
+        }
+
+        binding.btnResend.isEnabled = false
+        show(binding.labelResendTimer)
+
+        // Both fields are zero-padded to two digits, so a timer of 90000 ms prints as "01:30" and
+        // 5000 ms as "00:05".
+        val minutesAndSeconds = PeriodFormatterBuilder()
+            .printZeroAlways().minimumPrintedDigits(2)
+            .appendMinutes()
+            .appendSeparator(":")
+            .printZeroAlways().minimumPrintedDigits(2)
+            .appendSeconds()
+            .toFormatter()
+
+        binding.labelResendTimer.text = getString(
+            R.string.s18_16_1_IDUpdate_OTPVerification_Label_ResendIn,
+            minutesAndSeconds.print(duration)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unbindClicks()
+    }
+
+    private fun returnVerificationHash(hashedOtp: String?) {
+        // Without a hash the screen stays open and shows a generic error rather than returning an
+        // empty result.
+        if (hashedOtp == null) {
+            showErrorDialog(VirginError())
+        } else {
+            val data = Intent()
+            data.putExtra("VERIFICATION_HASH_RESULT", hashedOtp)
+            // The caller reads the hash from the "VERIFICATION_HASH_RESULT" extra under this
+            // result code, so both must stay as they are.
+            setResult(36231, data)
+            finish()
+        }
+
+    }
+
+    companion object {
+        private const val KEY_SERVICE_IDS = "SERVICE_IDS"
+        private const val KEY_PAYMENT_ACTION_ID = "PAYMENT_ACTION_ID"
+
+        fun createIntent(
+            context: Context,
+            verificationType: OtpPurpose,
+            paymentActionId: Int,
+            serviceIds: String,
+        ) = Intent(context, OtpAuthenticationActivity::class.java).apply {
+            // These keys must match the ones read by the lazy properties above.
+            putExtra("VERIFICATION_TYPE", verificationType)
+            putExtra(KEY_PAYMENT_ACTION_ID, paymentActionId)
+            putExtra(KEY_SERVICE_IDS, serviceIds)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dalnevan.uae.ui.otp;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+
+import app.home.events.BaseViewModel;
+import app.ui.base.BaseViewModelActivity;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
+
+/**
+ * Base for Otp activities. inject() casts this to OtpAuthenticationActivity, so any other subclass
+ * fails with ClassCastException.
+ */
+public abstract class OtpBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
+
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor lets injection run once a context is available, ahead of
+     * onCreate.
+     */
+    OtpBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context ctx) {
+                        inject();
+                    }
+                });
+    }
+
+    // Injects the activity's dependencies only once.
+    @Override
+    protected void inject() {
+        // The flag stops a repeated call from injecting twice.
+        if (!injected) {
+            injected = true;
+            ((OtpInjector) ((ObjectComponentSupplier) UncheckedCasts.<Object>cast(this)).generatedComponent()).inject((OtpAuthenticationActivity) UncheckedCasts.<Object>cast(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnevan.uae.ui.payment;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+
+import ui.base.activity.ViewBindingActivity;
+
+import xt.c_2;
+import xt.e_2;
+
+public abstract class PaymentDetailsActivityBase<VB extends ViewBinding> extends ViewBindingActivity<VB> {
+  private boolean injected = false;
+
+  PaymentDetailsActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // Set before injecting, so injection happens once per instance. The result of e_2.a(this) must
+    // be a PaymentDetailsActivity, or the cast throws.
+    if (!injected) {
+      injected = true;
+      ((PlanDetailsMapper) ((c_2) e_2.a(this)).generatedComponent()).inject((PaymentDetailsActivity) e_2.a(this));
+    }
+  }
+}

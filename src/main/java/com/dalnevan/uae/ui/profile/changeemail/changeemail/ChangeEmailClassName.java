@@ -1,0 +1,8 @@
+package com.dalnevan.uae.ui.profile.changeemail.changeemail;
+
+public final class ChangeEmailClassName {
+  /**
+   * Same value as ChangeEmailLookupName.className; it is non-final, so any code can reassign it.
+   */
+  public static String className = "com.dalnevan.uae.ui.profile.changeemail.changeemail.o";
+}

@@ -1,0 +1,12 @@
+package com.dalnevan.uae.ui.profile.changeemail.changeemail
+
+import ui.viewmodel.ViewIntent
+
+sealed class ChangeEmailIntent : ViewIntent {
+    object ChangeEmailCancel : ChangeEmailIntent()
+    /**
+     * Both values are passed unchanged to the email update call.
+     */
+    data class ChangeEmailAddress(val newEmailAddress: String, val verificationCode: String) :
+        ChangeEmailIntent()
+}

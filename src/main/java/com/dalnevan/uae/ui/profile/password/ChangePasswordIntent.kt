@@ -1,0 +1,15 @@
+package com.dalnevan.uae.ui.profile.password
+
+import ui.viewmodel.ViewIntent
+
+/**
+ * Dispatched through dispatchIntent and handled in processViewIntent; Reset returns both request
+ * states to Idle.
+ */
+internal sealed class ChangePasswordIntent : ViewIntent {
+    object Reset : ChangePasswordIntent()
+    data class VerifyPassword(val password: String)
+        : ChangePasswordIntent()
+    data class ChangePassword(val newPassword: String)
+        : ChangePasswordIntent()
+}

@@ -1,0 +1,54 @@
+package com.dalnevan.uae.ui.roaming_purchase.pager_pages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.dalnevan.uae.R
+import com.dalnevan.uae.model.PlanDetails
+import com.dalnevan.uae.model.enums.BalanceType
+import com.dalnevan.uae.model.enums.RegionFilter
+import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
+import components.RoamingNotAvailableCard
+import payment.PaymentMethodUiState
+import roamingstate.PagerCallbacks
+import roamingstate.RoamingPurchaseUiState
+
+/**
+ * Preferred-partners Pack page. The date, progress model, purchase-button and availability
+ * arguments are omitted, so RoamingPurchaseContent's defaults apply.
+ */
+@Composable
+fun PackPreferredPartnersScreen(
+    uiState: RoamingPurchaseUiState,
+    purchaseUiState: PagerCallbacks,
+    planType: BalanceType,
+    selectedTab: RegionFilter,
+    paymentMethodUiState: PaymentMethodUiState,
+    interactionListener: PurchaseInteractionListener,
+) {
+    val plans = uiState.plans
+    val countries = uiState.countries
+    // A null planDetails becomes a default PlanDetails so the summary always has a value.
+    val planDetails = uiState.planDetails ?: PlanDetails()
+    // Shares the Pass page's "not available" texts; only the supported-countries label is specific
+    // to preferred partners.
+    RoamingPurchaseContent(
+        purchaseUiState = purchaseUiState,
+        segment = planType,
+        tab = selectedTab,
+        plans = plans,
+        countries = countries,
+        listeners = interactionListener,
+        supportedCountriesLabel = R.string.s6_3_3_RoamingPurchase_SupportedCountries_Label_BodyPackPreferredPartners,
+        summaryData = planDetails,
+        paymentMethodUiState = paymentMethodUiState,
+        notAvailableContent = {
+            RoamingNotAvailableCard(
+                stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Title),
+                stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Body),
+                stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Label_Title),
+                stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Button_ChangePlan),
+                { interactionListener.proceedToChangePlanFlow() }
+            )
+        }
+    )
+}

@@ -1,0 +1,82 @@
+package com.dalnevan.uae.ui.roaming_purchase.pager_pages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.dalnevan.uae.R
+import com.dalnevan.uae.model.PlanDetails
+import com.dalnevan.uae.model.enums.BalanceType
+import com.dalnevan.uae.model.enums.RegionFilter
+import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
+import components.RoamingNotAvailableCard
+import payment.PaymentMethodUiState
+import roamingstate.PagerCallbacks
+import roamingstate.RoamingPurchaseUiState
+
+/**
+ * Unlike the Pack pages, this page passes the header date, a balance progress model and explicit
+ * purchase-button and availability flags instead of relying on RoamingPurchaseContent's defaults.
+ */
+@Composable
+fun RoamingPassScreen(
+    uiState: RoamingPurchaseUiState,
+    purchaseUiState: PagerCallbacks,
+    selectedTab: RegionFilter,
+    planType: BalanceType,
+    paymentMethodUiState: PaymentMethodUiState,
+    interactionListener: PurchaseInteractionListener,
+) {
+    val plans = uiState.plans
+    val countries = uiState.countries
+    val planDetails = uiState.planDetails ?: PlanDetails()
+    // Only DATA and MINUTES have a progress model; any other BalanceType shows no balance bar
+    // (null).
+    val balanceSummaryPageModel = when (planType) {
+        BalanceType.DATA ->
+            uiState.dataPageModel
+        BalanceType.MINUTES ->
+            uiState.minutesPageModel
+        else ->
+            null
+    }
+    val date = uiState.date
+    // A missing "roaming_pass" key and an empty list both mean no pass is available, so
+    // notAvailableContent is shown.
+    val roamingPassAvailable = uiState.plans.getOrDefault("roaming_pass", emptyList()).isNotEmpty()
+
+    RoamingPurchaseContent(
+        purchaseUiState = purchaseUiState,
+        purchaseHeaderDate = date,
+        segment = planType,
+        tab = selectedTab,
+        plans = plans,
+        countries = countries,
+        listeners = interactionListener,
+        supportedCountriesLabel = R.string.s6_3_2_RoamingPurchase_SupportedCountries_Label_BodyPass,
+        summaryData = planDetails,
+        paymentMethodUiState = paymentMethodUiState,
+        displayPurchaseButton = true,
+        plansAvailable = roamingPassAvailable,
+        balanceProgressBarPageModel = balanceSummaryPageModel,
+        notAvailableContent = {
+            if (uiState.isPaygPlan) {
+                // PAYG plans get a fixed card whose button does nothing
+                RoamingNotAvailableCard(
+                    "Roaming is unavailable",
+                    "PAYG plans do not include roaming Pass services, try selecting the Packs option",
+                    "Change your plan to access our roaming pass services",
+                    "Change plan",
+                    {}
+                )
+            } else {
+                // Non-PAYG users get localized texts and a button that opens the change-plan flow.
+                RoamingNotAvailableCard(
+                    stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Title),
+                    stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Body),
+                    stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Label_Title),
+                    stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Button_ChangePlan),
+                    { interactionListener.proceedToChangePlanFlow() }
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,12 @@
+package com.dalnevan.uae.ui.sharing.data
+
+import com.dalnevan.uae.fragment.AppDialog
+
+/**
+ * Click handler whose only effect is dismissing the dialog it receives.
+ */
+class CloseDialogListener : AppDialog.DialogListener {
+    override fun onClick(dialog: AppDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalnevan.uae.ui.simcapping;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dalnevan.uae.activity.BaseActivity;
+
+import di.ActivityUnwrapper;
+import di.GeneratedComponentOwner;
+
+/**
+ * Injects SimsLimitActivity once, through the component of the unwrapped activity.
+ */
+public abstract class SimsLimitActivityBase extends BaseActivity {
+
+    private boolean injected = false;
+
+    SimsLimitActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set first, so a second inject() does nothing. The casts throw unless the unwrapped
+            // activity is a GeneratedComponentOwner and a SimsLimitActivity.
+            injected = true;
+            ((SimsLimitInjector)
+                    ((GeneratedComponentOwner) ActivityUnwrapper.unwrap(this))
+                            .generatedComponent())
+                    .inject(((SimsLimitActivity) ActivityUnwrapper.unwrap(this)));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalnevan.uae.ui.updatefamily;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dalnevan.uae.activity.BaseActivity;
+
+import di.ActivityUnwrapper;
+import di.GeneratedComponentOwner;
+
+/**
+ * Injects UpdateFamilyAccountsActivity once, using the component of the unwrapped activity.
+ */
+public abstract class UpdateFamilyActivityBase extends BaseActivity {
+
+    private boolean injected = false;
+
+    UpdateFamilyActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set first, so a repeated inject() does nothing. The casts throw unless the unwrapped
+            // activity is a GeneratedComponentOwner and an UpdateFamilyAccountsActivity.
+            injected = true;
+            ((UpdateFamilyInjector)
+                    ((GeneratedComponentOwner) ActivityUnwrapper.unwrap(this))
+                            .generatedComponent())
+                    .inject(((UpdateFamilyAccountsActivity) ActivityUnwrapper.unwrap(this)));
+        }
+    }
+}

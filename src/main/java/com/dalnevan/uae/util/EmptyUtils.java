@@ -1,0 +1,4 @@
+package com.dalnevan.uae.util;
+
+public final class EmptyUtils {
+}

@@ -1,0 +1,47 @@
+package com.dalnevan.uae.util
+
+import android.content.Context
+import com.dalnevan.uae.R
+import com.dalnevan.uae.fragment.AppDialog
+import com.dalnevan.uae.model.Price
+import java.util.Date
+
+object RenewalDialogs {
+
+    /**
+     * Fills the formatted renewal date, then the total price, into the message string in that
+     * order.
+     */
+    @JvmStatic
+    fun showRenewalConsentDialog(
+        context: Context,
+        renewalDate: Date?,
+        price: Price,
+        onConfirm: (() -> Unit)?,
+    ): AppDialog {
+        val formattedDate = DateFormatter.formatDateDotted(renewalDate)
+        val message = context.getString(
+            R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Text,
+            formattedDate,
+            price.totalPriceFormatted,
+        )
+        return DialogFactory.showDialogWithPositiveButton(
+            context = context,
+            title = context.getString(
+                R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Title,
+            ),
+            message = message,
+            positiveText = context.getString(
+                R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Button_Close,
+            ),
+            callback = object : AppDialog.ClickListener {
+                // Dismisses before invoking onConfirm, so the callback runs with the dialog
+                // already closing. A null onConfirm just closes it.
+                override fun onClick(dialog: AppDialog) {
+                    dialog.dismiss()
+                    onConfirm?.invoke()
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,253 @@
+package com.dalnevan.uae.view
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dalnevan.uae.R
+import com.dalnevan.uae.StyleableAttributeIds
+import com.dalnevan.uae.databinding.ViewGreenSwitchBinding
+import com.dalnevan.uae.util.dpToPixels
+import com.dalnevan.uae.util.dpToPx
+
+/**
+ * The constructor always passes 0 as defStyleAttr, so only attributes from the XML tag and the
+ * theme are read.
+ */
+class GreenSwitch(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0) {
+    private lateinit var binding: ViewGreenSwitchBinding
+
+    var listener: OnCheckChangeListener? = null
+
+    private var checked = false
+
+    var indicatorAnimation: AnimationDrawable? = null
+
+    init {
+        init(context, attrs, 0)
+    }
+
+    fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        binding = ViewGreenSwitchBinding.inflate(LayoutInflater.from(this.context), this, true)
+
+        context.obtainStyledAttributes(
+            attrs,
+            StyleableAttributeIds.GreenSwitch,
+            defStyleAttr,
+            0,
+        ).apply {
+            // Index 0 of StyleableAttributeIds.GreenSwitch sets the initial checked state, false
+            // when the attribute is absent.
+            checked = getBoolean(0, false)
+        }
+
+        // The click listener is registered only if the view is enabled during construction.
+        // Calling setInteractive later does not add or remove it.
+        if (isEnabled) {
+            rootView.setOnClickListener {
+                if (!checked) {
+                    animateOn()
+                } else {
+                    animateOff()
+                }
+            }
+        }
+        updateState()
+
+        if (isInEditMode) {
+            binding.e.isSelected = checked
+            if (checked) {
+                binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+            } else {
+                binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+            }
+        }
+    }
+
+    val isChecked: Boolean
+        get() = checked
+
+    fun setInteractive(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    fun setCheckedAnimated(value: Boolean, animate: Boolean) {
+        setCheckedWithCallback(value, animate, null)
+    }
+
+    /**
+     * Worked example: binding.e 60 px wide with 2 px padding on each side and binding.c 24 px wide
+     * gives 60 - 24 - 2 - 2 = 32 px of travel.
+     */
+    private fun getIndicatorPath(): Float {
+        return if (binding.e.width == 0) {
+            // Fallback distance while the track has not been measured yet.
+            19.dpToPx()
+        } else {
+            binding.e.width - binding.c.width - binding.e.paddingLeft - binding.e.paddingRight.toFloat()
+        }
+    }
+
+    /**
+     * The animate argument is passed on as silent. With animate = true the listener is not
+     * notified, but the change animates in both cases.
+     */
+    fun setCheckedWithCallback(
+        value: Boolean,
+        animate: Boolean = false,
+        callback: (() -> Unit)? = null
+    ) {
+        if (value) {
+            animateOn(silent = animate, onEnd = callback)
+        } else {
+            animateOff(silent = animate, onEnd = callback)
+        }
+    }
+
+    /**
+     * checked changes only in onAnimationEnd, so isChecked reports the old value for the 100 ms
+     * run. If the switch is already on, onEnd runs at once and the listener is not called.
+     */
+    private fun animateOn(silent: Boolean = false, onEnd: (() -> Unit)? = null) {
+        if (checked) {
+            onEnd?.invoke()
+            return
+        }
+
+        val anim = ObjectAnimator.ofFloat(binding.c, View.TRANSLATION_X, 0f, getIndicatorPath())
+        AnimatorSet().apply {
+            play(anim)
+            duration = 100
+            addListener(
+                object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                        indicatorAnimation?.start()
+                        binding.e.isSelected = true
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        checked = true
+
+                        if (listener != null && !silent) {
+                            listener?.onCheckChanged(true)
+                        }
+                        binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+                        // Here onEnd runs after the image swap. animateOff runs it before the
+                        // swap.
+                        onEnd?.invoke()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) = Unit
+                    override fun onAnimationRepeat(animation: Animator) = Unit
+                },
+            )
+        }.start()
+    }
+
+    private fun animateOff(silent: Boolean = false, onEnd: (() -> Unit)? = null) {
+        if (!checked) {
+            onEnd?.invoke()
+            return
+        }
+
+        val anim = ObjectAnimator.ofFloat(binding.c, View.TRANSLATION_X, getIndicatorPath(), 0f)
+        AnimatorSet().apply {
+            play(anim)
+            duration = 100
+            addListener(
+                object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                        indicatorAnimation?.start()
+                        binding.e.isSelected = false
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        checked = false
+                        if (listener != null && !silent) {
+                            listener?.onCheckChanged(false)
+                        }
+                        onEnd?.invoke()
+                        binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) = Unit
+                    override fun onAnimationRepeat(animation: Animator) = Unit
+                },
+            )
+        }.start()
+    }
+
+    /**
+     * This uses a fixed 18 dp instead of getIndicatorPath(), so the resting offset follows no
+     * measured width.
+     */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        if (checked) {
+            // Moves the indicator to the checked position once the view has a size.
+            binding.c.translationX = 18.0f.dpToPixels(context)
+        }
+        updateState()
+        super.onSizeChanged(w, h, oldw, oldh)
+    }
+
+    fun setChecked(value: Boolean) {
+        setCheckedWithCallback(value)
+    }
+
+    /**
+     * Only binding.c's offset and binding.e's selection change. The binding.b image and the
+     * listener are left untouched.
+     */
+    fun setCheckedNoAnimation(isChecked: Boolean) {
+        if (isChecked) {
+            if (checked) {
+                return
+            }
+            checked = true
+            binding.c.translationX = getIndicatorPath()
+            binding.e.isSelected = true
+        } else {
+            if (!checked) {
+                return
+            }
+            checked = false
+            binding.c.translationX = 0f
+            binding.e.isSelected = false
+        }
+    }
+
+    /**
+     * This sets the flag only. Nothing visual changes until updateState runs on the next size
+     * change.
+     */
+    fun setCheckedWithoutAnimation(isChecked: Boolean) {
+        checked = isChecked
+    }
+
+    fun setOnCheckChangeListener(listener: OnCheckChangeListener) {
+        this.listener = listener
+    }
+
+    /**
+     * Brings binding.e selection and the binding.b image in line with checked, without animation
+     * or listener calls.
+     */
+    private fun updateState() {
+        binding.e.isSelected = checked
+        if (checked) {
+            binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+        } else {
+            binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+        }
+    }
+
+    interface OnCheckChangeListener {
+        fun onCheckChanged(checked: Boolean)
+    }
+}

@@ -1,0 +1,189 @@
+package com.dalnevan.uae.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.dalnevan.uae.R
+import com.dalnevan.uae.adapter.PickerAdapter
+import com.dalnevan.uae.databinding.ViewHorizontalPickerBinding
+import com.dalnevan.uae.model.DataSharingDetails
+import com.dalnevan.uae.model.PickerItem
+import com.dalnevan.uae.util.HorizontalPickerLayoutManager
+import com.dalnevan.uae.util.dpToPixels
+import com.dalnevan.uae.util.formatAmountWithDigits
+
+class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet) {
+
+    private lateinit var binding: ViewHorizontalPickerBinding
+
+    lateinit var onItemSelectedListener: OnItemSelectedListener
+
+    /**
+     * This is set only by showInfoPopup. Reading it before any snap, click or setSelectedItem
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var selectedItem: PickerItem
+
+    /**
+     * setSelectedItem indexes this list, so it must not be called before setupPicker.
+     */
+    lateinit var items: List<PickerItem>
+
+    var hideInfoPopup = false
+
+    init {
+        initView()
+    }
+
+    fun initView() {
+        binding = ViewHorizontalPickerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding.e.setOnClickListener {
+            if (::onItemSelectedListener.isInitialized) {
+                onItemSelectedListener.onClick()
+            }
+        }
+    }
+
+    /**
+     * Each call replaces the layout manager and adapter with new instances. ServiceKind values
+     * other than DATA and CREDIT leave binding.k padding and binding.d unchanged.
+     */
+    fun setupPicker(
+        itemList: List<PickerItem>,
+        dataShareDetails: DataSharingDetails,
+        type: PickerAdapter.ServiceKind
+    ) {
+        items = itemList
+        binding.let {
+            it.l.text = context.getString(type.labelResId())
+            if (type == PickerAdapter.ServiceKind.DATA) {
+                it.k.setPadding(
+                    112.0f.dpToPixels(context).toInt(),
+                    0,
+                    112.0f.dpToPixels(context).toInt(),
+                    0
+                )
+                it.d.setValue(dataShareDetails.formattedAvailableAmountValue)
+                it.d.setPrimaryUnit(context.getString(type.labelResId()))
+            } else if (type == PickerAdapter.ServiceKind.CREDIT) {
+                it.k.setPadding(
+                    100.0f.dpToPixels(context).toInt(),
+                    0,
+                    100.0f.dpToPixels(context).toInt(),
+                    0
+                )
+
+                // Credit is shown with zero fraction digits, while data uses its preformatted
+                // value.
+                it.d.setValue(
+                    dataShareDetails.availableAmountToShare.formatAmountWithDigits(0)
+                )
+                it.d.setPrimaryUnit(context.getString(type.labelResId()))
+            }
+
+            val recyclerView = it.k
+
+            val layoutManager = HorizontalPickerLayoutManager(context)
+            layoutManager.setOnPositionChangedListener(object :
+                HorizontalPickerLayoutManager.OnPositionChangedListener {
+                override fun onItemSnapped(position: Int) {
+                    // The snapped position indexes itemList directly, so it must stay within the
+                    // list's bounds.
+                    showInfoPopup(itemList[position])
+
+                    if (this@HorizontalPickerView::onItemSelectedListener.isInitialized) {
+                        onItemSelectedListener.onItemSelected(itemList[position], position)
+                    }
+                }
+            })
+            recyclerView.layoutManager = layoutManager
+
+            val adapter = PickerAdapter()
+
+            adapter.setItems(itemList)
+            adapter.setServiceKind(type)
+            adapter.setOnChildClickListener(ChildClickListener(it, this, itemList))
+
+            recyclerView.adapter = adapter
+        }
+    }
+
+    /**
+     * locked is checked before needBoost, so an item with both set shows the locked state.
+     * INVISIBLE keeps the space of binding.h and binding.b in the layout, while GONE frees it.
+     */
+    private fun showInfoPopup(item: PickerItem) {
+        selectedItem = item
+        if (item.locked) {
+            binding.h.visibility = View.VISIBLE
+            binding.b.visibility = View.VISIBLE
+            binding.c.visibility = View.VISIBLE
+            binding.f.visibility = View.GONE
+            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+        } else if (item.needBoost) {
+            binding.h.visibility = View.VISIBLE
+            binding.b.visibility = View.VISIBLE
+            binding.f.visibility = View.VISIBLE
+            binding.c.visibility = View.GONE
+            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+        } else {
+            binding.h.visibility = View.INVISIBLE
+            binding.b.visibility = View.INVISIBLE
+            binding.c.visibility = View.GONE
+            binding.f.visibility = View.GONE
+            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.MID_GREEN))
+        }
+    }
+
+    fun setOnItemSelectListener(onItemSelectedListener: OnItemSelectedListener) {
+        this.onItemSelectedListener = onItemSelectedListener
+    }
+
+    private class ChildClickListener(
+        private val binding: ViewHorizontalPickerBinding,
+        private val pickerView: HorizontalPickerView,
+        private val items: List<PickerItem>
+    ) : PickerAdapter.OnChildClickListener {
+
+        /**
+         * The layout position picks the item, but the adapter position is reported to the
+         * listener. RecyclerView lets the two differ while adapter updates are pending.
+         */
+        override fun onChildClick(view: View) {
+            binding.k.smoothScrollToPosition(binding.k.getChildLayoutPosition(view))
+            pickerView.showInfoPopup(items[binding.k.getChildLayoutPosition(view)])
+
+            if (pickerView::onItemSelectedListener.isInitialized) {
+                pickerView.onItemSelectedListener.onItemSelected(
+                    items[binding.k.getChildLayoutPosition(view)],
+                    binding.k.getChildAdapterPosition(view)
+                )
+            }
+        }
+    }
+
+    interface OnItemSelectedListener {
+        fun onItemSelected(item: PickerItem, position: Int)
+        fun onClick()
+    }
+
+    /**
+     * The popup and listener update at once, before the smooth scroll finishes. position must be a
+     * valid index into items.
+     */
+    fun setSelectedItem(position: Int) {
+        binding.k.smoothScrollToPosition(position)
+        showInfoPopup(items[position])
+
+        if (::onItemSelectedListener.isInitialized) {
+            onItemSelectedListener.onItemSelected(items[position], position)
+        }
+    }
+
+    fun setInfoHidden(b: Boolean) {
+        this.hideInfoPopup = b
+    }
+}

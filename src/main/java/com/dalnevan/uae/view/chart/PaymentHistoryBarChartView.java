@@ -1,0 +1,248 @@
+package com.dalnevan.uae.view.chart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.g_2;
+import com.dalnevan.uae.R;
+import com.dalnevan.uae.model.PaymentHistoryPaymentsChartEntry;
+
+import i7.a_2;
+import i7.h_2;
+import i7.i_2;
+
+import j7.e_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Bar chart of payments and refunds per entry. Refunds are drawn as negative bars below zero, and
+ * the x value of each bar is the entry's list index.
+ */
+public class PaymentHistoryBarChartView extends LinearLayout {
+
+    @BindView(R.id.header)
+    protected View headerView;
+
+    @BindView(R.id.layout_legend)
+    protected View legendLayout;
+
+    @BindView(R.id.chart_bar)
+    protected BarChart chart;
+
+    @BindView(R.id.label_min_amount)
+    protected TextView minAmountLabel;
+
+    @BindView(R.id.label_mid_amount)
+    protected TextView midAmountLabel;
+
+    @BindView(R.id.label_max_amount)
+    protected TextView maxAmountLabel;
+
+    @BindView(R.id.img_spider_web)
+    protected ImageView spiderWebImage;
+
+    @BindView(R.id.layout_y_axis_values)
+    protected View yAxisValuesLayout;
+
+    public PaymentHistoryBarChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    protected void initView() {
+        inflate(getContext(), R.layout.view_payment_history_bar_chart, this);
+        ButterKnife.bind(this);
+
+        setClipChildren(false);
+    }
+
+    public void setChartData(ArrayList<PaymentHistoryPaymentsChartEntry> entries, ChartPeriod period) {
+        // The spider web image is always allowed here when there is no data.
+        populateChart(entries, period, true);
+    }
+
+    /**
+     * Totals and maxima start at 0, so non-positive amounts never raise a maximum. An empty list,
+     * or all-zero amounts, falls through to the flat placeholder branch.
+     */
+    public void populateChart(ArrayList<PaymentHistoryPaymentsChartEntry> entries, ChartPeriod period, boolean displaySpiderWeb) {
+        float totalPayments = 0, totalRefunds = 0;
+        float maxPayment = 0, maxRefund = 0;
+        for (PaymentHistoryPaymentsChartEntry chartEntry : entries) {
+            totalPayments += chartEntry.getPayments();
+            totalRefunds += chartEntry.getRefunds();
+
+            if (chartEntry.getPayments() > maxPayment) {
+                maxPayment = chartEntry.getPayments();
+            }
+
+            if (chartEntry.getRefunds() > maxRefund) {
+                maxRefund = chartEntry.getRefunds();
+            }
+        }
+
+        chart.getDescription().g(false);
+        chart.setTouchEnabled(false);
+        chart.setDrawGridBackground(false);
+        chart.setHardwareAccelerationEnabled(false);
+        chart.getAxisLeft().l(10, 5, 0f);
+        chart.getAxisLeft().h0(true);
+        chart.getAxisLeft().M(1f);
+        chart.setNoDataText("");
+
+        h_2 xAxis = chart.getXAxis();
+        xAxis.W(h_2.a_2.BOTTOM);
+        xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+        xAxis.i(11f);
+        xAxis.J(false);
+        xAxis.K(false);
+        xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        // Maps an x value back to its entry's date; values outside the list get an empty label.
+        // Locale.US keeps month names in English whatever the device locale. Non-daily labels show
+        // the short month, an apostrophe and a two-digit year.
+        xAxis.R(new e_2() {
+            public String d(float value) {
+                int index = (int) value;
+                if (index >= 0 && index < entries.size()) {
+                    PaymentHistoryPaymentsChartEntry entry = entries.get(index);
+                    return period == ChartPeriod.DAILY ? new SimpleDateFormat("d", Locale.US).format(entry.getDate()) : new SimpleDateFormat("MMM ''yy", Locale.US).format(entry.getDate());
+                }
+
+                return "";
+            }
+        });
+
+        // One fifth of the entry count, at least 1. For example, 30 entries gives 6, and 3 entries
+        // truncates to 0 and becomes 1.
+        float modulo = Math.max((int) (entries.size() * .2f), 1);
+        xAxis.Q(modulo);
+        xAxis.P(modulo);
+        xAxis.V(true);
+
+        switch (period) {
+            case DAILY:
+                // Daily periods use at most 8, fewer when there are fewer entries.
+                chart.getXAxis().N(Math.min(entries.size(), 8));
+                break;
+            case MONTHLY:
+            case WEEKLY:
+                chart.getXAxis().N(3);
+                break;
+        }
+
+        i_2 leftAxis = chart.getAxisLeft();
+        leftAxis.O(3, true);
+        leftAxis.K(true);
+        leftAxis.J(false);
+        leftAxis.L(false);
+        // The top is at least 1 so an all-zero axis still has a range. With refunds the bottom is
+        // the negated top, making the axis symmetric: a largest payment of 120 and largest refund
+        // of 80 give -120 to 120.
+        leftAxis.H(Math.max(maxPayment, maxRefund) > 0 ? Math.max(maxPayment, maxRefund) : 1);
+        leftAxis.I(totalRefunds > 0 ? Math.max(maxPayment, maxRefund) * -1 : 0);
+        leftAxis.i0(0);
+
+        a_2 rightAxis = chart.getAxisRight();
+        rightAxis.K(false);
+        rightAxis.J(false);
+        rightAxis.L(false);
+
+        chart.invalidate();
+        chart.getLegend().I(i7.e_2.c_2.NONE);
+        chart.setMinOffset(0.f);
+        chart.setFitBars(true);
+
+        // A series is added only when its total is positive. Both series share the same x indexes,
+        // so a bar pair lines up per entry.
+        if (totalPayments > 0 || totalRefunds > 0) {
+            ArrayList dataSets = new ArrayList<>();
+
+            if (totalPayments > 0) {
+                ArrayList<BarEntry> barEntries = new ArrayList<>();
+                for (int i = 0; i < entries.size(); i++) {
+                    barEntries.add(new BarEntry(i, entries.get(i).getPayments()));
+                }
+
+                com.github.mikephil.charting.data.e_2 dataSet = new com.github.mikephil.charting.data.b_2(barEntries, "");
+                dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_payment));
+                dataSets.add(dataSet);
+            }
+
+            if (totalRefunds > 0) {
+                ArrayList<BarEntry> barEntries = new ArrayList<>();
+                for (int i = 0; i < entries.size(); i++) {
+                    barEntries.add(new BarEntry(i, entries.get(i).getRefunds() * -1));
+                }
+
+                com.github.mikephil.charting.data.e_2 dataSet = new com.github.mikephil.charting.data.b_2(barEntries, "");
+                dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_refund));
+                dataSets.add(dataSet);
+            }
+
+            g_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+            data.t(false);
+
+            chart.setData(data);
+
+            spiderWebImage.setVisibility(View.INVISIBLE);
+            // Refunds show the min and max labels with the mid hidden; payments alone show the max
+            // and mid.
+            minAmountLabel.setVisibility(totalRefunds > 0 ? View.VISIBLE : View.INVISIBLE);
+            maxAmountLabel.setVisibility(View.VISIBLE);
+            midAmountLabel.setVisibility(totalRefunds > 0 ? View.INVISIBLE : View.VISIBLE);
+
+            minAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund)));
+            maxAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) * -1));
+            midAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) * -1 / 2));
+        } else {
+            // With no amounts, one zero bar per entry still gives the x axis its labels.
+            ArrayList<m7.a_2> dataSets = new ArrayList<>();
+            ArrayList<BarEntry> barEntries = new ArrayList<>();
+
+            for (int i = 0; i < entries.size(); i++) {
+                barEntries.add(new BarEntry(i, 0));
+            }
+
+            dataSets.add(new com.github.mikephil.charting.data.b_2(barEntries, ""));
+
+            g_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+            data.t(false);
+
+            chart.setData(data);
+
+            spiderWebImage.setVisibility(displaySpiderWeb ? View.VISIBLE : INVISIBLE);
+            minAmountLabel.setVisibility(INVISIBLE);
+            midAmountLabel.setVisibility(INVISIBLE);
+            maxAmountLabel.setVisibility(INVISIBLE);
+        }
+
+        // The legend appears only when both payments and refunds are present.
+        legendLayout.setVisibility(totalPayments > 0 && totalRefunds > 0 ? View.VISIBLE : INVISIBLE);
+    }
+
+    public void setCompact(boolean compact) {
+        headerView.setVisibility(compact ? View.GONE : View.VISIBLE);
+        yAxisValuesLayout.setVisibility(compact ? View.GONE : View.VISIBLE);
+    }
+
+
+    public enum ChartPeriod {
+        DAILY, WEEKLY, MONTHLY
+    }
+}

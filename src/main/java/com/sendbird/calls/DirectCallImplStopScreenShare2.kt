@@ -1,0 +1,15 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.CompletionHandler
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Hands e to the handler as captured; nothing happens without a handler.
+ */
+internal class DirectCallImplStopScreenShare2(private val handler: CompletionHandler?, private val e: SendBirdException?) : Lambda<Unit?>(0),
+    Function0<Unit?> {
+    override fun invoke(): Unit? {
+        return handler?.onResult(e)
+    }
+}

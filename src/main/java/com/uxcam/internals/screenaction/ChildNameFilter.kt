@@ -1,0 +1,11 @@
+package com.uxcam.internals.screenaction
+
+import androidx.compose.ui.tooling.data.Group
+
+internal class ChildNameFilter(val name: String) : (Group) -> Any? {
+    override fun invoke(group: Group): Any? {
+        // Delegates to layoutNodes, passing along this filter's name.
+        return layoutNodes(group, name)
+    }
+
+}

@@ -1,0 +1,6 @@
+package connection.command
+
+/**
+ * A stateless singleton within the sealed Command2 set.
+ */
+internal object DisconnectedCommand : Command2()

@@ -1,0 +1,73 @@
+package data.repository
+
+import api.CountryService
+import api.ResponseUnwrapper
+import app.remote.CountryApi
+import com.dalnevan.uae.model.Country
+import com.dalnevan.uae.model.ObteRexResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Each method returns a cold flow, so the service request runs again on every collection and
+ * nothing is cached between collections.
+ */
+class CountriesDataRepository(
+    private val countriesService: CountryService,
+    private val coroutineDispatcher: CoroutineDispatcher
+) : CountryApi {
+
+    override fun getListOfCountries(code: String?): Flow<List<Country>> {
+        // flowOn runs this block on coroutineDispatcher while collectors keep their own context.
+        // An exception from the service call or unwrap reaches the collector, and nothing is
+        // emitted.
+        return flow {
+            val response = countriesService.getCountriesByCode(code)
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun getListOfRoamingIncludedCountries(code: String?): Flow<List<Country>> {
+        return flow {
+            // Looks countries up by name and passes code through unchanged.
+            val response = countriesService.getCountriesByName(code)
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun getObteRexDetails(code: String?): Flow<ObteRexResponse> {
+        return flow {
+            val response = countriesService.getObteRex(code)
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun getInternationalPackCountries(code: String?): Flow<List<Country>> {
+        return flow {
+            val response = countriesService.getCountriesByRegion(code)
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun getCountriesListForDorneTix(): Flow<List<Country>> {
+        return flow {
+            val response = countriesService.getAllCountries()
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun getCountriesListForWelteZa(): Flow<List<Country>> {
+        return flow {
+            val response = countriesService.getCountriesList()
+            val unwrapped = ResponseUnwrapper.unwrap(response)
+            emit(unwrapped)
+        }.flowOn(coroutineDispatcher)
+    }
+}

@@ -1,0 +1,47 @@
+package data.repository
+
+import android.content.Context
+
+import api.NavigationService
+
+import app.remote.NavigationApi
+
+import com.dalnevan.common.navigation.model.NavigationRouteDefinition
+import com.dalnevan.uae.util.ApiEnvironment
+import com.dalnevan.uae.util.FeatureFlags2
+
+import definitions.ErrorDefinitions
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+
+import network.ResponseUnwrapper
+
+class GraphDataRepository(
+    private val graphService: NavigationService,
+    private val coroutineDispatcher: CoroutineDispatcher,
+    val context: Context
+) : NavigationApi {
+    /**
+     * onEach caches only a successfully unwrapped definition under the add-SIM id; flowOn also
+     * moves that save onto the dispatcher.
+     */
+    override fun getAddSimFlow(): Flow<NavigationRouteDefinition> = flow { emit(ResponseUnwrapper.unwrap(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()))) }
+        .onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID(), it) }
+        .flowOn(coroutineDispatcher)
+
+    /**
+     * catch sits before onEach, so the fallback definition is also saved under the sign-up id;
+     * moving catch below would skip that save.
+     */
+    override fun getSignupFlowDefinition(): Flow<NavigationRouteDefinition> =
+        flow { emit(ResponseUnwrapper.unwrap(graphService.getNavigationRoute(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID()))) }.catch {
+            // On failure, emit the GRAPH_ACTIVATION_PROD definition instead.
+            emit(ErrorDefinitions.create(context, ErrorDefinitions.ErrorType.GRAPH_ACTIVATION_PROD))
+        }.onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID(), it) }
+            .flowOn(coroutineDispatcher)
+}

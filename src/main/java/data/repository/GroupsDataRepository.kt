@@ -1,0 +1,29 @@
+package data.repository
+
+import api.GroupsService
+import app.remote.GroupsApi
+import com.dalnevan.uae.model.GroupsDetails
+import com.dalnevan.uae.model.GroupsSummaryDetails
+import data.network.ResponseUnwrapper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Each flow is cold: the service call runs again on every collection, and flowOn moves that call
+ * and the unwrap onto coroutineDispatcher.
+ */
+class GroupsDataRepository(
+    private val groupsService: GroupsService,
+    private val coroutineDispatcher: CoroutineDispatcher
+) : GroupsApi {
+
+    override fun fetchGroupsSummary(): Flow<GroupsSummaryDetails> = flow {
+        emit(ResponseUnwrapper.unwrap(groupsService.getGroupsSummary()))
+    }.flowOn(coroutineDispatcher)
+
+    override fun fetchGroupDetails(): Flow<GroupsDetails> = flow {
+        emit(ResponseUnwrapper.unwrap(groupsService.getGroupsDetails()))
+    }.flowOn(coroutineDispatcher)
+}

@@ -1,0 +1,226 @@
+package data.repository
+
+import android.content.Context
+import api.AccountSettingsService
+import app.mapper.toApiRequest
+import app.preferences.UserPreferencesRepository
+import app.remote.AuthApi
+import channel.ChannelManager
+import channel.Dispatcher
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.Auth
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.api.VirginError
+import com.dalnevan.uae.data.models.UpdateEmailApiReq
+import com.dalnevan.uae.domain.models.password.ChangePasswordReq
+import com.dalnevan.uae.domain.models.password.VerifyPasswordReq
+import com.dalnevan.uae.model.LoginResponse
+import com.dalnevan.uae.util.AnalyticsUtil
+import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.UserProfileHolder
+import com.dalnevan.uae.util.UserSession
+import events.LogoutEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import network.unwrap
+import notification.NotificationHelper
+import org.greenrobot.eventbus.EventBus
+import otp.model.SendOtpRequest
+import otp.model.ValidateOtpRequest
+import otp.model.ValidateOtpResponse
+import resource.Resource
+
+class SecurityManagementDataRepository(
+    private val securityManagerService: AccountSettingsService,
+    private val dataStoreManager: UserPreferencesRepository,
+    private val context: Context,
+    private val coroutineDispatcher: CoroutineDispatcher,
+) : AuthApi {
+
+    private fun clearSession() {
+        EventBus.getDefault().post(LogoutEvent(null))
+        UserSession.clearSession()
+        resetTicketHandler()
+        UserSession.setDealerCodeLogin(false)
+        VirginApp.getInstance().syncFirebaseUserProperties()
+        VirginApp.syncUxCamUserProperties()
+    }
+
+    private fun logoutFacebook() {
+        try {
+            LoginManager.getInstance().logOut()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * sign out from the google sign in.
+     */
+    private fun signOutGoogle() {
+        if (VirginApp.getInstance().googleApiClient.isConnected) {
+            try {
+                Auth.GoogleSignInApi.signOut(VirginApp
+                    .getInstance().googleApiClient)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    private fun resetTicketHandler() {
+        ChannelManager.clear()
+        ChannelManager.removeHandler("TICKET_HANDLER_ID_GLOBAL")
+        Dispatcher.shutdown {}
+    }
+
+    private fun notifyLogout(context: Context, password: String) {
+        if (UserSession.isCredentialsSaved(context)) {
+            val notificationHelper = NotificationHelper(context)
+            notificationHelper.sendNotification(UserSession.getLatestLoggedEmail(), password)
+        }
+        VirginApp.getInstance().refreshUserProfile()
+    }
+
+    /**
+     * load the login info of the user and store its profile.
+     */
+    override fun refreshSession(): Flow<LoginResponse> {
+        return flow {
+            val loginInfoResponse = unwrap(securityManagerService.getLoginInfo())
+            emit(loginInfoResponse)
+        }
+            .onEach { loginInfoResponse->
+                UserProfileHolder.setUserProfile(loginInfoResponse.getUserProfile())
+            }
+            .flowOn(coroutineDispatcher)
+    }
+
+    override fun getTokenInfo(validateOtpReq: ValidateOtpRequest): Flow<ValidateOtpResponse> {
+        return flow {
+            val validateOtpResponse = unwrap(securityManagerService.getVerificationDetails(validateOtpReq))
+            emit(validateOtpResponse)
+        }
+            .flowOn(coroutineDispatcher)
+    }
+
+
+    override fun isWithinServiceArea(
+        latitude: Double,
+        longitude: Double,
+        processId: String
+    ): Flow<Boolean> {
+        return flow {
+            val locationInfo = unwrap(securityManagerService.getLocationInfo(latitude, longitude, processId))
+            emit(locationInfo.isValid())
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun register(sendOtpReq: SendOtpRequest): Flow<Unit> {
+        return flow {
+            unwrap(securityManagerService.updateProfile(sendOtpReq))
+            emit(Unit)
+        }.flowOn(coroutineDispatcher)
+    }
+
+    override fun authenticate(newEmail: String, verificationCode: String): Flow<Unit> {
+        return flow {
+            val data = UpdateEmailApiReq(
+                newEmail = newEmail,
+                verificationCode = verificationCode
+            )
+            unwrap(securityManagerService.updateEmail(data))
+            VirginApp.getInstance().refreshUserProfile()
+            UserSession.getUserProfile()
+
+            emit(Unit)
+        }
+    }
+
+    override fun requestOtp(): Flow<Unit> {
+        return flow {
+            unwrap(securityManagerService.logoutAll())
+            emit(Unit)
+        }
+
+    }
+
+    /**
+     * logout the user from the system.
+     */
+    override fun logout(): Flow<Unit> {
+        return flow {
+            if (UserSession.isLoggedIn()) {
+                securityManagerService.requestPasswordReset()
+            }
+            AppUtil.clearAppState()
+            dataStoreManager.reset()
+            AnalyticsUtil.clearAnalytics()
+            logoutFacebook()
+            signOutGoogle()
+            clearSession()
+            emit(Unit)
+        }
+    }
+
+    /**
+     * update the users password using the change password method.
+     */
+    fun changePassword(changePasswordReq: ChangePasswordReq): Flow<Unit> {
+        return flow {
+            val req = changePasswordReq.toApiRequest()
+            unwrap(securityManagerService.changePassword(req))
+
+            notifyLogout(context, changePasswordReq.newPassword)
+            emit(Unit)
+        }.flowOn(coroutineDispatcher)
+
+    }
+
+    /**
+     * get the token for the send bird chat module.
+     */
+    suspend fun getSendBirdToken(): Resource<String> {
+        return withContext(coroutineDispatcher) {
+            val response = try {
+                securityManagerService.getEmailStatus()
+            }catch (e: Exception){
+                return@withContext Resource.Success(
+                    VirginError(e.message)
+                )
+            }
+            try {
+                if (response.errorBody()!=null){
+                    Resource.Success(VirginError(response.errorBody().toString()))
+                }
+                else if (response.body()!=null){
+                    Resource.Loading(response.body()!!.token)
+                }else{
+                    Resource.Success(VirginError("Something went wrong, please contact customer support (-420100)"))
+                }
+            }catch (e: Exception){
+                Resource.Success(
+                    VirginError(e.message)
+                )
+            }
+        }
+
+    }
+
+    /**
+     * verify the user password with his required password.
+     */
+    fun verifyPassword(verifyPasswordReq: VerifyPasswordReq): Flow<Unit> {
+        return flow {
+            unwrap(securityManagerService.verifyPassword(verifyPasswordReq))
+            emit(Unit)
+        }.flowOn(coroutineDispatcher)
+
+    }
+
+
+}

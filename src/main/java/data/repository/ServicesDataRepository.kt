@@ -1,0 +1,36 @@
+package data.repository
+
+import api.AddonsService
+import app.remote.ValueAddedServicesApi
+import com.dalnevan.uae.model.AddonsDetails
+import com.dalnevan.uae.model.VASResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import network.unwrap
+
+class ServicesDataRepository(
+    private val servicesService: AddonsService,
+    private val ioDispatcher: CoroutineDispatcher
+) : ValueAddedServicesApi {
+
+    /**
+     * flowOn runs the request and unwrap on ioDispatcher, and the collector keeps its own context.
+     * Each collection sends a new request.
+     */
+    override fun fetchRegularAddons(): Flow<AddonsDetails> {
+        return flow {
+            val result = servicesService.getAddonsDetails()
+            emit(result.unwrap())
+        }.flowOn(ioDispatcher)
+    }
+
+    override fun fetchVas(): Flow<VASResponse> {
+        return flow {
+            val result = servicesService.getVasDetails()
+            emit(result.unwrap())
+        }
+    }
+
+}

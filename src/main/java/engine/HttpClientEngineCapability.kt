@@ -1,0 +1,6 @@
+package engine
+
+/**
+ * Marker type, used as a key in the engine capabilities map.
+ */
+public interface HttpClientEngineCapability<T>

@@ -1,0 +1,13 @@
+package googlepay
+
+import app.extensions.toVirginError
+
+/**
+ * Clears the loading flag before reporting the exception converted to a VirginError.
+ */
+class ConfirmPaymentError(val manager: GooglePayManagerImp, val exception: Exception) {
+    operator fun invoke() {
+        manager.googlePayStatus(GooglePayStatus.Loading(false))
+        manager.googlePayStatus(GooglePayStatus.Error(exception.toVirginError()))
+    }
+}

@@ -1,0 +1,881 @@
+package homepage
+
+import account.PhoneNumber
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.compose.AndroidFragment
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import buttons.ButtonOrientation
+import com.dalnevan.uae.R
+import com.dalnevan.uae.VirginApp
+import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
+import com.dalnevan.uae.feature.devices.view.widget.MyDevicesWidgetUiState
+import com.dalnevan.uae.fragment.WalletBreakdownDialogFragment
+import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.model.Balance
+import com.dalnevan.uae.model.LoyaltyProfile
+import com.dalnevan.uae.model.LoyaltyTiers
+import com.dalnevan.uae.model.PlanExtraDetails
+import com.dalnevan.uae.model.enums.PlanType
+import com.dalnevan.uae.designsystem.ColorPalette
+import com.dalnevan.uae.designsystem.GradientBrushes
+import com.dalnevan.uae.designsystem.PullToRefreshWrapper
+import com.dalnevan.uae.uds.components.VerticalGrid
+import com.dalnevan.uae.uds.popups.FullScreen
+import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
+import com.dalnevan.uae.ui.country_rates.CountryListType
+import com.dalnevan.uae.ui.country_rates.ObteRexPopup
+import com.dalnevan.uae.ui.home.HomeAction
+import com.dalnevan.uae.ui.home.HomeEvent
+import com.dalnevan.uae.ui.home.HomeUiState
+import com.dalnevan.uae.ui.home.homepage.groups.GroupsCard
+import com.dalnevan.uae.ui.home.navigation.navigateToNumberDetails
+import com.dalnevan.uae.ui.home.navigation.navigateToNumbers
+import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
+import com.dalnevan.uae.util.UserProfileHolder
+import com.dalnevan.uae.util.copyToClipboard
+import com.dalnevan.uae.util.formatHibernationDate
+import com.dalnevan.uae.util.formatPlanChangeDate
+import com.dalnevan.uae.util.logEvent
+import dates.daysUntil
+import devicecards.MobileBroadbandCard
+import devicecards.MobileBroadbandDeviceCard
+import devicecards.MyDevicesCard
+import devicedto.DeviceCategory
+import devicenav.navigateToDevices
+import dialogs.LoadingPopup
+import dialogs.Popups
+import events.AppEvent
+import events.EventBus
+import extensions.runIfTrue
+import groupcard.GroupType
+import inbox.HomeNotification
+import kotlinx.coroutines.launch
+import listeners.NotificationListener
+import loyaltycard.LoyaltyCard
+import marketingcard.MarketingCardSection
+import app.nav.AppNavigator
+import app.nav.HomeNavState
+import notificationcard.NotificationsSection
+import numberscard.NumbersContent
+import onecountrycard.DorneTixHomeScreenCard
+import plancard.PlanDetailsContent
+import ui.planDetails.PlanDetailsUiState
+import popup.PopupHelper
+import servicescard.ServicesSection
+import stores.NumbersStore
+import app.uistate.PlanDetailsStore
+import walletcard.WalletCard
+
+/**
+ * Collects state from three sources: this screen's view model, the shared NumbersStore and
+ * PlanDetailsStore objects, and the homeViewModel held by virginState. Actions for each piece of
+ * state must go back to the holder it came from. Loyalty and groups, for example, are dispatched
+ * to virginState.homeViewModel.
+ */
+@Composable
+fun HomeScreen(virginState: HomeNavState) {
+    val context = LocalContext.current
+    val viewModel: HomeScreenViewModel = hiltViewModel()
+
+    val notificationUiState by viewModel.notificationUiState.collectAsStateWithLifecycle()
+    val marketingCardUiState by viewModel.marketingCardUiState.collectAsStateWithLifecycle()
+    val numbersUiState by NumbersStore.numbersUiState.collectAsStateWithLifecycle()
+    val planDetailsUiState by PlanDetailsStore.planDetailsUiState.collectAsStateWithLifecycle()
+    val walletCardUiState by viewModel.walletCardUiState.collectAsStateWithLifecycle()
+    val mobileBroadbandUiState by viewModel.mobileBroadbandUiState.collectAsStateWithLifecycle()
+    val loadingUiState by viewModel.loadingUiState.collectAsStateWithLifecycle()
+    val servicesUiState by viewModel.servicesUiState.collectAsStateWithLifecycle()
+    val loyaltyUiState by virginState.homeViewModel.loyaltyUiState.collectAsStateWithLifecycle()
+    val groupsUiState by virginState.homeViewModel.groupsUiState.collectAsStateWithLifecycle()
+    val myDevicesWidgetUiState by viewModel.myDevicesWidgetUiState.collectAsStateWithLifecycle()
+
+    val showBreakdownDialog = rememberDialogState()
+    val isLevel2Detail = rememberDialogState()
+    // Visibility is driven from isLoading on every recomposition. Any other show or dismiss of
+    // this dialog is overridden the next time the screen recomposes.
+    if (loadingUiState.isLoading) showBreakdownDialog.show()
+    else if (!loadingUiState.isLoading) showBreakdownDialog.dismiss()
+
+    if (showBreakdownDialog.isVisible) {
+        Popups.LoadingPopup(showBreakdownDialog)
+    }
+
+    if (isLevel2Detail.isVisible) {
+        ObteRexPopup(null, CountryListType.ALL_COUNTRIES, isLevel2Detail)
+    }
+
+    // Shared by add-ons, renew, change plan, upgrade, auto-renewal setup, renewal and the
+    // cancel-plan-change popup. Only RESULT_OK reloads plan details; cancellation and any other
+    // code leave the state untouched. Like every launcher here it must be registered
+    // unconditionally during composition, before any launch.
+    val updatePlanAfterDone =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                virginState.coroutineScope.launch {
+                    // Reading the delegated state inside the callback gives simDetails as of when
+                    // the result arrives, not when the launcher was created.
+                    PlanDetailsStore.loadPlanDetails(numbersUiState.simDetails)
+                }
+            }
+        }
+
+    val onDisableAutoRenewal =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Ids are in the fixed order data, voice, social, matching the list sent to
+                // auto-renewal setup.
+                val updatedPlans = listOf(
+                    planDetailsUiState.dataAddOn.addOnId,
+                    planDetailsUiState.voiceAddOn.addOnId,
+                    planDetailsUiState.socialAddOn.addOnId
+                )
+                viewModel.dispatch(
+                    HomeScreenAction.PlanChange(
+                        numbersUiState.simDetails,
+                        updatedPlans,
+                        planDetailsUiState.extendedDetails?.product?.productId
+                    )
+                )
+            }
+        }
+
+    // Used by top-up; on RESULT_OK only the wallet card is reloaded.
+    val walletRefreshLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel.dispatch(HomeScreenAction.RefreshWallet(numbersUiState.simDetails))
+            }
+        }
+
+    // Recreated on every recomposition. Handlers read the delegated states when they run, so they
+    // always act on the current numbers, plan and groups values.
+    val homeListener = object : HomeScreenListener {
+        // Registered while the object is built during composition. Like any remember call, it has
+        // to stay unconditional and in the same position.
+        private val checkCredit =
+            rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                when {
+                    // 1751 asks for the international add-ons to be opened
+                    result.resultCode == 1751 -> {
+                        // Routes through onAddOnClicked, so the add-ons result is then handled by
+                        // updatePlanAfterDone rather than by this launcher.
+                        this.onAddOnClicked(PlanType.VOICE_INTERNATIONAL)
+                    }
+
+                    // Checked after the custom code. RESULT_OK refreshes balance and plan through
+                    // the event bus; any other code is ignored.
+                    result.resultCode == Activity.RESULT_OK -> {
+                        EventBus.post(AppEvent.RefreshBalance)
+                        EventBus.post(AppEvent.RefreshPlan)
+                    }
+                }
+            }
+
+        override fun onDorneTixOpen(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
+            AppNavigator.openDorneTix(
+                context, dorneTixHomeScreeCardUiState, checkCredit
+            )
+        }
+        override fun onAddOnClicked(planType: PlanType) {
+            AppNavigator.openAddOns(
+                context, planType, planDetailsUiState.planInfo.hasActivePlan, updatePlanAfterDone
+            )
+        }
+        // Unlike onDorneTixOpen, this dispatches OneCountryGet before navigating.
+        override fun onDorneTixGet(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
+            viewModel.dispatch(HomeScreenAction.OneCountryGet)
+            AppNavigator.openDorneTix(
+                context, dorneTixHomeScreeCardUiState, checkCredit
+            )
+        }
+        override fun onMarketingCardClicked() {
+            AppNavigator.openMarketingOffer(
+                context, marketingCardUiState.offerId, marketingCardUiState.offerName
+            )
+        }
+        override fun onRetryMarketingCard() {
+            viewModel.dispatch(HomeScreenAction.LoadMarketingCards)
+        }
+        override fun onRetry() {
+            viewModel.dispatch(HomeScreenAction.Retry)
+        }
+        override fun onDeviceHelpClicked() {
+            logEvent("MBB_DeviceHelp_Clicked")
+            AppNavigator.openHelpArticle(
+                context, "why-is-my-internet-slow"
+            )
+        }
+
+
+        override fun onCloseCardClicked() {
+            viewModel.dispatch(HomeScreenAction.CloseCard)
+        }
+
+        override fun onRetryLoyalty() {
+            virginState.homeViewModel
+                .dispatch(HomeAction.LoadLoyalty(numbersUiState.simDetails))
+        }
+
+        override fun onBalanceClicked(balance: Balance) {
+            // rememberDialogState(true) starts visible, so the popup appears as soon as it is
+            // composed.
+            PopupHelper.showComposePopup(context) {
+                val dialogState = rememberDialogState(true)
+                if (dialogState.isVisible) {
+                    Popups.FullScreen(
+                        Modifier.wrapContentHeight(),
+                        dialogState,
+                        contentPadding = PaddingValues(),
+                        dismissOnBackPress = true,
+                        dismissOnClickOutside = true,
+                        showCloseButton = true,
+                    ) {
+                        // The argument key is a plain string and has to match the key
+                        // WalletBreakdownDialogFragment looks up.
+                        AndroidFragment<WalletBreakdownDialogFragment>(
+                            modifier = Modifier
+                                .align(Alignment.BottomCenter)
+                                .fillMaxWidth(),
+                            arguments = bundleOf("ARG_BALANCE" to balance),
+                        )
+                    }
+                }
+            }
+        }
+
+        override fun onRetryServices() {
+            viewModel.dispatch(HomeScreenAction.RefreshServices(numbersUiState.simDetails))
+        }
+
+        override fun onNumbersClicked() {
+            navigateToNumbers(virginState.navController)
+        }
+
+        override fun onPlanExtraDetailsClicked(details: PlanExtraDetails) {
+            AppNavigator.openPlanExtraDetails(context, details)
+        }
+
+        override fun onRetryNumbers() {
+            viewModel.dispatch(HomeScreenAction.NumbersRefresh(numbersUiState.simDetails))
+        }
+
+        override fun onRetryMobileBroadband() {
+            virginState.homeViewModel
+                .dispatch(HomeAction.Broadband(numbersUiState.simDetails))
+        }
+        override fun onOpenBroadbandClicked() {
+            virginState.homeViewModel
+                .dispatch(HomeAction.OpenBroadband)
+        }
+        override fun onCopyImeiClicked(imei: String) {
+            copyToClipboard(
+                context,
+                context.getString(R.string.s9_HomeScreen_MBBDeviceCard_Toast_IMEICopied),
+                imei
+            )
+        }
+
+        override fun onGroupsButtonClicked(buttonType: GroupType) {
+            logEvent("Homepage_GroupsCard_clicked")
+            when (buttonType) {
+                GroupType.MANAGE_GROUP -> {
+                    // Goes straight to group management only for an owner of at least one group
+                    // who has joined none. Every other case, including someone who both owns and
+                    // has joined groups, opens the membership screen.
+                    if ((groupsUiState.ownedGroupsCount > 0) && (groupsUiState.joinedGroupsCount == 0)) {
+                        AppNavigator.openGroupManagement(
+                            context,
+                            groupsUiState.groupId,
+                            groupsUiState.groupName,
+                            groupsUiState.msisdn
+                        )
+                    } else
+                        AppNavigator.openGroupMembership(
+                            context,
+                            groupsUiState.msisdn
+                        )
+                }
+
+                GroupType.MANAGE_OWNER_GROUP -> {
+                    AppNavigator.openGroupManagement(
+                        context,
+                        groupsUiState.groupId,
+                        groupsUiState.groupName,
+                        groupsUiState.msisdn
+                    )
+                }
+
+
+                GroupType.CREATE -> {
+                    AppNavigator.openCreateGroup(
+                        context,
+                        groupsUiState.msisdn
+                    )
+                }
+            }
+
+        }
+
+        override fun onCancelHibernationClicked() {
+            val cancelHibernationTitle =
+                context.getString(R.string.s5_8_PlanDetails_CancelHibernationPopup_Label_Title)
+
+            val cancelHibernationText = context.getString(
+                R.string.s5_8_PlanDetails_CancelHibernationPopup_Label_Text,
+                formatHibernationDate(
+                    planDetailsUiState.hibernationEndDate
+                )
+            )
+
+            val cancelButton =
+                context.getString(R.string.s5_8_PlanDetails_CancelHibernationPopup_Button_Cancel)
+
+            val goBackButton =
+                context.getString(R.string.s5_8_PlanDetails_CancelHibernationPopup_Button_Confirm)
+
+
+            // goBackButton holds the Confirm string and is the button wired to CancelHibernation.
+            // cancelButton is shown with no action.
+            PopupHelper.showPopup(
+                context,
+                cancelHibernationTitle,
+                cancelHibernationText,
+                goBackButton,
+                {
+                    viewModel.dispatch(
+                        HomeScreenAction.CancelHibernation(numbersUiState.simDetails)
+                    )
+                },
+                cancelButton,
+                buttonOrientation = ButtonOrientation.Horizontal
+            )
+        }
+
+        override fun onCopyNumberClicked(number: String) {
+            // Spaces are stripped before copying, e.g. "050 123 4567" is copied as "0501234567".
+            copyToClipboard(
+                context,
+                context.getString(R.string.s9_HomeScreen_MBBDeviceCard_Toast_NumberCopied),
+                number.replace(" ", "")
+            )
+        }
+
+        // Order matters. An MNA plan takes the first branch regardless of age. The
+        // recurring-payment age check comes before isRecurring. Only a non-recurring plan for a
+        // user past that check goes to one-off payment.
+        override fun onRenewPlanClicked() {
+            if (planDetailsUiState.planInfo.isMna)
+                AppNavigator.openRenewPlan(
+                    context,
+                    true,
+                    false,
+                    updatePlanAfterDone
+                )
+            else if (UserProfileHolder.currentUser().isUnderRecurringPaymentAge()) {
+                AppNavigator.openRenewPlan(
+                    context,
+                    false,
+                    true,
+                    updatePlanAfterDone
+                )
+            }
+            else {
+                if (planDetailsUiState.planInfo.isRecurring) {
+                    AppNavigator.openRenewPlan(
+                        context,
+                        false,
+                        false,
+                        updatePlanAfterDone
+                    )
+                } else {
+                    AppNavigator.openPayment(
+                        context,
+                        updatePlanAfterDone
+                    )
+                }
+
+            }
+        }
+
+        override fun onChangePlanClicked(isRenewal: Boolean) {
+            // isUpgradeFlow takes precedence, and isRenewal is ignored on the upgrade path.
+            if (planDetailsUiState.isUpgradeFlow) {
+                AppNavigator.openPlanUpgrade(
+                    context,
+                    updatePlanAfterDone
+                )
+            } else {
+                AppNavigator.openChangePlan(
+                    context,
+                    isRenewal,
+                    updatePlanAfterDone
+                )
+            }
+        }
+
+        override fun onLoyaltyClicked(profile: LoyaltyProfile, tiers: LoyaltyTiers) {
+            AppNavigator.openLoyalty(
+                context, profile, tiers
+            )
+        }
+
+        override fun onCancelPlanChangeClicked() {
+            logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Clicked")
+            val cancelTitle =
+                context.getString(
+                    R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Title
+                )
+            val cancelMsg = context.getString(
+                R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Body,
+                formatPlanChangeDate(
+                    planDetailsUiState.planInfo.scheduledChangeDate
+                )
+            )
+            val cancelButton =
+                context.getString(
+                    R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Confirm
+                )
+            val changeButton =
+                context.getString(
+                    R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_ChangePlan
+                )
+            val abortButton =
+                context.getString(
+                    R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Cancel
+                )
+
+            // Three buttons. Confirm cancels the scheduled change. Change plan reopens the upgrade
+            // or change flow, using planDetailsUiState.isRenewal rather than a caller-supplied
+            // flag. The last button closes the popup with no action.
+            PopupHelper.showPopup(
+                context,
+                cancelTitle,
+                cancelMsg,
+                cancelButton,
+                {
+                    logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Confirmed")
+                    viewModel.dispatch(
+                        HomeScreenAction.CancelPlanUpdate(
+                            numbersUiState.simDetails
+                        )
+                    )
+                },
+                changeButton,
+                {
+                    logEvent("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed")
+                    if (planDetailsUiState.isUpgradeFlow) {
+                        AppNavigator.openPlanUpgrade(context, updatePlanAfterDone)
+                    } else {
+                        AppNavigator.openChangePlan(context, planDetailsUiState.isRenewal, updatePlanAfterDone)
+                    }
+                },
+                abortButton
+            )
+        }
+
+        override fun fetchPlanDetails() {
+            virginState.coroutineScope.launch {
+                PlanDetailsStore.loadPlanDetails(
+                    numbersUiState
+                        .simDetails
+                )
+            }
+        }
+
+        override fun onObteRexClicked() {
+            isLevel2Detail.show()
+        }
+
+        override fun onRetrySubscriptions() {
+            viewModel.dispatch(
+                HomeAction.RefreshSubscriptions(numbersUiState.simDetails)
+            )
+        }
+
+        // The selection is dispatched before navigating, so it is sent before the details
+        // destination opens.
+        override fun onNumberClicked(number: PhoneNumber) {
+            virginState.homeViewModel
+                .dispatch(HomeAction.NumberSelected(number))
+            navigateToNumberDetails(virginState.navController)
+        }
+
+
+        override fun onTopUpClicked() {
+            AppNavigator.openTopUp(
+                context, walletRefreshLauncher
+            )
+        }
+
+        override fun onPromotionsClicked() {
+            AppNavigator.openPromotions(context)
+        }
+
+        override fun onNumberEdit(number: PhoneNumber) {
+            virginState.homeViewModel
+                .dispatch(HomeAction.EditNumber(number))
+        }
+
+        override fun onNumberOptionsClicked(number: PhoneNumber) {
+            virginState.homeViewModel
+                .sendEvent(HomeEvent.NumberOpened(number))
+        }
+
+        override fun onNumberSelected(number: PhoneNumber) {
+            virginState.homeViewModel
+                .dispatch(HomeAction.NumberSelected(number))
+        }
+
+        override fun onPausePlanHelpClicked() {
+            AppNavigator.openFaq(
+                context,
+                "pausing-plan"
+            )
+        }
+
+        override fun onDevicesClicked(categories: Map<DeviceCategory, List<DeviceItem>>) {
+            navigateToDevices(virginState.navController, categories)
+        }
+
+        override fun onManageNumbersClicked() {
+            navigateToNumberDetails(virginState.navController)
+        }
+
+        override fun onSettingsClicked() {
+            AppNavigator.openSettings(context)
+        }
+
+        override fun onExploreClicked() {
+            AppNavigator.openStore(context)
+        }
+
+        override fun onNumberTagChanged(number: PhoneNumber, tag: String) {
+            virginState.homeViewModel
+                .dispatch(
+                    HomeAction.NumberTagged(number, tag)
+                )
+        }
+
+        override fun onRetryWallet() {
+           viewModel.dispatch(
+                HomeScreenAction.RefreshWallet(numbersUiState.simDetails)
+            )
+        }
+
+        override fun onAutoRenewalToggled(isEnable: Boolean) {
+            // Enabling opens setup directly, with the three bundles and their ids in data, voice,
+            // social order, and its result goes to updatePlanAfterDone. Disabling asks for
+            // confirmation first. The settings screen's result then goes to onDisableAutoRenewal,
+            // which dispatches PlanChange.
+            if (isEnable) {
+                logEvent("Homepage_AutoRenew_Enable_Clicked")
+                AppNavigator.openAutoRenewalSetup(
+                    context,
+                    planDetailsUiState.dataBundle,
+                    planDetailsUiState.voiceBundle,
+                    planDetailsUiState.socialBundle,
+                    planDetailsUiState.planPrice,
+                    planDetailsUiState.planName,
+                    listOf(
+                        planDetailsUiState.dataBundle.getId(),
+                        planDetailsUiState.voiceBundle.getId(),
+                        planDetailsUiState.socialBundle
+                            .getId()
+                    ),
+                    planDetailsUiState.planInfo,
+                    planDetailsUiState.planValidity,
+                    false,
+                    true,
+                    updatePlanAfterDone
+                )
+            } else {
+                logEvent("Homepage_AutoRenew_Disable_Clicked")
+                PopupHelper.showConfirmationPopup(
+                    context,
+                    R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Title,
+                    R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Body,
+                    R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Confirm,
+                    { AppNavigator.openAutoRenewalSettings(context, true, onDisableAutoRenewal) },
+                    R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Cancel,
+                    buttonOrientation = ButtonOrientation.Horizontal
+                )
+
+            }
+        }
+
+
+    }
+
+    val homeNotificationListener = object : NotificationListener {
+        override fun onNotificationClicked(notification: HomeNotification) {
+            viewModel.dispatch(HomeScreenAction.NotificationAction(notification))
+        }
+        override fun onNotificationDismissed(notification: HomeNotification) {
+            viewModel.dispatch(HomeScreenAction.NotificationDismissed(notification))
+        }
+    }
+
+    // Pull-to-refresh reloads both view models, the shared homeViewModel first.
+    PullToRefreshWrapper(
+        {
+            with(virginState) {
+                homeViewModel.dispatch(HomeAction.Refresh)
+                viewModel.dispatch(HomeScreenAction.RefreshAll)
+            }
+        },
+        Modifier.padding(),
+    ) {
+        renderHomeContent(
+            notificationUiState,
+            numbersUiState,
+            marketingCardUiState,
+            planDetailsUiState,
+            walletCardUiState,
+            mobileBroadbandUiState,
+            loyaltyUiState,
+            servicesUiState,
+            groupsUiState,
+            myDevicesWidgetUiState,
+            homeListener,
+            homeNotificationListener
+        )
+    }
+    // Keyed on Unit, so one collector runs for the whole time the screen is in composition and is
+    // not restarted on recomposition. Only PlanRenewalInfoEvent.Renewal is handled; other events
+    // are consumed and ignored. A renewal 32 or more days away opens the reminder, e.g. 40 days
+    // shows the reminder and 31 days opens the renewal flow. onRenewalHandled is called after
+    // either branch.
+    LaunchedEffect(Unit) {
+        viewModel.events.collect { event ->
+            if (event is PlanRenewalInfoEvent.Renewal) {
+                val nextRenewalInfo = event.plan.nextRenewalInfo
+                if (daysUntil(nextRenewalInfo?.renewalDate) >= 32) {
+                    AppNavigator.openRenewalReminder(
+                        context,
+                        event.plan.nextRenewalInfo.renewalDate,
+                    )
+                } else {
+                    AppNavigator.openRenewal(context, updatePlanAfterDone)
+                }
+                viewModel.onRenewalHandled()
+            }
+        }
+    }
+
+    // Runs on every ON_RESUME, and each section reloads only when its own needsRefresh flag is
+    // set. This is why it reads the StateFlow .value directly rather than the delegated states
+    // captured above. Resumed is checked last, after the per-section loads have been dispatched.
+    LifecycleResumeEffect(Unit) {
+        runIfTrue(NumbersStore.refreshState.needsRefresh) {
+            virginState.homeViewModel.dispatch(HomeAction.LoadNumbers)
+        }
+        runIfTrue(PlanDetailsStore.refreshState.needsRefresh) {
+            // Uses simDetails as they stand at this resume, not the result of the LoadNumbers
+            // dispatched just above.
+            virginState.homeViewModel.dispatch(HomeAction.LoadPlanDetails(numbersUiState.simDetails))
+        }
+        runIfTrue(viewModel.walletCardUiState.value.needsRefresh) {
+            viewModel.dispatch(HomeScreenAction.RefreshWallet(numbersUiState.simDetails))
+        }
+        runIfTrue(virginState.homeViewModel.loyaltyUiState.value.needsRefresh) {
+            virginState.homeViewModel.dispatch(HomeAction.LoadLoyalty(numbersUiState.simDetails))
+        }
+        runIfTrue(viewModel.marketingCardUiState.value.needsRefresh) {
+            viewModel.dispatch(HomeScreenAction.LoadMarketingCards)
+        }
+        runIfTrue(viewModel.notificationUiState.value.needsRefresh) {
+            viewModel.dispatch(HomeScreenAction.FetchNotifications(numbersUiState.simDetails))
+        }
+        runIfTrue(viewModel.servicesUiState.value.needsRefresh) {
+            viewModel.dispatch(HomeScreenAction.RefreshServices(numbersUiState.simDetails))
+        }
+        if (virginState.homeViewModel.resumeState.value.needsRefresh) {
+            virginState.homeViewModel.dispatch(HomeAction.Resumed)
+        }
+
+        // The block must end in onPauseOrDispose; nothing needs undoing on pause.
+        onPauseOrDispose {
+        }
+    }
+}
+
+/**
+ * Lays out a fixed gradient behind a scrolling column. Inside the padded column the marketing
+ * section appears either above or below the card grid.
+ */
+@Composable
+private fun renderHomeContent(
+    notificationUiState: NotificationUiState,
+    numbersUiState: HomeUiState,
+    marketingCardUiState: MarketingCardUiState,
+    planDetailsUiState: PlanDetailsUiState,
+    walletCardUiState: WalletUiState,
+    mobileBroadbandUiState: MobileBroadbandUiState,
+    loyaltyUiState: LoyaltyUiState,
+    servicesUiState: ServicesUiState,
+    groupsUiState: GroupsUiState,
+    myDevicesWidgetUiState: MyDevicesWidgetUiState,
+    homeListener: HomeScreenListener?,
+    homeNotificationListener: NotificationListener?,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ColorPalette.white()),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // Background gradient
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(400.dp)
+                .background(GradientBrushes.greyBrush())
+        )
+
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .fillMaxSize()
+                .animateContentSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            NotificationsSection(notificationUiState, homeNotificationListener)
+            // 60dp without notifications and 16dp with them.
+            Spacer(
+                Modifier.height(
+                    if (notificationUiState.notifications.isEmpty()) {
+                        60.dp
+                    } else {
+                        16.dp
+                    }
+                )
+            )
+            NumbersContent(
+                numbersUiState,
+                homeListener
+            )
+
+            PlanDetailsContent(
+                planDetailsUiState,
+                homeListener
+            )
+
+            Column(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ){
+                val cardModifier = Modifier.fillMaxWidth()
+
+                // Keyed on isActive, so the analytics user property is set once on first
+                // composition and again only when the flag flips.
+                LaunchedEffect(servicesUiState.dorneTixCard.isActive) {
+                    if (servicesUiState.dorneTixCard.isActive) {
+                        VirginApp.analytics().setUserProperty("One Country Calls", "Yes")
+                    } else {
+                        VirginApp.analytics().setUserProperty("One Country Calls", "No")
+                    }
+                }
+
+                DorneTixHomeScreenCard(
+                    servicesUiState.dorneTixCard,
+                    {
+                        // item_text is "Get now" when the card can be purchased, otherwise
+                        // "Activate".
+                        val itemText = if (servicesUiState.dorneTixCard.canPurchase) "Get now" else "Activate"
+                        logEvent("oneCC_home_card_get", AnalyticsParam("item_text", itemText))
+                        servicesUiState.dorneTixCard
+                        homeListener?.onDorneTixGet(servicesUiState.dorneTixCard)
+                    },
+                    {
+                        logEvent("oneCC_home_card_open")
+                        servicesUiState.dorneTixCard
+                        homeListener?.onDorneTixOpen(servicesUiState.dorneTixCard)
+                    },
+                    {
+                        logEvent(
+                            "button_clicked",
+                            AnalyticsParam("item_id", "s9.1.22_DorneTix_HomeScreen_UsageLevel_Button_Boost"),
+                            AnalyticsParam("item_text", "Get Intl. booster"),
+                            AnalyticsParam("screen_name", "9_Home"),
+                            AnalyticsParam("type", "button"),
+                        )
+                        homeListener?.onAddOnClicked(PlanType.VOICE_INTERNATIONAL)
+                    },
+                )
+
+                // showAtBottom decides between this slot and the one after the grid, so the
+                // section is rendered exactly once.
+                if (!marketingCardUiState.showAtBottom) {
+                    MarketingCardSection(marketingCardUiState, homeListener)
+                }
+
+                Spacer(Modifier.height(16.dp))
+
+                VerticalGrid(Modifier.fillMaxWidth(), 2, 8.dp, 16.dp) {
+                    WalletCard(
+                        walletCardUiState,
+                        homeListener
+                    )
+
+                    MyDevicesCard(
+                        myDevicesWidgetUiState,
+                        homeListener
+                    )
+
+                    LoyaltyCard(loyaltyUiState, homeListener)
+
+                    // While loading, both broadband cards are shown, so their placeholders appear
+                    // before the device data is known.
+                    if (mobileBroadbandUiState.device != null || mobileBroadbandUiState.isLoading) {
+                        MobileBroadbandCard(mobileBroadbandUiState, homeListener)
+                    }
+
+                    if (mobileBroadbandUiState.hasDevices || mobileBroadbandUiState.isLoading) {
+                        MobileBroadbandDeviceCard(mobileBroadbandUiState, homeListener)
+                    }
+
+                    ServicesSection(cardModifier, servicesUiState, homeListener)
+
+                    GroupsCard(groupsUiState, homeListener)
+                }
+
+                if (marketingCardUiState.showAtBottom) {
+                    MarketingCardSection(marketingCardUiState, homeListener)
+                    Spacer(Modifier.height(16.dp))
+                }
+
+            }
+
+            Spacer(Modifier.height(80.dp))
+        }
+    }
+}

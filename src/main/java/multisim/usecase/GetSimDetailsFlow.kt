@@ -1,0 +1,16 @@
+package multisim.usecase
+
+import app.remote.MultiSimApi
+import com.dalnevan.uae.model.SIMDetailsResponse
+import kotlinx.coroutines.flow.Flow
+import resource.Resource2
+import resource.asResource
+
+class GetSimDetailsFlow constructor(
+   private val multiSimRepository: MultiSimApi
+) {
+    /**
+     * Passes the repository's SIM details flow through asResource with no mapping or filtering.
+     */
+    fun getSimDetailsResponse(): Flow<Resource2<SIMDetailsResponse>> = multiSimRepository.getSimDetailsList().asResource()
+}

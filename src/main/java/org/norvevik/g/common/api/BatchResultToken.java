@@ -1,0 +1,39 @@
+package org.norvevik.g.common.api;
+
+import org.norvevik.g.utils.GlobalEnvSetting;
+import org.norvevik.g.utils.XBox;
+import org.norvevik.g.utils.XGettable;
+import org.norvevik.g.utils.XObject;
+
+/**
+ *
+ * Class representing a token attached to a batch which may be later used to retrieve the BatchResult when the batch has finished execution.
+ *
+ */
+
+public final class BatchResultToken<XR extends Result> extends XObject{
+
+    public BatchResultToken(XBox box) {
+        super(box);
+    }
+
+    public static BatchResultToken dynamicCast(Object obj) {
+        // A null argument passes through; any other non-token object throws ClassCastException.
+        return (BatchResultToken)obj ;
+    }
+
+    public static boolean isInstance(Object obj) {
+        if (!(obj instanceof XGettable)) {
+            return false ;
+        }
+
+        // On HMS, any XGettable argument makes this throw instead of returning.
+        if (GlobalEnvSetting.isHms()) {
+            throw new RuntimeException("HMS does not support this API.");
+        }
+
+        ((XGettable)obj).getGInstance() ;
+        // Outside HMS, XGettable arguments always yield false.
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package parentalcontrol.usecase
+
+import app.remote.AccountApi
+import parentalcontrol.FeedbackRequest
+import kotlinx.coroutines.flow.Flow
+import resource.Resource2
+import resource.asResource
+
+class SetParentalControlUseCase(
+    private val meRepository: AccountApi,
+) {
+    /**
+     * The submit flow is wrapped by asResource with no mapping of its result.
+     */
+    operator fun invoke(parentalControlReq: FeedbackRequest): Flow<Resource2<Unit>> =
+        meRepository.submitRequest(parentalControlReq).asResource()
+}

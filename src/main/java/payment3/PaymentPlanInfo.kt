@@ -1,0 +1,9 @@
+package payment3
+
+/**
+ * Label and value are both required, non-null strings.
+ */
+data class PaymentPlanInfo(
+    val label: String,
+    val value: String
+)

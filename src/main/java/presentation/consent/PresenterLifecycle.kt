@@ -1,0 +1,9 @@
+package presentation.consent
+
+/**
+ * Start and stop contract that ConsentView uses as its ResultView type.
+ */
+interface PresenterLifecycle {
+    fun start()
+    fun stop()
+}

@@ -1,0 +1,14 @@
+package symevel
+
+import marker.Marker2
+
+/**
+ * Each signal is a single stateless object, so equality means identity.
+ */
+sealed class Signal : Marker2 {
+    object Empty : Signal()
+
+    object Pending : Signal()
+
+    object Finished : Signal()
+}

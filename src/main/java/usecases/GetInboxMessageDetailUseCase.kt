@@ -1,0 +1,13 @@
+package usecases
+
+import app.remote.InboxApi
+import resource.asResourceFlow
+
+class GetInboxMessageDetailUseCase(
+    private val inboxRepository: InboxApi
+) {
+    /**
+     * Wraps getInboxStatus; the nullable messageId is forwarded as given.
+     */
+    operator fun invoke(messageId: String?) = inboxRepository.getInboxStatus(messageId).asResourceFlow()
+}
