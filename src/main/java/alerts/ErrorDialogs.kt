@@ -27,7 +27,7 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.virginAlertDialogBody
 import com.dalnevan.uae.ui.country_rates.CountryListTab
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.getLocalizedString
 import options.BulletPrefixType

@@ -1,6 +1,6 @@
 package alerts2
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 enum class NotificationLevel(val code: Int) {
     @SerializedName2("Error") ERROR(1),

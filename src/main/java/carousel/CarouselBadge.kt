@@ -61,7 +61,7 @@ fun CarouselBadge(
                 // truncated.
                 Text(
                     text = stringResource(carouselBadgeUiState.text),
-                    color = ColorPalette.slateBlue,
+                    color = ColorPalette.slateBlue(),
                     overflow = TextOverflow.Visible,
                     softWrap = false,
                     maxLines = 1,

@@ -9,8 +9,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemLoyaltyHistoryTransactionBinding
 import com.dalnevan.uae.model.CashbackHistory
 import com.dalnevan.uae.util.FormatUtils
-import pe.AdapterItem
-import pe.BindingViewHolder
+import com.mikepenz.fastadapter.binding.AbstractBindingItem as AdapterItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 import org.joda.time.DateTime
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -40,7 +40,7 @@ import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import dialogs.Dialogs
 import modifiers.paddingTop
-import `in`.ButtonSize
+import app.ui.styles.ButtonSize
 
 /**
  * Draws one row of a bulleted list: a small black dot followed by the item text.

@@ -15,15 +15,15 @@ object FlowFlagHelper {
     /**
      * Comparing with true makes a missing key, a null value or a non-Boolean value read as false.
      */
-    private fun isMinorPlanSelectedInFlow() = VirginApp.flowSession.getParams().get("is_minor_plan_selected") == true
-    private fun hasIphoneAddonInFlow() = VirginApp.flowSession.getParams().get("chose_iphone_addon") == true
+    private fun isMinorPlanSelectedInFlow() = VirginApp.getFlowSession().getParams().get("is_minor_plan_selected") == true
+    private fun hasIphoneAddonInFlow() = VirginApp.getFlowSession().getParams().get("chose_iphone_addon") == true
     /**
      * Unlike the neighbouring reads, this one and isReactivatedInFlow1 return false when
      * flowSession or its params are null.
      */
-    private fun isMnpInFlow() = VirginApp.flowSession?.getParams()?.get("is_mnp") == true
-    private fun isBelmeTraSignupInFlow() = VirginApp.flowSession.getParams().get("is_belmetra_signup") == true
-    private fun isReactivatedInFlow1() = VirginApp.flowSession?.getParams()?.get("is_reactivated") == true
+    private fun isMnpInFlow() = VirginApp.getFlowSession()?.getParams()?.get("is_mnp") == true
+    private fun isBelmeTraSignupInFlow() = VirginApp.getFlowSession().getParams().get("is_belmetra_signup") == true
+    private fun isReactivatedInFlow1() = VirginApp.getFlowSession()?.getParams()?.get("is_reactivated") == true
 
     fun isReactivatedInFlow(info: FlowInfo?) = info?.flowStatusFlags?.get("is_reactivated") == true
     fun isMoiSelected(flags: HashMap<String, Any?>) = flags["is_moi_selected"] == true
@@ -60,7 +60,7 @@ object FlowFlagHelper {
         flowStatusFlags["should_skip_moi_passport"] = false
     }
 
-    fun isIdVerified() = VirginApp.flowSession.getParams().get("is_id_verified") == true
+    fun isIdVerified() = VirginApp.getFlowSession().getParams().get("is_id_verified") == true
 
 
     fun isBelmeTraSignup() = isBelmeTraSignupInFlow()
@@ -72,7 +72,7 @@ object FlowFlagHelper {
         if (FlowManager.isDefaultEnvironment()) {
             // In the default environment the product comes from the flow params. A value there
             // that is not a Product throws ClassCastException.
-            val eligibleProduct = (VirginApp.flowSession?.getParams()?.get("current_product") as Product?)
+            val eligibleProduct = (VirginApp.getFlowSession()?.getParams()?.get("current_product") as Product?)
             if (eligibleProduct?.deliveryType == ChangeTiming.DELAYED) {
                 return true
             }

@@ -2,7 +2,7 @@ package jaldelin
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
 import com.dalnevan.uae.model.enums.ProductType

@@ -1,6 +1,6 @@
 package payment
 
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.payment.screen.HistoryPeriod
 import com.dalnevan.uae.ui.payment.screen.PaymentType

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.model.CreditCardDetails
 import java.time.Instant
-import wo.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Balance, spending limit and auto credit states each start at their own defaults, and card expiry

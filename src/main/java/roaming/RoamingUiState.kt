@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
 import java.time.Instant
-import ui.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Defaults describe an idle screen with no plans, no error, no fetch time and every flag off.

@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
 
-import base.BaseUiState
+import app.ui.BaseUiState
 
 import app.payment.ui.PaymentMethodUiState
 

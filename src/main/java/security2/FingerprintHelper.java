@@ -23,7 +23,7 @@ import com.dalnevan.uae.util.DialogFactory;
 
 import dialogs.LoadingDialog;
 
-import hu.o0_2;
+import kotlin.Unit;
 
 import invitation.FingerprintCallback;
 
@@ -67,22 +67,22 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         hardwareStatus = checkFingerprintStatus();
     }
 
-    // Returns o0_2.a because the dialog lambdas in showDialog expect that type.
-    private o0_2 onCancelClicked (LoadingDialog d) {
+    // Returns Unit.INSTANCE because the dialog lambdas in showDialog expect that type.
+    private Unit onCancelClicked (LoadingDialog d) {
         cancelListening();
         d.dismiss();
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
     // Listening is cancelled before the callback runs, so no late result reaches the password
     // path.
-    private o0_2 onUsePasswordClicked (LoadingDialog d) {
+    private Unit onUsePasswordClicked (LoadingDialog d) {
         cancelListening();
         if (mCallback != null) {
             mCallback.onUsePassword();
         }
         d.dismiss();
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package analysis.api
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Holds the folder_id key; folderId is a var and may be reassigned.

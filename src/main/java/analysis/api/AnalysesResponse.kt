@@ -1,6 +1,6 @@
 package analysis.api
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of the keys.

@@ -1,6 +1,6 @@
 package api.licensing
 
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Credentials and each of its fields are nullable, so none is required here.

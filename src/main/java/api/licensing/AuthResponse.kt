@@ -1,6 +1,6 @@
 package api.licensing
 
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only sessionId and accessToken are non-null; expireDate is carried as a Double.

@@ -1,7 +1,7 @@
 package api.licensing
 
 import app.logging.TelemetryEvent
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Records is non-null, so no events must be an empty list.

@@ -2,7 +2,7 @@ package api.licensing
 
 import analysis.api.Media
 import analysis.api.MetaData
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only timeCreated and media are non-null; no media must arrive as an empty list, not null.

@@ -1,6 +1,6 @@
 package api.licensing
 
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so callers name only the fields they have and the rest stay null.

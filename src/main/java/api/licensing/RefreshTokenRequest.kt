@@ -1,6 +1,6 @@
 package api.licensing
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * The expire_token value to send. Its default lets the class be built without arguments.

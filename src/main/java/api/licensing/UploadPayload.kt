@@ -1,6 +1,6 @@
 package api.licensing
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Upload request body. Names containing a colon, such as "folder:meta_data" and "media:tags", are

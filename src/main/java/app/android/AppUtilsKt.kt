@@ -11,10 +11,10 @@ import com.google.gson.GsonBuilder
 import com.calnevia.live.core.model.PureLiveAbstractMedia
 import com.calnevia.live.core.model.PureLiveAbstractMediaDeserializer
 import com.calnevia.live.core.model.PureLiveAbstractMediaSerializer
-import dv.CoroutineScope
-import dv.Dispatchers
-import dv.MainCoroutineDispatcher
-import dv.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest

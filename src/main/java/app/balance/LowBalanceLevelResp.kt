@@ -1,7 +1,7 @@
 package app.balance
 
 import com.dalnevan.uae.model.enums.PlanType
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Each entry gives one service type and whether its low balance level is reached.

@@ -33,9 +33,10 @@ object NetworkModule {
     }
 
     /**
-     * Retrofit requires the trailing slash; relative endpoint paths resolve against it.
+     * Retrofit requires the trailing slash; relative endpoint paths resolve against it. The setting
+     * api.base_url points the app at another gateway, as in ApiClient2.
      */
-    fun provideBaseUrl(): String = "https://wsc.carrier.example/"
+    fun provideBaseUrl(): String = System.getProperty("api.base_url", "https://wsc.carrier.example/")
 
     fun provideTlsSocketFactory(): TlsSocketFactory = TlsSocketFactory()
 

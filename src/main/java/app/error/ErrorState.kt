@@ -1,6 +1,6 @@
 package app.error
 
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Error intents travel through the same ViewIntent channel as other screen intents.

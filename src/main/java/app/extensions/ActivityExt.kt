@@ -18,10 +18,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import vx.c
-import vx.e
-import vx.f
-import wx.c
+import ru.ldralighieri.corbind.view.clicks as c
+import ru.ldralighieri.corbind.view.touches as e
+import ru.ldralighieri.corbind.view.longClicks as f
+import ru.ldralighieri.corbind.widget.checkedChanges as c
+import ru.ldralighieri.corbind.widget.textChanges as c
 
 /** calls [callback] every time the value of the [view] is changed except for the initial change.. */
 fun BaseActivity.checkChanges(

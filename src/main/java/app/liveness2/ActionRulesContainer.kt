@@ -7,16 +7,16 @@ import com.google.gson.JsonObject
  * UninitializedPropertyAccessException, and equals, hashCode and toString read every field.
  */
 class ActionRulesContainer {
-    @json.SerializedName2("podium_version")
+    @com.google.gson.annotations.SerializedName("podium_version")
     private lateinit var podiumVersion: String
 
-    @json.SerializedName2("rules_version")
+    @com.google.gson.annotations.SerializedName("rules_version")
     private lateinit var rulesVersion: String
 
-    @json.SerializedName2("action")
+    @com.google.gson.annotations.SerializedName("action")
     private lateinit var action: String
 
-    @json.SerializedName2("constants")
+    @com.google.gson.annotations.SerializedName("constants")
     private lateinit var constants: List<JsonObject>
 
     /**
@@ -25,10 +25,10 @@ class ActionRulesContainer {
     val constants2: List<JsonObject>
         get() = constants
 
-    @json.SerializedName2("callbacks")
+    @com.google.gson.annotations.SerializedName("callbacks")
     private lateinit var callbacks: List<String>
 
-    @json.SerializedName2("stages")
+    @com.google.gson.annotations.SerializedName("stages")
     private lateinit var stages: StageContainer
 
     val stages2: StageContainer
@@ -37,7 +37,7 @@ class ActionRulesContainer {
     /**
      * Public read, private write: only deserialization assigns this list.
      */
-    @json.SerializedName2("capture")
+    @com.google.gson.annotations.SerializedName("capture")
     public lateinit var captureValues: List<CaptureValue>
         private set
 

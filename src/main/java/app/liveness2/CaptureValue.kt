@@ -7,16 +7,16 @@ import json.TypeAdapterAnnotation
  * The transformation list is parsed by TransformationsAdapter instead of default list handling.
  */
 data class CaptureValue(
-    @json.SerializedName2("output")
+    @com.google.gson.annotations.SerializedName("output")
     val output: String,
 
-    @json.SerializedName2("length")
+    @com.google.gson.annotations.SerializedName("length")
     val length: Int,
 
-    @json.SerializedName2("insert_policy")
+    @com.google.gson.annotations.SerializedName("insert_policy")
     val insert_policy: String,
 
-    @json.SerializedName2("transformation")
+    @com.google.gson.annotations.SerializedName("transformation")
     @TypeAdapterAnnotation(TransformationsAdapter::class)
     val transformation: List<Transformation>
 )

@@ -8,30 +8,30 @@ import tensor.Tensor
  */
 class PodiumOutputInfo {
     enum class DataType {
-        @json.SerializedName2("float32")
+        @com.google.gson.annotations.SerializedName("float32")
         FLOAT_32,
 
-        @json.SerializedName2("int32")
+        @com.google.gson.annotations.SerializedName("int32")
         INT_32
     }
 
     /**
      * The index of the output tensor.
      */
-    @json.SerializedName2("index")
+    @com.google.gson.annotations.SerializedName("index")
     var index = 0
         private set
 
     /**
      * The output tensor shape.
      */
-    @json.SerializedName2("shape")
+    @com.google.gson.annotations.SerializedName("shape")
     private lateinit var shape: List<Int>
 
     /**
      * The data type of the output.
      */
-    @json.SerializedName2("dtype")
+    @com.google.gson.annotations.SerializedName("dtype")
     private lateinit var dtype: DataType
 
     override fun toString(): String {

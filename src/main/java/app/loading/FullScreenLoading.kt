@@ -13,10 +13,10 @@ import com.dalnevan.uae.designsystem.UdsResourceIdsD
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
-import s1.e_2
-import s1.k_2
-import s1.m_2
-import s1.q
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Visibility follows the dialogState handed to FullScreen. The default throwableMapper comes from
@@ -25,7 +25,7 @@ import s1.q
 @Composable
 fun DialogDefaults.FullScreenLoading(
     dialogState: DialogState,
-    throwableMapper: k_2 = q.r(m_2.e_2(UdsResourceIdsD.loadingAnimation))
+    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(UdsResourceIdsD.loadingAnimation))
 ) {
     // requiredHeight pins the dialog at 360dp even when the parent's constraints differ.
     FullScreen(
@@ -39,7 +39,7 @@ fun DialogDefaults.FullScreenLoading(
             modifier = Modifier.fillMaxSize()
         ) {
             // Int.MAX_VALUE iterations keeps the animation looping
-            e_2.a(
+            LottieAnimation(
                 throwableMapper.value,
                 Modifier.requiredSize(150.dp),
                 iterations = Int.MAX_VALUE

@@ -4,10 +4,10 @@ import analysis.api.AnalysesRequest
 import api.licensing.UploadPayload
 import app.settings2.ABFlags
 import camera.ui.OpeningMethod
-import com.google.gson.j_2
-import com.google.gson.m_2
+import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonObject as m_2
 import com.calnevia.live.analysis.entity.RequestResult
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * The SerializedName2 strings are the JSON keys, so property names can change freely while the

@@ -70,7 +70,7 @@ public class LogoutHandler {
                 UserSession.setDealerCodeLogin(false);
                 AppUtil.clearUserData();
                 VirginApp.getInstance().syncFirebaseUserProperties();
-                VirginApp.syncUxCamUserProperties();
+                VirginApp.syncUxCamUser();
 
                 // The restart-task intent clears the existing task, so Back cannot return to
                 // screens of the ended session.

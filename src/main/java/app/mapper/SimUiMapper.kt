@@ -16,7 +16,7 @@ import so.NumberDetails2
  * carries isLast.
  */
 private fun buildMenuItems(simDetails: SIMDetails?): List<UdsMenu.MenuItem2> = buildList {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
 
     add(
         UdsMenu.MenuItem2(
@@ -66,13 +66,13 @@ private fun buildStatus(simDetails: SIMDetails?): Pair<ServiceStatus, String> {
         flowFlags["is_sim_activated"] == true -> ServiceStatus.NORMAL to ""
         flowFlags["is_delivery_in_progress"] == true ||
                 flowFlags["has_delivery_arrived"] == true ->
-            ServiceStatus.DELIVERY_IN_PROGRESS to VirginApp.instance.getString(R.string.s3_5_SIM_Status_Delivery_In_Progress)
+            ServiceStatus.DELIVERY_IN_PROGRESS to VirginApp.getInstance().getString(R.string.s3_5_SIM_Status_Delivery_In_Progress)
 
         flowFlags["is_plan_paid"] == true ->
-            ServiceStatus.CONTINUE_ACTIVATION to VirginApp.instance.getString(R.string.s3_5_SIM_Status_Payment_Completed)
+            ServiceStatus.CONTINUE_ACTIVATION to VirginApp.getInstance().getString(R.string.s3_5_SIM_Status_Payment_Completed)
 
         else ->
-            ServiceStatus.CONTINUE_REGISTRATION to VirginApp.instance.getString(R.string.s3_5_SIM_Status_Continue_Registration)
+            ServiceStatus.CONTINUE_REGISTRATION to VirginApp.getInstance().getString(R.string.s3_5_SIM_Status_Continue_Registration)
     }
 }
 

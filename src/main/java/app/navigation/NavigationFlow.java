@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import navigator.AnalysisRequestRunner;
-import navigator.CardSpendLimitUiState;
-import navigator.ChannelBuilderParams;
+import navigation.BackNavigationCallback;
+import navigation.NavigationHandler;
+import navigation.ProductCallback;
 
 /**
  * Runs a route graph of decision, UI and product nodes. currentNode follows the screen most
@@ -25,11 +25,11 @@ import navigator.ChannelBuilderParams;
 public class NavigationFlow {
     private NavigationNode rootNode;
     private NavigationNode currentNode;
-    private AnalysisRequestRunner navigator;
+    private NavigationHandler navigator;
     private int stepCount = 0;
     private HashMap<String, Object> params = new HashMap<>();
 
-    public NavigationFlow(NavigationRouteDefinition routeDefinition, AnalysisRequestRunner navigator) {
+    public NavigationFlow(NavigationRouteDefinition routeDefinition, NavigationHandler navigator) {
         ArrayList<NavigationNode> nodes = new ArrayList<>();
         nodes.addAll(routeDefinition.getDecisionNodes());
         nodes.addAll(routeDefinition.getUiNodes());
@@ -200,19 +200,19 @@ public class NavigationFlow {
     private void dispatchNode(Context context, NavigationNode node, boolean autoAdvance) {
         // Neither branch below matches null, so nothing else runs after the flow ends.
         if (node == null) {
-            navigator.onFlowFinished(context);
+            navigator.finishToHome(context);
         }
         if (node instanceof NavigationUINode) {
             NavigationUINode uiNode = (NavigationUINode) node;
-            // currentNode moves only when showScreen returns true and autoAdvance is set.
+            // currentNode moves only when navigateToNode returns true and autoAdvance is set.
             // advance() must then reach the same node skipToNextUiNode reached.
-            if (navigator.showScreen(context, uiNode, false) && autoAdvance) {
+            if (navigator.navigateToNode(context, uiNode, false) && autoAdvance) {
                 advance();
             }
         } else if (node instanceof NavigationProductNode) {
-            navigator.selectProduct(context, new CardSpendLimitUiState() {
+            navigator.loadCurrentProduct(context, new ProductCallback() {
                 @Override
-                public void onProductSelected(Context ctx, int productId) {
+                public void onProductLoaded(Context ctx, int productId) {
                     // Stored before skipping so the walk can pass this product node.
                     params.put("product_id", productId);
                     NavigationNode nextNode = skipToNextUiNode(node);
@@ -265,7 +265,7 @@ public class NavigationFlow {
         return params;
     }
 
-    public AnalysisRequestRunner getNavigator() {
+    public NavigationHandler getNavigator() {
         return navigator;
     }
 
@@ -308,20 +308,20 @@ public class NavigationFlow {
     public void goBack(Context context) {
         NavigationUINode target = resolveBackTarget();
         if (target == null) {
-            navigator.exitFlow(context);
+            navigator.finishFlow(context);
             return;
         }
-        // When onBackRequested returns true, the move waits for onBackConfirmed; otherwise it
-        // happens at once. showScreen gets true for back moves.
-        if (!navigator.onBackRequested(context, target, params, new ChannelBuilderParams() {
+        // When handleBackAtEndNode returns true, the move waits for goBack; otherwise it
+        // happens at once. navigateToNode gets true for back moves.
+        if (!navigator.handleBackAtEndNode(context, target, params, new BackNavigationCallback() {
             @Override
-            public void onBackConfirmed(Context ctx) {
+            public void goBack(Context ctx) {
                 currentNode = target;
-                navigator.showScreen(ctx, target, true);
+                navigator.navigateToNode(ctx, target, true);
             }
         })) {
             currentNode = target;
-            navigator.showScreen(context, target, true);
+            navigator.navigateToNode(context, target, true);
         }
     }
 

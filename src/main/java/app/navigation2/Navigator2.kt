@@ -93,7 +93,7 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity
 import com.dalnevan.uae.util.BusinessConfigManager
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.IdUpdateStatusProvider
 import com.dalnevan.uae.util.NumberStore
 import roaming.NeedMoreState

@@ -96,6 +96,7 @@ import java.util.HashMap;
 
 import flow.FlowFlagHelper;
 
+import app.navigation.NavigationFlow;
 import navigation.BackNavigationCallback;
 import navigation.NavigationHandler;
 import navigation.ProductCallback;
@@ -107,7 +108,6 @@ import presentation.PresentationMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import session.FlowSession;
 
 /**
  * Turns flow step names into screens, router layouts and status-bar colors, and handles back
@@ -565,7 +565,7 @@ public class NavigationHelper implements NavigationHandler
                 // Stored in the flow params before the callback runs, so the next step can read
                 // it.
                 VirginApp.getFlowSession().getParams().put("current_product", model.getProduct());
-                callback.onProductLoaded(context, model.getProduct().getProductType());
+                callback.onProductLoaded(context, model.getProduct().getProductId());
             }
 
             @Override
@@ -892,7 +892,7 @@ public class NavigationHelper implements NavigationHandler
     /**
      * Returns the same app-wide flow session that the other methods read through VirginApp.
      */
-    public FlowSession getSession()
+    public NavigationFlow getSession()
     {
         return VirginApp.getFlowSession();
     }

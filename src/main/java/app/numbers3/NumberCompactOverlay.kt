@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.model.marketing.NumberDetails2
 import app.tracking.trackScreen
-import app.ui.button.ButtonSize
+import app.ui.styles.ButtonSize
 import app.ui.modifiers.bottomInsetPadding
 import app.ui.placeholder.PlaceholderBlurState
 import app.ui.scrim.Scrim

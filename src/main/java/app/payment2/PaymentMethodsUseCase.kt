@@ -1,8 +1,8 @@
 package app.payment2
 
 import app.remote.AccountApi
-import app.resource.Resource
-import app.resource.asResourceFlow
+import resource.Resource
+import resource.asResourceFlow
 import com.dalnevan.uae.model.PaymentMethodsInfo
 import kotlinx.coroutines.flow.Flow
 

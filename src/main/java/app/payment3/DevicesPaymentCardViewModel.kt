@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import resource.Resource
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.UUID
 
 /**

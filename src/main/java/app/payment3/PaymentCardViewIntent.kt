@@ -1,7 +1,7 @@
 package app.payment3
 
 import app.payment.PaymentMethodType
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Intents this screen's view model reacts to.

@@ -6,7 +6,7 @@ import app.payment.OfferCategory2
 import app.payment.PaymentMethodType
 import app.paymentmethods.PaymentMethodsUseCase
 import app.primarypayment.BuildSetPrimaryPaymentMethodUseCase
-import app.resource.Resource
+import resource.Resource
 import app.uistate.SimNumberStore
 import com.dalnevan.uae.util.SessionManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.UUID
 
 class PaymentCardViewModel(

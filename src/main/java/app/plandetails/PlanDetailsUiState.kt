@@ -12,7 +12,7 @@ import com.dalnevan.uae.model.enums.VanityTier2
 import com.dalnevan.uae.uds.menu.ContextMenu
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import app.cardactions.HomeScreenActions
-import base.BaseUiState
+import app.ui.BaseUiState
 import java.time.Instant
 import java.util.Date
 

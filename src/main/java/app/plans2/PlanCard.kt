@@ -32,7 +32,7 @@ import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.DrawableRes2
 
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 
 
 @Composable

@@ -1,6 +1,5 @@
 package app.result
 
-@hu.e_2
 sealed interface Response2<out T> {
     data class Success<T>(
         val data: T

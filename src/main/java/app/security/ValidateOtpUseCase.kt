@@ -1,7 +1,7 @@
 package app.security
 
 import app.remote.AuthApi
-import app.resource.Resource2
+import resource.Resource2
 import app.resource.toResource
 import kotlinx.coroutines.flow.Flow
 import otp.model.ValidateOtpRequest

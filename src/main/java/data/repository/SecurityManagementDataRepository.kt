@@ -47,7 +47,7 @@ class SecurityManagementDataRepository(
         resetTicketHandler()
         UserSession.setDealerCodeLogin(false)
         VirginApp.getInstance().syncFirebaseUserProperties()
-        VirginApp.syncUxCamUserProperties()
+        VirginApp.syncUxCamUser()
     }
 
     private fun logoutFacebook() {

@@ -1,8 +1,12 @@
 package image.yuv
 
 import android.graphics.Bitmap
+import android.graphics.PointF
 import app.liveness.ImageUtils
-import ww.h_2
+import org.tensorflow.lite.support.common.internal.SupportPreconditions
+import org.tensorflow.lite.support.image.ColorSpaceType
+import org.tensorflow.lite.support.image.ImageOperator
+import org.tensorflow.lite.support.image.TensorImage as h_2
 
 /**
  * Takes the height before the width.
@@ -10,22 +14,29 @@ import ww.h_2
 class ResizeOp(
     private val height: Int,
     private val width: Int
-) : ww.e_2 {
+) : ImageOperator {
 
     override fun apply(image: h_2): h_2 {
-        uw.a_2.b(
-            image.d() == ww.b_2.RGB,
-            "Only RGB images are supported in ResizeOp, but not " + image.d().name
+        SupportPreconditions.checkArgument(
+            image.colorSpaceType == ColorSpaceType.RGB,
+            "Only RGB images are supported in ResizeOp, but not " + image.colorSpaceType.name
         )
         // An image smaller than the target in either dimension goes to scaleAndCenter. Otherwise
         // it is stretched to width x height without keeping the aspect ratio.
         val bitmap =
-            if (image.b().height < height || image.b().width < width) {
-                ImageUtils.scaleAndCenter(image.b(), height, width)
+            if (image.bitmap.height < height || image.bitmap.width < width) {
+                ImageUtils.scaleAndCenter(image.bitmap, height, width)
             } else {
-                Bitmap.createScaledBitmap(image.b(), width, height, true)
+                Bitmap.createScaledBitmap(image.bitmap, width, height, true)
             }
-        image.h(bitmap)
+        image.load(bitmap)
         return image
     }
+
+    override fun getOutputImageWidth(inputImageHeight: Int, inputImageWidth: Int) = width
+
+    override fun getOutputImageHeight(inputImageHeight: Int, inputImageWidth: Int) = height
+
+    override fun inverseTransform(point: PointF, inputImageHeight: Int, inputImageWidth: Int) =
+        PointF(point.x * inputImageWidth / width, point.y * inputImageHeight / height)
 }

@@ -9,7 +9,9 @@ import android.renderscript.ScriptIntrinsicYuvToRGB
 import android.util.Size
 import app.settings2.AppConfig
 import org.tensorflow.lite.DataType
-import ww.h_2
+import org.tensorflow.lite.support.image.ImageProcessor
+import org.tensorflow.lite.support.image.ops.Rot90Op
+import org.tensorflow.lite.support.image.TensorImage as h_2
 
 /**
  * Turns an ImageFrame into an h_2 through RenderScript YUV-to-RGB conversion, reusing allocations,
@@ -147,19 +149,19 @@ class YuvTensorConverter(
             }
 
             // Post processing: rotate the bitmap and resize
-            val imageProcessor = ww.f_2.b_2().apply {
+            val imageProcessor = ImageProcessor.Builder().apply {
                 when (orientation) {
-                    Rotation.R90 -> e(xw.b_2(-1))
-                    Rotation.R270 -> e(xw.b_2(-3))
+                    Rotation.R90 -> add(Rot90Op(-1))
+                    Rotation.R270 -> add(Rot90Op(-3))
                     else -> Unit
                 }
             }
-                .e(ResizeOp(targetSize.height, targetSize.width))
-                .f()
+                .add(ResizeOp(targetSize.height, targetSize.width))
+                .build()
 
             val tensorImage = h_2(DataType.FLOAT32).let {
-                it.h(rgbBitmap)
-                imageProcessor.b(it)
+                it.load(rgbBitmap)
+                imageProcessor.process(it)
             }
             return tensorImage
         } catch (_: ClosedException) {

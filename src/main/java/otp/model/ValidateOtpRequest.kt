@@ -1,6 +1,6 @@
 package otp.model
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ValidateOtpRequest(
     @c_2("code") val code: String,

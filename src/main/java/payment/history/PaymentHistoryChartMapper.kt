@@ -284,7 +284,7 @@ class PaymentHistoryChartMapper(
         // Balance carried in from earlier months plus this month's net, i.e. the wallet balance at
         // month end.
         val totalAmountBilledWalletLabel =
-            VirginApp.instance.getString(
+            VirginApp.getInstance().getString(
                 R.string.label_price,
                 (alignedBalance + totalMonthSpend).formatNumber()
             )
@@ -346,13 +346,13 @@ class PaymentHistoryChartMapper(
             totalDay += signedAmount
 
             val amountFormatted =
-                VirginApp.instance.getString(
+                VirginApp.getInstance().getString(
                     if (isCreditOrDebit) R.string.label_price_positive else R.string.label_price_negative,
                     amount.formatNumber()
                 )
 
             val breakdownFormatted =
-                VirginApp.instance.getString(
+                VirginApp.getInstance().getString(
                     if (isCreditOrDebit) R.string.label_price_positive else R.string.label_price_negative,
                     breakdownTotal.formatNumber()
                 )
@@ -629,16 +629,16 @@ class PaymentHistoryChartMapper(
         period: HistoryPeriod
     ): String = when (period) {
         HistoryPeriod.ONE_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInMonth, spent)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInMonth, spent)
 
         HistoryPeriod.TREE_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInTimeframe, 3)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInTimeframe, 3)
 
         HistoryPeriod.SIX_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInTimeframe, 6)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInTimeframe, 6)
 
         HistoryPeriod.CUSTOM ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInCustom)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInCustom)
     }
 
     private fun walletSpentLabel(
@@ -646,16 +646,16 @@ class PaymentHistoryChartMapper(
         period: HistoryPeriod
     ): String = when (period) {
         HistoryPeriod.ONE_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletMonth, spent)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletMonth, spent)
 
         HistoryPeriod.TREE_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletTimeframe, 3)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletTimeframe, 3)
 
         HistoryPeriod.SIX_MONTH ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletTimeframe, 6)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletTimeframe, 6)
 
         HistoryPeriod.CUSTOM ->
-            VirginApp.instance.getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletCustom)
+            VirginApp.getInstance().getString(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_SpentInWalletCustom)
     }
 
     /**

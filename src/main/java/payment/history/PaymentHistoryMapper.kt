@@ -56,7 +56,7 @@ fun PaymentTransactionDetails.addBreakdownPrices(transaction: PaymentHistoryTran
                 ?: 0.0)
             // The total label is set only when a second breakdown exists. With a single breakdown,
             // totalPaymentAmount keeps whatever value it already had.
-            this.totalPaymentAmount = VirginApp.instance.getString(R.string.label_price,
+            this.totalPaymentAmount = VirginApp.getInstance().getString(R.string.label_price,
                 totalAmount.formatDecimal()
             )
         }
@@ -101,7 +101,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
         it.isNotEmpty()
     } ?: return this
 
-    VirginApp.instance.run {
+    VirginApp.getInstance().run {
         when (transaction.serviceType) {
             FeatureType.PLANS -> {
                 // If two plans share a type, associateBy keeps the last one, so earlier duplicates
@@ -460,7 +460,7 @@ fun toPaymentMethodLine(
                     "**** %s",
                     paymentHistory.details.paymentMethodDetails.cardNumber.takeLast(4)
                 ),
-                paymentAmountText = VirginApp.instance.getString(
+                paymentAmountText = VirginApp.getInstance().getString(
                     R.string.label_price,
                     paymentHistory.amount.formatDecimal()
                 )
@@ -468,8 +468,8 @@ fun toPaymentMethodLine(
         } else {
             PaymentTypeDetails(
                 iconResId = paymentHistory.paymentMethod.iconResId,
-                paymentMethodText = VirginApp.instance.getString(paymentHistory.paymentMethod.titleResId),
-                paymentAmountText = VirginApp.instance.getString(
+                paymentMethodText = VirginApp.getInstance().getString(paymentHistory.paymentMethod.titleResId),
+                paymentAmountText = VirginApp.getInstance().getString(
                     R.string.label_price,
                     paymentHistory.amount.formatDecimal()
                 )
@@ -486,7 +486,7 @@ fun toPaymentMethodLine(
                 "**** %s",
                 paymentHistory.details.paymentMethodDetails.cardNumber.takeLast(4)
             ),
-            paymentAmountText = VirginApp.instance.getString(
+            paymentAmountText = VirginApp.getInstance().getString(
                 R.string.label_price,
                 breakdown.amount.formatDecimal()
             )
@@ -494,8 +494,8 @@ fun toPaymentMethodLine(
     } else {
         PaymentTypeDetails(
             iconResId = breakdown.paymentMethod.iconResId,
-            paymentMethodText = VirginApp.instance.getString(breakdown.paymentMethod.titleResId),
-            paymentAmountText = VirginApp.instance.getString(
+            paymentMethodText = VirginApp.getInstance().getString(breakdown.paymentMethod.titleResId),
+            paymentAmountText = VirginApp.getInstance().getString(
                 R.string.label_price,
                 breakdown.amount.formatDecimal()
             )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import tk.Resource2
+import resource.Resource2
 import tk.data
 
 abstract class BaseViewModel : ViewModel() {

@@ -1,5 +1,7 @@
 package ui.viewmodel
 
+import app.viewmodel.ViewIntent
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,7 +1,7 @@
 package app.home.domain
 
-import app.common.Resource
-import app.common.asResourceFlow
+import resource.Resource
+import resource.asResourceFlow
 import app.homepage.GroupUiState
 import app.remote.GroupsApi
 import com.dalnevan.uae.model.MobileNumber

@@ -1,8 +1,8 @@
 package app.home.domain
 
 import app.alerts.HomeAlertKeys
-import app.common.Resource
-import app.common.asResourceFlow
+import resource.Resource
+import resource.asResourceFlow
 import app.remote.InboxApi
 import com.dalnevan.uae.uds.navigation.BottomBarItem
 import com.dalnevan.uae.uds.navigation.NavigationItem

@@ -109,7 +109,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.ERROR,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_PaymentFailed),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_PaymentFailed),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -120,7 +120,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.INFO,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_ScheduledTermination),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_ScheduledTermination),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -131,7 +131,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.ERROR,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_PlanChanged),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_PlanChanged),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -142,7 +142,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.ERROR,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_PlanPaused),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_PlanPaused),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -153,7 +153,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.ERROR,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_IdChanged),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_IdChanged),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -164,7 +164,7 @@ object GroupStateBuilder {
                 GroupInfo(
                     infoBadge = Pair(
                         BadgeType.ERROR,
-                        VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_IdExpired),
+                        VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_IdExpired),
                     ),
                     buttonType = GroupButtonType.MANAGE_OWNER_GROUP,
                     showNotificationOwnerGroup = true
@@ -189,7 +189,7 @@ object GroupStateBuilder {
             GroupInfo(
                 infoBadge = Pair(
                     BadgeType.INFO,
-                    VirginApp.instance.getString(R.string.s9_HomeScreen_GroupsCard_Label_ScheduledTermination),
+                    VirginApp.getInstance().getString(R.string.s9_HomeScreen_GroupsCard_Label_ScheduledTermination),
                 ),
                 buttonType = GroupButtonType.MANAGE_GROUP,
                 showNotificationMemberGroup = true

@@ -66,7 +66,7 @@ object GroupUiStateFactory {
             group.memberType == MemberRole.MEMBER &&
                     group.statusReason == PlanStatusReason.SCHEDULED_TERMINATION
         }
-        val app = VirginApp.instance
+        val app = VirginApp.getInstance()
         // Statuses not listed, or a null status when there is no owner group, give no badge and
         // the plain manage button.
         val ownerCard = when (ownerStatusReason) {

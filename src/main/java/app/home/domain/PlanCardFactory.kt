@@ -30,7 +30,7 @@ import ui.planDetails.PlanInfo
 import app.uistate.PlanDetailsStore
 
 /**
- * Every builder reads VirginApp.instance and AppConfig.current(), so the app and its config must
+ * Every builder reads VirginApp.getInstance() and AppConfig.current(), so the app and its config must
  * be initialised before these are called.
  */
 object PlanCardFactory {
@@ -246,9 +246,9 @@ object PlanCardFactory {
         when (serviceType) {
             // Data has no space before its unit, while voice has one. Service types with no match
             // return an empty string.
-            PlanType.DATA -> "0" + VirginApp.instance.getString(R.string.label_data_unit_gb)
-            PlanType.VOICE_LOCAL -> "0 " + VirginApp.instance.getString(R.string.label_minutes)
-            PlanType.VOICE_INTERNATIONAL -> "0 " + VirginApp.instance.getString(R.string.label_minutes)
+            PlanType.DATA -> "0" + VirginApp.getInstance().getString(R.string.label_data_unit_gb)
+            PlanType.VOICE_LOCAL -> "0 " + VirginApp.getInstance().getString(R.string.label_minutes)
+            PlanType.VOICE_INTERNATIONAL -> "0 " + VirginApp.getInstance().getString(R.string.label_minutes)
             else -> ""
         }
 
@@ -302,7 +302,7 @@ object PlanCardFactory {
         isPaygPlan: Boolean,
         planValue: Float
     ): LabelValuePair<AlertLevel, String>? {
-        val context = VirginApp.instance
+        val context = VirginApp.getInstance()
         val businessConfig = AppConfig.current().businessConfig
         // Unlimited is checked before the bundle branch in every service type. A -1 in planValue
         // therefore never reaches formatPlanValue.
@@ -329,7 +329,7 @@ object PlanCardFactory {
                 isPaygPlan ->
                     BundlePairs.of(
                         AlertLevel.ERROR,
-                        VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeData)
+                        VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeData)
                     )
                 else -> null
             }
@@ -573,7 +573,7 @@ object PlanCardFactory {
         isTourist -> String.format(
             "%s%s",
             PlanTextFormatter.getUnitLabel(value, serviceType, false, true),
-            VirginApp.instance.getString(R.string.Generic_Daily_Suffix_Label)
+            VirginApp.getInstance().getString(R.string.Generic_Daily_Suffix_Label)
         )
         else -> PlanTextFormatter.getUnitLabel(value, serviceType, false, true)
     }
@@ -589,33 +589,33 @@ object PlanCardFactory {
                 // Currency and rate go on the first line, and the voice unit on a second line.
                 String.format(
                     "%s %s\n%s",
-                    VirginApp.instance.getString(R.string.label_currency_uae),
+                    VirginApp.getInstance().getString(R.string.label_currency_uae),
                     "0" + AppConfig.current().businessConfig.payAsYouGoLocalRate
                         .getTotalPriceFractionPart(3),
-                    VirginApp.instance.getString(R.string.label_voice_unit)
+                    VirginApp.getInstance().getString(R.string.label_voice_unit)
                 )
             } else {
-                VirginApp.instance.getString(R.string.label_voice_unit)
+                VirginApp.getInstance().getString(R.string.label_voice_unit)
             }
         PlanType.VOICE_INTERNATIONAL ->
             if (isPaygPlan && !hasBundle) {
-                VirginApp.instance.getString(R.string.plan_card_cell_see_rates)
+                VirginApp.getInstance().getString(R.string.plan_card_cell_see_rates)
             } else {
-                VirginApp.instance.getString(R.string.label_voice_unit)
+                VirginApp.getInstance().getString(R.string.label_voice_unit)
             }
         // Tourist is checked before PAYG, so a tourist data card always shows "GB daily" even
         // without a bundle.
         PlanType.DATA -> if (isTourist) {
             String.format(
                 "%s %s",
-                VirginApp.instance.getString(R.string.label_data_unit_gb),
-                VirginApp.instance.getString(R.string.Generic_Daily_Suffix_Label)
+                VirginApp.getInstance().getString(R.string.label_data_unit_gb),
+                VirginApp.getInstance().getString(R.string.Generic_Daily_Suffix_Label)
             )
         } else {
             // A PAYG data card without a bundle shows no unit, because its value label is the N/A
             // text.
             if (isPaygPlan && !hasBundle) ""
-            else VirginApp.instance.getString(R.string.label_data_unit_gb)
+            else VirginApp.getInstance().getString(R.string.label_data_unit_gb)
         }
         else -> ""
     }
@@ -629,26 +629,26 @@ object PlanCardFactory {
     ): String = when (serviceType) {
         PlanType.VOICE_LOCAL ->
             if (isPaygPlan) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
             } else if (isUnlimited) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
             } else {
                 PlanTextFormatter.getAmountText(value, serviceType, false)
             }
         PlanType.VOICE_INTERNATIONAL ->
             if (isPaygPlan) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
             } else if (isUnlimited) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
             } else {
                 PlanTextFormatter.getAmountText(value, serviceType, false)
             }
         PlanType.DATA -> if (isPaygPlan) {
-            VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueNA)
+            VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueNA)
         } else if (isBroadband && isUnlimited) {
-            VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
+            VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
         } else if (isUnlimited) {
-            VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
+            VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
         } else {
             PlanTextFormatter.getAmountText(value, serviceType, true)
         }
@@ -665,21 +665,21 @@ object PlanCardFactory {
     ): String = when (serviceType) {
         PlanType.VOICE_LOCAL ->
             if (isPaygPlan && !hasBundle) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
             } else {
                 buildUsageValue(serviceType, value, isUnlimited, true)
             }
         PlanType.VOICE_INTERNATIONAL ->
             if (isPaygPlan && !hasBundle) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValuePAYG)
             } else {
                 buildUsageValue(serviceType, value, isUnlimited, true)
             }
         PlanType.DATA ->
             if (isPaygPlan && !hasBundle) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueNA)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueNA)
             } else if (isBroadband && isUnlimited) {
-                VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
+                VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
             } else {
                 buildUsageValue(serviceType, value, isUnlimited, true)
             }
@@ -695,9 +695,9 @@ object PlanCardFactory {
         // isShort picks the short unlimited label. The long one is used only for the
         // remaining-value field.
         if (isShort) {
-            VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
+            VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
         } else {
-            VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
+            VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
         }
     } else {
         PlanTextFormatter.getAmountText(value, serviceType, true)

@@ -172,7 +172,7 @@ private fun buildPlanCardState(
  * minutes. Other types get an empty string.
  */
 private fun zeroUsageLabel(serviceType: PlanType): String {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     return when (serviceType) {
         PlanType.DATA -> "0" + ctx.getString(R.string.label_data_unit_gb)
         PlanType.VOICE_LOCAL -> "0 ${ctx.getString(R.string.label_minutes)}"
@@ -219,7 +219,7 @@ private fun buildServiceBadge(
     noPlan: Boolean,
     usedRewardBoosterData: Float,
 ): Pair<BadgeType, String>? {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     val config = BusinessConfigManager.getInstance().businessConfig
     return when (serviceType) {
         PlanType.DATA -> when {
@@ -237,7 +237,7 @@ private fun buildServiceBadge(
                 BadgeType.EXTRA, PlanValueFormatter.formatWithSign(usedRewardBoosterData, serviceType, isData = true, isLocal = true),
             )
             // Data PAYG is flagged as an error, while voice PAYG uses an info badge.
-            noPlan -> PairFactory.create(BadgeType.ERROR, VirginApp.instance.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeData))
+            noPlan -> PairFactory.create(BadgeType.ERROR, VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeData))
             else -> null
         }
         PlanType.VOICE_LOCAL -> when {
@@ -383,7 +383,7 @@ private fun buildRemainingText(value: Float, serviceType: PlanType, isUnlimitedP
     if (!isPAYG && !isUnlimitedPlan) PlanValueFormatter.unitLabel(value, serviceType, isUnlimited = false, showZero = true) else ""
 
 private fun buildUnitLabel(serviceType: PlanType, hasExtra: Boolean, isPAYG: Boolean): String {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     return when (serviceType) {
         PlanType.DATA -> when {
             // PAYG data without extras shows no unit, matching the NA value text.
@@ -417,7 +417,7 @@ private fun buildValueText(
     isBroadband: Boolean,
     isPAYG: Boolean,
 ): String {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     return when (serviceType) {
         // For data, PAYG takes priority over unlimited. Broadband gets the long unlimited label
         // and others the short one.
@@ -449,7 +449,7 @@ private fun buildPriceText(
     isBroadband: Boolean,
     isUnlimitedPlan: Boolean,
 ): String {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     return when (serviceType) {
         // Once extras exist, PAYG cards fall through to the remaining value instead of NA or PAYG
         // text.
@@ -476,7 +476,7 @@ private fun buildUnlimitedOrValue(
     isUnlimitedPlan: Boolean,
     shortened: Boolean,
 ): String {
-    val ctx = VirginApp.instance
+    val ctx = VirginApp.getInstance()
     return when {
         // The shortened flag only picks between the short and long unlimited labels. Limited
         // values format the same either way.

@@ -64,7 +64,7 @@ private fun Date?.computeExpiryLevel(amount: Double): AlertLevel? {
 }
 
 private fun Date?.buildExpiryLabel(amount: Double): String? {
-    val context = VirginApp.instance
+    val context = VirginApp.getInstance()
     val label = when (computeExpiryLevel(amount)) {
         AlertLevel.WARNING -> context.getString(R.string.s9_1_Home_WalletCard_Label_CashbackExpires)
         AlertLevel.INFO -> context.getString(R.string.s9_1_Home_WalletCard_Label_RechargeWallet)

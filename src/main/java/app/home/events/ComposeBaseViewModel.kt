@@ -1,11 +1,12 @@
 package app.home.events
 
+import app.viewmodel.ViewIntent
+
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-@hu.e_2
 abstract class ComposeBaseViewModel: BaseViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package app.models.moi
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Wire keys come from SerializedName2 and differ from the property names, including spellings such

@@ -1,7 +1,7 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * expiry is kept as a raw string; this class never parses it as a date.

@@ -1,6 +1,6 @@
 package app.numbers.usecase
 
-import app.resource.Resource
+import resource.Resource
 import app.resource.toResourceFlow
 import data.repository.NumberDataRepository
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import java.time.Instant
 import payment4.BalanceDetailsUiState
 import payment4.CardSpendLimitUiState
 import payment4.ExpiryStatus
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 @Stable
 data class PaymentMethodUiState(

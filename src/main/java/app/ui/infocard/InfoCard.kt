@@ -26,7 +26,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 
 @Composable
 fun InfoCard(title: String, body: String, info: String, cta: String, onClick: () -> Unit) {

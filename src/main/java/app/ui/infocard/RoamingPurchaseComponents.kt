@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.CardComponents

@@ -19,7 +19,7 @@ import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 
 import modifiers.paddingBottom
 

@@ -18,6 +18,7 @@ import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.MobileNumber;
+import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.util.AnalyticsTracker2;
 import com.dalnevan.uae.util.AppConstants;
 import com.dalnevan.uae.util.DeepLinkUtil;

@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.ViewUtils;
 import com.dalnevan.uae.util.ViewUtils2;
 
-import hu.o0_2;
+import kotlin.Unit;
 
 import java.io.ByteArrayOutputStream;
 
@@ -90,7 +90,7 @@ public class CaptureSignatureActivity extends VirginBaseActivity implements Sign
      * A signature that is too small gets a dialog instead of a result, and the activity stays open
      * for another try.
      */
-    protected o0_2 confirmSignature(View view) {
+    protected Unit confirmSignature(View view) {
         if (isSignatureValid()) {
             Intent result = new Intent();
             result.putExtra("EXTRA_SIGNATURE", getSignatureBytes());
@@ -100,7 +100,7 @@ public class CaptureSignatureActivity extends VirginBaseActivity implements Sign
             DialogFactory.showDialogWithPositiveButton(this, getString(R.string.s21_3_Number_MNPSignPopup_Label_Title), getString(R.string.s21_3_Number_MNPSignPopup_Label_Body), getString(R.string.s21_3_Number_MNPSignPopup_Button_Close), DialogFragment::dismiss);
 
         }
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -92,8 +92,8 @@ public class ChatInboxActivity extends BaseActivity implements OpenTicketFragmen
         } else {
             // The null check guards the Boolean cast and unboxing on the next line. A missing
             // entry falls through to the plan flags.
-            if (SessionUtils.canChoosePlan() && VirginApp.getInstance().getSessionCache().get("chose_mb") != null) {
-                if ((Boolean) VirginApp.getInstance().getSessionCache().get("chose_mb")) {
+            if (SessionUtils.canChoosePlan() && VirginApp.getFlowSession().getParams().get("chose_mb") != null) {
+                if ((Boolean) VirginApp.getFlowSession().getParams().get("chose_mb")) {
                     ChatConfig.setPlanType(PlanType2.BROADBAND);
                     PreferenceStore.getUserPreferences().edit().putString("PREF_CHAT_GROUP_KEY", "home-internet").apply();
                     PreferenceStore.getUserPreferences().edit().putString("PREF_CHAT_BOT_KEY", "homefaqbot").apply();

@@ -7,7 +7,7 @@ import extensions.isNotNullOrEmpty
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityConsiderationOfferDetailsBinding
 import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen.OfferCard
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.ImageUtils
 import com.dalnevan.uae.util.ViewUtils2
 

@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import app.logout.AnimationHelper
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import permission.PermissionHelper
 import retrofit2.Call
 import retrofit2.Response

@@ -249,8 +249,8 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
     private void cancelWithReason(String reason) {
         // The account number is null when there is no flow session or no account info, and null is
         // then sent as is.
-        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getAccountInfo() != null
-                ? (String) VirginApp.getFlowSession().getAccountInfo().get("account_number") : null;
+        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null
+                ? (String) VirginApp.getFlowSession().getParams().get("account_number") : null;
         ApiClient2.createServiceN(this).cancelDelivery(accountNumber, null, reason)
                 .enqueue(cancelCallback.showProgressDialogOptions(this, R.string._cancelling, R.string._please_wait, false));
     }

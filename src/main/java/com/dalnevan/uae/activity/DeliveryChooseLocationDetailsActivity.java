@@ -372,8 +372,8 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                 etaLoading = true;
                 setEtaLoading(getPinMarkerView(), true);
                 String accountNumber = null;
-                if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParameters() != null) {
-                    accountNumber = (String) VirginApp.getFlowSession().getParameters().get("account_number");
+                if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+                    accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
                 }
                 ApiClient.getDeliveryApi(this).getDeliveryEta(accountNumber, getLocation().getLatitude(), getLocation().getLongitude()).enqueue(etaCallback);
             }
@@ -587,8 +587,8 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                 } catch (Exception e) {
                 }
                 if (phoneNumberE164 != null) {
-                    if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParameters() != null) {
-                        accountNumber = (String) VirginApp.getFlowSession().getParameters().get("account_number");
+                    if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+                        accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
                     }
                     VirginCallback<DeliveryId> submitCallback;
                     if (operationType == SimChangeReason.ID_VERIFICATION) {
@@ -648,8 +648,8 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
 
     private void fetchDeliveryTracking() {
         String accountNumber = null;
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParameters() != null) {
-            accountNumber = (String) VirginApp.getFlowSession().getParameters().get("account_number");
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+            accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
         ApiClient.getDeliveryApi(this).getDeliveryTracking(accountNumber, null).enqueue(deliveryTrackingCallback);
     }

@@ -166,7 +166,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 		String number = null;
 
 		if (VirginApp.getFlowSession() != null) {
-			NumberDetails numberDetails = (NumberDetails)VirginApp.getFlowSession().getExtras().get("EXTRA_NUMBER_DETAILS");
+			NumberDetails numberDetails = (NumberDetails)VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
 			// The default environment and non-assisted flows use the number from the session
 			// extras. Assisted flows use the active number.
 			number = FlowManager.isDefaultEnvironment() || !FlowManager.isAssisted() ?numberDetails.getMobileNumber().getNumber() : NumberStore.getActiveNumber().getMobileNumber().getNumber();

@@ -88,7 +88,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
     private void fetchPaymentMethod() {
         String msisdn;
         if (VirginApp.getFlowSession() != null) {
-            NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getExtras().get("EXTRA_NUMBER_DETAILS");
+            NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
             NumberDetails newNumber = numberDetails;
             if (!FlowManager.isDefaultEnvironment() && FlowManager.isAssisted()) {
                 newNumber = NumberStore.getActiveNumber();

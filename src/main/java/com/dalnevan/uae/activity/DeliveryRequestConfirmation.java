@@ -32,7 +32,7 @@ import com.dalnevan.uae.model.enums.SimChangeReason;
 import com.dalnevan.uae.view.VirginDialog;
 import com.dalnevan.uae.view.VirginPaymentView;
 
-import app.logout.PaymentProcessor;
+import checkout.PaymentHandler;
 
 import okhttp3.ResponseBody;
 
@@ -45,7 +45,7 @@ import util.RequestCodes;
  * Fee-gated delivery request screen. It shows a "request driver" button directly, or a payment
  * view whose successful payment then reveals that button.
  */
-public class DeliveryRequestConfirmation extends BaseActivity implements PaymentProcessor.PaymentCallback {
+public class DeliveryRequestConfirmation extends BaseActivity implements PaymentHandler.PaymentCallback {
 
     @BindView
     protected Toolbar toolbar;
@@ -75,7 +75,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
 
     private CustomerPaymentMethod selectedPaymentMethod;
 
-    private PaymentProcessor transactionManager;
+    private PaymentHandler transactionManager;
 
     @Override
     public void handleOrderDetails(PayForServices services) {
@@ -181,7 +181,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
      * transactionManager, so onActivityResult goes to the latest processor.
      */
     private void startTransaction(String str, boolean z) {
-        transactionManager = new PaymentProcessor.Builder(this)
+        transactionManager = new PaymentHandler.Builder(this)
                 .setChannel(ProductType.ID_UPDATE_DELIVERY)
                 .setPaymentMethod(selectedPaymentMethod.getType())
                 .setSaveCard(z)

@@ -142,7 +142,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
      * makes the cast throw.
      */
     private fun cancelDelivery() {
-        val sessionData = VirginApp.getFlowSession()?.sessionData
+        val sessionData = VirginApp.getFlowSession()?.params
         val billingId = sessionData?.get("account_number") as String?
         val call = ApiClient.getInstance(this).cancelOrder(billingId, null, "")
         // Wrapping the shared callback shows a cancelling progress dialog while the request runs.
@@ -193,7 +193,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
      * eSIM flow wins when both flags are on. When neither is on, nothing happens.
      */
     private fun openPlanPayment() {
-        val sessionData = HashMap(VirginApp.getFlowSession().sessionData)
+        val sessionData = HashMap(VirginApp.getFlowSession().params)
         sessionData["is_plan_paid"] = true
         if (FeatureFlags2.isEsimFlow()) {
             VirginApp.startFlow(ApiEnvironment.esimFlowId())

@@ -339,7 +339,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         }
         // When there is no flow session or no session data, the request is sent with a null
         // account number.
-        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getSessionData() != null ? (String) VirginApp.getFlowSession().getSessionData().get("account_number") : null;
+        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null ? (String) VirginApp.getFlowSession().getParams().get("account_number") : null;
 
         ApiClient.getDeliveryApi(this).getDeliveryInformation(accountNumber, null).enqueue(informationCallback);
     }
@@ -539,7 +539,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             return;
         }
         loadingTracking = true;
-        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getSessionData() != null ? (String) VirginApp.getFlowSession().getSessionData().get("account_number") : null;
+        String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null ? (String) VirginApp.getFlowSession().getParams().get("account_number") : null;
 
         ApiClient.getDeliveryApi(this).getDeliveryTracking(accountNumber, null).enqueue(trackingCallback);
     }

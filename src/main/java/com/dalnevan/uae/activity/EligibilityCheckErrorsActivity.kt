@@ -153,7 +153,7 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                         finish()
                     } else {
                         clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
-                            VirginApp.getFlowSession().launchFlow(this@EligibilityCheckErrorsActivity)
+                            VirginApp.getFlowSession().start(this@EligibilityCheckErrorsActivity)
                         }
                     }
                 }

@@ -12,8 +12,8 @@ import app.util.ComponentSupplier;
 import app.util.ObjectComponentSupplier;
 import app.util.UncheckedCasts;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Owns the lazily created component manager and runs member injection once, when the context first
@@ -24,10 +24,10 @@ abstract class GeneratedComponentBaseActivity extends BaseActivity implements Ob
     * volatile plus the second null check under the lock let concurrent callers create only one
     * manager.
     */
-   private volatile a_2 componentManager;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected;
-   private g_2 componentManagerState;
+   private SavedStateHandleHolder componentManagerState;
 
    GeneratedComponentBaseActivity() {
       super();
@@ -48,16 +48,16 @@ abstract class GeneratedComponentBaseActivity extends BaseActivity implements Ob
       // Only runs when the application supplies components; otherwise componentManagerState stays
       // null and onDestroy skips its cleanup.
       if (this.getApplication() instanceof ComponentSupplier) {
-         this.componentManagerState = this.getComponentManager().b();
-         if (this.componentManagerState.b()) {
+         this.componentManagerState = this.getComponentManager().getSavedStateHandleHolder();
+         if (this.componentManagerState.isInvalid()) {
             // Runs after super.onCreate, so the default creation extras are available.
-            this.componentManagerState.c(this.getDefaultViewModelCreationExtras());
+            this.componentManagerState.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
-   public final a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -68,8 +68,8 @@ abstract class GeneratedComponentBaseActivity extends BaseActivity implements Ob
       return this.componentManager;
    }
 
-   protected a_2 createComponentManager() {
-      return new a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    /**
@@ -91,7 +91,7 @@ abstract class GeneratedComponentBaseActivity extends BaseActivity implements Ob
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -105,7 +105,7 @@ abstract class GeneratedComponentBaseActivity extends BaseActivity implements Ob
    protected void onDestroy() {
       super.onDestroy();
       if (this.componentManagerState != null) {
-         this.componentManagerState.a();
+         this.componentManagerState.clear();
       }
 
    }

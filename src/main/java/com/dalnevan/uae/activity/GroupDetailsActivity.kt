@@ -67,7 +67,7 @@ import com.dalnevan.uae.view.GroupToggleTabView
 import com.dalnevan.uae.view.TabsView
 import okhttp3.ResponseBody
 import app.payment.PaymentMethodType
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import retrofit2.Call
 import retrofit2.Response
 

@@ -29,7 +29,7 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.GreenSwitch
 import googlepay.GooglePayManager
 import okhttp3.ResponseBody
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import retrofit2.Call
 import retrofit2.Response
 
@@ -143,7 +143,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         val planIds = arrayOf(summaryDetails?.serviceDetails?.ID.toString())
 
         // Create our payment processor
-        paymentProcessor = PaymentProcessor.PaymentBuilder(this)
+        paymentProcessor = PaymentProcessor.Builder(this)
                 .setPaymentMode(ServiceType.VAS)
                 .setPaymentMethod(paymentMethod.type)
                 .setRememberCard(remember)

@@ -34,7 +34,7 @@ import com.dalnevan.uae.model.HelpCenterArticle;
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
 import com.dalnevan.uae.util.ConfigStrings;
-import com.dalnevan.uae.util.DeepLinkNavigator;
+import com.dalnevan.uae.util.HelpNavigator;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.view.HelpMenuDialog;
@@ -282,7 +282,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
         }
         if ((url.toLowerCase().startsWith(String.format("https://%s", ConfigStrings.getWebsiteHost(this)).toLowerCase()))) {
             String articleId = url.substring(url.lastIndexOf("/") + 1);
-            if (DeepLinkNavigator.handleDeepLink(this, articleId)) {
+            if (HelpNavigator.handleDeepLink(this, articleId)) {
                 return true;
             }
         } else if (url.equalsIgnoreCase("virginapp://get-my-sim")) {

@@ -109,7 +109,7 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        idScanResults = VirginApp.getInstance().getSharedData()["DATA_ID_DETAILS"] as IDScanResults?
+        idScanResults = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults?
     }
 
     private fun setupViews() {
@@ -143,7 +143,7 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
         // The details are read again from shared data here. The non-null cast throws if the entry
         // is absent.
         val idScanResults: IDScanResults =
-            VirginApp.getInstance().getSharedData()["DATA_ID_DETAILS"] as IDScanResults
+            VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
 
         // Dates are sent in the backend format; the views show the display format.
         ApiClient.getApi(this)
@@ -160,7 +160,7 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
     private fun uploadRegistration() {
         registrationCallback.showProgress(this, R.string._submitting)
         val idScanResults: IDScanResults =
-            VirginApp.getInstance().getSharedData()["DATA_ID_DETAILS"] as IDScanResults
+            VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
         val apiService: InstallmentsService = ApiClient.getInstallmentsApi(this)
         // Each field is paired with "text/plain", and dates use the same backend format as the
         // verification call.

@@ -42,7 +42,7 @@ import com.dalnevan.uae.view.VirginDialog;
 import com.dalnevan.uae.view.VirginPaymentView;
 
 import app.payment.PaymentMethodType;
-import app.payment2.PaymentProcessor;
+import checkout.PaymentHandler;
 import googlepay.PlanActionHandler;
 
 import java.util.Date;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * flow, and unsubscribes through the add-ons API. Both flows end in one of two result panels that
  * replace the main content.
  */
-public class InternetCallsActivity extends InternetCallsActivityBase implements VirginPaymentView.PayButtonListener, PaymentProcessor.PaymentCallback {
+public class InternetCallsActivity extends InternetCallsActivityBase implements VirginPaymentView.PayButtonListener, PaymentHandler.PaymentCallback {
     PlanActionHandler injector;
     protected Date renewalDate;
     protected boolean isFree;
@@ -72,7 +72,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
      * the config does not require OTP.
      */
     protected String verificationHash;
-    private PaymentProcessor paymentHandler;
+    private PaymentHandler paymentHandler;
     /**
      * Renders the subscription on success and on error. On error the app list stays null, so the
      * plan still shows but with no app rows.
@@ -537,7 +537,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                 totalPrice = subscription.getPriceDetails().getPrice().getTotalPrice();
 
             // A missing subscription id is sent as -1
-            paymentHandler = new PaymentProcessor.Builder(this)
+            paymentHandler = new PaymentHandler.Builder(this)
                     .setPaymentMode(ServiceType.VOIP)
                     .setPaymentMethod(paymentMethod.getType())
                     .setRememberCard(rememberCard)

@@ -426,7 +426,7 @@ public class IntroActivity extends BaseActivity {
     if (routeDefinition == null) {
       // If Apptimize is not ready yet, the route request is deferred to its initialization
       // listener, which marks the app as initialized before loading.
-      if (VirginApp.getInstance().isApptimizeInitialized()) {
+      if (VirginApp.getInstance().isActive()) {
         loadNavigationRoute();
       } else {
         Apptimize.setOnApptimizeInitializedListener(() -> onApptimizeReadyForRoute());
@@ -449,7 +449,7 @@ public class IntroActivity extends BaseActivity {
     if (routeDefinition != null && businessConfig != null
         && (SessionManager.isLoggedIn() ? flowInfo != null && myNumbers != null : loginResponse != null)) {
       // Navigation likewise waits for Apptimize to be initialized before choosing a destination.
-      if (VirginApp.getInstance().isApptimizeInitialized()) {
+      if (VirginApp.getInstance().isActive()) {
         navigateNext();
       } else {
         Apptimize.setOnApptimizeInitializedListener(() -> onApptimizeReadyForNavigation());
@@ -472,12 +472,12 @@ public class IntroActivity extends BaseActivity {
   }
 
   private void onApptimizeReadyForRoute() {
-    VirginApp.getInstance().setApptimizeInitialized(true);
+    VirginApp.getInstance().setActive(true);
     loadNavigationRoute();
   }
 
   private void onApptimizeReadyForNavigation() {
-    VirginApp.getInstance().setApptimizeInitialized(true);
+    VirginApp.getInstance().setActive(true);
     navigateNext();
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mikepenz.fastadapter.expandable.c_2
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
@@ -14,8 +14,8 @@ import com.dalnevan.uae.model.CashbackHistory
 import com.dalnevan.uae.model.LoyaltyProfile
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
-import adapters.ItemAdapter
-import adapteritems.AdapterItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem as AdapterItem
 import scroll.EndlessScrollListener
 import cashback.CashbackGroup
 import cashback.LoyaltyHistoryTransactionItem
@@ -107,7 +107,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
                     if (firstLoad) {
                         // Position 0 is the group with the highest identifier after the descending
                         // sort.
-                        adapter?.let { c_2.a(it) }?.o(0)
+                        adapter?.getExpandableExtension()?.expand(0)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
 
             addOnScrollListener(scrollListener)
 
-            this@LoyaltyHistoryActivity.adapter?.let { c_2.a(it) }
+            this@LoyaltyHistoryActivity.adapter?.getExpandableExtension()
             this.adapter = this@LoyaltyHistoryActivity.adapter
         }
 

@@ -41,7 +41,7 @@ import app.navigation2.Navigator2;
 
 import okhttp3.ResponseBody;
 
-import app.payment2.PaymentProcessor;
+import checkout.PaymentHandler;
 
 import app.payment.PaymentMethodType;
 
@@ -57,7 +57,7 @@ import retrofit2.Response;
  * These texts are set in setupViews() function depending on the type of action.
  */
 public class ManualPaymentActivity extends ManualPaymentActivityBase implements
-        PaymentProcessor.PaymentCallback, VirginPaymentView.VirginPaymentViewClickListener {
+        PaymentHandler.PaymentCallback, VirginPaymentView.VirginPaymentViewClickListener {
 
     @BindView
     protected Toolbar toolbar;
@@ -79,7 +79,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
     protected boolean isUnderageRenewal;
     protected boolean isNoCreditCardRenewal;
 
-    private PaymentProcessor paymentFlow;
+    private PaymentHandler paymentFlow;
     protected String verificationHash;
     private final ActivityResultLauncher<Intent> verificationLauncher =
             registerForActivityResult(
@@ -308,7 +308,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
             final CustomerPaymentMethod paymentMethod) {
 
         // paymentFlow is kept so onActivityResult can forward results to it.
-        paymentFlow = new PaymentProcessor.PaymentBuilder(this)
+        paymentFlow = new PaymentHandler.Builder(this)
                 .setPaymentMode(ServiceType.RETRY_RENEWAL)
                 .setPaymentMethod(paymentMethod.getType())
                 .setCardToken(cardToken)
@@ -328,7 +328,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
      * passed.
      */
     protected void startPreferredTransaction() {
-        paymentFlow = new PaymentProcessor.PaymentBuilder(this)
+        paymentFlow = new PaymentHandler.Builder(this)
                 .setPaymentMode(ServiceType.RETRY_RENEWAL)
                 .setPaymentMethod(PaymentMethodType.PREFERRED)
                 .setListener(this)

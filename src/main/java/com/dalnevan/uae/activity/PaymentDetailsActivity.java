@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.PaymentMethodItem;
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult;
 import com.dalnevan.uae.model.enums.CardAction;
 import com.dalnevan.uae.model.enums.PaymentActionType;
-import com.dalnevan.uae.model.enums.PaymentMethodType;
+import app.payment.PaymentMethodType;
 import com.dalnevan.uae.util.CreditCardUtils;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.NumberUtils;
@@ -38,17 +38,17 @@ import com.dalnevan.uae.view.VirginDialog;
 
 import gj.CardTokenizer;
 
-import iq.ApiCall;
-import iq.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import qp.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import so.ApiFailure;
+import okhttp3.ResponseBody;
 
 import ui.PaymentCompletedEvent;
 
@@ -80,7 +80,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     ApiCallback<OrderDetails> orderCallback = new ApiCallback<OrderDetails>() {
         @Override
-        public void onSuccess(ApiCall<OrderDetails> apiCall, final OrderDetails orderDetails, ApiResponse apiResponse) {
+        public void onSuccess(Call<OrderDetails> apiCall, final OrderDetails orderDetails, Response apiResponse) {
             // The reply can arrive after the user has left the screen; nothing is shown then.
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
@@ -134,14 +134,14 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             } else {
                 // No verification is needed, so the payment is complete: listeners are notified,
                 // the account is refreshed and the balance is reloaded.
-                EventBus.getInstance().post(new PaymentCompletedEvent(new Bundle()));
+                EventBus.getDefault().post(new PaymentCompletedEvent(new Bundle()));
                 VirginApp.getInstance().refreshAccount();
                 PaymentDetailsActivity.this.fetchBalance();
             }
         }
 
         @Override
-        public void onError(ApiCall<OrderDetails> apiCall, ApiFailure apiFailure, VirginError virginError) {
+        public void onError(Call<OrderDetails> apiCall, ResponseBody apiFailure, VirginError virginError) {
             PaymentDetailsActivity.this.handleError(virginError);
         }
 
@@ -170,14 +170,14 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     ApiCallback<PayForServices> servicesCallback = new ApiCallback<PayForServices>() {
         @Override
-        public void onSuccess(ApiCall<PayForServices> apiCall, PayForServices payForServices, ApiResponse apiResponse) {
-            EventBus.getInstance().post(new PaymentCompletedEvent(new Bundle()));
+        public void onSuccess(Call<PayForServices> apiCall, PayForServices payForServices, Response apiResponse) {
+            EventBus.getDefault().post(new PaymentCompletedEvent(new Bundle()));
             VirginApp.getInstance().refreshAccount();
             PaymentDetailsActivity.this.fetchBalance();
         }
 
         @Override
-        public void onError(ApiCall<PayForServices> apiCall, ApiFailure apiFailure, VirginError virginError) {
+        public void onError(Call<PayForServices> apiCall, ResponseBody apiFailure, VirginError virginError) {
             PaymentDetailsActivity.this.handleError(virginError);
         }
     };
@@ -187,7 +187,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     ApiCallback<ArrayList<CustomerPaymentMethod>> methodsCallback = new ApiCallback<ArrayList<CustomerPaymentMethod>>() {
         @Override
-        public void onSuccess(ApiCall<ArrayList<CustomerPaymentMethod>> apiCall, ArrayList<CustomerPaymentMethod> arrayList, ApiResponse apiResponse) {
+        public void onSuccess(Call<ArrayList<CustomerPaymentMethod>> apiCall, ArrayList<CustomerPaymentMethod> arrayList, Response apiResponse) {
             PaymentMethodItem paymentMethodItem;
             for (CustomerPaymentMethod customerPaymentMethod : arrayList) {
                 PaymentMethodItem paymentMethodItem2 = new PaymentMethodItem();
@@ -214,7 +214,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         }
 
         @Override
-        public void onError(ApiCall<ArrayList<CustomerPaymentMethod>> apiCall, ApiFailure apiFailure, @NonNull VirginError virginError) {
+        public void onError(Call<ArrayList<CustomerPaymentMethod>> apiCall, ResponseBody apiFailure, @NonNull VirginError virginError) {
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
@@ -223,7 +223,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     };
     ApiCallback<BalanceDetails> balanceCallback = new ApiCallback<BalanceDetails>() {
         @Override
-        public void onError(ApiCall<BalanceDetails> apiCall, ApiFailure apiFailure, VirginError virginError) {
+        public void onError(Call<BalanceDetails> apiCall, ResponseBody apiFailure, VirginError virginError) {
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
@@ -231,7 +231,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         }
 
         @Override
-        public void onSuccess(ApiCall<BalanceDetails> apiCall, BalanceDetails balanceDetails, ApiResponse apiResponse) {
+        public void onSuccess(Call<BalanceDetails> apiCall, BalanceDetails balanceDetails, Response apiResponse) {
             // The returned card details are saved locally and shown with the form collapsed. The
             // adapter's selected method is then sent again as the default.
             CreditCardUtils.saveCreditCardDetails(balanceDetails.getCreditCardDetails());
@@ -245,7 +245,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     ApiCallback<Void> walletCallback = new ApiCallback<Void>() {
         @Override
-        public void onSuccess(ApiCall<Void> apiCall, Void result, ApiResponse apiResponse) {
+        public void onSuccess(Call<Void> apiCall, Void result, Response apiResponse) {
             // walletRemoved is set by onRemoveCard. While it is set, a success drops the wallet
             // entry from the list.
             if (PaymentDetailsActivity.this.walletRemoved) {
@@ -254,7 +254,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         }
 
         @Override
-        public void onError(ApiCall<Void> apiCall, ApiFailure apiFailure, VirginError virginError) {
+        public void onError(Call<Void> apiCall, ResponseBody apiFailure, VirginError virginError) {
         }
     };
 

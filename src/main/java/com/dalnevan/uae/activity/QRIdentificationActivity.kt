@@ -88,7 +88,7 @@ class QRIdentificationActivity :
         if (FeatureFlags2.isAddNewSimFlow()) {
             // A missing key yields null here, and Continue then shows the number error.
             numberDetails =
-                VirginApp.getFlowSession().getFlowData()["EXTRA_NUMBER_DETAILS"] as NumberDetails?
+                VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         } else if (FeatureFlags2.isNewUserFlow()) {
             if (!numbers.isNullOrEmpty()) {
                 // The new-user flow takes the last number in the saved list. If none are saved
@@ -250,7 +250,7 @@ class QRIdentificationActivity :
 
     private fun isDelayedProduct(): Boolean {
         val subscribedProduct =
-            (VirginApp.getFlowSession()?.getFlowData()
+            (VirginApp.getFlowSession()?.params
                 ?.get("current_product") as Product? ?: FeatureFlags.getCurrentProduct())
         return subscribedProduct?.getDeliveryType() == DeliveryType.DELAYED
     }
@@ -442,7 +442,7 @@ class QRIdentificationActivity :
             // Hand the number details back to the running flow
             val extras = HashMap<String, Any>()
             extras["EXTRA_NUMBER_DETAILS"] = numberDetails!!
-            VirginApp.getFlowSession().resumeFlow(this, extras)
+            VirginApp.getFlowSession().proceed(this, extras)
         } else {
             // No flow to resume: restart on the home screen
             startActivity(

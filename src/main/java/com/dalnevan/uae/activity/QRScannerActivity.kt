@@ -142,7 +142,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
     val numbers = NumberStore.getClientNumbers()
 
     // Location is optional; latitude and longitude are sent as strings, or null without it.
-    val location: LatLng? = VirginApp.getFlowSession().flowParameters["DATA_LOCATION"] as LatLng?
+    val location: LatLng? = VirginApp.getFlowSession().params["DATA_LOCATION"] as LatLng?
 
     if (numbers != null && numbers.size == 1 && numbers[0].bookingCode != null) {
       simActivationCallback.showProgressDialog(this,

@@ -76,7 +76,7 @@ import kotlin.Unit;
 
 import app.payment.PaymentMethodType;
 
-import app.payment2.PaymentProcessor;
+import checkout.PaymentHandler;
 
 import dialog.LoadingDialog;
 
@@ -95,7 +95,7 @@ import retrofit2.Response;
  * then paying for it. The tab index in productTabs is used as an index into products throughout,
  * so the two lists must stay in the same order.
  */
-public class ResumePlanActivity extends ResumePlanActivityBase implements PaymentProcessor.PaymentCallback {
+public class ResumePlanActivity extends ResumePlanActivityBase implements PaymentHandler.PaymentCallback {
     public static String showNetflixPopupExtra = "EXTRA_SHOW_NETFLIX_POPUP";
     public static final Action<View> showAction = new Action<View>() {
         @Override
@@ -234,7 +234,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     private PlanDetailsAdapter localAdapter;
     private PlanDetailsAdapter internationalAdapter;
     private LoadingDialog progressDialog;
-    private PaymentProcessor paymentFlow;
+    private PaymentHandler paymentFlow;
     /**
      * Tags "data", "local" and "international" must match the tags set on the wheels. An unknown
      * or missing tag leaves -1, which forces a full refresh without the skip check.
@@ -745,7 +745,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     private void startPayment(PaymentMethodType paymentMethodType, boolean markAsDefaultCard, String cardToken) {
         Product tabInfo = products.get(productTabs.getSelectedIndex());
 
-        paymentFlow = new PaymentProcessor.PaymentBuilder(this)
+        paymentFlow = new PaymentHandler.Builder(this)
                 .setPaymentMode(ServiceType.RESUME_PLAN)
                 .setPaymentMethod(paymentMethodType)
                 .setRememberCard(markAsDefaultCard)

@@ -59,7 +59,6 @@ import com.dalnevan.uae.view.VirginPaymentView;
 
 import googlepay.PlanActionHandler;
 
-import j$.util.DesugarCalendar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,7 +67,7 @@ import java.util.Date;
 
 import okhttp3.ResponseBody;
 
-import app.payment2.PaymentProcessor;
+import checkout.PaymentHandler;
 
 import app.payment.PaymentMethodType;
 
@@ -77,7 +76,7 @@ import plans2.PlanRewardChecks;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivityBase implements VirginPaymentView.PayButtonListener, PaymentProcessor.PaymentCallback {
+public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivityBase implements VirginPaymentView.PayButtonListener, PaymentHandler.PaymentCallback {
 
     protected boolean activateNow = true;
     PlanActionHandler screenTracker;
@@ -94,7 +93,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     protected boolean detailsShown;
     private PlanDetailsAdapter planAdapter;
     protected ArrayList<PlanDetails> currentPlans;
-    private PaymentProcessor paymentFlow;
+    private PaymentHandler paymentFlow;
     protected float breakdownTotal = 0;
     private final ActivityResultLauncher<Intent> otpLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleOtpResult);
@@ -201,9 +200,9 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     private void applyTravelDate(int year, int month, int day) {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
-        futureActivationDate = new Date(DesugarCalendar.toInstant(cal).toEpochMilli());
+        futureActivationDate = new Date(cal.toInstant().toEpochMilli());
         cal.add(Calendar.DAY_OF_YEAR, selectedPlan.getValidityInt());
-        Date futureExpiryDate = new Date(DesugarCalendar.toInstant(cal).toEpochMilli());
+        Date futureExpiryDate = new Date(cal.toInstant().toEpochMilli());
         binding.containerDateSelected.setVisibility(View.VISIBLE);
         binding.selectedDateLabel.setText(String.format("%s - %s", FormatUtils.formatDateDotted(futureActivationDate), FormatUtils.formatDateDotted(futureExpiryDate)));
         activateNow = false;
@@ -233,7 +232,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     private void initiatePayment(boolean rememberCard, String token) {
         PlanDetails planDetails = planList.get(binding.wheel.getCurrentItem());
         if (planDetails != null) {
-            paymentFlow = new PaymentProcessor.PaymentBuilder(this)
+            paymentFlow = new PaymentHandler.Builder(this)
                     .setServiceType(ServiceType.ROAMING)
                     .setPaymentMethodType(paymentMethod.getType())
                     .setSaveCard(rememberCard)

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import navigation.FlowNavigator;
+import app.navigation3.NavigationHelper;
 
 import butterknife.BindView;
 
@@ -68,14 +68,14 @@ public class RouterStepActivity extends BaseStepActivity {
     private void showStepFragment() {
         // If the flow session was lost, the flow is restarted from the last saved flow id. With no
         // saved id, no step fragment is shown.
-        if (VirginApp.getFlowSession() == null || VirginApp.getFlowSession().getFlowNavigator() == null) {
+        if (VirginApp.getFlowSession() == null || VirginApp.getFlowSession().getNavigator() == null) {
             String lastFlowId = Prefs.getDefaultPrefs().getString("PREF_LAST_FLOW_ID", null);
             if (lastFlowId == null) {
                 return;
             }
             VirginApp.startFlow(lastFlowId);
         }
-        currentFragment = ((FlowNavigator) VirginApp.getFlowSession().getFlowNavigator()).getStepFragment(stepName);
+        currentFragment = ((NavigationHelper) VirginApp.getFlowSession().getNavigator()).createFragmentForNode(stepName);
         if (currentFragment == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class RouterStepActivity extends BaseStepActivity {
                     new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED),
                     new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED) };
             nfcTechLists = new String[][]{new String[] {NfcF.class.getName()}};
-            VirginApp.getFlowSession().getAppConfig().put("enable_nfc_check", true);
+            VirginApp.getFlowSession().getParams().put("enable_nfc_check", true);
         }
     }
 

@@ -41,7 +41,7 @@ import com.dalnevan.uae.util.RenewalDialogs
 import com.dalnevan.uae.view.VirginDialog
 import com.dalnevan.uae.view.VirginPaymentView
 import googlepay.PlanActionHandler
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -510,7 +510,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
     private fun startPaymentProcessing(cvv: String?, rememberCard: Boolean) {
         // Each call builds a fresh processor and replaces the previous one. The most recent one
         // receives forwarded activity results.
-        paymentProcessor = PaymentProcessor.PaymentBuilder(this)
+        paymentProcessor = PaymentProcessor.Builder(this)
             .setPaymentMode(ServiceType.SUBSCRIBE_PLAN)
             .setPaymentMethod(paymentMethod.type)
             .setListener(this)

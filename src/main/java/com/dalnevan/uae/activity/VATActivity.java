@@ -27,7 +27,7 @@ import com.dalnevan.uae.fragment.CityPickerDialogFragment;
 import com.dalnevan.uae.model.City;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.model.VAT;
-import com.dalnevan.uae.util.DeepLinkNavigator;
+import com.dalnevan.uae.util.HelpNavigator;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.ValidationUtils;
@@ -289,7 +289,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
 
   @SuppressWarnings("unused")
   @OnClick public void onVatCopyClick() {
-    DeepLinkNavigator.openHelpCenterSlug(this, "vat");
+    HelpNavigator.openHelpCenterSlug(this, "vat");
   }
 
   @SuppressWarnings("unused")

@@ -259,14 +259,14 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
     * type throws ClassCastException.
     */
    public boolean isBroadband() {
-      return VirginApp.getInstance() != null && VirginApp.getInstance().getCache() != null
-              && VirginApp.getInstance().getCache().containsKey("current_product")
-              && VirginApp.getInstance().getCache().get("current_product") != null
-              && ((Product) VirginApp.getInstance().getCache().get("current_product")).getSegment() == CustomerSegment.BROADBAND
-              || VirginApp.getInstance() != null && VirginApp.getInstance().getCache() != null
-              && VirginApp.getInstance().getCache().containsKey("chose_mb")
-              && VirginApp.getInstance().getCache().get("chose_mb") != null
-              && (Boolean) VirginApp.getInstance().getCache().get("chose_mb");
+      return VirginApp.getInstance() != null && VirginApp.getFlowSession().getParams() != null
+              && VirginApp.getFlowSession().getParams().containsKey("current_product")
+              && VirginApp.getFlowSession().getParams().get("current_product") != null
+              && ((Product) VirginApp.getFlowSession().getParams().get("current_product")).getSegment() == CustomerSegment.BROADBAND
+              || VirginApp.getInstance() != null && VirginApp.getFlowSession().getParams() != null
+              && VirginApp.getFlowSession().getParams().containsKey("chose_mb")
+              && VirginApp.getFlowSession().getParams().get("chose_mb") != null
+              && (Boolean) VirginApp.getFlowSession().getParams().get("chose_mb");
    }
 
    @Override

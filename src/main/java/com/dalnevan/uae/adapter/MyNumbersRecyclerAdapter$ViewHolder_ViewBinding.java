@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects and clears the view fields of a MyNumbersRecyclerAdapter.ViewHolder.
@@ -25,10 +25,10 @@ public class MyNumbersRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Each field is looked up in source by its view id.
-    target.simImage = d_2.f(source, R.id.image_sim, "field 'simImage'", ImageView.class);
-    target.nameLabel = d_2.f(source, R.id.label_number_name, "field 'nameLabel'", TextView.class);
-    target.numberLabel = d_2.f(source, R.id.label_number, "field 'numberLabel'", TextView.class);
-    target.subtitleLabel = d_2.f(source, R.id.label_subtitle, "field 'subtitleLabel'", TextView.class);
+    target.simImage = Utils.findRequiredViewAsType(source, R.id.image_sim, "field 'simImage'", ImageView.class);
+    target.nameLabel = Utils.findRequiredViewAsType(source, R.id.label_number_name, "field 'nameLabel'", TextView.class);
+    target.numberLabel = Utils.findRequiredViewAsType(source, R.id.label_number, "field 'numberLabel'", TextView.class);
+    target.subtitleLabel = Utils.findRequiredViewAsType(source, R.id.label_subtitle, "field 'subtitleLabel'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects and clears the number label of a NumbersForIdViewHolder.
@@ -23,7 +23,7 @@ public class NumbersForIDAdapter$NumbersForIdViewHolder_ViewBinding implements U
       NumbersForIDAdapter.NumbersForIdViewHolder target, View source) {
     this.target = target;
 
-    target.numberLabel = d_2.f(source, R.id.label_number, "field 'numberLabel'", TextView.class);
+    target.numberLabel = Utils.findRequiredViewAsType(source, R.id.label_number, "field 'numberLabel'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CreditCardView;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the change-card holder's own views and click handlers. The super constructor binds the
@@ -38,48 +38,48 @@ public class PaymentDetailsAdapter$PaymentDetailsChangeCardViewHolder_ViewBindin
     this.target = target;
 
     View view;
-    target.paymentMethodDetailsLabel = d_2.f(source, R.id.label_payment_method_details, "field 'paymentMethodDetailsLabel'", TextView.class);
+    target.paymentMethodDetailsLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_method_details, "field 'paymentMethodDetailsLabel'", TextView.class);
     // The same view backs both the typed field and the click handler. Each clickable view below
     // follows this pattern.
-    view = d_2.e(source, R.id.btn_change, "field 'changeButton' and method 'onChangeButtonClick'");
-    target.changeButton = d_2.c(view, R.id.btn_change, "field 'changeButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change, "field 'changeButton' and method 'onChangeButtonClick'");
+    target.changeButton = Utils.castView(view, R.id.btn_change, "field 'changeButton'", TextView.class);
     changeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onChangeButtonClick();
       }
     });
-    view = d_2.e(source, R.id.btn_change_card, "field 'changeCardButton' and method 'onChangeCardButtonClick'");
-    target.changeCardButton = d_2.c(view, R.id.btn_change_card, "field 'changeCardButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_card, "field 'changeCardButton' and method 'onChangeCardButtonClick'");
+    target.changeCardButton = Utils.castView(view, R.id.btn_change_card, "field 'changeCardButton'", TextView.class);
     changeCardButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onChangeCardButtonClick();
       }
     });
-    view = d_2.e(source, R.id.btn_remove_card, "field 'removeCardButton' and method 'onRemoveButtonClick'");
-    target.removeCardButton = d_2.c(view, R.id.btn_remove_card, "field 'removeCardButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_remove_card, "field 'removeCardButton' and method 'onRemoveButtonClick'");
+    target.removeCardButton = Utils.castView(view, R.id.btn_remove_card, "field 'removeCardButton'", Button.class);
     removeCardButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRemoveButtonClick();
       }
     });
-    view = d_2.e(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancelButtonClick'");
-    target.cancelButton = d_2.c(view, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancelButtonClick'");
+    target.cancelButton = Utils.castView(view, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancelButtonClick();
       }
     });
-    target.creditCardView = d_2.f(source, R.id.view_credit_card, "field 'creditCardView'", CreditCardView.class);
-    target.cardDetailsContainer = d_2.e(source, R.id.container_card_details, "field 'cardDetailsContainer'");
-    target.cardTypeImage = d_2.f(source, R.id.image_card_type, "field 'cardTypeImage'", ImageView.class);
+    target.creditCardView = Utils.findRequiredViewAsType(source, R.id.view_credit_card, "field 'creditCardView'", CreditCardView.class);
+    target.cardDetailsContainer = Utils.findRequiredView(source, R.id.container_card_details, "field 'cardDetailsContainer'");
+    target.cardTypeImage = Utils.findRequiredViewAsType(source, R.id.image_card_type, "field 'cardTypeImage'", ImageView.class);
   }
 
   @Override

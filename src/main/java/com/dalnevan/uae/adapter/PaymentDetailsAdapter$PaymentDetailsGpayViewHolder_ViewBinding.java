@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CreditCardView;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Google Pay holder directly as an Unbinder. There is no base binding to chain to, so
@@ -37,37 +37,37 @@ public class PaymentDetailsAdapter$PaymentDetailsGpayViewHolder_ViewBinding impl
     View view;
     // The view_item view is both stored as the holder's itemView and given the onViewItemClick
     // handler.
-    view = d_2.e(source, R.id.view_item, "field 'itemView' and method 'onViewItemClick'");
+    view = Utils.findRequiredView(source, R.id.view_item, "field 'itemView' and method 'onViewItemClick'");
     target.itemView = view;
     viewItem = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewItemClick();
       }
     });
-    target.paymentMethodTitleLabel = d_2.f(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
-    target.paymentMethodImageView = d_2.f(source, R.id.img_payment_method, "field 'paymentMethodImageView'", ImageView.class);
-    target.paymentMethodRadioButton = d_2.f(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
-    target.cardDetailsContainer = d_2.e(source, R.id.container_card_details, "field 'cardDetailsContainer'");
-    view = d_2.e(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancel'");
-    target.cancelButton = d_2.c(view, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
+    target.paymentMethodTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
+    target.paymentMethodImageView = Utils.findRequiredViewAsType(source, R.id.img_payment_method, "field 'paymentMethodImageView'", ImageView.class);
+    target.paymentMethodRadioButton = Utils.findRequiredViewAsType(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
+    target.cardDetailsContainer = Utils.findRequiredView(source, R.id.container_card_details, "field 'cardDetailsContainer'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancel'");
+    target.cancelButton = Utils.castView(view, R.id.btn_cancel, "field 'cancelButton'", TextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancel();
       }
     });
-    target.creditCardView = d_2.f(source, R.id.view_credit_card, "field 'creditCardView'", CreditCardView.class);
-    target.separatorView = d_2.e(source, R.id.view_separator, "field 'separatorView'");
+    target.creditCardView = Utils.findRequiredViewAsType(source, R.id.view_credit_card, "field 'creditCardView'", CreditCardView.class);
+    target.separatorView = Utils.findRequiredView(source, R.id.view_separator, "field 'separatorView'");
     // The remove button gets only a click handler and no field. Unbind therefore detaches its
     // listener but has no field to null.
-    view = d_2.e(source, R.id.btn_remove_gpay, "method 'onRemove'");
+    view = Utils.findRequiredView(source, R.id.btn_remove_gpay, "method 'onRemove'");
     removeGpayButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRemove();
       }
     });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views shared by every payment method holder. The card holder binding extends
@@ -27,11 +27,11 @@ public class PaymentMethodsRecyclerAdapter$PaymentMethodBaseViewHolder_ViewBindi
       View source) {
     this.target = target;
 
-    target.paymentMethodImage = d_2.f(source, R.id.img_payment_method, "field 'paymentMethodImage'", ImageView.class);
-    target.paymentMethodTitleLabel = d_2.f(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
-    target.paymentMethodDetailsLabel = d_2.f(source, R.id.label_payment_method_details, "field 'paymentMethodDetailsLabel'", TextView.class);
-    target.paymentMethodRadioButton = d_2.f(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
-    target.paymentMethodDetailsLayout = d_2.e(source, R.id.layout_payment_method_details, "field 'paymentMethodDetailsLayout'");
+    target.paymentMethodImage = Utils.findRequiredViewAsType(source, R.id.img_payment_method, "field 'paymentMethodImage'", ImageView.class);
+    target.paymentMethodTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
+    target.paymentMethodDetailsLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_method_details, "field 'paymentMethodDetailsLabel'", TextView.class);
+    target.paymentMethodRadioButton = Utils.findRequiredViewAsType(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
+    target.paymentMethodDetailsLayout = Utils.findRequiredView(source, R.id.layout_payment_method_details, "field 'paymentMethodDetailsLayout'");
   }
 
   @CallSuper

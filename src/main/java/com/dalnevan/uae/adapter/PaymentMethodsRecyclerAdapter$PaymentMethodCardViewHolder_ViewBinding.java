@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CreditCardFormView;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Adds the card form view on top of the base row bindings.
@@ -23,7 +23,7 @@ public class PaymentMethodsRecyclerAdapter$PaymentMethodCardViewHolder_ViewBindi
     this.target = target;
 
     // The card holder's constructor uses this field right after binding, so it must be set here.
-    target.creditCardFormView = d_2.f(source, R.id.view_cc_form, "field 'creditCardFormView'", CreditCardFormView.class);
+    target.creditCardFormView = Utils.findRequiredViewAsType(source, R.id.view_cc_form, "field 'creditCardFormView'", CreditCardFormView.class);
   }
 
   @Override

@@ -130,8 +130,9 @@ public class ApiClient2 {
         // The first call fixes the configuration. Contexts passed later are ignored once the
         // instance exists.
         if (retrofit == null) {
-            // Uses the JSON converter, adds the common headers and follows redirects.
-            retrofit = createRetrofit(context, "https://wsc.dalnevan.ae/", true, true, true);
+            // Uses the JSON converter, adds the common headers and follows redirects. The setting
+            // api.base_url points the app at another gateway, such as the stand-in of a local run.
+            retrofit = createRetrofit(context, System.getProperty("api.base_url", "https://wsc.dalnevan.ae/"), true, true, true);
         }
         return retrofit;
     }

@@ -568,13 +568,13 @@ public class VirginError implements Parcelable {
         }
     };
 
-    @w9.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private int errorCode;
-    @w9.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     private String errorMessage;
     private String requestUrl;
     private String exceptionMessage;
-    @w9.c_2("original_response")
+    @com.google.gson.annotations.SerializedName("original_response")
     private ErrorExtendedDetails errorExtendedDetails;
 
     public boolean isError169() {

@@ -30,7 +30,7 @@ object GradientBrushes {
 
     /** Red gradient ending in the palette's red */
     fun primaryGradientBrush(): Brush = Brush.verticalGradient(
-        colors = listOf(Color(0xFFF21818), ColorPalette.red)
+        colors = listOf(Color(0xFFF21818), ColorPalette.red())
     )
 
     /** Semi-transparent white to solid warm-white fade */
@@ -122,8 +122,8 @@ object GradientBrushes {
     /** Edge-fade variant — faded at both horizontal edges */
     fun edgeFadeBrush(): Brush = Brush.horizontalGradient(
         0.0f to ColorPalette.blushWhite.copy(alpha = 0.2f),
-        0.25f to ColorPalette.white,
-        0.75f to ColorPalette.white,
+        0.25f to ColorPalette.white(),
+        0.75f to ColorPalette.white(),
         1.0f to ColorPalette.blushWhite.copy(alpha = 0.2f)
     )
 

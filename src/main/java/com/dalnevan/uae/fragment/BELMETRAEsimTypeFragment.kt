@@ -103,7 +103,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 VirginApp.getFlowSession().getParams()!!.let {
                     it["chose_child_esim"] = false
                     it["chose_moi_instant_activation"] = true
-                    VirginApp.getFlowSession().navigate(requireActivity(), it)
+                    VirginApp.getFlowSession().proceed(requireActivity(), it)
                 }
             }
             // The scanner reports a failed check with result code -2
@@ -277,7 +277,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                             UserSession.setLatestLoggedEmail(body.userProfile.email)
                             AnalyticsTracker.trackEvent("login")
                         }
-                        VirginApp.syncUxCamUserProperties()
+                        VirginApp.syncUxCamUser()
 
                         fetchUsersNumbers()
                         fetchFlowStatus()
@@ -488,7 +488,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             VirginApp.getFlowSession().getParams()!!.let {
                 it["chose_child_esim"] = true
                 it["EXTRA_NUMBER_DETAILS"] = numberDetails
-                VirginApp.getFlowSession().navigate(requireActivity(), it)
+                VirginApp.getFlowSession().proceed(requireActivity(), it)
             }
         }
     }
@@ -550,7 +550,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             HashMap<String, Any>()
                 .let {
                     it["chose_child_esim"] = false
-                    VirginApp.getFlowSession().navigate(requireActivity(), it)
+                    VirginApp.getFlowSession().proceed(requireActivity(), it)
                 }
         }
 
@@ -776,7 +776,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                                             VirginApp.getFlowSession().getParams()!!.let {
                                                 it["chose_child_esim"] = true
                                                 it["EXTRA_NUMBER_DETAILS"] = numberDetails
-                                                VirginApp.getFlowSession().navigate(requireActivity(), it)
+                                                VirginApp.getFlowSession().proceed(requireActivity(), it)
                                             }
                                         } else {
                                             BelmeTraTracker.trackLoginStart()

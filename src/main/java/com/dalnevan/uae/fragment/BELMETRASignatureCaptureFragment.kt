@@ -165,9 +165,9 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                 // In the default environment the flow records that no document was shared and
                 // resumes; otherwise the host activity is closed.
                 if (FlowManager.isDefaultEnvironment()) {
-                    val eventData = VirginApp.getFlowSession().getFlowParameters()
+                    val eventData = VirginApp.getFlowSession().params
                     eventData.put("is_belmetra_document_shared", false)
-                    VirginApp.getFlowSession().resumeFlow(requireActivity())
+                    VirginApp.getFlowSession().start(requireActivity())
                 } else {
                     requireActivity().finish()
                 }
@@ -272,14 +272,14 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
         // The child eSIM path needs both number details and chose_child_esim set exactly to true.
         // It then uses the flow's account_number, which must be a String or the cast throws. Every
         // other case uses the profile account and the first short number.
-        if (VirginApp.getFlowSession().getFlowParameters() != null) {
-            if (VirginApp.getFlowSession().getFlowParameters().get("EXTRA_NUMBER_DETAILS") != null
-                && VirginApp.getFlowSession().getFlowParameters().get("chose_child_esim") == true
+        if (VirginApp.getFlowSession().params != null) {
+            if (VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") != null
+                && VirginApp.getFlowSession().params.get("chose_child_esim") == true
             ) {
-                accountNumber = VirginApp.getFlowSession().getFlowParameters().get("account_number") as String
+                accountNumber = VirginApp.getFlowSession().params.get("account_number") as String
 
                 val numberDetails =
-                    VirginApp.getFlowSession().getFlowParameters().get("EXTRA_NUMBER_DETAILS") as NumberDetails?
+                    VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") as NumberDetails?
                 ESIMNumber =
                     if (numberDetails != null) numberDetails.getMobileNumber().getNumber() else ""
 
@@ -305,11 +305,11 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
 
                     // This repeats the number-choice test. A child eSIM continues the flow session
                     // directly, while the other paths fetch flow status to pick the next screen.
-                    if (VirginApp.getFlowSession().getFlowParameters() != null) {
-                        if (VirginApp.getFlowSession().getFlowParameters().get("EXTRA_NUMBER_DETAILS") != null
-                            && VirginApp.getFlowSession().getFlowParameters().get("chose_child_esim") == true
+                    if (VirginApp.getFlowSession().params != null) {
+                        if (VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") != null
+                            && VirginApp.getFlowSession().params.get("chose_child_esim") == true
                         )
-                            VirginApp.getFlowSession().proceedToNextStep(context)
+                            VirginApp.getFlowSession().start(context)
                         else
                             fetchFlowStatus()
 

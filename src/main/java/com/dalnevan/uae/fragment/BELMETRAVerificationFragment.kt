@@ -111,7 +111,7 @@ class BELMETRAVerificationFragment : BaseBindingFragment<FragmentBelmetraVerific
             VirginApp.getInstance().syncFirebaseUserProperties()
             VirginApp.syncUxCamUser()
             // Routing uses the flags just saved through FlowManager.saveFlowInfo.
-            VirginApp.getFlowSession().navigateByFlags(requireActivity(), flowInfo.getFlowStatusFlags())
+            VirginApp.getFlowSession().proceed(requireActivity(), flowInfo.getFlowStatusFlags())
         }
     }
 

@@ -558,10 +558,10 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
      * true. Missing keys or null values count as false.
      */
     fun isBroadband(): Boolean {
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().sessionData() != null && VirginApp.getFlowSession()
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().params != null && VirginApp.getFlowSession()
                 .sessionData().containsKey("current_product")
         ) {
-            if (VirginApp.getFlowSession().sessionData().get("current_product") != null) {
+            if (VirginApp.getFlowSession().params.get("current_product") != null) {
                 val curProduct = VirginApp.getFlowSession()
                     .sessionData()
                     .get("current_product") as Product
@@ -570,11 +570,11 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
                 }
             }
         }
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().sessionData() != null && VirginApp.getFlowSession()
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().params != null && VirginApp.getFlowSession()
                 .sessionData().containsKey("chose_mb")
         ) {
-            if (VirginApp.getFlowSession().sessionData().get("chose_mb") != null) {
-                val choseMB = VirginApp.getFlowSession().sessionData().get("chose_mb") as Boolean
+            if (VirginApp.getFlowSession().params.get("chose_mb") != null) {
+                val choseMB = VirginApp.getFlowSession().params.get("chose_mb") as Boolean
                 if (choseMB) {
                     return true
                 }

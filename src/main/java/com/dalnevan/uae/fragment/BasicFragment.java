@@ -643,8 +643,8 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
      * host activity is gone. A progress dialog is shown during the request.
      */
     protected void cancelNewSIM() {
-        String accountNumber = (String) VirginApp.getFlowSession().getData().get("account_number");
-        NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getData().get("EXTRA_NUMBER_DETAILS");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         if (numberDetails != null && accountNumber != null) {
             ApiClient2.createServiceV(getActivity()).cancelNewSim(numberDetails.getMobileNumber().getNumber(), accountNumber).enqueue(new VirginCallback<Void>() {
                 @Override
@@ -744,15 +744,15 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
      */
     boolean isBroadband() {
         return (VirginApp.getFlowSession() != null &&
-                VirginApp.getFlowSession().getData() != null &&
-                VirginApp.getFlowSession().getData().containsKey("current_product") &&
-                VirginApp.getFlowSession().getData().get("current_product") != null &&
-                ((Product) VirginApp.getFlowSession().getData().get("current_product")).getProductCategory() == CustomerSegment.BROADBAND
+                VirginApp.getFlowSession().getParams() != null &&
+                VirginApp.getFlowSession().getParams().containsKey("current_product") &&
+                VirginApp.getFlowSession().getParams().get("current_product") != null &&
+                ((Product) VirginApp.getFlowSession().getParams().get("current_product")).getProductCategory() == CustomerSegment.BROADBAND
         ) || (VirginApp.getFlowSession() != null &&
-                VirginApp.getFlowSession().getData() != null &&
-                VirginApp.getFlowSession().getData().containsKey("chose_mb") &&
-                VirginApp.getFlowSession().getData().get("chose_mb") != null &&
-                (boolean) VirginApp.getFlowSession().getData().get("chose_mb"));
+                VirginApp.getFlowSession().getParams() != null &&
+                VirginApp.getFlowSession().getParams().containsKey("chose_mb") &&
+                VirginApp.getFlowSession().getParams().get("chose_mb") != null &&
+                (boolean) VirginApp.getFlowSession().getParams().get("chose_mb"));
 
     }
 }

@@ -229,7 +229,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
 
     private fun cancelDelivery(reason: String) {
         // With no flow session or no account_number entry, null is sent as the account number.
-        val accountNumber = VirginApp.getFlowSession()?.getAccountDetails()?.get("account_number") as String?
+        val accountNumber = VirginApp.getFlowSession()?.params?.get("account_number") as String?
         ApiClient2.createServiceN(requireActivity()).submitDeliveryCancellation(accountNumber, null, reason)
             .enqueue(
                 submitCancellationListener.showProgressDialog(

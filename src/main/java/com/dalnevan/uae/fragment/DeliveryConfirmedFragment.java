@@ -341,8 +341,8 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
         fetchingDeliveryTrackingDetails = true;
 
         String accountNumber = null;
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getData() != null) {
-            accountNumber = (String) VirginApp.getFlowSession().getData().get("account_number");
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+            accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
 
         ApiClient2.createDeliveryService(getActivity()).getDeliveryTracking(accountNumber, null)

@@ -23,7 +23,7 @@ class DeviceAddonCallback(
 		PrefsHelper2.putBoolean(fragment.requireActivity(), fragment.getString(R.string.settings_flow_flag_made_device_addon_choice)+details.getMobileNumber().getNumber(), true)
 
 		// The restart parameters match the stored flags.
-		VirginApp.getFlowSession().startFlowWithParams(
+		VirginApp.getFlowSession().proceed(
 			fragment.activity,
 			HashMap<String, Any>().apply {
 				put("chose_iphone_addon", false)

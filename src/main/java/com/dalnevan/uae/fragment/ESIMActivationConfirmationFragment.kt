@@ -47,7 +47,7 @@ import extensions.setGone
 import extensions.setInvisible
 import extensions.setVisible
 import app.location.LocationProvider
-import matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import qrcode.QrEncoder
 import invitation.InvitationListener
 import kotlinx.coroutines.launch
@@ -289,11 +289,11 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
         // In the default environment the flow restarts with the other-device flag set. Elsewhere
         // the install-later content replaces the main container in place.
         if (FlowManager.isDefaultEnvironment()) {
-            val flowParams = VirginApp.getFlowSession().getFlowParameters()
+            val flowParams = VirginApp.getFlowSession().params
 
             flowParams["is_install_on_other_device"] = true
 
-            VirginApp.getFlowSession().restartFlow(requireActivity())
+            VirginApp.getFlowSession().resume(requireActivity(), VirginApp.getFlowSession().params)
         } else {
             with(binding) {
                 containerMain.setGone()

@@ -115,7 +115,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
             qrImage.setImageBitmap(createBitmap(bitMatrix!!))
         } catch (e: Exception) {
         }
-        if (FlowFlagHelper.isMoiSelected(VirginApp.getFlowSession().flowParameters)) {
+        if (FlowFlagHelper.isMoiSelected(VirginApp.getFlowSession().params)) {
             AnalyticsTracker.trackScreenView("moi_esim_activation")
         }
     }

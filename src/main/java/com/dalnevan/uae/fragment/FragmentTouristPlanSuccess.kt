@@ -144,7 +144,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 		// The flow session continues only when it exists and either the tourist or groups flag is
 		// on. Otherwise the user goes straight to home.
 		if (VirginApp.getFlowSession() != null && (FeatureFlags2.isTouristFlowEnabled() || FeatureFlags2.isGroupsFlowEnabled())) {
-			VirginApp.getFlowSession().launchWithExtras(
+			VirginApp.getFlowSession().proceed(
 				requireContext(), hashMapOf(
 					"EXTRA_NUMBER_DETAILS" to latestUserNumber!!
 				)

@@ -164,7 +164,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         String msisdn = null;
 
         if (VirginApp.getFlowSession() != null) {
-            NumberDetails selectedNumber = (NumberDetails) VirginApp.getFlowSession().getData().get("EXTRA_NUMBER_DETAILS");
+            NumberDetails selectedNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
             // The new-SIM flow and logged-out users use the number picked in the flow. Otherwise
             // the number of the signed-in account is used.
             if (FeatureFlags.isNewSimFlow() || !FeatureFlags.isLoggedIn()) {
@@ -225,8 +225,8 @@ public class GetYourSimNowFragment extends BasicFragment {
     private void trackUserDelivery() {
         // This is null when the flow session or its data is missing. The request is sent anyway.
         String accountNumber = null;
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getData() != null) {
-            accountNumber = (String) VirginApp.getFlowSession().getData().get("account_number");
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+            accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
 
         ApiClient.getDeliveryApi(getActivity())
@@ -287,8 +287,8 @@ public class GetYourSimNowFragment extends BasicFragment {
 
     protected void fetchProductDetails() {
         String accountNumber = null;
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getData() != null) {
-            accountNumber = (String) VirginApp.getFlowSession().getData().get("account_number");
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+            accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
         ApiClient.getProductApi(getActivity()).getProduct(accountNumber)
                 .enqueue(new VirginCallback<ProductResponse>() {
@@ -300,7 +300,7 @@ public class GetYourSimNowFragment extends BasicFragment {
                             return;
                         }
                         if (VirginApp.getFlowSession() != null) {
-                            VirginApp.getFlowSession().getData().put("current_product", productResponse.getProduct());
+                            VirginApp.getFlowSession().getParams().put("current_product", productResponse.getProduct());
                         }
                         // The shown code makes rootLayout visible only from setupViews, so the
                         // screen content appears only after the product loads. On error only the
@@ -624,13 +624,13 @@ public class GetYourSimNowFragment extends BasicFragment {
      */
     boolean hasIPhone() {
         if (VirginApp.getFlowSession() == null ||
-                VirginApp.getFlowSession().getData() == null ||
-                !VirginApp.getFlowSession().getData().containsKey("current_product") ||
-                VirginApp.getFlowSession().getData().get("current_product") == null) {
+                VirginApp.getFlowSession().getParams() == null ||
+                !VirginApp.getFlowSession().getParams().containsKey("current_product") ||
+                VirginApp.getFlowSession().getParams().get("current_product") == null) {
             return false;
         }
 
-        Product product = (Product) VirginApp.getFlowSession().getData().get("current_product");
+        Product product = (Product) VirginApp.getFlowSession().getParams().get("current_product");
 
         return product.getDeliveryType() == DeliveryType.DELAYED;
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dalnevan.uae.databinding.FragmentIdUpdateLocationOutsideUaeBinding;
 import com.dalnevan.uae.util.AnalyticsTracker;
-import com.dalnevan.uae.util.DeepLinkNavigator;
+import com.dalnevan.uae.util.HelpNavigator;
 import com.dalnevan.uae.util.DimensionUtils;
 
 /**
@@ -54,7 +54,7 @@ public class IDUpdateLocationOutsideUaeDialogFragment extends BaseBottomSheetDia
     protected void onFAQClick() {
         // The event is logged before the help page opens.
         AnalyticsTracker.logEvent2("geolocation_IDUpdate_secondary_cta_clicked");
-        DeepLinkNavigator.openHelpCenterSlug(requireActivity(), "renew-expired-id");
+        HelpNavigator.openHelpCenterSlug(requireActivity(), "renew-expired-id");
     }
 
     protected void onOkayClick() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalnevan.uae.databinding.FragmentDialogLocationPermissionDeniedBinding
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DimensionUtils
 
 /**

@@ -414,7 +414,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 logCommerceEvent();
                 // Card payments set has_credit_card in the shared flow cache.
                 if (selectedPaymentMethod != null && selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                    VirginApp.getFlowManager().getCache().put("has_credit_card", true);
+                    VirginApp.getFlowSession().getParams().put("has_credit_card", true);
                 }
                 // The flow completes only after logCommerceEvent, which still reads this screen's
                 // state.
@@ -919,7 +919,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     }
 
     private void cancelUserPromotions() {
-        String accountNumber = (String) VirginApp.getFlowManager().getCache().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
         ApiClient.getPromotionsService(getActivity())
                 .cancelUserPromotions(accountNumber)
@@ -940,7 +940,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             return;
         }
 
-        String accountNumber = (String) VirginApp.getFlowManager().getCache().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         setProgressDialogVisibility(true, R.string._finalizing_the_order);
         // Family and not-logged-in flows commit this screen's number; other logged-in flows commit
         // the number selected in NumberUtils.
@@ -1056,7 +1056,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     }
 
     private void getLoyaltyPoints() {
-        String accountNumber = (String) VirginApp.getFlowManager().getCache().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
         ApiClient.getLoyaltyService(getActivity()).getLoyaltyPoints(accountNumber).d(getLoyaltyPointsCallback);
     }
@@ -1082,7 +1082,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     private void getMyNumbers(boolean pending3DSecure) {
         // The pending flag is stored for getMyNumbersCallback before the request goes out.
         this.pending3DSecure = pending3DSecure;
-        String accountNumber = (String) VirginApp.getFlowManager().getCache().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         setProgressDialogVisibility(true);
         ApiClient.getNumbersService(getActivity()).getMyNumbers(accountNumber, accountNumber).d(getMyNumbersCallback);
     }
@@ -1610,15 +1610,15 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
     protected void getInstallmentsDetails() {
         // This lookup keys on the number in the flow cache, not on numberDetails.
-        NumberDetails details = (NumberDetails) VirginApp.getFlowManager().getCache().get("EXTRA_NUMBER_DETAILS");
+        NumberDetails details = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.getPaymentService(getActivity()).getInstallmentsDetails(details.getMobileNumber().getNumber())
                 .d(installmentsDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getSavedPlans() {
         setVisibilityOfBundlesProgress(true);
-        String accountNumber = (String) VirginApp.getFlowManager().getCache().get("account_number");
-        NumberDetails details = (NumberDetails) VirginApp.getFlowManager().getCache().get("EXTRA_NUMBER_DETAILS");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        NumberDetails details = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.getPlansService(getActivity()).getSavedPlans(details.getMobileNumber().getNumber(), accountNumber)
                 .d(getSavedPlansCallback);
     }
@@ -1642,7 +1642,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 paymentProcessor.handleActivityResult(requestCode, resultCode, data);
             } else if (requestCode == REQUEST_CODE_SCAN_ID && resultCode == Activity.RESULT_OK) {
                 // The scan result is placed in the flow cache before the results screen opens.
-                VirginApp.getFlowManager().getCache().put("DATA_ID_DETAILS", data.getParcelableExtra("EXTRA_ID_SCAN_RESULTS"));
+                VirginApp.getFlowSession().getParams().put("DATA_ID_DETAILS", data.getParcelableExtra("EXTRA_ID_SCAN_RESULTS"));
                 startActivityForResult(new Intent(requireActivity(), InstallmentsIDScanResultsActivity.class), REQUEST_CODE_SUBMIT_ID);
             } else if (requestCode == REQUEST_CODE_SUBMIT_ID && resultCode == Activity.RESULT_OK) {
                 startSpotiiWebFlow((SpotiiRegistrationDetails) data.getParcelableExtra("EXTRA_RESULT"));
@@ -1788,7 +1788,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     protected void onEditLocationClick() {
         // The flow cache is copied, so the flags below affect only the restarted flow. A location
         // edit also clears is_number_selected; a plan edit keeps it.
-        HashMap<String, Object> cacheMap = new HashMap<>(VirginApp.getFlowManager().getCache());
+        HashMap<String, Object> cacheMap = new HashMap<>(VirginApp.getFlowSession().getParams());
         cacheMap.put("is_number_selected", false);
         cacheMap.put("is_plan_selected", false);
         cacheMap.put("product_type_selected", true);
@@ -1803,7 +1803,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
     @OnClick
     protected void onEditPlanClick() {
-        HashMap<String, Object> cacheMap = new HashMap<>(VirginApp.getFlowManager().getCache());
+        HashMap<String, Object> cacheMap = new HashMap<>(VirginApp.getFlowSession().getParams());
         cacheMap.put("is_plan_selected", false);
         cacheMap.put("product_type_selected", true);
         cacheMap.put("chose_mb", true);

@@ -543,7 +543,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
 
     private fun saveBroadbandDetails(latLng: LatLng, details: CoverageDetails) {
         // Null when the session has no account number. A non-String value makes the cast throw.
-        val accountNo = VirginApp.getFlowSession().data["account_number"] as String?
+        val accountNo = VirginApp.getFlowSession().params["account_number"] as String?
         saveBroadbandDetailsCallback.showDialogWithTitle(activity, R.string._saving, R.string._please_wait)
         ApiClient.getCoverageService(activity).saveMobileBroadbandDetails(accountNo, details.coverageType, latLng.latitude.toFloat(), latLng.longitude.toFloat()).enqueue(saveBroadbandDetailsCallback)
     }
@@ -572,7 +572,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             bundle["is_number_selected"] = true
             // The MSISDN from the reply becomes the selected number handed to the flow session.
             bundle["EXTRA_NUMBER_DETAILS"] = NumberDetails.newInstance(response?.msisdn)
-            VirginApp.getFlowSession().selectNumber(activity, bundle)
+            VirginApp.getFlowSession().proceed(activity, bundle)
         }
     }
 

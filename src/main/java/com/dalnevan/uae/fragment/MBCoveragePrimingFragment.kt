@@ -8,7 +8,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.databinding.FragmentMbCoveragePrimingBinding
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.ViewUtils2
 import app.extensions.PermissionHelper
 
@@ -62,7 +62,7 @@ class MBCoveragePrimingFragment : BaseBindingFragment<FragmentMbCoveragePrimingB
         // Moves the flow on only when requestMissingFromFragment returns true for fine location.
         // Otherwise nothing else happens here.
         if (PermissionHelper.requestMissingFromFragment(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-            VirginApp.getFlowSession().navigateToNextStep(requireContext())
+            VirginApp.getFlowSession().start(requireContext())
         }
     }
 

@@ -11,7 +11,7 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.FragmentMbPrimingBinding
 import com.dalnevan.uae.model.AddSIMResponse
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.FlowManager
 import okhttp3.ResponseBody
@@ -54,12 +54,12 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
         // In the alternate environment the flow moves straight on, with no availability check and
         // no SIM request.
         if (FlowManager.isAlternateEnvironment()) {
-            VirginApp.getFlowSession().navigateToNextStep(activity)
+            VirginApp.getFlowSession().start(activity)
         }
         else {
             // The config must hold a Boolean under this key. A missing key or a value of another
             // type makes this cast throw.
-            if (!(VirginApp.getFlowSession().config["is_mb_enabled"] as Boolean)) {
+            if (!(VirginApp.getFlowSession().params["is_mb_enabled"] as Boolean)) {
                 DialogFactory.showDialogWithOneCallback(requireContext(),
                     getString(R.string.s26_0_MBB_NewMobileBroadbandUnavailablePopup_Label_Title),
                     getString(R.string.s26_0_MBB_NewMobileBroadbandUnavailablePopup_Label_Body),
@@ -86,7 +86,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
             // A missing account number is sent as an empty string, never as null.
             map["account_number"] = response?.accountNumber ?: ""
             map["is_sim_added"] = true
-            VirginApp.getFlowSession().trackSimAdded(activity, map)
+            VirginApp.getFlowSession().proceed(activity, map)
         }
 
         override fun onError(call: Call<AddSIMResponse?>, body: ResponseBody?, virginError: VirginError) {

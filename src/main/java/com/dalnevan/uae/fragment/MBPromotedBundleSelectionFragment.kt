@@ -216,8 +216,8 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     private fun cancelInitialReservation(){
         // The number here comes from the session config, not from the fragment argument.
-        val numberDetails = VirginApp.getActiveSession().appConfig["EXTRA_NUMBER_DETAILS"] as NumberDetails?
-        val accountNumber = VirginApp.getActiveSession().appConfig["account_number"] as String?
+        val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         val service = ApiClient.getContactValidationService(context)
         // The callback keeps a reference to this fragment for navigation and error dialogs.
         service.cancelReservation(numberDetails?.mobileNumber?.shortNumberWithoutSpacing, accountNumber).enqueue(MBPromotedBundleSelectionFragmentCancelReservationCallback(numberDetails, this).showDialogWithTitle(context, R.string._updating, R.string._please_wait))
@@ -328,7 +328,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
     }
 
     private fun savePlans(){
-        val accountNumber = VirginApp.getActiveSession().appConfig["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         val selectedNumberDetails = requireArguments().getParcelable<NumberDetails>(ARG_NUMBER_DETAILS)
         val promotedBBProduct = availableProducts.first {
             PlanTerm.fromMonths(it.commitmentDuration) == promotedCommitmentPlan

@@ -27,7 +27,7 @@ internal class MBPromotedBundleSelectionFragmentCancelReservationCallback constr
         SessionManager.setSelectedProduct(null)
         // This copies the session config, so the reset flags below do not write back into the
         // session.
-        val context = HashMap<String, Any?>(VirginApp.getActiveSession().appConfig)
+        val context = HashMap<String, Any?>(VirginApp.getFlowSession().params)
         // These flags mark number, plan and product as not chosen for the next-screen routing.
         context["has_vip"] = false
         context["is_number_selected"] = false

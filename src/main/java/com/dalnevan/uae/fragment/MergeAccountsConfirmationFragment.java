@@ -39,7 +39,7 @@ public class MergeAccountsConfirmationFragment extends BasicFragment {
     @OnClick
     protected void onOkClick() {
         // OK ends the whole flow through the flow session, not just this fragment.
-        VirginApp.getFlowSession().finishFlow(getActivity());
+        VirginApp.getFlowSession().getNavigator().finishFlow(getActivity());
     }
 
     @Override

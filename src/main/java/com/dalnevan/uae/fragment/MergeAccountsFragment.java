@@ -218,7 +218,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
             HashMap<String, Object> data = new HashMap<>();
             data.put("DATA_MERGED_ACCOUNTS_LIST", selectedAccounts);
             data.put("DATA_MERGED_ACCOUNTS_FAILED_LIST", response.getFailedAccounts());
-            VirginApp.getFlowSession().launchFlow(getActivity(), data);
+            VirginApp.getFlowSession().proceed(getActivity(), data);
             AnalyticsTracker.trackAdjustEvent("family_merge_completed");
         }
 

@@ -122,18 +122,18 @@ public class MergeAccountsLandingFragment extends BasicFragment {
         HashMap<String, Object> data = new HashMap<>();
         data.put("chose_merge", chose_merge);
         data.put("chose_mb", chose_mb);
-        VirginApp.getFlowSession().launchFlow(getActivity(), data);
+        VirginApp.getFlowSession().proceed(getActivity(), data);
     }
 
     protected void setupViews() {
         // Each flag is false when its key is absent. A present key must hold a non-null Boolean,
         // or the cast or the unboxing throws.
-        boolean isMaxAccounts = (VirginApp.getFlowSession().getFlowParams().containsKey("max_sims_reached"))
-                && ((boolean) VirginApp.getFlowSession().getFlowParams().get("max_sims_reached"));
-        boolean hasUnmerged = (VirginApp.getFlowSession().getFlowParams().containsKey("has_unmerged_accounts"))
-                && ((boolean) VirginApp.getFlowSession().getFlowParams().get("has_unmerged_accounts"));
-        boolean isMBEnabled = (VirginApp.getFlowSession().getFlowParams().containsKey("is_mb_enabled"))
-                && ((boolean) VirginApp.getFlowSession().getFlowParams().get("is_mb_enabled"));
+        boolean isMaxAccounts = (VirginApp.getFlowSession().getParams().containsKey("max_sims_reached"))
+                && ((boolean) VirginApp.getFlowSession().getParams().get("max_sims_reached"));
+        boolean hasUnmerged = (VirginApp.getFlowSession().getParams().containsKey("has_unmerged_accounts"))
+                && ((boolean) VirginApp.getFlowSession().getParams().get("has_unmerged_accounts"));
+        boolean isMBEnabled = (VirginApp.getFlowSession().getParams().containsKey("is_mb_enabled"))
+                && ((boolean) VirginApp.getFlowSession().getParams().get("is_mb_enabled"));
 
         // At the limit, the add SIM button stays visible but disabled, with a description
         // explaining why.

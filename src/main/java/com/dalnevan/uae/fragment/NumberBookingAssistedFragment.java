@@ -303,7 +303,7 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 					"EXTRA_NUMBER_TRANSFER_OPERATOR", null);
 		}
 
-		VirginApp.getFlowSession().completeStep(
+		VirginApp.getFlowSession().proceed(
 				getActivity(),
 				updatedFlowParams);
 	}

@@ -109,7 +109,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
             positiveButtonText = getString(R.string.s3_9_EIDConfirmationPopup_Button_Yes),
             positiveAction = { dialog ->
                 dialog.dismiss()
-                (VirginApp.getFlowSession().flowParameters["EXTRA_NUMBER_DETAILS"] as NumberDetails?)?.let { pdd ->
+                (VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?)?.let { pdd ->
                     PrefsHelper2.putBoolean(requireActivity(), getString(R.string.settings_flow_flag_chose_iphone_addon)+pdd.mobileNumber.number, true)
                 }
 				val other = HashMap<String, Any>().apply {
@@ -117,7 +117,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
                     put("chose_iphone_addon", true)
 					put("chose_no_addon", false)
                 }
-                VirginApp.getFlowSession().startFlowWithParams(activity, other)
+                VirginApp.getFlowSession().proceed(activity, other)
             },
             negativeButtonText = getString(R.string.s3_9_EIDConfirmationPopup_Button_No),
             negativeAction = { dialog ->
@@ -150,7 +150,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
     private fun resetFlow() {
         // Failures are only logged, so back navigation always continues to super.
         try {
-            (VirginApp.getFlowSession().flowParameters["EXTRA_NUMBER_DETAILS"] as NumberDetails?)?.let { pdd ->
+            (VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?)?.let { pdd ->
                 PrefsHelper2.putBoolean(
                     requireActivity(),
                     getString(R.string.settings_flow_flag_chose_iphone_addon) + pdd.getMobileNumber().getNumber(),
@@ -163,7 +163,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
                     getString(R.string.settings_flow_flag_made_device_addon_choice) + pdd.getMobileNumber().getNumber(),
                     false
                 )
-                VirginApp.getFlowSession().flowParameters["chose_iphone_addon"] = false
+                VirginApp.getFlowSession().params["chose_iphone_addon"] = false
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -174,8 +174,8 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
     /** replace a previously saved iPhone plan selection */
     private fun resetSavedPlansAndProceed() {
         // May be null. It is sent as the orderId.
-        val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
-        val numberDetails = VirginApp.getFlowSession().flowParameters["EXTRA_NUMBER_DETAILS"] as NumberDetails
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
+        val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
 
         val getPlansCall = ApiClient2.createService(activity).getSavedPlans(
             mobileNumber = numberDetails.getMobileNumber().getNumber(),

@@ -153,7 +153,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
      * this will call cancel initial reservation api to remove the held number
      */
     private void cancelInitialReservation(NumberDetails numberDetails) {
-        String accountNumber = (String) VirginApp.getFlowSession().getAppConfig().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
         // The field is set before the null check, so a null argument also clears any earlier
         // value.
@@ -383,7 +383,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             return o0_2.a;
         });
 
-        Product product = (Product) VirginApp.getFlowSession().getAppConfig().get("DATA_VANITY_PRODUCT");
+        Product product = (Product) VirginApp.getFlowSession().getParams().get("DATA_VANITY_PRODUCT");
         if (product != null) {
             if (product.getVanityLevel() == NumberVanity.GOLD) {
                 // These indexes count past the three fixed items added above, so they point into
@@ -838,7 +838,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             data.put("DATA_VANITY_PRODUCT", vanityProduct);
             data.put("chose_VIP_number", true);
 
-            VirginApp.getFlowSession().continueFlow(getActivity(), data);
+            VirginApp.getFlowSession().proceed(getActivity(), data);
 
         } else {
             showFreeConfirmation(number);
@@ -925,7 +925,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
 
             final NumberDetails finalReservedNumber = reservedNumber;
 
-            String accountNumber = (String) (VirginApp.getFlowSession().getAppConfig().get("account_number"));
+            String accountNumber = (String) (VirginApp.getFlowSession().getParams().get("account_number"));
             if (!FeatureFlags2.isSignupFlow() || !FeatureFlags2.isGuestReservationEnabled() || finalReservedNumber != null) {
                 if (finalReservedNumber == null) {
                     reservationCall = ApiClient.getNumberService(getActivity()).reserveNumber(number.toString(), number.getVanity().getValue(), accountNumber);
@@ -1034,11 +1034,11 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
 
         // The VIP keys are removed so a VIP choice made earlier is not carried into a plain number
         // result.
-        VirginApp.getFlowSession().getAppConfig().remove("DATA_NUMBER_WITH_VANITY");
-        VirginApp.getFlowSession().getAppConfig().remove("DATA_VANITY_PLAN");
-        VirginApp.getFlowSession().getAppConfig().remove("DATA_VANITY_PRODUCT");
+        VirginApp.getFlowSession().getParams().remove("DATA_NUMBER_WITH_VANITY");
+        VirginApp.getFlowSession().getParams().remove("DATA_VANITY_PLAN");
+        VirginApp.getFlowSession().getParams().remove("DATA_VANITY_PRODUCT");
 
-        VirginApp.getFlowSession().continueFlow(getActivity(), data);
+        VirginApp.getFlowSession().proceed(getActivity(), data);
     }
 
 }

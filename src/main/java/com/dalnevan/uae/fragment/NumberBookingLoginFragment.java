@@ -97,7 +97,7 @@ import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.ViewUtils2;
 import com.dalnevan.uae.view.SelectionCallback;
 
-import hu.o0_2;
+import kotlin.Unit;
 
 import flow.FlowFlagHelper;
 
@@ -207,8 +207,8 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
      * the call throws before any request is made.
      */
     private void getSavedPlans() {
-        String iccid = (String) VirginApp.getFlowSession().getSessionData().get("account_number");
-        NumberDetails selectedNumber = (NumberDetails) VirginApp.getFlowSession().getSessionData().get("EXTRA_NUMBER_DETAILS");
+        String iccid = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        NumberDetails selectedNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         getSavedPlansCallback.showProgressDialog(requireActivity(), R.string._checking , R.string._please_wait);
         ApiClient2.createSavedPlansService(getActivity())
                 .getSavedPlans(selectedNumber.getMobileNumber().getNumber(), iccid).enqueue(getSavedPlansCallback);
@@ -599,7 +599,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                 txtEmail = email;
                 txtPassword = password;
                 checkEmail(email.trim());
-                return o0_2.a;
+                return Unit.INSTANCE;
             }
         }).show(getChildFragmentManager(), LoginFragmentDialog.TAG);
     }
@@ -1096,9 +1096,9 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             // A UAE PASS login only records the session flag and the sign-up event. It does not
             // start the numbers, flow and product chain that the other branches start.
             if (isBELMETRALogin) {
-                HashMap<String, Object> sessionMap = VirginApp.getFlowSession().getSessionData();
+                HashMap<String, Object> sessionMap = VirginApp.getFlowSession().getParams();
                 sessionMap.put("is_belmetra_signup", true);
-                VirginApp.getFlowSession().saveSessionData(requireActivity(), sessionMap);
+                VirginApp.getFlowSession().proceed(requireActivity(), sessionMap);
                 AnalyticsTracker.trackAdjustEvent("signup_account_created",new AnalyticsParam("login_type","UAE PASS"));
             } else {
                 // Social logins go straight to the numbers fetch. An email login first sets the
@@ -1222,8 +1222,8 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                 onError(call, null, new VirginError());
             } else {
                 // carry the applied offer from the session over to the received flags
-                if(VirginApp.getFlowSession().getSessionData().containsKey("DATA_APPLIED_OFFER")) {
-                    flowInfo.getFlowStatusFlags().put("DATA_APPLIED_OFFER", VirginApp.getFlowSession().getSessionData().get("DATA_APPLIED_OFFER"));
+                if(VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
+                    flowInfo.getFlowStatusFlags().put("DATA_APPLIED_OFFER", VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER"));
                 }
 
                 FlowFlagHelper flowFlagHelper = FlowFlagHelper.instance;

@@ -145,7 +145,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
      */
     private fun updatePriceView() {
         // update prices
-        val dataAccPro = VirginApp.getInstance().getSessionData()["DATA_VANITY_PRODUCT"] as Product
+        val dataAccPro = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product
 
         val selectedPlan = getSelectedDevicePlan()
         val packPrice = productAvailablePlans?.packPrices?.firstOrNull {
@@ -195,8 +195,8 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
 
     private fun getProductAvailablePlans() {
         // get models list
-        val numberDetails = VirginApp.getInstance().getSessionData()["EXTRA_NUMBER_DETAILS"] as NumberDetails
-        val dataAccPro = VirginApp.getInstance().getSessionData()["DATA_VANITY_PRODUCT"] as Product
+        val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
+        val dataAccPro = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product
 
         binding.progress.setMainView(binding.content)
         binding.progress.show()
@@ -464,9 +464,9 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
             selectedPlan != null && it.planIdentification.contains(selectedPlan.id)
         }
 
-        val numberDetails = VirginApp.getInstance().getSessionData()["EXTRA_NUMBER_DETAILS"] as NumberDetails
-        val dataAccPro = VirginApp.getInstance().getSessionData()["DATA_VANITY_PRODUCT"] as Product
-        val accountNumber = VirginApp.getInstance().getSessionData()["account_number"] as String?
+        val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
+        val dataAccPro = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
         if (packPrice == null) return
 

@@ -1653,8 +1653,8 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
     private void getSavedPlans() {
         // The value stored under "account_number" in the router data is passed as the saved-plans
         // request's second argument.
-        final String fieldsToReturn = (String) VirginApp.getRouter().getData().get("account_number");
-        final NumberDetails bookedNumberDetails = (NumberDetails) VirginApp.getRouter().getData().get("EXTRA_NUMBER_DETAILS");
+        final String fieldsToReturn = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        final NumberDetails bookedNumberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.getPlansApi(getActivity()).getSavedPlans(bookedNumberDetails.getMobileNumber().getNumber(), fieldsToReturn).enqueue(getSavedPlansCallback);
     }
 
@@ -1698,7 +1698,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             return;
         }
 
-        final String fieldsToReturn = (String) VirginApp.getRouter().getData().get("account_number");
+        final String fieldsToReturn = (String) VirginApp.getFlowSession().getParams().get("account_number");
         final String planIdsString = TextUtils.join(",", planIds);
         ApiClient.getPlansApi(getActivity()).savePlans(getNumberDetails().getMobileNumber().getNumber(), planIdsString, product.getProductCode(), fieldsToReturn).enqueue(savePlansCallback.withProgress(getActivity(), R.string._saving_your_plan));
     }
@@ -1709,7 +1709,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             return;
         }
 
-        final String fieldsToReturn = (String) VirginApp.getRouter().getData().get("account_number");
+        final String fieldsToReturn = (String) VirginApp.getFlowSession().getParams().get("account_number");
         final String planIdsString = TextUtils.join(",", planIds);
         ApiClient.getPlansApi(getActivity()).savePaygPlans(getNumberDetails().getMobileNumber().getNumber(), planIdsString, product.getProductCode(), fieldsToReturn, rechargeValue).enqueue(savePlansCallback.withProgress(getActivity(), R.string._saving_your_plan));
     }

@@ -847,9 +847,9 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
    }
 
    private void getSavedPlans() {
-      String accountNumber = (String)VirginApp.getInstance().getSessionData().get("account_number");
+      String accountNumber = (String)VirginApp.getFlowSession().getParams().get("account_number");
       // Reads the number from session data rather than from getNumberDetails().
-      NumberDetails details = (NumberDetails)VirginApp.getInstance().getSessionData().get("EXTRA_NUMBER_DETAILS");
+      NumberDetails details = (NumberDetails)VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
       ApiClient.planService(this.getActivity()).getSavedPlans(details.getMobileNumber().getNumber(), accountNumber).enqueue(this.getSavedPlansCallback);
    }
 
@@ -1016,7 +1016,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
     */
    private void savePlans(List<Integer> planIds, Product product) {
       if (this.getNumberDetails() != null && this.getNumberDetails().getMobileNumber() != null) {
-         String accountNumber = (String)VirginApp.getInstance().getSessionData().get("account_number");
+         String accountNumber = (String)VirginApp.getFlowSession().getParams().get("account_number");
          String joinedPlanIds = TextUtils.join(",", planIds);
          ApiClient.planService(this.getActivity()).saveProductPlans(this.getNumberDetails().getMobileNumber().getNumber(), joinedPlanIds, product.getProductCode(), accountNumber).enqueue(this.savePlansCallback.withLoading(this.getActivity(), R.string._saving_your_plan));
       } else {
@@ -1815,7 +1815,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
     */
    private void savePlans(List<Integer> planIds, int productCode, int rechargeValue) {
       if (this.getNumberDetails() != null && this.getNumberDetails().getMobileNumber() != null) {
-         String accountNumber = (String)VirginApp.getInstance().getSessionData().get("account_number");
+         String accountNumber = (String)VirginApp.getFlowSession().getParams().get("account_number");
          String joinedPlanIds = TextUtils.join(",", planIds);
          ApiClient.planService(this.getActivity()).savePaygPlans(this.getNumberDetails().getMobileNumber().getNumber(), joinedPlanIds, productCode, accountNumber, rechargeValue).enqueue(this.savePlansCallback.withLoading(this.getActivity(), R.string._saving_your_plan));
       } else {

@@ -465,14 +465,14 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         // methods read it there to decide whether the eligibility check runs. Removing it makes
         // the next save skip the check.
         promotionsWidgetView.setOnApplyClick(appliedPromotion -> {
-            VirginApp.getAppState().getExtras().put("DATA_APPLIED_OFFER", appliedPromotion);
+            VirginApp.getFlowSession().getParams().put("DATA_APPLIED_OFFER", appliedPromotion);
             promotionsWidgetView.applyPromotion(availablePromotions, appliedPromotion.getPromoCode());
             promotionsWidgetView.refresh();
             return hn.e0_2.a;
         });
 
         promotionsWidgetView.setOnRemoveClick(removedPromotion -> {
-            VirginApp.getAppState().getExtras().remove("DATA_APPLIED_OFFER");
+            VirginApp.getFlowSession().getParams().remove("DATA_APPLIED_OFFER");
             promotionsWidgetView.setPromotions(availablePromotions);
             promotionsWidgetView.refresh();
             return hn.e0_2.a;
@@ -804,7 +804,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      * continue and save without the promotion check.
      */
     private void getPromoCodeEligibility(List<Integer> plans, final Product product, final int amount, OfferDetails appliedPromotion) {
-        String accountNumber = (String) VirginApp.getAppState().getExtras().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         ApiClient.eligibilityService(getActivity()).checkPromo(accountNumber, product.getProductCode(),
                 appliedPromotion.getPromoCode(), TextUtils.join(",", plans)).enqueue(
                 new ApiCallback<PromotionsEligibilityResponse>() {
@@ -825,8 +825,8 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             }
                         } else {
                             OfferDetails appliedPromotion = null;
-                            if (VirginApp.getAppState().getExtras().containsKey("DATA_APPLIED_OFFER")) {
-                                appliedPromotion = (OfferDetails) VirginApp.getAppState().getExtras().get("DATA_APPLIED_OFFER");
+                            if (VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
+                                appliedPromotion = (OfferDetails) VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER");
                             }
                             DialogUtils2.showTwoButtonDialog(getActivity(),
                                     getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Label_Title),
@@ -896,8 +896,8 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      * The number is read from the app-wide extras, not from getNumberDetails().
      */
     private void getSavedPlans() {
-        String accountNumber = (String) VirginApp.getAppState().getExtras().get("account_number");
-        NumberDetails numberDetails = ((NumberDetails) VirginApp.getAppState().getExtras().get("EXTRA_NUMBER_DETAILS"));
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        NumberDetails numberDetails = ((NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS"));
         ApiClient.plansService(getActivity()).savedPlans(numberDetails.getMobileNumber().getNumber(), accountNumber).enqueue(getSavedPlansCallback);
     }
 
@@ -1799,14 +1799,14 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
     private void savePlans(List<Integer> plansId, final Product product, boolean validatePromotion) {
         if (getNumberDetails() != null && getNumberDetails().getMobileNumber() != null) {
             OfferDetails appliedPromotion = null;
-            if (VirginApp.getAppState().getExtras().containsKey("DATA_APPLIED_OFFER")) {
-                appliedPromotion = (OfferDetails) VirginApp.getAppState().getExtras().get("DATA_APPLIED_OFFER");
+            if (VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
+                appliedPromotion = (OfferDetails) VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER");
             }
             if (validatePromotion && appliedPromotion != null) {
                 getPromoCodeEligibility(plansId, product, 0, appliedPromotion);
                 return;
             }
-            String accountNumber = (String) VirginApp.getAppState().getExtras().get("account_number");
+            String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
             ApiClient.plansService(getActivity()).savePlans(getNumberDetails().getMobileNumber().getNumber(), TextUtils.join(",", plansId),
                     product.getProductCode(),
@@ -1846,14 +1846,14 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
     private void savePlans(List<Integer> plansId, final Product product, final int rechargeAmount, boolean validatePromotion) {
         if (getNumberDetails() != null && getNumberDetails().getMobileNumber() != null) {
             OfferDetails appliedPromotion = null;
-            if (VirginApp.getAppState().getExtras().containsKey("DATA_APPLIED_OFFER")) {
-                appliedPromotion = (OfferDetails) VirginApp.getAppState().getExtras().get("DATA_APPLIED_OFFER");
+            if (VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
+                appliedPromotion = (OfferDetails) VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER");
             }
             if (validatePromotion && appliedPromotion != null) {
                 getPromoCodeEligibility(plansId, product, rechargeAmount, appliedPromotion);
                 return;
             }
-            String accountNumber = (String) VirginApp.getAppState().getExtras().get("account_number");
+            String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
             ApiClient.plansService(getActivity()).savePlansWithRecharge(getNumberDetails().getMobileNumber().getNumber(), TextUtils.join(",", plansId),
                     product.getProductCode(),

@@ -83,7 +83,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             }
 
             SessionManager.setCurrentReservedNumber(numberDetails)
-            val flowParameters = VirginApp.getFlowSession().flowParameters
+            val flowParameters = VirginApp.getFlowSession().params
             // This writes into the shared flow session, so later steps of the flow can read the
             // reserved number without it being passed again.
             flowParameters["EXTRA_NUMBER_DETAILS"] = numberDetails
@@ -131,11 +131,11 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
             // These keys are cleared so that values from an earlier vanity choice do not reach the
             // flow being launched.
-            VirginApp.getFlowSession().flowParameters.remove("DATA_NUMBER_WITH_VANITY")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PLAN")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PRODUCT")
+            VirginApp.getFlowSession().params.remove("DATA_NUMBER_WITH_VANITY")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PLAN")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PRODUCT")
 
-            VirginApp.getFlowSession().launch(activity, flowParameters)
+            VirginApp.getFlowSession().proceed(activity, flowParameters)
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
@@ -167,11 +167,11 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             flowParameters["EXTRA_BYPASS_RESERVED_NUMBER_CHECKS"] = true
             flowParameters["chose_VIP_number"] = true
 
-            VirginApp.getFlowSession().flowParameters.remove("DATA_NUMBER_WITH_VANITY")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PLAN")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PRODUCT")
+            VirginApp.getFlowSession().params.remove("DATA_NUMBER_WITH_VANITY")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PLAN")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PRODUCT")
 
-            VirginApp.getFlowSession().launch(activity, flowParameters)
+            VirginApp.getFlowSession().proceed(activity, flowParameters)
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
@@ -200,11 +200,11 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             flowParameters["EXTRA_BYPASS_RESERVED_NUMBER_CHECKS"] = true
             flowParameters["chose_VIP_number"] = false
 
-            VirginApp.getFlowSession().flowParameters.remove("DATA_NUMBER_WITH_VANITY")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PLAN")
-            VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PRODUCT")
+            VirginApp.getFlowSession().params.remove("DATA_NUMBER_WITH_VANITY")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PLAN")
+            VirginApp.getFlowSession().params.remove("DATA_VANITY_PRODUCT")
 
-            VirginApp.getFlowSession().launch(activity, flowParameters)
+            VirginApp.getFlowSession().proceed(activity, flowParameters)
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
@@ -233,9 +233,9 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             invokeAnalyticsScreenUpdate()
         }
 
-        VirginApp.getFlowSession().flowParameters["chose_random_number"] = false
-        VirginApp.getFlowSession().flowParameters["chose_VIP_number"] = false
-        VirginApp.getFlowSession().flowParameters["chose_mnp"] = false
+        VirginApp.getFlowSession().params["chose_random_number"] = false
+        VirginApp.getFlowSession().params["chose_VIP_number"] = false
+        VirginApp.getFlowSession().params["chose_mnp"] = false
 
         // A reservation is requested only when the fragment is both selected and resumed. onResume
         // covers the opposite order, so each transition into that state issues a new reservation
@@ -254,7 +254,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
         // A missing account_number becomes null rather than throwing, and null is passed through
         // to the API.
-        val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
         ApiClient.getService(activity)
             .cancelReservation(mobileNumber, accountNumber)
@@ -265,7 +265,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         cancelInitialReservationAndProceedToNumberSelection
             .showDialogWithTitle(activity, R.string._preparing, R.string._please_wait)
 
-        val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
         ApiClient.getService(activity)
                 .cancelReservation(mobileNumber, accountNumber)
@@ -276,7 +276,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         cancelInitialReservationAndProceedToVIPFlowCallback
             .showDialogWithTitle(activity, R.string._preparing, R.string._please_wait)
 
-        val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
         ApiClient.getService(activity)
             .cancelReservation(mobileNumber, accountNumber)
@@ -321,11 +321,11 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         flowParameters["EXTRA_NUMBER_DETAILS"] = numberDetails
         flowParameters["chose_VIP_number"] = false
 
-        VirginApp.getFlowSession().flowParameters.remove("DATA_NUMBER_WITH_VANITY")
-        VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PLAN")
-        VirginApp.getFlowSession().flowParameters.remove("DATA_VANITY_PRODUCT")
+        VirginApp.getFlowSession().params.remove("DATA_NUMBER_WITH_VANITY")
+        VirginApp.getFlowSession().params.remove("DATA_VANITY_PLAN")
+        VirginApp.getFlowSession().params.remove("DATA_VANITY_PRODUCT")
 
-        VirginApp.getFlowSession().launch(activity, flowParameters)
+        VirginApp.getFlowSession().proceed(activity, flowParameters)
     }
 
     /**
@@ -336,7 +336,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
     }
 
     private fun reserveRandomNumber() {
-        val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
         binding.loadingView.show()
 

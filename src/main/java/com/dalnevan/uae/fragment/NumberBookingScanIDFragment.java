@@ -95,7 +95,7 @@ public class NumberBookingScanIDFragment extends BasicFragment {
             flowData.put("DATA_ID_EXPIRY_DATE", data.getSerializableExtra("EXTRA_ID_EXPIRY_DATE"));
             flowData.put("DATA_ID_NATIONALITY", data.getStringExtra("EXTRA_ID_NATIONALITY"));
 
-            VirginApp.getFlowSession().proceedWithData(getActivity(), flowData);
+            VirginApp.getFlowSession().proceed(getActivity(), flowData);
         }
     }
 

@@ -103,7 +103,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
     @OnClick
     protected void onContinueClick() {
         // Continue to the next -- submit ID details
-        HashMap<String, Object> data = VirginApp.getFlowSession().getFlowData();
+        HashMap<String, Object> data = VirginApp.getFlowSession().getParams();
         // Reads the same flow-session keys that setupViews displays, so what is submitted matches
         // what the screen shows.
         submitIdDetails((IdType) data.get("DATA_ID_TYPE"), (String) data.get("DATA_ID_NUMBER"),
@@ -114,7 +114,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
     @OnClick
     protected void onScanAgainClick() {
         // Scan again -- restart ID scanning flow
-        VirginApp.getFlowSession().restartScanFlow(getActivity());
+        VirginApp.getFlowSession().resume(getActivity(), VirginApp.getFlowSession().getParams());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
 
     protected void setupViews() {
         // Fill in the labels on the screen with the data from the flow session
-        HashMap<String, Object> data = VirginApp.getFlowSession().getFlowData();
+        HashMap<String, Object> data = VirginApp.getFlowSession().getParams();
 
         idNumberLabel.setText((String) data.get("DATA_ID_NUMBER"));
 
@@ -177,7 +177,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
                 return;
             }
 
-            HashMap<String, Object> data = VirginApp.getFlowSession().getFlowData();
+            HashMap<String, Object> data = VirginApp.getFlowSession().getParams();
             IdType idType = (IdType) data.get("DATA_ID_TYPE");
             String gtmValue;
             // Maps the ID type to the analytics method label; any other type logs an empty label.
@@ -200,7 +200,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
             HashMap<String, Object> flags = new HashMap<>();
             // proceedFlow receives this flag to mark the ID details as uploaded.
             flags.put("is_id_details_uploaded", true);
-            VirginApp.getFlowSession().proceedFlow(getActivity(), flags);
+            VirginApp.getFlowSession().proceed(getActivity(), flags);
         }
 
         @Override

@@ -315,7 +315,7 @@ public class NumberBookingSetPasswordFragment extends BasicResultFragment implem
                     FlowManager.saveFlowInfo(response);
                 }
             }
-            VirginApp.getFlowSession().proceedFlow(getActivity(), FlowManager.getFlowInfo().getFlowStatusFlags());
+            VirginApp.getFlowSession().proceed(getActivity(), FlowManager.getFlowInfo().getFlowStatusFlags());
         }
 
         @Override

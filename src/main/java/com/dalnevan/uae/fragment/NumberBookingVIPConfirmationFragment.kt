@@ -92,7 +92,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
      */
     private fun cancelInitialReservationAndProceedToReservation(numberDetails: NumberDetails) {
         val accountNumber =
-            VirginApp.getInstance().appConfig["account_number"] as String?
+            VirginApp.getFlowSession().params["account_number"] as String?
 
         ApiClient.forActivity(activity)
             .cancelNumberReservation(
@@ -157,9 +157,9 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 	 */
 	private fun makeInitialReservation() {
 		val numberWithVanity =
-			VirginApp.getInstance().appConfig["DATA_NUMBER_WITH_VANITY"] as MobileNumberWithVanity
+			VirginApp.getFlowSession().params["DATA_NUMBER_WITH_VANITY"] as MobileNumberWithVanity
 		val accountNumber =
-			VirginApp.getInstance().appConfig["account_number"] as String?
+			VirginApp.getFlowSession().params["account_number"] as String?
 		ApiClient.forActivity(activity)
 			.reserveVipNumber(
 				numberWithVanity.number,
@@ -181,11 +181,11 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
      */
     private fun setupViews() {
         val vanityPlan =
-            VirginApp.getInstance().appConfig["DATA_VANITY_PLAN"] as VanityPlansDetails
+            VirginApp.getFlowSession().params["DATA_VANITY_PLAN"] as VanityPlansDetails
         val numberWithVanity =
-            VirginApp.getInstance().appConfig["DATA_NUMBER_WITH_VANITY"] as MobileNumberWithVanity
+            VirginApp.getFlowSession().params["DATA_NUMBER_WITH_VANITY"] as MobileNumberWithVanity
         val product =
-            VirginApp.getInstance().appConfig["DATA_VANITY_PRODUCT"] as Product
+            VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product
 
         val binding = this@NumberBookingVIPConfirmationFragment.binding
         // Populate basic info

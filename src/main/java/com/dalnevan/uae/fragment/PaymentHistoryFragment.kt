@@ -22,7 +22,6 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.chart.PaymentHistoryBarChartView
 import com.dalnevan.uae.view.chart.PaymentHistoryLineChartView
-import kotlin.collections.w_2
 import lm.RefreshEvent
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
@@ -190,7 +189,7 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
         override fun onSuccess(call: Call<PaymentHistory>, result: PaymentHistory, response: Response<*>) {
             showLoading(false)
             paymentHistory = result
-            w_2.A(paymentHistory.paymentTransactions)
+            paymentHistory.paymentTransactions.sort()
             populatePaymentHistory()
         }
     }
@@ -236,18 +235,18 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
         val entries = ArrayList<PaymentHistoryWalletChartEntry>()
         var currDay = startDate
         while (!currDay.isAfter(endDate)) {
-            val walletTransactions = w_2.e1(
+            val walletTransactions = (
                 paymentHistory.paymentTransactions
                     .filter {
                         currDay.compareTo(LocalDate.fromDateFields(it.date)) == 0 &&
                                 it.category == PaymentHistoryType.WALLET_PAYMENTS
                     }
-            )
+            ).sorted()
 
             val date = currDay.toDate()
             // Only the first day starts from initialBalance. Later days start from a balance taken
             // from the entries already added.
-            var walletBalance = if (entries.isEmpty()) paymentHistory.initialBalance.toFloat() else w_2.J0(entries).balance
+            var walletBalance = if (entries.isEmpty()) paymentHistory.initialBalance.toFloat() else entries.last().balance
             for (i in walletTransactions.indices) {
                 val transaction = walletTransactions[i]
                 if (transaction.type == TransactionType.REFUND || transaction.type == TransactionType.CREDIT) {

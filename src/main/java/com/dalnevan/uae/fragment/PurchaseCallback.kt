@@ -27,7 +27,7 @@ class PurchaseCallback internal constructor(private val details: NumberDetails, 
         NumberStore.initialReservedNumber = null
         // The resets go into a new map built from the session attributes, and that map is what the
         // new flow is launched with.
-        HashMap<String, Any?>(VirginApp.getFlowSession().attributes())
+        HashMap<String, Any?>(VirginApp.getFlowSession().params)
                 .apply {
                     put("has_vip"              , false)
                     put("is_number_selected"   , false)
@@ -35,7 +35,7 @@ class PurchaseCallback internal constructor(private val details: NumberDetails, 
                     put("product_id"           , null )
                     put("product_type_selected", false)
                 }
-                .let { VirginApp.startFlow(ConfigStrings.blankB).launch(fragment.activity, it) }
+                .let { VirginApp.startFlow(ConfigStrings.blankB).resume(fragment.activity, it) }
     }
 
     override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {

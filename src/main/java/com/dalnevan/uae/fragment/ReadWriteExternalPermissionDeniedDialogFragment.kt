@@ -8,7 +8,7 @@ import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dalnevan.uae.databinding.FragmentDialogReadWritePermissionDeniedBinding
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DimensionUtils
 
 class ReadWriteExternalPermissionDeniedDialogFragment : BaseBindingDialogFragment<FragmentDialogReadWritePermissionDeniedBinding>() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.logout.AnimationHelper
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import app.payment.PaymentMethodType
 import googlepay.GooglePayManager
 import com.dalnevan.uae.R

@@ -63,7 +63,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
     private void setupViews() {
         // The session must hold EXTRA_NUMBER_DETAILS. A null value makes the equals call below
         // throw.
-        numberDetails = (NumberDetails) VirginApp.getFlowSession().getSessionData().get("EXTRA_NUMBER_DETAILS");
+        numberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
 
         // Swaps the session copy for the stored instance equal to it. If none matches, the session
         // object is kept.
@@ -99,7 +99,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
         // The default environment resumes the flow session. Otherwise the task is restarted at
         // home with a flag asking it to check activation, and this activity finishes.
         if (FlowManager.isDefaultEnvironment()) {
-            VirginApp.getFlowSession().resumeFlow(getActivity());
+            VirginApp.getFlowSession().start(getActivity());
         } else {
             Intent originalIntent = new Intent(getActivity(), UDSHomeActivity.class);
             Intent intent = Intent.makeRestartActivityTask(originalIntent.getComponent());
@@ -129,8 +129,8 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
         // accountNumber stays null when the session or its data is missing. The same value fills
         // both request parameters.
         String accountNumber = null;
-        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getSessionData() != null) {
-            accountNumber = (String) VirginApp.getFlowSession().getSessionData().get("account_number");
+        if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
+            accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
 
         Call<MyNumbers> call = ApiClient2.createServiceV(getActivity()).getChildNumbers(accountNumber,accountNumber);

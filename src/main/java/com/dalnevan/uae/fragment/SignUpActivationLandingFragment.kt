@@ -41,7 +41,7 @@ class SignUpActivationLandingFragment : BaseBindingFragment<FragmentSignUpActiva
 
             // Read at click time, this can be null if the fragment has been detached.
             val activity = activity
-            VirginApp.getFlowSession().startVideoVerification(activity)
+            VirginApp.getFlowSession().start(activity)
         }
     }
 

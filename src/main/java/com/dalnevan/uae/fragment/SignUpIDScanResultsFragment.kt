@@ -88,7 +88,7 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
     }
 
     private fun onScanAgainClick() {
-        VirginApp.getFlowSession().restartIdScan(requireContext())
+        VirginApp.getFlowSession().resume(requireContext(), VirginApp.getFlowSession().params)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -100,7 +100,7 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
         } else if (requestCode == REQUEST_CODE_UPLOAD_SIGNATURE && resultCode == Activity.RESULT_OK) {
             // The signature is stored in the flow session before submitting, because
             // submitIdDetails reads it back from there rather than from the intent.
-            VirginApp.getFlowSession().flowParameters["DATA_SIGNATURE"] =
+            VirginApp.getFlowSession().params["DATA_SIGNATURE"] =
                 data?.getByteArrayExtra("EXTRA_SIGNATURE")
             submitIdDetails()
         }
@@ -111,9 +111,9 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
 
         // Read once on first launch; either value stays null if the flow never stored it.
         idScanResults =
-            VirginApp.getFlowSession().flowParameters["DATA_ID_DETAILS"] as IDScanResults?
+            VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults?
         idNfcScanResults =
-            VirginApp.getFlowSession().flowParameters["DATA_NFC_ID_DETAILS"] as IDNfcScanResults?
+            VirginApp.getFlowSession().params["DATA_NFC_ID_DETAILS"] as IDNfcScanResults?
     }
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSignUpIdScanResultsBinding> =
@@ -212,7 +212,7 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
                 // Same guard as onFailure; only a live activity is moved on to the next step.
                 if (!isHolderActivityAlive) return
 
-                VirginApp.getFlowSession().proceedAfterIdSubmission(activity)
+                VirginApp.getFlowSession().start(activity)
             }
         }
 
@@ -228,13 +228,13 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
     private fun submitIdDetails() {
         submitIDDetailsCallback.showDialog(activity, R.string._saving)
 
-        val idDetails = VirginApp.getFlowSession().flowParameters["DATA_ID_DETAILS"] as IDScanResults
+        val idDetails = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
         val idNfcDetails =
-            VirginApp.getFlowSession().flowParameters["DATA_NFC_ID_DETAILS"] as IDNfcScanResults
+            VirginApp.getFlowSession().params["DATA_NFC_ID_DETAILS"] as IDNfcScanResults
         val signature =
-            VirginApp.getFlowSession().flowParameters["DATA_SIGNATURE"] as ByteArray
+            VirginApp.getFlowSession().params["DATA_SIGNATURE"] as ByteArray
         val location =
-            VirginApp.getFlowSession().flowParameters["DATA_LOCATION"] as LatLng?
+            VirginApp.getFlowSession().params["DATA_LOCATION"] as LatLng?
 
         val securityApi = ApiClient2.createServiceD(activity)
 

@@ -25,7 +25,7 @@ class SignUpSIMActivationFailedNotFoundFragment : BaseBindingFragment<FragmentSi
     private fun onTryAgainClick() {
         // Try again goes through the same retryFlow call that the technical-failure screen uses
         // for its scan-again button.
-        VirginApp.getFlowSession().retryFlow(activity)
+        VirginApp.getFlowSession().resume(activity, VirginApp.getFlowSession().params)
     }
     // endregion
 

@@ -18,7 +18,7 @@ class SignUpSIMActivationFailedTechnicalFragment : BaseBindingFragment<FragmentS
     // region - navigation methods
     private fun onScanAgainClick() {
         // Scan again calls the same retryFlow as try-again on the not-found screen.
-        VirginApp.getFlowSession().retryFlow(activity)
+        VirginApp.getFlowSession().resume(activity, VirginApp.getFlowSession().params)
     }
     // endregion
 

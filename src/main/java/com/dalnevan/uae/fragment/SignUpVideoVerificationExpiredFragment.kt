@@ -28,22 +28,22 @@ class SignUpVideoVerificationExpiredFragment : BaseBindingFragment<FragmentSignU
      */
     private fun onDoItAgainButtonClicked() {
         // set become expired flag
-        if (VirginApp.getFlowSession().flowParameters.containsKey("vv_become_expired")) {
+        if (VirginApp.getFlowSession().params.containsKey("vv_become_expired")) {
             // A value stored under this key must be a non-null Boolean, or this cast throws.
-            if (VirginApp.getFlowSession().flowParameters["vv_become_expired"] as Boolean) {
-                VirginApp.getFlowSession().flowParameters["vv_become_expired"] = false
-                VirginApp.getFlowSession().flowParameters["is_vv_expired"] = false
+            if (VirginApp.getFlowSession().params["vv_become_expired"] as Boolean) {
+                VirginApp.getFlowSession().params["vv_become_expired"] = false
+                VirginApp.getFlowSession().params["is_vv_expired"] = false
                 // is_vv_completed is reset only on this restart path.
-                VirginApp.getFlowSession().flowParameters["is_vv_completed"] = false
+                VirginApp.getFlowSession().params["is_vv_completed"] = false
                 FlowManager.startCurrentFlow(activity)
                 return
             }
         }
         // This runs when the key is missing or false. Both flags are written even if they were
         // absent.
-        VirginApp.getFlowSession().flowParameters["vv_become_expired"] = false
-        VirginApp.getFlowSession().flowParameters["is_vv_expired"] = false
-        VirginApp.getFlowSession().retryFlow(activity)
+        VirginApp.getFlowSession().params["vv_become_expired"] = false
+        VirginApp.getFlowSession().params["is_vv_expired"] = false
+        VirginApp.getFlowSession().resume(activity, VirginApp.getFlowSession().params)
     }
 
     /**

@@ -26,12 +26,12 @@ public class SignUpVideoVerificationNFCMismatch extends BasicFragment {
     @OnClick(R.id.btn_send_a_driver)
     protected void onCloseClick() {
         // requireActivity throws if the fragment is detached when the click arrives.
-        VirginApp.getFlowSession().syncFirebaseUserProperties(requireActivity());
+        VirginApp.getInstance().syncFirebaseUserProperties();
     }
 
     @OnClick(R.id.btn_scan_again)
     protected void onScanAgainClick() {
-        VirginApp.getFlowSession().restartScan(requireActivity());
+        VirginApp.getFlowSession().resume(requireActivity(), VirginApp.getFlowSession().getParams());
     }
 
     @Override

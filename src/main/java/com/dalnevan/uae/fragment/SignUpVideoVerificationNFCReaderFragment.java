@@ -324,14 +324,14 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
             HashMap<String, Object> map = new HashMap<>();
             map.put("DATA_NFC_ID_DETAILS", idNfcDetails);
             map.put("nfc_data_matches", true);
-            VirginApp.getFlowSession().completeStep(getActivity(), map);
+            VirginApp.getFlowSession().proceed(getActivity(), map);
 
             AnalyticsTracker.trackScreenView("signup_vv_ID_scan_success");
         } else if (errorCode == 94) {
             // card was read but its details do not match the scanned ID
             HashMap<String, Object> map = new HashMap<>();
             map.put("nfc_data_matches", false);
-            VirginApp.getFlowSession().completeStep(requireActivity(), map);
+            VirginApp.getFlowSession().proceed(requireActivity(), map);
         } else {
             showErrorMessage(ERROR_NFC_READING_FAILED);
         }
@@ -410,7 +410,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
 
         // DATA_ID_DETAILS must hold an IDScanResults from the earlier ID scan. Its card number,
         // NFC birth date and NFC expiry date feed every later ChannelEvent.
-        IDScanResults idDetails = (IDScanResults) VirginApp.getFlowSession().getData().get("DATA_ID_DETAILS");
+        IDScanResults idDetails = (IDScanResults) VirginApp.getFlowSession().getParams().get("DATA_ID_DETAILS");
         nfcParams = new NFCParams(idDetails.getCardNumber(), idDetails.getDateOfBirthNFC(), idDetails.getExpiryDateNFC());
 
         hideProgress();

@@ -32,7 +32,7 @@ public class SignUpVideoVerificationResultFailedFraudFragment extends BasicFragm
 
     @OnClick
     protected void onCloseClick() {
-        VirginApp.getFlowSession().exitFlow(getActivity());
+        VirginApp.getFlowSession().getNavigator().finishFlow(getActivity());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SignUpVideoVerificationResultFailedSuspicionFragment extends BasicF
 
     @OnClick
     protected void onFindStoreClick() {
-        VirginApp.getFlowSession().exitFlow(getActivity());
+        VirginApp.getFlowSession().getNavigator().finishFlow(getActivity());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SignUpVideoVerificationResultFailedTechnicalFragment extends BasicF
 
     @OnClick
     protected void onTryAgainClick() {
-        VirginApp.getFlowSession().restartFlow(getActivity());
+        VirginApp.getFlowSession().resume(getActivity(), VirginApp.getFlowSession().getParams());
     }
 
     /**

@@ -43,7 +43,7 @@ public class SignUpVideoVerificationResultSuccessFragment extends BasicFragment 
      */
     @OnClick
     protected void onContinueClick() {
-        VirginApp.getFlowSession().proceedToNextStep(getActivity());
+        VirginApp.getFlowSession().start(getActivity());
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.NetworkUtils;
 import com.dalnevan.uae.util.ViewUtils2;
 
-import hu.o0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
                     break;
             }
 
-            VirginApp.getFlowSession().trackFlowEvent(getActivity(), videoVerificationResultData);
+            VirginApp.getFlowSession().proceed(getActivity(), videoVerificationResultData);
         }
     }
 
@@ -170,7 +170,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
     public void onStartVideoCallClick() {
         // Stored before the time check, so the flag is false even when the user is sent to the
         // not-available screen.
-        VirginApp.getFlowSession().getSessionData().put("selected_delivery_instead_vv", false);
+        VirginApp.getFlowSession().getParams().put("selected_delivery_instead_vv", false);
 
         if (DeliveryUtils.isReturnTimeValid()) {
             startVideoVerificationScreen();
@@ -185,7 +185,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
         // stored in session data.
         HashMap<String, Object> deliveryData = new HashMap<>();
         deliveryData.put("selected_delivery_instead_vv", true);
-        VirginApp.getFlowSession().trackFlowEvent(getActivity(), deliveryData);
+        VirginApp.getFlowSession().proceed(getActivity(), deliveryData);
     }
 
     @Override
@@ -226,24 +226,24 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
                 grantResults,
                 () -> {
                     startVideoVerificationScreen();
-                    return o0_2.a;
+                    return Unit.INSTANCE;
                 },
                 (permission) -> {
                     PermissionHelper.INSTANCE.showRationaleDialog(
                             requireActivity(),
                             () -> {
                                 startVideoVerificationScreen();
-                                return o0_2.a;
+                                return Unit.INSTANCE;
                             },
-                            () -> o0_2.a,
-                            () -> o0_2.a
+                            () -> Unit.INSTANCE,
+                            () -> Unit.INSTANCE
                     );
 
-                    return o0_2.a;
+                    return Unit.INSTANCE;
                 },
                 () -> {
                     onNeverAskAgainPermissions();
-                    return o0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
     }

@@ -88,9 +88,9 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         onClick(binding.i) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_SIM_Label_Title)
             logAnalytics(simLabel)
-            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
-            VirginApp.flowSession.startFlow(getActivity(),
+            VirginApp.getFlowSession().proceed(getActivity(),
                 mapOf(
                     "chose_mb" to false,
                     "product_type_selected" to true,
@@ -103,9 +103,9 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         onClick(binding.h) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_MobilePlanDevice_Label_Title)
             logAnalytics(simLabel)
-            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
-            VirginApp.flowSession.startFlow(getActivity(),
+            VirginApp.getFlowSession().proceed(getActivity(),
                 mapOf(
                     "chose_mb" to false,
                     "product_type_selected" to true,
@@ -116,9 +116,9 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         onClick(binding.j) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_Tourist_Label_Title)
             logAnalytics(simLabel)
-            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), true)
+            Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
-            VirginApp.flowSession.startFlow(getActivity(),
+            VirginApp.getFlowSession().proceed(getActivity(),
                 mapOf(
                     "chose_mb" to false,
                     "product_type_selected" to true,
@@ -131,10 +131,10 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_MB_Label_Title)
             logAnalytics(simLabel)
             // Card g is the only one that passes false here; the other three pass true.
-            Analytics.setFlowParameters(VirginApp.flowSession.getFlowParameters(), false)
+            Analytics.setFlowParameters(VirginApp.getFlowSession().params, false)
             Analytics.trackFlowStart()
             // "chose_mb" is true only for g, and "chose_tourist_plan" is true only for j.
-            VirginApp.flowSession.startFlow(getActivity(),
+            VirginApp.getFlowSession().proceed(getActivity(),
                 mapOf("chose_mb" to true,
                     "product_type_selected" to true,
                     "chose_tourist_plan" to false)

@@ -68,7 +68,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SCAN_SIM && resultCode == Activity.RESULT_OK) {
-            VirginApp.getFlowSession().onSimScanResult(activity)
+            VirginApp.getFlowSession().start(activity)
         }
     }
 
@@ -220,7 +220,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                 // ends in the catch below with no screen or dialog.
                 if (addresses!!.size > 0 && addresses[0].countryCode.equals("AE", ignoreCase = true)) {
                     // The coordinates are stored before either activity starts.
-                    VirginApp.getFlowSession().flowParameters["DATA_LOCATION"] = LatLng(location.latitude, location.longitude)
+                    VirginApp.getFlowSession().params["DATA_LOCATION"] = LatLng(location.latitude, location.longitude)
                     if (isEsim) {
                         startESIMActivationActivity()
                     } else {
@@ -232,7 +232,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                 }
             } else {
                 // Location check disabled: store a fixed default location
-                VirginApp.getFlowSession().flowParameters["DATA_LOCATION"] = LatLng(25.18839812780989, 55.29772659999999)
+                VirginApp.getFlowSession().params["DATA_LOCATION"] = LatLng(25.18839812780989, 55.29772659999999)
                 if (isEsim) {
                     startESIMActivationActivity()
                 } else {

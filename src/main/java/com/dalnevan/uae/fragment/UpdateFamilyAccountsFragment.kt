@@ -25,9 +25,9 @@ import com.dalnevan.uae.model.enums.DocumentType
 import com.dalnevan.uae.util.ConfigManager
 import com.dalnevan.uae.util.DialogUtils2
 import com.dalnevan.uae.util.PreferenceStore
-import iq.b
-import iq.t_2
-import so.e0_2
+import retrofit2.Call as b
+import retrofit2.Response as t_2
+import okhttp3.ResponseBody as e0_2
 
 class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAccountsBinding>(), NumbersToTerminateDialogFragment.InteractionListener {
   lateinit var primarySIMDetails: SIMDetails

@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dalnevan.uae.util.AppLogger
 import kotlinx.parcelize.Parcelize
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Model class holding basic information of a contact
@@ -39,7 +39,7 @@ data class Contact(
             val phoneNumberUtil = PhoneNumberUtil.getInstance()
             try {
                 uaeFormattedNumber = phoneNumberUtil.format(
-                    phoneNumberUtil.N(mobileNumber, "AE"),
+                    phoneNumberUtil.parse(mobileNumber, "AE"),
                     PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                 )
             } catch (e: NumberParseException) {
@@ -62,9 +62,9 @@ data class Contact(
             var uaeNumber = ""
             val phoneNumberUtil = PhoneNumberUtil.getInstance()
             try {
-                val numberProto = phoneNumberUtil.N(mobileNumber, "AE")
-                val countryCode = numberProto.c()
-                val nationalNumber = numberProto.g()
+                val numberProto = phoneNumberUtil.parse(mobileNumber, "AE")
+                val countryCode = numberProto.countryCode
+                val nationalNumber = numberProto.nationalNumber
                 // Country code and national number are joined with no plus sign or separator.
                 uaeNumber = "$countryCode$nationalNumber"
 

@@ -2,7 +2,7 @@ package com.dalnevan.uae.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Model class denoting if a contact details is valid or not on the backend.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing call and SMS rates for one country. Either rate may be absent, so both getters are
@@ -13,10 +13,10 @@ import w9.c_2;
  */
 public class CountryOutgoingRates implements Parcelable {
 
-  @c_2("CallsPrice")
+  @SerializedName("CallsPrice")
   private CountryRate callRate;
 
-  @c_2("SMSPrice")
+  @SerializedName("SMSPrice")
   private CountryRate smsRate;
 
   public CountryOutgoingRates() {

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One price entry: a VAT-inclusive amount, its VAT percentage, a currency and a unit.
  */
 public class CountryRate implements Parcelable {
 
-  @c_2("Amount")
+  @SerializedName("Amount")
   private float priceVatInclusive;
 
-  @c_2("Currency")
+  @SerializedName("Currency")
   private String currency;
 
-  @c_2("Unit")
+  @SerializedName("Unit")
   private String unit;
 
-  @c_2("VATPercentage")
+  @SerializedName("VATPercentage")
   private float vatPercentage;
 
   public CountryRate() {

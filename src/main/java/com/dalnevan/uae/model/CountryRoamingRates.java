@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Roaming rates split into preferred and other carriers, each with a list of carrier names and a
@@ -13,16 +13,16 @@ import w9.c_2;
  */
 public class CountryRoamingRates implements Parcelable {
 
-  @c_2("OtherCarriers")
+  @SerializedName("OtherCarriers")
   private ArrayList<String> otherCarriers;
 
-  @c_2("OtherCarriersRating")
+  @SerializedName("OtherCarriersRating")
   private CountryCarrierRates otherCarriersRates;
 
-  @c_2("PreferedCarriers")
+  @SerializedName("PreferedCarriers")
   private ArrayList<String> preferredCarriers;
 
-  @c_2("PreferedCarriersRating")
+  @SerializedName("PreferedCarriersRating")
   private CountryCarrierRates preferredCarriersRates;
 
   public CountryRoamingRates() {

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card data. cvv is transient and is never written to the parcel, so a copy rebuilt from a Parcel
@@ -22,27 +22,27 @@ public class CreditCardDetails implements Parcelable {
   /**
    * Defaults to VISA. If it is set to null, getCardType reports UNKNOWN.
    */
-  @c_2("card_type")
+  @SerializedName("card_type")
   protected CardType cardType = CardType.VISA;
 
-  @c_2("jwt_token")
+  @SerializedName("jwt_token")
   protected String cardJwtToken;
 
-  @c_2("cardno")
+  @SerializedName("cardno")
   protected String cardNumber;
 
   /**
    * Defaults to twelve months after the moment the object is created, not to null.
    */
-  @c_2("expiry_date")
+  @SerializedName("expiry_date")
   protected Date expiryDate = DateTime.now().plusMonths(12).toDate();
 
-  @c_2("holder_name")
+  @SerializedName("holder_name")
   protected String holderName;
 
   protected PaymentGateway cardChannel;
 
-  @c_2("id")
+  @SerializedName("id")
   protected long id;
 
   protected transient String cvv;

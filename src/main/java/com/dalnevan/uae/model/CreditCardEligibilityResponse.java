@@ -3,20 +3,20 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a card eligibility check, with a message and whether recurring payments are supported.
  */
 public class CreditCardEligibilityResponse implements Parcelable {
 
-  @c_2("is_eligibile")
+  @SerializedName("is_eligibile")
   protected boolean eligible;
 
-  @c_2("message")
+  @SerializedName("message")
   protected String message;
 
-  @c_2("support_recurring_payment")
+  @SerializedName("support_recurring_payment")
   protected boolean supportRecurringPayment;
 
   public CreditCardEligibilityResponse() {}

@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.enums.PlanType;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plans for one service type: the active plans, the aggregated plan, boosters and promotions, and
@@ -15,28 +15,28 @@ import w9.c_2;
  */
 public class CurrentPlanDetails implements Parcelable {
 
-  @c_2("CurrentPlans")
+  @SerializedName("CurrentPlans")
   protected ArrayList<PlanDetails> currentPlans;
 
-  @c_2("ServiceType")
+  @SerializedName("ServiceType")
   protected PlanType serviceType;
 
-  @c_2("AggregatedPlans")
+  @SerializedName("AggregatedPlans")
   protected PlanDetails aggregatedPlan;
 
-  @c_2("NextRenew")
+  @SerializedName("NextRenew")
   protected PlanDetails nextRenewPlan;
 
-  @c_2("ShowBooster")
+  @SerializedName("ShowBooster")
   protected boolean showBooster;
 
-  @c_2("IsNextRenewalPlanSameToCurrent")
+  @SerializedName("IsNextRenewalPlanSameToCurrent")
   protected boolean nextRenewalPlanSameToCurrent;
 
-  @c_2("AggregatedBoosters")
+  @SerializedName("AggregatedBoosters")
   protected PlanDetails aggregatedBoosters;
 
-  @c_2("AggregatedPromotions")
+  @SerializedName("AggregatedPromotions")
   protected PlanDetails aggregatedRewards;
 
   public CurrentPlanDetails() {

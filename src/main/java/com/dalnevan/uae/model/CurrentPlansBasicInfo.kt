@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.enums.PeriodUnit
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.VanityPlan
 import com.dalnevan.uae.model.enums.CustomerSegment
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 data class CurrentPlansBasicInfo(

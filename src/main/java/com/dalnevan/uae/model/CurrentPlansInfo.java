@@ -14,7 +14,7 @@ import com.dalnevan.uae.model.enums.VanityTier;
 import java.util.ArrayList;
 import java.util.Date;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level plan response: one CurrentPlanDetails per service, plus renewal, pause, speed, vanity,
@@ -32,32 +32,32 @@ public class CurrentPlansInfo implements Parcelable {
             return new CurrentPlansInfo[size];
         }
     };
-    @SerializedName2("plans")
+    @SerializedName("plans")
     protected ArrayList<CurrentPlanDetails> currentPlansDetails;
-    @SerializedName2("next_renewal")
+    @SerializedName("next_renewal")
     protected NextRenewalInfo nextRenewalInfo;
-    @SerializedName2("eligibility_for_doubling_data_offer")
+    @SerializedName("eligibility_for_doubling_data_offer")
     protected DataDoublingEligibility dataDoublingOfferEligibility;
 
-    @SerializedName2("is_plan_paused")
+    @SerializedName("is_plan_paused")
     protected boolean planPaused;
-    @SerializedName2("is_limited_speed")
+    @SerializedName("is_limited_speed")
     protected boolean limitedSpeed;
-    @SerializedName2("limited_speed_balance")
+    @SerializedName("limited_speed_balance")
     protected float limitedSpeedBalance;
-    @SerializedName2("auto_resume_plan_date")
+    @SerializedName("auto_resume_plan_date")
     protected Date autoResumePlanDate;
-    @SerializedName2("plan_pause_start_date")
+    @SerializedName("plan_pause_start_date")
     protected Date planPauseStartDate;
-    @SerializedName2("plan_vanity")
+    @SerializedName("plan_vanity")
     protected VanityTier planVanityLevel;
 
-    @SerializedName2("promotions")
+    @SerializedName("promotions")
     protected RewardsCollection rewards;
 
-    @SerializedName2("next_package_price")
+    @SerializedName("next_package_price")
     protected PackagePrice nextRenewalPackagePrice;
-    @SerializedName2("package_price")
+    @SerializedName("package_price")
     protected PackagePrice packagePrice;
 
     /**

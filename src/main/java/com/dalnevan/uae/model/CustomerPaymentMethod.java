@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dalnevan.uae.model.enums.PaymentActionType;
 import com.dalnevan.uae.model.enums.PaymentMethodOption;
-import com.dalnevan.uae.model.enums.PaymentMethodType;
+import app.payment.PaymentMethodType;
 
 import java.util.ArrayList;
 import java.util.Objects;

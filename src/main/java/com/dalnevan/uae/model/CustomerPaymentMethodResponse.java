@@ -9,13 +9,13 @@ import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod;
 
 import java.util.ArrayList;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the customer's saved payment methods from the payment_methods key.
  */
 public class CustomerPaymentMethodResponse implements Parcelable {
-    @SerializedName2("payment_methods")
+    @SerializedName("payment_methods")
     private ArrayList<CustomerPaymentMethod> customerPaymentMethods;
 
     public CustomerPaymentMethodResponse() {

@@ -3,25 +3,25 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON Web Key from the jwk member. The keys kty, use, kid, n and e map to type, use, id, modulus
  * and exponent.
  */
 public class CyberSourceFlexJsonWebKey implements Parcelable {
-    @SerializedName2("kty")
+    @SerializedName("kty")
     private String keyType;
-    @SerializedName2("use")
+    @SerializedName("use")
     private String keyUse;
-    @SerializedName2("kid")
+    @SerializedName("kid")
     private String keyId;
     /**
      * Modulus and exponent stay in their encoded string form; nothing here decodes them.
      */
-    @SerializedName2("n")
+    @SerializedName("n")
     private String modulus;
-    @SerializedName2("e")
+    @SerializedName("e")
     private String exponent;
 
     public CyberSourceFlexJsonWebKey() {

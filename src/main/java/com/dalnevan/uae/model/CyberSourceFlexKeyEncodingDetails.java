@@ -3,18 +3,18 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contents of the der member of the key response. Its JSON keys are capitalised, unlike the
  * sibling classes, and must stay so for the names to match.
  */
 public class CyberSourceFlexKeyEncodingDetails implements Parcelable {
-    @SerializedName2("Format")
+    @SerializedName("Format")
     private String format;
-    @SerializedName2("Algorithm")
+    @SerializedName("Algorithm")
     private String algorithm;
-    @SerializedName2("PublicKey")
+    @SerializedName("PublicKey")
     private String publicKey;
 
     public CyberSourceFlexKeyEncodingDetails() {

@@ -3,7 +3,7 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key response holding the key id plus the same key in two encodings: der details and a JSON Web
@@ -13,11 +13,11 @@ public class CyberSourceFlexKeyResponse implements Parcelable {
     /**
      * The field name starts upper-case, but the getter is still getKeyId.
      */
-    @SerializedName2("key_id")
+    @SerializedName("key_id")
     private String KeyId;
-    @SerializedName2("der")
+    @SerializedName("der")
     private CyberSourceFlexKeyEncodingDetails keyEncodingDetails;
-    @SerializedName2("jwk")
+    @SerializedName("jwk")
     private CyberSourceFlexJsonWebKey jsonWebKey;
 
     public CyberSourceFlexKeyResponse() {

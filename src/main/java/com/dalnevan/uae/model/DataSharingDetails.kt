@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.FormatUtils
 import java.util.Date
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @SuppressLint("ParcelCreator")
 data class DataSharingDetails(

@@ -2,7 +2,7 @@ package com.dalnevan.uae.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DataSharingHistoryDetails(
     @c_2("history") val history: List<Contact>
@@ -17,7 +17,7 @@ data class DataSharingHistoryDetails(
             override fun createFromParcel(parcel: Parcel): DataSharingHistoryDetails {
                 return DataSharingHistoryDetails(
                     history = (0 until parcel.readInt()).map {
-                        Contact.CREATOR.createFromParcel(parcel)
+                        kotlinx.parcelize.parcelableCreator<Contact>().createFromParcel(parcel)
                     }
                 )
             }

@@ -31,7 +31,7 @@ data class GroupsMembersDetails(
             // The list size comes from the stored count, so a count of zero gives an empty members
             // list.
             return GroupsMembersDetails(
-                members = MutableList(source.readInt()) { Contact.CREATOR.createFromParcel(source) },
+                members = MutableList(source.readInt()) { kotlinx.parcelize.parcelableCreator<Contact>().createFromParcel(source) },
             )
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dalnevan.uae.model.enums.MemberRole
 import com.dalnevan.uae.model.enums.MemberStatus
 import com.dalnevan.uae.model.enums.PlanStatusReason
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class GroupsSummaryDetails(
     @c_2("groups_summary")

@@ -11,31 +11,31 @@ import com.dalnevan.uae.model.enums.NotificationFilter;
  */
 public class InboxMessage implements Parcelable {
 
-	@w9.c_2(alternate = "status_name", value = "StatusName")
+	@com.google.gson.annotations.SerializedName(alternate = "status_name", value = "StatusName")
 	private NotificationFilter statusName;
 
-	@w9.c_2(alternate = "status_id", value = "StatusId")
+	@com.google.gson.annotations.SerializedName(alternate = "status_id", value = "StatusId")
 	private int statusId;
 
-	@w9.c_2(alternate = "message_id", value = "MessageID")
+	@com.google.gson.annotations.SerializedName(alternate = "message_id", value = "MessageID")
 	private int messageId;
 
-	@w9.c_2(alternate = "title", value = "Title")
+	@com.google.gson.annotations.SerializedName(alternate = "title", value = "Title")
 	private String title;
 
-	@w9.c_2(alternate = "description", value = "Description")
+	@com.google.gson.annotations.SerializedName(alternate = "description", value = "Description")
 	private String description;
 
-	@w9.c_2(alternate = "is_popup", value = "IsPopup")
+	@com.google.gson.annotations.SerializedName(alternate = "is_popup", value = "IsPopup")
 	private boolean isPopup;
 
-	@w9.c_2("body")
+	@com.google.gson.annotations.SerializedName("body")
 	private String body;
 
-	@w9.c_2(alternate = "date", value = "Date")
+	@com.google.gson.annotations.SerializedName(alternate = "date", value = "Date")
 	private String date;
 
-	@w9.c_2(alternate = "image", value = "Image")
+	@com.google.gson.annotations.SerializedName(alternate = "image", value = "Image")
 	private String image;
 
 	public String getBody() {

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class InboxMessagesList implements Parcelable {
 
-	@w9.c_2("category_name")
+	@com.google.gson.annotations.SerializedName("category_name")
 	private String categoryName;
 
-	@w9.c_2("category_id")
+	@com.google.gson.annotations.SerializedName("category_id")
 	private int categoryId;
 
-	@w9.c_2("MessagesList")
+	@com.google.gson.annotations.SerializedName("MessagesList")
 	private List<InboxMessage> messagesList;
 
 	public int getCategoryId() {

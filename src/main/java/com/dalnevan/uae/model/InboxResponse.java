@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class InboxResponse implements Parcelable {
 
-	@w9.c_2("messages_list")
+	@com.google.gson.annotations.SerializedName("messages_list")
 	private List<InboxMessagesList> messagesList = null;
 
 	public List<InboxMessagesList> getMessagesList() {

@@ -13,25 +13,25 @@ import java.util.ArrayList;
  */
 public class LatestPlansInfo implements Parcelable {
 
-	@w9.c_2(value = "plans")
+	@com.google.gson.annotations.SerializedName(value = "plans")
 	private ArrayList<PlanDetails> latestPlansDetails;
 
-	@w9.c_2(value = "plans_next_renew")
+	@com.google.gson.annotations.SerializedName(value = "plans_next_renew")
 	private ArrayList<PlanDetails> nextPlansInfo;
 
-	@w9.c_2(value = "next_renewal")
+	@com.google.gson.annotations.SerializedName(value = "next_renewal")
 	private NextRenewalInfo nextRenewalInfo;
 
-	@w9.c_2(value = "package_price")
+	@com.google.gson.annotations.SerializedName(value = "package_price")
 	private PackagePrice packagePrice;
 
-	@w9.c_2(value = "eligibility_for_doubling_data_offer")
+	@com.google.gson.annotations.SerializedName(value = "eligibility_for_doubling_data_offer")
 	private DataDoublingEligibility dataDoublingEligibility;
 
-	@w9.c_2("product_code")
+	@com.google.gson.annotations.SerializedName("product_code")
 	private int productCode;
 
-	@w9.c_2("promotions")
+	@com.google.gson.annotations.SerializedName("promotions")
 	private RewardsCollection rewards;
 
 	public DataDoublingEligibility getDataDoublingEligibility() {

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class LockedPlanDetails implements Parcelable {
 
-	@w9.c_2("plan")
+	@com.google.gson.annotations.SerializedName("plan")
 	private List<Integer> plansIds;
 
-	@w9.c_2("lock_trigger_id")
+	@com.google.gson.annotations.SerializedName("lock_trigger_id")
 	private int lockTriggerPlanId;
 
 	public int getLockTriggerPlanId() {

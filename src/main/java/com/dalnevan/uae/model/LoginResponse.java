@@ -9,10 +9,10 @@ import android.os.Parcelable;
  */
 public class LoginResponse implements Parcelable {
 
-	@w9.c_2("session_id")
+	@com.google.gson.annotations.SerializedName("session_id")
 	protected String sessionId;
 
-	@w9.c_2("profile")
+	@com.google.gson.annotations.SerializedName("profile")
 	protected UserProfile userProfile;
 
 	public String getSessionId() {

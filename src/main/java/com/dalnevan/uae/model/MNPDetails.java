@@ -11,16 +11,16 @@ import java.util.Date;
  */
 public class MNPDetails implements Parcelable {
 
-	@w9.c_2("MSISDN")
+	@com.google.gson.annotations.SerializedName("MSISDN")
 	private MobileNumber mobileNumber;
 
-	@w9.c_2("OperatorId")
+	@com.google.gson.annotations.SerializedName("OperatorId")
 	private int operatorId;
 
-	@w9.c_2("ETA")
+	@com.google.gson.annotations.SerializedName("ETA")
 	private Date eta;
 
-	@w9.c_2("Statuses")
+	@com.google.gson.annotations.SerializedName("Statuses")
 	private ArrayList<MNPStatus> statuses;
 
 	public Date getEta() {

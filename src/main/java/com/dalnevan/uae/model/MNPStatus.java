@@ -12,13 +12,13 @@ import org.joda.time.DateTimeZone;
 
 public class MNPStatus implements Parcelable {
 
-	@w9.c_2("DateTime")
+	@com.google.gson.annotations.SerializedName("DateTime")
 	private Date date;
 
-	@w9.c_2("RejectionReason")
+	@com.google.gson.annotations.SerializedName("RejectionReason")
 	private String rejectionReason;
 
-	@w9.c_2("Status")
+	@com.google.gson.annotations.SerializedName("Status")
 	private RequestStatus status;
 
 	public Date getDate() {

@@ -11,9 +11,9 @@ import com.dalnevan.uae.util.CompareUtils;
  */
 public class MobileNumberWithVanity implements Parcelable {
 
-	@w9.c_2("MSISDN")
+	@com.google.gson.annotations.SerializedName("MSISDN")
 	protected String number;
-	@w9.c_2("VanityLevel")
+	@com.google.gson.annotations.SerializedName("VanityLevel")
 	protected NumberVanity vanity;
 
 	public MobileNumberWithVanity(String number) {

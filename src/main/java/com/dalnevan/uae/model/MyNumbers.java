@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class MyNumbers implements Parcelable {
 
-	@w9.c_2("numbers")
+	@com.google.gson.annotations.SerializedName("numbers")
 	protected ArrayList<NumberDetails> numbers;
 
 	public ArrayList<NumberDetails> getNumbers() {

@@ -3,7 +3,7 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rates for one country: outgoing rates, roaming rates and whether international packs include it.
@@ -11,15 +11,15 @@ import w9.c_2;
  */
 public class ObteRexResponse implements Parcelable {
 
-  @c_2("country_code")
+  @SerializedName("country_code")
   private String countryCode;
 
-  @c_2("is_included_in_inter_packs")
+  @SerializedName("is_included_in_inter_packs")
   private boolean isIncludedInInternationalPack;
-  @c_2("outgoing_call_rates")
+  @SerializedName("outgoing_call_rates")
   private CountryOutgoingRates outgoingRates;
 
-  @c_2("roaming_calls_rates")
+  @SerializedName("roaming_calls_rates")
   private CountryRoamingRates roamingRates;
 
   public ObteRexResponse() {

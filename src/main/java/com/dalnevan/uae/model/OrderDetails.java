@@ -16,25 +16,25 @@ import java.util.ArrayList;
  */
 public class OrderDetails implements Parcelable {
 
-    @w9.c_2("pa_req")
+    @com.google.gson.annotations.SerializedName("pa_req")
     private String paymentAuthorizationRequest;
 
-    @w9.c_2(value = "OrderID", alternate = "order_id")
+    @com.google.gson.annotations.SerializedName(value = "OrderID", alternate = "order_id")
     private String orderID;
 
-    @w9.c_2(value = "Status")
+    @com.google.gson.annotations.SerializedName(value = "Status")
     private ThreeDSecureResult status;
 
-    @w9.c_2("redirect_url")
+    @com.google.gson.annotations.SerializedName("redirect_url")
     private String threeDSecureUrl;
 
-    @w9.c_2("payment_method")
+    @com.google.gson.annotations.SerializedName("payment_method")
     private ArrayList<PaymentBreakdownItem> breakdownItems;
 
-    @w9.c_2("authentication_transaction_id")
+    @com.google.gson.annotations.SerializedName("authentication_transaction_id")
     private String authenticationTransactionId;
 
-    @w9.c_2("version")
+    @com.google.gson.annotations.SerializedName("version")
     private String threeDSecureVersion;
 
     public OrderDetails() {

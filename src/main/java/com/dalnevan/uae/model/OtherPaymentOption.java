@@ -8,10 +8,10 @@ import android.os.Parcelable;
  */
 public class OtherPaymentOption implements Parcelable {
 
-    @w9.c_2(value = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     private String name;
 
-    @w9.c_2(value = "extended")
+    @com.google.gson.annotations.SerializedName(value = "extended")
     private boolean extended;
 
     protected OtherPaymentOption(Parcel in) {

@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class PackPrice implements Parcelable {
 
-    @w9.c_2(value = "Plans")
+    @com.google.gson.annotations.SerializedName(value = "Plans")
     private List<Integer> planIdentification;
-    @w9.c_2(value = "PackagePrice")
+    @com.google.gson.annotations.SerializedName(value = "PackagePrice")
     private PackagePrice packagePrice;
-    @w9.c_2(value = "PromotionKeys")
+    @com.google.gson.annotations.SerializedName(value = "PromotionKeys")
     private ArrayList<String> rewardsIds;
 
-    @w9.c_2(value = "PackageEligibility")
+    @com.google.gson.annotations.SerializedName(value = "PackageEligibility")
     private ArrayList<EligibilityFlag> eligibilityTypes;
 
     public PackPrice() {

@@ -13,25 +13,25 @@ import java.util.ArrayList;
  */
 public class PayForServices implements Parcelable{
 
-    @w9.c_2("credit_card")
+    @com.google.gson.annotations.SerializedName("credit_card")
     protected PaymentResponse paymentResponse;
 
-    @w9.c_2("google_pay")
+    @com.google.gson.annotations.SerializedName("google_pay")
     protected PaymentResponse paymentResponseGoogle;
 
-    @w9.c_2("add_on")
+    @com.google.gson.annotations.SerializedName("add_on")
     protected AddOn addOn;
 
-    @w9.c_2("balance_details")
+    @com.google.gson.annotations.SerializedName("balance_details")
     protected VoucherRechargeDetails rechargeDetails;
 
-    @w9.c_2("payment_method")
+    @com.google.gson.annotations.SerializedName("payment_method")
     protected ArrayList<PaymentBreakdownItem> breakdownItems;
 
-    @w9.c_2("sharing_credit_details")
+    @com.google.gson.annotations.SerializedName("sharing_credit_details")
     protected SharingDetails.SharingPlanDetails creditSharingDetails;
 
-    @w9.c_2("zension")
+    @com.google.gson.annotations.SerializedName("zension")
     protected InstallmentRegistrationDetails installmentRegistrationDetails;
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class PaymentBreakdown implements Parcelable {
 
-    @w9.c_2("payment_method")
+    @com.google.gson.annotations.SerializedName("payment_method")
     protected ArrayList<PaymentBreakdownItem> breakdownItems;
 
     public PaymentBreakdown() {

@@ -10,10 +10,10 @@ import com.dalnevan.uae.model.enums.PaymentSource;
  */
 public class PaymentBreakdownItem implements Parcelable {
 
-    @w9.c_2("Amount")
+    @com.google.gson.annotations.SerializedName("Amount")
     protected double amount;
 
-    @w9.c_2("Name")
+    @com.google.gson.annotations.SerializedName("Name")
     protected PaymentSource paymentSource;
 
     public PaymentBreakdownItem() {

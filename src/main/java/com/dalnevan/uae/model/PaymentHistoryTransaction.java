@@ -11,7 +11,7 @@ import com.dalnevan.uae.model.enums.PaymentMethod;
 import com.dalnevan.uae.model.enums.TransactionType;
 import com.dalnevan.uae.util.CompareUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;

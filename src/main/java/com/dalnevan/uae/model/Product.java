@@ -10,7 +10,7 @@ import com.dalnevan.uae.model.enums.DeliveryType;
 import com.dalnevan.uae.model.enums.FeatureFlag;
 import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.VanityLevel;
-import com.dalnevan.uae.util.IntCompareUtil;
+import com.dalnevan.uae.util.CompareUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -129,7 +129,7 @@ public class Product implements Parcelable, Comparable<Product> {
 	@Override
 	public int compareTo(@NonNull Product another) {
 		// Only the duration is compared. For example, durations 12 and 24 order the 12 first.
-		return IntCompareUtil.compare(this.commitmentDuration, another.getCommitmentDuration());
+		return CompareUtils.compare(this.commitmentDuration, another.getCommitmentDuration());
 	}
 
 	@Override

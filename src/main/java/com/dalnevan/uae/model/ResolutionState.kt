@@ -4,9 +4,9 @@ package com.dalnevan.uae.model
  * id is mutable; a change affects every use of that constant.
  */
 enum class ResolutionState(var id: Int) {
-    @w9.c_2("Resolved")
+    @com.google.gson.annotations.SerializedName("Resolved")
     Resolved(1),
 
-    @w9.c_2("InProgress")
+    @com.google.gson.annotations.SerializedName("InProgress")
     InProgress(2)
 }

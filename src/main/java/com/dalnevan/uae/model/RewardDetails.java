@@ -13,23 +13,23 @@ import com.dalnevan.uae.model.enums.RenewalType;
  */
 public class RewardDetails implements Parcelable {
 
-    @w9.c_2(value = "Key", alternate = "ID")
+    @com.google.gson.annotations.SerializedName(value = "Key", alternate = "ID")
     protected String              id;
-    @w9.c_2("Category")
+    @com.google.gson.annotations.SerializedName("Category")
     protected DiscountType        category;
-    @w9.c_2("Type")
+    @com.google.gson.annotations.SerializedName("Type")
     protected PromotionType       type;
-    @w9.c_2("SchedulingType")
+    @com.google.gson.annotations.SerializedName("SchedulingType")
     protected RenewalType         schedulingType;
-    @w9.c_2("Value")
+    @com.google.gson.annotations.SerializedName("Value")
     protected float               value;
-    @w9.c_2("Plan")
+    @com.google.gson.annotations.SerializedName("Plan")
     protected PlanDetails         plan;
-    @w9.c_2("IsUserPromo")
+    @com.google.gson.annotations.SerializedName("IsUserPromo")
     protected boolean             userPromotion;
-    @w9.c_2("ShowId")
+    @com.google.gson.annotations.SerializedName("ShowId")
     protected boolean             showId;
-    @w9.c_2("Code")
+    @com.google.gson.annotations.SerializedName("Code")
     protected String              code;
 
     public RewardDetails() {

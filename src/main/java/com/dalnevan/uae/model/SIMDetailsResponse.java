@@ -12,13 +12,13 @@ import java.util.ArrayList;
 @Deprecated
 public class SIMDetailsResponse implements Parcelable {
 
-    @w9.c_2("available_sim_count")
+    @com.google.gson.annotations.SerializedName("available_sim_count")
     private int                        maximumSIMCount;
-    @w9.c_2("available_sim_count_for_activation")
+    @com.google.gson.annotations.SerializedName("available_sim_count_for_activation")
     private int                        remainingSIMCount;
-    @w9.c_2("is_mb_enabled")
+    @com.google.gson.annotations.SerializedName("is_mb_enabled")
     private boolean                    mobileBroadbandEnabled;
-    @w9.c_2("sim_details")
+    @com.google.gson.annotations.SerializedName("sim_details")
     private ArrayList<SIMDetails> simDetailsList;
 
     @Override

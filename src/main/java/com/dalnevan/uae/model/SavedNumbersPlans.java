@@ -13,21 +13,21 @@ import java.util.ArrayList;
  */
 public class SavedNumbersPlans implements Parcelable {
 
-    @w9.c_2("MSISDN")
+    @com.google.gson.annotations.SerializedName("MSISDN")
     protected MobileNumber               mobileNumber;
-    @w9.c_2("Plans")
+    @com.google.gson.annotations.SerializedName("Plans")
     protected ArrayList<PlanDetails>     plans;
-    @w9.c_2("PackagePrice")
+    @com.google.gson.annotations.SerializedName("PackagePrice")
     private ArrayList<PackagePrice> packagePrices;
-    @w9.c_2("IsBundle")
+    @com.google.gson.annotations.SerializedName("IsBundle")
     private boolean                 isBundlePlan;
-    @w9.c_2("Promotions")
+    @com.google.gson.annotations.SerializedName("Promotions")
     private RewardsCollection       rewards;
-    @w9.c_2("ProductCode")
+    @com.google.gson.annotations.SerializedName("ProductCode")
     private int                     productCode;
-    @w9.c_2("PackageEligibility")
+    @com.google.gson.annotations.SerializedName("PackageEligibility")
     private ArrayList<EligibilityFlag> eligibilityTypes;
-    @w9.c_2("Location")
+    @com.google.gson.annotations.SerializedName("Location")
     private Location                location;
 
     public SavedNumbersPlans() {

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class SavedPlans implements Parcelable {
 
-    @w9.c_2("product")
+    @com.google.gson.annotations.SerializedName("product")
     protected Product                     product;
-    @w9.c_2("save_plans")
+    @com.google.gson.annotations.SerializedName("save_plans")
     protected ArrayList<SavedNumbersPlans> numbersPlans;
 
     public SavedPlans() {

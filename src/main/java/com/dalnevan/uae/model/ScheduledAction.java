@@ -10,9 +10,9 @@ import java.util.Date;
  */
 public class ScheduledAction implements Parcelable {
 
-    @w9.c_2("scheduled_action")
+    @com.google.gson.annotations.SerializedName("scheduled_action")
     protected int  scheduledAction;
-    @w9.c_2("scheduled_action_date")
+    @com.google.gson.annotations.SerializedName("scheduled_action_date")
     protected Date scheduledActionDate;
 
     public ScheduledAction() {

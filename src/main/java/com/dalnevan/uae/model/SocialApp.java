@@ -8,11 +8,11 @@ import android.os.Parcelable;
  */
 public class SocialApp implements Parcelable {
 
-    @w9.c_2("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     protected String iconLink;
-    @w9.c_2("link")
+    @com.google.gson.annotations.SerializedName("link")
     protected String link;
-    @w9.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     protected String title;
 
     public SocialApp() {

@@ -20,21 +20,21 @@ public class Store implements Parcelable, t4.a_2 {
 	 * Only the fields below carry a mapping key. The selected and infoWindowShown flags are set
 	 * only by setters, the copy constructor or the parcel.
 	 */
-	@w9.c_2("name")
+	@com.google.gson.annotations.SerializedName("name")
     protected String name;
-	@w9.c_2("city")
+	@com.google.gson.annotations.SerializedName("city")
     protected String city;
-	@w9.c_2("address_1")
+	@com.google.gson.annotations.SerializedName("address_1")
     protected String address1;
-	@w9.c_2("address_2")
+	@com.google.gson.annotations.SerializedName("address_2")
     protected String address2;
-	@w9.c_2("phone")
+	@com.google.gson.annotations.SerializedName("phone")
     protected String phone;
-	@w9.c_2("lat")
+	@com.google.gson.annotations.SerializedName("lat")
     protected double latitude;
-	@w9.c_2("lng")
+	@com.google.gson.annotations.SerializedName("lng")
     protected double longitude;
-	@w9.c_2("icon")
+	@com.google.gson.annotations.SerializedName("icon")
     protected String iconLink;
 
     private boolean selected;

@@ -11,10 +11,10 @@ import com.dalnevan.uae.model.enums.OwnershipStatus;
  */
 public class TerminatedAccountNumber implements Parcelable {
     @w9.a_2
-    @w9.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private OwnershipStatus status;
     @w9.a_2
-    @w9.c_2("msisdn")
+    @com.google.gson.annotations.SerializedName("msisdn")
     private String msisdn;
     public static final Creator<TerminatedAccountNumber> CREATOR = new Creator<TerminatedAccountNumber>() {
         @Override

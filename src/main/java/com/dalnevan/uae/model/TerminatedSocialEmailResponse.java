@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * instances through CREATOR.
  */
 public class TerminatedSocialEmailResponse implements Parcelable {
-    @w9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
 
     protected TerminatedSocialEmailResponse(Parcel in) {

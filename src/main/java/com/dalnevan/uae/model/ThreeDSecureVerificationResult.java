@@ -8,11 +8,11 @@ public class ThreeDSecureVerificationResult implements Parcelable {
      * responseCode has no mapping key and is set only by the public constructor or the parcel.
      */
     private String responseCode;
-    @w9.c_2("q")
+    @com.google.gson.annotations.SerializedName("q")
     private String query;
-    @w9.c_2("orderID")
+    @com.google.gson.annotations.SerializedName("orderID")
     private String orderID;
-    @w9.c_2("STATUS")
+    @com.google.gson.annotations.SerializedName("STATUS")
     private int status;
 
     /**

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.dalnevan.uae.model.enums.NotificationFilter;
 
 public class TotalMessage implements Parcelable {
-    @w9.c_2("StatusId")
+    @com.google.gson.annotations.SerializedName("StatusId")
     private NotificationFilter statusid;
-    @w9.c_2("StatusName")
+    @com.google.gson.annotations.SerializedName("StatusName")
     private String statusname;
-    @w9.c_2("Count")
+    @com.google.gson.annotations.SerializedName("Count")
     private int count;
     public static final Creator<TotalMessage> CREATOR = new Creator<TotalMessage>() {
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class TotalMessagesResponse implements Parcelable{
-    @w9.c_2("status_count")
+    @com.google.gson.annotations.SerializedName("status_count")
     private List<TotalMessage> statusCount;
     public static final Creator<TotalMessagesResponse> CREATOR = new Creator<TotalMessagesResponse>() {
         @Override

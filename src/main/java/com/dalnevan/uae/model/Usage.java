@@ -5,29 +5,29 @@ import android.os.Parcelable;
 
 public class Usage implements Parcelable {
 
-    @w9.c_2("LAST_UPDATE")
+    @com.google.gson.annotations.SerializedName("LAST_UPDATE")
     protected long lastUpdate;
 
-    @w9.c_2("FROM")
+    @com.google.gson.annotations.SerializedName("FROM")
     protected long from;
 
-    @w9.c_2("to")
+    @com.google.gson.annotations.SerializedName("to")
     protected long to;
 
     /**
      * roamingUsage is public while the other parts are protected, so it can be replaced without
      * going through its setter.
      */
-    @w9.c_2("ROAMING")
+    @com.google.gson.annotations.SerializedName("ROAMING")
     public UsageRoaming roamingUsage;
 
-    @w9.c_2("CALLS")
+    @com.google.gson.annotations.SerializedName("CALLS")
     protected UsageCalls callsUsage;
 
-    @w9.c_2("SMS")
+    @com.google.gson.annotations.SerializedName("SMS")
     protected UsageSMS smsUsage;
 
-    @w9.c_2("DATA")
+    @com.google.gson.annotations.SerializedName("DATA")
     protected DataUsage dataUsage;
 
     public static final Creator<Usage> CREATOR = new Creator<Usage>() {

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 public class UsageCalls implements Parcelable {
 
-    @w9.c_2("INTERNATIONAL")
+    @com.google.gson.annotations.SerializedName("INTERNATIONAL")
     protected UsageEntry international;
 
-    @w9.c_2("LOCAL")
+    @com.google.gson.annotations.SerializedName("LOCAL")
     protected UsageEntry local;
 
     public static final Creator<UsageCalls> CREATOR = new Creator<UsageCalls>() {

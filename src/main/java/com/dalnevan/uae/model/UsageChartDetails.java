@@ -9,25 +9,25 @@ import java.util.List;
 
 public class UsageChartDetails implements Parcelable {
 
-    @w9.c_2("TYPE")
+    @com.google.gson.annotations.SerializedName("TYPE")
     protected UsageCategory type;
 
-    @w9.c_2("TOTAL")
+    @com.google.gson.annotations.SerializedName("TOTAL")
     protected double total;
 
-    @w9.c_2("PERCENTAGE")
+    @com.google.gson.annotations.SerializedName("PERCENTAGE")
     protected double percentage;
 
-    @w9.c_2("FROM")
+    @com.google.gson.annotations.SerializedName("FROM")
     protected double from;
 
-    @w9.c_2("TO")
+    @com.google.gson.annotations.SerializedName("TO")
     protected double to;
 
-    @w9.c_2("CHART")
+    @com.google.gson.annotations.SerializedName("CHART")
     protected List<ChartItem> chartData;
 
-    @w9.c_2("LAST_UPDATED")
+    @com.google.gson.annotations.SerializedName("LAST_UPDATED")
     protected long lastUpdate;
 
     public static final Creator<UsageChartDetails> CREATOR = new Creator<UsageChartDetails>() {

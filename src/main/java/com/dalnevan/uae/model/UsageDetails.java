@@ -12,34 +12,34 @@ import java.util.Date;
 
 public class UsageDetails implements Parcelable{
 
-    @w9.c_2("TRAFFIC_TYPE")
+    @com.google.gson.annotations.SerializedName("TRAFFIC_TYPE")
     protected CallDirection trafficType;
 
-    @w9.c_2("COST")
+    @com.google.gson.annotations.SerializedName("COST")
     protected Price cost;
 
-    @w9.c_2("COUNTRY")
+    @com.google.gson.annotations.SerializedName("COUNTRY")
     protected String country;
 
-    @w9.c_2("CURRENCY")
+    @com.google.gson.annotations.SerializedName("CURRENCY")
     protected String currency;
 
-    @w9.c_2("DATETIME")
+    @com.google.gson.annotations.SerializedName("DATETIME")
     protected long dateTime;
 
-    @w9.c_2("DURATION")
+    @com.google.gson.annotations.SerializedName("DURATION")
     protected long duration;
 
-    @w9.c_2("PHONE_NUMBER")
+    @com.google.gson.annotations.SerializedName("PHONE_NUMBER")
     protected MobileNumber phoneNumber;
 
-    @w9.c_2("TYPE")
+    @com.google.gson.annotations.SerializedName("TYPE")
     protected SocialAppType dataUsageType;
 
-    @w9.c_2("USAGE")
+    @com.google.gson.annotations.SerializedName("USAGE")
     protected double usage;
 
-    @w9.c_2("PERCENTAGE")
+    @com.google.gson.annotations.SerializedName("PERCENTAGE")
     protected double percentage;
 
     public static final Creator<UsageDetails> CREATOR = new Creator<UsageDetails>() {

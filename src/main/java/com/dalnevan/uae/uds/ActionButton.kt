@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import `in`.ButtonSize
+import app.ui.styles.ButtonSize
 
 /**
  * A nullable composable slot. When null, invoke is skipped and nothing is drawn.

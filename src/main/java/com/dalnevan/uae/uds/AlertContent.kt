@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import design.BannerType
-import design.ButtonSize
+import app.ui.styles.ButtonSize
 
 class AlertContent(
     private val firstButtonText: String?,

@@ -28,6 +28,17 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 
 // One row of the dropdown list: a header label, or a selectable entry laid out with a constraint layout
 internal class DropdownItemContent(
@@ -113,6 +124,40 @@ internal class DropdownItemContent(
                         .semantics(mergeDescendants = false, properties = designInfoProvider)
                 )
             }
+        }
+    }
+}
+
+/**
+ * Draws one menu row; its text and icon are white when state.value is true and teal otherwise.
+ */
+@Composable
+fun DropdownItemContent(alignment: Alignment, item: DropDownMenuItem, state: MutableState<Boolean> , padding: PaddingValues){
+    Box(contentAlignment = alignment) {
+        Row(modifier = Modifier.align(alignment), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
+            // The icon shows only for start alignment; other alignments never show it, even if an
+            // icon is set.
+            if(item.icon != null && alignment == Alignment.CenterStart){
+                Spacer(modifier = Modifier.width(8.dp))
+                // An icon takes 8 + 20 + 8 = 36 dp before the text.
+                Image(
+                    painter = painterResource(id = item.icon),
+                    contentDescription = "",
+                    colorFilter = ColorFilter.tint(if (state.value) Color.White else ColorPalette.teal),
+                    modifier = Modifier.size(20.dp)
+                )
+                Spacer(modifier = Modifier.width(8.dp))
+            }else{
+                // Start-aligned rows without an icon get a 16 dp lead instead; other alignments
+                // get no leading gap.
+                if(alignment == Alignment.CenterStart) Spacer(modifier = Modifier.width(16.dp))
+            }
+            Text(
+                text = item.value,
+                style = TextStyles.button14SemiBold.copy(color = if (state.value) Color.White else ColorPalette.teal),
+                modifier = Modifier.padding(padding),
+                textAlign = if(alignment == Alignment.CenterStart) TextAlign.Start else TextAlign.Center
+            )
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.uds
 
+import com.dalnevan.uae.R
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.dalnevan.uae.R
 
 /**
  * Only Normal and SemiBold have font files here, and every style below uses one of these two

@@ -166,8 +166,8 @@ public final class AnalyticsTracker {
     }
 
     public static boolean isStSignup() {
-        return ConnectionState.isInStoreClicked() ||
-                ConnectionState.isDealerCodeLogin() || FlowManager.isAssisted();
+        return UserSession.isInStoreClicked() ||
+                UserSession.isDealerCodeLogin() || FlowManager.isAssisted();
     }
 
     /**
@@ -176,7 +176,7 @@ public final class AnalyticsTracker {
      */
     public static FirebaseUserCustomProperties getUserCustomProperties() {
         FirebaseUserCustomProperties userProps = new FirebaseUserCustomProperties();
-        String props = PrefsHelper.getDefaultPrefs().getString("PREF_FIREBASE_USER_PROPERTIES:" + ConnectionState.getUserProfile().getAccountNumber(), null);
+        String props = PrefsHelper.getDefaultPrefs().getString("PREF_FIREBASE_USER_PROPERTIES:" + UserSession.getUserProfile().getAccountNumber(), null);
         if (props != null) {
             try {
                 userProps = new Gson().fromJson(props, FirebaseUserCustomProperties.class);
@@ -194,12 +194,12 @@ public final class AnalyticsTracker {
     public static void saveUserCustomProperties(FirebaseUserCustomProperties userCustomProperties) {
         if (userCustomProperties != null) {
             try {
-                PrefsHelper.getDefaultPrefs().edit().putString("PREF_FIREBASE_USER_PROPERTIES:" + ConnectionState.getUserProfile().getAccountNumber(), new Gson().toJson(userCustomProperties)).commit();
+                PrefsHelper.getDefaultPrefs().edit().putString("PREF_FIREBASE_USER_PROPERTIES:" + UserSession.getUserProfile().getAccountNumber(), new Gson().toJson(userCustomProperties)).commit();
             } catch (Exception e) {
                 AppLogger.logException(e);
             }
         } else {
-            PrefsHelper.getDefaultPrefs().edit().putString("PREF_FIREBASE_USER_PROPERTIES:" + ConnectionState.getUserProfile().getAccountNumber(), null).apply();
+            PrefsHelper.getDefaultPrefs().edit().putString("PREF_FIREBASE_USER_PROPERTIES:" + UserSession.getUserProfile().getAccountNumber(), null).apply();
         }
     }
 
@@ -219,7 +219,7 @@ public final class AnalyticsTracker {
         // The whole map is rebuilt on every call.
         HashMap<String, String[]> eventTokens = createGenericEventTokens();
         String[] adjustTokens = eventTokens.get(screenName);
-        UserProfile userProfile = ConnectionState.getUserProfile();
+        UserProfile userProfile = UserSession.getUserProfile();
         String uuid = null;
         // UUID is attached only when a profile exists and its account number is non-empty.
         if (userProfile != null && !TextUtils.isEmpty(userProfile.getAccountNumber())) {

@@ -16,6 +16,18 @@ public class CompareUtils {
             return 1;
     }
 
+    public static int compare(int a, int b) {
+        return compareInts(a, b);
+    }
+
+    public static int compare(String a, String b) {
+        return compareStrings(a, b);
+    }
+
+    public static int compareDecimals(float a, float b) {
+        return compareFloats(a, b);
+    }
+
     public static int compareInts(int a, int b) {
         if (a < b)
             return -1;

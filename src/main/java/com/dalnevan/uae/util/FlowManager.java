@@ -157,7 +157,7 @@ public class FlowManager {
             context.startActivity(intent);
         }
         else {
-            VirginApp.startFlow(ConfigStrings.getDefaultFlowId()).start(context, flags);
+            VirginApp.startFlow(ConfigStrings.getDefaultFlowId()).resume(context, flags);
         }
     }
 
@@ -243,7 +243,7 @@ public class FlowManager {
             map.put("chose_mb", true);
             map.put("show_promoted_mbb_bundle", isNewMbbBundleScreenEnabled());
         }
-        VirginApp.startFlow(ConfigStrings.getDefaultFlowId()).start(context, map);
+        VirginApp.startFlow(ConfigStrings.getDefaultFlowId()).resume(context, map);
     }
 
     /**
@@ -321,7 +321,7 @@ public class FlowManager {
         }
         map.put("ab_skip_predefined", true);
 
-        VirginApp.startFlow(ConfigStrings.getAlternateFlowId()).start(context, map);
+        VirginApp.startFlow(ConfigStrings.getAlternateFlowId()).resume(context, map);
     }
 
     public static void clearFlowInfo() {
@@ -565,10 +565,10 @@ public class FlowManager {
      * current_product or chose_mb set to true counts.
      */
     public static boolean isBroadbandSelected() {
-        return (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getFlowData() != null && VirginApp.getFlowSession().getFlowData().containsKey("current_product")
-                && VirginApp.getFlowSession().getFlowData().get("current_product") != null && ((Product) VirginApp.getFlowSession().getFlowData().get("current_product")).getProductCategory() == CustomerSegment.BROADBAND)
-                || (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getFlowData() != null && VirginApp.getFlowSession().getFlowData().containsKey("chose_mb") &&
-                VirginApp.getFlowSession().getFlowData().get("chose_mb") != null && (boolean) VirginApp.getFlowSession().getFlowData().get("chose_mb"));
+        return (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null && VirginApp.getFlowSession().getParams().containsKey("current_product")
+                && VirginApp.getFlowSession().getParams().get("current_product") != null && ((Product) VirginApp.getFlowSession().getParams().get("current_product")).getProductCategory() == CustomerSegment.BROADBAND)
+                || (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null && VirginApp.getFlowSession().getParams().containsKey("chose_mb") &&
+                VirginApp.getFlowSession().getParams().get("chose_mb") != null && (boolean) VirginApp.getFlowSession().getParams().get("chose_mb"));
     }
     public static boolean isDeliveryInProgress() {
         HashMap<String, Object> flags = getFlowInfo().getFlowStatusFlags();
@@ -608,7 +608,7 @@ public class FlowManager {
      */
     public static boolean isBelmeTraDocumentShared() {
         HashMap<String, Object> flags = getFlowInfo().getFlowStatusFlags();
-        return flags.get("is_belmetra_document_shared") != null && VirginApp.getFlowSession().getFlowData().containsKey("is_belmetra_document_shared") && (boolean) flags.get("is_belmetra_document_shared");
+        return flags.get("is_belmetra_document_shared") != null && VirginApp.getFlowSession().getParams().containsKey("is_belmetra_document_shared") && (boolean) flags.get("is_belmetra_document_shared");
     }
 
     public static boolean isBelmeTraSignup() {

@@ -94,26 +94,26 @@ fun PlanDetails?.formatRemainingDetail(
 fun Long.getUnitLabel(planType: PlanType, isUnlimited: Boolean = false, showUnitLabel: Boolean): String {
     if (planType == PlanType.DATA_ROAMING || planType == PlanType.DATA || planType == PlanType.DATA_SOCIAL || planType == PlanType.ROAMING_PASS_DATA) {
         if (this == -1L) {
-            return VirginApp.instance.getString(R.string.label_data_unit_gb)
+            return VirginApp.getInstance().getString(R.string.label_data_unit_gb)
         } else {
             val gb = (this.toDouble() / 1024 / 1024 / 1024)
             if (gb >= 1 || showUnitLabel) {
-                return VirginApp.instance.getString(R.string.label_data_unit_gb)
+                return VirginApp.getInstance().getString(R.string.label_data_unit_gb)
             } else {
-                return VirginApp.instance.getString(R.string.label_data_unit_mb)
+                return VirginApp.getInstance().getString(R.string.label_data_unit_mb)
             }
         }
     } else if (planType == PlanType.SMS_LOCAL || planType == PlanType.SMS_INTERNATIONAL || planType == PlanType.SMS_ROAMING) {
-        return VirginApp.instance.getString(R.string.label_sms)
+        return VirginApp.getInstance().getString(R.string.label_sms)
     } else {
         // For non-data, non-SMS types, -1 and ordinary values both get the minutes label. Only
         // isUnlimited switches to the voice unit.
         if (this == -1L) {
-            return VirginApp.instance.getString(R.string.label_minutes)
+            return VirginApp.getInstance().getString(R.string.label_minutes)
         } else if (isUnlimited) {
-            return VirginApp.instance.getString(R.string.label_voice_unit)
+            return VirginApp.getInstance().getString(R.string.label_voice_unit)
         } else {
-            return VirginApp.instance.getString(R.string.label_minutes)
+            return VirginApp.getInstance().getString(R.string.label_minutes)
         }
     }
 }
@@ -125,7 +125,7 @@ fun Long.getUnitLabel(planType: PlanType, isUnlimited: Boolean = false, showUnit
  */
 fun formatPlanValue(value: Long, planType: PlanType, skipPadding: Boolean): String {
     if (value == -1L) {
-        return VirginApp.instance.getString(R.string.Generic_PlanValues_Unlimited)
+        return VirginApp.getInstance().getString(R.string.Generic_PlanValues_Unlimited)
     }
 
     var amount = ""
@@ -206,7 +206,7 @@ fun formatPlanValueOrUnlimited(planDetails: PlanDetails?, type: PlanType, isUnli
     if (planDetails == null) return defaultValue ?: ""
 
     if (planDetails.isUnlimited) {
-        return VirginApp.instance.getString(R.string.Generic_PlanValues_Unlimited)
+        return VirginApp.getInstance().getString(R.string.Generic_PlanValues_Unlimited)
     }
 
     val text = when (type) {

@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.dalnevan.uae.R;
 
-import h6.a_2;
+import com.facebook.share.widget.ShareDialog;
 
 import s0.c_2;
 
@@ -212,7 +212,7 @@ public final class IntentHelper {
                 SharePhotoContent content = new SharePhotoContent.Builder()
                         .addPhoto(photo)
                         .build();
-                a_2.m((Activity) context, content);
+                ShareDialog.show((Activity) context, content);
                 IntentHelper.this.dismissProgressDialog();
             }
 
@@ -221,9 +221,9 @@ public final class IntentHelper {
                 IntentHelper.this.dismissProgressDialog();
                 // fall back to sharing the image link
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .h(Uri.parse(BusinessConfigManager.getInstance().getConfig().getShareImageBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")))
+                        .setContentUrl(Uri.parse(BusinessConfigManager.getInstance().getConfig().getShareImageBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")))
                         .build();
-                a_2.m((Activity) context, content);
+                ShareDialog.show((Activity) context, content);
             }
 
             @Override

@@ -34,7 +34,7 @@ object SendBirdManager {
             SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.RECONNECTED, R.raw.reconnected)
 
             // The auth result is only logged. The method returns true without waiting for it.
-            AuthManager.authenticate(VirginApp.instance, Dispatcher.getUserId(), null) {
+            AuthManager.authenticate(VirginApp.getInstance(), Dispatcher.getUserId(), null) {
                 logAuthResult(it)
             }
             return true

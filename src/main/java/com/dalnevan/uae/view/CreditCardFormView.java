@@ -56,8 +56,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ne.RSAEncrypter;
-import ne.RSASSAVerifier;
+import com.nimbusds.jose.crypto.RSAEncrypter;
+import com.nimbusds.jose.crypto.RSASSAVerifier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -66,7 +66,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import te.SignedJWT;
+import com.nimbusds.jwt.SignedJWT;
 
 /**
  * Card entry form. Once all four fields are valid, confirm fetches a signed capture-context key,

@@ -23,8 +23,8 @@ import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
-import dagger.hilt.android.internal.managers.f_2
-import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as h_2
 import events.PaymentEvent
 import extensions.ViewVisibility
 import extensions.setOnDebouncedClickListener
@@ -153,7 +153,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         if (context is AppCompatActivity) {
             fragmentManager = (context as AppCompatActivity).supportFragmentManager
         } else if (context is h_2) {
-            fragmentManager = (f_2.d(context) as? FragmentActivity)?.supportFragmentManager
+            fragmentManager = (FragmentComponentManager.findActivity(context) as? FragmentActivity)?.supportFragmentManager
         }
         // If the context yields no FragmentManager, the dialog is not shown and nothing else
         // happens.

@@ -3,7 +3,7 @@ package ae.jalderio.idcard.toolkit.datamodel;
 import ae.jalderio.idcard.toolkit.ToolkitException;
 import ae.jalderio.idcard.toolkit.internal.XmlUtil;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class CardFamilyBookData extends ToolkitResponse {
     this.headOfFamily = headOfFamily;
     // Both lists always exist, so callers get an empty read-only list rather than null when a
     // container is missing.
-    this.wives = DesugarCollections.unmodifiableList(wives);
-    this.children = DesugarCollections.unmodifiableList(children);
+    this.wives = Collections.unmodifiableList(wives);
+    this.children = Collections.unmodifiableList(children);
   }
 
   /**

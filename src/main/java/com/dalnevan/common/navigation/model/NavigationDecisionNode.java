@@ -4,18 +4,18 @@ import android.os.Parcel;
 
 import java.util.HashMap;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Branches to one of two nodes on a boolean flag in the payload. The id fields come from data; the
  * node references are linked through the setters.
  */
 public class NavigationDecisionNode extends NavigationNode {
-  @SerializedName2("check_flag")
+  @SerializedName("check_flag")
   protected String decisionKey;
-  @SerializedName2("falsy")
+  @SerializedName("falsy")
   protected String falsyNodeId;
-  @SerializedName2("truthy")
+  @SerializedName("truthy")
   protected String truthyNodeId;
 
   protected NavigationNode falsyNode;

@@ -3,15 +3,15 @@ package com.dalnevan.common.navigation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a product node's table: a product id and the id of the node to go to for it.
  */
 public class NavigationProductIdNode implements Parcelable {
-  @SerializedName2("product_id")
+  @SerializedName("product_id")
   private int productId;
-  @SerializedName2("next_id")
+  @SerializedName("next_id")
   private String nodeId;
 
   public int describeContents() {

@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigationProductNode extends NavigationNode {
-  @SerializedName2("ids") private ArrayList<NavigationProductIdNode> nextNodeIds;
+  @SerializedName("ids") private ArrayList<NavigationProductIdNode> nextNodeIds;
   private SparseArray<NavigationNode> nextNodes = new SparseArray<>();
 
   @Override public int describeContents() {

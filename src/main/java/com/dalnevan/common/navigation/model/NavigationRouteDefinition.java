@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigationRouteDefinition implements Parcelable {
-  @SerializedName2("decisions")
+  @SerializedName("decisions")
   private ArrayList<NavigationDecisionNode> decisionNodes;
-  @SerializedName2("get_product")
+  @SerializedName("get_product")
   private NavigationProductNode productNode;
-  @SerializedName2("root_id")
+  @SerializedName("root_id")
   private String rootNodeId;
-  @SerializedName2("ui")
+  @SerializedName("ui")
   private ArrayList<NavigationUINode> uiNodes;
 
   public int describeContents() {

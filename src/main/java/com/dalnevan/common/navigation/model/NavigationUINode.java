@@ -6,31 +6,31 @@ import presentation.AnalysisRequestRunner;
 
 import java.util.HashMap;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A screen step with a single successor, plus flags for going back and resuming.
  */
 public class NavigationUINode extends NavigationNode {
-  @SerializedName2("back_group_id")
+  @SerializedName("back_group_id")
   protected String backSkipGroup;
   /**
    * These field defaults hold for the no-arg constructor. The Parcel constructor overwrites them,
    * and can leave presentationMode null.
    */
-  @SerializedName2("can_go_back")
+  @SerializedName("can_go_back")
   protected boolean canGoBack = true;
-  @SerializedName2("next_id")
+  @SerializedName("next_id")
   protected String nextNodeId;
   protected NavigationNode nextNode;
-  @SerializedName2("representation")
+  @SerializedName("representation")
   protected AnalysisRequestRunner presentationMode = AnalysisRequestRunner.FULLSCREEN;
-  @SerializedName2("resume_skip_flag")
+  @SerializedName("resume_skip_flag")
   protected String resumeSkipFlag;
-  @SerializedName2("step_name")
+  @SerializedName("step_name")
   protected String stepName;
   protected int stepIndex;
-  @SerializedName2("skip_on_back")
+  @SerializedName("skip_on_back")
   protected boolean skipOnBack;
 
   public boolean canGoBack() {

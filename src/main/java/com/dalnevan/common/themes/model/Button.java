@@ -3,29 +3,29 @@ package com.dalnevan.common.themes.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Colours are held as plain strings, with no parsing or validation here. Any field may be null or
  * in whatever form the source gave.
  */
 public class Button implements Parcelable {
-    @c_2("backgroundColorNormal")
+    @SerializedName("backgroundColorNormal")
     protected String backgroundColorNormal;
 
-    @c_2("backgroundColorHighlighted")
+    @SerializedName("backgroundColorHighlighted")
     protected String backgroundColorHighlighted;
 
-    @c_2("backgroundColorDisabled")
+    @SerializedName("backgroundColorDisabled")
     protected String backgroundColorDisabled;
 
-    @c_2("textColorNormal")
+    @SerializedName("textColorNormal")
     protected String textColorNormal;
 
-    @c_2("textColorHighlighted")
+    @SerializedName("textColorHighlighted")
     protected String textColorHighlighted;
 
-    @c_2("textColorDisabled")
+    @SerializedName("textColorDisabled")
     protected String textColorDisabled;
 
     /**

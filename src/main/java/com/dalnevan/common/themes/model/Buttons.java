@@ -3,26 +3,26 @@ package com.dalnevan.common.themes.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups five Button styles. Each one may be null, because writeParcelable and readParcelable
  * carry null through a Parcel.
  */
 public class Buttons implements Parcelable {
-    @c_2("primarySolid")
+    @SerializedName("primarySolid")
     protected Button primarySolid;
 
-    @c_2("primaryOutline")
+    @SerializedName("primaryOutline")
     protected Button primaryOutline;
 
-    @c_2("secondayOnPrimary")
+    @SerializedName("secondayOnPrimary")
     protected Button secondaryOnPrimary;
 
-    @c_2("secondaryOutline")
+    @SerializedName("secondaryOutline")
     protected Button secondaryOutline;
 
-    @c_2("specialWhiteOnPurple")
+    @SerializedName("specialWhiteOnPurple")
     protected Button specialWhiteOnPurple;
 
     /**

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Theme implements Parcelable {
-    @c_2("dark")
+    @SerializedName("dark")
     protected ThemePalette dark;
 
-    @c_2("light")
+    @SerializedName("light")
     protected ThemePalette light;
 
-    @c_2("buttons")
+    @SerializedName("buttons")
     protected Buttons buttons;
 
-    @c_2("images")
+    @SerializedName("images")
     protected ArrayList<ThemeImage> images;
 
     /**

@@ -3,16 +3,16 @@ package com.dalnevan.common.themes.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type and backgroundColor are strings that are not validated, and either may be null.
  */
 public class ThemePalette implements Parcelable {
-    @c_2("type")
+    @SerializedName("type")
     protected String type;
 
-    @c_2("backgroundColor")
+    @SerializedName("backgroundColor")
     protected String backgroundColor;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Priority groups related alerts: both card alerts share 2 and both ID alerts share 3. In each
@@ -12,25 +12,25 @@ import w9.c_2;
  * There is no UNKNOWN constant.
  */
 public enum AlertType {
-    @c_2("1")
+    @SerializedName("1")
     FREEZE(1, 1, R.drawable.ic_notif_error, false),
-    @c_2("2")
+    @SerializedName("2")
     CC_ABOUT_TO_EXPIRE(2, 2, R.drawable.ic_notif_warning, true),
-    @c_2("3")
+    @SerializedName("3")
     CC_EXPIRED(3, 2, R.drawable.ic_notif_error, false),
-    @c_2("4")
+    @SerializedName("4")
     ID_ABOUT_TO_EXPIRE(4, 3, R.drawable.ic_notif_warning, true),
-    @c_2("5")
+    @SerializedName("5")
     ID_EXPIRED(5, 3, R.drawable.ic_notif_error, false),
-    @c_2("6")
+    @SerializedName("6")
     REMAINING_TIME_FOR_SIM_ACTIVATION(6, 4, R.drawable.ic_notif_warning, true),
-    @c_2("7")
+    @SerializedName("7")
     FAMILY_ACCOUNT(7, 5, R.drawable.ic_notif_info, true),
-    @c_2("8")
+    @SerializedName("8")
     SIM_DELIVERY(8, 6, R.drawable.ic_notif_info, true),
-    @c_2("9")
+    @SerializedName("9")
     ACTIVATE_SIM(9, 7, R.drawable.ic_notif_warning, true),
-    @c_2("10")
+    @SerializedName("10")
     EMAIL_VERIFICATION(10, 8, R.drawable.ic_notif_info, true),
     ;
 

@@ -4,17 +4,17 @@ import androidx.annotation.DrawableRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids 1 to 3 are the named card networks. UNKNOWN uses Integer.MAX_VALUE.
  */
 public enum CardType {
-    @c_2("VISA")
+    @SerializedName("VISA")
     VISA(1, R.drawable.ic_uds_cc_logo_visa, R.drawable.bg_cc_visa),
-    @c_2("MASTERCARD")
+    @SerializedName("MASTERCARD")
     MASTERCARD(2, R.drawable.ic_uds_cc_logo_mastercard, R.drawable.bg_cc_mastercard),
-    @c_2("AMEX")
+    @SerializedName("AMEX")
     AMEX(3, R.drawable.ic_cc_logo_amex, R.drawable.bg_cc_amex),
     /**
      * UNKNOWN has its own icon but borrows VISA's card background, so both of its drawables are

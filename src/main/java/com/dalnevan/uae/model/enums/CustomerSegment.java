@@ -1,28 +1,28 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each c_2 string equals the id. UNKNOWN has no c_2 string, yet its id is the non-empty "Unknown".
  */
 public enum CustomerSegment {
-    @c_2("VVIP")
+    @SerializedName("VVIP")
     VVIP("VVIP"),
-    @c_2("VIP")
+    @SerializedName("VIP")
     VIP("VIP"),
-    @c_2("Regular_B")
+    @SerializedName("Regular_B")
     REGULAR_B("Regular_B"),
-    @c_2("Staff")
+    @SerializedName("Staff")
     STAFF("Staff"),
-    @c_2("Commitment")
+    @SerializedName("Commitment")
     COMMITMENT("Commitment"),
-    @c_2("Regular")
+    @SerializedName("Regular")
     REGULAR("Regular"),
-    @c_2("PAYG")
+    @SerializedName("PAYG")
     PAYG("PAYG"),
-    @c_2("Tourists")
+    @SerializedName("Tourists")
     TOURISTS("Tourists"),
-    @c_2("Broadband")
+    @SerializedName("Broadband")
     BROADBAND("Broadband"),
     UNKNOWN("Unknown");
 

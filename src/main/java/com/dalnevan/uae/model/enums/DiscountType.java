@@ -1,17 +1,17 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum DiscountType {
-    @c_2("AmountDiscount")
+    @SerializedName("AmountDiscount")
     AMOUNT_DISCOUNT("AmountDiscount"),
-    @c_2("PercentDiscount")
+    @SerializedName("PercentDiscount")
     PERCENT_DISCOUNT("PercentDiscount"),
-    @c_2("FreePlan")
+    @SerializedName("FreePlan")
     FREE_PLAN("FreePlan"),
-    @c_2("AddOn")
+    @SerializedName("AddOn")
     ADD_ON("AddOn"),
-    @c_2("CashBack")
+    @SerializedName("CashBack")
     CASHBACK("CashBack"),
     /**
      * UNKNOWN has no c_2 string and an empty id, unlike CustomerSegment's "Unknown".

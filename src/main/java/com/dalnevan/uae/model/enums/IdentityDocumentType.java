@@ -2,20 +2,20 @@ package com.dalnevan.uae.model.enums;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids skip 4, and there is no UNKNOWN constant, so any id other than 1, 2, 3 or 5 has no match
  * here.
  */
 public enum IdentityDocumentType {
-    @c_2("1")
+    @SerializedName("1")
     EID(1, R.string.Generic_EID),
-    @c_2("2")
+    @SerializedName("2")
     PASSPORT(2, R.string.Generic_Passport),
-    @c_2("3")
+    @SerializedName("3")
     GCC_ID(3, R.string.Generic_GCC),
-    @c_2("5")
+    @SerializedName("5")
     DIPLOMAT_ID(5, R.string.Generic_Diplomat_ID);
 
     private final int id;

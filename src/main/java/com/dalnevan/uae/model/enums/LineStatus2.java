@@ -1,14 +1,14 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only two states and no UNKNOWN. Barred keeps mixed case, so its name() is "Barred".
  */
 public enum LineStatus2 {
-    @c_2("Active")
+    @SerializedName("Active")
     ACTIVE(1),
-    @c_2("Barred")
+    @SerializedName("Barred")
     Barred(2);
 
     private final int id;

@@ -1,18 +1,18 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum NotificationFilter {
-    @c_2("All")
+    @SerializedName("All")
     All("All"),
-    @c_2("Read")
+    @SerializedName("Read")
     READ("Read"),
     /**
      * SEEN's c_2 string is lowercase "seen", while getValue returns "Seen".
      */
-    @c_2("seen")
+    @SerializedName("seen")
     SEEN("Seen"),
-    @c_2("UnSeen")
+    @SerializedName("UnSeen")
     UNSEEN("UnSeen");
 
     protected final String value;

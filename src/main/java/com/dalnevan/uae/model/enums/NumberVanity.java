@@ -2,31 +2,31 @@ package com.dalnevan.uae.model.enums;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids are explicit, not ordinal; reordering constants leaves getValue() unchanged.
  */
 public enum NumberVanity {
-  @c_2("1")
+  @SerializedName("1")
   FREE(1, false, R.string.Generic_NumberVanity_1, R.color.vanity_free, 0),
-  @c_2("2")
+  @SerializedName("2")
   SILVER(2, true, R.string.Generic_NumberVanity_2, R.color.vanity_bronze, R.drawable.ic_vip_logo_bronze),
-  @c_2("3")
+  @SerializedName("3")
   BRONZE(3, true, R.string.Generic_NumberVanity_3, R.color.vanity_bronze, 0),
-  @c_2("4")
+  @SerializedName("4")
   GOLD(4, true, R.string.Generic_NumberVanity_4, R.color.vanity_gold, R.drawable.ic_vip_logo_gold),
-  @c_2("5")
+  @SerializedName("5")
   SILVER_PLUS(5, false, R.string.Generic_NumberVanity_5, R.color.vanity_silver, 0),
-  @c_2("6")
+  @SerializedName("6")
   DIAMOND(6, false, R.string.Generic_NumberVanity_6, R.color.vanity_diamond, 0),
-  @c_2("7")
+  @SerializedName("7")
   PLATINUM(7, false, R.string.Generic_NumberVanity_7, R.color.vanity_platinum, 0),
-  @c_2("8")
+  @SerializedName("8")
   HILAL(8, false, R.string.Generic_NumberVanity_8, R.color.vanity_silver, 0),
-  @c_2("9")
+  @SerializedName("9")
   BADR(9, false, R.string.Generic_NumberVanity_9, R.color.vanity_silver, 0),
-  @c_2("10")
+  @SerializedName("10")
   RED(10, true, R.string.Generic_NumberVanity_10, R.color.vanity_red, R.drawable.ic_vip_logo_red),
   /**
    * Integer.MAX_VALUE keeps UNKNOWN apart from ids 1–10. It shows FREE's name, yet isFree() is

@@ -1,11 +1,11 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum PaymentGateway {
-    @c_2("CreditCardPayFort")
+    @SerializedName("CreditCardPayFort")
     PAYFORT("CreditCardPayFort"),
-    @c_2("CreditCardCyberSource")
+    @SerializedName("CreditCardCyberSource")
     CYBERSOURCE("CreditCardCyberSource"),
     UNKNOWN("");
 

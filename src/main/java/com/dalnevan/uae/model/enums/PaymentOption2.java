@@ -4,18 +4,18 @@ import androidx.annotation.StringRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids do not follow declaration order (VOUCHER is 4, CASH is 8), so ordinal() differs from
  * getValue().
  */
 public enum PaymentOption2 {
-    @c_2("1")
+    @SerializedName("1")
     CARD(1, R.string.payment_option_card),
-    @c_2("8")
+    @SerializedName("8")
     CASH(8, R.string.payment_option_cash),
-    @c_2("4")
+    @SerializedName("4")
     VOUCHER(4, R.string.payment_option_voucher),
     UNKNOWN(Integer.MAX_VALUE, R.string._blank);
 

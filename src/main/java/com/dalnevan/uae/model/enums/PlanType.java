@@ -5,51 +5,51 @@ import androidx.annotation.StringRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps plan codes to display resources. Ids are not contiguous: 11 to 15 and 17 have no constant,
  * so an id cannot be used as an array index.
  */
 public enum PlanType {
-    @c_2("VOICE-LCL")
+    @SerializedName("VOICE-LCL")
     VOICE_LOCAL(1, R.color.plan_local_voice, R.color.booster_regular, R.string.label_plan_title_local_voice, R.string.label_plan_name_local_voice),
     /**
      * SMS_LOCAL lists an alternate c_2 string alongside its value.
      */
-    @c_2(value = "SMS-LCL", alternate = "SMS-PRM")
+    @SerializedName(value = "SMS-LCL", alternate = "SMS-PRM")
     SMS_LOCAL(2, R.color.plan_local_sms, R.color.booster_regular, R.string.label_plan_title_local_sms, R.string.label_plan_name_local_sms),
-    @c_2("DATA")
+    @SerializedName("DATA")
     DATA(3, R.color.plan_data, R.color.booster_regular, R.string.label_plan_title_data, R.string.label_plan_name_data),
-    @c_2("VOICE-INT")
+    @SerializedName("VOICE-INT")
     VOICE_INTERNATIONAL(4, R.color.plan_international_voice, R.color.booster_regular, R.string.label_plan_title_international_voice, R.string.label_plan_name_international_voice),
-    @c_2("SMS-INT")
+    @SerializedName("SMS-INT")
     SMS_INTERNATIONAL(5, R.color.plan_international_sms, R.color.booster_regular, R.string.label_plan_title_international_sms, R.string.label_plan_name_international_sms),
-    @c_2("DATA-ROM")
+    @SerializedName("DATA-ROM")
     DATA_ROAMING(6, R.color.plan_roaming_data, R.color.booster_regular, R.string.label_plan_title_roaming_data, R.string.label_plan_name_roaming_data),
-    @c_2("SMS-ROM")
+    @SerializedName("SMS-ROM")
     SMS_ROAMING(7, R.color.plan_roaming_sms, R.color.booster_regular, R.string.label_plan_title_roaming_sms, R.string.label_plan_name_roaming_sms),
-    @c_2("VOICE-IN-ROM")
+    @SerializedName("VOICE-IN-ROM")
     VOICE_IN_ROAMING(8, R.color.plan_roaming_voice_in, R.color.booster_regular, R.string.label_plan_title_roaming_voice_in, R.string.label_plan_name_roaming_voice_in),
-    @c_2("VOICE-OUT-ROM")
+    @SerializedName("VOICE-OUT-ROM")
     VOICE_OUT_ROAMING(9, R.color.plan_roaming_voice_out, R.color.booster_regular, R.string.label_plan_title_roaming_voice_out, R.string.label_plan_name_roaming_voice_out),
     /**
      * DATA_SOCIAL is the only type with the social booster color. It also uses the same string for
      * both title and name.
      */
-    @c_2("DATA-SOCIAL")
+    @SerializedName("DATA-SOCIAL")
     DATA_SOCIAL(10, R.color.plan_social_data, R.color.booster_social, R.string.label_plan_name_social, R.string.label_plan_name_social),
     /**
      * BROADBAND_DEVICE reuses DATA's color and the roaming-pass title and name strings.
      */
-    @c_2("BroadbandDevice")
+    @SerializedName("BroadbandDevice")
     BROADBAND_DEVICE(16, R.color.plan_data, R.color.booster_regular, R.string.label_plan_title_roaming_pass, R.string.label_plan_name_roaming_pass),
     /**
      * The two roaming passes reuse the colors of DATA_ROAMING and VOICE_OUT_ROAMING.
      */
-    @c_2("ROAM-PASS-DATA")
+    @SerializedName("ROAM-PASS-DATA")
     ROAMING_PASS_DATA(18, R.color.plan_roaming_data, R.color.booster_regular, R.string.s19_5_1_Roaming_PurchasePass_Navbar_TitleData, R.string.label_plan_name_data),
-    @c_2("ROAM-PASS-VOICE")
+    @SerializedName("ROAM-PASS-VOICE")
     ROAMING_PASS_VOICE(19, R.color.plan_roaming_voice_out, R.color.booster_regular, R.string.s19_5_1_Roaming_PurchasePass_Navbar_TitleMinutes, R.string.label_plan_name_roaming_minutes_pass),
     /**
      * UNKNOWN goes through the short constructor, so all four resource ids are 0 and must not

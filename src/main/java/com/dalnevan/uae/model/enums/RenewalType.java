@@ -1,13 +1,13 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum RenewalType {
-  @c_2("NextRenew")
+  @SerializedName("NextRenew")
   NEXT_RENEW("NextRenew"),
-  @c_2("LastRenew")
+  @SerializedName("LastRenew")
   LAST_RENEW("LastRenew"),
-  @c_2("None")
+  @SerializedName("None")
   NONE("None"),
   UNKNOWN("");
 

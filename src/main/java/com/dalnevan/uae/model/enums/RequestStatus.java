@@ -1,19 +1,19 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum RequestStatus {
-    @c_2("1")
+    @SerializedName("1")
     PENDING(1),
-    @c_2("2")
+    @SerializedName("2")
     SUBMITTED(2),
-    @c_2("3")
+    @SerializedName("3")
     FAILED_TO_SUBMIT(3),
-    @c_2("4")
+    @SerializedName("4")
     REJECTED(4),
-    @c_2("5")
+    @SerializedName("5")
     APPROVED(5),
-    @c_2("6")
+    @SerializedName("6")
     COMPLETED(6),
     /**
      * UNKNOWN has no c_2 string; its id is -1, not Integer.MAX_VALUE.

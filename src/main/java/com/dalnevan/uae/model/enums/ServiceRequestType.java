@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each c_2 string equals the id given to the constructor, so getValue returns the same text.
@@ -8,50 +8,50 @@ import w9.c_2;
  * from constant names.
  */
 public enum ServiceRequestType {
-    @c_2("change_product")
+    @SerializedName("change_product")
     CHANGE_PRODUCT("change_product"),
-    @c_2("change_plan")
+    @SerializedName("change_plan")
     CHANGE_PLAN("change_plan"),
-    @c_2("mnp")
+    @SerializedName("mnp")
     MNP("mnp"),
-    @c_2("manual_retry")
+    @SerializedName("manual_retry")
     MANUAL_RETRY("manual_retry"),
-    @c_2("change_number")
+    @SerializedName("change_number")
     CHANGE_NUMBER("change_number"),
-    @c_2("schedule_pause")
+    @SerializedName("schedule_pause")
     SCHEDULE_PAUSE("schedule_pause"),
-    @c_2("schedule_termination")
+    @SerializedName("schedule_termination")
     SCHEDULE_TERMINATION("schedule_termination"),
-    @c_2("delete_cc")
+    @SerializedName("delete_cc")
     DELETE_CREDIT_CARD("delete_cc"),
-    @c_2("share_mgm")
+    @SerializedName("share_mgm")
     SHARE_MGM("share_mgm"),
-    @c_2("Roaming")
+    @SerializedName("Roaming")
     ROAMING("Roaming"),
-    @c_2("unlimitedIntBoosters")
+    @SerializedName("unlimitedIntBoosters")
     UNLIMITED_INTERNATIONAL_BOOSTERS("unlimitedIntBoosters"),
-    @c_2("unlimited_booster")
+    @SerializedName("unlimited_booster")
     UNLIMITED_BOOSTERS("unlimited_booster"),
-    @c_2("checkout_promotion")
+    @SerializedName("checkout_promotion")
     CHECKOUT_PROMOTION("checkout_promotion"),
-    @c_2("share_plan")
+    @SerializedName("share_plan")
     SHARE_PLAN("share_plan"),
-    @c_2("share_credit")
+    @SerializedName("share_credit")
     SHARE_CREDIT("share_credit"),
     /**
      * CHILD_SIM_MNP's id is "add_sim_mnp", not its constant name.
      */
-    @c_2("add_sim_mnp")
+    @SerializedName("add_sim_mnp")
     CHILD_SIM_MNP("add_sim_mnp"),
-    @c_2("friends_group_subscription")
+    @SerializedName("friends_group_subscription")
     FRIENDS_GROUPS("friends_group_subscription"),
-    @c_2("AutoRenewalConsent")
+    @SerializedName("AutoRenewalConsent")
     AUTO_RENEWAL_CONSENT("AutoRenewalConsent"),
-    @c_2("AddOn")
+    @SerializedName("AddOn")
     ADD_ONS("AddOn"),
-    @c_2("Loyalty")
+    @SerializedName("Loyalty")
     LOAYALTY("Loyalty"),
-    @c_2("Purchase_device")
+    @SerializedName("Purchase_device")
     PURCHASE_DEVICE("Purchase_device");
 
     private final String id;

@@ -1,26 +1,26 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum SignupFlowType {
-    @c_2("0")
+    @SerializedName("0")
     SIGNUP_CONTINUE_FLOW(0),
 
-    @c_2("1")
+    @SerializedName("1")
     PLANS(1),
 
-    @c_2("2")
+    @SerializedName("2")
     PLAN_MGT_AUTO_RENEW_NO_CREDIT(2),
-    @c_2("3")
+    @SerializedName("3")
     PAYMENTS(3),
 
-    @c_2("4")
+    @SerializedName("4")
     PAUSE_INSTEAD_OF_TERMINATE(4),
 
-    @c_2("6")
+    @SerializedName("6")
     NPS(6),
 
-    @c_2("7")
+    @SerializedName("7")
     CHAT(7),
 
     UNKNOWN(Integer.MAX_VALUE);

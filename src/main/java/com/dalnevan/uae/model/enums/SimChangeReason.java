@@ -1,30 +1,30 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum SimChangeReason {
   /**
    * NONE is -1, the only negative id.
    */
-  @c_2("-1")
+  @SerializedName("-1")
   NONE(-1),
-  @c_2("2")
+  @SerializedName("2")
   MNP_CHANGE_NUMBER(2),
-  @c_2("4")
+  @SerializedName("4")
   LOST_SIM(4),
-  @c_2("5")
+  @SerializedName("5")
   ACTIVATION_SIM(5),
-  @c_2("8")
+  @SerializedName("8")
   ID_VERIFICATION(8),
-  @c_2("9")
+  @SerializedName("9")
   UPDATE_ACTIVATION_TYPE_ID(9),
-  @c_2(value = "10", alternate = "11")
+  @SerializedName(value = "10", alternate = "11")
   BROADBAND(10),
-  @c_2("14")
+  @SerializedName("14")
   IPHONE(14),
-  @c_2("16")
+  @SerializedName("16")
   DEVICE_IMMEDIATE(16),
-  @c_2("17")
+  @SerializedName("17")
   DEVICE_DELAYED(17);
 
   private final int id;

@@ -1,11 +1,11 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum SimType {
-  @c_2("1")
+  @SerializedName("1")
   PHYSICAL (1),
-  @c_2("2")
+  @SerializedName("2")
   EMBEDDED(2),
   /**
    * MAX_VALUE keeps UNDEFINED apart from the real ids 1 and 2.

@@ -5,26 +5,26 @@ import androidx.annotation.StringRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs each app with a label and an icon. There is no numeric id, so the constant itself
  * identifies the app. DATA_SHARE and OTHER have c_2 strings that differ from their names.
  */
 public enum SocialAppType {
-    @c_2("Twitter")
+    @SerializedName("Twitter")
     TWITTER(R.string.label_usage_details_twitter, R.drawable.ic_usage_details_twitter),
-    @c_2("Whatsapp")
+    @SerializedName("Whatsapp")
     WHATSAPP(R.string.label_usage_details_whatsapp, R.drawable.ic_usage_details_whatsapp),
-    @c_2("Facebook")
+    @SerializedName("Facebook")
     FACEBOOK(R.string.label_usage_details_facebook, R.drawable.ic_usage_details_facebook),
-    @c_2("Instagram")
+    @SerializedName("Instagram")
     INSTAGRAM(R.string.label_usage_details_instagram, R.drawable.ic_usage_details_instagram),
-    @c_2("Snapchat")
+    @SerializedName("Snapchat")
     SNAPCHAT(R.string.label_usage_details_snapchat, R.drawable.ic_usage_details_snapchat),
-    @c_2("PlanSharing")
+    @SerializedName("PlanSharing")
     DATA_SHARE(R.string.label_usage_details_data_share, R.drawable.ic_usage_details_data_share),
-    @c_2("Others")
+    @SerializedName("Others")
     OTHER(R.string.label_usage_details_other, R.drawable.ic_usage_details_others);
 
     @StringRes

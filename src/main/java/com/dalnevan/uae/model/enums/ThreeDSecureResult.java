@@ -1,13 +1,13 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ThreeDSecureResult {
-  @c_2("8")
+  @SerializedName("8")
   GENERAL_SUCCESS(8),
-  @c_2("9")
+  @SerializedName("9")
   NON_THREE_D_SECURE_SUCCESS(9),
-  @c_2("2")
+  @SerializedName("2")
   THREE_D_SECURE_SUCCESS(2),
   /**
    * MAX_VALUE keeps UNKNOWN apart from 2, 8 and 9.

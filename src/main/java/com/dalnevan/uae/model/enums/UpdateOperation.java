@@ -1,16 +1,16 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each c_2 string is the decimal form of the constant's id.
  */
 public enum UpdateOperation {
-    @c_2("1")
+    @SerializedName("1")
     ADD(1),
-    @c_2("2")
+    @SerializedName("2")
     REPLACE(2),
-    @c_2("3")
+    @SerializedName("3")
     REMOVE(3);
 
     int id;

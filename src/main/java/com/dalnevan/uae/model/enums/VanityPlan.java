@@ -2,16 +2,16 @@ package com.dalnevan.uae.model.enums;
 
 import com.dalnevan.uae.util.Logger2;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum VanityPlan {
-    @c_2("1")
+    @SerializedName("1")
     FREE(1),
-    @c_2("2")
+    @SerializedName("2")
     BRONZE(2),
-    @c_2("3")
+    @SerializedName("3")
     RED(3),
-    @c_2("4")
+    @SerializedName("4")
     SILVER(4),
     UNKNOWN(Integer.MAX_VALUE);
 

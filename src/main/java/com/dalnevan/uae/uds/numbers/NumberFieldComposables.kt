@@ -41,7 +41,7 @@ import com.dalnevan.uae.uds.DrawableRes2
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.menu.ContextMenu
-import model.ButtonSize
+import app.ui.styles.ButtonSize
 import model.HighlightMode
 import model.NumberCardLayout
 import model.NumberStatus

@@ -35,7 +35,7 @@ import com.dalnevan.uae.uds.CustomButton
 import com.dalnevan.uae.uds.DrawableRes
 import com.dalnevan.uae.uds.renderTextField
 import com.dalnevan.uae.uds.menu.ContextMenu
-import types.ButtonSize
+import app.ui.styles.ButtonSize
 import types.NumberCardLayout
 import types.NumberStatus
 import types.NumberType

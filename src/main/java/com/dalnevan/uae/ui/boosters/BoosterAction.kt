@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.boosters
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 sealed class BoosterAction : ViewIntent
 {

@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import ui.base.activity.BaseUdsActivity;
 
-import xt.b_2;
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the booster purchase activity once its context exists and keeps a single component
  * manager per instance.
  */
-public abstract class BoosterPurchaseBaseActivity extends BaseUdsActivity implements c_2 {
+public abstract class BoosterPurchaseBaseActivity extends BaseUdsActivity implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder hiltDelegate;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -47,7 +46,7 @@ public abstract class BoosterPurchaseBaseActivity extends BaseUdsActivity implem
     private void initHiltDelegate() {
         // The assignment sits inside the condition: when the application is not a b_2,
         // hiltDelegate stays null.
-        if ((this.getApplication() instanceof b_2) && (this.hiltDelegate = this.getComponentManager().b()).b()) {
+        if ((this.getApplication() instanceof GeneratedComponentManager) && (this.hiltDelegate = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.hiltDelegate.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
@@ -75,7 +74,7 @@ public abstract class BoosterPurchaseBaseActivity extends BaseUdsActivity implem
         final SavedStateHandleHolder hiltDelegate = this.hiltDelegate;
         // Null whenever initHiltDelegate skipped the assignment.
         if (hiltDelegate != null) {
-            hiltDelegate.a();
+            hiltDelegate.clear();
         }
     }
     
@@ -107,7 +106,7 @@ public abstract class BoosterPurchaseBaseActivity extends BaseUdsActivity implem
         if (!this.injected) {
             // The flag is set before the call, so a failed injection is never retried.
             this.injected = true;
-            ((BoosterPurchaseInjector) this.generatedComponent()).injectBoosterPurchase((BoosterPurchaseUdsActivity) e_2.a(this));
+            ((BoosterPurchaseInjector) this.generatedComponent()).injectBoosterPurchase((BoosterPurchaseUdsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import app.logout.PaymentProcessor.PaymentCallback
 import app.nav.AppNavigator
 import app.payment.PaymentMethodType

@@ -64,10 +64,9 @@ import extensions.hasValue
 import extensions.hide
 import extensions.onClick
 import extensions.onTextChangedDebounced
-import extensions.onTouch
-import extensions.orZero
+import app.extensions.onTouch
+import app.extensions.orZero
 import extensions.show
-import kotlinx.coroutines.flow.T
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call

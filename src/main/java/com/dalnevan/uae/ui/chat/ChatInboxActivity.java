@@ -219,9 +219,9 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
         if (this.hasBroadband && this.hasMobilePlan) {
             new MBBDialogFragment.Builder().onBroadband(fragment -> this.selectBroadbandPlan(fragment)).onMobile(fragment -> this.selectMobilePlan(fragment)).build().bring(this.getSupportFragmentManager());
         }
-        else if (FeatureFlags2.isMultiPlan() && VirginApp.getFlowSession().getAppConfig().get("chose_mb") != null) {
+        else if (FeatureFlags2.isMultiPlan() && VirginApp.getFlowSession().getParams().get("chose_mb") != null) {
             // The unboxing cast throws if "chose_mb" holds anything other than a Boolean.
-            if ((Boolean) VirginApp.getFlowSession().getAppConfig().get("chose_mb")) {
+            if ((Boolean) VirginApp.getFlowSession().getParams().get("chose_mb")) {
                 UserPlanUtil.setPlanType(FaqGroup.BROADBAND);
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", "home-internet").apply();
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();

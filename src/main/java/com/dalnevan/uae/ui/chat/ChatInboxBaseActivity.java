@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalnevan.uae.activity.BaseActivity;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class ChatInboxBaseActivity extends BaseActivity {
     private boolean injected = false;
@@ -34,7 +34,7 @@ abstract class ChatInboxBaseActivity extends BaseActivity {
         // The flag is set first, so injection runs once. Only a ChatInboxActivity passes the cast.
         if (!this.injected) {
             this.injected = true;
-            ((ChatInboxInjector) ((c_2) e_2.a(this)).generatedComponent()).injectChatInbox((ChatInboxActivity) e_2.a(this));
+            ((ChatInboxInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChatInbox((ChatInboxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,8 +9,8 @@ import ui.base.activity.BaseViewModelActivity;
 
 import ui.viewmodel.BaseViewModel;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends BaseViewModel> extends BaseViewModelActivity<VB,VM> {
     private boolean injected;
@@ -39,7 +39,7 @@ public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends 
         // Only a ChatActivity passes the cast.
         if (!this.injected) {
             this.injected = true;
-            ((ChatActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectChatActivity((ChatActivity) e_2.a(this));
+            ((ChatActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChatActivity((ChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.sendbird.android.params.f_2
 import helpers.forwardFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import model.Resource
+import resource.Resource
 import token.SendBirdTokenGenerationUseCase
 import usecases.GetPreviousMessagesChatUseCase
 import usecases.UpdateUserMessageWithUrlUseCase

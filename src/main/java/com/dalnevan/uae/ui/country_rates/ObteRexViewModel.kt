@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.country_rates
 
 import androidx.lifecycle.viewModelScope
 import app.home.events.ComposeBaseViewModel
-import base.ViewIntent
+import app.viewmodel.ViewIntent
 import com.dalnevan.uae.model.Country
 import obterex.ObteRexState
 import intent.CountryRatesIntent

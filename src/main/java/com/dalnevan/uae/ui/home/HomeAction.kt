@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.home
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.uds.navigation.NavigationItem
 import app.model.marketing.NumberDetails
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Every home-screen intent subclasses this sealed class, so a when over HomeAction can be

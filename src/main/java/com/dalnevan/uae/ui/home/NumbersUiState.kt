@@ -8,7 +8,7 @@ import com.dalnevan.uae.model.SIMDetailsResponse
 import app.model.marketing.NumberDetails
 import `in`.NumberCardLayout
 import java.time.Instant
-import wo.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Each default-built state gets its own empty numbersList, but copy() hands the same list to the

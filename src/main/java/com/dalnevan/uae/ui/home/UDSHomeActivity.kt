@@ -63,7 +63,7 @@ import app.loading.FullScreenLoading
 import components.Uds
 import dagger.hilt.android.AndroidEntryPoint
 import devices.navigateToDevices
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import googlepay.GooglePayManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,12 +1,750 @@
 package com.dalnevan.uae.ui.home
 
+import account.MeNumberLookup
+import app.usecase.AddSimFlowUseCase
+import androidx.lifecycle.viewModelScope
+import app.usecase.auth.GetLoginResponseUseCase
+import app.usecase.auth.LogoutUseCase
+import com.lorrovia.sdk.ubform.Lorrovia
 import com.dalnevan.uae.domain.models.sim.SIMDetails
+import com.dalnevan.uae.model.UserProfile
+import com.dalnevan.uae.model.enums.AlertType
+import com.dalnevan.uae.model.enums.NotificationFilter
+import com.dalnevan.uae.model.enums.ServiceRequestType
+import com.dalnevan.uae.model.enums.SurveyType
+import com.dalnevan.uae.uds.navigation.BottomNavItem
+import com.dalnevan.uae.uds.navigation.NavigationItem
+import com.dalnevan.uae.util.AppConfig
+import com.dalnevan.uae.util.DateUtils
+import com.dalnevan.uae.util.HomeAlerts
+import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.ProductRestrictions
+import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.SimNumberHelper
+import com.dalnevan.uae.util.UserSession
+import app.preferences.UserPreferencesRepository
+import app.extensions.isNotNull
+import homecards.GroupsUiState
+import app.homepage.LoyaltyUiState
+import app.home.domain.BuildGroupUiState
+import app.home.domain.BuildInboxUseCase
+import homedomain.BuildLoyaltyUseCase
+import app.home.domain.BuildNavigationUseCase
+import app.home.domain.BuildPlanDetailsUseCase
+import homedomain.BuildSimsUseCase
+import homedomain.BuildUnreadMessagesUseCase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import menu.MenuKey
+import multisim.usecase.GetAccountDetailsFlow
+import app.numbers.usecase.NumberDataUseCase
+import so.NumberDetails2
+import org.joda.time.DateTime
+import org.joda.time.Days
+import app.payment2.PaymentMethodsUseCase
+import preferences.GetPreferencesUseCase
+import resource.Resource
+import resource.collectSuccess
+import resource.dataOrNull
+import resource.onSuccess
+import session.SessionEvents
+import simdetails.GetSimExtendedDetailsUseCase
+import app.terminate.TerminateUseCase
+import app.uistate.PlanDetailsStore
+import app.uistate.SimNumberStore
+import app.uistate.SurveyStore
+import ui.viewmodel.ComposeBaseViewModel
+import app.viewmodel.ViewIntent
 
-class UDSHomeViewModel
-{
+/**
+ * Home screen view model: navigation menu, SIM details, plan, loyalty, groups, preferences,
+ * unread messages and sign-out.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class UDSHomeViewModel(
+    private val getPreferencesUseCase: GetPreferencesUseCase,
+    private val buildNavigationUseCase: BuildNavigationUseCase,
+    private val buildSimsUseCase: BuildSimsUseCase,
+    private val dataStoreManager: UserPreferencesRepository,
+    private val getAddSimFlowOrResumeUseCase: AddSimFlowUseCase,
+    private val buildGroupUiState: BuildGroupUiState,
+    private val buildLoyaltyUseCase: BuildLoyaltyUseCase,
+    private val getSimExtendedDetailsUseCase: GetSimExtendedDetailsUseCase,
+    private val buildPlanDetailsUseCase: BuildPlanDetailsUseCase,
+    private val getCreditCardUseCase: PaymentMethodsUseCase,
+    private val updateTagNameUseCase: NumberDataUseCase,
+    private val cancelTalviRexUseCase: TerminateUseCase,
+    private val getActiveUserProfileUseCase: GetLoginResponseUseCase,
+    private val getUnmergedAccountUseCase: GetAccountDetailsFlow,
+    private val setSignupSurveyStateUseCase: MeNumberLookup,
+    private val buildInboxUseCase: BuildInboxUseCase,
+    private val buildUnreadMessagesUseCase: BuildUnreadMessagesUseCase,
+    private val logoutUseCase: LogoutUseCase,
+) : ComposeBaseViewModel<ViewIntent, HomeAction, HomeEffect>() {
+
+    /**
+     * Navigation starts as an empty HomeNavigationState until the menu build succeeds.
+     */
+    private val uiState = MutableStateFlow(AccountState(navigation = HomeNavigationState()))
+    val uiStateFlow: StateFlow<AccountState> = uiState.asStateFlow()
+
+    private val loadingState = MutableStateFlow(false)
+    private val loadingStateFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+
+    /**
+     * Loyalty and groups cards start in a loading state until their first fetch decides.
+     */
+    private val loyaltyState = MutableStateFlow(LoyaltyUiState(loading = true))
+    val loyaltyStateFlow: StateFlow<LoyaltyUiState> = loyaltyState.asStateFlow()
+
+    private val groupsState = MutableStateFlow(GroupsUiState(loading = true))
+    val groupsStateFlow: StateFlow<GroupsUiState> = groupsState.asStateFlow()
+
+    private val userProfileState = MutableStateFlow<UserProfile?>(null)
+    val userProfileStateFlow: StateFlow<UserProfile?> = userProfileState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // collect handles emissions one at a time, so the next SIM details wait until the
+            // previous payment-methods fetch returns. The result is not stored here.
+            SimNumberStore.simDetailsFlow.collect { details ->
+                fetchCreditCard(details)
+            }
+        }
+        viewModelScope.launch {
+            // As above, the next plan details wait until the previous groups fetch returns.
+            PlanDetailsStore.simDetailsFlow.collect { details ->
+                fetchGroupsSummaryDetails(details)
+            }
+        }
+        viewModelScope.launch {
+            // collectLatest cancels the running login-response observation whenever a new session
+            // event arrives, so only the latest session's profile is ever published.
+            SessionEvents.sessionChanges().collectLatest {
+                observeLoginResponse()
+            }
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            val details = SimNumberStore.getSelectedSimDetails()
+            if (details != null) {
+                // coroutineScope waits for all three parallel loads before the outer coroutine
+                // ends. If one fails, the others are cancelled.
+                coroutineScope {
+                    launch { fetchSimDetails() }
+                    launch { fetchPlanDetails(details) }
+                    launch { fetchLoyaltyCombineDetails(details) }
+                }
+            }
+        }
+    }
+
+    fun selectBottomNav(selectedMenu: BottomNavItem) {
+        uiState.update {
+            it.copy(selectedMenu = selectedMenu)
+        }
+    }
+
+    /**
+     * Records the given survey action.
+     *
+     * @param surveyNpsAction The survey action to be recorded
+     */
+    fun recordSurveyNpsAction(surveyNpsAction: SurveyType) {
+        SurveyStore.setNpsAction(surveyNpsAction)
+    }
+
+    /**
+     * Updates the NPS (Net Promoter Score) feedback action based on the SIM details.
+     *
+     * - If renaming is in progress, sets the action based on delivery/signature status and resets the signup
+     *   survey state for the current number.
+     * - Otherwise, if the current SIM and its product exist, records a survey type based on the renewal date.
+     *
+     * @param simDetails The SIM details object containing current SIM status information
+     */
+    fun updateNpsAction(simDetails: SIMDetails?) {
+        if (simDetails == null) return
+        // The checks are ordered: delivered wins over signature submitted, which wins over
+        // awaiting both. If none match, no NPS action is set, but the signup survey state is still
+        // reset below.
+        if (simDetails.isRenaming()) {
+            if (simDetails.isSimDelivered()) {
+                SurveyStore.setNpsAction(SurveyType.DELIVERY_ACTIVATION_FEEDBACK)
+            } else if (simDetails.isBelmeTraSignatureSubmitted()) {
+                SurveyStore.setNpsAction(SurveyType.UAE_PASS_ACTIVATION_FEEDBACK)
+            } else if (simDetails.isAwaitingDeliveryAndSignature()) {
+                SurveyStore.setNpsAction(SurveyType.STORE_ACTIVATION_FEEDBACK)
+            }
+
+            viewModelScope.launch {
+                val mobileNumber = SimNumberHelper.getCurrentSimDetails()?.mobileNumber2?.number
+                // Expects the current SIM to carry a mobile number. The result flow is only
+                // collected to run the call.
+                setSignupSurveyStateUseCase(mobileNumber!!, false).collect()
+            }
+        } else {
+            if (SimNumberHelper.getCurrentSimDetails().isNotNull()) {
+                val currentDetails = SimNumberHelper.getCurrentSimDetails()
+                if (currentDetails?.product.isNotNull()) {
+                    // Days.daysBetween counts whole days and truncates. A renewal 3 days away
+                    // gives 3, so the result is BEFORE. One 10 days away gives 10, so the result
+                    // is AFTER. A renewal date already passed gives a negative count, which also
+                    // falls under days <= 5.
+                    val days =
+                        Days.daysBetween(
+                            DateTime(),
+                            DateTime(PlanPreferences.getRenewalDate()),
+                        )
+                            .days
+                    if (days <= 5) {
+                        SurveyStore.setSurveyAction(
+                            SurveyAction(SurveyType.BEFORE_RENEWAL_FEEDBACK, false),
+                        )
+                    } else {
+                        SurveyStore.setSurveyAction(
+                            SurveyAction(SurveyType.AFTER_RENEWAL_FEEDBACK, false),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun processViewIntent(intent: ViewIntent) {
+        // The base class sees every intent first. Intents not listed here are ignored.
+        super.processViewIntent(intent)
+        when (intent) {
+            is HomeAction.SignOut -> handleSignOut()
+            is HomeAction.FetchPreferences -> fetchPreferences(SessionManager.getCurrentSimDetails()?.mobileNumber2?.number)
+            is HomeAction.FetchNavigationMenu -> fetchNavigationMenu()
+            is HomeAction.SaveQuickActions -> saveAndUpdateQuickActions(intent.items)
+            is HomeAction.FetchAddSimFlow -> fetchAddSimFlow(false)
+            is HomeAction.ResumeAddSimFlow -> fetchAddSimFlow(true)
+            is HomeAction.FetchSimDetails -> fetchSimDetails()
+            is HomeAction.FetchLoyaltyDetails -> fetchLoyaltyCombineDetails(intent.details)
+            is HomeAction.OpenManageSim -> openManageSim(intent.details)
+            is HomeAction.SwitchSim -> {
+                // Runs in order: the menu is rebuilt after the switch finishes. It is also rebuilt
+                // when the switch returns early.
+                switchSim(intent.number)
+                fetchNavigationMenu()
+            }
+            is HomeAction.FetchPlanDetails -> fetchPlanDetails(intent.details)
+            is HomeAction.UpdateTagName -> updateTagName(intent.number, intent.name)
+            is HomeAction.CancelTalviRex -> cancelTalviRex(intent.number?.number)
+            is HomeAction.TerminateSim -> terminateSim(intent.number)
+            is HomeAction.ResumeSimDetails -> fetchResumeAddSimFlow(intent.number)
+            is HomeAction.DismissDialog -> dismissDialog()
+            is HomeAction.ObserveLoginResponse -> observeLoginResponse()
+            is HomeAction.FetchAccountDetails -> fetchAccountDetails()
+            is HomeAction.FetchGroupsSummaryDetails -> fetchGroupsSummaryDetails(intent.details)
+            is HomeAction.SimDetailsChanged -> updateNpsAction(intent.details)
+            is HomeAction.RecordSurveyNps -> recordSurveyNpsAction(intent.surveyNpsAction)
+            is HomeAction.Refresh -> refresh()
+            is HomeAction.LoadUnreadCount -> loadUnreadCount()
+            else -> Unit
+        }
+    }
+
+    private fun handleSignOut() {
+        viewModelScope.launch {
+            logoutUseCase()
+                .collect { result ->
+                    result.onSuccess { sendEffect(HomeEffect.NavigateToLogin) }
+                }
+        }
+    }
+
+    private fun dismissDialog() {
+        uiState.update { it.copy(message = null) }
+    }
+
+    private fun checkIdExpiry(profile: UserProfile) {
+        val idExpiryDate = profile.idExpiryDate
+        // Only an expiry strictly before the current date raises the alert. A profile with no
+        // expiry date raises nothing.
+        if (idExpiryDate != null && idExpiryDate.before(DateUtils.currentDate())) {
+            HomeAlerts.addAlert(AlertType.ID_EXPIRY)
+        }
+    }
+
+    private suspend fun fetchPlanDetails(details: SIMDetails?) {
+        if (details == null) return
+        buildPlanDetailsUseCase.build(details)
+            .mapLatest { result -> PlanDetailsStore.setLoading(result is Resource.Loading) }
+            .collect()
+    }
+
+    private suspend fun fetchCreditCard(details: SIMDetails?) {
+        details ?: return
+        getCreditCardUseCase.paymentMethods(details.accountNumber)
+            .collect()
+    }
+
+    private suspend fun fetchLoyaltyCombineDetails(details: SIMDetails?) {
+        if (AppConfig.getInstance().getConfig().isLoyaltyEnabled()) {
+            val prd = details?.product
+            if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.LOAYALTY)) {
+                // Starts from a fresh visible state, discarding any earlier loyalty data, before
+                // the build emits.
+                loyaltyState.update { LoyaltyUiState(visible = true) }
+                buildLoyaltyUseCase.build()
+                    .mapLatest { result ->
+                        when (result) {
+                            is Resource.Failure -> {
+                                loyaltyState.update { it.copy(fetching = false, failed = true) }
+                            }
+
+                            Resource.Loading -> {
+                                loyaltyState.update { it.copy(loading = true, fetching = true, failed = false) }
+                            }
+
+                            is Resource.Success -> {
+                                // On success, the whole card state is replaced by the use case's
+                                // result.
+                                loyaltyState.value = result.data
+                            }
+                        }
+                        Unit
+                    }
+                    .collect()
+                // Returning skips the hide below. The card is hidden when loyalty is disabled in
+                // config, the SIM has no product, or the product is restricted from loyalty.
+                return
+            }
+        }
+        loyaltyState.update { LoyaltyUiState(visible = false) }
+    }
+
+    private suspend fun fetchGroupsSummaryDetails(details: SIMDetails?) {
+        val prd = details?.product
+        if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
+            AppConfig.getInstance().getConfig().isGroupsEnabled()
+        ) {
+            val currentDetails = SessionManager.getCurrentSimDetails()
+            // The groups card is observed for the session's current SIM number. The details passed
+            // in only decide whether the card is shown.
+            buildGroupUiState.observeGroupUiState(currentDetails?.mobileNumber2)
+                .mapLatest { result ->
+                    when (result) {
+                        is Resource.Failure -> {
+                            // A failure keeps the current loading value and only marks failed.
+                            groupsState.update { it.copy(failed = true) }
+                        }
+
+                        Resource.Loading -> {
+                            groupsState.update { it.copy(loading = true) }
+                        }
+
+                        is Resource.Success -> {
+                            groupsState.value = result.data
+                        }
+                    }
+                    Unit
+                }
+                .collect()
+            return
+        }
+        // Hidden when there is no product, the product is restricted from groups, or groups are
+        // disabled in config.
+        groupsState.update { GroupsUiState(visible = false) }
+    }
+
+    // Sets the groups loading flag, also on the groups card when the SIM may show it.
+    private fun updateGroupsLoading(details: SIMDetails?, isLoading: Boolean) {
+        // Plan loading is always set. The groups card's flag is only set when the card can be
+        // shown.
+        PlanDetailsStore.setLoading(isLoading)
+        val prd = details?.product
+        if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
+            AppConfig.getInstance().getConfig().isGroupsEnabled()
+        ) {
+            groupsState.update { it.copy(loading = isLoading) }
+        }
+    }
+
+    private suspend fun fetchAddSimFlow(forceFetch: Boolean) {
+        // A null SIM starts the add-SIM flow without a SIM entry.
+        getAddSimFlowOrResumeUseCase(null, forceFetch)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(accountDetails = result.data.accountDetails, loading = false) }
+                        // mapLatest cancels this block if upstream emits again within these 450
+                        // ms, and the success then never reaches collect, so no OpenAddSimFlow
+                        // effect is sent. Otherwise the effect follows 450 ms after loading is
+                        // cleared.
+                        delay(450)
+                    }
+                }
+                result
+            }
+            .collect { result ->
+                result.onSuccess { data -> sendEffect(HomeEffect.OpenAddSimFlow(data)) }
+            }
+    }
+
+    private suspend fun fetchResumeAddSimFlow(details: NumberDetails2) {
+        val sim = SimNumberStore.findSimDetailsFor(details) ?: return
+        // Passes the number's primary flag in the slot where fetchAddSimFlow passes its
+        // force-fetch value. Nothing is done if the number has no SIM entry in the store.
+        getAddSimFlowOrResumeUseCase(sim, details.primary)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        delay(450)
+                    }
+                }
+                result
+            }
+            .collect { result ->
+                result.onSuccess { data -> sendEffect(HomeEffect.ResumeAddSim(data)) }
+            }
+    }
+
+    private suspend fun fetchNavigationMenu() {
+        // onCompletion runs however the menu flow ends, on success, on error or on cancellation.
+        // That means navigationLoaded is set and the inbox and unread-count loads start even when
+        // no menu was built.
+        buildNavigationUseCase.invoke()
+            .onCompletion {
+                // Launched in viewModelScope so the inbox and unread-count collectors run in
+                // parallel and outlive this call. Each call starts a new pair.
+                viewModelScope.launch {
+                    fetchInboxMessages()
+                }
+                viewModelScope.launch {
+                    loadUnreadCount()
+                }
+                uiState.update { it.copy(navigationLoaded = true) }
+            }
+            .collect { result ->
+                result.onSuccess { uiData ->
+                    uiState.update { state -> state.copy(navigation = uiData) }
+                }
+            }
+    }
+
+    private suspend fun fetchPreferences(mobileNumber: String?) {
+        getPreferencesUseCase(mobileNumber)
+            .map { result ->
+                uiState.update { it.copy(loading = result is Resource.Loading) }
+                result
+            }
+            .collect { result ->
+                if (result is Resource.Success) {
+                    val data = result.dataOrNull()
+                    val preference = data?.preferences?.firstOrNull { it.isCodeSeven }
+                    if (preference != null) {
+                        sendEffect(HomeEffect.PreferenceFound)
+                    } else {
+                        sendEffect(HomeEffect.PreferenceMissing)
+                    }
+                }
+            }
+    }
+
+    private suspend fun fetchInboxMessages() {
+        // Reads uiState.value.navigation when it starts. Because this runs from onCompletion, it
+        // sees the last menu applied by the collect below.
+        buildInboxUseCase.observeUiState(
+            uiState.value.navigation,
+            NotificationFilter.SEEN.value + "," + NotificationFilter.UNSEEN.value,
+            "Rewards",
+        ).collect { result ->
+            result.onSuccess { data ->
+                uiState.update { s ->
+                    s.copy(navigation = data)
+                }
+            }
+        }
+    }
+
+    private suspend fun fetchAccountDetails() {
+        getUnmergedAccountUseCase.getAccountDetails()
+            .mapLatest { result ->
+                uiState.update { it.copy(loading = result is Resource.Loading) }
+                result
+            }
+            .collect { result ->
+                result.onSuccess { detail ->
+                    uiState.update {
+                        it.copy(accountDetails = detail)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Builds the SIM list state and publishes the selected SIM details.
+     */
+    private suspend fun fetchSimDetails() {
+        buildSimsUseCase.invoke()
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        SimNumberStore.setSimLoading(false)
+                    }
+
+                    Resource.Loading -> {
+                        SimNumberStore.setSimLoading(true)
+                    }
+
+                    is Resource.Success -> {
+                        SimNumberStore.setUiState(result.data)
+                        // Goes back through processViewIntent to updateNpsAction, after the store
+                        // holds the new state, with the newly selected SIM.
+                        dispatchIntent(
+                            HomeAction.SimDetailsChanged(SimNumberStore.getSelectedSimDetails()),
+                        )
+                    }
+                }
+            }
+            .collect()
+    }
+
+    private suspend fun updateTagName(number: NumberDetails2, newName: String) {
+        updateTagNameUseCase
+            .fetchNumberData(number.number, newName)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        delay(450)
+                    }
+                }
+                result
+            }
+            .collect { result ->
+                result.onSuccess { number.tagName = newName }
+            }
+    }
+
+    /**
+     * Switches the currently selected SIM to the provided number.
+     * Finds the SIM details for the given number and loads its extended details.
+     */
+    private suspend fun switchSim(selectedNumber: NumberDetails2) {
+        // Selecting the already selected number requests nothing.
+        if (selectedNumber == SimNumberStore.getSelectedNumber()) return
+        val smEntry = SimNumberStore.findSimDetailsFor(selectedNumber) ?: return
+        getSimExtendedDetailsUseCase.invoke(smEntry, true)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        // The store is switched only after the extended details load succeeds.
+                        // Plan loading and, where allowed, groups loading are then flagged for the
+                        // new SIM.
+                        SimNumberStore.updateSimDetails(smEntry)
+                        updateGroupsLoading(smEntry, true)
+                    }
+                }
+            }
+            .collect()
+    }
+
+    /**
+     * Loads the extended details of the given SIM, then asks the screen to open the Manage SIM flow.
+     */
+    private suspend fun openManageSim(smEntry: SIMDetails?) {
+        if (smEntry == null) return
+        getSimExtendedDetailsUseCase.invoke(smEntry, true)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                        // Failure and Loading return early, so the store is updated only on
+                        // Success, after the 450 ms delay.
+                        return@mapLatest result
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                        return@mapLatest result
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        delay(450)
+                    }
+                }
+                SimNumberStore.updateSimDetails(smEntry)
+                result
+            }
+            .collect { result ->
+                result.onSuccess { extendedDetails ->
+                    val details = SimNumberHelper.getCurrentSimDetails()
+                        ?.apply { updateExtendedDetails(extendedDetails) }
+                        ?: return@onSuccess
+                    sendEffect(HomeEffect.OpenManageSim(details))
+                    dispatchIntent(HomeAction.SimDetailsChanged(SimNumberHelper.getCurrentSimDetails()))
+                }
+            }
+    }
+
+    private suspend fun terminateSim(number: NumberDetails2) {
+        val smEntry = SimNumberStore.findSimDetailsFor(number) ?: return
+        getSimExtendedDetailsUseCase.invoke(smEntry, true)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                        return@mapLatest result
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                        return@mapLatest result
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        delay(450)
+                    }
+                }
+                SimNumberStore.updateSimDetails(smEntry)
+                result
+            }
+            .collect { result ->
+                result.onSuccess { sendEffect(HomeEffect.NumberTermination(smEntry)) }
+            }
+    }
+
+    private suspend fun cancelTalviRex(number: String?) {
+        cancelTalviRexUseCase
+            .terminateAccount(number)
+            .mapLatest { result ->
+                when (result) {
+                    is Resource.Failure -> {
+                        uiState.update { it.copy(loading = false, message = result.error) }
+                    }
+
+                    Resource.Loading -> {
+                        uiState.update { it.copy(loading = true) }
+                    }
+
+                    is Resource.Success -> {
+                        uiState.update { it.copy(loading = false) }
+                        // The TerminationCancelled effect is sent 450 ms after loading is cleared,
+                        // unless a new emission cancels this block first.
+                        delay(450)
+                    }
+                }
+                result
+            }
+            .collect { result ->
+                result.onSuccess { sendEffect(HomeEffect.TerminationCancelled) }
+            }
+    }
+
+    private suspend fun saveAndUpdateQuickActions(actions: List<NavigationItem>) {
+        // The save completes before the menu is rebuilt, since both calls suspend in sequence.
+        dataStoreManager.saveItems(actions)
+        fetchNavigationMenu()
+    }
+
+    private suspend fun loadUnreadCount() {
+        buildUnreadMessagesUseCase.observe()
+            .map { result ->
+                result.onSuccess { count ->
+                    uiState.update { s ->
+                        s.copy(navigation = setSupportChatBadge(count, s.navigation))
+                    }
+                }
+            }
+            .collect()
+    }
+
+    private fun setSupportChatBadge(
+        unreadCount: Int,
+        navigation: HomeNavigationState,
+    ): HomeNavigationState {
+        // Only the first SupportChat item gets the count. Without one, the badges map is left
+        // unchanged. The navigation instance is changed in place and returned as is.
+        val supportChatMenu = navigation.items.firstOrNull { it is NavigationItem.SupportChat }
+        supportChatMenu?.updateBadgeCount(unreadCount)
+        if (supportChatMenu != null) {
+            navigation.badges[MenuKey.SUPPORT_CHAT] = unreadCount
+        }
+        return navigation
+    }
+
+    private suspend fun observeLoginResponse() {
+        getActiveUserProfileUseCase.observeLoginResponse().collect { resource ->
+            resource.collectSuccess { loginResponse ->
+                val profile = loginResponse.userProfile
+                // A null profile clears the published profile and skips the expiry check.
+                userProfileState.value = profile
+                if (profile != null) {
+                    checkIdExpiry(profile)
+                }
+            }
+        }
+    }
+
+    fun updateLorroviaVariables() {
+        if (UserSession.isLoggedIn()) {
+            // When logged in, only the user id is sent as a custom variable. When logged out, the
+            // variables are cleared with an empty map.
+            val variables =
+                mapOf(
+                    "uid" to UserSession.getUserProfile().userId,
+                )
+            Lorrovia.setCustomVariables(variables.toMutableMap())
+        } else {
+            Lorrovia.setCustomVariables(emptyMap<String, Any>().toMutableMap())
+        }
+    }
+
     private inner class SimDetailsFlowCollector : FlowCollector<SIMDetails>
     {
         override suspend fun emit(simDetails: SIMDetails)
@@ -21,10 +759,10 @@ class UDSHomeViewModel
             // handled until then. If one fetch throws, the others are cancelled and the error
             // leaves emit.
             coroutineScope {
-                launch {fetchPlanDetailsFor(simDetails)}
-                launch {fetchCreditCardForSim(simDetails)}
-                launch {fetchGroupsSummary(simDetails)}
-                launch {fetchLoyaltyDetails(simDetails)}
+                launch {fetchPlanDetails(simDetails)}
+                launch {fetchCreditCard(simDetails)}
+                launch {fetchGroupsSummaryDetails(simDetails)}
+                launch {fetchLoyaltyCombineDetails(simDetails)}
             }
         }
     }
@@ -56,12 +794,12 @@ class UDSHomeViewModel
             // Same waiting and cancelling rule. loadSimDetails runs alongside the fetches, which
             // use the SIM passed in rather than the reloaded one.
             coroutineScope {
-                launch {loadSimDetails()}
-                launch {fetchPlanDetailsFor(simDetails)}
-                launch {fetchCreditCardForSim(simDetails)}
-                launch {fetchGroupsSummary(simDetails)}
-                launch {fetchLoyaltyDetails(simDetails)}
-                launch {observeLoginResponseFor()}
+                launch {fetchSimDetails()}
+                launch {fetchPlanDetails(simDetails)}
+                launch {fetchCreditCard(simDetails)}
+                launch {fetchGroupsSummaryDetails(simDetails)}
+                launch {fetchLoyaltyCombineDetails(simDetails)}
+                launch {observeLoginResponse()}
             }
         }
     }

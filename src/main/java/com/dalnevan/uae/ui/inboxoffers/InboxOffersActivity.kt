@@ -25,7 +25,6 @@ import extensions.toError
 import app.inbox.InboxAdapter2
 import app.inbox.InboxItemClickListener
 import app.inbox.OffersPagerAdapter
-import kotlinx.coroutines.flow.T
 
 @StabilityInferred(parameters = 0)
 class InboxOffersActivity : InboxBaseActivity<ActivityInboxOffersBinding, InboxOffersViewModel>() {

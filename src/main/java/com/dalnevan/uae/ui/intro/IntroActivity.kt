@@ -65,9 +65,9 @@ import chat.session.SendbirdSessionManager
 import device.DeviceInfo
 import app.extensions.PermissionHelper
 import extensions.observeFlow
-import extensions.setGone
-import extensions.setVisible
-import extensions.toVirginError
+import app.extensions.setGone
+import app.extensions.setVisible
+import app.extensions.toVirginError
 import flow.FlowFlagHelper
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -242,7 +242,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         applyThemeBackground()
         proceedToNextStep()
         fetchSettings()
-        VirginApp.instance.loadAccountInfo()
+        VirginApp.getInstance().loadAccountInfo()
         completeSetup()
         if (hasActionOrIdValue()) {
             val notification = buildNotificationFromIntent()
@@ -377,13 +377,13 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         // a listener marks the app active and loads it, so later passes call loadNavigation
         // directly.
         if (navigationRoute == null && businessConfig != null) {
-            val app = VirginApp.instance
+            val app = VirginApp.getInstance()
             val isApptimizeReady = app.isActive
             if (isApptimizeReady) {
                 loadNavigation()
             } else {
                 Apptimize.setOnApptimizeInitializedListener {
-                    VirginApp.instance.isActive = true
+                    VirginApp.getInstance().isActive = true
                     this@IntroActivity.loadNavigation()
                 }
             }
@@ -427,13 +427,13 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
             loginResponse == null
         }
         if (stepsPending) return
-        val app2 = VirginApp.instance
+        val app2 = VirginApp.getInstance()
         val isApptimizeReady2 = app2.isActive
         if (isApptimizeReady2) {
             checkNotificationPermission()
         } else {
             Apptimize.setOnApptimizeInitializedListener {
-                VirginApp.instance.isActive = true
+                VirginApp.getInstance().isActive = true
                 this@IntroActivity.checkNotificationPermission()
             }
         }
@@ -509,7 +509,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
      * TextUtils.isEmpty also treats a null token as empty, so no call is made without a token.
      */
     private fun sendPushToken() {
-        val token = DeviceInfo.getPushToken(VirginApp.instance)
+        val token = DeviceInfo.getPushToken(VirginApp.getInstance())
         val sessionId = SessionManager.sessionId
         if (sessionId != null) {
             val isEmpty = TextUtils.isEmpty(token)

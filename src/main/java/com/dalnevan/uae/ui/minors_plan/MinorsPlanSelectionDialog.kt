@@ -47,14 +47,13 @@ import extensions.checkedChanges
 import extensions.clickWithDelay
 import extensions.getColorCompat
 import extensions.observeState
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.extensions.setGone
+import app.extensions.setInvisible
+import app.extensions.setVisible
+import app.extensions.setVisibleOrGone
+import app.extensions.setVisibleOrInvisible
 import flow.FlowFlagHelper
 import java.util.Locale
-import kotlinx.coroutines.flow.R
 import app.result.LoadingData
 
 @AndroidEntryPoint
@@ -136,7 +135,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         // Null when the flow data has no account number. The cast throws if the stored value is
         // not a String.
         val parsedNumberTail =
-            VirginApp.getFlowSession().getFlowData()["account_number"] as String?
+            VirginApp.getFlowSession().params["account_number"] as String?
 
         viewModel.fetchProductsAndPlans(
             numberDetails,

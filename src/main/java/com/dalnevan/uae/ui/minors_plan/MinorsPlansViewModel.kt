@@ -119,7 +119,7 @@ class MinorsPlansViewModel(
     fun requestSavePlan(productCode: String?, planCode: String?, commitment: Int?) {
         // Null when the session has no account number. A non-String value throws
         // ClassCastException.
-        val customerId = VirginApp.getInstance().flowSession["account_number"] as String?
+        val customerId = VirginApp.getFlowSession()["account_number"] as String?
         val request = SavePlansRequest(
             productCode = productCode,
             planCode = planCode,

@@ -65,7 +65,7 @@ public class NumberBookingTransferChecklistFragment extends BasicResultFragment 
                         // Router hosts end the step directly here; other hosts get the
                         // confirmation result through returnToActivity.
                         if(getActivity() instanceof RouterStepActivity || getActivity() instanceof RouterMultiStepActivity){
-                            VirginApp.getFlowSession().finishStep(getActivity());
+                            VirginApp.getFlowSession().start(getActivity());
                         } else{
                             proceedBackToActivity(NumberBookingTransferChecklistFragment.this);
                         }
@@ -88,7 +88,7 @@ public class NumberBookingTransferChecklistFragment extends BasicResultFragment 
         // EXTRA_SWITCH_TO_NUMBER_TRANSFER_CONFIRMATION set to true.
         if (getActivity() instanceof RouterStepActivity || getActivity() instanceof RouterMultiStepActivity) {
             HashMap<String, Object> multiForm = new HashMap<>();
-            VirginApp.getFlowSession().submitStep(getActivity(), multiForm);
+            VirginApp.getFlowSession().proceed(getActivity(), multiForm);
         } else {
             Bundle data = new Bundle();
             data.putBoolean("EXTRA_SWITCH_TO_NUMBER_TRANSFER_CONFIRMATION", true);

@@ -370,7 +370,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
         // Stays null and is sent as null when there is no flow session.
         String idNumber = null;
         if (VirginApp.getFlowSession() != null) {
-            idNumber = (String) VirginApp.getFlowSession().getSessionData().get("account_number");
+            idNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
         // A pending transfer reservation is cancelled first; its callback then reserves again
         if (NumberStore.getTemporaryNumber() == null || NumberStore.getTemporaryNumber().getTransferringMobileNumber() == null) {
@@ -390,7 +390,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
             sessionBag.put("is_mnp", Boolean.valueOf(true));
             sessionBag.put("is_mnp_number", Boolean.valueOf(true));
             // Assumes a flow session exists whenever the host is a router activity.
-            VirginApp.getFlowSession().nextStep(getActivity(), sessionBag);
+            VirginApp.getFlowSession().proceed(getActivity(), sessionBag);
             return;
         }
         Bundle bundle = new Bundle();

@@ -37,7 +37,7 @@ import com.dalnevan.uae.util.ViewUtils2;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.KeyboardUtils;
 import com.dalnevan.uae.util.ValidationUtils;
-import com.dalnevan.uae.util.DeepLinkNavigator;
+import com.dalnevan.uae.util.HelpNavigator;
 
 import java.util.HashMap;
 
@@ -135,7 +135,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
                 final HashMap<String, Object> data = new HashMap<>();
                 data.put("EXTRA_NUMBER_TRANSFER_DETAILS", NumberDetails.newInstance(new MobileNumber(phoneUtil.format(number, PhoneNumberFormat.NATIONAL))));
                 data.put("EXTRA_NUMBER_TRANSFER_OPERATOR", isEtisalatSelected ? 2 : 1);
-                VirginApp.getFlowSession().proceedToNextStep(getActivity(), data);
+                VirginApp.getFlowSession().proceed(getActivity(), data);
             } else {
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("EXTRA_NUMBER_TRANSFER_DETAILS", NumberDetails.newInstance(new MobileNumber(phoneUtil.format(number, PhoneNumberFormat.NATIONAL))));
@@ -296,7 +296,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
             headerLabel.setText(R.string.message_mnp_take_while_change_number);
         } else {
             headerLabel.setText(ViewUtils2.getStyledText(getActivity(), R.string.s21_1_Number_MNPOriginal_Label_Desc));
-            headerLabel.setOnClickListener(v -> DeepLinkNavigator.openHelpCenterSlug(getActivity(), "how-to-transfer-number"));
+            headerLabel.setOnClickListener(v -> HelpNavigator.openHelpCenterSlug(getActivity(), "how-to-transfer-number"));
         }
     }
 

@@ -87,13 +87,13 @@ class MoiIdTypeFragment :
         // choice.
         Prefs.putBoolean("PREF_MOI_EID_TYPE_SELECTED", isIdPassport)
         Prefs.putBoolean("PREF_MOI_TYPE_EID", isEid)
-        VirginApp.flowSession.flowParameters.put("chose_eid_for_moi", isEid)
-        VirginApp.flowSession.flowParameters.put("chose_diplomat_for_moi", isDiplomatic)
+        VirginApp.getFlowSession().params.put("chose_eid_for_moi", isEid)
+        VirginApp.getFlowSession().params.put("chose_diplomat_for_moi", isDiplomatic)
         // This is true for both the Emirates ID and diplomatic choices; only the passport choice
         // leaves it false.
-        VirginApp.flowSession.flowParameters.put("should_skip_moi_passport", !isIdPassport)
-        VirginApp.flowSession.flowParameters.put("is_id_passport", isIdPassport)
-        VirginApp.flowSession.proceedFlow(activity)
+        VirginApp.getFlowSession().params.put("should_skip_moi_passport", !isIdPassport)
+        VirginApp.getFlowSession().params.put("is_id_passport", isIdPassport)
+        VirginApp.getFlowSession().start(activity)
     }
 
     private fun showDiplomaticIdStepsPopup() {

@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.SIMDetailsResponse
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorSimActivity
 import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlActivity
 import com.dalnevan.uae.util.ConfigStrings
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.IdUpdateStatusProvider
@@ -39,10 +39,10 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.ViewUtils
 import com.dalnevan.uae.view.VirginButton
-import extensions.clickDebounced
+import app.extensions.clickDebounced
 import extensions.elseIf
-import extensions.observe
-import extensions.setVisibleOrGone
+import app.extensions.observe
+import app.extensions.setVisibleOrGone
 import simcard.SimCardView
 import simcard.SimDetailsListener
 import okhttp3.ResponseBody
@@ -320,7 +320,7 @@ class NumbersManagementActivity :
                 R.drawable.ic_warning_hex_red,
                 getString(R.string.s10_8_4_Home_SIMsLimit_Button_Ok), {},
                 getString(R.string.s10_8_4_Home_SIMsLimit_Button_MoreInfo), {
-                    DeepLinkNavigator.openDeepLink(this@NumbersManagementActivity, "sim-limit")
+                    DeepLinkNavigator.handleDeepLink(this@NumbersManagementActivity, "sim-limit")
                 })
         } else {
             loadNavigationRoute()

@@ -9,8 +9,8 @@ import ui.base.activity.BaseViewModelActivity;
 
 import ui.viewmodel.BaseViewModel;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class OtpActivityBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class OtpActivityBase<VB extends ViewBinding, VM extends BaseVie
     // called again; an inject that throws is not retried.
     if (!injected) {
       injected = true;
-      ((OtpAuthenticationActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((OtpAuthenticationActivity) e_2.a(this));
+      ((OtpAuthenticationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OtpAuthenticationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,7 +12,7 @@ import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.showErrorDialog
-import extensions.FlowObserver
+import app.extensions.FlowObserver
 import extensions.bindClicks
 import extensions.bindFlow
 import extensions.bindTextChanges

@@ -23,7 +23,7 @@ import otp.model.ValidateOtpRequest
 import otp.model.ValidateOtpResponse
 import app.security.SendOtpUseCase
 import app.security.ValidateOtpUseCase
-import common.Resource
+import resource.Resource2 as Resource
 import ui.viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 
@@ -65,7 +65,7 @@ class OtpAuthenticationViewModel(private val sendOTPUseCase: SendOtpUseCase,
     private fun loadConsent() {
         viewModelScope.launch {
             getConsentUseCase.fetchConsentByCode(ConsentType.MFA.id).collect { result ->
-                if (result is Resource.ResourceSuccess) {
+                if (result is Resource.Success) {
                     // Only a success is stored. A failure leaves consentDetails null, and
                     // submitConsent then reports success without sending anything.
                     consentDetails = result.data
@@ -142,7 +142,7 @@ class OtpAuthenticationViewModel(private val sendOTPUseCase: SendOtpUseCase,
                 }
             } else {
                 // No consent payload could be built; report success anyway
-                consentChannel.send(Resource.ResourceSuccess(Unit))
+                consentChannel.send(Resource.Success(Unit))
             }
         }
     }

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.base.activity.ViewBindingActivity;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PaymentDetailsActivityBase<VB extends ViewBinding> extends ViewBindingActivity<VB> {
   private boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class PaymentDetailsActivityBase<VB extends ViewBinding> extends
     // be a PaymentDetailsActivity, or the cast throws.
     if (!injected) {
       injected = true;
-      ((PlanDetailsMapper) ((c_2) e_2.a(this)).generatedComponent()).inject((PaymentDetailsActivity) e_2.a(this));
+      ((PlanDetailsMapper) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,7 +12,7 @@ import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.PackagePrice
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.util.AnalyticsTracker
-import extensions.clickDebounced
+import app.extensions.clickDebounced
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

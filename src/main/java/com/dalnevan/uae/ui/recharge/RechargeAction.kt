@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.recharge
 
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Intents sent by the recharge screen. Data classes carry their input, and objects are

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.recharge
 
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.recharge
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import app.home.events.ComposeBaseViewModel
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.config.BusinessConfig
@@ -43,7 +43,7 @@ import app.payments.usecase.ReferenceLookupUseCase
 import app.recharge.RechargeBalanceUseCase
 import state.SimStateHolder
 import status.Status
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 class RechargeViewModel(
     private val buildPaymentMethodUseCase: BuildPaymentMethodUseCase,

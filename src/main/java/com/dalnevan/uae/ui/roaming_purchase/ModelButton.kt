@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.enums.ActivationChoice
 import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.RegionFilter
 import datepicker.DateSelection
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.Date
 
 /**

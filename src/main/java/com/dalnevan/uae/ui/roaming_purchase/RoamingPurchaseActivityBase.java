@@ -12,7 +12,7 @@ import ui.base.activity.BaseUdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ActivityUnwrapper;
 import di.GeneratedComponentApplication;
@@ -27,7 +27,7 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
     /**
      * Volatile, so another thread never sees a manager that is only partly constructed.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder lifecycleHelper;
 
@@ -54,8 +54,8 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
         if (getApplication() instanceof GeneratedComponentApplication) {
             // Skipped unless the application is a GeneratedComponentApplication, and then
             // lifecycleHelper remains null.
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
                 lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -82,11 +82,11 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
         super.onDestroy();
         // lifecycleHelper is null when the application is not a GeneratedComponentApplication.
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock, so concurrent first calls create exactly one manager.
@@ -98,8 +98,8 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.ActivationChoice
 import com.dalnevan.uae.model.enums.BundleType
 import com.dalnevan.uae.model.enums.RegionGroup
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.Date
 
 /**

@@ -57,7 +57,7 @@ import com.dalnevan.uae.util.formatCurrency
 import com.dalnevan.uae.util.formatDate
 import com.dalnevan.uae.util.formatValueDetails
 import app.payment.PaymentMethodType
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import app.payment2.PaymentProcessor.PaymentCallback
 import app.navigation2.Navigator2
 import roamingcard.PurchasedRoamingCard

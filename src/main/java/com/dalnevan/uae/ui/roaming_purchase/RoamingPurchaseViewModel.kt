@@ -33,7 +33,7 @@ import app.uistate.SimNumberStore
 import uistate.PagerCallbacks
 import uistate.RoamingPurchaseUiState
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.Date
 
 /**

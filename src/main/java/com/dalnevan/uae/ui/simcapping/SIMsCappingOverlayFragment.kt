@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.simcapping
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuInflater
@@ -17,7 +19,7 @@ import extensions.observeState
 import extensions.setOnClickListeners
 
 @AndroidEntryPoint
-class SIMsCappingOverlayFragment : Hilt_SIMsCappingOverlayFragment<FragmentSimsCappingOverlayBinding, SIMsCappingViewModel>() {
+class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayBinding, SIMsCappingViewModel>() {
 
     override val viewModel: SIMsCappingViewModel by viewModels()
 

@@ -195,11 +195,11 @@ class TouristPlansListFragment :
                     SessionManager.setCurrentNumber(number)
                     // All flow parameters and the preference are written before openNext, so the
                     // next step can read them.
-                    VirginApp.flowSession.flowParameters.put("EXTRA_NUMBER_DETAILS", number)
-                    VirginApp.flowSession.flowParameters.put("has_product_tourist", true)
+                    VirginApp.getFlowSession().params.put("EXTRA_NUMBER_DETAILS", number)
+                    VirginApp.getFlowSession().params.put("has_product_tourist", true)
                     Prefs.putBoolean2("PREF_MOI_EID_TYPE_SELECTED", true)
-                    VirginApp.flowSession.flowParameters.put("is_id_passport", true)
-                    VirginApp.flowSession.openNext(requireActivity())
+                    VirginApp.getFlowSession().params.put("is_id_passport", true)
+                    VirginApp.getFlowSession().start(requireActivity())
                 }
             )
         }

@@ -27,8 +27,8 @@ import com.dalnevan.uae.util.PrefsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.bindClickListeners
 import extensions.observeState
-import extensions.setGone
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setVisible
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response

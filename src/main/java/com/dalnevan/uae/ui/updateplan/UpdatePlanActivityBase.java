@@ -12,7 +12,7 @@ import ui.base.activity.BaseUdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ActivityUnwrapper;
 import di.GeneratedComponentApplication;
@@ -28,7 +28,7 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
      * Volatile, so the double-checked read in getComponentManager sees a fully constructed
      * manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder lifecycleHelper;
 
@@ -55,8 +55,8 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
         if (getApplication() instanceof GeneratedComponentApplication) {
             // Only set up when the application is a GeneratedComponentApplication. Otherwise
             // onDestroy finds it null.
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
                 lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -83,11 +83,11 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
         super.onDestroy();
         // Null check covers applications that are not a GeneratedComponentApplication.
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checking again inside the lock keeps racing first calls from building two
@@ -100,8 +100,8 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -20,7 +20,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.FeatureFlags
 import googlepay.GooglePayManager
 import app.nav.AppNavigator
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import alerts.ErrorPopups
 import app.ui.styles.ListLayout
 

@@ -108,7 +108,7 @@ fun UpdatePlanConfirmationScreen(
     // This state and updateUserProductLoadingState share one loading dialog. Loading from either
     // shows it, Error or Success dismisses it, and Idle leaves it as it is.
     when (userProductLoadingState) {
-        is Resource2.Loading -> {
+        Resource2.ResourceLoading -> {
             isLoadingDialogState.show()
         }
         Resource2.Idle -> Unit
@@ -121,7 +121,7 @@ fun UpdatePlanConfirmationScreen(
     }
 
     when (updateUserProductLoadingState) {
-        is Resource2.Loading -> {
+        Resource2.ResourceLoading -> {
             isLoadingDialogState.show()
         }
         Resource2.Idle -> Unit

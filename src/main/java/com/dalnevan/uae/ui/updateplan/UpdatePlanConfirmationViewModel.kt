@@ -23,7 +23,7 @@ import resource.Resource
 import resource.Resource2
 import app.uistate.SimNumberStore
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.Date
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,7 +102,7 @@ internal class UpdatePlanConfirmationViewModel(
 
     private suspend fun fetchUserProduct() = getUserProductUseCase.observeProducts().collect {
         when (it) {
-            is Resource2.Loading -> _userProductLoadingStateFlow.value = Resource2.Success(true)
+            is Resource2.Error -> _userProductLoadingStateFlow.value = Resource2.Success(true)
             Resource2.Idle -> _userProductLoadingStateFlow.value = Resource2.Idle
             // A ResourceLoading emission leaves the previous value in place.
             Resource2.ResourceLoading -> {}
@@ -114,7 +114,7 @@ internal class UpdatePlanConfirmationViewModel(
 
     private suspend fun updateUserProduct() = updateUserProductUseCase.observeProducts().collect {
         when (it) {
-            is Resource2.Loading -> _updateUserProductLoadingStateFlow.value = Resource2.Success(true)
+            is Resource2.Error -> _updateUserProductLoadingStateFlow.value = Resource2.Success(true)
             Resource2.Idle -> _updateUserProductLoadingStateFlow.value = Resource2.Idle
             // As in fetchUserProduct, a ResourceLoading emission keeps the last published value.
             Resource2.ResourceLoading -> {}

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.updateplan
 import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 sealed class UpdatePlanIntent: ViewIntent {
 

@@ -1,6 +1,6 @@
 package payment.preferences
 
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import app.payment.PaymentMethodType
 
 sealed class PaymentCardIntent : ViewIntent {

@@ -3,7 +3,7 @@ package payment.preferences
 import androidx.lifecycle.viewModelScope
 import app.home.domain.BuildPaymentMethodUseCase
 import app.home.events.ComposeBaseViewModel
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import app.invoice.GetPaymentMethodsAndDetailsUseCase
 import app.payment.PaymentFlowType
 import app.payment.PaymentMethodType

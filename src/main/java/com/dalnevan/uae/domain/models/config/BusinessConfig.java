@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds feature flags, limits, prices and lists for the app and is passed between Android
@@ -46,20 +46,20 @@ public class BusinessConfig implements Parcelable {
      * objects built with the no-arg constructor. The Parcel constructor replaces each of them with
      * the written value.
      */
-    @c_2("min_recharge_amount")
+    @SerializedName("min_recharge_amount")
     private int autoRechargeMin = 20;
-    @c_2("max_recharge_amount")
+    @SerializedName("max_recharge_amount")
     private int autoRechargeMax = 5000;
-    @c_2("mnc_code")
+    @SerializedName("mnc_code")
     private String mncPrefixCode;
     // Voucher
-    @c_2("voucher_length")
+    @SerializedName("voucher_length")
     private int voucherCodeLength = 12;
 
-    @c_2(value = "min_anghami_plan_price")
+    @SerializedName(value = "min_anghami_plan_price")
     private Price minAnghamiPlanPrice;
 
-    @c_2(value = "enable_anghami")
+    @SerializedName(value = "enable_anghami")
     private boolean anghamiEnabled;
 
     public String getMncPrefixCode() {
@@ -82,21 +82,21 @@ public class BusinessConfig implements Parcelable {
         return defaultIntlBooster;
     }
 
-    @c_2("default_selected_plan")
+    @SerializedName("default_selected_plan")
     private int[] defaultPlanIds;
 
     public int[] getDefaultPlanIds() {
         return defaultPlanIds;
     }
 
-    @c_2("enable_vv_nfc_android")
+    @SerializedName("enable_vv_nfc_android")
     private boolean videoVerificationAndNFCEnabled;
 
 
-    @c_2("list_of_sustainability_donations")
+    @SerializedName("list_of_sustainability_donations")
     protected ArrayList<Integer> ecoDonationValues;
 
-    @c_2("id_update_methods")
+    @SerializedName("id_update_methods")
     private IdUpdateMethods idUpdateMethods;
 
     public IdUpdateMethods getIdUpdateMethods() {
@@ -107,201 +107,201 @@ public class BusinessConfig implements Parcelable {
         return ecoDonationValues;
     }
 
-    @c_2("id_verification_expiry_hours")
+    @SerializedName("id_verification_expiry_hours")
     private int verificationExpiryHours;
 
-    @c_2("list_of_autorecharges")
+    @SerializedName("list_of_autorecharges")
     private ArrayList<Double> autoRechargeValues;
 
     public boolean isVideoVerificationAndNFCEnabled() {
         return videoVerificationAndNFCEnabled;
     }
 
-    @c_2("max_spend_limit")
+    @SerializedName("max_spend_limit")
     private long maxSpendLimit;
 
     public boolean isVoucherEnabled() {
         return voucherEnabled;
     }
 
-    @c_2("show_voucher")
+    @SerializedName("show_voucher")
     private boolean voucherEnabled;
 
-    @c_2("sms_per_minute_rating")
+    @SerializedName("sms_per_minute_rating")
     private int smsPerMinuteRatio;
 
-    @c_2("default_autorecharge_value")
+    @SerializedName("default_autorecharge_value")
     private float autoRechargeDefaultValue;
 
-    @c_2("default_autorecharge_trigger")
+    @SerializedName("default_autorecharge_trigger")
     private float autoRechargeDefaultThreshold;
 
-    @c_2("roaming_pass_data_threshold")
+    @SerializedName("roaming_pass_data_threshold")
     private float roamingPassDataThreshold;
 
-    @c_2("roaming_pass_mins_threshold")
+    @SerializedName("roaming_pass_mins_threshold")
     private float roamingPassMinsThreshold;
 
-    @c_2("enable_promo_code_feature")
+    @SerializedName("enable_promo_code_feature")
     private boolean promoCodeFeatureEnabled;
 
-    @c_2("min_promo_code_length")
+    @SerializedName("min_promo_code_length")
     private int promoCodeMinLength = 1;
 
-    @c_2("max_promo_code_length")
+    @SerializedName("max_promo_code_length")
     private int promoCodeMaxLength = 50;
 
-    @c_2("enable_delivery_time_check")
+    @SerializedName("enable_delivery_time_check")
     private boolean deliveryTimeCheckEnabled;
 
-    @c_2("pause_plan_fee")
+    @SerializedName("pause_plan_fee")
     private int pausePlanFee;
 
-    @c_2("min_customer_age")
+    @SerializedName("min_customer_age")
     private int minimumCustomerAge = 15;
 
-    @c_2("min_recurring_payment_age")
+    @SerializedName("min_recurring_payment_age")
     private int minimumRecurringPaymentAge = 21;
 
-    @c_2("enable_recurring_payment_age_check")
+    @SerializedName("enable_recurring_payment_age_check")
     private boolean nonRecurringPaymentCheck;
 
-    @c_2("vat_percentage")
+    @SerializedName("vat_percentage")
     private int vatPercentage;
 
-    @c_2("resend_sms_duration")
+    @SerializedName("resend_sms_duration")
     private long resendSMSDuration;
 
-    @c_2("enable_change_email")
+    @SerializedName("enable_change_email")
     private boolean changeEmailEnabled;
 
-    @c_2("share_promo_base_url")
+    @SerializedName("share_promo_base_url")
     private String sharePromoBaseUrl;
 
-    @c_2("is_major")
+    @SerializedName("is_major")
     private boolean majorAppReleaseAvailable;
-    @c_2("app_download_url_android")
+    @SerializedName("app_download_url_android")
     private String appDownloadUrl;
 
-    @c_2("app_download_url_huawei")
+    @SerializedName("app_download_url_huawei")
     private String appDownloadUrlHuawei;
 
     // booster defaults
-    @c_2("default_data_booster")
+    @SerializedName("default_data_booster")
     private float defaultDataBooster;
 
-    @c_2("default_lcl_mins_booster")
+    @SerializedName("default_lcl_mins_booster")
     private float defaultLocalBooster;
 
-    @c_2("default_intl_mins_booster")
+    @SerializedName("default_intl_mins_booster")
     private float defaultIntlBooster;
 
-    @c_2("min_app_version_android")
+    @SerializedName("min_app_version_android")
     private String minAppVersion;
 
-    @c_2("app_version_android")
+    @SerializedName("app_version_android")
     private String versionApp;
 
-    @c_2("app_version_huawei")
+    @SerializedName("app_version_huawei")
     private String versionAppHuawei;
 
-    @c_2("min_app_version_huawei")
+    @SerializedName("min_app_version_huawei")
     private String minAppVersionHuawei;
 
-    @c_2("show_inbox")
+    @SerializedName("show_inbox")
     protected boolean showInbox;
 
-    @c_2("show_netflix_signup_android")
+    @SerializedName("show_netflix_signup_android")
     protected boolean netflixEnabledInSignUp;
 
-    @c_2("show_netflix_homepage_android")
+    @SerializedName("show_netflix_homepage_android")
     protected boolean netflixEnabledInHome;
 
-    @c_2("show_plans_offer_android")
+    @SerializedName("show_plans_offer_android")
     protected boolean planOfferEnabled;
 
-    @c_2("enable_esim_android")
+    @SerializedName("enable_esim_android")
     private boolean esimEnabled;
 
-    @c_2("min_netflix_plan_price")
+    @SerializedName("min_netflix_plan_price")
     private int minNetflixPlanPrice;
 
-    @c_2("enable_id_scan")
+    @SerializedName("enable_id_scan")
     private boolean idScanEnabled;
 
-    @c_2("enable_store_locator")
+    @SerializedName("enable_store_locator")
     private boolean storeLocatorEnabled;
 
-    @c_2("show_delivery_reward")
+    @SerializedName("show_delivery_reward")
     protected boolean showDeliveryReward;
 
-    @c_2("app_loading_theme")
+    @SerializedName("app_loading_theme")
     protected PromotionTheme appLoadingTheme;
 
-    @c_2("maintenance_mode")
+    @SerializedName("maintenance_mode")
     private MaintenanceState maintenanceMode;
 
-    @c_2("family_offer_free500mins")
+    @SerializedName("family_offer_free500mins")
     protected boolean familyOfferOf500MinutesEnabled;
 
-    @c_2("data_sharing_values")
+    @SerializedName("data_sharing_values")
     protected ArrayList<Float> dataSharingValues;
-    @c_2("credit_sharing_values")
+    @SerializedName("credit_sharing_values")
     protected ArrayList<Integer> creditSharingValues;
 
-    @c_2("show_checkout_marketing_notifications_checkbox")
+    @SerializedName("show_checkout_marketing_notifications_checkbox")
     protected boolean showMarketingCheckbox;
 
-    @c_2("enable_data_sharing")
+    @SerializedName("enable_data_sharing")
     protected boolean dataSharingEnabled;
 
-    @c_2("enable_wallet_payment_history")
+    @SerializedName("enable_wallet_payment_history")
     private boolean walletPaymentHistoryEnabled;
 
     public boolean isWalletPaymentHistoryEnabled() {
         return walletPaymentHistoryEnabled;
     }
 
-    @c_2("loyalty")
+    @SerializedName("loyalty")
     protected ArrayList<LoyaltyPoints> loyaltyPoints;
 
     public List<LoyaltyPoints> getLoyaltyPoints() {
         return loyaltyPoints;
     }
 
-    @c_2("enable_loyalty")
+    @SerializedName("enable_loyalty")
     protected boolean isLoyaltyEnable;
 
     public boolean isLoyaltyEnable() {
         return isLoyaltyEnable;
     }
 
-    @c_2("show_loyalty_homescreen")
+    @SerializedName("show_loyalty_homescreen")
     protected boolean isLoyaltyEnableInHomeScreen;
 
-    @c_2("delivery_start_time")
+    @SerializedName("delivery_start_time")
     protected String deliveryStart;
-    @c_2("delivery_end_time")
+    @SerializedName("delivery_end_time")
     protected String deliveryEnd;
 
-    @c_2("vv_start_time")
+    @SerializedName("vv_start_time")
     protected String videoVerificationStartingHour;
 
     public String getVideoVerificationStartingHour() {
         return videoVerificationStartingHour;
     }
 
-    @c_2("vv_end_time")
+    @SerializedName("vv_end_time")
     protected String videoVerificationClosingHour;
 
-    @c_2("enable_vv_wifi_check")
+    @SerializedName("enable_vv_wifi_check")
     protected boolean videoVerificationWIFICheckEnabled;
 
     public boolean isVideoVerificationWIFICheckEnabled() {
         return videoVerificationWIFICheckEnabled;
     }
 
-    @c_2("show_sms_spam_settings")
+    @SerializedName("show_sms_spam_settings")
     private boolean smsSpamSettingsEnable;
 
     public boolean isSmsSpamSettingsEnable() {
@@ -312,13 +312,13 @@ public class BusinessConfig implements Parcelable {
         return videoVerificationClosingHour;
     }
 
-    @c_2("expired_eid_cutoff_date")
+    @SerializedName("expired_eid_cutoff_date")
     protected Date expiredCutoffEIDDate;
 
-    @c_2("list_of_recharges_payg")
+    @SerializedName("list_of_recharges_payg")
     protected ArrayList<Integer> payAsYouGoRechargeValues;
 
-    @c_2("intl_pay_as_you_go_rates")
+    @SerializedName("intl_pay_as_you_go_rates")
     private Price payAsYouGoInternationalRate;
 
     public Price getMinAnghamiPlanPrice() {
@@ -329,72 +329,72 @@ public class BusinessConfig implements Parcelable {
         return anghamiEnabled;
     }
 
-    @c_2("show_deliver_later")
+    @SerializedName("show_deliver_later")
     private boolean deliverLaterOptionEnabled;
 
-    @c_2("show_mgm_sidebar")
+    @SerializedName("show_mgm_sidebar")
     private boolean mgmEnabled;
 
-    @c_2("low_value_plans")
+    @SerializedName("low_value_plans")
     private List<List<Integer>> lowValuePlansIds;
 
-    @c_2("show_research_lab")
+    @SerializedName("show_research_lab")
     private boolean researchLabEnabled;
 
-    @c_2("show_marketing_card")
+    @SerializedName("show_marketing_card")
     private boolean isShowMarketingCard;
 
-    @c_2("show_sustainability_payment")
+    @SerializedName("show_sustainability_payment")
     private boolean isShowPaymentSustainability;
 
-    @c_2("resend_otp_block_duration")
+    @SerializedName("resend_otp_block_duration")
     private int resendOTPWaitDuration;
 
-    @c_2("enable_mobile_broadband_signup")
+    @SerializedName("enable_mobile_broadband_signup")
     private boolean mobileBroadbandSignupEnabled;
 
 
-    @c_2("show_redeem_reward_sidebar")
+    @SerializedName("show_redeem_reward_sidebar")
     private boolean showRedeemRewardFeature;
 
 
-    @c_2("show_instalments_available_label")
+    @SerializedName("show_instalments_available_label")
     private boolean showInstallmentsAvailable;
 
-    @c_2("enable_broadband_limited_offer")
+    @SerializedName("enable_broadband_limited_offer")
     private boolean broadbandLimitedOfferEnabled;
 
-    @c_2("broadband_plan_original_price")
+    @SerializedName("broadband_plan_original_price")
     private double broadbandOriginalPrice;
 
-    @c_2("broadband_plan_price_incl_vat")
+    @SerializedName("broadband_plan_price_incl_vat")
     private double broadbandOriginalPriceIncludingVAT;
 
-    @c_2("show_unlimited_international_booster")
+    @SerializedName("show_unlimited_international_booster")
     private boolean showUnlimitedInternationalBoosters;
 
-    @c_2("show_dncr")
+    @SerializedName("show_dncr")
     private boolean showDNCRSetting;
 
-    @c_2("show_delivery_chat")
+    @SerializedName("show_delivery_chat")
     private boolean showDeliveryChat;
 
-    @c_2("show_cancel_plan_update")
+    @SerializedName("show_cancel_plan_update")
     private boolean showCancelPlanUpdateOption;
 
-    @c_2("enable_geolocation_check")
+    @SerializedName("enable_geolocation_check")
     private boolean isGeolocationCheckEnabled;
 
-    @c_2("enable_eid_inapp_update")
+    @SerializedName("enable_eid_inapp_update")
     private boolean inAppIDUpdateEnabled;
 
-    @c_2("show_limit_sim_overlay")
+    @SerializedName("show_limit_sim_overlay")
     private boolean showSimLimitOverlay;
 
-    @c_2("enable_eid_sim_capping_check")
+    @SerializedName("enable_eid_sim_capping_check")
     private boolean isEidSimCappingCheckEnabled;
 
-    @c_2("force_update_check_interval")
+    @SerializedName("force_update_check_interval")
     private int forceUpdateCheckInterval;
 
     public boolean isEidSimCappingCheckEnabled() {
@@ -482,7 +482,7 @@ public class BusinessConfig implements Parcelable {
         return minimumRecurringPaymentAge;
     }
 
-    @c_2("local_pay_as_you_go_rates")
+    @SerializedName("local_pay_as_you_go_rates")
     private Price payAsYouGoLocalRate;
 
     public ArrayList<Float> getDataSharingValues() {
@@ -937,7 +937,7 @@ public class BusinessConfig implements Parcelable {
         return autoRechargeTrigger;
     }
 
-    @c_2("auto_recharge_trigger")
+    @SerializedName("auto_recharge_trigger")
     private ArrayList<Double> autoRechargeTrigger;
 
     public int getMinNetflixPlanPrice() {
@@ -1019,32 +1019,32 @@ public class BusinessConfig implements Parcelable {
         return broadbandOriginalPrice;
     }
 
-    @c_2("enable_groups")
+    @SerializedName("enable_groups")
     private boolean enableGroups;
 
     public boolean isEnableGroups() {
         return enableGroups;
     }
 
-    @c_2("enable_iphone_preorder_validation")
+    @SerializedName("enable_iphone_preorder_validation")
     private boolean enableIphonePreorderValidation;
 
-    @c_2("show_delivery_warning")
+    @SerializedName("show_delivery_warning")
     private boolean showDeliveryScreenInfoCard;
 
-    @c_2("groups_data_sharing_values")
+    @SerializedName("groups_data_sharing_values")
     private List<Long> groupsDataSharingValues;
 
-    @c_2("groups_data_sharing_preset_values")
+    @SerializedName("groups_data_sharing_preset_values")
     private List<Integer> groupsDataSharingPresetValues;
 
-    @c_2("groups_sharing_presets_trigger")
+    @SerializedName("groups_sharing_presets_trigger")
     private int groupsDataSharingPresetsTriggerValue;
 
-    @c_2("promoted_mbb_bundle_plans_ids")
+    @SerializedName("promoted_mbb_bundle_plans_ids")
     private List<Integer> promotedMobileBroadbandBundlePlansIds;
 
-    @c_2("vip_vanities")
+    @SerializedName("vip_vanities")
     private List<NumberVanity> vipVanities;
 
     public List<Integer> getPromotedMobileBroadbandBundlePlansIds() {
@@ -1063,7 +1063,7 @@ public class BusinessConfig implements Parcelable {
         return groupsDataSharingPresetsTriggerValue;
     }
 
-    @c_2("enable_groups_v2v")
+    @SerializedName("enable_groups_v2v")
     private boolean enableV2V;
 
     public boolean isEnableV2V() {
@@ -1074,77 +1074,77 @@ public class BusinessConfig implements Parcelable {
         return enableIphonePreorderValidation;
     }
 
-    @c_2("enable_2fa")
+    @SerializedName("enable_2fa")
     private boolean enable2fa;
 
     public boolean isEnable2fa() {
         return enable2fa;
     }
 
-    @c_2("enable_devices_addon")
+    @SerializedName("enable_devices_addon")
     private boolean enableDevicesAddOn;
 
     public boolean isEnableDevicesAddOn() {
         return enableDevicesAddOn;
     }
 
-    @c_2("belmetra_waiting_duration")
+    @SerializedName("belmetra_waiting_duration")
     private int belmeTraDocShareWaitingDuration;
 
     public int getBelmeTraDocShareWaitingDuration() {
         return belmeTraDocShareWaitingDuration;
     }
 
-    @c_2("enable_belmetra_esim")
+    @SerializedName("enable_belmetra_esim")
     private boolean enable_belmetra_esim;
 
     public boolean isEnableBelmetraEsim() {
         return enable_belmetra_esim;
     }
 
-    @c_2("enable_convert_minor")
+    @SerializedName("enable_convert_minor")
     private boolean enableConvertMinor;
 
     public boolean isEnableConvertMinor() {
         return enableConvertMinor;
     }
 
-    @c_2("enable_parental_controls_non_minor")
+    @SerializedName("enable_parental_controls_non_minor")
     private boolean enableParentalControlsNonMinor;
 
     public boolean isEnableParentalControlsNonMinor() {
         return enableParentalControlsNonMinor;
     }
 
-    @c_2("enable_esim_install_android")
+    @SerializedName("enable_esim_install_android")
     private boolean enableEsimInstallAndroid;
 
     public boolean isEnableEsimInstallAndroid() {
         return enableEsimInstallAndroid;
     }
 
-    @c_2("enable_zaam")
+    @SerializedName("enable_zaam")
     private boolean enableZaam;
 
     public boolean isEnableZaam() {
         return enableZaam;
     }
 
-    @c_2("enable_minors_plan")
+    @SerializedName("enable_minors_plan")
     private boolean enableMinorsPlan;
 
     public boolean isEnableMinorsPlan() {
         return enableMinorsPlan;
     }
 
-    @c_2("enable_mnp")
+    @SerializedName("enable_mnp")
     private boolean enableMNP;
 
     public boolean isEnableMNP() {
         return enableMNP;
     }
 
-    @c_2("enable_moi_passport")
+    @SerializedName("enable_moi_passport")
     private boolean enableMoiPassport;
 
     public boolean isEnableMoiPassport() {
@@ -1155,37 +1155,37 @@ public class BusinessConfig implements Parcelable {
         return showDeliveryScreenInfoCard;
     }
 
-    @c_2("chat_reopen_duration")
+    @SerializedName("chat_reopen_duration")
     private int chatReopenDuration;
 
     public int getChatReopenDuration() {
         return chatReopenDuration;
     }
 
-    @c_2("show_tourist_plans_cta")
+    @SerializedName("show_tourist_plans_cta")
     private boolean showTouristPlansCta;
 
     public boolean isShowTouristPlansCta() {
         return showTouristPlansCta;
     }
 
-    @c_2("show_plans_devices_card")
+    @SerializedName("show_plans_devices_card")
     private boolean showPlansDevicesCard;
 
     public boolean isShowPlansDevicesCard() {
         return showPlansDevicesCard;
     }
 
-    @c_2("min_auto_recharge_amount")
+    @SerializedName("min_auto_recharge_amount")
     private double minAutoRechargeAmount;
 
-    @c_2("max_auto_recharge_amount")
+    @SerializedName("max_auto_recharge_amount")
     private double maxAutoRechargeAmount;
 
-    @c_2("min_auto_recharge_threshold")
+    @SerializedName("min_auto_recharge_threshold")
     private double minAutoRechargeThreshold;
 
-    @c_2("max_auto_recharge_threshold")
+    @SerializedName("max_auto_recharge_threshold")
     private double maxAutoRechargeThreshold;
 
     public double getMinAutoRechargeAmount() {
@@ -1204,35 +1204,35 @@ public class BusinessConfig implements Parcelable {
         return maxAutoRechargeThreshold;
     }
 
-    @c_2("show_replace_esim_install_later ")
+    @SerializedName("show_replace_esim_install_later ")
     private boolean showReplaceEsimInstallLater;
 
     public boolean isShowReplaceEsimInstallLater() {
         return showReplaceEsimInstallLater;
     }
 
-    @c_2("show_devices_new_badge")
+    @SerializedName("show_devices_new_badge")
     private boolean showDevicesNewBadge;
 
     public boolean isShowDevicesNewBadge() {
         return showDevicesNewBadge;
     }
 
-    @c_2("enable_6m_unl_plan_iphone_promo")
+    @SerializedName("enable_6m_unl_plan_iphone_promo")
     private boolean show6mUnlPlanIphonePromo;
 
     public boolean isShow6mUnlPlanIphonePromo() {
         return show6mUnlPlanIphonePromo;
     }
 
-    @c_2("enable_one_country_roaming")
+    @SerializedName("enable_one_country_roaming")
     private boolean enableWelteZa;
 
     public boolean isEnableWelteZa() {
         return enableWelteZa;
     }
 
-    @c_2("enable_diplomat_signup")
+    @SerializedName("enable_diplomat_signup")
     private boolean enableDiplomatSignup;
 
     public boolean isEnableDiplomatSignup() {
@@ -1242,7 +1242,7 @@ public class BusinessConfig implements Parcelable {
     /**
      * Declared as a LinkedHashMap so iteration follows the order the entries were put in.
      */
-    @c_2("number_search_vip_vanities")
+    @SerializedName("number_search_vip_vanities")
     private LinkedHashMap<String, NumberVanity> numberSearchVIPVanities;
 
     /**
@@ -1252,28 +1252,28 @@ public class BusinessConfig implements Parcelable {
         return numberSearchVIPVanities;
     }
 
-    @c_2("auto_apply_promocode_value")
+    @SerializedName("auto_apply_promocode_value")
     private String promoCodeToBeAutoApplied;
 
     public String getPromoCodeToBeAutoApplied() {
         return promoCodeToBeAutoApplied;
     }
 
-    @c_2("show_devices_homescreen")
+    @SerializedName("show_devices_homescreen")
     private boolean showDevicesHomescreen;
 
     public boolean isShowDevicesHomescreen() {
         return showDevicesHomescreen;
     }
 
-    @c_2("partner_code_flows")
+    @SerializedName("partner_code_flows")
     private ArrayList<String> supportedPartnerCodeFlows;
 
     public ArrayList<String> getSupportedPartnerCodeFlows() {
         return supportedPartnerCodeFlows;
     }
 
-    @c_2("enable_mbb_15month")
+    @SerializedName("enable_mbb_15month")
     private boolean enableMbb15Month;
 
     public boolean isEnableMbb15Month() {
@@ -1283,7 +1283,7 @@ public class BusinessConfig implements Parcelable {
     /**
      * One map per tab; getSignupDevicesTabsMap flattens them into a single map.
      */
-    @c_2("signup_devices_tabs")
+    @SerializedName("signup_devices_tabs")
     private List<LinkedHashMap<String, String>> signupDevicesTabs;
 
     /**

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.domain.models.plans
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, and only features has a default, so callers may leave it out while the

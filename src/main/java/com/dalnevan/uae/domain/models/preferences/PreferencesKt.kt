@@ -2,7 +2,7 @@ package com.dalnevan.uae.domain.models.preferences
 
 import android.os.Parcel
 import android.os.Parcelable
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PreferencesKt(
     @field:c_2("preferences")

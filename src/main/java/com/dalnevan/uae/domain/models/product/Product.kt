@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.enums.DeliveryType
 import com.dalnevan.uae.model.enums.NumberVanity
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.CompareUtils
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 class Product(

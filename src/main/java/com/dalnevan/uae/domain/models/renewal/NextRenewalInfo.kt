@@ -3,7 +3,7 @@ package com.dalnevan.uae.domain.models.renewal
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Every property has a default, so the class can be built with no arguments. Both dates then

@@ -15,7 +15,7 @@ import com.dalnevan.uae.model.enums.AccountLinkType
 import com.dalnevan.uae.model.enums.BlockingType
 import com.dalnevan.uae.model.enums.CustomerSegment
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable model whose fields are written and read in the same fixed order. The fields with no
@@ -85,7 +85,7 @@ data class SIMDetails(
                 }
             }
         } as HashMap<String, Any>,
-        if (parcel.readInt() == 0) null else SIMExtendedDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<SIMExtendedDetails>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         if (parcel.readInt() != 0)

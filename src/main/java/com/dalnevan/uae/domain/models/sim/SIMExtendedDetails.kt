@@ -8,7 +8,7 @@ import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.ScheduledAction
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so an instance can be built from any subset of values; only

@@ -17,6 +17,7 @@ class DialogState(visible: Boolean, private val scope: CoroutineScope) {
   internal val getEvents: MutableSharedFlow<Any>
     get() = events
 
+  @set:JvmName("updateVisible")
   private var visible by mutableStateOf(visible)
 
   internal fun isVisible() = visible

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.chat.messages
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import com.dalnevan.uae.activity.ChatFAQsActivity
@@ -13,15 +15,14 @@ import com.dalnevan.uae.util.PrefsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.bindClickListeners
 import extensions.observeFlow
-import extensions.setGone
-import extensions.setVisible
-import kotlinx.coroutines.flow.R
+import app.extensions.setGone
+import app.extensions.setVisible
 
 /**
  * Fragment Responsible for Chat Messages List
  */
 @AndroidEntryPoint
-class MessagesFragment : Hilt_MessagesFragment<FragmentMessagesBinding, MessagesViewModel>() {
+class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesViewModel>() {
 
     override val viewModel by viewModels<MessagesViewModel>()
 

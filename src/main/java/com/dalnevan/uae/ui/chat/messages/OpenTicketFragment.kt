@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.chat.messages
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -43,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * in place rather than reloading it.
  */
 @AndroidEntryPoint
-class OpenTicketFragment : Hilt_OpenTicketFragment<FragmentTicketOpenBinding, SendBirdEnabledViewModel>(),
+class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBirdEnabledViewModel>(),
     SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
     AbsListView.OnScrollListener, FAQsAdapter.OnArticleClickListener,
     NameAndEmailDialog.NameAndEmailListener, PermissionAware{

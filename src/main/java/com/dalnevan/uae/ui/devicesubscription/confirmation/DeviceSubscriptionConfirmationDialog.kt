@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.devicesubscription.confirmation
 
 import android.view.Gravity
 import androidx.core.os.bundleOf
-import extensions.setGone
+import app.extensions.setGone
 import extensions.setOnDebouncedClicks
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentDialogDeviceSubscriptionConfirmationBinding

@@ -77,7 +77,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
      */
     override fun loadScanResults() {
         super.loadScanResults()
-        scanResults = VirginApp.flowSession.data["DATA_ID_DETAILS"] as IDScanResults?
+        scanResults = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults?
     }
 
     override fun setupView() {
@@ -173,7 +173,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
         idValidationCallback.showProgress(this, R.string._submitting)
         // Requires ID details in the flow session. Unlike loadScanResults, this cast is non-null
         // and throws if they are missing.
-        val results = VirginApp.flowSession.data["DATA_ID_DETAILS"] as IDScanResults
+        val results = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
         ApiClient.getService(this)
             .validateIdDocument(
                 IdentityDocumentType.EID.value,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import state.Resource
+import resource.Resource
 import usecase.RegisterInstallmentWithUserInfoUseCase
 import ui.viewmodel.BaseViewModel
 

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.home.roamingpage
 
+import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -71,7 +73,7 @@ import retrofit2.Response
 import app.uistate.SimNumberStore
 
 @AndroidEntryPoint
-class RoamingHomeFragment : Hilt_RoamingHomeFragment<FragmentRoamingHomeBinding>(),
+class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
     RoamingHomeAdapter.HomeAdapterInteractionListener,
     SIMsRecyclerAdapter.SimItemListener<SIMDetails> {
     /**

@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.home.roamingpage
 
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import dates.ActivationDate
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Sealed, so every intent the roaming pass screen accepts is listed here, and an exhaustive when

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.mb.checkout
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -73,7 +75,7 @@ import com.dalnevan.uae.util.AppLogger
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.ConfigStrings
 import com.dalnevan.uae.util.CreditCardStore
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.FlowManager
@@ -86,12 +88,12 @@ import cardinalsession.CardinalSession
 import cardinalvalidation.ValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.clickWithDelay
-import extensions.getDrawable
+import app.extensions.getDrawable
 import extensions.setFormattedText
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.extensions.setGone
+import app.extensions.setVisible
+import app.extensions.setVisibleOrGone
+import app.extensions.setVisibleOrInvisible
 import googlepay.GooglePayRequestBuilder
 import googlepay.GooglePayStatus
 import googlepay.PlanActionHandler
@@ -108,7 +110,7 @@ import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MapStyleOptions
 import org.norvevik.g.maps.model.MarkerOptions
 import payment.CardinalInitializer
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import app.payment.PaymentFlowType
 import app.payment.PaymentMethodType
 import plans2.PlanRewardChecks
@@ -127,7 +129,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 open class MBCheckoutFragment :
-    Hilt_MBCheckoutFragment<FragmentMobileBroadbandCheckoutBinding, MBCheckoutAnalytics>(),
+    ViewModelFragment<FragmentMobileBroadbandCheckoutBinding, MBCheckoutAnalytics>(),
     SelectionCallback,
     PromoCodeEntryDialogFragment.PromoCodeEntryListener,
     PaymentSelectionDialog.PaymentSelectionListener,
@@ -344,12 +346,12 @@ open class MBCheckoutFragment :
                     if (selectedPaymentMethod!!.type === PaymentMethodType.CARD) {
                         // Written into the shared flow parameters before finishFlow, so the next
                         // steps see that a card was used.
-                        val flowParameters = VirginApp.getFlowSession().getFlowParameters()
+                        val flowParameters = VirginApp.getFlowSession().params
                         flowParameters["has_credit_card"] = true
                     }
                 }
 
-                VirginApp.getFlowSession().finishFlow(activity)
+                VirginApp.getFlowSession().getNavigator().finishFlow(activity)
                 VirginApp.getInstance().fetchLoginProfile()
             }
         }
@@ -715,7 +717,7 @@ open class MBCheckoutFragment :
                     setProgressDialogVisibility(false)
                     // After the promotion is cancelled, the whole flow restarts, so prices are
                     // loaded again without it.
-                    VirginApp.getFlowSession().restartFlow(activity)
+                    VirginApp.getFlowSession().resume(activity, VirginApp.getFlowSession().params)
                 }
             }
         }
@@ -906,7 +908,7 @@ open class MBCheckoutFragment :
     }
 
     private fun cancelUserPromotions() {
-        val accountNumber = VirginApp.getFlowSession().getFlowParameters()
+        val accountNumber = VirginApp.getFlowSession().params
             .get("account_number") as String?
         val api = ApiClient2.createPromotionsService(
             activity
@@ -937,7 +939,7 @@ open class MBCheckoutFragment :
         }
 
         val accountNumber =
-            VirginApp.getFlowSession().getFlowParameters().get("account_number") as String?
+            VirginApp.getFlowSession().params.get("account_number") as String?
         setProgressDialogVisibility(true, R.string._finalizing_the_order)
 
         val api = ApiClient2.createNumbersService(
@@ -1128,7 +1130,7 @@ open class MBCheckoutFragment :
     private fun getMyNumbers(pending3DSecure: Boolean) {
         this.pending3DSecure = pending3DSecure
         val accountNumber =
-            VirginApp.getFlowSession().getFlowParameters().get("account_number") as String?
+            VirginApp.getFlowSession().params.get("account_number") as String?
         setProgressDialogVisibility(true)
 
         val api = ApiClient2.createNumbersService(
@@ -1441,7 +1443,7 @@ open class MBCheckoutFragment :
     private fun onEditLocationClick() {
         // Works on a copy, so the current flow's parameters stay as they are if the new flow is
         // abandoned.
-        val parameters = HashMap<String?, Any?>(VirginApp.getFlowSession().getFlowParameters())
+        val parameters = HashMap<String?, Any?>(VirginApp.getFlowSession().params)
 
         // Clearing the number and plan selections sends the user back to choose a location again.
         // chose_mb keeps the broadband product selected.
@@ -1466,7 +1468,7 @@ open class MBCheckoutFragment :
     }
 
     private fun onEditPlanClick() {
-        val parameters = HashMap<String?, Any?>(VirginApp.getFlowSession().getFlowParameters())
+        val parameters = HashMap<String?, Any?>(VirginApp.getFlowSession().params)
 
         // Unlike onEditLocationClick, the number selection is kept and only the plan is chosen
         // again.
@@ -1738,10 +1740,10 @@ open class MBCheckoutFragment :
         setVisibilityOfBundlesProgress(true)
 
         val accountNumber: String? =
-            VirginApp.getFlowSession().getFlowParameters().get("account_number") as String?
+            VirginApp.getFlowSession().params.get("account_number") as String?
 
         val numberDetails: NumberDetails? =
-            VirginApp.getFlowSession().getFlowParameters().get("EXTRA_NUMBER_DETAILS") as NumberDetails?
+            VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") as NumberDetails?
         val api1 = ApiClient2.createPlansService(
             activity
         )
@@ -2224,7 +2226,7 @@ open class MBCheckoutFragment :
                 // A paid voucher ends the same way as commitNumberCallback's success: event
                 // logged, flow finished, profile refreshed.
                 logCommerceEvent()
-                VirginApp.getFlowSession().finishFlow(activity)
+                VirginApp.getFlowSession().getNavigator().finishFlow(activity)
                 VirginApp.getInstance().fetchLoginProfile()
             } else if (requestCode == REQUEST_CODE_CARD_VERIFICATION && resultCode == 71717) {
                 // Forwarded to the processor started in payForPlan, which must exist by then.
@@ -2536,7 +2538,7 @@ open class MBCheckoutFragment :
 
     private fun fetchLoyaltyPoints() {
         val accountNumber =
-            VirginApp.getFlowSession().getFlowParameters().get("account_number") as String?
+            VirginApp.getFlowSession().params.get("account_number") as String?
 
         val api = ApiClient2.createLoyaltyService(
             activity

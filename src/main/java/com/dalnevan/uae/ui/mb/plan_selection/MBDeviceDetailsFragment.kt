@@ -16,7 +16,7 @@ import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import com.dalnevan.uae.util.FormatUtils
 import extensions.hide
 import extensions.onClick
-import extensions.setVisible
+import app.extensions.setVisible
 import extensions.show
 
 class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBinding>() {

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.mb.plan_selection
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.os.Build
 import android.os.Parcelable
 import android.widget.RelativeLayout
@@ -46,13 +48,12 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.view.CommitmentProductTabViewV2
 import com.dalnevan.uae.view.TabsView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.R
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MBPlanSelectionFragment : Hilt_MBPlanSelectionFragment<FragmentMbPlanSelectionBinding, MbViewModel>() {
+class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding, MbViewModel>() {
 
 
     override val viewModel: MbViewModel by viewModels()
@@ -150,7 +151,7 @@ class MBPlanSelectionFragment : Hilt_MBPlanSelectionFragment<FragmentMbPlanSelec
             // sent and no dialog is shown on a dead activity.
             if (!isHolderActivityAlive) return
             viewModel.logPlanSelectionEvent(combinedPackPricePlans)
-            VirginApp.getFlowSession().sendEvent(activity, hashMapOf<String, Any>("is_plan_selected" to true))
+            VirginApp.getFlowSession().proceed(activity, hashMapOf<String, Any>("is_plan_selected" to true))
         }
 
         override fun onError(call: Call<Void?>, body: ResponseBody?, virginError: VirginError) {

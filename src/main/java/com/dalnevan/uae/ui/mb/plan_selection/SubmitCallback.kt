@@ -33,7 +33,7 @@ class SubmitCallback(
         NumberStore.setInitialReservedNumber(null)
 
         // Copying the common params keeps the overrides below out of the shared flow session map.
-        val eventParams = HashMap<String, Any?>(VirginApp.getFlowSession().commonParams())
+        val eventParams = HashMap<String, Any?>(VirginApp.getFlowSession().params)
         eventParams["has_vip"] = false
         eventParams["is_number_selected"] = false
         eventParams["is_plan_selected"] = false

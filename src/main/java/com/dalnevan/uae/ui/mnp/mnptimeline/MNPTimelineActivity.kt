@@ -12,7 +12,7 @@ import com.dalnevan.uae.databinding.ActivityMnpTimelineHolderBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.util.MnpSessionState
-import extensions.observe
+import app.extensions.observe
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.Navigator2
 

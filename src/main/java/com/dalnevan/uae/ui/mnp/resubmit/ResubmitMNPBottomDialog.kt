@@ -1,11 +1,13 @@
 package com.dalnevan.uae.ui.mnp.resubmit
 
+import com.dalnevan.uae.ui.base.dialogs.ViewModelBottomSheetDialog
+
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import extensions.clickWithDelay
-import extensions.observe
+import app.extensions.observe
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.DialogMnpResubmitBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
@@ -14,7 +16,7 @@ import com.dalnevan.uae.model.NumberDetails
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ResubmitMNPBottomDialog :
-    Hilt_ResubmitMNPBottomDialog<DialogMnpResubmitBinding, ResubmitMNPViewModel>() {
+    ViewModelBottomSheetDialog<DialogMnpResubmitBinding, ResubmitMNPViewModel>() {
 
     companion object {
         const val ARG_MNP_DETAILS = "ARG_MNP_DETAILS"

@@ -16,7 +16,7 @@ import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import com.dalnevan.uae.util.SessionManager
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.clickDebounced
+import app.extensions.clickDebounced
 import extensions.collectFlow
 import extensions.show
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -73,11 +73,11 @@ class MoiDocumentScanFragment :
      */
     private val scanningMdrScreenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            val flowParameters = VirginApp.getFlowSession().flowParameters
+            val flowParameters = VirginApp.getFlowSession().params
             // Marks the instant-activation choice for the next flow step.
             // moveToNextScreenWithOutInstantActivation writes false to the same key.
             flowParameters["chose_moi_instant_activation"] = true
-            VirginApp.getFlowSession().proceedToNextFlow(activity)
+            VirginApp.getFlowSession().start(activity)
         } else if (it.resultCode == -2) {
             // The scanner reports a failed eligibility check with result code -2
             val data = it.data
@@ -302,7 +302,7 @@ class MoiDocumentScanFragment :
         } else {
             // A missing account_number gives null. A value that is not a String throws
             // ClassCastException.
-            val accountNumber = VirginApp.getFlowSession().flowParameters["account_number"] as String?
+            val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
             viewModel.fetchMoiAuthorization(accountNumber)
         }
 
@@ -320,9 +320,9 @@ class MoiDocumentScanFragment :
     }
 
     private fun moveToNextScreenWithOutInstantActivation() {
-        val flowParameters = VirginApp.getFlowSession().flowParameters
+        val flowParameters = VirginApp.getFlowSession().params
         flowParameters["chose_moi_instant_activation"] = false
-        VirginApp.getFlowSession().proceedToNextFlow(activity)
+        VirginApp.getFlowSession().start(activity)
     }
 
     override fun onRequestPermissionsResult(

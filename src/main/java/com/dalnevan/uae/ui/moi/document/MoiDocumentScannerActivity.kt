@@ -58,7 +58,7 @@ import app.extensions.toVirginError
 import app.models.moi.MoiAnalyzeDocumentResp
 import app.detection.PointsDetectionListener
 import app.detection.ScanCallback
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.payment2.DeviceHaptics
 import java.io.ByteArrayOutputStream
 import kotlin.math.max
@@ -293,7 +293,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     }
 
     override fun observeViewModel() {
-        observe(i_2.R(vm.analyzeDocumentFlow()), onSuccess = ::onIdentityConfirmed, onError = ::onVerificationError,
+        observe(vm.analyzeDocumentFlow().receiveAsFlow(), onSuccess = ::onIdentityConfirmed, onError = ::onVerificationError,
             loader = PlanCardDataHolder(-1, R.string.s18_21_ConfirmIdentity_FacialRecognition_Label_LoadingAnalyze))
     }
 

@@ -26,10 +26,10 @@ import com.dalnevan.uae.util.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectFlow
 import extensions.setClickListeners
-import extensions.toVirginError
+import app.extensions.toVirginError
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
 import app.moi.model.GetTemporaryKeyResponse
 
@@ -64,7 +64,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             onboardingApiInitiateTime = System.currentTimeMillis()
             // The cast to String? yields null when the key is absent. A non-String value would
             // throw ClassCastException.
-            val accountNumber = VirginApp.flowSession.sessionData.get("account_number") as String?
+            val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
             viewModel.submitOnboardingDetails(accountNumber)
         }
     }
@@ -88,7 +88,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                 AnalyticsTracker.trackScreen("moi_verification_activation_scan")
                 AnalyticsTracker.trackEvent("moi_face_scan_started")
 
-                val accountNumber = VirginApp.flowSession.sessionData.get("account_number") as String?
+                val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
                 val intent = Intent(requireActivity(), MoiFaceScannerActivity::class.java).apply {
                     putExtra("EXTRA_ACCOUNT_NUMBER", accountNumber)
                     // token is lateinit and is assigned only in the authorization onSuccess.
@@ -98,7 +98,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                 }
                 scanningFaceScreenLauncher.launch(intent)
             } else {
-                val accountNumber = VirginApp.flowSession.sessionData.get("account_number") as String?
+                val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
                 viewModel.fetchMoiAuthorization(accountNumber)
             }
         }
@@ -140,7 +140,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
          * onboarding call result
          */
         collectFlow(
-            i_2.T(viewModel.onboardingFlow()),
+            viewModel.onboardingFlow().receiveAsFlow(),
             loadingConfig = LoadingConfig(
                 loadingType = -1,
                 loadingMessageResItem = R.string.s18_19_VerificationActivation_Label_LoadingOnboarding
@@ -170,7 +170,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             onSuccess = {
                 MoiStateHolder.setSupportingDocument(it)
 
-                VirginApp.flowSession.navigateNext(activity)
+                VirginApp.getFlowSession().start(activity)
 
                 AnalyticsTracker.trackEvent(
                     "moi_onboarding_success",

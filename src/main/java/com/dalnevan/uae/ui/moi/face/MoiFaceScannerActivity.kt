@@ -2,10 +2,10 @@ package com.dalnevan.uae.ui.moi.face
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import extensions.observe
-import extensions.setGone
-import extensions.setVisible
-import extensions.toVirginError
+import app.extensions.observe
+import app.extensions.setGone
+import app.extensions.setVisible
+import app.extensions.toVirginError
 import app.models.moi.FaceAnalysisResponse
 import app.result.LoadingData
 import com.fenvabex.mfl.face.FrameStyle

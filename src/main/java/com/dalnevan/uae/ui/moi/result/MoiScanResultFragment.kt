@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectWithLoading
 import extensions.map
 import extensions.onClick
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ class MoiScanResultFragment :
 
     override fun subscribeUI() {
         collectWithLoading(
-            i_2.T(viewModel.verificationFlow),
+            viewModel.verificationFlow.receiveAsFlow(),
             onSuccess = {
                 AnalyticsTracker.trackEvent(
                     "moi_completed",
@@ -61,7 +61,7 @@ class MoiScanResultFragment :
                     // For error 615, the dialog's action leaves the whole flow instead of retrying
                     // this step.
                     DialogUtils.showRetryDialog(requireActivity()) {
-                        VirginApp.flowSession.exitFlow(activity)
+                        VirginApp.getFlowSession().getNavigator().finishFlow(activity)
                     }
                 } else {
                     handleServerError(virginError)
@@ -71,17 +71,17 @@ class MoiScanResultFragment :
         )
 
         collectWithLoading(
-            i_2.T(viewModel.signatureFlow),
+            viewModel.signatureFlow.receiveAsFlow(),
             onSuccess = {
-                VirginApp.flowSession.flowParameters["is_id_verified"] = true
-                VirginApp.flowSession.flowParameters["is_moi_selected"] = true
-                VirginApp.flowSession.continueFlow(activity)
+                VirginApp.getFlowSession().params["is_id_verified"] = true
+                VirginApp.getFlowSession().params["is_moi_selected"] = true
+                VirginApp.getFlowSession().start(activity)
             },
             onError = {
                 val virginError = it.map()
                 if (virginError.isError615()) {
                     DialogUtils.showRetryDialog(requireActivity()) {
-                        VirginApp.flowSession.exitFlow(activity)
+                        VirginApp.getFlowSession().getNavigator().finishFlow(activity)
                     }
                 } else {
                     handleServerError(virginError)
@@ -91,13 +91,13 @@ class MoiScanResultFragment :
         )
 
         collectWithLoading(
-            i_2.T(viewModel.saveFlow),
+            viewModel.saveFlow.receiveAsFlow(),
             onSuccess = {
                 val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
                 if (userDetails != null && viewModel.hasRequiredFields(userDetails)) {
                     // "account_number" is cast, not converted: a missing entry gives null, and a
                     // non-String value throws.
-                    viewModel.submitVerificationDetails(VirginApp.flowSession.flowParameters["account_number"] as String?, userDetails)
+                    viewModel.submitVerificationDetails(VirginApp.getFlowSession().params["account_number"] as String?, userDetails)
                 } else {
                     // Without a usable identity there is nothing to resubmit, so the user is sent
                     // back instead.
@@ -127,7 +127,7 @@ class MoiScanResultFragment :
                 // With no identity, nothing is submitted and the timer is not started.
                 userDetails?.let {
                     onboardingDetailsVerificationApiStartTime = System.currentTimeMillis()
-                    viewModel.submitVerificationDetails(VirginApp.flowSession.flowParameters["account_number"] as String?, it)
+                    viewModel.submitVerificationDetails(VirginApp.getFlowSession().params["account_number"] as String?, it)
                 }
             }
         }
@@ -158,7 +158,7 @@ class MoiScanResultFragment :
                 AnalyticsParam("text", getString(R.string.btn_information_not_correct))
             )
             // Reporting the details as wrong leaves the flow without saving anything.
-            VirginApp.flowSession.exitFlow(activity)
+            VirginApp.getFlowSession().getNavigator().finishFlow(activity)
         }
     }
 

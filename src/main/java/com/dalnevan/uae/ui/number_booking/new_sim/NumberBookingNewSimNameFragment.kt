@@ -11,7 +11,7 @@ import com.dalnevan.uae.model.AddSIMResponse
 import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import com.dalnevan.uae.util.DialogUtils
 import extensions.getTextValue
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.setOnClickListenerWithDebounce
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -72,7 +72,7 @@ class NumberBookingNewSimNameFragment :
             getString(R.string.s18_14_2_d_IDUpdate_AddSIM_CancellationPopup_Button_Okay),
             { dialog ->
                 dialog.dismiss()
-                VirginApp.flowSession.exitFlow(requireContext())
+                VirginApp.getFlowSession().getNavigator().finishFlow(requireContext())
             },
             getString(R.string.s18_14_2_d_IDUpdate_AddSIM_CancellationPopup_Button_Cancel),
             { dialog ->
@@ -115,7 +115,7 @@ class NumberBookingNewSimNameFragment :
                 "sim_name" to binding.editSimName.getTextValue()
             )
 
-            VirginApp.flowSession.continueFlow(activity, map)
+            VirginApp.getFlowSession().proceed(activity, map)
         }
 
         override fun onError(call: Call<AddSIMResponse>, error: ResponseBody, virginError: VirginError) {

@@ -122,7 +122,7 @@ class NumberBookingConfirmationViewModel(
                 if (FeatureFlags.isFamilyFlow()) {
                     UserSession.getUserProfile().accountNumber
                 } else {
-                    VirginApp.flowSession
+                    VirginApp.getFlowSession()
                             .getAppConfig()
                             .get("account_number") as
                             String?
@@ -131,7 +131,7 @@ class NumberBookingConfirmationViewModel(
         // This is read in both flows, so extraNumber always comes from app config even when
         // selectedNumber comes from the session.
         val extra =
-                VirginApp.flowSession.getAppConfig().get("EXTRA_NUMBER_DETAILS") as
+                VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") as
                         NumberDetails?
 
         val currentNumberDetails =

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.number_booking.phone_selection
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -36,12 +38,12 @@ import extensions.onThrottledClick
 import extensions.setLinkText
 import extensions.visible
 import gallery.PhotoPagerAdapter
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
 
 @AndroidEntryPoint
 class NumberBookingPhoneDeviceSelectionFragment()
-    : Hilt_NumberBookingPhoneDeviceSelectionFragment<FragmentNumberBookingPhoneSelectionBinding, PhoneSelectionViewModel>() {
+    : ViewModelFragment<FragmentNumberBookingPhoneSelectionBinding, PhoneSelectionViewModel>() {
 
     companion object {
 
@@ -100,7 +102,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 showProgress(false, true)
             })
 
-        collectState(i_2.T(viewModel.plansChannel),
+        collectState(viewModel.plansChannel.receiveAsFlow(),
             onSuccess = { onSavedPlans() },
             loading = LoadingConfig(messageResId = R.string._saving_your_plan))
     }
@@ -402,7 +404,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         val trackingItems: MutableMap<String, Any?> = HashMap()
         trackingItems["made_device_addon_choice"] = true
         Analytics.setUserProperties(trackingItems)
-        VirginApp.flowSession.syncUxCamUserProperties(activity, trackingItems)
+        VirginApp.getFlowSession().syncUxCamUserProperties(activity, trackingItems)
     }
 
     private fun canShowZaam(): Boolean {

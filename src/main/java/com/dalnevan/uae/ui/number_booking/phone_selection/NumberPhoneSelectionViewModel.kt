@@ -28,13 +28,13 @@ class NumberPhoneSelectionViewModel(
    * another type.
    */
   private val numberDetails: NumberDetails
-    get() = VirginApp.getInstance().getSharedData()["EXTRA_NUMBER_DETAILS"] as NumberDetails
+    get() = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
 
   val mobileNumber: String
     get() = numberDetails.mobileNumber.number
 
   val accountNumber: String?
-    get() = VirginApp.getInstance().getSharedData()["account_number"] as String?
+    get() = VirginApp.getFlowSession().params["account_number"] as String?
 
   private val _devicesFlow = MutableStateFlow<Response2<BrandCatalogue>>(Response2.ResponseIdle)
   val devicesFlow = _devicesFlow.asStateFlow()
@@ -57,7 +57,7 @@ class NumberPhoneSelectionViewModel(
       getPhoneDevicesUseCase.getPhoneDevices(
               mobileNumber,
               accountNumber,
-              VirginApp.getInstance().getSharedData()["DATA_VANITY_PRODUCT"] as Product?,
+              VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product?,
               TextUtils.join(",", listOf(PlanType.BROADBAND_DEVICE.value)),
               loadCache,
               hasVanityProduct())
@@ -74,7 +74,7 @@ class NumberPhoneSelectionViewModel(
 
   fun hasVanityProduct(): Boolean {
     // Only checks that the entry exists. The product actually used comes from devicesResult.
-    return VirginApp.getInstance().getSharedData()["DATA_VANITY_PRODUCT"] != null
+    return VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] != null
   }
 
   fun getVanityProduct(): Product? {

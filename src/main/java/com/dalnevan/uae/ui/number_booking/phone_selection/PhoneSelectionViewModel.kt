@@ -40,7 +40,7 @@ class PhoneSelectionViewModel(
      * missing or of another type.
      */
     private val numberDetails: NumberDetails
-        get() = VirginApp.getInstance().dataBundle["EXTRA_NUMBER_DETAILS"] as NumberDetails
+        get() = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
 
     fun fetchDevices(forceRefresh: Boolean) {
         viewModelScope.launch {
@@ -49,7 +49,7 @@ class PhoneSelectionViewModel(
                 getPhoneDevicesUseCase.getPhoneDevices(
                     mobileNumber  = mobileNumber,
                     accountNumber = accountNumber,
-                    vanityProduct = VirginApp.getInstance().dataBundle["DATA_VANITY_PRODUCT"] as Product?,
+                    vanityProduct = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product?,
                     deviceType    = listOf(PlanType.BROADBAND_DEVICE.value).joinToString(","),
                     forceRefresh  = forceRefresh,
                     vanityFlow    = vanityFlow
@@ -66,10 +66,10 @@ class PhoneSelectionViewModel(
      * Null when the bundle has no account number.
      */
     val accountNumber: String?
-        get() = VirginApp.getInstance().dataBundle["account_number"] as String?
+        get() = VirginApp.getFlowSession().params["account_number"] as String?
 
     val vanityFlow: Boolean
-        get() = VirginApp.getInstance().dataBundle["DATA_VANITY_PRODUCT"] != null
+        get() = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] != null
 
     val brandCatalogue: BrandCatalogue?
         get() = state.value.getData()

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.number_booking.plan_selection
 
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -85,20 +87,19 @@ import extensions.getColorCompat
 import extensions.getColorStateListCompat
 import extensions.gone
 import extensions.invisible
-import extensions.isNotNull
+import app.extensions.isNotNull
 import extensions.onCheckedChanged
 import extensions.onClick
-import extensions.onTouch
+import app.extensions.onTouch
 import extensions.setLabel
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.extensions.setVisibleOrGone
+import app.extensions.setVisibleOrInvisible
 import extensions.visible
 import java.util.Collections
 import java.util.Locale
 import java.util.stream.Collectors
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.T
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.LoadingConfig
@@ -109,7 +110,7 @@ import retrofit2.Response
 import tracking.Analytics
 
 class NumberBookingPlanSelectionFragmentV3 :
-    Hilt_NumberBookingPlanSelectionFragmentV3<FragmentNumberBookingSelectPlanV3Binding, PlanSelectionViewModel>(),
+    ViewModelFragment<FragmentNumberBookingSelectPlanV3Binding, PlanSelectionViewModel>(),
     SelectablePage,
     VirginProgress.VirginProgressListener {
 
@@ -893,8 +894,8 @@ class NumberBookingPlanSelectionFragmentV3 :
     private fun getSavedPlans() {
         // This reads the number details from the flow parameters rather than from
         // getDetailsNumber. A missing number is sent as null.
-        val accountNumber = VirginApp.getInstance().flowParameters["account_number"] as String?
-        val detailsNumber = VirginApp.getInstance().flowParameters["EXTRA_NUMBER_DETAILS"] as NumberDetails?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
+        val detailsNumber = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         ApiClient
             .getNumberBookingService(getActivity())
             .getSavedPlans(
@@ -1097,7 +1098,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         rechargeAmount: Int,
         offer: OfferDetails
     ) {
-        val accountNumber = VirginApp.getInstance().flowParameters["account_number"] as String?
+        val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         ApiClient
             .getPromotionsService(getActivity())
             .checkEligibility(
@@ -1130,9 +1131,9 @@ class NumberBookingPlanSelectionFragmentV3 :
                                 savePlans(getSelectedPlanIds(), product, 0, false)
                             }
                         } else {
-                            if (VirginApp.getInstance().flowParameters.containsKey("DATA_APPLIED_OFFER")) {
+                            if (VirginApp.getFlowSession().params.containsKey("DATA_APPLIED_OFFER")) {
                                 appliedOffer =
-                                    VirginApp.getInstance().flowParameters["DATA_APPLIED_OFFER"] as OfferDetails?
+                                    VirginApp.getFlowSession().params["DATA_APPLIED_OFFER"] as OfferDetails?
                             }
                             // The dialog text comes from the offer stored under
                             // "DATA_APPLIED_OFFER" and is empty if none is stored. Close does
@@ -1188,8 +1189,8 @@ class NumberBookingPlanSelectionFragmentV3 :
         // dialog is shown and nothing is sent.
         if (getDetailsNumber() != null && getDetailsNumber()!!.mobileNumber != null) {
             val appliedOffer: OfferDetails? =
-                if (VirginApp.getInstance().flowParameters.containsKey("DATA_APPLIED_OFFER")) {
-                    VirginApp.getInstance().flowParameters["DATA_APPLIED_OFFER"] as OfferDetails?
+                if (VirginApp.getFlowSession().params.containsKey("DATA_APPLIED_OFFER")) {
+                    VirginApp.getFlowSession().params["DATA_APPLIED_OFFER"] as OfferDetails?
                 } else {
                     null
                 }
@@ -1201,7 +1202,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 return
             }
 
-            val accountNumber = VirginApp.getInstance().flowParameters["account_number"] as String?
+            val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
             val planIds = selectedPlans?.let { TextUtils.join(",", it) }
             viewModel.savePlans(
                 getDetailsNumber()?.mobileNumber?.number,

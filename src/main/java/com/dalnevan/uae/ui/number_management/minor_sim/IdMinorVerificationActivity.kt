@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
-import extensions.clickDebounced
-import extensions.yearsBetween
+import app.extensions.clickDebounced
+import app.extensions.yearsBetween
 import app.ui.base.ViewBindingActivity
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.VerificationScanActivity

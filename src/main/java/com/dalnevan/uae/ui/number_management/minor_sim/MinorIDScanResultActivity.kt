@@ -7,10 +7,10 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
-import extensions.checkChanges
-import extensions.clickDebounced
-import extensions.observe
-import extensions.readFileBytes
+import app.extensions.checkChanges
+import app.extensions.clickDebounced
+import app.extensions.observe
+import app.extensions.readFileBytes
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityElmeLorSimIdScanResultBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails

@@ -7,14 +7,14 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
-import extensions.checkChanges
-import extensions.clickDebounced
+import app.extensions.checkChanges
+import app.extensions.clickDebounced
 import app.ui.base.ViewBindingActivity
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.ActivityMinorSimBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 
 @StabilityInferred(parameters = 0)
 class MinorSimActivity : ViewBindingActivity<ActivityMinorSimBinding>() {

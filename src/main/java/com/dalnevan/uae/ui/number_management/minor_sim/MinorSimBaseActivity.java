@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import ui.base.activity.BaseViewModelActivity;
 import ui.viewmodel.BaseViewModel;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects once, from a listener registered in the constructor, which AndroidX calls early in
@@ -41,9 +41,9 @@ public abstract class MinorSimBaseActivity<VB extends ViewBinding, VM extends Ba
         // The flag keeps repeated calls, from the listener or an override, from injecting twice.
         if (!injected) {
             injected = true;
-            MinorIDScanResultActivityComponent component = (MinorIDScanResultActivityComponent) ((c_2) e_2.a(this)).generatedComponent();
+            MinorIDScanResultActivityComponent component = (MinorIDScanResultActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Each cast throws ClassCastException if the object is not of the expected type.
-            component.inject(((MinorIDScanResultActivity) e_2.a(this)));
+            component.inject(((MinorIDScanResultActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -22,7 +22,7 @@ import app.extensions.observe
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import parentalcontrol.ParentalControl
 import mr.ChannelBuilderParams
 import pr.RichTabView
@@ -109,7 +109,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
             observe(state, action = ::renderState)
 
             // Each refresh event re-sends the account number from the launch intent.
-            observe(i_2.R(refreshEvents), action = {
+            observe(refreshEvents.receiveAsFlow(), action = {
                 pushSimDetails()
             })
         }

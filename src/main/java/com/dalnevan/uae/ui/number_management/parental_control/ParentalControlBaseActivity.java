@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import ui.base.activity.BaseViewModelActivity;
 import ui.viewmodel.BaseViewModel;
 
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects once, from a listener registered in the constructor, which AndroidX calls early in
@@ -41,9 +41,9 @@ public abstract class ParentalControlBaseActivity<VB extends ViewBinding, VM ext
         // The flag keeps repeated calls, from the listener or an override, from injecting twice.
         if (!injected) {
             injected = true;
-            ParentalControlActivityComponent component = (ParentalControlActivityComponent) ((c_2) e_2.a(this)).generatedComponent();
+            ParentalControlActivityComponent component = (ParentalControlActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Each cast throws ClassCastException if the object is not of the expected type.
-            component.inject(((ParentalControlActivity) e_2.a(this)));
+            component.inject(((ParentalControlActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -5,7 +5,7 @@ import chart.BarChartEntry
 import chart.ChartPoint
 import java.time.Instant
 import payment3.PaymentDetailsYear
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 @Stable
 data class PaymentHistoryDetailsUiState(

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.payment.screen
 
 import app.home.events.ComposeBaseViewModel
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import app.invoice.PaymentInvoiceDownloader
 import app.result.Result2
 import com.dalnevan.uae.domain.models.sim.SIMDetails

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.profile.password
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Dispatched through dispatchIntent and handled in processViewIntent; Reset returns both request

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.profile.vat
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Intents sent from VatScreen. ReclaimClick is sent only after the user confirms the delete

@@ -80,7 +80,7 @@ import payment.preferences.PaymentCardViewModel
 import paymentpreferences.PaymentPreferencesContent
 import app.ui.placeholder.SkeletonComponents
 import state.PlanDetailsStateHolder
-import uicomponents.ButtonSize
+import app.ui.styles.ButtonSize
 import uicomponents.NotificationType
 
 @Composable
@@ -112,9 +112,9 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                 if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
                     // Also used as the tint of the overflow icon and the top-bar actions while the
                     // header is expanded.
-                    ColorPalette.getLightYellow()
+                    ColorPalette.lightYellow
                 } else {
-                    ColorPalette.getWhite()
+                    ColorPalette.white
                 }
             )
         }
@@ -183,10 +183,10 @@ fun OneCountryCallServiceActivationAndUsageScreen(
     val collapsingHeaderState = rememberCollapsingHeaderState(
         172.dp,
         56.dp,
-        expandedToolbarColor = ColorPalette.getScreenBackground().copy(alpha = 0f),
-        collapsedToolbarColor = ColorPalette.getScreenBackground(),
-        expandedContentColor = ColorPalette.getWhite(),
-        collapsedContentColor = ColorPalette.getPrimaryText(),
+        expandedToolbarColor = ColorPalette.screenBackground.copy(alpha = 0f),
+        collapsedToolbarColor = ColorPalette.screenBackground,
+        expandedContentColor = ColorPalette.white,
+        collapsedContentColor = ColorPalette.primaryText,
         minHeaderAlpha = 0f,
         collapseThreshold = 0.4f,
     )
@@ -202,7 +202,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getScreenBackground()),
+            .background(ColorPalette.screenBackground),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -233,7 +233,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(172.dp)
-                        .background(ColorPalette.getPalePink().copy(alpha = 0.20f))
+                        .background(ColorPalette.palePink.copy(alpha = 0.20f))
                         .background(brushState.value)
                 )
                 Text(
@@ -467,7 +467,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                     .zIndex(1f),
                 contentColor = collapsingHeaderState.contentColor,
                 containerColor = Color.Unspecified,
-                actionsColor = if (collapsingHeaderState.isCollapsed) ColorPalette.getLightYellow() else selectedColor.value,
+                actionsColor = if (collapsingHeaderState.isCollapsed) ColorPalette.lightYellow else selectedColor.value,
                 titleStyle = AppTypography.heading16SemiBold(),
                 onNavigationClick = onBackClicked,
                 actions = {
@@ -520,7 +520,7 @@ fun CountrySelectionCard(
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
     ) {
         UdsContainers.PaddedSurface(
-            color = ColorPalette.getWhite(),
+            color = ColorPalette.white,
             cornerRadius = 20.dp,
             modifier = Modifier
                 .fillMaxWidth()
@@ -540,7 +540,7 @@ fun CountrySelectionCard(
                 Column(
                     modifier = Modifier
                         .background(
-                            color = ColorPalette.getCardBackground(),
+                            color = ColorPalette.cardBackground,
                             shape = RoundedCornerShape(9.dp)
                         )
                         .fillMaxWidth()
@@ -600,7 +600,7 @@ fun CountrySelectionCard(
                     Row(
                         modifier = Modifier
                             .background(
-                                color = ColorPalette.getCardBackground(),
+                                color = ColorPalette.cardBackground,
                                 shape = RoundedCornerShape(9.dp)
                             )
                             .fillMaxWidth()
@@ -638,7 +638,7 @@ fun CountrySelectionCard(
                     Row(
                         modifier = Modifier
                             .background(
-                                color = ColorPalette.getCardBackground(),
+                                color = ColorPalette.cardBackground,
                                 shape = RoundedCornerShape(9.dp)
                             )
                             .fillMaxWidth()

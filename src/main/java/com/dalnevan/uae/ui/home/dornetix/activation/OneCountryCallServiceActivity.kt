@@ -9,7 +9,7 @@ import androidx.core.view.WindowCompat
 import alerts.ErrorDialogs
 import app.navigation2.Navigator2
 import app.payment.PaymentMethodType
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.PayForServices
@@ -85,7 +85,7 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
         cardState?.let {
             // A new processor is built for each payment attempt, replacing any earlier one.
             paymentProcessor =
-                PaymentProcessor.PaymentBuilder(this)
+                PaymentProcessor.Builder(this)
                     .setPaymentMode(ServiceType.ONE_COUNTRY_CALLING)
                     .setPaymentMethod(paymentMethod)
                     .setRememberCard(rememberCard)

@@ -24,7 +24,7 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.CustomButton
 
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 
 /**
  * Stateless card composables for roaming items not yet bought. Each draws the same ice fill and

@@ -19,7 +19,7 @@ import app.uistate.WelteZaStore
 import app.ui.styles.ListLayout
 import app.nav.AppNavigator
 import alerts.ErrorPopups
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 
 class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback {
 

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.profile.changeemail.verification
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * ResetEvent only sets status back to Idle. RequestSmsEvent sends another SMS.

@@ -10,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.activity.BaseUdsActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xt.b_2;
-import xt.c_2;
-import xt.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivity implements c_2 {
-  private g_2 viewModelManager;
+public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder viewModelManager;
 
   private final Object componentLock = new Object();
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -42,13 +41,13 @@ public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivit
   }
 
   private void initViewModelManager() {
-    if (getApplication() instanceof b_2) {
-      g_2 candidate = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder candidate = getComponentManager().getSavedStateHandleHolder();
       viewModelManager = candidate;
       // c runs only when b reports true, but the manager is kept either way so onDestroy can
       // release it.
-      if (candidate.b()) {
-        candidate.c(getDefaultViewModelCreationExtras());
+      if (candidate.isInvalid()) {
+        candidate.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -60,7 +59,7 @@ public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,11 +74,11 @@ public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivit
     super.onDestroy();
     // Stays null when the application is not a b_2, so this check is required.
     if (viewModelManager != null) {
-      viewModelManager.a();
+      viewModelManager.clear();
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. Volatile makes the manager visible to other threads, and
     // createComponentManager runs at most once per instance.
     if (componentManager == null) {
@@ -92,8 +91,8 @@ public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivit
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -101,7 +100,7 @@ public abstract class ChangeEmailVerificationHiltActivity extends BaseUdsActivit
     // a RequestChangeEmailVerificationSmsActivity, or the cast throws.
     if (!injected) {
       injected = true;
-      ((RequestChangeEmailVerificationSmsActivityInjector) generatedComponent()).inject((RequestChangeEmailVerificationSmsActivity) e_2.a(this));
+      ((RequestChangeEmailVerificationSmsActivityInjector) generatedComponent()).inject((RequestChangeEmailVerificationSmsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

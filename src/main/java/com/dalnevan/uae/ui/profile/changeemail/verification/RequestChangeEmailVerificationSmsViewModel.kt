@@ -1,11 +1,11 @@
 package com.dalnevan.uae.ui.profile.changeemail.verification
 
 import androidx.lifecycle.viewModelScope
-import com.dalnevan.uae.data.Resource
+import resource.Resource
 import com.dalnevan.uae.domain.usecase.ChangeEmailVerificationUseCase
 import com.dalnevan.uae.ui.profile.password.UiState
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

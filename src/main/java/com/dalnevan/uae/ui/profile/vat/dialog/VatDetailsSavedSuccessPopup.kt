@@ -57,7 +57,7 @@ fun VatDetailsSavedSuccessPopup(
             .height(270.dp), contentAlignment = Alignment.TopStart) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
                 AppColors.card(
-                    backgroundColor = ColorPalette.white,
+                    backgroundColor = ColorPalette.white(),
                     elevation = 20.dp
                 ) {
                     VatPopupComposables.successPopupContent()

@@ -1,0 +1,11 @@
+package app.ui.styles
+
+/** Size of a UDS button: regular, static (fixed width) and icon-only, each small or large. */
+enum class ButtonSize {
+    SMALL,
+    LARGE,
+    STATIC_SMALL,
+    STATIC_LARGE,
+    ICON_SMALL,
+    ICON_LARGE,
+}

@@ -1,0 +1,85 @@
+package com.dalnevan.uae;
+
+import android.app.Application;
+
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.api.QuietCallback;
+import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.util.FlowManager;
+import com.dalnevan.uae.util.SessionManager;
+import com.uxcam.UXCam;
+
+import app.navigation.NavigationFlow;
+import app.navigation3.NavigationHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * The application. Holds the one signup flow session that the step screens share, and the user's
+ * profile refresh at launch.
+ */
+public class VirginApp extends Application {
+    private static VirginApp instance;
+    private static NavigationFlow flowSession;
+    private static String flowId;
+    /** Set once Apptimize has initialised; the splash screen waits for it before loading the route. */
+    private boolean active;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static VirginApp getInstance() {
+        return instance;
+    }
+
+    /** The running flow, or null when none was started or it was cleared. */
+    public static NavigationFlow getFlowSession() {
+        return flowSession;
+    }
+
+    public static String getFlowId() {
+        return flowId;
+    }
+
+    /** Starts a new session of the flow whose route definition was saved under this id. */
+    public static NavigationFlow startFlow(String id) {
+        flowId = id;
+        flowSession = new NavigationFlow(FlowManager.getNavRouteDefinition(id), new NavigationHelper());
+        return flowSession;
+    }
+
+    public static void clearFlow() {
+        flowSession = null;
+        flowId = null;
+    }
+
+    public static void syncUxCamUser() {
+        UXCam.setUserProperty("logged_in", String.valueOf(SessionManager.isLoggedIn()));
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** Refreshes the signed-in user's profile; a guest has none. */
+    public void loadAccountInfo() {
+        if (!SessionManager.isLoggedIn()) {
+            return;
+        }
+        ApiClient2.createProfileService(this).getLoginProfile().enqueue(new QuietCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(Call<LoginResponse> call, LoginResponse result, Response response) {
+                if (result != null) {
+                    SessionManager.setUserProfile(result.getUserProfile());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,174 @@
+package com.dalnevan.uae.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.dalnevan.uae.R;
+
+import invitation.BackPressHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Root of the app's screens, written from its subclasses and callers: sets the layout a subclass
+ * names, reads its intent extras, binds its views, sets up the toolbar_actionbar toolbar, and
+ * gives back presses to the registered handlers and the current fragment first.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+   private Toolbar toolbar;
+   private Fragment currentFragment;
+   private BackPressHandler backPressHandler;
+   private final List<BackPressHandler> backPressHandlers = new ArrayList<>();
+   private final List<Fragment> fragments = new ArrayList<>();
+
+   // Subclasses name their layout under one of these; 0 means the subclass sets its own content.
+   protected int getLayoutId() { return 0; }
+   protected int getLayoutResId() { return 0; }
+   protected int getLayoutResource() { return 0; }
+   protected int getContentLayout() { return 0; }
+   protected int getContentLayoutId() { return 0; }
+
+   // Runs before the layout is set, so the subclass fields are ready when the views are bound.
+   protected void readIntentExtras() { }
+   protected void readExtras() { }
+
+   protected String getScreenName() { return null; }
+   public String getHelpUrl() { return null; }
+
+   protected void validateSession() { }
+
+   @Override
+   protected void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.readIntentExtras();
+      this.readExtras();
+      int layout = this.layoutId();
+      if (layout != 0) {
+         this.setContentView(layout);
+         ButterKnife.bind(this);
+         this.toolbar = this.findViewById(R.id.toolbar_actionbar);
+         if (this.toolbar != null) {
+            this.setSupportActionBar(this.toolbar);
+         }
+      }
+   }
+
+   private int layoutId() {
+      int[] ids = {getLayoutId(), getLayoutResId(), getLayoutResource(), getContentLayout(), getContentLayoutId()};
+      for (int id : ids) {
+         if (id != 0) return id;
+      }
+      return 0;
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      this.validateSession();
+   }
+
+   @Nullable
+   public Toolbar getToolbar() {
+      if (this.toolbar == null) {
+         this.toolbar = this.findViewById(R.id.toolbar_actionbar);
+      }
+      return this.toolbar;
+   }
+
+   protected TextView findTitleView(Toolbar toolbar) {
+      return toolbar.findViewById(R.id.toolbar_title);
+   }
+
+   protected TextView findSubtitleView(Toolbar toolbar) {
+      return toolbar.findViewById(R.id.toolbar_subtitle);
+   }
+
+   public void updateToolbar() {
+      this.invalidateOptionsMenu();
+   }
+
+   protected void styleToolbar(Toolbar toolbar) {
+      if (toolbar != null) {
+         TextView title = this.findTitleView(toolbar);
+         if (title != null) title.setIncludeFontPadding(false);
+      }
+   }
+
+   protected void applyToolbarColor(@ColorRes int colorRes) {
+      Toolbar bar = this.getToolbar();
+      if (bar != null) bar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
+      this.getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+   }
+
+   public void setStatusBarColorRes(@ColorRes int colorRes) {
+      this.getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+   }
+
+   // The screen is active from creation until it is destroyed; callers add their own finishing check.
+   public boolean isActivityActive() { return !this.isDestroyed(); }
+   public boolean isActive() { return this.isActivityActive(); }
+   public boolean isAlive() { return this.isActivityActive(); }
+   public boolean isActivityAlive() { return this.isActivityActive(); }
+   public boolean isScreenActive() { return this.isActivityActive(); }
+   public boolean isUiActive() { return this.isActivityActive(); }
+   public boolean isValidState() { return this.isActivityActive(); }
+
+   public boolean isSafeToUpdate() {
+      return !this.isFinishing() && !this.isDestroyed();
+   }
+
+   public void registerFragment(Fragment fragment) {
+      this.fragments.add(fragment);
+   }
+
+   public void unregisterFragment(Fragment fragment) {
+      this.fragments.remove(fragment);
+      if (this.currentFragment == fragment) this.currentFragment = null;
+   }
+
+   public void setCurrentFragment(Fragment fragment) {
+      this.currentFragment = fragment;
+   }
+
+   public Fragment getCurrentFragment() {
+      return this.currentFragment;
+   }
+
+   public void addBackPressHandler(BackPressHandler handler) {
+      this.backPressHandlers.add(handler);
+   }
+
+   public void removeBackPressHandler(BackPressHandler handler) {
+      this.backPressHandlers.remove(handler);
+      if (this.backPressHandler == handler) this.backPressHandler = null;
+   }
+
+   public void setBackPressHandler(BackPressHandler handler) {
+      this.backPressHandler = handler;
+   }
+
+   /**
+    * The active handler, then the other handlers newest first, then the current fragment may take
+    * the press; when none does, the activity goes back as usual.
+    */
+   @Override
+   public void onBackPressed() {
+      if (this.backPressHandler != null && this.backPressHandler.onBackPressed()) return;
+      for (int i = this.backPressHandlers.size() - 1; i >= 0; i--) {
+         BackPressHandler handler = this.backPressHandlers.get(i);
+         if (handler != this.backPressHandler && handler.onBackPressed()) return;
+      }
+      if (this.currentFragment instanceof BackPressHandler && ((BackPressHandler) this.currentFragment).onBackPressed()) return;
+      super.onBackPressed();
+   }
+}

@@ -1,0 +1,7 @@
+package navigation;
+
+import android.content.Context;
+
+public interface BackNavigationCallback {
+    void goBack(Context context);
+}

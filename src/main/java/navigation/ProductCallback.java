@@ -1,0 +1,7 @@
+package navigation;
+
+import android.content.Context;
+
+public interface ProductCallback {
+    void onProductLoaded(Context context, int productId);
+}
