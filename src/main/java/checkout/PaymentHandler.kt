@@ -716,7 +716,7 @@ class PaymentHandler private constructor(
                     { openCreditSharingHelp(it) },
                     activity?.getString(R.string.s12_17_Credit_Share_UnableToShareErrorPopup_Button_Close),
                     { dismissDialog(it) },
-                    AppDialog.DialogLayout.HORIZONTAL
+                    AppDialog.Orientation2.HORIZONTAL
                 )
             } else if (virginError.isError10013) {
                 callback?.startCardVerificationActivity()
@@ -728,7 +728,7 @@ class PaymentHandler private constructor(
                     { retryTransaction(it) },
                     activity?.getString(R.string.btn_close),
                     null,
-                    AppDialog.DialogLayout.HORIZONTAL
+                    AppDialog.Orientation2.HORIZONTAL
                 )
             } else if (virginError.isError360 && flow == 1) {
                 DialogUtils.showSpendLimitDialog(activity,

@@ -2,7 +2,7 @@ package state
 
 import androidx.compose.runtime.toMutableStateList
 import app.mapping.SimUiMapper
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.util.NumberStore

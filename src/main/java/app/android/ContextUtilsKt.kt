@@ -55,12 +55,12 @@ fun RectF.mapToBounds(source: Size, bounds: Rect): RectF {
 
 fun String.decodePemKey(): String {
     val keyContent = base64Decode().decodeToString()
-        .n1('\n')
-        .J0(
+        .substringAfter('\n')
+        .removeSurrounding(
             "", "\n-----END PUBLIC KEY-----"
         )
     return keyContent
 }
 
-infix fun Regex.matches(text: String) = i(text)
+infix fun Regex.matches(text: String) = matches(text)
 fun String.base64Decode() = Base64.decode(this, Base64.DEFAULT)

@@ -8,7 +8,7 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import devices.data.DeviceCategory
 import app.home.domain.GroupButtonType
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import app.model2.DeviceInfo
 
 /**

@@ -10,7 +10,7 @@ import retrofit2.HttpException
  */
 fun Throwable.toVirginError(): VirginError {
     return when (this) {
-        is VirginException -> this.error
+        is VirginException -> this.virginError
         is HttpException -> VirginError(code(), message())
         else -> VirginError(Int.MAX_VALUE)
     }

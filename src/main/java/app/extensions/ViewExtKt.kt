@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dalnevan.uae.util.ViewUtils2
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ fun TextView.setText(text: String): Unit? = context?.let {
 fun View.setOnDebouncedClick(
     durationMs: Long = 1500,
     callback: View.() -> Unit
-): Job? = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.let { scope ->
+): Job? = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
     ViewClickFlow.clicks(this@setOnDebouncedClick)
         .throttleFirst(durationMs)
         .onEach {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import app.numbers3.NumberAction
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -100,17 +100,17 @@ fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails2 {
     val status = resolveStatus(sim)
 
     return NumberDetails2(
-        primary = sim?.name ?: "",
-        number = sim?.mobileNumber2?.shortNumberWithSpacing ?: "",
-        fullNumber = sim?.mobileNumber2?.number ?: "",
+        name = sim?.name ?: "",
+        numberFormatted = sim?.mobileNumber2?.shortNumberWithSpacing ?: "",
+        number = sim?.mobileNumber2?.number ?: "",
         isPrimary = sim?.isPrimaryAccount ?: false,
         isSelected = selected,
-        type = type,
-        status = status,
-        menuItems = buildMenuItems(sim),
+        numberType = type,
+        numberState = status,
+        numberOptions = buildMenuItems(sim),
         isBroadband = category == CustomerSegment.BROADBAND,
-        isTerminationPending = sim?.isTerminationPending == true,
-        purchasedAddonNames = SimDetailsHelper.hasPurchasedAddons(sim?.findMatchingNumberDetails()),
-        isTwoTier = sim?.hasScheduledActionTwo ?: false
+        isPendingTermination = sim?.isTerminationPending == true,
+        hasPendingMNPRequest = SimDetailsHelper.hasPurchasedAddons(sim?.findMatchingNumberDetails()),
+        isPendingHibernation = sim?.hasScheduledActionTwo ?: false
     )
 }

@@ -1,6 +1,6 @@
 package app.numbers2
 
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 
 /**
  * Receives user actions from the numbers section, each with the affected number.

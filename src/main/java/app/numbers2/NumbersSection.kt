@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import app.navigation2.Navigator2
 import app.numbers3.NumberAction
 import app.numbers3.NumberCompactOverlay

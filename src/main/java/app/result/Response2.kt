@@ -1,11 +1,11 @@
 package app.result
 
 sealed interface Response2<out T> {
-    data class Success<T>(
+    data class ResponseSuccess<T>(
         val data: T
     ) : Response2<T>
 
-    data class Error(
+    data class ResponseFailure(
         val exception: Throwable
     ) : Response2<Nothing>
 

@@ -1,7 +1,7 @@
 package app.tflite
 
 import android.content.res.AssetManager
-import logging.DebugLog
+import util.DebugLog
 import java.io.IOException
 
 /**

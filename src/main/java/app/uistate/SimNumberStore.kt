@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import so.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 
 object SimNumberStore {
 

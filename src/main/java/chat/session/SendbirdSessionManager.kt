@@ -6,7 +6,7 @@ import com.sendbird.android.handler.d_2
 import com.sendbird.android.handler.f_2
 import com.sendbird.android.handler.h_2
 import com.sendbird.android.handler.t_2
-import com.sendbird.android.handler.u_2
+import com.sendbird.android.handler.SessionTokenRequester as u_2
 import com.sendbird.android.params.i_2
 import com.sendbird.android.s_2
 import com.sendbird.android.user.User

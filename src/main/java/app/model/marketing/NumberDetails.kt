@@ -1,7 +1,7 @@
 package app.model.marketing
 
-import app.model.number.NumberStatus
-import app.model.number.NumberType
+import numbercard.NumberStatus
+import numbercard.NumberType
 import com.dalnevan.uae.uds.menu.ContextMenu.ContextMenuItem
 
 /**

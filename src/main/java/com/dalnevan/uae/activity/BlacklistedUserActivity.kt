@@ -17,10 +17,10 @@ class BlacklistedUserActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Finishing closes only this screen, showing whatever is below it in the back stack.
-        binding.b.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             finish()
         }
-        binding.c.setOnClickListener {
+        binding.btnMessageUs.setOnClickListener {
             showContactDialog()
         }
     }

@@ -244,7 +244,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     }
 
     private fun fetchMyNumbers() {
-        ViewVisibility.show(binding!!.F)
+        ViewVisibility.show(binding!!.progressView)
         ApiClient.numbersApi(this).getMyNumbers().enqueue(myNumbersCallback)
     }
 
@@ -388,15 +388,15 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         // Broadband scenario
         if (productDetails != null && productDetails.productCategory == CustomerSegment.BROADBAND) {
             if (numberDetails!!.isActivated()) {
-                binding!!.l.setText(getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM))
+                binding!!.getNewSIMCardTitle.setText(getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM))
             } else {
-                binding!!.l.setText(getString(R.string.s2_2_3_a_Number_Detail_Button_AddSIM))
+                binding!!.getNewSIMCardTitle.setText(getString(R.string.s2_2_3_a_Number_Detail_Button_AddSIM))
             }
 
-            ViewVisibility.hide(binding!!.c)
-            ViewVisibility.hide(binding!!.u)
-            ViewVisibility.hide(binding!!.s)
-            ViewVisibility.hide(binding!!.b)
+            ViewVisibility.hide(binding!!.blockMySIMButton)
+            ViewVisibility.hide(binding!!.moveToEsimButton)
+            ViewVisibility.hide(binding!!.moveEsimToNewDeviceButton)
+            ViewVisibility.hide(binding!!.blockMyEsim)
 
             return
         }
@@ -406,55 +406,55 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
             // Enum constants are singletons, so === matches ==. With simType null neither branch
             // runs and the visibility from the layout or an earlier bind stays.
             if (this.simType === SimType.PHYSICAL) {
-                ViewVisibility.show(binding!!.u)
-                ViewVisibility.show(binding!!.c)
+                ViewVisibility.show(binding!!.moveToEsimButton)
+                ViewVisibility.show(binding!!.blockMySIMButton)
 
-                ViewVisibility.hide(binding!!.s)
-                ViewVisibility.hide(binding!!.j)
-                ViewVisibility.hide(binding!!.b)
+                ViewVisibility.hide(binding!!.moveEsimToNewDeviceButton)
+                ViewVisibility.hide(binding!!.getNewSIMCardButton)
+                ViewVisibility.hide(binding!!.blockMyEsim)
             } else if (this.simType === SimType.EMBEDDED) {
-                ViewVisibility.show(binding!!.s)
-                ViewVisibility.show(binding!!.j)
-                ViewVisibility.show(binding!!.b)
+                ViewVisibility.show(binding!!.moveEsimToNewDeviceButton)
+                ViewVisibility.show(binding!!.getNewSIMCardButton)
+                ViewVisibility.show(binding!!.blockMyEsim)
 
-                ViewVisibility.hide(binding!!.u)
-                ViewVisibility.hide(binding!!.c)
+                ViewVisibility.hide(binding!!.moveToEsimButton)
+                ViewVisibility.hide(binding!!.blockMySIMButton)
             }
         } else {
             // Mobile but not yet activated
             if (this.simType === SimType.PHYSICAL) {
-                ViewVisibility.show(binding!!.u)
-                ViewVisibility.hide(binding!!.s)
+                ViewVisibility.show(binding!!.moveToEsimButton)
+                ViewVisibility.hide(binding!!.moveEsimToNewDeviceButton)
             } else if (this.simType === SimType.EMBEDDED) {
-                ViewVisibility.hide(binding!!.u)
-                ViewVisibility.show(binding!!.s)
+                ViewVisibility.hide(binding!!.moveToEsimButton)
+                ViewVisibility.show(binding!!.moveEsimToNewDeviceButton)
             }
 
             // For a number not yet activated, j is shown and c and b hidden whatever the SIM type.
-            ViewVisibility.show(binding!!.j)
-            ViewVisibility.hide(binding!!.c)
-            ViewVisibility.hide(binding!!.b)
+            ViewVisibility.show(binding!!.getNewSIMCardButton)
+            ViewVisibility.hide(binding!!.blockMySIMButton)
+            ViewVisibility.hide(binding!!.blockMyEsim)
         }
 
         // ESIM eligibility section (common part)
         if (DeviceEligibilityChecker.isEsimSupported(this)) {
-            binding!!.h.setText(R.string.s2_2_3_Number_Detail_Label_ESIMEligible)
-            binding!!.g.setText(R.string.s2_2_3_Number_Detail_Label_ESIMEligible)
+            binding!!.deviceEligibilityLabel.setText(R.string.s2_2_3_Number_Detail_Label_ESIMEligible)
+            binding!!.deviceEligibilityEsimLabel.setText(R.string.s2_2_3_Number_Detail_Label_ESIMEligible)
 
-            binding!!.h.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.deviceEligibilityLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_green_circle_with_check, 0, 0, 0
             )
-            binding!!.g.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.deviceEligibilityEsimLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_green_circle_with_check, 0, 0, 0
             )
         } else {
-            binding!!.h.setText(R.string.s2_2_3_Number_Detail_Label_ESIMNotEligible)
-            binding!!.g.setText(R.string.s2_2_3_Number_Detail_Label_ESIMNotEligible)
+            binding!!.deviceEligibilityLabel.setText(R.string.s2_2_3_Number_Detail_Label_ESIMNotEligible)
+            binding!!.deviceEligibilityEsimLabel.setText(R.string.s2_2_3_Number_Detail_Label_ESIMNotEligible)
 
-            binding!!.h.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.deviceEligibilityLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_red_x_circle, 0, 0, 0
             )
-            binding!!.g.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.deviceEligibilityEsimLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_red_x_circle, 0, 0, 0
             )
         }
@@ -471,24 +471,24 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
 
         // An empty name leaves A's current text in place.
         if (!TextUtils.isEmpty(numberDetails.numberName)) {
-            binding!!.A.setText(numberDetails.numberName)
+            binding!!.nameButton.setText(numberDetails.numberName)
         }
 
-        binding!!.B.setText(mobileNumber!!.numberForDisplay)
-        binding!!.G.setText(getString(R.string.s2_2_3_Number_Detail_Label_PUK, numberDetails.pukCode))
+        binding!!.numberLabel.setText(mobileNumber!!.numberForDisplay)
+        binding!!.pukCodeLabel.setText(getString(R.string.s2_2_3_Number_Detail_Label_PUK, numberDetails.pukCode))
 
         if (numberDetails.isActivated()) {
-            binding!!.C.visibility = View.GONE
+            binding!!.numberStatusBubbleLayout.visibility = View.GONE
             // While a transfer is not completed, B shows the incoming number instead of the
             // current one and G is hidden.
             if (numberDetails.getTransferringRecentStatus() != null) {
                 if (numberDetails.getTransferringMobileNumber() != null) {
                     if (numberDetails.getTransferringRecentStatus() !== RequestStatus.COMPLETED) {
-                        binding!!.B.setText(numberDetails.getTransferringMobileNumber()!!.getNumberForDisplay())
-                        binding!!.G.setVisibility(View.GONE)
+                        binding!!.numberLabel.setText(numberDetails.getTransferringMobileNumber()!!.getNumberForDisplay())
+                        binding!!.pukCodeLabel.setVisibility(View.GONE)
                     }
                 }
-                binding!!.p.setVisibility(View.VISIBLE)
+                binding!!.layoutMnpStatusBubble.setVisibility(View.VISIBLE)
                 // Set whenever the number has any transfer status, including rejected and
                 // completed.
                 Prefs.getDefaultPrefs().edit().putBoolean("PREF_SHOULD_SHOW_NPS", true).apply()
@@ -497,82 +497,82 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
                     RequestStatus.APPROVED, RequestStatus.SUBMITTED -> {
 
                         // Arrow drawable
-                        binding!!.m.setBackgroundResource(R.drawable.ic_bubble_arrow_up_blue)
+                        binding!!.imgMnpStatusBubbleArrow.setBackgroundResource(R.drawable.ic_bubble_arrow_up_blue)
 
                         // Status label
-                        binding!!.n.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_in_progress))
-                        binding!!.n.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_InProgress)
+                        binding!!.labelMnpStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_in_progress))
+                        binding!!.labelMnpStatus.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_InProgress)
 
                         // Button text
-                        binding!!.o.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_InProgress)
+                        binding!!.labelMnpStatusDetails.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_InProgress)
 
                         // Disable incoming transferring number
-                        binding!!.B.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
-                        binding!!.B.setEnabled(false)
-                        binding!!.A.setAlpha(0.3f)
-                        binding!!.A.setEnabled(false)
+                        binding!!.numberLabel.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
+                        binding!!.numberLabel.setEnabled(false)
+                        binding!!.nameButton.setAlpha(0.3f)
+                        binding!!.nameButton.setEnabled(false)
                     }
 
                     RequestStatus.REJECTED, RequestStatus.FAILED_TO_SUBMIT -> {
                         // Arrow drawable
-                        binding!!.m.setBackgroundResource(R.drawable.ic_bubble_arrow_up_red)
+                        binding!!.imgMnpStatusBubbleArrow.setBackgroundResource(R.drawable.ic_bubble_arrow_up_red)
 
                         // Status label
-                        binding!!.n.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_rejected))
-                        binding!!.n.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_Failed)
+                        binding!!.labelMnpStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_rejected))
+                        binding!!.labelMnpStatus.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_Failed)
 
                         // Button text
-                        binding!!.o.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_Failed)
+                        binding!!.labelMnpStatusDetails.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_Failed)
 
                         // Disable incoming transferring number
-                        binding!!.B.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
-                        binding!!.B.setEnabled(false)
-                        binding!!.A.setAlpha(0.3f)
-                        binding!!.A.setEnabled(false)
+                        binding!!.numberLabel.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
+                        binding!!.numberLabel.setEnabled(false)
+                        binding!!.nameButton.setAlpha(0.3f)
+                        binding!!.nameButton.setEnabled(false)
                     }
 
                     RequestStatus.COMPLETED -> {
                         // Arrow drawable
-                        binding!!.m.setBackgroundResource(R.drawable.ic_bubble_arrow_up_green)
+                        binding!!.imgMnpStatusBubbleArrow.setBackgroundResource(R.drawable.ic_bubble_arrow_up_green)
 
                         // Status label
-                        binding!!.n.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_approved))
-                        binding!!.n.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_Completed)
+                        binding!!.labelMnpStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.mnp_status_approved))
+                        binding!!.labelMnpStatus.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Label_Completed)
 
                         // Button text
-                        binding!!.o.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_Completed)
+                        binding!!.labelMnpStatusDetails.setText(R.string.s2_2_3_Number_Detail_MNPStatus_Button_Completed)
                     }
 
                     else -> {
                         // A status outside the handled ones hides p, though the preference above
                         // is already set.
-                        binding!!.p.setVisibility(View.GONE)
+                        binding!!.layoutMnpStatusBubble.setVisibility(View.GONE)
                     }
                 }
             } else {
-                binding!!.p.setVisibility(View.GONE)
+                binding!!.layoutMnpStatusBubble.setVisibility(View.GONE)
             }
 
         } else if (numberDetails.isTerminated()) {
-            binding!!.C.setVisibility(View.VISIBLE)
-            binding!!.D.setText(R.string.s2_2_3_Number_Detail_Status_Label_NoActiveSIM)
+            binding!!.numberStatusBubbleLayout.setVisibility(View.VISIBLE)
+            binding!!.numberStatusLabel.setText(R.string.s2_2_3_Number_Detail_Status_Label_NoActiveSIM)
 
-            binding!!.p.setVisibility(View.GONE)
+            binding!!.layoutMnpStatusBubble.setVisibility(View.GONE)
 
             // Disable incoming transferring number
-            binding!!.B.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
-            binding!!.B.setEnabled(false)
-            binding!!.A.setAlpha(0.3f)
-            binding!!.A.setEnabled(false)
+            binding!!.numberLabel.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
+            binding!!.numberLabel.setEnabled(false)
+            binding!!.nameButton.setAlpha(0.3f)
+            binding!!.nameButton.setEnabled(false)
         } else {
             // Same status label as the terminated case, but B stays enabled here, so tapping it
             // still opens NumbersForIDActivity.
-            binding!!.C.setVisibility(View.VISIBLE)
-            binding!!.D.setText(R.string.s2_2_3_Number_Detail_Status_Label_NoActiveSIM)
-            binding!!.p.setVisibility(View.GONE)
-            binding!!.B.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
-            binding!!.A.setAlpha(0.3f)
-            binding!!.A.setEnabled(false)
+            binding!!.numberStatusBubbleLayout.setVisibility(View.VISIBLE)
+            binding!!.numberStatusLabel.setText(R.string.s2_2_3_Number_Detail_Status_Label_NoActiveSIM)
+            binding!!.layoutMnpStatusBubble.setVisibility(View.GONE)
+            binding!!.numberLabel.setTextColor(ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY))
+            binding!!.nameButton.setAlpha(0.3f)
+            binding!!.nameButton.setEnabled(false)
 
         }
 
@@ -626,36 +626,36 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     override fun initViews() {
         val binding = binding!!
 
-        ClickBinder.onClick(this, binding.u) {
+        ClickBinder.onClick(this, binding.moveToEsimButton) {
             startSimReplacementFlow()
         }
 
-        ClickBinder.onClick(this, binding.s) {
+        ClickBinder.onClick(this, binding.moveEsimToNewDeviceButton) {
             startSimReplacementFlow()
         }
 
-        ClickBinder.onClick(this, binding.j) {
+        ClickBinder.onClick(this, binding.getNewSIMCardButton) {
             requestGpsPermission()
         }
 
-        ClickBinder.onClick(this, binding.c) {
+        ClickBinder.onClick(this, binding.blockMySIMButton) {
             onGetNewSimClicked()
         }
 
-        ClickBinder.onClick(this, binding.b) {
+        ClickBinder.onClick(this, binding.blockMyEsim) {
             onGetNewSimClicked()
         }
 
-        ClickBinder.onClick(this, binding.e) {
+        ClickBinder.onClick(this, binding.btnCopy) {
             copyNumberToClipboard()
         }
 
-        ClickBinder.onClick(this, binding.B) {
+        ClickBinder.onClick(this, binding.numberLabel) {
             openNumbersForIdActivity()
         }
 
         // A short tap on B opens NumbersForIDActivity; a long press copies the number, as e does.
-        ClickBinder.onLongClick(this, binding.B) {
+        ClickBinder.onLongClick(this, binding.numberLabel) {
             copyNumberToClipboard()
         }
     }
@@ -736,7 +736,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         if (numberDetails == null) {
             fetchMyNumbers()
         } else {
-            ViewVisibility.hide(binding!!.F)
+            ViewVisibility.hide(binding!!.progressView)
         }
 
         // Only the first matching state is tracked, so an activated number with a transfer in

@@ -872,7 +872,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
                     val promo = Intent(this, PromotionXActivity::class.java)
                     startActivity(promo)
                 },
-                AppDialog.DialogLayout.HORIZONTAL
+                AppDialog.Orientation2.HORIZONTAL
             )
         } else {
             DialogUtils.showDialog(
@@ -956,7 +956,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             },
             getString(R.string.btn_cancel),
             { obj: AppDialog -> obj.dismiss() },
-            AppDialog.DialogLayout.HORIZONTAL
+            AppDialog.Orientation2.HORIZONTAL
         )
     }
 
@@ -972,7 +972,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             },
             getString(R.string.btn_cancel),
             { obj: AppDialog -> obj.dismiss() },
-            AppDialog.DialogLayout.HORIZONTAL
+            AppDialog.Orientation2.HORIZONTAL
         )
         PermissionHelper.markAsDenied(Manifest.permission.READ_CONTACTS)
     }

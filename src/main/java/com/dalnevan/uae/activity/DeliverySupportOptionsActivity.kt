@@ -45,7 +45,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
         binding = ActivityDeliverySupportOptionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.f)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
@@ -59,14 +59,14 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
     private fun bindClickListeners() {
         // Confirming cancels the order through cancelDelivery. Dismissing the dialog goes to
         // ScheduleLaterCancelListener instead.
-        binding.e.setOnClickListener {
+        binding.rescheduleDeliveryButton.setOnClickListener {
             dialogShown = true
             DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.s15_8_2_Delivery_RescheduleDeliveryPopup_Label_Title),
                 getString(R.string.s15_8_2_Delivery_RescheduleDeliveryPopup_Label_Body),
                 getString(R.string.s15_8_2_Delivery_RescheduleDeliveryPopup_Button_Confirm),
-                object : AppDialog.AppDialogListener {
+                object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         AnalyticsTracker.trackEventWithParam(
@@ -83,14 +83,14 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
             AnalyticsTracker.trackScreen("15.8.2_Delivery_schedule_later_popup")
         }
         // Same flow as schedule later, but with the change location texts and analytics event.
-        binding.c.setOnClickListener {
+        binding.changeLocationButton.setOnClickListener {
             dialogShown = true
             DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.s15_8_1_Delivery_ChangeLocationPopup_Label_Title),
                 getString(R.string.s15_8_1_Delivery_ChangeLocationPopup_Label_Body),
                 getString(R.string.s15_8_1_Delivery_ChangeLocationPopup_Button_Change),
-                object : AppDialog.AppDialogListener {
+                object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         AnalyticsTracker.trackEventWithParam(
@@ -106,7 +106,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
 
             AnalyticsTracker.trackScreen("15.8_Delivery_change_location_popup")
         }
-        binding.b.setOnClickListener {
+        binding.cancelDeliveryButton.setOnClickListener {
             dialogShown = true
             val tag = DeliveryCancellationDialogFragment.TAG
             // The cancelled popup is shown only once the fragment reports the cancellation through
@@ -131,7 +131,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
 
             AnalyticsTracker.trackScreen("15.8.3_Delivery_cancel_order_popup")
         }
-        binding.d.setOnClickListener {
+        binding.contactUsButton.setOnClickListener {
             AppNavigator.openSupportContact(this)
         }
     }
@@ -172,7 +172,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                     getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title),
                     null,
                     getString(R.string.s15_8_4_Delivery_CancelledPopup_Button_OK),
-                    object : AppDialog.AppDialogListener {
+                    object : AppDialog.ClickListener {
                         override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
                             LoadingUtils.hideLoading()

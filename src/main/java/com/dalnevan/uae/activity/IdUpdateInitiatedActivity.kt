@@ -124,8 +124,8 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
             getString(R.string.s18_14_3_MNP_CancelRequestPopup_Title),
             getString(R.string.s18_14_3_MNP_CancelRequestPopup_Body),
             getString(R.string.s18_14_3_MNP_CancelRequestPopup_Button_Yes),
-            object : AppDialog.AppDialogListener {
-                override fun onConfirm(dialog: AppDialog) {
+            object : AppDialog.ClickListener {
+                override fun onClick(dialog: AppDialog) {
                     cancelMnpRequest()
                 }
             },
@@ -244,8 +244,8 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
             getString(R.string.Generic_IDScanInfoPopup_Label_Body),
             "id_update_in_progress",
             getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
-            object : AppDialog.AppDialogListener {
-                override fun onConfirm(dialog: AppDialog) {
+            object : AppDialog.ClickListener {
+                override fun onClick(dialog: AppDialog) {
                     val intent =
                         Intent(this@IdUpdateInitiatedActivity, VerificationScanActivity::class.java)
                     intent.putExtra("EXTRA_ID_TYPE", IDType.EID)

@@ -44,8 +44,8 @@ class IdUpdateOTPVerifiedActivity : BaseActivity() {
     /**
      * Holds the activity only to start the scan and finish it once the dialog is confirmed.
      */
-    private class ScanLaunchListener(private val activity: IdUpdateOTPVerifiedActivity) : AppDialog.AppDialogListener {
-        override fun onConfirm(dialog: AppDialog) {
+    private class ScanLaunchListener(private val activity: IdUpdateOTPVerifiedActivity) : AppDialog.ClickListener {
+        override fun onClick(dialog: AppDialog) {
 
             activity.run {
                 // Starts the scan in ID-update mode with the EID document type. Finishing

@@ -33,16 +33,16 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
 
         binding = ActivityIdUpdateSecurityQuestionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.i)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
             title = this@IdUpdateSecurityQuestionsActivity.title
         }
-        binding.d.setOnClickListener { submitAnswers() }
-        binding.e.setOnClickListener { showDatePicker() }
+        binding.continueButton.setOnClickListener { submitAnswers() }
+        binding.dobEditText.setOnClickListener { showDatePicker() }
         // Runs on every edit, so the submit state follows the entered value.
-        binding.f.addTextChangedListener(object: TextWatcher {
+        binding.idDigitsEditText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -56,12 +56,12 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
     @JvmField
     var selectedDate: LocalDate? = null;
     /**
-     * The date is kept for the enable check. The dotted text written to binding.e is what gets
+     * The date is kept for the enable check. The dotted text written to binding.dobEditText is what gets
      * submitted.
      */
     private fun onDateSelected(date: LocalDate) {
         selectedDate = date
-        binding.e.setText(FormatUtils.formatDateDotted(date.toDate()))
+        binding.dobEditText.setText(FormatUtils.formatDateDotted(date.toDate()))
         updateSubmitEnabled()
     }
 
@@ -70,8 +70,8 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
         // birthDate is the displayed text, so the server gets the FormatUtils.formatDateDotted
         // format, not selectedDate.
         ApiClient.getService(this).verifySecurityAnswers(
-            pinCode = binding.f.getRawText().c().toString(),
-            birthDate = binding.e.text.toString()
+            pinCode = binding.idDigitsEditText.getRawText().c().toString(),
+            birthDate = binding.dobEditText.text.toString()
         ).enqueue(submitCallback)
     }
 
@@ -164,7 +164,7 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
      * and the date callback both call this.
      */
     fun updateSubmitEnabled() {
-        binding.d.isEnabled = binding.f.getRawText().d() == 4 && selectedDate != null
+        binding.continueButton.isEnabled = binding.idDigitsEditText.getRawText().d() == 4 && selectedDate != null
     }
 
     fun showDatePicker() {

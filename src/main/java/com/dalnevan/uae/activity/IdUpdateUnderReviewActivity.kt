@@ -13,14 +13,14 @@ class IdUpdateUnderReviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityIdUpdateUnderReviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.d)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
             title = this@IdUpdateUnderReviewActivity.title
         }
 
-        binding.c.setOnClickListener { onCloseClick(binding.c) }
+        binding.gotItButton.setOnClickListener { onCloseClick(binding.gotItButton) }
     }
 
     private fun onCloseClick(view: View) {

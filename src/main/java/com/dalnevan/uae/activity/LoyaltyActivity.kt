@@ -68,7 +68,7 @@ class LoyaltyActivity : BaseActivity() {
 
     private fun setupToolbar() {
         applyActionBarColor(R.color.loyalty_action_bar)
-        setSupportActionBar(binding.b)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
@@ -82,10 +82,10 @@ class LoyaltyActivity : BaseActivity() {
             .setFallbackOnNavigateUpListener(ReturnFalse)
             .build()
 
-        binding.b.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
         // Must come after setupWithNavController, because it replaces the click listener installed
         // there.
-        binding.b.setNavigationOnClickListener { onNavigateUp(it) }
+        binding.toolbar.setNavigationOnClickListener { onNavigateUp(it) }
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
             onDestinationChanged(controller, destination, arguments)
         }
@@ -105,7 +105,7 @@ class LoyaltyActivity : BaseActivity() {
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Added after the nav UI's own listener, so it runs later. The white arrow therefore
         // replaces the icon the nav UI sets, including at the start destination.
-        binding.b.setNavigationIcon(R.drawable.ic_arrow_back_white)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
     }
 
     private object ReturnFalse : () -> Boolean {

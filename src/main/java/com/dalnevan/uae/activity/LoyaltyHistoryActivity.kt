@@ -41,7 +41,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
         binding = ActivityLoyaltyHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setActionBarColor(R.color.loyalty_action_bar)
-        setSupportActionBar(binding.e)
+        setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
@@ -156,7 +156,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
     }
 
     private fun setupViews() {
-        binding.f.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@LoyaltyHistoryActivity)
             val layoutManager = this.layoutManager!!
 
@@ -174,7 +174,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
             this.adapter = this@LoyaltyHistoryActivity.adapter
         }
 
-        binding.d.text =
+        binding.titleLabel.text =
             getString(
                 if (profile.data.accumulatedCashback > 0F)
                     R.string.label_you_saved
@@ -182,7 +182,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
                     R.string.label_no_cashback
             )
 
-        binding.c.text =
+        binding.lastMonthCashbackValue.text =
             FormatUtils.buildSizedText(
                 this,
                 R.string.label_price,
@@ -190,7 +190,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
                 1.5f
             )
 
-        binding.b.text =
+        binding.allTimeCashbackValue.text =
             FormatUtils.buildSizedText(
                 this,
                 R.string.label_price,

@@ -57,7 +57,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
         binding = StarterPlanSelectionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.q)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_close_black)

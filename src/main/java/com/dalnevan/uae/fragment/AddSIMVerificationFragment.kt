@@ -76,7 +76,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.d.setOnClickListener {
+        binding.scanButton.setOnClickListener {
             DialogUtils.showInfoPopup(activity,
                 getString(R.string.Generic_IDScanInfoPopup_Label_Title),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Body),
@@ -85,7 +85,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
                 AddSIMVerificationScanListener(this))
         }
 
-        binding.c.setOnClickListener { requireActivity().finish() }
+        binding.gotItButton.setOnClickListener { requireActivity().finish() }
 
         fetchIdUpdateStatus()
     }
@@ -108,12 +108,12 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
             // branch: f is shown, e is hidden and the default title is restored.
             if (response?.status == IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW) {
                 //show in-review view
-                binding.f.visibility = View.GONE
-                binding.e.visibility = View.VISIBLE
+                binding.verificationLayout.visibility = View.GONE
+                binding.underReviewLayout.visibility = View.VISIBLE
                 titleResId = R.string.s18_14_2_IDUpdate_InReview_Navbar_Title
             } else {
-                binding.f.visibility = View.VISIBLE
-                binding.e.visibility = View.GONE
+                binding.verificationLayout.visibility = View.VISIBLE
+                binding.underReviewLayout.visibility = View.GONE
                 titleResId = R.string.s18_14_2_c_IDUpdate_AddSIM_Verfication_Navbar_Title
             }
             // Called after titleResId changes so the options menu is rebuilt.

@@ -27,7 +27,7 @@ class AddSIMVerificationMismatchFragment : BaseBindingFragment<FragmentAddSimVer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.c.setOnClickListener {
+        binding.updateIdButton.setOnClickListener {
             // The new activity starts before this one finishes, so Back from
             // UpdateFamilyAccountsActivity does not return to this mismatch screen.
             startActivity(Intent(requireActivity(), UpdateFamilyAccountsActivity::class.java))

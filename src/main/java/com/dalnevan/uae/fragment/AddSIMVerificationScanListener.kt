@@ -4,8 +4,8 @@ import android.content.Intent
 import com.dalnevan.uae.activity.RegistrationIDScanActivity
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 
-class AddSIMVerificationScanListener(private val fragment: AddSIMVerificationFragment) : AppDialog.AppDialogListener {
-    override fun onConfirm(dialog: AppDialog) {
+class AddSIMVerificationScanListener(private val fragment: AddSIMVerificationFragment) : AppDialog.ClickListener {
+    override fun onClick(dialog: AppDialog) {
         // Requests an EID scan. The result comes back to the fragment's onActivityResult under
         // REQUEST_CODE_SCAN.
         val intent = Intent(fragment.activity, RegistrationIDScanActivity::class.java)

@@ -24,20 +24,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import ao.AppComponent
-import ao.BackPressHandler
-import ao.ScreenHost
-import ao.ScrimHost
-import ao.ScrimInsetsContainer
-import ao.StepperHost
-import ao.ToolbarHost
+import invitation.FragmentNavigationProvider as AppComponent
+import invitation.BackPressHandler
+import invitation.AnalyticsScreen as ScreenHost
+import invitation.ScrimInsetsContainerProvider as ScrimHost
+import invitation.ScrimInsetsContainer
+import invitation.StepperIndicatorProvider as StepperHost
+import invitation.ToolbarProvider as ToolbarHost
 import aw.Tracked
 import com.uxcam.UXCam
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.activity.BaseActivity2
 import com.dalnevan.uae.activity.CardVerificationActivity
-import com.dalnevan.uae.activity.FragmentHostActivity
+import com.dalnevan.uae.activity.BaseActivity as FragmentHostActivity
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 import retrofit2.Response
 import sk.Dispatcher
-import zn.FragmentNavigationController
+import navigation.FragmentNavigationController
 import zs.setClickerDebounce
-import lm.BusEvent
+import events.BusEvent
 
 @Tracked
 abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandler, ScreenHost {
@@ -216,7 +216,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
             // in the host toolbar is preferred over the action bar's own title.
             if (titleString != null || titleResId != -1) {
                 val toolbarTitle = if (activity is ToolbarHost) {
-                    ((activity as ToolbarHost).toolbar())?.findViewById<TextView>(R.id.toolbar_title)
+                    ((activity as ToolbarHost).toolbar)?.findViewById<TextView>(R.id.toolbar_title)
                 } else {
                     null
                 }
@@ -365,7 +365,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         }
 
         if (context is AppComponent) {
-            context.navigate()
+            context.fragmentNavigationController
         }
     }
 
@@ -430,7 +430,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         super.onResume()
         // The host tracks this fragment as active only between onResume and onPause.
         if (activity is FragmentHostActivity) {
-            (activity as FragmentHostActivity).setActiveFragment(this)
+            (activity as FragmentHostActivity).setCurrentFragment(this)
         }
         invokeAnalyticsScreenUpdate()
     }
@@ -438,7 +438,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
     override fun onPause() {
         super.onPause()
         if (context is FragmentHostActivity) {
-            (this.context as FragmentHostActivity).setActiveFragment(null)
+            (this.context as FragmentHostActivity).setCurrentFragment(null)
         }
     }
 
@@ -494,7 +494,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
 
     val scrimInsetsContainer: ScrimInsetsContainer?
         get() = if (activity is ScrimHost) {
-            (requireActivity() as ScrimHost).scrimInsets()
+            (requireActivity() as ScrimHost).scrimInsetsContainer
         } else {
             null
         }
@@ -502,7 +502,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
     val toolbar: Toolbar?
         get() = if (activity is ToolbarHost) {
             val activity = activity as ToolbarHost?
-            val toolbar = activity?.toolbar()
+            val toolbar = activity?.toolbar
             if (toolbar == null) {
                 // Falls back to a toolbar in the fragment's own layout. requireView() throws if it
                 // is called before the view exists.
@@ -514,7 +514,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
 
     val stepperIndicator: StepperIndicator?
         get() = if (activity is StepperHost) {
-            (activity as StepperHost?)?.stepperIndicator()
+            (activity as StepperHost?)?.stepperIndicator
         } else null
 
     fun setStatusBarColor(@ColorRes statusBarColor: Int) {
@@ -610,7 +610,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
 
     fun switchTab(index: Int) {
         if (this.context is AppComponent) {
-            (this.context as AppComponent).navigate()
+            (this.context as AppComponent).fragmentNavigationController
         }
         Logger2.warn(TAG,
             "The FragmentNavigationController is null, please make sure that you use a FragmentNavigationProvider")

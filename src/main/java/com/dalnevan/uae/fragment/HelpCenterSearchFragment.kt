@@ -67,9 +67,9 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         get() = FragmentHelpCenterBinding::inflate
 
     private fun setupViews(){
-        (binding.g.findViewById(R.id.search_mag_icon) as ImageView).visibility = View.GONE
+        (binding.searchView.findViewById(R.id.search_mag_icon) as ImageView).visibility = View.GONE
 
-        txtSearch = binding.g.findViewById(R.id.search_src_text) as EditText
+        txtSearch = binding.searchView.findViewById(R.id.search_src_text) as EditText
         txtSearch.setTextSize(15F)
         txtSearch.typeface = ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)
 
@@ -83,7 +83,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             onViewTopic = ::onArticleClick
         )
 
-        binding.f.run {
+        binding.searchResultList.run {
             visibility = View.VISIBLE
             layoutManager = LinearLayoutManager(activity)
             adapter = this@HelpCenterSearchFragment.adapter
@@ -93,7 +93,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         }
 
 
-        binding.d.run {
+        binding.popularList.run {
             visibility = View.VISIBLE
             layoutManager = LinearLayoutManager(activity)
             adapter = popularListAdapter
@@ -176,7 +176,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         setupListener()
     }
     private fun setupListener(){
-        binding.b.setOnClickListener {
+        binding.backButton.setOnClickListener {
             activity?.finish()
         }
     }
@@ -242,7 +242,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
 
         val searchBoxConnector = x2.b_2(searcher)
 
-        connection.b(x2.a_2.b(searchBoxConnector, SearchBarController(binding.g)))
+        connection.b(x2.a_2.b(searchBoxConnector, SearchBarController(binding.searchView)))
 
         connection.b(searchBoxConnector)
         connection.b(c2.a_2.b(

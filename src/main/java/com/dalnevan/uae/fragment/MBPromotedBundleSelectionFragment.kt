@@ -38,7 +38,7 @@ import promo.FeatureToggle
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import ui.ViewVisibility
+import extensions.ViewVisibility
 import java.util.HashMap
 import java.util.Locale
 
@@ -115,7 +115,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             if(!isHolderActivityAlive() || !isViewCreated){
                 return
             }
-            binding.q.hideLoading()
+            binding.vatToggle.hideLoading()
             DialogUtils.showErrorDialog(activity, virginError)
         }
 
@@ -145,7 +145,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             if(!isHolderActivityAlive() || !isViewCreated){
                 return
             }
-            binding.q.hideLoading()
+            binding.vatToggle.hideLoading()
             DialogUtils.showErrorDialog(activity, virginError)
         }
 
@@ -158,7 +158,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 return
             }
 
-            binding.q.hideLoading()
+            binding.vatToggle.hideLoading()
             if(list != null) {
                 availablePlans = list
 

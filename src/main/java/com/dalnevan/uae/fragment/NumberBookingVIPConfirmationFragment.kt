@@ -41,7 +41,7 @@ import java.util.Locale
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import views.ViewVisibility
+import extensions.ViewVisibility
 
 class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 

@@ -46,30 +46,30 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
                     if (language.isEmpty()){
-                        hide(binding.c)
+                        hide(binding.iPhoneImageLayout)
                     }
                     else {
-                        ImageLoader.load(language, binding.e)
+                        ImageLoader.load(language, binding.iphoneImage)
                     }
                 }
             }
 
         }else{
-            hide(binding.h)
+            hide(binding.signupTypeMobilePlanDeviceLayout)
 
             lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
                     if (language.isEmpty()){
-                        hide(binding.d)
+                        hide(binding.iPhoneImageLayoutForMobilePlan)
                     }
                     else {
-                        ImageLoader.load(language, binding.f)
+                        ImageLoader.load(language, binding.iphoneImageForMobilePlan)
                     }
                 }
             }
             // This show runs once, right after launch returns; the collector hides d again
             // whenever it receives an empty language.
-            show(binding.d)
+            show(binding.iPhoneImageLayoutForMobilePlan)
         }
     }
 
@@ -85,7 +85,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
 
     override fun setupListeners() {
         val binding = getBinding()
-        onClick(binding.i) {
+        onClick(binding.signupTypeSIMLayout) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_SIM_Label_Title)
             logAnalytics(simLabel)
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
@@ -100,7 +100,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         }
         // The labels for h and i differ, but both send the same flow map, so the flow cannot tell
         // these two cards apart.
-        onClick(binding.h) {
+        onClick(binding.signupTypeMobilePlanDeviceLayout) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_MobilePlanDevice_Label_Title)
             logAnalytics(simLabel)
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
@@ -127,7 +127,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             )
         }
 
-        onClick(binding.g) {
+        onClick(binding.signupTypeMBLayout) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_MB_Label_Title)
             logAnalytics(simLabel)
             // Card g is the only one that passes false here; the other three pass true.
@@ -147,8 +147,8 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         // each time setupView runs.
         setupMobileTelvoRiaBasedOnBusinessConfig()
         val binding = getBinding()
-        binding.c.setVisible ( AppConfig.get().getRemoteConfig().isIphoneImageEnabled())
-        binding.h.setVisible ( AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled())
+        binding.iPhoneImageLayout.setVisible ( AppConfig.get().getRemoteConfig().isIphoneImageEnabled())
+        binding.signupTypeMobilePlanDeviceLayout.setVisible ( AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled())
         binding.j.setVisible ( AppConfig.get().getRemoteConfig().isTouristPlanEnabled())
 
         AnalyticsTracker.logEvent("Signup_product_options")

@@ -30,7 +30,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
      * Writes only the marker int 1. Any items in the list are dropped when this object crosses a
      * parcel, so receivers get an empty list.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeInt(1)
     }
 
@@ -85,7 +85,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
         /**
          * A null dest fails immediately at the !! with a NullPointerException.
          */
-        override fun writeToParcel(dest: Parcel?, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest!!.writeInt(iD)
             if (maxNumberOfSubscriptions == null) {
                 dest!!.writeInt(0)
@@ -170,7 +170,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
                 return 0
             }
 
-            override fun writeToParcel(dest: Parcel?, flags: Int) {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
                 dest!!.writeString(countryCode)
                 if (initialValue == null) {
                     dest!!.writeInt(0)
@@ -246,7 +246,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
                     return 0
                 }
 
-                override fun writeToParcel(dest: Parcel?, flags: Int) {
+                override fun writeToParcel(dest: Parcel, flags: Int) {
                     dest!!.writeParcelable(originalPrice, flags)
                     if (originalPriceVATExc == null) {
                         dest!!.writeInt(0)
@@ -295,7 +295,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
                         // valueOf throws IllegalArgumentException if the stored name matches no
                         // constant. Renaming a constant therefore breaks reading parcels written
                         // with the old name.
-                        return Status.valueOf(source.readString())
+                        return Status.valueOf(source.readString()!!)
                     }
 
                     override fun newArray(size: Int): Array<Status?> {
@@ -307,7 +307,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
                  return 0
                 }
 
-                override fun writeToParcel(dest: Parcel?, flags: Int) {
+                override fun writeToParcel(dest: Parcel, flags: Int) {
                     dest!!.writeString(name)
                 }
             }
@@ -336,7 +336,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
                 override fun createFromParcel(source: Parcel): Type {
                     // valueOf throws for any name that is not a current constant, so constant
                     // names must stay stable between writer and reader.
-                    return valueOf(source.readString())
+                    return valueOf(source.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Type?> {
@@ -348,7 +348,7 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
              return 0
             }
 
-            override fun writeToParcel(dest: Parcel?, flags: Int) {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
                 dest!!.writeString(name)
             }
         }

@@ -148,7 +148,7 @@ data class Balance(
                 return 0
             }
 
-            override fun writeToParcel(dest: Parcel?, flags: Int) {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
                 dest!!.writeString(name)
             }
         }
@@ -210,7 +210,7 @@ data class Balance(
                     return 0
                 }
 
-                override fun writeToParcel(dest: Parcel?, flags: Int) {
+                override fun writeToParcel(dest: Parcel, flags: Int) {
                     dest!!.writeString(name)
                 }
             }

@@ -58,7 +58,7 @@ data class ConsentDetails(
         groupConsent.consents.forEach { consent ->
             consents.add(
                 ConsentSubmissionDetails.Consent(
-                    consentId = consent.id,
+                    id = consent.id,
                     isAccepted = isAccepted
                 )
             )
@@ -66,7 +66,7 @@ data class ConsentDetails(
 
         // The submission is keyed by the consent type's id, not by the group's own id.
         return ConsentSubmissionDetails(
-            consentTypeId = groupConsent.code.id,
+            code = groupConsent.code.id,
             consents = consents,
             fields = fields
         )
@@ -107,14 +107,14 @@ data class ConsentDetails(
         groupConsent.consents.forEach { consent ->
             consents.add(
                 ConsentSubmissionDetails.Consent(
-                    consentId = consent.id,
+                    id = consent.id,
                     isAccepted = isAccepted
                 )
             )
         }
 
         return ConsentSubmissionDetails(
-            consentTypeId = groupConsent.code.id,
+            code = groupConsent.code.id,
             consents = consents,
             fields = fields
         )
@@ -140,14 +140,14 @@ data class ConsentDetails(
         groupConsent.consents.forEach { consent ->
             consents.add(
                 ConsentSubmissionDetails.Consent(
-                    consentId = consent.id,
+                    id = consent.id,
                     isAccepted = isAccepted
                 )
             )
         }
 
         return ConsentSubmissionDetails(
-            consentTypeId = groupConsent.code.id,
+            code = groupConsent.code.id,
             consents = consents,
             fields = fields
         )
@@ -169,14 +169,14 @@ data class ConsentDetails(
         groupConsent.consents.forEach { consent ->
             consents.add(
                 ConsentSubmissionDetails.Consent(
-                    consentId = consent.id,
+                    id = consent.id,
                     isAccepted = isAccepted
                 )
             )
         }
 
         return ConsentSubmissionDetails(
-            consentTypeId = groupConsent.code.id,
+            code = groupConsent.code.id,
             consents = consents,
             fields = fields
         )
@@ -202,14 +202,14 @@ data class ConsentDetails(
         groupConsent.consents.forEach { consent ->
             consents.add(
                 ConsentSubmissionDetails.Consent(
-                    consentId = consent.id,
+                    id = consent.id,
                     isAccepted = isAccepted
                 )
             )
         }
 
         return ConsentSubmissionDetails(
-            consentTypeId = groupConsent.code.id,
+            code = groupConsent.code.id,
             consents = consents,
             fields = fields
         )

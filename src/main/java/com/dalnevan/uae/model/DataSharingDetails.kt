@@ -32,10 +32,10 @@ data class DataSharingDetails(
                     availableAmountToShare = parcel.readLong(),
                     availableNumberOfShares = parcel.readInt(),
                     familyAccounts = (0 until parcel.readInt()).map {
-                        Contact.CREATOR.createFromParcel(parcel)
+                        kotlinx.parcelize.parcelableCreator<Contact>().createFromParcel(parcel)
                     },
                     history = (0 until parcel.readInt()).map {
-                        Contact.CREATOR.createFromParcel(parcel)
+                        kotlinx.parcelize.parcelableCreator<Contact>().createFromParcel(parcel)
                     },
                     maximumAmountToShare = parcel.readLong(),
                     maximumNumberOfShares = parcel.readInt(),

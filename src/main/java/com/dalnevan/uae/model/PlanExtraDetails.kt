@@ -5,12 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.dalnevan.uae.model.enums.BroadbandDeviceStatus
+import com.dalnevan.uae.model.enums.InventoryStatus as BroadbandDeviceStatus
 import com.dalnevan.uae.model.enums.DeliveryType
 import com.dalnevan.uae.model.enums.DeliveryTypeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import labels.getLocalizedLabel
+import lokalise.labels.getLocalizedLabel
 
 /**
  * Each field carries both a Gson name and a kotlinx.serialization name. Both must stay equal so
@@ -90,7 +90,7 @@ data class PlanExtraDetails(
             // Only primitive elements are used. Nested objects and arrays are skipped, so asString
             // cannot throw here.
             if (jsonElement != null && !jsonElement.isJsonNull && jsonElement.isJsonPrimitive) {
-                key.getLocalizedLabel(context) to jsonElement.asString
+                getLocalizedLabel(key, context) to jsonElement.asString
             } else {
                 null
             }

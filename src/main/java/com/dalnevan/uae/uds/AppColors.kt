@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import com.dalnevan.uae.uds.ColorPalette.paleCream
+import com.dalnevan.uae.uds.ColorPalette.primaryColor
 
 /**
  * Gradients that read colorResource must be called during composition. Gradients built from

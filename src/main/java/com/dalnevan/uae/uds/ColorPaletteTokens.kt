@@ -40,6 +40,7 @@ object ColorPalette {
     val screenBackground = paleCream
     val cardBackground = white
     val primaryText = teal
+    val primaryColor = Color(0xFFE10A0A)
 
     fun cardColor(): Color = white
 }

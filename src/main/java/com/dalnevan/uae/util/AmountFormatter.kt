@@ -117,13 +117,6 @@ fun PlanDetails?.formatPlanValue(): String {
     return value.toLong().formatValue(type, false)
 }
 
-fun Long.formatValueWithUnit(planType: PlanType, originalUnit: Boolean = false, showUnits: Boolean): String =
-    String.format(
-        "%s%s",
-        formatValue(planType, showUnits),
-        unitLabel(planType, originalUnit, showUnits),
-    )
-
 fun PlanDetails?.formatUnitValue(
     type: PlanType,
     originalUnit: Boolean,

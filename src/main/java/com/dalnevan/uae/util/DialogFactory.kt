@@ -208,7 +208,7 @@ object DialogFactory {
     ): AppDialog? {
         // Always passes true for isCancelable, whatever the caller's intent.
         return createAppDialog(context, title, body, null, false, positive, positiveListener,
-            negative, listener, null, null, true, 0, "", AppDialog.Orientation.VERTICAL)
+            negative, listener, null, null, true, 0, "", AppDialog.Orientation2.VERTICAL)
     }
 
     @JvmStatic
@@ -223,7 +223,7 @@ object DialogFactory {
         isCancelable: Boolean
     ): AppDialog? {
         return createAppDialog(context, title, body, null, false, positive, positiveListener,
-            negative, listener, null, null, isCancelable, 0, "", AppDialog.Orientation.VERTICAL)
+            negative, listener, null, null, isCancelable, 0, "", AppDialog.Orientation2.VERTICAL)
     }
 
     @JvmStatic
@@ -235,7 +235,7 @@ object DialogFactory {
         positiveListener: AppDialog.ClickListener?,
         negative: String?,
         listener: AppDialog.ClickListener? = null,
-        orientation: AppDialog.Orientation
+        orientation: AppDialog.Orientation2
     ): AppDialog? {
         return createAppDialog(context, title, body, null, false, positive, positiveListener,
             negative, listener, null, null, true, 0, "", orientation)
@@ -253,7 +253,7 @@ object DialogFactory {
         // A non-null empty neutral label is passed here, so createAppDialog calls
         // setNeutralButton(""). No neutral listener is attached.
         return createAppDialog(context, title, body, null, false, positive, callback,
-            null, null, "", null, false, icon, "", AppDialog.Orientation.VERTICAL)
+            null, null, "", null, false, icon, "", AppDialog.Orientation2.VERTICAL)
     }
 
     @JvmStatic
@@ -268,7 +268,7 @@ object DialogFactory {
         // The animation file name is passed through as is. The icon is 0, so only the animation is
         // configured.
         return createAppDialog(context, title, body, null, false, positive, callback,
-            null, null, "", null, false, 0, animationFileName, AppDialog.Orientation.VERTICAL)
+            null, null, "", null, false, 0, animationFileName, AppDialog.Orientation2.VERTICAL)
     }
 
     @JvmStatic
@@ -283,7 +283,7 @@ object DialogFactory {
         negativeCallback: AppDialog.ClickListener?
     ): AppDialog? {
         return createAppDialog(context, title, body, null, false, positive, callback,
-            negative, negativeCallback, "", null, false, icon, "", AppDialog.Orientation.VERTICAL)
+            negative, negativeCallback, "", null, false, icon, "", AppDialog.Orientation2.VERTICAL)
     }
 
     @JvmStatic
@@ -296,7 +296,7 @@ object DialogFactory {
         callback: AppDialog.ClickListener?,
         negative: String?,
         negativeCallback: AppDialog.ClickListener?,
-        orientation: AppDialog.Orientation
+        orientation: AppDialog.Orientation2
     ): AppDialog? {
         return createAppDialog(context, title, body, null, false, positive, callback,
             negative, negativeCallback, "", null, false, icon, "", orientation)
@@ -331,7 +331,7 @@ object DialogFactory {
             context.getString(R.string.message_resume_plan_format, plan),
             context.getString(R.string.btn_confirm),
             { onResumePlanConfirmed(confirmAction, it) },
-            orientation = AppDialog.Orientation.HORIZONTAL,
+            orientation = AppDialog.Orientation2.HORIZONTAL,
             negative = context.getString(R.string.btn_cancel)
         )
     }
@@ -758,7 +758,7 @@ object DialogFactory {
         isCancelable: Boolean,
         icon: Int,
         animationFileName: String,
-        orientation: AppDialog.Orientation,
+        orientation: AppDialog.Orientation2,
         replacedMessage: Boolean = false
     ): AppDialog? {
         if (context == null) return null
@@ -903,7 +903,7 @@ object DialogFactory {
         positiveListener: AppDialog.ClickListener?,
         negative: String?,
         negativeListener: AppDialog.ClickListener?,
-        orientation: AppDialog.Orientation,
+        orientation: AppDialog.Orientation2,
         isCancelable: Boolean
     ): AppDialog? {
         // Always passes true for isCancelable. The trailing isCancelable argument lands in the
@@ -927,6 +927,6 @@ object DialogFactory {
     ): AppDialog? {
         // The neutral button is added only when the neutral label is non-null.
         return createAppDialog(context, title, body, null, false, positive, positiveListener,
-            negative, negativeListener, neutral, neutralListener, isCancelable, 0, "", AppDialog.Orientation.VERTICAL)
+            negative, negativeListener, neutral, neutralListener, isCancelable, 0, "", AppDialog.Orientation2.VERTICAL)
     }
 }

@@ -372,4 +372,149 @@ public class FormatUtils {
         // then formatAmount's text.
         return VirginApp.getInstance().getString(R.string.label_currency_uae) + " " + FormatUtils.formatAmount(mAmount);
     }
+
+    // The names callers use for the formatters above.
+
+    public static String formatWholeNumber(long amount) {
+        return formatWholeNumber((double) amount);
+    }
+
+    public static String formatDecimalTwo(double amount) {
+        return formatAmount(amount);
+    }
+
+    public static String formatDecimalTwo(float amount) {
+        return formatAmount(amount);
+    }
+
+    /** At most digits decimals, trailing zeros dropped, no grouping. */
+    public static String formatDecimalDigits(float amount, int digits) {
+        NumberFormat fmt = NumberFormat.getInstance(Locale.US);
+        fmt.setMinimumIntegerDigits(1);
+        fmt.setMaximumFractionDigits(digits);
+        fmt.setGroupingUsed(false);
+
+        return fmt.format(amount);
+    }
+
+    public static String formatWithDecimals(Double amount, int digits) {
+        return formatAmountWithDigits(amount, digits);
+    }
+
+    public static String formatPrice(double amount) {
+        return formatAmount(amount);
+    }
+
+    public static String formatPrice(float amount) {
+        return formatAmount(amount);
+    }
+
+    public static String formatCashback(float amount) {
+        return formatAmount(amount);
+    }
+
+    public static String formatWithCurrency(float amount) {
+        return formatCurrency(amount);
+    }
+
+    public static String formatInteger(int amount, int digits) {
+        return formatIntPadded(amount, digits);
+    }
+
+    public static String formatNumber(int amount, int digits) {
+        return formatIntPadded(amount, digits);
+    }
+
+    public static String formatNumber(float amount) {
+        return formatDecimal(amount);
+    }
+
+    public static String formatFloat(float amount) {
+        return formatDecimal(amount);
+    }
+
+    public static double convertUsageValue(float usage, PlanType type) {
+        return convertUsage(usage, type);
+    }
+
+    public static String formatPlanValue(float amount, PlanType type) {
+        return formatUsage(amount, type);
+    }
+
+    public static String formatPlanValue(float amount, PlanType type, boolean showDecimal) {
+        return formatUsageAmount(amount, type, showDecimal);
+    }
+
+    public static String formatPlanValue(long amount, PlanType type, boolean showDecimal) {
+        return formatUsageAmount(amount, type, showDecimal);
+    }
+
+    public static String formatPlanUnit(long total, PlanType type, boolean isVoiceType, boolean showDecimal) {
+        return resolveUsageUnit(total, type, isVoiceType, showDecimal);
+    }
+
+    public static String formatDataPlanValue(float amount, PlanType type, boolean showDecimal) {
+        return formatUsageAmount(amount, type, showDecimal);
+    }
+
+    public static String formatUsageAmountDefault(float amount, PlanType type) {
+        return formatUsage(amount, type);
+    }
+
+    public static String formatPlanUnit(float total, PlanType type, boolean isVoiceType) {
+        return formatUsageUnit(total, type, isVoiceType);
+    }
+
+    public static String formatPlanUnit(float total, PlanType type, boolean isVoiceType, boolean showDecimal) {
+        return resolveUsageUnit(total, type, isVoiceType, showDecimal);
+    }
+
+    public static String formatUsageWithUnit(float total, PlanType type, boolean isVoiceType) {
+        return formatUsageUnit(total, type, isVoiceType);
+    }
+
+    public static String getUAEFormattedNumber(String phoneNumber) {
+        return formatUaeNumber(phoneNumber);
+    }
+
+    public static SpannableString createScaledFormattedText(Context context, @StringRes int resId, String value, float scale) {
+        return buildSizedText(context, resId, value, scale);
+    }
+
+    public static SpannableString getSizedPriceText(Context context, @StringRes int resId, String value, float scale) {
+        return buildSizedText(context, resId, value, scale);
+    }
+
+    public static SpannableString createScaledLabel(String value, float scale) {
+        return buildSizedTextNoResource(value, scale);
+    }
+
+    /** yyyy-MM-dd, the form the backend takes. */
+    public static String formatDateForBackend(Date date) {
+        return formatIsoDate(date);
+    }
+
+    public static String formatDateForRequest(Date date) {
+        return formatIsoDate(date);
+    }
+
+    public static String formatDateForMoi(Date date) {
+        return formatIsoDate(date);
+    }
+
+    public static String formatDateForDisplay(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatDate(Date date, String pattern, TimeZone timeZone) {
+        return formatDateWithPattern(date, pattern, timeZone);
+    }
+
+    public static String formatDateOnly(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatDateDashed(Date date) {
+        return formatDate(date);
+    }
 }

@@ -8,7 +8,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import numeric.normalizeAmount
+import kotlin.math.max as normalizeAmount
 
 /**
  * Returns an empty string for null. The month name is always spelled out in English, whatever the

@@ -8,6 +8,7 @@ import android.util.Size
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
+import com.dalnevan.uae.util.ThrottledClickListener as DebouncedClickListener
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (text: String) -> Unit) = addTextChangedListener(object : TextWatcher {
     // Kotlin's toString on a null Editable yields the text "null", not an empty string.

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.media.FaceDetector
 import android.os.Handler
 import android.os.Looper
-import debug.DebugLog
+import util.DebugLog
 import java.util.concurrent.Executors
 import kotlin.math.max
 

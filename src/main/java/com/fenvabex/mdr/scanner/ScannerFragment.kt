@@ -51,7 +51,7 @@ import com.fenvabex.mdr.enums.DocumentType
 import com.fenvabex.mdr.enums.FeedbackStatus
 import com.google.common.util.concurrent.ListenableFuture
 import app.tflite.DetectionResult
-import f1.DebugLog
+import util.DebugLog
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -200,7 +200,7 @@ private fun shadowModifier(
             modifier.advancedShadow(
                 color,
                 alpha,
-                elevation,
+                elevation.dp,
                 20.dp,
                 0.dp,
                 16.dp,

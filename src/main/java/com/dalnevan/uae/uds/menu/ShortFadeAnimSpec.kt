@@ -12,7 +12,7 @@ internal object ShortFadeAnimSpec {
 
     @Composable
     fun fadeSpec(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> = when {
-        segment.isTransitioningTo(false, true) ->
+        with(segment) { false isTransitioningTo true } ->
             tween(durationMillis = 30)
 
         else -> tween(durationMillis = 150)

@@ -15,7 +15,7 @@ internal object SlideAnimSpec {
     fun slideSpec(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> = when {
         // Only this branch uses LinearOutSlowInEasing; the delayed branch keeps tween's default
         // easing.
-        segment.isTransitioningTo(false, true) -> tween(
+        with(segment) { false isTransitioningTo true } -> tween(
             durationMillis = 120, easing = LinearOutSlowInEasing
         )
 

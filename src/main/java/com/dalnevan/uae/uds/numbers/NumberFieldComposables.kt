@@ -36,7 +36,7 @@ import app.compose.util.toDpFromInt
 import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.ButtonComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.DrawableRes2
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
@@ -44,8 +44,8 @@ import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
 import model.HighlightMode
 import model.NumberCardLayout
-import model.NumberStatus
-import model.NumberType
+import numbercard.NumberStatus
+import numbercard.NumberType
 import modifiers.paddingTop
 
 @Composable
@@ -284,9 +284,9 @@ private fun NumberCardBody(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 CustomButton.OutlinedButton(
-                    buttonText = "",
+                    text = "",
                     size = ButtonSize.ICON_SMALL,
-                    iconRes = painterResource(statusIcon),
+                    startIcon = painterResource(statusIcon),
                 ) {
                     // For a NORMAL number the status button opens the context menu before
                     // notifying onStatusClick. Any other status skips the menu and takes the same

@@ -31,14 +31,14 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.DrawableRes
 import com.dalnevan.uae.uds.renderTextField
 import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
 import types.NumberCardLayout
-import types.NumberStatus
-import types.NumberType
+import numbercard.NumberStatus
+import numbercard.NumberType
 
 @Composable
 fun CardComponents.NumberCompactRenameCard(
@@ -83,8 +83,8 @@ fun CardComponents.NumberCompactRenameCard(
                 CustomButton.OutlinedButton(
                     "",
                     size = ButtonSize.ICON_SMALL,
-                    icon = painterResource(DrawableRes.renameDoneIcon),
-                    onPress = {
+                    startIcon = painterResource(DrawableRes.renameDoneIcon),
+                    onClick = {
                         onDone?.invoke()
                     }
                 )
@@ -93,8 +93,8 @@ fun CardComponents.NumberCompactRenameCard(
                 CustomButton.GradientButton(
                     "",
                     size = ButtonSize.ICON_SMALL,
-                    icon = painterResource(DrawableRes.renameSubmitIcon),
-                    onPress = {
+                    startIcon = painterResource(DrawableRes.renameSubmitIcon),
+                    onClick = {
                         onValueChange?.invoke(name.value.text)
                     }
                 )

@@ -948,7 +948,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             null, getString(R.string.s6_12_1_Chat_Close_Popup_Button_Confirm),
             { confirmCloseChat(it) }, getString(R.string.s6_12_1_Chat_Close_Popup_Button_Cancel),
             { dismissCloseDialog(it) },
-            AppDialog.DialogLayout.HORIZONTAL
+            AppDialog.Orientation2.HORIZONTAL
         )
     }
 

@@ -10,17 +10,17 @@ import helpers.forwardFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import resource.Resource
-import token.SendBirdTokenGenerationUseCase
+import app.security.SecurityManagementFacade as SendBirdTokenGenerationUseCase
+import app.sendbird.SendBirdEnabledViewModel
 import usecases.GetPreviousMessagesChatUseCase
 import usecases.UpdateUserMessageWithUrlUseCase
-import ui.viewmodel.BaseViewModel
 
 class ChatViewModel
 constructor(
     private val getPreviousMessagesChatUseCase: GetPreviousMessagesChatUseCase,
     private val updateUserMessageWithUrlUseCase: UpdateUserMessageWithUrlUseCase,
     sendBirdTokenGenerationUseCase: SendBirdTokenGenerationUseCase,
-) : BaseViewModel(sendBirdTokenGenerationUseCase) {
+) : SendBirdEnabledViewModel(sendBirdTokenGenerationUseCase) {
 
     // Rendezvous channel: each send suspends until the UI collects it, and each item reaches only
     // one collector.

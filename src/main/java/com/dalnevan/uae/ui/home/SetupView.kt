@@ -11,7 +11,7 @@ import com.dalnevan.uae.util.SessionManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import so.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import ui.startup.StartupChecker
 
 /**

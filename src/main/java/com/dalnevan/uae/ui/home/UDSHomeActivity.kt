@@ -69,7 +69,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import membership.GroupsUiState
 import app.homepage.LoyaltyUiState
-import so.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import alerts.ErrorPopups
 import app.nav.AppNavigator
 import app.nav.HomeNavState

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import menu.MenuKey
 import multisim.usecase.GetAccountDetailsFlow
 import app.numbers.usecase.NumberDataUseCase
-import so.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import org.joda.time.DateTime
 import org.joda.time.Days
 import app.payment2.PaymentMethodsUseCase

@@ -9,7 +9,7 @@ import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
 import com.dalnevan.uae.util.FeatureFlags2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import so.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import app.nav.AppNavigator
 import app.nav.HomeNavState
 import alerts.ErrorPopups

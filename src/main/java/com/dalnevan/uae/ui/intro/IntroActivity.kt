@@ -72,8 +72,8 @@ import flow.FlowFlagHelper
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import sendbird.observeSendbirdToken
-import sendbird.onActivitySessionExpired
+import app.sendbird.runWithSendBirdToken
+import app.sendbird.onSessionExpired
 import java.util.Locale
 
 class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(), PermissionAware {
@@ -124,10 +124,10 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     public override fun observeViewModel() {
         // Each load result re-enters proceedToNextStep; config and route errors show the error
         // dialog, which finishes the activity.
-        observeFlow(getViewModel().businessConfigFlow, { }, this::onBusinessConfigLoaded, { error: Throwable -> onBusinessConfigError(error) })
-        observeFlow(getViewModel().navigationRouteFlow, { }, this::onNavigationRouteLoaded, { error: Throwable -> onNavigationRouteError(error) })
-        observeFlow(getViewModel().routeLoadedFlow, { }, this::onRouteLoaded, { error: Throwable -> onRouteLoadedError(error) })
-        observeSendbirdToken(this, getViewModel(), false) { token -> onSessionTokenReceived(token) }
+        observeFlow(getViewModel().businessConfig, { }, this::onBusinessConfigLoaded, { error: Throwable -> onBusinessConfigError(error) })
+        observeFlow(getViewModel().navigationRoute, { }, this::onNavigationRouteLoaded, { error: Throwable -> onNavigationRouteError(error) })
+        observeFlow(getViewModel().productAvailable, { }, this::onRouteLoaded, { error: Throwable -> onRouteLoadedError(error) })
+        runWithSendBirdToken(getViewModel(), false) { token -> onSessionTokenReceived(token) }
     }
     override fun onPause() {
         super.onPause()
@@ -147,22 +147,22 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         proceedToNextStep()
         // Resuming re-drives the loading chain, for example after the permission prompt. The push
         // token is sent only with a signed-in session id.
-        if (SessionManager.isLoggedIn && SessionManager.sessionId != null) {
+        if (SessionManager.isLoggedIn() && SessionManager.getSessionId() != null) {
             sendPushToken()
         }
         // The token refresher is registered only while resumed; onPause clears it.
         SendbirdSessionManager.setTokenRefresher(this)
     }
     public override fun onSessionExpired(sessionTokenRequester: SessionTokenRequester) {
-        onActivitySessionExpired(this, getViewModel(), false, sessionTokenRequester)
+        this.onSessionExpired(getViewModel(), false, sessionTokenRequester)
     }
     override fun onStart() {
         super.onStart()
         activityStopped = false
         AnalyticsTracker.setSignupTypeAttribute()
         // Reset on every start, so the plan view counts as not closed for the new session.
-        PrefsHelper.getDefaultInstance().edit().putBoolean("pref_is_plan_view_closed_this_session", false).apply()
-        RemoteConfigManager.refresh()
+        PrefsHelper.getDefaultPrefs().edit().putBoolean("pref_is_plan_view_closed_this_session", false).apply()
+        RemoteConfigManager.getInstance()
     }
     override fun onStop() {
         super.onStop()
@@ -207,7 +207,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
             return
         }
         SessionManager.incrementLunchCounter()
-        SessionManager.idExpiredTakeoverShown = false
+        SessionManager.setIdExpiredTakeoverShown(false)
         // Offline users go to the warning screen before any request is queued.
         val networkAccessible = NetworkUtils.isConnectedToNetworkType(this)
         if (!networkAccessible) {
@@ -220,7 +220,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         if (versionText != null) {
             binding.versionLabel.setText(versionText)
         }
-        val theme = BusinessConfigManager.instance.config.appLoadingTheme
+        val theme = BusinessConfigManager.getInstance().config.appLoadingTheme
         if (theme == PromotionTheme.DEFAULT) {
             // Posted so the animation starts after layout; startLogoAnimation reads simPackImage's
             // width, which is 0 before measurement. The logo starts transparent and fades in when
@@ -304,7 +304,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         val topic = NotificationTopic()
         if (getIntent().hasExtra("id")) {
             val extras = getIntent().getExtras()
-            topic.notificationId = extras?.getString("id")
+            topic.setNotificationId(extras?.getString("id"))
         }
         if (getIntent().hasExtra("type")) {
             val extras = getIntent().getExtras()
@@ -357,7 +357,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     private fun proceedToNextStep() {
         // A signed-out user loads nothing else until the guest login answers; the login success
         // handler calls back into this method.
-        val loggedIn = SessionManager.isLoggedIn
+        val loggedIn = SessionManager.isLoggedIn()
         if (!loggedIn && loginResponse == null) {
             fetchLogin()
             return
@@ -365,11 +365,11 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         if (businessConfig == null) {
             loadConfig()
         }
-        val loggedIn2 = SessionManager.isLoggedIn
+        val loggedIn2 = SessionManager.isLoggedIn()
         if (loggedIn2 == true && flowInfo == null) {
             fetchFlow()
         }
-        val loggedIn3 = SessionManager.isLoggedIn
+        val loggedIn3 = SessionManager.isLoggedIn()
         if (loggedIn3 == true && myNumbers == null) {
             fetchNumbers()
         }
@@ -398,11 +398,11 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
                 this@IntroActivity.googleAdId = adId
             }
         }
-        val loggedIn4 = SessionManager.isLoggedIn
+        val loggedIn4 = SessionManager.isLoggedIn()
         // deviceIdSent stays false until both ids are available, so each pass retries the
         // registration.
         if (loggedIn4 == true && !deviceIdSent) {
-            val sessionId = SessionManager.sessionId
+            val sessionId = SessionManager.getSessionId()
             if (sessionId != null) {
                 sendDeviceId()
             }
@@ -414,7 +414,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         // flowInfo, myNumbers and routeLoaded; as a guest, only a login response. Consideration
         // details never hold this back; without them the guest path opens LoginActivity.
         if (navigationRoute == null || businessConfig == null) return
-        val loggedIn5 = SessionManager.isLoggedIn
+        val loggedIn5 = SessionManager.isLoggedIn()
         val stepsPending = if (loggedIn5 == true) {
             if (flowInfo == null || myNumbers == null) {
                 true
@@ -450,7 +450,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         if (settingsRequested) return
         showLoading()
         settingsRequested = true
-        getViewModel().fetchRoute()
+        getViewModel().fetchProduct()
     }
     private fun fetchNumbers() {
         if (numbersRequested) return
@@ -464,7 +464,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         if (routeRequested) return
         showLoading()
         routeRequested = true
-        getViewModel().fetchNavigationRoute()
+        getViewModel().fetchSignupGraph()
     }
     private fun requestNotificationPermission() {
         val sdkInt = Build.VERSION.SDK_INT
@@ -510,7 +510,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
      */
     private fun sendPushToken() {
         val token = DeviceInfo.getPushToken(VirginApp.getInstance())
-        val sessionId = SessionManager.sessionId
+        val sessionId = SessionManager.getSessionId()
         if (sessionId != null) {
             val isEmpty = TextUtils.isEmpty(token)
             if (!isEmpty) {
@@ -522,7 +522,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     }
     private fun applyThemeBackground() {
         val binding = getBinding()
-        val theme = BusinessConfigManager.instance.config.appLoadingTheme
+        val theme = BusinessConfigManager.getInstance().config.appLoadingTheme
         // Only non-null, non-default themes restyle the screen; EID also puts the version label on
         // a pill background.
         if (theme != null && theme !== PromotionTheme.DEFAULT) {
@@ -625,14 +625,14 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
                 return
             }
         }
-        val isBlocked = FlowManager.isBlocked
+        val isBlocked = FlowManager.isBlocked()
         if (isBlocked) {
             val intent = Intent(this, BlockedAccountActivity::class.java)
             startActivity(intent)
             finish()
             return
         }
-        val isBlacklisted = FlowManager.isCustomerBlacklisted
+        val isBlacklisted = FlowManager.isCustomerBlacklisted()
         if (isBlacklisted) {
             val intent = Intent(this, BlacklistedUserActivity::class.java)
             startActivity(intent)
@@ -650,7 +650,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         // Broadband customers and fully logged-in users skip the guest checks and go straight to
         // flow navigation. The guest path needs a config, no major release, no forced update and
         // no destination extra; if any of these fails, it also falls through to navigateForFlow.
-        if (!isBroadbandScreen && !SessionManager.isFullyLoggedIn) {
+        if (!isBroadbandScreen && !SessionManager.isFullyLoggedIn()) {
             if (businessConfig != null) {
                 if (businessConfig?.isMajorAppReleaseAvailable == false) {
                     val isAppUpdateRequired = AppVersionUtils.isAppUpdateRequired()
@@ -659,12 +659,12 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
                         if (!hasDestination) {
                             // An unexpired reserved number takes priority over the login or
                             // consideration screens.
-                            val initialNumber = NumberStore.initialReservedNumber
+                            val initialNumber = NumberStore.getInitialReservedNumber()
                             if (initialNumber != null) {
                                 val hasExpired = initialNumber.hasExpired()
                                 if (!hasExpired) {
                                     val intent = Intent(this, InitialNumberDetailsActivity::class.java)
-                                    intent.putExtra("EXTRA_NUMBER_DETAILS", NumberStore.initialReservedNumber)
+                                    intent.putExtra("EXTRA_NUMBER_DETAILS", NumberStore.getInitialReservedNumber())
                                     startActivity(intent)
                                     finish()
                                     return

@@ -3,19 +3,19 @@ package com.dalnevan.uae.ui.intro
 import androidx.lifecycle.viewModelScope
 import app.usecase.NavigationFlowUseCase
 import app.usecase.config.GetBusinessConfigUseCase
-import app.usecase.config.GetIphonePromotionBannerUseCase
+import app.config2.GetIphonePromotionBannerUseCase
 import com.dalnevan.common.navigation.model.NavigationRouteDefinition
 import com.dalnevan.uae.domain.models.config.BusinessConfig
 import com.dalnevan.uae.domain.usecases.products.GetProductsUseCase
 import com.dalnevan.uae.util.UserSession
-import chat.SendBirdTokenGenerationUseCase
+import app.security.SecurityManagementFacade as SendBirdTokenGenerationUseCase
+import app.sendbird.SendBirdEnabledViewModel
 import extensions.forwardToState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import resource.Resource2
-import ui.viewmodel.BaseViewModel
 
 /**
  * Each fetch method only starts work; until it is called, that state stays at ResourceLoading. The
@@ -26,7 +26,7 @@ class IntroViewModel(
     private val getSignupGraphUseCase: NavigationFlowUseCase,
     private val getUserProductUseCase: GetProductsUseCase,
     getIphonePromotionBanners: GetIphonePromotionBannerUseCase, sendBirdTokenGenerationUseCase: SendBirdTokenGenerationUseCase
-) : BaseViewModel(sendBirdTokenGenerationUseCase) {
+) : SendBirdEnabledViewModel(sendBirdTokenGenerationUseCase) {
 
     private val businessConfigState = MutableStateFlow<Resource2<BusinessConfig>>(Resource2.ResourceLoading)
     val businessConfig = businessConfigState.asStateFlow()

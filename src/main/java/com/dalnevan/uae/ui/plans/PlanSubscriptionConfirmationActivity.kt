@@ -23,7 +23,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.UserSession
-import views.ViewVisibility
+import extensions.ViewVisibility
 import views.bindClicks
 
 /**

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.home.roamingpage
 
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import dates.ActivationDate
+import com.applikeysolutions.cosmocalendar.model.Day as ActivationDate
 import app.viewmodel.ViewIntent
 
 /**

@@ -137,8 +137,7 @@ import events.PartnerCodeEvent
 import extensions.doIfChecked
 import extensions.launchFor
 import extensions.onClickWithDebounce
-import kotlinx.coroutines.c1_2
-import kotlinx.coroutines.flow.T
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.LoadingConfig
 import org.greenrobot.eventbus.EventBus
@@ -1206,7 +1205,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 getString(R.string.btn_order),
                 { if (!savePreferences()) { performCheckout() } },
                 getString(R.string.btn_cancel), { dialog -> dialog.dismiss() },
-                AppDialog.DialogLayout.HORIZONTAL
+                AppDialog.Orientation2.HORIZONTAL
             )
         }
     }
@@ -2042,8 +2041,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Title),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Body),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Button_NewNumber),
-                object : AppDialog.AppDialogListener {
-                    override fun onButtonClick(dialog: AppDialog) {
+                object : AppDialog.ClickListener {
+                    override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         // The dialog is dismissed first. If the holder activity is gone, nothing
                         // else is done.
@@ -2492,7 +2491,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         // The analytics update runs once per selection, but plans, loyalty points and consent
         // reload every time the page is selected.
-        lifecycleScope.launch(c1_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             getSavedPlans()
             getLoyaltyPoints()
             getConsent(ConsentType.LEGAL_STUFF)

@@ -306,7 +306,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 { dialog -> dialog.dismiss(); pickContact() },
                 getString(R.string.btn_cancel),
                 { dialog -> dialog.dismiss() },
-                AppDialog.DialogLayout.HORIZONTAL
+                AppDialog.Orientation2.HORIZONTAL
             )
         }
     }
@@ -321,7 +321,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             { dialog -> dialog.dismiss(); openAppSettings() },
             getString(R.string.btn_cancel),
             { dialog -> dialog.dismiss() },
-            AppDialog.DialogLayout.HORIZONTAL
+            AppDialog.Orientation2.HORIZONTAL
         )
         // Recorded after the dialog is shown, so the next tap on the contacts icon is routed to
         // this dialog again.
@@ -887,19 +887,19 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 getString(R.string.label_data_sharing_contact_invalid),
                 R.drawable.ic_alert_triangle_red,
                 getString(R.string.btn_ok),
-                object : AppDialog.AppDialogListener {
-                    override fun onDialogButtonClick(dialog: AppDialog) {
+                object : AppDialog.ClickListener {
+                    override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                     }
                 },
                 getString(R.string.btn_refer),
-                object : AppDialog.AppDialogListener {
-                    override fun onDialogButtonClick(dialog: AppDialog) {
+                object : AppDialog.ClickListener {
+                    override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         startActivity(Intent(this@DataSharingActivity, PromotionXActivity::class.java))
                     }
                 },
-                AppDialog.DialogLayout.HORIZONTAL
+                AppDialog.Orientation2.HORIZONTAL
             )
         } else {
             DialogUtils.showInfoDialog(
@@ -908,8 +908,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 getString(R.string.label_data_sharing_contact_invalid_no_mgm),
                 R.drawable.ic_alert_triangle_red,
                 getString(R.string.btn_ok),
-                object : AppDialog.AppDialogListener {
-                    override fun onDialogButtonClick(dialog: AppDialog) {
+                object : AppDialog.ClickListener {
+                    override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                     }
                 },
@@ -1032,19 +1032,19 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                     getString(R.string.label_data_sharing_dialog_unable_to_share_desc),
                     R.drawable.ic_alert_triangle_red,
                     getString(R.string.btn_open_faq),
-                    object : AppDialog.AppDialogListener {
-                        override fun onDialogButtonClick(dialog: AppDialog) {
+                    object : AppDialog.ClickListener {
+                        override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
                             DeepLinkRouter.openHelpCenterArticle(this@DataSharingActivity, "sharing-data")
                         }
                     },
                     getString(R.string.btn_close),
-                    object : AppDialog.AppDialogListener {
-                        override fun onDialogButtonClick(dialog: AppDialog) {
+                    object : AppDialog.ClickListener {
+                        override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
                         }
                     },
-                    AppDialog.DialogLayout.HORIZONTAL
+                    AppDialog.Orientation2.HORIZONTAL
                 )
             }
             -593 -> {
@@ -1054,19 +1054,19 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                     getString(R.string.label_data_sharing_dialog_uh_oh_desc),
                     R.drawable.ic_alert_triangle_red,
                     getString(R.string.btn_boost),
-                    object : AppDialog.AppDialogListener {
-                        override fun onDialogButtonClick(dialog: AppDialog) {
+                    object : AppDialog.ClickListener {
+                        override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
                             openBooster()
                         }
                     },
                     getString(R.string.btn_close),
-                    object : AppDialog.AppDialogListener {
-                        override fun onDialogButtonClick(dialog: AppDialog) {
+                    object : AppDialog.ClickListener {
+                        override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
                         }
                     },
-                    AppDialog.DialogLayout.HORIZONTAL
+                    AppDialog.Orientation2.HORIZONTAL
                 )
             }
             else -> DialogUtils.showErrorDialog(this, error)

@@ -40,7 +40,7 @@ import com.dalnevan.uae.uds.white
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.model.Country
-import buttons.ButtonSize2
+import tokens.ButtonSize2
 import modifiers.appClickable
 import modifiers.paddingTop
 import app.ui.placeholder.PlaceholderBlurState

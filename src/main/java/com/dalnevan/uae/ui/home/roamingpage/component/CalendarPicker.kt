@@ -30,8 +30,8 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import app.ui.placeholder.PlaceholderBlurState
-import t3.ActivationDate
-import u3.ConnectionStateEventListener
+import com.applikeysolutions.cosmocalendar.model.Day as ActivationDate
+import com.applikeysolutions.cosmocalendar.selection.OnDaySelectedListener as ConnectionStateEventListener
 import java.util.Date
 
 @Composable

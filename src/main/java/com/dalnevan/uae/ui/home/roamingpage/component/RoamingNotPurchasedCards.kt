@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 
 import app.ui.styles.ButtonSize
 
@@ -92,7 +92,7 @@ object RoamingNotPurchasedCards {
                 text = stringResource(R.string.s6_3_1_Roaming_NotPurchased_Button_GetData),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 size = ButtonSize.SMALL,
-                leftIcon = painterResource(R.drawable.ic_uds_plus),
+                startIcon = painterResource(R.drawable.ic_uds_plus),
                 onClick = onClick
             )
         }
@@ -152,7 +152,7 @@ object RoamingNotPurchasedCards {
                 text = stringResource(R.string.s6_3_5_Roaming_NotPurchased_Button_GetPass),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 size = ButtonSize.SMALL,
-                leftIcon = painterResource(R.drawable.ic_uds_plus),
+                startIcon = painterResource(R.drawable.ic_uds_plus),
                 onClick = onClick
             )
         }
@@ -206,7 +206,7 @@ object RoamingNotPurchasedCards {
                 text = stringResource(R.string.s6_3_1_Roaming_NotPurchased_Button_GetMinutes),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 size = ButtonSize.SMALL,
-                leftIcon = painterResource(R.drawable.ic_uds_plus),
+                startIcon = painterResource(R.drawable.ic_uds_plus),
                 onClick = onClick
             )
         }
@@ -258,7 +258,7 @@ object RoamingNotPurchasedCards {
                 text = stringResource(R.string.s6_3_5_Roaming_NotPurchased_Button_AddPack),
                 modifier = Modifier.align(Alignment.Center),
                 size = ButtonSize.SMALL,
-                leftIcon = painterResource(R.drawable.ic_uds_plus),
+                startIcon = painterResource(R.drawable.ic_uds_plus),
                 onClick = onClick,
             )
         }
@@ -316,7 +316,7 @@ object RoamingNotPurchasedCards {
                 text = stringResource(R.string.s6_3_5_Roaming_NotPurchased_Button_GetPack),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 size = ButtonSize.SMALL,
-                leftIcon = painterResource(R.drawable.ic_uds_plus),
+                startIcon = painterResource(R.drawable.ic_uds_plus),
                 onClick = onClick,
             )
         }

@@ -62,7 +62,7 @@ import com.dalnevan.uae.uds.popups.dialog.DialogState
 import java.time.LocalDate
 import java.time.YearMonth
 
-import sizing.TextSize
+import tokens.TextSize
 
 import payment3.DateSelection
 import calendar.DateRangeSelector

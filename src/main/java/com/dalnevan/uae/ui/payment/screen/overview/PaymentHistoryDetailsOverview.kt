@@ -57,7 +57,7 @@ import dates.daysBetween
 import state.SimStateHolder
 import app.ui.placeholder.FullScreenLoading
 import app.ui.placeholder.PlaceholderBlurState
-import textstyle.TextSize
+import tokens.TextSize
 
 @Composable
 fun PaymentHistoryDetailsOverview(

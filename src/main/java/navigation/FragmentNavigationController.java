@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Pushes and pops the fragments of a FragmentNavigationProvider activity.
+ */
+public class FragmentNavigationController {
+}

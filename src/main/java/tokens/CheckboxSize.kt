@@ -1,0 +1,9 @@
+package tokens
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Size of a UDS checkbox: its box and corner radius. */
+enum class CheckboxSize(val size: Dp, val cornerRadius: Dp) {
+    MEDIUM(24.dp, 6.dp),
+}

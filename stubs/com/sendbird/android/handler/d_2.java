@@ -1,0 +1,8 @@
+// Stand-in for Sendbird Chat's ConnectHandler (minified d_2 in the callers).
+package com.sendbird.android.handler;
+
+import com.sendbird.android.user.User;
+
+public interface d_2 {
+  void a(User user, Exception e);
+}

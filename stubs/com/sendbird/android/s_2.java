@@ -1,0 +1,58 @@
+// Stand-in for the Sendbird Chat facade SendbirdChat (minified s_2 in the callers): no chat server here, so every connect fails and the state stays CLOSED.
+package com.sendbird.android;
+
+import com.sendbird.android.handler.CompletionHandler;
+import com.sendbird.android.handler.d_2;
+import com.sendbird.android.handler.f_2;
+import com.sendbird.android.handler.h_2;
+import com.sendbird.android.handler.t_2;
+import com.sendbird.android.params.i_2;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class s_2 {
+  private static final Map<String, f_2> connectionHandlers = new LinkedHashMap<>();
+  private static t_2 sessionHandler;
+
+  private s_2() {}
+
+  /** Sendbird Chat's failure when the service cannot be reached. */
+  public static Exception notAvailable() {
+    return new Exception("Chat service not available");
+  }
+
+  /** addConnectionHandler */
+  public static void p(String identifier, f_2 handler) {
+    connectionHandlers.put(identifier, handler);
+  }
+
+  /** removeConnectionHandler */
+  public static void Z(String identifier) {
+    connectionHandlers.remove(identifier);
+  }
+
+  /** getConnectionState */
+  public static b_2 H() {
+    return b_2.CLOSED;
+  }
+
+  /** connect */
+  public static void v(String userId, String authToken, d_2 handler) {
+    if (handler != null) handler.a(null, notAvailable());
+  }
+
+  /** disconnect */
+  public static void A(h_2 handler) {
+    if (handler != null) handler.onDisconnected();
+  }
+
+  /** setSessionHandler */
+  public static void e0(t_2 handler) {
+    sessionHandler = handler;
+  }
+
+  /** updateCurrentUserInfo */
+  public static void i0(i_2 params, CompletionHandler handler) {
+    if (handler != null) handler.onResult(notAvailable());
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the services adapter's LocationServices: hands on to play-services.
+package org.norvevik.g.location;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class LocationServices {
+  private LocationServices() {}
+
+  public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+    return new FusedLocationProviderClient(com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context));
+  }
+
+  public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+    return new FusedLocationProviderClient(com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity));
+  }
+
+  public static SettingsClient getSettingsClient(Context context) {
+    return new SettingsClient(com.google.android.gms.location.LocationServices.getSettingsClient(context));
+  }
+
+  public static SettingsClient getSettingsClient(Activity activity) {
+    return new SettingsClient(com.google.android.gms.location.LocationServices.getSettingsClient(activity));
+  }
+}

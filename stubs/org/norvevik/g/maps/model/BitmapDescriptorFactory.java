@@ -1,0 +1,16 @@
+// Stand-in for the services adapter's BitmapDescriptorFactory: hands on to play-services.
+package org.norvevik.g.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+  private BitmapDescriptorFactory() {}
+
+  public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+    return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+  }
+
+  public static BitmapDescriptor fromResource(int resourceId) {
+    return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resourceId));
+  }
+}
