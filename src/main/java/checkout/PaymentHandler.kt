@@ -30,10 +30,10 @@ import okhttp3.ResponseBody
 import formatting.AmountFormatter
 import retrofit2.Call
 import retrofit2.Response
-import v4.CardinalClient
+import app.cardinal.session.CardinalSession as CardinalClient
 import request.PaymentRequest
 import request.PlanPaymentRequest
-import threeds.CardinalValidateResponse
+import app.cardinal.models.ValidateResponse as CardinalValidateResponse
 
 /**
  * Drives one payment attempt. It picks a path from the payment method and gateway, submits through

@@ -2,7 +2,7 @@ package googlepay
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import cardinal.CardinalSession
+import app.cardinal.session.CardinalSession
 
 interface PlanActionHandler {
     fun showFragment(view: Fragment)

@@ -20,7 +20,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
 
     // Commitment products use the total price (or the difference when upgrading), monthly ones the monthly price.
     private fun selectPrice(confirmation: UpdatePlanConfirmation): Price =
-        if (confirmation.product.commitmentMonths > 1) {
+        if (confirmation.product.commitmentDuration > 1) {
             (if (confirmation.isUpgradeMode) {
                 // Whichever price is picked must be non-null. Otherwise the !! throws
                 // NullPointerException while the flow is collected.
@@ -33,7 +33,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
         }
 
     private fun buildPaymentTitle(confirmation: UpdatePlanConfirmation): TextValue {
-        val commitmentMonths = confirmation.product.commitmentMonths
+        val commitmentMonths = confirmation.product.commitmentDuration
         return when {
             // This branch must stay ahead of the next one, which matches any commitment product.
             // The current subscription is checked only to tell a commitment-to-commitment change
@@ -95,17 +95,17 @@ class GetUpdatePlanConfirmationUiStateUseCase {
      * not from the product.
      */
     private fun buildCommitmentSubtitle(confirmation: UpdatePlanConfirmation): TextValue? =
-        if (confirmation.product.commitmentMonths > 1 && confirmation.isUpgradeMode) {
+        if (confirmation.product.commitmentDuration > 1 && confirmation.isUpgradeMode) {
             TextValue.ResourceText(
                 R.string.s5_2_1_UpdatePlan_Confirm_Commitment2Commitment_Label_PaymentSubtitle,
-                listOf(confirmation.nextRenewalInfo.durationMonths)
+                listOf(confirmation.nextRenewalInfo.renewalRemainingMonths)
             )
         } else {
             null
         }
 
     private fun buildPriceSubtitle(confirmation: UpdatePlanConfirmation): TextValue {
-        val commitmentMonths = confirmation.product.commitmentMonths
+        val commitmentMonths = confirmation.product.commitmentDuration
         return when {
             // Unlike the payment title, this picks the commitment-to-commitment text from
             // isUpgradeMode, not from the current subscription.
@@ -191,20 +191,20 @@ class GetUpdatePlanConfirmationUiStateUseCase {
     private fun buildUiStateFlow(confirmation: UpdatePlanConfirmation) = flow {
         emit(
             UpdatePlanConfirmationUiState(
-                cardTitle = titleForCount(confirmation.product.commitmentMonths),
+                cardTitle = titleForCount(confirmation.product.commitmentDuration),
                 cardSubTitle = buildSubtitle(
-                    confirmation.product.commitmentMonths,
-                    confirmation.nextRenewalInfo.renewalDate
+                    confirmation.product.commitmentDuration,
+                    confirmation.nextRenewalInfo.nextRenewalDate
                 ),
 
                 localTitle = TextValue.ResourceText(
                     R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanLocal
                 ),
                 localValue = TextValue.FormattedText(
-                    FormatUtils.formatPlanValue(confirmation.localPlan.value, confirmation.localPlan?.type, false)
+                    FormatUtils.formatPlanValue(confirmation.planLocal.value, confirmation.planLocal?.type, false)
                 ),
                 localUnit = TextValue.FormattedText(
-                    FormatUtils.formatPlanUnit(confirmation.localPlan.value, confirmation.localPlan.type, true)
+                    FormatUtils.formatPlanUnit(confirmation.planLocal.value, confirmation.planLocal.type, true)
                 ),
                 localRewardText = buildRewardLabel(
                     confirmation.freeRewards.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL),

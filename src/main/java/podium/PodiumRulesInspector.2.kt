@@ -30,7 +30,7 @@ import app.logging.TelemetryEvent.EventContext
 import app.logging.TelemetryEvent.EventType
 import podium2.PodiumRulesManager
 import app.async.SdkEntry
-import settings.AppConfig
+import app.settings2.AppConfig
 import tensor.Tensor
 import util.extractGroup
 import java.util.concurrent.Executors

@@ -18,7 +18,7 @@ import com.calnevia.live.core.model.PureLiveAbstractMedia
 import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveDocumentPhoto
 import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveShotSet
 import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveVideo
-import config.AppConfig
+import app.settings2.AppConfig
 import exception.AnalysisException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout

@@ -12,7 +12,7 @@ import com.dalnevan.uae.util.ViewUtils2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewclicks.ViewClickFlow
+import ru.ldralighieri.corbind.view.clicks
 
 /** Sets a string resource as text through [ViewUtils2.setIconText]; does nothing without a context. */
 fun TextView.setTextRes(resId: Int): Unit? = context?.let {
@@ -33,7 +33,7 @@ fun View.setOnDebouncedClick(
     durationMs: Long = 1500,
     callback: View.() -> Unit
 ): Job? = findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-    ViewClickFlow.clicks(this@setOnDebouncedClick)
+    this@setOnDebouncedClick.clicks()
         .throttleFirst(durationMs)
         .onEach {
             // Exceptions are caught because one that escaped onEach would cancel the flow and drop

@@ -1,7 +1,7 @@
 package app.liveness2
 
 import com.calnevia.live.podium.entity.TransformationsAdapter
-import json.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter as TypeAdapterAnnotation
 
 /**
  * The transformation list is parsed by TransformationsAdapter instead of default list handling.

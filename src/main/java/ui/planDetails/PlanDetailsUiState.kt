@@ -2,6 +2,7 @@ package ui.planDetails
 
 import androidx.compose.runtime.Immutable
 import app.homepage.HomeScreenListener
+import app.plandetails.Discount
 import app.refresh.RefreshPolicy
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.uds.menu.MenuItem2

@@ -25,7 +25,7 @@ import com.dalnevan.uae.util.PlanTextFormatter
 import com.dalnevan.uae.util.ProductRestrictions
 import go.AlertLevel
 import ip.PlanSelectorCard
-import ui.planDetails.Discount
+import app.plandetails.Discount
 import ui.planDetails.PlanInfo
 import app.uistate.PlanDetailsStore
 

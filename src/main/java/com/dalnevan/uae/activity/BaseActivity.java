@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
+import com.dalnevan.uae.util.AnalyticsTracker;
 
 import invitation.BackPressHandler;
 
@@ -38,20 +39,42 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected int getContentLayout() { return 0; }
    protected int getContentLayoutId() { return 0; }
 
-   // Runs before the layout is set, so the subclass fields are ready when the views are bound.
+   // Run before the layout is set, so the subclass fields are ready when the views are bound.
    protected void readIntentExtras() { }
    protected void readExtras() { }
+   protected void loadIntentExtras() { }
+   protected void initFromIntent() { }
+   protected void onPreCreate() { }
+   // Runs once the layout and toolbar are set.
+   protected void onInitData() { }
 
    protected String getScreenName() { return null; }
    public String getHelpUrl() { return null; }
+   // The first non-null of these names is reported as a screen view on each resume.
+   protected String getAnalyticsScreenName() { return null; }
+   protected String getAnalyticsName() { return null; }
+   protected String getTrackingName() { return null; }
+
+   // Toolbar: a title and a back arrow the subclass asks for; the menu code names its menu for analytics.
+   protected String getScreenTitle() { return null; }
+   protected boolean isBackEnabled() { return false; }
+   protected boolean isNavigationEnabled() { return false; }
+   protected boolean isToolbarEnabled() { return true; }
+   protected boolean isMenuEnabled() { return false; }
+   protected String getMenuCode() { return null; }
+   public boolean showChatAction() { return false; }
+   protected boolean requiresActiveUser() { return false; }
 
    protected void validateSession() { }
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
+      this.onPreCreate();
       super.onCreate(savedInstanceState);
       this.readIntentExtras();
       this.readExtras();
+      this.loadIntentExtras();
+      this.initFromIntent();
       int layout = this.layoutId();
       if (layout != 0) {
          this.setContentView(layout);
@@ -61,6 +84,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.setSupportActionBar(this.toolbar);
          }
       }
+      if (this.getSupportActionBar() != null) {
+         if (this.isBackEnabled() || this.isNavigationEnabled()) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         }
+         if (this.getScreenTitle() != null) {
+            this.getSupportActionBar().setTitle(this.getScreenTitle());
+         }
+      }
+      this.onInitData();
    }
 
    private int layoutId() {
@@ -75,6 +107,11 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected void onResume() {
       super.onResume();
       this.validateSession();
+      String name = this.getAnalyticsScreenName() != null ? this.getAnalyticsScreenName()
+              : this.getAnalyticsName() != null ? this.getAnalyticsName() : this.getTrackingName();
+      if (name != null) {
+         AnalyticsTracker.trackScreenView(name);
+      }
    }
 
    @Nullable

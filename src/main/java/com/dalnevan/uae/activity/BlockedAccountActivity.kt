@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import barcode.BitGrid
+import com.google.zxing.common.BitMatrix as BitGrid
 import app.navigation2.Navigator2
 import app.payment2.NavigationManager
-import qrcode.QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType

@@ -124,17 +124,13 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         }
     }
 
-    override val screenTitle: String
-        get() = "Credit Share"
+    override fun getScreenTitle(): String = "Credit Share"
 
-    override val analyticsScreenName: String
-        get() = "sharing-credit"
+    override fun getAnalyticsScreenName(): String = "sharing-credit"
 
-    override val isNavigationEnabled: Boolean
-        get() = true
+    override fun isNavigationEnabled(): Boolean = true
 
-    override val isBackEnabled: Boolean
-        get() = true
+    override fun isBackEnabled(): Boolean = true
 
     /**
      * A null order keeps whatever was stored before.
@@ -207,7 +203,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.toolbarTitle.text = getString(R.string.s12_17_Credit_Share_NavBar_Title)
     }
 
-    override fun onFailure(virginError: VirginError?) {
+    override fun onFailure(virginError: VirginError) {
         DialogUtils.showError(this, virginError)
     }
 

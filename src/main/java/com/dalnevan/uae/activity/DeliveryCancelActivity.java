@@ -276,7 +276,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
 
     @Nullable
     @Override
-    protected String getScreenName2() {
+    protected String getScreenName() {
         // Screen names depend on the environment. The alternate environment prefixes ST or OL by
         // signup type.
         if (FlowManager.isDefaultEnvironment()) {

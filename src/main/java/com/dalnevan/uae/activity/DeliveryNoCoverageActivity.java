@@ -95,7 +95,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 
 	@Nullable
 	@Override
-	protected String getScreenName4() {
+	protected String getScreenName() {
 		// The screen name depends on the environment. The alternate environment is further split
 		// by store mode.
 		if (FlowManager.isDefaultEnvironment()) {

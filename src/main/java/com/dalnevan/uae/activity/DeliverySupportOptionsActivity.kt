@@ -34,11 +34,9 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
      */
     private var dialogShown: Boolean = false
 
-    override val screenName: String
-        get() = "15.7_Delivery_support_options"
+    override fun getScreenName(): String = "15.7_Delivery_support_options"
 
-    override val layoutResId: Int
-        get() = R.layout.activity_delivery_support_options
+    override fun getLayoutResId(): Int = R.layout.activity_delivery_support_options
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

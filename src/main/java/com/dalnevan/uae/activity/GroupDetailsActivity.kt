@@ -321,19 +321,16 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		}
 	}
 
-	override val screenName: String
-		get() = "groups"
+	override fun getScreenName(): String = "groups"
 
-	override val analyticsScreenName: String
-		get() = "29.7.1.a_Group_OwnerView"
+	override fun getAnalyticsScreenName(): String = "29.7.1.a_Group_OwnerView"
 
 
 	override fun handleOrderDetails(orderDetails: PayForServices?) {
 	}
 
 
-	override val layoutResId: Int
-		get() = R.layout.activity_groups_list
+	override fun getLayoutResId(): Int = R.layout.activity_groups_list
 
 
 	override fun isBackEnabled(): Boolean = true
@@ -395,7 +392,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		return true
 	}
 
-	override fun onFailure(error: VirginError?) = Unit
+	override fun onFailure(error: VirginError) = Unit
 
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)

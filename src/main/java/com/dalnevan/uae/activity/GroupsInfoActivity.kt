@@ -183,7 +183,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     }
 
     ///PaymentCallback ///////////////////
-    override fun onFailure(error: VirginError?) {
+    override fun onFailure(error: VirginError) {
     }
 
     override fun startCardVerificationActivity() {

@@ -19,7 +19,7 @@ import retrofit2.Response
 
 class HLPFragment : BaseBindingFragment<FragmentHlpBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHlpBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHlpBinding get() {
         return FragmentHlpBinding::inflate
     }
 

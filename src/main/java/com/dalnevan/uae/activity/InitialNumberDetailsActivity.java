@@ -340,7 +340,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
 
   @Nullable
   @Override
-  protected String getScreenName13() {
+  protected String getScreenName() {
     if (AnalyticsTracker.isStSignup()) {
       return "ST_3.3_NB_in_progress";
     } else {

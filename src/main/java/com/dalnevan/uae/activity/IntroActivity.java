@@ -32,7 +32,7 @@ import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.api.ApiCallback;
 import com.dalnevan.uae.api.ApiClient;
-import com.dalnevan.uae.api.EmptyApiCallback;
+import com.dalnevan.uae.activity.EmptyApiCallback;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.BusinessConfig;
 import com.dalnevan.uae.model.ConsiderationScreenDetails;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c3.AuthResult;
+import app.cardinal.models.ValidateResponse;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
@@ -52,7 +52,7 @@ import okhttp3.ResponseBody;
 
 import ui.PaymentCompletedEvent;
 
-import z2.ThreeDSController;
+import app.cardinal.session.CardinalSession;
 
 /**
  * Lists the customer's payment methods and lets them pick a default, or add, replace or remove a
@@ -72,7 +72,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     /**
      * Replaced in saveCard by the controller handed over by the card tokenizer session.
      */
-    protected ThreeDSController threeDSecureController = ThreeDSController.getInstance();
+    protected CardinalSession threeDSecureController = CardinalSession.getInstance();
     ArrayList<PaymentMethodItem> paymentMethods = new ArrayList<>();
     /**
      * Handles the reply to updateCard. It takes one of three paths: an in-app challenge, a web
@@ -147,7 +147,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
         // The controller's result is handled on the UI thread, and only while the activity is
         // active.
-        private void onValidated(final OrderDetails orderDetails, Context context, final AuthResult authResult, String str) {
+        private void onValidated(final OrderDetails orderDetails, Context context, final ValidateResponse authResult, String str) {
             if (PaymentDetailsActivity.this.isActivityActive()) {
                 PaymentDetailsActivity.this.runOnUiThread(() -> handleValidationResult(authResult, orderDetails, str));
             }
@@ -155,7 +155,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
         // A successful challenge sends the authentication transaction id and str with no paRes. A
         // failed one only shows an error dialog and sends nothing.
-        private void handleValidationResult(AuthResult authResult, OrderDetails orderDetails, String str) {
+        private void handleValidationResult(ValidateResponse authResult, OrderDetails orderDetails, String str) {
             if (authResult.isSuccessful()) {
                 PaymentDetailsActivity.this.submitPayment(orderDetails.getAuthenticationTransactionId(), orderDetails.getOrderID(), null, str);
             } else {
@@ -374,7 +374,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      * Continues onCardTokenized once the tokenizer session is ready. The controller and cardId are
      * kept for the later updateCard and submitPayment calls.
      */
-    private void saveCard(ThreeDSController threeDSController, String str, String str2) {
+    private void saveCard(CardinalSession threeDSController, String str, String str2) {
         this.threeDSecureController = threeDSController;
         this.cardId = str2;
         // The month is not padded: a March expiry gives "3", while submitPayment sends "03/" and a

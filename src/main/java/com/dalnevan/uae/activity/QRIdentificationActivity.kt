@@ -43,7 +43,7 @@ import extensions.observeWithError
 import java.util.HashMap
 import app.nav.AppNavigator
 import okhttp3.ResponseBody
-import qrcode.QrCodeWriter
+import com.journeyapps.barcodescanner.BarcodeEncoder as QrCodeWriter
 import retrofit2.Call
 import retrofit2.Response
 

@@ -77,7 +77,7 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
     /**
      * The screen name depends on which signup flow is active.
      */
-    override fun getScreenName16(): String {
+    override fun getScreenName(): String {
         return if (AnalyticsTracker.isStSignup()) {
             "ST_18.3.b_ID_error" // 18.3.b - ID error
         } else {

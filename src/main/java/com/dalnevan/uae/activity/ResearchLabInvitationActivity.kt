@@ -99,7 +99,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             }
         }
 
-        override fun onFailure(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
+        override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
             // Same guard as onSuccess: no error dialog once the activity is finishing or
             // destroyed.
             if (!isFinishing && !isDestroyed) {

@@ -57,7 +57,7 @@ public class RoamingPurchaseConfirmationActivity extends BaseActivity {
 
     @Nullable
     @Override
-    protected String getScreenName17() {
+    protected String getScreenName() {
         if (planType == PlanType.DATA_ROAMING) {
             return "19.2_Roaming_data_purchased";
         } else {

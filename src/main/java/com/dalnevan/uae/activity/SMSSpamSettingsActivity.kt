@@ -71,7 +71,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 	}
 
 	private val detailsCallback = object : VirginCallback<SpamSmsDetails?>() {
-		override fun onFailure(call: Call<SpamSmsDetails?>, body: ResponseBody?, error: VirginError) {
+		override fun onError(call: Call<SpamSmsDetails?>, body: ResponseBody?, error: VirginError) {
 			// Results that arrive after the activity has gone or is finishing are dropped.
 			if (!isActivityActive() || isFinishing) {
 				return
@@ -181,7 +181,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 
 		}
 
-		override fun onFailure(call: Call<Void?>, body: ResponseBody?, error: VirginError) {
+		override fun onError(call: Call<Void?>, body: ResponseBody?, error: VirginError) {
 			if (isActivityActive() && !isFinishing) {
 				DialogFactory.errorDialogFor(this@SMSSpamSettingsActivity, error)
 				spamSmsList.get(selectedIndex).setSaving(false)

@@ -145,7 +145,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
 
     @Nullable
     @Override
-    protected String getScreenName26() {
+    protected String getScreenName() {
         return "Account_termination_cancel";
     }
 }

@@ -597,7 +597,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 	@Nullable
 	@Override
-	protected String getScreenName21() {
+	protected String getScreenName() {
 		return "18.3.b_Id_update";
 	}
 

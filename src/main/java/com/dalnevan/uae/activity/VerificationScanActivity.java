@@ -554,7 +554,7 @@ public class VerificationScanActivity
 	}
 
 	@Override
-	protected @Nullable
+	public @Nullable
 	String getScreenName() {
 		if (FeatureFlags2.isAnalyticsEnabled()) {
 			// The front-side name is reported until the first side is captured; an empty string is

@@ -300,4 +300,295 @@ public class ApiClient2 {
     public static ProductsApi createProductsApi(Context context) {
         return getRetrofit(context).create(ProductsApi.class);
     }
+
+    // The service names the screens call; each gives the api/ interface that serves it, on the
+    // main API client.
+
+    public static SecurityApi createAccountService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static SecurityApi createAuthService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static BillingApi createBalanceService(Context context) {
+        return getRetrofit(context).create(BillingApi.class);
+    }
+
+    public static SecurityApi createBelmeTraService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static NumberApi createBookingService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static PaymentApi createCreditCardService(Context context) {
+        return getRetrofit(context).create(PaymentApi.class);
+    }
+
+    public static CyberSourceApi createCyberSourceService(Context context) {
+        return getRetrofit(context).create(CyberSourceApi.class);
+    }
+
+    public static DeliveryApi createDeliveryService(Context context) {
+        return getRetrofit(context).create(DeliveryApi.class);
+    }
+
+    public static DeviceApi createDeviceService(Context context) {
+        return getRetrofit(context).create(DeviceApi.class);
+    }
+
+    public static PaymentApi createFeesService(Context context) {
+        return getRetrofit(context).create(PaymentApi.class);
+    }
+
+    public static SimActivationApi createFlowService(Context context) {
+        return getRetrofit(context).create(SimActivationApi.class);
+    }
+
+    public static NumberApi createFreezeService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static LoyaltyApi createLoyaltyService(Context context) {
+        return getRetrofit(context).create(LoyaltyApi.class);
+    }
+
+    public static NumberApi createNumberService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static NumberApi createNumbersService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static BillingApi createPaymentService(Context context) {
+        return getRetrofit(context).create(BillingApi.class);
+    }
+
+    public static PlansApi createPlansService(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static ProductsApi createProductService(Context context) {
+        return getRetrofit(context).create(ProductsApi.class);
+    }
+
+    public static SecurityApi createProfileService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static PaymentApi createRechargeService(Context context) {
+        return getRetrofit(context).create(PaymentApi.class);
+    }
+
+    public static PlansApi createSavedPlansService(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static CountriesApi createService(Context context) {
+        return getRetrofit(context).create(CountriesApi.class);
+    }
+
+    public static PromotionsApi createServiceA(Context context) {
+        return getRetrofit(context).create(PromotionsApi.class);
+    }
+
+    public static SimActivationApi createServiceAa(Context context) {
+        return getRetrofit(context).create(SimActivationApi.class);
+    }
+
+    public static MultiSimApi createServiceC(Context context) {
+        return getRetrofit(context).create(MultiSimApi.class);
+    }
+
+    public static SecurityApi createServiceD(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static BillingApi createServiceE(Context context) {
+        return getRetrofit(context).create(BillingApi.class);
+    }
+
+    public static BillingApi createServiceE2(Context context) {
+        return getRetrofit(context).create(BillingApi.class);
+    }
+
+    public static BoosterApi createServiceF2(Context context) {
+        return getRetrofit(context).create(BoosterApi.class);
+    }
+
+    public static WebIdApi createServiceH(Context context) {
+        return getRetrofit(context).create(WebIdApi.class);
+    }
+
+    public static CmsApi createServiceH2(Context context) {
+        return getRetrofit(context).create(CmsApi.class);
+    }
+
+    public static CyberSourceApi createServiceM(Context context) {
+        return getRetrofit(context).create(CyberSourceApi.class);
+    }
+
+    public static DeliveryApi createServiceN(Context context) {
+        return getRetrofit(context).create(DeliveryApi.class);
+    }
+
+    public static ProfileApi createServiceP(Context context) {
+        return getRetrofit(context).create(ProfileApi.class);
+    }
+
+    public static GroupApi createServiceQ(Context context) {
+        return getRetrofit(context).create(GroupApi.class);
+    }
+
+    public static HelpCenterApi createServiceR(Context context) {
+        return getRetrofit(context).create(HelpCenterApi.class);
+    }
+
+    public static NumberApi createServiceV(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static PortabilityApi createServiceW(Context context) {
+        return getRetrofit(context).create(PortabilityApi.class);
+    }
+
+    public static PaymentApi createServiceX(Context context) {
+        return getRetrofit(context).create(PaymentApi.class);
+    }
+
+    public static PlansApi createServiceY(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static PlansApi createServiceZ(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static MultiSimApi createSimService(Context context) {
+        return getRetrofit(context).create(MultiSimApi.class);
+    }
+
+    public static CustomerApi createTerminatedAccountService(Context context) {
+        return getRetrofit(context).create(CustomerApi.class);
+    }
+
+    public static GroupApi createTerminationService(Context context) {
+        return getRetrofit(context).create(GroupApi.class);
+    }
+
+    public static ProfileApi createVatService(Context context) {
+        return getRetrofit(context).create(ProfileApi.class);
+    }
+
+    public static SecurityApi getAccountService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static MultiSimApi getAccountsService(Context context) {
+        return getRetrofit(context).create(MultiSimApi.class);
+    }
+
+    public static AddonsApi getAddOnsApi(Context context) {
+        return getRetrofit(context).create(AddonsApi.class);
+    }
+
+    public static BillingApi getBalanceApi(Context context) {
+        return getRetrofit(context).create(BillingApi.class);
+    }
+
+    public static SecurityApi getCardService(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static CustomerApi getChatService(Context context) {
+        return getRetrofit(context).create(CustomerApi.class);
+    }
+
+    public static ConsentApi getConsentApi(Context context) {
+        return getRetrofit(context).create(ConsentApi.class);
+    }
+
+    public static CyberSourceApi getFlexKeyService(Context context) {
+        return getRetrofit(context).create(CyberSourceApi.class);
+    }
+
+    public static GroupApi getGroupsApi(Context context) {
+        return getRetrofit(context).create(GroupApi.class);
+    }
+
+    public static ProfileApi getIdentityApi(Context context) {
+        return getRetrofit(context).create(ProfileApi.class);
+    }
+
+    public static MultiSimApi getMultiSimApi(Context context) {
+        return getRetrofit(context).create(MultiSimApi.class);
+    }
+
+    public static SignupGraphApi getNavigationApi(Context context) {
+        return getRetrofit(context).create(SignupGraphApi.class);
+    }
+
+    public static NumberApi getNumberApi(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static NumberApi getNumbersService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static PlansApi getPlanApi(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static SecurityApi getPreferencesApi(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static SecurityApi getSecurityApi(Context context) {
+        return getRetrofit(context).create(SecurityApi.class);
+    }
+
+    public static PlansApi getService(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static CmsApi getVoipApi(Context context) {
+        return getRetrofit(context).create(CmsApi.class);
+    }
+
+    public static SignupGraphApi navigationService(Context context) {
+        return getRetrofit(context).create(SignupGraphApi.class);
+    }
+
+    public static NumberApi numbersService(Context context) {
+        return getRetrofit(context).create(NumberApi.class);
+    }
+
+    public static PlansApi plansApi(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static PlansApi plansService(Context context) {
+        return getRetrofit(context).create(PlansApi.class);
+    }
+
+    public static ProductsApi productService(Context context) {
+        return getRetrofit(context).create(ProductsApi.class);
+    }
+
+    public static ProductsApi productsApi(Context context) {
+        return getRetrofit(context).create(ProductsApi.class);
+    }
+
+    public static MultiSimApi simService(Context context) {
+        return getRetrofit(context).create(MultiSimApi.class);
+    }
+
+    public static GroupApi terminationService(Context context) {
+        return getRetrofit(context).create(GroupApi.class);
+    }
 }

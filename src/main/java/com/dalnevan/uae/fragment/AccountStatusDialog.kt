@@ -25,7 +25,7 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
     private var originalX = 0
     private var originalY = 0
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountStatusDialogBinding = FragmentAccountStatusDialogBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountStatusDialogBinding get() = FragmentAccountStatusDialogBinding::inflate
 
     override fun onStart() {
         super.onStart()

@@ -28,14 +28,10 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
      * Starts as the verification title and is swapped once the status call succeeds.
      * getTitleResId() reads it, so it can change after the view exists.
      */
-    private var titleResId: Int = R.string.s18_14_2_c_IDUpdate_AddSIM_Verfication_Navbar_Title
+    override var titleResId: Int = R.string.s18_14_2_c_IDUpdate_AddSIM_Verfication_Navbar_Title
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddSimVerificationBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddSimVerificationBinding get() {
         return AddSIMVerificationBindingInflater.instance
-    }
-
-    override fun getTitleResId(): Int {
-        return titleResId
     }
 
     /**

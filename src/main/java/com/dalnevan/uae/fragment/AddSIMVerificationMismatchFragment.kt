@@ -13,7 +13,7 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity
 @StabilityInferred(parameters = 1)
 class AddSIMVerificationMismatchFragment : BaseBindingFragment<FragmentAddSimVerificationMismatchBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddSimVerificationMismatchBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddSimVerificationMismatchBinding get() {
         return MismatchBindingInflater.instance
     }
 
@@ -21,7 +21,7 @@ class AddSIMVerificationMismatchFragment : BaseBindingFragment<FragmentAddSimVer
      * The title is fixed here, unlike the verification screen, which changes its title with the
      * status.
      */
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.s18_14_2_d_IDUpdate_AddSIM_Mismatch_Navbar_Title
     }
 

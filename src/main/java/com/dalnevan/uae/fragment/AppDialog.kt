@@ -102,7 +102,7 @@ class AppDialog : BaseBindingDialogFragment<DialogAppBinding>() {
         HORIZONTAL
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAppBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAppBinding get() {
         return DialogAppBinding::inflate
     }
 

@@ -54,11 +54,11 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
     @JvmField
     protected var isDrawing: Boolean = false
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentBelmetraSignatureCaptureBinding {
+    ) -> FragmentBelmetraSignatureCaptureBinding get() {
         return FragmentBelmetraSignatureCaptureBinding::inflate
     }
 

@@ -25,11 +25,11 @@ import retrofit2.Response
  */
 class BELMETRAVerificationFragment : BaseBindingFragment<FragmentBelmetraVerificationBinding>() {
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentBelmetraVerificationBinding {
+    ) -> FragmentBelmetraVerificationBinding get() {
         return FragmentBelmetraVerificationBinding::inflate
     }
 

@@ -24,7 +24,7 @@ class BalanceFragment : BaseBindingFragment<FaragmentBalanceBinding>() {
     // Selected Payment Tab
     var selectedPaymentTab: Tab = Tab.TAB_PAYMENT_PREFERENCES
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FaragmentBalanceBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FaragmentBalanceBinding get() =
         FaragmentBalanceBinding::inflate
 
     companion object {

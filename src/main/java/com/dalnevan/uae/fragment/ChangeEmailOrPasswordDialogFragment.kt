@@ -30,7 +30,7 @@ class ChangeEmailOrPasswordDialogFragment(
         show(manager, TAG)
     }
 
-    override fun getBindingInflater() = FragmentChangeEmailOrPasswordBinding::inflate
+    override val bindingInflater get() = FragmentChangeEmailOrPasswordBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -12,7 +12,7 @@ import com.dalnevan.uae.util.DimensionUtils
 
 @StabilityInferred(parameters = 1)
 class DataCarryOverInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogDataCarryOverInfoBinding>() {
-    override fun getBindingInflater() = FragmentDialogDataCarryOverInfoBinding::inflate
+    override val bindingInflater get() = FragmentDialogDataCarryOverInfoBinding::inflate
 
     private fun onGotItClick() {
         dismiss()

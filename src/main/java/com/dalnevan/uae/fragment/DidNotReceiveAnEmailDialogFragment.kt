@@ -19,7 +19,7 @@ class DidNotReceiveAnEmailDialogFragment(var listener: Listener?) :
         show(fragmentManager, TAG)
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, DidNotReceiveAnEmailDialogFragmentBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, DidNotReceiveAnEmailDialogFragmentBinding> get() {
         return DidNotReceiveAnEmailDialogFragmentBinding::inflate
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import barcode.BarcodeMatrix
+import com.google.zxing.common.BitMatrix as BarcodeMatrix
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.dalnevan.uae.R
@@ -20,7 +20,7 @@ import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.ViewUtils2
 import flow.FlowFlagHelper
 import invitation.InvitationListener
-import qrcode.QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 
 /**
  * Shows the eSIM profile link as a QR code and passes OK and share taps to the parent fragment.
@@ -30,7 +30,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
     var numberDetails: NumberDetails? = null
     private var interactionListener: InvitationListener? = null
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEsimActivationInstructionsBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEsimActivationInstructionsBinding> get() {
         return InstructionsBindingInflater
     }
 

@@ -15,7 +15,7 @@ import com.dalnevan.uae.util.DimensionUtils
 class ESIMDownloadInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogEsimDownloadInfoBinding>() {
     private var interactionListener: InteractionListener? = null
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDialogEsimDownloadInfoBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDialogEsimDownloadInfoBinding> get() {
         return DownloadInfoBindingInflater
     }
 

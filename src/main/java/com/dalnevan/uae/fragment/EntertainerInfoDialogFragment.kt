@@ -25,11 +25,11 @@ class EntertainerInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogEn
         ) ?: -1
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDialogEntertainerBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDialogEntertainerBinding> get() {
         return EntertainerBindingInflater
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         // The environment check wins first, then ST sign-up; otherwise the OL screen name is used.
         return if (FlowManager.isDefaultEnvironment()) "12.5.1.a_Plan_info_popup_new_SIM" else if (AnalyticsTracker.isStSignup) "ST_12.5.1_Plan_popup" else "OL_12.5.1_Plan_popup"
     }

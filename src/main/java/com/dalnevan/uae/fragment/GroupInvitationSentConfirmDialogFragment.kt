@@ -18,7 +18,7 @@ class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2
 
 	lateinit var binding: GroupInvitationSentConfirmDialogFragmentBinding
 
-	override fun getAnalyticsScreenName() = "29.13_Groups_NonVm_InvitationSent"
+	override val analyticsScreenName get() = "29.13_Groups_NonVm_InvitationSent"
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binding = GroupInvitationSentConfirmDialogFragmentBinding.inflate(LayoutInflater.from(context), null, false)

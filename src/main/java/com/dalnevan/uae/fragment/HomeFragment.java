@@ -67,7 +67,7 @@ import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.adapter.HomeAdapter;
 import com.dalnevan.uae.api.ApiCallback;
 import com.dalnevan.uae.api.ApiClient;
-import com.dalnevan.uae.api.EmptyApiCallback;
+import com.dalnevan.uae.activity.EmptyApiCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.feature_calls.presentation.CallService;
 import com.dalnevan.uae.model.AddOn;

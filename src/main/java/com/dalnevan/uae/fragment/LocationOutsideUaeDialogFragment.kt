@@ -27,7 +27,7 @@ class LocationOutsideUaeDialogFragment :
         val TAG: String = LocationOutsideUaeDialogFragment::class.java.name
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogLocationOutsideUaeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogLocationOutsideUaeBinding get() =
         FragmentDialogLocationOutsideUaeBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,7 +27,7 @@ class LocationPermissionDeniedDialogFragment :
         val TAG: String = LocationPermissionDeniedDialogFragment::class.java.name
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogLocationPermissionDeniedBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogLocationPermissionDeniedBinding get() =
         FragmentDialogLocationPermissionDeniedBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

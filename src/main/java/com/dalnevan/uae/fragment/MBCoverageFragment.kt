@@ -660,7 +660,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             AnalyticsParam("item_category","Broadband"))
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMbCoverageBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMbCoverageBinding get() {
         return FragmentMbCoverageBinding::inflate
     }
 

@@ -23,8 +23,8 @@ class MBCoveragePrimingFragment : BaseBindingFragment<FragmentMbCoveragePrimingB
     }
 
     override val helpLinkSlug = "home-internet-coverage-check"
-    override fun getBindingInflater() = FragmentMbCoveragePrimingBinding::inflate
-    override fun getTitleResId() = R.string.s26_1_MBB_PreCoverage_Navbar_Title
+    override val bindingInflater get() = FragmentMbCoveragePrimingBinding::inflate
+    override val titleResId get() = R.string.s26_1_MBB_PreCoverage_Navbar_Title
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>,
                                             grantResults: IntArray) {

@@ -30,8 +30,8 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
     }
 
     override val helpLinkSlug = "home-internet-plans-info"
-    override fun getBindingInflater() = FragmentMbPrimingBinding::inflate
-    override fun getTitleResId() = R.string.s26_0_MBB_GetStarted_Navbar_Title
+    override val bindingInflater get() = FragmentMbPrimingBinding::inflate
+    override val titleResId get() = R.string.s26_0_MBB_GetStarted_Navbar_Title
     override fun showInboxMenu() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,7 +74,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     var availableProducts = ArrayList<Product>()
     var availablePlans = ArrayList<ProductAvailablePlans>()
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.s26_3_MBB_Plan_Navbar_Title
     }
 
@@ -411,7 +411,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         }
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         // Online signup has no prefix, store signup uses "ST_", and every other flow uses "OL_".
         return if(FeatureFlags.isOnlineSignup()) {
             "26.3.1_MBB_SignUp_BundleScreen"
@@ -473,7 +473,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         }
     }
 
-    override fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String get() {
         return "home-internet-plans-info"
     }
 

@@ -41,7 +41,7 @@ import com.dalnevan.uae.activity.SettingsActivity;
 import com.dalnevan.uae.activity.VerificationScanActivity;
 import com.dalnevan.uae.api.ApiCallback;
 import com.dalnevan.uae.api.ApiClient;
-import com.dalnevan.uae.api.EmptyApiCallback;
+import com.dalnevan.uae.activity.EmptyApiCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.model.BalanceDetails;

@@ -43,8 +43,8 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
     @Inject lateinit var dataStoreManager: DataStoreManager
 
     // UI
-    override fun getTitleResId() = R.string.s3_8_DeviceSelectionCrossroads_Navbar_Title
-    override fun getHelpLinkSlug() = "vip-numbers"
+    override val titleResId get() = R.string.s3_8_DeviceSelectionCrossroads_Navbar_Title
+    override val helpLinkSlug get() = "vip-numbers"
     override fun showInboxMenu() = true
     /**
      * The close option appears only in the default environment.
@@ -63,7 +63,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<Fragm
     }
 
     // EVENTS
-    override fun getAnalyticsScreenName() = "3.8_Crossroad_iPhone"
+    override val analyticsScreenName get() = "3.8_Crossroad_iPhone"
 
     // SETUP
     override fun setupListeners() = with(binding) {

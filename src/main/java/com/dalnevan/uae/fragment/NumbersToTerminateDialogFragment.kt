@@ -52,7 +52,7 @@ class NumbersToTerminateDialogFragment : BaseBindingDialogFragment<DialogNumbers
     private var interactionListener: InteractionListener? = null
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNumbersToTerminateBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNumbersToTerminateBinding get() {
         return DialogNumbersToTerminateBinding::inflate
     }
 

@@ -48,10 +48,10 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
 
     lateinit var paymentHistory: PaymentHistory
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentHistoryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentHistoryBinding get() =
         FragmentPaymentHistoryBinding::inflate
 
-    override fun getHelpLinkSlug() = "balance"
+    override val helpLinkSlug get() = "balance"
 
     @Subscribe
     fun onEvent(event: RefreshEvent) {

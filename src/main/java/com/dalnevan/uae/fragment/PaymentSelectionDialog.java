@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.payment2.CardinalAuthenticator;
 import invitation.RetryAction;
 import app.payment.PaymentMethodType;
-import threedsecure.CardinalSession;
+import app.cardinal.session.CardinalSession;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.activity.PaymentErrorHandlerActivity;

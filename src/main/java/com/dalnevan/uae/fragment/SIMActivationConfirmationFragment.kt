@@ -37,7 +37,7 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
 
     private var operationType: SimChangeReason? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimActivationConfirmationBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimActivationConfirmationBinding get() =
         FragmentSimActivationConfirmationBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,14 +22,14 @@ class SignUpActivationLandingFragment : BaseBindingFragment<FragmentSignUpActiva
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpActivationLandingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpActivationLandingBinding get() =
         FragmentSignUpActivationLandingBinding::inflate
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.s15_1_7_SIM_VideoVerification_Navbar_Title
     }
 
-    override fun getHelpLinkSlug(): String? {
+    override val helpLinkSlug: String? get() {
         return "activation-options"
     }
 

@@ -25,7 +25,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpActivationTypeSelectionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpActivationTypeSelectionBinding get() =
         FragmentSignUpActivationTypeSelectionBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -116,10 +116,10 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
             VirginApp.getFlowSession().params["DATA_NFC_ID_DETAILS"] as IDNfcScanResults?
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSignUpIdScanResultsBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSignUpIdScanResultsBinding> get() =
         BindingInflater
 
-    override fun getTitleResId(): Int = R.string.title_id_verification_success
+    override val titleResId: Int get() = R.string.title_id_verification_success
 
     /**
      * A single stateless instance that inflates the view binding.
@@ -182,7 +182,7 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
 
     private val submitIDDetailsCallback: VirginCallback<ReviewType?> =
         object : VirginCallback<ReviewType?>() {
-            override fun onFailure(
+            override fun onError(
                 call: Call<ReviewType?>,
                 error: ResponseBody,
                 virginError: VirginError

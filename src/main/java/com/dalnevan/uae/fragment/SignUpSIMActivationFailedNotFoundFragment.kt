@@ -30,17 +30,17 @@ class SignUpSIMActivationFailedNotFoundFragment : BaseBindingFragment<FragmentSi
     // endregion
 
     // region - override fragment life cycle
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean
-    ) -> FragmentSignUpSimActivationFailedNotFoundBinding = FragmentSignUpSimActivationFailedNotFoundBinding::inflate
+    ) -> FragmentSignUpSimActivationFailedNotFoundBinding get() = FragmentSignUpSimActivationFailedNotFoundBinding::inflate
 
     /**
      * All three SIM activation failure screens share this help slug, and the video verification
      * expired screen uses it too.
      */
-    override fun getHelpLinkSlug(): String = "app-sim-activation"
+    override val helpLinkSlug: String get() = "app-sim-activation"
 
     /**
      * Analytics are sent in onResume, so they fire each time this screen comes back to the

@@ -23,13 +23,13 @@ class SignUpSIMActivationFailedSIMCapFragment : BaseBindingFragment<FragmentSign
     // endregion
 
     // region - override fragment life cycle
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean
-    ) -> FragmentSignUpSimActivationFailedSimCapBinding = FragmentSignUpSimActivationFailedSimCapBinding::inflate
+    ) -> FragmentSignUpSimActivationFailedSimCapBinding get() = FragmentSignUpSimActivationFailedSimCapBinding::inflate
 
-    override fun getHelpLinkSlug(): String = "app-sim-activation"
+    override val helpLinkSlug: String get() = "app-sim-activation"
 
     /**
      * Tracking runs on every resume, so returning to this screen logs it again.

@@ -23,16 +23,16 @@ class SignUpSIMActivationFailedTechnicalFragment : BaseBindingFragment<FragmentS
     // endregion
 
     // region - override fragment life cycle
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean
-    ) -> FragmentSignUpSimActivationFailedTechnicalBinding = FragmentSignUpSimActivationFailedTechnicalBinding::inflate
+    ) -> FragmentSignUpSimActivationFailedTechnicalBinding get() = FragmentSignUpSimActivationFailedTechnicalBinding::inflate
 
     /**
      * Keep this slug the same as on the other SIM activation failure screens.
      */
-    override fun getHelpLinkSlug(): String = "app-sim-activation"
+    override val helpLinkSlug: String get() = "app-sim-activation"
 
     override fun onResume() {
         super.onResume()

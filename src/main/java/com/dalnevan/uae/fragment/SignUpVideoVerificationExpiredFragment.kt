@@ -49,13 +49,13 @@ class SignUpVideoVerificationExpiredFragment : BaseBindingFragment<FragmentSignU
     /**
      * A blank string resource is used, so no title is shown.
      */
-    override fun getTitleResId(): Int = R.string._blank
+    override val titleResId: Int get() = R.string._blank
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
             inflater: LayoutInflater,
             parent: ViewGroup?,
             attachToParent: Boolean,
-    ) -> FragmentSignUpVideoVerificationExpiredBinding = FragmentSignUpVideoVerificationExpiredBinding::inflate
+    ) -> FragmentSignUpVideoVerificationExpiredBinding get() = FragmentSignUpVideoVerificationExpiredBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ class TerminationOptionsDialogFragment(
         this.show(manager, TAG)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogTerminationOptionsBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogTerminationOptionsBinding get() {
         return FragmentDialogTerminationOptionsBinding::inflate
     }
 

@@ -23,7 +23,7 @@ class TravelPassDialogFragment(
 ) : BaseBindingDialogFragment<TravelPassDialogFragmentBinding>() {
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TravelPassDialogFragmentBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TravelPassDialogFragmentBinding get() {
         return TravelPassDialogFragmentBinding::inflate
     }
 

@@ -54,7 +54,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
       }
     }
 
-    override fun onFailure(applicationCall: b<IDUpdateStatusDetails>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: b<IDUpdateStatusDetails>?, failure: e0_2?, error: VirginError) {
       // Skips the error dialog once the host activity is no longer alive.
       if (!isHolderActivityAlive) return
       DialogUtils2.showError(activity, error)
@@ -66,7 +66,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
       startIDUpdateActivity()
     }
 
-    override fun onFailure(applicationCall: b<Void>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: b<Void>?, failure: e0_2?, error: VirginError) {
       DialogUtils2.showError(activity, error)
     }
   }
@@ -84,12 +84,12 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
       }
     }
 
-    override fun onFailure(applicationCall: b<UserBiometricDetails>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: b<UserBiometricDetails>?, failure: e0_2?, error: VirginError) {
       DialogUtils2.showError(activity, error)
     }
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateFamilyAccountsBinding {
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateFamilyAccountsBinding get() {
     return FragmentUpdateFamilyAccountsBinding::inflate
   }
 

@@ -10,15 +10,15 @@ import java.util.ArrayList;
  * accounts.
  */
 public class AccountDetails implements Parcelable {
-    @o8.c_2(alternate = "AccountNumber", value = "account_number")
+    @com.google.gson.annotations.SerializedName(alternate = "AccountNumber", value = "account_number")
     private String accountNumber;
-    @o8.c_2(alternate = "Email", value = "email")
+    @com.google.gson.annotations.SerializedName(alternate = "Email", value = "email")
     private String email;
-    @o8.c_2(alternate = "MSISDN", value = "msisdn")
+    @com.google.gson.annotations.SerializedName(alternate = "MSISDN", value = "msisdn")
     private MobileNumber mobileNumber;
-    @o8.c_2("related_accounts")
+    @com.google.gson.annotations.SerializedName("related_accounts")
     private ArrayList<AccountDetails> relatedAccounts;
-    @o8.c_2("SubAccounts")
+    @com.google.gson.annotations.SerializedName("SubAccounts")
     private ArrayList<AccountDetails> subAccounts;
 
     public AccountDetails() {

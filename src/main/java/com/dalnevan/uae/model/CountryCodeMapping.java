@@ -3,7 +3,7 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the ISO3 country code with the MRZ code. Either string may be null, and nothing checks its
@@ -11,10 +11,10 @@ import w9.c_2;
  */
 public class CountryCodeMapping implements Parcelable {
 
-  @c_2("iso_3code")
+  @SerializedName("iso_3code")
   private String codeISO3;
 
-  @c_2("mrz_code")
+  @SerializedName("mrz_code")
   private String mrzCode;
 
   public CountryCodeMapping() {

@@ -7,17 +7,17 @@ import com.dalnevan.uae.domain.models.plans.CurrentRoamingPlanDetails;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the roaming plan details and a list of current plan details, one per service type. Either
  * may be null.
  */
 public class CurrentAndRoamingPlans implements Parcelable {
-  @c_2("roaming_plans")
+  @SerializedName("roaming_plans")
   protected CurrentRoamingPlanDetails currentRoamingPlanDetails;
 
-  @c_2("plans")
+  @SerializedName("plans")
   protected ArrayList<CurrentPlanDetails> currentPlanDetails;
 
   public CurrentAndRoamingPlans() {

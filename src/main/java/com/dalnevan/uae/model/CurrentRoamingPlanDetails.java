@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 public class CurrentRoamingPlanDetails implements Parcelable {
 
-    @o8.c_2("current_plans")
+    @com.google.gson.annotations.SerializedName("current_plans")
     protected ArrayList<PlanDetails> currentPlans;
 
-    @o8.c_2("is_auto_renew_disabled")
+    @com.google.gson.annotations.SerializedName("is_auto_renew_disabled")
     protected boolean isAutoRenewDisabled;
 
     public CurrentRoamingPlanDetails() {

@@ -12,13 +12,13 @@ import java.util.Objects;
 
 public class CustomerPaymentMethod implements Parcelable {
 
-    @o8.c_2("IsDefault")
+    @com.google.gson.annotations.SerializedName("IsDefault")
     private boolean isDefault;
-    @o8.c_2("ActionId")
+    @com.google.gson.annotations.SerializedName("ActionId")
     private PaymentActionType action;
-    @o8.c_2(alternate = {"PaymentMethodID", "PaymentMethodId"}, value = "Id")
+    @com.google.gson.annotations.SerializedName(alternate = {"PaymentMethodID", "PaymentMethodId"}, value = "Id")
     private PaymentMethodType type;
-    @o8.c_2("Options")
+    @com.google.gson.annotations.SerializedName("Options")
     private ArrayList<CustomerPaymentMethodOption> options;
 
     public CustomerPaymentMethod() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dalnevan.uae.model.enums.PaymentMethodOption;
 
 public class CustomerPaymentMethodOption implements Parcelable {
-    @o8.c_2("ID")
+    @com.google.gson.annotations.SerializedName("ID")
     private PaymentMethodOption option;
 
     public CustomerPaymentMethodOption() {

@@ -10,7 +10,7 @@ import com.dalnevan.uae.util.CompareUtils;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable notification model. Ordering uses priority alone, so sorting a list of these ignores
@@ -18,22 +18,22 @@ import w9.c_2;
  */
 public class HomeNotification implements Parcelable, Comparable<HomeNotification> {
 
-    @c_2("NotificationID")
+    @SerializedName("NotificationID")
     protected long id;
 
-    @c_2("Text")
+    @SerializedName("Text")
     protected String text;
 
-    @c_2("Type")
+    @SerializedName("Type")
     protected HomeNotificationType notificationType;
 
-    @c_2("Buttons")
+    @SerializedName("Buttons")
     protected ArrayList<HomeNotificationButton> buttons;
 
-    @c_2("Priority")
+    @SerializedName("Priority")
     protected int priority;
 
-    @c_2("Presentation")
+    @SerializedName("Presentation")
     protected NotificationPresentation presentation;
 
     public HomeNotification() {

@@ -9,7 +9,7 @@ import com.dalnevan.uae.model.enums.DialogAction;
 import com.dalnevan.uae.model.enums.UpdateRequestType;
 import com.dalnevan.uae.util.CompareUtils;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action button on a home notification. Ordering compares action values, with a missing action
@@ -17,13 +17,13 @@ import w9.c_2;
  */
 public class HomeNotificationButton implements Parcelable, Comparable<HomeNotificationButton>  {
 
-    @c_2("Text")
+    @SerializedName("Text")
     protected String text;
 
-    @c_2("Action")
+    @SerializedName("Action")
     protected DialogAction action;
 
-    @c_2("Screen")
+    @SerializedName("Screen")
     protected UpdateRequestType target;
 
     public HomeNotificationButton() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the home_notifications list. The list stays null when the field is absent, and it
@@ -13,7 +13,7 @@ import w9.c_2;
  */
 public class HomeNotificationsResponse implements Parcelable {
 
-    @c_2("home_notifications")
+    @SerializedName("home_notifications")
     protected ArrayList<HomeNotification> notifications;
 
     public HomeNotificationsResponse() {

@@ -7,10 +7,10 @@ import java.util.Date;
 
 public class LastVideoVerification implements Parcelable {
 
-	@w9.c_2("date_time")
+	@com.google.gson.annotations.SerializedName("date_time")
 	private Date dateTime;
 
-	@w9.c_2("time_elapsed")
+	@com.google.gson.annotations.SerializedName("time_elapsed")
 	private String timeElapsedString;
 
 	/**

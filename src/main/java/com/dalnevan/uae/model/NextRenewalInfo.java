@@ -11,40 +11,40 @@ import java.util.Date;
  */
 public class NextRenewalInfo implements Parcelable {
 
-    @o8.c_2("date")
+    @com.google.gson.annotations.SerializedName("date")
     private Date nextRenewalDate;
 
-    @o8.c_2("next_payment_date")
+    @com.google.gson.annotations.SerializedName("next_payment_date")
     private Date nextPaymentDate;
 
-    @o8.c_2("remaining_renewal")
+    @com.google.gson.annotations.SerializedName("remaining_renewal")
     private int renewalRemainingMonths;
 
-    @o8.c_2("renewal_remaining_days")
+    @com.google.gson.annotations.SerializedName("renewal_remaining_days")
     private int renewalRemainingDays;
 
-    @o8.c_2("is_auto_payment_enabled")
+    @com.google.gson.annotations.SerializedName("is_auto_payment_enabled")
     private boolean autoPaymentEnabled;
 
-    @o8.c_2("is_last_renewal_failed")
+    @com.google.gson.annotations.SerializedName("is_last_renewal_failed")
     private boolean lastRenewalFailed;
 
-    @o8.c_2("is_last_renewal_failed_with_no_cc")
+    @com.google.gson.annotations.SerializedName("is_last_renewal_failed_with_no_cc")
     private boolean lastRenewalFailedDueToMissingCreditCard;
 
-    @o8.c_2("is_last_payment_failed_due_to_non_recurring_card")
+    @com.google.gson.annotations.SerializedName("is_last_payment_failed_due_to_non_recurring_card")
     private boolean lastRenewalFailedDueNonRecurring;
 
-    @o8.c_2("renewal_payment_pending")
+    @com.google.gson.annotations.SerializedName("renewal_payment_pending")
     private boolean lastRenewalPaymentPending;
 
-    @o8.c_2("is_plan_paused")
+    @com.google.gson.annotations.SerializedName("is_plan_paused")
     private boolean planPaused;
 
-    @o8.c_2("payment_is_done_but_plan_not_added")
+    @com.google.gson.annotations.SerializedName("payment_is_done_but_plan_not_added")
     private boolean paymentIsDoneButPlanNotAdded;
 
-    @o8.c_2("next_renewal_product_code")
+    @com.google.gson.annotations.SerializedName("next_renewal_product_code")
     private int nextRenewalProductCode;
 
     public NextRenewalInfo() {

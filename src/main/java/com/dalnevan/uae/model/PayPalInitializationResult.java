@@ -8,16 +8,16 @@ import android.os.Parcelable;
  * to.
  */
 public class PayPalInitializationResult implements Parcelable {
-    @w9.c_2(value = "OrderID")
+    @com.google.gson.annotations.SerializedName(value = "OrderID")
     private String orderID;
 
     /**
      * The status is kept as the raw integer received; it is not mapped to any enum here.
      */
-    @w9.c_2(value = "Status")
+    @com.google.gson.annotations.SerializedName(value = "Status")
     private int status;
 
-    @w9.c_2(value = "PAYPAL_REDIRECT_URL")
+    @com.google.gson.annotations.SerializedName(value = "PAYPAL_REDIRECT_URL")
     private String paypalRedirectUrl;
 
     public PayPalInitializationResult() {

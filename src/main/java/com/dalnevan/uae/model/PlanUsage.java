@@ -11,13 +11,13 @@ import com.dalnevan.uae.util.DateFormatter;
  */
 public class PlanUsage implements Parcelable {
 
-    @o9.c_2("Name")
+    @com.google.gson.annotations.SerializedName("Name")
     protected String name;
-    @o9.c_2("Type")
+    @com.google.gson.annotations.SerializedName("Type")
     protected PlanType type;
-    @o9.c_2("Unit")
+    @com.google.gson.annotations.SerializedName("Unit")
     protected String unit;
-    @o9.c_2("Value")
+    @com.google.gson.annotations.SerializedName("Value")
     protected float value;
 
     /**

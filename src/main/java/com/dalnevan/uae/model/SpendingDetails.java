@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class SpendingDetails implements Parcelable {
 
-    @w9.c_2("spending_avarage")
+    @com.google.gson.annotations.SerializedName("spending_avarage")
     protected double                      spendingAverage;
-    @w9.c_2("spending_transactions")
+    @com.google.gson.annotations.SerializedName("spending_transactions")
     protected ArrayList<SpendingTransaction> spendingTransactions;
 
     public SpendingDetails() {

@@ -10,11 +10,11 @@ import java.util.Date;
  */
 public class SpendingTransaction implements Parcelable {
 
-    @w9.c_2("Amount")
+    @com.google.gson.annotations.SerializedName("Amount")
     protected double amount;
-    @w9.c_2("SpendingEventDatetime")
+    @com.google.gson.annotations.SerializedName("SpendingEventDatetime")
     protected Date   spendingEventDate;
-    @w9.c_2("SpendingEventType")
+    @com.google.gson.annotations.SerializedName("SpendingEventType")
     protected String spendingEventType;
 
     public SpendingTransaction() {

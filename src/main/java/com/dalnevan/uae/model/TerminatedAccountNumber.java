@@ -10,10 +10,10 @@ import com.dalnevan.uae.model.enums.OwnershipStatus;
  * writeToParcel must keep that order.
  */
 public class TerminatedAccountNumber implements Parcelable {
-    @w9.a_2
+    @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("status")
     private OwnershipStatus status;
-    @w9.a_2
+    @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("msisdn")
     private String msisdn;
     public static final Creator<TerminatedAccountNumber> CREATOR = new Creator<TerminatedAccountNumber>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class UpsellingBoosterDetails implements Parcelable {
 
-    @w9.c_2("up_selling_booster")
+    @com.google.gson.annotations.SerializedName("up_selling_booster")
     protected BoosterDetails boosterDetails;
 
     public static final Creator<UpsellingBoosterDetails> CREATOR = new Creator<UpsellingBoosterDetails>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dalnevan.uae.model.enums.UsageCategory;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

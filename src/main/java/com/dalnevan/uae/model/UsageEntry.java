@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.dalnevan.uae.model.enums.UsageCategory;
 import com.dalnevan.uae.util.FormatUtils;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -158,8 +158,7 @@ class SDK private constructor() {
             }
         }
 
-    val executionInternalCallback: ExecutionCallback = object : ExecutionCallback {
-    }
+    val executionInternalCallback: ExecutionCallback = ExecutionInternalCallback(this)
 
 
     /**
@@ -907,4 +906,6 @@ class SDK private constructor() {
 
      interface ExecutionCallback {
     }
+
+    class ExecutionInternalCallback(val sdk: SDK) : ExecutionCallback
 }

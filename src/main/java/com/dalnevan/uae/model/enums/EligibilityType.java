@@ -1,14 +1,14 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * UNKNOWN has no c_2 string; its id is Integer.MAX_VALUE.
  */
 public enum EligibilityType {
-    @c_2("NotEligible")
+    @SerializedName("NotEligible")
     NOT_ELIGIBLE(1),
-    @c_2("dailyallowance")
+    @SerializedName("dailyallowance")
     DAILY_ALLOWANCE(2),
     UNKNOWN(Integer.MAX_VALUE);
 

@@ -5,20 +5,20 @@ import androidx.annotation.DrawableRes;
 
 import com.dalnevan.uae.R;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids 1 to 5 pair each type with a color and an icon. APP_UPDATE has no c_2 string, unlike the
  * four types above it.
  */
 public enum HomeNotificationType {
-    @c_2("Error")
+    @SerializedName("Error")
     ERROR(1, R.color.home_notification_error, R.drawable.ic_home_notification_error),
-    @c_2("Warning")
+    @SerializedName("Warning")
     WARNING(2, R.color.home_notification_warning, R.drawable.ic_home_notification_warning),
-    @c_2("Info")
+    @SerializedName("Info")
     INFO(3, R.color.home_notification_info, R.drawable.ic_home_notification_info),
-    @c_2("Success")
+    @SerializedName("Success")
     SUCCESS(4, R.color.home_notification_success, R.drawable.ic_home_notification_success),
     // app update uses info template
     APP_UPDATE(5, R.color.home_notification_info, R.drawable.ic_home_notification_info),

@@ -1,12 +1,12 @@
 package com.dalnevan.uae.model.enums;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum UsageCategory2 {
-    @c_2("DATA") DATA("DATA"),
-    @c_2("LCL") LOCAL("LCL"),
-    @c_2("INTL") INTERNATIONAL("INTL"),
-    @c_2("delivery_tracking") DELIVERY_TRACKING("delivery_tracking"),
+    @SerializedName("DATA") DATA("DATA"),
+    @SerializedName("LCL") LOCAL("LCL"),
+    @SerializedName("INTL") INTERNATIONAL("INTL"),
+    @SerializedName("delivery_tracking") DELIVERY_TRACKING("delivery_tracking"),
     UNKNOWN(null);
 
     private final String value;

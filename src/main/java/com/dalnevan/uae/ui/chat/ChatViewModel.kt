@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import resource.Resource
 import app.security.SecurityManagementFacade as SendBirdTokenGenerationUseCase
 import app.sendbird.SendBirdEnabledViewModel
-import usecases.GetPreviousMessagesChatUseCase
+import chat.usecase.GetPreviousMessagesChatUseCase
 import usecases.UpdateUserMessageWithUrlUseCase
 
 class ChatViewModel

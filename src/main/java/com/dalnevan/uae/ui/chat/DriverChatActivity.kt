@@ -62,7 +62,7 @@ import adapters.PaymentHandler
 
 import files.FileInfoUtils
 
-import helpers.PermissionHelper
+import app.extensions.PermissionHelper
 import helpers.hide
 import helpers.setVisible
 

@@ -67,7 +67,7 @@ import app.extensions.isNotNullOrEmpty
 import googlepay.GooglePayManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
-import membership.GroupsUiState
+import app.cardactions.GroupsUiState
 import app.homepage.LoyaltyUiState
 import app.model.marketing.NumberDetails as NumberDetails2
 import alerts.ErrorPopups

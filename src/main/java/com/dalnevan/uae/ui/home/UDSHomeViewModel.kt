@@ -24,11 +24,11 @@ import com.dalnevan.uae.util.SimNumberHelper
 import com.dalnevan.uae.util.UserSession
 import app.preferences.UserPreferencesRepository
 import app.extensions.isNotNull
-import homecards.GroupsUiState
+import app.cardactions.GroupsUiState
 import app.homepage.LoyaltyUiState
 import app.home.domain.BuildGroupUiState
 import app.home.domain.BuildInboxUseCase
-import homedomain.BuildLoyaltyUseCase
+import app.home.domain.BuildLoyaltyUseCase
 import app.home.domain.BuildNavigationUseCase
 import app.home.domain.BuildPlanDetailsUseCase
 import homedomain.BuildSimsUseCase
@@ -60,7 +60,7 @@ import resource.collectSuccess
 import resource.dataOrNull
 import resource.onSuccess
 import session.SessionEvents
-import simdetails.GetSimExtendedDetailsUseCase
+import app.usecases.me.GetSimExtendedDetailsUseCase
 import app.terminate.TerminateUseCase
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore

@@ -13,8 +13,7 @@ import app.model.marketing.NumberDetails as NumberDetails2
 import app.nav.AppNavigator
 import app.nav.HomeNavState
 import alerts.ErrorPopups
-import ui.viewmodel.ViewAction
-
+import app.home.events.ViewAction
 /**
  * Turns each ViewAction from the view model into navigation, a prompt or a new intent. Events that
  * match no branch are ignored.

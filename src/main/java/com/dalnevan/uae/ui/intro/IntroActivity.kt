@@ -73,7 +73,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import app.sendbird.runWithSendBirdToken
-import app.sendbird.onSessionExpired
+import app.sendbird.onSessionExpired as onActivitySessionExpired
 import java.util.Locale
 
 class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(), PermissionAware {
@@ -154,7 +154,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         SendbirdSessionManager.setTokenRefresher(this)
     }
     public override fun onSessionExpired(sessionTokenRequester: SessionTokenRequester) {
-        this.onSessionExpired(getViewModel(), false, sessionTokenRequester)
+        onActivitySessionExpired(getViewModel(), false, sessionTokenRequester)
     }
     override fun onStart() {
         super.onStart()
@@ -196,10 +196,10 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     private fun onSessionTokenReceived(token: String) {
         SendbirdSessionManager.login(token, null, this, null, true)
     }
-    public override fun initActivity() {
+    public override fun initViews() {
         UXCam.startWithConfiguration(UXConfig.Builder(ConfigStrings.UXCAM_APP_KEY).build())
         VirginApp.syncUxCamUser()
-        val binding = getBinding()
+        val binding = this.binding
         // A blocked launch exits before the launch counter changes; UXCam has already started by
         // then.
         if (AppInfoProvider.isLaunchBlocked()) {
@@ -272,7 +272,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     }
     private fun hideLoading() {
         if (hasDestinationExtraValue()) {
-            getBinding().containerProgress.setGone()
+            this.binding.containerProgress.setGone()
         }
     }
     /**
@@ -280,7 +280,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
      */
     private fun showLoading() {
         if (hasDestinationExtraValue()) {
-            getBinding().containerProgress.setVisible()
+            this.binding.containerProgress.setVisible()
         }
     }
     private fun onBusinessConfigLoaded(config: BusinessConfig?) {
@@ -521,7 +521,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         }
     }
     private fun applyThemeBackground() {
-        val binding = getBinding()
+        val binding = this.binding
         val theme = BusinessConfigManager.getInstance().config.appLoadingTheme
         // Only non-null, non-default themes restyle the screen; EID also puts the version label on
         // a pill background.
@@ -575,14 +575,14 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         }
     }
     private fun startFadeInAnimation() {
-        val animator = ObjectAnimator.ofFloat(getBinding().bottomLayout, "alpha", *floatArrayOf(0f, 1f))
+        val animator = ObjectAnimator.ofFloat(this.binding.bottomLayout, "alpha", *floatArrayOf(0f, 1f))
         animator.duration = 500L
         animator.startDelay = 0L
         animator.start()
         animator.addListener(object : AnimatorListenerAdapter() {
             public override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                this@IntroActivity.getBinding().logoImage.animate().alpha(1f).setDuration(250L)
+                this@IntroActivity.binding.logoImage.animate().alpha(1f).setDuration(250L)
             }
         })
     }
@@ -592,7 +592,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
      * it in from one width to the left.
      */
     private fun startLogoAnimation() {
-        val binding = getBinding()
+        val binding = this.binding
         val animatorSet = AnimatorSet()
         val simPackImage = binding.simPackImage
         val translationX = ObjectAnimator.ofFloat(simPackImage, "translationX", *floatArrayOf((simPackImage.getWidth() * -1).toFloat(), 0f))

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import resource.Resource
 import resource.Resource2
 
 /**
@@ -59,10 +60,9 @@ class IntroViewModel(
                 // another collector on the same state.
                 getUserProductUseCase.observeProducts().collect{resource ->
                     when(resource) {
-                        is Resource2.Error -> productState.value = Resource2.Success(true)
-                        Resource2.Idle -> productState.value = Resource2.Idle
-                        is Resource2.Success -> productState.value = Resource2.Success(true)
-                        Resource2.ResourceLoading -> {}
+                        is Resource.Failure -> productState.value = Resource2.Success(true)
+                        is Resource.Success -> productState.value = Resource2.Success(true)
+                        Resource.Loading -> {}
                     }
                 }
 

@@ -14,7 +14,7 @@ import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import consent.usecase.ConsentByCodeUseCase
-import eligibility.IsUaeUserUseCase
+import app.uae.location.IsUaeUserUseCase
 import eligibility.UaeUserStatus
 import extensions.checked
 import extensions.toBase64

@@ -29,7 +29,7 @@ import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.VirginDialog
-import v4.CardinalClient
+import app.cardinal.session.CardinalSession as CardinalClient
 import events.PaymentEvent
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.invoice.GetPaymentMethodsAndDetailsUseCase
-import paymentmethod.BuildPaymentMethodUseCase
+import app.home.domain.BuildPaymentMethodUseCase
 import app.payment.PaymentFlowType
 import app.payment.PaymentMethodType
 import app.payments.usecase.ReferenceLookupUseCase

@@ -4,7 +4,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.ActivationChoice
 import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.RegionFilter
-import datepicker.DateSelection
+import payment3.DateSelection
 import app.viewmodel.ViewIntent
 import java.util.Date
 

@@ -66,7 +66,7 @@ import navigation.Navigator
 import payment.PaymentHandler
 import app.payment.PaymentMethodType
 import paymentselection.PaymentMethodsEvent
-import paymentselection.PaymentMethodsViewModel
+import com.dalnevan.uae.ui.paymentmethods.PaymentMethodsViewModel
 import purchased.RoamingPurchasedContent
 import roamingneed.RoamingNeed
 import session.AccountStore

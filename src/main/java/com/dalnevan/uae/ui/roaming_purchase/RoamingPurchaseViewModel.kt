@@ -14,7 +14,7 @@ import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RegionFilter
 import com.dalnevan.uae.util.Logger2
-import countrylist.GetAllCountriesUseCase
+import app.domain.countries.GetAllCountriesUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.PlanMapper
 import offers.OfferCategory
-import paymentmethod.GetPaymentMethodUseCase
+import app.invoice.GetPaymentMethodUseCase
 import regiontype.AvailableRegionType
 import resource.Resource
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
 import uistate.PagerCallbacks
-import uistate.RoamingPurchaseUiState
+import roaming2.RoamingPurchaseUiState
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import java.util.Date

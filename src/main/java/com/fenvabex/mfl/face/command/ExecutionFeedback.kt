@@ -13,7 +13,7 @@ import com.fenvabex.mfl.face.model.FeedbackMessage
 import com.fenvabex.mfl.face.model.LivenessCheckState
 import com.fenvabex.mfl.face.model.ProcessStatus
 import execution.ExecutionCommand
-import logging.Logger2
+import utils.Logger2
 import java.util.Timer
 import java.util.TimerTask
 
@@ -56,13 +56,13 @@ import java.util.TimerTask
                 // setExecutionInternalCallback must have been given an
                 // SDK.ExecutionInternalCallback, or this cast throws.
                 val callback = executionInternalCallback as SDK.ExecutionInternalCallback
-                SDK.instance.result.bestFaceResult.portraits.clear()
-                SDK.instance.result.lastWarningMessage = arrayOf(FeedbackMessage.SERVER_TIMEOUT)
-                SDK.instance.result.bestFaceResult.status = ProcessStatus.FAILED
+                SDK.getInstance().result.bestFaceResult.portraits.clear()
+                SDK.getInstance().result.lastWarningMessage = arrayOf(FeedbackMessage.SERVER_TIMEOUT)
+                SDK.getInstance().result.bestFaceResult.status = ProcessStatus.FAILED
 
                 val builder = Feedback.newFeedback()
                 val status = ProcessStatus.TIMEOUT
-                val processingLivenessChecks = SDK.instance.liveness.processingLivenessChecks
+                val processingLivenessChecks = SDK.getInstance().liveness.processingLivenessChecks
                 var check: LivenessCheck? = null
                 if (processingLivenessChecks != null && processingLivenessChecks.size > 0) {
                     check = processingLivenessChecks[0].code
@@ -72,17 +72,17 @@ import java.util.TimerTask
                 // here.
                 val timeoutSec = processingLivenessChecks!![0].timeoutSec
                 // The check's timeoutSec is passed for both time arguments.
-                val livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec, status)
+                val livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
                 builder.livenessCheckState = livenessCheckState
                 val feedback = builder.build()
 
-                SDK.instance.feedbackHandler.onFeedback(feedback)
+                SDK.getInstance().feedbackHandler?.onFeedback(feedback)
 
                 // The handler is cleared after one call, so whichever path finishes first, the
                 // timeout or execute(), delivers the result; the other only logs.
-                if (SDK.instance.completionHandler != null) {
-                    SDK.instance.completionHandler!!.onCompleted(SDK.instance.result)
-                    SDK.instance.completionHandler = null
+                if (SDK.getInstance().completionHandler != null) {
+                    SDK.getInstance().completionHandler!!.onCompleted(SDK.getInstance().result)
+                    SDK.getInstance().completionHandler = null
                 } else {
                     Logger2.debug("ExecutionInternalCallback-> onExecutionFeedbackTimeout(): completionHandler is null!")
                 }
@@ -135,28 +135,28 @@ import java.util.TimerTask
         val callback = executionInternalCallback as SDK.ExecutionInternalCallback
         val sdk: SDK = callback.sdk
         if (isLivenessResultPassed == FeedbackMessage.OK) {
-            SDK.instance.result.lastWarningMessage = arrayOf(FeedbackMessage.OK)
-            SDK.instance.result.bestFaceResult.status = ProcessStatus.PASSED
+            SDK.getInstance().result.lastWarningMessage = arrayOf(FeedbackMessage.OK)
+            SDK.getInstance().result.bestFaceResult.status = ProcessStatus.PASSED
             val data = sdk.executionCommand!!.livenessResult
             val faceRect = data!!.face
             if (faceRect != null) {
                 // Requires faceCropList to have at least one entry.
-                val croppedBitmap : Bitmap? = sdk.cropFaceByBoundingBox(faceRect, sdk.faceCropList[0].sourceBitmap)
+                val croppedBitmap : Bitmap? = sdk.cropFaceByBoundingBox(faceRect, sdk.faceCropList!![0].sourceBitmap)
                 if (croppedBitmap != null) {
                     val leftEye = faceRect.landmarks.leftEye
                     val rightEye = faceRect.landmarks.rightEye
                     val eyeDistance = rightEye.x - leftEye.x
                     val faceBitmapWidth = croppedBitmap.width
                     var ratio = eyeDistance/faceBitmapWidth
-                    sdk.faceCropList[0].faceBitmap = croppedBitmap
-                    sdk.faceCropList[0].face = faceRect
+                    sdk.faceCropList!![0].faceBitmap = croppedBitmap
+                    sdk.faceCropList!![0].face = faceRect
 
                     // setting left & right eyes.
-                    sdk.faceCropList[0].leftEyePoint = PointF(leftEye.x, leftEye.y)
-                    sdk.faceCropList[0].rightEyePoint = PointF(rightEye.x, rightEye.y)
+                    sdk.faceCropList!![0].leftEyePoint = PointF(leftEye.x, leftEye.y)
+                    sdk.faceCropList!![0].rightEyePoint = PointF(rightEye.x, rightEye.y)
 
 
-                    sdk.faceCropList[0].warnings = arrayOf(FeedbackMessage.OK)
+                    sdk.faceCropList!![0].warnings = arrayOf(FeedbackMessage.OK)
                 } else {
                     Logger2.debug("ExecutionInternalCallback-> onExecutionCompleted(): face crop failed!")
                 }
@@ -165,18 +165,18 @@ import java.util.TimerTask
             }
             // XMP data is generated on every pass, even when no face came back or the crop failed.
             val livenessResultData = sdk.executionCommand!!.livenessResult
-            sdk.generateXMPData(sdk.faceCropList, livenessResultData!!)
+            sdk.generateXMPData(sdk.faceCropList!!, livenessResultData!!)
         } else {
             // On failure the portraits are cleared and the returned message becomes the warning.
-            SDK.instance.result.bestFaceResult.portraits.clear()
-            SDK.instance.result.lastWarningMessage = arrayOf(isLivenessResultPassed)
-            SDK.instance.result.bestFaceResult.status = ProcessStatus.FAILED
+            SDK.getInstance().result.bestFaceResult.portraits.clear()
+            SDK.getInstance().result.lastWarningMessage = arrayOf(isLivenessResultPassed)
+            SDK.getInstance().result.bestFaceResult.status = ProcessStatus.FAILED
         }
 
 
-        if (SDK.instance.completionHandler != null) {
-            SDK.instance.completionHandler!!.onCompleted(SDK.instance.result)
-            SDK.instance.completionHandler = null
+        if (SDK.getInstance().completionHandler != null) {
+            SDK.getInstance().completionHandler!!.onCompleted(SDK.getInstance().result)
+            SDK.getInstance().completionHandler = null
         } else {
             Logger2.debug("ExecutionInternalCallback-> onExecutionCompleted(): completionHandler is null!")
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dalnevan.uae.model.PlanDetails;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the roaming plans a subscriber currently has, plus whether their

@@ -65,6 +65,10 @@ data class SIMDetails(
 
 ) : Parcelable {
 
+    /** The name most screens read the line's number by. */
+    val mobileNumber2: MobileNumber
+        get() = mobileNumber
+
     // Reads the fields in the order written by writeToParcel; map keys and values may be null
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(

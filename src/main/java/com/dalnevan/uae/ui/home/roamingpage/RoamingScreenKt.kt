@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.model.marketing.NumberDetails as NumberDetails2
 import app.navigation2.Navigator2
-import navigation.VirginState
+import app.navigation2.VirginState
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
 import welteza.WelteZaScreen
@@ -48,12 +48,12 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.country_rates.CountryListComposables
 import com.dalnevan.uae.ui.country_rates.CountryListTab
 import com.dalnevan.uae.ui.home.HomeAction
-import com.dalnevan.uae.ui.home.HomeEvent
+import app.cardactions.HomeEvent
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
 import com.dalnevan.uae.ui.home.roamingpage.component.CalendarPicker
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.designsystem.GradientBrushes
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DateProvider

@@ -84,8 +84,8 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.SelectionCallback
-import cardinalsession.CardinalSession
-import cardinalvalidation.ValidateResponse
+import app.cardinal.session.CardinalSession
+import app.cardinal.models.ValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.clickWithDelay
 import app.extensions.getDrawable

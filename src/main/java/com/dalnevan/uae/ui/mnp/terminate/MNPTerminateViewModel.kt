@@ -10,8 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import result.Response
 import app.security.domain.LogoutUseCase
-import termination.TerminateAccountUseCase
-
+import app.talvirex.TerminateAccountUseCase
 @HiltViewModel
 class MNPTerminateViewModel @Inject constructor(
         private val terminateAccountImmediatelyUseCase: TerminateAccountUseCase,

@@ -31,7 +31,7 @@ import com.dalnevan.uae.ui.moi.MoiStateHolder
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
-import com.dalnevan.uae.util.AppPreferences
+import app.util3.AppPreferences
 import com.dalnevan.uae.util.DeviceEligibilityChecker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.view.VirginButton
@@ -40,7 +40,7 @@ import toggles.LocationUtils
 import location.LocationHelper
 import eligibility.LocationCheckState
 import loading.LoadingConfig
-import helpers.PermissionHelper
+import app.extensions.PermissionHelper
 import helpers.collectLatestFlowLifecycleAware
 import helpers.map
 import helpers.safeClicks

@@ -55,8 +55,8 @@ import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import y4.CardinalValidateResponse
-import v4.CardinalClient
+import app.cardinal.models.ValidateResponse as CardinalValidateResponse
+import app.cardinal.session.CardinalSession as CardinalClient
 import bt.AuthenticationResult
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.ApiClient

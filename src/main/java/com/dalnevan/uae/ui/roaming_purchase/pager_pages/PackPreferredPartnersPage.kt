@@ -8,10 +8,9 @@ import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.RegionFilter
 import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
 import components.RoamingNotAvailableCard
-import payment.PaymentMethodUiState
+import app.payment.ui.PaymentMethodUiState
 import roamingstate.PagerCallbacks
-import roamingstate.RoamingPurchaseUiState
-
+import roaming2.RoamingPurchaseUiState
 /**
  * Preferred-partners Pack page. The date, progress model, purchase-button and availability
  * arguments are omitted, so RoamingPurchaseContent's defaults apply.

@@ -8,10 +8,9 @@ import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.RegionFilter
 import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
 import components.RoamingNotAvailableCard
-import payment.PaymentMethodUiState
+import app.payment.ui.PaymentMethodUiState
 import roamingstate.PagerCallbacks
-import roamingstate.RoamingPurchaseUiState
-
+import roaming2.RoamingPurchaseUiState
 /**
  * Rest-of-world Pack page. It has the same layout as the preferred-partners page, with omitted
  * arguments taking RoamingPurchaseContent's defaults.

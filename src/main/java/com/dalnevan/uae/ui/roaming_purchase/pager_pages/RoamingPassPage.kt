@@ -8,10 +8,9 @@ import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.RegionFilter
 import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
 import components.RoamingNotAvailableCard
-import payment.PaymentMethodUiState
+import app.payment.ui.PaymentMethodUiState
 import roamingstate.PagerCallbacks
-import roamingstate.RoamingPurchaseUiState
-
+import roaming2.RoamingPurchaseUiState
 /**
  * Unlike the Pack pages, this page passes the header date, a balance progress model and explicit
  * purchase-button and availability flags instead of relying on RoamingPurchaseContent's defaults.

@@ -67,12 +67,12 @@ import com.dalnevan.uae.util.PlanPreferences
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.HorizontalPickerView
 import com.dalnevan.uae.view.SideNavBar
-import ft.FeatureToggle
+import com.dalnevan.uae.ui.updatefamily.FeatureToggle
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import app.logout.AnimationHelper
-import zs.PermissionHelper
+import app.extensions.PermissionHelper
 import zs.bindClicks
 import zs.bindFlow
 import zs.bindText

@@ -81,8 +81,7 @@ import paymentpreferences.PaymentPreferencesContent
 import app.ui.placeholder.SkeletonComponents
 import state.PlanDetailsStateHolder
 import app.ui.styles.ButtonSize
-import uicomponents.NotificationType
-
+import com.dalnevan.uae.model.enums.NotificationType
 @Composable
 fun OneCountryCallServiceActivationAndUsageScreen(
     paymentViewModel: PaymentCardViewModel = hiltViewModel(),

@@ -1,0 +1,53 @@
+package com.dalnevan.uae.util
+
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** Date helpers: message times, days until a date, and dates from timestamps or text. */
+object DateUtils {
+    @JvmStatic fun currentDate(): Date = Date()
+
+    @JvmStatic fun toDate(millis: Long): Date = Date(millis)
+
+    /** A date written "dd/MM/yyyy"; null when the text is no such date. */
+    @JvmStatic
+    fun parseDate(text: String?): Date? =
+        text?.let { runCatching { SimpleDateFormat("dd/MM/yyyy", Locale.US).apply { isLenient = false }.parse(it) }.getOrNull() }
+
+    /** [date] at the start of its day; null stays null. */
+    @JvmStatic
+    fun normalizeDate(date: Date?): Date? = date?.let { startOfDay(it.time).time }
+
+    @JvmStatic
+    fun getDayOfMonth(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH)
+
+    /** Whole days from today to [date]'s day; 0 without a date, negative once it has passed. */
+    @JvmStatic
+    fun daysUntil(date: Date?): Int {
+        if (date == null) return 0
+        val diff = startOfDay(date.time).timeInMillis - startOfDay(System.currentTimeMillis()).timeInMillis
+        return TimeUnit.MILLISECONDS.toDays(diff).toInt()
+    }
+
+    @JvmStatic fun isToday(millis: Long): Boolean = isSameDay(millis, System.currentTimeMillis())
+
+    @JvmStatic
+    fun isSameDay(first: Long, second: Long): Boolean = startOfDay(first).timeInMillis == startOfDay(second).timeInMillis
+
+    /** The time of day of [millis], like "14:05". */
+    @JvmStatic
+    fun formatTime(millis: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(millis))
+
+    /** The date of [millis], like "14 Dec 2026". */
+    @JvmStatic
+    fun formatDate(context: Context?, millis: Long): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))
+
+    private fun startOfDay(millis: Long): Calendar = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }
+}

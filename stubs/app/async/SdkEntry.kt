@@ -1,0 +1,51 @@
+// Stand-in for the entry point of the liveness core the face SDK drives (app/async/SdkEntry.kt in
+// the tree, left out of the build with the rest of that partial SDK copy, see the README): init
+// loads the license, sdkConfig holds the settings, initServices needs init first. No native core
+// or license check runs here: init succeeds without a payload.
+package app.async
+
+import android.content.Context
+import app.settings.AttemptsSettings
+import errors.AnalysisException
+import licenseinfo.LicensePayload
+import licensing.LicenseSource
+import java.util.Locale
+
+object SdkEntry {
+    private var initialized = false
+
+    val sdkConfig = SdkConfig()
+
+    class SdkConfig {
+        private var attemptsSettings: AttemptsSettings? = null
+        var language: Locale? = null
+            private set
+
+        internal fun setAttemptsSettings(settings: AttemptsSettings) {
+            attemptsSettings = settings
+        }
+
+        fun setLanguage(locale: Locale) {
+            language = locale
+        }
+
+        /** Throws while init has not succeeded. */
+        fun verify() {
+            check(initialized) { "SdkEntry is not initialized" }
+        }
+    }
+
+    fun init(context: Context, licenseSources: List<LicenseSource>, callback: ResultCallback2<LicensePayload?>) {
+        if (licenseSources.isEmpty()) {
+            callback.onError(AnalysisException("No license source"))
+            return
+        }
+        initialized = true
+        callback.onSuccess(null)
+    }
+
+    /** Throws while init has not succeeded. */
+    fun initServices() {
+        sdkConfig.verify()
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the face-liveness SDK's Portrait (absent from the tree): one best-face image of the result, with
+// its hash, thumbnail and the feedback of its frame.
+package com.fenvabex.mfl.face.bestface
+
+import com.fenvabex.mfl.face.model.FeedbackMessage
+
+class Portrait {
+    var feedbackMessage: Array<FeedbackMessage> = emptyArray()
+    var image: String? = null
+    var imageHash: String? = null
+    var thumbnail: String? = null
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's LineData (minified data.i_2 in the callers).
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+
+public class i_2 extends g_2 {
+  public i_2(j_2... dataSets) {
+    super(Arrays.asList(dataSets));
+  }
+}
