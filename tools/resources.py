@@ -44,6 +44,11 @@ def prepare(src, dst):
                 f.write(new)
 
 
+def manifest_package(path):
+    with open(path, encoding="utf-8") as f:
+        return re.search(r'package="([^"]+)"', f.read()).group(1)
+
+
 def run(*args):
     result = subprocess.run(args, capture_output=True, text=True)
     if result.returncode != 0:
@@ -57,8 +62,7 @@ def main(aar_dir, app_res, manifest, framework, work, r_java, out_ap):
     overlays, packages = [], []
     for lib in sorted(glob.glob(os.path.join(aar_dir, "*", "res"))):
         name = os.path.basename(os.path.dirname(lib))
-        with open(os.path.join(os.path.dirname(lib), "AndroidManifest.xml"), encoding="utf-8") as f:
-            package = re.search(r'package="([^"]+)"', f.read()).group(1)
+        package = manifest_package(os.path.join(os.path.dirname(lib), "AndroidManifest.xml"))
         r_txt = os.path.join(os.path.dirname(lib), "R.txt")
         if os.path.exists(r_txt) and os.path.getsize(r_txt) and package not in [p for p, _ in packages]:
             packages.append((package, r_txt))
@@ -78,6 +82,13 @@ def main(aar_dir, app_res, manifest, framework, work, r_java, out_ap):
     for zipped in overlays:
         link += ["-R", zipped]
     run(*link)
+    # The code reads the view ids also as R.ViewIds and R.ViewId: both stand for R.id.
+    app_r = os.path.join(r_java, *manifest_package(manifest).split("."), "R.java")
+    with open(app_r, encoding="utf-8") as f:
+        text = f.read()
+    with open(app_r, "w", encoding="utf-8") as f:
+        f.write(text.replace("public static final class id {", "public static final class ViewIds extends id {}\n"
+                             "  public static final class ViewId extends id {}\n  public static class id {", 1))
     symbols = {}
     with open(symbols_file, encoding="utf-8") as f:
         for line in f:

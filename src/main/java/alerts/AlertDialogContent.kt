@@ -35,7 +35,7 @@ class AlertDialogContent(
     @Composable
     fun Content() {
         // The dialog starts visible, so it appears on first composition without a show() call.
-        val dialogState = rememberDialogState(initiallyVisible = true)
+        val dialogState = rememberDialogState(visible = true)
         if (autoDismissMillis != null) {
             // The Unit key runs this once per entry into composition, so recomposition never
             // restarts the timer. Leaving composition cancels it, so dismiss is never called after
@@ -49,7 +49,7 @@ class AlertDialogContent(
         }
         // After dismiss, nothing brings visibility back, because the state is remembered, so the
         // body stays out of composition.
-        if (dialogState.isVisible) {
+        if (dialogState.isVisible()) {
             PlaceholderBlurState.alertDialogBody(
                 state = dialogState,
                 title = titleRes?.let { stringResource(it) },

@@ -8,7 +8,7 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import app.ui.styles.ListLayout
 import app.ui.styles.ListMarker
-import popupstyle.DialogDefaults
+import app.loading.DialogDefaults
 
 // Alert that calls onEffect when its effect is disposed
 internal class AlertWithEffect(
@@ -33,9 +33,9 @@ internal class AlertWithEffect(
     fun Content() {
         // Starts visible so the dialog shows on first composition. The state survives
         // recomposition.
-        val state = rememberDialogState(initialVisible = true)
+        val state = rememberDialogState(visible = true)
         // After dismissal the dialog leaves composition until the state is shown again.
-        if (state.isVisible) {
+        if (state.isVisible()) {
             DialogDefaults.UdsErrorDialog(
                 state = state,
                 title = title,

@@ -32,7 +32,7 @@ import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.getLocalizedString
 import options.BulletPrefixType
 import options.Orientation2
-import permissions.PermissionsState
+import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
 
 /**
  * Entry points for error and confirmation popups. Composable functions draw into a caller's

@@ -30,7 +30,7 @@ import com.dalnevan.uae.uds.popups.dialog.showDialog
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
 import com.dalnevan.uae.util.DeepLinkRouter
-import com.dalnevan.uae.util.LocalizedStrings
+import com.dalnevan.uae.util.getLocalizedString
 import com.dalnevan.uae.util.UserSession
 
 /**
@@ -368,7 +368,7 @@ object ErrorPopups {
         if (error == null) return
 
         // Report the failure
-        CrashlyticsReporter.logVirginError(
+        ErrorReporter.report(
             context.getString(R.string.label_ooops),
              error.getLocalizedErrorMessage(context.resources),
             error
@@ -379,10 +379,10 @@ object ErrorPopups {
         // localized message is used instead.
         val body =
             if (ObjectChecks.isNotEmpty(
-                    LocalizedStrings.getStringBy(context, "Generic_ErrorPopup_${error.getErrorCode()}_Label_Body")
+                    context.getLocalizedString("Generic_ErrorPopup_${error.getErrorCode()}_Label_Body")
                 )
             ) {
-                LocalizedStrings.getStringBy(context, "Generic_ErrorPopup_${error.getErrorCode()}_Label_Body")
+                context.getLocalizedString("Generic_ErrorPopup_${error.getErrorCode()}_Label_Body")
             } else {
                 error.getLocalizedErrorMessage(context.resources)
             }
@@ -422,7 +422,7 @@ object ErrorPopups {
     ) {
 
         // Report the failure
-        CrashlyticsReporter.logVirginError(
+        ErrorReporter.report(
             stringResource(id = R.string.Generic_ErrorPopup_361_Label_Title),
             stringResource(id = R.string.Generic_ErrorPopup_361_Label_Body),
             error
@@ -514,7 +514,7 @@ object ErrorPopups {
     ) {
 
         // Report the failure
-        CrashlyticsReporter.logVirginError(
+        ErrorReporter.report(
             stringResource(id = R.string.title_spend_limit_reached),
             stringResource(id = R.string.message_spend_limit_reached),
             error
@@ -543,7 +543,7 @@ object ErrorPopups {
     ) {
 
         // Report the failure
-        CrashlyticsReporter.logVirginError(
+        ErrorReporter.report(
             stringResource(id = R.string.error_payment),
           stringResource(id = R.string.message_payment_transaction_declined),
             error
@@ -568,7 +568,7 @@ object ErrorPopups {
         dialogState: DialogState
     ) {
         // Report the failure
-        CrashlyticsReporter.logVirginError(
+        ErrorReporter.report(
             stringResource(id = R.string.error_payment),
             stringResource(id = R.string.message_payment_insufficient_funds),
             error

@@ -36,10 +36,10 @@ class PaddedContent(
     fun Content() {
         // The dialog starts visible. The state is remembered, so later recompositions keep the
         // dismissed state.
-        val dialogState = rememberDialogState(initiallyVisible = true)
+        val dialogState = rememberDialogState(visible = true)
         
         // Dismissing only removes the body. It does not trigger onDispose.
-        if (dialogState.isVisible) {
+        if (dialogState.isVisible()) {
             PlaceholderBlurState.alertDialogBody(
                 state = dialogState,
                 title = titleText,

@@ -41,7 +41,7 @@ import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.StringResources
 
-import banner.AlertLevel
+import app.badge.BadgeType as AlertLevel
 import banner.Banner
 
 import kotlin.math.roundToInt

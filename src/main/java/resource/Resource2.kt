@@ -1,5 +1,10 @@
 package resource
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
 /** State of a value being loaded, with a resting state ([Idle]) before any load. */
 sealed class Resource2<out T> {
     data object Idle : Resource2<Nothing>()
@@ -12,3 +17,9 @@ sealed class Resource2<out T> {
 
     data class Error(val value: Throwable?) : Resource2<Nothing>()
 }
+
+/** Loading first, then each value as [Resource2.Success]; an exception ends the flow as [Resource2.Error]. */
+fun <T> Flow<T>.toResource2Flow(): Flow<Resource2<T>> =
+    map<T, Resource2<T>> { Resource2.Success(it) }
+        .onStart { emit(Resource2.ResourceLoading) }
+        .catch { emit(Resource2.Error(it)) }

@@ -3,7 +3,7 @@ package roaming2
 import com.dalnevan.uae.model.enums.PlanType
 import roaming.OutZoneState
 import roaming.PackState
-import wq.PassState
+import roaming.PassState
 
 /**
  * Only planType has no default; every other field starts empty, zero, false, READY or SCHEDULED.

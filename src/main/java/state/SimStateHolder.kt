@@ -1,7 +1,7 @@
 package state
 
 import androidx.compose.runtime.toMutableStateList
-import app.mapping.SimUiMapper
+import app.mapping.toUiState
 import app.model.marketing.NumberDetails as NumberDetails2
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.NumbersUiState
@@ -65,7 +65,7 @@ object SimStateHolder {
             }.toMutableStateList()
 
             state.copy(
-                selectedNumber = SimUiMapper.toUiState(simDetails, true),
+                selectedNumber = toUiState(simDetails, true),
                 numbersList = updatedNumbersList,
                 selectedSimDetails = simDetails
             )
@@ -91,7 +91,7 @@ object SimStateHolder {
                 }.toMutableStateList()
 
                 state.copy(
-                    selectedNumber = SimUiMapper.toUiState(simDetails, true),
+                    selectedNumber = toUiState(simDetails, true),
                     numbersList = updatedNumbersList,
                     selectedSimDetails = simDetails
                 )

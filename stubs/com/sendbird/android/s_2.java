@@ -7,6 +7,8 @@ import com.sendbird.android.handler.f_2;
 import com.sendbird.android.handler.h_2;
 import com.sendbird.android.handler.t_2;
 import com.sendbird.android.params.i_2;
+import com.sendbird.android.handler.o_2;
+import exception.SendbirdException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,9 +18,22 @@ public final class s_2 {
 
   private s_2() {}
 
+  private static final Map<String, o_2> channelHandlers = new LinkedHashMap<>();
+  private static boolean autoBackgroundDetection = true;
+
   /** Sendbird Chat's failure when the service cannot be reached. */
-  public static Exception notAvailable() {
-    return new Exception("Chat service not available");
+  public static SendbirdException notAvailable() {
+    return new SendbirdException("Chat service not available", 800200);
+  }
+
+  /** addChannelHandler */
+  public static void o(String identifier, o_2 handler) {
+    channelHandlers.put(identifier, handler);
+  }
+
+  /** setAutoBackgroundDetection */
+  public static void d0(boolean enabled) {
+    autoBackgroundDetection = enabled;
   }
 
   /** addConnectionHandler */

@@ -1,7 +1,7 @@
 package app.homepage
 
 import androidx.compose.runtime.Immutable
-import app.loyalty.LoyaltyTierUi.LoyaltyTierItem
+import loyalty.LoyaltyTierSection.LoyaltyTierDetails as LoyaltyTierItem
 import app.refresh.RefreshPolicy
 import com.dalnevan.uae.model.LoyaltyProfile
 import com.dalnevan.uae.model.LoyaltyTiers

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.PagerAdapter
 
-import app.offers.OfferView
+import zendevio.MarketingOfferView as OfferView
 
 import com.dalnevan.uae.model.ZendeVioResponse
 
@@ -27,7 +27,7 @@ class OffersPagerAdapter(private val context: Context, private val offers: List<
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val offerView = OfferView(context)
-        offerView.setMessage(offers[position])
+        offerView.bind(offers[position])
         collection.addView(offerView)
         return offerView
     }

@@ -1,6 +1,6 @@
 package app.nav
 
-import actions.ButtonStyle
+import app.alert.model.AlertScreen as ButtonStyle
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context

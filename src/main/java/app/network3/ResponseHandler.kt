@@ -1,6 +1,6 @@
 package app.network3
 
-import alerts.ActionButton
+import alerts.ErrorReporter as ActionButton
 import android.content.Intent
 import app.result.VirginException
 import com.google.gson.Gson

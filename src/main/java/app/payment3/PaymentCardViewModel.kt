@@ -2,7 +2,7 @@ package app.payment3
 
 import androidx.lifecycle.viewModelScope
 import app.home.domain.BuildPaymentMethodUseCase
-import app.payment.OfferCategory2
+import app.payment.OfferCategory as OfferCategory2
 import app.payment.PaymentMethodType
 import app.paymentmethods.PaymentMethodsUseCase
 import app.primarypayment.BuildSetPrimaryPaymentMethodUseCase

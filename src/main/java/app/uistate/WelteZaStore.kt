@@ -11,7 +11,7 @@ object WelteZaStore {
      * Starts loading with roaming on, so roaming reads as enabled until a real state is set.
      */
     private val uiState =
-        MutableStateFlow(WelteZaUiState(isLoading = true, roamingEnabled = true))
+        MutableStateFlow(WelteZaUiState(isLoading = true, enabledOnCMS = true))
     val uiStateFlow = uiState.asStateFlow()
 
     fun getUiState() = uiStateFlow.value
@@ -22,7 +22,7 @@ object WelteZaStore {
 
     fun setRoamingEnabled(enabled: Boolean) {
         uiState.update {
-            it.copy(roamingEnabled = enabled)
+            it.copy(enabledOnCMS = enabled)
         }
     }
 

@@ -119,7 +119,7 @@ object SendbirdSessionManager {
             // The token is fetched only after the profile update succeeded.
             PushTokenFetcher.fetchToken(VirginApp.getInstance()) { token, tokenException ->
                 if (tokenException != null) return@fetchToken
-                if (isNotNullOrEmpty(token)) {
+                if (token.isNotNullOrEmpty()) {
                     BuildPaymentMethodUseCase.instance.registerPushToken(token)
                 } else {
                     AppLogger.logMessage("TOKEN IS NULL OR EMPTY")

@@ -16,7 +16,7 @@ import com.dalnevan.uae.model.PaymentHistoryTransaction
 import com.dalnevan.uae.model.PaymentTransactionBreakdown
 import com.dalnevan.uae.model.enums.PaymentHistoryType
 import com.dalnevan.uae.model.enums.PaymentMethod
-import com.dalnevan.uae.model.enums.TransactionKind
+import com.dalnevan.uae.model.enums.TransactionType as TransactionKind
 import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.mintGreen
 import com.dalnevan.uae.ui.payment.screen.HistoryPeriod

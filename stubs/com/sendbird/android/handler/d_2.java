@@ -2,7 +2,8 @@
 package com.sendbird.android.handler;
 
 import com.sendbird.android.user.User;
+import exception.SendbirdException;
 
 public interface d_2 {
-  void a(User user, Exception e);
+  void a(User user, SendbirdException e);
 }

@@ -1,6 +1,6 @@
 package app.home.domain
 
-import app.alerts.HomeAlertKeys
+import alerts.HomeAlertKeys
 import resource.Resource
 import resource.asResourceFlow
 import app.remote.InboxApi

@@ -16,7 +16,7 @@ import com.dalnevan.uae.model.enums.NumberVanity
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RenewalType
 import com.dalnevan.uae.model.enums.ServiceRequestType
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.ProductUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

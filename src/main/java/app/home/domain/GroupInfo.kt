@@ -1,6 +1,6 @@
 package app.home.domain
 
-import alert.AlertLevel
+import app.badge.BadgeType as AlertLevel
 
 /**
  * infoBadge may be null, and its label may also be null.

@@ -1,7 +1,7 @@
 package app.home.domain
 
 import app.homepage.GroupUiState
-import app.status.AlertLevel
+import app.badge.BadgeType as AlertLevel
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.model.Group

@@ -1,7 +1,7 @@
 package app.home.domain
 
 import aw.BundlePairs
-import aw.LabelValuePair
+import common.LabelValuePair
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.uds.menu.MenuItem2
@@ -23,7 +23,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.FormatUtils2
 import com.dalnevan.uae.util.PlanTextFormatter
 import com.dalnevan.uae.util.ProductRestrictions
-import go.AlertLevel
+import app.badge.BadgeType as AlertLevel
 import ip.PlanSelectorCard
 import app.plandetails.Discount
 import ui.planDetails.PlanInfo

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AuthorizationResp")
-internal data class AuthorizationResp(
+data class AuthorizationResp(
     @SerializedName2("configurationResponse") val configurationResponse: ConfigurationResponse,
     @SerializedName2("getTemporaryKeyResponse") val getTemporaryKeyResponse: FaceScanParams,
     @SerializedName2("loginResponse") val loginResponse: LoginResponse2

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.MoiAuthorization")
 data class MoiAuthorization(
     @SerializedName2("authorization")
-    val authorization: AuthorizationResponse
+    val authorization: AuthorizationResp
 )

@@ -43,7 +43,7 @@ class ErrorBanner(
                 Modifier
                     .matchParentSize()
                     .paddingBottom(83.dp)
-                    .background(AppColors.monochromeGradient)
+                    .background(AppColors.monochromeGradient())
             )
             // Outer 16dp margin, then an 84dp coral area. Inner padding leaves 62dp for content.
             Box(

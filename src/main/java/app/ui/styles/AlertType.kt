@@ -1,6 +1,7 @@
 package app.ui.styles
 
 import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.DrawableIds
 
@@ -9,8 +10,8 @@ import com.dalnevan.uae.designsystem.DrawableIds
  * text color and icon drawable.
  */
 enum class AlertType(
-    val cardBackgroundColor: Long,
-    val textColor: Long,
+    val cardBackgroundColor: Color,
+    val textColor: Color,
     @DrawableRes val iconResId: Int
 ) {
 

@@ -33,8 +33,8 @@ import state.SimStateHolder;
  */
 public class AccountFrozenActivity extends VirginBaseActivity {
 
-	@BindView protected TextView mobileNumberLabel;
-	@BindView protected TextView infoTitle;
+	@BindView(R.id.label_mobile_number) protected TextView mobileNumberLabel;
+	@BindView(R.id.label_popup_info_title) protected TextView infoTitle;
 	protected boolean blockActionMode;
 	protected int remainingDays;
 

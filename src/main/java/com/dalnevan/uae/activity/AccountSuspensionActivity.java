@@ -29,9 +29,9 @@ import invitation.ActionCallback;
  */
 public class AccountSuspensionActivity extends VirginBaseActivity {
 
-	@BindView protected TextView titleLabel;
-	@BindView protected TextView messageLabel;
-	@BindView protected Button updateIDButton;
+	@BindView(R.id.label_title) protected TextView titleLabel;
+	@BindView(R.id.label_message) protected TextView messageLabel;
+	@BindView(R.id.btn_update_id) protected Button updateIDButton;
 
 	@Override
 	protected int getLayoutId() {

@@ -22,25 +22,25 @@ import com.dalnevan.uae.util.SpannableTextUtils;
  */
 public class AccountUnfreezeConfirmationActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.scroll_failure)
     protected View failureView;
 
-    @BindView
+    @BindView(R.id.label_account_unfreeze_success_remaining_days)
     protected TextView successRemainingDaysMessageLabel;
 
-    @BindView
+    @BindView(R.id.btn_recharge)
     protected Button rechargeButton;
 
     protected boolean isSuccess;
     protected boolean requireRecharge;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.label_success_msg)
     protected TextView successMessageLabel;
 
-    @BindView
+    @BindView(R.id.layout_success)
     protected View successView;
 
     /**

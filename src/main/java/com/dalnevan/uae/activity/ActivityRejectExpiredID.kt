@@ -49,37 +49,37 @@ class ActivityRejectExpiredID : BaseActivity2() {
         if (idUpdateStatusDetails.status == IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW) {
             supportActionBar!!.title =
                 getString(R.string.s18_14_2_IDUpdate_InReview_Navbar_Title)
-            binding.tvTitle.text = getString(R.string.s18_14_2_IDUpdate_InReview_Label_Title)
-            binding.tvMessage.text = getString(R.string.s18_14_2_IDUpdate_InReview_Label_Body)
-            binding.btnReplyUpdate.text = getString(R.string.s18_14_2_IDUpdate_InReview_Button_OK)
+            binding.titleLabel.text = getString(R.string.s18_14_2_IDUpdate_InReview_Label_Title)
+            binding.bodyLabel.text = getString(R.string.s18_14_2_IDUpdate_InReview_Label_Body)
+            binding.updateIdButton.text = getString(R.string.s18_14_2_IDUpdate_InReview_Button_OK)
             if (numberDetails == null || !numberDetails.isActivated) {
-                binding.btnBlockSim.text =
+                binding.blockSimButton.text =
                     getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Button_BlockMySIM)
             } else {
-                binding.btnBlockSim.text =
+                binding.blockSimButton.text =
                     getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Button_BlockMySIM)
             }
         } else {
             supportActionBar!!.title =
                 getString(R.string.s2_2_5_2_LostSIM_ExpiredID_NavBar_Title)
-            binding.tvTitle.text = getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Label_Title)
-            binding.btnReplyUpdate.text =
+            binding.titleLabel.text = getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Label_Title)
+            binding.updateIdButton.text =
                 getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Button_UpdateID)
             // With no active number the block-SIM button is hidden, and the body switches to the
             // SIM-blocked wording.
             if (numberDetails == null || !numberDetails.isActivated) {
-                binding.tvMessage.text =
+                binding.bodyLabel.text =
                     getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Label_Body_SIMBlocked)
-                binding.btnBlockSim.visibility = View.GONE
+                binding.blockSimButton.visibility = View.GONE
             } else {
-                binding.tvMessage.text =
+                binding.bodyLabel.text =
                     getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Label_Body)
-                binding.btnBlockSim.text =
+                binding.blockSimButton.text =
                     getString(R.string.s2_2_5_2_LostSIM_ExpiredID_Button_BlockMySIM)
             }
         }
-        binding.btnReplyUpdate.setOnClickListener { onPrimaryButtonClick(it) }
-        binding.btnBlockSim.setOnClickListener { onBlockSimButtonClick(it) }
+        binding.updateIdButton.setOnClickListener { onPrimaryButtonClick(it) }
+        binding.blockSimButton.setOnClickListener { onBlockSimButtonClick(it) }
     }
 
     /**

@@ -41,22 +41,22 @@ import dialog.LoadingDialog;
  */
 public class AutoRechargeActivity extends VirginBaseActivity {
 
-	@BindView
+	@BindView(R.id.circle_amout)
 	protected ProgressWheel circleAmount;
 
-	@BindView
+	@BindView(R.id.circle_threshold)
 	protected ProgressWheel circleThreshold;
 
-	@BindView
+	@BindView(R.id.wheel_threshold)
 	protected NumberSpinnerWheelView wheelAmount, wheelThreshold;
 
-	@BindView
+	@BindView(R.id.switch_ask_me_before_recharge)
 	protected GreenSwitch switchAskMeBeforeRecharge;
 
-	@BindView
+	@BindView(R.id.layout_container)
 	protected View containerLayout;
 
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
 
 	protected AutoRechargeDetails autoRechargeDetails;

@@ -44,6 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected void readExtras() { }
    protected void loadIntentExtras() { }
    protected void initFromIntent() { }
+   protected void loadInitialState() { }
    protected void onPreCreate() { }
    // Runs once the layout and toolbar are set.
    protected void onInitData() { }
@@ -60,12 +61,21 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected boolean isBackEnabled() { return false; }
    protected boolean isNavigationEnabled() { return false; }
    protected boolean isToolbarEnabled() { return true; }
+   protected boolean isToolbarVisible() { return true; }
+   protected boolean hasCustomMenu() { return false; }
+   protected boolean isBackToHomeEnabled() { return false; }
+   protected boolean showsBackButton() { return false; }
+   protected boolean isDrawerEnabled() { return false; }
+   public boolean hasPlainToolbar() { return false; }
+   public boolean shouldShowNavigation() { return false; }
    protected boolean isMenuEnabled() { return false; }
    protected String getMenuCode() { return null; }
    public boolean showChatAction() { return false; }
    protected boolean requiresActiveUser() { return false; }
 
    protected void validateSession() { }
+   // Hilt-style bases fill the screen's injected fields here, once its context is available.
+   protected void injectMembers() { }
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,6 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       this.readExtras();
       this.loadIntentExtras();
       this.initFromIntent();
+      this.loadInitialState();
       int layout = this.layoutId();
       if (layout != 0) {
          this.setContentView(layout);
@@ -85,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
          }
       }
       if (this.getSupportActionBar() != null) {
-         if (this.isBackEnabled() || this.isNavigationEnabled()) {
+         if (this.isBackEnabled() || this.isNavigationEnabled() || this.showsBackButton()) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          }
          if (this.getScreenTitle() != null) {

@@ -35,21 +35,21 @@ import app.navigation2.Navigator2;
  */
 public class BoosterPurchaseConfirmationActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.layout_overlay)
     protected View overlayView;
-    @BindView
+    @BindView(R.id.root)
     protected ViewGroup rootView;
-    @BindView
+    @BindView(R.id.layout_animation_container)
     protected View animationContainer;
-    @BindView
+    @BindView(R.id.label_boost_charged_amount)
     protected TextView boostChargeAmountLabel;
-    @BindView
+    @BindView(R.id.layout_update_plan_hint)
     protected View updatePlanHintLayout;
 
-    @BindView
+    @BindView(R.id.closeButton)
     protected View closeButton;
 
-    @BindView
+    @BindView(R.id.groupsBoosterActionsLayout)
     protected View groupsBoosterActionsLayout;
     protected PlanType planType;
     protected float chargeAmount;

@@ -31,13 +31,13 @@ import retrofit2.Response;
  */
 public class CancelNumberBookingActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected Button btnConfirm;
-    @BindView
+    @BindView(R.id.label_cancellation_fee)
     protected TextView tvFee;
-    @BindView
+    @BindView(R.id.title_cancellation_fee)
     protected TextView tvFeeTitle;
 
     protected String bookingCode;

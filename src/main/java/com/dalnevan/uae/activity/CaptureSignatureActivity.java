@@ -33,19 +33,19 @@ import java.io.ByteArrayOutputStream;
  */
 public class CaptureSignatureActivity extends VirginBaseActivity implements SignaturePad.OnSignedListener {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.signature_pad)
     protected SignaturePad signaturePad;
-    @BindView
+    @BindView(R.id.label_signature_here)
     protected TextView signatureHereLabel;
-    @BindView
+    @BindView(R.id.label_agree)
     protected TextView agreeTermsLabel;
-    @BindView
+    @BindView(R.id.btn_continue)
     protected Button continueButton;
-    @BindView
+    @BindView(R.id.cb_agree_to_terms)
     protected CheckBox agreeToTermsCheckbox;
-    @BindView
+    @BindView(R.id.btn_clear)
     protected Button clearButton;
 
     protected boolean isSigning = false;

@@ -41,14 +41,14 @@ public class CardVerificationActivity extends BaseActivity
         implements VirginEditView.EditViewListener {
 
     // views
-    @BindView protected Toolbar toolbar;
+    @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
     /**
      * Bound by CardVerificationActivity_ViewBinding, which assigns these views and clears them
      * again in unbind().
      */
-    @BindView protected CreditCardView creditCardView;
-    @BindView protected VirginEditView editCVV;
-    @BindView protected Button confirmButton;
+    @BindView(R.id.view_credit_card) protected CreditCardView creditCardView;
+    @BindView(R.id.edit_cvv) protected VirginEditView editCVV;
+    @BindView(R.id.btn_confirm) protected Button confirmButton;
     // fields
     protected CreditCardDetails cardDetails;
     /**

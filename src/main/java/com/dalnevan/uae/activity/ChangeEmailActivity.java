@@ -34,13 +34,13 @@ import retrofit2.Response;
 
 public class ChangeEmailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.edit_email)
     MaterialEditText emailEdit;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button submitButton;
-    @BindView
+    @BindView(R.id.container_default_views)
     View defaultViews;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     Toolbar toolbar;
 
     private void onResendSmsClicked(AppDialog dialog) {

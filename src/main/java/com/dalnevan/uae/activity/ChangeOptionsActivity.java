@@ -16,10 +16,10 @@ import com.dalnevan.uae.util.SessionManager;
 
 public class ChangeOptionsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.label_set)
     protected TextView setLabel;
 
     protected UserProfile userProfile;

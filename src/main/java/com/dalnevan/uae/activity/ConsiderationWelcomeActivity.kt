@@ -86,7 +86,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 // The field is read again when the response arrives. The value saved is whatever
                 // the input holds at that moment, trimmed the same way as on submit.
                 val dealerCode: String =
-                    getBinding().dealerCodeInput.input.getText().toString().trim { it <= ' ' }
+                    binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }
                 UserSession.setDealerCodeLogin(true)
                 AnalyticsTracker.refreshUserProperties()
 
@@ -95,22 +95,22 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                     .apply()
                 // The dealer code input is hidden once a code has been accepted. The dealer header
                 // can show it again by toggling.
-                getBinding().dealerCodeInput.getRoot().setVisibility(GONE_VISIBILITY)
+                binding.dealerCodeInput.getRoot().setVisibility(GONE_VISIBILITY)
             }
         }
     }
 
     private fun setupNewAppFeatures(loading: Boolean) {
         if (loading) {
-            getBinding().newAppFeaturesLoader.setVisibility(GONE_VISIBILITY)
+            binding.newAppFeaturesLoader.setVisibility(GONE_VISIBILITY)
         } else {
             val considerationScreen: ConsiderationScreen? =
                 ScreenDetailsProvider.getScreenDetails().considerationScreen
             val newAppFeaturesCard = considerationScreen?.newAppFeaturesCard
             if (newAppFeaturesCard != null) {
-                HtmlUtils.setHtml(this, newAppFeaturesCard.mainTitle, getBinding().newAppFeaturesTitle)
-                HtmlUtils.setHtml(this, newAppFeaturesCard.subtitle, getBinding().newAppFeaturesSubtitle)
-                ImageLoader.load(newAppFeaturesCard.icon, getBinding().newAppFeaturesIcon)
+                HtmlUtils.setHtml(this, newAppFeaturesCard.mainTitle, binding.newAppFeaturesTitle)
+                HtmlUtils.setHtml(this, newAppFeaturesCard.subtitle, binding.newAppFeaturesSubtitle)
+                ImageLoader.load(newAppFeaturesCard.icon, binding.newAppFeaturesIcon)
             }
             val details = newAppFeaturesCard?.details
             if (details != null) {
@@ -155,7 +155,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                         content.addView(description)
                         container.addView(icon)
                         container.addView(content)
-                        getBinding().newAppFeaturesList.addView(container)
+                        binding.newAppFeaturesList.addView(container)
                         header.setOnClickListener {
                             this.onFeatureClicked(details, item, header)
                         }
@@ -163,7 +163,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                         content.addView(header)
                         container.addView(icon)
                         container.addView(content)
-                        getBinding().newAppFeaturesList.addView(container)
+                        binding.newAppFeaturesList.addView(container)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         // Only items with a non-empty description get a click listener, so a view with this id
         // exists whenever this runs. The lookup is scoped to newAppFeaturesList, so matching ids
         // in uspsList are not reached.
-        val description = getBinding().newAppFeaturesList.findViewById<TextView>(details.indexOf(feature))
+        val description = binding.newAppFeaturesList.findViewById<TextView>(details.indexOf(feature))
         if (description.visibility == View.VISIBLE) {
             description.visibility = GONE_VISIBILITY
         } else {
@@ -192,7 +192,6 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     }
 
     private fun setupOfferPager(loading: Boolean) {
-        val binding = getBinding()
 
         if (loading) {
             binding.offerPager.setVisibility(GONE_VISIBILITY)
@@ -209,12 +208,11 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             binding.offerPager.setAdapter(OfferPagerAdapter(this))
 
             // The indicator is attached only after the adapter is set.
-            binding.offerIndicator.setUpWithViewPager(getBinding().offerPager)
+            binding.offerIndicator.setUpWithViewPager(binding.offerPager)
         }
     }
 
     private fun setupCardPager(loading: Boolean) {
-        val binding = getBinding()
 
         if (loading) {
             binding.cardPager.setVisibility(GONE_VISIBILITY)
@@ -229,22 +227,22 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             binding.cardPager.setAdapter(CardPagerAdapter(this))
 
             binding.cardIndicator.getPaddingStart()
-            binding.cardIndicator.setUpWithViewPager(getBinding().cardPager)
+            binding.cardIndicator.setUpWithViewPager(binding.cardPager)
         }
     }
 
     private fun setupUsps(loading: Boolean) {
         if (loading) {
-            getBinding().uspsList.setVisibility(GONE_VISIBILITY)
-            getBinding().uspsLoader.setVisibility(View.VISIBLE)
+            binding.uspsList.setVisibility(GONE_VISIBILITY)
+            binding.uspsLoader.setVisibility(View.VISIBLE)
         } else {
             val considerationScreen: ConsiderationScreen? =
                 ScreenDetailsProvider.getScreenDetails().considerationScreen
             val uspsCard = considerationScreen?.uspsCard
             if (uspsCard != null) {
-                getBinding().uspsTitle.setText(uspsCard.mainTitle)
-                getBinding().uspsSubtitle.setText(uspsCard.subtitle)
-                ImageLoader.load(uspsCard.icon, getBinding().uspsIcon)
+                binding.uspsTitle.setText(uspsCard.mainTitle)
+                binding.uspsSubtitle.setText(uspsCard.subtitle)
+                ImageLoader.load(uspsCard.icon, binding.uspsIcon)
             }
             val usps = uspsCard?.usps
             if (usps != null) {
@@ -278,15 +276,15 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                     // description. Equal entries resolve to the first index.
                     description.id = usps.indexOf(item)
                     description.visibility = GONE_VISIBILITY
-                    getBinding().uspsList.addView(header)
-                    getBinding().uspsList.addView(description)
+                    binding.uspsList.addView(header)
+                    binding.uspsList.addView(description)
                     header.setOnClickListener {
                         this.onUspClicked(usps, item, header)
                     }
                 }
 
-                ViewVisibility.toggle(getBinding().uspsList)
-                ViewVisibility.show(getBinding().uspsLoader)
+                ViewVisibility.toggle(binding.uspsList)
+                ViewVisibility.show(binding.uspsLoader)
             }
         }
     }
@@ -295,7 +293,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     private fun onUspClicked(usps: List<UspsCard.Usp>, usp: UspsCard.Usp, uspLabel: TextView) {
         // The lookup is scoped to uspsList, so description ids that match ones in
         // newAppFeaturesList do not collide here.
-        val description = getBinding().uspsList.findViewById<TextView>(usps.indexOf(usp))
+        val description = binding.uspsList.findViewById<TextView>(usps.indexOf(usp))
         if (description.visibility == View.VISIBLE) {
             description.visibility = GONE_VISIBILITY
         } else {
@@ -372,7 +370,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
         AnalyticsTracker.trackEvent(
             "Consideration_CTA_signup_started",
-            AnalyticsParam("button_clicked", getBinding().signupButton.getText().toString())
+            AnalyticsParam("button_clicked", binding.signupButton.getText().toString())
         )
         // The flow-status flags are copied into a new HashMap, so the puts below never change the
         // map held by FeatureFlagManager.
@@ -408,7 +406,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
         AnalyticsTracker.trackEvent(
             "Consideration_CTA_login",
-            AnalyticsParam("button_clicked", getBinding().loginButton.getText().toString())
+            AnalyticsParam("button_clicked", binding.loginButton.getText().toString())
         )
         val intent = Intent(this@ConsiderationWelcomeActivity, LoginActivity::class.java)
         // The deferred deep-link screen name is passed through unchanged. It is null when this
@@ -425,7 +423,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         // The predicate trims spaces and control characters (code points up to U+0020) from both
         // ends.
         val dealerCode: String =
-            getBinding().dealerCodeInput.input.getText().toString().trim { it <= ' ' }
+            binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }
         // The trimmed code must be 5 to 7 characters long. For example, "  12345 " trims to 5 and
         // passes, while "1234" fails. InputValidator must also accept the field before the request
         // is sent.
@@ -433,9 +431,9 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             (dealerCode.length.toLong() >= 5L) && (dealerCode.length
                 .toLong() <= 7L)
 
-        if (InputValidator.isValid(getBinding().dealerCodeInput.input) && isValidDealerCode) {
+        if (InputValidator.isValid(binding.dealerCodeInput.input) && isValidDealerCode) {
             ApiClient.getDealerCodeService(this).updateDealerCode(
-                getBinding().dealerCodeInput.input.getText().toString().trim { it <= ' ' }).enqueue(
+                binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }).enqueue(
                 dealerCodeCallback.withProgress(
                     this, R.string._updating, R.string._please_wait
                 )
@@ -451,13 +449,12 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     }
 
     override fun initViews() {
-        val binding = getBinding()
         ClickBinder.bind(this, binding.loginButton) { v -> onLoginClicked() }
         ClickBinder.bind(this, binding.signupButton) { v -> onSignupClicked() }
         ClickBinder.bind(this, binding.dealerCodeInput.button) { v -> onDealerCodeSubmit() }
         // The header toggles the dealer code input between shown and hidden.
         ClickBinder.bindView(this, binding.dealerHeader) { source ->
-            ViewVisibility.toggle(getBinding().dealerCodeInput.getRoot())
+            ViewVisibility.toggle(binding.dealerCodeInput.getRoot())
         }
 
         ClickBinder.bind(

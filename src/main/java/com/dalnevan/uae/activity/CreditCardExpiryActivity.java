@@ -45,15 +45,15 @@ import retrofit2.Response;
  */
 public class CreditCardExpiryActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.label_expiry_note)
     protected TextView expiryNoteLabel;
-    @BindView
+    @BindView(R.id.label_expiry_title)
     protected TextView expiryTitleLabel;
 
-    @BindView
+    @BindView(R.id.view_credit_card)
     protected CreditCardView creditCardView;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     /**

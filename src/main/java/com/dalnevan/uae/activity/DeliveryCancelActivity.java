@@ -50,19 +50,19 @@ import retrofit2.Response;
 
 public class DeliveryCancelActivity extends VirginBaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rg_reasons)
     protected RadioGroup rgReasons;
 
-    @BindView
+    @BindView(R.id.btn_cancel_delivery)
     protected Button btnConfirm;
 
-    @BindView
+    @BindView(R.id.et_other_reason)
     protected TextView tvOther;
 
-    @BindView
+    @BindView(R.id.label_header)
     protected View headerLabel;
 
     protected Price selectedFee;

@@ -94,41 +94,41 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
      * only under this code.
      */
     private static final int REQUEST_ALTERNATIVE = 10000;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.edit_number)
     protected MaterialEditText editNumber;
-    @BindView
+    @BindView(R.id.edit_name)
     protected MaterialEditText editName;
-    @BindView
+    @BindView(R.id.edit_phone_number)
     protected MaterialEditText editPhone;
-    @BindView
+    @BindView(R.id.container_phone_edit)
     protected View editPhoneContainer;
-    @BindView
+    @BindView(R.id.edit_notes)
     protected MaterialEditText editNotes;
-    @BindView
+    @BindView(R.id.edit_area)
     protected MaterialEditText editArea;
-    @BindView
+    @BindView(R.id.edit_emirate)
     protected MaterialEditText editEmirate;
-    @BindView
+    @BindView(R.id.edit_street)
     protected MaterialEditText editStreet;
-    @BindView
+    @BindView(R.id.edit_building)
     protected MaterialEditText editBuilding;
-    @BindView
+    @BindView(R.id.edit_floor)
     protected MaterialEditText editFloor;
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected Button confirmButton;
-    @BindView
+    @BindView(R.id.check_emirates_id)
     protected CheckBox haveJaldeRio;
-    @BindView
+    @BindView(R.id.optionsList)
     protected DropdownListView optionsList;
-    @BindView
+    @BindView(R.id.container_details)
     protected View detailsContainer;
-    @BindView
+    @BindView(R.id.container_tips)
     protected View tipsContainer;
-    @BindView
+    @BindView(R.id.view_circle_overlay)
     protected CircleOverlayView overlayCircleView;
-    @BindView
+    @BindView(R.id.recycler_searching)
     protected RecyclerView tipsRecycler;
     private final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
     protected boolean simReady;

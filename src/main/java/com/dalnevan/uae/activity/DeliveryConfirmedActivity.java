@@ -17,7 +17,7 @@ public class DeliveryConfirmedActivity extends BaseActivity {
 
 	protected ActivationRequestType operationType;
 
-	@BindView protected Toolbar toolbar;
+	@BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
 
 	@Override
 	protected void readIntentExtras() {

@@ -49,10 +49,10 @@ import retrofit2.Response;
  * or store pickup when allowed.
  */
 public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapReadyCallback {
-	@BindView protected Toolbar toolbar;
+	@BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
 
-	@BindView protected View mapContainer;
-	@BindView protected IconBoxView storePickupButton;
+	@BindView(R.id.container_map) protected View mapContainer;
+	@BindView(R.id.btn_store_pickup) protected IconBoxView storePickupButton;
 
 	protected LatLng mapLocation;
 

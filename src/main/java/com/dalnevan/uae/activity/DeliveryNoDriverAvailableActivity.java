@@ -48,11 +48,11 @@ import retrofit2.Response;
  */
 public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implements OnMapReadyCallback {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_store_pickup)
     protected IconBoxView storePickupButton;
-    @BindView
+    @BindView(R.id.container_map)
     protected View mapContainer;
 
     protected LatLng mapLocation;

@@ -25,13 +25,13 @@ import com.dalnevan.uae.util.FlowManager;
  */
 public class DeliveryNotAvailableNowActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.btn_close)
     protected Button closeButton;
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_hours_delivery_available)
     protected TextView deliveryHoursLabel;
-    @BindView
+    @BindView(R.id.mainAnimationView)
     LottieAnimationView mainAnimationView;
 
     protected ActivationRequestType operationType;

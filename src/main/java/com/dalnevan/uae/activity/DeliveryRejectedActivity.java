@@ -36,9 +36,9 @@ import retrofit2.Response;
  */
 public class DeliveryRejectedActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_store_pickup)
     protected Button storePickupButton;
 
     @Override

@@ -47,22 +47,22 @@ import util.RequestCodes;
  */
 public class DeliveryRequestConfirmation extends BaseActivity implements PaymentHandler.PaymentCallback {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.titleLabel)
     protected TextView titleLabel;
 
-    @BindView
+    @BindView(R.id.bodyLabel)
     protected TextView bodyLabel;
 
-    @BindView
+    @BindView(R.id.btn_request_driver)
     protected Button requestDriverButton;
 
-    @BindView
+    @BindView(R.id.paymentView)
     protected VirginPaymentView paymentView;
 
-    @BindView
+    @BindView(R.id.animation_view_delivery)
     protected LottieAnimationView animationView;
 
     protected GooglePayManager presenter;

@@ -70,7 +70,7 @@ import retrofit2.Response;
 
 import transformation.ImageTransformation;
 
-import events.NavigationEvent;
+import exception.SendbirdException;
 
 /**
  * Shows a delivery in progress on a map. While started, it polls tracking and delivery details
@@ -83,27 +83,27 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     private View markerView;
     private TextView etaLabel;
     private boolean pendingEtaUpdate;
-    @BindView
+    @BindView(R.id.btn_cancel_delivery)
     protected Button cancelButton;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.view_bottom_sheet)
     protected LinearLayout bottomSheetView;
-    @BindView
+    @BindView(R.id.iv_driver_pic)
     protected ImageView ivDriverPic;
-    @BindView
+    @BindView(R.id.tv_delivery_location)
     protected TextView tvDeliveryLocation;
-    @BindView
+    @BindView(R.id.tv_delivery_phone)
     protected TextView tvDeliveryPhone;
-    @BindView
+    @BindView(R.id.tv_driver_name)
     protected TextView tvDriverName;
-    @BindView
+    @BindView(R.id.tv_driver_car)
     protected TextView tvDriverCar;
-    @BindView
+    @BindView(R.id.tv_car_plate)
     protected TextView tvCarPlate;
-    @BindView
+    @BindView(R.id.btn_contact)
     protected Button contactButton;
-    @BindView
+    @BindView(R.id.tv_cancellation_fee)
     protected TextView tvCancellationFee;
     protected String driverName;
     protected String driverPhone;
@@ -119,17 +119,17 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     protected boolean signupEventSent = false;
     protected SimChangeReason operationType;
     protected String sendbirdUrl;
-    @BindView
+    @BindView(R.id.openMessageButton)
     protected TextView openMessageButton;
-    @BindView
+    @BindView(R.id.btn_message_driver)
     protected Button messageDriverButton;
-    @BindView
+    @BindView(R.id.messageContainer)
     protected View messageContainer;
-    @BindView
+    @BindView(R.id.infoPopupLabel)
     protected TextView infoPopupLabel;
-    @BindView
+    @BindView(R.id.container_message_driver)
     protected View containerMessageDriver;
-    @BindView
+    @BindView(R.id.messageCountLabel)
     protected TextView unreadMessageCountLabel;
 
     private final VirginCallback<DeliveryTracking> trackingCallback = new VirginCallback<DeliveryTracking>() {
@@ -364,7 +364,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         AlertBanner.dialNumber(this, driverPhone);
     }
 
-    private void onChannelConnected(r_2 groupChannel, NavigationEvent error) {
+    private void onChannelConnected(r_2 groupChannel, SendbirdException error) {
         // On a connection error, the badge keeps its current state.
         if (error != null)
             return;

@@ -25,7 +25,7 @@ import com.dalnevan.uae.util.UserSession;
 public class ForgetPasswordActivity extends BaseActivity2
         implements FragmentEventListener{
 
-  @BindView
+  @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
 
   protected boolean isPrimaryLoginType;

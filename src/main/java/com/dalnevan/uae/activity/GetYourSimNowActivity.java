@@ -24,7 +24,7 @@ import alerts.ErrorPopups;
  */
 public class GetYourSimNowActivity extends BaseActivity2  {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     protected boolean hideHaveSimButton;
@@ -84,9 +84,9 @@ public class GetYourSimNowActivity extends BaseActivity2  {
     }
 
     @Override
-    public Boolean isCloseMenuEnabled() {
+    public Boolean showCloseAction() {
         // Device-only flows also enable the close item, so the abort popup above can be reached.
-        return  super.isCloseMenuEnabled() || (operationType != null && operationType.isDeviceOnly());
+        return  super.showCloseAction() || (operationType != null && operationType.isDeviceOnly());
     }
 
     @Override

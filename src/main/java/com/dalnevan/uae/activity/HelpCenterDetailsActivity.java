@@ -65,37 +65,37 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
     /*
      * Elements from the layout
      */
-     @BindView
+     @BindView(R.id.layout_video_container)
      protected FrameLayout customVideoContainer;
 
-     @BindView
+     @BindView(R.id.progress_bar)
      protected ProgressBar progressBar;
 
-     @BindView
+     @BindView(R.id.toolbar_actionbar)
      protected Toolbar toolbar;
 
-     @BindView
+     @BindView(R.id.btn_vote_down)
      protected Button voteDownButton;
 
-     @BindView
+     @BindView(R.id.btn_vote_up)
      protected Button voteUpButton;
 
-     @BindView
+     @BindView(R.id.webview)
      protected WebView webView;
 
-     @BindView
+     @BindView(R.id.label_title)
      protected TextView titleLabel;
 
-    @BindView
+    @BindView(R.id.layout_footer)
     protected View footerContainerView;
 
-    @BindView
+    @BindView(R.id.layout_found_your_answer)
     protected View foundAnswerContainerView;
 
-    @BindView
+    @BindView(R.id.layout_talk_to_us)
     protected View talkToUsLayout;
 
-    @BindView
+    @BindView(R.id.layout_thanks)
     protected View thanksContainer;
 
     @Override

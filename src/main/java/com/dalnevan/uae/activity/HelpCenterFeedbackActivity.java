@@ -15,7 +15,7 @@ import event.FinishEvent;
 
 public class HelpCenterFeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     @Override

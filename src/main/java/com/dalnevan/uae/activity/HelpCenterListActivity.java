@@ -48,27 +48,27 @@ import decoration.ItemSpacingDecoration;
 
 public class HelpCenterListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView list;
 
-    @BindView
+    @BindView(R.id.layout_header)
     protected View headerLayout;
 
-    @BindView
+    @BindView(R.id.img_topic)
     protected ImageView topicImage;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView topicTitleLabel;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     protected ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.root)
     protected View rootView;
 
-    @BindView
+    @BindView(R.id.container_fragment)
     protected View fragmentContainer;
 
     protected GridLayoutManager gridLayoutManager;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.Unit;
+import kotlin.Unit;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -82,25 +82,25 @@ import permission.PermissionHelper;
  */
 public class IdExpiryActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.layout_id_expired)
     protected View idExpiredLayout;
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView labelTitle;
-    @BindView
+    @BindView(R.id.statusLabel)
     protected TextView statusLabel;
-    @BindView
+    @BindView(R.id.label_popup_info_title)
     protected TextView infoPopupTitle;
-    @BindView
+    @BindView(R.id.label_info)
     protected TextView infoTitle;
 
-    @BindView
+    @BindView(R.id.btn_update_to_unfreeze)
     protected Button actionButton;
 
-    @BindView
+    @BindView(R.id.btn_not_now)
     protected Button notNowButton;
 
-    @BindView
+    @BindView(R.id.layout_info)
     protected View infoLayout;
     private UserProfile userProfile;
 

@@ -11,7 +11,7 @@ import com.dalnevan.uae.R;
  * Screen with a review-time message. Closing only finishes this activity.
  */
 public class IdUpdateConfirmationActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.message_review_time)
     protected TextView reviewTimeMessage;
 
     @Override

@@ -59,17 +59,17 @@ import retrofit2.Response;
 public class ManualPaymentActivity extends ManualPaymentActivityBase implements
         PaymentHandler.PaymentCallback, VirginPaymentView.VirginPaymentViewClickListener {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.title)
     protected TextView title;
-    @BindView
+    @BindView(R.id.message)
     protected TextView message;
-    @BindView
+    @BindView(R.id.view_payment)
     protected VirginPaymentView paymentView;
-    @BindView
+    @BindView(R.id.layout_info_bubble)
     protected View infoBubbleView;
-    @BindView
+    @BindView(R.id.label_info_bubble)
     protected TextView infoBubbleLabel;
 
     protected PlanActionHandler presenter;

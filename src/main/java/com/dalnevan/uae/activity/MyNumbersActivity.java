@@ -43,15 +43,15 @@ import retrofit2.Response;
 public class MyNumbersActivity extends VirginBaseActivity
         implements ItemClickListener<NumberDetails>, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.container_swiperefresh)
     protected SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView numbersList;
-    @BindView
+    @BindView(R.id.layout_no_numbers)
     protected View noNumbersBookedViews;
-    @BindView
+    @BindView(R.id.fab_add_number)
     protected View addNumber;
     protected MyNumbersRecyclerAdapter numbersAdapter;
     protected LinearLayoutManager layoutManager;

@@ -25,7 +25,7 @@ import invitation.OnFragmentResultListener;
  */
 public class NoEmailReceivedActivity extends VirginBaseActivity implements OnFragmentResultListener {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     private boolean fromProfile;

@@ -16,7 +16,7 @@ import com.dalnevan.uae.model.NumberDetails;
  */
 public class NumberBookingPlanSelectionActivity extends BaseActivity {
     public static String EXTRA_NUMBER_DETAILS = "EXTRA_NUMBER_DETAILS";
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
     protected NumberDetails numberDetails;
 

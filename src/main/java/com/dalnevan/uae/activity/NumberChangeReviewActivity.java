@@ -23,10 +23,10 @@ public class NumberChangeReviewActivity extends BaseActivity2 {
 
     // region injected views
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.label_number)
     protected TextView labelNumber;
 
     // endregion

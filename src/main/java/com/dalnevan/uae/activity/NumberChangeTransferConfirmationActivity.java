@@ -23,7 +23,7 @@ public class NumberChangeTransferConfirmationActivity extends BaseActivity2 impl
 
     // region injected views
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     // endregion

@@ -26,7 +26,7 @@ public class NumberChangeTransferFormActivity extends BaseActivity2 implements F
 
     // region injected views
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     // endregion

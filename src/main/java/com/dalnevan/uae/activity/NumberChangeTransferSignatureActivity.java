@@ -43,19 +43,19 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
 
     // region injected views
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.signature_pad)
     protected SignaturePad signaturePad;
 
-    @BindView
+    @BindView(R.id.label_signature_here)
     protected TextView signatureHereLabel;
 
-    @BindView
+    @BindView(R.id.label_agree)
     protected TextView transferAgreementLabel;
 
-    @BindView
+    @BindView(R.id.btn_continue)
     protected Button continueButton;
 
     // endregion

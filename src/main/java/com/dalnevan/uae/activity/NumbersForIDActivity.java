@@ -31,10 +31,10 @@ public class NumbersForIDActivity extends BaseActivity2 {
 
     // region injected variables
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.recycler_my_numbers)
     protected RecyclerView myNumbersRecycler;
 
     // endregion

@@ -37,70 +37,70 @@ import retrofit2.Response;
  */
 public class ObteRexDetailsActivity extends VirginBaseActivity {
 
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.country_flag)
 	protected ImageView countryFlag;
 
-	@BindView
+	@BindView(R.id.label_country_name)
 	protected TextView countryName;
 
-	@BindView
+	@BindView(R.id.label_country_code)
 	protected TextView countryCode;
 
-	@BindView
+	@BindView(R.id.label_included)
 	protected TextView countryIncluded;
 
-	@BindView
+	@BindView(R.id.label_not_included)
 	protected TextView countryNotIncluded;
 
-	@BindView
+	@BindView(R.id.label_pay_as_you_go_rates_deducted)
 	protected TextView countryPayAsYouGoRatesDeducted;
 
-	@BindView
+	@BindView(R.id.label_from_uae_to_country)
 	protected TextView fromUaeToCountryLabel;
 
-	@BindView
+	@BindView(R.id.label_calls_rate_value_from_uae)
 	protected TextView callsRateValueFromUaeLabel;
 
-	@BindView
+	@BindView(R.id.label_calls_rate_unit_from_uae)
 	protected TextView callsRateUnitFromUaeLabel;
 
-	@BindView
+	@BindView(R.id.label_sms_rate_value_from_uae)
 	protected TextView smsRateValueFromUaeLabel;
 
-	@BindView
+	@BindView(R.id.label_sms_rate_unit_from_uae)
 	protected TextView smsRateUnitFromUaeLabel;
 
-	@BindView
+	@BindView(R.id.label_i_am_in_country)
 	protected TextView iAmInCountryLabel;
 
-	@BindView
+	@BindView(R.id.layout_rates)
 	protected View ratesLayout;
 
-	@BindView
+	@BindView(R.id.view_carrier_rates)
 	protected CarrierRatesView carrierRatesView;
 
-	@BindView
+	@BindView(R.id.layout_roaming_rates)
 	protected View roamingRatesContainerView;
 
-	@BindView
+	@BindView(R.id.layout_roaming_unavailable)
 	protected View noRoamingAvailableContainerView;
 
-	@BindView
+	@BindView(R.id.container_not_supported)
 	protected View notSupportedContainer;
 
-	@BindView
+	@BindView(R.id.title_not_supported)
 	protected TextView notSupportedTitle;
 
-	@BindView
+	@BindView(R.id.layout_not_supported)
 	protected View notSupportedBody;
 
-	@BindView
+	@BindView(R.id.label_not_supported)
 	protected TextView notSupportedLabel;
 
-	@BindView
+	@BindView(R.id.ratesNoteLabel)
 	protected TextView ratesNoteLabel;
 
 	protected Country country;

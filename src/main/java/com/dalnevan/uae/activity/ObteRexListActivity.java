@@ -36,19 +36,19 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class ObteRexListActivity extends VirginBaseActivity implements ItemClickListener<Country> {
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.edit_search_country)
 	protected EditText searchEditText;
 
-	@BindView
+	@BindView(R.id.ic_search)
 	protected View searchIcon;
 
-	@BindView
+	@BindView(R.id.ic_clear)
 	protected View clearIcon;
 
-	@BindView
+	@BindView(R.id.list)
 	protected RecyclerView countriesList;
 
 	protected LinearLayoutManager layoutManager;

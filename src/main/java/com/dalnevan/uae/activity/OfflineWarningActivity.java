@@ -32,7 +32,7 @@ public class OfflineWarningActivity extends VirginBaseActivity {
         wifiManager.setWifiEnabled(true);
     }
 
-    @BindView
+    @BindView(R.id.btn_turn_on_wifi)
     protected Button turnOnWifiButton;
 
     Handler handler = new Handler();

@@ -64,28 +64,28 @@ import retrofit2.Response;
  * months after the renewal date.
  */
 public class PausePlanActivity extends VirginBaseActivity {
-    @BindView protected Toolbar toolbar;
-    @BindView protected TextView toolbarTitle;
-    @BindView protected TextView toolbarSubtitle;
+    @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
+    @BindView(R.id.toolbar_title) protected TextView toolbarTitle;
+    @BindView(R.id.toolbar_subtitle) protected TextView toolbarSubtitle;
 
-    @BindView protected TextView byPauseLabel;
-    @BindView protected TextView startingFromLabel;
-    @BindView protected TextView localRateLabel;
+    @BindView(R.id.label_by_pausing_fee) protected TextView byPauseLabel;
+    @BindView(R.id.label_starting_from) protected TextView startingFromLabel;
+    @BindView(R.id.label_local_calls_rate) protected TextView localRateLabel;
 
-    @BindView protected TextView pauseChargeLabel;
-    @BindView protected TextView localCallsInteger;
-    @BindView protected TextView localCallsFraction;
+    @BindView(R.id.label_pause_charge) protected TextView pauseChargeLabel;
+    @BindView(R.id.label_local_calls_integer) protected TextView localCallsInteger;
+    @BindView(R.id.label_local_calls_fraction) protected TextView localCallsFraction;
 
-    @BindView protected View pauseRow;
-    @BindView protected View localDataContainer;
+    @BindView(R.id.row_monthly_charge) protected View pauseRow;
+    @BindView(R.id.container_local_data_vat) protected View localDataContainer;
 
-    @BindView protected View autoResumeDayLayout;
-    @BindView protected TextView autoResumeDayLabel;
-    @BindView protected View autoResumeYearLayout;
-    @BindView protected TextView autoResumeYearLabel;
+    @BindView(R.id.layout_auto_resume_day) protected View autoResumeDayLayout;
+    @BindView(R.id.label_auto_resume_day) protected TextView autoResumeDayLabel;
+    @BindView(R.id.layout_auto_resume_year) protected View autoResumeYearLayout;
+    @BindView(R.id.label_auto_resume_year) protected TextView autoResumeYearLabel;
 
-    @BindView protected NumberSpinnerWheelView wheel;
-    @BindView protected ProgressWheel circle;
+    @BindView(R.id.wheel) protected NumberSpinnerWheelView wheel;
+    @BindView(R.id.progress) protected ProgressWheel circle;
 
     protected int pauseFee;
     protected Price price;

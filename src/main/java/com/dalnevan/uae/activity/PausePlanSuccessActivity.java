@@ -17,7 +17,7 @@ import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.BusinessConfigManager;
-import com.dalnevan.uae.util.DateFormatter;
+import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PlanCache;
@@ -38,13 +38,13 @@ import retrofit2.Response;
  */
 public class PausePlanSuccessActivity extends VirginBaseActivity {
 
-  @BindView
+  @BindView(R.id.label_number)
   protected TextView numberLabel;
-  @BindView
+  @BindView(R.id.label_number_name)
   protected TextView numberNameLabel;
-  @BindView
+  @BindView(R.id.label_confirmation_title)
   protected TextView confirmationTitleLabel;
-  @BindView
+  @BindView(R.id.label_confirmation_body)
   protected TextView confirmationBodyLabel;
 
   protected NumberDetails numberDetails;
@@ -101,20 +101,20 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
       confirmationTitleLabel.setText(R.string.label_pause_confirmation_title);
       if (pauseFee > 0) {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_confirmation_body),
-                DateFormatter.formatDateDotted(pauseDate), DateFormatter.formatDecimalTwo(pauseFee)));
+                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDecimalTwo(pauseFee)));
       } else {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_no_fees_confirmation_body),
-                DateFormatter.formatDateDotted(pauseDate)));
+                FormatUtils.formatDateDotted(pauseDate)));
       }
     } else {
       confirmationTitleLabel.setText(R.string.label_pause_with_auto_resume_confirmation_title);
       if (pauseFee > 0) {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_with_auto_resume_confirmation_body),
-                DateFormatter.formatDateDotted(pauseDate), DateFormatter.formatDateDotted(resumeDate), DateFormatter.formatDecimalTwo(pauseFee)));
+                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDateDotted(resumeDate), FormatUtils.formatDecimalTwo(pauseFee)));
 
       } else {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_with_auto_resume_no_fees_confirmation_body),
-                DateFormatter.formatDateDotted(pauseDate), DateFormatter.formatDateDotted(resumeDate)));
+                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDateDotted(resumeDate)));
       }
     }
   }
@@ -126,7 +126,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
 
   @OnClick
   protected void onResumeClicked() {
-    DialogFactory.resumePlanDialog(this, DateFormatter.formatDateDotted(pauseDate), new ConfirmAction() {
+    DialogFactory.resumePlanDialog(this, FormatUtils.formatDateDotted(pauseDate), new ConfirmAction() {
       @Override
       public void onConfirmed() {
         PausePlanSuccessActivity.this.resumePlan();

@@ -59,10 +59,10 @@ import app.cardinal.session.CardinalSession;
  * card. A card change may need a 3-D Secure step before the payment completes.
  */
 public class PaymentDetailsActivity extends BaseActivity implements PaymentDetailsAdapter.PaymentMethodListener {
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
     protected PaymentMethodItem selectedMethod;

@@ -30,22 +30,22 @@ import app.navigation2.Navigator2;
  * title, message and button set.
  */
 public class PaymentErrorHandlerActivity extends VirginBaseActivity {
-    @BindView
+    @BindView(R.id.btn_main)
     protected Button mainBtn;
 
-    @BindView
+    @BindView(R.id.btn_secondary)
     protected Button secondaryBtn;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView title;
 
-    @BindView
+    @BindView(R.id.message)
     protected TextView message;
 
-    @BindView
+    @BindView(R.id.btn_second_additional)
     protected Button secondAdditionalBtn;
 
     protected boolean fromNotification;

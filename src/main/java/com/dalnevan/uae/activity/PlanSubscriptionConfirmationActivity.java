@@ -40,16 +40,16 @@ import java.util.List;
 public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		implements CommitmentProductsPricesRecyclerAdapter.ProductSelectionListener {
 
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
-	@BindView
+	@BindView(R.id.view_plan_bar)
 	protected ViewPlanBar planBarView;
-	@BindView
+	@BindView(R.id.list)
 	protected RecyclerView list;
 
-	@BindView
+	@BindView(R.id.btn_continue)
 	protected Button continueButton;
-	@BindView
+	@BindView(R.id.check_do_not_show_again)
 	protected CheckBox doNotShowAgainCheckbox;
 
 

@@ -52,7 +52,7 @@ class QRIdentificationActivity :
     private var numberDetails: NumberDetails? = null
     private var operationType: SimChangeReason? = null // Track operation type
 
-    override val viewModel by viewModels<QRIdentificationViewModel>()
+    val viewModel by viewModels<QRIdentificationViewModel>()
 
     companion object {
         // Companion for external use

@@ -57,17 +57,17 @@ import app.logout.AnimationHelper;
  */
 public class RegistrationIDScanActivity extends BaseActivity2 implements ScanResultListener,
         CameraEventsListener {
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.view_recognizer)
     protected RecognizerRunnerView mRecognizerView;
-    @BindView
+    @BindView(R.id.root)
     protected ViewGroup rootView;
-    @BindView
+    @BindView(R.id.label_instruction)
     protected TextView instructionLabel;
-    @BindView
+    @BindView(R.id.layout_success_indicator)
     protected View successIndicatorView;
-    @BindView
+    @BindView(R.id.layout_viewfinder)
     protected View viewfinderView;
 
     protected IdentityDocumentType idType;

@@ -34,14 +34,12 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
     }
 
     override fun initViews() {
-        val binding = getBinding()
 
         this.setOnClickListeners(binding.changeIdButton) { onDoneClick(it) }
         this.setOnClickListeners(binding.cancelButton) { onCancelClick(it) }
     }
 
     override fun initListeners() {
-        val binding = getBinding()
         when (failureType) {
             TYPE_AGE_RESTRICTION -> {
                 // The title is formatted with the minimum age from business config, so the number

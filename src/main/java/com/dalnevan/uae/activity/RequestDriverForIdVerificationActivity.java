@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.u_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.enums.SimChangeReason;
 
@@ -70,7 +70,7 @@ public class RequestDriverForIdVerificationActivity extends BaseActivity2 {
         titleLabel.setText(getString(R.string.s18_4_4_request_driver_id_update_delivery_without_fees_title));
         bodyLabel.setText(R.string.s18_4_4_request_driver_id_update_delivery_without_fees_v2_body);
         // Only the end callback does any work; start, cancel and repeat are left empty.
-        animationView.g(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -79,14 +79,14 @@ public class RequestDriverForIdVerificationActivity extends BaseActivity2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // once the intro finishes, switch to the endlessly looping animation
-                u_2.m(RequestDriverForIdVerificationActivity.this, "lottie/delivery_available_loop.json")
-                        .d(composition -> {
-                            animationView.v();
+                LottieCompositionFactory.fromAsset(RequestDriverForIdVerificationActivity.this, "lottie/delivery_available_loop.json")
+                        .addListener(composition -> {
+                            animationView.removeAllAnimatorListeners();
                             // The loop composition replaces the intro on the same view instead of
                             // adding a second one.
                             animationView.setComposition(composition);
                             animationView.setRepeatCount(-1);
-                            animationView.u();
+                            animationView.playAnimation();
 
                         });
             }

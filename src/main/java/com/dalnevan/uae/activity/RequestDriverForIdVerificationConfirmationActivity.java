@@ -41,9 +41,9 @@ import java.util.Map;
 
 import app.nav.AppNavigator;
 
-import qrcode.QrCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import qrmatrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import okhttp3.ResponseBody;
 
@@ -205,11 +205,11 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
     // With no profile, neither the QR code nor the email is shown, but the body text is still set.
     if (up != null) {
       try {
-        final QrCodeWriter qrCodeWriter = new QrCodeWriter();
+        final QRCodeWriter qrCodeWriter = new QRCodeWriter();
         Map<EncodeHintType, Object> hintMap = new HashMap<>();
         // A zero margin leaves no quiet border inside the 500×500 image.
         hintMap.put(EncodeHintType.MARGIN, 0);
-        final BitGrid bitMatrix = qrCodeWriter.encode(up.getEmail(), BarcodeFormat.QR_CODE, 500, 500, hintMap);
+        final BitMatrix bitMatrix = qrCodeWriter.encode(up.getEmail(), BarcodeFormat.QR_CODE, 500, 500, hintMap);
         final Bitmap bitmap = toBitmap(bitMatrix);
         qrCodeImage.setImageBitmap(bitmap);
       } catch (final Exception ex) {
@@ -221,7 +221,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
     }
   }
 
-  protected Bitmap toBitmap(final BitGrid matrix) {
+  protected Bitmap toBitmap(final BitMatrix matrix) {
     final int width = matrix.getWidth();
     final int height = matrix.getHeight();
     // Pixels are stored row by row: (x, y) sits at y * width + x. For example, (3, 2) in a

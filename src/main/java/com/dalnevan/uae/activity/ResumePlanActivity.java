@@ -109,107 +109,107 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
             view.setVisibility(View.INVISIBLE);
         }
     };
-    @BindView
+    @BindView(R.id.img_data_thumb)
     protected ImageView dataThumbImage;
-    @BindView
+    @BindView(R.id.img_local_thumb)
     protected ImageView localThumbImage;
-    @BindView
+    @BindView(R.id.img_international_thumb)
     protected ImageView internationalThumbImage;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.toolbar_subtitle)
     protected TextView toolbarSubtitle;
-    @BindView
+    @BindView(R.id.layout_container)
     protected View containerLayout;
-    @BindView
+    @BindView(R.id.wheel_data)
     protected NumberSpinnerWheelView dataWheel;
-    @BindView
+    @BindView(R.id.wheel_local)
     protected NumberSpinnerWheelView localWheel;
-    @BindView
+    @BindView(R.id.wheel_international)
     protected NumberSpinnerWheelView internationalWheel;
-    @BindView
+    @BindView(R.id.label_international_rates)
     protected TextView internationalTopLabel;
-    @BindView
+    @BindView(R.id.label_data_plan_unit)
     protected TextView dataPlanUnit;
-    @BindView
+    @BindView(R.id.label_local_plan_unit)
     protected TextView localPlanUnit;
-    @BindView
+    @BindView(R.id.label_international_plan_unit)
     protected TextView internationalPlanUnit;
-    @BindView
+    @BindView(R.id.progress_data)
     protected ProgressWheel dataCircle;
-    @BindView
+    @BindView(R.id.progress_local)
     protected ProgressWheel localCircle;
-    @BindView
+    @BindView(R.id.progress_international)
     protected ProgressWheel internationalCircle;
-    @BindView
+    @BindView(R.id.label_price_original)
     protected TextView originalPriceLabel;
-    @BindView
+    @BindView(R.id.label_total_price_integer)
     protected TextView totalPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_fraction)
     protected TextView totalPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_subtotal_value)
     protected TextView subtotalWithPromoValueLabel;
-    @BindView
+    @BindView(R.id.label_promo_currency)
     protected TextView promoCurrencyLabel;
-    @BindView
+    @BindView(R.id.label_promo_value)
     protected TextView promoValueLabel;
-    @BindView
+    @BindView(R.id.label_total_value)
     protected TextView totalWithPromoValueLabel;
-    @BindView
+    @BindView(R.id.label_promotion_price_integer)
     protected TextView totalPromotionIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_promotion_fraction)
     protected TextView totalPromotionFractionLabel;
-    @BindView
+    @BindView(R.id.container_promo_with_commitment)
     protected View promoWithCommitmentView;
-    @BindView
+    @BindView(R.id.label_price_with_commitment_full_original)
     protected TextView originalFullCommitmentPriceLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_full_integer)
     protected TextView totalFullCommitmentPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_full_fraction)
     protected TextView totalFullCommitmentPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_price_with_commitment_monthly_original)
     protected TextView originalMonthlyCommitmentPriceLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_monthly_integer)
     protected TextView totalMonthlyCommitmentPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_monthly_fraction)
     protected TextView totalMonthlyCommitmentPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_promo_with_commitment_value)
     protected TextView promoWithCommitmentValueLabel;
-    @BindView
+    @BindView(R.id.label_promo_with_commitment_currency)
     protected TextView promoWithCommitmentCurrencyLabel;
-    @BindView
+    @BindView(R.id.label_pay_upfront)
     protected TextView payUpfrontLabel;
-    @BindView
+    @BindView(R.id.container_price)
     protected View priceContainer;
-    @BindView
+    @BindView(R.id.container_price_with_promotion)
     protected View promotionPriceContainer;
-    @BindView
+    @BindView(R.id.container_price_with_commitment)
     protected View commitmentProductPriceContainer;
-    @BindView
+    @BindView(R.id.label_carry_over_note)
     protected View carryOverNoteLabel;
-    @BindView
+    @BindView(R.id.animation_view_lock_data)
     protected LottieAnimationView dataPlanLockAnimationView;
-    @BindView
+    @BindView(R.id.animation_view_lock_local)
     protected LottieAnimationView localPlanLockAnimationView;
-    @BindView
+    @BindView(R.id.animation_view_lock_international)
     protected LottieAnimationView internationalPlanLockAnimationView;
-    @BindView
+    @BindView(R.id.container_lock_info)
     protected View planLockInfoView;
     @BindViews
     protected List<View> planLockViews;
-    @BindView
+    @BindView(R.id.view_plan_price_and_packs)
     protected PlanPriceAndPacksHeaderView planPriceAndPacksView;
-    @BindView
+    @BindView(R.id.view_banner_anghami)
     protected AnghamiBannerView anghamiBannerView;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_local)
     protected FreePlanBadgeView freePlanBadgeLocalView;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_data)
     protected FreePlanBadgeView freePlanBadgeDataView;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_international)
     protected FreePlanBadgeView freePlanBadgeInternationalView;
-    @BindView
+    @BindView(R.id.tabs_products)
     protected TabsView productTabs;
     protected NumberDetails numberDetails;
     protected PackagePrice packagePrice;

@@ -17,13 +17,13 @@ import com.dalnevan.uae.util.FormatUtils;
 
 public class ResumePlanSuccessActivity extends VirginBaseActivity {
     protected NumberDetails numberDetails;
-    @BindView
+    @BindView(R.id.label_confirmation)
     protected TextView confirmationLabel;
     protected float chargeAmount;
 
-    @BindView
+    @BindView(R.id.label_number)
     protected TextView numberLabel;
-    @BindView
+    @BindView(R.id.label_number_name)
     protected TextView numberNameLabel;
 
     @Override

@@ -67,32 +67,32 @@ public class RoamingCountriesSearchFragment extends BasicFragment implements Ite
 
     public static final String EXTRA_PLAN_TYPE = "EXTRA_PLAN_TYPE";
 
-    @BindView
+    @BindView(R.id.container_search)
     protected View searchContainer;
 
-    @BindView
+    @BindView(R.id.label_where_are_you_travelling)
     protected TextView promptLabel;
 
-    @BindView
+    @BindView(R.id.edit_search_country)
     protected EditText searchEditText;
 
-    @BindView
+    @BindView(R.id.ic_search)
     protected View searchIcon;
 
-    @BindView
+    @BindView(R.id.ic_clear)
     protected View clearIcon;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView countriesList;
 
-    @BindView
+    @BindView(R.id.img_bg)
     protected ImageView backgroundImage;
-    @BindView
+    @BindView(R.id.historyLayout)
     protected View historyLayout;
-    @BindView
+    @BindView(R.id.historyRecyclerView)
     protected RecyclerView historyRecyclerView;
 
     protected RoamingCountriesAdapter historyAdapter;

@@ -28,13 +28,13 @@ import app.payment2.HapticFeedbackHelper;
  * finish this screen.
  */
 public class RoamingPurchaseConfirmationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.titleLabel)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.bodyLabel)
     protected TextView bodyLabel;
-    @BindView
+    @BindView(R.id.subtitleLabel)
     protected TextView subtitleLabel;
-    @BindView
+    @BindView(R.id.img_bg)
     protected ImageView backgroundImage;
 
     protected PlanType planType;

@@ -32,11 +32,11 @@ public class RouterMultiStepActivity extends RouterMultiStepActivityBase {
     public static String stepTitleExtra = "EXTRA_STEP_TITLE";
     public static String stepBackwardExtra = "EXTRA_STEP_BACKWARD";
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     protected TextView toolbarTitleLabel;
-    @BindView
+    @BindView(R.id.toolbar_subtitle)
     protected TextView toolbarSubtitleLabel;
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     protected int stepCount;

@@ -43,7 +43,7 @@ public class RouterStepActivity extends BaseStepActivity {
     protected int layoutId;
     protected boolean isModal;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
     private Fragment currentFragment;
 

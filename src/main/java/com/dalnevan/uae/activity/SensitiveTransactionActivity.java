@@ -27,10 +27,10 @@ import com.dalnevan.uae.util.UserSession;
  */
 public class SensitiveTransactionActivity extends BaseActivity2 implements FragmentHost {
 
-    @BindView
+    @BindView(R.id.container_main)
     protected View mainContainer;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     private Class sensitiveTransactionClass;

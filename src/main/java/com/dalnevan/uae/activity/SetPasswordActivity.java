@@ -60,27 +60,27 @@ public class SetPasswordActivity extends VirginBaseActivity {
     public static final int SET_PASSWORD_FOR_CHANGE_OPERATION = 4522;
     public static final int SET_PASSWORD_FOR_PRIMARY_SIGN_IN_OPERATION = 4523;
 
-    @BindView
+    @BindView(R.id.label_password_rules)
     protected TextView labelPasswordRules;
 
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected Button confirmBtn;
 
-    @BindView
+    @BindView(R.id.et_password)
     protected VirginPasswordEditText newPasswordEdit;
 
-    @BindView
+    @BindView(R.id.label_email)
     @Nullable
     protected TextView emailLabel;
 
-    @BindView
+    @BindView(R.id.btn_forgotten_password)
     @Nullable
     protected View forgetPasswordBtn;
 
-    @BindView
+    @BindView(R.id.container_password_constrains)
     protected View passwordConstrainsContainer;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     protected int flowType;

@@ -32,16 +32,16 @@ import retrofit2.Response;
  * Screen shown after a set-password email is sent. It needs a logged-in profile that has an email.
  */
 public class SetPasswordEmailActivity extends VirginBaseActivity {
-  @BindView
+  @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.label_email)
   protected TextView tvEmail;
 
-  @BindView
+  @BindView(R.id.label_email_missing)
   protected TextView missingEmailLabel;
 
-  @BindView
+  @BindView(R.id.container_if_you_not_receive_email)
   protected View ifYouNotReceiveEmailContainer;
 
   protected boolean fromUserProfile;

@@ -58,27 +58,27 @@ import biometrics.BiometricChecker;
  */
 public class SettingsActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.container_fingerprint)
     protected View fingerprintContainer;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.switch_fingerprint_settings)
     protected GreenSwitch fingerprintSwitch;
 
-    @BindView
+    @BindView(R.id.switch_dncr_settings)
     protected GreenSwitch dncrSwitch;
 
-    @BindView
+    @BindView(R.id.label_settings_dncr_subtitle)
     protected TextView dncrSwitchLabel;
 
-    @BindView
+    @BindView(R.id.container_sms_spam)
     protected View smsSpamContainer;
 
-    @BindView
+    @BindView(R.id.dncrSettingContainer)
     protected View dncrSettingContainer;
-    @BindView
+    @BindView(R.id.submitDNCRComplaintButton)
     protected TextView submitDNCRComplaintButton;
 
     /**

@@ -25,7 +25,7 @@ public class ShiftingToeSIMActivity extends BaseActivity2 implements FragmentHos
      */
     protected boolean sensitiveActionPassed;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     /**

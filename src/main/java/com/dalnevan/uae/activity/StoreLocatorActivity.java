@@ -14,7 +14,7 @@ import com.dalnevan.uae.fragment.StoreLocatorFragment;
  */
 public class StoreLocatorActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     @Override

@@ -28,29 +28,29 @@ import com.dalnevan.uae.util.SpannableTextUtils;
  */
 public class SubscriptionBuyRoamingReviewActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.label_pack)
     protected TextView packLabel;
-    @BindView
+    @BindView(R.id.label_region_name)
     protected TextView regionLabel;
-    @BindView
+    @BindView(R.id.label_activation_note)
     protected TextView activationNoteLabel;
-    @BindView
+    @BindView(R.id.container_payment)
     protected View paymentContainer;
 
-    @BindView
+    @BindView(R.id.label_total_paid_value)
     protected TextView totalPaidValueLabel;
-    @BindView
+    @BindView(R.id.label_from_credit_card)
     protected TextView fromCreditCardLabel;
-    @BindView
+    @BindView(R.id.label_from_credit_card_value)
     protected TextView fromCreditCardValueLabel;
-    @BindView
+    @BindView(R.id.label_from_balance)
     protected TextView fromBalanceLabel;
-    @BindView
+    @BindView(R.id.label_from_balance_value)
     protected TextView fromBalanceValueLabel;
-    @BindView
+    @BindView(R.id.btn_done)
     protected Button doneButton;
 
     protected OrderDetails orderDetails;

@@ -43,17 +43,17 @@ import retrofit2.Response;
  */
 public class TalviRexActivity extends VirginBaseActivity {
 
-	@BindView protected Toolbar toolbar;
-	@BindView protected TextView headerText;
+	@BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
+	@BindView(R.id.label_header) protected TextView headerText;
 
-	@BindView protected TextView subtitleLabel;
-	@BindView protected TextView numberHeaderLable;
-	@BindView protected TextView numberLabel;
-	@BindView protected TextView refundHederLabel;
-	@BindView protected TextView balanceNoteLabel;
-	@BindView protected Button confirmButton;
-	@BindView protected View refundContainer;
-	@BindView protected View appAccessContainer;
+	@BindView(R.id.subtitleLabel) protected TextView subtitleLabel;
+	@BindView(R.id.label_number_header) protected TextView numberHeaderLable;
+	@BindView(R.id.label_number) protected TextView numberLabel;
+	@BindView(R.id.label_refund_header) protected TextView refundHederLabel;
+	@BindView(R.id.label_balance_header) protected TextView balanceNoteLabel;
+	@BindView(R.id.btn_close) protected Button confirmButton;
+	@BindView(R.id.container_refund) protected View refundContainer;
+	@BindView(R.id.container_app_access) protected View appAccessContainer;
 
 	protected boolean removeCardTermination;
 	protected boolean immediateTermination;

@@ -25,16 +25,16 @@ public class TerminatedAccountNumberActivity extends VirginBaseActivity {
 
     TerminatedAccountNumber terminatedAccountNumber;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.label_message)
     protected TextView messageLabel;
 
-    @BindView
+    @BindView(R.id.label_mobile_number)
     protected TextView mobileNumberLabel;
-    @BindView
+    @BindView(R.id.btn_use_different_number)
     protected Button useDifferentNumberButton;
-    @BindView
+    @BindView(R.id.btn_use_different_email)
     protected Button useDifferentEmailButton;
 
     private void setupViews() {

@@ -34,7 +34,7 @@ import dialogs.LoadingDialog;
  */
 public class TerminationCanceledActivity extends VirginBaseActivity {
 
-    @BindView
+    @BindView(R.id.container)
     protected View containerView;
 
     protected LoadingDialog progressDialog = null;

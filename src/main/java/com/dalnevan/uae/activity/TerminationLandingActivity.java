@@ -23,7 +23,7 @@ import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DialogUtils;
-import com.dalnevan.uae.util.PlanPreferences;
+import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.StringFormatter;
 import com.dalnevan.uae.util.UserSession;
@@ -35,9 +35,9 @@ import java.util.Locale;
  * pause, close the account, or cancel an already scheduled termination.
  */
 public class TerminationLandingActivity extends BaseActivity {
-    @BindView protected Button cancelScheduledTermination;
-    @BindView protected TextView pauseFeeLabel;
-    @BindView protected Button pausePlanButton;
+    @BindView(R.id.btn_cancel_termination) protected Button cancelScheduledTermination;
+    @BindView(R.id.label_pause_hint) protected TextView pauseFeeLabel;
+    @BindView(R.id.btn_pause_plan) protected Button pausePlanButton;
     protected int pauseFee;
 
     private void onCloseAccountConfirmed(AppDialog dialog) {
@@ -146,7 +146,7 @@ public class TerminationLandingActivity extends BaseActivity {
 
         // The downgrade warning appears only when both the current number and the stored plan are
         // silver. A null current number goes straight to the pause screen.
-        if (SessionManager.getInstance().getCurrentNumber() != null && SessionManager.getInstance().getCurrentNumber().getVanityLevel() == NumberVanity.SILVER && PlanPreferences.getVanityLevel() == VanityPlan.SILVER) {
+        if (SessionManager.getInstance().getCurrentNumber() != null && SessionManager.getInstance().getCurrentNumber().getVanityLevel() == NumberVanity.SILVER && RenewalUtils.getVanityLevel() == VanityPlan.SILVER) {
             DialogUtils.showConfirmDialog(this, getString(R.string.title_downgrade_silver_plan), getString(R.string.message_pause_downgrade_silver_plan), getString(R.string.btn_continue), this::onPauseDowngradeConfirmed,
                     getString(R.string.btn_cancel), DialogFragment::dismiss, false);
         }else{

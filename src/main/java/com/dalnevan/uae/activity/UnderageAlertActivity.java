@@ -20,9 +20,9 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 @Deprecated
 public class UnderageAlertActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.title_under_age)
     protected TextView titleText;
 
     @Override

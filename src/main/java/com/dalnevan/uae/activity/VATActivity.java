@@ -45,25 +45,25 @@ import retrofit2.Response;
  */
 public class VATActivity extends VirginBaseActivity implements CityPickerDialogFragment.CityPickedListener {
 
-  @BindView
+  @BindView(R.id.label_error_address)
   protected TextView addressErrorLable;
-  @BindView
+  @BindView(R.id.label_error_name)
   protected TextView nameErrorLable;
-  @BindView
+  @BindView(R.id.label_error_city)
   protected TextView cityErrorLable;
-  @BindView
+  @BindView(R.id.label_vat_copy)
   protected TextView vatCopy;
-  @BindView
+  @BindView(R.id.label_error_vat_number)
   protected TextView vatNumberErrorLable;
-  @BindView
+  @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
-  @BindView
+  @BindView(R.id.switch_reclaim_form)
   protected GreenSwitch reclaimFormSwitch;
-  @BindView
+  @BindView(R.id.container_vat_reclaim_form)
   protected View vatReclaimFormContainer;
-  @BindView
+  @BindView(R.id.edit_vat_number)
   protected MaterialEditText nameEdit, addressEdit, address2Edit, poBoxEdit, cityEdit, vatNumberEdit;
-  @BindView
+  @BindView(R.id.btn_submit)
   protected Button submitButton;
   /**
    * Each flag reflects the latest validation of its field. Only name, address and VAT number gate

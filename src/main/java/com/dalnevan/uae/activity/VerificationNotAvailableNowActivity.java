@@ -17,8 +17,8 @@ import com.dalnevan.uae.util.AnalyticsTracker;
  */
 public class VerificationNotAvailableNowActivity extends VirginBaseActivity {
 
-  @BindView protected TextView titleLabel;
-  @BindView protected Toolbar toolbar;
+  @BindView(R.id.label_title) protected TextView titleLabel;
+  @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
 
   private void updateTitleText() {
     // The title has config values filled in by DeliveryUtils, so it is set in code rather than in

@@ -35,7 +35,7 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
-import com.dalnevan.uae.util.DateFormatter;
+import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.CountryUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -56,21 +56,21 @@ import retrofit2.Response;
 
 public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 {
-	@BindView
+	@BindView(R.id.btn_continue)
 	protected Button continueButton;
-	@BindView
+	@BindView(R.id.label_date_of_birth)
 	protected TextView dateOfBirthLabel;
-	@BindView
+	@BindView(R.id.label_expiry_date)
 	protected TextView expiryDateLabel;
-	@BindView
+	@BindView(R.id.label_first_name)
 	protected TextView firstNameLabel;
-	@BindView
+	@BindView(R.id.label_id_number)
 	protected TextView idNumberLabel;
-	@BindView
+	@BindView(R.id.label_last_name)
 	protected TextView lastNameLabel;
-	@BindView
+	@BindView(R.id.label_nationality)
 	protected TextView nationalityLabel;
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
 
 	protected LatLng idScanLocation;
@@ -405,11 +405,11 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		securityApi.uploadId(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
-				RequestBody.create(MediaType.parse("text/plain"), DateFormatter.formatForApi(idScanResults.getDateOfBirth())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getCountry() != null
 						? idScanResults.getCountry().getCodeISO3() : "NA"),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getDocumentNumber()),
-				RequestBody.create(MediaType.parse("text/plain"), DateFormatter.formatForApi(idScanResults.getExpiryDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getExpiryDate())),
 				RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idScanResults.getIdType().getValue())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getGender()),
 				idScanLocation != null
@@ -459,12 +459,12 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		securityApi.uploadMnpId(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
-				RequestBody.create(MediaType.parse("text/plain"), DateFormatter.formatForApi(idScanResults.getDateOfBirth())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getCountry() != null
 						? idScanResults.getCountry().getCodeISO3() : "NA"),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getDocumentNumber()),
-				RequestBody.create(MediaType.parse("text/plain"), DateFormatter.formatForApi(idScanResults.getIssueDate())),
-				RequestBody.create(MediaType.parse("text/plain"), DateFormatter.formatForApi(idScanResults.getExpiryDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getIssueDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getExpiryDate())),
 				RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idScanResults.getIdType().getValue())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getGender()),
 				MultipartBody.Part.createFormData(
@@ -497,10 +497,10 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 			// Dates are formatted only when present, and the label keeps its layout text
 			// otherwise.
 			if(idScanResults.getDateOfBirth()!=null){
-				dateOfBirthLabel.setText(DateFormatter.formatForDisplay(idScanResults.getDateOfBirth()));
+				dateOfBirthLabel.setText(FormatUtils.formatDateForDisplay(idScanResults.getDateOfBirth()));
 			}
 			if(idScanResults.getExpiryDate()!=null){
-				expiryDateLabel.setText(DateFormatter.formatForDisplay(idScanResults.getExpiryDate()));
+				expiryDateLabel.setText(FormatUtils.formatDateForDisplay(idScanResults.getExpiryDate()));
 			}
 
 			nationalityLabel.setText(CountryUtils.findCountry(idScanResults.getNationality()).getName());

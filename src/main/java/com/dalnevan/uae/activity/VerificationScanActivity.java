@@ -87,31 +87,31 @@ public class VerificationScanActivity
 		implements
 		ScanResultListener,
 		CameraEventsListener {
-	@BindView
+	@BindView(R.id.label_body)
 	protected TextView bodyLabel;
 
-	@BindView
+	@BindView(R.id.label_instruction)
 	protected TextView instructionLabel;
 
-	@BindView
+	@BindView(R.id.toolbar_actionbar)
 	protected Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.view_recognizer)
 	protected RecognizerRunnerView mRecognizerView;
 
-	@BindView
+	@BindView(R.id.root)
 	protected ViewGroup rootView;
 
-	@BindView
+	@BindView(R.id.layout_viewfinder)
 	protected View viewfinderView;
 
-	@BindView
+	@BindView(R.id.dialog_visa_stamp)
 	protected View visaStampDialog;
 
-	@BindView
+	@BindView(R.id.layout_success_indicator)
 	protected View successIndicatorView;
 
-	@BindView
+	@BindView(R.id.btn_capture)
 	protected ImageButton captureButton;
 
 	protected IdentityDocumentType documentType;

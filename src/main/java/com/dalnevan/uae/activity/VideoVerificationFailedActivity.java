@@ -20,9 +20,9 @@ import com.dalnevan.uae.util.BusinessConfigManager;
  */
 public class VideoVerificationFailedActivity extends VirginBaseActivity {
 
-    @BindView protected Toolbar toolbar;
-    @BindView protected TextView verificationFailedMsgLine2;
-    @BindView protected Button storePickupButton;
+    @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
+    @BindView(R.id.label_verification_failed_message_line2) protected TextView verificationFailedMsgLine2;
+    @BindView(R.id.btn_find_store) protected Button storePickupButton;
 
     @Override
     protected int getLayoutResId() {

@@ -19,8 +19,8 @@ import com.dalnevan.uae.util.AnalyticsTracker;
  */
 public class VideoVerificationSuccessActivity extends VirginBaseActivity {
 
-    @BindView protected Toolbar toolbar;
-    @BindView protected TextView agreeTermsLabel;
+    @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
+    @BindView(R.id.label_agree_terms) protected TextView agreeTermsLabel;
 
     @Override
     protected int getLayoutResId() {

@@ -43,17 +43,17 @@ public class WebIdCallActivity extends VirginBaseActivity {
     public static String extraCallInfoKey = "EXTRA_WEB_ID_CALL_INFO";
     public static String extraCallStatusKey = "EXTRA_WEB_ID_CALL_STATUS";
 
-    @BindView protected SurfaceViewRenderer localVideoView;
-    @BindView protected SurfaceViewRenderer remoteVideoView;
-    @BindView protected View remoteVideoViewContainer;
-    @BindView protected ImageButton enableFlashButton;
-    @BindView protected ImageButton disableFlashButton;
-    @BindView protected ImageButton closeButton;
+    @BindView(R.id.view_local_video) protected SurfaceViewRenderer localVideoView;
+    @BindView(R.id.view_remote_video) protected SurfaceViewRenderer remoteVideoView;
+    @BindView(R.id.layout_remote_video_container) protected View remoteVideoViewContainer;
+    @BindView(R.id.btn_enable_flash) protected ImageButton enableFlashButton;
+    @BindView(R.id.btn_disable_flash) protected ImageButton disableFlashButton;
+    @BindView(R.id.btn_close) protected ImageButton closeButton;
 
-    @BindView protected View waitMessageLayout;
-    @BindView protected View gettingStatusLayout;
-    @BindView protected TextView waitingTitleLabel;
-    @BindView protected TextView waitingSubtitleLabel;
+    @BindView(R.id.layout_wait_msg) protected View waitMessageLayout;
+    @BindView(R.id.layout_getting_status) protected View gettingStatusLayout;
+    @BindView(R.id.label_waiting_title) protected TextView waitingTitleLabel;
+    @BindView(R.id.label_waiting_subtitle) protected TextView waitingSubtitleLabel;
 
     protected int retryCount = 0;
     protected WebIdCallInfo callInfo;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder implementer for {@link AvailableNumbersRecyclerAdapter.ViewHolder}
@@ -24,12 +24,12 @@ public class AvailableNumbersRecyclerAdapter$ViewHolder_ViewBinding implements U
         // Each view is looked up by its id in source and assigned straight into the holder's
         // field. The quoted text names the field for that lookup.
         this.target = target;
-        target.numberVanityLabel = ViewFinder.findViewAsType(source, R.id.numberVanityLabel,
+        target.numberVanityLabel = Utils.findRequiredViewAsType(source, R.id.numberVanityLabel,
                 "field 'numberVanityLabel'", TextView.class);
-        target.vanityIndicatorView = ViewFinder.findView(source, R.id.vanityIndicatorView,
+        target.vanityIndicatorView = Utils.findRequiredView(source, R.id.vanityIndicatorView,
                 "field 'vanityIndicatorView'");
         target.numberLabel =
-                ViewFinder.findViewAsType(source, R.id.label_number, "field 'numberLabel'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.label_number, "field 'numberLabel'", TextView.class);
     }
 
     @CallSuper

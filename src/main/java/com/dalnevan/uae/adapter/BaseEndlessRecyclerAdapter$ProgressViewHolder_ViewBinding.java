@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder implementer for {@link BaseEndlessRecyclerAdapter.ProgressViewHolder}
@@ -23,7 +23,7 @@ public class BaseEndlessRecyclerAdapter$ProgressViewHolder_ViewBinding implement
                                                                      View source) {
         // Finds the spinner by id in source and assigns it to the holder's field.
         this.target = target;
-        target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_loading, "field 'progressBar'",
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressBar'",
                 ProgressBar.class);
     }
 

@@ -70,7 +70,7 @@ class BlockedNumbersAdapter(
             } else {
                 // BLOCKED_A offers "contact"; BLOCKED_B and BLOCKED_TRA offer "unblock". Any other
                 // status shows the active label instead of a button.
-                when (simDetails.primaryBlockedStatus) {
+                when (simDetails.getBlockedStatus()) {
                     BlockingType.BLOCKED_A -> {
                         actionButton.text =
                             actionButton.context.resources.getString(R.string.s20_5_5_PoliceBlock_FamilyList_button_contact)

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ChatAdapter$ImageAgentViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.ImageAgentViewHolder target;
@@ -22,11 +22,11 @@ public class ChatAdapter$ImageAgentViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.thumbnailImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_thumbnail, "field 'thumbnailImg'", PorterShapeImageView.class);
+    target.thumbnailImg = Utils.findRequiredViewAsType(source, R.id.img_thumbnail, "field 'thumbnailImg'", PorterShapeImageView.class);
     // img_agent_profile must be a PorterShapeImageView in this layout.
-    target.profileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", PorterShapeImageView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
-    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", PorterShapeImageView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ChatAdapter$ImageMeViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.ImageMeViewHolder target;
@@ -23,11 +23,11 @@ public class ChatAdapter$ImageMeViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.thumbnailImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_thumbnail, "field 'thumbnailImg'", PorterShapeImageView.class);
+    target.thumbnailImg = Utils.findRequiredViewAsType(source, R.id.img_thumbnail, "field 'thumbnailImg'", PorterShapeImageView.class);
     // img_read_recipe goes into readRecipeImg, the field the read icon code in bind uses.
-    target.readRecipeImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipeImg'", ImageView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
-    target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.readRecipeImg = Utils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipeImg'", ImageView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills InquireClosureViewHolder's five fields. container_btn is bound as a plain View because the
@@ -25,12 +25,12 @@ public class ChatAdapter$InquireClosureViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.btnGroup = ButterKnifeUtils.findRequiredView(source, R.id.container_btn, "field 'btnGroup'");
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
-    target.answerLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.answerLabel, "field 'answerLabel'", TextView.class);
+    target.btnGroup = Utils.findRequiredView(source, R.id.container_btn, "field 'btnGroup'");
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.answerLabel = Utils.findRequiredViewAsType(source, R.id.answerLabel, "field 'answerLabel'", TextView.class);
     // btn_yes and btn_no become yesBtn and noBtn, which send true and false answers respectively.
-    target.yesBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_yes, "field 'yesBtn'", Button.class);
-    target.noBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_no, "field 'noBtn'", Button.class);
+    target.yesBtn = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'yesBtn'", Button.class);
+    target.noBtn = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'noBtn'", Button.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills LocationMeViewHolder's three fields. map must be a MapView, because the holder constructor
@@ -26,9 +26,9 @@ public class ChatAdapter$LocationMeViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mapView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
-    target.readRecipe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipe'", ImageView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.readRecipe = Utils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipe'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills LocationOtherViewHolder's three fields. map must be a MapView, and img_agent_profile is
@@ -26,9 +26,9 @@ public class ChatAdapter$LocationOtherViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mapView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
-    target.profileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", ImageView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills all seven MessageAdminHistoryViewHolder fields from list_item_admin_history. Each id
@@ -27,13 +27,13 @@ public class ChatAdapter$MessageAdminHistoryViewHolder_ViewBinding implements Un
 
     // container_reopen_ticket and container_history are plain Views. bind swaps their visibility
     // when the reopen prompt replaces the history line.
-    target.reopenContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_reopen_ticket, "field 'reopenContainer'");
-    target.reopenTicketTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_reopen_ticket_title, "field 'reopenTicketTitle'", TextView.class);
-    target.reopenTicketButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_reopen_ticket, "field 'reopenTicketButton'", Button.class);
-    target.historyContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_history, "field 'historyContainer'");
-    target.agentMessageContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_agent_message, "field 'agentMessageContainer'");
-    target.historyLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_history, "field 'historyLabel'", TextView.class);
-    target.messageAgentLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message_agent, "field 'messageAgentLabel'", TextView.class);
+    target.reopenContainer = Utils.findRequiredView(source, R.id.container_reopen_ticket, "field 'reopenContainer'");
+    target.reopenTicketTitle = Utils.findRequiredViewAsType(source, R.id.label_reopen_ticket_title, "field 'reopenTicketTitle'", TextView.class);
+    target.reopenTicketButton = Utils.findRequiredViewAsType(source, R.id.btn_reopen_ticket, "field 'reopenTicketButton'", Button.class);
+    target.historyContainer = Utils.findRequiredView(source, R.id.container_history, "field 'historyContainer'");
+    target.agentMessageContainer = Utils.findRequiredView(source, R.id.container_agent_message, "field 'agentMessageContainer'");
+    target.historyLabel = Utils.findRequiredViewAsType(source, R.id.label_history, "field 'historyLabel'", TextView.class);
+    target.messageAgentLabel = Utils.findRequiredViewAsType(source, R.id.label_message_agent, "field 'messageAgentLabel'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills MessageAdminViewHolder's eleven fields from list_item_admin. The order here does not need
@@ -26,20 +26,20 @@ public class ChatAdapter$MessageAdminViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
-    target.dateLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
-    target.warningLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
-    target.preunGroup = ButterKnifeUtils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preunGroup'");
-    target.nextunGroup = ButterKnifeUtils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextunGroup'");
-    target.messageContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_message, "field 'messageContainer'");
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.warningLabel = Utils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
+    target.preunGroup = Utils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preunGroup'");
+    target.nextunGroup = Utils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextunGroup'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.container_message, "field 'messageContainer'");
     // container_reopen_ticket is toggled per bind. btn_reopen_ticket must be a Button because its
     // click opens the reopen flow.
-    target.reopenTicketContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_reopen_ticket, "field 'reopenTicketContainer'");
-    target.reopenTicketButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_reopen_ticket, "field 'reopenTicketButton'", Button.class);
-    target.reopenTicketTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_reopen_ticket_title, "field 'reopenTicketTitle'", TextView.class);
+    target.reopenTicketContainer = Utils.findRequiredView(source, R.id.container_reopen_ticket, "field 'reopenTicketContainer'");
+    target.reopenTicketButton = Utils.findRequiredViewAsType(source, R.id.btn_reopen_ticket, "field 'reopenTicketButton'", Button.class);
+    target.reopenTicketTitle = Utils.findRequiredViewAsType(source, R.id.label_reopen_ticket_title, "field 'reopenTicketTitle'", TextView.class);
     // img_agent_profile receives the agent's profile image from chatManager.
-    target.profileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", ImageView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'profileImage'", ImageView.class);
   }
 
   @Override

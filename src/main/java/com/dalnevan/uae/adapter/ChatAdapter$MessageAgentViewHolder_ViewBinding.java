@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ChatAdapter$MessageAgentViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.MessageAgentViewHolder target;
@@ -21,21 +21,21 @@ public class ChatAdapter$MessageAgentViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.messageContainer = ButterKnifeUtils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
-    target.preUngroup = ButterKnifeUtils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preUngroup'");
-    target.nextUngroup = ButterKnifeUtils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
+    target.preUngroup = Utils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preUngroup'");
+    target.nextUngroup = Utils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
     // url_preview_container is a plain View because bind only changes its visibility and click
     // listener.
-    target.urlPreviewContainer = ButterKnifeUtils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
-    target.imgUrlPreviewMain = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
-    target.urlPreviewTitleLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
-    target.urlPreviewDomainNameLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
-    target.dateLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.urlPreviewContainer = Utils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
+    target.imgUrlPreviewMain = Utils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
+    target.urlPreviewTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
+    target.urlPreviewDomainNameLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
     // label_warning is shown only for the item at position 0.
-    target.warningLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
-    target.agentProfileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'agentProfileImage'", ImageView.class);
+    target.warningLabel = Utils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
+    target.agentProfileImage = Utils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'agentProfileImage'", ImageView.class);
   }
 
   @Override

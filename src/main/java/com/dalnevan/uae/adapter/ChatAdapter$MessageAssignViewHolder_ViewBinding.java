@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the single MessageAssignViewHolder field from list_item_message_assign. label_message must
@@ -24,7 +24,7 @@ public class ChatAdapter$MessageAssignViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
   }
 
   @Override

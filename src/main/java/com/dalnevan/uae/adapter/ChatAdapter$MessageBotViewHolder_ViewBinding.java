@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ChatAdapter$MessageBotViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.MessageBotViewHolder target;
@@ -23,26 +23,26 @@ public class ChatAdapter$MessageBotViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.messageContainer = ButterKnifeUtils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
     // questionsContainer must be a LinearLayout, because bind adds three TextViews per result to
     // it.
-    target.questionsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.questionsContainer, "field 'questionsContainer'", LinearLayout.class);
-    target.preUngroup = ButterKnifeUtils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preUngroup'");
-    target.nextUngroup = ButterKnifeUtils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
-    target.urlPreviewContainer = ButterKnifeUtils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
-    target.imgUrlPreviewMain = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
-    target.urlPreviewTitleLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
-    target.urlPreviewDomainNameLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
-    target.dateLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.questionsContainer = Utils.findRequiredViewAsType(source, R.id.questionsContainer, "field 'questionsContainer'", LinearLayout.class);
+    target.preUngroup = Utils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preUngroup'");
+    target.nextUngroup = Utils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
+    target.urlPreviewContainer = Utils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
+    target.imgUrlPreviewMain = Utils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
+    target.urlPreviewTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
+    target.urlPreviewDomainNameLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
     // btn_yes is the close-chat button and btn_no the chat-with-agent button. These are the same
     // ids the inquiry layout uses for yes and no.
-    target.closeChateButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_yes, "field 'closeChateButton'", Button.class);
-    target.chatWithAgentButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_no, "field 'chatWithAgentButton'", Button.class);
-    target.buttonsContainer = ButterKnifeUtils.findRequiredView(source, R.id.buttonsContainer, "field 'buttonsContainer'");
-    target.warningLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
-    target.agentProfileImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'agentProfileImage'", ImageView.class);
+    target.closeChateButton = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'closeChateButton'", Button.class);
+    target.chatWithAgentButton = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'chatWithAgentButton'", Button.class);
+    target.buttonsContainer = Utils.findRequiredView(source, R.id.buttonsContainer, "field 'buttonsContainer'");
+    target.warningLabel = Utils.findRequiredViewAsType(source, R.id.label_warning, "field 'warningLabel'", TextView.class);
+    target.agentProfileImage = Utils.findRequiredViewAsType(source, R.id.img_agent_profile, "field 'agentProfileImage'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ChatAdapter$MessageMeViewHolder_ViewBinding implements Unbinder {
   private ChatAdapter.MessageMeViewHolder target;
@@ -22,23 +22,23 @@ public class ChatAdapter$MessageMeViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.messageContainer = ButterKnifeUtils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
-    target.preunGroup = ButterKnifeUtils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preunGroup'");
-    target.nextUngroup = ButterKnifeUtils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
-    target.urlPreviewContainer = ButterKnifeUtils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
-    target.imgUrlPreviewMain = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
+    target.messageContainer = Utils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
+    target.preunGroup = Utils.findRequiredView(source, R.id.view_pre_ungrouping, "field 'preunGroup'");
+    target.nextUngroup = Utils.findRequiredView(source, R.id.view_next_ungrouping, "field 'nextUngroup'");
+    target.urlPreviewContainer = Utils.findRequiredView(source, R.id.url_preview_container, "field 'urlPreviewContainer'");
+    target.imgUrlPreviewMain = Utils.findRequiredViewAsType(source, R.id.img_url_preview_main, "field 'imgUrlPreviewMain'", ImageView.class);
     // img_read_recipe must be an ImageView, since bind swaps between ic_chat_read and
     // ic_chat_unread.
-    target.readRecipe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipe'", ImageView.class);
-    target.urlPreviewTitleLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
-    target.urlPreviewDomainNameLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
-    target.messageLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
-    target.dateLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
-    target.timeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
+    target.readRecipe = Utils.findRequiredViewAsType(source, R.id.img_read_recipe, "field 'readRecipe'", ImageView.class);
+    target.urlPreviewTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_title, "field 'urlPreviewTitleLabel'", TextView.class);
+    target.urlPreviewDomainNameLabel = Utils.findRequiredViewAsType(source, R.id.label_url_preview_domain_name, "field 'urlPreviewDomainNameLabel'", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
+    target.timeLabel = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'timeLabel'", TextView.class);
     // label_delivery_status shows the failed or sending text. loading_progress_bar marks the item
     // that matches pendingMessage.
-    target.deliveryStatusLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_delivery_status, "field 'deliveryStatusLabel'", TextView.class);
-    target.loadingProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'loadingProgressBar'", ProgressBar.class);
+    target.deliveryStatusLabel = Utils.findRequiredViewAsType(source, R.id.label_delivery_status, "field 'deliveryStatusLabel'", TextView.class);
+    target.loadingProgressBar = Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'loadingProgressBar'", ProgressBar.class);
   }
 
   @Override

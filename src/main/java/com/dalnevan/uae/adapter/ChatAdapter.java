@@ -40,7 +40,7 @@ import com.sendbird.android.SendBirdException;
 import com.sendbird.android.UserMessage;
 import com.sendbird.android.r_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.NetworkPolicy;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.activity.HelpCenterRouterActivity;
 import com.dalnevan.uae.model.BotMessage;
@@ -619,7 +619,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 profileImage.setImageResource(R.drawable.ic_driver);
             } else {
                 if (senderProfileUrl != null && !senderProfileUrl.isEmpty()) {
-                    Picasso.get().load(senderProfileUrl).l(R.drawable.ic_place_holder_custome_shape).into(profileImage);
+                    Picasso.get().load(senderProfileUrl).placeholder(R.drawable.ic_place_holder_custome_shape).into(profileImage);
                 }
             }
 
@@ -913,7 +913,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             String senderProfileUrl = message.u().d();
             if (senderProfileUrl != null && !senderProfileUrl.isEmpty()) {
-                Picasso.get().load(senderProfileUrl).l(R.drawable.ic_place_holder_custome_shape).into(agentProfileImage);
+                Picasso.get().load(senderProfileUrl).placeholder(R.drawable.ic_place_holder_custome_shape).into(agentProfileImage);
             }
 
             // These call listener without a null check, so it must be set before a bot button is
@@ -1085,7 +1085,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 profileImage.setImageResource(R.drawable.ic_driver);
             } else {
                 if (senderProfileUrl != null && !senderProfileUrl.isEmpty()) {
-                    Picasso.get().load(senderProfileUrl).l(R.drawable.ic_place_holder_custome_shape).into(profileImage);
+                    Picasso.get().load(senderProfileUrl).placeholder(R.drawable.ic_place_holder_custome_shape).into(profileImage);
                 }
             }
         }
@@ -1279,8 +1279,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // When u() is non-null, d() must be non-null too, since isEmpty is called on
                     // it directly.
                     if (!message.u().d().isEmpty()) {
-                        Picasso.get().load(message.u().d()).l(R.drawable.ic_place_holder_custome_shape).
-                                j(n_2.NO_CACHE).
+                        Picasso.get().load(message.u().d()).placeholder(R.drawable.ic_place_holder_custome_shape).
+                                networkPolicy(NetworkPolicy.NO_CACHE).
                                 into(agentProfileImage);
                     }
                 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.AnghamiBannerView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from an inflated row; unbind clears them again.
@@ -29,16 +29,16 @@ public class CommitmentProductsPricesRecyclerAdapter$ProductPriceViewHolder_View
     
     // Each id must be present in the row layout with the stated view type. The quoted text names
     // the field being bound.
-    target.monthsLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_months, "field 'monthsLabel'", TextView.class);
-    target.monthsValueLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_months_value, "field 'monthsValueLabel'", TextView.class);
-    target.monthlyPriceLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_monthly_price, "field 'monthlyPriceLabel'", TextView.class);
-    target.monthlyPriceInclTaxLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_monthly_price_incl_tax, "field 'monthlyPriceInclTaxLabel'", TextView.class);
-    target.totalLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_total, "field 'totalLabel'", TextView.class);
-    target.discountPercentage = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_discount_percentage, "field 'discountPercentage'", TextView.class);
-    target.checkImage = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.img_check, "field 'checkImage'", ImageView.class);
-    target.anghamiBannerView = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
+    target.monthsLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_months, "field 'monthsLabel'", TextView.class);
+    target.monthsValueLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_months_value, "field 'monthsValueLabel'", TextView.class);
+    target.monthlyPriceLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_monthly_price, "field 'monthlyPriceLabel'", TextView.class);
+    target.monthlyPriceInclTaxLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_monthly_price_incl_tax, "field 'monthlyPriceInclTaxLabel'", TextView.class);
+    target.totalLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_total, "field 'totalLabel'", TextView.class);
+    target.discountPercentage = Utils.findRequiredViewAsType(source, R.ViewId.label_discount_percentage, "field 'discountPercentage'", TextView.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.ViewId.img_check, "field 'checkImage'", ImageView.class);
+    target.anghamiBannerView = Utils.findRequiredViewAsType(source, R.ViewId.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
     // Looked up as a plain View without a type check, matching the field's declared type.
-    target.entertainerFeatureLayout = ButterKnifeUtils.findRequiredView(source, R.ViewId.entertainerFeatureLayout, "field 'entertainerFeatureLayout'");
+    target.entertainerFeatureLayout = Utils.findRequiredView(source, R.ViewId.entertainerFeatureLayout, "field 'entertainerFeatureLayout'");
   }
   
   @CallSuper

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder implementer for {@link CountryRecyclerAdapter.ViewHolder}
@@ -24,9 +24,9 @@ public class CountryRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // Each view is found by id in source and assigned to the holder's field. The quoted text
         // names the field for that lookup.
-        target.flag = ViewFinder.findViewAsType(source, R.id.row_icon, "field 'flag'", ImageView.class);
-        target.countryName = ViewFinder.findViewAsType(source, R.id.row_title, "field 'countryName'", TextView.class);
-        target.countryCode = ViewFinder.findViewAsType(source, R.id.row_subtitle, "field 'countryCode'", TextView.class);
+        target.flag = Utils.findRequiredViewAsType(source, R.id.row_icon, "field 'flag'", ImageView.class);
+        target.countryName = Utils.findRequiredViewAsType(source, R.id.row_title, "field 'countryName'", TextView.class);
+        target.countryCode = Utils.findRequiredViewAsType(source, R.id.row_subtitle, "field 'countryCode'", TextView.class);
     }
 
     @CallSuper

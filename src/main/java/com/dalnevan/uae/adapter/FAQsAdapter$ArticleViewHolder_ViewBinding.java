@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder implementer for {@link FAQsAdapter.ArticleViewHolder}
@@ -23,7 +23,7 @@ public class FAQsAdapter$ArticleViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
         this.target = target;
         // Finds the title view by id in source and assigns it to the holder.
-        target.articleNameLabel = ViewFinder.findViewAsType(source, R.id.label_article_name,
+        target.articleNameLabel = Utils.findRequiredViewAsType(source, R.id.label_article_name,
                 "field 'articleNameLabel'", TextView.class);
     }
 

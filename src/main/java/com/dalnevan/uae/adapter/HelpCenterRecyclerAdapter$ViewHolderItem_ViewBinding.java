@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ViewHolderItem's title field from its layout by id. unbind clears it again.
@@ -22,7 +22,7 @@ public class HelpCenterRecyclerAdapter$ViewHolderItem_ViewBinding implements Unb
     public HelpCenterRecyclerAdapter$ViewHolderItem_ViewBinding(HelpCenterRecyclerAdapter.ViewHolderItem target, View source) {
         this.target = target;
 
-        target.titleLabel = ViewFinder.findViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
     }
 
     @Override

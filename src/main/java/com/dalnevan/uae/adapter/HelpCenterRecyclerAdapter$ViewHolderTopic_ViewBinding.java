@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ViewHolderTopic's title and image fields by id. unbind clears both.
@@ -23,8 +23,8 @@ public class HelpCenterRecyclerAdapter$ViewHolderTopic_ViewBinding implements Un
     public HelpCenterRecyclerAdapter$ViewHolderTopic_ViewBinding(HelpCenterRecyclerAdapter.ViewHolderTopic target, View source) {
         this.target = target;
 
-        target.titleLabel = ViewFinder.findViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-        target.topicImage = ViewFinder.findViewAsType(source, R.id.img_topic, "field 'topicImage'", ImageView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+        target.topicImage = Utils.findRequiredViewAsType(source, R.id.img_topic, "field 'topicImage'", ImageView.class);
     }
 
     @Override

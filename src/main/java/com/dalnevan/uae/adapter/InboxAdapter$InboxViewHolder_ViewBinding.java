@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each InboxViewHolder field from its layout by id. unbind nulls all six.
@@ -23,13 +23,13 @@ public class InboxAdapter$InboxViewHolder_ViewBinding implements Unbinder {
     public InboxAdapter$InboxViewHolder_ViewBinding(InboxAdapter.InboxViewHolder target, View source) {
         this.target = target;
 
-        target.promotionImage = ViewFinder.findViewAsType(source, R.id.image_promotion, "field 'promotionImage'", ImageView.class);
-        target.titleLabel = ViewFinder.findViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-        target.dateLabel = ViewFinder.findViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
-        target.newBadgeLabel = ViewFinder.findViewAsType(source, R.id.label_new_badge, "field 'newBadgeLabel'", TextView.class);
+        target.promotionImage = Utils.findRequiredViewAsType(source, R.id.image_promotion, "field 'promotionImage'", ImageView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+        target.dateLabel = Utils.findRequiredViewAsType(source, R.id.label_date, "field 'dateLabel'", TextView.class);
+        target.newBadgeLabel = Utils.findRequiredViewAsType(source, R.id.label_new_badge, "field 'newBadgeLabel'", TextView.class);
         // The two containers are plain View fields, so they are found without a type cast.
-        target.backgroundContainer = ViewFinder.findView(source, R.id.container_background, "field 'backgroundContainer'");
-        target.foregroundContainer = ViewFinder.findView(source, R.id.container_foreground, "field 'foregroundContainer'");
+        target.backgroundContainer = Utils.findRequiredView(source, R.id.container_background, "field 'backgroundContainer'");
+        target.foregroundContainer = Utils.findRequiredView(source, R.id.container_foreground, "field 'foregroundContainer'");
     }
 
     @Override

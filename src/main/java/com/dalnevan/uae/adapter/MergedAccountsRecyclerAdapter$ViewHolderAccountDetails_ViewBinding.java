@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the account row's five fields by id. unbind nulls them all.
@@ -23,12 +23,12 @@ public class MergedAccountsRecyclerAdapter$ViewHolderAccountDetails_ViewBinding 
     public MergedAccountsRecyclerAdapter$ViewHolderAccountDetails_ViewBinding(MergedAccountsRecyclerAdapter.ViewHolderAccountDetails target, View source) {
         this.target = target;
 
-        target.numberLabel = ViewFinder.findViewAsType(source, R.id.label_account_mobile_number, "field 'numberLabel'", TextView.class);
-        target.emailLabel = ViewFinder.findViewAsType(source, R.id.label_account_email, "field 'emailLabel'", TextView.class);
-        target.statusImage = ViewFinder.findViewAsType(source, R.id.img_status, "field 'statusImage'", ImageView.class);
+        target.numberLabel = Utils.findRequiredViewAsType(source, R.id.label_account_mobile_number, "field 'numberLabel'", TextView.class);
+        target.emailLabel = Utils.findRequiredViewAsType(source, R.id.label_account_email, "field 'emailLabel'", TextView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'statusImage'", ImageView.class);
         // additionalSIMsLayout is a plain View, so it is found without a type cast.
-        target.additionalSIMsLayout = ViewFinder.findView(source, R.id.layout_additional_sims, "field 'additionalSIMsLayout'");
-        target.additionalSIMsLabel = ViewFinder.findViewAsType(source, R.id.label_additional_sims, "field 'additionalSIMsLabel'", TextView.class);
+        target.additionalSIMsLayout = Utils.findRequiredView(source, R.id.layout_additional_sims, "field 'additionalSIMsLayout'");
+        target.additionalSIMsLabel = Utils.findRequiredViewAsType(source, R.id.label_additional_sims, "field 'additionalSIMsLabel'", TextView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMergedNumberBinding
 import com.dalnevan.uae.databinding.ListItemUnmergedNumberBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
+import com.dalnevan.uae.model.enums.AccountLinkType
 import java.util.ArrayList
 
 /**
@@ -46,7 +47,7 @@ class MergedNumberAdapter(context: Context, val onClickListener: (ArrayList<SIMD
      * Each row's isMergedAccount decides which layout and holder it gets.
      */
     override fun getItemViewType(position: Int): Int =
-        if (simDetailsList[position].isMergedAccount) VIEW_TYPE_MERGED else VIEW_TYPE_UNMERGED
+        if (simDetailsList[position].isMerged()) VIEW_TYPE_MERGED else VIEW_TYPE_UNMERGED
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == VIEW_TYPE_MERGED) {
@@ -80,7 +81,7 @@ class MergedNumberAdapter(context: Context, val onClickListener: (ArrayList<SIMD
             binding.numberStatusLabel.text = simDetails.name
             binding.numberCheckbox.isChecked = simDetails.isSelected
             // The primary account's selection can't be changed
-            if (!simDetails.isPrimaryAccount) {
+            if (simDetails.accountType != AccountLinkType.PRIMARY) {
                 // indexOf finds the first entry equal to simDetails by equals, and that entry's
                 // selection follows the checkbox.
                 binding.numberCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CreditCardFormView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the add-card row's form, separator and details container on top of the base row's bindings.
@@ -27,14 +27,14 @@ public class PaymentDetailsAdapter$PaymentDetailsAddCardViewHolder_ViewBinding e
     this.target = target;
 
     View view;
-    target.creditCardFormView = ViewFinder.findRequiredViewAsType(source, R.id.view_credit_card, "field 'creditCardFormView'", CreditCardFormView.class);
-    target.separatorView = ViewFinder.findRequiredView(source, R.id.view_separator, "field 'separatorView'");
-    target.cardDetailsContainer = ViewFinder.findRequiredView(source, R.id.container_card_details, "field 'cardDetailsContainer'");
+    target.creditCardFormView = Utils.findRequiredViewAsType(source, R.id.view_credit_card, "field 'creditCardFormView'", CreditCardFormView.class);
+    target.separatorView = Utils.findRequiredView(source, R.id.view_separator, "field 'separatorView'");
+    target.cardDetailsContainer = Utils.findRequiredView(source, R.id.container_card_details, "field 'cardDetailsContainer'");
     // The base binding already set a listener on this same view. This one replaces it, and both
     // would call the same overriding method.
-    view = ViewFinder.findRequiredView(source, R.id.view_item, "method 'onViewItemClick'");
+    view = Utils.findRequiredView(source, R.id.view_item, "method 'onViewItemClick'");
     viewItem = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {

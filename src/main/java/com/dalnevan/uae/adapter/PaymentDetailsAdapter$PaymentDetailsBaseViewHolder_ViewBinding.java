@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the base row's views by id. findRequiredView fails on a missing id, so every layout used
@@ -32,19 +32,19 @@ public class PaymentDetailsAdapter$PaymentDetailsBaseViewHolder_ViewBinding impl
 
     View view;
     // One view serves as both itemView and the click target for onViewItemClick.
-    view = ViewFinder.findRequiredView(source, R.id.view_item, "field 'itemView' and method 'onViewItemClick'");
+    view = Utils.findRequiredView(source, R.id.view_item, "field 'itemView' and method 'onViewItemClick'");
     target.itemView = view;
     viewItem = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {
         target.onViewItemClick();
       }
     });
-    target.paymentMethodTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
-    target.paymentMethodImageView = ViewFinder.findRequiredViewAsType(source, R.id.img_payment_method, "field 'paymentMethodImageView'", ImageView.class);
-    target.paymentMethodRadioButton = ViewFinder.findRequiredViewAsType(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
+    target.paymentMethodTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_method_title, "field 'paymentMethodTitleLabel'", TextView.class);
+    target.paymentMethodImageView = Utils.findRequiredViewAsType(source, R.id.img_payment_method, "field 'paymentMethodImageView'", ImageView.class);
+    target.paymentMethodRadioButton = Utils.findRequiredViewAsType(source, R.id.rb_payment_method, "field 'paymentMethodRadioButton'", RadioButton.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header holder's five view fields from the row layout. unbind nulls the same five and
@@ -27,11 +27,11 @@ public class StoresRecyclerAdapter$HeaderViewHolder_ViewBinding implements Unbin
 
     // No click listener is set here; the holder registers itself as the row listener in its
     // constructor.
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-    target.subtitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_subtitle, "field 'subtitleLabel'", TextView.class);
-    target.distanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_distance, "field 'distanceLabel'", TextView.class);
-    target.expandIndicator = ViewFinder.findRequiredViewAsType(source, R.id.img_expand_indicator, "field 'expandIndicator'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.subtitleLabel = Utils.findRequiredViewAsType(source, R.id.label_subtitle, "field 'subtitleLabel'", TextView.class);
+    target.distanceLabel = Utils.findRequiredViewAsType(source, R.id.label_distance, "field 'distanceLabel'", TextView.class);
+    target.expandIndicator = Utils.findRequiredViewAsType(source, R.id.img_expand_indicator, "field 'expandIndicator'", ImageView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.norvevik.g.maps.MapView;
 
@@ -37,19 +37,19 @@ public class StoresRecyclerAdapter$MapViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mapSnap = ViewFinder.findRequiredViewAsType(source, R.id.map_snap, "field 'mapSnap'", MapView.class);
-    target.phoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.label_phone_number, "field 'phoneNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_take_me_there, "method 'onTakeMeThereClicked'");
+    target.mapSnap = Utils.findRequiredViewAsType(source, R.id.map_snap, "field 'mapSnap'", MapView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.label_phone_number, "field 'phoneNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_take_me_there, "method 'onTakeMeThereClicked'");
     takeMeThereView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTakeMeThereClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_main_map, "method 'onMainMapClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_main_map, "method 'onMainMapClicked'");
     mainMapView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMainMapClicked();
@@ -57,9 +57,9 @@ public class StoresRecyclerAdapter$MapViewHolder_ViewBinding implements Unbinder
     });
     // R.id.cover is routed to onRootClicked. That call and the btn_main_map click end in the same
     // listener call.
-    view = ViewFinder.findRequiredView(source, R.id.cover, "method 'onRootClicked'");
+    view = Utils.findRequiredView(source, R.id.cover, "method 'onRootClicked'");
     coverView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRootClicked();

@@ -386,6 +386,10 @@ public class VirginError implements Parcelable {
         return errorCode == -7055;
     }
 
+    public String getErrorText(final Resources resources) {
+        return getDisplayMessage(resources);
+    }
+
     public String getExceptionMessage() {
         return exceptionMessage;
     }

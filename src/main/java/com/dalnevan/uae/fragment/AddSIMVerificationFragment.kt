@@ -92,14 +92,14 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
      */
     private val getIdUpdateStatusDetailsCallback = object : VirginCallback<IDUpdateStatusDetails>() {
         override fun onError(call: Call<IDUpdateStatusDetails>?, errorBody: ResponseBody?, error: VirginError) {
-            if (!isHolderActivityAlive()) {
+            if (!isHolderActivityAlive) {
                 return
             }
             DialogUtils.showError(activity, error)
         }
 
         override fun onSuccess(call: Call<IDUpdateStatusDetails>?, response: IDUpdateStatusDetails?, rawResponse: Response<*>?) {
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
             // Anything other than UNDER_REVIEW, including a null response, falls to the else
             // branch: f is shown, e is hidden and the default title is restored.
             if (response?.status == IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW) {
@@ -138,7 +138,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
 
     private val verifyCustomerEIDCallback = object : VirginCallback<Void>() {
         override fun onError(call: Call<Void>?, errorBody: ResponseBody?, error: VirginError) {
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
             // Only this error leaves the screen. Every other error shows a dialog and keeps the
             // user here.
             if (error.isError446) {
@@ -152,7 +152,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
         }
 
         override fun onSuccess(call: Call<Void>?, response: Void?, rawResponse: Response<*>?) {
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
             // Success and the 446 error use the same flow navigation and differ only in the
             // is_id_different flag.
             val flowSession = VirginApp.getFlowSession()

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
-import com.dalnevan.uae.activity.VirginActivity
+import com.dalnevan.uae.activity.VirginBaseActivity as VirginActivity
 import com.dalnevan.uae.activity.BlacklistedUserActivity
 import com.dalnevan.uae.activity.BlockedAccountActivity
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity

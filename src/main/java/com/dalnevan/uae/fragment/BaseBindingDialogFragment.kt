@@ -133,7 +133,7 @@ abstract class BaseBindingDialogFragment<B : ViewBinding> : DialogFragment(),
         if (activity is VirginBaseActivity) {
             activity.removeBackPressHandler(this)
         }
-        VirginApp.getInstance().startupTracker.unregister(this)
+        VirginApp.getInstance().eventBus.unregister(this)
         super.onDestroy()
     }
 
@@ -159,7 +159,7 @@ abstract class BaseBindingDialogFragment<B : ViewBinding> : DialogFragment(),
         return requireNotNull(_binding).root
     }
 
-    fun isHolderActivityAlive(): Boolean {
+    val isHolderActivityAlive: Boolean get() {
         // The null check runs first because requireActivity throws once the fragment is detached.
         return activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed
     }

@@ -398,7 +398,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         if (activity != null && activity is FragmentHostActivity) {
             (activity as FragmentHostActivity).unregisterFragment(this)
         }
-        VirginApp.getInstance().appConfig.unregister(this)
+        VirginApp.getInstance().eventBus.unregister(this)
         super.onDestroy()
     }
 
@@ -420,7 +420,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
     protected fun invokeAnalyticsScreenUpdate() {
         // The tracker is called even when the name is null. UXCam gets a tag only when a name
         // exists.
-        AnalyticsTracker.trackScreen(analyticsScreenName)
+        AnalyticsTracker.trackScreenView(analyticsScreenName)
         if (analyticsScreenName != null) {
             UXCam.tagScreenName(analyticsScreenName)
         }
@@ -559,19 +559,19 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
      */
     fun isBroadband(): Boolean {
         if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().params != null && VirginApp.getFlowSession()
-                .sessionData().containsKey("current_product")
+                .params.containsKey("current_product")
         ) {
             if (VirginApp.getFlowSession().params.get("current_product") != null) {
                 val curProduct = VirginApp.getFlowSession()
-                    .sessionData()
+                    .params
                     .get("current_product") as Product
-                if (curProduct.product_category === CustomerSegment.BROADBAND) {
+                if (curProduct.productCategory === CustomerSegment.BROADBAND) {
                     return true
                 }
             }
         }
         if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().params != null && VirginApp.getFlowSession()
-                .sessionData().containsKey("chose_mb")
+                .params.containsKey("chose_mb")
         ) {
             if (VirginApp.getFlowSession().params.get("chose_mb") != null) {
                 val choseMB = VirginApp.getFlowSession().params.get("chose_mb") as Boolean
@@ -634,9 +634,9 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
      */
     protected fun cancelNewSIM() {
         val iccid = VirginApp.getFlowSession()
-            .sessionData()["account_number"] as String?
+            .params["account_number"] as String?
         val numberDetails = VirginApp.getFlowSession()
-            .sessionData()["EXTRA_NUMBER_DETAILS"] as NumberDetails?
+            .params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         if (numberDetails != null && iccid != null) {
             ApiClient.forActivity(activity).cancelNewSim(
                 numberDetails.mobileNumber.number,

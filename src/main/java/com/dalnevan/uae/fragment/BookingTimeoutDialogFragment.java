@@ -42,17 +42,17 @@ public class BookingTimeoutDialogFragment extends BasicDialogFragment {
   private static final String ARG_NUMBER_DETAILS = "ARG_NUMBER_DETAILS";
   private static final String ARG_NUMBER_AVAILABLE = "ARG_NUMBER_AVAILABLE";
 
-  @BindView
+  @BindView(R.id.label_mobile)
   protected TextView labelMobile;
-  @BindView
+  @BindView(R.id.ic_simcard)
   protected ImageView imageStatus;
-  @BindView
+  @BindView(R.id.label_status)
   protected TextView labelStatus;
-  @BindView
+  @BindView(R.id.btn_action_main)
   protected Button mainActionButton;
-  @BindView
+  @BindView(R.id.btn_action_secondary)
   protected Button secondaryActionButton;
-  @BindView
+  @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
   protected NumberDetails numberDetails;
   protected boolean numberAvailable;

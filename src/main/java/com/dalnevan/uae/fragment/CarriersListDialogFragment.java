@@ -25,9 +25,9 @@ public class CarriersListDialogFragment extends BasicDialogFragment {
   public static final String TAG = "com.dalnevan.uae.fragment.CarriersListDialogFragment";
   private static final String ARG_CARRIERS = "ARG_CARRIERS";
 
-  @BindView
+  @BindView(R.id.list)
   protected ListView carriersListView;
-  @BindView
+  @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
   protected ArrayList<String> carriers;
   private CarrierAdapter adapter;

@@ -27,9 +27,9 @@ import java.util.List;
 public class CityPickerDialogFragment extends BasicDialogFragment {
 
   public static final String TAG = "com.dalnevan.uae.fragment.CityPickerDialogFragment";
-  @BindView
+  @BindView(R.id.list_country_code_picker)
   protected ListView cityListView;
-  @BindView
+  @BindView(R.id.label_title)
   protected TextView labelTitle;
   protected ArrayList<City> cities;
   private CityAdapter adapter;

@@ -35,9 +35,9 @@ public class CountryPickerDialogFragment extends BasicDialogFragment {
 
   public static final String TAG = "com.dalnevan.uae.fragment.CountryPickerDialogFragment";
   private static final String ARG_NATIONALITY_MODE = "ARG_NATIONALITY_MODE";
-  @BindView
+  @BindView(R.id.list_country_code_picker)
   protected ListView countryListView;
-  @BindView
+  @BindView(R.id.label_title)
   protected TextView titleLabel;
   protected boolean nationalityMode;
   protected ArrayList<Country> filteredCountriesList;

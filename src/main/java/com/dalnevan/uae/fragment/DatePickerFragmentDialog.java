@@ -42,46 +42,46 @@ import events.DateRangeEvent;
  */
 public class DatePickerFragmentDialog extends BottomSheetDialogFragment implements DaySelectionListener {
 
-    @BindView
+    @BindView(R.id.calendar_view)
     protected CalendarView calendarView;
 
-    @BindView
+    @BindView(R.id.indicator_from)
     protected View fromIndicator;
 
-    @BindView
+    @BindView(R.id.indicator_to)
     protected View toIndicator;
 
-    @BindView
+    @BindView(R.id.view_form)
     protected View fromView;
 
-    @BindView
+    @BindView(R.id.view_to)
     protected View toView;
 
-    @BindView
+    @BindView(R.id.view_form_date)
     protected View fromDateView;
 
-    @BindView
+    @BindView(R.id.view_to_date)
     protected View toDateView;
 
-    @BindView
+    @BindView(R.id.label_from_day_number)
     protected TextView fromDayNumberLabel;
 
-    @BindView
+    @BindView(R.id.label_from_day_name)
     protected TextView fromDayNameLabel;
 
-    @BindView
+    @BindView(R.id.label_from_month)
     protected TextView fromMonthLabel;
 
-    @BindView
+    @BindView(R.id.label_to_day_number)
     protected TextView toDayNumberLabel;
 
-    @BindView
+    @BindView(R.id.label_to_day_name)
     protected TextView toDayNameLabel;
 
-    @BindView
+    @BindView(R.id.label_to_month)
     protected TextView toMonthLabel;
 
-    @BindView
+    @BindView(R.id.btn_select)
     protected Button selectButton;
 
     /**

@@ -15,10 +15,10 @@ import com.dalnevan.uae.R;
  */
 public class DownloadEsimProfileFragment extends ShiftableFragment {
 
-    @BindView
+    @BindView(R.id.container_esim_congratulation)
     protected View congratulationContainer;
 
-    @BindView
+    @BindView(R.id.container_download_profile)
     protected View downloadProfileContainer;
 
     public static Fragment newInstance() {

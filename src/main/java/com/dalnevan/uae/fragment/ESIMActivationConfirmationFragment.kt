@@ -48,7 +48,7 @@ import extensions.setInvisible
 import extensions.setVisible
 import app.location.LocationProvider
 import com.google.zxing.common.BitMatrix
-import qrcode.QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 import invitation.InvitationListener
 import kotlinx.coroutines.launch
 import retrofit2.Call

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Unit;
+import kotlin.Unit;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,27 +68,27 @@ import retrofit2.Response;
 
 public class GetYourSimNowFragment extends BasicFragment {
 
-    @BindView
+    @BindView(R.id.rootLayout)
     protected View rootLayout;
-    @BindView
+    @BindView(R.id.animation_view_delivery)
     protected LottieAnimationView animationView;
     @BindView
     protected TextView commCardLabel;
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_desc)
     protected TextView descLabel;
-    @BindView
+    @BindView(R.id.btn_activate_now)
     protected Button activateNowButton;
-    @BindView
+    @BindView(R.id.label_step_1)
     protected TextView step1Label;
-    @BindView
+    @BindView(R.id.label_step_2)
     protected TextView step2Label;
-    @BindView
+    @BindView(R.id.label_step_3)
     protected TextView step3Label;
-    @BindView
+    @BindView(R.id.label_2_gb_promotion)
     protected TextView promotion2GBLabel;
-    @BindView
+    @BindView(R.id.container_get_sim_now)
     protected View getSimNowContainer;
 
     protected BusinessConfig bConfig;

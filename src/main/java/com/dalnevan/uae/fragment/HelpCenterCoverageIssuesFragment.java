@@ -44,17 +44,17 @@ public class HelpCenterCoverageIssuesFragment extends BasicFragment {
      */
     public static final int LOCATION_TRIM_LENGTH = 5;
 
-    @BindView
+    @BindView(R.id.spinner_problem_description)
     protected Spinner descriptionSpinner;
-    @BindView
+    @BindView(R.id.label_problem_location)
     protected TextView locationLabel;
-    @BindView
+    @BindView(R.id.edit_other_problem)
     protected TextView otherProblemEdit;
-    @BindView
+    @BindView(R.id.root)
     protected View root;
-    @BindView
+    @BindView(R.id.btn_submit)
     protected Button submitButton;
-    @BindView
+    @BindView(R.id.spinner_problem_type)
     protected Spinner typesSpinner;
 
     private String[] availableProblems;

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.jsonPrimitive
 class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<com.dalnevan.uae.databinding.FragmentHelpCenterBinding>() {
 
     private val connection = a2.c_2()
-    private val client: h3.c_2
+    private val client: com.algolia.search.client.ClientSearch
     private val searcher: a3.a_2
     private val configuration: m2.a_2.a_3
     private var noResult = false
@@ -52,7 +52,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
     init {
         val appId = ApplicationID(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_APP_ID)
         val apiKey = APIKey(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_API_KEY)
-        client = h3.d_2.a(appId, apiKey, t3.a_2.All)
+        client = com.algolia.search.client.ClientSearch(appId, apiKey, com.algolia.search.logging.LogLevel.All)
         searcher = a3.b_2.b(
             client,
             IndexName("app_prod_posts_faq"),

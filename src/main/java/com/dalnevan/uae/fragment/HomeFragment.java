@@ -209,20 +209,20 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
     private HomeAdapter adapter;
     private boolean ccTakeOverShown;
     private boolean idExpiryTakeOverShown;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView list;
-    @BindView
+    @BindView(R.id.layout_offline_bar)
     protected View offlineBarView;
     protected boolean isSimCappingOverlayShowedThisSession;
     private HomeInteractionListener interactionListener;
 
-    @BindView
+    @BindView(R.id.layout_notifications_expander)
     protected View notificationsExpander;
-    @BindView
+    @BindView(R.id.img_notifications_expander)
     protected ImageView notificationsExpanderImage;
-    @BindView
+    @BindView(R.id.label_notifications_expander)
     protected TextView notificationsExpanderLabel;
-    @BindView
+    @BindView(R.id.layout_notifications_container)
     protected LinearLayout notificationsContainer;
 
     /**

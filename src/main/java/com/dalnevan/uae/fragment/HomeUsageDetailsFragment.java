@@ -21,10 +21,10 @@ import com.dalnevan.uae.view.RtlViewPager;
  */
 public class HomeUsageDetailsFragment extends BasicFragment {
 
-    @BindView
+    @BindView(R.id.tab_layout)
     protected TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     protected RtlViewPager viewPager;
 
     public static HomeUsageDetailsFragment newInstance() {

@@ -45,19 +45,19 @@ public class InboxDetailsFragment extends ShiftableFragment {
 
     protected InboxMessage message;
 
-    @BindView
+    @BindView(R.id.image_promotion)
     protected ImageView promotionImage;
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
 
-    @BindView
+    @BindView(R.id.label_description)
     protected TextView descriptionLabel;
 
-    @BindView
+    @BindView(R.id.label_body)
     protected RigidWebView bodyWebView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     protected ProgressBar progressBar;
 
     /**

@@ -51,16 +51,16 @@ public class InboxFragment extends ShiftableFragment
      */
     private static final int PRE_PAGE = 50;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     protected ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView list;
 
-    @BindView
+    @BindView(R.id.container_main)
     protected View mainContainer;
 
-    @BindView
+    @BindView(R.id.container_empty_view)
     protected View emptyContainer;
 
     private List<InboxMessage> itemsList;

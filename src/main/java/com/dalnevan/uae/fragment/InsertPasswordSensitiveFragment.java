@@ -63,13 +63,13 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
     private static final String ARG_FINGERPRINT_MODE = "arg_fingerprint_mode";
     private static final String ARG_IS_DARK_MODE = "arg_is_dark_mode";
 
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected Button confirmBtn;
-    @BindView
+    @BindView(R.id.btn_fingerprint)
     protected ImageButton fingerprintIcon;
-    @BindView
+    @BindView(R.id.et_password)
     protected VirginPasswordEditText etPassword;
-    @BindView
+    @BindView(R.id.tv_header_text)
     protected TextView headerLabel;
 
     protected int authenticationMode;

@@ -32,13 +32,13 @@ import retrofit2.Response;
 public class LatestMessageDialogFragment extends BasicDialogFragment {
     private static final String ARGS_MESSAGE = "args_message";
 
-    @BindView
+    @BindView(R.id.img_message)
     protected ImageView messageImage;
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_desc)
     protected TextView descLabel;
-    @BindView
+    @BindView(R.id.root_view)
     protected View rootView;
 
     protected InboxMessage latestMessage;

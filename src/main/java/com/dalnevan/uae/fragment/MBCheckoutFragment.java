@@ -153,106 +153,106 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     protected String internationalValue;
     protected String localUnit;
     protected String localValue;
-    @BindView
+    @BindView(R.id.container_accept_agreement)
     protected View acceptAgreementContainer;
-    @BindView
+    @BindView(R.id.check_agree_terms)
     protected CheckBox agreeCheckBox;
-    @BindView
+    @BindView(R.id.label_agree_terms)
     protected TextView agreeTermsLabel;
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected View confirmButton;
-    @BindView
+    @BindView(R.id.btn_confirmation_label)
     protected TextView confirmationButtonLabel;
-    @BindView
+    @BindView(R.id.img_device)
     protected ImageView deviceImage;
-    @BindView
+    @BindView(R.id.label_device_name)
     protected TextView deviceNameLabel;
-    @BindView
+    @BindView(R.id.label_device_price)
     protected TextView devicePriceLabel;
-    @BindView
+    @BindView(R.id.layout_device_price)
     protected View devicePriceLayout;
-    @BindView
+    @BindView(R.id.label_included_free_sim_delivery)
     protected TextView freeSimDeliveryIncludedLabel;
-    @BindView
+    @BindView(R.id.check_keep_me_informed)
     protected CheckBox keepMeInformedCheckBox;
-    @BindView
+    @BindView(R.id.check_location_legal_stuff)
     protected CheckBox locationLegalStuffCheckBox;
 
-    @BindView
+    @BindView(R.id.label_keep_me_informed)
     protected TextView keepMeInformedCheckboxLabel;
-    @BindView
+    @BindView(R.id.container_keep_me_informed)
     protected View keepMeInformedContainer;
-    @BindView
+    @BindView(R.id.container_location_legal_stuff)
     protected View locationLegalStuffContainer;
-    @BindView
+    @BindView(R.id.label_check_location)
     protected TextView locationLegalStuffCheckboxLabel;
 
-    @BindView
+    @BindView(R.id.container_total_price)
     protected View totalPriceContainer;
-    @BindView
+    @BindView(R.id.label_subscription)
     protected TextView monthlyPriceDescriptionLabel;
-    @BindView
+    @BindView(R.id.label_subscription_monthly_price)
     protected TextView monthlyPriceLabel;
-    @BindView
+    @BindView(R.id.label_subscription_monthly_price_frequency)
     protected TextView monthlyPriceFrequencyLabel;
-    @BindView
+    @BindView(R.id.label_price_subtotal)
     protected TextView subtotalPriceLabel;
-    @BindView
+    @BindView(R.id.btn_on_delivery_payment)
     protected View onDeliveryPaymentButton;
-    @BindView
+    @BindView(R.id.rb_on_delivery_payment)
     protected RadioButton onDeliveryPaymentRb;
-    @BindView
+    @BindView(R.id.btn_pay_spotii)
     protected View spotiiButton;
-    @BindView
+    @BindView(R.id.rb_pay_spotii)
     protected RadioButton paySpotiiRb;
-    @BindView
+    @BindView(R.id.btn_pay_now)
     protected View payNowButton;
-    @BindView
+    @BindView(R.id.label_pay_now_details)
     protected TextView payNowDetailsLabel;
-    @BindView
+    @BindView(R.id.layout_pay_now_details)
     protected View payNowDetailsLayout;
-    @BindView
+    @BindView(R.id.rb_pay_now)
     protected RadioButton payNowRb;
-    @BindView
+    @BindView(R.id.label_payment_notes)
     protected TextView paymentNotesLabel;
-    @BindView
+    @BindView(R.id.label_on_delivery_payment_note)
     protected TextView podNoteLabel;
-    @BindView
+    @BindView(R.id.btn_promo_code)
     protected TextView promoCodeButton;
-    @BindView
+    @BindView(R.id.label_promo_currency)
     protected TextView promoCurrencyLabel;
-    @BindView
+    @BindView(R.id.layout_promo)
     protected View promotionValueLayout;
-    @BindView
+    @BindView(R.id.label_promo_value)
     protected TextView promoValueLabel;
-    @BindView
+    @BindView(R.id.title_promo)
     protected View promotionTitle;
-    @BindView
+    @BindView(R.id.view_scroll)
     protected ScrollView scrollView;
-    @BindView
+    @BindView(R.id.container_spotii)
     protected View spotiiPriceContainer;
-    @BindView
+    @BindView(R.id.label_pay_spotii)
     protected TextView spotiiTitleLabel;
-    @BindView
+    @BindView(R.id.label_pay_spotii_details)
     protected TextView spotiiDetailsLabel;
-    @BindView
+    @BindView(R.id.spotii_first_installment_label)
     protected TextView spotiiFirstInstallmentValueLabel;
 
-    @BindView
+    @BindView(R.id.label_term1)
     protected TextView terms1Label;
-    @BindView
+    @BindView(R.id.label_term3)
     protected TextView terms3Label;
-    @BindView
+    @BindView(R.id.label_price_total_fraction)
     protected TextView totalPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_price_total_integer)
     protected TextView totalPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_vat_fraction)
     protected TextView vatFraction;
-    @BindView
+    @BindView(R.id.label_vat_integer)
     protected TextView vatInteger;
-    @BindView
+    @BindView(R.id.title_vat)
     protected TextView vatTitle;
-    @BindView
+    @BindView(R.id.label_place_name)
     protected TextView placeNameLabel;
     /**
      * Request codes for activities started here. They stay distinct from 736, used for the payment

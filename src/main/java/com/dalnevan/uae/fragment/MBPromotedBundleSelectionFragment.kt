@@ -31,7 +31,7 @@ import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.Logger2
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.Prefs
 import device.catalogue.PlanTerm
 import promo.FeatureToggle
@@ -112,7 +112,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             virginError: VirginError
         ) {
             // The binding is touched below, so the view must still exist as well as the activity.
-            if(!isHolderActivityAlive() || !isViewCreated){
+            if(!isHolderActivityAlive || !isViewCreated){
                 return
             }
             binding.vatToggle.hideLoading()
@@ -124,7 +124,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             list: ArrayList<Product>?,
             response: Response<*>?
         ) {
-            if(!isHolderActivityAlive()){
+            if(!isHolderActivityAlive){
                 return
             }
             if(list!=null) {
@@ -142,7 +142,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             body: ResponseBody?,
             virginError: VirginError
         ) {
-            if(!isHolderActivityAlive() || !isViewCreated){
+            if(!isHolderActivityAlive || !isViewCreated){
                 return
             }
             binding.vatToggle.hideLoading()
@@ -154,7 +154,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             list: ArrayList<ProductAvailablePlans>?,
             response: Response<*>?
         ) {
-            if(!isHolderActivityAlive()){
+            if(!isHolderActivityAlive){
                 return
             }
 
@@ -195,7 +195,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     private val savePlansCallback = object: VirginCallback<Void>() {
         override fun onSuccess(call: Call<Void>?, result: Void?, response: Response<*>?) {
-            if(!isHolderActivityAlive()){
+            if(!isHolderActivityAlive){
                 return
             }
             // Analytics fire only after the save succeeds, and the session learns of the selection
@@ -207,7 +207,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         }
 
         override fun onError(call: Call<Void>, errorMessage: ResponseBody?, virginError: VirginError) {
-            if(!isHolderActivityAlive()){
+            if(!isHolderActivityAlive){
                 return
             }
             DialogUtils.showErrorDialog(activity, virginError)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MergeAccountsConfirmationFragment extends BasicFragment {
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView accountsList;
 
     protected MergedAccountsRecyclerAdapter adapter;

@@ -32,7 +32,7 @@ import retrofit2.Response;
  * then shows that address.
  */
 public class NoPasswordSensitiveFragment extends ShiftableFragment {
-    @BindView
+    @BindView(R.id.label_email)
     protected TextView tvEmail;
     
     protected String userEmail;

@@ -42,18 +42,18 @@ import events.NumberDetailsEvent;
  */
 public class NumberBookingAssistedFragment extends BasicResultFragment implements
         SelectionCallback {
-	@BindView
+	@BindView(R.id.label_mobile)
 	protected TextView labelMobile;
 
 	protected String switchFlag;
 	
-	@BindView
+	@BindView(R.id.btn_mnp)
 	protected Button mnpBtn;
 
-	@BindView
+	@BindView(R.id.btn_change)
 	protected Button changeNumberBtn;
 
-	@BindView
+	@BindView(R.id.label_mnp_in_progress)
 	protected TextView mnpInProgressLabel;
 
 	private static final String ARG_NUMBER_DETAILS = "ARG_NUMBER_DETAILS";

@@ -202,143 +202,143 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      */
     protected ThreeDSController cardinal;
     protected String deviceFingerprintSessionId;
-    @BindView
+    @BindView(R.id.view_scroll)
     protected ScrollView scrollView;
-    @BindView
+    @BindView(R.id.label_mobile)
     protected TextView labelMobile;
-    @BindView
+    @BindView(R.id.container_temp_number)
     protected View transferTempNumberContainer;
-    @BindView
+    @BindView(R.id.label_temp_number)
     protected TextView transferTempNumber;
-    @BindView
+    @BindView(R.id.label_monthly_plan_title)
     protected TextView monthlyPlanTitleLabel;
-    @BindView
+    @BindView(R.id.label_monthly_plan_subtitle)
     protected TextView monthlyPlanSubtitleLabel;
-    @BindView
+    @BindView(R.id.label_monthly_plan_original)
     protected TextView monthlyPlanOriginalLabel;
-    @BindView
+    @BindView(R.id.label_price_total_integer)
     protected TextView totalPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_price_total_fraction)
     protected TextView totalPriceFractionLabel;
-    @BindView
+    @BindView(R.id.layout_monthly_plan_total)
     protected View monthlyPlanTotalLayout;
-    @BindView
+    @BindView(R.id.view_data_plan_value)
     protected PlanValueTextView dataPlanLabel;
-    @BindView
+    @BindView(R.id.view_international_plan_value)
     protected PlanValueTextView internationalPlanLabel;
-    @BindView
+    @BindView(R.id.view_local_plan_value)
     protected PlanValueTextView localPlanLabel;
-    @BindView
+    @BindView(R.id.layout_unlimited_data_restrictions_note)
     protected View unlimitedDataRestrictionsNoteLayout;
-    @BindView
+    @BindView(R.id.label_unlimited_data_restrictions_note)
     protected TextView unlimitedDataRestrictionsNoteLabel;
-    @BindView
+    @BindView(R.id.label_on_delivery_payment_note)
     protected TextView podNoteLabel;
-    @BindView
+    @BindView(R.id.btn_promo_code)
     protected TextView promoCodeButton;
-    @BindView
+    @BindView(R.id.container_total_price)
     protected View totalPriceContainer;
-    @BindView
+    @BindView(R.id.container_spotii)
     protected View spotiiPriceContainer;
-    @BindView
+    @BindView(R.id.title_promo)
     protected View promotionTitle;
-    @BindView
+    @BindView(R.id.layout_promo)
     protected View promotionValueLayout;
-    @BindView
+    @BindView(R.id.label_promo_currency)
     protected TextView promoCurrencyLabel;
-    @BindView
+    @BindView(R.id.label_promo_value)
     protected TextView promoValueLabel;
-    @BindView
+    @BindView(R.id.title_vat)
     protected TextView vatTitle;
-    @BindView
+    @BindView(R.id.label_vat_integer)
     protected TextView vatInteger;
-    @BindView
+    @BindView(R.id.label_vat_fraction)
     protected TextView vatFraction;
-    @BindView
+    @BindView(R.id.label_price_subtotal)
     protected TextView subtotalPriceLabel;
-    @BindView
+    @BindView(R.id.label_payment_notes)
     protected TextView paymentNotesLabel;
-    @BindView
+    @BindView(R.id.label_passport_limitation_1)
     protected TextView passportLimitation1Label;
-    @BindView
+    @BindView(R.id.label_passport_limitation_2)
     protected TextView passportLimitation2Label;
-    @BindView
+    @BindView(R.id.label_passport_limitation_3)
     protected TextView passportLimitation3Label;
-    @BindView
+    @BindView(R.id.check_agree_terms)
     protected CheckBox agreeCheckBox;
-    @BindView
+    @BindView(R.id.label_agree_terms)
     protected TextView agreeTermsLabel;
-    @BindView
+    @BindView(R.id.label_included_free_sim_delivery)
     protected TextView freeSimDeliveryIncludedLabel;
-    @BindView
+    @BindView(R.id.freebiesLayout)
     protected View freebiesLayout;
-    @BindView
+    @BindView(R.id.passportLimitation1Layout)
     protected View passportLimitation1Layout;
-    @BindView
+    @BindView(R.id.anghamiFreebieLayout)
     protected View anghamiFreebieLayout;
-    @BindView
+    @BindView(R.id.img_anghami)
     protected ImageView anghmaiImage;
-    @BindView
+    @BindView(R.id.entertainerFreebieLayout)
     protected View entertainerFreebieLayout;
-    @BindView
+    @BindView(R.id.container_keep_me_informed)
     protected View keepMeInformedContainer;
-    @BindView
+    @BindView(R.id.label_keep_me_informed)
     protected TextView keepMeInformedCheckboxLabel;
-    @BindView
+    @BindView(R.id.check_keep_me_informed)
     protected CheckBox keepMeInformedCheckBox;
-    @BindView
+    @BindView(R.id.layout_loyalty_reward)
     protected View loyaltyRewardLayout;
-    @BindView
+    @BindView(R.id.label_loyalty_reward_desc)
     protected TextView loyaltyRewardDescriptionLabel;
-    @BindView
+    @BindView(R.id.label_loyalty_reward_points)
     protected TextView loyaltyRewardPointsLabel;
-    @BindView
+    @BindView(R.id.iPhoneDetailsLayout)
     protected View iPhoneDetailsLayout;
-    @BindView
+    @BindView(R.id.iPhoneDeviceNameLabel)
     protected TextView iPhoneDeviceNameLabel;
-    @BindView
+    @BindView(R.id.iPhoneStorageValueLabel)
     protected TextView iPhoneStorageValueLabel;
-    @BindView
+    @BindView(R.id.iPhoneColorValueLabel)
     protected TextView iPhoneColorValueLabel;
-    @BindView
+    @BindView(R.id.iPhonePriceLabel)
     protected TextView iPhonePriceLabel;
-    @BindView
+    @BindView(R.id.iPhoneImage)
     protected ImageView iPhoneImage;
-    @BindView
+    @BindView(R.id.layout_pay_now_details)
     protected View payNowDetailsLayout;
-    @BindView
+    @BindView(R.id.label_pay_now_details)
     protected TextView payNowDetailsLabel;
-    @BindView
+    @BindView(R.id.label_pay_spotii_details)
     protected TextView spotiiDetailsLabel;
-    @BindView
+    @BindView(R.id.spotii_first_installment_label)
     protected TextView spotiiFirstInstallmentValueLabel;
-    @BindView
+    @BindView(R.id.btn_pay_now)
     protected View payNowButton;
-    @BindView
+    @BindView(R.id.btn_pay_spotii)
     protected View spotiiButton;
-    @BindView
+    @BindView(R.id.btn_on_delivery_payment)
     protected View onDeliveryPaymentButton;
-    @BindView
+    @BindView(R.id.label_pay_spotii)
     protected TextView spotiiTitleLabel;
-    @BindView
+    @BindView(R.id.rb_pay_now)
     protected RadioButton payNowRb;
-    @BindView
+    @BindView(R.id.rb_pay_spotii)
     protected RadioButton paySpotiiRb;
-    @BindView
+    @BindView(R.id.rb_on_delivery_payment)
     protected RadioButton onDeliveryPaymentRb;
-    @BindView
+    @BindView(R.id.container_accept_agreement)
     protected View acceptAgreementContainer;
-    @BindView
+    @BindView(R.id.btn_confirm)
     protected View confirmButton;
-    @BindView
+    @BindView(R.id.btn_confirmation_label)
     protected TextView confirmationButtonLabel;
-    @BindView
+    @BindView(R.id.layout_payg)
     protected View payAsYouGoLayout;
-    @BindView
+    @BindView(R.id.label_payg_recharge_desc)
     protected TextView payAsYouGoRechargeDescriptionLabel;
-    @BindView
+    @BindView(R.id.label_payg_recharge_value)
     protected TextView payAsYouGoRechargeValueLabel;
-    @BindView
+    @BindView(R.id.promotionsWidgetView)
     protected PromotionsWidgetView promotionsWidgetView;
     private boolean fragmentResumed;
     private boolean fragmentSelected;

@@ -37,12 +37,12 @@ public class NumberBookingCongratulationFragment extends BasicFragment {
         return fragment;
     }
 
-    @BindView protected TextView labelNumberHeader;
-    @BindView protected TextView labelMobile;
-    @BindView protected View mnpTransferContainer;
-    @BindView protected TextView labelTransferNumber;
-    @BindView protected View labelWhatsNextTitle;
-    @BindView protected TextView labelWhatsNextMessage;
+    @BindView(R.id.label_number_header) protected TextView labelNumberHeader;
+    @BindView(R.id.label_mobile_number) protected TextView labelMobile;
+    @BindView(R.id.container_mnp_transfer) protected View mnpTransferContainer;
+    @BindView(R.id.label_transfer_from_number) protected TextView labelTransferNumber;
+    @BindView(R.id.label_what_next_title) protected View labelWhatsNextTitle;
+    @BindView(R.id.label_whats_next_message) protected TextView labelWhatsNextMessage;
 
     protected NumberDetails numberDetails;
 

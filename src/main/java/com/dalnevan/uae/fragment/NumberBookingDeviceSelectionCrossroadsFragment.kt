@@ -29,11 +29,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call
+import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import retrofit2.Response
 
 /***** S3_8_DeviceSelectionCrossroads */
 @AndroidEntryPoint
-class NumberBookingDeviceSelectionCrossroadsFragment : BaseBindingFragment<FragmentNumberBookingDeviceSelectionCrossroadsBinding>() {
+class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<FragmentNumberBookingDeviceSelectionCrossroadsBinding>() {
 
     companion object {
         @JvmStatic

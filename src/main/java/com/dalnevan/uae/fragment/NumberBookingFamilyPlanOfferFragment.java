@@ -21,7 +21,7 @@ public class NumberBookingFamilyPlanOfferFragment extends BasicFragment {
         return new NumberBookingFamilyPlanOfferFragment();
     }
 
-    @BindView
+    @BindView(R.id.check_do_not_show_again)
     protected CheckBox doNotShowAgainCheckbox;
 
     @Override

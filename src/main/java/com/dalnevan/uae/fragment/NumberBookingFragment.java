@@ -95,17 +95,17 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
     private static final String ARG_FILTER_VIP_NUMBERS = "arg_filter_vip_numbers";
     public static final int CONFIRMATION_REQUEST_CODE = 1;
 
-    @BindView protected MaterialEditText txtSearch;
-    @BindView protected Button btnSearch;
-    @BindView protected TextView searchMncPrefixLabel;
-    @BindView protected FlingTrackingRecyclerView availableNumbersRecyclerView;
-    @BindView protected TextView searchEmptyMessage;
-    @BindView protected View freeNumberConfirmationView;
-    @BindView protected NumberSearchOptionsDropdownListView optionsList;
-    @BindView protected TextView numberTitle;
-    @BindView protected VirginProgress progressView;
-    @BindView protected View emptyCard;
-    @BindView protected TextView numberLabel;
+    @BindView(R.id.edit_search) protected MaterialEditText txtSearch;
+    @BindView(R.id.btn_search) protected Button btnSearch;
+    @BindView(R.id.label_search_mnc_prefix) protected TextView searchMncPrefixLabel;
+    @BindView(R.id.availableNumbersRecyclerView) protected FlingTrackingRecyclerView availableNumbersRecyclerView;
+    @BindView(R.id.massage_search_empty) protected TextView searchEmptyMessage;
+    @BindView(R.id.container_free_number_confirmation) protected View freeNumberConfirmationView;
+    @BindView(R.id.optionsList) protected NumberSearchOptionsDropdownListView optionsList;
+    @BindView(R.id.label_title) protected TextView numberTitle;
+    @BindView(R.id.view_progress) protected VirginProgress progressView;
+    @BindView(R.id.card_search_empty) protected View emptyCard;
+    @BindView(R.id.label_number) protected TextView numberLabel;
 
     protected MobileNumberWithVanity selectedVanityNumber;
     protected MobileNumberWithVanity numberWhichReserveInProgress;

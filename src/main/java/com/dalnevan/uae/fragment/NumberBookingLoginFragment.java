@@ -140,16 +140,16 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
      */
     private static final int REQUEST_CODE_CHECK_SETTINGS = 9002;
 
-    @BindView protected View mainContainer;
-    @BindView protected TextView labelNumber;
-    @BindView protected TextView titleLabel;
-    @BindView protected TextView termsLabel;
-    @BindView protected TextView underAgeLabel;
-    @BindView protected TextView LoginButton;
-    @BindView protected EditText testEmail;
-    @BindView protected View belmetraButton;
-    @BindView protected View belmetraBadge;
-    @BindView protected View googleButton;
+    @BindView(R.id.mainContainer) protected View mainContainer;
+    @BindView(R.id.label_number) protected TextView labelNumber;
+    @BindView(R.id.label_title) protected TextView titleLabel;
+    @BindView(R.id.label_terms) protected TextView termsLabel;
+    @BindView(R.id.underAgeLabel) protected TextView underAgeLabel;
+    @BindView(R.id.haveAnAccountButton) protected TextView LoginButton;
+    @BindView(R.id.testEmail) protected EditText testEmail;
+    @BindView(R.id.btn_stack_belmetra) protected View belmetraButton;
+    @BindView(R.id.belmetraBadge) protected View belmetraBadge;
+    @BindView(R.id.btn_stack_google) protected View googleButton;
 
     private int clicked = 0;
 

@@ -32,13 +32,13 @@ import network.ApiResponse;
  */
 public class NumberBookingNewSimNameFragment extends BasicFragment {
 
-    @BindView
+    @BindView(R.id.edit_sim_name)
     protected EditText editSIMName;
 
-    @BindView
+    @BindView(R.id.radio_group_age_categories)
     protected RadioGroup ageCategoriesGroup;
 
-    @BindView
+    @BindView(R.id.btn_continue)
     protected Button continueButton;
 
     /**

@@ -125,114 +125,114 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
    private static final int REQUEST_CODE_CONFIRM = 7777;
    public static final Action<View> HIDE;
    public static final Action<View> SHOW;
-   @BindView
+   @BindView(R.id.anghamiFeatureLabel)
    protected TextView anghamiFeatureLabel;
    protected ArrayList<Product> availableProducts;
    protected RewardsCollection availableRewards;
    protected BusinessConfig bizConfig;
-   @BindView
+   @BindView(R.id.container_build_plan)
    protected View buildPlanContainer;
-   @BindView
+   @BindView(R.id.carryoverFeatureLabel)
    protected TextView carryoverFeatureLabel;
    protected ArrayList<PackPrice> combinationPrices;
-   @BindView
+   @BindView(R.id.commitmentPlanDurationLabel)
    protected TextView commitmentPlanDurationLabel;
-   @BindView
+   @BindView(R.id.commitmentPlanMonthlyPriceLabel)
    protected TextView commitmentPlanMonthlyPriceLabel;
-   @BindView
+   @BindView(R.id.commitmentPlanOriginalPriceLabel)
    protected TextView commitmentPlanOriginalPriceLabel;
-   @BindView
+   @BindView(R.id.commitmentPlanPriceLabel)
    protected TextView commitmentPlanPriceLabel;
-   @BindView
+   @BindView(R.id.commitmentPlanPriceLayout)
    protected View commitmentPlanPriceLayout;
-   @BindView
+   @BindView(R.id.btn_confirm_payg)
    protected Button confirmPayAsYouGoButton;
-   @BindView
+   @BindView(R.id.customPlansVATToggle)
    protected GreenSwitch customPlansVATToggle;
-   @BindView
+   @BindView(R.id.progress_data)
    protected ProgressWheel dataCircle;
-   @BindView
+   @BindView(R.id.dataGauge)
    protected PlanSelectorGauge dataGauge;
-   @BindView
+   @BindView(R.id.label_data_plan_unit)
    protected TextView dataPlanUnit;
    private PlanSpinnerAdapter2 dataPlansAdapter;
-   @BindView
+   @BindView(R.id.wheel_data)
    protected NumberSpinnerWheelView dataWheel;
    private boolean fragmentResumed;
    private boolean fragmentSelected;
-   @BindView
+   @BindView(R.id.view_free_plan_badge_data)
    protected FreePlanBadgeViewV2 freePlanBadgeDataView;
-   @BindView
+   @BindView(R.id.view_free_plan_badge_international)
    protected FreePlanBadgeViewV2 freePlanBadgeInternationalView;
-   @BindView
+   @BindView(R.id.view_free_plan_badge_local)
    protected FreePlanBadgeViewV2 freePlanBadgeLocalView;
-   @BindView
+   @BindView(R.id.progress_international)
    protected ProgressWheel internationalCircle;
-   @BindView
+   @BindView(R.id.internationalGauge)
    protected PlanSelectorGauge internationalGauge;
-   @BindView
+   @BindView(R.id.label_international_plan_unit)
    protected TextView internationalPlanUnit;
    private PlanSpinnerAdapter2 internationalPlansAdapter;
-   @BindView
+   @BindView(R.id.label_international_rates)
    protected TextView internationalTopLabel;
-   @BindView
+   @BindView(R.id.wheel_international)
    protected NumberSpinnerWheelView internationalWheel;
-   @BindView
+   @BindView(R.id.progress_local)
    protected ProgressWheel localCircle;
-   @BindView
+   @BindView(R.id.localGauge)
    protected PlanSelectorGauge localGauge;
-   @BindView
+   @BindView(R.id.label_local_plan_unit)
    protected TextView localPlanUnit;
    private PlanSpinnerAdapter2 localPlansAdapter;
-   @BindView
+   @BindView(R.id.wheel_local)
    protected NumberSpinnerWheelView localWheel;
    protected ArrayList<LockedPlanDetails> lockedPlans;
-   @BindView
+   @BindView(R.id.monthlyPlanPriceLabel)
    protected TextView monthlyPlanPriceLabel;
-   @BindView
+   @BindView(R.id.monthlyPlanPriceLayout)
    protected View monthlyPlanPriceLayout;
    protected NumberDetails numberDetails;
-   @BindView
+   @BindView(R.id.label_online_exclusive_note)
    protected TextView onlineExclusiveNoteLabel;
-   @BindView
+   @BindView(R.id.stripe_online_exclusive_note)
    protected View onlineExclusiveNoteStripe;
-   @BindView
+   @BindView(R.id.optionsList)
    protected DropdownListView optionsList;
-   @BindView
+   @BindView(R.id.pager)
    protected ViewPager pager;
-   @BindView
+   @BindView(R.id.pager_indicator)
    protected CirclePageIndicator pagerIndicator;
-   @BindView
+   @BindView(R.id.layout_payg_boosters)
    protected View payAsYouGoBoostersLayout;
-   @BindView
+   @BindView(R.id.container_payg)
    protected View paygContainer;
-   @BindView
+   @BindView(R.id.rg_payg_recharge_values)
    protected RadioGroup paygRechargeValuesRadioGroup;
-   @BindView
+   @BindView(R.id.planDynamicFeaturesLayout)
    protected LinearLayout planDynamicFeaturesLayout;
-   @BindView
+   @BindView(R.id.planFeaturesCheckbox)
    protected CheckBox planFeaturesCheckbox;
-   @BindView
+   @BindView(R.id.planFeaturesLayout)
    protected LinearLayout planFeaturesLayout;
-   @BindView
+   @BindView(R.id.tabs_products)
    protected TabsView productTabs;
    protected ArrayList<ProductAvailablePlans> productsAvailablePlans;
-   @BindView
+   @BindView(R.id.view_progress)
    protected VirginProgress progressView;
-   @BindView
+   @BindView(R.id.root)
    protected View rootView;
    protected SavedNumbersPlans savedNumberPlan;
    protected ArrayList<Integer> selectedPlansIds;
    private AnimatorSet shakeAnimatorSet;
    protected boolean shouldReturnToBundleSelection;
-   @BindView
+   @BindView(R.id.btn_toggle_payg_boosters)
    protected CheckBox togglePayAsYouGoButton;
    private ValuePlansAdapter valuePlansAdapter;
-   @BindView
+   @BindView(R.id.container_value_plans)
    protected View valuePlansContainer;
-   @BindView
+   @BindView(R.id.valuePlansRecycler)
    protected RecyclerView valuePlansRecycler;
-   @BindView
+   @BindView(R.id.valuePlansVATToggle)
    protected GreenSwitch valuePlansVATToggle;
    protected ArrayList<PlanDetails> dataPlans;
    protected ArrayList<PlanDetails> localPlans;

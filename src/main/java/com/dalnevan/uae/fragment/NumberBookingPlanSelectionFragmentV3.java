@@ -151,69 +151,69 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         }
     };
 
-    @BindView protected View planLockInfoView;
-    @BindView protected View rootView;
+    @BindView(R.id.container_lock_info) protected View planLockInfoView;
+    @BindView(R.id.root) protected View rootView;
 
-    @BindView protected ViewPager pager;
-    @BindView protected CirclePageIndicator pagerIndicator;
-    @BindView protected GreenSwitch customPlansVATToggle;
-    @BindView protected TextView localPlanHeaderLabel;
-    @BindView protected NumberSpinnerWheelView localWheel;
-    @BindView protected TextView localPlanUnit;
-    @BindView protected View localPlanCircleView;
-    @BindView protected TextView dataPlanHeaderLabel;
-    @BindView protected NumberSpinnerWheelView dataWheel;
-    @BindView protected TextView dataPlanUnit;
-    @BindView protected TextView monthlyPlanPriceLabel;
-    @BindView protected View dataPlanCircleView;
-    @BindView protected TextView internationalPlanHeaderLabel;
-    @BindView protected NumberSpinnerWheelView internationalWheel;
-    @BindView protected TextView internationalPlanUnit;
-    @BindView protected View internationalPlanCircleView;
-    @BindView protected TabsView productTabs;
-    @BindView protected VirginProgress progressView;
+    @BindView(R.id.pager) protected ViewPager pager;
+    @BindView(R.id.pager_indicator) protected CirclePageIndicator pagerIndicator;
+    @BindView(R.id.customPlansVATToggle) protected GreenSwitch customPlansVATToggle;
+    @BindView(R.id.localPlanHeaderLabel) protected TextView localPlanHeaderLabel;
+    @BindView(R.id.wheel_local) protected NumberSpinnerWheelView localWheel;
+    @BindView(R.id.label_local_plan_unit) protected TextView localPlanUnit;
+    @BindView(R.id.localPlanCircleView) protected View localPlanCircleView;
+    @BindView(R.id.dataPlanHeaderLabel) protected TextView dataPlanHeaderLabel;
+    @BindView(R.id.wheel_data) protected NumberSpinnerWheelView dataWheel;
+    @BindView(R.id.label_data_plan_unit) protected TextView dataPlanUnit;
+    @BindView(R.id.monthlyPlanPriceLabel) protected TextView monthlyPlanPriceLabel;
+    @BindView(R.id.dataPlanCircleView) protected View dataPlanCircleView;
+    @BindView(R.id.internationalPlanHeaderLabel) protected TextView internationalPlanHeaderLabel;
+    @BindView(R.id.wheel_international) protected NumberSpinnerWheelView internationalWheel;
+    @BindView(R.id.label_international_plan_unit) protected TextView internationalPlanUnit;
+    @BindView(R.id.internationalPlanCircleView) protected View internationalPlanCircleView;
+    @BindView(R.id.tabs_products) protected TabsView productTabs;
+    @BindView(R.id.view_progress) protected VirginProgress progressView;
 
-    @BindView protected LottieAnimationView localPlanLockAnimationView;
-    @BindView protected LottieAnimationView internationalPlanLockAnimationView;
-    @BindView protected LottieAnimationView dataPlanLockAnimationView;
+    @BindView(R.id.animation_view_lock_local) protected LottieAnimationView localPlanLockAnimationView;
+    @BindView(R.id.animation_view_lock_international) protected LottieAnimationView internationalPlanLockAnimationView;
+    @BindView(R.id.animation_view_lock_data) protected LottieAnimationView dataPlanLockAnimationView;
 
-    @BindView protected FreePlanBadgeViewV2 freePlanBadgeLocalView;
-    @BindView protected FreePlanBadgeViewV2 freePlanBadgeInternationalView;
-    @BindView protected FreePlanBadgeViewV2 freePlanBadgeDataView;
-    @BindView protected TextView carryoverFeatureLabel;
-    @BindView protected TextView anghamiFeatureLabel;
+    @BindView(R.id.view_free_plan_badge_local) protected FreePlanBadgeViewV2 freePlanBadgeLocalView;
+    @BindView(R.id.view_free_plan_badge_international) protected FreePlanBadgeViewV2 freePlanBadgeInternationalView;
+    @BindView(R.id.view_free_plan_badge_data) protected FreePlanBadgeViewV2 freePlanBadgeDataView;
+    @BindView(R.id.carryoverFeatureLabel) protected TextView carryoverFeatureLabel;
+    @BindView(R.id.anghamiFeatureLabel) protected TextView anghamiFeatureLabel;
 
-    @BindView protected PromotionsWidgetView promotionsWidgetView;
+    @BindView(R.id.promotionsWidgetView) protected PromotionsWidgetView promotionsWidgetView;
 
     @BindViews protected List<View> planLockViews;
 
-    @BindView protected TextView internationalTopLabel;
+    @BindView(R.id.label_international_rates) protected TextView internationalTopLabel;
 
-    @BindView protected TextView commitmentPlanDurationLabel;
-    @BindView protected TextView commitmentPlanPriceLabel;
-    @BindView protected View commitmentPlanPriceLayout;
-    @BindView protected TextView commitmentPlanOriginalPriceLabel;
-    @BindView protected TextView commitmentPlanMonthlyPriceLabel;
-    @BindView protected View monthlyPlanPriceLayout;
+    @BindView(R.id.commitmentPlanDurationLabel) protected TextView commitmentPlanDurationLabel;
+    @BindView(R.id.commitmentPlanPriceLabel) protected TextView commitmentPlanPriceLabel;
+    @BindView(R.id.commitmentPlanPriceLayout) protected View commitmentPlanPriceLayout;
+    @BindView(R.id.commitmentPlanOriginalPriceLabel) protected TextView commitmentPlanOriginalPriceLabel;
+    @BindView(R.id.commitmentPlanMonthlyPriceLabel) protected TextView commitmentPlanMonthlyPriceLabel;
+    @BindView(R.id.monthlyPlanPriceLayout) protected View monthlyPlanPriceLayout;
 
-    @BindView protected View buildPlanContainer;
-    @BindView protected View starterPlansButton;
+    @BindView(R.id.container_build_plan) protected View buildPlanContainer;
+    @BindView(R.id.starterPlansButton) protected View starterPlansButton;
 
-    @BindView protected Button confirmPayAsYouGoButton;
-    @BindView protected View paygContainer;
-    @BindView protected RadioGroup paygRechargeValuesRadioGroup;
-    @BindView protected CheckBox togglePayAsYouGoButton;
-    @BindView protected View payAsYouGoBoostersLayout;
+    @BindView(R.id.btn_confirm_payg) protected Button confirmPayAsYouGoButton;
+    @BindView(R.id.container_payg) protected View paygContainer;
+    @BindView(R.id.rg_payg_recharge_values) protected RadioGroup paygRechargeValuesRadioGroup;
+    @BindView(R.id.btn_toggle_payg_boosters) protected CheckBox togglePayAsYouGoButton;
+    @BindView(R.id.layout_payg_boosters) protected View payAsYouGoBoostersLayout;
 
-    @BindView protected LinearLayout planDynamicFeaturesLayout;
-    @BindView protected CheckBox planFeaturesCheckbox;
-    @BindView protected LinearLayout planFeaturesLayout;
-    @BindView protected View entertainerFeatureLayout;
+    @BindView(R.id.planDynamicFeaturesLayout) protected LinearLayout planDynamicFeaturesLayout;
+    @BindView(R.id.planFeaturesCheckbox) protected CheckBox planFeaturesCheckbox;
+    @BindView(R.id.planFeaturesLayout) protected LinearLayout planFeaturesLayout;
+    @BindView(R.id.entertainerFeatureLayout) protected View entertainerFeatureLayout;
 
-    @BindView protected View onlineExclusiveNoteStripe;
-    @BindView protected TextView onlineExclusiveNoteLabel;
-    @BindView protected View installmentsNoteLayout;
-    @BindView protected TextView installmentsNoteLabel;
+    @BindView(R.id.stripe_online_exclusive_note) protected View onlineExclusiveNoteStripe;
+    @BindView(R.id.label_online_exclusive_note) protected TextView onlineExclusiveNoteLabel;
+    @BindView(R.id.installmentsNoteLayout) protected View installmentsNoteLayout;
+    @BindView(R.id.installmentsNoteLabel) protected TextView installmentsNoteLabel;
 
     protected ArrayList<PlanDetails> dataPlans = new ArrayList<>();
     protected ArrayList<PlanDetails> localPlans = new ArrayList<>();

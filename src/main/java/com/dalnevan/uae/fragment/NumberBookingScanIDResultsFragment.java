@@ -41,13 +41,13 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
      */
     private static final int REQUEST_CODE_ID_FAILURE = 1919;
 
-    @BindView
+    @BindView(R.id.label_id_number)
     protected TextView idNumberLabel;
 
-    @BindView
+    @BindView(R.id.label_date_of_birth)
     protected TextView dateOfBirthLabel;
 
-    @BindView
+    @BindView(R.id.label_expiry_date)
     protected TextView expiryDateLabel;
 
     public static NumberBookingScanIDResultsFragment newInstance() {

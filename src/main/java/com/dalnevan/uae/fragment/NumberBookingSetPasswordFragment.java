@@ -47,10 +47,10 @@ import retrofit2.Response;
  * then fetches the flow status and proceeds.
  */
 public class NumberBookingSetPasswordFragment extends BasicResultFragment implements SelectionCallback {
-    @BindView
+    @BindView(R.id.edit_password)
     protected VirginPasswordEditText txtPassword;
 
-    @BindView
+    @BindView(R.id.btn_save)
     protected Button saveButton;
 
     /**

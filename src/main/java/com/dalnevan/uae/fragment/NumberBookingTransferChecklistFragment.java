@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class NumberBookingTransferChecklistFragment extends BasicResultFragment {
 
-  @BindView protected Button continueButton;
+  @BindView(R.id.btn_continue) protected Button continueButton;
 
   @BindViews protected List<CheckBox> confirmationChecks;
 
-  @BindView protected TextView termsLabel;
+  @BindView(R.id.label_terms) protected TextView termsLabel;
 
   public static NumberBookingTransferChecklistFragment newInstance() {
     return new NumberBookingTransferChecklistFragment();

@@ -63,20 +63,20 @@ import ui.NumberTransferOperatorEvent;
 public class NumberBookingTransferConfirmationFragment extends BasicResultFragment implements PaymentCallbacks {
     private static final String ARG_NUMBER_TRANSFER_DETAILS = "ARG_NUMBER_TRANSFER_DETAILS";
     private static final String ARG_NUMBER_TRANSFER_OPERATOR = "ARG_NUMBER_TRANSFER_OPERATOR";
-    @BindView protected View agreementContainer;
-    @BindView protected View attentionBody;
-    @BindView protected TextView attentionLabel;
-    @BindView protected Button continueButton;
+    @BindView(R.id.container_agree) protected View agreementContainer;
+    @BindView(R.id.layout_attention_body) protected View attentionBody;
+    @BindView(R.id.label_attention) protected TextView attentionLabel;
+    @BindView(R.id.btn_continue) protected Button continueButton;
     private boolean fragmentResumed;
     private boolean fragmentSelected;
-    @BindView protected TextView labelNumber;
+    @BindView(R.id.label_number) protected TextView labelNumber;
     protected NumberDetails numberTransferDetails;
     protected int numberTransferOperator;
-    @BindView protected ImageView operatorImage;
+    @BindView(R.id.img_operator) protected ImageView operatorImage;
     protected boolean signUpFlow;
     protected NumberDetails temporaryNumberDetails;
-    @BindView protected CheckBox transferAgreement;
-    @BindView protected TextView transferFrom;
+    @BindView(R.id.check_agree) protected CheckBox transferAgreement;
+    @BindView(R.id.label_transfer_from) protected TextView transferFrom;
     private LoadingDialog progressDialog = null;
     ApiCallback<Void> cancelTemporaryReservationCallback = new ApiCallback<Void>() {
 

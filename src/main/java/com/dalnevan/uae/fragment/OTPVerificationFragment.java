@@ -40,8 +40,8 @@ public class OTPVerificationFragment extends ShiftableFragment {
      */
     private static final int CODE_LENGTH = 6;
 
-    @BindView protected EditText otpCodeEdit;
-    @BindView protected Button confirmButton;
+    @BindView(R.id.edit_otp_code) protected EditText otpCodeEdit;
+    @BindView(R.id.btn_confirm) protected Button confirmButton;
 
     protected SimMigrationType shiftingType;
     protected String code;

@@ -32,13 +32,13 @@ public class PayPalAuthenticationWebFormFragment extends BasicDialogFragment {
 
     private static final String ARG_PAYPAL_REDIRECT_URL = "ARG_PAYPAL_REDIRECT_URL";
 
-    @BindView
+    @BindView(R.id.progress_loading)
     protected ProgressBar initialProgress;
 
-    @BindView
+    @BindView(R.id.webview)
     protected WebView webView;
 
-    @BindView
+    @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
 
     private PayPalAuthorizationListener onPayPalAuthorizationListener;

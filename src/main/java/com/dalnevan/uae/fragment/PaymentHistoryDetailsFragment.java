@@ -78,74 +78,74 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 
 	private static final String ARG_PAYMENT_HISTORY_REQUEST_TYPE = "ARG_PAYMENT_HISTORY_REQUEST_TYPE";
 
-	@BindView
+	@BindView(R.id.view_content)
 	protected View contentView;
 
-	@BindView
+	@BindView(R.id.view_loading)
 	protected View loadingView;
 
-	@BindView
+	@BindView(R.id.label_spend_title)
 	protected TextView spendTitleLabel;
 
-	@BindView
+	@BindView(R.id.label_total)
 	protected TextView totalLabel;
 
-	@BindView
+	@BindView(R.id.spinner_payment_history_type)
 	protected Spinner paymentHistoryTypesSpinner;
 
-	@BindView
+	@BindView(R.id.label_no_payments)
 	protected TextView noPaymentsLabel;
 
-	@BindView
+	@BindView(R.id.view_recycler)
 	protected RecyclerView list;
 	private a_2 adapter;
 
-	@BindView
+	@BindView(R.id.view_chart_wallet)
 	protected PaymentHistoryLineChartView chartWallet;
 
-	@BindView
+	@BindView(R.id.view_chart_others)
 	protected PaymentHistoryBarChartView chartOthers;
 
-	@BindView
+	@BindView(R.id.view_chart_empty)
 	protected PaymentHistoryBarChartView emptyChart;
 
-	@BindView
+	@BindView(R.id.view_nested_scroll)
 	protected NestedScrollView nestedScrollView;
 
-	@BindView
+	@BindView(R.id.container_select_dates)
 	protected View selectDateContainer;
 
-	@BindView
+	@BindView(R.id.view_form)
 	protected View fromView;
 
-	@BindView
+	@BindView(R.id.view_to)
 	protected View toView;
 
-	@BindView
+	@BindView(R.id.view_form_date)
 	protected View fromDateView;
 
-	@BindView
+	@BindView(R.id.label_from_day_number)
 	protected TextView fromDayNumberLabel;
 
-	@BindView
+	@BindView(R.id.label_from_day_name)
 	protected TextView fromDayNameLabel;
 
-	@BindView
+	@BindView(R.id.label_from_month)
 	protected TextView fromMonthLabel;
 
-	@BindView
+	@BindView(R.id.view_to_date)
 	protected View toDateView;
 
-	@BindView
+	@BindView(R.id.label_to_day_number)
 	protected TextView toDayNumberLabel;
 
-	@BindView
+	@BindView(R.id.label_to_day_name)
 	protected TextView toDayNameLabel;
 
-	@BindView
+	@BindView(R.id.label_to_month)
 	protected TextView toMonthLabel;
 
-	@BindView
+	@BindView(R.id.container_date_tabs)
 	protected View dateTabsContainer;
 
 	protected PaymentHistoryType paymentHistoryType;

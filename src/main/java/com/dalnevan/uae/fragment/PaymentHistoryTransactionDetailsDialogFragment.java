@@ -87,50 +87,50 @@ public class PaymentHistoryTransactionDetailsDialogFragment extends BaseBottomSh
 
     private static final String ARG_TRANSACTION = "ARG_TRANSACTION";
 
-    @BindView protected TextView transactionDateLabel;
-    @BindView protected TextView transactionDescriptionLabel;
+    @BindView(R.id.label_transaction_date) protected TextView transactionDateLabel;
+    @BindView(R.id.label_transaction_description) protected TextView transactionDescriptionLabel;
 
-    @BindView protected View planDetailsLayout;
-    @BindView protected View PAYGDetailsLayout;
-    @BindView protected View planRenewalDetailsLayout;
-    @BindView protected View vipIPhonePurchaseLayout;
-    @BindView protected View mobileBroadbandPurchaseLayout;
+    @BindView(R.id.layout_details_plan) protected View planDetailsLayout;
+    @BindView(R.id.layout_details_payg) protected View PAYGDetailsLayout;
+    @BindView(R.id.layout_details_plan_renewal) protected View planRenewalDetailsLayout;
+    @BindView(R.id.layout_details_vip_iphone_purchase) protected View vipIPhonePurchaseLayout;
+    @BindView(R.id.layout_details_mb_purchase) protected View mobileBroadbandPurchaseLayout;
 
-    @BindView protected TextView mobileBroadbandPlanTitle;
-    @BindView protected TextView mobileBroadbandDataPlanValueAndPriceTitle;
-    @BindView protected TextView mobileBroadbandDevicePlanValueAndPriceTitle;
+    @BindView(R.id.label_mb_title) protected TextView mobileBroadbandPlanTitle;
+    @BindView(R.id.label_mb_data_value) protected TextView mobileBroadbandDataPlanValueAndPriceTitle;
+    @BindView(R.id.label_mb_device_value) protected TextView mobileBroadbandDevicePlanValueAndPriceTitle;
 
-    @BindView protected TextView vipIPhonePlanTitle;
-    @BindView protected TextView vipIPhoneDevicePlanValueAndPriceLabel;
-    @BindView protected TextView vipIPhoneLocalPlanValueAndPriceLabel;
-    @BindView protected TextView vipIPhoneInternationalPlanValueAndPriceLabel;
-    @BindView protected TextView vipIPhoneDataPlanValueAndPriceLabel;
-    @BindView protected View dataPlanLayout;
+    @BindView(R.id.label_vip_iphone_title) protected TextView vipIPhonePlanTitle;
+    @BindView(R.id.label_vip_iphone_device_value) protected TextView vipIPhoneDevicePlanValueAndPriceLabel;
+    @BindView(R.id.label_vip_iphone_local_value) protected TextView vipIPhoneLocalPlanValueAndPriceLabel;
+    @BindView(R.id.label_vip_iphone_international_value) protected TextView vipIPhoneInternationalPlanValueAndPriceLabel;
+    @BindView(R.id.label_vip_iphone_data_value) protected TextView vipIPhoneDataPlanValueAndPriceLabel;
+    @BindView(R.id.layout_data_plan) protected View dataPlanLayout;
 
-    @BindView protected TextView planTypeLabel;
-    @BindView protected TextView planDurationLabel;
-    @BindView protected TextView planValueLabel;
-    @BindView protected TextView localValueLabel;
-    @BindView protected TextView dataValueLabel;
-    @BindView protected View localPlanLayout;
-    @BindView protected View internationalPlanLayout;
-    @BindView protected TextView internationalValueLabel;
+    @BindView(R.id.label_plan_type) protected TextView planTypeLabel;
+    @BindView(R.id.label_plan_duration) protected TextView planDurationLabel;
+    @BindView(R.id.label_plan_value) protected TextView planValueLabel;
+    @BindView(R.id.label_local_value) protected TextView localValueLabel;
+    @BindView(R.id.label_data_value) protected TextView dataValueLabel;
+    @BindView(R.id.layout_local_plan) protected View localPlanLayout;
+    @BindView(R.id.layout_international_plan) protected View internationalPlanLayout;
+    @BindView(R.id.label_international_value) protected TextView internationalValueLabel;
 
-    @BindView protected TextView localCallsValueLabel;
-    @BindView protected TextView localSMSValueLabel;
-    @BindView protected TextView internationalCallsValueLabel;
-    @BindView protected TextView internationalSMSValueLabel;
-    @BindView protected TextView roamingCallsIncomingValueLabel;
-    @BindView protected TextView roamingCallsOutgoingValueLabel;
-    @BindView protected TextView roamingSMSValueLabel;
+    @BindView(R.id.label_local_calls_value) protected TextView localCallsValueLabel;
+    @BindView(R.id.label_local_sms_value) protected TextView localSMSValueLabel;
+    @BindView(R.id.label_international_calls_value) protected TextView internationalCallsValueLabel;
+    @BindView(R.id.label_international_sms_value) protected TextView internationalSMSValueLabel;
+    @BindView(R.id.label_roaming_calls_incoming_value) protected TextView roamingCallsIncomingValueLabel;
+    @BindView(R.id.label_roaming_calls_outgoing_value) protected TextView roamingCallsOutgoingValueLabel;
+    @BindView(R.id.label_roaming_sms_value) protected TextView roamingSMSValueLabel;
 
-    @BindView protected TextView paymentMethodLabel;
-    @BindView protected TextView paymentMethodOtherLabel;
-    @BindView protected TextView amountLabel;
-    @BindView protected TextView amountOtherLabel;
-    @BindView protected TextView totalAmountLabel;
+    @BindView(R.id.label_payment_method) protected TextView paymentMethodLabel;
+    @BindView(R.id.label_payment_method_other) protected TextView paymentMethodOtherLabel;
+    @BindView(R.id.label_amount) protected TextView amountLabel;
+    @BindView(R.id.label_amount_other) protected TextView amountOtherLabel;
+    @BindView(R.id.label_total_amount) protected TextView totalAmountLabel;
 
-    @BindView protected Button downloadInvoiceButton;
+    @BindView(R.id.btn_download_invoice) protected Button downloadInvoiceButton;
 
     protected PaymentHistoryTransaction transaction;
 

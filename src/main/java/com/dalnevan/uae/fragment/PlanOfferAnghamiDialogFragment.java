@@ -28,9 +28,9 @@ public class PlanOfferAnghamiDialogFragment extends BasicDialogFragment {
 
     public static final String TAG = PlanOfferAnghamiDialogFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_subtitle)
     protected TextView subtitleLabel;
 
     public static PlanOfferAnghamiDialogFragment newInstance() {

@@ -69,93 +69,93 @@ import so.e0_2;
  */
 public class PlansAndPricesDialogFragment extends BasicDialogFragment {
     public static final String TAG = PlansAndPricesDialogFragment.class.getName();
-    @BindView
+    @BindView(R.id.tabs_products)
     protected TabsView productTabs;
-    @BindView
+    @BindView(R.id.view_progress)
     protected VirginProgress progressView;
-    @BindView
+    @BindView(R.id.stripe_online_exclusive_note)
     protected View onlineExclusiveNoteStripe;
-    @BindView
+    @BindView(R.id.label_online_exclusive_note)
     protected TextView onlineExclusiveNoteLabel;
-    @BindView
+    @BindView(R.id.label_price_original)
     protected TextView originalPriceLabel;
-    @BindView
+    @BindView(R.id.label_price_with_commitment_full_original)
     protected TextView originalFullCommitmentPriceLabel;
-    @BindView
+    @BindView(R.id.label_price_with_commitment_monthly_original)
     protected TextView originalMonthlyCommitmentPriceLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_full_integer)
     protected TextView totalFullCommitmentPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_full_fraction)
     protected TextView totalFullCommitmentPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_monthly_integer)
     protected TextView totalMonthlyCommitmentPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_with_commitment_monthly_fraction)
     protected TextView totalMonthlyCommitmentPriceFractionLabel;
-    @BindView
+    @BindView(R.id.container_promo_with_commitment)
     protected View promoWithCommitmentView;
-    @BindView
+    @BindView(R.id.label_promo_with_commitment_value)
     protected TextView promoWithCommitmentValueLabel;
-    @BindView
+    @BindView(R.id.label_promo_with_commitment_currency)
     protected TextView promoWithCommitmentCurrencyLabel;
-    @BindView
+    @BindView(R.id.label_pay_upfront)
     protected TextView payUpfrontLabel;
-    @BindView
+    @BindView(R.id.container_price)
     protected View priceContainer;
-    @BindView
+    @BindView(R.id.label_total_price_integer)
     protected TextView totalPriceIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_price_fraction)
     protected TextView totalPriceFractionLabel;
-    @BindView
+    @BindView(R.id.label_promo_value)
     protected TextView promoValueLabel;
-    @BindView
+    @BindView(R.id.label_promo_currency)
     protected TextView promoCurrencyLabel;
-    @BindView
+    @BindView(R.id.label_subtotal_value)
     protected TextView subtotalWithPromoValueLabel;
-    @BindView
+    @BindView(R.id.label_total_value)
     protected TextView totalWithPromoValueLabel;
-    @BindView
+    @BindView(R.id.label_promotion_price_integer)
     protected TextView totalPromotionIntegerLabel;
-    @BindView
+    @BindView(R.id.label_total_promotion_fraction)
     protected TextView totalPromotionFractionLabel;
-    @BindView
+    @BindView(R.id.container_price_with_promotion)
     protected View promotionPriceContainer;
-    @BindView
+    @BindView(R.id.container_price_with_commitment)
     protected View commitmentProductPriceContainer;
-    @BindView
+    @BindView(R.id.wheel_data)
     protected NumberSpinnerWheelView dataWheel;
-    @BindView
+    @BindView(R.id.wheel_local)
     protected NumberSpinnerWheelView localWheel;
-    @BindView
+    @BindView(R.id.wheel_international)
     protected NumberSpinnerWheelView internationalWheel;
-    @BindView
+    @BindView(R.id.label_data_plan_unit)
     protected TextView dataPlanUnit;
-    @BindView
+    @BindView(R.id.label_local_plan_unit)
     protected TextView localPlanUnit;
-    @BindView
+    @BindView(R.id.label_international_plan_unit)
     protected TextView internationalPlanUnit;
-    @BindView
+    @BindView(R.id.label_international_rates)
     protected TextView internationalTopLabel;
-    @BindView
+    @BindView(R.id.layout_spinners)
     protected View plansContainer;
-    @BindView
+    @BindView(R.id.btn_available_roaming_plans)
     protected Button availableRoamingPlansButton;
-    @BindView
+    @BindView(R.id.progress_data)
     protected ProgressWheel dataCircle;
-    @BindView
+    @BindView(R.id.progress_local)
     protected ProgressWheel localCircle;
-    @BindView
+    @BindView(R.id.progress_international)
     protected ProgressWheel internationalCircle;
-    @BindView
+    @BindView(R.id.layout_lock_1)
     protected View lockLayout1;
-    @BindView
+    @BindView(R.id.layout_lock_2)
     protected View lockLayout2;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_data)
     protected FreePlanBadgeView freePlanBadgeDataView;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_local)
     protected FreePlanBadgeView freePlanBadgeLocalView;
-    @BindView
+    @BindView(R.id.view_free_plan_badge_international)
     protected FreePlanBadgeView freePlanBadgeInternationalView;
-    @BindView
+    @BindView(R.id.view_banner_anghami)
     protected AnghamiBannerView anghamiBannerView;
     protected BusinessConfig bizConfig;
     /**

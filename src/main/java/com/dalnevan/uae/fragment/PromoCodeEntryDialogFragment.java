@@ -63,7 +63,7 @@ import com.dalnevan.uae.util.KeyboardUtils;
 
 import app.extensions.PermissionHelper;
 
-import common.Unit;
+import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 

@@ -61,28 +61,28 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
     public static final int ERROR_NFC_READING_FAILED = -194;
     private static final int REQUEST_PERMISSION_CODE = 100;
 
-    @BindView
+    @BindView(R.id.btn_scan_now)
     protected Button scanNowButton;
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     protected Button cancelButton;
 
-    @BindView
+    @BindView(R.id.view_nfc_animation)
     protected LottieAnimationView nfcAnimationView;
 
-    @BindView
+    @BindView(R.id.container_content)
     protected View contentContainer;
 
-    @BindView
+    @BindView(R.id.container_reading)
     protected View readingContainer;
 
-    @BindView
+    @BindView(R.id.container_error)
     protected View errorContainer;
 
-    @BindView
+    @BindView(R.id.root_view)
     protected View rootView;
 
-    @BindView
+    @BindView(R.id.label_error)
     protected TextView errorLabel;
 
     /**

@@ -30,8 +30,8 @@ public class SignUpVideoVerificationResultSuccessFragment extends BasicFragment 
         return fragment;
     }
 
-    @BindView protected ViewGroup rootView;
-    @BindView protected View bodyView;
+    @BindView(R.id.root) protected ViewGroup rootView;
+    @BindView(R.id.layout_body) protected View bodyView;
 
     @Override
     protected int getContentResource() {

@@ -76,9 +76,9 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
         return fragment;
     }
 
-    @BindView protected View wifiAlertView;
-    @BindView protected TextView wifiAlertLabel;
-    @BindView protected Button startCallButton;
+    @BindView(R.id.layout_wifi_alert) protected View wifiAlertView;
+    @BindView(R.id.label_wifi_alert) protected TextView wifiAlertLabel;
+    @BindView(R.id.btn_start_video_call) protected Button startCallButton;
 
     private final VirginCallback<WebIdCallInfo> getCallInfoCallback = new VirginCallback<WebIdCallInfo>() {
 

@@ -37,7 +37,6 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
     }
 
     private fun setupMobileTelvoRiaBasedOnBusinessConfig() {
-        val binding = getBinding()
 
         // Both branches keep one language collector alive for as long as lifecycleScope lives, and
         // collectLatest drops work for a language that a newer value has replaced.
@@ -84,7 +83,6 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
     }
 
     override fun setupListeners() {
-        val binding = getBinding()
         onClick(binding.signupTypeSIMLayout) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_SIM_Label_Title)
             logAnalytics(simLabel)
@@ -146,7 +144,6 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         // This runs before the setVisible calls below, which set c, h and j from remote config
         // each time setupView runs.
         setupMobileTelvoRiaBasedOnBusinessConfig()
-        val binding = getBinding()
         binding.iPhoneImageLayout.setVisible ( AppConfig.get().getRemoteConfig().isIphoneImageEnabled())
         binding.signupTypeMobilePlanDeviceLayout.setVisible ( AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled())
         binding.j.setVisible ( AppConfig.get().getRemoteConfig().isTouristPlanEnabled())

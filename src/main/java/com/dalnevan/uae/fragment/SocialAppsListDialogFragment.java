@@ -46,7 +46,7 @@ public class SocialAppsListDialogFragment extends BasicDialogFragment {
 
     protected ArrayList<SocialApp> socialApps;
 
-    @BindView protected ListView istView;
+    @BindView(R.id.list) protected ListView istView;
 
     private SocialAppAdapter adapter;
 

@@ -49,8 +49,8 @@ class SustainabilityHomeFragment : BaseBindingFragment<FragmentSustainabilityHom
         override fun onSuccess(call: Call<AddonsDetails>, details: AddonsDetails?, response: Response<*>) {
             // The callback can arrive after the user has left. The steps below call
             // requireContext() and binding, which need the fragment to still be attached, so they
-            // are skipped unless isHolderActivityAlive() is true.
-            if (!isHolderActivityAlive()) return
+            // are skipped unless isHolderActivityAlive is true.
+            if (!isHolderActivityAlive) return
             val addon = details?.firstOrNull { it.type == AddonsDetails.AddonsItem.Type.SUSTAINABILITY }
             // Show the renewal date if there is an active subscription
             if (addon != null && addon.type == AddonsDetails.AddonsItem.Type.SUSTAINABILITY

@@ -55,10 +55,10 @@ public class SwapToSimFragment extends ShiftableFragment {
 
     private static final String ARGS_SENSITIVE_TRANSACTION_PASSED = "args_sensitive_transaction_passed";
 
-    @BindView protected View swapToSimContainer, simDeactivateContainer, qrCodeContainer;
-    @BindView protected Button confirmButton, imInStoreButton;
-    @BindView protected ImageView imgQRCode;
-    @BindView protected CheckBox check1, check2;
+    @BindView(R.id.container_qr_code) protected View swapToSimContainer, simDeactivateContainer, qrCodeContainer;
+    @BindView(R.id.btn_im_in_store) protected Button confirmButton, imInStoreButton;
+    @BindView(R.id.img_qr_code) protected ImageView imgQRCode;
+    @BindView(R.id.check_2) protected CheckBox check1, check2;
 
     protected boolean sensitiveTransactionPassed;
     protected NumberDetails numberDetails;

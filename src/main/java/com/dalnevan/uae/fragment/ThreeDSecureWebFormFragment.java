@@ -39,9 +39,9 @@ public class ThreeDSecureWebFormFragment extends BasicDialogFragment {
     private static final String ARG_URL = "ARG_URL";
     private static final String ARG_PAREQ = "ARG_PAREQ";
 
-    @BindView protected WebView webView;
-    @BindView protected ProgressBar initialProgress;
-    @BindView protected Toolbar toolbar;
+    @BindView(R.id.webview) protected WebView webView;
+    @BindView(R.id.progress_loading) protected ProgressBar initialProgress;
+    @BindView(R.id.toolbar_actionbar) protected Toolbar toolbar;
 
     /**
      * The listener is set on the instance, not in the arguments. A fragment recreated by the

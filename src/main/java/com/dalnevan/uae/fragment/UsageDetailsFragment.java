@@ -65,52 +65,52 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
      */
     private static final int TODAY = 0;
 
-    @BindView
+    @BindView(R.id.view_form_date)
     protected View fromDateView;
-    @BindView
+    @BindView(R.id.view_form)
     protected View fromView;
-    @BindView
+    @BindView(R.id.container_date_tabs)
     protected View dateTabsContainer;
-    @BindView
+    @BindView(R.id.container_select_dates)
     protected View selectDateContainer;
-    @BindView
+    @BindView(R.id.view_chart_details)
     protected ChartDetailsView chartDetailsView;
-    @BindView
+    @BindView(R.id.view_nested_scroll)
     protected NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.view_recycler)
     protected RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.view_main)
     protected View mainView;
-    @BindView
+    @BindView(R.id.view_loading)
     protected View loadingView;
-    @BindView
+    @BindView(R.id.view_to)
     protected View toView;
-    @BindView
+    @BindView(R.id.view_to_date)
     protected View toDateView;
-    @BindView
+    @BindView(R.id.label_from_day_number)
     protected TextView fromDayNumberLabel;
-    @BindView
+    @BindView(R.id.label_from_day_name)
     protected TextView fromDayNameLabel;
-    @BindView
+    @BindView(R.id.label_from_month)
     protected TextView fromMonthLabel;
-    @BindView
+    @BindView(R.id.label_to_day_number)
     protected TextView toDayNumberLabel;
-    @BindView
+    @BindView(R.id.label_to_day_name)
     protected TextView toDayNameLabel;
-    @BindView
+    @BindView(R.id.label_to_month)
     protected TextView toMonthLabel;
 
-    @BindView
+    @BindView(R.id.settingsHintContainer)
     protected View settingsHintContainer;
-    @BindView
+    @BindView(R.id.step1Label)
     protected TextView step1Label;
-    @BindView
+    @BindView(R.id.step2Label)
     protected TextView step2Label;
-    @BindView
+    @BindView(R.id.step3Label)
     protected TextView step3Label;
-    @BindView
+    @BindView(R.id.step4Label)
     protected TextView step4Label;
-    @BindView
+    @BindView(R.id.step5Label)
     protected TextView step5Label;
 
     protected UsageType usageType;

@@ -81,46 +81,46 @@ import retrofit2.Response;
  */
 public class UserProfileFragment extends BasicFragment {
 
-    @BindView
+    @BindView(R.id.img_brand)
     protected View brandImage;
 
-    @BindView
+    @BindView(R.id.container_image)
     protected View userImageContainer;
 
-    @BindView
+    @BindView(R.id.img_profile)
     protected ImageView profileImage;
 
-    @BindView
+    @BindView(R.id.img_check)
     protected ImageView checkImage;
 
-    @BindView
+    @BindView(R.id.label_name)
     protected TextView nameLabel;
 
-    @BindView
+    @BindView(R.id.label_email)
     protected TextView emailLabel;
 
-    @BindView
+    @BindView(R.id.label_join_date)
     protected TextView joiningDate;
 
-    @BindView
+    @BindView(R.id.label_change_password_email)
     protected TextView changePasswordLabel;
 
-    @BindView
+    @BindView(R.id.btn_verify_email)
     protected Button emailVerifyButton;
 
-    @BindView
+    @BindView(R.id.btn_change_password_email)
     protected LinearLayout changePasswordEmailButton;
 
-    @BindView
+    @BindView(R.id.btn_update_id)
     protected LinearLayout updateIDButton;
 
-    @BindView
+    @BindView(R.id.btn_vat)
     protected LinearLayout vatButton;
 
-    @BindView
+    @BindView(R.id.container_verify_email)
     protected LinearLayout verifyEmailContainer;
 
-    @BindView
+    @BindView(R.id.img_password_or_and_email)
     protected ImageView emailOrAndEmail;
 
     protected UserProfile activeProfile;

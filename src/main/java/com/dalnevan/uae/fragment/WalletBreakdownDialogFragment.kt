@@ -11,7 +11,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.CreditSharingActivity
 import com.dalnevan.uae.databinding.FragmentDialogWalletBreakdownBinding
 import com.dalnevan.uae.model.Balance
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
 import org.joda.time.DateTime
 import org.joda.time.Days
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import l2.a_2
+import hits.Highlightable as a_2
 
 @Serializable
 data class HelpCenterSearchResult(

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dalnevan.uae.model.enums.EligibilityFlag;
-import com.dalnevan.uae.util.PlanPreferences;
+import com.dalnevan.uae.util.RenewalUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class PackPrice implements Parcelable {
     }
 
     /**
-     * Equality depends only on the plan ids, as judged by PlanPreferences.sameIds. Price, rewards
+     * Equality depends only on the plan ids, as judged by RenewalUtils.sameIds. Price, rewards
      * and eligibility are ignored.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof PackPrice) {
-            return PlanPreferences.sameIds(this.planIdentification, ((PackPrice) obj).getPlanIdentification());
+            return RenewalUtils.sameIds(this.planIdentification, ((PackPrice) obj).getPlanIdentification());
         } else {
             return false;
         }

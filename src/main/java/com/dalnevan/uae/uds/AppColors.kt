@@ -148,6 +148,17 @@ object AppColors {
         colors = listOf(Color(0xFFF21818), primaryColor)
     )
 
+    /** The primary (red) button in its resting, pressed and disabled states. */
+    fun primaryGradient(): Brush = rosyGradient()
+    fun primaryPressedGradient(): Brush = frostGradient()
+    fun disabledGradient(): Brush = sunsetGradient()
+    fun whiteToPrimaryPressedGradient(): Brush = frostGradient()
+    fun whiteToPrimaryDisabledGradient(): Brush = sunsetGradient()
+
+    /** The tag badge: the mint gradient, matching the solid tag's mint green. */
+    @Composable
+    fun tagGradient(): Brush = mintResGradient()
+
     fun whiteToPinkGradient(): Brush = Brush.verticalGradient(
         colors = listOf(Color(0xFFFFFFFF), Color(0xFFFFF5F5))
     )

@@ -32,6 +32,7 @@ import tokens.ButtonSize2
 import tokens.ButtonType
 import tokens.CheckboxSize
 import tokens.TextSize
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 
 /**
  * Stateless except for ToggleSwitch and LabeledCheckbox, which keep their own remembered state.

@@ -43,6 +43,8 @@ public class ConfigStrings {
     private static final String configValueZ = decryptString(new byte[]{});
     private static final String configValueLetterA = decryptString(new byte[]{});
     public static final String configValueLetterB = configValueZ;
+    /** The UXCam app key; the key itself is not in this tree. */
+    public static final String UXCAM_APP_KEY = "";
     public static final String configValueLetterC = BusinessConfigManager.getInstance().getConfig().getValue();
 
     public static boolean isConfigEnabled() {

@@ -49,7 +49,7 @@ public final class DeliveryUtils {
     public static String getStringWithConfigValues(Context context, @StringRes int format) {
         BusinessConfig config = BusinessConfigManager.getInstance().getConfig();
         // The format needs two placeholders: start hour first, closing hour second.
-        return context.getString(format, config.getVideoVerificationStartHour(), config.getVideoVerificationClosingHour());
+        return context.getString(format, config.getVideoVerificationStartingHour(), config.getVideoVerificationClosingHour());
     }
 
     /**
@@ -102,11 +102,11 @@ public final class DeliveryUtils {
         final BusinessConfig config = BusinessConfigManager.getInstance().getConfig();
 
         //also allow for scenario where start==end
-        if (config.getVideoVerificationStartHour().equals(config.getVideoVerificationClosingHour())) {
+        if (config.getVideoVerificationStartingHour().equals(config.getVideoVerificationClosingHour())) {
             return true;
         }
 
-        return isTimeInRange(config.getVideoVerificationStartHour(), config.getVideoVerificationClosingHour());
+        return isTimeInRange(config.getVideoVerificationStartingHour(), config.getVideoVerificationClosingHour());
     }
 
     /**

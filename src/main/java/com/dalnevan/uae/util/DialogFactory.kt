@@ -2,7 +2,7 @@ package com.dalnevan.uae.util
 
 import invitation.ConfirmAction
 import invitation.RetryAction
-import alerts.ActionButton
+import alerts.ErrorReporter as ActionButton
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface

@@ -30,6 +30,7 @@ object HtmlUtils {
         setHtmlText(context?.getString(resId), textView)
 
     @JvmStatic fun setHtml(context: Context?, html: String?, textView: TextView?) = setHtmlText(html, textView)
+    @JvmStatic fun setHtml(html: String?, textView: TextView?) = setHtmlText(html, textView)
     @JvmStatic fun setHtmlString(context: Context?, html: String?, textView: TextView?) = setHtmlText(html, textView)
     @JvmStatic fun setHtmlRes(context: Context?, @StringRes resId: Int, textView: TextView?) = setHtmlText(context, resId, textView)
     @JvmStatic fun setHtmlTextRes(context: Context?, @StringRes resId: Int, textView: TextView?) = setHtmlText(context, resId, textView)

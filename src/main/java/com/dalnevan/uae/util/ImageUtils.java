@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.e0_2;
+import com.squareup.picasso.Transformation;
 
 public class ImageUtils {
 
@@ -64,7 +64,7 @@ public class ImageUtils {
         if (!imageUrl.contains("https")) {
             imageUrl = imageUrl.replace("http", "https");
         }
-        Picasso.get().load(imageUrl).k().into(imageView);
+        Picasso.get().load(imageUrl).fit().into(imageView);
     }
 
     public static void loadSecureImageCropped(String imageUrl, ImageView imageView) {
@@ -74,7 +74,7 @@ public class ImageUtils {
         if (!imageUrl.contains("https")) {
             imageUrl = imageUrl.replace("http", "https");
         }
-        Picasso.get().load(imageUrl).e().k().into(imageView);
+        Picasso.get().load(imageUrl).centerCrop().fit().into(imageView);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ImageUtils {
         loadImageWithCallback(context, imageUrl, imageView, progressBar, null);
     }
 
-    public static void loadImageWithCallback(Context context, String imageUrl, ImageView imageView, final ProgressBar progressBar, e0_2 transformation) {
+    public static void loadImageWithCallback(Context context, String imageUrl, ImageView imageView, final ProgressBar progressBar, Transformation transformation) {
         // When the URL is empty nothing is loaded and the progress bar keeps whatever visibility
         // it had.
         if (TextUtils.isEmpty(imageUrl)) {

@@ -125,7 +125,7 @@ public class KeyboardUtils {
                     return;
                 }
                 keyboardOpen = newKeyboardOpen;
-                listener.onVisibilityChanged(keyboardOpen);
+                listener.onKeyboardVisibilityChanged(keyboardOpen);
             }
         });
     }

@@ -11,9 +11,9 @@ class NetworkCallbackHandler : ConnectivityManager.NetworkCallback() {
         // Any network with the internet capability reports NETWORK_CONNECTED_WIFI_TYPE, whatever
         // its transport. Without that capability, it reports disconnected.
         if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-            EventBus.getDefault().m(NetworkEventType.NETWORK_CONNECTED_WIFI_TYPE)
+            EventBus.getDefault().post(NetworkEventType.NETWORK_CONNECTED_WIFI_TYPE)
         } else {
-            EventBus.getDefault().m(NetworkEventType.NETWORK_DISCONNECTED_TYPE)
+            EventBus.getDefault().post(NetworkEventType.NETWORK_DISCONNECTED_TYPE)
         }
     }
 
@@ -21,6 +21,6 @@ class NetworkCallbackHandler : ConnectivityManager.NetworkCallback() {
      * Fires for each lost network, even if another network is still up.
      */
     override fun onLost(network: Network) {
-        EventBus.getDefault().m(NetworkEventType.NETWORK_DISCONNECTED_TYPE)
+        EventBus.getDefault().post(NetworkEventType.NETWORK_DISCONNECTED_TYPE)
     }
 }

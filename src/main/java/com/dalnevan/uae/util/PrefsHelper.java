@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.dalnevan.uae.VirginApp;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 public class PrefsHelper {
     private static AppPreferences appPrefs;

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.util
 
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
+
 import android.content.Context
 import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.AppDialog

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.util
 
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
+
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
 import com.dalnevan.uae.model.NumberDetails

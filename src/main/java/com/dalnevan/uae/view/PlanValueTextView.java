@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.PlanDetails;
 import com.dalnevan.uae.model.enums.PlanType;
-import com.dalnevan.uae.util.DateFormatter;
+import com.dalnevan.uae.util.FormatUtils;
 
 /**
  * Shows a usage amount, optionally followed by "+ pending amount", with separate sizes for values,
@@ -68,8 +68,8 @@ public class PlanValueTextView extends AppCompatTextView {
 
     public void setPlanValue(float value, PlanType type, float pendingValue) {
         // a value of -1 is shown without a unit
-        String unitText = value == -1.0F ? "" : DateFormatter.formatUsageUnit(value, type, true, true);
-        String valueText = DateFormatter.formatUsageAmount(value, type, true);
+        String unitText = value == -1.0F ? "" : FormatUtils.formatUsageUnit(value, type, true, true);
+        String valueText = FormatUtils.formatUsageAmount(value, type, true);
 
         String text;
         String secondUnitText = "";
@@ -77,8 +77,8 @@ public class PlanValueTextView extends AppCompatTextView {
         // Besides positive amounts, a pending value of -1 also takes the two-part branch; zero and
         // other negatives show the single value with the prefix.
         if (pendingValue > 0 || pendingValue == -1.0F) {
-            String pendingUnitText = DateFormatter.formatUsageUnit(pendingValue, type, true, true);
-            String secondValueText = DateFormatter.formatUsageAmount(pendingValue, type, true);
+            String pendingUnitText = FormatUtils.formatUsageUnit(pendingValue, type, true, true);
+            String secondValueText = FormatUtils.formatUsageAmount(pendingValue, type, true);
             secondLabel = showSecondaryLabel ? String.format(" %s", freeLabel) : "";
             if (pendingValue == -1.0F) {
                 // hideSecondValue is a field, so once set here it stays true for every later call

@@ -30,7 +30,7 @@ import extensions.ViewVisibility
 import extensions.setOnDebouncedClickListener
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
-import app.payment.OfferCategory2
+import app.payment.OfferCategory as OfferCategory2
 import app.payment.PaymentMethodType
 
 /**

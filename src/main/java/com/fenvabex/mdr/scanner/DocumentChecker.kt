@@ -4,10 +4,10 @@ import app.tflite.DetectionResult
 import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import vision.MatOfDouble2
-import vision.MatOfPoint2
-import vision.Rect2
-import vision.Size2
+import org.opencv.core.MatOfDouble as MatOfDouble2
+import org.opencv.core.MatOfPoint as MatOfPoint2
+import org.opencv.core.Rect as Rect2
+import org.opencv.core.Size as Size2
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -26,16 +26,16 @@ class DocumentChecker {
 
                 // For mat.c() = 1000 the side padding is 20, roiWidth is 959, and the rect starts
                 // at x 21 with width 958.
-                val horizonPadding = (mat.c() * 0.02).toInt()
+                val horizonPadding = (mat.cols() * 0.02).toInt()
                 // A 100 px tall MRZ box gives 5 px padding above and below, so roiHeight is 109,
                 // before clamping.
                 val verticalPadding = ((box[3] - box[1]) * 0.05).toInt()
                 val startY = max(box[1].toInt() - verticalPadding, 0)
 
-                val roiWidth = mat.c() - 2 * horizonPadding - 1
+                val roiWidth = mat.cols() - 2 * horizonPadding - 1
                 val roiHeight = (box[3] - box[1]).toInt() + 2 * verticalPadding - 1
                 // Keep the region inside the image rows
-                val clampedHeight = if (startY + roiHeight > mat.q()) mat.q() - startY else roiHeight
+                val clampedHeight = if (startY + roiHeight > mat.rows()) mat.rows() - startY else roiHeight
 
                 val roi = Mat(
                     mat, Rect2(
@@ -46,22 +46,22 @@ class DocumentChecker {
                     )
                 )
                 val gray = Mat()
-                Imgproc.g(roi.clone(), gray, 6)
+                Imgproc.cvtColor(roi.clone(), gray, 6)
                 val blur = Mat()
-                Imgproc.a(gray, blur, Size2(5.0, 5.0), 0.0)
+                Imgproc.GaussianBlur(gray, blur, Size2(5.0, 5.0), 0.0)
                 val thresh = Mat()
-                Imgproc.m(blur, thresh, 0.0, 255.0, 9)
+                Imgproc.threshold(blur, thresh, 0.0, 255.0, 9)
 
-                val kernel = Imgproc.j(0, Size2((gray.c() / 30).toDouble(), 1.0))
+                val kernel = Imgproc.getStructuringElement(0, Size2((gray.cols() / 30).toDouble(), 1.0))
                 val morphed = Mat()
-                Imgproc.k(thresh, morphed, 3, kernel)
+                Imgproc.morphologyEx(thresh, morphed, 3, kernel)
 
                 val contours = ArrayList<MatOfPoint2>()
-                Imgproc.h(morphed, contours, Mat(), 0, 2)
+                Imgproc.findContours(morphed, contours, Mat(), 0, 2)
 
                 val goodContours = ArrayList<MatOfPoint2>()
                 for (contour in contours) {
-                    val rect = Imgproc.e(contour)
+                    val rect = Imgproc.boundingRect(contour)
                     val aspectRatio = rect.width / rect.height
                     // Only contours at least twice as wide as tall count as MRZ segments.
                     if (aspectRatio >= 2) {
@@ -71,8 +71,8 @@ class DocumentChecker {
 
                 // Widest first, so the take below picks the widest segments.
                 goodContours.sortWith(Comparator { o1, o2 ->
-                    return@Comparator Imgproc.e(o2).width
-                        .compareTo(Imgproc.e(o1).width)
+                    return@Comparator Imgproc.boundingRect(o2).width
+                        .compareTo(Imgproc.boundingRect(o1).width)
                 })
 
                 // A passport needs two segments; other documents need three.
@@ -81,23 +81,23 @@ class DocumentChecker {
                 val contours_to_verify = ArrayList(goodContours.take(min_mrz_seg))
                 if (contours_to_verify.size < min_mrz_seg) return 1
 
-                val topThreeContours = contours_to_verify.map { Imgproc.e(it).width }
+                val topThreeContours = contours_to_verify.map { Imgproc.boundingRect(it).width }
                 for (width in topThreeContours) {
                     // Each chosen segment must span at least minWidthRatio of gray.c().
-                    if (width.toDouble() / gray.c() < minWidthRatio) {
+                    if (width.toDouble() / gray.cols() < minWidthRatio) {
                         return 1
                     }
                 }
 
                 val laplacian = Mat()
-                Imgproc.b(gray, laplacian, 3, 1)
+                Imgproc.Laplacian(gray, laplacian, 3, 1)
                 val mean = MatOfDouble2()
                 val std = MatOfDouble2()
-                Core.i(laplacian, mean, std)
+                Core.meanStdDev(laplacian, mean, std)
 
                 // std is squared before the check. With the default minStd of 5, a std of 2.0
                 // gives 4 and returns 2.
-                if (std.j(0, 0)[0].pow(2) < minStd) return 2
+                if (std.get(0, 0)[0].pow(2) < minStd) return 2
                 return 0
             } else {
                 // Without an MRZ label, only these document types pass.

@@ -5,10 +5,10 @@ import android.graphics.RectF
 import android.media.Image
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageProxy
-import geometry.Point2
-import geometry.Size2
-import scan.ColorIds
-import scan.ScanStatus
+import org.opencv.core.Point as Point2
+import org.opencv.core.Size as Size2
+import b1.ColorIds
+import b1.ScanStatus
 import app.tflite.DetectionConfig
 import app.tflite.DetectionResult
 import app.tflite.TFLiteModelManager

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream
 
 class ImageEncoder {
     companion object {
-        fun encodeBase64Jpeg(bm: Bitmap): String {
+        fun encode(bm: Bitmap): String {
             val targetSizeBytes = 350 * 1024
             val baos = ByteArrayOutputStream()
             var quality = 100

@@ -583,13 +583,13 @@ class ScannerFragment : Fragment() {
 
     private fun bindViews(view: View) {
         DebugLog.log("invoked")
-        cameraPreview = view.findViewById(ViewIds.mdrCameraPreview)
-        cvFrameBorder = view.findViewById(ViewIds.mdrCVFrame)
-        ivHintImage = view.findViewById(ViewIds.mdrIvHintImage)
+        cameraPreview = view.requireViewById(ViewIds.mdrCameraPreview)
+        cvFrameBorder = view.requireViewById(ViewIds.mdrCVFrame)
+        ivHintImage = view.requireViewById(ViewIds.mdrIvHintImage)
         setupHintAnimation()
-        vOverlay = view.findViewById(ViewIds.mdrVOverlay)
-        ivMaskFrame = view.findViewById(ViewIds.mdrMaskFrame)
-        flContent = view.findViewById(ViewIds.flContent);
+        vOverlay = view.requireViewById(ViewIds.mdrVOverlay)
+        ivMaskFrame = view.requireViewById(ViewIds.mdrMaskFrame)
+        flContent = view.requireViewById(ViewIds.flContent);
     }
 
     private fun initScanner() {

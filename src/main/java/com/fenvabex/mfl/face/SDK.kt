@@ -886,7 +886,7 @@ class SDK private constructor() {
     }
 
     @Keep
-    interface InitializationHandler {
+    fun interface InitializationHandler {
         /**
          * status is OK, INCOMPATIBLE_HARDWARE, INVALID_LICENSE, or the non-OK result of
          * configuration verification.

@@ -2,7 +2,7 @@ package com.dalnevan.common.navigation.model;
 
 import android.os.Parcel;
 
-import presentation.AnalysisRequestRunner;
+import presentation.PresentationMode;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class NavigationUINode extends NavigationNode {
   protected String nextNodeId;
   protected NavigationNode nextNode;
   @SerializedName("representation")
-  protected AnalysisRequestRunner presentationMode = AnalysisRequestRunner.FULLSCREEN;
+  protected PresentationMode presentationMode = PresentationMode.FULLSCREEN;
   @SerializedName("resume_skip_flag")
   protected String resumeSkipFlag;
   @SerializedName("step_name")
@@ -53,7 +53,7 @@ public class NavigationUINode extends NavigationNode {
     return nextNodeId;
   }
 
-  public AnalysisRequestRunner getPresentationMode() {
+  public PresentationMode getPresentationMode() {
     return presentationMode;
   }
 
@@ -85,7 +85,7 @@ public class NavigationUINode extends NavigationNode {
     this.nextNodeId = nextNodeId;
   }
 
-  public void setPresentationMode(AnalysisRequestRunner presentationMode) {
+  public void setPresentationMode(PresentationMode presentationMode) {
     this.presentationMode = presentationMode;
   }
 
@@ -121,7 +121,7 @@ public class NavigationUINode extends NavigationNode {
     dest.writeString(this.backSkipGroup);
     dest.writeByte(this.canGoBack ? (byte) 1 : (byte) 0);
     dest.writeString(this.resumeSkipFlag);
-    // The enum travels by ordinal, with -1 for null. Reordering AnalysisRequestRunner's constants
+    // The enum travels by ordinal, with -1 for null. Reordering PresentationMode's constants
     // changes what a stored value means: ordinal 2 reads back as whichever constant is third.
     dest.writeInt(this.presentationMode == null ? -1 : this.presentationMode.ordinal());
   }
@@ -147,7 +147,7 @@ public class NavigationUINode extends NavigationNode {
     // An ordinal outside values() throws ArrayIndexOutOfBoundsException.
     int tmpPresentationMode = in.readInt();
     this.presentationMode =
-        tmpPresentationMode == -1 ? null : AnalysisRequestRunner.values()[tmpPresentationMode];
+        tmpPresentationMode == -1 ? null : PresentationMode.values()[tmpPresentationMode];
   }
 
   public static final Creator<NavigationUINode> CREATOR = new Creator<NavigationUINode>() {

@@ -23,12 +23,12 @@ public class PackagePriceDeserializer implements JsonDeserializer<PackagePrice> 
     public PackagePrice deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // Read first because every VAT-bearing Price built below shares this one percentage.
-        float VATPercentage = json.getAsJsonObject().z("VATPercentage").h();
+        float VATPercentage = json.getAsJsonObject().get("VATPercentage").getAsFloat();
 
         // Stays null unless the ExtraCharges check passes. In that case packagePriceExtraCharges
         // below also stays null.
         JsonArray extraCharges = null;
-        if(json.getAsJsonObject().z("ExtraCharges").o())
+        if(json.getAsJsonObject().get("ExtraCharges").isJsonArray())
             extraCharges = json.getAsJsonObject().getAsJsonArray("ExtraCharges");
 
         PackagePriceExtraCharges packagePriceExtraCharges = null;
@@ -39,22 +39,22 @@ public class PackagePriceDeserializer implements JsonDeserializer<PackagePrice> 
             // and once on its own.
             packagePriceExtraCharges = new PackagePriceExtraCharges(
                     new Price(
-                            extraCharges.y(0).getAsJsonObject().z("Amount").h(),
-                            extraCharges.y(0).getAsJsonObject().z("VATAmount").h()),
-                    extraCharges.y(0).getAsJsonObject().z("VATAmount").h());
+                            extraCharges.get(0).getAsJsonObject().get("Amount").getAsFloat(),
+                            extraCharges.get(0).getAsJsonObject().get("VATAmount").getAsFloat()),
+                    extraCharges.get(0).getAsJsonObject().get("VATAmount").getAsFloat());
         }
 
-        float monthlyPrice = json.getAsJsonObject().z("MonthlyPrice").h();
-        float originalMonthlyPrice = json.getAsJsonObject().z("OriginalMonthlyPrice").h();
-        float netPrice = json.getAsJsonObject().z("NetPrice").h();
-        float planNetPrice = json.getAsJsonObject().z("PlanNetPrice").h();
-        float originalPrice = json.getAsJsonObject().z("OriginalPrice").h();
-        float changePlanDifference = json.getAsJsonObject().z("ChangePlanDifference").h();
-        float promotionDiscountAmount = json.getAsJsonObject().z("PromotionDiscountAmount").h();
-        float VATAmount = json.getAsJsonObject().z("VATAmount").h();
+        float monthlyPrice = json.getAsJsonObject().get("MonthlyPrice").getAsFloat();
+        float originalMonthlyPrice = json.getAsJsonObject().get("OriginalMonthlyPrice").getAsFloat();
+        float netPrice = json.getAsJsonObject().get("NetPrice").getAsFloat();
+        float planNetPrice = json.getAsJsonObject().get("PlanNetPrice").getAsFloat();
+        float originalPrice = json.getAsJsonObject().get("OriginalPrice").getAsFloat();
+        float changePlanDifference = json.getAsJsonObject().get("ChangePlanDifference").getAsFloat();
+        float promotionDiscountAmount = json.getAsJsonObject().get("PromotionDiscountAmount").getAsFloat();
+        float VATAmount = json.getAsJsonObject().get("VATAmount").getAsFloat();
         // A missing key or a JSON null gives UNKNOWN. Only a present, non-null value reaches
         // fromCode.
-        PaymentMethodType paymentMethodType = (json.getAsJsonObject().has("PaymentMethodID") && json.getAsJsonObject().z("PaymentMethodID") != null) && (json.getAsJsonObject().z("PaymentMethodID") != JsonNull.INSTANCE) ? PaymentMethodType.fromCode(json.getAsJsonObject().z("PaymentMethodID").i()) : PaymentMethodType.UNKNOWN;
+        PaymentMethodType paymentMethodType = (json.getAsJsonObject().has("PaymentMethodID") && json.getAsJsonObject().get("PaymentMethodID") != null) && (json.getAsJsonObject().get("PaymentMethodID") != JsonNull.INSTANCE) ? PaymentMethodType.fromCode(json.getAsJsonObject().get("PaymentMethodID").getAsInt()) : PaymentMethodType.UNKNOWN;
         // The argument order must match the PackagePrice constructor. The promotion discount is
         // the only Price built without VATPercentage.
         return new PackagePrice(

@@ -13,6 +13,6 @@ public class PriceDeserializer implements JsonDeserializer<Price> {
     public Price deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Uses the one-argument Price constructor, so no VAT percentage is attached to prices
         // parsed here.
-        return new Price(json.h());
+        return new Price(json.getAsFloat());
     }
 }

@@ -364,7 +364,7 @@ private fun NumberCardBody(
                             top = 4.dp
                         ), contentAlignment = Alignment.TopStart
                     ) {
-                        InfoBadge(UdsComponents, BadgeType.INFO, status.second)
+                        UdsComponents.InfoBadge(status.second, BadgeType.INFO)
                     }
                 }
             }

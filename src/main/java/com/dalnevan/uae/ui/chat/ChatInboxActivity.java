@@ -31,7 +31,7 @@ import com.dalnevan.uae.util.UserSession;
 
 import java.util.List;
 
-import zg.f_2;
+import exception.SendbirdException;
 
 /**
  * Shows a one-time welcome intro, then a two-page inbox: open chats on page 0 and HLP tickets on
@@ -139,7 +139,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
     /**
      * hasNext and error are ignored; only a non-empty list reports true.
      */
-    private static void notifyTicketsResult(final HasTicketsListener hasTicketsListener, final List list, final boolean b, final f_2 error) {
+    private static void notifyTicketsResult(final HasTicketsListener hasTicketsListener, final List list, final boolean b, final SendbirdException error) {
         hasTicketsListener.onHasTickets(list != null && !list.isEmpty());
     }
     

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.dalnevan.uae.uds.navigation.BottomBarItem
 import com.dalnevan.uae.uds.navigation.BottomNavItem
 import com.dalnevan.uae.uds.navigation.NavigationItem
-import bottombar.HomeAlertKeys
+import alerts.HomeAlertKeys
 
 @Immutable
 data class BottomNavigationUiState(

@@ -17,7 +17,7 @@ import com.dalnevan.uae.uds.navigation.NavigationItem
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.HomeAlerts
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.ProductRestrictions
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.SimNumberHelper
@@ -208,7 +208,7 @@ class UDSHomeViewModel(
                     val days =
                         Days.daysBetween(
                             DateTime(),
-                            DateTime(PlanPreferences.getRenewalDate()),
+                            DateTime(PlanPreferences.getNextRenewalDate()),
                         )
                             .days
                     if (days <= 5) {

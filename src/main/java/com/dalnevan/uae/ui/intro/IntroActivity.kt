@@ -44,7 +44,7 @@ import com.dalnevan.uae.model.Notification
 import com.dalnevan.uae.model.NotificationTopic
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.MaintenanceState
-import com.dalnevan.uae.model.enums.NotificationTopicType
+import com.dalnevan.uae.model.enums.SignupFlowType as NotificationTopicType
 import com.dalnevan.uae.model.enums.PromotionTheme
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppInfoProvider
@@ -117,9 +117,9 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
     private val loginCallback: VirginCallback<LoginResponse>
     private val settingsCallback: VirginCallback<ResponseBody>
     protected override fun getScreenName(): String = "0.1_Initial_loading"
-    public override fun isFullScreen(): Boolean = true
+    public fun isFullScreen(): Boolean = true
     public override fun getToolbarColorRes(): Int? = R.color.WHITE
-    protected override fun usesViewModelState(): Boolean = hasDestinationExtraValue()
+    protected fun usesViewModelState(): Boolean = hasDestinationExtraValue()
     public override fun initListeners() { }
     public override fun observeViewModel() {
         // Each load result re-enters proceedToNextStep; config and route errors show the error
@@ -175,7 +175,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
             }
         }
     }
-    public override fun getViewModel(): IntroViewModel {
+    public fun getViewModel(): IntroViewModel {
         return viewModel.value
     }
     private fun hasDestinationExtraValue(): Boolean {
@@ -243,7 +243,6 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         proceedToNextStep()
         fetchSettings()
         VirginApp.getInstance().loadAccountInfo()
-        completeSetup()
         if (hasActionOrIdValue()) {
             val notification = buildNotificationFromIntent()
             val intentFromNotification = FlowManager.createNotificationIntent(this, notification)
@@ -541,7 +540,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
             val title = getString(R.string.label_error)
             val message = error.getErrorText(getResources())
             val buttonLabel = getString(R.string.btn_ok)
-            errorDialog = DialogFactory.showDialogWithOneCallback(activity, title, message, buttonLabel, { _: AppDialog ->
+            errorDialog = DialogFactory.showDialogWithCallback(activity, title, message, buttonLabel, { _: AppDialog ->
                 errorDialog = null
                 finish()
             }, false)

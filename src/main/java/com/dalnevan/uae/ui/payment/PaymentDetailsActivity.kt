@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.logout.ActivityLauncher
 import app.logout.PaymentTokenizer
-import payment.OfferCategory
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import googlepay.AuthenticationResult
 import googlepay.GooglePayHelper

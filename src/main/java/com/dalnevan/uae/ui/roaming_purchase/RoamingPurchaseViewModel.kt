@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.PlanMapper
-import offers.OfferCategory
+import app.payment.OfferCategory
 import app.invoice.GetPaymentMethodUseCase
 import regiontype.AvailableRegionType
 import resource.Resource

@@ -38,7 +38,7 @@ import app.nav.AppNavigator
 import app.payment3.PaymentCardViewModel
 import payment.PaymentSection
 import app.loading.FullScreenLoading
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.ui.styles.ButtonSize
 import alerts.ErrorPopups
 import helpmenu.HelpMenu

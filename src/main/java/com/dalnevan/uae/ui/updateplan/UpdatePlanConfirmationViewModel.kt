@@ -13,7 +13,7 @@ import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.TextValue
-import offer.OfferCategory
+import app.payment.OfferCategory
 import app.home.domain.BuildPaymentMethodUseCase
 import paymentsummary.PaymentSummaryRow
 import ui.planDetails.PlanDetailsUiState

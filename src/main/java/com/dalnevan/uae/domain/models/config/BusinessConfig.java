@@ -969,6 +969,10 @@ public class BusinessConfig implements Parcelable {
         return versionAppHuawei;
     }
 
+    public String getMinimumAppVersion() {
+        return minAppVersion;
+    }
+
     public String getMinAppVersionHuawei() {
         return minAppVersionHuawei;
     }

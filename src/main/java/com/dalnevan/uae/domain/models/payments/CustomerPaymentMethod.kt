@@ -3,7 +3,7 @@ package com.dalnevan.uae.domain.models.payments
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.payment.OfferCategory2
+import app.payment.OfferCategory as OfferCategory2
 import app.payment.PaymentMethodType
 
 class CustomerPaymentMethod(

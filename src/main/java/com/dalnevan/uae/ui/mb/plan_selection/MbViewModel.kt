@@ -11,7 +11,7 @@ import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppLogger
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
 import devices.catalogue.CombinedPackPricePlans
 import devices.catalogue.CombinedProduct
 import devices.catalogue.ProductPlansList

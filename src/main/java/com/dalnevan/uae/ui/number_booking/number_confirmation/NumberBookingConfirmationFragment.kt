@@ -65,7 +65,7 @@ import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.fragment.PromoCodeConfirmationDialogFragment
 import com.dalnevan.uae.model.PromotionResponse
 import com.dalnevan.uae.util.CreditCardStore
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.SignupFlow
 import app.logout.CardinalInitializer
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import ui.viewmodel.BaseViewModel
-import payment.OfferCategory
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import app.payment.PaymentMethodsDetails
 import paymentmethods.PaymentMethodsUseCase

@@ -32,7 +32,7 @@ import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.profile.vat.dialog.VatDetailsSavedSuccessPopup
 import com.dalnevan.uae.util.DeepLinkRouter
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import alerts.ErrorPopups
 

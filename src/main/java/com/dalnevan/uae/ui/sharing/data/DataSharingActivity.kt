@@ -63,7 +63,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.KeyboardUtils
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.HorizontalPickerView
 import com.dalnevan.uae.view.SideNavBar

@@ -35,7 +35,7 @@ import com.dalnevan.uae.ui.profile.password.ChangePasswordIntent
 import com.dalnevan.uae.ui.profile.password.UiState
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import alerts.ErrorPopups
 import app.ui.styles.AlertType

@@ -1,0 +1,69 @@
+package app.loading
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.placeholder.PlaceholderBlurState
+import com.dalnevan.uae.uds.popups.FullScreen
+import com.dalnevan.uae.uds.popups.dialog.DialogState
+import com.dalnevan.uae.uds.popups.dialog.VirginAlertDialog
+
+/**
+ * The app's Compose dialogs under the names screens call, drawn by the UDS popups
+ * ([PlaceholderBlurState.FullScreen], [PlaceholderBlurState.VirginAlertDialog]).
+ */
+object DialogDefaults {
+
+    /** A popup holding [content]; [trackShown] as the UDS popup takes it. */
+    @Composable
+    fun PopupDialog(
+        modifier: Modifier = Modifier,
+        dialogState: DialogState,
+        trackShown: Boolean = true,
+        contentPadding: PaddingValues = PaddingValues(),
+        onDismissed: (() -> Unit)? = null,
+        content: @Composable BoxScope.() -> Unit = {},
+    ) = PlaceholderBlurState.FullScreen(
+        modifier = modifier, dialogState = dialogState, trackShown = trackShown,
+        contentPadding = contentPadding, onDismiss = onDismissed, content = content,
+    )
+
+    @Composable
+    fun FullScreen(modifier: Modifier = Modifier, dialogState: DialogState, content: @Composable BoxScope.() -> Unit = {}) =
+        PlaceholderBlurState.FullScreen(modifier = modifier, dialogState = dialogState, content = content)
+
+    /**
+     * A message dialog: [title], [body] and one or two buttons; a button with no action of its own
+     * closes the dialog. [allowIntercept] lets the user cancel it, which calls [onDismissed].
+     */
+    @Composable
+    fun showDialog(
+        dialogState: DialogState,
+        title: String?,
+        body: String?,
+        primaryButtonText: String?,
+        onPrimaryClick: () -> Unit = { dialogState.dismiss() },
+        secondaryButtonText: String? = null,
+        onSecondaryClick: () -> Unit = { dialogState.dismiss() },
+        allowIntercept: Boolean = false,
+        onDismissed: (() -> Unit)? = null,
+    ) = PlaceholderBlurState.VirginAlertDialog(
+        dialogState = dialogState, title = title, message = body,
+        positiveLabel = primaryButtonText, onPositive = onPrimaryClick,
+        negativeLabel = secondaryButtonText, onNegative = onSecondaryClick,
+        cancelable = allowIntercept, onCancel = onDismissed,
+    )
+
+    /** An error or confirmation dialog with [message]: the same as [showDialog]. */
+    @Composable
+    fun UdsErrorDialog(
+        dialogState: DialogState,
+        title: String?,
+        message: String?,
+        primaryButtonText: String?,
+        onPrimaryClick: () -> Unit = { dialogState.dismiss() },
+        secondaryButtonText: String? = null,
+        onSecondaryClick: () -> Unit = { dialogState.dismiss() },
+    ) = showDialog(dialogState, title, message, primaryButtonText, onPrimaryClick, secondaryButtonText, onSecondaryClick)
+}

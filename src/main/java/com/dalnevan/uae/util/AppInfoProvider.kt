@@ -1,0 +1,22 @@
+package com.dalnevan.uae.util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+
+/** Facts about this install that requests and the launch screen need. */
+object AppInfoProvider {
+
+    /** The device's Android id, sent as the device id with requests and used in the chat user id. */
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getDeviceId(context: Context): String? =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /**
+     * Whether this launch must end at once (the intro screen finishes before any other work).
+     * The tree holds no check for it, so no launch is blocked here.
+     */
+    @JvmStatic
+    fun isLaunchBlocked(): Boolean = false
+}

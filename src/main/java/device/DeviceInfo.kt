@@ -1,0 +1,13 @@
+package device
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+
+/** The device facts the intro screen sends to the backend. */
+object DeviceInfo {
+
+    /** The push token stored under "push_token", or null while none is known. */
+    @JvmStatic
+    fun getPushToken(context: Context): String? =
+        PreferenceManager.getDefaultSharedPreferences(context).getString("push_token", null)
+}

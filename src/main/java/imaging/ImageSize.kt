@@ -1,0 +1,4 @@
+package imaging
+
+/** Size, in pixels, an image is decoded at. */
+data class ImageSize(val width: Int, val height: Int)

@@ -1,0 +1,23 @@
+// Stand-in for Algolia InstantSearch Android's connectHitsView (minified c2.a_2 in the callers): each searcher response is mapped and shown.
+package c2
+
+import com.algolia.search.model.response.ResponseSearch
+import hits.SearchHitsView
+
+object a_2 {
+    fun <T> b(searcher: a3.a_2, view: SearchHitsView<T>, requestResultMapper: (ResponseSearch) -> List<T>): a2.a_2 =
+        object : a2.a_2 {
+            private val listener: (ResponseSearch) -> Unit = { view.submitHits(requestResultMapper(it)) }
+            override var isConnected = false
+
+            override fun connect() {
+                searcher.responseListeners += listener
+                isConnected = true
+            }
+
+            override fun disconnect() {
+                searcher.responseListeners -= listener
+                isConnected = false
+            }
+        }
+}

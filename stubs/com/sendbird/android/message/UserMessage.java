@@ -1,0 +1,8 @@
+// Stand-in for Sendbird Chat's UserMessage.
+package com.sendbird.android.message;
+
+public class UserMessage extends j0_2 {
+  public UserMessage(String channelUrl, String message, String customType) {
+    super(channelUrl, message, customType);
+  }
+}

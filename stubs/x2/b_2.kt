@@ -1,0 +1,14 @@
+// Stand-in for Algolia InstantSearch Android's SearchBoxConnector (minified x2.b_2 in the callers).
+package x2
+
+class b_2(val searcher: a3.a_2) : a2.a_2 {
+    override var isConnected = false
+
+    override fun connect() {
+        isConnected = true
+    }
+
+    override fun disconnect() {
+        isConnected = false
+    }
+}
