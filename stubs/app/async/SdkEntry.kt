@@ -1,7 +1,7 @@
 // Stand-in for the entry point of the liveness core the face SDK drives (app/async/SdkEntry.kt in
 // the tree, left out of the build with the rest of that partial SDK copy, see the README): init
 // loads the license, sdkConfig holds the settings, initServices needs init first. No native core
-// or license check runs here: init succeeds without a payload.
+// and no license server are here, so init always refuses the license and the SDK stays uninitialized.
 package app.async
 
 import android.content.Context
@@ -36,12 +36,7 @@ object SdkEntry {
     }
 
     fun init(context: Context, licenseSources: List<LicenseSource>, callback: ResultCallback2<LicensePayload?>) {
-        if (licenseSources.isEmpty()) {
-            callback.onError(AnalysisException("No license source"))
-            return
-        }
-        initialized = true
-        callback.onSuccess(null)
+        callback.onError(AnalysisException(if (licenseSources.isEmpty()) "No license source" else "The license could not be verified"))
     }
 
     /** Throws while init has not succeeded. */

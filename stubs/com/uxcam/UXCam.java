@@ -19,4 +19,6 @@ public final class UXCam {
   public static void occludeSensitiveView(View view) {}
 
   public static void occludeSensitiveScreen(boolean occlude) {}
+
+  public static void setUserProperty(String key, String value) {}
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.placeholder.PlaceholderBlurState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.alertDialogBody
-import dialogstyle.BulletPrefixType
-import dialogstyle.Orientation
+import dialogoptions.BulletPrefixType
+import dialogoptions.Orientation2 as Orientation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

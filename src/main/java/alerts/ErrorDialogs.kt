@@ -30,8 +30,9 @@ import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.getLocalizedString
-import options.BulletPrefixType
-import options.Orientation2
+import dialogoptions.BulletPrefixType
+import dialogoptions.Orientation2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
 
 /**
@@ -89,7 +90,7 @@ object ErrorDialogs {
         // popup, not once per error.
         ErrorReporter.report(
             context.getString(R.string.label_ooops),
-            error.getLocalizedErrorMessage(context.resources),
+            error.getDisplayMessage(context.resources),
             error
         )
 
@@ -105,7 +106,7 @@ object ErrorDialogs {
         val bodyText: String = if (errorBodyTextResult.isNotNullOrEmpty())
             getLocalizedString(context, "Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
         else
-            error.getLocalizedErrorMessage(context.resources)
+            error.getDisplayMessage(context.resources)
 
         // Network and ignorable errors get a single Close button. Every other error offers chat as
         // the primary button and Close as the secondary one.
@@ -155,23 +156,23 @@ object ErrorDialogs {
                 showSpendLimitPopup(context, error, dialogState)
             }
 
-            error.isErrorCode7011() -> {
+            error.isError7011() -> {
                 showInsufficientFundsPopup(context, error, dialogState)
             }
 
-            error.isErrorCode10012() -> {
+            error.isError10012() -> {
                 showDeclinedPopup(context, error, dialogState)
             }
 
-            error.isErrorCode361() -> {
+            error.isError361() -> {
                 showGenericErrorPopup(context, error, dialogState)
             }
 
-            error.isErrorCode575() -> {
+            error.isError575() -> {
                 showCloseErrorPopup(dialogState)
             }
 
-            error.isErrorCode614() -> {
+            error.isError614() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_614_Label_Title,
@@ -180,7 +181,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode615() -> {
+            error.isError615() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_615_Label_Title,
@@ -189,7 +190,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode616() -> {
+            error.isError616() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_616_Label_Title,
@@ -198,7 +199,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode617() -> {
+            error.isError617() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_617_Label_Title,
@@ -207,7 +208,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode618() -> {
+            error.isError618() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_618_Label_Title,
@@ -216,7 +217,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode619() -> {
+            error.isError619() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_619_Label_Title,
@@ -225,7 +226,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode620() -> {
+            error.isError620() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_620_Label_Title,
@@ -234,7 +235,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode621() -> {
+            error.isError621() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_621_Label_Title,
@@ -243,7 +244,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode622() -> {
+            error.isError622() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_622_Label_Title,
@@ -252,7 +253,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode623() -> {
+            error.isError623() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_623_Label_Title,
@@ -262,7 +263,7 @@ object ErrorDialogs {
             }
 
             // Every code this predicate accepts shares the MDRFailure title and body.
-            error.isErrorCode624Range() -> {
+            error.isPaymentError() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_MDRFailure_Label_Title,
@@ -271,7 +272,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode639() -> {
+            error.isError639() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_639_Label_Title,
@@ -280,7 +281,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode640() -> {
+            error.isError640() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_640_Label_Title,
@@ -289,7 +290,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode641() -> {
+            error.isError641() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_641_Label_Title,
@@ -298,7 +299,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode642() -> {
+            error.isError642() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_642_Label_Title,
@@ -307,7 +308,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode643() -> {
+            error.isError643() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_643_Label_Title,
@@ -316,7 +317,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode644() -> {
+            error.isError644() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_644_Label_Title,
@@ -325,7 +326,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode645() -> {
+            error.isError645() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_645_Label_Title,
@@ -334,7 +335,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode646() -> {
+            error.isError646() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_646_Label_Title,
@@ -485,6 +486,7 @@ object ErrorDialogs {
      * request title with a single or plural body. In both cases Allow calls onPermissionRequest
      * and Cancel has no handler.
      */
+    @OptIn(ExperimentalPermissionsApi::class)
     fun showPermissionRationale(
         context: Context,
         padding: PaddingValues,
@@ -712,7 +714,7 @@ object ErrorDialogs {
                     context.startActivity(Intent(context, PaymentDetailsActivity::class.java))
             },
             secondaryButtonText = stringResource(id = R.string.btn_close),
-            onSecondaryClick = { dialogState.setInVisible() },
+            onSecondaryClick = { dialogState.hide() },
         )
     }
 
@@ -753,7 +755,7 @@ object ErrorDialogs {
                 DeepLinkNavigator.handleDeepLink(context, "spending_limit")
             },
             secondaryButtonText = stringResource(id = R.string.btn_close),
-            onSecondaryClick = { dialogState.setInVisible() },
+            onSecondaryClick = { dialogState.hide() },
         )
     }
 
@@ -769,7 +771,7 @@ object ErrorDialogs {
             primaryButtonText = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Button_Primary),
             onPrimaryClick = onPrimaryClick,
             secondaryButtonText = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Button_Secondary),
-            onSecondaryClick = { dialogState.setInVisible() },
+            onSecondaryClick = { dialogState.hide() },
         )
     }
 
@@ -784,7 +786,7 @@ object ErrorDialogs {
             if (visibleState)
                 dialogState.setVisible()
             else
-                dialogState.setInVisible()
+                dialogState.hide()
         }
 
         // While visible, this draws the full-screen loading overlay, not an alert.
@@ -802,7 +804,7 @@ object ErrorDialogs {
             primaryButtonText = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Button_Primary),
             onPrimaryClick = onPrimaryClick,
             secondaryButtonText = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Button_Secondary),
-            onSecondaryClick = { dialogState.setInVisible() },
+            onSecondaryClick = { dialogState.hide() },
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checks.ObjectChecks
+import extensions.ObjectChecks
 import app.extensions.findActivity
 import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
@@ -370,7 +370,7 @@ object ErrorPopups {
         // Report the failure
         ErrorReporter.report(
             context.getString(R.string.label_ooops),
-             error.getLocalizedErrorMessage(context.resources),
+             error.getDisplayMessage(context.resources),
             error
         )
 
@@ -384,7 +384,7 @@ object ErrorPopups {
             ) {
                 context.getLocalizedString("Generic_ErrorPopup_${error.getErrorCode()}_Label_Body")
             } else {
-                error.getLocalizedErrorMessage(context.resources)
+                error.getDisplayMessage(context.resources)
             }
 
         // Network and auth errors offer only Close. Every other error offers Chat with us as the

@@ -3,8 +3,8 @@ package allera
 import com.dalnevan.uae.model.NumberDetails
 import app.domain.NumberDetailsApi
 import kotlinx.coroutines.flow.Flow
-import result.Response
-import result.asResult
+import app.result.Response2 as Response
+import app.result.asResult
 
 class NumberDetailsUseCase(
     private val alleRaRepository: NumberDetailsApi

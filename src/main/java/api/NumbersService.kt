@@ -15,9 +15,9 @@ class NumbersService(retrofit: Retrofit) {
      * fills both parameters.
      */
     suspend fun getMyNumbers(accountGroupNumber: String) =
-        service.getMyNumbers(accountGroupNumber, accountGroupNumber)
+        service.getNumbersForAccount(accountGroupNumber, accountGroupNumber)
 
-    suspend fun getAllMyNumbers() = service.getAllMyNumbers()
-    suspend fun getNumberInfo(number: String) = service.getNumberInfo(number)
-    suspend fun updateNumber(number: String, nickname: String) = service.updateNumber(number, nickname)
+    suspend fun getAllMyNumbers() = service.getNumbers()
+    suspend fun getNumberInfo(number: String) = service.createRandomNumber(number)
+    suspend fun updateNumber(number: String, nickname: String) = service.updateNumberTagName(number, nickname)
 }

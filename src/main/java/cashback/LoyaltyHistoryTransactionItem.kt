@@ -24,7 +24,7 @@ open class LoyaltyHistoryTransactionItem : AdapterItem<ListItemLoyaltyHistoryTra
      */
     lateinit var transaction: CashbackHistory.Data.Item
     
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ListItemLoyaltyHistoryTransactionBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ListItemLoyaltyHistoryTransactionBinding =
         ListItemLoyaltyHistoryTransactionBinding.inflate(inflater, parent, false)
 
     override val type: Int

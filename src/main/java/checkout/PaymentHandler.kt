@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.payment.PaymentMethodType
 import googlepay.AuthenticationResult
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback

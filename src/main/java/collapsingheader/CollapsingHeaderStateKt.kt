@@ -17,7 +17,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import util.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Header height is kept in pixels and changes by taking scroll before the content gets it.

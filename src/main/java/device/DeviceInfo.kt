@@ -1,7 +1,7 @@
 package device
 
 import android.content.Context
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 /** The device facts the intro screen sends to the backend. */
 object DeviceInfo {

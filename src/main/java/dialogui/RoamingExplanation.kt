@@ -221,7 +221,7 @@ fun RoamingExplanationContent(
             stringResource(R.string.s11_21_2_RoamingExplanation_Button_Close),
             modifier = Modifier
                 .fillMaxWidth(),
-            buttonSize = ButtonSize.STATIC_LARGE
+            size = ButtonSize.STATIC_LARGE
         ) { dialogState.dismiss() }
         Spacer(modifier = Modifier.weight(1f))
     }

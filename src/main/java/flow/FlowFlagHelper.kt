@@ -3,7 +3,7 @@ package flow
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.model.FlowInfo
-import com.dalnevan.uae.model.enums.ChangeTiming
+import com.dalnevan.uae.model.enums.DeliveryType as ChangeTiming
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.FlowManager
@@ -36,7 +36,7 @@ object FlowFlagHelper {
     }
 
     fun updateMoiPassportFlag(flowStatusFlags: HashMap<String, Any?>) {
-        if (BusinessConfigManager.getInstance().getConfig().isMoiPassportFlowEnabled()) {
+        if (BusinessConfigManager.getInstance().getConfig().isEnableMoiPassport()) {
             val product = ProductStore.loadCurrentProduct()
             // A missing product counts as not broadband. getOrDefault returns a stored null, which
             // is not equal to false, so a key mapped to null also disables the flag.
@@ -53,7 +53,7 @@ object FlowFlagHelper {
 
     fun setMoiPassportEnabled(flowStatusFlags: HashMap<String, Any?>, enabled: Boolean) {
         // The config switch overrides the caller, so enabled has no effect while the flow is off.
-        flowStatusFlags["is_moi_passport_enabled"] = BusinessConfigManager.getInstance().getConfig().isMoiPassportFlowEnabled() && enabled
+        flowStatusFlags["is_moi_passport_enabled"] = BusinessConfigManager.getInstance().getConfig().isEnableMoiPassport() && enabled
     }
 
     fun skipMoiPassport(flowStatusFlags: HashMap<String, Any>) {

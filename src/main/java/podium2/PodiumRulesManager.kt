@@ -77,7 +77,7 @@ object PodiumRulesManager {
         return if (dependenciesAvailable == true) {
             // A Rule carrying an "include" string is replaced entirely by the included file's
             // Rule. Its other fields are dropped.
-            val includeAwareJson = GsonBuilder().f(Rule::class.java, JsonDeserializer<Rule> { json, typeOfT, _ ->
+            val includeAwareJson = GsonBuilder().registerTypeAdapter(Rule::class.java, JsonDeserializer<Rule> { json, typeOfT, _ ->
                 val dependencyRule = json.asJsonObject.get("include")?.asString?.let {
                     val ruleFile = context.getDir("podium_rules", Context.MODE_PRIVATE).resolve("$it.json")
                     sharedGson.fromJson(ruleFile.readText(), Rule::class.java)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 /** State of a value being loaded: loading, loaded ([Success]) or failed ([Failure]). */
 sealed class Resource<out T> {
-    data object Loading : Resource<Nothing>()
+    object Loading : Resource<Nothing>()
 
     data class Success<out T>(val data: T) : Resource<T>()
 
@@ -25,3 +25,25 @@ fun <T> Flow<T>.asResourceFlow(): Flow<Resource<T>> =
     map<T, Resource<T>> { Resource.Success(it) }
         .onStart { emit(Resource.Loading) }
         .catch { emit(Resource.Failure(it)) }
+
+/** Each value as [Resource.Success]; an exception ends the flow as [Resource.Failure] (no loading first). */
+fun <T> Flow<T>.toResourceFlow(): Flow<Resource<T>> =
+    map<T, Resource<T>> { Resource.Success(it) }.catch { emit(Resource.Failure(it)) }
+
+/** The same as [asResourceFlow]. */
+fun <T> Flow<T>.asResource(): Flow<Resource<T>> = asResourceFlow()
+
+/** This value's loading state (a load that has not yet produced it). */
+@Suppress("UnusedReceiverParameter")
+fun <T> T.toLoading(): Resource<T> = Resource.Loading
+
+/** The data of a success; null otherwise. */
+fun <T> Resource<T>.dataOrNull(): T? = (this as? Resource.Success)?.data
+
+/** Runs [block] with the data when this is a success; returns this resource. */
+inline fun <T> Resource<T>.onSuccess(block: (T) -> Unit): Resource<T> {
+    if (this is Resource.Success) block(data)
+    return this
+}
+
+fun <T> asResource(flow: Flow<T>): Flow<Resource<T>> = flow.asResourceFlow()

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.onStart
 
 /** State of a value being loaded, with a resting state ([Idle]) before any load. */
 sealed class Resource2<out T> {
-    data object Idle : Resource2<Nothing>()
+    object Idle : Resource2<Nothing>()
 
-    data object ResourceLoading : Resource2<Nothing>()
+    object ResourceLoading : Resource2<Nothing>()
 
     data class Success<out T>(val data: T) : Resource2<T>() {
         val value: T get() = data
@@ -23,3 +23,8 @@ fun <T> Flow<T>.toResource2Flow(): Flow<Resource2<T>> =
     map<T, Resource2<T>> { Resource2.Success(it) }
         .onStart { emit(Resource2.ResourceLoading) }
         .catch { emit(Resource2.Error(it)) }
+
+/** The same as [toResource2Flow]. */
+fun <T> Flow<T>.toResource(): Flow<Resource2<T>> = toResource2Flow()
+
+fun <T> toResource(flow: Flow<T>): Flow<Resource2<T>> = flow.toResource2Flow()

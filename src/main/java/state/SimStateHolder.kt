@@ -30,7 +30,7 @@ object SimStateHolder {
 
     val selectedNumber get() = numbersState.value.selectedNumber
     val selectedSimDetails get() = numbersState.value.selectedSimDetails
-    val simDetailsResponse get() = numbersState.value.response
+    val simDetailsResponse get() = numbersState.value.simDetails
 
     fun reset() {
         numbersState.value = NumbersUiState(loading = true)
@@ -45,7 +45,7 @@ object SimStateHolder {
     }
 
     fun findSimDetailsForNumber(numberDetails: NumberDetails2): SIMDetails? {
-        return numbersState.value.response?.simDetailsList?.find {
+        return numbersState.value.simDetails?.simDetailsList?.find {
             it.mobileNumber2.number == numberDetails.number
         }
     }

@@ -26,6 +26,11 @@ public final class s_2 {
     return new SendbirdException("Chat service not available", 800200);
   }
 
+  /** getCurrentUser: nobody is signed in to chat here, so an empty local user. */
+  public static com.sendbird.android.user.User m() {
+    return new com.sendbird.android.user.User("", "", "");
+  }
+
   /** addChannelHandler */
   public static void o(String identifier, o_2 handler) {
     channelHandlers.put(identifier, handler);

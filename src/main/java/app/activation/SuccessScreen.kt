@@ -106,11 +106,11 @@ fun SuccessScreen(
             text = stringResource(R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Button_Close),
             onClick = {
                 AnalyticsTracker.logEvent(
-                    eventName = "button_clicked",
-                    param1 = AnalyticsParam("item_id", "s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Button_Close"),
-                    param2 = AnalyticsParam("item_text", "Close"),
-                    param3 = AnalyticsParam("screen_name", "6.11_one_country_calls_payment_success"),
-                    param4 = AnalyticsParam("type", "button")
+                    "button_clicked",
+                    AnalyticsParam("item_id", "s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Button_Close"),
+                    AnalyticsParam("item_text", "Close"),
+                    AnalyticsParam("screen_name", "6.11_one_country_calls_payment_success"),
+                    AnalyticsParam("type", "button")
                 )
                 onClose()
             },

@@ -82,7 +82,7 @@ private class ServerResultsWaiter(
                 confidenceScore,
                 analysisServerId = it.analyseId,
                 error = if (status == ResolutionStatus.FAILED) AnalysisError(it.errorMessage, it.errorCode) else null,
-                rawResponse = gson.t(it)
+                rawResponse = gson.toJson(it)
             )
         }
     }

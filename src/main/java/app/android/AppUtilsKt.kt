@@ -23,11 +23,11 @@ import pure.live.network.NetworkRequest
 import pure.live.network.NetworkRequests
 
 private val gson: Gson = GsonBuilder()
-    .h(
+    .registerTypeHierarchyAdapter(
         PureLiveAbstractMedia::class.java,
         PureLiveAbstractMediaSerializer()
     )
-    .h(
+    .registerTypeHierarchyAdapter(
         PureLiveAbstractMedia::class.java,
         PureLiveAbstractMediaDeserializer()
     )

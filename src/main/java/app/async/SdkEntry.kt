@@ -35,7 +35,7 @@ object SdkEntry {
     private val clientLazy = lazy { PodiumDetector(requireAppContext()) }
     private val scopeJob: CompletableJob = SupervisorJob()
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.b() + scopeJob)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + scopeJob)
     private val licenseManager = LicenseManager(
         appConfig = sdkConfig,
         scope = scope,

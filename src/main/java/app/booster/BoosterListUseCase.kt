@@ -1,9 +1,9 @@
 package app.booster
 
-import app.mapper.BoosterMapper
+import app.mapper.toBoosterItems
 import app.remote.BoosterApi
 import app.remote.ProductApi
-import app.resource.asResource
+import resource.asResource
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AppConfig
@@ -96,7 +96,7 @@ class BoosterListUseCase(
                     }
 
                 }
-                BoosterMapper.toBoosterItems(boosters)
+                boosters.toBoosterItems()
             }
 
         }.asResource()

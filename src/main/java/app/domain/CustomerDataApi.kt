@@ -1,10 +1,10 @@
 package app.domain
 
-import app.models.moi.FaceAnalysisResponse
+import app.models.moi.AnalyzeFaceResp as FaceAnalysisResponse
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDetailsVerificationReq
-import app.models.moi.MoiOnboardingRequest
-import app.models.moi.MoiOnboardingResponse
+import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest
+import app.models.moi.MoiOnboardingResp as MoiOnboardingResponse
 import app.elmelor.ConvertToMinorReq
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt

@@ -6,7 +6,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.BalanceDetails
 import app.domain.CustomerDataApi
 import app.domain.PaymentApi
-import app.payment.PaymentFlowType
+import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
 import app.payment.PaymentMethodsDetails
 import app.result.Result2

@@ -21,7 +21,7 @@ object ImageUtils {
         val left = (targetHeight - scaledWidth) / 2f
         val top = (targetWidth - scaledHeight) / 2f
         val targetRect = RectF(left, top, left + scaledWidth, top + scaledHeight)
-        val dest = createBitmap(targetHeight, targetWidth, config = source.config)
+        val dest = createBitmap(targetHeight, targetWidth, config = source.config!!)
         val canvas = Canvas(dest)
         canvas.drawBitmap(source, null, targetRect, null)
         return dest

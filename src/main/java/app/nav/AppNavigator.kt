@@ -14,7 +14,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.TaskStackBuilder
-import aw.e_2
 import com.google.zxing.integration.android.IntentIntegrator
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.AccountFrozenActivity
@@ -613,7 +612,6 @@ object AppNavigator {
         if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
     }
 
-    @e_2
     fun openBoosterPurchase(
         context: Context,
         planType: PlanType,

@@ -94,7 +94,7 @@ import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
-import com.dalnevan.uae.util.IdUpdateStatusProvider
+import com.dalnevan.uae.util.AccountStatusHolder as IdUpdateStatusProvider
 import com.dalnevan.uae.util.NumberStore
 import roaming.NeedMoreState
 import java.util.Date

@@ -1,8 +1,8 @@
 package app.onboarding
 
-import app.moi.model.ChangeRequest
+import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.remote.AccountApi
-import app.resource.asResource
+import resource.asResource
 
 class OnBoardingUseCase(private val meRepository: AccountApi) {
     /**

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.remote.AccountApi
-import app.resource.asResource
+import resource.asResource
 
 class VerifyCodeUseCase(private val meRepository: AccountApi) {
     /**

@@ -1,8 +1,8 @@
 package app.onboarding
 
-import app.moi.model.ProfileUpdate
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.remote.AccountApi
-import app.resource.asResource
+import resource.asResource
 
 class VerifyDetailsUseCase(private val meRepository: AccountApi) {
     /**

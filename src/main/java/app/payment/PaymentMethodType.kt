@@ -1,18 +1,24 @@
 package app.payment
 
-/** A payment method's kind; [code] is the backend's PaymentMethodID (also read as [value]). */
-enum class PaymentMethodType(val code: Int) {
-    PREFERRED(0),
-    CARD(1),
-    PAYMENT_ON_DELIVERY(2),
-    CARD_PAYPAL(3),
-    POS(4),
-    WALLET(5),
-    APPLE_PAY(6),
-    GOOGLE_PAY(7),
-    ZAAM(8),
-    VOUCHER(9),
-    UNKNOWN(-1);
+import androidx.annotation.StringRes
+import com.dalnevan.uae.R
+
+/**
+ * A payment method's kind; [code] is the backend's PaymentMethodID (also read as [value]) and
+ * [titleResId] its name as shown and logged.
+ */
+enum class PaymentMethodType(val code: Int, @StringRes val titleResId: Int) {
+    PREFERRED(0, R.string.label_payment_history_unknown),
+    CARD(1, R.string.label_payment_method_cc),
+    PAYMENT_ON_DELIVERY(2, R.string.label_payment_history_unknown),
+    CARD_PAYPAL(3, R.string.label_payment_history_paypal),
+    POS(4, R.string.label_payment_history_unknown),
+    WALLET(5, R.string.label_payment_method_wallet),
+    APPLE_PAY(6, R.string.label_payment_method_apple_pay),
+    GOOGLE_PAY(7, R.string.label_payment_method_google_pay),
+    ZAAM(8, R.string.label_payment_history_unknown),
+    VOUCHER(9, R.string.label_payment_history_voucher),
+    UNKNOWN(-1, R.string.label_payment_history_unknown);
 
     val value: Int get() = code
 

@@ -17,77 +17,77 @@ object PaymentErrorRouter {
         // Branches are tested top to bottom and only the first true flag sets the extra, so an
         // error matching several codes gets the earliest type listed here.
         when {
-            e.isErrorCode7109 -> {
+            e.isError7109 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_CARD_EXPIRED"
                 )
             }
 
-            e.isErrorCode7011 -> {
+            e.isError7011 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_INSUFFICIENT_FUNDS"
                 )
             }
 
-            e.isErrorCode10012 -> {
+            e.isError10012 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_TRANS_DECLINED"
                 )
             }
 
-            e.isErrorCode10043 -> {
+            e.isError10043 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_CC_BLOCKED"
                 )
             }
 
-            e.isErrorCode7106 -> {
+            e.isError7106 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_TEMP"
                 )
             }
 
-            e.isErrorCode7103 -> {
+            e.isError7103 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_FRAUD_CHECK"
                 )
             }
 
-            e.isErrorCode7105 -> {
+            e.isError7105 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_INCORRECT_CVV"
                 )
             }
 
-            e.isErrorCode7150 -> {
+            e.isError7150 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_UNSUPPORTED_TYPE"
                 )
             }
 
-            e.isErrorCode7108 -> {
+            e.isError7108 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_INCORRECT_DETAILS"
                 )
             }
 
-            e.isErrorCode7099 -> {
+            e.isError7099 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_NO_CARD"
                 )
             }
 
-            e.isErrorCode7200 -> {
+            e.isError7200 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_NO_CARD_WALLET"
@@ -95,7 +95,7 @@ object PaymentErrorRouter {
             }
 
             // Both codes share the generic type, so the screen cannot tell them apart.
-            e.isErrorCode10001 || e.isErrorCode7100 -> {
+            e.isError10001 || e.isError7100 -> {
                 intent.putExtra(
                     "extra_error_type",
                     "ERROR_TYPE_OTHER"

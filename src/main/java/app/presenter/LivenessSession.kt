@@ -410,7 +410,7 @@ abstract class LivenessSession(
         file: File
     ) {
         mediaList.add(media)
-        coroutineScope.launch(Dispatchers.b(), block = RecordSavedLogger(this, file))
+        coroutineScope.launch(Dispatchers.IO, block = RecordSavedLogger(this, file))
         getCurrentAction()?.let { action ->
             PureLogger.logEvent(
                 eventType = EventType.ACTION_FINISH, 
@@ -734,7 +734,7 @@ abstract class LivenessSession(
                 ctx = eventContext
             )
             
-            timeoutJob = coroutineScope.launch(Dispatchers.c(), block = StartActionCoroutine(processor, this))
+            timeoutJob = coroutineScope.launch(Dispatchers.Main, block = StartActionCoroutine(processor, this))
         } else {
             currentProcessor?.resetState()
         }

@@ -2,12 +2,12 @@ package app.remote
 
 import app.common.ActionResponse
 import app.moi.model.AccountUpdateRequest
-import app.moi.model.AnalyzeFaceResponse
-import app.moi.model.CappingResponse
-import app.moi.model.ChangeRequest
+import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
+import app.models.moi.MoiOnboardingResp as CappingResponse
+import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.MoiAuthorization
 import app.profile.model.CustomerInfo
-import app.moi.model.ProfileUpdate
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.review.model.ReviewRequest
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt

@@ -8,14 +8,16 @@ import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
 
 /** ResponseEmpty (the loading state) first, then each value as ResponseSuccess; a failure ends the flow as ResponseFailure. */
-fun <T> Flow<T>.asResult(): Flow<Response2<T>> =
-    map<T, Response2<T>> { Response2.ResponseSuccess(it) }
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<T?>.asResult(): Flow<Response2<T>> =
+    map<T?, Response2<T>> { Response2.ResponseSuccess(it as T) }
         .onStart { emit(Response2.ResponseEmpty) }
         .catch { emit(Response2.ResponseFailure(it)) }
 
 /** ResultLoading first, then each value as Success; a failure ends the flow as Error with its VirginError. */
-fun <T> Flow<T>.toResultFlow(): Flow<Result2<T>> =
-    map<T, Result2<T>> { Result2.Success(it) }
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<T?>.toResultFlow(): Flow<Result2<T>> =
+    map<T?, Result2<T>> { Result2.Success(it as T) }
         .onStart { emit(Result2.ResultLoading) }
         .catch {
             emit(Result2.Error(when (it) {

@@ -2,7 +2,7 @@ package app.security
 
 import app.remote.AuthApi
 import resource.Resource2
-import app.resource.toResource
+import resource.toResource
 import kotlinx.coroutines.flow.Flow
 import otp.model.SendOtpRequest
 

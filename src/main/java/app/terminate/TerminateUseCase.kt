@@ -1,7 +1,7 @@
 package app.terminate
 
 import app.remote.NotificationApi
-import app.resource.asResource
+import resource.asResource
 
 class TerminateUseCase(private val terminateRepository: NotificationApi) {
 

@@ -2,6 +2,9 @@ package app.util3
 
 import android.util.Base64
 import com.auth0.android.jwt.JWT
+import com.auth0.jwt.algorithms.Algorithm
+import com.auth0.jwt.interfaces.Claim
+import com.auth0.jwt.interfaces.DecodedJWT
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
 import java.util.Date
@@ -17,41 +20,41 @@ object JwtVerifier {
         val parts = token.split(".")
         val jwt = JWT(token)
 
-        // Wraps the parsed token and its raw segments in the k4.c_2 type that the verifier below
+        // Wraps the parsed token and its raw segments in the DecodedJWT type that the verifier below
         // consumes.
-        val claims = object : k4.c_2 {
+        val claims = object : DecodedJWT {
 
-            override fun c(): Date {
-                return jwt.e()
+            override fun getExpiresAt(): Date? {
+                return jwt.expiresAt
             }
 
-            override fun d(): String {
+            override fun getHeader(): String {
                 return parts[0]
             }
 
-            override fun a(): String {
+            override fun getKeyId(): String? {
                 return jwt.getClaim("key").asString()
             }
 
-            override fun getId(): String {
-                return jwt.j()
+            override fun getId(): String? {
+                return jwt.id
             }
 
-            override fun getIssuedAt(): Date {
-                return jwt.k()
+            override fun getIssuedAt(): Date? {
+                return jwt.issuedAt
             }
 
             override fun getPayload(): String {
                 return parts[1]
             }
 
-            override fun f(): MutableList<String> {
-                return jwt.c()
+            override fun getAudience(): MutableList<String>? {
+                return jwt.audience
             }
 
-            override fun g(name: String): k4.a_2 {
+            override fun getClaim(name: String): Claim {
                 val claim = jwt.getClaim(name)
-                return object : k4.a_2 {
+                return object : Claim {
 
                     override fun asBoolean(): Boolean? {
                         return claim.asBoolean()
@@ -69,64 +72,82 @@ object JwtVerifier {
                         return claim.asString()
                     }
 
-                    override fun a(): Date? {
-                        return claim.a()
+                    override fun asDate(): Date? {
+                        return claim.asDate()
                     }
 
-                    override fun <T : Any?> d(c: Class<T>): T? {
-                        return claim.c(c)
+                    override fun <T : Any?> `as`(c: Class<T>): T? {
+                        return claim.asObject(c)
                     }
 
-                    override fun c(): Boolean {
+                    override fun isNull(): Boolean {
                         return claim == null
                     }
 
-                    override fun b(): Int? {
-                        return claim.b()
+                    override fun asInt(): Int? {
+                        return claim.asInt()
                     }
+
+                    override fun isMissing(): Boolean = false
+
+                    override fun <T : Any?> asArray(c: Class<T>): Array<T> = claim.asArray(c)
+
+                    override fun <T : Any?> asList(c: Class<T>): MutableList<T> = claim.asList(c)
+
+                    override fun asMap(): MutableMap<String, Any> = throw UnsupportedOperationException()
 
                 }
             }
 
             override fun getNotBefore(): Date? {
-                return jwt.m()
+                return jwt.notBefore
             }
 
-            override fun b(): String {
-                return jwt.n()
+            override fun getSubject(): String? {
+                return jwt.subject
             }
 
-            override fun h(): String {
+            override fun getSignature(): String {
                 return parts[2]
             }
 
-            override fun i(): String {
-                return jwt.l()
+            override fun getIssuer(): String? {
+                return jwt.issuer
             }
 
             override fun getAlgorithm(): String {
                 // A header without a string "alg" makes this cast throw.
-                return jwt.i()["alg"] as String
+                return jwt.header["alg"] as String
             }
+
+            override fun getToken(): String = token
+
+            override fun getType(): String? = jwt.header["typ"]
+
+            override fun getContentType(): String? = jwt.header["cty"]
+
+            override fun getHeaderClaim(name: String): Claim = throw UnsupportedOperationException()
+
+            override fun getClaims(): MutableMap<String, Claim> = jwt.claims.keys.associateWith { getClaim(it) }.toMutableMap()
         }
 
         // The verifier is created with "RS256" and "SHA256withRSA", matching the Signature
         // algorithm used inside it.
-        val verifier = object : com.auth0.jwt.algorithms.a_2("RS256", "SHA256withRSA") {
+        val verifier = object : Algorithm("RS256", "SHA256withRSA") {
 
-            override fun e(jwtClaims: k4.c_2) {
+            override fun verify(jwtClaims: DecodedJWT) {
                 val sig = Signature.getInstance("SHA256withRSA")
                 sig.initVerify(publicKey)
                 // The signed input is the header, a single '.' byte, then the payload. They are
                 // the exact base64url text from the token, so any re-encoding would break
                 // verification.
-                sig.update(claims.d().toByteArray())
+                sig.update(claims.header.toByteArray())
                 sig.update('.'.toByte())
                 sig.update(claims.getPayload().toByteArray())
 
                 // The signature segment is base64url text, so URL_SAFE decoding is needed.
                 // Standard Base64 would reject '-' and '_'.
-                val b = Base64.decode(claims.h(), Base64.URL_SAFE)
+                val b = Base64.decode(claims.signature, Base64.URL_SAFE)
                 val isAuthorized = sig.verify(b)
 
                 if (!isAuthorized) {
@@ -134,8 +155,10 @@ object JwtVerifier {
                     throw IllegalStateException("Verification failed")
                 }
             }
+
+            override fun sign(contentBytes: ByteArray): ByteArray = throw UnsupportedOperationException()
         }
 
-        com.auth0.jwt.b_2.a(verifier).a().build().k(claims)
+        com.auth0.jwt.JWT.require(verifier).ignoreIssuedAt().build().verify(claims)
     }
 }

@@ -1,6 +1,6 @@
 package chat.usecase
 
-import app.result.Response
+import app.result.Response2 as Response
 import app.result.asResult
 import com.sendbird.desk.android.r0_2
 import kotlinx.coroutines.CoroutineDispatcher

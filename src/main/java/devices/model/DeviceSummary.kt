@@ -6,7 +6,7 @@ package devices.model
 interface DeviceSummary {
     val id: String
     val title: String
-    val subtitle: String
+    val subtitle: String?
     val iconUrl: String?
     val badgeText: String?
     val isNew: Boolean

@@ -1,13 +1,11 @@
 package multisim.usecase
 
 import app.remote.MultiSimApi
-import aw.e_2
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
 import resource.asResource
 
-@e_2
 class GetAccountDetailsFlow constructor(
    private val multiSimRepository: MultiSimApi
 ) {

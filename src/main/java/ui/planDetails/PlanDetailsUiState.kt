@@ -5,7 +5,7 @@ import app.homepage.HomeScreenListener
 import app.plandetails.Discount
 import app.refresh.RefreshPolicy
 import com.dalnevan.uae.api.VirginError
-import com.dalnevan.uae.uds.menu.MenuItem2
+import com.dalnevan.uae.uds.menu.ContextMenu
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
@@ -56,7 +56,7 @@ data class PlanDetailsUiState(
     val showAutoRenewalControl: Boolean = false,
     val nextRenewalInfo: NextRenewalInfo = NextRenewalInfo(),
     val rewardsCollection: RewardsCollection = RewardsCollection(),
-    val planMenuOptions: List<MenuItem2.Option> = emptyList(),
+    val planMenuOptions: List<ContextMenu.ContextMenuItem> = emptyList(),
     val showFullScreenLoading: Boolean = false,
     val nextRenewalDate: Date? = null,
     val nextPaymentDate: Date? = null,

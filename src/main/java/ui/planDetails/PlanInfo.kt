@@ -1,9 +1,9 @@
 package ui.planDetails
 
 import androidx.compose.runtime.Immutable
-import aw.LabelValuePair
+import common.LabelValuePair
 import com.dalnevan.uae.model.enums.PlanType
-import go.AlertLevel
+import app.badge.BadgeType as AlertLevel
 import ip.PlanSelectorCard
 
 /** What one plan card (data, local or international) shows: the labels already formatted, the progress and the card style. */

@@ -17,4 +17,6 @@ object Lorrovia {
     }
 
     fun sendEvent(context: Context, event: String) {}
+
+    fun setCustomVariables(variables: Map<String, Any?>) {}
 }

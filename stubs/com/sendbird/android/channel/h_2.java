@@ -1,4 +1,4 @@
-// Stand-in for Sendbird Chat's BaseChannel core (minified h_2 in the callers): x() is the channel url.
+// Stand-in for Sendbird Chat's BaseChannel core (minified h_2 in the callers): x() url, v() name.
 package com.sendbird.android.channel;
 
 public abstract class h_2 {
@@ -10,5 +10,9 @@ public abstract class h_2 {
 
   public String x() {
     return url;
+  }
+
+  public String v() {
+    return "";
   }
 }

@@ -45,6 +45,11 @@ public class r_2 extends BaseChannel {
     o0.c(channelUrl, handler);
   }
 
+  /** getReadMembers of a message */
+  public List<User> Y(com.sendbird.android.message.BaseMessage message, boolean includeAllMembers) {
+    return Collections.emptyList();
+  }
+
   /** getUnreadMessageCount */
   public int T0() {
     return 0;

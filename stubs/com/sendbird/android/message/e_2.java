@@ -1,5 +1,8 @@
-// Stand-in for Sendbird Chat's BaseMessage core (minified e_2 in the callers): F() request id, t() text, n() custom type.
+// Stand-in for Sendbird Chat's BaseMessage core (minified e_2 in the callers; s()/F() request id, q() message id, t()/p() text, n()/l() custom type, k() created at, u() sender, m() data).
 package com.sendbird.android.message;
+
+import com.sendbird.android.s_2;
+import com.sendbird.android.user.User;
 
 public abstract class e_2 {
   private final String channelUrl;
@@ -7,6 +10,7 @@ public abstract class e_2 {
   private final String customType;
   private final String requestId = java.util.UUID.randomUUID().toString();
   private final long createdAt = System.currentTimeMillis();
+  private final User sender = s_2.m();
 
   protected e_2(String channelUrl, String message, String customType) {
     this.channelUrl = channelUrl;
@@ -20,6 +24,36 @@ public abstract class e_2 {
 
   public String n() {
     return customType;
+  }
+
+  public String s() {
+    return requestId;
+  }
+
+  /** messageId: 0 while the message is not on the server */
+  public long q() {
+    return 0;
+  }
+
+  public String p() {
+    return message;
+  }
+
+  public String l() {
+    return customType;
+  }
+
+  public long k() {
+    return createdAt;
+  }
+
+  public User u() {
+    return sender;
+  }
+
+  /** data */
+  public String m() {
+    return "";
   }
 
   public String F() {

@@ -24,4 +24,19 @@ public class User {
   public String l() {
     return profileUrl;
   }
+
+  /** nickname */
+  public String i() {
+    return nickname;
+  }
+
+  /** profileUrl */
+  public String d() {
+    return profileUrl;
+  }
+
+  /** userId */
+  public String e() {
+    return userId;
+  }
 }

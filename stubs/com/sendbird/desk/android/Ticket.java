@@ -40,6 +40,10 @@ public class Ticket {
     public String a() {
       return name;
     }
+
+    public String getName() {
+      return name;
+    }
   }
 
   /** getOpenedList */
@@ -65,6 +69,11 @@ public class Ticket {
 
   /** refresh with a relation */
   public void O(String key, TicketHandler handler) {
+    handler.onResult(this, s_2.notAvailable());
+  }
+
+  /** close, with a comment */
+  public void Q(String comment, TicketHandler handler) {
     handler.onResult(this, s_2.notAvailable());
   }
 

@@ -32,6 +32,11 @@ public class LocationRequest {
     return this;
   }
 
+  public LocationRequest setNumUpdates(int count) {
+    g.setNumUpdates(count);
+    return this;
+  }
+
   public LocationRequest setFastestInterval(long millis) {
     g.setFastestInterval(millis);
     return this;

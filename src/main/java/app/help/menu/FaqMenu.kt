@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.navigation2.Navigator2
-import app.text.HighlightMode
+import app.ui.styles.HighlightStyle as HighlightMode
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.menu.ContextMenu
 

@@ -11,9 +11,9 @@ import com.dalnevan.uae.uds.navigation.NavigationItem
 import com.dalnevan.uae.ui.home.BottomNavigationUiState
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.FeatureFlags
-import common.Resource
-import common.toLoading
-import common.toResourceFlow
+import resource.Resource
+import resource.toLoading
+import resource.toResourceFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll

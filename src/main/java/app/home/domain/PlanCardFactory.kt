@@ -1,6 +1,5 @@
 package app.home.domain
 
-import aw.BundlePairs
 import common.LabelValuePair
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -24,7 +23,7 @@ import com.dalnevan.uae.util.FormatUtils2
 import com.dalnevan.uae.util.PlanTextFormatter
 import com.dalnevan.uae.util.ProductRestrictions
 import app.badge.BadgeType as AlertLevel
-import ip.PlanSelectorCard
+import cards.PlanSelectorCard
 import app.plandetails.Discount
 import ui.planDetails.PlanInfo
 import app.uistate.PlanDetailsStore
@@ -311,23 +310,23 @@ object PlanCardFactory {
                 // For data, the broadband limited-offer badge beats the unlimited and bundle
                 // badges, but only on non-PAYG plans and only while the config flag is on.
                 !isPaygPlan && isBroadband && businessConfig.isBroadbandLimitedOfferEnabled ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         context.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanLimitedOffer)
                     )
                 isBoosterUnlimited ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         context.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanBonusUnlimitedShort)
                     )
                 hasBundle ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         PlanTextFormatter.formatPlanValue(planValue, serviceType, true, true)
                     )
                 // Only data PAYG uses the ERROR level. Voice PAYG badges use INFO.
                 isPaygPlan ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.ERROR,
                         VirginApp.getInstance().getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeData)
                     )
@@ -335,12 +334,12 @@ object PlanCardFactory {
             }
             PlanType.VOICE_LOCAL -> when {
                 isBoosterUnlimited ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         context.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanBonusUnlimitedShort)
                     )
                 hasBundle ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         PlanTextFormatter.formatPlanValue(planValue, serviceType, false, false)
                     )
@@ -354,23 +353,23 @@ object PlanCardFactory {
                             .getTotalPriceFractionPart(3),
                         context.getString(R.string.label_minutes)
                     )
-                    BundlePairs.of(AlertLevel.INFO, label)
+                    LabelValuePair(AlertLevel.INFO, label)
                 }
                 else -> null
             }
             PlanType.VOICE_INTERNATIONAL -> when {
                 isBoosterUnlimited ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         context.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanBonusUnlimitedShort)
                     )
                 hasBundle ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.EXTRA,
                         PlanTextFormatter.formatPlanValue(planValue, serviceType, true, false)
                     )
                 isPaygPlan ->
-                    BundlePairs.of(
+                    LabelValuePair(
                         AlertLevel.INFO,
                         context.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeIntl)
                     )

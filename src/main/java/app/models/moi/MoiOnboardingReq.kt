@@ -1,6 +1,6 @@
 package app.models.moi
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * This model is used to convert all the scan data into JSON so that it can be sent to moi

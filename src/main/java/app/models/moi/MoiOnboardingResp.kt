@@ -1,6 +1,6 @@
 package app.models.moi
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Outer envelope; the response data sits under the snake_case key face_onboarding_response.

@@ -1,6 +1,6 @@
 package app.models.moi
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Keys are PascalCase here; CustomerSummary is the only nullable field.

@@ -1,6 +1,6 @@
 package app.models.moi
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Keys at this level are camelCase, unlike the snake_case envelope key.

@@ -1,7 +1,7 @@
 package app.numbers.usecase
 
 import resource.Resource
-import app.resource.toResourceFlow
+import resource.toResourceFlow
 import data.repository.NumberDataRepository
 import kotlinx.coroutines.flow.Flow
 

@@ -81,7 +81,7 @@ fun InfoCard(title: String, body: String, info: String, cta: String, onClick: ()
                 Spacer(modifier = Modifier.height(16.dp))
 
                 ActionButton.GradientButton(
-                    body = cta,
+                    text = cta,
                     modifier = Modifier.align(Alignment.End),
                     size = ButtonSize.SMALL,
                     onClick = {

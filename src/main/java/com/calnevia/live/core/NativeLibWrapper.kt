@@ -48,7 +48,7 @@ object NativeLibWrapper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The issued-at claim is not checked. A bad signature or other failed check throws,
             // because the function returns nothing and has no other way to report failure.
-            JWT.require(Algorithm.a(publicKeyDecrypted as RSAPublicKey, null))
+            JWT.require(Algorithm.RSA256(publicKeyDecrypted as RSAPublicKey, null))
                 .ignoreIssuedAt()
                 .build()
                 .verify(activationToken)

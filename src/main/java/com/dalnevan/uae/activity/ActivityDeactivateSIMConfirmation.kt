@@ -32,26 +32,26 @@ class ActivityDeactivateSIMConfirmation : BaseActivity2() {
             // EID holders get a single OK button. Any other document type gets a store button plus
             // a secondary OK button.
             if (userProfile.idType == IdentityDocumentType.EID) {
-                binding.tvTitle.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)
+                binding.titleLabel.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)
 
-                binding.tvSubtitle.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Body)
+                binding.bodyLabel.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Body)
 
-                binding.btnPrimary.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Button_OK)
-                binding.btnPrimary.setOnClickListener { onOkButtonClick(it) }
-                binding.btnSecondary.visibility = View.GONE
+                binding.doneButton.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Button_OK)
+                binding.doneButton.setOnClickListener { onOkButtonClick(it) }
+                binding.cancelButton.visibility = View.GONE
             } else {
-                binding.tvTitle.text = getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Label_Title)
+                binding.titleLabel.text = getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Label_Title)
 
-                binding.tvSubtitle.text = getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Label_Body)
+                binding.bodyLabel.text = getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Label_Body)
 
-                binding.btnPrimary.text =
+                binding.doneButton.text =
                     getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Button_Store)
-                binding.btnSecondary.text =
+                binding.cancelButton.text =
                     getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Button_OK)
-                binding.btnSecondary.visibility = View.VISIBLE
+                binding.cancelButton.visibility = View.VISIBLE
             }
-            binding.btnPrimary.setOnClickListener { onPrimaryButtonClick(it) }
-            binding.btnSecondary.setOnClickListener { onSecondaryButtonClick(it) }
+            binding.doneButton.setOnClickListener { onPrimaryButtonClick(it) }
+            binding.cancelButton.setOnClickListener { onSecondaryButtonClick(it) }
         }
     }
 

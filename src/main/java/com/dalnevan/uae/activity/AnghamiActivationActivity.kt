@@ -35,19 +35,19 @@ class AnghamiActivationActivity : BaseActivity(), PaymentProcessor.PaymentCallba
         setContentView(ActivityAnghamiActivationBinding.inflate(layoutInflater).also {
             binding = it
         }.root)
-        setSupportActionBar(binding.e)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.also {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(false)
             it.title = ""
         }
 
-        binding.c.setOnCheckedChangeListener { _, isChecked ->
-            binding.b.isEnabled = isChecked
+        binding.agreeCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.activateButton.isEnabled = isChecked
         }
         // The first attempt carries no CVV and does not skip the pending-payment check;
         // performTransaction supplies those values on later attempts.
-        binding.b.setOnClickListener { startPayment(null, false) }
+        binding.activateButton.setOnClickListener { startPayment(null, false) }
 
         val renewDate = PlanPreferences.getNextRenewalDate()
         // daysBetween counts whole days only, so a renewal 30 hours away gives 1 and one 20 hours
@@ -60,13 +60,13 @@ class AnghamiActivationActivity : BaseActivity(), PaymentProcessor.PaymentCallba
                 R.string.s10_22_2_Home_AnghamiActivate_Button_Subtitle_Label_LessThanDay,
                 days
             )
-            HtmlUtils.setHtmlText(this, message, binding.d)
+            HtmlUtils.setHtmlText(this, message, binding.remainingTimeLabel)
         } else {
             val message = getString(
                 R.string.s10_22_2_Home_AnghamiActivate_Label_Subtitle,
                 days
             )
-            HtmlUtils.setHtmlText(this, message, binding.d)
+            HtmlUtils.setHtmlText(this, message, binding.remainingTimeLabel)
         }
     }
 

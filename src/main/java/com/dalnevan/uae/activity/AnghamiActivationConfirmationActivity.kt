@@ -17,7 +17,7 @@ class AnghamiActivationConfirmationActivity : BaseActivity() {
         setContentView(ActivityAnghamiActivationConfirmationBinding.inflate(layoutInflater).also {
             binding = it
         }.root)
-        setSupportActionBar(binding.c)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.also {
             // There is no up button here; the close button and back are the only exits, and both
             // land past the activation screen, which finished before this one opened.
@@ -26,6 +26,6 @@ class AnghamiActivationConfirmationActivity : BaseActivity() {
             it.title = ""
         }
 
-        binding.b.setOnClickListener { finish() }
+        binding.doneButton.setOnClickListener { finish() }
     }
 }

@@ -39,8 +39,8 @@ class AnghamiDeactivationActivity : BaseActivity() {
             it.title = ""
         }
 
-        binding.b.setOnClickListener { performDeactivation() }
-        binding.c.text = getString(
+        binding.deactivateButton.setOnClickListener { performDeactivation() }
+        binding.renewalLabel.text = getString(
             R.string.s10_22_4_Home_AnghamiDeactivate_Label_Subtitle,
             FormatUtils.formatDateDotted(PlanPreferences.getNextRenewalDate())
         )

@@ -17,13 +17,13 @@ class AnghamiDeactivationConfirmationActivity : BaseActivity() {
         setContentView(ActivityAnghamiDeactivationConfirmationBinding.inflate(layoutInflater).also {
             binding = it
         }.root)
-        setSupportActionBar(binding.c)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.also {
             it.setDisplayHomeAsUpEnabled(false)
             it.setDisplayShowTitleEnabled(false)
             it.title = ""
         }
 
-        binding.b.setOnClickListener { finish() }
+        binding.doneButton.setOnClickListener { finish() }
     }
 }

@@ -16,7 +16,7 @@ class BELMETRAIdRenewSuccessActivity : BaseActivity2() {
         binding=ActivityBelmetraIdRenewSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.btnGoToProfile.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             openProfile(it)
         }
 

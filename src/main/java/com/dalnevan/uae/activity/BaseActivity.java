@@ -26,7 +26,7 @@ import java.util.List;
  * gives back presses to the registered handlers and the current fragment first.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-   private Toolbar toolbar;
+   protected Toolbar toolbar;
    private Fragment currentFragment;
    private BackPressHandler backPressHandler;
    private final List<BackPressHandler> backPressHandlers = new ArrayList<>();
@@ -162,6 +162,10 @@ public abstract class BaseActivity extends AppCompatActivity {
       this.getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
    }
 
+   public void setStatusBarColor(@ColorRes int colorRes) {
+      this.setStatusBarColorRes(colorRes);
+   }
+
    // The screen is active from creation until it is destroyed; callers add their own finishing check.
    public boolean isActivityActive() { return !this.isDestroyed(); }
    public boolean isActive() { return this.isActivityActive(); }
@@ -211,12 +215,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     */
    @Override
    public void onBackPressed() {
-      if (this.backPressHandler != null && this.backPressHandler.onBackPressed()) return;
+      if (this.isBackHandled()) return;
+      super.onBackPressed();
+   }
+
+   // True when a handler or the current fragment took the back press.
+   public boolean isBackHandled() {
+      if (this.backPressHandler != null && this.backPressHandler.onBackPressed()) return true;
       for (int i = this.backPressHandlers.size() - 1; i >= 0; i--) {
          BackPressHandler handler = this.backPressHandlers.get(i);
-         if (handler != this.backPressHandler && handler.onBackPressed()) return;
+         if (handler != this.backPressHandler && handler.onBackPressed()) return true;
       }
-      if (this.currentFragment instanceof BackPressHandler && ((BackPressHandler) this.currentFragment).onBackPressed()) return;
-      super.onBackPressed();
+      return this.currentFragment instanceof BackPressHandler && ((BackPressHandler) this.currentFragment).onBackPressed();
    }
 }

@@ -26,7 +26,7 @@ import com.dalnevan.uae.model.MobileNumber
 import com.dalnevan.uae.model.MyNumbers
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.UserBiometricDetails
-import com.dalnevan.uae.model.VpnCheckResponse
+import com.dalnevan.uae.model.CheckVPNResponse as VpnCheckResponse
 import com.dalnevan.uae.model.enums.ActivationType
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.IdStatus
@@ -38,7 +38,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppLogger
 import com.dalnevan.uae.util.AppUtil
-import com.dalnevan.uae.util.ClipboardHelper
+import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.DeviceEligibilityChecker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags
@@ -56,8 +56,9 @@ import retrofit2.Response
 
 import ui.base.activity.ViewBindingActivity
 
-import extensions.ClickBinder
-import extensions.PermissionHelper
+import app.extensions.clickDebounced
+import app.extensions.longClick
+import app.extensions.PermissionHelper
 import extensions.ViewVisibility
 
 class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDetailsBinding>() {
@@ -626,36 +627,36 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     override fun initViews() {
         val binding = binding!!
 
-        ClickBinder.onClick(this, binding.moveToEsimButton) {
+        clickDebounced(binding.moveToEsimButton) {
             startSimReplacementFlow()
         }
 
-        ClickBinder.onClick(this, binding.moveEsimToNewDeviceButton) {
+        clickDebounced(binding.moveEsimToNewDeviceButton) {
             startSimReplacementFlow()
         }
 
-        ClickBinder.onClick(this, binding.getNewSIMCardButton) {
+        clickDebounced(binding.getNewSIMCardButton) {
             requestGpsPermission()
         }
 
-        ClickBinder.onClick(this, binding.blockMySIMButton) {
+        clickDebounced(binding.blockMySIMButton) {
             onGetNewSimClicked()
         }
 
-        ClickBinder.onClick(this, binding.blockMyEsim) {
+        clickDebounced(binding.blockMyEsim) {
             onGetNewSimClicked()
         }
 
-        ClickBinder.onClick(this, binding.btnCopy) {
+        clickDebounced(binding.btnCopy) {
             copyNumberToClipboard()
         }
 
-        ClickBinder.onClick(this, binding.numberLabel) {
+        clickDebounced(binding.numberLabel) {
             openNumbersForIdActivity()
         }
 
         // A short tap on B opens NumbersForIDActivity; a long press copies the number, as e does.
-        ClickBinder.onLongClick(this, binding.numberLabel) {
+        longClick(binding.numberLabel) {
             copyNumberToClipboard()
         }
     }

@@ -10,7 +10,7 @@ import app.util.e_2;
 /**
  * Injects members once per instance, when the activity's context first becomes available.
  */
-abstract class BoosterPurchaseActivityBase extends BaseActivity {
+public abstract class BoosterPurchaseActivityBase extends BaseActivity {
     private boolean injected = false;
 
     BoosterPurchaseActivityBase() {

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CaptureSignatureActivity's views. The terms label click, the checkbox change and the clear
@@ -36,23 +36,23 @@ public class CaptureSignatureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = d_2.f(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.signaturePad = d_2.f(source, R.ViewIds.signature_pad, "field 'signaturePad'", SignaturePad.class);
-    target.signatureHereLabel = d_2.f(source, R.ViewIds.label_signature_here, "field 'signatureHereLabel'", TextView.class);
-    view = d_2.e(source, R.ViewIds.label_agree, "field 'agreeTermsLabel' and method 'onTermsClick'");
-    target.agreeTermsLabel = d_2.c(view, R.ViewIds.label_agree, "field 'agreeTermsLabel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.signaturePad = Utils.findRequiredViewAsType(source, R.ViewIds.signature_pad, "field 'signaturePad'", SignaturePad.class);
+    target.signatureHereLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_signature_here, "field 'signatureHereLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.label_agree, "field 'agreeTermsLabel' and method 'onTermsClick'");
+    target.agreeTermsLabel = Utils.castView(view, R.ViewIds.label_agree, "field 'agreeTermsLabel'", TextView.class);
     termsLabelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTermsClick();
       }
     });
     // continueButton gets no listener here, because the activity installs a throttled one in
     // onCreate.
-    target.continueButton = d_2.f(source, R.ViewIds.btn_continue, "field 'continueButton'", Button.class);
-    view = d_2.e(source, R.ViewIds.cb_agree_to_terms, "field 'agreeToTermsCheckbox' and method 'onAgreeToTermsCheckChange'");
-    target.agreeToTermsCheckbox = d_2.c(view, R.ViewIds.cb_agree_to_terms, "field 'agreeToTermsCheckbox'", CheckBox.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.ViewIds.btn_continue, "field 'continueButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.cb_agree_to_terms, "field 'agreeToTermsCheckbox' and method 'onAgreeToTermsCheckChange'");
+    target.agreeToTermsCheckbox = Utils.castView(view, R.ViewIds.cb_agree_to_terms, "field 'agreeToTermsCheckbox'", CheckBox.class);
     agreeCheckboxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -60,12 +60,12 @@ public class CaptureSignatureActivity_ViewBinding implements Unbinder {
         target.onAgreeToTermsCheckChange();
       }
     });
-    view = d_2.e(source, R.ViewIds.btn_clear, "field 'clearButton' and method 'onClearClick'");
-    target.clearButton = d_2.c(view, R.ViewIds.btn_clear, "field 'clearButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_clear, "field 'clearButton' and method 'onClearClick'");
+    target.clearButton = Utils.castView(view, R.ViewIds.btn_clear, "field 'clearButton'", Button.class);
     clearButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClearClick();
       }
     });

@@ -13,8 +13,8 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CreditCardView;
 import com.dalnevan.uae.view.VirginEditView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CardVerificationActivity_ViewBinding implements Unbinder {
 
@@ -26,14 +26,14 @@ public class CardVerificationActivity_ViewBinding implements Unbinder {
     public CardVerificationActivity_ViewBinding(CardVerificationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.creditCardView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_credit_card, "field 'creditCardView'", CreditCardView.class);
-        target.editCVV = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_cvv, "field 'editCVV'", VirginEditView.class);
-        confirmButtonView = ViewFinder.findRequiredView(source, R.ViewIds.btn_confirm, "field 'confirmButton' and method 'onConfirmClicked'");
-        target.confirmButton = ViewFinder.castView(confirmButtonView, R.ViewIds.btn_confirm, "field 'confirmButton'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.creditCardView = Utils.findRequiredViewAsType(source, R.ViewIds.view_credit_card, "field 'creditCardView'", CreditCardView.class);
+        target.editCVV = Utils.findRequiredViewAsType(source, R.ViewIds.edit_cvv, "field 'editCVV'", VirginEditView.class);
+        confirmButtonView = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "field 'confirmButton' and method 'onConfirmClicked'");
+        target.confirmButton = Utils.castView(confirmButtonView, R.ViewIds.btn_confirm, "field 'confirmButton'", Button.class);
         // The button keeps its listener until unbind() clears it, so onConfirmClicked can run on
         // every click until then.
-        confirmButtonView.setOnClickListener(new ClickListener() {
+        confirmButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onConfirmClicked();

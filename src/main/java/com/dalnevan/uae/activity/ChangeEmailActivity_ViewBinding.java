@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangeEmailActivity_ViewBinding implements Unbinder {
 
@@ -32,8 +32,8 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
     public ChangeEmailActivity_ViewBinding(final ChangeEmailActivity target, View source) {
         this.target = target;
 
-        View viewSource = ViewFinder.findRequiredView(source, R.ViewIds.edit_email, "field 'emailEdit' and method 'onEmailTextChange'");
-        target.emailEdit = ViewFinder.castView(viewSource, R.ViewIds.edit_email, "field 'emailEdit'", MaterialEditText.class);
+        View viewSource = Utils.findRequiredView(source, R.ViewIds.edit_email, "field 'emailEdit' and method 'onEmailTextChange'");
+        target.emailEdit = Utils.castView(viewSource, R.ViewIds.edit_email, "field 'emailEdit'", MaterialEditText.class);
         emailEditView = viewSource;
 
         // Only onTextChanged is forwarded. The before and after hooks stay empty on purpose.
@@ -51,24 +51,24 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
         };
         ((TextView) viewSource).addTextChangedListener(emailTextWatcher);
 
-        viewSource = ViewFinder.findRequiredView(source, R.ViewIds.btn_submit, "field 'submitButton' and method 'onSubmitClick'");
-        target.submitButton = ViewFinder.castView(viewSource, R.ViewIds.btn_submit, "field 'submitButton'", Button.class);
+        viewSource = Utils.findRequiredView(source, R.ViewIds.btn_submit, "field 'submitButton' and method 'onSubmitClick'");
+        target.submitButton = Utils.castView(viewSource, R.ViewIds.btn_submit, "field 'submitButton'", Button.class);
         submitButtonView = viewSource;
-        viewSource.setOnClickListener(new ClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSubmitClick();
             }
         });
 
-        target.defaultViews = ViewFinder.findRequiredView(source, R.ViewIds.container_default_views, "field 'defaultViews'");
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.defaultViews = Utils.findRequiredView(source, R.ViewIds.container_default_views, "field 'defaultViews'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
 
         // The cancel button has no field on the activity. Only its view is kept here, so unbind()
         // can detach the listener.
-        viewSource = ViewFinder.findRequiredView(source, R.ViewIds.btn_cancel, "method 'onCancelClick'");
+        viewSource = Utils.findRequiredView(source, R.ViewIds.btn_cancel, "method 'onCancelClick'");
         cancelButtonView = viewSource;
-        viewSource.setOnClickListener(new ClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCancelClick();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangeOptionsActivity_ViewBinding implements Unbinder {
 
@@ -25,23 +25,23 @@ public class ChangeOptionsActivity_ViewBinding implements Unbinder {
     public ChangeOptionsActivity_ViewBinding(final ChangeOptionsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.setLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_set, "field 'setLabel'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.setLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_set, "field 'setLabel'", TextView.class);
 
         // These buttons have no fields on the activity. Only their views are kept, so unbind() can
         // detach the listeners.
-        View viewSource = ViewFinder.findRequiredView(source, R.ViewIds.btn_change_password, "method 'onChangePasswordClick'");
+        View viewSource = Utils.findRequiredView(source, R.ViewIds.btn_change_password, "method 'onChangePasswordClick'");
         changePasswordView = viewSource;
-        viewSource.setOnClickListener(new ClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onChangePasswordClick();
             }
         });
 
-        viewSource = ViewFinder.findRequiredView(source, R.ViewIds.btn_change_email, "method 'onChangeEmailClick'");
+        viewSource = Utils.findRequiredView(source, R.ViewIds.btn_change_email, "method 'onChangeEmailClick'");
         changeEmailView = viewSource;
-        viewSource.setOnClickListener(new ClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onChangeEmailClick();

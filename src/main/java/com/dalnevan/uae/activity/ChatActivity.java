@@ -42,7 +42,7 @@ import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.databinding.ActivityChatBinding;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.enums.FeedbackType;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.IntPreferences;
 import com.dalnevan.uae.util.KeyboardUtils;
 import com.dalnevan.uae.util.Logger;
@@ -118,7 +118,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             // A failed request returns silently above, but a successful result without a usable
             // channel shows an error dialog instead.
             if (!isActive() || chatTicket == null || chatTicket.getGroupChannel() == null || chatTicket.getGroupChannel().m() == null) {
-                DialogUtils2.showAlertDialog(ChatActivity.this,
+                DialogUtils.showAlertDialog(ChatActivity.this,
                         getString(R.string.error_ocr),
                         getString(R.string.label_please_try_againe),
                         getString(R.string.btn_ok),
@@ -714,7 +714,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
     private void confirmCloseChat()
     {
-        DialogUtils2.showOrientedDialog(this,
+        DialogUtils.showOrientedDialog(this,
                 getString(R.string.s6_12_1_Chat_Close_Popup_Label_Title),
                 null,
                 getString(R.string.s6_12_1_Chat_Close_Popup_Button_Confirm),
@@ -783,7 +783,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
         if (ticketCount < 1) {
             ticket.reopen((chatTicket, e) -> onTicketRefreshed(chatTicket, e));
         } else {
-            DialogUtils2.showAlertDialog(this,
+            DialogUtils.showAlertDialog(this,
                     getString(R.string.label_chat_dialog_title_open_ticket),
                     getString(R.string.label_chat_dialog_msg_open_ticket),
                     getString(R.string.btn_ok),
@@ -856,7 +856,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
         Hashtable<String, Object> info = FileInfoHelper.getFileInfo(this, uri);
         if (info == null) {
-            DialogUtils2.showAlertDialog(this,
+            DialogUtils.showAlertDialog(this,
                     getString(R.string.error_send_file_message),
                     getString(R.string.label_please_try_againe),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -885,7 +885,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
         }
 
         if (path == null) {
-            DialogUtils2.showAlertDialog(this,
+            DialogUtils.showAlertDialog(this,
                     getString(R.string.error_send_file_message),
                     getString(R.string.label_please_try_againe),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -1172,7 +1172,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
     private void showFailedMessageDialog(k_2 message)
     {
-        DialogUtils2.showAlertDialogWithCancel(
+        DialogUtils.showAlertDialogWithCancel(
                 this,
                 R.string.label_message_failed,
                 R.string.label_please_try_againe,
@@ -1205,7 +1205,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     private void requestStoragePermission(final int requestCode)
     {
         if (ActivityCompat.shouldShowRequestPermissionRationale(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DialogUtils2.showAlertDialogWithCancel(ChatActivity.this,
+            DialogUtils.showAlertDialogWithCancel(ChatActivity.this,
                     R.string.label_storage_access,
                     R.string.label_storage_access_request,
                     R.string.btn_allow,

@@ -45,7 +45,7 @@ class ConsiderationOfferDetailsActivity : VirginBaseActivity() {
 			binding.gotItButton.text = buttonLabel
 		}
 
-		binding.close.setOnClickListener(this::closeOnClick)
+		binding.btnDismiss.setOnClickListener(this::closeOnClick)
 		binding.gotItButton.setOnClickListener(this::openUrlOrClose)
 	}
 

@@ -42,7 +42,7 @@ import com.dalnevan.uae.util.ImageLoader
 import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.Prefs
-import com.dalnevan.uae.util.ScreenDetailsProvider
+import com.dalnevan.uae.util.ConsiderationScreenStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.AwardsCardView
@@ -58,7 +58,8 @@ import retrofit2.Response
 
 import ui.base.activity.ViewBindingActivity
 
-import extensions.ClickBinder
+import app.extensions.clickDebounced
+import app.extensions.longClick
 import extensions.ViewVisibility
 
 /**
@@ -105,7 +106,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             binding.newAppFeaturesLoader.setVisibility(GONE_VISIBILITY)
         } else {
             val considerationScreen: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val newAppFeaturesCard = considerationScreen?.newAppFeaturesCard
             if (newAppFeaturesCard != null) {
                 HtmlUtils.setHtml(this, newAppFeaturesCard.mainTitle, binding.newAppFeaturesTitle)
@@ -237,7 +238,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             binding.uspsLoader.setVisibility(View.VISIBLE)
         } else {
             val considerationScreen: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val uspsCard = considerationScreen?.uspsCard
             if (uspsCard != null) {
                 binding.uspsTitle.setText(uspsCard.mainTitle)
@@ -449,24 +450,23 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     }
 
     override fun initViews() {
-        ClickBinder.bind(this, binding.loginButton) { v -> onLoginClicked() }
-        ClickBinder.bind(this, binding.signupButton) { v -> onSignupClicked() }
-        ClickBinder.bind(this, binding.dealerCodeInput.button) { v -> onDealerCodeSubmit() }
+        clickDebounced(binding.loginButton) { v -> onLoginClicked() }
+        clickDebounced(binding.signupButton) { v -> onSignupClicked() }
+        clickDebounced(binding.dealerCodeInput.button) { v -> onDealerCodeSubmit() }
         // The header toggles the dealer code input between shown and hidden.
-        ClickBinder.bindView(this, binding.dealerHeader) { source ->
+        clickDebounced(binding.dealerHeader) { source ->
             ViewVisibility.toggle(binding.dealerCodeInput.getRoot())
         }
 
-        ClickBinder.bind(
-            this,
+        clickDebounced(
             binding.helpCenter
         ) { v -> startActivity(Intent(this, HelpCenterListActivity::class.java)) }
     }
 
     override fun initData() {
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
-        screenDetails = ScreenDetailsProvider.getScreenDetails()
+        screenDetails = ConsiderationScreenStore.getConsiderationScreenDetails()
         // Each setup method takes true ("loading") when its card is absent from the screen
         // details.
         setupUsps(screenDetails?.considerationScreen?.uspsCard == null)
@@ -506,7 +506,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
         init {
             this.offerCards =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen?.offerCards
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen?.offerCards
         }
 
         override fun getCount(): Int {
@@ -554,21 +554,21 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             this.cards = ArrayList<CardItem?>()
 
             val considerationScreen: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val supportCard = considerationScreen?.support
             // The order of these adds sets the position of each card type, which getPageTitle and
             // instantiateItem rely on.
             if (supportCard != null) this.cards.add(supportCard)
             val considerationScreen1: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val testimonialCard = considerationScreen1?.testimonial
             if (testimonialCard != null) this.cards.add(testimonialCard)
             val considerationScreen2: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val awardsCard = considerationScreen2?.awards
             if (awardsCard != null) this.cards.add(awardsCard)
             val considerationScreen3: ConsiderationScreen? =
-                ScreenDetailsProvider.getScreenDetails().considerationScreen
+                ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val carbonNeutralCard = considerationScreen3?.carbonNeutral
             if (carbonNeutralCard != null) this.cards.add(carbonNeutralCard)
         }

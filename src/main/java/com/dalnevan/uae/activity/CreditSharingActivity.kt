@@ -27,7 +27,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dalnevan.uae.R
 import com.dalnevan.uae.adapter.ContactAdapter
-import com.dalnevan.uae.adapter.PickerAdapter
+import com.dalnevan.uae.adapter.HorizontalPickerAdapter as PickerAdapter
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
@@ -60,13 +60,13 @@ import com.dalnevan.uae.view.HorizontalPickerView
 import com.dalnevan.uae.view.SideNavBar
 import com.dalnevan.uae.view.VirginDialog
 import dagger.hilt.android.AndroidEntryPoint
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.ResponseBody
-import app.logout.AnimationHelper
+import app.payment2.HapticFeedbackHelper as AnimationHelper
 import checkout.PaymentHandler as PaymentProcessor
-import permission.PermissionHelper
+import app.extensions.PermissionHelper
 import retrofit2.Call
 import retrofit2.Response
 
@@ -190,7 +190,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         super.onCreate(savedInstanceState)
         binding = ActivityCreditShareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        googlePayManager.register(this)
+        googlePayManager.launchCheckout(this)
         // The three requests run in parallel, and each success calls refreshScreen. The recipient
         // step may therefore redraw up to three times in any order.
         loadDataSharingDetails()
@@ -351,7 +351,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
             // Prepare amount picker data
             val items = buildAmountOptions(isReachedLimit)
-            binding.amountPicker.setupPicker(items, creditDetails, PickerAdapter.ServiceKind.CREDIT)
+            binding.amountPicker.setupPicker(items, creditDetails, PickerAdapter.PickerType.CREDIT)
             // Restores the last chosen position so returning from confirmation keeps the same
             // amount.
             binding.amountPicker.setSelectedItem(selectedPosition)
@@ -611,7 +611,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.selectionLayout.visibility = GONE
         binding.confirmationLayout.visibility = VISIBLE
         // The amount is shown after the credit label with no decimal places, e.g. 50 becomes "50".
-        binding.confirmationAmount.setText(getString(PickerAdapter.ServiceKind.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value, 0))
+        binding.confirmationAmount.setText(getString(PickerAdapter.PickerType.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value, 0))
 
         if (contact.displayName.isNullOrEmpty()) {
             binding.recipientName.text = contact.uaeFormattedNumber
@@ -730,7 +730,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.lottieAnimationView.playAnimation()
         AnalyticsTracker.logEvent("credit_share")
         val animationHelper = AnimationHelper()
-        animationHelper.animate(binding.lottieAnimationView)
+        animationHelper.hapticError(binding.lottieAnimationView)
     }
 
     private fun setupListeners() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar, so there are no listeners to detach in unbind().
@@ -22,7 +22,7 @@ public class DeliveryConfirmedActivity_ViewBinding implements Unbinder {
   public DeliveryConfirmedActivity_ViewBinding(DeliveryConfirmedActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import googlepay.GooglePayManager;
+import googlepay.PlanActionHandler;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -65,7 +65,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
     @BindView(R.id.animation_view_delivery)
     protected LottieAnimationView animationView;
 
-    protected GooglePayManager presenter;
+    protected PlanActionHandler presenter;
 
     private FeesDetails feesDetails;
 

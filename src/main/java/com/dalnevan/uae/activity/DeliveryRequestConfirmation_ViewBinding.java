@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.VirginPaymentView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and the request driver click handler, and clears them again on
@@ -32,23 +32,23 @@ public class DeliveryRequestConfirmation_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.titleLabel = ViewFinder.findViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
-    target.bodyLabel = ViewFinder.findViewAsType(source, R.id.bodyLabel, "field 'bodyLabel'", TextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.titleLabel = Utils.findOptionalViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
+    target.bodyLabel = Utils.findOptionalViewAsType(source, R.id.bodyLabel, "field 'bodyLabel'", TextView.class);
     // The same view serves as the requestDriverButton field and as the click source, so it is
     // looked up once and then cast.
-    view = ViewFinder.findView(source, R.id.btn_request_driver, "field 'requestDriverButton' and method 'onRequestDriverClick'");
-    target.requestDriverButton = ViewFinder.castView(view, R.id.btn_request_driver, "field 'requestDriverButton'", Button.class);
+    view = Utils.findOptionalViewAsType(source, R.id.btn_request_driver, "field 'requestDriverButton' and method 'onRequestDriverClick'", View.class);
+    target.requestDriverButton = Utils.castView(view, R.id.btn_request_driver, "field 'requestDriverButton'", Button.class);
     // Kept so unbind can detach the click listener, which holds a reference to target.
     requestDriverView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onRequestDriverClick();
       }
     });
-    target.paymentView = ViewFinder.findViewAsType(source, R.id.paymentView, "field 'paymentView'", VirginPaymentView.class);
-    target.animationView = ViewFinder.findViewAsType(source, R.id.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
+    target.paymentView = Utils.findOptionalViewAsType(source, R.id.paymentView, "field 'paymentView'", VirginPaymentView.class);
+    target.animationView = Utils.findOptionalViewAsType(source, R.id.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import e0.b_2;
-import e0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers from the source view. unbind reverses every
@@ -44,64 +44,64 @@ public class DeliveryTrackingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = d_2.f(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.tvDeliveryLocation = d_2.f(source, R.ViewIds.tv_delivery_location, "field 'tvDeliveryLocation'", TextView.class);
-    target.tvDeliveryPhone = d_2.f(source, R.ViewIds.tv_delivery_phone, "field 'tvDeliveryPhone'", TextView.class);
-    target.tvDriverName = d_2.f(source, R.ViewIds.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvDriverCar = d_2.f(source, R.ViewIds.tv_driver_car, "field 'tvDriverCar'", TextView.class);
-    target.tvCarPlate = d_2.f(source, R.ViewIds.tv_car_plate, "field 'tvCarPlate'", TextView.class);
-    target.tvCancellationFee = d_2.f(source, R.ViewIds.tv_cancellation_fee, "field 'tvCancellationFee'", TextView.class);
-    target.ivDriverPic = d_2.f(source, R.ViewIds.iv_driver_pic, "field 'ivDriverPic'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.tvDeliveryLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delivery_location, "field 'tvDeliveryLocation'", TextView.class);
+    target.tvDeliveryPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delivery_phone, "field 'tvDeliveryPhone'", TextView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvDriverCar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_driver_car, "field 'tvDriverCar'", TextView.class);
+    target.tvCarPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_plate, "field 'tvCarPlate'", TextView.class);
+    target.tvCancellationFee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancellation_fee, "field 'tvCancellationFee'", TextView.class);
+    target.ivDriverPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_driver_pic, "field 'ivDriverPic'", ImageView.class);
     // The view found here is both stored in cancelButton and given the click handler, so one
     // lookup serves the field and the listener.
-    view = d_2.e(source, R.ViewIds.btn_cancel_delivery, "field 'cancelButton' and method 'onCancelDeliveryClicked'");
-    target.cancelButton = d_2.c(view, R.ViewIds.btn_cancel_delivery, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_cancel_delivery, "field 'cancelButton' and method 'onCancelDeliveryClicked'");
+    target.cancelButton = Utils.castView(view, R.ViewIds.btn_cancel_delivery, "field 'cancelButton'", Button.class);
     viewCancelDelivery = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancelDeliveryClicked();
       }
     });
-    target.bottomSheetView = d_2.f(source, R.ViewIds.view_bottom_sheet, "field 'bottomSheetView'", LinearLayout.class);
-    view = d_2.e(source, R.ViewIds.btn_contact, "field 'contactButton' and method 'onContactButtonClicked'");
-    target.contactButton = d_2.c(view, R.ViewIds.btn_contact, "field 'contactButton'", Button.class);
+    target.bottomSheetView = Utils.findRequiredViewAsType(source, R.ViewIds.view_bottom_sheet, "field 'bottomSheetView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_contact, "field 'contactButton' and method 'onContactButtonClicked'");
+    target.contactButton = Utils.castView(view, R.ViewIds.btn_contact, "field 'contactButton'", Button.class);
     viewContact = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onContactButtonClicked(v);
       }
     });
-    view = d_2.e(source, R.ViewIds.btn_message_driver, "field 'messageDriverButton' and method 'onDriverMessageClick'");
-    target.messageDriverButton = d_2.c(view, R.ViewIds.btn_message_driver, "field 'messageDriverButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_message_driver, "field 'messageDriverButton' and method 'onDriverMessageClick'");
+    target.messageDriverButton = Utils.castView(view, R.ViewIds.btn_message_driver, "field 'messageDriverButton'", Button.class);
     viewMessageDriver = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDriverMessageClick(v);
       }
     });
-    target.unreadMessageCountLabel = d_2.f(source, R.ViewIds.messageCountLabel, "field 'unreadMessageCountLabel'", TextView.class);
-    target.containerMessageDriver = d_2.e(source, R.ViewIds.container_message_driver, "field 'containerMessageDriver'");
-    target.messageContainer = d_2.e(source, R.ViewIds.messageContainer, "field 'messageContainer'");
-    target.infoPopupLabel = d_2.f(source, R.ViewIds.infoPopupLabel, "field 'infoPopupLabel'", TextView.class);
-    view = d_2.e(source, R.ViewIds.openMessageButton, "field 'openMessageButton' and method 'onOpenMessageButton'");
-    target.openMessageButton = d_2.c(view, R.ViewIds.openMessageButton, "field 'openMessageButton'", TextView.class);
+    target.unreadMessageCountLabel = Utils.findRequiredViewAsType(source, R.ViewIds.messageCountLabel, "field 'unreadMessageCountLabel'", TextView.class);
+    target.containerMessageDriver = Utils.findRequiredView(source, R.ViewIds.container_message_driver, "field 'containerMessageDriver'");
+    target.messageContainer = Utils.findRequiredView(source, R.ViewIds.messageContainer, "field 'messageContainer'");
+    target.infoPopupLabel = Utils.findRequiredViewAsType(source, R.ViewIds.infoPopupLabel, "field 'infoPopupLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.openMessageButton, "field 'openMessageButton' and method 'onOpenMessageButton'");
+    target.openMessageButton = Utils.castView(view, R.ViewIds.openMessageButton, "field 'openMessageButton'", TextView.class);
     viewOpenMessage = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onOpenMessageButton(v);
       }
     });
     // Only a click handler is bound for this button. The activity has no field for it, so unbind
     // clears just the listener.
-    view = d_2.e(source, R.ViewIds.btn_show_identification, "method 'onShowIdentificationClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_show_identification, "method 'onShowIdentificationClicked'");
     viewShowIdentification = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onShowIdentificationClicked();
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import e0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. unbind nulls it and fails if called a second time.
@@ -22,7 +22,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

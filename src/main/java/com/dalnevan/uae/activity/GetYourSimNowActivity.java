@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import aw.o0_2;
+import kotlin.Unit;
 
 import butterknife.BindView;
 
@@ -78,9 +78,9 @@ public class GetYourSimNowActivity extends BaseActivity2  {
      * Used as the popup's end-flow action. It opens the home screen with both extra arguments
      * null.
      */
-    private o0_2 goToHome() {
+    private Unit goToHome() {
         UDSHomeActivity.Companion.start(this,null,null);
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

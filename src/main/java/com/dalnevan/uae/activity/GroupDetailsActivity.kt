@@ -51,7 +51,7 @@ import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
-import com.dalnevan.uae.util.ClipboardHelper
+import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogHelper
 import com.dalnevan.uae.util.DialogUtils

@@ -27,7 +27,7 @@ import com.dalnevan.uae.util.GroupPopups
 import com.dalnevan.uae.util.HelpNavigator
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.GreenSwitch
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import okhttp3.ResponseBody
 import checkout.PaymentHandler as PaymentProcessor
 import retrofit2.Call

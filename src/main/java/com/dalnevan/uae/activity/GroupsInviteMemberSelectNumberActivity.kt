@@ -30,7 +30,7 @@ import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.addAfterTextChangedListener
 import okhttp3.ResponseBody
-import permission.PermissionHelper
+import app.extensions.PermissionHelper
 import retrofit2.Call
 import retrofit2.Response
 
@@ -155,7 +155,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
     private fun bindContact() {
         try {
-            val number: Phonenumber.PhoneNumber = phoneUtil.N(contact.number, "AE")
+            val number: Phonenumber.PhoneNumber = phoneUtil.parse(contact.number, "AE")
             // Only the national part goes into the field, so the field never holds the 971 prefix.
             // fullNumber adds it back when sending.
             binding.mobileNumberEdit.setText(number.nationalNumber.toString())
@@ -221,7 +221,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
                 binding.mobileNumberEdit.requestFocus()
                 return false
             }
-            val phone: Phonenumber.PhoneNumber = phoneUtil.N(number, "AE")
+            val phone: Phonenumber.PhoneNumber = phoneUtil.parse(number, "AE")
             return when {
                 // Numbers starting with 58 are accepted without the region validity check
                 phone != null && phone.nationalNumber > 579999999L && phone.nationalNumber < 590000000L -> {

@@ -279,20 +279,20 @@ class GroupsListActivity: BaseActivity() {
         inner class OwnerViewHolder(private val ownerGroupItemBinding: OwnerGroupItemBinding): RecyclerView.ViewHolder(ownerGroupItemBinding.root) {
 
             fun bind(position: Int, group: Group) {
-                ownerGroupItemBinding.groupName.text = group.name
-                ownerGroupItemBinding.membersCount.text = ownerGroupItemBinding.root.context.getString(R.string.s29_15_Groups_List_Label_GroupMembers, group.members.size, groupSizeLimit)
+                ownerGroupItemBinding.groupNameLabel.text = group.name
+                ownerGroupItemBinding.membersCountLabel.text = ownerGroupItemBinding.root.context.getString(R.string.s29_15_Groups_List_Label_GroupMembers, group.members.size, groupSizeLimit)
 
                 // Each branch sets both labels so a recycled row never keeps a label from its
                 // previous group. A failed payment takes precedence over scheduled termination.
                 if (group.statusReason == PlanStatusReason.PAYMENT_FAILED) {
-                    ownerGroupItemBinding.terminationLabel.visibility = View.GONE
-                    ownerGroupItemBinding.paymentFailedLabel.visibility = View.VISIBLE
+                    ownerGroupItemBinding.scheduledTerminationAlertLabel.visibility = View.GONE
+                    ownerGroupItemBinding.paymentFailedAlertLabel.visibility = View.VISIBLE
                 } else if (group.statusReason == PlanStatusReason.SCHEDULED_TERMINATION) {
-                    ownerGroupItemBinding.terminationLabel.visibility = View.VISIBLE
-                    ownerGroupItemBinding.paymentFailedLabel.visibility = View.GONE
+                    ownerGroupItemBinding.scheduledTerminationAlertLabel.visibility = View.VISIBLE
+                    ownerGroupItemBinding.paymentFailedAlertLabel.visibility = View.GONE
                 } else {
-                    ownerGroupItemBinding.terminationLabel.visibility = View.GONE
-                    ownerGroupItemBinding.paymentFailedLabel.visibility = View.GONE
+                    ownerGroupItemBinding.scheduledTerminationAlertLabel.visibility = View.GONE
+                    ownerGroupItemBinding.paymentFailedAlertLabel.visibility = View.GONE
                 }
 
                 ownerGroupItemBinding.root.setOnClickListener { onItemClick?.invoke(group) }

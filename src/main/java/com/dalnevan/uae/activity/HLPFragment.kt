@@ -39,25 +39,25 @@ class HLPFragment : BaseBindingFragment<FragmentHlpBinding>() {
 
             if (openTickets.isEmpty() && closedTickets.isEmpty()) {
 
-                binding.emptyView.visibility = View.VISIBLE
-                binding.contentView.visibility = View.GONE
+                binding.emptyPlaceholderContainer.visibility = View.VISIBLE
+                binding.mainContainer.visibility = View.GONE
 
             } else {
 
-                binding.openTicketsList.adapter = HlpTicketsAdapter(openTickets)
-                binding.resolvedTicketsList.adapter = HlpTicketsAdapter(closedTickets)
+                binding.inProgressRecycler.adapter = HlpTicketsAdapter(openTickets)
+                binding.resolvedRecycler.adapter = HlpTicketsAdapter(closedTickets)
 
-                binding.emptyView.visibility = View.GONE
-                binding.contentView.visibility = View.VISIBLE
+                binding.emptyPlaceholderContainer.visibility = View.GONE
+                binding.mainContainer.visibility = View.VISIBLE
 
                 // Hides a section header when its list is empty while the other list still has
                 // tickets.
                 if (openTickets.isEmpty()) {
-                    binding.openTicketsHeader.visibility = View.GONE
+                    binding.inProgressContainer.visibility = View.GONE
                 }
 
                 if (closedTickets.isEmpty()) {
-                    binding.resolvedTicketsHeader.visibility = View.GONE
+                    binding.resolvedContainer.visibility = View.GONE
                 }
 
             }
@@ -91,14 +91,14 @@ class HLPFragment : BaseBindingFragment<FragmentHlpBinding>() {
 
         // Marks the list's own size as independent of its contents, so content changes skip a full
         // relayout.
-        binding.openTicketsList.setHasFixedSize(true)
-        binding.openTicketsList.layoutManager = LinearLayoutManager(activity)
+        binding.inProgressRecycler.setHasFixedSize(true)
+        binding.inProgressRecycler.layoutManager = LinearLayoutManager(activity)
         // An empty adapter is attached so the list has one before the tickets arrive.
-        binding.openTicketsList.adapter = HlpTicketsAdapter(listOf())
+        binding.inProgressRecycler.adapter = HlpTicketsAdapter(listOf())
 
-        binding.resolvedTicketsList.setHasFixedSize(true)
-        binding.resolvedTicketsList.layoutManager = LinearLayoutManager(activity)
-        binding.resolvedTicketsList.adapter = HlpTicketsAdapter(listOf())
+        binding.resolvedRecycler.setHasFixedSize(true)
+        binding.resolvedRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.resolvedRecycler.adapter = HlpTicketsAdapter(listOf())
 
         // Started last, since the callback writes to the lists configured above.
         fetchTickets()

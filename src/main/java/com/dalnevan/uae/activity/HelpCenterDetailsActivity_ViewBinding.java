@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the details screen's views and three click handlers from source. unbind() undoes this
@@ -36,42 +36,42 @@ public class HelpCenterDetailsActivity_ViewBinding implements Unbinder {
   public HelpCenterDetailsActivity_ViewBinding(final HelpCenterDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.webView = d_2.f(source, R.id.webview, "field 'webView'", WebView.class);
-    target.footerContainerView = d_2.e(source, R.id.layout_footer, "field 'footerContainerView'");
-    target.foundAnswerContainerView = d_2.e(source, R.id.layout_found_your_answer, "field 'foundAnswerContainerView'");
-    target.progressBar = d_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.footerContainerView = Utils.findRequiredView(source, R.id.layout_footer, "field 'footerContainerView'");
+    target.foundAnswerContainerView = Utils.findRequiredView(source, R.id.layout_found_your_answer, "field 'foundAnswerContainerView'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // The vote-up view is kept here as well as on the target, so unbind() can still detach its
     // listener after the target's fields are nulled.
-    View view = d_2.e(source, R.id.btn_vote_up, "field 'voteUpButton' and method 'onVoteUpClick'");
-    target.voteUpButton = d_2.c(view, R.id.btn_vote_up, "field 'voteUpButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_vote_up, "field 'voteUpButton' and method 'onVoteUpClick'");
+    target.voteUpButton = Utils.castView(view, R.id.btn_vote_up, "field 'voteUpButton'", Button.class);
     voteUpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onVoteUpClick();
       }
     });
-    view = d_2.e(source, R.id.btn_vote_down, "field 'voteDownButton' and method 'onVoteDownClick'");
-    target.voteDownButton = d_2.c(view, R.id.btn_vote_down, "field 'voteDownButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_vote_down, "field 'voteDownButton' and method 'onVoteDownClick'");
+    target.voteDownButton = Utils.castView(view, R.id.btn_vote_down, "field 'voteDownButton'", Button.class);
     voteDownView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onVoteDownClick();
       }
     });
-    target.customVideoContainer = d_2.f(source, R.id.layout_video_container, "field 'customVideoContainer'", FrameLayout.class);
-    target.thanksContainer = d_2.e(source, R.id.layout_thanks, "field 'thanksContainer'");
-    target.talkToUsLayout = d_2.e(source, R.id.layout_talk_to_us, "field 'talkToUsLayout'");
-    target.titleLabel = d_2.f(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.customVideoContainer = Utils.findRequiredViewAsType(source, R.id.layout_video_container, "field 'customVideoContainer'", FrameLayout.class);
+    target.thanksContainer = Utils.findRequiredView(source, R.id.layout_thanks, "field 'thanksContainer'");
+    target.talkToUsLayout = Utils.findRequiredView(source, R.id.layout_talk_to_us, "field 'talkToUsLayout'");
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
     // The chat button has no field on the target, so chatView is the only reference unbind() has
     // to remove its listener.
-    view = d_2.e(source, R.id.btn_chat, "method 'onSendFeedbackClick'");
+    view = Utils.findRequiredView(source, R.id.btn_chat, "method 'onSendFeedbackClick'");
     chatView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSendFeedbackClick();
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. unbind() nulls it and throws if called a second time.
@@ -23,7 +23,7 @@ public class HelpCenterFeedbackActivity_ViewBinding implements Unbinder {
   public HelpCenterFeedbackActivity_ViewBinding(HelpCenterFeedbackActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight views of the list screen. unbind() nulls all eight, so code that runs later, such as
@@ -28,14 +28,14 @@ public class HelpCenterListActivity_ViewBinding implements Unbinder {
   public HelpCenterListActivity_ViewBinding(HelpCenterListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.list = d_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.headerLayout = d_2.e(source, R.id.layout_header, "field 'headerLayout'");
-    target.topicImage = d_2.f(source, R.id.img_topic, "field 'topicImage'", ImageView.class);
-    target.topicTitleLabel = d_2.f(source, R.id.label_title, "field 'topicTitleLabel'", TextView.class);
-    target.progressBar = d_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.rootView = d_2.e(source, R.id.root, "field 'rootView'");
-    target.fragmentContainer = d_2.e(source, R.id.container_fragment, "field 'fragmentContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.headerLayout = Utils.findRequiredView(source, R.id.layout_header, "field 'headerLayout'");
+    target.topicImage = Utils.findRequiredViewAsType(source, R.id.img_topic, "field 'topicImage'", ImageView.class);
+    target.topicTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'topicTitleLabel'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
+    target.fragmentContainer = Utils.findRequiredView(source, R.id.container_fragment, "field 'fragmentContainer'");
   }
 
   @Override

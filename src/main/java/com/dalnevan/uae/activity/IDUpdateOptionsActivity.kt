@@ -15,7 +15,8 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity
 import com.dalnevan.uae.util.AccountStatusHolder
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.Prefs
-import listeners.ClickBinder
+import app.extensions.clickDebounced
+import app.extensions.longClick
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -57,8 +58,8 @@ class IDUpdateOptionsActivity : BaseActivity2() {
             supportActionBar.title = title
         }
 
-        ClickBinder.setOnClick(this, arrayOf(binding.btnStoreLocator)) { openStoreLocator() }
-        ClickBinder.setOnClick(this, arrayOf(binding.btnBelmeTra)) { continueWithBelmeTra() }
+        clickDebounced(binding.btnStoreLocator) { openStoreLocator() }
+        clickDebounced(binding.btnBelmeTra) { continueWithBelmeTra() }
 
         // Read the stored UAE Pass token
         belmeTraToken = Prefs.appPrefs.getString("PREF_BELMETRA_TOKEN ", null)

@@ -63,8 +63,8 @@ class IPhoneDeviceDetailsActivity : BaseActivity2() {
             // Load device image
             Picasso.get()
                 .load("${plan.imagesRootPath}${plan.images.orEmpty().split(",").first()}")
-                .e()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(binding.ivDevice)
 
             // Get device specs

@@ -74,7 +74,7 @@ import retrofit2.Response;
 
 import progress.LoadingDialog;
 
-import permission.PermissionHelper;
+import app.extensions.PermissionHelper;
 
 /**
  * Takeover screen for the user's identity document status. It either leads the user to update the

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by ID and wires its three click handlers. Every view is required, so
@@ -31,40 +31,40 @@ public class IdExpiryActivity_ViewBinding implements Unbinder {
   public IdExpiryActivity_ViewBinding(IdExpiryActivity target, View source) {
     this.target = target;
 
-    target.idExpiredLayout = ViewFinder.findRequiredView(source, R.id.layout_id_expired, "field 'idExpiredLayout'");
-    target.labelTitle = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'labelTitle'", TextView.class);
-    target.statusLabel = ViewFinder.findRequiredViewAsType(source, R.id.statusLabel, "field 'statusLabel'", TextView.class);
-    target.infoPopupTitle = ViewFinder.findRequiredViewAsType(source, R.id.label_popup_info_title, "field 'infoPopupTitle'", TextView.class);
+    target.idExpiredLayout = Utils.findRequiredView(source, R.id.layout_id_expired, "field 'idExpiredLayout'");
+    target.labelTitle = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'labelTitle'", TextView.class);
+    target.statusLabel = Utils.findRequiredViewAsType(source, R.id.statusLabel, "field 'statusLabel'", TextView.class);
+    target.infoPopupTitle = Utils.findRequiredViewAsType(source, R.id.label_popup_info_title, "field 'infoPopupTitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.label_info, "field 'infoTitle' and method 'onInfoLabelClick'");
-    target.infoTitle = ViewFinder.castView(view, R.id.label_info, "field 'infoTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_info, "field 'infoTitle' and method 'onInfoLabelClick'");
+    target.infoTitle = Utils.castView(view, R.id.label_info, "field 'infoTitle'", TextView.class);
     infoTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onInfoLabelClick();
       }
     });
     // The action button is routed to onCloseClick, not to a handler named after the button.
-    view = ViewFinder.findRequiredView(source, R.id.btn_update_to_unfreeze, "field 'actionButton' and method 'onCloseClick'");
-    target.actionButton = ViewFinder.castView(view, R.id.btn_update_to_unfreeze, "field 'actionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_update_to_unfreeze, "field 'actionButton' and method 'onCloseClick'");
+    target.actionButton = Utils.castView(view, R.id.btn_update_to_unfreeze, "field 'actionButton'", Button.class);
     actionButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_not_now, "field 'notNowButton' and method 'onNotNowButtonClick'");
-    target.notNowButton = ViewFinder.castView(view, R.id.btn_not_now, "field 'notNowButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_not_now, "field 'notNowButton' and method 'onNotNowButtonClick'");
+    target.notNowButton = Utils.castView(view, R.id.btn_not_now, "field 'notNowButton'", Button.class);
     notNowButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onNotNowButtonClick();
       }
     });
-    target.infoLayout = ViewFinder.findRequiredView(source, R.id.layout_info, "field 'infoLayout'");
+    target.infoLayout = Utils.findRequiredView(source, R.id.layout_info, "field 'infoLayout'");
   }
 
   /**

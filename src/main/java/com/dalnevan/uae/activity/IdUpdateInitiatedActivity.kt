@@ -21,7 +21,7 @@ import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW
 import com.dalnevan.uae.model.IdUpdateMethods.ContractMethod
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.enums.AccountStatus2
-import com.dalnevan.uae.model.enums.IDType
+import com.dalnevan.uae.model.enums.IdType as IDType
 import com.dalnevan.uae.model.enums.ServiceOrigin
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPFlow
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds IntroActivity's view fields from its content view and clears them again in unbind.
@@ -27,11 +27,11 @@ public class IntroActivity_ViewBinding implements Unbinder {
         // The optional lookups below also accept a missing view.
         introActivity.loadingLabel = view.findViewById(R.id.label_loading);
         introActivity.loadingProgress = view.findViewById(R.id.progress_loading);
-        introActivity.versionLabel = ButterKnifeUtils.findOptionalViewAsType(view, R.id.label_version, "field 'versionLabel'", TextView.class);
+        introActivity.versionLabel = Utils.findOptionalViewAsType(view, R.id.label_version, "field 'versionLabel'", TextView.class);
         introActivity.mainContainer = view.findViewById(R.id.container_main);
         introActivity.background = view.findViewById(R.id.layout_background);
-        introActivity.animatingSIMPackImage = ButterKnifeUtils.findOptionalViewAsType(view, R.id.img_animating_sim_pack, "field 'animatingSIMPackImage'", ImageView.class);
-        introActivity.logoImage = ButterKnifeUtils.findOptionalViewAsType(view, R.id.img_logo, "field 'logoImage'", ImageView.class);
+        introActivity.animatingSIMPackImage = Utils.findOptionalViewAsType(view, R.id.img_animating_sim_pack, "field 'animatingSIMPackImage'", ImageView.class);
+        introActivity.logoImage = Utils.findOptionalViewAsType(view, R.id.img_logo, "field 'logoImage'", ImageView.class);
         introActivity.topLayout = view.findViewById(R.id.layoutTop);
         introActivity.bottomLayout = view.findViewById(R.id.layoutBottom);
     }

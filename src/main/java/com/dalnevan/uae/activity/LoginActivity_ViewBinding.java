@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
         // Required view: a layout without toolbar_actionbar fails at bind time.
-        loginActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        loginActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

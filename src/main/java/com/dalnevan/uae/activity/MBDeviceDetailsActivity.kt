@@ -59,7 +59,7 @@ class MBDeviceDetailsActivity : BaseActivity2() {
         binding.apply {
             d.text = details.name
 
-            Picasso.get().load(details.imageURL).e().a().into(c)
+            Picasso.get().load(details.imageURL).fit().centerCrop().into(c)
 
             e.layoutManager =
                 LinearLayoutManager(this@MBDeviceDetailsActivity, LinearLayoutManager.VERTICAL, false)

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,13 +25,13 @@ public class ManualPaymentActivity_ViewBinding implements Unbinder {
   public ManualPaymentActivity_ViewBinding(ManualPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.message = ViewFinder.findViewAsType(source, R.id.message, "field 'message'", TextView.class);
-    target.paymentView = ViewFinder.findViewAsType(source, R.id.view_payment, "field 'paymentView'", VirginPaymentView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.message = Utils.findOptionalViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.paymentView = Utils.findOptionalViewAsType(source, R.id.view_payment, "field 'paymentView'", VirginPaymentView.class);
     // Found as a plain View because only its visibility is changed.
-    target.infoBubbleView = ViewFinder.findView(source, R.id.layout_info_bubble, "field 'infoBubbleView'");
-    target.infoBubbleLabel = ViewFinder.findViewAsType(source, R.id.label_info_bubble, "field 'infoBubbleLabel'", TextView.class);
+    target.infoBubbleView = Utils.findOptionalViewAsType(source, R.id.layout_info_bubble, "field 'infoBubbleView'", View.class);
+    target.infoBubbleLabel = Utils.findOptionalViewAsType(source, R.id.label_info_bubble, "field 'infoBubbleLabel'", TextView.class);
   }
 
   @Override

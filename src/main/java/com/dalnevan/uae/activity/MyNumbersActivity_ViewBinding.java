@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,27 +31,27 @@ public class MyNumbersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.container_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.numbersList = ViewFinder.findViewAsType(source, R.id.list, "field 'numbersList'", RecyclerView.class);
-    target.noNumbersBookedViews = ViewFinder.findView(source, R.id.layout_no_numbers, "field 'noNumbersBookedViews'");
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.container_swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.numbersList = Utils.findOptionalViewAsType(source, R.id.list, "field 'numbersList'", RecyclerView.class);
+    target.noNumbersBookedViews = Utils.findOptionalViewAsType(source, R.id.layout_no_numbers, "field 'noNumbersBookedViews'", View.class);
     // fab_add_number is both a field and a click target, so the binding keeps its own reference
     // for unbind.
-    view = ViewFinder.findView(source, R.id.fab_add_number, "field 'addNumber' and method 'onBookNow'");
+    view = Utils.findOptionalViewAsType(source, R.id.fab_add_number, "field 'addNumber' and method 'onBookNow'", View.class);
     target.addNumber = view;
     addNumberClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBookNow();
       }
     });
     // btn_book_now is only a click target and is not stored on the activity.
-    view = ViewFinder.findView(source, R.id.btn_book_now, "method 'onBookNow'");
+    view = Utils.findOptionalViewAsType(source, R.id.btn_book_now, "method 'onBookNow'", View.class);
     bookNowClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBookNow();
       }
     });

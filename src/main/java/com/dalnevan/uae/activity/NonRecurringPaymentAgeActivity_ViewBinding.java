@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the activity's views and click handlers. unbind reverses each step, and the button
@@ -25,21 +25,21 @@ public class NonRecurringPaymentAgeActivity_ViewBinding implements Unbinder {
     public NonRecurringPaymentAgeActivity_ViewBinding(final NonRecurringPaymentAgeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title_under_age, "field 'titleText'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_under_age, "field 'titleText'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onContinueClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onContinueClicked'");
         // The view is kept so unbind can detach the listener, which holds a reference to target.
         continueButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onContinueClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_change_id, "method 'onChangeIdClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_change_id, "method 'onChangeIdClicked'");
         changeIdButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangeIdClicked();

@@ -103,7 +103,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
             }
         }
 
-        @Override public void onFailure(Call<IDUpdateStatusDetails> call, okhttp3.ResponseBody errorBody, @NonNull com.dalnevan.uae.api.VirginError error) {
+        @Override public void onError(Call<IDUpdateStatusDetails> call, okhttp3.ResponseBody errorBody, @NonNull com.dalnevan.uae.api.VirginError error) {
             if (!isFinishing() && !isDestroyed()) {
                 finish();
             }
@@ -122,7 +122,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<ChangeNumberFees> call, ResponseBody errorBody, VirginError error) {
+        public void onError(Call<ChangeNumberFees> call, ResponseBody errorBody, VirginError error) {
             DialogFactory.errorDialogFor(NumberChangeConfirmationActivity.this, error);
         }
     };
@@ -138,7 +138,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<NumberDetails> call, ResponseBody errorBody, VirginError error) {
+        public void onError(Call<NumberDetails> call, ResponseBody errorBody, VirginError error) {
             DialogFactory.errorDialogFor(NumberChangeConfirmationActivity.this, error);
             dismissProgress();
         }
@@ -157,7 +157,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
         // is deactivated. deactivateCallback then closes the progress dialog. In the operator flow
         // nothing was requested, so the dialog is closed here.
         @Override
-        public void onFailure(Call<Void> call, ResponseBody errorBody, VirginError error) {
+        public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
             if ( operatorId == 0 ) {
                 deactivateNumber(newNumberDetails.getMobileNumber());
             } else {
@@ -180,7 +180,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<MyNumbers> call, ResponseBody errorBody, VirginError error) {
+        public void onError(Call<MyNumbers> call, ResponseBody errorBody, VirginError error) {
             dismissProgress();
             navigateNext();
         }
@@ -193,7 +193,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<Void> call, ResponseBody errorBody, VirginError error) {
+        public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
             dismissProgress();
             DialogFactory.errorDialogFor(NumberChangeConfirmationActivity.this, error);
         }

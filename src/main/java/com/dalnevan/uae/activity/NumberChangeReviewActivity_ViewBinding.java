@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, the number label and the done button. unbind releases all three.
@@ -28,14 +28,14 @@ public class NumberChangeReviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.labelNumber = ViewFinder.findViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
-        view = ViewFinder.findView(source, R.id.btn_done, "method 'onDoneClick'");
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.labelNumber = Utils.findOptionalViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
+        view = Utils.findOptionalViewAsType(source, R.id.btn_done, "method 'onDoneClick'", View.class);
         // The button is kept so unbind can detach its click listener.
         doneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onDoneClick();
             }
         });

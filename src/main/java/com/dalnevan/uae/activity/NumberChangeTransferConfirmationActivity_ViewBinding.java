@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar, because the confirmation content lives in the hosted fragment.
@@ -23,7 +23,7 @@ public class NumberChangeTransferConfirmationActivity_ViewBinding implements Unb
     public NumberChangeTransferConfirmationActivity_ViewBinding(NumberChangeTransferConfirmationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. The form and checklist are fragments in the container.
@@ -23,7 +23,7 @@ public class NumberChangeTransferFormActivity_ViewBinding implements Unbinder {
     public NumberChangeTransferFormActivity_ViewBinding(NumberChangeTransferFormActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import butterknife.BindView;
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, signature pad, both labels and the Continue button. unbind nulls every one of
@@ -27,13 +27,13 @@ public class NumberChangeTransferSignatureActivity_ViewBinding implements Unbind
     public NumberChangeTransferSignatureActivity_ViewBinding(NumberChangeTransferSignatureActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
         // The activity reads these views in onCreate, so each id must exist in the signature
         // layout.
-        target.signaturePad = ViewFinder.findViewAsType(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
-        target.signatureHereLabel = ViewFinder.findViewAsType(source, R.id.label_signature_here, "field 'signatureHereLabel'", TextView.class);
-        target.transferAgreementLabel = ViewFinder.findViewAsType(source, R.id.label_agree, "field 'transferAgreementLabel'", TextView.class);
-        target.continueButton = ViewFinder.findViewAsType(source, R.id.btn_continue, "field 'continueButton'", Button.class);
+        target.signaturePad = Utils.findOptionalViewAsType(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
+        target.signatureHereLabel = Utils.findOptionalViewAsType(source, R.id.label_signature_here, "field 'signatureHereLabel'", TextView.class);
+        target.transferAgreementLabel = Utils.findOptionalViewAsType(source, R.id.label_agree, "field 'transferAgreementLabel'", TextView.class);
+        target.continueButton = Utils.findOptionalViewAsType(source, R.id.btn_continue, "field 'continueButton'", Button.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's toolbar and numbers list, found in the given root view, until unbind()
@@ -24,8 +24,8 @@ public class NumbersForIDActivity_ViewBinding implements Unbinder {
   public NumbersForIDActivity_ViewBinding(NumbersForIDActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.myNumbersRecycler = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_my_numbers, "field 'myNumbersRecycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.myNumbersRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_my_numbers, "field 'myNumbersRecycler'", RecyclerView.class);
   }
 
   @Override

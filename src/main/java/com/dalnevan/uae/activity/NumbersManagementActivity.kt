@@ -65,7 +65,7 @@ class NumbersManagementActivity : BaseActivity() {
         binding = NumbersManagementActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.q)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
@@ -151,9 +151,9 @@ class NumbersManagementActivity : BaseActivity() {
                             // into m. n is shown only when at least one activated SIM is not
                             // primary.
                             if (simDetails.isPrimary) {
-                                binding.j.addView(this)
+                                binding.primaryNumberDetailsViewContainer.addView(this)
                             } else {
-                                binding.m.addView(this)
+                                binding.secondaryNumbersDetailsViewContainer.addView(this)
                             }
                         }.also {
                             // Every created view is registered here, so the rename, plan and
@@ -168,14 +168,14 @@ class NumbersManagementActivity : BaseActivity() {
                 if (simDetails.simDetailsList.any {
                         it.isActivated && !it.isPrimary
                     }) View.VISIBLE else View.GONE
-            binding.a.setOnClickListener {
+            binding.addSIMButton.setOnClickListener {
                 onAddSimClicked(
                     simDetails,
                     it
                 )
             }
         }
-        binding.p.setOnClickListener { toggleDeactivatedNumbers(it) }
+        binding.showDeactivateNumberButton.setOnClickListener { toggleDeactivatedNumbers(it) }
     }
 
     private fun toggleDeactivatedNumbers(view: View) {
@@ -190,29 +190,29 @@ class NumbersManagementActivity : BaseActivity() {
         // toggles d and keeps f hidden. The chevron c turns to -90 when the section opens and back
         // to 90 when it closes.
         if (isEmpty) {
-            binding.d.visibility = View.GONE
-            when (binding.f.visibility) {
+            binding.deactivatedNumbersDetailsViewContainer.visibility = View.GONE
+            when (binding.emptyDeactivatedNumbersContainer.visibility) {
                 View.VISIBLE -> {
-                    binding.f.visibility = View.GONE
-                    binding.c.rotation = 90f
+                    binding.emptyDeactivatedNumbersContainer.visibility = View.GONE
+                    binding.deactivatedNumbersArrow.rotation = 90f
                 }
 
                 else -> {
-                    binding.f.visibility = View.VISIBLE
-                    binding.c.rotation = -90f
+                    binding.emptyDeactivatedNumbersContainer.visibility = View.VISIBLE
+                    binding.deactivatedNumbersArrow.rotation = -90f
                 }
             }
         } else {
-            binding.f.visibility = View.GONE
-            when (binding.d.visibility) {
+            binding.emptyDeactivatedNumbersContainer.visibility = View.GONE
+            when (binding.deactivatedNumbersDetailsViewContainer.visibility) {
                 View.VISIBLE -> {
-                    binding.d.visibility = View.GONE
-                    binding.c.rotation = 90f
+                    binding.deactivatedNumbersDetailsViewContainer.visibility = View.GONE
+                    binding.deactivatedNumbersArrow.rotation = 90f
                 }
 
                 else -> {
-                    binding.d.visibility = View.VISIBLE
-                    binding.c.rotation = -90f
+                    binding.deactivatedNumbersDetailsViewContainer.visibility = View.VISIBLE
+                    binding.deactivatedNumbersArrow.rotation = -90f
                 }
             }
             // Tracked on every toggle of a non-empty list, on closing as well as opening, and
@@ -390,8 +390,8 @@ class NumbersManagementActivity : BaseActivity() {
                     loading = false
                     // On failure the section falls back to f, the same view used for an empty
                     // list.
-                    binding.i.visibility = View.GONE
-                    binding.f.visibility = View.VISIBLE
+                    binding.loadingDeactivatedNumbersViewContainer.visibility = View.GONE
+                    binding.emptyDeactivatedNumbersContainer.visibility = View.VISIBLE
                     DialogUtils2.showErrorDialogWithAction(
                         this@NumbersManagementActivity,
                         getString(R.string.label_error),
@@ -432,24 +432,24 @@ class NumbersManagementActivity : BaseActivity() {
                                 // shown together with l only when at least one such number exists.
                                 // All other numbers go to the collapsible list d.
                                 if (numbers.status == NumberStatus.InProgress) {
-                                    binding.k.addView(this)
-                                    binding.l.visibility = View.VISIBLE
-                                    binding.k.visibility = View.VISIBLE
+                                    binding.reactivationInProgressViewContainer.addView(this)
+                                    binding.reactivationNumbersLabel.visibility = View.VISIBLE
+                                    binding.reactivationInProgressViewContainer.visibility = View.VISIBLE
                                 } else {
-                                    binding.d.addView(this)
+                                    binding.deactivatedNumbersDetailsViewContainer.addView(this)
                                 }
                             }
                         }
                     }
 
-                    binding.i.visibility = View.GONE
+                    binding.loadingDeactivatedNumbersViewContainer.visibility = View.GONE
                     // After loading, the section starts open: f for an empty result, d otherwise.
                     // This matches the state toggleDeactivatedNumbers expects.
                     val isEmpty = deactivatedNumbersResponse?.deactivatedAccountNumbers?.isEmpty()!!
                     if (isEmpty) {
-                        binding.f.visibility = View.VISIBLE
+                        binding.emptyDeactivatedNumbersContainer.visibility = View.VISIBLE
                     } else {
-                        binding.d.visibility = View.VISIBLE
+                        binding.deactivatedNumbersDetailsViewContainer.visibility = View.VISIBLE
                     }
                     loading = false
                 }

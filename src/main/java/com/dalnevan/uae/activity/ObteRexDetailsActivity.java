@@ -1,5 +1,6 @@
 package com.dalnevan.uae.activity;
 
+import com.dalnevan.uae.R;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds both buttons, sends their clicks to the activity, and keeps the views so unbind() can
@@ -31,19 +31,19 @@ public class OfflineWarningActivity_ViewBinding implements Unbinder {
     View view;
     // The same lookup serves the button field and its click handler, so one view is cast, stored
     // and wired.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_turn_on_wifi, "field 'turnOnWifiButton' and method 'onTurnOnWifiClicked'");
-    target.turnOnWifiButton = ViewFinder.castView(view, R.ViewIds.btn_turn_on_wifi, "field 'turnOnWifiButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_turn_on_wifi, "field 'turnOnWifiButton' and method 'onTurnOnWifiClicked'");
+    target.turnOnWifiButton = Utils.castView(view, R.ViewIds.btn_turn_on_wifi, "field 'turnOnWifiButton'", Button.class);
     turnOnWifiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTurnOnWifiClicked();
       }
     });
     // This button is only a click target. The activity has no field for it.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_go_to_settings, "method 'onGoToSettingsClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_go_to_settings, "method 'onGoToSettingsClicked'");
     goToSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGoToSettingsClicked();

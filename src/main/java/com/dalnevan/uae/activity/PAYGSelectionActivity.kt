@@ -152,7 +152,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
 
         override fun onSuccess(call: Call<ArrayList<BoosterDetails>>, response: ArrayList<BoosterDetails>, rawResponse: Response<*>?) {
             if (!isFinishing && !isDestroyed) {
-                binding.progressBar.visibility = View.GONE
+                binding.progressView.visibility = View.GONE
                 binding.rootScrollView.visibility = View.VISIBLE
                 // Both responses share one list. The pages later split it by each booster's
                 // isDailyAllowance flag, not by which request returned it.
@@ -212,7 +212,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         val rechargeValues = BusinessConfigManager.instance.config.rechargeAmounts
         if (rechargeValues != null) {
             // Removes whatever the layout holds before adding one button per configured amount.
-            binding.rechargeValuesRadioGroup.removeAllViews()
+            binding.paygRechargeValuesRadioGroup.removeAllViews()
             for (amount in BusinessConfigManager.instance.config.rechargeAmounts) {
                 val radioButton = RadioButton(this)
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
@@ -234,11 +234,11 @@ class PAYGSelectionActivity : VirginBaseActivity() {
                     layoutParams.marginEnd = horizontalPadding
                 }
                 radioButton.layoutParams = layoutParams
-                binding.rechargeValuesRadioGroup.addView(radioButton)
+                binding.paygRechargeValuesRadioGroup.addView(radioButton)
             }
             // A checkedId of -1 means the selection was cleared, so confirm is enabled only while
             // an amount is chosen.
-            binding.rechargeValuesRadioGroup.setOnCheckedChangeListener { _, checkedId -> binding.confirmPayAsYouGoButton.setEnabled(checkedId != -1) }
+            binding.paygRechargeValuesRadioGroup.setOnCheckedChangeListener { _, checkedId -> binding.confirmPayAsYouGoButton.setEnabled(checkedId != -1) }
         }
 
         val mPageMargin = DimensionUtils.dpToPx(0f, this).toInt()
@@ -250,13 +250,13 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         binding.pagerIndicator.setRadius(DimensionUtils.dpToPx(3f, this))
         binding.pagerIndicator.pageColor = ContextCompat.getColor(this, R.color.VERY_LIGHT_GRAY)
         binding.pagerIndicator.fillColor = ContextCompat.getColor(this, R.color.BLACK)
-        binding.payAsYouGoBoostersToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.payAsYouGoBoostersToggleButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.payAsYouGoBoostersLayout.visibility = View.VISIBLE
-                binding.payAsYouGoBoostersToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_up_red, 0)
+                binding.payAsYouGoBoostersToggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_up_red, 0)
             } else {
                 binding.payAsYouGoBoostersLayout.visibility = View.GONE
-                binding.payAsYouGoBoostersToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_down_red, 0)
+                binding.payAsYouGoBoostersToggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_down_red, 0)
             }
         }
     }
@@ -286,7 +286,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
             val data = Intent()
             // This relies on a checked button, which the radio group listener requires before
             // enabling confirm.
-            val rechargeAmount = binding.rechargeValuesRadioGroup.findViewById<View>(binding.rechargeValuesRadioGroup.checkedRadioButtonId).tag as Int
+            val rechargeAmount = binding.paygRechargeValuesRadioGroup.findViewById<View>(binding.paygRechargeValuesRadioGroup.checkedRadioButtonId).tag as Int
             data.putExtra("EXTRA_RECHARGE_AMOUNT", rechargeAmount)
             data.putExtra("EXTRA_PAYG_PRODUCT", product)
             // Returns the chosen amount and the same product to the caller.

@@ -13,8 +13,8 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of PausePlanActivity and wires the confirm and rates buttons to it.
@@ -34,54 +34,54 @@ public class PausePlanActivity_ViewBinding implements Unbinder {
     // One local variable is reused for each lookup, and each result is cast to the field's type
     // before it is assigned.
     View view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.toolbarTitle = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_subtitle, "field 'toolbarSubtitle'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_subtitle, "field 'toolbarSubtitle'", TextView.class);
     target.toolbarSubtitle = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_by_pausing_fee, "field 'byPauseLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_by_pausing_fee, "field 'byPauseLabel'", TextView.class);
     target.byPauseLabel = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_starting_from, "field 'startingFromLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_starting_from, "field 'startingFromLabel'", TextView.class);
     target.startingFromLabel = (TextView) view;
     // The row, the containers and the layouts are stored as plain Views, with no cast.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.row_monthly_charge, "field 'pauseRow'");
+    view = Utils.findRequiredView(source, R.ViewIds.row_monthly_charge, "field 'pauseRow'");
     target.pauseRow = view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_pause_charge, "field 'pauseChargeLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_pause_charge, "field 'pauseChargeLabel'", TextView.class);
     target.pauseChargeLabel = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_local_calls_rate, "field 'localRateLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_local_calls_rate, "field 'localRateLabel'", TextView.class);
     target.localRateLabel = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_local_calls_integer, "field 'localCallsInteger'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_local_calls_integer, "field 'localCallsInteger'", TextView.class);
     target.localCallsInteger = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_local_calls_fraction, "field 'localCallsFraction'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_local_calls_fraction, "field 'localCallsFraction'", TextView.class);
     target.localCallsFraction = (TextView) view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.container_local_data_vat, "field 'localDataContainer'");
+    view = Utils.findRequiredView(source, R.ViewIds.container_local_data_vat, "field 'localDataContainer'");
     target.localDataContainer = view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.layout_auto_resume_day, "field 'autoResumeDayLayout'");
+    view = Utils.findRequiredView(source, R.ViewIds.layout_auto_resume_day, "field 'autoResumeDayLayout'");
     target.autoResumeDayLayout = view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_auto_resume_day, "field 'autoResumeDayLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_auto_resume_day, "field 'autoResumeDayLabel'", TextView.class);
     target.autoResumeDayLabel = (TextView) view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.layout_auto_resume_year, "field 'autoResumeYearLayout'");
+    view = Utils.findRequiredView(source, R.ViewIds.layout_auto_resume_year, "field 'autoResumeYearLayout'");
     target.autoResumeYearLayout = view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_auto_resume_year, "field 'autoResumeYearLabel'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.label_auto_resume_year, "field 'autoResumeYearLabel'", TextView.class);
     target.autoResumeYearLabel = (TextView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.wheel, "field 'wheel'", NumberSpinnerWheelView.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.wheel, "field 'wheel'", NumberSpinnerWheelView.class);
     target.wheel = (NumberSpinnerWheelView) view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress, "field 'circle'", ProgressWheel.class);
+    view = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'circle'", ProgressWheel.class);
     target.circle = (ProgressWheel) view;
     // Views that are only click targets are kept in fields so that unbind() can detach their
     // listeners.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_confirm, "method 'onPauseConfirmClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "method 'onPauseConfirmClicked'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPauseConfirmClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_rates, "method 'onRatesClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_rates, "method 'onRatesClicked'");
     ratesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRatesClicked();

@@ -23,7 +23,7 @@ class PausePlanConfirmationActivity : VirginBaseActivity() {
 
     private fun setupViews() {
         setStatusBarColorRes(R.color.VIRGIN_RED)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         supportActionBar!!.title = getTitle()

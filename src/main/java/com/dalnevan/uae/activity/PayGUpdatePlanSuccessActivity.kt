@@ -26,7 +26,7 @@ class PayGUpdatePlanSuccessActivity : BaseActivity() {
     private fun setupViews() {
         setStatusBarColorRes(R.color.VIRGIN_RED)
 
-        binding.lottieAnimation.animation
+        binding.lottieAnimationView.animation
         binding.chargedAmountLabel.text = getString(R.string.s12_12_Plan_PayGSuccess_Label_ChargedAmount,chargedAmount)
 
         binding.closeButton.setOnClickListener{this.onContinueClicked(it)}

@@ -32,7 +32,7 @@ import com.dalnevan.uae.model.enums.CardAction;
 import com.dalnevan.uae.model.enums.PaymentActionType;
 import app.payment.PaymentMethodType;
 import com.dalnevan.uae.util.CreditCardUtils;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.NumberUtils;
 import com.dalnevan.uae.view.VirginDialog;
 
@@ -159,7 +159,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (authResult.isSuccessful()) {
                 PaymentDetailsActivity.this.submitPayment(orderDetails.getAuthenticationTransactionId(), orderDetails.getOrderID(), null, str);
             } else {
-                DialogUtils2.showMessage(PaymentDetailsActivity.this, PaymentDetailsActivity.this.getString(R.string.label_error), PaymentDetailsActivity.this.getString(R.string.error_txn_verification_code));
+                DialogUtils.showMessage(PaymentDetailsActivity.this, PaymentDetailsActivity.this.getString(R.string.label_error), PaymentDetailsActivity.this.getString(R.string.error_txn_verification_code));
             }
         }
     };
@@ -218,7 +218,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
-            DialogUtils2.showError(PaymentDetailsActivity.this, virginError);
+            DialogUtils.showError(PaymentDetailsActivity.this, virginError);
         }
     };
     ApiCallback<BalanceDetails> balanceCallback = new ApiCallback<BalanceDetails>() {
@@ -227,7 +227,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
-            DialogUtils2.showError(PaymentDetailsActivity.this, virginError);
+            DialogUtils.showError(PaymentDetailsActivity.this, virginError);
         }
 
         @Override
@@ -362,7 +362,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             } else {
                 // Errors with no payment flag are shown as a plain dialog, and the error screen is
                 // not opened.
-                DialogUtils2.showError(this, virginError);
+                DialogUtils.showError(this, virginError);
                 return;
             }
             // Request code for the payment error screen

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and recycler view of PaymentDetailsActivity. Both are required and typed, so a
@@ -24,8 +24,8 @@ public class PaymentDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaymentDetailsActivity_ViewBinding(PaymentDetailsActivity paymentDetailsActivity, View view) {
         this.target = paymentDetailsActivity;
-        paymentDetailsActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        paymentDetailsActivity.recyclerView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        paymentDetailsActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        paymentDetailsActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

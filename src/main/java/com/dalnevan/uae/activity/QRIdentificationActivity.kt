@@ -121,7 +121,7 @@ class QRIdentificationActivity :
         setActionBarTitle("")
 
         binding.apply {
-            UXCam.occludeSensitiveView(binding.tvEmail)
+            UXCam.occludeSensitiveView(binding.labelEmail)
             // Without a user profile no QR code, email or title text is set at all.
             UserSession.getUserProfile()?.also { user ->
                 try {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar field; unbind() sets it back to null.
@@ -22,7 +22,7 @@ public class RechargeVoucherActivity_ViewBinding implements Unbinder {
     public RechargeVoucherActivity_ViewBinding(RechargeVoucherActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     }
 
     @CallSuper

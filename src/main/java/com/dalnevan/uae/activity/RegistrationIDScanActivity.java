@@ -1,5 +1,6 @@
 package com.dalnevan.uae.activity;
 
+import com.dalnevan.uae.R;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.annotation.TargetApi;
@@ -48,7 +49,7 @@ import com.dalnevan.uae.util.DateUtils;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.Logger2;
 
-import app.logout.AnimationHelper;
+import app.payment2.HapticFeedbackHelper;
 
 /**
  * Scans the MRZ of an identity document, checks it against the requested idType, and hands the
@@ -563,8 +564,8 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
     }
 
     private void playSuccessFeedback() {
-        AnimationHelper animationHelper = new AnimationHelper();
-        animationHelper.play(this);
+        HapticFeedbackHelper animationHelper = new HapticFeedbackHelper();
+        animationHelper.vibrateShort(this);
     }
 
     /**

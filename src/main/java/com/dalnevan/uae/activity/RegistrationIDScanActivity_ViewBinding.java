@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the layout by ID, and clears them again in unbind.
@@ -27,12 +27,12 @@ public class RegistrationIDScanActivity_ViewBinding implements Unbinder {
 
         // findViewAsType checks the view's class. The quoted text names the field in the error
         // raised if the view is absent or of another type.
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.mRecognizerView = ViewFinder.findViewAsType(source, R.id.view_recognizer, "field 'mRecognizerView'", RecognizerRunnerView.class);
-        target.rootView = ViewFinder.findViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
-        target.instructionLabel = ViewFinder.findViewAsType(source, R.id.label_instruction, "field 'instructionLabel'", TextView.class);
-        target.successIndicatorView = ViewFinder.findView(source, R.id.layout_success_indicator, "field 'successIndicatorView'");
-        target.viewfinderView = ViewFinder.findView(source, R.id.layout_viewfinder, "field 'viewfinderView'");
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.mRecognizerView = Utils.findOptionalViewAsType(source, R.id.view_recognizer, "field 'mRecognizerView'", RecognizerRunnerView.class);
+        target.rootView = Utils.findOptionalViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
+        target.instructionLabel = Utils.findOptionalViewAsType(source, R.id.label_instruction, "field 'instructionLabel'", TextView.class);
+        target.successIndicatorView = Utils.findOptionalViewAsType(source, R.id.layout_success_indicator, "field 'successIndicatorView'", View.class);
+        target.viewfinderView = Utils.findOptionalViewAsType(source, R.id.layout_viewfinder, "field 'viewfinderView'", View.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the lost-SIM views and routes the confirm click and the checkbox change back to the
@@ -34,27 +34,27 @@ public class ReplaceSIMActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        view = ViewFinder.findView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmClick'");
-        target.confirmButton = ViewFinder.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findOptionalViewAsType(source, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmClick'", View.class);
+        target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
         confirmButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.onConfirmClick(view);
             }
         });
-        target.titleLabel = ViewFinder.findViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
-        target.bodyLabel = ViewFinder.findViewAsType(source, R.id.bodyLabel, "field 'bodyLabel'", TextView.class);
-        view = ViewFinder.findView(source, R.id.check_deactivate, "field 'deactivateCheckbox' and method 'onDeactivateChecked'");
+        target.titleLabel = Utils.findOptionalViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
+        target.bodyLabel = Utils.findOptionalViewAsType(source, R.id.bodyLabel, "field 'bodyLabel'", TextView.class);
+        view = Utils.findOptionalViewAsType(source, R.id.check_deactivate, "field 'deactivateCheckbox' and method 'onDeactivateChecked'", View.class);
         // The field is typed as TextView, but the listener below needs this view to be a
         // CompoundButton. The callback parameter is then cast to CheckBox.
-        target.deactivateCheckbox = ViewFinder.castView(view, R.id.check_deactivate, "field 'deactivateCheckbox'", TextView.class);
+        target.deactivateCheckbox = Utils.castView(view, R.id.check_deactivate, "field 'deactivateCheckbox'", TextView.class);
         deactivateCheckboxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                target.onDeactivateChecked(ViewFinder.castParam(buttonView, "onCheckedChanged", 0, "onDeactivateChecked", 0, CheckBox.class));
+                target.onDeactivateChecked(Utils.castParam(buttonView, "onCheckedChanged", 0, "onDeactivateChecked", 0, CheckBox.class));
             }
         });
     }

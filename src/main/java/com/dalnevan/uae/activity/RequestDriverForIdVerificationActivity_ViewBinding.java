@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views to target fields. The request button is bound only for its click and gets no
@@ -31,16 +31,16 @@ public class RequestDriverForIdVerificationActivity_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.titleLabel = ViewFinder.findViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
-    target.bodyLabel = ViewFinder.findViewAsType(source, R.id.label_request_driver_for_id_verification_body, "field 'bodyLabel'", TextView.class);
-    target.animationView = ViewFinder.findViewAsType(source, R.id.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
-    view = ViewFinder.findView(source, R.id.btn_request_driver, "method 'onRequestDriverClick'");
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.titleLabel = Utils.findOptionalViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
+    target.bodyLabel = Utils.findOptionalViewAsType(source, R.id.label_request_driver_for_id_verification_body, "field 'bodyLabel'", TextView.class);
+    target.animationView = Utils.findOptionalViewAsType(source, R.id.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.btn_request_driver, "method 'onRequestDriverClick'", View.class);
     // Kept only so unbind can detach the click listener.
     requestDriverButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onRequestDriverClick();
       }
     });

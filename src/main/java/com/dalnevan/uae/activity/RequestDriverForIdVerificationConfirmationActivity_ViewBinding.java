@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.VirginProgress;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation screen's views into the activity's fields and routes its two buttons to
@@ -38,25 +38,25 @@ public class RequestDriverForIdVerificationConfirmationActivity_ViewBinding impl
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.rootView = ViewFinder.findRequiredView(source, R.ViewIds.container_root, "field 'rootView'");
-    target.progressView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_progress, "field 'progressView'", VirginProgress.class);
-    target.bodyLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_body, "field 'bodyLabel'", TextView.class);
-    target.emailLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_email, "field 'emailLabel'", TextView.class);
-    target.qrCodeImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_qr_code, "field 'qrCodeImage'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.rootView = Utils.findRequiredView(source, R.ViewIds.container_root, "field 'rootView'");
+    target.progressView = Utils.findRequiredViewAsType(source, R.ViewIds.view_progress, "field 'progressView'", VirginProgress.class);
+    target.bodyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_body, "field 'bodyLabel'", TextView.class);
+    target.emailLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_email, "field 'emailLabel'", TextView.class);
+    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_qr_code, "field 'qrCodeImage'", ImageView.class);
     // A single lookup feeds both the field and the click handler, so the description names both.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_cancel_driver_request, "field 'cancelRequestButton' and method 'onCancelDriverRequestClick'");
-    target.cancelRequestButton = ViewFinder.castView(view, R.ViewIds.btn_cancel_driver_request, "field 'cancelRequestButton'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_cancel_driver_request, "field 'cancelRequestButton' and method 'onCancelDriverRequestClick'");
+    target.cancelRequestButton = Utils.castView(view, R.ViewIds.btn_cancel_driver_request, "field 'cancelRequestButton'", Button.class);
     cancelDriverRequestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelDriverRequestClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();

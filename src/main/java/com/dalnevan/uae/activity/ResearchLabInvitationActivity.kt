@@ -74,7 +74,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
         val user = SessionManager.getCurrentUser() ?: return
         val p = Preferences()
         // Only one preference goes in this request: id 7 set to "true".
-        p.preferences = mutableListOf<Preference>().apply {
+        p.preferences = arrayListOf<Preference>().apply {
             this += Preference().apply {
                 id = 7
                 value = "true"
@@ -82,7 +82,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             }
         }
 
-        ApiClient.getInstance(this).updatePreferences(user.customer.number, Gson().t(p.preferences))
+        ApiClient.getInstance(this).updatePreferences(user.customer.number, Gson().toJson(p.preferences))
             .enqueue(preferenceCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait))
     }
 

@@ -19,8 +19,8 @@ import com.dalnevan.uae.view.PlanPriceAndPacksHeaderView;
 import com.dalnevan.uae.view.TabsView;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the plan screen's view fields and wires four click handlers. The constructor writes the
@@ -49,81 +49,81 @@ public class ResumePlanActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted strings only label each lookup with the member it feeds. Keep them in step when a
     // field or handler is renamed.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarSubtitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_subtitle, "field 'toolbarSubtitle'", TextView.class);
-    target.containerLayout = ViewFinder.findRequiredView(source, R.ViewIds.layout_container, "field 'containerLayout'");
-    target.dataWheel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.wheel_data, "field 'dataWheel'", NumberSpinnerWheelView.class);
-    target.localWheel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.wheel_local, "field 'localWheel'", NumberSpinnerWheelView.class);
-    target.internationalWheel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.wheel_international, "field 'internationalWheel'", NumberSpinnerWheelView.class);
-    target.dataCircle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_data, "field 'dataCircle'", ProgressWheel.class);
-    target.localCircle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_local, "field 'localCircle'", ProgressWheel.class);
-    target.internationalCircle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progress_international, "field 'internationalCircle'", ProgressWheel.class);
-    target.dataPlanUnit = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_data_plan_unit, "field 'dataPlanUnit'", TextView.class);
-    target.localPlanUnit = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_local_plan_unit, "field 'localPlanUnit'", TextView.class);
-    target.internationalPlanUnit = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_international_plan_unit, "field 'internationalPlanUnit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarSubtitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_subtitle, "field 'toolbarSubtitle'", TextView.class);
+    target.containerLayout = Utils.findRequiredView(source, R.ViewIds.layout_container, "field 'containerLayout'");
+    target.dataWheel = Utils.findRequiredViewAsType(source, R.ViewIds.wheel_data, "field 'dataWheel'", NumberSpinnerWheelView.class);
+    target.localWheel = Utils.findRequiredViewAsType(source, R.ViewIds.wheel_local, "field 'localWheel'", NumberSpinnerWheelView.class);
+    target.internationalWheel = Utils.findRequiredViewAsType(source, R.ViewIds.wheel_international, "field 'internationalWheel'", NumberSpinnerWheelView.class);
+    target.dataCircle = Utils.findRequiredViewAsType(source, R.ViewIds.progress_data, "field 'dataCircle'", ProgressWheel.class);
+    target.localCircle = Utils.findRequiredViewAsType(source, R.ViewIds.progress_local, "field 'localCircle'", ProgressWheel.class);
+    target.internationalCircle = Utils.findRequiredViewAsType(source, R.ViewIds.progress_international, "field 'internationalCircle'", ProgressWheel.class);
+    target.dataPlanUnit = Utils.findRequiredViewAsType(source, R.ViewIds.label_data_plan_unit, "field 'dataPlanUnit'", TextView.class);
+    target.localPlanUnit = Utils.findRequiredViewAsType(source, R.ViewIds.label_local_plan_unit, "field 'localPlanUnit'", TextView.class);
+    target.internationalPlanUnit = Utils.findRequiredViewAsType(source, R.ViewIds.label_international_plan_unit, "field 'internationalPlanUnit'", TextView.class);
     // The rates label is both a field and a click source, so it is looked up once and then cast
     // instead of being looked up twice.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.label_international_rates, "field 'internationalTopLabel' and method 'onInternationalRatesClick'");
-    target.internationalTopLabel = ViewFinder.castView(view, R.ViewIds.label_international_rates, "field 'internationalTopLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.label_international_rates, "field 'internationalTopLabel' and method 'onInternationalRatesClick'");
+    target.internationalTopLabel = Utils.castView(view, R.ViewIds.label_international_rates, "field 'internationalTopLabel'", TextView.class);
     internationalRatesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onInternationalRatesClick();
       }
     });
-    target.priceContainer = ViewFinder.findRequiredView(source, R.ViewIds.container_price, "field 'priceContainer'");
-    target.originalPriceLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_price_original, "field 'originalPriceLabel'", TextView.class);
-    target.totalPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_integer, "field 'totalPriceIntegerLabel'", TextView.class);
-    target.totalPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_fraction, "field 'totalPriceFractionLabel'", TextView.class);
-    target.promotionPriceContainer = ViewFinder.findRequiredView(source, R.ViewIds.container_price_with_promotion, "field 'promotionPriceContainer'");
-    target.subtotalWithPromoValueLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_subtotal_value, "field 'subtotalWithPromoValueLabel'", TextView.class);
-    target.promoValueLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_promo_value, "field 'promoValueLabel'", TextView.class);
-    target.promoCurrencyLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_promo_currency, "field 'promoCurrencyLabel'", TextView.class);
-    target.totalWithPromoValueLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_value, "field 'totalWithPromoValueLabel'", TextView.class);
-    target.totalPromotionIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_promotion_price_integer, "field 'totalPromotionIntegerLabel'", TextView.class);
-    target.totalPromotionFractionLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_promotion_fraction, "field 'totalPromotionFractionLabel'", TextView.class);
+    target.priceContainer = Utils.findRequiredView(source, R.ViewIds.container_price, "field 'priceContainer'");
+    target.originalPriceLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_price_original, "field 'originalPriceLabel'", TextView.class);
+    target.totalPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_integer, "field 'totalPriceIntegerLabel'", TextView.class);
+    target.totalPriceFractionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_fraction, "field 'totalPriceFractionLabel'", TextView.class);
+    target.promotionPriceContainer = Utils.findRequiredView(source, R.ViewIds.container_price_with_promotion, "field 'promotionPriceContainer'");
+    target.subtotalWithPromoValueLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_subtotal_value, "field 'subtotalWithPromoValueLabel'", TextView.class);
+    target.promoValueLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_promo_value, "field 'promoValueLabel'", TextView.class);
+    target.promoCurrencyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_promo_currency, "field 'promoCurrencyLabel'", TextView.class);
+    target.totalWithPromoValueLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_value, "field 'totalWithPromoValueLabel'", TextView.class);
+    target.totalPromotionIntegerLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_promotion_price_integer, "field 'totalPromotionIntegerLabel'", TextView.class);
+    target.totalPromotionFractionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_promotion_fraction, "field 'totalPromotionFractionLabel'", TextView.class);
     // No cast is made here. commitmentProductPriceContainer must stay typed as View or a
     // supertype, or this assignment no longer compiles.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.container_price_with_commitment, "field 'commitmentProductPriceContainer' and method 'onCommitmentPriceClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.container_price_with_commitment, "field 'commitmentProductPriceContainer' and method 'onCommitmentPriceClick'");
     target.commitmentProductPriceContainer = view;
     commitmentPriceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCommitmentPriceClick();
       }
     });
-    target.originalMonthlyCommitmentPriceLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_price_with_commitment_monthly_original, "field 'originalMonthlyCommitmentPriceLabel'", TextView.class);
-    target.totalMonthlyCommitmentPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_monthly_integer, "field 'totalMonthlyCommitmentPriceIntegerLabel'", TextView.class);
-    target.totalMonthlyCommitmentPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_monthly_fraction, "field 'totalMonthlyCommitmentPriceFractionLabel'", TextView.class);
-    target.originalFullCommitmentPriceLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_price_with_commitment_full_original, "field 'originalFullCommitmentPriceLabel'", TextView.class);
-    target.totalFullCommitmentPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_full_integer, "field 'totalFullCommitmentPriceIntegerLabel'", TextView.class);
-    target.totalFullCommitmentPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_full_fraction, "field 'totalFullCommitmentPriceFractionLabel'", TextView.class);
-    target.promoWithCommitmentView = ViewFinder.findRequiredView(source, R.ViewIds.container_promo_with_commitment, "field 'promoWithCommitmentView'");
-    target.promoWithCommitmentValueLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_promo_with_commitment_value, "field 'promoWithCommitmentValueLabel'", TextView.class);
-    target.promoWithCommitmentCurrencyLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_promo_with_commitment_currency, "field 'promoWithCommitmentCurrencyLabel'", TextView.class);
-    target.payUpfrontLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_pay_upfront, "field 'payUpfrontLabel'", TextView.class);
-    target.planPriceAndPacksView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_plan_price_and_packs, "field 'planPriceAndPacksView'", PlanPriceAndPacksHeaderView.class);
-    target.localThumbImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_local_thumb, "field 'localThumbImage'", ImageView.class);
-    target.dataThumbImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_data_thumb, "field 'dataThumbImage'", ImageView.class);
-    target.internationalThumbImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_international_thumb, "field 'internationalThumbImage'", ImageView.class);
-    target.productTabs = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tabs_products, "field 'productTabs'", TabsView.class);
-    target.freePlanBadgeLocalView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_local, "field 'freePlanBadgeLocalView'", FreePlanBadgeView.class);
-    target.freePlanBadgeDataView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_data, "field 'freePlanBadgeDataView'", FreePlanBadgeView.class);
-    target.freePlanBadgeInternationalView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_international, "field 'freePlanBadgeInternationalView'", FreePlanBadgeView.class);
-    target.planLockInfoView = ViewFinder.findRequiredView(source, R.ViewIds.container_lock_info, "field 'planLockInfoView'");
-    target.dataPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_data, "field 'dataPlanLockAnimationView'", LottieAnimationView.class);
-    target.localPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_local, "field 'localPlanLockAnimationView'", LottieAnimationView.class);
-    target.internationalPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_international, "field 'internationalPlanLockAnimationView'", LottieAnimationView.class);
-    target.anghamiBannerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
+    target.originalMonthlyCommitmentPriceLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_price_with_commitment_monthly_original, "field 'originalMonthlyCommitmentPriceLabel'", TextView.class);
+    target.totalMonthlyCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_monthly_integer, "field 'totalMonthlyCommitmentPriceIntegerLabel'", TextView.class);
+    target.totalMonthlyCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_monthly_fraction, "field 'totalMonthlyCommitmentPriceFractionLabel'", TextView.class);
+    target.originalFullCommitmentPriceLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_price_with_commitment_full_original, "field 'originalFullCommitmentPriceLabel'", TextView.class);
+    target.totalFullCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_full_integer, "field 'totalFullCommitmentPriceIntegerLabel'", TextView.class);
+    target.totalFullCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_total_price_with_commitment_full_fraction, "field 'totalFullCommitmentPriceFractionLabel'", TextView.class);
+    target.promoWithCommitmentView = Utils.findRequiredView(source, R.ViewIds.container_promo_with_commitment, "field 'promoWithCommitmentView'");
+    target.promoWithCommitmentValueLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_promo_with_commitment_value, "field 'promoWithCommitmentValueLabel'", TextView.class);
+    target.promoWithCommitmentCurrencyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_promo_with_commitment_currency, "field 'promoWithCommitmentCurrencyLabel'", TextView.class);
+    target.payUpfrontLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_pay_upfront, "field 'payUpfrontLabel'", TextView.class);
+    target.planPriceAndPacksView = Utils.findRequiredViewAsType(source, R.ViewIds.view_plan_price_and_packs, "field 'planPriceAndPacksView'", PlanPriceAndPacksHeaderView.class);
+    target.localThumbImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_local_thumb, "field 'localThumbImage'", ImageView.class);
+    target.dataThumbImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_data_thumb, "field 'dataThumbImage'", ImageView.class);
+    target.internationalThumbImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_international_thumb, "field 'internationalThumbImage'", ImageView.class);
+    target.productTabs = Utils.findRequiredViewAsType(source, R.ViewIds.tabs_products, "field 'productTabs'", TabsView.class);
+    target.freePlanBadgeLocalView = Utils.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_local, "field 'freePlanBadgeLocalView'", FreePlanBadgeView.class);
+    target.freePlanBadgeDataView = Utils.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_data, "field 'freePlanBadgeDataView'", FreePlanBadgeView.class);
+    target.freePlanBadgeInternationalView = Utils.findRequiredViewAsType(source, R.ViewIds.view_free_plan_badge_international, "field 'freePlanBadgeInternationalView'", FreePlanBadgeView.class);
+    target.planLockInfoView = Utils.findRequiredView(source, R.ViewIds.container_lock_info, "field 'planLockInfoView'");
+    target.dataPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_data, "field 'dataPlanLockAnimationView'", LottieAnimationView.class);
+    target.localPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_local, "field 'localPlanLockAnimationView'", LottieAnimationView.class);
+    target.internationalPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view_lock_international, "field 'internationalPlanLockAnimationView'", LottieAnimationView.class);
+    target.anghamiBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
     // Like the commitment container, carryOverNoteLabel receives the uncast View, so its declared
     // type is bound by the same rule.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.label_carry_over_note, "field 'carryOverNoteLabel' and method 'onCarryOverNoteClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.label_carry_over_note, "field 'carryOverNoteLabel' and method 'onCarryOverNoteClick'");
     target.carryOverNoteLabel = view;
     carryOverNoteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCarryOverNoteClick();
@@ -131,9 +131,9 @@ public class ResumePlanActivity_ViewBinding implements Unbinder {
     });
     // Unlike the other handlers, onResumeClicked is passed the clicked view, so its signature must
     // keep a View parameter.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_confirm, "method 'onResumeClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "method 'onResumeClicked'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResumeClicked(v);
@@ -141,9 +141,9 @@ public class ResumePlanActivity_ViewBinding implements Unbinder {
     });
     // Both lock layouts share one description because they fill the single planLockViews list, in
     // the order lock 1 then lock 2.
-    target.planLockViews = ViewFinder.listFilteringNull(new View[]{
-        ViewFinder.findRequiredView(source, R.ViewIds.layout_lock_1, "field 'planLockViews'"),
-        ViewFinder.findRequiredView(source, R.ViewIds.layout_lock_2, "field 'planLockViews'")});
+    target.planLockViews = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.ViewIds.layout_lock_1, "field 'planLockViews'"),
+        Utils.findRequiredView(source, R.ViewIds.layout_lock_2, "field 'planLockViews'")});
   }
 
   @Override

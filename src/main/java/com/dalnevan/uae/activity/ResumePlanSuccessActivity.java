@@ -1,5 +1,6 @@
 package com.dalnevan.uae.activity;
 
+import com.dalnevan.uae.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

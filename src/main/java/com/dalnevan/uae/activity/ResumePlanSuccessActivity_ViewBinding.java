@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Writes the three labels straight into the activity's fields, so those fields and onCloseClicked
@@ -28,12 +28,12 @@ public class ResumePlanSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.numberLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_number, "field 'numberLabel'", TextView.class);
-    target.numberNameLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_number_name, "field 'numberNameLabel'", TextView.class);
-    target.confirmationLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_confirmation, "field 'confirmationLabel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClicked'");
+    target.numberLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_number, "field 'numberLabel'", TextView.class);
+    target.numberNameLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_number_name, "field 'numberNameLabel'", TextView.class);
+    target.confirmationLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_confirmation, "field 'confirmationLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

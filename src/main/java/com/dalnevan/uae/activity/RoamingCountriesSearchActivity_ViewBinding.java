@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound view fields and routes focus and click events to its methods.
@@ -36,10 +36,10 @@ public class RoamingCountriesSearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public RoamingCountriesSearchActivity_ViewBinding(final RoamingCountriesSearchActivity RoamingCountriesSearchActivity, View source) {
     this.target = RoamingCountriesSearchActivity;
-    RoamingCountriesSearchActivity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    RoamingCountriesSearchActivity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.edit_search_country, "field 'searchEditText' and method 'onFocusChangeOnSearchField'");
-    RoamingCountriesSearchActivity.searchEditText = ViewFinder.castView(view, R.id.edit_search_country, "field 'searchEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_search_country, "field 'searchEditText' and method 'onFocusChangeOnSearchField'");
+    RoamingCountriesSearchActivity.searchEditText = Utils.castView(view, R.id.edit_search_country, "field 'searchEditText'", EditText.class);
     searchEditView = view;
     // hasFocus is ignored, so the activity method runs on both focus gain and focus loss.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -48,25 +48,25 @@ public class RoamingCountriesSearchActivity_ViewBinding implements Unbinder {
         RoamingCountriesSearchActivity.onFocusChangeOnSearchField();
       }
     });
-    RoamingCountriesSearchActivity.searchIcon = ViewFinder.findRequiredView(source, R.id.ic_search, "field 'searchIcon'");
-    view = ViewFinder.findRequiredView(source, R.id.ic_clear, "field 'clearIcon' and method 'onClearClick'");
+    RoamingCountriesSearchActivity.searchIcon = Utils.findRequiredView(source, R.id.ic_search, "field 'searchIcon'");
+    view = Utils.findRequiredView(source, R.id.ic_clear, "field 'clearIcon' and method 'onClearClick'");
     RoamingCountriesSearchActivity.clearIcon = view;
     clearIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         RoamingCountriesSearchActivity.onClearClick();
       }
     });
-    RoamingCountriesSearchActivity.countriesList = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'countriesList'", RecyclerView.class);
-    RoamingCountriesSearchActivity.searchContainer = ViewFinder.findRequiredView(source, R.id.container_search, "field 'searchContainer'");
-    RoamingCountriesSearchActivity.promptLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_where_are_you_travelling, "field 'promptLabel'", TextView.class);
-    RoamingCountriesSearchActivity.backgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.img_bg, "field 'backgroundImage'", ImageView.class);
-    RoamingCountriesSearchActivity.historyLayout = ViewFinder.findRequiredView(source, R.id.historyLayout, "field 'historyLayout'");
-    RoamingCountriesSearchActivity.historyRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.helpSlugButton, "method 'onHelpSlugClick'");
+    RoamingCountriesSearchActivity.countriesList = Utils.findRequiredViewAsType(source, R.id.list, "field 'countriesList'", RecyclerView.class);
+    RoamingCountriesSearchActivity.searchContainer = Utils.findRequiredView(source, R.id.container_search, "field 'searchContainer'");
+    RoamingCountriesSearchActivity.promptLabel = Utils.findRequiredViewAsType(source, R.id.label_where_are_you_travelling, "field 'promptLabel'", TextView.class);
+    RoamingCountriesSearchActivity.backgroundImage = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'backgroundImage'", ImageView.class);
+    RoamingCountriesSearchActivity.historyLayout = Utils.findRequiredView(source, R.id.historyLayout, "field 'historyLayout'");
+    RoamingCountriesSearchActivity.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.helpSlugButton, "method 'onHelpSlugClick'");
     helpButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         RoamingCountriesSearchActivity.onHelpSlugClick();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the labels, the background image and the close button. The button has no field on the
@@ -28,12 +28,12 @@ public class RoamingPurchaseConfirmationActivity_ViewBinding implements Unbinder
       final RoamingPurchaseConfirmationActivity target, View source) {
     this.target = target;
 
-    target.backgroundImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_bg, "field 'backgroundImage'", ImageView.class);
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.titleLabel, "field 'titleLabel'", TextView.class);
-    target.subtitleLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.subtitleLabel, "field 'subtitleLabel'", TextView.class);
-    target.bodyLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.bodyLabel, "field 'bodyLabel'", TextView.class);
-    closeButton = ViewFinder.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClicked'");
-    closeButton.setOnClickListener(new ClickListener() {
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_bg, "field 'backgroundImage'", ImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.titleLabel, "field 'titleLabel'", TextView.class);
+    target.subtitleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.subtitleLabel, "field 'subtitleLabel'", TextView.class);
+    target.bodyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.bodyLabel, "field 'bodyLabel'", TextView.class);
+    closeButton = Utils.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseClicked'");
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

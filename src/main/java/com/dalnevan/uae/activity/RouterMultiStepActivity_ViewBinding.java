@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three toolbar views of a RouterMultiStepActivity from the given root view, and unbind
@@ -24,9 +24,9 @@ public class RouterMultiStepActivity_ViewBinding implements Unbinder {
   public RouterMultiStepActivity_ViewBinding(RouterMultiStepActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleLabel'", TextView.class);
-    target.toolbarSubtitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'toolbarSubtitleLabel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitleLabel = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleLabel'", TextView.class);
+    target.toolbarSubtitleLabel = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'toolbarSubtitleLabel'", TextView.class);
   }
 
   @Override

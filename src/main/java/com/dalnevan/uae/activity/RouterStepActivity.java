@@ -27,7 +27,7 @@ import flow.AppFlowController;
  * Hosts one flow step inside container_fragment, chosen by the step name extra. NFC tag intents go
  * to the eID reader fragment when that is the current step.
  */
-public class RouterStepActivity extends BaseStepActivity {
+public class RouterStepActivity extends RouterStepActivityBase {
     public static String stepNameKey = "EXTRA_STEP_NAME";
     public static String stepTitleKey = "EXTRA_STEP_TITLE";
     public static String stepBackwardKey = "EXTRA_STEP_BACKWARD";

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar of a RouterStepActivity. unbind nulls it and throws if called a second time.
@@ -22,7 +22,7 @@ public class RouterStepActivity_ViewBinding implements Unbinder {
   public RouterStepActivity_ViewBinding(RouterStepActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -112,10 +112,10 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		adapter = SpamSmsAdapter(spamSmsList) { item, enabled, position ->
 			onSpamSmsToggled(item, enabled, position)
 		}
-		binding.recyclerView.layoutManager = layoutManager
-		binding.recyclerView.setHasFixedSize(true)
-		binding.recyclerView.adapter = adapter
-		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		binding.list.layoutManager = layoutManager
+		binding.list.setHasFixedSize(true)
+		binding.list.adapter = adapter
+		binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				// Only downward scrolls can trigger loading the next page.
 				if (dy > 0) {
@@ -151,7 +151,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		// Only one save is tracked at a time; the dimmed list and the overlay stay until a save
 		// callback restores them.
 		selectedIndex = position
-		binding.recyclerView.alpha = 0.5f
+		binding.list.alpha = 0.5f
 		binding.overlay.visibility = View.VISIBLE
 		// Both save callbacks index this list with selectedIndex, so it has to be the adapter's
 		// own list.
@@ -163,7 +163,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 	private fun submitSpamSettings(spamSmsList: List<SpamSms>) {
 		val activeNumber: NumberDetails? = NumberStore.getActiveNumber()
 		val mobileNumber: String? = activeNumber?.mobileNumber?.number
-		val gson: Gson = GsonBuilder().e().create()
+		val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 		val consentStr: String = gson.toJson(spamSmsList)
 		ApiClient2.createServiceP(this)
 			.saveSpamConsents(mobileNumber, consentStr)
@@ -176,7 +176,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 			spamSmsList.get(selectedIndex).setSaving(false)
 			adapter.setSelectionMode(false)
 			adapter.notifyDataSetChanged()
-			binding.recyclerView.alpha = 1.0f
+			binding.list.alpha = 1.0f
 			binding.overlay.visibility = View.GONE
 
 		}
@@ -186,7 +186,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 				DialogFactory.errorDialogFor(this@SMSSpamSettingsActivity, error)
 				spamSmsList.get(selectedIndex).setSaving(false)
 				adapter.setSelectionMode(false)
-				binding.recyclerView.alpha = 1.0f
+				binding.list.alpha = 1.0f
 				binding.overlay.visibility = View.GONE
 
 				// A failed save redraws only the toggled row.

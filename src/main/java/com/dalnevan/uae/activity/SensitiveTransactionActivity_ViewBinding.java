@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and the main container of a SensitiveTransactionActivity. unbind nulls both.
@@ -22,8 +22,8 @@ public class SensitiveTransactionActivity_ViewBinding implements Unbinder {
   public SensitiveTransactionActivity_ViewBinding(SensitiveTransactionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.mainContainer = ViewFinder.findRequiredView(source, R.id.container_main, "field 'mainContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.mainContainer = Utils.findRequiredView(source, R.id.container_main, "field 'mainContainer'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar field from R.id.toolbar_actionbar. unbind() clears it, and a second call
@@ -23,7 +23,7 @@ public class StoreLocatorActivity_ViewBinding implements Unbinder {
   public StoreLocatorActivity_ViewBinding(StoreLocatorActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -64,13 +64,13 @@ class StoreSIMActivationActivity : BaseActivity2() {
         // Throws if the session has no number details. The block button is hidden when the number
         // is not activated.
         if (!numberDetails!!.isActivated) {
-            binding.btnBlockSim.visibility = View.GONE
+            binding.blockSimButton.visibility = View.GONE
         }
 
-        binding.btnStoreLocator.setOnClickListener {
+        binding.storesButton.setOnClickListener {
             openStoreLocator(it)
         }
-        binding.btnBlockSim.setOnClickListener {
+        binding.blockSimButton.setOnClickListener {
             openSensitiveTransaction(it)
         }
 
@@ -80,15 +80,15 @@ class StoreSIMActivationActivity : BaseActivity2() {
             // A physical SIM and an eSIM get different button labels. If simType is null, the
             // label from the layout stays but the button is still shown.
             SessionManager.getInstance().getNumberDetails()?.simType?.let { simType ->
-                if (simType == SimType.PHYSICAL) binding.btnBlockSim.text =
+                if (simType == SimType.PHYSICAL) binding.blockSimButton.text =
                     getString(R.string.s2_2_5_6_LostSIM_PassportWarning_Button_Block)
-                else binding.btnBlockSim.text =
+                else binding.blockSimButton.text =
                     getString(R.string.s2_2_5_6_LostESIM_PassportWarning_Button_Block)
 
             }
-            binding.btnBlockSim.visible()
+            binding.blockSimButton.visible()
         } else {
-            binding.btnBlockSim.gone()
+            binding.blockSimButton.gone()
         }
     }
 

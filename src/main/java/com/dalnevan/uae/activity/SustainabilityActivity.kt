@@ -27,7 +27,7 @@ class SustainabilityActivity : BaseActivity2() {
     private fun setupNavigation() {
         setStatusBarColor(R.color.VIRGIN_RED)
 
-        setSupportActionBar(binding.toolbarActionbar)
+        setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -48,10 +48,10 @@ class SustainabilityActivity : BaseActivity2() {
 
         // The navigation-click listener set just after this replaces the one installed by
         // setupWithNavController, so up taps go to handleNavigateUp.
-        binding.toolbarActionbar.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
         // Handle navigation icon click
-        binding.toolbarActionbar.setNavigationOnClickListener { handleNavigateUp(it) }
+        binding.toolbar.setNavigationOnClickListener { handleNavigateUp(it) }
 
         // Listen to destination changes
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
@@ -71,7 +71,7 @@ class SustainabilityActivity : BaseActivity2() {
         ) {
             // This only sets the icon on these three screens. Nothing here sets a different icon
             // for other destinations.
-            binding.toolbarActionbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
+            binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
         }
     }
 

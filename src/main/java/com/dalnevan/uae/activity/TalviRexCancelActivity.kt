@@ -23,7 +23,7 @@ class TalviRexCancelActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = ActivityTalviRexCancelBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
@@ -44,12 +44,12 @@ class TalviRexCancelActivity : BaseActivity2() {
         /**
          * On click "No" button, closes the screen with a canceled result
          */
-        binding.noButton.setOnClickListener { onCancelClicked(it) }
+        binding.closeButton.setOnClickListener { onCancelClicked(it) }
 
         /**
          * On click "Yes" button, closes the screen with an OK result
          */
-        binding.yesButton.setOnClickListener { onConfirmClicked(it) }
+        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
     }
 
     @Deprecated("Deprecated in Java")

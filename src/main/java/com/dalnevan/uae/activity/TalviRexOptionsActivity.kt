@@ -42,7 +42,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = ActivityTalviRexOptionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, two labels and three buttons. btn_get_it only gets a click handler, while the
@@ -34,33 +34,33 @@ public class TerminatedAccountNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.mobileNumberLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_mobile_number, "field 'mobileNumberLabel'", TextView.class);
-    target.messageLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.mobileNumberLabel = Utils.findRequiredViewAsType(source, R.id.label_mobile_number, "field 'mobileNumberLabel'", TextView.class);
+    target.messageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'messageLabel'", TextView.class);
     // The shared `view` local is reassigned for each button. Each one is saved to its own field
     // first so unbind can clear all three listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_use_different_number, "field 'useDifferentNumberButton' and method 'useDifferentNumberClick'");
-    target.useDifferentNumberButton = ViewFinder.castView(view, R.id.btn_use_different_number, "field 'useDifferentNumberButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_use_different_number, "field 'useDifferentNumberButton' and method 'useDifferentNumberClick'");
+    target.useDifferentNumberButton = Utils.castView(view, R.id.btn_use_different_number, "field 'useDifferentNumberButton'", Button.class);
     differentNumberView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.useDifferentNumberClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_use_different_email, "field 'useDifferentEmailButton' and method 'userDifferentEmailClick'");
-    target.useDifferentEmailButton = ViewFinder.castView(view, R.id.btn_use_different_email, "field 'useDifferentEmailButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_use_different_email, "field 'useDifferentEmailButton' and method 'userDifferentEmailClick'");
+    target.useDifferentEmailButton = Utils.castView(view, R.id.btn_use_different_email, "field 'useDifferentEmailButton'", Button.class);
     differentEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Calls the handler under its declared name, userDifferentEmailClick.
         target.userDifferentEmailClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_get_it, "method 'onGetItButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_get_it, "method 'onGetItButtonClick'");
     getItView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGetItButtonClick();

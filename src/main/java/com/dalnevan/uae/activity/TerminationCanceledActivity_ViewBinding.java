@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container view and wires btn_close to onCloseClicked; btn_close has no field on the
@@ -27,10 +27,10 @@ public class TerminationCanceledActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.containerView = ViewFinder.findRequiredView(source, R.id.container, "field 'containerView'");
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
+    target.containerView = Utils.findRequiredView(source, R.id.container, "field 'containerView'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();

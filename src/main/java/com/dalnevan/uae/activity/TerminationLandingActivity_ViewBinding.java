@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views by id and wires its three buttons to the activity's click handlers.
@@ -33,34 +33,34 @@ public class TerminationLandingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pauseFeeLabel = ViewFinder.findViewAsType(source, R.id.label_pause_hint, "field 'pauseFeeLabel'", TextView.class);
+    target.pauseFeeLabel = Utils.findOptionalViewAsType(source, R.id.label_pause_hint, "field 'pauseFeeLabel'", TextView.class);
     // One lookup serves both the field and the click handler, and the view is kept so unbind can
     // detach its listener.
-    view = ViewFinder.findView(source, R.id.btn_cancel_termination, "field 'cancelScheduledTermination' and method 'onCancelScheduledTermination'");
-    target.cancelScheduledTermination = ViewFinder.castView(view, R.id.btn_cancel_termination, "field 'cancelScheduledTermination'", Button.class);
+    view = Utils.findOptionalViewAsType(source, R.id.btn_cancel_termination, "field 'cancelScheduledTermination' and method 'onCancelScheduledTermination'", View.class);
+    target.cancelScheduledTermination = Utils.castView(view, R.id.btn_cancel_termination, "field 'cancelScheduledTermination'", Button.class);
     cancelTerminationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View p0) {
+      public void doClick(View p0) {
         target.onCancelScheduledTermination();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_pause_plan, "field 'pausePlanButton' and method 'onPauseClicked'");
-    target.pausePlanButton = ViewFinder.castView(view, R.id.btn_pause_plan, "field 'pausePlanButton'", Button.class);
+    view = Utils.findOptionalViewAsType(source, R.id.btn_pause_plan, "field 'pausePlanButton' and method 'onPauseClicked'", View.class);
+    target.pausePlanButton = Utils.castView(view, R.id.btn_pause_plan, "field 'pausePlanButton'", Button.class);
     pausePlanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View p0) {
+      public void doClick(View p0) {
         target.onPauseClicked();
       }
     });
     // The close button has no field on the activity, so this reference is the only handle for
     // removing its listener.
-    view = ViewFinder.findView(source, R.id.btn_close_account, "method 'onCloseClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.btn_close_account, "method 'onCloseClicked'", View.class);
     closeAccountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View p0) {
+      public void doClick(View p0) {
         target.onCloseClicked();
       }
     });

@@ -37,7 +37,7 @@ class TermsAndConditionsActivity : BaseActivity2() {
         binding.tvCodeOfPractice.setOnClickListener {
             onCodeOfPracticeClick(it)
         }
-        binding.tvConsumerServices.setOnClickListener {
+        binding.legalStuffLink3Button.setOnClickListener {
             onConsumerServicesClick(it)
         }
         binding.tvPrivacyPolicy.setOnClickListener {
@@ -52,11 +52,11 @@ class TermsAndConditionsActivity : BaseActivity2() {
         // title is hidden, and the links container is left as laid out.
         if (legalStuffDetails != null) {
             // Update the title
-            binding.tvLegalStuffTitle.text = legalStuffDetails.title
-            binding.tvLegalStuffTitle.visibility = View.VISIBLE
+            binding.otherLegalStuffTitleLabel.text = legalStuffDetails.title
+            binding.otherLegalStuffTitleLabel.visibility = View.VISIBLE
 
             // Add a row for each link
-            binding.llLegalStuffLinks.removeAllViews()
+            binding.otherLegalStuffLinksContainer.removeAllViews()
             // The container was cleared just before, so the layout's rows never mix with generated
             // ones. An empty links list shows the title with no rows.
             legalStuffDetails.links.forEach { link ->
@@ -88,10 +88,10 @@ class TermsAndConditionsActivity : BaseActivity2() {
                         onLegalLinkClick(link, it)
                     }
                 }
-                binding.llLegalStuffLinks.addView(textView)
+                binding.otherLegalStuffLinksContainer.addView(textView)
             }
         } else {
-            binding.tvLegalStuffTitle.visibility = View.GONE
+            binding.otherLegalStuffTitleLabel.visibility = View.GONE
         }
     }
 
@@ -116,7 +116,7 @@ class TermsAndConditionsActivity : BaseActivity2() {
     private fun onConsumerServicesClick(view: View) {
         openLegalDocument(
             url = "https://www.telco.example/legal_docs/consumer-services-agreement.pdf",
-            title = binding.tvConsumerServices.text.toString()
+            title = binding.legalStuffLink3Button.text.toString()
         )
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout of UpdatePlanSummaryActivity to its annotated fields and click methods. a()
@@ -30,51 +30,51 @@ public class UpdatePlanSummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.daysLabel = d_2.f(source, R.id.label_days, "field 'daysLabel'", TextView.class);
-    target.nextMonthLabel = d_2.f(source, R.id.title_next_month, "field 'nextMonthLabel'", TextView.class);
-    target.paymentFailedContainer = d_2.e(source, R.id.container_payment_failed, "field 'paymentFailedContainer'");
-    target.switchToSocialCard = d_2.e(source, R.id.card_switch_to_social, "field 'switchToSocialCard'");
-    target.switchToSocialLabel = d_2.f(source, R.id.massage_switch_to_social, "field 'switchToSocialLabel'", TextView.class);
-    target.updateAgainMessage = d_2.f(source, R.id.message_update_again, "field 'updateAgainMessage'", TextView.class);
-    target.updateAgainMessageContainer = d_2.e(source, R.id.message_update_again_container, "field 'updateAgainMessageContainer'");
-    target.noCCInfoBubbleView = d_2.e(source, R.id.noCCInfoBubbleView, "field 'noCCInfoBubbleView'");
-    target.noCCInfoLabel = d_2.f(source, R.id.noCCInfoLabel, "field 'noCCInfoLabel'", TextView.class);
+    target.daysLabel = Utils.findRequiredViewAsType(source, R.id.label_days, "field 'daysLabel'", TextView.class);
+    target.nextMonthLabel = Utils.findRequiredViewAsType(source, R.id.title_next_month, "field 'nextMonthLabel'", TextView.class);
+    target.paymentFailedContainer = Utils.findRequiredView(source, R.id.container_payment_failed, "field 'paymentFailedContainer'");
+    target.switchToSocialCard = Utils.findRequiredView(source, R.id.card_switch_to_social, "field 'switchToSocialCard'");
+    target.switchToSocialLabel = Utils.findRequiredViewAsType(source, R.id.massage_switch_to_social, "field 'switchToSocialLabel'", TextView.class);
+    target.updateAgainMessage = Utils.findRequiredViewAsType(source, R.id.message_update_again, "field 'updateAgainMessage'", TextView.class);
+    target.updateAgainMessageContainer = Utils.findRequiredView(source, R.id.message_update_again_container, "field 'updateAgainMessageContainer'");
+    target.noCCInfoBubbleView = Utils.findRequiredView(source, R.id.noCCInfoBubbleView, "field 'noCCInfoBubbleView'");
+    target.noCCInfoLabel = Utils.findRequiredViewAsType(source, R.id.noCCInfoLabel, "field 'noCCInfoLabel'", TextView.class);
     // The Netflix container is both a field and a click target. The view is also kept here so its
     // listener can be removed in a().
-    view = d_2.e(source, R.id.container_netflix_promotion, "field 'netflixPromotionContainer' and method 'onNetflixMoreInfo'");
+    view = Utils.findRequiredView(source, R.id.container_netflix_promotion, "field 'netflixPromotionContainer' and method 'onNetflixMoreInfo'");
     target.netflixPromotionContainer = view;
     viewNetflixPromotion = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNetflixMoreInfo();
       }
     });
-    target.netflixDesLabel = d_2.f(source, R.id.label_netflix_desc, "field 'netflixDesLabel'", TextView.class);
+    target.netflixDesLabel = Utils.findRequiredViewAsType(source, R.id.label_netflix_desc, "field 'netflixDesLabel'", TextView.class);
     // btn_close has no field, only the onClose click. This is the only reference kept to it.
-    view = d_2.e(source, R.id.btn_close, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClose'");
     viewClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClose();
       }
     });
     // Array order sets the list index that setupViews uses: index 0 is the first digit, index 4
     // the fifth. It must match the order in digitsCardViews below.
-    target.digitsTextViews = d_2.h(new TextView[] {
-        d_2.f(source, R.id.label_first_digit, "field 'digitsTextViews'", TextView.class),
-        d_2.f(source, R.id.label_second_digit, "field 'digitsTextViews'", TextView.class),
-        d_2.f(source, R.id.label_third_digit, "field 'digitsTextViews'", TextView.class),
-        d_2.f(source, R.id.label_forth_digit, "field 'digitsTextViews'", TextView.class),
-        d_2.f(source, R.id.label_fifth_digit, "field 'digitsTextViews'", TextView.class)
+    target.digitsTextViews = Utils.arrayFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.label_first_digit, "field 'digitsTextViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.label_second_digit, "field 'digitsTextViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.label_third_digit, "field 'digitsTextViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.label_forth_digit, "field 'digitsTextViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.label_fifth_digit, "field 'digitsTextViews'", TextView.class)
       });
-    target.digitsCardViews = d_2.h(new CardView[] {
-        d_2.f(source, R.id.firstDigitCard, "field 'digitsCardViews'", CardView.class),
-        d_2.f(source, R.id.secondDigitCard, "field 'digitsCardViews'", CardView.class),
-        d_2.f(source, R.id.thirdDigitCard, "field 'digitsCardViews'", CardView.class),
-        d_2.f(source, R.id.forthDigitCard, "field 'digitsCardViews'", CardView.class),
-        d_2.f(source, R.id.fifthDigitCard, "field 'digitsCardViews'", CardView.class)
+    target.digitsCardViews = Utils.arrayFilteringNull(new CardView[] {
+        Utils.findRequiredViewAsType(source, R.id.firstDigitCard, "field 'digitsCardViews'", CardView.class),
+        Utils.findRequiredViewAsType(source, R.id.secondDigitCard, "field 'digitsCardViews'", CardView.class),
+        Utils.findRequiredViewAsType(source, R.id.thirdDigitCard, "field 'digitsCardViews'", CardView.class),
+        Utils.findRequiredViewAsType(source, R.id.forthDigitCard, "field 'digitsCardViews'", CardView.class),
+        Utils.findRequiredViewAsType(source, R.id.fifthDigitCard, "field 'digitsCardViews'", CardView.class)
       });
   }
 
@@ -84,7 +84,7 @@ public class UpdatePlanSummaryActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     UpdatePlanSummaryActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -67,7 +67,7 @@ import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.CountryLookup;
 import com.dalnevan.uae.util.FeatureFlags2;
 
-import app.logout.AnimationHelper;
+import app.payment2.HapticFeedbackHelper;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -687,8 +687,8 @@ public class VerificationScanActivity
 	}
 
 	private void showScanFeedback() {
-		AnimationHelper animationHelper = new AnimationHelper();
-		animationHelper.show(VerificationScanActivity.this);
+		HapticFeedbackHelper animationHelper = new HapticFeedbackHelper();
+		animationHelper.vibrateShort(VerificationScanActivity.this);
 	}
 
 	@WorkerThread

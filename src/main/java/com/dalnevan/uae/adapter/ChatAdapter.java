@@ -32,13 +32,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
-import com.sendbird.android.AdminMessage;
-import com.sendbird.android.BaseMessage;
-import com.sendbird.android.FileMessage;
-import com.sendbird.android.SendBird;
-import com.sendbird.android.SendBirdException;
-import com.sendbird.android.UserMessage;
-import com.sendbird.android.r_2;
+import com.sendbird.android.message.AdminMessage;
+import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.message.FileMessage;
+import com.sendbird.android.s_2;
+import exception.SendbirdException;
+import com.sendbird.android.message.UserMessage;
+import com.sendbird.android.channel.r_2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.NetworkPolicy;
 import com.dalnevan.uae.R;
@@ -338,9 +338,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BaseMessage message = messages.get(position);
 
         if (message instanceof UserMessage) {
-            // A message is "me" when u().e() equals SendBird.m().e(). Own text messages are never
+            // A message is "me" when u().e() equals s_2.m().e(). Own text messages are never
             // classified as inquiry or bot.
-            if (message.u().e().equals(SendBird.m().e())) {
+            if (message.u().e().equals(s_2.m().e())) {
                 if (message.l().equals("location")) {
                     return VIEW_TYPE_LOCATION_ME;
                 }
@@ -363,7 +363,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (message instanceof FileMessage) {
             FileMessage fileMessage = (FileMessage) message;
 
-            boolean myMessage = fileMessage.u().e().equals(SendBird.m().e());
+            boolean myMessage = fileMessage.u().e().equals(s_2.m().e());
             int type = getFileType(fileMessage);
 
             switch (type) {
@@ -975,7 +975,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Only a successful yes reports onChatClosed.
          */
-        private void onYesAnswered(ChatChannel groupChannel, SendBirdException e) {
+        private void onYesAnswered(ChatChannel groupChannel, SendbirdException e) {
             if (e != null) return;
 
             btnGroup.setEnabled(true);
@@ -1003,7 +1003,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * A successful no only restores the buttons.
          */
-        private void onNoAnswered(ChatChannel groupChannel, SendBirdException e) {
+        private void onNoAnswered(ChatChannel groupChannel, SendbirdException e) {
             if (e != null) return;
             btnGroup.setEnabled(true);
             yesBtn.setAlpha(1);
@@ -1147,7 +1147,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // show temporary image
                 ImageLoader.loadWithProgress(context, fileUri.toString(), thumbnailImg, progressBar, new ImageSize(10, 10));
             } else {
-                ArrayList<FileMessage.b> thumbnails = ((ArrayList<FileMessage.b>) fileMessage.F());
+                ArrayList<?> thumbnails = new ArrayList<>(fileMessage.getThumbnails());
                 ImageLoader.loadWithProgress(context, fileMessage.H(), thumbnailImg, progressBar, new ImageSize(10, 10));
             }
 

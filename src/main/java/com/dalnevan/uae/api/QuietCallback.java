@@ -23,7 +23,7 @@ public class QuietCallback<T> extends VirginCallback<T>{
     }
 
     @Override
-    public boolean handlesSessionExpiry() {
+    public boolean shouldBroadcastSessionExpired() {
         return true;
     }
 }

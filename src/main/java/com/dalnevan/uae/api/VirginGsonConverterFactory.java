@@ -90,7 +90,7 @@ public class VirginGsonConverterFactory {
                 try {
                     // Last attempt. A failure here becomes a JsonSyntaxException carrying the raw
                     // string.
-                    return x9.a_2.c(json.getAsString(), new ParsePosition(0));
+                    return com.google.gson.internal.bind.util.ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
                 } catch (ParseException e) {
                     throw new JsonSyntaxException(json.getAsString(), e);
                 }

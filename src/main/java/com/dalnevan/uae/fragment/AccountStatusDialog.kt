@@ -44,12 +44,12 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
 
     private fun setupViews() {
         binding.closeButton.setOnClickListener { dialog?.dismiss() }
-        binding.titleView.setOnClickListener { dialog?.dismiss() }
+        binding.titleLabel.setOnClickListener { dialog?.dismiss() }
 
-        binding.statusBlockList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding.statusBlockList.setHasFixedSize(true)
-        binding.statusBlockDescriptionList.layoutManager = LinearLayoutManager(requireActivity())
-        binding.statusBlockDescriptionList.setHasFixedSize(true)
+        binding.statusBlockRecycler.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+        binding.statusBlockRecycler.setHasFixedSize(true)
+        binding.statusDescRecycler.layoutManager = LinearLayoutManager(requireActivity())
+        binding.statusDescRecycler.setHasFixedSize(true)
 
         if (UserSession.getUserProfile().idType == IdentityDocumentType.EID) {
             setupForEID()
@@ -78,8 +78,8 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             getString(R.string.s2_1_6_Profile_AccountStatusPopup_EID_Frozen_Label_Body)
         )
 
-        binding.statusBlockList.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
-        binding.statusBlockDescriptionList.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
+        binding.statusBlockRecycler.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
+        binding.statusDescRecycler.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
     }
 
     // other ID types see three statuses, with a frozen text chosen by ID type
@@ -104,8 +104,8 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             passportFrozenMsg
         )
 
-        binding.statusBlockList.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
-        binding.statusBlockDescriptionList.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
+        binding.statusBlockRecycler.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
+        binding.statusDescRecycler.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
     }
 
     private fun onBlockClicked(position: Int): Int {
@@ -116,7 +116,7 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             isBlockClicked = true
 
             //block
-            val statusIconModel = binding.statusBlockList.findViewHolderForAdapterPosition(position)
+            val statusIconModel = binding.statusBlockRecycler.findViewHolderForAdapterPosition(position)
             val statusIconView = statusIconModel?.itemView?.findViewById<View>(R.id.blockView)
             //resize
             if (!currentStatusSelected) {
@@ -137,7 +137,7 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
         }
 
         // scroll
-        val adapter = binding.statusBlockList.adapter
+        val adapter = binding.statusBlockRecycler.adapter
         // The view scrolls only when the last status in the row is chosen.
         if (adapter != null && position == adapter.itemCount - 1)
           scrollToBottom()
@@ -147,10 +147,10 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
     private fun onBlockDescClicked(position: Int): Int {
         if (latestClickedBlock != position) {
             isDescBlockClicked = true
-            val scrollViewModel = binding.statusBlockDescriptionList.findViewHolderForAdapterPosition(position)
+            val scrollViewModel = binding.statusDescRecycler.findViewHolderForAdapterPosition(position)
             // -1 means nothing has been opened yet, so there is no previous row to collapse.
             val previousScrollViewModel = if (latestClickedBlock != -1) {
-                binding.statusBlockDescriptionList.findViewHolderForAdapterPosition(latestClickedBlock)
+                binding.statusDescRecycler.findViewHolderForAdapterPosition(latestClickedBlock)
             } else null
 
             val closedView = previousScrollViewModel?.itemView?.findViewById<View>(R.id.labelsContainer)
@@ -194,22 +194,22 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
 
     private fun scrollToBottom() {
         // The scroll waits for a layout pass so the description just opened has been measured.
-        binding.blockScrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val screenHeight = binding.blockScrollView.height
+                val screenHeight = binding.scrollView.height
 
                 // Height is 0 until the scroll view is laid out. The listener is removed only once
                 // a real height is seen, so the scroll runs once per call.
                 if (screenHeight > 0) {
                     // remove listener
-                    binding.blockScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val lastChild = binding.blockScrollView.getChildAt(binding.blockScrollView.childCount - 1)
-                    val bottom = lastChild.bottom + binding.blockScrollView.paddingBottom
+                    binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val lastChild = binding.scrollView.getChildAt(binding.scrollView.childCount - 1)
+                    val bottom = lastChild.bottom + binding.scrollView.paddingBottom
                     // This is the distance left until the last child's bottom edge meets the
                     // viewport bottom. For example, bottom 1500, height 1000 and scrollY 200 give
                     // 300.
-                    val delta = bottom - screenHeight - binding.blockScrollView.scrollY
-                    binding.blockScrollView.smoothScrollBy(0, delta)
+                    val delta = bottom - screenHeight - binding.scrollView.scrollY
+                    binding.scrollView.smoothScrollBy(0, delta)
                 }
             }
         })

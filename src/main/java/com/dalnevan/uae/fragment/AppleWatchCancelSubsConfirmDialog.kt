@@ -18,7 +18,7 @@ class AppleWatchCancelSubsConfirmDialog : BaseBindingDialogFragment<FragmentDial
 
     private lateinit var addon: AddonsDetails.AddonsItem
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogAppleWatchCancelSupscriptionBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogAppleWatchCancelSupscriptionBinding get() {
         return FragmentDialogAppleWatchCancelSupscriptionBinding::inflate
     }
 

@@ -29,7 +29,7 @@ import com.dalnevan.uae.model.MyNumbers
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.ProductResponse
 import com.dalnevan.uae.model.SavedPlans
-import com.dalnevan.uae.model.VpnCheckResponse
+import com.dalnevan.uae.model.CheckVPNResponse as VpnCheckResponse
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.moi.MoiStateHolder
@@ -529,7 +529,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             onMoiActivationClick()
         }
 
-        binding.continueWithBelmeTraRedButton.setOnClickListener {
+        binding.continueWithBELMETRARedButton.setOnClickListener {
             AnalyticsTracker.trackScreen("Signup_BELMETRA_Login_Screen")
             getSavedPlans(
                 onNoDevicePlan = {

@@ -16,8 +16,9 @@ abstract class BaseBottomSheetDialogFragmentV2 : BottomSheetDialogFragment() {
         analyticsScreenName?.let { AnalyticsTracker.trackScreenView(it) }
     }
 
-    fun isHolderActivityAlive(): Boolean {
-        val host = activity
-        return host != null && !host.isFinishing && !host.isDestroyed
-    }
+    val isHolderActivityAlive: Boolean
+        get() {
+            val host = activity
+            return host != null && !host.isFinishing && !host.isDestroyed
+        }
 }

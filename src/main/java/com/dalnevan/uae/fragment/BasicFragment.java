@@ -657,7 +657,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
                 }
 
                 @Override
-                public void onSuccess(Call<Void> call, Void body, Response<Void> response) {
+                public void onSuccess(Call<Void> call, Void body, Response response) {
                     if (!BasicFragment.this.isHolderActivityAlive()) {
                         return;
                     }

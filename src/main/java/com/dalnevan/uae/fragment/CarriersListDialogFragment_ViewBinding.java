@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and the list. The close button is bound only as a click target, not as a
@@ -28,11 +28,11 @@ public class CarriersListDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-		target.carriersListView = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'carriersListView'", ListView.class);
-		view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onCloseClick'");
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+		target.carriersListView = Utils.findRequiredViewAsType(source, R.id.list, "field 'carriersListView'", ListView.class);
+		view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClick'");
 		closeButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onCloseClick();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the city list, the title and the close button.
@@ -28,11 +28,11 @@ public class CityPickerDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // These ids belong to the shared country picker layout.
-    target.cityListView = ViewFinder.findRequiredViewAsType(source, R.id.list_country_code_picker, "field 'cityListView'", ListView.class);
-    target.labelTitle = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'labelTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onCloseButtonClick'");
+    target.cityListView = Utils.findRequiredViewAsType(source, R.id.list_country_code_picker, "field 'cityListView'", ListView.class);
+    target.labelTitle = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'labelTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseButtonClick'");
     closeButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClick();

@@ -75,14 +75,14 @@ class DeliverTimingAndLocationsDialogFragment : BaseBindingDialogFragment<Fragme
         ViewUtils2.applyStyledText(
             requireActivity(),
             getString(R.string.s15_1_10_SIM_DeliveryTimingPopup_Label_Stores),
-            binding.tvStores
+            binding.storeLocatorLabel
         )
 
-        binding.btnGotIt.setOnClickListener {
+        binding.gotItButton.setOnClickListener {
             onGotItClick()
         }
         // The stores text doubles as a link: it closes this dialog and opens StoreLocatorActivity.
-        binding.tvStores.setOnClickListener {
+        binding.storeLocatorLabel.setOnClickListener {
             onStoreLocatorClick()
         }
     }

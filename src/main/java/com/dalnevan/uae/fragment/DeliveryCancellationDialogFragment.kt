@@ -130,7 +130,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
                     it.buttonTintList = colorStateList
                     it.layoutParams = layoutParams
                 }
-                binding.rgReasons.addView(radioButton)
+                binding.reasonsRadioGroup.addView(radioButton)
             }
         }
     }

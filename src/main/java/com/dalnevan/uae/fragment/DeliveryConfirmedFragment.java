@@ -138,7 +138,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
         }
 
         @Override
-        public void onSuccess(Call<DeliveryTracking> call, DeliveryTracking deliveryTracking, Response<DeliveryTracking> response) {
+        public void onSuccess(Call<DeliveryTracking> call, DeliveryTracking deliveryTracking, Response response) {
             if (isHolderActivityAlive() && isViewCreated()) {
                 fetchingDeliveryTrackingDetails = false;
 
@@ -192,7 +192,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
         }
 
         @Override
-        public void onSuccess(Call<FeesDetails> call, FeesDetails feesDetails, Response<FeesDetails> response) {
+        public void onSuccess(Call<FeesDetails> call, FeesDetails feesDetails, Response response) {
             if (isHolderActivityAlive() && isViewCreated()) {
                 cancellationFee = feesDetails.getPrice();
                 refreshCancellationFees();

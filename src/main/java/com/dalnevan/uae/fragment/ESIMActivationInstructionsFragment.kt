@@ -81,20 +81,20 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
         binding.btnOk.setOnClickListener {
             onOkClick()
         }
-        binding.layoutShare.btnShare.setOnClickListener {
+        binding.layoutSharingWidget.btnShare.setOnClickListener {
             onShareClick()
         }
-        binding.tvHelp.setOnClickListener {
+        binding.labelHint.setOnClickListener {
             startHelpCenterCorrespondingContent("esim-installation-instructions")
         }
 
         // Share row shows only when local invitation links are enabled in the business config.
-        binding.layoutShare.root.visibility =
+        binding.layoutSharingWidget.root.visibility =
             if (BusinessConfigManager.getInstance().config
                     .isLocalInvitationLinkEnable
             ) View.VISIBLE else View.GONE
         ViewUtils2.setText(
-            activity, R.string.label_esim_instructions_hint, binding.tvHelp,
+            activity, R.string.label_esim_instructions_hint, binding.labelHint,
         )
         // Any failure here, including missing details or link, leaves the image view as laid out.
         try {
@@ -111,7 +111,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
                     500,
                     hintMap,
                 )
-            val qrImage: ImageView = binding.ivQrCode
+            val qrImage: ImageView = binding.imgQrCode
             qrImage.setImageBitmap(createBitmap(bitMatrix!!))
         } catch (e: Exception) {
         }

@@ -24,10 +24,10 @@ class ESIMDownloadInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogE
         savedInstanceState: android.os.Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnActivate.setOnClickListener {
+        binding.activateButton.setOnClickListener {
             onActivateClick()
         }
-        binding.btnCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             onCancelClick()
         }
     }

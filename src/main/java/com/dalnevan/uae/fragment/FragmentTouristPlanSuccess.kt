@@ -30,7 +30,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 
 	private var latestUserNumber: NumberDetails? = null
 
-	override fun getAnalyticsScreenName(): String = "4.3.4_tourist_confirmation"
+	override val analyticsScreenName: String get() = "4.3.4_tourist_confirmation"
 
 	private val getSIMsDetailsCallback = object : VirginCallback<SIMDetailsResponse>() {
 		override fun onError(call: Call<SIMDetailsResponse>, actualError: ResponseBody, error: VirginError) {

@@ -54,10 +54,10 @@ class GenericDialogFragment : BasicDialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		val titleLabel = view.findViewById<TextView>(R.id.titleLabel)
-		val descLabel = view.findViewById<TextView>(R.id.descLabel)
-		val positiveButton = view.findViewById<Button>(R.id.positiveButton)
-		val negativeButton = view.findViewById<Button>(R.id.negativeButton)
+		val titleLabel = view.findViewById<TextView>(R.id.titleLabel)!!
+		val descLabel = view.findViewById<TextView>(R.id.descLabel)!!
+		val positiveButton = view.findViewById<Button>(R.id.positiveButton)!!
+		val negativeButton = view.findViewById<Button>(R.id.negativeButton)!!
 
 		HtmlUtils.setHtmlText(context, title, titleLabel)
 		// An empty title or body turns INVISIBLE and keeps its space, while an empty button label

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnevan.uae.R;
 
-import bindingutil.ClickListener;
-import bindingutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click/touch listeners in the constructor. a() undoes all of it.
@@ -42,36 +42,36 @@ public class GetYourSimNowFragment_ViewBinding implements Unbinder {
   public GetYourSimNowFragment_ViewBinding(final GetYourSimNowFragment target, View source) {
     this.target = target;
 
-    target.promotion2GBLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_2_gb_promotion, "field 'promotion2GBLabel'", TextView.class);
-    target.getSimNowContainer = ViewFinder.findRequiredView(source, R.ViewIds.container_get_sim_now, "field 'getSimNowContainer'");
-    target.descLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_desc, "field 'descLabel'", TextView.class);
+    target.promotion2GBLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_2_gb_promotion, "field 'promotion2GBLabel'", TextView.class);
+    target.getSimNowContainer = Utils.findRequiredView(source, R.ViewIds.container_get_sim_now, "field 'getSimNowContainer'");
+    target.descLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_desc, "field 'descLabel'", TextView.class);
     View activateNowButton;
-    activateNowButton = ViewFinder.findRequiredView(source, R.ViewIds.btn_activate_now, "field 'activateNowButton' and method 'onDeliverNowClicked'");
-    target.activateNowButton = ViewFinder.castView(activateNowButton, R.ViewIds.btn_activate_now, "field 'activateNowButton'", Button.class);
+    activateNowButton = Utils.findRequiredView(source, R.ViewIds.btn_activate_now, "field 'activateNowButton' and method 'onDeliverNowClicked'");
+    target.activateNowButton = Utils.castView(activateNowButton, R.ViewIds.btn_activate_now, "field 'activateNowButton'", Button.class);
     this.activateNowView = activateNowButton;
-    activateNowButton.setOnClickListener(new ClickListener() {
+    activateNowButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onDeliverNowClicked();
       }
     });
-    target.animationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
-    target.step1Label = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_step_1, "field 'step1Label'", TextView.class);
-    target.step2Label = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_step_2, "field 'step2Label'", TextView.class);
-    target.step3Label = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_step_3, "field 'step3Label'", TextView.class);
-    target.rootLayout = ViewFinder.findRequiredView(source, R.ViewIds.rootLayout, "field 'rootLayout'");
+    target.animationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
+    target.step1Label = Utils.findRequiredViewAsType(source, R.ViewIds.label_step_1, "field 'step1Label'", TextView.class);
+    target.step2Label = Utils.findRequiredViewAsType(source, R.ViewIds.label_step_2, "field 'step2Label'", TextView.class);
+    target.step3Label = Utils.findRequiredViewAsType(source, R.ViewIds.label_step_3, "field 'step3Label'", TextView.class);
+    target.rootLayout = Utils.findRequiredView(source, R.ViewIds.rootLayout, "field 'rootLayout'");
     View timingLocations;
-    timingLocations = ViewFinder.findRequiredView(source, R.ViewIds.btn_timing_and_locations, "method 'onTimingAndLocationClicked'");
+    timingLocations = Utils.findRequiredView(source, R.ViewIds.btn_timing_and_locations, "method 'onTimingAndLocationClicked'");
     this.timingLocationsView = timingLocations;
-    timingLocations.setOnClickListener(new ClickListener() {
+    timingLocations.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTimingAndLocationClicked();
       }
     });
     View hiddenLogout;
-    hiddenLogout = ViewFinder.findRequiredView(source, R.ViewIds.btn_hidden_logout, "method 'onHiddenLogoutButtonTouch'");
+    hiddenLogout = Utils.findRequiredView(source, R.ViewIds.btn_hidden_logout, "method 'onHiddenLogoutButtonTouch'");
     this.hiddenLogoutView = hiddenLogout;
     // Returns the fragment's own result. The fragment therefore decides whether the touch is
     // consumed and whether the rest of the gesture is delivered.
@@ -85,7 +85,7 @@ public class GetYourSimNowFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GetYourSimNowFragment target = this.target;
     // A second call throws. Nulling target first makes any repeated call fail here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

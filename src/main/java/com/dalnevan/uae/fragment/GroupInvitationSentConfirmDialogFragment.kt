@@ -11,7 +11,7 @@ import com.dalnevan.uae.activity.GroupDetailsActivity
 import com.dalnevan.uae.databinding.GroupInvitationSentConfirmDialogFragmentBinding
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.ClipboardHelper
+import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.ShareUtils
 
 class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2() {

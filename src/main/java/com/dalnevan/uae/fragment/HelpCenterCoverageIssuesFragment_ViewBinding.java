@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindingutil.ClickListener;
-import bindingutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the coverage form's views and listeners. a() detaches all of them and nulls the fragment
@@ -46,12 +46,12 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.root = ViewFinder.findRequiredView(source, R.ViewIds.root, "field 'root'");
+    target.root = Utils.findRequiredView(source, R.ViewIds.root, "field 'root'");
     View typesSpinner;
     // Both spinners call onSpinnersChange, so a change in either one revalidates the form.
     // onNothingSelected does nothing.
-    typesSpinner = ViewFinder.findRequiredView(source, R.ViewIds.spinner_problem_type, "field 'typesSpinner' and method 'onSpinnersChange'");
-    target.typesSpinner = ViewFinder.castView(typesSpinner, R.ViewIds.spinner_problem_type, "field 'typesSpinner'", Spinner.class);
+    typesSpinner = Utils.findRequiredView(source, R.ViewIds.spinner_problem_type, "field 'typesSpinner' and method 'onSpinnersChange'");
+    target.typesSpinner = Utils.castView(typesSpinner, R.ViewIds.spinner_problem_type, "field 'typesSpinner'", Spinner.class);
     this.typesSpinnerView = typesSpinner;
     ((AdapterView<?>) typesSpinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -64,8 +64,8 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
       }
     });
     View descriptionSpinner;
-    descriptionSpinner = ViewFinder.findRequiredView(source, R.ViewIds.spinner_problem_description, "field 'descriptionSpinner' and method 'onSpinnersChange'");
-    target.descriptionSpinner = ViewFinder.castView(descriptionSpinner, R.ViewIds.spinner_problem_description, "field 'descriptionSpinner'", Spinner.class);
+    descriptionSpinner = Utils.findRequiredView(source, R.ViewIds.spinner_problem_description, "field 'descriptionSpinner' and method 'onSpinnersChange'");
+    target.descriptionSpinner = Utils.castView(descriptionSpinner, R.ViewIds.spinner_problem_description, "field 'descriptionSpinner'", Spinner.class);
     this.descriptionSpinnerView = descriptionSpinner;
     ((AdapterView<?>) descriptionSpinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -77,11 +77,11 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
       public void onNothingSelected(android.widget.AdapterView<?> parent) {
       }
     });
-    target.locationLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_problem_location, "field 'locationLabel'", TextView.class);
+    target.locationLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_problem_location, "field 'locationLabel'", TextView.class);
     View otherProblem;
-    otherProblem = ViewFinder.findRequiredView(source, R.ViewIds.edit_other_problem, "field 'otherProblemEdit' and method 'onOtherTextChange'");
+    otherProblem = Utils.findRequiredView(source, R.ViewIds.edit_other_problem, "field 'otherProblemEdit' and method 'onOtherTextChange'");
     // The field is typed as TextView, so only TextView behaviour is relied on here.
-    target.otherProblemEdit = ViewFinder.castView(otherProblem, R.ViewIds.edit_other_problem, "field 'otherProblemEdit'", TextView.class);
+    target.otherProblemEdit = Utils.castView(otherProblem, R.ViewIds.edit_other_problem, "field 'otherProblemEdit'", TextView.class);
     this.otherProblemView = otherProblem;
     // Only onTextChanged forwards. Validation runs after every edit, including text set from code.
     otherProblemWatcher = new TextWatcher() {
@@ -100,10 +100,10 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
     };
     ((TextView) otherProblem).addTextChangedListener(otherProblemWatcher);
     View submitButton;
-    submitButton = ViewFinder.findRequiredView(source, R.ViewIds.btn_submit, "field 'submitButton' and method 'onSubmitClick'");
-    target.submitButton = ViewFinder.castView(submitButton, R.ViewIds.btn_submit, "field 'submitButton'", Button.class);
+    submitButton = Utils.findRequiredView(source, R.ViewIds.btn_submit, "field 'submitButton' and method 'onSubmitClick'");
+    target.submitButton = Utils.castView(submitButton, R.ViewIds.btn_submit, "field 'submitButton'", Button.class);
     this.submitButtonView = submitButton;
-    submitButton.setOnClickListener(new ClickListener() {
+    submitButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onSubmitClick();
@@ -111,9 +111,9 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
     });
     View changeLocation;
     // Wired only to a method; no fragment field refers to this button.
-    changeLocation = ViewFinder.findRequiredView(source, R.ViewIds.btn_change_location, "method 'onChangeLocationClick'");
+    changeLocation = Utils.findRequiredView(source, R.ViewIds.btn_change_location, "method 'onChangeLocationClick'");
     this.changeLocationView = changeLocation;
-    changeLocation.setOnClickListener(new ClickListener() {
+    changeLocation.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onChangeLocationClick();
@@ -123,7 +123,7 @@ public class HelpCenterCoverageIssuesFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     HelpCenterCoverageIssuesFragment target = this.target;
     // A second call throws. target is nulled before any other step.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

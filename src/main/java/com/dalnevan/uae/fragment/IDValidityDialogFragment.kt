@@ -41,7 +41,7 @@ class IDValidityDialogFragment : BaseBindingDialogFragment<FragmentIdValidityBin
         val TAG: String = IDValidityDialogFragment::class.java.name
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentIdValidityBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIdValidityBinding get() =
         FragmentIdValidityBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

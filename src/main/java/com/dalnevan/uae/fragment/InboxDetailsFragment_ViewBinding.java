@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.RigidWebView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's bound views from the inflated layout. All five are required, so a layout
@@ -26,12 +26,12 @@ public class InboxDetailsFragment_ViewBinding implements Unbinder {
     public InboxDetailsFragment_ViewBinding(InboxDetailsFragment target, View source) {
         this.target = target;
 
-        target.promotionImage = ViewFinder.findRequiredViewAsType(source, R.id.image_promotion, "field 'promotionImage'", ImageView.class);
-        target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-        target.descriptionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_description, "field 'descriptionLabel'", TextView.class);
+        target.promotionImage = Utils.findRequiredViewAsType(source, R.id.image_promotion, "field 'promotionImage'", ImageView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+        target.descriptionLabel = Utils.findRequiredViewAsType(source, R.id.label_description, "field 'descriptionLabel'", TextView.class);
         // The body web view lives under the id label_body and must be a RigidWebView.
-        target.bodyWebView = ViewFinder.findRequiredViewAsType(source, R.id.label_body, "field 'bodyWebView'", RigidWebView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.bodyWebView = Utils.findRequiredViewAsType(source, R.id.label_body, "field 'bodyWebView'", RigidWebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * progressBar and list are required views. The two containers are optional and stay null when the
@@ -24,12 +24,12 @@ public class InboxFragment_ViewBinding implements Unbinder {
     public InboxFragment_ViewBinding(InboxFragment target, View source) {
         this.target = target;
 
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.mainContainer = ViewFinder.findOptionalView(source, R.id.container_main, "field 'mainContainer'");
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.mainContainer = Utils.findOptionalViewAsType(source, R.id.container_main, "field 'mainContainer'", View.class);
         // InboxFragment calls setVisibility on emptyContainer directly, so layouts used with it
         // need container_empty_view.
-        target.emptyContainer = ViewFinder.findOptionalView(source, R.id.container_empty_view, "field 'emptyContainer'");
+        target.emptyContainer = Utils.findOptionalViewAsType(source, R.id.container_empty_view, "field 'emptyContainer'", View.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from source. unbind may run only once; a second
@@ -35,23 +35,23 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerLabel = ViewFinder.findViewAsType(source, R.ViewIds.tv_header_text, "field 'headerLabel'", TextView.class);
-    target.etPassword = ViewFinder.findViewAsType(source, R.ViewIds.et_password, "field 'etPassword'", VirginPasswordEditText.class);
+    target.headerLabel = Utils.findOptionalViewAsType(source, R.ViewIds.tv_header_text, "field 'headerLabel'", TextView.class);
+    target.etPassword = Utils.findOptionalViewAsType(source, R.ViewIds.et_password, "field 'etPassword'", VirginPasswordEditText.class);
     // The fingerprint button is both a field and a click target, so it is looked up once and then
     // cast for the field.
-    view = ViewFinder.findView(source, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon' and method 'onFingerprintClicked'");
-    target.fingerprintIcon = ViewFinder.castView(view, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon'", ImageButton.class);
+    view = Utils.findOptionalViewAsType(source, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon' and method 'onFingerprintClicked'", View.class);
+    target.fingerprintIcon = Utils.castView(view, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon'", ImageButton.class);
     fingerprintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFingerprintClicked();
       }
     });
-    view = ViewFinder.findView(source, R.ViewIds.btn_confirm, "field 'confirmBtn' and method 'onConfirmedClicked'");
-    target.confirmBtn = ViewFinder.castView(view, R.ViewIds.btn_confirm, "field 'confirmBtn'", Button.class);
+    view = Utils.findOptionalViewAsType(source, R.ViewIds.btn_confirm, "field 'confirmBtn' and method 'onConfirmedClicked'", View.class);
+    target.confirmBtn = Utils.castView(view, R.ViewIds.btn_confirm, "field 'confirmBtn'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConfirmedClicked();
@@ -59,9 +59,9 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     });
     // This view has a click handler but no field. It is held here only so that unbind can clear
     // its listener.
-    view = ViewFinder.findView(source, R.ViewIds.tv_forget_password, "method 'onForgetPasswordClicked'");
+    view = Utils.findOptionalViewAsType(source, R.ViewIds.tv_forget_password, "method 'onForgetPasswordClicked'", View.class);
     forgetPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onForgetPasswordClicked();

@@ -208,7 +208,7 @@ class InternationalPackCountriesDialogFragment :
         dismiss()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogInternationalPackCountriesBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogInternationalPackCountriesBinding get() =
         FragmentDialogInternationalPackCountriesBinding::inflate
 
 }

@@ -27,7 +27,7 @@ class IphoneDataPromotionDialogFragment :
         val TAG: String = IphoneDataPromotionDialogFragment::class.java.name
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentIphoneDataPromotionDialogBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIphoneDataPromotionDialogBinding get() =
         FragmentIphoneDataPromotionDialogBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -71,7 +71,7 @@ class LoginFragmentDialog(
         }
 
         clickWithDelay(binding.loginButton) {
-            if (binding.emailEdit.validateEmailField(R.string.s1_10_Register_Account_Popup_Body_EmailRequired) && binding.passwordInput.validatePasswordField()) {
+            if (binding.emailEdit.validateEmailField(R.string.s1_10_Register_Account_Popup_Body_EmailRequired) && binding.passwordEdit.validatePasswordField()) {
 
                 // The dismiss is requested before the handler runs, so the handler cannot keep
                 // this dialog open.
@@ -80,7 +80,7 @@ class LoginFragmentDialog(
                 // Passes the raw, untrimmed text, even though the enable checks trim it.
                 positiveClickHandler.invoke(
                     binding.emailEdit.text.toString(),
-                    binding.passwordInput.text.toString()
+                    binding.passwordEdit.text.toString()
                 )
             }
         }
@@ -92,36 +92,36 @@ class LoginFragmentDialog(
         observeTextChanges(emailObservableField, waitForMillis = 1500,
             dro = {
                 binding.loginButton.isEnabled =
-                    it.toString().trim().isEmailAddressValid() && binding.passwordInput.editText.getTrimmedText().isStrongPassword()
+                    it.toString().trim().isEmailAddressValid() && binding.passwordEdit.editText.getTrimmedText().isStrongPassword()
             },
             doOT = {
                 if (binding.emailEdit.isEmailValid()) {
-                    binding.passwordInput.validatePasswordField()
+                    binding.passwordEdit.validatePasswordField()
                 }
             })
 
-        observeTextChanges(binding.passwordInput.editText, waitForMillis = 1500,
+        observeTextChanges(binding.passwordEdit.editText, waitForMillis = 1500,
             dro = {
-                binding.passwordInput.onPasswordTextChanged(it.toString())
+                binding.passwordEdit.onPasswordTextChanged(it.toString())
                 binding.loginButton.isEnabled =
                     binding.emailEdit.getTrimmedText().isEmailAddressValid() &&
                             it.toString().trim().isStrongPassword()
             },
             doOT = {
                 if (binding.emailEdit.isEmailValid()) {
-                    binding.passwordInput.validatePasswordField()
+                    binding.passwordEdit.validatePasswordField()
                 }
             })
     }
 
     override fun setupView() {
         val binding = binding
-        binding.passwordInput.initPasswordField()
-        binding.passwordInput.setHint(R.string.label_set_password)
+        binding.passwordEdit.initPasswordField()
+        binding.passwordEdit.setHint(R.string.label_set_password)
 
         // Keeps the credentials out of UXCam session recordings.
         UXCam.occludeSensitiveView(binding.emailEdit)
-        UXCam.occludeSensitiveView(binding.passwordInput)
+        UXCam.occludeSensitiveView(binding.passwordEdit)
     }
     //</editor-fold>
 }

@@ -249,10 +249,10 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
         startActivity(intent)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyBinding get() =
         FragmentLoyaltyBinding::inflate
 
-    override fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String get() {
         return "what-are-virgin-mobile-rewards";
     }
 

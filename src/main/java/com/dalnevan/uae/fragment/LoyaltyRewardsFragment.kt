@@ -72,8 +72,8 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         setupViews()
     }
 
-    override fun getBindingInflater() = FragmentRewardsLoyaltyBinding::inflate
-    override fun getHelpLinkSlug() = "what-are-virgin-mobile-rewards"
+    override val bindingInflater get() = FragmentRewardsLoyaltyBinding::inflate
+    override val helpLinkSlug get() = "what-are-virgin-mobile-rewards"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -39,7 +39,7 @@ internal class MBPromotedBundleSelectionFragmentCancelReservationCallback constr
 
     override fun onError(call: Call<Void>?,response: ResponseBody?,virginError: VirginError) {
         // An error dialog appears only while the fragment's activity is alive.
-        if(fragment.isHolderActivityAlive()) {
+        if(fragment.isHolderActivityAlive) {
             DialogUtils.showErrorDialog(fragment.context, virginError)
         }
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the accounts list and the OK handler. unbind may run only once; a second call throws.
@@ -27,10 +27,10 @@ public class MergeAccountsConfirmationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.accountsList = ViewFinder.findViewAsType(source, R.ViewIds.list, "field 'accountsList'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.ViewIds.btn_ok, "method 'onOkClick'");
+    target.accountsList = Utils.findOptionalViewAsType(source, R.ViewIds.list, "field 'accountsList'", RecyclerView.class);
+    view = Utils.findOptionalViewAsType(source, R.ViewIds.btn_ok, "method 'onOkClick'", View.class);
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOkClick();

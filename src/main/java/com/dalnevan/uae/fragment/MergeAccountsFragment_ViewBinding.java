@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.VirginProgress;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MergeAccountsFragment_ViewBinding implements Unbinder {
   private MergeAccountsFragment target;
@@ -36,24 +36,24 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressView = d_2.f(source, R.id.view_progress, "field 'progressView'", VirginProgress.class);
-    target.emailLabel = d_2.f(source, R.id.label_email, "field 'emailLabel'", TextView.class);
-    target.numberLabel = d_2.f(source, R.id.label_number, "field 'numberLabel'", TextView.class);
-    target.accountsList = d_2.f(source, R.id.list, "field 'accountsList'", RecyclerView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.view_progress, "field 'progressView'", VirginProgress.class);
+    target.emailLabel = Utils.findRequiredViewAsType(source, R.id.label_email, "field 'emailLabel'", TextView.class);
+    target.numberLabel = Utils.findRequiredViewAsType(source, R.id.label_number, "field 'numberLabel'", TextView.class);
+    target.accountsList = Utils.findRequiredViewAsType(source, R.id.list, "field 'accountsList'", RecyclerView.class);
     // The merge button view is looked up once and serves as both the field and the click source.
     // It is kept so that unbind can detach its listener.
-    view = d_2.e(source, R.id.btn_merge, "field 'mergeButton' and method 'onMergeClick'");
-    target.mergeButton = d_2.c(view, R.id.btn_merge, "field 'mergeButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_merge, "field 'mergeButton' and method 'onMergeClick'");
+    target.mergeButton = Utils.castView(view, R.id.btn_merge, "field 'mergeButton'", Button.class);
     mergeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onMergeClick();
       }
     });
     // Each checkbox listener ignores isChecked and calls onCheckboxesChanged, which re-reads all
     // four boxes itself.
-    view = d_2.e(source, R.id.cb_merge_accounts_1, "method 'onCheckboxesChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_merge_accounts_1, "method 'onCheckboxesChanged'");
     checkBox1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -61,7 +61,7 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
         target.onCheckboxesChanged();
       }
     });
-    view = d_2.e(source, R.id.cb_merge_accounts_2, "method 'onCheckboxesChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_merge_accounts_2, "method 'onCheckboxesChanged'");
     checkBox2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -69,7 +69,7 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
         target.onCheckboxesChanged();
       }
     });
-    view = d_2.e(source, R.id.cb_merge_accounts_3, "method 'onCheckboxesChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_merge_accounts_3, "method 'onCheckboxesChanged'");
     checkBox3View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,7 +77,7 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
         target.onCheckboxesChanged();
       }
     });
-    view = d_2.e(source, R.id.cb_merge_accounts_4, "method 'onCheckboxesChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_merge_accounts_4, "method 'onCheckboxesChanged'");
     checkBox4View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -87,11 +87,11 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
     });
     // The list order follows cb_merge_accounts_1 to 4. The list is assigned only after the
     // listeners are attached.
-    target.mergeAccountsCheckboxes = d_2.h(
-        d_2.f(source, R.id.cb_merge_accounts_1, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
-        d_2.f(source, R.id.cb_merge_accounts_2, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
-        d_2.f(source, R.id.cb_merge_accounts_3, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
-        d_2.f(source, R.id.cb_merge_accounts_4, "field 'mergeAccountsCheckboxes'", CheckBox.class));
+    target.mergeAccountsCheckboxes = Utils.castParam(
+        Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_1, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_2, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_3, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_4, "field 'mergeAccountsCheckboxes'", CheckBox.class));
   }
 
   @Override

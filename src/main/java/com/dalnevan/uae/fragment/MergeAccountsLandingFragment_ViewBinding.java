@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.IconBoxView;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MergeAccountsLandingFragment_ViewBinding implements Unbinder {
   private MergeAccountsLandingFragment target;
@@ -30,30 +30,30 @@ public class MergeAccountsLandingFragment_ViewBinding implements Unbinder {
     View view;
     // The same view serves as both the field and the click source. It is kept so that unbind can
     // detach the listener.
-    view = d_2.e(source, R.id.btn_add_sim, "field 'addSIMButton' and method 'onAddSIMClick'");
-    target.addSIMButton = d_2.c(view, R.id.btn_add_sim, "field 'addSIMButton'", IconBoxView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_sim, "field 'addSIMButton' and method 'onAddSIMClick'");
+    target.addSIMButton = Utils.castView(view, R.id.btn_add_sim, "field 'addSIMButton'", IconBoxView.class);
     addSimButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAddSIMClick();
       }
     });
-    view = d_2.e(source, R.id.btn_add_mb, "field 'addMBButton' and method 'onAddMobileBroadbandClick'");
-    target.addMBButton = d_2.c(view, R.id.btn_add_mb, "field 'addMBButton'", IconBoxView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_mb, "field 'addMBButton' and method 'onAddMobileBroadbandClick'");
+    target.addMBButton = Utils.castView(view, R.id.btn_add_mb, "field 'addMBButton'", IconBoxView.class);
     addMbButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAddMobileBroadbandClick();
       }
     });
-    view = d_2.e(source, R.id.btn_merge_accounts, "field 'mergeAccountsButton' and method 'onMergeAccountsClick'");
-    target.mergeAccountsButton = d_2.c(view, R.id.btn_merge_accounts, "field 'mergeAccountsButton'", IconBoxView.class);
+    view = Utils.findRequiredView(source, R.id.btn_merge_accounts, "field 'mergeAccountsButton' and method 'onMergeAccountsClick'");
+    target.mergeAccountsButton = Utils.castView(view, R.id.btn_merge_accounts, "field 'mergeAccountsButton'", IconBoxView.class);
     mergeAccountsButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onMergeAccountsClick();
       }
     });

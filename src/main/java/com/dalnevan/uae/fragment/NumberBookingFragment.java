@@ -20,7 +20,7 @@ import ao.NavigationEvent;
 import ao.PlanDetailsMapper;
 import ao.ThrowableMapper;
 
-import aw.o0_2;
+import kotlin.Unit;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -380,7 +380,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
 
         this.optionsList.setOnItemClick(item -> {
             getData(SearchMode.FORCE_REFRESH_ALL);
-            return o0_2.a;
+            return Unit.INSTANCE;
         });
 
         Product product = (Product) VirginApp.getFlowSession().getParams().get("DATA_VANITY_PRODUCT");

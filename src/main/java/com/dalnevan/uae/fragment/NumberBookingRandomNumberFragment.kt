@@ -357,14 +357,14 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         // MNP is hidden when config disables it, or when the new SIM flow is on and child-SIM MNP
         // is restricted. Nothing here sets the button back to VISIBLE.
         if ((newSimFlow && FeatureFlags.isRestricted(ServiceRequestType.CHILD_SIM_MNP)) || !mnpEnabled) {
-            binding.buttonMnp.visibility = View.GONE
+            binding.mnpNumberButton.visibility = View.GONE
         }
 
         // setupViews runs again after each reservation and event. Setting a listener replaces the
         // previous one, so repeated calls do not stack handlers.
-        binding.buttonGetNumber.setOnClickListener { onGetNumber() }
-        binding.buttonChooseNewNumber.setOnClickListener { onChooseNewNumber() }
-        binding.buttonMnp.setOnClickListener { onChooseMNP() }
+        binding.getNumberButton.setOnClickListener { onGetNumber() }
+        binding.newNumberButton.setOnClickListener { onChooseNewNumber() }
+        binding.mnpNumberButton.setOnClickListener { onChooseMNP() }
         binding.buttonVip.setOnClickListener { onChooseVIP() }
     }
 

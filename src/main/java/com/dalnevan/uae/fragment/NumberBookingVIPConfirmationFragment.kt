@@ -232,7 +232,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         if (dataFreebie > 0) {
             // The unit is resolved from the plan value and written once, after the free amount, so
             // both parts share it.
-            binding.dataValueLabel.text = String.format(
+            binding.dataPlanValueLabel.text = String.format(
                 "%s + %s%s Free",
                 FormatUtils.formatUsage(planData?.value ?: 0F, PlanType.DATA),
                 FormatUtils.formatUsage(dataFreebie, PlanType.DATA),
@@ -247,7 +247,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
             val dataValue = planData?.value ?: 0F
 
             // -1 stands for an unlimited amount, shown without a unit
-            binding.dataValueLabel.text = if (dataValue == -1F) {
+            binding.dataPlanValueLabel.text = if (dataValue == -1F) {
                 FormatUtils.formatUsage(dataValue, PlanType.DATA)
             } else {
                 String.format(
@@ -268,13 +268,13 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         val voiceFreebie = vanityPlan.rewards.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL)
 
         if (voiceFreebie > 0) {
-            binding.localValueLabel.text = String.format(
+            binding.localPlanValueLabel.text = String.format(
                 "%s + %s Free",
                 FormatUtils.formatUsage(planVoice?.value ?: 0F, PlanType.VOICE_LOCAL),
                 FormatUtils.formatUsage(voiceFreebie, PlanType.VOICE_LOCAL)
             )
         } else {
-            binding.localValueLabel.text =
+            binding.localPlanValueLabel.text =
                 FormatUtils.formatUsage(planVoice?.value ?: 0F, PlanType.VOICE_LOCAL)
         }
 
@@ -282,13 +282,13 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
             vanityPlan.rewards.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL)
 
         if (voiceIntlFreebie > 0) {
-            binding.internationalValueLabel.text = String.format(
+            binding.internationalPlanValueLabel.text = String.format(
                 "%s + %s Free",
                 FormatUtils.formatUsage(planVoiceIntl?.value ?: 0F, PlanType.VOICE_INTERNATIONAL),
                 FormatUtils.formatUsage(voiceIntlFreebie, PlanType.VOICE_INTERNATIONAL)
             )
         } else {
-            binding.internationalValueLabel.text =
+            binding.internationalPlanValueLabel.text =
                 FormatUtils.formatUsage(planVoiceIntl?.value ?: 0F, PlanType.VOICE_INTERNATIONAL)
         }
 
@@ -397,7 +397,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         }
 
         // Reserving starts only after the user accepts the popup. Choosing "No" does nothing.
-        binding.confirmButton.setOnClickListener { v: View? ->
+        binding.continueButton.setOnClickListener { v: View? ->
             DialogUtils.showConfirmDialog(
                 context,
                 context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Title),
@@ -412,9 +412,9 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         HtmlUtils.setHtmlText(
             requireContext(),
             getString(R.string.s3_5_Number_VIPConfirmation_Button_Help),
-            binding.helpButton
+            binding.faqsButton
         )
-        binding.helpButton.setOnClickListener { v: View? ->
+        binding.faqsButton.setOnClickListener { v: View? ->
             DeepLinkRouter.openHelpCenterArticle(
                 requireContext(),
                 "what-is-the-iphone-15-and-vip-plan-offer"

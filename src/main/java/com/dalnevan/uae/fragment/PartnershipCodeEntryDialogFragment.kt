@@ -74,7 +74,7 @@ class PartnershipCodeEntryDialogFragment : BaseBottomSheetDialogFragmentV2() {
         binding.submitButton.setOnClickListener {
             // Posts the entered code on the default EventBus. The confirmation is shown through
             // the parent manager so it stays up after this sheet is dismissed.
-            EventBus.getDefault().l(PartnerCodeEvent(binding.partnerCodeEditText.text.toString()))
+            EventBus.getDefault().post(PartnerCodeEvent(binding.partnerCodeEditText.text.toString()))
             PartnershipCodeAddedConfirmationDialog.newInstance()
                 .show(parentFragmentManager, PartnershipCodeAddedConfirmationDialog.TAG)
             dismiss()

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes three clicks to it. unbind() reverses every step and may
@@ -32,23 +32,23 @@ public class PasswordRecoveryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEmail = d_2.f(source, R.ViewIds.label_email, "field 'tvEmail'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.ViewIds.label_email, "field 'tvEmail'", TextView.class);
     // The same view becomes both a field and a click target, so it is looked up once and reused
     // for both.
-    view = d_2.e(source, R.ViewIds.label_email_missing, "field 'missingEmailLabel' and method 'onEmailNotReceivedClicked'");
-    target.missingEmailLabel = d_2.c(view, R.ViewIds.label_email_missing, "field 'missingEmailLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.label_email_missing, "field 'missingEmailLabel' and method 'onEmailNotReceivedClicked'");
+    target.missingEmailLabel = Utils.castView(view, R.ViewIds.label_email_missing, "field 'missingEmailLabel'", TextView.class);
     viewMissingEmail = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onEmailNotReceivedClicked();
       }
     });
-    view = d_2.e(source, R.ViewIds.btn_open_email, "method 'onOpenEmailClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_open_email, "method 'onOpenEmailClicked'");
     viewOpenEmail = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onOpenEmailClicked();
       }
     });
@@ -58,9 +58,9 @@ public class PasswordRecoveryFragment_ViewBinding implements Unbinder {
     // detaching.
     if (view != null) {
       viewBack = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p) {
+        public void doClick(View p) {
           target.onEmailBackClicked();
         }
       });

@@ -43,7 +43,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.payment.PaymentFlowType;
+import app.payment.OfferCategory;
 import app.payment.PaymentMethodType;
 
 import okhttp3.ResponseBody;
@@ -98,7 +98,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         }
 
         @Override
-        public void onFailure(Call<BalanceDetails> call, ResponseBody rawResponse, VirginError error) {
+        public void onError(Call<BalanceDetails> call, ResponseBody rawResponse, VirginError error) {
             if (!isHolderActivityAlive()) return;
 
             // A failed refresh keeps data that was already shown and only falls back to the empty
@@ -121,7 +121,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                 }
 
                 @Override
-                public void onFailure(Call<Void> call, ResponseBody rawResponse, @Nullable VirginError error) {
+                public void onError(Call<Void> call, ResponseBody rawResponse, @Nullable VirginError error) {
                     DialogFactory.errorDialogFor(getActivity(), error);
                 }
             };
@@ -142,7 +142,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
             }
 
             @Override
-            public void onFailure(Call<ArrayList<CustomerPaymentMethod>> call, ResponseBody rawResponse, @NonNull VirginError error) {
+            public void onError(Call<ArrayList<CustomerPaymentMethod>> call, ResponseBody rawResponse, @NonNull VirginError error) {
                 if (isViewCreated && isHolderActivityAlive()) {
                     DialogFactory.errorDialogFor(getActivity(), error);
                 }
@@ -174,7 +174,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         if (msisdn != null) {
             ApiClient.getPaymentService(getActivity())
                     .getCustomerPaymentMethods(msisdn,
-                            String.valueOf(PaymentFlowType.ALL.getValue()))
+                            String.valueOf(OfferCategory.ALL.getValue()))
                     .enqueue(customerPaymentMethodsCallback);
         }
     }

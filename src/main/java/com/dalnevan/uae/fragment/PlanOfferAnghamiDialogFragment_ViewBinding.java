@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.ClickListener;
-import d0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's two labels and wires the continue button. unbind undoes every assignment made
@@ -27,12 +27,12 @@ public class PlanOfferAnghamiDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
-        target.subtitleLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_subtitle, "field 'subtitleLabel'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.btn_continue, "method 'onBuildMyPlanClick'");
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
+        target.subtitleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_subtitle, "field 'subtitleLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.ViewIds.btn_continue, "method 'onBuildMyPlanClick'");
         // The button is kept so unbind can remove its listener, which holds the target.
         continueButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBuildMyPlanClick();

@@ -29,7 +29,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
     var isFlashLightOn = false
     var interactionListener: ScannerInteractionListener? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrScannerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentQrScannerBinding get() =
         FragmentQrScannerBinding::inflate
 
     override fun onAttach(context: Context) {

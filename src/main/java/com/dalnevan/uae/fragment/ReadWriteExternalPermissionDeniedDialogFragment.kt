@@ -21,8 +21,8 @@ class ReadWriteExternalPermissionDeniedDialogFragment : BaseBindingDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.openSettingsButton.setOnClickListener { onOpenSettingsClick() }
-        binding.cancelButton.setOnClickListener { onCancelClick() }
+        binding.btnOpenSettings.setOnClickListener { onOpenSettingsClick() }
+        binding.btnCancel.setOnClickListener { onCancelClick() }
 
     }
 

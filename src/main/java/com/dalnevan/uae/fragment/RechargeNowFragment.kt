@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import app.logout.AnimationHelper
+import app.payment2.HapticFeedbackHelper as AnimationHelper
 import checkout.PaymentHandler as PaymentProcessor
 import app.payment.PaymentMethodType
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.CardVerificationActivity
 import com.dalnevan.uae.api.ApiClient
@@ -231,7 +231,7 @@ class RechargeNowFragment :
         populateRechargeEditText(newSpendingLimit)
 
         val animationHelper = AnimationHelper()
-        animationHelper.animateClick(binding.btnSpendingLimitMinus)
+        animationHelper.hapticClick(binding.btnSpendingLimitMinus)
     }
 
     private fun onSpendingLimitPlusClick() {
@@ -258,7 +258,7 @@ class RechargeNowFragment :
         }
 
         val animationHelper = AnimationHelper()
-        animationHelper.animateClick(binding.btnSpendingLimitPlus)
+        animationHelper.hapticClick(binding.btnSpendingLimitPlus)
     }
 
     private fun onSpendingLimitValueChanged() {
@@ -304,7 +304,7 @@ class RechargeNowFragment :
 
     private fun setupViews() {
         ViewVisibility.setVisible(binding.layoutUseVoucher, AppConfig.instance.businessConfig.isVoucherEnabled)
-        binding.virginPaymentView.setVirginPaymentViewClickListener(this)
+        binding.viewPayment.setVirginPaymentViewClickListener(this)
 
         updatePaymentView()
     }
@@ -372,7 +372,7 @@ class RechargeNowFragment :
                 -1L
             }
 
-        binding.virginPaymentView.setPrice(Price(isValue))
+        binding.viewPayment.setPrice(Price(isValue))
     }
 
     /**
@@ -464,7 +464,7 @@ class RechargeNowFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        googlePayManager.attach(this)
+        googlePayManager.launchCheckout(requireActivity())
 
         setupViews()
         setupListeners()

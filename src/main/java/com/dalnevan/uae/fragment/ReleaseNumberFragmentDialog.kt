@@ -29,7 +29,7 @@ class ReleaseNumberFragmentDialog: BaseBindingDialogFragment<FragmentReleaseNumb
         fun stopAnimation()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReleaseNumberTerminationBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReleaseNumberTerminationBinding get() =
         FragmentReleaseNumberTerminationBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -46,13 +46,13 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
         operationType = arguments?.getSerializable(EXTRA_OPERATION_TYPE) as SimChangeReason?
 
         AnalyticsTracker.logEvent(
-            if (isBroadband) "MBB_signup_SIM_activated" else "signup_sim_activated",
+            if (isBroadband()) "MBB_signup_SIM_activated" else "signup_sim_activated",
             AnalyticsParam("method", "physical SIM"),
             AnalyticsParam("item_variant", "eSIM incompatible"),
             AnalyticsParam("origin", AnalyticsTracker.getOrigin())
         )
         // Broadband signups also get a separate broadband event on top of the general one above.
-        if (isBroadband) {
+        if (isBroadband()) {
             AnalyticsTracker.logBroadbandEvent("MBB_signup_SIM_activated")
         }
     }
@@ -79,16 +79,16 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
 
         if (operationType != null && operationType.isDeviceOnly) {
             binding.extraInfoView.visibility = View.GONE
-            binding.bodyText.text = getString(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyDevice)
+            binding.bodyLabel.text = getString(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyDevice)
         } else {
             if (FeatureFlags.isBroadband()) {
-                binding.bodyText.setText(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyBroadband)
+                binding.bodyLabel.setText(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyBroadband)
             } else {
-                binding.bodyText.setText(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyMobile)
+                binding.bodyLabel.setText(R.string.s16_1_3_SIMActivationConfirmation_Label_BodyMobile)
             }
         }
 
-        binding.okButton.setOnClickListener { onOkClick() }
+        binding.continueButton.setOnClickListener { onOkClick() }
     }
 
     private fun onOkClick() {

@@ -31,7 +31,7 @@ class SIMsCappingConfirmationFragment :
     private lateinit var virginNumberToTerminate : List<SIMsCappingDetails.Details>
     private lateinit var duNumbersToTerminate : List<SIMsCappingDetails.Details>
 
-    override fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String get() {
         return "sim-capping"
     }
 
@@ -156,5 +156,5 @@ class SIMsCappingConfirmationFragment :
         findNavController().popBackStack()
     }
 
-    override fun getBindingInflater() = FragmentSimCappingConfirmationBinding::inflate
+    override val bindingInflater get() = FragmentSimCappingConfirmationBinding::inflate
 }

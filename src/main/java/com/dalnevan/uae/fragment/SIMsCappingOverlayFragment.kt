@@ -107,7 +107,7 @@ class SIMsCappingOverlayFragment : BaseBindingFragment<FragmentSimsCappingOverla
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimsCappingOverlayBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimsCappingOverlayBinding get() {
         return FragmentSimsCappingOverlayBinding::inflate
     }
 

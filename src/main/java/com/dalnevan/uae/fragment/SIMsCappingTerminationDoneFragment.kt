@@ -15,7 +15,7 @@ class SIMsCappingTerminationDoneFragment :
 
     private val args: SIMsCappingTerminationDoneFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimsCappingTerminationDoneBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimsCappingTerminationDoneBinding get() {
         return FragmentSimsCappingTerminationDoneBinding::inflate
     }
 

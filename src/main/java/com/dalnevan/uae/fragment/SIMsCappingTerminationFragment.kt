@@ -209,6 +209,6 @@ class SIMsCappingTerminationFragment : BaseBindingFragment<FragmentSimCappingTer
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimCappingTerminationBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimCappingTerminationBinding get() =
         FragmentSimCappingTerminationBinding::inflate
 }

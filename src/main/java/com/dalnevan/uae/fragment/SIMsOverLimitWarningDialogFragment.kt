@@ -71,6 +71,6 @@ class SIMsOverLimitWarningDialogFragment :
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogSimsOverLimitWarningBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogSimsOverLimitWarningBinding get() =
         FragmentDialogSimsOverLimitWarningBinding::inflate
 }

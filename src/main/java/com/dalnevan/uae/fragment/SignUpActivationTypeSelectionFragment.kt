@@ -31,7 +31,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.deliveryButton.setOnClickListener {
+        binding.btnIHaveNoSim.setOnClickListener {
             val activity = activity
             // need_sim = true requests delivery, and the flow moves on before the analytics below
             // are logged.
@@ -39,33 +39,33 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
                 .continueFlow(activity, mapOf("need_sim" to true))
 
             AnalyticsTracker.logEvent(
-                if (isBroadband) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
+                if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "delivery"),
                 AnalyticsParam("origin", AnalyticsTracker.getOrigin())
             )
             // Broadband signups log an extra broadband event with the same name.
-            if (isBroadband) {
+            if (isBroadband()) {
                 AnalyticsTracker.logBroadbandEvent("MBB_signup_sim_options_selected")
             }
         }
 
-        binding.haveSimButton.setOnClickListener {
+        binding.btnIHaveSim.setOnClickListener {
             val activity = activity
             // need_sim = false means the user already holds a SIM.
             VirginApp.getFlowSession()
                 .continueFlow(activity, mapOf("need_sim" to false))
 
             AnalyticsTracker.logEvent(
-                if (isBroadband) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
+                if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "already have a SIM "),
                 AnalyticsParam("origin", AnalyticsTracker.getOrigin())
             )
-            if (isBroadband) {
+            if (isBroadband()) {
                 AnalyticsTracker.logBroadbandEvent("MBB_signup_sim_options_selected")
             }
         }
 
-        binding.helpButton.setOnClickListener {
+        binding.btnHelp.setOnClickListener {
             // This uses the same help slug that SignUpActivationLandingFragment returns for its
             // help link.
             startHelpCenterCorrespondingContent("activation-options")
@@ -73,7 +73,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
 
         // eSIM support is checked each time the view is created, so the text follows the current
         // device.
-        binding.infoText.text = getString(
+        binding.labelInfoBubble.text = getString(
             if (DeviceEligibilityChecker.isEsimSupported(activity)) {
                 R.string.s15_1_5_SIM_Options_Info_ESIM
             } else {

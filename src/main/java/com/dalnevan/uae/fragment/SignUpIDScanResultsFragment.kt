@@ -141,17 +141,17 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
         // Labels are filled only when idScanResults is set, but their values come from the NFC
         // results.
         idScanResults?.let {
-            binding.firstNameLabel.text = idNfcScanResults!!.firstName
-            binding.lastNameLabel.text = idNfcScanResults!!.surName
-            binding.dateOfBirthLabel.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.dateOfBirth)
-            binding.idNumberLabel.text = idNfcScanResults!!.documentNumber
-            binding.expiryDateLabel.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.expiryDate)
-            binding.nationalityLabel.text = idNfcScanResults!!.country.name
+            binding.labelFirstName.text = idNfcScanResults!!.firstName
+            binding.labelLastName.text = idNfcScanResults!!.surName
+            binding.labelDateOfBirth.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.dateOfBirth)
+            binding.labelIDNumber.text = idNfcScanResults!!.documentNumber
+            binding.labelExpiryDate.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.expiryDate)
+            binding.labelNationality.text = idNfcScanResults!!.country.name
         }
 
         binding.btnContinue.setOnClickListener { onContinueClick() }
         binding.btnScanAgain.setOnClickListener { onScanAgainClick() }
-        binding.confirmCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbConfirm.setOnCheckedChangeListener { _, isChecked ->
             onConfirmCheckChanged(
                 isChecked
             )

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views and two click handlers by id. The text passed with each id names the field or
@@ -30,33 +30,33 @@ public class SignUpVideoVerificationNFCReaderFragment_ViewBinding implements Unb
         this.target = fragment;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_scan_now, "field 'scanNowButton' and method 'onScanNowButtonClicked'");
-        fragment.scanNowButton = ViewFinder.castView(view, R.id.btn_scan_now, "field 'scanNowButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_scan_now, "field 'scanNowButton' and method 'onScanNowButtonClicked'");
+        fragment.scanNowButton = Utils.castView(view, R.id.btn_scan_now, "field 'scanNowButton'", Button.class);
         // Kept so unbind can detach the click listener.
         scanNowButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onScanNowButtonClicked();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancelButtonClicked'");
-        fragment.cancelButton = ViewFinder.castView(view, R.id.btn_cancel, "field 'cancelButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'cancelButton' and method 'onCancelButtonClicked'");
+        fragment.cancelButton = Utils.castView(view, R.id.btn_cancel, "field 'cancelButton'", Button.class);
         cancelButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onCancelButtonClicked();
             }
         });
 
-        fragment.nfcAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.view_nfc_animation, "field 'nfcAnimationView'", LottieAnimationView.class);
-        fragment.contentContainer = ViewFinder.findRequiredView(source, R.id.container_content, "field 'contentContainer'");
-        fragment.readingContainer = ViewFinder.findRequiredView(source, R.id.container_reading, "field 'readingContainer'");
-        fragment.errorContainer = ViewFinder.findRequiredView(source, R.id.container_error, "field 'errorContainer'");
-        fragment.rootView = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        fragment.errorLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_error, "field 'errorLabel'", TextView.class);
+        fragment.nfcAnimationView = Utils.findRequiredViewAsType(source, R.id.view_nfc_animation, "field 'nfcAnimationView'", LottieAnimationView.class);
+        fragment.contentContainer = Utils.findRequiredView(source, R.id.container_content, "field 'contentContainer'");
+        fragment.readingContainer = Utils.findRequiredView(source, R.id.container_reading, "field 'readingContainer'");
+        fragment.errorContainer = Utils.findRequiredView(source, R.id.container_error, "field 'errorContainer'");
+        fragment.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        fragment.errorLabel = Utils.findRequiredViewAsType(source, R.id.label_error, "field 'errorLabel'", TextView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the close button is bound, as a click handler without a field on the fragment.
@@ -25,9 +25,9 @@ public class SignUpVideoVerificationResultFailedFraudFragment_ViewBinding implem
     this.target = fragment;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClick'");
     closeButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           fragment.onCloseClick();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the success fragment's root, body and continue button. Each binding may be unbound only
@@ -28,14 +28,14 @@ public class SignUpVideoVerificationResultSuccessFragment_ViewBinding implements
     this.target = target;
 
     View view;
-    target.rootView = d_2.f(source, R.id.root, "field 'rootView'", ViewGroup.class);
-    target.bodyView = d_2.e(source, R.id.layout_body, "field 'bodyView'");
-    view = d_2.e(source, R.id.btn_continue, "method 'onContinueClick'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
+    target.bodyView = Utils.findRequiredView(source, R.id.layout_body, "field 'bodyView'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onContinueClick'");
     // Kept here so unbind can remove the click listener from the same view.
     continueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onContinueClick();
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the start screen's Wi-Fi banner, banner label, start button and driver link. The banner
@@ -35,31 +35,31 @@ public class SignUpVideoVerificationStartFragment_ViewBinding implements Unbinde
     View view;
     // The banner is stored twice: once on the fragment as a field, and once here so unbind can
     // still reach it after that field is cleared.
-    view = d_2.e(source, R.id.layout_wifi_alert, "field 'wifiAlertView' and method 'onWifiAlertClick'");
+    view = Utils.findRequiredView(source, R.id.layout_wifi_alert, "field 'wifiAlertView' and method 'onWifiAlertClick'");
     target.wifiAlertView = view;
     wifiAlertClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onWifiAlertClick();
       }
     });
-    target.wifiAlertLabel = d_2.f(source, R.id.label_wifi_alert, "field 'wifiAlertLabel'", TextView.class);
-    view = d_2.e(source, R.id.btn_start_video_call, "field 'startCallButton' and method 'onStartVideoCallClick'");
-    target.startCallButton = d_2.c(view, R.id.btn_start_video_call, "field 'startCallButton'", Button.class);
+    target.wifiAlertLabel = Utils.findRequiredViewAsType(source, R.id.label_wifi_alert, "field 'wifiAlertLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_video_call, "field 'startCallButton' and method 'onStartVideoCallClick'");
+    target.startCallButton = Utils.castView(view, R.id.btn_start_video_call, "field 'startCallButton'", Button.class);
     // startCallButton and startCallClickView refer to the same view.
     startCallClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onStartVideoCallClick();
       }
     });
-    view = d_2.e(source, R.id.label_send_driver, "method 'onSendDriverClick'");
+    view = Utils.findRequiredView(source, R.id.label_send_driver, "method 'onSendDriverClick'");
     sendDriverView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSendDriverClick();
       }
     });

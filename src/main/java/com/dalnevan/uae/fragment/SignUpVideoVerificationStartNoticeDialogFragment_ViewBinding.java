@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the notice dialog's continue and cancel buttons. No fields of the dialog are set, so
@@ -29,19 +29,19 @@ public class SignUpVideoVerificationStartNoticeDialogFragment_ViewBinding implem
     this.target = target;
 
     View view;
-    view = d_2.e(source, R.id.btn_continue, "method 'onContinueClick'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onContinueClick'");
     continueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onContinueClick();
       }
     });
-    view = d_2.e(source, R.id.btn_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClick'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onCancelClick();
       }
     });

@@ -72,13 +72,13 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         }
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.s26_7_SignupProductSelection_Navbar_Title
     }
 
     override fun showInboxMenu() = true
 
-    override fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String get() {
         return "home-internet-plans-info"
     }
 

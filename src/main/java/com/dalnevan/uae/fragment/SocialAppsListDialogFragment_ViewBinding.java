@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the social apps dialog's list view and close button.
@@ -27,13 +27,13 @@ public class SocialAppsListDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.istView = d_2.f(source, R.id.list, "field 'istView'", ListView.class);
+    target.istView = Utils.findRequiredViewAsType(source, R.id.list, "field 'istView'", ListView.class);
     // Only the close button gets a listener; the list view is only assigned.
-    view = d_2.e(source, R.id.btn_close, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onCloseClicked();
       }
     });

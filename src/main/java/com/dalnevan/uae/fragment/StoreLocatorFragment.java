@@ -1259,7 +1259,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
         }
 
         @Override
-        public void onSuccess(Call<ArrayList<Store>> call, ArrayList<Store> storesList, Response<ArrayList<Store>> response) {
+        public void onSuccess(Call<ArrayList<Store>> call, ArrayList<Store> storesList, Response response) {
             stores = storesList;
 
             Collections.sort(stores, storesProximityComparator);

@@ -80,7 +80,7 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
         // With no animation at start, the progress indicator shows until playAnimation is called.
         binding.progress.visibility = if (startAnimation) View.GONE else View.VISIBLE
 
-        binding.lottieAnimationView.g(object: Animator.AnimatorListener {
+        binding.lottieAnimationView.addAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The listener receives this dialog before the haptic feedback runs.
@@ -94,7 +94,7 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
         if (startAnimation){
             binding.lottieAnimationView.visibility = View.VISIBLE
             binding.messageLabel.visibility = View.VISIBLE
-            binding.lottieAnimationView.u()
+            binding.lottieAnimationView.playAnimation()
         } else {
             binding.progress.visibility = View.VISIBLE
         }
@@ -109,6 +109,6 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
         binding.lottieAnimationView.visibility = View.VISIBLE
         binding.messageLabel.visibility = View.VISIBLE
 
-        binding.lottieAnimationView.u()
+        binding.lottieAnimationView.playAnimation()
     }
 }

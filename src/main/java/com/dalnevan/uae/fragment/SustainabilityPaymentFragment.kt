@@ -47,11 +47,11 @@ import retrofit2.Response
 
 class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainabilityPaymentBinding>(),
     PaymentProcessor.PaymentCallback {
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentSustainabilityPaymentBinding = FragmentSustainabilityPaymentBinding::inflate
+    ) -> FragmentSustainabilityPaymentBinding get() = FragmentSustainabilityPaymentBinding::inflate
 
     /**
      * Set from the pay-button click before the confirm dialog opens. donate() reads its type

@@ -20,7 +20,7 @@ import com.dalnevan.uae.util.PlanCache
 class TerminationFragmentDialog :
     BaseBindingDialogFragment<FragmentTerminationSuccessfullAnimationFragmentBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTerminationSuccessfullAnimationFragmentBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTerminationSuccessfullAnimationFragmentBinding get() {
         return FragmentTerminationSuccessfullAnimationFragmentBinding::inflate
     }
 

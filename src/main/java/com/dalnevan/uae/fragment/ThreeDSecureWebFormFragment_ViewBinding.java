@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the toolbar, WebView and progress bar of fragment_dialog_threed_secure_form to the
@@ -26,9 +26,9 @@ public class ThreeDSecureWebFormFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
-    target.initialProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress_loading, "field 'initialProgress'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.initialProgress = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'initialProgress'", ProgressBar.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public class ThreeDSecureWebFormFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ThreeDSecureWebFormFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -23,7 +23,7 @@ import com.dalnevan.uae.model.SIMDetails
 import com.dalnevan.uae.model.UserBiometricDetails
 import com.dalnevan.uae.model.enums.DocumentType
 import com.dalnevan.uae.util.ConfigManager
-import com.dalnevan.uae.util.DialogUtils2
+import com.dalnevan.uae.util.DialogUtils as DialogUtils2
 import com.dalnevan.uae.util.PreferenceStore
 import retrofit2.Call as b
 import retrofit2.Response as t_2

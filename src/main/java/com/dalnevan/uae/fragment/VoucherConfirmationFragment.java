@@ -139,7 +139,7 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
         }
 
         @Override
-        public void onSuccess(Call<BalanceDetails> call, BalanceDetails data, Response<BalanceDetails> response) {
+        public void onSuccess(Call<BalanceDetails> call, BalanceDetails data, Response response) {
             if (data != null) {
                 // Card details are stored before auto-recharge is opened with the same response.
                 CreditCardStore.setCreditCardDetails(data.getCreditCardDetails());

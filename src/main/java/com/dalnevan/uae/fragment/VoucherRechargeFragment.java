@@ -238,7 +238,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
         }
 
         @Override
-        public void onSuccess(Call<RechargeBalance> call, RechargeBalance data, Response<RechargeBalance> response) {
+        public void onSuccess(Call<RechargeBalance> call, RechargeBalance data, Response response) {
             // An amount of -1 skips the analytics event, but the confirmation screen is still
             // shown.
             logWalletRechargeEvent(data.getVoucherDetails().getAmount());

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * This class presents a POJO model for the stores list
  */
-public class Store implements Parcelable, t4.a_2 {
+public class Store implements Parcelable, expandablemodel.ExpandableItem {
 
 	/**
 	 * Only the fields below carry a mapping key. The selected and infoWindowShown flags are set

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import design.BannerType
+import app.ui.styles.AlertType as BannerType
 import app.ui.styles.ButtonSize
 
 class AlertContent(

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.menu.ContextMenu
 import dimens.roundToPx
-import highlight.HighlightMode
+import app.ui.styles.HighlightStyle as HighlightMode
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background

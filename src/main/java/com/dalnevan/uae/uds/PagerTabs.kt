@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import modifiers.customTabIndicatorOffset
 import modifiers.paddingTop
+import com.dalnevan.uae.uds.CardComponents as Cards
 
 /**
  * Renders PagerTabs.
@@ -62,8 +63,8 @@ fun PagerTabs(
                     .fillMaxWidth()
                     .height(44.dp)
                     .normalInnerShadow(9.dp),
-            cornerShape = 9.dp,
-            containerColor = ColorPalette.white,
+            radius = 9.dp,
+            color = ColorPalette.white,
         ) {
             // Indicator and divider are empty, so the only visible selection is each Tab's
             // selected state.

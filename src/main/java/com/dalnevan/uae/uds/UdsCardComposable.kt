@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import `in`.BannerType
+import app.ui.styles.AlertType as BannerType
 
 object UdsCardComposable {
     /**

@@ -46,14 +46,18 @@ object DialogUtils {
     fun showErrorDialog(context: Context?, message: String?): AppDialog? =
         dialog(context, context.text(R.string.label_error), message, context.text(R.string.btn_ok), null)
 
-    @JvmStatic
-    fun showErrorDialog(context: Context?, title: String?, body: String?, positive: String?): AppDialog? =
-        dialog(context, title, body, positive, null)
+    @JvmStatic @JvmOverloads
+    fun showErrorDialog(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null): AppDialog? =
+        dialog(context, title, body, positive, listener)
 
     /** An error dialog for a failed call: the exception's message, or the unknown-error text. */
     @JvmStatic
     fun showApiError(context: Context?, exception: Throwable?): AppDialog? =
         showErrorDialog(context, exception?.message ?: context.text(R.string.error_unknown))
+
+    /** The dialog for an API error, as [showError]. */
+    @JvmStatic
+    fun showApiError(context: Context?, error: VirginError?): AppDialog? = showError(context, error)
 
     @JvmStatic
     fun showErrorMessage(context: Context?, @StringRes title: Int, @StringRes body: Int): AppDialog? =
@@ -179,6 +183,19 @@ object DialogUtils {
         context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?,
         @StringRes negative: Int, negativeListener: ClickListener? = null, cancelable: Boolean = true,
     ) = showTwoButtonDialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
+
+    @JvmStatic @JvmOverloads
+    fun showAlertDialogWithCancel(
+        context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?,
+        @StringRes negative: Int, negativeListener: ClickListener? = null, cancelable: Boolean = true,
+    ) = showTwoButtonDialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
+
+    /** Two buttons laid out as [orientation] says. */
+    @JvmStatic @JvmOverloads
+    fun showOrientedDialog(
+        context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?,
+        negativeListener: ClickListener? = null, orientation: AppDialog.Orientation2 = AppDialog.Orientation2.HORIZONTAL,
+    ) = dialog(context, title, body, positive, listener, negative, negativeListener, orientation = orientation)
 
     // With an icon
 

@@ -96,7 +96,7 @@ public class FlowManager {
         // The dismissal pref key is a string resource plus the user id, so each user dismisses the
         // offer separately. A user profile must be loaded.
         flags.put("show_offer",
-                BusinessConfigManager.getInstance().getConfig().isFamilyPlanOfferEnabled() &&
+                BusinessConfigManager.getInstance().getConfig().isFamilyOfferOf500MinutesEnabled() &&
                         !PrefsHelper2.getBoolean(context,
                                 context.getString(R.string.settings_user_dismissed_family_plan_offer_screen) +
                                         SessionManager.getUserProfile().getUserId(), false));
@@ -124,7 +124,7 @@ public class FlowManager {
 
             // Device addon is offered only when the config enables it and the plan has a 12-month
             // commitment.
-            boolean allowDeviceAddon = BusinessConfigManager.getInstance().getConfig().isDeviceAddonEnabled()
+            boolean allowDeviceAddon = BusinessConfigManager.getInstance().getConfig().isEnableDevicesAddOn()
                 && currentProduct.getCommitmentDuration() == 12;
             // Needs numberDetails and its mobile number whenever a product is given. The choice is
             // stored per number.
@@ -229,7 +229,7 @@ public class FlowManager {
     public static void openNewSimFlow(Activity context, boolean isMbEnabled, boolean hasUnmergedNumbers, boolean isMaxReached, boolean isUdsLoggedIn) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("show_offer",
-                BusinessConfigManager.getInstance().getConfig().isFamilyPlanOfferEnabled() &&
+                BusinessConfigManager.getInstance().getConfig().isFamilyOfferOf500MinutesEnabled() &&
                         !PrefsHelper2.getBoolean(context,
                                 context.getString(R.string.settings_user_dismissed_family_plan_offer_screen) +
                                         SessionManager.getUserProfile().getUserId(), false));
@@ -617,7 +617,7 @@ public class FlowManager {
     }
 
     public static boolean isVvEnabled() {
-        return BusinessConfigManager.getInstance().getConfig().isVvEnabled();
+        return BusinessConfigManager.getInstance().getConfig().isVideoVerificationAndNFCEnabled();
     }
 
 

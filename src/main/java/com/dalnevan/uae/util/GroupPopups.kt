@@ -16,7 +16,7 @@ import java.util.Date
 object GroupPopups {
 
     @JvmStatic
-    fun showContactsPermissionDeniedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showContactsPermissionDeniedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         return DialogFactory.showDialogWithButtons(
             context,
             context.getString(R.string.s29_11_1_Groups_ContactsPermissionDeniedPopup_Label_Title),
@@ -45,7 +45,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showFindFriendsPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showFindFriendsPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         // The "viewed" event is logged when this function is called, before the dialog is built.
         // It is therefore counted once per call, whatever the user then taps.
         AnalyticsTracker.logEvent2("Groups_FindFriends_Viewed")
@@ -72,7 +72,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showLeaveGroupPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showLeaveGroupPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         // The leave-group flow logs "Group_LeaveGroup_Popup_Viewed" here and
         // "Group_LeaveGroup_Popup_Confirmed" only on continue. A cancel leaves just the viewed
         // event.
@@ -105,7 +105,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberAddedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showMemberAddedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
 
         // Single-button dialogs run the callback from their only button. Dismissing always comes
         // first, so a callback that opens a follow-up dialog does not stack on this one.
@@ -125,7 +125,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberAddingConfirmationPopup(context: Context, msisdn: String, memberName: String, adddedMemberCount: Int, callback: (() -> Unit)?): AppDialog {
+    fun showMemberAddingConfirmationPopup(context: Context, msisdn: String, memberName: String, adddedMemberCount: Int, callback: (() -> Unit)?): AppDialog? {
 
         return DialogFactory.showDialogWithTwoButtons(
             context,
@@ -150,7 +150,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberRemovalConfirmationPopup(context: Context, msisdn: String, memberName: String, removedMemberCount: Int, callback: (() -> Unit)?): AppDialog {
+    fun showMemberRemovalConfirmationPopup(context: Context, msisdn: String, memberName: String, removedMemberCount: Int, callback: (() -> Unit)?): AppDialog? {
 
         return DialogFactory.showDialogWithTwoButtons(
             context,
@@ -178,7 +178,7 @@ object GroupPopups {
      * help button never runs the callback.
      */
     @JvmStatic
-    fun showMemberAddingMemberSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showMemberAddingMemberSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         return DialogFactory.showDialogWithTwoButtons(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingMemberSuspensionCheckPopup_Label_Title),
@@ -204,7 +204,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberAddingGroupSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showMemberAddingGroupSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         return DialogFactory.showDialogWithTwoButtons(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingGroupSuspensionCheckPopup_Label_Title),
@@ -230,7 +230,7 @@ object GroupPopups {
                               }
 
     @JvmStatic
-    fun showMemberAddingLimitCheckPopup(context: Context, date: Date?, callback: (() -> Unit)?=null): AppDialog {
+    fun showMemberAddingLimitCheckPopup(context: Context, date: Date?, callback: (() -> Unit)?=null): AppDialog? {
         return DialogFactory.showDialogWithTwoButtons(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingLimitCheckPopup_Label_Title),
@@ -254,7 +254,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberRemovedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showMemberRemovedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -273,7 +273,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showGroupCreatedPopup(context: Context, dueDate: Date?, callback: (() -> Unit)?): AppDialog {
+    fun showGroupCreatedPopup(context: Context, dueDate: Date?, callback: (() -> Unit)?): AppDialog? {
         AnalyticsTracker.logEvent2("Groups_Created_Viewed")
 
         // Every Lottie dialog in this object plays "update_plan_starter_sim_animation". Renaming
@@ -297,7 +297,7 @@ object GroupPopups {
 
 
     @JvmStatic
-    fun showGroupLeftPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showGroupLeftPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         return DialogFactory.showLottieDialog(
             context,
             context.getString(R.string.s29_16_Groups_GroupLeftPopup_Label_Title),
@@ -315,7 +315,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberRemovedAnimatedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showMemberRemovedAnimatedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         return DialogFactory.showLottieDialog(
             context,
             context.getString(R.string.s29_16_Groups_MemberRemovedPopup_Label_Title),
@@ -333,7 +333,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showMemberAddedAnimatedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showMemberAddedAnimatedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         AnalyticsTracker.logEvent2("Groups_MemberAdded_Viewed")
 
         return DialogFactory.showLottieDialog(
@@ -357,7 +357,7 @@ object GroupPopups {
      * "who-can-i-add-or-invite-to-my-group" help slug. That button never runs the callback.
      */
     @JvmStatic
-    fun showNotEligiblePopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showNotEligiblePopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         AnalyticsTracker.logEvent2("Groups_NotEligible_Viewed")
 
         return DialogFactory.showDialogWithTwoButtons(
@@ -383,7 +383,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -401,7 +401,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -420,7 +420,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showExistingInvitationPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showExistingInvitationPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         AnalyticsTracker.logEvent2("Groups_ExistingInvitation_Viewed")
         // Here the viewed event is logged directly before the dialog is created, with no blank
         // line, but the order is the same as the other dialogs: log first, then show.
@@ -440,7 +440,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showExistingMemberPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showExistingMemberPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         // This event name has no "_Viewed" suffix, unlike the other viewed events. Analytics
         // queries must use this exact name.
         AnalyticsTracker.logEvent2("Groups_ExistingMember")
@@ -461,7 +461,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showMemberFullPopup(context: Context, callback: (() -> Unit)?= null): AppDialog {
+    fun showMemberFullPopup(context: Context, callback: (() -> Unit)?= null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -480,7 +480,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showGroupInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showGroupInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -498,7 +498,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showGroupBoosterSuspendedMemberPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showGroupBoosterSuspendedMemberPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -516,7 +516,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showGroupBoosterSuspendedOwnerPopup(context: Context, callback: (() -> Unit)?=null): AppDialog {
+    fun showGroupBoosterSuspendedOwnerPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
         return DialogFactory.showDialogWithPositiveButton(
             context,
@@ -534,7 +534,7 @@ object GroupPopups {
 
     }
     @JvmStatic
-    fun showRemoveMemberPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showRemoveMemberPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
         // The viewed event is logged on every call. The confirmed event below is logged only when
         // the continue button is tapped.
         AnalyticsTracker.logEvent2("Group_RemoveMember_Popup_Viewed")
@@ -566,7 +566,7 @@ object GroupPopups {
     }
 
     @JvmStatic
-    fun showGroupTerminationConfirmationPopup(context: Context, dueDate: Date?, callback: (() -> Unit)?): AppDialog {
+    fun showGroupTerminationConfirmationPopup(context: Context, dueDate: Date?, callback: (() -> Unit)?): AppDialog? {
 
 
         // The due date is the only format argument in the body, and it is formatted with
@@ -602,7 +602,7 @@ object GroupPopups {
      * as the other animated result dialogs.
      */
     @JvmStatic
-    fun showGroupTerminatedPopup(context: Context, callback: (() -> Unit)?): AppDialog {
+    fun showGroupTerminatedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
 
         return DialogFactory.showLottieDialog(
             context,

@@ -200,7 +200,7 @@ public final class IntentHelper {
      */
     void shareImage(Context context) {
         showProgressDialog(context);
-        if (BusinessConfigManager.getInstance().getConfig().getShareImageBaseUrl() == null) {
+        if (BusinessConfigManager.getInstance().getConfig().getSharePromoBaseUrl() == null) {
             return;
         }
         shareTarget = new Target() {
@@ -221,7 +221,7 @@ public final class IntentHelper {
                 IntentHelper.this.dismissProgressDialog();
                 // fall back to sharing the image link
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .setContentUrl(Uri.parse(BusinessConfigManager.getInstance().getConfig().getShareImageBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")))
+                        .setContentUrl(Uri.parse(BusinessConfigManager.getInstance().getConfig().getSharePromoBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")))
                         .build();
                 ShareDialog.show((Activity) context, content);
             }
@@ -231,7 +231,7 @@ public final class IntentHelper {
 
             }
         };
-        Picasso.get().load(BusinessConfigManager.getInstance().getConfig().getShareImageBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")).into(shareTarget);
+        Picasso.get().load(BusinessConfigManager.getInstance().getConfig().getSharePromoBaseUrl().concat(SessionManager.getUserProfile().getReferrerCode() + ".jpg")).into(shareTarget);
     }
 
     /**

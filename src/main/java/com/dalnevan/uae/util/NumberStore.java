@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.dalnevan.uae.domain.models.sim.SIMDetails;
 import com.dalnevan.uae.model.MNPStatus;
 import com.dalnevan.uae.model.NumberDetails;
-import com.dalnevan.uae.model.enums.SubmissionStatus;
+import com.dalnevan.uae.model.enums.RequestStatus;
 
 import state.SimStateHolder;
 
@@ -167,7 +167,7 @@ public class NumberStore {
     }
 
     public static SIMDetails getSimDetails() {
-        return SimDetailsHelper.Companion.getSimDetails();
+        return SimDetailsHelper.Companion.getCurrentSimDetails();
     }
 
     /**
@@ -224,9 +224,9 @@ public class NumberStore {
         // Any final status ends the pending state, wherever it sits in the list. An empty list
         // counts as pending.
         for (MNPStatus status : numberDetails.getMnpDetails().getStatuses()) {
-            if (status.getStatus() == SubmissionStatus.COMPLETED
-                    || status.getStatus() == SubmissionStatus.REJECTED
-                    || status.getStatus() == SubmissionStatus.FAILED_TO_SUBMIT) {
+            if (status.getStatus() == RequestStatus.COMPLETED
+                    || status.getStatus() == RequestStatus.REJECTED
+                    || status.getStatus() == RequestStatus.FAILED_TO_SUBMIT) {
                 return false;
             }
 

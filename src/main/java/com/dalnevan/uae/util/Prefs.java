@@ -33,4 +33,12 @@ public class Prefs {
     public static void putBoolean2(final String key, final boolean value) {
         getDefaultPrefs().edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolean(final String key, final boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
+    public static void putBoolean(final String key, final boolean value) {
+        putBoolean2(key, value);
+    }
 }

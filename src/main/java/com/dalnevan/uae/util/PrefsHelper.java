@@ -36,4 +36,16 @@ public class PrefsHelper {
     public static void putBooleanPref(String key, boolean value) {
         getDefaultPrefs().edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getBooleanPref(key, defValue);
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getDefaultPrefs();
+    }
+
+    public static SharedPreferences getDefaultSharedPreferences() {
+        return getDefaultPrefs();
+    }
 }

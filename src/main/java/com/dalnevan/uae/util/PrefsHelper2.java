@@ -32,4 +32,12 @@ public class PrefsHelper2 {
     public static void putBoolean2(Context context, String key, boolean value) {
         getPrefs(context).edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return getBoolean2(context, key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBoolean2(context, key, value);
+    }
 }

@@ -20,7 +20,7 @@ object RenewalDialogs {
         renewalDate: Date?,
         price: Price,
         onConfirm: (() -> Unit)?,
-    ): AppDialog {
+    ): AppDialog? {
         val formattedDate = DateFormatter.formatDateDotted(renewalDate)
         val message = context.getString(
             R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Text,

@@ -229,7 +229,7 @@ public class SessionManager {
     }
 
     public static Date getScheduledActionDate2() {
-        return NumberStore.getSimDetails().getScheduledActionInfo().getScheduledActionDate();
+        return NumberStore.getSimDetails().getScheduledAction().getScheduledActionDate();
     }
 
     public static String getSessionId() {
@@ -255,11 +255,11 @@ public class SessionManager {
     }
 
     public static boolean hasScheduledSuspension() {
-        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledActionInfo().getScheduledAction() == 2;
+        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
     }
 
     public static boolean hasScheduledDeactivation() {
-        return (NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledActionInfo() != null && NumberStore.getSimDetails().getScheduledActionInfo().getScheduledAction() == 1);
+        return (NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 1);
     }
 
     public static boolean wasIdExpiredTakeoverShown() {
@@ -305,12 +305,12 @@ public class SessionManager {
         if (context != null && NetworkUtils.isConnectedToNetworkType(context)) {
             if (isLoggedIn()) {
                 // Not awaited: local data is cleared without waiting for the server's response.
-                ApiClient2.createService(context).logout().enqueue(new QuietCallback<>());
+                ApiClient2.createSecurityApi(context).logout().enqueue(new QuietCallback<>());
             }
 
             // Exceptions are swallowed so that this step cannot stop the logout.
             try {
-                LoginManager.getInstance().n();
+                LoginManager.getInstance().logOut();
             } catch (Exception ignored) {
             }
 

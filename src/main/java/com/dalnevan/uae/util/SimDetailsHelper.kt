@@ -5,10 +5,10 @@ import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.SIMDetailsResponse
 import com.dalnevan.uae.model.ScheduledAction
-import com.dalnevan.uae.model.enums.AccountRelation
+import com.dalnevan.uae.model.enums.AccountLinkType
 import com.dalnevan.uae.model.enums.CustomerSegment
-import com.dalnevan.uae.model.enums.SubmissionStatus
-import com.dalnevan.uae.model.enums.SubscriptionState
+import com.dalnevan.uae.model.enums.RequestStatus as SubmissionStatus
+import com.dalnevan.uae.model.enums.OrderState as SubscriptionState
 
 /**
  * Helper class for SIM details operations.
@@ -66,7 +66,7 @@ class SimDetailsHelper {
          * a user profile exist, else null.
          */
         fun getCurrentSimDetails(): SIMDetails? {
-            NumberStore.cachedSimDetails?.let { return it }
+            NumberStore.simDetails?.let { return it }
             // Fallback: build from the user profile and the active number
             val activeNumber = NumberStore.getActiveNumber() ?: return null
             val profile = SessionManager.getUserProfile() ?: return null
@@ -74,18 +74,18 @@ class SimDetailsHelper {
             // and a missing product category becomes UNKNOWN.
             return SIMDetails(
                 profile.accountNumber ?: "",
-                AccountRelation.PRIMARY,
+                AccountLinkType.PRIMARY,
                 ProductStore.loadCurrentProduct()?.productCategory ?: CustomerSegment.UNKNOWN,
                 mobileNumber = activeNumber.mobileNumber,
-                numberName = activeNumber.numberName ?: "",
-                extendedDetails = SIMExtendedDetails(
+                name = activeNumber.numberName ?: "",
+                simExtendedDetails = SIMExtendedDetails(
                     ScheduledAction(
                         profile.accountScheduledAction,
                         profile.scheduledActionDate
                     ),
                     NumberStore.getClientNumbers(),
                     ProductStore.loadCurrentProduct(),
-                    PlanCache.nextRenewalInfo,
+                    PlanCache.getNextRenewalInfo(),
                 ),
             )
         }

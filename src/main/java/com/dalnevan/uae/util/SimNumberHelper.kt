@@ -89,8 +89,8 @@ class SimNumberHelper {
                 AccountLinkType.PRIMARY,
                 FeatureFlags.getCurrentProduct()?.productCategory ?: CustomerSegment.UNKNOWN,
                     mobileNumber = number.mobileNumber,
-                    mobileNumberAlias = number.numberName ?: "",
-                    simDetailsExtended = SIMExtendedDetails(
+                    name = number.numberName ?: "",
+                    simExtendedDetails = SIMExtendedDetails(
                         ScheduledAction(
                             UserSession.getUserProfile()!!.accountScheduledAction,
                             UserSession.getUserProfile()!!.scheduledActionDate

@@ -67,7 +67,7 @@ object UserProfileHolder {
         // The cache is replaced before persisting, so readers see the new profile even if
         // serialization below throws.
         cachedProfile = userProfile
-        EventBus.getDefault().i(LogoutEvent(userProfile))
+        EventBus.getDefault().post(LogoutEvent(userProfile))
         if (userProfile != null) {
             try {
                 val gson: Gson = GsonBuilder()

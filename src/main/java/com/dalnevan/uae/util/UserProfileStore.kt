@@ -8,7 +8,7 @@ import com.dalnevan.uae.api.services.GsonDateParsingErrorRepressor
 import com.dalnevan.uae.api.services.GsonIDStatusParsingErrorRepressor
 import com.dalnevan.uae.model.IDStatusDetails
 import com.dalnevan.uae.model.UserProfile
-import events.UserProfileEvent
+import events.LogoutEvent as UserProfileEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -22,11 +22,11 @@ object UserProfileStore {
         // Preferences are read only while nothing is cached. A missing or unparsable entry leaves
         // the cache null, so the next call reads again.
         if (cachedProfile == null) {
-            val json = PrefsHelper.defaultPrefs.getString("PREF_CLIENT_PROFILE", null)
+            val json = PrefsHelper.getDefaultPrefs().getString("PREF_CLIENT_PROFILE", null)
             val gson =
                 GsonBuilder()
-                    .f(Date::class.java, GsonDateParsingErrorRepressor())
-                    .f(IDStatusDetails::class.java, GsonIDStatusParsingErrorRepressor())
+                    .registerTypeAdapter(Date::class.java, GsonDateParsingErrorRepressor())
+                    .registerTypeAdapter(IDStatusDetails::class.java, GsonIDStatusParsingErrorRepressor())
                     .create()
 
             json?.let {
@@ -58,7 +58,7 @@ object UserProfileStore {
             // Previews get the current time.
             Date()
         } else {
-            NumberStore.getSimDetails()?.scheduledAction?.scheduledActionDate
+            NumberStore.getSimDetails()?.getScheduledAction()?.scheduledActionDate
         }
 
     @Composable
@@ -66,7 +66,7 @@ object UserProfileStore {
         if (LocalInspectionMode.current) {
             return false
         }
-        val scheduledAction = NumberStore.getSimDetails()?.scheduledAction
+        val scheduledAction = NumberStore.getSimDetails()?.getScheduledAction()
         // Only a scheduledAction code of exactly 1 counts. No SIM details gives false.
         return scheduledAction?.scheduledAction == 1
     }
@@ -77,27 +77,27 @@ object UserProfileStore {
      */
     fun setUserProfile(profile: UserProfile?) {
         cachedProfile = profile
-        EventBus.getDefault().j(UserProfileEvent(profile))
+        EventBus.getDefault().post(UserProfileEvent(profile))
         cachedProfile?.let {
             try {
                 // Dates are written in the pattern "dd-MM-yyyy HH:mm:ss".
                 val gson =
                     GsonBuilder()
-                        .f(
+                        .registerTypeAdapter(
                             Date::class.java,
                             VirginGsonConverterFactory
                                 .CustomDateTypeAdapter("dd-MM-yyyy HH:mm:ss"),
-                        ).f(IDStatusDetails::class.java, GsonIDStatusParsingErrorRepressor())
+                        ).registerTypeAdapter(IDStatusDetails::class.java, GsonIDStatusParsingErrorRepressor())
                         .create()
                 val json = gson.toJson(cachedProfile)
-                PrefsHelper.defaultPrefs
+                PrefsHelper.getDefaultPrefs()
                     .edit()
                     .putString("PREF_CLIENT_PROFILE", json)
                     .apply()
             } catch (e: Exception) {
                 AppLogger.logExceptionWithTag("Setting user info from stored json caused an exception", e)
             }
-        } ?: PrefsHelper.defaultPrefs
+        } ?: PrefsHelper.getDefaultPrefs()
             .edit()
             .putString("PREF_CLIENT_PROFILE", null)
             .apply()

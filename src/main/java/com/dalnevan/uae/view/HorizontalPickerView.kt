@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dalnevan.uae.R
-import com.dalnevan.uae.adapter.PickerAdapter
+import com.dalnevan.uae.adapter.HorizontalPickerAdapter as PickerAdapter
 import com.dalnevan.uae.databinding.ViewHorizontalPickerBinding
 import com.dalnevan.uae.model.DataSharingDetails
 import com.dalnevan.uae.model.PickerItem
@@ -54,12 +54,12 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
     fun setupPicker(
         itemList: List<PickerItem>,
         dataShareDetails: DataSharingDetails,
-        type: PickerAdapter.ServiceKind
+        type: PickerAdapter.PickerType
     ) {
         items = itemList
         binding.let {
             it.l.text = context.getString(type.labelResId())
-            if (type == PickerAdapter.ServiceKind.DATA) {
+            if (type == PickerAdapter.PickerType.DATA) {
                 it.k.setPadding(
                     112.0f.dpToPixels(context).toInt(),
                     0,
@@ -68,7 +68,7 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
                 )
                 it.d.setValue(dataShareDetails.formattedAvailableAmountValue)
                 it.d.setPrimaryUnit(context.getString(type.labelResId()))
-            } else if (type == PickerAdapter.ServiceKind.CREDIT) {
+            } else if (type == PickerAdapter.PickerType.CREDIT) {
                 it.k.setPadding(
                     100.0f.dpToPixels(context).toInt(),
                     0,
@@ -104,8 +104,8 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
             val adapter = PickerAdapter()
 
             adapter.setItems(itemList)
-            adapter.setServiceKind(type)
-            adapter.setOnChildClickListener(ChildClickListener(it, this, itemList))
+            adapter.updateType(type)
+            adapter.setListener(ChildClickListener(it, this, itemList))
 
             recyclerView.adapter = adapter
         }
@@ -146,13 +146,14 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
         private val binding: ViewHorizontalPickerBinding,
         private val pickerView: HorizontalPickerView,
         private val items: List<PickerItem>
-    ) : PickerAdapter.OnChildClickListener {
+    ) : PickerAdapter.OnItemClickListener {
 
         /**
          * The layout position picks the item, but the adapter position is reported to the
          * listener. RecyclerView lets the two differ while adapter updates are pending.
          */
-        override fun onChildClick(view: View) {
+        override fun onItemClick(view: View?) {
+            view ?: return
             binding.k.smoothScrollToPosition(binding.k.getChildLayoutPosition(view))
             pickerView.showInfoPopup(items[binding.k.getChildLayoutPosition(view)])
 

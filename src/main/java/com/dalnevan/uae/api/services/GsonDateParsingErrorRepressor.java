@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import dates.DateParser;
 
 /**
  * Tries several date forms in turn and turns any failure into a null Date instead of an exception.
@@ -38,7 +37,7 @@ public class GsonDateParsingErrorRepressor implements JsonDeserializer<Date> {
                     return usDateFormat.parse(json.getAsString());
                 } catch (ParseException e1) {
                     try {
-                        return DateParser.parse(json.getAsString(), new ParsePosition(0));
+                        return com.google.gson.internal.bind.util.ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
                     } catch (ParseException e2) {
                         throw new JsonSyntaxException(json.getAsString(), e2);
                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavHostBuilder
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 
 /**

@@ -124,7 +124,7 @@ class TalviRexViewModel constructor(
         if (response == null) return emptyList()
         return response.getSIMDetailsList().filter {
             // A SIM counts as merged by either its flag or its account type.
-            it.isMerged || it.accountType == AccountLinkType.MERGED
+            it.isMerged() || it.accountType == AccountLinkType.MERGED
         }
     }
 
@@ -134,9 +134,9 @@ class TalviRexViewModel constructor(
         // Secondary means neither primary nor merged, by flag or by type, and the SIM must also be
         // activated.
         return sims.filter {
-            !it.isPrimaryOrMergedSingle
+            !it.isPrimaryOrMergedSingle()
                     && it.accountType != AccountLinkType.PRIMARY
-                    && !it.isMerged
+                    && !it.isMerged()
                     && it.accountType != AccountLinkType.MERGED
                     && it.isSimActivated
         }
@@ -162,7 +162,7 @@ class TalviRexViewModel constructor(
                 return@run results
             }
             val parents = filter {
-                it.isPrimaryOrMergedSingle
+                it.isPrimaryOrMergedSingle()
             }.map {
                 SimItem.Parent(it)
             }
@@ -173,7 +173,7 @@ class TalviRexViewModel constructor(
                 results.add(parents.first())
             } else {
                 val children = filter {
-                    !it.isPrimaryOrMergedSingle
+                    !it.isPrimaryOrMergedSingle()
                 }
                     .map {
                         SimItem.Child(it)
@@ -400,7 +400,7 @@ class TalviRexViewModel constructor(
                         isRenewalWithinMonth = isRenewalWithinMonth,
                         isSchedulePauseEnabled = FeatureFlags.isServiceRequestAllowed(simDetails.product, ServiceRequestType.SCHEDULE_PAUSE),
                         hasMultipleSims = hasMultipleSims(result.data),
-                        isPrimaryNumber = simDetails.isPrimaryOrMergedSingle || simDetails.accountType == AccountLinkType.PRIMARY,
+                        isPrimaryNumber = simDetails.isPrimaryOrMergedSingle() || simDetails.accountType == AccountLinkType.PRIMARY,
                         renewalDate = DateUtils.normalizeDate(renewalDate),
                         shortNumber = simShortNumber,
                         mergedSims = mergedSims(result.data),

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
-import highlight.HighlightMode
+import app.ui.styles.HighlightStyle as HighlightMode
 
 /**
  * Renders items as tappable cards; highlightMode decides how a pressed row is coloured.

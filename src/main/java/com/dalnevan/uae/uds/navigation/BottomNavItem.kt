@@ -2,6 +2,7 @@ package com.dalnevan.uae.uds.navigation
 
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.graphics.Color
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.DrawableRes2
 import kotlinx.parcelize.Parcelize
@@ -14,8 +15,8 @@ sealed class BottomNavItem(
     val title: String,
     val iconRes: Int,
     val selectedIconRes: Int,
-    val selectedColor: Long,
-    val unselectedColor: Long
+    val selectedColor: Color,
+    val unselectedColor: Color
 ): Parcelable {
     @Stable
     @Parcelize

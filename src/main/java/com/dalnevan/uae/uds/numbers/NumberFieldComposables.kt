@@ -42,8 +42,8 @@ import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
-import model.HighlightMode
-import model.NumberCardLayout
+import app.ui.styles.HighlightStyle as HighlightMode
+import numbercard.NumberCardLayout
 import numbercard.NumberStatus
 import numbercard.NumberType
 import modifiers.paddingTop

@@ -36,7 +36,7 @@ import com.dalnevan.uae.uds.DrawableRes
 import com.dalnevan.uae.uds.renderTextField
 import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
-import types.NumberCardLayout
+import numbercard.NumberCardLayout
 import numbercard.NumberStatus
 import numbercard.NumberType
 

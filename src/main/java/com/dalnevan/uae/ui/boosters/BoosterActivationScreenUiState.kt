@@ -9,3 +9,6 @@ data class BoosterActivationScreenUiState(
     val boosterCarouselUiState: CarouselUiState = CarouselUiState(),
     val shouldShowRoamingCommunicationCard: Boolean = false
 )
+
+/** The name the booster screens use for this state. */
+typealias BoosterActivationUiState = BoosterActivationScreenUiState

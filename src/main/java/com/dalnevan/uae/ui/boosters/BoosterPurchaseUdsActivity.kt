@@ -22,7 +22,7 @@ import com.dalnevan.uae.designsystem.SystemBarColor
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.util.AnalyticsTracker
 import dialogs.ButtonOrientation
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 
 class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallback {
 
@@ -62,7 +62,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        googlePayManager.register(this)
+        googlePayManager.launchCheckout(this)
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import result.Resource
+import resource.Resource
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 

@@ -1,6 +1,7 @@
 package com.dalnevan.uae.ui.chat
 
-import adapters.PaymentHandler
+import kotlinx.coroutines.flow.receiveAsFlow as T
+import com.dalnevan.uae.adapter.ChatAdapter as PaymentHandler
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -82,7 +83,7 @@ import java.util.Hashtable
 import java.util.Locale
 
 class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>(),
-    PaymentHandler.ChatListener,
+    PaymentHandler.ChatActionListener,
     View.OnLayoutChangeListener,
     SessionListener {
 

@@ -9,7 +9,7 @@ import ui.base.activity.ViewBindingActivity
 import com.sendbird.desk.android.Ticket
 import com.dalnevan.uae.databinding.ActivityRedirectBinding
 import com.dalnevan.uae.util.Prefs
-import utils.ObjectChecks
+import extensions.ObjectChecks
 import utils.clicks
 import utils.visible
 

@@ -58,7 +58,7 @@ import kotlin.math.max
 
 import ui.base.activity.ViewBindingActivity
 
-import adapters.PaymentHandler
+import com.dalnevan.uae.adapter.ChatAdapter as PaymentHandler
 
 import files.FileInfoUtils
 
@@ -66,7 +66,7 @@ import app.extensions.PermissionHelper
 import helpers.hide
 import helpers.setVisible
 
-class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.Listener {
+class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.ChatActionListener {
 
     // üîπ Model data
     private var driverName: String? = null

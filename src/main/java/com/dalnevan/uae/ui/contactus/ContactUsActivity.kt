@@ -10,6 +10,7 @@ import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import extensions.show
+import ui.base.activity.ViewBindingActivity
 
 class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toCountryRateInfo
-import result.Resource
-import result.mapSuccess
+import app.result.Result2 as Resource
+import app.result.mapSuccess
 import usecase.GetCountryRatesDetailsUseCase
 
 class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDetailsUseCase) :
@@ -31,8 +31,8 @@ class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDeta
         stateFlow.update { it.copy(virginError = null) }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is CountryRatesIntent.DismissError -> clearTransientState()
         }
@@ -53,7 +53,7 @@ class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDeta
                 .flowOn(Dispatchers.IO)
                 .collect { res ->
                     when (res) {
-                        is Resource.ResultError -> {
+                        is Resource.Error -> {
                             // An error also ends loading, so the spinner never stays shown beside
                             // the error.
                             stateFlow.update { it.copy(virginError = res.error, loading = false) }
@@ -63,7 +63,7 @@ class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDeta
                             stateFlow.update { it.copy(loading = true) }
                         }
 
-                        is Resource.ResultSuccess -> {
+                        is Resource.Success -> {
                             // The mapped state replaces the whole state, including the fields set
                             // in onStart.
                             stateFlow.update {

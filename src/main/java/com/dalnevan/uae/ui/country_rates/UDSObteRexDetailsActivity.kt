@@ -49,7 +49,7 @@ import app.badge.BadgeType
 import app.badge.InfoBadge
 import app.error.ErrorState
 import alerts.ErrorDialogs
-import banner.BannerType
+import app.ui.styles.AlertType as BannerType
 import collapsing.rememberCollapsingHeaderState
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.Country

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.SIMDetailsResponse
 import app.model.marketing.NumberDetails
-import `in`.NumberCardLayout
+import numbercard.NumberCardLayout
 import java.time.Instant
 import app.ui.BaseUiState
 

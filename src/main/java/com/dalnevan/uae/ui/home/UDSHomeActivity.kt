@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.home
 
+import com.dalnevan.uae.activity.BaseActivity2
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -64,7 +65,7 @@ import components.Uds
 import dagger.hilt.android.AndroidEntryPoint
 import devices.navigateToDevices
 import app.extensions.isNotNullOrEmpty
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.cardactions.GroupsUiState
@@ -101,11 +102,11 @@ class UDSHomeActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        googlePayManager.initialize(this)
+        googlePayManager.launchCheckout(this)
 
         handleIntentExtras(intent)
 
-        googlePayManager.initialize(this)
+        googlePayManager.launchCheckout(this)
         // The transparent status bar and setDecorFitsSystemWindows(false) let content draw behind
         // the system bars. StatusBarSpacer then supplies the top inset for the app bar.
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)

@@ -66,6 +66,7 @@ import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
 import app.uistate.SurveyStore
 import ui.viewmodel.ComposeBaseViewModel
+import com.dalnevan.uae.ui.home.BottomNavigationUiState as HomeNavigationState
 import app.viewmodel.ViewIntent
 
 /**
@@ -92,7 +93,7 @@ class UDSHomeViewModel(
     private val buildInboxUseCase: BuildInboxUseCase,
     private val buildUnreadMessagesUseCase: BuildUnreadMessagesUseCase,
     private val logoutUseCase: LogoutUseCase,
-) : ComposeBaseViewModel<ViewIntent, HomeAction, HomeEffect>() {
+) : ComposeBaseViewModel() {
 
     /**
      * Navigation starts as an empty HomeNavigationState until the menu build succeeds.
@@ -265,7 +266,7 @@ class UDSHomeViewModel(
         viewModelScope.launch {
             logoutUseCase()
                 .collect { result ->
-                    result.onSuccess { sendEffect(HomeEffect.NavigateToLogin) }
+                    result.onSuccess { offerViewAction(HomeEffect.NavigateToLogin) }
                 }
         }
     }
@@ -403,7 +404,7 @@ class UDSHomeViewModel(
                 result
             }
             .collect { result ->
-                result.onSuccess { data -> sendEffect(HomeEffect.OpenAddSimFlow(data)) }
+                result.onSuccess { data -> offerViewAction(HomeEffect.OpenAddSimFlow(data)) }
             }
     }
 
@@ -430,7 +431,7 @@ class UDSHomeViewModel(
                 result
             }
             .collect { result ->
-                result.onSuccess { data -> sendEffect(HomeEffect.ResumeAddSim(data)) }
+                result.onSuccess { data -> offerViewAction(HomeEffect.ResumeAddSim(data)) }
             }
     }
 
@@ -468,9 +469,9 @@ class UDSHomeViewModel(
                     val data = result.dataOrNull()
                     val preference = data?.preferences?.firstOrNull { it.isCodeSeven }
                     if (preference != null) {
-                        sendEffect(HomeEffect.PreferenceFound)
+                        offerViewAction(HomeEffect.PreferenceFound)
                     } else {
-                        sendEffect(HomeEffect.PreferenceMissing)
+                        offerViewAction(HomeEffect.PreferenceMissing)
                     }
                 }
             }
@@ -625,7 +626,7 @@ class UDSHomeViewModel(
                     val details = SimNumberHelper.getCurrentSimDetails()
                         ?.apply { updateExtendedDetails(extendedDetails) }
                         ?: return@onSuccess
-                    sendEffect(HomeEffect.OpenManageSim(details))
+                    offerViewAction(HomeEffect.OpenManageSim(details))
                     dispatchIntent(HomeAction.SimDetailsChanged(SimNumberHelper.getCurrentSimDetails()))
                 }
             }
@@ -655,7 +656,7 @@ class UDSHomeViewModel(
                 result
             }
             .collect { result ->
-                result.onSuccess { sendEffect(HomeEffect.NumberTermination(smEntry)) }
+                result.onSuccess { offerViewAction(HomeEffect.NumberTermination(smEntry)) }
             }
     }
 
@@ -682,7 +683,7 @@ class UDSHomeViewModel(
                 result
             }
             .collect { result ->
-                result.onSuccess { sendEffect(HomeEffect.TerminationCancelled) }
+                result.onSuccess { offerViewAction(HomeEffect.TerminationCancelled) }
             }
     }
 

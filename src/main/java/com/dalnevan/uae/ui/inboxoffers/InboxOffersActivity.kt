@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.inboxoffers
 
+import kotlinx.coroutines.flow.receiveAsFlow as T
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -117,7 +118,7 @@ class InboxOffersActivity : InboxBaseActivity<ActivityInboxOffersBinding, InboxO
     fun onInboxListLoaded(inboxResponse: InboxResponse) {
         inboxLoaded = true
         // A null from z0() or an empty messagesList counts as an empty inbox.
-        val newMessages = inboxResponse.messagesList.z0()?.messagesList
+        val newMessages = inboxResponse.messagesList.firstOrNull()?.messagesList
         inboxEmpty = newMessages == null || newMessages.isEmpty()
         val binding = binding
         // The status bar hides only when the outer messagesList is empty. The adapter is created
@@ -128,12 +129,12 @@ class InboxOffersActivity : InboxBaseActivity<ActivityInboxOffersBinding, InboxO
             show(binding.statusBar)
 
             // Counts messages not yet READ. For example, 5 messages with 2 READ shows "3".
-            binding.unreadMessages.text = "${inboxResponse.messagesList.x0().messagesList
+            binding.unreadMessages.text = "${inboxResponse.messagesList.first().messagesList
                 .filter { it.statusName != NotificationFilter.READ }.size}"
             binding.inboxRecycler.layoutManager = LinearLayoutManager(this)
             adapter = InboxAdapter2(
                 binding.inboxRecycler,
-                inboxResponse.messagesList.x0().messagesList,
+                inboxResponse.messagesList.first().messagesList,
                 object : InboxItemClickListener {
                     override fun onInboxItemClick(item: InboxMessage, position: Int) {
                         openDetails(item)

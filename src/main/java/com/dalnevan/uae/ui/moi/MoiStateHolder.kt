@@ -4,8 +4,8 @@ import com.dalnevan.uae.model.IDScanResults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.moi.model.CappingResponse
-import app.moi.model.Liveness
+import app.models.moi.MoiOnboardingResp as CappingResponse
+import app.moi.model.Livencess as Liveness
 import app.moi.model.MoiAuthorization
 import model.NavigationEvent
 import resource.Resource

@@ -22,12 +22,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.moi.model.AnalyzeFaceResponse
-import app.moi.model.CappingResponse
-import app.moi.model.ChangeRequest
+import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
+import app.models.moi.MoiOnboardingResp as CappingResponse
+import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.IdentityDetails
 import app.moi.model.MoiAnalyzeDocumentResponse
-import app.moi.model.ProfileUpdate
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.onboarding.FetchProfileUseCase
 import app.onboarding.OnBoardingUseCase
 import app.onboarding.ProfileUseCase

@@ -33,11 +33,11 @@ import com.dalnevan.uae.util.ConfigStrings
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.FlowManager
-import com.dalnevan.uae.util.IdUpdateStatusProvider
+import com.dalnevan.uae.util.AccountStatusHolder as IdUpdateStatusProvider
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.BusinessConfigManager
-import com.dalnevan.uae.util.ViewUtils
+import com.dalnevan.uae.util.dpToPx
 import com.dalnevan.uae.view.VirginButton
 import app.extensions.clickDebounced
 import extensions.elseIf
@@ -139,11 +139,11 @@ class NumbersManagementActivity :
         setActionBarTitle(getString(R.string.s2_27_NumberManagement_NavBar_Title))
 
         viewModel.fetchSimDetails()
-        getBinding().populateSimCards()
+        binding.populateSimCards()
     }
 
     override fun initViews() {
-        clickDebounced<VirginButton>(getBinding().addSIMButton) { onAddSimClicked(it) }
+        clickDebounced<VirginButton>(binding.addSIMButton) { onAddSimClicked(it) }
     }
 
     override fun onSimDetailsClicked(simDetails: SIMDetails) {
@@ -292,7 +292,7 @@ class NumbersManagementActivity :
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             // Gives 16dp of space above each card, so the cards stack with gaps.
-            topMargin = ViewUtils.dpToPx(16)
+            topMargin = dpToPx(16)
         }
 
         simCardView.setConvertToMinorEnabled(BusinessConfigManager.getInstance().config.isConvertToMinorEnabled && !simDetails.isMinor)

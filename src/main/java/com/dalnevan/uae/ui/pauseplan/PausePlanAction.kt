@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.pauseplan
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import java.util.Date
 
 sealed class PausePlanAction : ViewIntent {

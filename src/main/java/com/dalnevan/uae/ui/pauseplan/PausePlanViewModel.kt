@@ -14,7 +14,7 @@ import tk.Resource
 import wr.GetPausePlanDetailsUseCase
 import wr.PausePlanUseCase
 import java.util.Date
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 class PausePlanViewModel(
     private val getPausePlanDetailsUseCase: GetPausePlanDetailsUseCase,

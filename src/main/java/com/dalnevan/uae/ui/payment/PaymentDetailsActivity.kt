@@ -8,7 +8,7 @@ import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import googlepay.AuthenticationResult
 import googlepay.GooglePayHelper
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.adapter.PaymentDetailsAdapter
@@ -62,7 +62,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     override fun initData() {
         // The manager is initialised before the adapter because the card-info reply runs the
         // Google Pay availability check through it.
-        googlePayManager.initialize(this)
+        googlePayManager.launchCheckout(this)
         enableHomeUpButton()
         actionBarTitle = title
         setupAdapter()

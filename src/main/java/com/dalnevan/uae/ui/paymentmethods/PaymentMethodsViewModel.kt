@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.uistate.SimNumberStore
 import tk.Resource
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import v4.CardinalClient
 import java.text.SimpleDateFormat
 import java.util.Locale

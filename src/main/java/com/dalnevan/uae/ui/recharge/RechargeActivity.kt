@@ -43,7 +43,7 @@ import com.dalnevan.uae.designsystem.UdsComponents
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.PaymentUtils
 import com.dalnevan.uae.util.SessionManager
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import javax.inject.Inject
 import loading.FullScreenLoader
 import loading.Loaders
@@ -375,7 +375,7 @@ class RechargeActivity : RechargeBaseActivity() {
         // requires.
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        googlePayManager.register(this)
+        googlePayManager.launchCheckout(this)
     }
 
     /**

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.invoice.GetPaymentMethodsAndDetailsUseCase
 import app.home.domain.BuildPaymentMethodUseCase
-import app.payment.PaymentFlowType
+import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
 import app.payments.usecase.ReferenceLookupUseCase
 import app.recharge.RechargeBalanceUseCase

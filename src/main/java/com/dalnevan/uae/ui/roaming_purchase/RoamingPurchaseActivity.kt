@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.nav.AppNavigator
-import payments.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.blushWhite
 import com.dalnevan.uae.designsystem.AppScaffold
@@ -110,7 +110,7 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
         // googlePayManager is a lateinit field, so attach throws if injection has not set it by
         // this point.
         super.onCreate(savedInstanceState)
-        googlePayManager.attach(this)
+        googlePayManager.launchCheckout(this)
     }
 
     companion object

@@ -58,12 +58,12 @@ import com.dalnevan.uae.util.formatPlanAllowance
 import com.dalnevan.uae.util.formatPrice
 import com.dalnevan.uae.util.savedCreditCardDetails
 import components.CommonComponents
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import loading.Loaders
 import navigation.Navigator
-import payment.PaymentHandler
+import checkout.PaymentHandler
 import app.payment.PaymentMethodType
 import paymentselection.PaymentMethodsEvent
 import com.dalnevan.uae.ui.paymentmethods.PaymentMethodsViewModel
@@ -128,7 +128,7 @@ fun RoamingPurchaseScreen(
 
     // A new object is built on each recomposition. Its failure, order-details and
     // card-verification hooks do nothing.
-    val paymentCallback = object : PaymentHandler.Callback {
+    val paymentCallback = object : PaymentHandler.PaymentCallback {
         override fun handleOrderDetails(orderDetails: PayForServices?) {}
 
         override fun onFailure(virginError: VirginError?) {}

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.updatefamily
 
+import com.dalnevan.uae.fragment.BaseFragment
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback

@@ -18,7 +18,7 @@ import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.FeatureFlags
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import app.nav.AppNavigator
 import checkout.PaymentHandler as PaymentProcessor
 import alerts.ErrorPopups
@@ -43,7 +43,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
         super.onCreate(savedInstanceState)
         // Null when the extra is missing, and renderContent then draws nothing.
         confirmation = intent.getParcelableExtra<UpdatePlanConfirmation>(EXTRAS_UI_STATE)
-        googlePayManager.attach(this)
+        googlePayManager.launchCheckout(this)
     }
 
     @Composable

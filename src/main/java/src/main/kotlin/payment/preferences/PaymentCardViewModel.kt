@@ -5,7 +5,7 @@ import app.home.domain.BuildPaymentMethodUseCase
 import app.home.events.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import app.invoice.GetPaymentMethodsAndDetailsUseCase
-import app.payment.PaymentFlowType
+import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
 import app.payments.usecase.ReferenceLookupUseCase
 import app.result.Result2

@@ -973,6 +973,14 @@ public class BusinessConfig implements Parcelable {
         return minAppVersion;
     }
 
+    /** Not parcelled: a config read back from a parcel never forces an update on its own. */
+    @SerializedName("force_update")
+    private boolean forceUpdate;
+
+    public boolean isForceUpdateEnabled() {
+        return forceUpdate;
+    }
+
     public String getMinAppVersionHuawei() {
         return minAppVersionHuawei;
     }

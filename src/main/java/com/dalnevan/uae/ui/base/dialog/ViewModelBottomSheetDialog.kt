@@ -3,6 +3,7 @@ package com.dalnevan.uae.ui.base.dialog
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.home.events.BaseViewModel
+import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
 
 /**
  * A base [ViewBindingBottomSheetDialog] that integrates a [ViewModel].

@@ -125,7 +125,7 @@ abstract class ViewBindingBottomSheetDialog<VB : ViewBinding?> : BaseBottomSheet
                 // nothing, without throwing.
                 context?.let {
                     progressDialog =
-                        ProgressDialogs.showProgress(
+                        ProgressDialogs.showProgressWithTitle(
                             it,
                             getString(titleRes),
                             getString(messageRes),

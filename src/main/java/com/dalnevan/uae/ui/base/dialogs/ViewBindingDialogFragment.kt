@@ -27,14 +27,14 @@ import loading.LoadingDialog
  *
  * @param VB The specific type of [ViewBinding] to be used.
  */
-abstract class ViewBindingDialogFragment<VB : ViewBinding?> : BaseBindingDialogFragment<VB>() {
+abstract class ViewBindingDialogFragment<VB : ViewBinding> : BaseBindingDialogFragment<VB>() {
     // A reference to the progress loading dialog for the fragment.
     protected var progressDialog: LoadingDialog? = null
 
     /**
      * Overrides the default binding inflation to use the `createBindingInstance` extension function.
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB =
         { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
             createBindingInstance(inflater, container, attachToParent)
         }
@@ -228,7 +228,7 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding?> : BaseBindingDialogF
             if (progressDialog == null) {
                 context?.let { context ->
                     progressDialog =
-                        ProgressDialogs.showProgress(
+                        ProgressDialogs.showProgressWithTitle(
                             context,
                             getString(titleRes),
                             getString(messageRes),

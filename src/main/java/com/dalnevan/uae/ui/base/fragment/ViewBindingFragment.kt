@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.BaseBindingFragment
 import com.dalnevan.uae.util.ProgressDialogs
-import extensions.binding
+import app.extensions.createBindingInstance
 import extensions.hide
 import extensions.show
 import progress.LoadingDialog
@@ -19,7 +19,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
     protected var progressDialog: LoadingDialog? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB =
-        { inflater, container, attach -> binding(inflater, container, attach) }
+        { inflater, container, attach -> createBindingInstance(inflater, container, attach) }
 
     abstract fun setupView()
 

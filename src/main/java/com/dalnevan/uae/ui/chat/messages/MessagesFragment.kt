@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.chat.messages
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 
 import android.content.Intent
@@ -43,7 +44,7 @@ class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesView
 
     override fun subscribeUI() {
         observeFlow(
-            viewModel.ticketsChannel.R(),
+            viewModel.ticketsChannel.receiveAsFlow(),
             onLoading = {
             },
             onLoaded = ::onLoadedTickets,

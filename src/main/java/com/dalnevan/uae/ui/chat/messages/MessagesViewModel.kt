@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.chat.messages
 import androidx.lifecycle.viewModelScope
 import app.home.events.BaseViewModel
 import chat.usecase.IsEmptyOpenedClosedTicketsUseCase
-import response.Response
+import app.result.Response2 as Response
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import state.LoadingConfig
+import loading.LoadingConfig
 
 class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallmentsIdScanResultsBinding, InstallmentsIDScanViewModel>() {
 
@@ -124,7 +124,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
             // replayed after recreation.
             collectWithLoading(registrationResults.receiveAsFlow(), onSuccess = { onSuccessRegister(it) },
                 onError = { onRegistrationError(it) }, loadingConfig = LoadingConfig(
-                    message = R.string._submitting
+                    messageRes = R.string._submitting
                 ))
         }
     }

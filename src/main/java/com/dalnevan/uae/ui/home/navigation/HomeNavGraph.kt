@@ -8,7 +8,7 @@ import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.navigation2.VirginState
+import app.nav.HomeNavState as VirginState
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 import homepage.HomePage
 

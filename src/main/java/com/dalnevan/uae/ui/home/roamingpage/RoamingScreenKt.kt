@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.model.marketing.NumberDetails as NumberDetails2
 import app.navigation2.Navigator2
-import app.navigation2.VirginState
+import app.nav.HomeNavState as VirginState
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
 import welteza.WelteZaScreen

@@ -25,7 +25,7 @@ import app.uistate.WelteZaStore
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.UdsCardComposable
-import banner.BannerType
+import app.ui.styles.AlertType as BannerType
 import roaming.EligibilityState
 import roaming.RoamingUiState
 

@@ -111,7 +111,7 @@ import org.norvevik.g.maps.model.MapStyleOptions
 import org.norvevik.g.maps.model.MarkerOptions
 import payment.CardinalInitializer
 import checkout.PaymentHandler as PaymentProcessor
-import app.payment.PaymentFlowType
+import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
 import plans2.PlanRewardChecks
 import retrofit2.Call
@@ -1829,7 +1829,7 @@ open class MBCheckoutFragment :
 
                 holder.labelDeviceSummaryPrice.setText(broadbandPlan.price.getOriginalPriceWithoutVATFormatted())
 
-                Picasso.get().load(broadbandPlan.extraDetails?.imageURL).e().a()
+                Picasso.get().load(broadbandPlan.extraDetails?.imageURL).fit().centerCrop()
                     .into(holder.imageDevice)
 
                 holder.containerDeviceSummary.setVisible()

@@ -95,8 +95,8 @@ class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBindi
                     )
                     Picasso.get()
                         .load(device?.imageURL)
-                        .e()
-                        .a()
+                        .fit()
+                        .centerCrop()
                         .into(deviceImage)
                     // Commitments longer than one month show "device included" instead of a price.
                     // A duration of 0 or 1 shows the price.

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.mb.plan_selection
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 
 import android.os.Build
@@ -92,7 +93,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
 
     override fun getTitleResId() = R.string.s26_3_MBB_Plan_Navbar_Title
 
-    override fun setupListeners() = getBinding().run {
+    override fun setupListeners() = binding.run {
         clickWithDelay(lblEntertainer) {
             EntertainerInfoDialogFragment
                     .create(R.string.s10_21_2_Plan_EntertainerPopup_Label_Title_MBB)
@@ -161,7 +162,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
     }
 
     override fun setupView() {
-        getBinding().run {
+        binding.run {
             setVisibleOrGone(limitedOfferLabel, BusinessConfigManager.getInstance().config.isBroadbandLimitedOfferEnabled)
             setText(lblEntertainer, getString(R.string.Generic_PlanSelector_Label_PlanFeatures_Entertainer))
         }
@@ -179,8 +180,8 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         viewModel.getPlansFlow()
         // On success the tabs are built first, because the price and adapter updates read
         // productTabs.selectedIndex.
-        observeFragmentFlow(viewModel.getPlansFlow().R(), onLoading = { loading ->
-                setVisibleOrGone(getBinding().progressView, loading)
+        observeFragmentFlow(viewModel.getPlansFlow().receiveAsFlow(), onLoading = { loading ->
+                setVisibleOrGone(binding.progressView, loading)
             }, onSuccess = { data ->
                 setupProductsTabsBar(data.products)
                 updateProductPriceView()
@@ -224,7 +225,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
             itemTabs.add(TabsView.ViewTab(view))
         }
 
-        getBinding().run {
+        binding.run {
             // Tabs are cleared first so a repeated plans emission replaces the tabs instead of
             // appending to them.
             productTabs.clearTabs()
@@ -241,10 +242,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
      * the value follows the current selection.
      */
     private val packPrice: PackPrice?
-        get() = viewModel.getPackPrice(getBinding().productTabs.selectedIndex, getBinding().pager.currentItem)
+        get() = viewModel.getPackPrice(binding.productTabs.selectedIndex, binding.pager.currentItem)
 
     private val selectedCombinedProduct: CombinedProduct?
-        get() = viewModel.getPlanGroup(getBinding().productTabs.selectedIndex)
+        get() = viewModel.getPlanGroup(binding.productTabs.selectedIndex)
 
     private val selectedPlan: PlanDetails?
         get() {
@@ -255,7 +256,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         }
 
     private val combinedPackPricePlans: CombinedPackPricePlans?
-        get() = viewModel.getPlanDetails(getBinding().productTabs.selectedIndex, getBinding().pager.currentItem)
+        get() = viewModel.getPlanDetails(binding.productTabs.selectedIndex, binding.pager.currentItem)
 
     private val planIds: List<Int?>?
         get() = packPrice?.planIdentification
@@ -275,7 +276,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         }
     }
 
-    private fun setupMonthlyPlansTotalPriceCard(): Unit = getBinding().run {
+    private fun setupMonthlyPlansTotalPriceCard(): Unit = binding.run {
         setVisible(planPriceLabel)
         setVisible(planPriceValueLabel)
         setVisible(routerPriceLabel)
@@ -317,7 +318,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         }
     }
 
-    private fun setupYearlyPlanTotalPriceCard(price: PackagePrice?, combinedProduct: CombinedProduct?): Unit = getBinding().run {
+    private fun setupYearlyPlanTotalPriceCard(price: PackagePrice?, combinedProduct: CombinedProduct?): Unit = binding.run {
         setGone(planPriceLabel)
         setGone(planPriceValueLabel)
         setGone(routerPriceLabel)
@@ -366,7 +367,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
                 // Moving the pager to the router page before proceeding makes packPrice, planIds
                 // and combinedPackPricePlans, which all read pager.currentItem, resolve to the
                 // plan that includes the router when savePlans runs.
-                devicePlanWithRouterIndex?.let { getBinding().pager.currentItem = it.first }
+                devicePlanWithRouterIndex?.let { binding.pager.currentItem = it.first }
                 proceed()
             }
             dialog.setContinueWithoutRouterHandler {
@@ -397,7 +398,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
 
     private fun setupPageAdapter() {
         val adapter = CalvoLinPagerAdapter(childFragmentManager, requireContext())
-        getBinding().run {
+        binding.run {
             deviceAdapter = adapter.also { pager.adapter = it }
             // Up to 10 pages on each side of the current one are kept alive instead of being
             // recreated on swipe.
@@ -416,7 +417,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         adapter.count = plans?.size ?: 0
         adapter.plans = plans
         adapter.deviceIndex = selectedCombinedProduct?.product?.commitmentDuration ?: 0
-        adapter.isEnabled = (getBinding().vatToggle.isChecked)
+        adapter.isEnabled = (binding.vatToggle.isChecked)
         adapter.notifyDataSetChanged()
         updateStateButton()
 
@@ -424,12 +425,12 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // page, so a single plan fills the full width.
         updatePaddingsForPageAdapter(plans?.size ?: 0)
 
-        setVisibleOrGone(getBinding().devicesTabs, plans != null && plans.size > 1)
+        setVisibleOrGone(binding.devicesTabs, plans != null && plans.size > 1)
     }
 
     private fun updatePaddingsForPageAdapter(adapterSize: Int) {
         val extraPaddings = adapterSize > 1
-        getBinding().run {
+        binding.run {
             // With clipToPadding off, the 32dp end padding lets the next page show beside the
             // current one.
             pager.setPadding(if (extraPaddings) DimensionUtils.dpToPx(0f, requireContext()).toInt() else 0,
@@ -439,7 +440,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         }
     }
 
-    private fun updateProductPriceView(): Unit = getBinding().run {
+    private fun updateProductPriceView(): Unit = binding.run {
         val product = selectedCombinedProduct
         val packPrice = packPrice
         val packagePrice = packPrice?.packagePrice
@@ -487,20 +488,20 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // Without a product or pack price only the Entertainer label is hidden; containerBotim
         // keeps its previous visibility.
         if (combinedProduct == null || packPrice == null) {
-            setVisibleOrGone(getBinding().lblEntertainer, false)
+            setVisibleOrGone(binding.lblEntertainer, false)
             return
         }
 
         // The Entertainer label is shown only for a reward that is in the product's collection, is
         // listed in this pack's rewardsIds, and is an ENTERTAINER add-on.
         val entertainer = combinedProduct.rewardsCollection.find { promo -> packPrice.rewardsIds.contains(promo.id) && promo.category == OfferType.ADD_ON && promo.type == PromotionType.ENTERTAINER }
-        getBinding().run {
+        binding.run {
             setVisibleOrGone(lblEntertainer, entertainer != null)
             setVisibleOrGone(containerBotim, PlanRewardChecks.hasBotimAddOn(combinedProduct.rewardsCollection))
         }
     }
 
-    private fun updateStateButton() = getBinding().run {
+    private fun updateStateButton() = binding.run {
         // check OOS state on current page and update the button state
         val isOutOfStock = deviceAdapter?.outOfStockMap?.getOrDefault(pager.currentItem, false) ?: false
         choosePlanButton.isEnabled = !isOutOfStock

@@ -86,8 +86,8 @@ class MBRouterDisclaimerDialogFragment :
 
         Picasso.get()
             .load(devicePlan?.extraDetails?.imageURL)
-            .e()
-            .a()
+            .fit()
+            .centerCrop()
             .into(binding.routerImage)
     }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import result.Response
+import app.result.Response2 as Response
 import app.security.domain.LogoutUseCase
 import app.talvirex.TerminateAccountUseCase
 @HiltViewModel

@@ -45,7 +45,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
      * other fragments of the same activity and outlive this fragment's view.
      */
     override val viewModel: MoiViewModel by activityViewModels()
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoiFaceScanBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoiFaceScanBinding =
         FragmentMoiFaceScanBinding::inflate
 
     /**
@@ -74,7 +74,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
     // Lifecycle Methods
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun getTitleResId(): Int = R.string.s18_19_VerificationActivation_NavBar_Title
+    override val titleResId: Int get() = R.string.s18_19_VerificationActivation_NavBar_Title
 
     override fun setupView() {
         setStatusBarColor(R.color.VIRGIN_RED)
@@ -142,8 +142,8 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
         collectFlow(
             viewModel.onboardingFlow().receiveAsFlow(),
             loadingConfig = LoadingConfig(
-                loadingType = -1,
-                loadingMessageResItem = R.string.s18_19_VerificationActivation_Label_LoadingOnboarding
+                type = -1,
+                messageRes = R.string.s18_19_VerificationActivation_Label_LoadingOnboarding
             ),
             onError = {
                 val exception = it.toVirginError()

@@ -6,7 +6,7 @@ import app.extensions.observe
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.extensions.toVirginError
-import app.models.moi.FaceAnalysisResponse
+import app.models.moi.AnalyzeFaceResp as FaceAnalysisResponse
 import app.result.LoadingData
 import com.fenvabex.mfl.face.FrameStyle
 import com.fenvabex.mfl.face.Result

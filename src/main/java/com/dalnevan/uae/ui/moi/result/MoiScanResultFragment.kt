@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.moi.result
 
+import com.dalnevan.uae.fragment.BaseFragment
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class MoiScanResultFragment :
 
     override val viewModel: MoiViewModel by viewModels()
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ActivityMoiVerificationDetailsBinding> =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityMoiVerificationDetailsBinding =
         ActivityMoiVerificationDetailsBinding::inflate
 
     override fun getAnalyticsScreenName(): String = "18.3_ID_details"

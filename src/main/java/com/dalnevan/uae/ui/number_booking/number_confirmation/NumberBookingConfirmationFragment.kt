@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.number_confirmation
 
+import kotlinx.coroutines.flow.receiveAsFlow as T
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -24,7 +25,7 @@ import com.dalnevan.uae.model.UserProfile
 import com.dalnevan.uae.view.BookingConfirmationListener
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 import dagger.hilt.android.AndroidEntryPoint
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import java.util.ArrayList
 import javax.inject.Inject
 import listeners.RetryClickListener
@@ -143,7 +144,7 @@ import loading.LoadingConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.logout.AnimationHelper
+import app.payment2.HapticFeedbackHelper as AnimationHelper
 
 @AndroidEntryPoint
 class NumberBookingConfirmationFragment constructor() : ViewModelFragment<FragmentNumberBookingConfirmationBinding, NumberBookingConfirmationViewModel>(), BookingConfirmationListener, PromoCodeEntryDialogFragment.PromoCodeEntryListener, PaymentSelectionDialog.PaymentSelectionListener, PaymentProcessor.PaymentCallback {
@@ -2557,7 +2558,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     override fun setupView() {
-        googlePayManager.attach(this)
+        googlePayManager.launchCheckout(requireActivity())
         // API 33 added the typed getParcelable overload. Older releases use the untyped one, and
         // the safe cast yields null for a missing key or another Parcelable type.
         numberDetails = arguments?.let { args ->
@@ -2610,7 +2611,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Option 3 does not commit the number here
         if (selectedPaymentOption != 3) commitNumber()
         // The animation runs for every payment option, including 3, which skips the commit.
-        AnimationHelper().animate(binding.labelMobile)
+        AnimationHelper().hapticError(binding.labelMobile)
     }
 
     override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {

@@ -73,7 +73,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         // Zaam pricing is decided once here for the fetch and for which price section is shown.
         viewModel.fetchDevices(canShowZaam())
 
-        val binding = getBinding()
+        val binding = binding
 
         binding.progressView.setMainView(binding.contentLayout)
 
@@ -112,7 +112,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         if (deviceList.brands.isEmpty()) {
             return
         }
-        getBinding().apply {
+        binding.apply {
             brandTabs.removeAllTabs()
             val brandNameMap = AppConfig.getInstance().config.brandNames
             deviceList.brands.forEach {
@@ -140,7 +140,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
      * without tabs.
      */
     fun populateDevicesForBrand(brand: BrandCatalogue.DeviceBrandDetails) {
-        getBinding().apply {
+        binding.apply {
             viewModel.setDeviceBrand(brand.deviceBrand)
             layoutTabs.removeAllTabs()
 
@@ -185,7 +185,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         // example, at 1080px wide and density 3 this gives 540 - 72 = 468px, plus 24px of margins,
         // so two items fit.
         val modelItemWidth = (screenWidthPx / 2) - dpToPx(24)
-        getBinding().apply {
+        binding.apply {
             modelsPicker.removeAllViews()
 
             listDevice.forEach { deviceItem ->
@@ -226,7 +226,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun bindColors(deviceDetails: List<BrandCatalogue.DeviceDetails>) {
         val itemMarging = DimensionUtils.convertDpToPixel(16f, requireContext()).toInt()
-        getBinding().apply {
+        binding.apply {
             colorsPicker.removeAllViews()
 
             deviceDetails.forEach { deviceDetailsItem ->
@@ -286,7 +286,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun bindStorage(capacityList: List<BrandCatalogue.DeviceCapacity>) {
         val modelItemWidth = (screenWidthPx / 2) - dpToPx(24)
-        getBinding().apply {
+        binding.apply {
             storagePicker.removeAllViews()
 
             capacityList.forEach { capacityItem ->
@@ -326,7 +326,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
     }
 
     private fun bindImage(image: List<String>) {
-        getBinding().apply {
+        binding.apply {
             // The adapter and indicator are set up once. Later color changes only swap the image
             // list.
             if (adapterPhoto == null) {
@@ -341,7 +341,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
     }
 
     override fun setupListeners() {
-        getBinding().apply {
+        binding.apply {
             vatToggle.setOnCheckChangeListener {
                 updatePriceView()
             }
@@ -417,7 +417,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
         // Continue stays disabled until a matching device is found and in stock. Prices are left
         // unchanged while either the product or the device is missing.
-        getBinding().continueButton.isEnabled = deviceDetails != null && !deviceDetails.outOfStock
+        binding.continueButton.isEnabled = deviceDetails != null && !deviceDetails.outOfStock
 
         val product = viewModel.product
         if (product != null && deviceDetails != null) {
@@ -430,13 +430,13 @@ class NumberBookingPhoneDeviceSelectionFragment()
     }
 
     private fun updateSelectedModelUI() {
-        getBinding().apply {
+        binding.apply {
             modelNameLabel.text = viewModel.deviceModel
         }
     }
 
     private fun updateZaamPrice(deviceDetails: BrandCatalogue.DeviceExtraDetails) {
-        getBinding().apply {
+        binding.apply {
             //update zaamMonthlyPriceLabel, zaamOnetimePriceLabel
             val zPrice = if (vatToggle.isChecked) deviceDetails.zensionTimeline?.subscriptionPrice ?: 0.0
                                     else deviceDetails.zensionTimeline?.subscriptionPriceVatExc ?: 0.0
@@ -449,7 +449,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
     }
 
     private fun updatePriceRegular(deviceProduct: Product, deviceDetails: BrandCatalogue.DeviceExtraDetails) {
-        getBinding().apply {
+        binding.apply {
             val title = if (deviceProduct.productCategory == CustomerSegment.VIP) {
                 getString(R.string.s3_7_VIPDeviceSelection_Label_PlanName, deviceProduct.vanityLevel?.name)
             } else {
@@ -498,9 +498,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun showProgress(show: Boolean, showMainView: Boolean = false) {
         if (show) {
-            getBinding().progressView.showLoading()
+            binding.progressView.showLoading()
         } else {
-            getBinding().progressView.hideLoading(showMainView)
+            binding.progressView.hideLoading(showMainView)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.plan_selection
 
+import kotlinx.coroutines.flow.receiveAsFlow as T
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 
 import android.animation.Animator
@@ -1939,7 +1940,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         // The save started by the view model shows its loading state with the saving message.
         collectUiState(
             viewModel.uiState.T(),
-            loadingConfig = LoadingConfig(messageResId = R.string._saving_your_plan)
+            loadingConfig = LoadingConfig(messageRes = R.string._saving_your_plan)
         )
     }
 

@@ -101,7 +101,7 @@ class PaymentHistoryDetailsViewModel(
             selectedHistoryPeriod = period
         ).map { result ->
             when (result) {
-                is Result2.ResultError -> {
+                is Result2.Error -> {
                     uiState.update { it.copy(isPeriodLoading = false, isError = true) }
                 }
 
@@ -109,7 +109,7 @@ class PaymentHistoryDetailsViewModel(
                     uiState.update { it.copy(isPeriodLoading = true, isLoading = true, isError = false) }
                 }
 
-                is Result2.ResultSuccess -> {
+                is Result2.Success -> {
                     // On success the whole state is replaced by the mapped data. The chosen type,
                     // tab and custom range are copied back so they survive a reload.
                     uiState.update {
@@ -129,7 +129,7 @@ class PaymentHistoryDetailsViewModel(
             .downloadInvoice(numberInvoice = numberInvoice)
             .map { result ->
                 when (result) {
-                    is Result2.ResultError -> {
+                    is Result2.Error -> {
                         uiState.update { it.copy(isInvoiceLoading = false) }
                     }
 
@@ -137,7 +137,7 @@ class PaymentHistoryDetailsViewModel(
                         uiState.update { it.copy(isInvoiceLoading = true) }
                     }
 
-                    is Result2.ResultSuccess -> {
+                    is Result2.Success -> {
                         uiState.update { it.copy(isInvoiceLoading = false) }
                         // The loading flag is cleared before the view is asked to open the
                         // invoice.

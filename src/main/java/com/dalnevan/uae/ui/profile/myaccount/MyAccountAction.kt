@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.profile.myaccount
 
 import numbers.NumberDetails
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * ViewIntents of the my-account screen.

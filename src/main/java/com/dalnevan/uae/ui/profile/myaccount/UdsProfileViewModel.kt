@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import numbers.NumberDetails
 import profile.status.ProfileStatusMapper
 import resource.Resource

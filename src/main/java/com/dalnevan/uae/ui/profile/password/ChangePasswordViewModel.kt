@@ -9,7 +9,7 @@ import resource.Resource
 import usecase.ChangePasswordUseCase
 import usecase.VerifyPasswordUseCase
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 internal class ChangePasswordViewModel @Inject constructor(
     private val changePasswordUseCase: ChangePasswordUseCase,

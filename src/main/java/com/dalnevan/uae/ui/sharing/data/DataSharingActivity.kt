@@ -34,7 +34,7 @@ import com.dalnevan.uae.activity.ResumePlanActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.activity.UpdatePlanActivity
 import com.dalnevan.uae.adapter.ContactAdapter
-import com.dalnevan.uae.adapter.PickerAdapter
+import com.dalnevan.uae.adapter.HorizontalPickerAdapter as PickerAdapter
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
@@ -71,7 +71,7 @@ import com.dalnevan.uae.ui.updatefamily.FeatureToggle
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import app.logout.AnimationHelper
+import app.payment2.HapticFeedbackHelper as AnimationHelper
 import app.extensions.PermissionHelper
 import zs.bindClicks
 import zs.bindFlow
@@ -509,7 +509,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 }
             }
 
-            binding.amountPicker.setItems(buildPresets(isOverMax), dataShareDetails, PickerAdapter.ServiceKind.DATA)
+            binding.amountPicker.setItems(buildPresets(isOverMax), dataShareDetails, PickerAdapter.PickerType.DATA)
             // Restores the last picked position when the form is rebuilt, for example after
             // switching tabs.
             binding.amountPicker.setSelectedItem(selectedIndex)
@@ -976,7 +976,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         }
         // Prepares the animation view before playSuccessAnimation starts it at the end of this
         // method.
-        binding.lottieAnimationView.u()
+        binding.lottieAnimationView.playAnimation()
         // Labels the share type for analytics; any other plan type is logged with an empty name.
         val serviceName = when (response.sharingPlanDetails.serviceType) {
             PlanType.DATA -> "data sharing"
@@ -989,7 +989,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             AnalyticsParam("item_category", "Sharing"),
             AnalyticsParam("item_name", serviceName),
             AnalyticsParam("quantity", response.sharingPlanDetails.sharedAmount_2))
-        AnimationHelper().playSuccessAnimation(binding.lottieAnimationView)
+        AnimationHelper().hapticError(binding.lottieAnimationView)
     }
 
     /**
@@ -1147,12 +1147,12 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     override fun onResume() {
         super.onResume()
-        binding.lottieAnimationView.w()
+        binding.lottieAnimationView.resumeAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.lottieAnimationView.t()
+        binding.lottieAnimationView.pauseAnimation()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -46,7 +46,7 @@ data class Device(
                     color = parcel.readString()!!,
                     colorHex = parcel.readString()!!,
                     isAvailable = parcel.readInt() != 0,
-                    devicePlan = DevicePlan.CREATOR.createFromParcel(parcel)
+                    devicePlan = kotlinx.parcelize.parcelableCreator<DevicePlan>().createFromParcel(parcel)
                 )
             }
 

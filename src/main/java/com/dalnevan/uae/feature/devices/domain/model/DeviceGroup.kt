@@ -104,7 +104,7 @@ data class DeviceGroup(
                                     val key = parcel.readString().orEmpty()
                                     val value =
                                         List(parcel.readInt()) {
-                                            OptionItemImpl.CREATOR.createFromParcel(
+                                            kotlinx.parcelize.parcelableCreator<OptionItemImpl>().createFromParcel(
                                                 parcel,
                                             )
                                         }
@@ -115,7 +115,7 @@ data class DeviceGroup(
                             if (parcel.readInt() == 0) {
                                 null
                             } else {
-                                List(parcel.readInt()) { StorageOptionItem.CREATOR.createFromParcel(parcel) }
+                                List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<StorageOptionItem>().createFromParcel(parcel) }
                             },
                         colorOptions =
                             if (parcel.readInt() == 0) {
@@ -127,7 +127,7 @@ data class DeviceGroup(
                             if (parcel.readInt() == 0) {
                                 null
                             } else {
-                                List(parcel.readInt()) { DeviceFeature.CREATOR.createFromParcel(parcel) }
+                                List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<DeviceFeature>().createFromParcel(parcel) }
                             },
                         isSoldOut = parcel.readInt() != 0,
                     )

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dalnevan.uae.model.PlanExtraDetails
 import com.dalnevan.uae.model.enums.DeliveryType
+import devices.model.DeviceType
+import devices.model.OrderStatus as DeviceDeliveryStatus
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -21,9 +21,9 @@ data class StorageOptionItem(
      * DeviceSummary slots are filled from this item: the icon URL slot carries colorBoxCode, and
      * the badge slot carries subtitle2.
      */
-    override fun getIconUrl(): String? = colorBoxCode
+    override val iconUrl: String? get() = colorBoxCode
 
-    override fun getBadgeText(): String? = subtitle2
+    override val badgeText: String? get() = subtitle2
 
-    override fun isNew(): Boolean = isSoldOut
+    override val isNew: Boolean get() = isSoldOut
 }

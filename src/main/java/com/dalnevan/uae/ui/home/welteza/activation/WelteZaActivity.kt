@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
@@ -75,7 +75,7 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
         super.onCreate(savedInstanceState)
         // googlePayManager is lateinit and is not assigned here. It must be set before this line,
         // or Kotlin throws UninitializedPropertyAccessException.
-        googlePayManager.init(this)
+        googlePayManager.launchCheckout(this)
     }
 
     // PaymentCallback

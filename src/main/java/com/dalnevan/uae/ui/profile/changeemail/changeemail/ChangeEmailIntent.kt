@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.profile.changeemail.changeemail
 
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 sealed class ChangeEmailIntent : ViewIntent {
     object ChangeEmailCancel : ChangeEmailIntent()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import resource.Resource
 import usecase.UpdateEmailAddressUseCase
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 
 class ChangeEmailViewModel(private val updateEmailAddressUseCase: UpdateEmailAddressUseCase) :
     ComposeBaseViewModel() {

@@ -1,0 +1,14 @@
+package app.payment2
+
+import android.app.Activity
+import app.logout.LogoutHandler
+import com.dalnevan.uae.VirginApp
+
+/** Leaving a screen's context: signing the user out, or leaving the current flow. */
+object NavigationManager {
+    @JvmStatic fun getInstance(): NavigationManager = this
+
+    fun signOut(activity: Activity) = LogoutHandler.getInstance().logout(activity)
+
+    fun leaveFlow(activity: Activity) = VirginApp.getFlowSession().getNavigator().finishFlow(activity)
+}

@@ -1,0 +1,13 @@
+package com.dalnevan.uae.feature.devices.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** The plan a device is sold with: its id and name. */
+@Serializable
+@Parcelize
+data class DevicePlan(
+    val id: Int,
+    val name: String,
+) : Parcelable

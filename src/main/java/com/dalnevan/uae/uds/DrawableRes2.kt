@@ -1,0 +1,26 @@
+package com.dalnevan.uae.uds
+
+import com.dalnevan.uae.R
+
+/** Drawables of the UDS bottom bar, number cards and overlays. */
+object DrawableRes2 {
+    val homeIcon = R.drawable.ic_uds_nav_home
+    val menuIcon = R.drawable.ic_uds_nav_menu
+    val menuSelectedIcon = R.drawable.ic_uds_nav_menu_selected
+    val paymentsIcon = R.drawable.ic_uds_wallet
+    val planIcon = R.drawable.ic_uds_plan_details
+    val roamingIcon = R.drawable.ic_uds_get_roaming
+
+    val addNumberIcon = R.drawable.ic_add_sim
+    val numberIcon = R.drawable.ic_sim_black
+    val minorNumberIcon = R.drawable.ic_number_child
+    val broadbandNumberIcon = R.drawable.ic_sidebar_home_internet
+    val broadbandMinorNumberIcon = R.drawable.ic_number_child
+    val primaryIcon = R.drawable.ic_number_parent
+    val normalStatusIcon = R.drawable.ic_green_circle_with_check
+    val alertStatusIcon = R.drawable.ic_notif_warning
+
+    val cardActionIcon = R.drawable.ic_uds_arrows_right
+    val icClose = R.drawable.ic_uds_nav_btn_close
+    val icHide = R.drawable.ic_unreveal
+}

@@ -1,0 +1,12 @@
+package com.dalnevan.uae.uds
+
+import com.dalnevan.uae.R
+
+/** Strings of the UDS numbers overlay and the skeleton loaders' retry action. */
+object StringResIds {
+    val repeatText = R.string.btn_retry
+    val numbersTitle = R.string.uds_numbers_title
+    val addNumber = R.string.uds_numbers_add_number
+    val hide = R.string.uds_numbers_hide
+    val noOtherNumbers = R.string.uds_numbers_no_other_numbers
+}

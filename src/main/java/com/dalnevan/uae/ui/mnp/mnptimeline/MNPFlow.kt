@@ -1,0 +1,7 @@
+package com.dalnevan.uae.ui.mnp.mnptimeline
+
+/** Who ports a number in: a new customer, or an existing account adding a line. */
+enum class MNPFlow {
+    NEW_USER,
+    SUBACCOUNT,
+}

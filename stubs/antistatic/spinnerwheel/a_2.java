@@ -1,0 +1,137 @@
+// Stand-in for android-spinnerwheel's AbstractWheelView (minified a_2 in the callers): lays the adapter's items out around the current one; subclasses draw them.
+package antistatic.spinnerwheel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class a_2 extends AbstractWheel {
+  /** items layout */
+  protected ViewGroup i;
+  /** first shown item */
+  protected int j;
+  /** scrolling offset */
+  protected int h;
+  /** items padding */
+  protected int z;
+  /** part of an item cut off at the edges, in percent */
+  protected int y;
+  /** selection divider */
+  protected Drawable A;
+  /** separators paint */
+  protected Paint E = new Paint();
+  /** spin and separators bitmaps */
+  protected Bitmap I, P;
+  protected final h_2 scroller;
+
+  public a_2(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    k(attrs, defStyle);
+    scroller = f(new h_2.c_2() {
+      @Override
+      public void onScroll(int distance) {
+        h += distance;
+        invalidate();
+      }
+
+      @Override
+      public void onStarted() {}
+
+      @Override
+      public void onFinished() {}
+
+      @Override
+      public void onJustify() {}
+    });
+  }
+
+  /** initAttributes */
+  protected void k(AttributeSet attrs, int defStyle) {}
+
+  /** createItemsLayout */
+  protected abstract void e();
+
+  /** createScroller */
+  protected abstract h_2 f(h_2.c_2 listener);
+
+  /** motion event position */
+  protected abstract float j(MotionEvent event);
+
+  protected abstract int getItemDimension();
+
+  protected abstract int getBaseDimension();
+
+  /** measureLayout */
+  protected abstract void G();
+
+  /** doItemsLayout */
+  protected abstract void g();
+
+  /** drawItems */
+  protected abstract void D(Canvas canvas);
+
+  /** on item change feedback */
+  protected void t() {}
+
+  /** recreateAssets */
+  protected void w() {}
+
+  public void setSelectorPaintCoeff(float coeff) {}
+
+  public void setSelectionDivider(Drawable divider) {
+    A = divider;
+  }
+
+  /** rebuildItems: the current item with up to c/2 items either side */
+  protected void x() {
+    e();
+    i.removeAllViews();
+    if (viewAdapter == null) return;
+    int count = viewAdapter.getItemsCount();
+    j = Math.max(0, b - c / 2);
+    int last = Math.min(count - 1, b + c / 2);
+    for (int index = j; index <= last; index++) {
+      View item = viewAdapter.getItem(index, null, i);
+      if (item != null) i.addView(item);
+    }
+  }
+
+  @Override
+  public void setCurrentItem(int index) {
+    super.setCurrentItem(index);
+    t();
+  }
+
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    if (w > 0 && h > 0) {
+      I = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+      P = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+      w();
+    }
+  }
+
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    if (i == null) return;
+    G();
+    g();
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    if (viewAdapter == null || viewAdapter.getItemsCount() == 0 || I == null) return;
+    x();
+    G();
+    g();
+    D(canvas);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Sendbird Chat's AdminMessage.
+package com.sendbird.android.message;
+
+public class AdminMessage extends BaseMessage {
+  public AdminMessage(String channelUrl, String message) {
+    super(channelUrl, message, "");
+  }
+}
