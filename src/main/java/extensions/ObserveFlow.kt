@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import resource.Resource2
+import app.result.Response2
 
 /**
  * Collects [flow] while this owner is started and hands each state to its callback: loading, the data of a
@@ -27,6 +28,32 @@ fun <T> LifecycleOwner.observeFlow(
                     is Resource2.Success -> onSuccess(it.data)
                     is Resource2.Error -> onError(it.value ?: IllegalStateException())
                 }
+            }
+        }
+    }
+}
+
+/**
+ * Collects [flow] while this owner is started: idle calls [onLoading], empty [onEmpty], a success
+ * [onLoaded] with its data; [onCompleted] follows every state but idle.
+ */
+fun <T> LifecycleOwner.observeFlow(
+    flow: Flow<Response2<T>>,
+    onLoading: () -> Unit,
+    onLoaded: (T) -> Unit,
+    onEmpty: () -> Unit,
+    onCompleted: () -> Unit,
+) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect {
+                when (it) {
+                    Response2.ResponseIdle -> onLoading()
+                    Response2.ResponseEmpty -> onEmpty()
+                    is Response2.ResponseSuccess -> onLoaded(it.data)
+                    is Response2.ResponseFailure -> {}
+                }
+                if (it != Response2.ResponseIdle) onCompleted()
             }
         }
     }

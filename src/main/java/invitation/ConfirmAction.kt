@@ -1,6 +1,8 @@
 package invitation
 
-/** What a dialog's confirm button does; Kotlin callers may run it as `action()`. */
+/**
+ * What a confirmation dialog runs when the user confirms; dialogs call it as a function.
+ */
 fun interface ConfirmAction {
     fun onConfirmed()
 

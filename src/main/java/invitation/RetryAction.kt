@@ -1,8 +1,8 @@
 package invitation
 
-/** What a dialog's retry button does; Kotlin callers may run it as `action()`. */
+/**
+ * What a payment error dialog runs when the user asks to try again.
+ */
 fun interface RetryAction {
-    fun onRetry()
-
-    operator fun invoke() = onRetry()
+    operator fun invoke()
 }

@@ -46,4 +46,5 @@ inline fun <T> Resource<T>.onSuccess(block: (T) -> Unit): Resource<T> {
     return this
 }
 
+@JvmName("asResourceOf")
 fun <T> asResource(flow: Flow<T>): Flow<Resource<T>> = flow.asResourceFlow()

@@ -27,4 +27,5 @@ fun <T> Flow<T>.toResource2Flow(): Flow<Resource2<T>> =
 /** The same as [toResource2Flow]. */
 fun <T> Flow<T>.toResource(): Flow<Resource2<T>> = toResource2Flow()
 
+@JvmName("toResourceOf")
 fun <T> toResource(flow: Flow<T>): Flow<Resource2<T>> = flow.toResource2Flow()

@@ -1,4 +1,4 @@
 package app.common
 
-/** The reply of an action call (update, subscribe, mark read, ...); callers read nothing from it. */
-class ActionResponse
+/** The reply of an action call (update, subscribe, mark read, ...); callers read nothing from it: Unit under another name. */
+typealias ActionResponse = Unit

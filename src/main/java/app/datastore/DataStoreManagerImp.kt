@@ -3,7 +3,9 @@ package app.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.dalnevan.uae.uds.navigation.NavigationItem
@@ -15,10 +17,10 @@ class DataStoreManagerImp(private val context: Context) : DataStoreManager {
 
     override suspend fun saveQuickActions(quickActions: List<NavigationItem>?) {
         context.datastore.edit { preferences ->
-            val quickSet = PreferencesKeys.stringKey(QUICK_ACTIONS)
+            val quickSet = stringPreferencesKey(QUICK_ACTIONS)
             // Actions are stored by their order values joined with commas, e.g. orders 3, 1 and 5
             // become "3,1,5". A null list is stored as "", which reads back as an empty selection.
-            preferences[quickSet] = quickActions.orEmpty().joinToString(",") { it.order.toString() }
+            preferences[quickSet] = quickActions.orEmpty().joinToString(",") { it.itemId.toString() }
         }
     }
     override suspend fun disableShowIphoneDataOfferMsg() {
@@ -37,13 +39,13 @@ class DataStoreManagerImp(private val context: Context) : DataStoreManager {
 
     override fun getQuickActions(availableActions: List<NavigationItem>): Flow<List<NavigationItem>> {
         return context.datastore.data.map { preferences ->
-            val storedActionOrders = preferences[PreferencesKeys.stringKey(QUICK_ACTIONS)]
+            val storedActionOrders = preferences[stringPreferencesKey(QUICK_ACTIONS)]
                 ?.split(",")
                 ?.mapNotNull { it.toIntOrNull() }
                 ?: emptyList()
             // Each stored order picks the first available action with that order. Orders with no
             // match are dropped, so the result can hold fewer items than were saved.
-            val selectedActions = storedActionOrders.mapNotNull {order-> availableActions.find { it.order == order } }
+            val selectedActions = storedActionOrders.mapNotNull {order-> availableActions.find { it.itemId == order } }
             // Top up the selection with the remaining available actions to reach four
             if (selectedActions.size != 4) {
                 val remainingActions = availableActions.filter { it !in selectedActions }
@@ -136,12 +138,12 @@ class DataStoreManagerImp(private val context: Context) : DataStoreManager {
     companion object {
         private const val QUICK_ACTIONS = "QUICK_ACTIONS_CUSTOMISE"
         private val marketingCardDismissedKey =
-            PreferencesKeys.booleanKey("home_marketing_card_dismissState")
-        private val iphonePromotionBannerUrlKey = PreferencesKeys.stringKey("iphone_promotion_banner_url")
-        private val oneCountryDataRoamingClickedKey = PreferencesKeys.booleanKey("one_country_data_roaming_clicked_state")
-        private val planRenewalDateKey = PreferencesKeys.longKey("plan_renewal_date")
-        private val dorneTixClickedKey = PreferencesKeys.booleanKey("one_country_calling_clicked_state")
-        private val showIphoneDataOfferKey = PreferencesKeys.booleanKey("should_show_iphone_data_offer_promotion")
+            booleanPreferencesKey("home_marketing_card_dismissState")
+        private val iphonePromotionBannerUrlKey = stringPreferencesKey("iphone_promotion_banner_url")
+        private val oneCountryDataRoamingClickedKey = booleanPreferencesKey("one_country_data_roaming_clicked_state")
+        private val planRenewalDateKey = longPreferencesKey("plan_renewal_date")
+        private val dorneTixClickedKey = booleanPreferencesKey("one_country_calling_clicked_state")
+        private val showIphoneDataOfferKey = booleanPreferencesKey("should_show_iphone_data_offer_promotion")
 
     }
 }

@@ -23,8 +23,8 @@ fun Fragment.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOnErro
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.refreshToken.collect {
                 when(it) {
-                    is Result2.ResultSuccess -> sessionTokenRequester.onSuccess(it.data)
-                    is Result2.ResultError -> { if(refreshOnError) sessionTokenRequester.onFail() }
+                    is Result2.Success -> sessionTokenRequester.onSuccess(it.data)
+                    is Result2.Error -> { if(refreshOnError) sessionTokenRequester.onFail() }
                     else -> {}
                 }
             }
@@ -42,8 +42,8 @@ fun VirginBaseActivity.onSessionExpired(viewModel: SendBirdEnabledViewModel, ref
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.refreshToken.collect {
                 when(it) {
-                    is Result2.ResultSuccess -> sessionTokenRequester.onSuccess(it.data)
-                    is Result2.ResultError -> { if(refreshOnError) sessionTokenRequester.onFail() }
+                    is Result2.Success -> sessionTokenRequester.onSuccess(it.data)
+                    is Result2.Error -> { if(refreshOnError) sessionTokenRequester.onFail() }
                     else -> {}
                 }
             }
@@ -61,12 +61,12 @@ fun Fragment.runWithSendBirdToken(viewModel: SendBirdEnabledViewModel, showError
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.token.collect {
                 when (it) {
-                    is Result2.ResultSuccess -> function(it.data)
-                    is Result2.ResultError -> {
+                    is Result2.Success -> function(it.data)
+                    is Result2.Error -> {
                         if(showErrorDialog) {
                             // This runs only while STARTED, when the fragment is attached, so
                             // requireActivity does not throw.
-                            DialogFactory.errorDialogFor(requireActivity(), it.error)
+                            DialogFactory.errorDialogFor(requireActivity(), it.virginError)
                         }
                     }
                     else -> {}
@@ -82,10 +82,10 @@ fun VirginBaseActivity.runWithSendBirdToken(viewModel: SendBirdEnabledViewModel,
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.token.collect {
                 when (it) {
-                    is Result2.ResultSuccess -> function(it.data)
-                    is Result2.ResultError -> {
+                    is Result2.Success -> function(it.data)
+                    is Result2.Error -> {
                         if(showErrorDialog) {
-                            DialogFactory.errorDialogFor(findActivity(), it.error)
+                            DialogFactory.errorDialogFor(findActivity(), it.virginError)
                         }
                     }
                     else -> {}

@@ -3,7 +3,7 @@ package app.sendbird
 import androidx.lifecycle.viewModelScope
 import app.home.events.BaseViewModel
 import app.result.Result2
-import app.result.ResultLoading
+import app.result.Result2.ResultLoading
 import app.security.SecurityManagementFacade
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -56,7 +56,7 @@ public class r_2 extends BaseChannel {
   }
 
   /** getLastMessage */
-  public e_2 E0() {
+  public com.sendbird.android.message.BaseMessage E0() {
     return null;
   }
 
@@ -114,7 +114,7 @@ public class r_2 extends BaseChannel {
 
   public static class PreviousMessageListQuery {
     public interface Handler {
-      void onResult(List<e_2> messages, SendbirdException e);
+      void onResult(List<com.sendbird.android.message.BaseMessage> messages, SendbirdException e);
     }
 
     /** load */

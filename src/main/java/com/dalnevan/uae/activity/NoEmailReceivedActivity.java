@@ -93,7 +93,7 @@ public class NoEmailReceivedActivity extends VirginBaseActivity implements OnFra
     }
 
     @Override
-    public void onFragmentCompleted(Fragment fragment, Bundle resultData) {
+    public void onFragmentResult(Fragment fragment, Bundle resultData) {
         // Completion of any fragment other than NoEmailReceivedFragment is ignored.
         if (fragment instanceof NoEmailReceivedFragment) {
             finish();

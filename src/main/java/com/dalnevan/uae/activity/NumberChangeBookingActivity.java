@@ -107,7 +107,7 @@ public class NumberChangeBookingActivity extends VirginBaseActivity
     }
 
     @Override
-    public void onNumberDetailsResult(Fragment fragment, Bundle resultData) {
+    public void onFragmentResult(Fragment fragment, Bundle resultData) {
         // Results without a chosen number are ignored, so the user stays on this screen.
         if(resultData != null && resultData.containsKey("EXTRA_NUMBER_DETAILS")) {
             NumberDetails numberDetails = resultData.getParcelable("EXTRA_NUMBER_DETAILS");
@@ -124,7 +124,7 @@ public class NumberChangeBookingActivity extends VirginBaseActivity
     }
 
     @Override
-    public StepperIndicator getBottomBarAnchor(){
+    public StepperIndicator getStepperIndicator(){
         // This screen has no stepper, so callers must handle a null anchor.
         return null;
     }

@@ -107,14 +107,14 @@ class TalviRexOptionsActivity : BaseActivity2() {
         val b = binding
         if (isImmediateTermination) {
             b.scheduledOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_selected)
-            b.scheduledRadioButton.isChecked = true
+            b.scheduledOptionButton.isChecked = true
             b.immediateOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_unselected)
-            b.immediateRadioButton.isChecked = false
+            b.immediateOptionButton.isChecked = false
         } else {
             b.scheduledOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_unselected)
-            b.scheduledRadioButton.isChecked = false
+            b.scheduledOptionButton.isChecked = false
             b.immediateOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_selected)
-            b.immediateRadioButton.isChecked = true
+            b.immediateOptionButton.isChecked = true
         }
     }
 
@@ -138,7 +138,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
                     } else {
                         // The scheduled option group becomes visible only here, after a next
                         // payment date has been received.
-                        binding.scheduledOptionGroup.visibility = View.VISIBLE
+                        binding.scheduledOptionLayout.visibility = View.VISIBLE
                         val bodyText = getString(
                             R.string.s2_16_Termination_Options_Label_Scheduled_Body,
                             FormatUtils.formatDateDotted(currentPlansInfoResponse.nextPaymentDate)
@@ -146,7 +146,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
                         HtmlUtils.setHtmlText(
                             this@TalviRexOptionsActivity,
                             bodyText,
-                            binding.scheduledBodyTextView
+                            binding.scheduledTerminationNoteLabel
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import com.dalnevan.uae.model.SimCappingItem
 
 /**
  * Items are bound by type: ParentItem and ChildItem get their own layouts, and every other
- * SimCappingItem gets the DU layout. Every row is cast to SimCappingItem.Item when bound.
+ * SimCappingItem gets the DU layout. Every row is cast to SimCappingItem.BaseItem when bound.
  */
 class SimCappingAdapter(
     private var items: List<SimCappingItem>,
@@ -35,8 +35,8 @@ class SimCappingAdapter(
         val item = items[position]
         // Any subtype other than ParentItem or ChildItem falls through to the DU layout.
         val type = when (item) {
-            is SimCappingItem.ParentItem -> ItemType.Parent
-            is SimCappingItem.ChildItem -> ItemType.Child
+            is SimCappingItem.Parent -> ItemType.Parent
+            is SimCappingItem.Child -> ItemType.Child
             else -> ItemType.DU_NUMBER
         }
         return type.ordinal
@@ -47,18 +47,18 @@ class SimCappingAdapter(
             is ParentViewHolder -> {
                 val item = items[position]
                 // The cast throws ClassCastException if the item at this position is not a
-                // SimCappingItem.Item.
-                holder.bind(item as SimCappingItem.Item)
+                // SimCappingItem.BaseItem.
+                holder.bind(item as SimCappingItem.BaseItem)
             }
 
             is ChildViewHolder -> {
                 val item = items[position]
-                holder.bind(item as SimCappingItem.Item)
+                holder.bind(item as SimCappingItem.BaseItem)
             }
 
             is DuViewHolder -> {
                 val item = items[position]
-                holder.bind(item as SimCappingItem.Item)
+                holder.bind(item as SimCappingItem.BaseItem)
             }
         }
     }
@@ -110,7 +110,7 @@ class SimCappingAdapter(
             onCheckChanged(binding.checkBox.isChecked)
         }
 
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.details = item.item
             binding.mobileNumber = MobileNumber(item.item.msisdn)
             // This is one adapter-wide flag, not a per-item state. Rows show a change to
@@ -129,7 +129,7 @@ class SimCappingAdapter(
             onCheckChanged(binding.checkBox.isChecked)
         }
 
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.details = item.item
             binding.selected = selectable
             binding.mobileNumber = MobileNumber(item.item.msisdn)
@@ -143,7 +143,7 @@ class SimCappingAdapter(
         /**
          * DU rows set no click listener, so they never report a check change.
          */
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.details = item.item
             binding.mobileNumber = MobileNumber(item.item.msisdn)
             binding.selected = selectable

@@ -14,7 +14,7 @@ import com.dalnevan.uae.activity.SimsLimitActivity
 import com.dalnevan.uae.databinding.FragmentSimCappingTerminationBinding
 import com.dalnevan.uae.model.SimCappingItem
 import com.dalnevan.uae.model.SimCappingItem.Child
-import com.dalnevan.uae.model.SimCappingItem.DuNumber
+import com.dalnevan.uae.model.SimCappingItem.DU as DuNumber
 import com.dalnevan.uae.model.SimCappingItem.Item
 import com.dalnevan.uae.model.SimCappingItem.Parent
 import adapter.SimsCappingAdapter

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model
 
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The banner URL is nullable, so callers must handle its absence.
@@ -8,3 +8,6 @@ import o9.c_2
 data class IPhoneBannersApiResp(
     @field:c_2("iphone_banner") val iPhoneBannerUrl: String?,
 )
+
+/** The name the banner APIs use for this response. */
+typealias IPhoneBannerResponse = IPhoneBannersApiResp

@@ -26,6 +26,11 @@ object FeatureFlags {
     @JvmStatic fun currentSubscription(): Product? = getCurrentProduct()
     @JvmStatic fun saveProduct(product: Product?) = ProductStore.saveCurrentProduct(product)
 
+    /** The commitment of the current product, in months (0 without a commitment). */
+    data class CommitmentConfig(val months: Int)
+
+    @JvmStatic fun commitmentConfig(): CommitmentConfig = CommitmentConfig(getCurrentProduct()?.commitmentDuration ?: 0)
+
     /** The current product's segment; null without a product. */
     fun getCustomerSegment(): CustomerSegment? = getCurrentProduct()?.productCategory
     fun checkSegment(): CustomerSegment? = getCustomerSegment()

@@ -17,7 +17,7 @@ class MessagesViewModel(private val isEmptyOpenedClosedTicketsUseCase: IsEmptyOp
 
     fun requestTickets(){
         viewModelScope.launch {
-            toChannel(isEmptyOpenedClosedTicketsUseCase.invoke(), ticketsChannel)
+            setValue(isEmptyOpenedClosedTicketsUseCase.invoke(), ticketsChannel)
         }
     }
 }
