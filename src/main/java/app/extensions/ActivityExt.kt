@@ -11,7 +11,7 @@ import app.result.LoadingData
 import app.result.Response2
 import app.ui.base.BaseViewModelActivity
 import com.dalnevan.uae.activity.BaseActivity
-import com.dalnevan.uae.util.errorDialogFor
+import com.dalnevan.uae.util.DialogFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
@@ -136,7 +136,7 @@ fun <T : Any> BaseViewModelActivity<*, *>.observe(
                 onLoading?.invoke(true)
                 if (onLoading == null) {
                     loadingData?.let {
-                        showProgress(title = loadingData.title, body = loadingData.body)
+                        showProgress(titleRes = loadingData.title, messageRes = loadingData.body)
                     } ?: showProgress()
                 }
             }
@@ -166,8 +166,8 @@ fun <T : Any> BaseViewModelActivity<*, *>.observe(
                 // The error dialog replaces a missing onFailure and appears after onComplete has
                 // run.
                 if (onFailure == null) {
-                    this@observe.errorDialogFor(
-                        it.exception.toVirginError()
+                    DialogFactory.errorDialogFor(
+                        this@observe, it.exception.toVirginError()
                     )
                 }
             }
@@ -211,7 +211,7 @@ fun BaseActivity.onTouch(
         if (view == null) {
             return
         }
-        view.e {
+        view.e(handled = {
             try {
                 callback(it)
             } catch (e: Exception) {
@@ -221,6 +221,6 @@ fun BaseActivity.onTouch(
             // false is returned for every event, even when callback throws. Per the doc comment
             // this leaves the event unconsumed.
             return@e false
-        }.launchIn(lifecycleScope)
+        }).launchIn(lifecycleScope)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callback.ActionCallback;
+import invitation.ActionCallback;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;

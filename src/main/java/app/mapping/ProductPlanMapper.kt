@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.enums.InventoryStatus
-import com.dalnevan.uae.util.AmountFormatter
+import com.dalnevan.uae.util.formatDataSize
 import com.dalnevan.uae.util.PlanCache
 import devices.catalogue.BrandCatalogue
 
@@ -19,7 +19,7 @@ private fun buildStockInfo(
     planDetails: PlanDetails
 ): BrandCatalogue.DeviceCapacity = BrandCatalogue.DeviceCapacity(
     capacity = planDetails.extraDetails?.capacity?.toLongOrNull() ?: 0,
-    capacityLabel = AmountFormatter.formatDataSize(planDetails.extraDetails?.capacity?.toLongOrNull()),
+    capacityLabel = planDetails.extraDetails?.capacity?.toLongOrNull().formatDataSize(),
     isOutOfStock = planDetails.extraDetails?.status ==
         InventoryStatus.OUT_OF_STOCK
 )
@@ -178,7 +178,7 @@ private fun registerPlan(
         plan.extraDetails?.deviceBrand +
             plan.extraDetails?.name +
             plan.extraDetails?.colour +
-            AmountFormatter.formatDataSize(plan.extraDetails?.capacity?.toLongOrNull())
+            plan.extraDetails?.capacity?.toLongOrNull().formatDataSize()
     ] = BrandCatalogue.DeviceExtraDetails(
         packPrice = packPrice,
         price = plan.price,

@@ -15,7 +15,7 @@ class PaymentsUseCase(
      */
     fun getPayments(paymentId : String?): Flow<Resource2<Unit>> {
         return toResource(
-            paymentsRepository.cancelPayment(paymentId= paymentId)
+            paymentsRepository.cancelPayment(id= paymentId)
         )
     }
 

@@ -83,7 +83,7 @@ class SecurityManagementDataRepository(
             val notificationHelper = NotificationHelper(context)
             notificationHelper.sendNotification(UserSession.getLatestLoggedEmail(), password)
         }
-        VirginApp.getInstance().refreshUserProfile()
+        VirginApp.getInstance().loadAccountInfo()
     }
 
     /**
@@ -134,7 +134,7 @@ class SecurityManagementDataRepository(
                 verificationCode = verificationCode
             )
             unwrap(securityManagerService.updateEmail(data))
-            VirginApp.getInstance().refreshUserProfile()
+            VirginApp.getInstance().loadAccountInfo()
             UserSession.getUserProfile()
 
             emit(Unit)

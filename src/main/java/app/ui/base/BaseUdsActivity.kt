@@ -41,11 +41,11 @@ abstract class BaseUdsActivity : AppCompatActivity() {
             // Both callbacks show the same dialog, so the user sees it whichever way logout
             // finishes.
             SessionManager.logout2(this@BaseUdsActivity, object : ActionCallback {
-                override fun onPrimaryAction() {
+                override fun onSuccess() {
                     showSessionExpiredDialog(message)
                 }
 
-                override fun onSecondaryAction() {
+                override fun onFailure() {
                     showSessionExpiredDialog(message)
                 }
             })

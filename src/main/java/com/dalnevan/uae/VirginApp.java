@@ -7,7 +7,13 @@ import com.dalnevan.uae.api.QuietCallback;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.SessionManager;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.uxcam.UXCam;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.navigation.NavigationFlow;
 import app.navigation3.NavigationHelper;
@@ -24,6 +30,7 @@ public class VirginApp extends Application {
     private static String flowId;
     /** Set once Apptimize has initialised; the splash screen waits for it before loading the route. */
     private boolean active;
+    private GoogleApiClient googleApiClient;
 
     @Override
     public void onCreate() {
@@ -58,6 +65,31 @@ public class VirginApp extends Application {
 
     public static void syncUxCamUser() {
         UXCam.setUserProperty("logged_in", String.valueOf(SessionManager.isLoggedIn()));
+    }
+
+    public EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return FirebaseAnalytics.getInstance(this);
+    }
+
+    public void setFirebaseUserProperty(String name, String value) {
+        getFirebaseAnalytics().setUserProperty(name, value);
+    }
+
+    public void syncFirebaseUserProperties() {
+        setFirebaseUserProperty("logged_in", String.valueOf(SessionManager.isLoggedIn()));
+    }
+
+    /** The Google sign-in client, made on first use. */
+    public GoogleApiClient getGoogleApiClient() {
+        if (googleApiClient == null) {
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+            googleApiClient = new GoogleApiClient.Builder(this).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();
+        }
+        return googleApiClient;
     }
 
     public boolean isActive() {

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import callbacks.ActionCallback
+import invitation.ActionCallback
 import alerts.ErrorPopups
 import app.nav.AppNavigator
 import app.ui.state.GlobalState
@@ -47,8 +47,8 @@ abstract class BaseUdsActivity : AppCompatActivity() {
                 this@BaseUdsActivity,
                 object : ActionCallback {
                     // Both logout outcomes show the same dialog.
-                    override fun onPositive() = showSessionExpiredDialog(message)
-                    override fun onNegative() = showSessionExpiredDialog(message)
+                    override fun onSuccess() = showSessionExpiredDialog(message)
+                    override fun onFailure() = showSessionExpiredDialog(message)
                 },
             )
         }

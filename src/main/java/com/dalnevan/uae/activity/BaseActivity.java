@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
+import com.dalnevan.uae.model.Notification;
 import com.dalnevan.uae.util.AnalyticsTracker;
 
 import invitation.BackPressHandler;
@@ -72,6 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected String getMenuCode() { return null; }
    public boolean showChatAction() { return false; }
    protected boolean requiresActiveUser() { return false; }
+   // Which pushed notifications concern this screen.
+   protected boolean isNotificationRelevant(Notification notification) { return false; }
 
    protected void validateSession() { }
    // Hilt-style bases fill the screen's injected fields here, once its context is available.

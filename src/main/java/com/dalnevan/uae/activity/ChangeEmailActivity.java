@@ -156,7 +156,7 @@ public class ChangeEmailActivity extends BaseActivity {
             }
 
             // Refreshes the cached login profile so other screens see the new email.
-            VirginApp.getInstance().fetchLoginProfile();
+            VirginApp.getInstance().loadAccountInfo();
             // Passing true switches the tracked screen name to the success variant.
             onEmailUpdated(ChangeEmailActivity.this, true);
         }

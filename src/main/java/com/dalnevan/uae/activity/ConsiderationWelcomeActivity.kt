@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.PagerAdapter
 
-import callbacks.ActionCallback
+import invitation.ActionCallback
 
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -87,7 +87,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 // The field is read again when the response arrives. The value saved is whatever
                 // the input holds at that moment, trimmed the same way as on submit.
                 val dealerCode: String =
-                    binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }
+                    binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }
                 UserSession.setDealerCodeLogin(true)
                 AnalyticsTracker.refreshUserProperties()
 
@@ -96,7 +96,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                     .apply()
                 // The dealer code input is hidden once a code has been accepted. The dealer header
                 // can show it again by toggling.
-                binding.dealerCodeInput.getRoot().setVisibility(GONE_VISIBILITY)
+                binding.dealerCodeEntryLayout.getRoot().setVisibility(GONE_VISIBILITY)
             }
         }
     }
@@ -109,9 +109,9 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val newAppFeaturesCard = considerationScreen?.newAppFeaturesCard
             if (newAppFeaturesCard != null) {
-                HtmlUtils.setHtml(this, newAppFeaturesCard.mainTitle, binding.newAppFeaturesTitle)
-                HtmlUtils.setHtml(this, newAppFeaturesCard.subtitle, binding.newAppFeaturesSubtitle)
-                ImageLoader.load(newAppFeaturesCard.icon, binding.newAppFeaturesIcon)
+                HtmlUtils.setHtml(this, newAppFeaturesCard.mainTitle, binding.appFeatureTitleLabel)
+                HtmlUtils.setHtml(this, newAppFeaturesCard.subtitle, binding.appFeatureSubtitleLabel)
+                ImageLoader.load(newAppFeaturesCard.icon, binding.appFeatureIcon)
             }
             val details = newAppFeaturesCard?.details
             if (details != null) {
@@ -156,7 +156,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                         content.addView(description)
                         container.addView(icon)
                         container.addView(content)
-                        binding.newAppFeaturesList.addView(container)
+                        binding.featuresContainer.addView(container)
                         header.setOnClickListener {
                             this.onFeatureClicked(details, item, header)
                         }
@@ -164,7 +164,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                         content.addView(header)
                         container.addView(icon)
                         container.addView(content)
-                        binding.newAppFeaturesList.addView(container)
+                        binding.featuresContainer.addView(container)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         // Only items with a non-empty description get a click listener, so a view with this id
         // exists whenever this runs. The lookup is scoped to newAppFeaturesList, so matching ids
         // in uspsList are not reached.
-        val description = binding.newAppFeaturesList.findViewById<TextView>(details.indexOf(feature))
+        val description = binding.featuresContainer.findViewById<TextView>(details.indexOf(feature))
         if (description.visibility == View.VISIBLE) {
             description.visibility = GONE_VISIBILITY
         } else {
@@ -195,54 +195,54 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     private fun setupOfferPager(loading: Boolean) {
 
         if (loading) {
-            binding.offerPager.setVisibility(GONE_VISIBILITY)
-            binding.offerIndicator.setVisibility(GONE_VISIBILITY)
+            binding.offersViewPager.setVisibility(GONE_VISIBILITY)
+            binding.offersTabs.setVisibility(GONE_VISIBILITY)
         } else {
             val pageMargin = DimensionUtils.dp(0f, this).toInt()
             val padding = DimensionUtils.dp(24f, this).toInt()
 
             // With clipToPadding off and 24dp side padding, parts of the neighbouring pages are
             // drawn in the padding on either side of the current page.
-            binding.offerPager.setClipToPadding(false)
-            binding.offerPager.setPageMargin(pageMargin)
-            binding.offerPager.setPadding(padding, 0, padding, 0)
-            binding.offerPager.setAdapter(OfferPagerAdapter(this))
+            binding.offersViewPager.setClipToPadding(false)
+            binding.offersViewPager.setPageMargin(pageMargin)
+            binding.offersViewPager.setPadding(padding, 0, padding, 0)
+            binding.offersViewPager.setAdapter(OfferPagerAdapter(this))
 
             // The indicator is attached only after the adapter is set.
-            binding.offerIndicator.setUpWithViewPager(binding.offerPager)
+            binding.offersTabs.setUpWithViewPager(binding.offersViewPager)
         }
     }
 
     private fun setupCardPager(loading: Boolean) {
 
         if (loading) {
-            binding.cardPager.setVisibility(GONE_VISIBILITY)
-            binding.cardIndicator.setVisibility(GONE_VISIBILITY)
+            binding.othersViewPager.setVisibility(GONE_VISIBILITY)
+            binding.othersTabs.setVisibility(GONE_VISIBILITY)
         } else {
             val pageMargin = DimensionUtils.dp(0f, this).toInt()
             val padding = DimensionUtils.dp(24f, this).toInt()
 
-            binding.cardPager.setClipToPadding(false)
-            binding.cardPager.setPageMargin(pageMargin)
-            binding.cardPager.setPadding(padding, 0, padding, 0)
-            binding.cardPager.setAdapter(CardPagerAdapter(this))
+            binding.othersViewPager.setClipToPadding(false)
+            binding.othersViewPager.setPageMargin(pageMargin)
+            binding.othersViewPager.setPadding(padding, 0, padding, 0)
+            binding.othersViewPager.setAdapter(CardPagerAdapter(this))
 
-            binding.cardIndicator.getPaddingStart()
-            binding.cardIndicator.setUpWithViewPager(binding.cardPager)
+            binding.othersTabs.getPaddingStart()
+            binding.othersTabs.setUpWithViewPager(binding.othersViewPager)
         }
     }
 
     private fun setupUsps(loading: Boolean) {
         if (loading) {
-            binding.uspsList.setVisibility(GONE_VISIBILITY)
+            binding.uspsContainer.setVisibility(GONE_VISIBILITY)
             binding.uspsLoader.setVisibility(View.VISIBLE)
         } else {
             val considerationScreen: ConsiderationScreen? =
                 ConsiderationScreenStore.getConsiderationScreenDetails().considerationScreen
             val uspsCard = considerationScreen?.uspsCard
             if (uspsCard != null) {
-                binding.uspsTitle.setText(uspsCard.mainTitle)
-                binding.uspsSubtitle.setText(uspsCard.subtitle)
+                binding.uspsTitleLabel.setText(uspsCard.mainTitle)
+                binding.uspsSubtitleLabel.setText(uspsCard.subtitle)
                 ImageLoader.load(uspsCard.icon, binding.uspsIcon)
             }
             val usps = uspsCard?.usps
@@ -277,14 +277,14 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                     // description. Equal entries resolve to the first index.
                     description.id = usps.indexOf(item)
                     description.visibility = GONE_VISIBILITY
-                    binding.uspsList.addView(header)
-                    binding.uspsList.addView(description)
+                    binding.uspsContainer.addView(header)
+                    binding.uspsContainer.addView(description)
                     header.setOnClickListener {
                         this.onUspClicked(usps, item, header)
                     }
                 }
 
-                ViewVisibility.toggle(binding.uspsList)
+                ViewVisibility.toggle(binding.uspsContainer)
                 ViewVisibility.show(binding.uspsLoader)
             }
         }
@@ -294,7 +294,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     private fun onUspClicked(usps: List<UspsCard.Usp>, usp: UspsCard.Usp, uspLabel: TextView) {
         // The lookup is scoped to uspsList, so description ids that match ones in
         // newAppFeaturesList do not collide here.
-        val description = binding.uspsList.findViewById<TextView>(usps.indexOf(usp))
+        val description = binding.uspsContainer.findViewById<TextView>(usps.indexOf(usp))
         if (description.visibility == View.VISIBLE) {
             description.visibility = GONE_VISIBILITY
         } else {
@@ -371,7 +371,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
         AnalyticsTracker.trackEvent(
             "Consideration_CTA_signup_started",
-            AnalyticsParam("button_clicked", binding.signupButton.getText().toString())
+            AnalyticsParam("button_clicked", binding.joinUsButton.getText().toString())
         )
         // The flow-status flags are copied into a new HashMap, so the puts below never change the
         // map held by FeatureFlagManager.
@@ -424,7 +424,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         // The predicate trims spaces and control characters (code points up to U+0020) from both
         // ends.
         val dealerCode: String =
-            binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }
+            binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }
         // The trimmed code must be 5 to 7 characters long. For example, "  12345 " trims to 5 and
         // passes, while "1234" fails. InputValidator must also accept the field before the request
         // is sent.
@@ -432,9 +432,9 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             (dealerCode.length.toLong() >= 5L) && (dealerCode.length
                 .toLong() <= 7L)
 
-        if (InputValidator.isValid(binding.dealerCodeInput.input) && isValidDealerCode) {
+        if (InputValidator.isValid(binding.dealerCodeEntryLayout.editDealerCode) && isValidDealerCode) {
             ApiClient.getDealerCodeService(this).updateDealerCode(
-                binding.dealerCodeInput.input.getText().toString().trim { it <= ' ' }).enqueue(
+                binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }).enqueue(
                 dealerCodeCallback.withProgress(
                     this, R.string._updating, R.string._please_wait
                 )
@@ -451,11 +451,11 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
     override fun initViews() {
         clickDebounced(binding.loginButton) { v -> onLoginClicked() }
-        clickDebounced(binding.signupButton) { v -> onSignupClicked() }
-        clickDebounced(binding.dealerCodeInput.button) { v -> onDealerCodeSubmit() }
+        clickDebounced(binding.joinUsButton) { v -> onSignupClicked() }
+        clickDebounced(binding.dealerCodeEntryLayout.btnSave) { v -> onDealerCodeSubmit() }
         // The header toggles the dealer code input between shown and hidden.
         clickDebounced(binding.dealerHeader) { source ->
-            ViewVisibility.toggle(binding.dealerCodeInput.getRoot())
+            ViewVisibility.toggle(binding.dealerCodeEntryLayout.getRoot())
         }
 
         clickDebounced(

@@ -13,7 +13,7 @@ import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.HelpNavigator
-import extensions.clickDebounced
+import app.extensions.clickDebounced
 import extensions.setGone
 
 class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCheckErrorsBinding>() {
@@ -111,7 +111,7 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
             when {
                 error.isErrorCode116() -> {
                     // This screen stays open under the chat screen.
-                    clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                    clickDebounced(primaryButton) {
                         val intent = Intent(this@EligibilityCheckErrorsActivity, ChatRedirectActivity::class.java).apply {
                             putExtra("extra_force_start_chat", true)
                         }
@@ -123,7 +123,7 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                         error.isErrorCode7090() ||
                         error.isErrorCode125() ||
                         error.isErrorCode126() -> {
-                    clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                    clickDebounced(primaryButton) {
                         // After activation, the profile screen becomes the root of a fresh task.
                         // Before activation, close() picks home or welcome.
                         if (FlowManager.isActivationComplete()) {
@@ -135,13 +135,13 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                 }
 
                 error.isErrorCode169() || error.isErrorCode578() -> {
-                    clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                    clickDebounced(primaryButton) {
                         HelpNavigator.openHelpCenterSlug(this@EligibilityCheckErrorsActivity, "sim-limit")
                     }
                 }
 
                 error.isErrorCode10018() -> {
-                    clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                    clickDebounced(primaryButton) {
                         HelpNavigator.openHelpCenterSlug(this@EligibilityCheckErrorsActivity, "how-can-i-get-a-sim-card-for-minors")
                     }
                 }
@@ -152,21 +152,21 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                     if (FlowManager.isActivationComplete()) {
                         finish()
                     } else {
-                        clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                        clickDebounced(primaryButton) {
                             VirginApp.getFlowSession().start(this@EligibilityCheckErrorsActivity)
                         }
                     }
                 }
 
                 else -> {
-                    clickDebounced(this@EligibilityCheckErrorsActivity, primaryButton) {
+                    clickDebounced(primaryButton) {
                         finish()
                     }
                 }
             }
 
             // Every code gets this secondary action, including 424 where the button is hidden.
-            clickDebounced(this@EligibilityCheckErrorsActivity, secondaryButton) {
+            clickDebounced(secondaryButton) {
                 close()
             }
 

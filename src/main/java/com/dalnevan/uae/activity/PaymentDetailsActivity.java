@@ -135,7 +135,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
                 // No verification is needed, so the payment is complete: listeners are notified,
                 // the account is refreshed and the balance is reloaded.
                 EventBus.getDefault().post(new PaymentCompletedEvent(new Bundle()));
-                VirginApp.getInstance().refreshAccount();
+                VirginApp.getInstance().loadAccountInfo();
                 PaymentDetailsActivity.this.fetchBalance();
             }
         }
@@ -172,7 +172,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         @Override
         public void onSuccess(Call<PayForServices> apiCall, PayForServices payForServices, Response apiResponse) {
             EventBus.getDefault().post(new PaymentCompletedEvent(new Bundle()));
-            VirginApp.getInstance().refreshAccount();
+            VirginApp.getInstance().loadAccountInfo();
             PaymentDetailsActivity.this.fetchBalance();
         }
 

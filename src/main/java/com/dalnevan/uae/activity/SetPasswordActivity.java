@@ -481,7 +481,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
                 new CredentialsHelper(SetPasswordActivity.this).saveCredentials(email, password);
             }
 
-            VirginApp.getInstance().fetchLoginProfile();
+            VirginApp.getInstance().loadAccountInfo();
 
             // Completion waits until the success animation ends.
             SuccessfullyAnimationDialog.newInstance((dialog) -> {

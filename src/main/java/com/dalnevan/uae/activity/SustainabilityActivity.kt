@@ -34,7 +34,7 @@ class SustainabilityActivity : BaseActivity2() {
             supportActionBar!!.setTitle(title)
         }
 
-        binding.btnInfo.setOnClickListener { onSustainabilityClick(it) }
+        binding.helpSlug.setOnClickListener { onSustainabilityClick(it) }
 
         // The view with this id must host the nav host, and setContentView must run first,
         // otherwise the lookup throws.

@@ -37,7 +37,7 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.ViewUtils
 import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.view.GreenSwitch
-import extensions.clickDebounced
+import app.extensions.clickDebounced
 import extensions.setGone
 import extensions.setVisible
 import app.payment.PaymentMethodType

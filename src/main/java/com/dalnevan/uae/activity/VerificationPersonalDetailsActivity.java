@@ -85,7 +85,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	VirginCallback<ReviewType> uploadCallback = new VirginCallback<ReviewType>() {
 		@Override
 		public void onSuccess(Call<ReviewType> call, ReviewType reviewTypeSingleResponse, Response response) {
-			VirginApp.getInstance().fetchLoginProfile();
+			VirginApp.getInstance().loadAccountInfo();
 
 			// Coming from ID update, success always leads to delivery confirmation. Otherwise the
 			// session is refreshed and the screen only moves on when a review type came back. With

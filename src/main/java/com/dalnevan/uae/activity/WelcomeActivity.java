@@ -427,7 +427,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        VirginApp.getInstance().getEventLogger().logEvent("fb_mobile_activate_app");
+        VirginApp.getInstance().getFacebookEventsLogger().logEvent("fb_mobile_activate_app");
 
         // Re-checked on every resume. The button shows only when hardware is available and
         // credentials are stored.

@@ -53,23 +53,23 @@ class SimCappingNumberAdapter(
     override fun getItemViewType(position: Int): Int {
         // Any item that is neither a parent nor a child gets the DU layout.
         return when (items[position]) {
-            is SimCappingItem.CappingParent -> ItemType.Parent
-            is SimCappingItem.CappingChild -> ItemType.Child
+            is SimCappingItem.Parent -> ItemType.Parent
+            is SimCappingItem.Child -> ItemType.Child
             else -> ItemType.DU_NUMBER
         }.ordinal
     }
 
     /**
-     * Every row is cast to SimCappingItem.Item, whatever its view type, so each list entry must be
+     * Every row is cast to SimCappingItem.BaseItem, whatever its view type, so each list entry must be
      * of that type.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ParentViewHolder) {
-            holder.bind(items[position] as SimCappingItem.Item)
+            holder.bind(items[position] as SimCappingItem.BaseItem)
         } else if (holder is ChildViewHolder) {
-            holder.bind(items[position] as SimCappingItem.Item)
+            holder.bind(items[position] as SimCappingItem.BaseItem)
         } else if (holder is DuViewHolder) {
-            holder.bind(items[position] as SimCappingItem.Item)
+            holder.bind(items[position] as SimCappingItem.BaseItem)
         }
     }
 
@@ -115,7 +115,7 @@ class SimCappingNumberAdapter(
         private val binding: ListItemSimCappingNumberParentBinding
     ) : BaseViewHolder(binding.root) {
 
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.model = item.item
             binding.msisdn = MobileNumber(item.item.MSISDN)
             // checkable is read at bind time, so changing it only affects rows bound afterwards.
@@ -133,7 +133,7 @@ class SimCappingNumberAdapter(
         private val binding: ListItemSimCappingNumberChildBinding
     ) : BaseViewHolder(binding.root) {
 
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.model = item.item
             binding.checkable = checkable
             binding.msisdn = MobileNumber(item.item.MSISDN)
@@ -149,7 +149,7 @@ class SimCappingNumberAdapter(
         /**
          * DU rows get no checkbox listener, so they never report a check.
          */
-        fun bind(item: SimCappingItem.Item) {
+        fun bind(item: SimCappingItem.BaseItem) {
             binding.model = item.item
             binding.msisdn = MobileNumber(item.item.MSISDN)
             binding.checkable = checkable

@@ -281,7 +281,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
 
                         fetchUsersNumbers()
                         fetchFlowStatus()
-                        VirginApp.getInstance().refreshUserProfile()
+                        VirginApp.getInstance().loadAccountInfo()
                         UserPlanUtil.resetPlanCache(null)
                     } else {
                         // A body without session id or profile goes through the error path, which

@@ -463,7 +463,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             logCommerceEvent();
 
             if (selectedPaymentMethod != null && selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                VirginApp.getInstance().getDataStore().put("has_credit_card", Boolean.TRUE);
+                VirginApp.getFlowSession().getParams().put("has_credit_card", Boolean.TRUE);
             }
 
             VirginApp.getInstance().completeSignUp(getActivity());
@@ -861,12 +861,12 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             // An offer placed in the data store is applied once and then removed, so later reloads
             // do not apply it again. Passing true here suppresses the promotion confirmation
             // dialog after redemption.
-            if (VirginApp.getInstance().getDataStore().containsKey("DATA_APPLIED_OFFER")) {
-                preSelectedOffer = (OfferDetails) VirginApp.getInstance().getDataStore().get("DATA_APPLIED_OFFER");
+            if (VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
+                preSelectedOffer = (OfferDetails) VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER");
             }
             if (preSelectedOffer != null) {
                 validatePromoCode(preSelectedOffer.getPromoCode(), true);
-                VirginApp.getInstance().getDataStore().remove("DATA_APPLIED_OFFER");
+                VirginApp.getFlowSession().getParams().remove("DATA_APPLIED_OFFER");
             }
         }
     };
@@ -1167,7 +1167,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         } else if (requestCode == REQUEST_CODE_SCAN_ID && resultCode == Activity.RESULT_OK) {
             // The scan result goes through the data store to the results screen, which reports
             // under REQUEST_CODE_SUBMIT_ID.
-            VirginApp.getInstance().getDataStore().put("DATA_ID_DETAILS", data.getParcelableExtra("EXTRA_ID_SCAN_RESULTS"));
+            VirginApp.getFlowSession().getParams().put("DATA_ID_DETAILS", data.getParcelableExtra("EXTRA_ID_SCAN_RESULTS"));
             startActivityForResult(new Intent(requireActivity(), InstallmentsIDScanResultsActivity.class), REQUEST_CODE_SUBMIT_ID);
         } else if (requestCode == REQUEST_CODE_SUBMIT_ID && resultCode == Activity.RESULT_OK) {
             startSpotiiWebFlow(data.getParcelableExtra("EXTRA_RESULT"));
@@ -1216,8 +1216,8 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      */
     protected void getCustomerAvailablePaymentMethods() {
         SubscriptionType subType = SessionUtils.isFamilySignUp() ? SubscriptionType.FAMILY_SIGN_UP : SubscriptionType.SIGN_UP;
-        NumberDetails activeNumber = (NumberDetails) VirginApp.getInstance().getDataStore().get("EXTRA_NUMBER_DETAILS");
-        String activeAccountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
+        NumberDetails activeNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
+        String activeAccountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         ApiClient.payments(getActivity()).getCustomerPaymentMethods(activeAccountNumber, activeNumber.getMobileNumber().getNumber(), String.valueOf(subType.getValue()))
                 .enqueue(customerPaymentMethodsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
     }
@@ -1231,7 +1231,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     }
 
     protected void getInstallmentsDetails() {
-        NumberDetails activeNumber = (NumberDetails) VirginApp.getInstance().getDataStore().get("EXTRA_NUMBER_DETAILS");
+        NumberDetails activeNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.payments(getActivity())
                 .getInstallmentsDetails(activeNumber.getMobileNumber().getNumber())
                 .enqueue(installmentsDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
@@ -1881,7 +1881,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      * dialog. false only reloads the plans.
      */
     private void cancelUserPromotions(final boolean removeAllPromotions) {
-        final String activeAccountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
+        final String activeAccountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
 
         ApiCallback<Void> removePromotionCallback = new ApiCallback<Void>() {
             @Override
@@ -2120,8 +2120,8 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      */
     protected void getSavedPlans() {
         setVisibilityOfBundlesProgress(true);
-        String accountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
-        NumberDetails numberDetails = (NumberDetails) VirginApp.getInstance().getDataStore().get("EXTRA_NUMBER_DETAILS");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
+        NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.plans(getActivity()).getSavedPlans(numberDetails.getMobileNumber().getNumber(), accountNumber)
                 .enqueue(getSavedPlansCallback);
     }
@@ -2218,7 +2218,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     }
 
     private void getLoyaltyPoints() {
-        final String accountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
+        final String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         ApiClient.loyalty(getActivity()).getCheckoutPoints(accountNumber).enqueue(getLoyaltyPointsCallback);
     }
 
@@ -2226,7 +2226,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      * Promo codes and plan ids are sent comma-joined.
      */
     private void getPromoCodesEligibility(ArrayList<OfferDetails> filteredPromotions) {
-        String accountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
+        String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         ArrayList<Integer> planIds = new ArrayList<>();
         for (PlanDetails plan : savedNumberPlan.getPlans()) {
             planIds.add(plan.getId());
@@ -2383,7 +2383,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         if (TextUtils.isEmpty(numberDetails.getBookingCode())) {
             getMyNumbers(false);
         } else {
-            String activeAccountNumber = (String) VirginApp.getInstance().getDataStore().get("account_number");
+            String activeAccountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
             setProgressDialogVisibility(true, R.string._finalizing_the_order);
             NumberDetails bookedNumber = SessionUtils.isFamilySignUp() || !SessionUtils.isExistingCustomer() ? numberDetails : NumberUtils.getCurrentNumber();
 

@@ -50,7 +50,7 @@ public class NumberBookingCongratulationFragment extends BasicFragment {
      * A profile refresh is requested before the flow session moves to the next screen.
      */
     private void startNextScreen() {
-        VirginApp.getInstance().fetchLoginProfile();
+        VirginApp.getInstance().loadAccountInfo();
 
         VirginApp.getFlowSession().proceed(getActivity());
     }

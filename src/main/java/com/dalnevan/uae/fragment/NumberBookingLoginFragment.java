@@ -1106,7 +1106,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                 // and setNewPasswordCallback then continues the chain.
                 if (loginBySocial) {
                     fetchUsersNumbers();
-                    VirginApp.getInstance().fetchLoginProfile();
+                    VirginApp.getInstance().loadAccountInfo();
                 } else {
                     setNewPassword("", loginResponse.getUserProfile().getEmail(), txtPassword);
                 }
@@ -1365,7 +1365,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             // Cleared again here because the password step belongs to the same login.
             loginInProgress = false;
             fetchUsersNumbers();
-            VirginApp.getInstance().fetchLoginProfile();
+            VirginApp.getInstance().loadAccountInfo();
         }
     };
 

@@ -2015,7 +2015,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
                 fbParams.putString("fb_content_type", "product");
                 fbParams.putString("fb_currency", "AED");
                 fbParams.putString("fb_description", "");
-                VirginApp.getInstance().getEventsLogger().logEvent("fb_mobile_initiated_checkout", fbParams);
+                VirginApp.getInstance().getFacebookEventsLogger().logEvent("fb_mobile_initiated_checkout", fbParams);
                 getProducts();
                 if(ConfigManager.getInstance().getBusinessConfig().isPlanOfferEnabled())
                     getOffers();

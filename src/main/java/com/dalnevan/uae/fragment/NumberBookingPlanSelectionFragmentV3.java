@@ -2049,7 +2049,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             bundle.putString("fb_content_type", "product");
             bundle.putString("fb_currency", "AED");
             bundle.putString("fb_description", "");
-            VirginApp.getInstance().getFacebookLogger().logEvent("fb_mobile_initiated_checkout", bundle);
+            VirginApp.getInstance().getFacebookEventsLogger().logEvent("fb_mobile_initiated_checkout", bundle);
 
             getProducts();
             if (ConfigManager.getInstance().getBusinessConfig().isPlanOfferEnabled()) {

@@ -72,7 +72,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 AnalyticsParam("origin", AnalyticsTracker.getOrigin())
             )
 
-            binding.loadingView.hide()
+            binding.progressView.hide()
 
             // The qualified name is needed because the parameter shadows the property. The
             // property is what setupViews and the choose handlers read.
@@ -96,7 +96,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 return
             }
 
-            binding.loadingView.hide()
+            binding.progressView.hide()
             DialogUtils.showError(activity, virginError)
         }
     }
@@ -338,15 +338,15 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
     private fun reserveRandomNumber() {
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
-        binding.loadingView.show()
+        binding.progressView.show()
 
         ApiClient.getService(activity).reserveNumber(accountNumber).enqueue(reserveNumberCallback)
     }
 
     private fun setupViews() {
         // With no number, the text is cleared so an earlier number is not left on screen.
-        binding.textNumber.text = numberDetails?.mobileNumber?.numberForDisplay ?: ""
-        UXCam.occludeSensitiveView(binding.textNumber)
+        binding.numberLabel.text = numberDetails?.mobileNumber?.numberForDisplay ?: ""
+        UXCam.occludeSensitiveView(binding.numberLabel)
 
         // INVISIBLE rather than GONE keeps the layout space, so the buttons do not shift once a
         // number arrives.

@@ -289,7 +289,7 @@ public class NumberBookingSetPasswordFragment extends BasicResultFragment implem
             AnalyticsTracker.logEvent2("signup_password_created");
             AnalyticsTracker.trackAdjustEvent("signup_password_created");
 
-            VirginApp.getInstance().fetchLoginProfile();
+            VirginApp.getInstance().loadAccountInfo();
 
             requestFlowStatus(NumberBookingSetPasswordFragment.this);
         }

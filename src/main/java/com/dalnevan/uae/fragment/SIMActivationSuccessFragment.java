@@ -285,7 +285,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
             }
         });
 
-        VirginApp.getInstance().fetchLoginProfile();
+        VirginApp.getInstance().loadAccountInfo();
     }
 
     @Override

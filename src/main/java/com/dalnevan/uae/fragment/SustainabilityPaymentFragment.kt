@@ -372,7 +372,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             if (requireActivity() is BaseActivity2) (context as BaseActivity2).screenName else ""
         AnalyticsTracker.trackEvent("Sustainability_PaymentSuccess", AnalyticsParam("screen_name", screenName), AnalyticsParam("type", "link"))
         // The user profile is refreshed before navigating to the success screen.
-        VirginApp.getInstance().refreshUserProfile()
+        VirginApp.getInstance().loadAccountInfo()
         val directions = PaymentDirections.actionToSuccess(true)
         findNavController().navigate(directions)
     }

@@ -4,9 +4,9 @@ import com.dalnevan.uae.R
 
 /** Drawables of the UDS bottom bar, number cards and overlays. */
 object DrawableRes2 {
-    val homeIcon = R.drawable.ic_uds_nav_home
-    val menuIcon = R.drawable.ic_uds_nav_menu
-    val menuSelectedIcon = R.drawable.ic_uds_nav_menu_selected
+    val homeIcon = R.drawable.ic_sidebar_home_internet
+    val menuIcon = R.drawable.ic_more_point_addd_sim
+    val menuSelectedIcon = R.drawable.ic_more_point_addd_sim
     val paymentsIcon = R.drawable.ic_uds_wallet
     val planIcon = R.drawable.ic_uds_plan_details
     val roamingIcon = R.drawable.ic_uds_get_roaming

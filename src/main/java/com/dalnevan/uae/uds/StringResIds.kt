@@ -6,7 +6,7 @@ import com.dalnevan.uae.R
 object StringResIds {
     val repeatText = R.string.btn_retry
     val numbersTitle = R.string.uds_numbers_title
-    val addNumber = R.string.uds_numbers_add_number
+    val addNumber = R.string.s5_2_Sidebar_Nav_Label_AddSim
     val hide = R.string.uds_numbers_hide
     val noOtherNumbers = R.string.uds_numbers_no_other_numbers
 }

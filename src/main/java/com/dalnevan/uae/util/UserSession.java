@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
-import callbacks.ActionCallback;
+import invitation.ActionCallback;
 import dialogs.LoadingDialog;
 
 public class UserSession {

@@ -59,14 +59,14 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
             ) {
                 // The response arrives asynchronously and may come after this screen is gone;
                 // navigating then would fail, so the result is dropped.
-                if (!isHolderActivityAlive()) return
+                if (!isHolderActivityAlive) return
                 findNavController().navigate(DeactivateESimFragmentDirections.actionToSuccess())
             }
 
             override fun onError(call: Call<PayForServices>, response: ResponseBody, error: VirginError) {
                 // requireContext throws once the fragment is detached, so no error dialog is shown
                 // after the screen is gone.
-                if (!isHolderActivityAlive()) return
+                if (!isHolderActivityAlive) return
                 DialogFactory.showSimpleDialog(requireContext(), getString(R.string.label_error), error.getErrorText(resources))
             }
         }

@@ -107,7 +107,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
         ) {
             // The response can arrive after the hosting activity is gone, and a dialog then has no
             // window to attach to.
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
 
             DialogFactory.errorDialogFor(
                 activity,
@@ -120,7 +120,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
             result: ActivationStatus?,
             response: Response<*>?
         ) {
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
 
             // A null result is treated the same as not activated and shows the error dialog.
             if (result != null && result.isActivated)

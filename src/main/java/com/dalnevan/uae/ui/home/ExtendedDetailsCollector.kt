@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.home
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 import result.onSuccess
 
 private class ExtendedDetailsCollector(private val simDetails: SIMDetails, private val viewModel: UDSHomeViewModel) :

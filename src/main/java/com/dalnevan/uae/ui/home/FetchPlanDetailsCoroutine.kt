@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.home
 
 import plandetails.PlanDetails
-import result.Result
+import app.result.Result
 import state.PlanDetailsStateHolder
 
 private class FetchPlanDetailsCoroutine {

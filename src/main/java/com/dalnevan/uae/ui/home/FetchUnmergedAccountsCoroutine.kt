@@ -1,9 +1,9 @@
 package com.dalnevan.uae.ui.home
 
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
-import result.Response
-import result.Result
-import result.toResult
+import app.result.Response2 as Response
+import app.result.Result
+import app.result.toResult
 
 private class FetchUnmergedAccountsCoroutine {
   /**

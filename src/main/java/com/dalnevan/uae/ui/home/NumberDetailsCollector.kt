@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.home
 
 import kotlinx.coroutines.flow.FlowCollector
 import numbers.NumberDetails
-import result.Result
+import app.result.Result
 import result.onSuccess
 import state.SimStateHolder
 

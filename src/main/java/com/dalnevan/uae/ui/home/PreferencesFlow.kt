@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.home
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Each collect re-collects upstream through PreferencesMapCollector, which updates UI state before

@@ -4,7 +4,7 @@ import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.result.Result
 
 class PreferencesMapCollector constructor(
   private val collector: FlowCollector<Result<PreferencesKt>>,

@@ -4,7 +4,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
 import eventbus.PreloadingEvent
 import eventbus.SharedEventBus
-import result.Result
+import app.result.Result
 import state.SimStateHolder
 
 private class SelectNewNumberCoroutine constructor(

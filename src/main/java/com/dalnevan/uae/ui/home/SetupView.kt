@@ -38,12 +38,12 @@ private suspend fun CoroutineScope.setupView(
     initLorrovia(activity, viewModel)
 
     launch {
-        UserProfileCollector(viewModel, navState)
+        collectUserProfile(viewModel, navState)
     }
 
     // Runs in the activity's lifecycle scope rather than this coroutine's scope
     activity.lifecycleScope.launch {
-        SimDetailsLifecycleCollector(activity, viewModel, navState)
+        collectSimDetailsLifecycle(activity, viewModel, navState)
     }
 
     StartupChecker.checkStartupDialogs(navState.context, launcher)

@@ -231,13 +231,13 @@ class UDSHomeActivity : BaseActivity2() {
         if (quickActionEditDialogState.isVisible) {
             Uds.QuickActionsEditDialog(
                 quickActionEditDialogState,
-                uiState.subMenu.quickActions,
-                uiState.subMenu.availableActions
+                uiState.navigation.quickActions,
+                uiState.navigation.availableActions
             ) { onQuickActionsReordered(viewModel, it) }
         }
 
-        val navState = uiState.subMenu
-        val item = uiState.bottomNavItem
+        val navState = uiState.navigation
+        val item = uiState.selectedMenu
 
         val bottomNavigationState = toBottomNavigationState(
             subMenu = navState,
@@ -355,10 +355,10 @@ class UDSHomeActivity : BaseActivity2() {
         val viewModel = hiltViewModel<UDSHomeViewModel>()
         val virginState = rememberHomeNavState(viewModel = viewModel)
         // collectAsStateWithLifecycle stops collecting while the activity is below STARTED.
-        val uiState by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
+        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         val numbersUiState by SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
-        val loyaltyUiState by viewModel.getLoyaltyStateFlow().collectAsStateWithLifecycle()
-        val groupsUiState by viewModel.getGroupsStateFlow().collectAsStateWithLifecycle()
+        val loyaltyUiState by viewModel.loyaltyStateFlow.collectAsStateWithLifecycle()
+        val groupsUiState by viewModel.groupsStateFlow.collectAsStateWithLifecycle()
         val setupUiState by SurveyStore.uiStateFlow.collectAsStateWithLifecycle()
         val terminationProgressState = rememberDialogState()
         val cancelTerminationProgressState = rememberDialogState()
@@ -397,7 +397,7 @@ class UDSHomeActivity : BaseActivity2() {
         else
             terminationProgressState.hide()
 
-        if (uiState.error != null)
+        if (uiState.message != null)
             cancelTerminationProgressState.show()
         else
             cancelTerminationProgressState.hide()
@@ -408,7 +408,7 @@ class UDSHomeActivity : BaseActivity2() {
         if (cancelTerminationProgressState.isVisible)
             ErrorPopups.ErrorDialog(
                 activity = virginState.context,
-                errorMessage = uiState.error,
+                errorMessage = uiState.message,
                 dialogState = cancelTerminationProgressState,
                 onDismiss = {
                     onNoticeDismissed(viewModel)
@@ -438,7 +438,7 @@ class UDSHomeActivity : BaseActivity2() {
         // Events emitted before this starts are still received through the replay slot.
         LaunchedEffect(Unit) {
             events.collect { event ->
-                viewModel.handleIntent(event)
+                viewModel.dispatchIntent(event)
             }
         }
     }
@@ -478,11 +478,11 @@ private fun onNumbersActivityResult(
 ) {
     // The numbers are updated only on RESULT_OK; cancelling leaves them unchanged.
     if (it.resultCode == RESULT_OK)
-        viewModel.handleIntent(HomeAction.NumbersUpdated(numbersUiState.numbers))
+        viewModel.dispatchIntent(HomeAction.NumbersUpdated(numbersUiState.numbers))
 }
 
 private fun onQuickActionsReordered(viewModel: UDSHomeViewModel, it: List<NavigationItem>) {
-    viewModel.handleIntent(HomeAction.QuickActionsChanged(it))
+    viewModel.dispatchIntent(HomeAction.QuickActionsChanged(it))
 }
 
 private fun onBottomNavItemClick(
@@ -562,7 +562,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.Recharge -> {
-            viewModel.handleIntent(HomeAction.RechargeRequested)
+            viewModel.dispatchIntent(HomeAction.RechargeRequested)
         }
 
         is NavigationItem.Groups -> {
@@ -585,7 +585,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.MobileBroadband -> {
-            viewModel.handleIntent(HomeAction.StartMbFlow)
+            viewModel.dispatchIntent(HomeAction.StartMbFlow)
         }
 
         is NavigationItem.Loyalty -> {
@@ -611,7 +611,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.AddNumber -> {
-            viewModel.handleIntent(HomeAction.NumbersNavigate(numbersUiState.numbers))
+            viewModel.dispatchIntent(HomeAction.NumbersNavigate(numbersUiState.numbers))
         }
 
         is NavigationItem.Offers -> {
@@ -679,7 +679,7 @@ private fun onMenuItemClick(
         // Quick sign-out goes to the ViewModel with no confirmation, unlike SignOut below, which
         // asks first.
         BottomBarItem.QuickSignOut -> {
-            viewModel.handleIntent(HomeAction.SignOutRequested)
+            viewModel.dispatchIntent(HomeAction.SignOutRequested)
         }
 
         BottomBarItem.About -> {
@@ -717,7 +717,7 @@ private fun openAccessibilitySettings(virginState: HomeNavState) {
 }
 
 private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
-    viewModel.handleIntent(HomeAction.SignOutConfirmed)
+    viewModel.dispatchIntent(HomeAction.SignOutConfirmed)
 }
 
 private fun showQuickActionEdit(quickActionEditState: DialogState) {
@@ -731,7 +731,7 @@ private fun onTerminationResult(
 ) {
     // The ViewModel is told only on RESULT_OK. numberForTermination may be null.
     if (it.resultCode == RESULT_OK) {
-        viewModel.handleIntent(HomeAction.TerminationConfirmed(numberForTermination))
+        viewModel.dispatchIntent(HomeAction.TerminationConfirmed(numberForTermination))
     }
 }
 
@@ -763,5 +763,5 @@ private fun onFingerprintResult(
 }
 
 private fun onNoticeDismissed(viewModel: UDSHomeViewModel) {
-    viewModel.handleIntent(HomeAction.NoticeDismissed)
+    viewModel.dispatchIntent(HomeAction.NoticeDismissed)
 }

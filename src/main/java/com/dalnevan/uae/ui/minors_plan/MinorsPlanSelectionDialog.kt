@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.minors_plan
 
+import com.dalnevan.uae.ui.base.dialogs.ViewModelDialogFragment as BindingDialogFragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

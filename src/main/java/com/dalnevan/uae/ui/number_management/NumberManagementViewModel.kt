@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.number_management
 import androidx.lifecycle.viewModelScope
 import app.home.events.BaseViewModel
 import app.result.Response2
-import result.getDataOrNull
+import app.result.getDataOrNull
 import app.sim.usecase.GetAccountDetailsUseCase
 import app.sim.usecase.GetSimDetailsResponseUseCase
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails

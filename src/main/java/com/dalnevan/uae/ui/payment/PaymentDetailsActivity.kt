@@ -236,7 +236,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
             // The empty bundle carries no data; the event only tells subscribers that a payment
             // completed. The profile and payment methods are then reloaded.
             EventBus.getDefault().post(PaymentEvent(Bundle()))
-            VirginApp.getInstance().refreshUserProfile()
+            VirginApp.getInstance().loadAccountInfo()
             fetchPaymentMethods()
         }
     }
@@ -274,7 +274,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                     fragment.show(supportFragmentManager, ThreeDSecureWebFormFragment.TAG)
                 } else {
                     EventBus.getDefault().post(PaymentEvent(Bundle()))
-                    VirginApp.getInstance().refreshUserProfile()
+                    VirginApp.getInstance().loadAccountInfo()
                     fetchPaymentMethods()
                 }
             }

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.paymentmethods
 import com.dalnevan.uae.model.OrderDetails
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.result.Result
 
 /**
  * Collector for handling remove credit card operation results

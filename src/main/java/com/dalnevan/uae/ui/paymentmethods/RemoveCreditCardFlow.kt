@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.paymentmethods
 import com.dalnevan.uae.model.OrderDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Flow that collects remove credit card operation results

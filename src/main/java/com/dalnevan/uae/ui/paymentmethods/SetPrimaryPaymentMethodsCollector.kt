@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.paymentmethods
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.result.Result
 
 /**
  * Collector for handling set primary payment method operation results

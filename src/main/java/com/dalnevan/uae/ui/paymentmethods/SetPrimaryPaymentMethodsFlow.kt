@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.paymentmethods
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Flow that collects set primary payment method operation results

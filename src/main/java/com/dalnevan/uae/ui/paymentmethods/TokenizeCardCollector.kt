@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.paymentmethods
 import com.dalnevan.uae.model.CreditCardDetails
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.result.Result
 
 /**
  * Collector for handling tokenized card results

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.paymentmethods
 import com.dalnevan.uae.model.CreditCardDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Flow that collects tokenized card results

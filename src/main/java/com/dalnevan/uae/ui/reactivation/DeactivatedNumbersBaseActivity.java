@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.base.activity.BaseViewModelActivity;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 import ui.viewmodel.BaseViewModel;
 
@@ -47,9 +47,9 @@ public abstract class DeactivatedNumbersBaseActivity<VB extends ViewBinding, VM 
         if (!injected) {
             // The flag is set first, so if the casts below fail, a later callback will not retry.
             injected = true;
-            ((PaymentHandler) ((GeneratedComponentOwner)
-                    ActivityUnwrapper.cast(this)).generatedComponent())
-                    .inject(((DeactivatedNumbersActivity) ActivityUnwrapper.cast(this)));
+            ((PaymentHandler) ((ObjectComponentSupplier)
+                    UncheckedCasts.cast(this)).generatedComponent())
+                    .inject(((DeactivatedNumbersActivity) UncheckedCasts.cast(this)));
         }
     }
 }

@@ -15,14 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentApplication;
-import injection.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for {@link RechargeActivity} that owns its Hilt component manager and performs field injection.
  */
-public abstract class RechargeBaseActivity extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class RechargeBaseActivity extends BaseUdsActivity implements ObjectComponentSupplier {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -49,7 +48,7 @@ public abstract class RechargeBaseActivity extends BaseUdsActivity implements Ge
 
     private void setupComponentManager() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentApplication) {
+        if (application instanceof ObjectComponentSupplier) {
             // The holder is fetched only under a Hilt-generated application; otherwise it remains
             // null for onDestroy to skip.
             lifecycleManager = getComponentManager().getSavedStateHandleHolder();
@@ -125,7 +124,7 @@ public abstract class RechargeBaseActivity extends BaseUdsActivity implements Ge
             // callback.
             injected = true;
             ((RechargeActivityInjector) generatedComponent())
-                    .inject((RechargeActivity) ActivityUnwrapper.cast(this));
+                    .inject((RechargeActivity) UncheckedCasts.cast(this));
         }
     }
 }

@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.a_2;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentApplication;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for ResumePlanSuccessActivity. It owns the component manager and injects the activity's
  * members once its context becomes available.
  */
-public abstract class ResumePlanSuccessActivityBase extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class ResumePlanSuccessActivityBase extends BaseUdsActivity implements ObjectComponentSupplier {
 
     /**
      * Volatile, so a thread that reads it as non-null also sees a fully built manager.
@@ -51,7 +50,7 @@ public abstract class ResumePlanSuccessActivityBase extends BaseUdsActivity impl
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentApplication) {
+        if (getApplication() instanceof ObjectComponentSupplier) {
             // Only reached when the application owns a generated component. Otherwise
             // lifecycleHelper stays null.
             lifecycleHelper = getComponentManager().b();
@@ -110,7 +109,7 @@ public abstract class ResumePlanSuccessActivityBase extends BaseUdsActivity impl
             // ClassCastException unless the component implements ResumePlanSuccessInjector and the
             // unwrapped activity is a ResumePlanSuccessActivity.
             injected = true;
-            ((ResumePlanSuccessInjector) generatedComponent()).inject(((ResumePlanSuccessActivity) ActivityUnwrapper.unwrap(this)));
+            ((ResumePlanSuccessInjector) generatedComponent()).inject(((ResumePlanSuccessActivity) UncheckedCasts.cast(this)));
         }
     }
 }

@@ -16,7 +16,7 @@ import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.blushWhite
 import com.dalnevan.uae.designsystem.AppScaffold
-import com.dalnevan.uae.model.enums.RoamingSelectionType
+import com.dalnevan.uae.model.enums.BalanceType as RoamingSelectionType
 import roaming.NeedMoreState
 import javax.inject.Inject
 

@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentApplication;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for RoamingPurchaseActivity. It keeps one component manager per instance and injects
  * members when the context becomes available.
  */
-public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implements ObjectComponentSupplier {
 
     /**
      * Volatile, so another thread never sees a manager that is only partly constructed.
@@ -51,7 +50,7 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentApplication) {
+        if (getApplication() instanceof ObjectComponentSupplier) {
             // Skipped unless the application is a GeneratedComponentApplication, and then
             // lifecycleHelper remains null.
             lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
@@ -107,7 +106,7 @@ public abstract class RoamingPurchaseActivityBase extends BaseUdsActivity implem
             // The flag is set first, so inject() runs at most once even if it throws. The casts
             // require a RoamingPurchaseInjector component and a RoamingPurchaseActivity.
             injected = true;
-            ((RoamingPurchaseInjector) generatedComponent()).inject(((RoamingPurchaseActivity) ActivityUnwrapper.unwrap(this)));
+            ((RoamingPurchaseInjector) generatedComponent()).inject(((RoamingPurchaseActivity) UncheckedCasts.cast(this)));
         }
     }
 }

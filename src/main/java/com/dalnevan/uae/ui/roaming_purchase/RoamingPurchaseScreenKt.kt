@@ -39,7 +39,7 @@ import com.dalnevan.uae.model.enums.ActivationOption
 import com.dalnevan.uae.model.enums.BundleType
 import com.dalnevan.uae.model.enums.MfaFlowType
 import com.dalnevan.uae.model.enums.ProductType
-import com.dalnevan.uae.model.enums.RoamingSelectionType
+import com.dalnevan.uae.model.enums.BalanceType as RoamingSelectionType
 import com.dalnevan.uae.model.enums.RoamingTab
 import com.dalnevan.uae.designsystem.TabItem
 import com.dalnevan.uae.designsystem.TabRow

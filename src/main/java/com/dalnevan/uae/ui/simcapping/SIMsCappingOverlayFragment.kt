@@ -93,7 +93,7 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
                 .show(childFragmentManager, GenericDialogFragment.TAG)
 
             // Fetch login profile for false alarm case
-            VirginApp.getInstance().fetchLoginProfile()
+            VirginApp.getInstance().loadAccountInfo()
         }
     }
 

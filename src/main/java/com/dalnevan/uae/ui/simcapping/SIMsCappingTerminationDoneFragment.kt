@@ -41,7 +41,7 @@ class SIMsCappingTerminationDoneFragment : BaseBindingFragment<FragmentSimsCappi
                 // Only other accounts were terminated, so the activity closes and the login
                 // profile is then fetched again.
                 activity?.finish()
-                VirginApp.getInstance().fetchLoginProfile()
+                VirginApp.getInstance().loadAccountInfo()
             }
         }
     }

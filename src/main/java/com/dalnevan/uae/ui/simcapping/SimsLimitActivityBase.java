@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalnevan.uae.activity.BaseActivity;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Injects SimsLimitActivity once, through the component of the unwrapped activity.
@@ -36,9 +36,9 @@ public abstract class SimsLimitActivityBase extends BaseActivity {
             // activity is a GeneratedComponentOwner and a SimsLimitActivity.
             injected = true;
             ((SimsLimitInjector)
-                    ((GeneratedComponentOwner) ActivityUnwrapper.unwrap(this))
+                    ((ObjectComponentSupplier) UncheckedCasts.cast(this))
                             .generatedComponent())
-                    .inject(((SimsLimitActivity) ActivityUnwrapper.unwrap(this)));
+                    .inject(((SimsLimitActivity) UncheckedCasts.cast(this)));
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalnevan.uae.activity.BaseActivity;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Injects UpdateFamilyAccountsActivity once, using the component of the unwrapped activity.
@@ -36,9 +36,9 @@ public abstract class UpdateFamilyActivityBase extends BaseActivity {
             // activity is a GeneratedComponentOwner and an UpdateFamilyAccountsActivity.
             injected = true;
             ((UpdateFamilyInjector)
-                    ((GeneratedComponentOwner) ActivityUnwrapper.unwrap(this))
+                    ((ObjectComponentSupplier) UncheckedCasts.cast(this))
                             .generatedComponent())
-                    .inject(((UpdateFamilyAccountsActivity) ActivityUnwrapper.unwrap(this)));
+                    .inject(((UpdateFamilyAccountsActivity) UncheckedCasts.cast(this)));
         }
     }
 }

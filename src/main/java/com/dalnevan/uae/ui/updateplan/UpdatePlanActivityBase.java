@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentApplication;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for UpdatePlanConfirmationActivity. It owns the component manager and injects members as
  * soon as the context is available.
  */
-public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements ObjectComponentSupplier {
 
     /**
      * Volatile, so the double-checked read in getComponentManager sees a fully constructed
@@ -52,7 +51,7 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentApplication) {
+        if (getApplication() instanceof ObjectComponentSupplier) {
             // Only set up when the application is a GeneratedComponentApplication. Otherwise
             // onDestroy finds it null.
             lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
@@ -109,7 +108,7 @@ public abstract class UpdatePlanActivityBase extends BaseUdsActivity implements 
             // The flag is set before injecting, so a failure is not retried. The casts require an
             // UpdatePlanInjector component and an UpdatePlanConfirmationActivity.
             injected = true;
-            ((UpdatePlanInjector) generatedComponent()).inject(((UpdatePlanConfirmationActivity) ActivityUnwrapper.unwrap(this)));
+            ((UpdatePlanInjector) generatedComponent()).inject(((UpdatePlanConfirmationActivity) UncheckedCasts.cast(this)));
         }
     }
 }

@@ -227,7 +227,7 @@ open class MBCheckoutFragment :
                 orderDetails: OrderDetails
             ) {
                 // Called asynchronously, so only continue while the holder activity is alive.
-                if (activity != null && this@MBCheckoutFragment.isHolderActivityAlive()) {
+                if (activity != null && this@MBCheckoutFragment.isHolderActivityAlive) {
                     // The Cardinal callback may arrive off the main thread, so the dialog and the
                     // follow-up request are posted to the UI thread.
                     activity!!.runOnUiThread(Runnable {
@@ -259,7 +259,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
                     // Re-enabling the terms checkbox lets the user try the confirm step again
@@ -271,7 +271,7 @@ open class MBCheckoutFragment :
             }
 
             override fun onSuccess(call: Call<OrderDetails?>, ordDet: OrderDetails?, response: Response<*>?) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     // When hiding, setProgressDialogVisibility ignores the message argument.
                     setProgressDialogVisibility(
                         false,
@@ -326,7 +326,7 @@ open class MBCheckoutFragment :
             errorBody: ResponseBody?,
             error: VirginError
         ) {
-            if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+            if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                 setProgressDialogVisibility(false)
 
                 binding.checkAgreeTerms.isEnabled = true
@@ -336,7 +336,7 @@ open class MBCheckoutFragment :
         }
 
         override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
-            if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+            if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                 setProgressDialogVisibility(false)
                 binding.checkAgreeTerms.isEnabled = true
 
@@ -352,7 +352,7 @@ open class MBCheckoutFragment :
                 }
 
                 VirginApp.getFlowSession().getNavigator().finishFlow(activity)
-                VirginApp.getInstance().fetchLoginProfile()
+                VirginApp.getInstance().loadAccountInfo()
             }
         }
     }
@@ -364,7 +364,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setVisibilityOfBundlesProgress(false)
 
                     // This error code is handled as an expired number booking. The user is sent to
@@ -385,7 +385,7 @@ open class MBCheckoutFragment :
                 response: SavedPlans?,
                 data: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     // The payment note can show only after the saved plan has loaded.
                     // updatePaymentNote checks this flag.
                     showPaymentNotesLabel = true
@@ -449,7 +449,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
                     if (error.isErrorCode2009) {
@@ -468,7 +468,7 @@ open class MBCheckoutFragment :
                 myNumbers: MyNumbers?,
                 response: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     // Looks up the booked number among the account's numbers to obtain its booking
                     // code. commitNumber and the 3-D Secure confirmations cannot proceed without
                     // that code.
@@ -543,7 +543,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
                     binding.checkAgreeTerms.isEnabled = true
@@ -553,7 +553,7 @@ open class MBCheckoutFragment :
             }
 
             override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     this@MBCheckoutFragment.commitNumber()
                 }
             }
@@ -566,7 +566,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     DialogFactory.errorDialogFor(activity, error)
                 }
             }
@@ -576,7 +576,7 @@ open class MBCheckoutFragment :
                 response: ArrayList<CustomerPaymentMethod>?,
                 data: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     // The handling of the payment method list is passed as a block to
                     // GooglePayRequestBuilder.launchGooglePay together with the response.
                     GooglePayRequestBuilder.launchGooglePay(googlePayManager, response) {
@@ -610,7 +610,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     DialogFactory.errorDialogFor(
                         this@MBCheckoutFragment.context,
                         error
@@ -623,7 +623,7 @@ open class MBCheckoutFragment :
                 details: BalanceDetails?,
                 response: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     if (details != null) {
                         balanceDetails = details
 
@@ -647,7 +647,7 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
                     binding.checkAgreeTerms.isEnabled = true
@@ -661,7 +661,7 @@ open class MBCheckoutFragment :
                 orderDetails: PayForServices?,
                 response: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
                     binding.checkAgreeTerms.isEnabled = true
@@ -679,7 +679,7 @@ open class MBCheckoutFragment :
             errorBody: ResponseBody?,
             error: VirginError
         ) {
-            if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+            if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                 DialogFactory.errorDialogFor(
                     this@MBCheckoutFragment.activity,
                     error
@@ -688,7 +688,7 @@ open class MBCheckoutFragment :
         }
 
         override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
-            if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+            if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                 // The SettingsActivity tag is used only as the log tag.
                 AppLogger.logWarningWithTag(
                     SettingsActivity::class.java.simpleName,
@@ -706,14 +706,14 @@ open class MBCheckoutFragment :
                 errorBody: ResponseBody?,
                 error: VirginError
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
                     handleServerError(error)
                 }
             }
 
             override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
                     // After the promotion is cancelled, the whole flow restarts, so prices are
                     // loaded again without it.
@@ -737,7 +737,7 @@ open class MBCheckoutFragment :
                 points: LoyaltyCheckoutPoints?,
                 response: Response<*>?
             ) {
-                if (this@MBCheckoutFragment.isHolderActivityAlive() && this@MBCheckoutFragment.isViewCreated) {
+                if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     loyaltyPoints = points
                     setupViews()
                 }
@@ -768,7 +768,7 @@ open class MBCheckoutFragment :
      * dialog.
      */
     private val onRetryClickedListener: RetryAction = RetryAction {
-        if (this.isHolderActivityAlive() && this.isViewCreated) {
+        if (this.isHolderActivityAlive && this.isViewCreated) {
             this.onConfirmButtonClick()
         }
     }
@@ -1771,7 +1771,7 @@ open class MBCheckoutFragment :
      * holder activity is gone.
      */
     private fun setupViews() {
-        if (!this.isHolderActivityAlive()) {
+        if (!this.isHolderActivityAlive) {
             return
         }
 
@@ -2071,7 +2071,7 @@ open class MBCheckoutFragment :
                 object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
-                        if (this@MBCheckoutFragment.isHolderActivityAlive()) {
+                        if (this@MBCheckoutFragment.isHolderActivityAlive) {
                             NumberStore.clearStoredNumbers()
                             FlowManager.restartOrFinishTask()
                             ApiClient2.createBookingService(
@@ -2215,7 +2215,7 @@ open class MBCheckoutFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (isHolderActivityAlive()) {
+        if (isHolderActivityAlive) {
             // 736 is the request code of every payment error screen opened by handleServerError.
             // Only result 81230 triggers a retry.
             if (requestCode == 736) {
@@ -2227,7 +2227,7 @@ open class MBCheckoutFragment :
                 // logged, flow finished, profile refreshed.
                 logCommerceEvent()
                 VirginApp.getFlowSession().getNavigator().finishFlow(activity)
-                VirginApp.getInstance().fetchLoginProfile()
+                VirginApp.getInstance().loadAccountInfo()
             } else if (requestCode == REQUEST_CODE_CARD_VERIFICATION && resultCode == 71717) {
                 // Forwarded to the processor started in payForPlan, which must exist by then.
                 paymentProcessor!!.onActivityResult(requestCode, resultCode, data)
@@ -2268,7 +2268,7 @@ open class MBCheckoutFragment :
     open fun onDeselected() {
         this.fragmentSelected = false
 
-        if (this.isHolderActivityAlive() && this.isViewCreated) {
+        if (this.isHolderActivityAlive && this.isViewCreated) {
             binding.checkAgreeTerms.isChecked = false
         }
     }
@@ -2283,7 +2283,7 @@ open class MBCheckoutFragment :
      * again.
      */
     override fun onFailure(error: VirginError?) {
-        if (this.isHolderActivityAlive() && this.isViewCreated) {
+        if (this.isHolderActivityAlive && this.isViewCreated) {
             binding.checkAgreeTerms.isEnabled = true
         }
     }

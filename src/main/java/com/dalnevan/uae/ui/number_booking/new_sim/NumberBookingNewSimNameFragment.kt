@@ -102,7 +102,7 @@ class NumberBookingNewSimNameFragment :
         ) {
             // The response can arrive after the activity is gone. Nothing below runs then, because
             // binding and activity are used.
-            if (!isHolderActivityAlive()) return
+            if (!isHolderActivityAlive) return
 
             if (response == null) {
                 return
@@ -149,7 +149,7 @@ class NumberBookingNewSimNameFragment :
                     }
                     return
                 }
-                !isHolderActivityAlive() -> return
+                !isHolderActivityAlive -> return
             }
 
             DialogUtils.showErrorDialog(activity, virginError)

@@ -726,14 +726,14 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             override fun onError(call: Call<Void>, response: ResponseBody?, error: VirginError) {
                 // The response can arrive after the screen is gone, so the UI is touched only
                 // while the activity is alive and the view exists.
-                if (isHolderActivityAlive() && isViewCreated) {
+                if (isHolderActivityAlive && isViewCreated) {
                     setProgressDialogVisibility(false)
                     handleServerError(error)
                 }
             }
 
             override fun onSuccess(call: Call<Void>, o: Void?, response: Response<*>?) {
-                if (isHolderActivityAlive() && isViewCreated) {
+                if (isHolderActivityAlive && isViewCreated) {
                     setProgressDialogVisibility(false)
                     // On logout a successful cancel resets the MOI decision and restarts the app;
                     // otherwise the saved plans are reloaded to reflect the removed promotions.
@@ -1368,7 +1368,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         // The flow advances before the profile refresh is requested.
         VirginApp.getFlowSession().start(activity)
-        VirginApp.getInstance().refreshUserProfile()
+        VirginApp.getInstance().loadAccountInfo()
     }
 
     /**
@@ -1387,7 +1387,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             override fun onSuccess(call: Call<PromotionResponse>, response: PromotionResponse?, rawResponse: Response<*>?) {
                 // The reply can arrive after the activity is gone. Returning early avoids using a
                 // dead activity for dialogs.
-                if (!isHolderActivityAlive()) {
+                if (!isHolderActivityAlive) {
                     return
                 }
                 // A null rewardDetails gives a null type, which is not UNKNOWN, so it also goes on
@@ -1671,7 +1671,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val viewBinding = binding
         // Nothing changes when the activity is gone or the view is not created. While loading,
         // plan values are hidden and the consent checkbox is disabled.
-        if (isHolderActivityAlive() && isViewCreated) {
+        if (isHolderActivityAlive && isViewCreated) {
             ViewVisibility.setVisible(viewBinding.viewDataPlanValue, !show)
             ViewVisibility.setVisible(viewBinding.viewLocalPlanValue, !show)
             ViewVisibility.setVisible(viewBinding.viewInternationalPlanValue, !show)
@@ -2381,8 +2381,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // refreshed so later screens see the new state.
             requestCode == REQUEST_CODE_VOUCHER_PAYMENT && resultCode == Activity.RESULT_OK -> {
                 logCommerceEvent()
-                VirginApp.getAccountManager().refreshAccount(activity)
-                VirginApp.getProfileRepository().refreshUserProfile()
+                VirginApp.getInstance().loadAccountInfo()
             }
             // Card verification is handed to the payment processor only for this result code. The
             // processor must already exist by then, or the non-null assertion throws.

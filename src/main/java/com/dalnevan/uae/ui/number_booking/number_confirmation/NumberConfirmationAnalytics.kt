@@ -15,6 +15,9 @@ import com.dalnevan.uae.util.FormatUtils
 import java.util.Locale
 import app.payment.PaymentMethodType
 
+/** Analytics helpers of the checkout screens. */
+object NumberConfirmationAnalytics {
+
 /**
  * Only the first promotion reward is reported, as "<id> - <TYPE NAME>". The result is an empty
  * string when plans is null or there are no rewards.
@@ -69,7 +72,7 @@ fun getPaymentMethodName(
                 // resource, or "" if the type is null.
                 return if (it.type == PaymentMethodType.CARD) "Card"
                 else {
-                    it.type?.let { type -> context.getString(type.labelRes) } ?: ""
+                    it.type?.let { type -> context.getString(type.titleResId) } ?: ""
                 }
             }
             ""
@@ -86,8 +89,8 @@ fun logBeginCheckout(
 ) {
     // "value" excludes VAT, and the VAT amount goes separately as "tax".
     val priceWithoutVAT: Double =
-        packagePrice.totalPrice.originalPriceWithoutVAT
-    val taxValue: Double = packagePrice.totalPrice.priceVat
+        packagePrice.totalPrice.originalPriceWithoutVAT.toDouble()
+    val taxValue: Double = packagePrice.totalPrice.priceVat.toDouble()
     val coupon = getRewardLabel(numberPlans)
     // Without a product, item_id and plan_duration fall back to 0.
     val itemId = productDetails?.productCode ?: 0L
@@ -137,3 +140,4 @@ fun logSignupPaymentInfo(
  */
 fun getRewardsOrEmpty(plans: SavedNumbersPlans?): RewardsCollection =
     plans?.rewards ?: RewardsCollection()
+}

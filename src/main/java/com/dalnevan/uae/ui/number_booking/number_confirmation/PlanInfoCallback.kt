@@ -17,7 +17,7 @@ private class PlanInfoCallback(
     override fun onSuccess(call: Call<FlowInfo>?, model: FlowInfo?, response: Response<*>?) {
         // If the activity or view is gone, nothing happens: the flow info is not stored and no
         // screen is opened.
-        if (!fragment.isHolderActivityAlive() || !fragment.isViewCreated) return
+        if (!fragment.isHolderActivityAlive || !fragment.isViewCreated) return
         
         FeatureFlags2.setFlowInfo(model)
         FeatureFlags2.openNextScreen(fragment.activity)
@@ -25,7 +25,7 @@ private class PlanInfoCallback(
 
     override fun onError(call: Call<FlowInfo>?, error: ResponseBody?, virginError: VirginError) {
         // The same guard applies here, so no dialog is shown once the activity or view is gone.
-        if (!fragment.isHolderActivityAlive() || !fragment.isViewCreated) return
+        if (!fragment.isHolderActivityAlive || !fragment.isViewCreated) return
 
         DialogUtils.showMessageDialog(
             fragment.activity,

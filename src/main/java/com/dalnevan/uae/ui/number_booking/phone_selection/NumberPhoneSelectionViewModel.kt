@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import plans3.SavePlansUseCase
 import app.result.Response2
-import result.getDataOrNull
+import app.result.getDataOrNull
 
 class NumberPhoneSelectionViewModel(
     private val getPhoneDevicesUseCase: GetPhoneDevicesUseCase,

@@ -15,14 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentApplication;
-import injection.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for {@link UdsProfileActivity} that owns its Hilt component manager and performs field injection.
  */
-public abstract class UdsProfileBaseActivity extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class UdsProfileBaseActivity extends BaseUdsActivity implements ObjectComponentSupplier {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -46,7 +45,7 @@ public abstract class UdsProfileBaseActivity extends BaseUdsActivity implements 
 
     private void setupComponentManager() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentApplication) {
+        if (application instanceof ObjectComponentSupplier) {
             // Only a Hilt-backed application sets the holder. Otherwise it stays null, and
             // onDestroy skips clearing it.
             lifecycleManager = getComponentManager().getSavedStateHandleHolder();
@@ -111,7 +110,7 @@ public abstract class UdsProfileBaseActivity extends BaseUdsActivity implements 
             // attempt threw.
             injected = true;
             ((UdsProfileActivityInjector) generatedComponent())
-                    .inject((UdsProfileActivity) ActivityUnwrapper.cast(this));
+                    .inject((UdsProfileActivity) UncheckedCasts.cast(this));
         }
     }
 }

@@ -15,14 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentApplication;
-import injection.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for {@link ChangePasswordActivity} that owns its Hilt component manager and performs field injection.
  */
-public abstract class ChangePasswordBaseActivity extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class ChangePasswordBaseActivity extends BaseUdsActivity implements ObjectComponentSupplier {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -47,7 +46,7 @@ public abstract class ChangePasswordBaseActivity extends BaseUdsActivity impleme
 
     private void setupComponentManager() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentApplication) {
+        if (application instanceof ObjectComponentSupplier) {
             // When the application is not Hilt-generated, lifecycleManager stays null. onDestroy
             // relies on that null check.
             lifecycleManager = getComponentManager().getSavedStateHandleHolder();
@@ -124,7 +123,7 @@ public abstract class ChangePasswordBaseActivity extends BaseUdsActivity impleme
             // attempted again.
             injected = true;
             ((ChangePasswordActivityInjector) generatedComponent())
-                    .inject((ChangePasswordActivity) ActivityUnwrapper.cast(this));
+                    .inject((ChangePasswordActivity) UncheckedCasts.cast(this));
         }
     }
 }

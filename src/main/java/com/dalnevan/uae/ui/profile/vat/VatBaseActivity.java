@@ -15,14 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentApplication;
-import injection.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 /**
  * Base for {@link VatActivity} that owns its Hilt component manager and performs field injection.
  */
-public abstract class VatBaseActivity extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class VatBaseActivity extends BaseUdsActivity implements ObjectComponentSupplier {
 
     /**
      * This lock guards only the lazy creation of componentManager.
@@ -50,7 +49,7 @@ public abstract class VatBaseActivity extends BaseUdsActivity implements Generat
 
     private void setupComponentManager() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentApplication) {
+        if (application instanceof ObjectComponentSupplier) {
             // The holder is only fetched for a Hilt-generated application; otherwise the field
             // remains null.
             lifecycleManager = getComponentManager().getSavedStateHandleHolder();
@@ -125,7 +124,7 @@ public abstract class VatBaseActivity extends BaseUdsActivity implements Generat
             // callback.
             injected = true;
             ((VatActivityInjector) generatedComponent())
-                    .inject((VatActivity) ActivityUnwrapper.cast(this));
+                    .inject((VatActivity) UncheckedCasts.cast(this));
         }
     }
 }

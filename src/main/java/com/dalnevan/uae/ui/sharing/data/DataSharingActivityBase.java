@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.base.activity.BaseViewModelActivity;
 
-import di.ActivityUnwrapper;
-import di.GeneratedComponentOwner;
+import app.util.UncheckedCasts;
+import app.util.ObjectComponentSupplier;
 
 import ui.viewmodel.BaseViewModel;
 
@@ -39,9 +39,9 @@ public abstract class DataSharingActivityBase<VB extends ViewBinding, VM extends
         // implement GeneratedComponentOwner and be a DataSharingActivity, or the casts throw.
         if (!injected) {
             injected = true;
-            ((DataSharingInjector) ((GeneratedComponentOwner)
-                    ActivityUnwrapper.unwrap(this)).generatedComponent())
-                    .inject(((DataSharingActivity) ActivityUnwrapper.unwrap(this)));
+            ((DataSharingInjector) ((ObjectComponentSupplier)
+                    UncheckedCasts.cast(this)).generatedComponent())
+                    .inject(((DataSharingActivity) UncheckedCasts.cast(this)));
         }
     }
 }

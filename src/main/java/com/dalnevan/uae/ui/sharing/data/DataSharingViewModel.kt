@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import plans2.PlanRewardChecks
 import app.result.Response2
-import result.getDataOrNull
+import app.result.getDataOrNull
 
 class DataSharingViewModel(private val getLowBalanceLevels: BoosterUseCase) : BaseViewModel() {
 
