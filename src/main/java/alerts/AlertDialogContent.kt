@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.placeholder.PlaceholderBlurState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.alertDialogBody
-import dialogoptions.BulletPrefixType
-import dialogoptions.Orientation2 as Orientation
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ListLayout as Orientation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

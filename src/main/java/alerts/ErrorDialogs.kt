@@ -30,8 +30,8 @@ import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.getLocalizedString
-import dialogoptions.BulletPrefixType
-import dialogoptions.Orientation2
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ListLayout as Orientation2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
 

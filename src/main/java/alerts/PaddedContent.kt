@@ -7,8 +7,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.ui.placeholder.PlaceholderBlurState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.alertDialogBody
-import dialogoptions.BulletPrefixType
-import dialogoptions.Orientation2 as Orientation
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ListLayout as Orientation
 
 /**
  * Alert dialog built from plain strings with custom padding; calls [onDispose]

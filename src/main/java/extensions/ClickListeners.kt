@@ -53,3 +53,32 @@ fun LifecycleOwner.checkedChanges(button: CompoundButton?, action: (Boolean) -> 
 
 /** The colour [colorRes] for this context's theme. */
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** The same as [onClick]. */
+fun LifecycleOwner.setClickListeners(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.onThrottledClick(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.setOnDebouncedClicks(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.setDebouncedClickListener(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.setOnClickListenerWithDebounce(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.clickThrottled(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
+
+/** The same as [clickWithDelay], handing the clicked view to [action] as its own type. */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> LifecycleOwner.clickDebounced(vararg views: T?, action: (T) -> Unit) =
+    clickWithDelay(*views) { action(it as T) }
+
+/** The same as [checkedChanges]. */
+fun LifecycleOwner.bindCheckChanges(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)
+
+/** The same as [checkedChanges]. */
+fun LifecycleOwner.doIfChecked(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)

@@ -22,11 +22,11 @@ object DialogDefaults {
         dialogState: DialogState,
         trackShown: Boolean = true,
         contentPadding: PaddingValues = PaddingValues(),
-        onDismissed: (() -> Unit)? = null,
+        onDismissed: (() -> Unit?)? = null,
         content: @Composable BoxScope.() -> Unit = {},
     ) = PlaceholderBlurState.FullScreen(
         modifier = modifier, dialogState = dialogState, trackShown = trackShown,
-        contentPadding = contentPadding, onDismiss = onDismissed, content = content,
+        contentPadding = contentPadding, onDismiss = onDismissed?.let { f -> { f(); Unit } }, content = content,
     )
 
     @Composable
@@ -47,23 +47,11 @@ object DialogDefaults {
         secondaryButtonText: String? = null,
         onSecondaryClick: () -> Unit = { dialogState.dismiss() },
         allowIntercept: Boolean = false,
-        onDismissed: (() -> Unit)? = null,
+        onDismissed: (() -> Unit?)? = null,
     ) = PlaceholderBlurState.VirginAlertDialog(
         dialogState = dialogState, title = title, message = body,
         positiveLabel = primaryButtonText, onPositive = onPrimaryClick,
         negativeLabel = secondaryButtonText, onNegative = onSecondaryClick,
-        cancelable = allowIntercept, onCancel = onDismissed,
+        cancelable = allowIntercept, onCancel = onDismissed?.let { f -> { f(); Unit } },
     )
-
-    /** An error or confirmation dialog with [message]: the same as [showDialog]. */
-    @Composable
-    fun UdsErrorDialog(
-        dialogState: DialogState,
-        title: String?,
-        message: String?,
-        primaryButtonText: String?,
-        onPrimaryClick: () -> Unit = { dialogState.dismiss() },
-        secondaryButtonText: String? = null,
-        onSecondaryClick: () -> Unit = { dialogState.dismiss() },
-    ) = showDialog(dialogState, title, message, primaryButtonText, onPrimaryClick, secondaryButtonText, onSecondaryClick)
 }

@@ -487,7 +487,7 @@ public class NavigationHelper implements NavigationHandler
             Intent intent = new Intent(context, RouterMultiStepActivity.class);
             intent.putExtra(RouterMultiStepActivity.stepCountExtra, getSession().getStepCount());
             intent.putExtra(RouterMultiStepActivity.stepIndexExtra, nodeInfo.getStepIndex());
-            intent.putExtra(RouterMultiStepActivity.stepNameExtra, nodeInfo.getName());
+            intent.putExtra(RouterMultiStepActivity.stepNameExtra, nodeInfo.getId());
             intent.putExtra(RouterMultiStepActivity.stepTitleExtra, nodeInfo.getStepName());
             intent.putExtra(RouterMultiStepActivity.stepBackwardExtra, backwardDirection);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -497,14 +497,14 @@ public class NavigationHelper implements NavigationHandler
         else
         {
             Intent intent = new Intent(context, RouterStepActivity.class);
-            intent.putExtra(RouterStepActivity.stepNameExtra, nodeInfo.getName());
+            intent.putExtra(RouterStepActivity.stepNameExtra, nodeInfo.getId());
             intent.putExtra(RouterStepActivity.stepTitleExtra, nodeInfo.getStepName());
             intent.putExtra(RouterStepActivity.stepBackwardExtra, backwardDirection);
             intent.putExtra(RouterStepActivity.stepCanGoBackExtra, nodeInfo.canGoBack());
             // A modal presentation overrides the per-step layout. The status-bar color is still
             // chosen by step name.
-            intent.putExtra(RouterStepActivity.layoutIdExtra, nodeInfo.getPresentationMode() == PresentationMode.MODAL ? R.layout.activity_router_step_modal : layoutForStep(nodeInfo.getName()));
-            intent.putExtra(RouterStepActivity.statusBarColorExtra, colorForStep(nodeInfo.getName()));
+            intent.putExtra(RouterStepActivity.layoutIdExtra, nodeInfo.getPresentationMode() == PresentationMode.MODAL ? R.layout.activity_router_step_modal : layoutForStep(nodeInfo.getId()));
+            intent.putExtra(RouterStepActivity.statusBarColorExtra, colorForStep(nodeInfo.getId()));
             intent.putExtra(RouterStepActivity.isModalExtra, nodeInfo.getPresentationMode() == PresentationMode.MODAL);
             context.startActivity(intent);
             // A router activity that hands off to the next step is finished so step screens do not
@@ -522,17 +522,17 @@ public class NavigationHelper implements NavigationHandler
     {
         // Returns true only for the three end nodes handled here. False leaves the back press to
         // the caller. Step names are compared without regard to case.
-        if (endNodeInfo.getName().equalsIgnoreCase("ui_numberbooking"))
+        if (endNodeInfo.getId().equalsIgnoreCase("ui_numberbooking"))
         {
             showBackPopup(context, backCallback);
             return true;
         }
-        else if (endNodeInfo.getName().equalsIgnoreCase("ui_mnp_form"))
+        else if (endNodeInfo.getId().equalsIgnoreCase("ui_mnp_form"))
         {
             showSignupBackPopup(context, backCallback);
             return true;
         }
-        else if (endNodeInfo.getName().equalsIgnoreCase("ui_mb_coverage"))
+        else if (endNodeInfo.getId().equalsIgnoreCase("ui_mb_coverage"))
         {
             // Releases the number held in the flow params, or goes straight back when the params
             // hold none.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface PlansApi {
 
-    fun getSavedPlans(mobileNumber: String, type: String): Flow<SavedPlans>
+    fun getSavedPlans(mobileNumber: String?, type: String?): Flow<SavedPlans>
 
-    fun getCurrentPlans(mobileNumber: String): Flow<CurrentPlansInfo>
+    fun getCurrentPlans(mobileNumber: String?): Flow<CurrentPlansInfo>
 
     fun getLatestPlans(mobileNumber: String): Flow<LatestPlansInfo>
 
@@ -44,10 +44,10 @@ interface PlansApi {
     /**
      * plan and requestAction are nullable Ints here, unlike requestAction as a Boolean above.
      */
-    fun subscribePlan(plan: Int?, requestAction: Int?, requestId: String): Flow<ActionResponse>
+    fun subscribePlan(plan: Int?, requestAction: Int?, requestId: String?): Flow<ActionResponse>
 
     fun renewPlan(name: String, planType: Price, ratePlan: NextRenewalInfo): Flow<ActionResponse>
 
-    fun getRoamingPlan(planStr: String): Flow<CurrentRoamingPlanDetails>
+    fun getRoamingPlan(planStr: String?): Flow<CurrentRoamingPlanDetails>
 
 }

@@ -7,8 +7,8 @@ import java.time.Instant
  * how long (in seconds) a fetch stays fresh.
  */
 abstract class BaseUiState {
-    abstract val lastFetch: Instant?
-    abstract val isFetching: Boolean
+    open val lastFetch: Instant? = null
+    open val isFetching: Boolean = false
     open val cacheValidity: Int = 600
 
     /** Whether to fetch now: not while a fetch runs; otherwise when forced, never fetched, or stale. */

@@ -3,7 +3,7 @@ package consent.usecase
 import app.remote.ConsentApi
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 import status.ConsentStatus
 
 class ConsentJsonUseCase(private val consentRepository: ConsentApi){
@@ -12,6 +12,6 @@ class ConsentJsonUseCase(private val consentRepository: ConsentApi){
      * The JSON string is sent as given, with no checks before the API call.
      */
     fun submitConsent(json: String): Flow<Resource2<ConsentStatus>> =
-        consentRepository.getConsentStatus(json).asResource()
+        consentRepository.getConsentStatus(json).toResource()
 
 }

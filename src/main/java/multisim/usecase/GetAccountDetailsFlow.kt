@@ -4,7 +4,7 @@ import app.remote.MultiSimApi
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 
 class GetAccountDetailsFlow constructor(
    private val multiSimRepository: MultiSimApi
@@ -12,5 +12,5 @@ class GetAccountDetailsFlow constructor(
     /**
      * Exposes the repository's account details flow through asResource unchanged.
      */
-    fun getAccountDetails(): Flow<Resource2<AccountDetails>> = multiSimRepository.getAccountDetails().asResource()
+    fun getAccountDetails(): Flow<Resource2<AccountDetails>> = multiSimRepository.getAccountDetails().toResource()
 }

@@ -4,7 +4,7 @@ import app.remote.MultiSimApi
 import com.dalnevan.uae.model.SIMDetailsResponse
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 
 class GetSimDetailsFlow constructor(
    private val multiSimRepository: MultiSimApi
@@ -12,5 +12,5 @@ class GetSimDetailsFlow constructor(
     /**
      * Passes the repository's SIM details flow through asResource with no mapping or filtering.
      */
-    fun getSimDetailsResponse(): Flow<Resource2<SIMDetailsResponse>> = multiSimRepository.getSimDetailsList().asResource()
+    fun getSimDetailsResponse(): Flow<Resource2<SIMDetailsResponse>> = multiSimRepository.getSimDetailsList().toResource()
 }

@@ -5,7 +5,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 
 class GetSimDetailsUseCase (private val multiSimRepository: MultiSimApi) {
 
@@ -17,6 +17,6 @@ class GetSimDetailsUseCase (private val multiSimRepository: MultiSimApi) {
                 response.simDetailsList.find { it.mobileNumber2.number == simNumber }
                     ?: throw Exception("Can't find SimDetails")
             }
-            .asResource()
+            .toResource()
     }
 }

@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.enums.PlanType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 
 class GetParentalControlUseCase(
     private val meRepository: AccountApi,
@@ -18,5 +18,5 @@ class GetParentalControlUseCase(
     ): Flow<Resource2<ParentalControl>> =
         meRepository.getRequestStatus(accountNumber).map {
             it.toServiceUsage(planType)
-        }.asResource()
+        }.toResource()
 }

@@ -4,7 +4,7 @@ import app.remote.AccountApi
 import parentalcontrol.FeedbackRequest
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
-import resource.asResource
+import resource.toResource
 
 class SetParentalControlUseCase(
     private val meRepository: AccountApi,
@@ -13,5 +13,5 @@ class SetParentalControlUseCase(
      * The submit flow is wrapped by asResource with no mapping of its result.
      */
     operator fun invoke(parentalControlReq: FeedbackRequest): Flow<Resource2<Unit>> =
-        meRepository.submitRequest(parentalControlReq).asResource()
+        meRepository.submitRequest(parentalControlReq).toResource()
 }

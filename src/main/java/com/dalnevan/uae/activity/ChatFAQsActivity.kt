@@ -30,7 +30,7 @@ class ChatFAQsActivity : VirginBaseActivity() {
 		val faqGroup = FaqGroupStore.getFaqGroup()
 		listCallback.showProgressDialog(this, R.string._loading, R.string._please_wait)
 		ApiClient2.createServiceR(this)
-			.getArticles(if (faqGroup == null) "" else faqGroup.param)
+			.getSuggestedArticles(if (faqGroup == null) "" else faqGroup.param)
 			.enqueue(listCallback)
 	}
 
@@ -74,7 +74,7 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private fun showArticleList(list: List<HelpCenterArticle>) {
 		val adapter = FAQsAdapter(list)
-		adapter.articleClickListener = {
+		adapter.setArticleClickListener {
 			openArticleDetails(it)
 		}
 		binding.recyclerFaqs.adapter = adapter

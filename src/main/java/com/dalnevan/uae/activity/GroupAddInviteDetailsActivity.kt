@@ -35,7 +35,7 @@ class GroupAddInviteDetailsActivity : VirginBaseActivity() {
         val recipientNumber = binding.messageEditText.text.toString()
 
         inviteCallback.showProgressDialog(this, R.string._please_wait, R.string._submitting)
-        ApiClient2.createServiceQ(this).createGroupInvitation(groupId ?: 0, inviterNumber,senderName,recipientName,
+        ApiClient2.createServiceQ(this).createInvitation(groupId ?: 0, inviterNumber,senderName,recipientName,
                 recipientNumber).enqueue(inviteCallback)
     }
 

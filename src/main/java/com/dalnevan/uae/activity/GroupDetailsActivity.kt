@@ -53,7 +53,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.DeepLinkRouter
-import com.dalnevan.uae.util.DialogHelper
+import com.dalnevan.uae.util.GroupPopups
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.KeyboardUtils
@@ -96,7 +96,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			if (isFinishing || isDestroyed)
 				return
 
-			DialogHelper.showTerminationScheduledDialog(this@GroupDetailsActivity) {
+			GroupPopups.showGroupTerminatedPopup(this@GroupDetailsActivity) {
 				loadGroupSummary()
 				loadInvitations(group!!.groupId)
 			}
@@ -233,7 +233,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 				// The summary and invitations reload only after the confirmation dialog is closed,
 				// so the list updates behind it.
-				DialogHelper.showMemberRemovedDialog(this@GroupDetailsActivity) {
+				GroupPopups.showMemberRemovedAnimatedPopup(this@GroupDetailsActivity) {
 					loadGroupSummary()
 					loadInvitations(group!!.groupId)
 				}
@@ -261,7 +261,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private var enableV2VCallback = object : VirginCallback<Void?>() {
 		override fun onSuccess(call: Call<Void?>?, data: Void?, response: Response<*>?) {
 			if (isFinishing || isDestroyed) return
-			DialogHelper.showV2vMemberAddedDialog(this@GroupDetailsActivity) {
+			GroupPopups.showMemberAddedPopup(this@GroupDetailsActivity) {
 				loadGroupSummary()
 				loadInvitations(group!!.groupId)
 			}
@@ -272,7 +272,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			// The server can also refuse for the quota. That case gets the same dialog as the
 			// local check in onV2vAddClicked.
 			if (error.isV2vLimitReached()) {
-				DialogHelper.showV2vLimitReachedDialog(this@GroupDetailsActivity, group?.renewalDate)
+				GroupPopups.showMemberAddingLimitCheckPopup(this@GroupDetailsActivity, group?.renewalDate)
 			} else {
 				DialogUtils.showError(this@GroupDetailsActivity, error)
 			}
@@ -281,7 +281,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private var disableV2VCallback = object : VirginCallback<Void?>() {
 		override fun onSuccess(call: Call<Void?>?, data: Void?, response: Response<*>?) {
 			if (isFinishing || isDestroyed) return
-			DialogHelper.showV2vMemberRemovedDialog(this@GroupDetailsActivity) {
+			GroupPopups.showMemberRemovedPopup(this@GroupDetailsActivity) {
 				loadGroupSummary()
 				loadInvitations(group!!.groupId)
 			}
@@ -295,7 +295,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private var leaveGroupCallback = object : VirginCallback<Void?>() {
 		override fun onSuccess(call: Call<Void?>?, data: Void?, response: Response<*>?) {
 			if (isFinishing || isDestroyed) return
-			DialogHelper.showGroupLeftDialog(this@GroupDetailsActivity) {
+			GroupPopups.showGroupLeftPopup(this@GroupDetailsActivity) {
 				// This restarts the task at the home screen, clearing this screen and everything
 				// under it, because the user is no longer in this group.
 				startActivity(Intent.makeRestartActivityTask(Intent(this@GroupDetailsActivity, UDSHomeActivity::class.java).component))
@@ -663,21 +663,21 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// The checks run in this order: group suspended, then group V2V quota, then the member
 		// suspended. Only the first one that fails is shown.
 		if (group!!.status == MemberStatus.SUSPENDED) {
-			DialogHelper.showV2vGroupSuspendedDialog(this@GroupDetailsActivity)
+			GroupPopups.showMemberAddingGroupSuspensionCheckPopup(this@GroupDetailsActivity)
 			return
 		}
 		// This is the quota left on the group. Example: a limit of 3 with 3 already added gives 0,
 		// which shows the limit dialog. A missing config counts as limit 0, so it always blocks.
 		val remaining = (groupTypeConfig?.v2vAddingLimit ?: 0) - group!!.v2vAddingCounter
 		if (remaining <= 0) {
-			DialogHelper.showV2vLimitReachedDialog(this@GroupDetailsActivity, group?.renewalDate)
+			GroupPopups.showMemberAddingLimitCheckPopup(this@GroupDetailsActivity, group?.renewalDate)
 			return
 		}
 		if (member.status == SubscriptionStatus.SUSPENDED) {
-			DialogHelper.showV2vMemberSuspendedDialog(this@GroupDetailsActivity)
+			GroupPopups.showMemberAddingMemberSuspensionCheckPopup(this@GroupDetailsActivity)
 			return
 		}
-		DialogHelper.showAddV2vMemberDialog(this@GroupDetailsActivity, member.mobileNumber.shortNumber, member.name, (groupTypeConfig?.v2vAddingLimit ?: 0) - group!!.v2vAddingCounter) {
+		GroupPopups.showMemberAddingConfirmationPopup(this@GroupDetailsActivity, member.mobileNumber.shortNumber, member.name, (groupTypeConfig?.v2vAddingLimit ?: 0) - group!!.v2vAddingCounter) {
 			confirmV2vAdd(member)
 		}
 	}
@@ -685,7 +685,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun confirmV2vAdd(member: GroupMember) = enableV2VMember(member)
 
 	private fun onV2vRemoveClicked(member: GroupMember) {
-		DialogHelper.showRemoveV2vMemberDialog(this@GroupDetailsActivity, member.mobileNumber.shortNumber, member.name, (groupTypeConfig?.v2vAddingLimit ?: 0) - group!!.v2vAddingCounter) {
+		GroupPopups.showMemberRemovalConfirmationPopup(this@GroupDetailsActivity, member.mobileNumber.shortNumber, member.name, (groupTypeConfig?.v2vAddingLimit ?: 0) - group!!.v2vAddingCounter) {
 			confirmV2vRemove(member)
 		}
 	}
@@ -693,7 +693,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun confirmV2vRemove(member: GroupMember) = disableV2VMember(member)
 
 	private fun onRemoveMemberClicked(member: GroupMember) {
-		DialogHelper.showRemoveMemberDialog(this@GroupDetailsActivity) {
+		GroupPopups.showRemoveMemberPopup(this@GroupDetailsActivity) {
 			confirmRemoveMember(member)
 		}
 	}
@@ -879,13 +879,13 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// The checks run in this order: group suspended, then the current user's own membership
 		// suspended. If the user is not found among members, the purchase screen opens.
 		if (group?.status == MemberStatus.SUSPENDED) {
-			DialogHelper.showBoosterGroupSuspendedDialog(this)
+			GroupPopups.showGroupBoosterSuspendedOwnerPopup(this)
 			return
 		}
 
 		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getInstance().getMobileNumber() }
 		if (member?.status == SubscriptionStatus.SUSPENDED) {
-			DialogHelper.showBoosterMemberSuspendedDialog(this)
+			GroupPopups.showGroupBoosterSuspendedMemberPopup(this)
 			return
 		}
 
@@ -978,7 +978,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun onTerminateOptionClicked(optionView: View) {
 		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		// If the group is missing, confirmTerminate sends group id 0.
-		DialogHelper.showTerminateGroupDialog(this, group?.renewalDate) { confirmTerminate() }
+		GroupPopups.showGroupTerminationConfirmationPopup(this, group?.renewalDate) { confirmTerminate() }
 		groupOptionsPopupWindow.dismiss()
 	}
 
@@ -986,7 +986,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private fun onLeaveOptionClicked(optionView: View) {
 		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
-		DialogHelper.showLeaveGroupDialog(this@GroupDetailsActivity) { confirmLeaveGroup() }
+		GroupPopups.showLeaveGroupPopup(this@GroupDetailsActivity) { confirmLeaveGroup() }
 		groupOptionsPopupWindow.dismiss()
 	}
 

@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.dalnevan.uae.R
-import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.GroupsInviteMemberSelectNumberActivityBinding
@@ -23,7 +23,7 @@ import com.dalnevan.uae.model.GroupInvitationEligibilityDetails
 import com.dalnevan.uae.model.enums.InvitationEligibility
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DeepLinkRouter
-import com.dalnevan.uae.util.DialogHelper
+import com.dalnevan.uae.util.GroupPopups
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.InputValidator
@@ -92,12 +92,12 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
         } else if (PermissionHelper.shouldShowRationale(this, arrayOf(android.Manifest.permission.READ_CONTACTS))) {
             pickContact()
         } else {
-            DialogHelper.showPermissionRationale(this) { pickContact() }
+            GroupPopups.showFindFriendsPopup(this) { pickContact() }
         }
     }
 
     private fun requestContactsPermission() {
-        DialogHelper.showPermissionSettings(this) { openAppSettings() }
+        GroupPopups.showContactsPermissionDeniedPopup(this) { openAppSettings() }
         PermissionHelper.markPermissionRequested(android.Manifest.permission.READ_CONTACTS)
     }
 
@@ -256,7 +256,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             R.string._please_wait,
             R.string._submitting
         )
-        ApiClient.getInstance(this).checkEligibility(groupId, number)
+        ApiClient2.createServiceQ(this).checkInvitationEligibility(groupId, number)
             .enqueue(eligibilityCallback)
     }
 
@@ -267,7 +267,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             R.string._submitting
         )
         // The three trailing fields are sent empty on this direct path.
-        ApiClient.getInstance(this).createGroupInvitation(groupId, number, "", "", "")
+        ApiClient2.createServiceQ(this).createInvitation(groupId, number, "", "", "")
             .enqueue(creationCallback)
     }
 
@@ -286,13 +286,13 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             // instead. A null or unlisted code does nothing, and the wait dialog is left to
             // VirginCallback.
             when (details?.responseCode) {
-                InvitationEligibility.ALREADY_MEMBER -> DialogHelper.showAlreadyMember(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.EXISTING_INVITATION -> DialogHelper.showExistingInvitation(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.NOT_ELIGIBLE -> DialogHelper.showNotEligible(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.TOO_MANY_GROUPS -> DialogHelper.showTooManyGroups(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.INVITATION_LIMIT_REACHED -> DialogHelper.showInvitationLimit(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.INVITATION_MONTHLY_LIMIT_REACHED -> DialogHelper.showMonthlyLimit(this@GroupsInviteMemberSelectNumberActivity)
-                InvitationEligibility.MAX_MEMBERS_REACHED -> DialogHelper.showMaxMembers(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.ALREADY_MEMBER -> GroupPopups.showExistingMemberPopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.EXISTING_INVITATION -> GroupPopups.showExistingInvitationPopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.NOT_ELIGIBLE -> GroupPopups.showNotEligiblePopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.TOO_MANY_GROUPS -> GroupPopups.showLimitReachedPopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.INVITATION_LIMIT_REACHED -> GroupPopups.showInvitationLimitReachedPopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.INVITATION_MONTHLY_LIMIT_REACHED -> GroupPopups.showGroupInvitationLimitReachedPopup(this@GroupsInviteMemberSelectNumberActivity)
+                InvitationEligibility.MAX_MEMBERS_REACHED -> GroupPopups.showMemberFullPopup(this@GroupsInviteMemberSelectNumberActivity)
                 InvitationEligibility.ELIGIBLE_DIFFERENT_DOCUMENT, InvitationEligibility.EXTERNAL -> {
                     startActivity(Intent(this@GroupsInviteMemberSelectNumberActivity, GroupAddInviteDetailsActivity::class.java).apply {
                         putExtra("EXTRA_GROUP_ID", groupId)
@@ -316,7 +316,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
     private val creationCallback = object : VirginCallback<GroupInvitationCreationResponseDetails>() {
         override fun onSuccess(call: Call<GroupInvitationCreationResponseDetails>?, t: GroupInvitationCreationResponseDetails, response: Response<*>?) {
             if (isFinishing || isDestroyed) return
-            DialogHelper.showInvitationSent(this@GroupsInviteMemberSelectNumberActivity) {
+            GroupPopups.showMemberAddedAnimatedPopup(this@GroupsInviteMemberSelectNumberActivity) {
                 // RESULT_OK is set only once the user dismisses the sent dialog, and the screen
                 // then closes.
                 setResult(android.app.Activity.RESULT_OK)

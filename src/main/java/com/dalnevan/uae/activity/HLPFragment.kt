@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnevan.uae.adapter.HlpTicketsAdapter
-import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.FragmentHlpBinding
@@ -67,7 +67,7 @@ class HLPFragment : BaseBindingFragment<FragmentHlpBinding>() {
 
     private fun fetchTickets() {
 
-        ApiClient.hlpService(requireActivity()).tickets.enqueue(object : VirginCallback<HLPTicketsResponse>() {
+        ApiClient2.createProfileApi(requireActivity()).helpTickets.enqueue(object : VirginCallback<HLPTicketsResponse>() {
 
             override fun onError(call: Call<HLPTicketsResponse?>?, body: ResponseBody?, virginError: VirginError) {
                 if (isHolderActivityAlive && isViewCreated) {

@@ -69,9 +69,9 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
         submitCallback.showProgress(this, R.string._submitting, R.string._please_wait)
         // birthDate is the displayed text, so the server gets the FormatUtils.formatDateDotted
         // format, not selectedDate.
-        ApiClient.getService(this).verifySecurityAnswers(
-            pinCode = binding.idDigitsEditText.getRawText().c().toString(),
-            birthDate = binding.dobEditText.text.toString()
+        ApiClient.apiService(this).submitSecurityQuestions(
+            binding.idDigitsEditText.getRawText().getText().toString(),
+            binding.dobEditText.text.toString()
         ).enqueue(submitCallback)
     }
 
@@ -107,28 +107,28 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
                     }
                     // this case is not blocked, show errors
                     binding.run {
-                        // Codes 599, 600 and 601 show h, g or both and disable submit until the
+                        // Codes 599, 600 and 601 show invalidEIDLabel, invalidDoBLabel or both and disable submit until the
                         // PIN or date changes again. Any other code hides both and shows a dialog
                         // instead.
                         when {
                             virginError.isError599() -> {
-                                h.visibility = View.VISIBLE
-                                g.visibility = View.GONE
-                                d.isEnabled = false
+                                invalidEIDLabel.visibility = View.VISIBLE
+                                invalidDoBLabel.visibility = View.GONE
+                                continueButton.isEnabled = false
                             }
                             virginError.isError600() -> {
-                                h.visibility = View.GONE
-                                g.visibility = View.VISIBLE
-                                d.isEnabled = false
+                                invalidEIDLabel.visibility = View.GONE
+                                invalidDoBLabel.visibility = View.VISIBLE
+                                continueButton.isEnabled = false
                             }
                             virginError.isError601() -> {
-                                h.visibility = View.VISIBLE
-                                g.visibility = View.VISIBLE
-                                d.isEnabled = false
+                                invalidEIDLabel.visibility = View.VISIBLE
+                                invalidDoBLabel.visibility = View.VISIBLE
+                                continueButton.isEnabled = false
                             }
                             else -> {
-                                h.visibility = View.GONE
-                                g.visibility = View.GONE
+                                invalidEIDLabel.visibility = View.GONE
+                                invalidDoBLabel.visibility = View.GONE
                                 DialogUtils.showErrorDialog(it, virginError)
                             }
                         }
@@ -140,17 +140,17 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
                             // Zero still shows. The count both picks the plural form and fills it
                             // in.
                             details != null && details.numberOfAttempts >= 0 -> {
-                                b.setText(
+                                attemptsRemainingLabel.setText(
                                     it.resources.getQuantityString(
                                         R.plurals.s18_15_1_IDUpdate_SecurityQuestions_Label_Attempts,
                                         details.numberOfAttempts,
                                         details.numberOfAttempts
                                     )
                                 )
-                                b.visibility = View.VISIBLE
+                                attemptsRemainingLabel.visibility = View.VISIBLE
                             }
                             else -> {
-                                b.visibility = View.GONE
+                                attemptsRemainingLabel.visibility = View.GONE
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
      * and the date callback both call this.
      */
     fun updateSubmitEnabled() {
-        binding.continueButton.isEnabled = binding.idDigitsEditText.getRawText().d() == 4 && selectedDate != null
+        binding.continueButton.isEnabled = binding.idDigitsEditText.getRawText().length() == 4 && selectedDate != null
     }
 
     fun showDatePicker() {

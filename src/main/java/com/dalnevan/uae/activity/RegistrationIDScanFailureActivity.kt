@@ -21,13 +21,13 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
      */
     private fun readFailureType() = intent.getIntExtra(EXTRA_FAILURE_TYPE, 0)
 
-    private fun onDoneClick(@Suppress("UNUSED_PARAMETER") view: Button) {
+    private fun onDoneClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // -3 must stay equal to RESULT_SCAN_AGAIN.
         this.setResult(-3)
         finish()
     }
 
-    private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: Button) {
+    private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // -4 must stay equal to RESULT_QUIT.
         this.setResult(-4)
         finish()

@@ -25,7 +25,7 @@ class BlockedNumbersAdapter(
      * Passed to bind as showProgress. While true, every row shows only the progress bar, so rows
      * start in the loading state until setEnabled(false).
      */
-    private var enabled = true
+    var enabled = true
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled

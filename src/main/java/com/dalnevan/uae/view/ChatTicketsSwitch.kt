@@ -62,10 +62,10 @@ class ChatTicketsSwitch : ConstraintLayout {
     fun setHLPBadgeCount(count: Int) {
         hlpBadgeCount = count
         if (count > 0) {
-            binding.tvHlpBadge.isVisible = true
-            binding.tvHlpBadge.text = "$count"
+            binding.badgeCountLabel.isVisible = true
+            binding.badgeCountLabel.text = "$count"
         } else {
-            binding.tvHlpBadge.isVisible = false
+            binding.badgeCountLabel.isVisible = false
         }
     }
 
@@ -93,10 +93,10 @@ class ChatTicketsSwitch : ConstraintLayout {
         // Travel from the left padding edge to the right one, e.g. width 300, indicator 140,
         // padding 10 + 10 gives 300 - 140 - 20 = 140 px.
         val distance =
-            binding.translatableContent.width - binding.flIndicator.width - binding.translatableContent.paddingLeft - binding.translatableContent.paddingRight
+            binding.switchView.width - binding.indicatorView.width - binding.switchView.paddingLeft - binding.switchView.paddingRight
         val animator =
             ObjectAnimator.ofFloat(
-                binding.flIndicator,
+                binding.indicatorView,
                 View.TRANSLATION_X,
                 0f,
                 distance.toFloat()
@@ -108,7 +108,7 @@ class ChatTicketsSwitch : ConstraintLayout {
             override fun onAnimationStart(animator: Animator) {
                 // A null indicatorAnimation just skips the frame animation; the slide still runs.
                 indicatorAnimation?.start()
-                binding.translatableContent.isSelected = true
+                binding.switchView.isSelected = true
             }
 
             override fun onAnimationEnd(animator: Animator) {
@@ -133,10 +133,10 @@ class ChatTicketsSwitch : ConstraintLayout {
     private fun animateToOff() {
         animating = true
         val distance =
-            binding.translatableContent.width - binding.flIndicator.width - binding.translatableContent.paddingLeft - binding.translatableContent.paddingRight
+            binding.switchView.width - binding.indicatorView.width - binding.switchView.paddingLeft - binding.switchView.paddingRight
         val animator =
             ObjectAnimator.ofFloat(
-                binding.flIndicator,
+                binding.indicatorView,
                 View.TRANSLATION_X,
                 distance.toFloat(),
                 0f
@@ -147,7 +147,7 @@ class ChatTicketsSwitch : ConstraintLayout {
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 indicatorAnimation?.start()
-                binding.translatableContent.isSelected = false
+                binding.switchView.isSelected = false
             }
 
             override fun onAnimationEnd(animator: Animator) {

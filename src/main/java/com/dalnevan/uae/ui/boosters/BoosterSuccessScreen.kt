@@ -68,7 +68,7 @@ fun BoosterSuccessScreen(
             // 250dp box.
             Text(
                 text = stringResource(id = R.string.s5_4_1_BoosterSuccessScreen_Title_Text_ThankYou),
-                style = semiBoldTextStyle20,
+                style = semiBoldTextStyle20(),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 16.dp),
@@ -79,7 +79,7 @@ fun BoosterSuccessScreen(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(id = R.string.s5_4_1_BoosterSuccessScreen_Message_Text_Success),
-            style = normalTextStyle14,
+            style = normalTextStyle14(),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
         )

@@ -143,14 +143,14 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     override fun setupViewModel() {
         collectAndCheckView(
-            viewModel.previousMessagesFlow.T(),
+            viewModel.getPreviousMessagesFlow().T(),
             onLoading = {},
             onSuccess = ::updateChatAdapter,
             onError = {},
             onEmpty = { binding.loadingView.hide() },
         )
         collectAndCheckView(
-            viewModel.updatedMessageFlow.T(),
+            viewModel.getUpdatedMessageFlow().T(),
             onLoading = {},
             onSuccess = ::updateAfterUserMessageWithUrl,
             onError = { chatAdapter?.notifyDataSetChanged() },

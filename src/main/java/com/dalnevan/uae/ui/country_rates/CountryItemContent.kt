@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.model.Country
-import com.dalnevan.uae.uds.getSand
+import com.dalnevan.uae.uds.ColorPalette.sand
 
 /**
  * Items come from countries but divider placement from rows, so both lists must be the same size.
@@ -32,7 +32,7 @@ class CountryItemContent constructor(
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 thickness = 1.dp,
-                color = getSand()
+                color = sand
             )
     }
 }

@@ -22,8 +22,8 @@ import app.navigation2.Navigator2
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.getLightYellow
-import com.dalnevan.uae.uds.getPaleCream
+import com.dalnevan.uae.uds.ColorPalette.lightYellow
+import com.dalnevan.uae.uds.ColorPalette.paleCream
 import com.dalnevan.uae.uds.renderTextField
 
 /**
@@ -59,7 +59,7 @@ internal class ObteRexAnimatedContent constructor(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = getLightYellow())
+                CircularProgressIndicator(color = lightYellow)
             }
         } else {
             Column(
@@ -71,7 +71,7 @@ internal class ObteRexAnimatedContent constructor(
                 // keeps composing outgoing content with its old target value during a transition.
                 val isLoading2 = isLoadingState.value
                 CardComponents.ToggleCard(
-                    getPaleCream(),
+                    paleCream,
                     0.dp,
                     isExpanded = false,
                     isLoading = isLoading2

@@ -96,7 +96,7 @@ class InboxOffersViewModel(
         viewModelScope.launch {
             // Passes the same "Rewards" value that the inbox load in init uses.
             val response = markAllAsReadUseCase.getInboxMessageDetail("Rewards")
-            forwardToChannel(response, resultChannel)
+            setValue(response, resultChannel)
         }
     }
 
@@ -108,7 +108,7 @@ class InboxOffersViewModel(
     fun updateMessageState(id: Int?, state: NotificationAction) {
         viewModelScope.launch {
             val response = updateMessageStateUseCase.updateInboxMessage(id, state, "Rewards")
-            forwardToChannel(response, updateResultChannel)
+            setValue(response, updateResultChannel)
         }
     }
 

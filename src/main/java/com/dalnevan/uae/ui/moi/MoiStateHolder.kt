@@ -40,7 +40,7 @@ object MoiStateHolder {
      * This is a plain field, not a flow, so nothing is notified of changes. The getter returns the
      * same array instance the setter stored.
      */
-    private var signatureImage: ByteArray = ByteArray(0)
+    var signatureImage: ByteArray = ByteArray(0)
 
     /**
      * The !! throws whenever unwrap returns null, so read this only after the matching setter has
@@ -79,10 +79,6 @@ object MoiStateHolder {
 
     val supportingDocument: CappingResponse
         get() = supportingDocumentFlow.value.unwrap()!!
-
-    fun getSignatureImage(): ByteArray {
-        return signatureImage
-    }
 
     fun clearAuthorization() {
         authorizationFlow.value = Resource.ResourceLoading

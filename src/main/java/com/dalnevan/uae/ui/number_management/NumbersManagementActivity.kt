@@ -129,8 +129,8 @@ class NumbersManagementActivity :
     override fun observeViewModel() {
 
         viewModel.run {
-            observe(accountDetailsStateFlow, { onSimFlagChanged(it) })
-            observe(simDetailsStateFlow, { onTerminationFlagChanged(it) }, ::applySimDetails)
+            observe(getAccountDetailsStateFlow(), { onSimFlagChanged(it) })
+            observe(getSimDetailsStateFlow(), { onTerminationFlagChanged(it) }, ::applySimDetails)
         }
     }
 

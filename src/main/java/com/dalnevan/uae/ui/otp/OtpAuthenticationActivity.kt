@@ -74,28 +74,28 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
 
     override fun subscribeUI() {
         // Timer
-        FlowObserver(this, viewModel.timer.onEach { timer -> updateResendTimer(timer) })
+        FlowObserver(this, viewModel.getTimer().onEach { timer -> updateResendTimer(timer) })
 
         // Request OTP
         bindFlow(
-            viewModel.otpRequestChannel.receiveAsFlow(),
+            viewModel.getOtpRequestChannel().receiveAsFlow(),
             onSuccess = { viewModel.startTimer() }
         )
 
         // Validate OTP
         bindFlow(
-            viewModel.validationResults,
+            viewModel.getValidationResults(),
             onSuccess = { viewModel.submitConsent(paymentActionId, serviceIds) },
             onError = ::onFailedValidateOTP
         )
 
         // Consent
         bindFlow(
-            viewModel.consentChannel.receiveAsFlow(),
+            viewModel.getConsentChannel().receiveAsFlow(),
             // Consent errors are not shown to the user
             onError = { },
             onComplete = {
-                val hashedOtp = viewModel.validationResults.value.resourceData?.hashedOTP
+                val hashedOtp = viewModel.getValidationResults().value.resourceData?.hashedOTP
                 returnVerificationHash(hashedOtp)
             }
         )

@@ -73,7 +73,7 @@ class RechargeActivity : RechargeBaseActivity() {
         val paymentCardViewModel: PaymentCardViewModel = hiltViewModel()
 
         val context = LocalContext.current
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
         val paymentUiState by paymentCardViewModel.uiState.collectAsStateWithLifecycle()
 
         val showLoader = rememberDialogState()

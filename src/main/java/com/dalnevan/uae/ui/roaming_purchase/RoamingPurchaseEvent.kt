@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.roaming_purchase
 
-import calendar.ActivationDate
+import com.applikeysolutions.cosmocalendar.model.Day as ActivationDate
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.ActivationChoice
 import com.dalnevan.uae.model.enums.BundleType

@@ -48,7 +48,7 @@ import com.dalnevan.uae.ui.roaming_purchase.pager_pages.RestOfWorldPage
 import com.dalnevan.uae.ui.roaming_purchase.pager_pages.RoamingPassPage
 import com.dalnevan.uae.uds.PagerTabs
 import com.dalnevan.uae.uds.TabButtonItem
-import com.dalnevan.uae.uds.paleCream
+import com.dalnevan.uae.uds.ColorPalette.paleCream
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.CreditCardStore

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.updateplan
 
 import androidx.compose.runtime.Stable
-import app.refresh.RefreshPolicy
+import app.ui.BaseUiState
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import java.time.Instant
@@ -20,4 +20,4 @@ data class PaymentPreferencesUiState(
     val failed: Boolean = false,
     val virginError: VirginError? = null,
     val loading: Boolean = false
-) : RefreshPolicy()
+) : BaseUiState()

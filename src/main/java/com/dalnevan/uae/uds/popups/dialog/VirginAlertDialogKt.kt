@@ -28,8 +28,8 @@ import com.dalnevan.uae.uds.teal
 import com.dalnevan.uae.uds.white
 import com.dalnevan.uae.uds.popups.FullScreen
 
-import dialogoptions.BulletPrefixType
-import dialogoptions.Orientation2
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ListLayout as Orientation2
 
 /**
  * Draws one list entry as a 20dp prefix followed by the text. index is zero-based and only read

@@ -16,7 +16,7 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import androidx.navigation.NavBackStackEntry
 import com.dalnevan.uae.fragment.HomeUsageDetailsFragment
-import com.dalnevan.uae.uds.lightYellow
+import com.dalnevan.uae.uds.ColorPalette.lightYellow
 import modifiers.paddingBottom
 
 internal object HomeNavigationComposables {

@@ -112,7 +112,7 @@ class MoiDocumentScanFragment :
         // This is the second half of the scanner launch. startMoiDocumentScannerScreen triggers
         // fetchMoiAuthorization, and each success arrives here to initialize the SDK and open the
         // scanner.
-        collectLatestFlowLifecycleAware(MoiStateHolder.authorizationFlow, onSuccess = {
+        collectLatestFlowLifecycleAware(MoiStateHolder.authorizationFlowSync, onSuccess = {
             initMDRSDK(
                 it.authorization.configurationResponse.licenseKey,
                 it.authorization.loginResponse.data.token

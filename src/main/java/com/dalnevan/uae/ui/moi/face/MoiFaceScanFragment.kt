@@ -109,7 +109,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
          * pre-init call result
          */
         collectFlow(
-            MoiStateHolder.authorizationFlow,
+            MoiStateHolder.authorizationFlowSync,
             loadingConfig = LoadingConfig(),
             onError = {
                 val exception = it.toVirginError()

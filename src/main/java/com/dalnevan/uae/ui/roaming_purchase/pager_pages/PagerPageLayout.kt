@@ -26,7 +26,7 @@ import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.BundleType
 import com.dalnevan.uae.model.enums.RegionGroup
-import com.dalnevan.uae.uds.body14Regular
+import com.dalnevan.uae.uds.TextStyles.body14Regular
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseListener
 import app.html.parseSimpleHtml

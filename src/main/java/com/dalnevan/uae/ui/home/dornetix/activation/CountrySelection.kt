@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.heading16SemiBold
-import com.dalnevan.uae.uds.paleCream
-import com.dalnevan.uae.uds.white
+import com.dalnevan.uae.uds.TextStyles.heading16SemiBold
+import com.dalnevan.uae.uds.ColorPalette.paleCream
+import com.dalnevan.uae.uds.ColorPalette.white
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.model.Country

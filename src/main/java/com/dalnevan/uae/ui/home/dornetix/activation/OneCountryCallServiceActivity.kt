@@ -16,7 +16,7 @@ import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.enums.ServiceType
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import googlepay.PlanActionHandler
-import dialogoptions.Orientation2 as Orientation
+import app.ui.styles.ListLayout as Orientation
 
 class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProcessor.PaymentCallback {
 

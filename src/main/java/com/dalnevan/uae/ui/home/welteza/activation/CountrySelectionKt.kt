@@ -38,9 +38,9 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.RadioButtons
-import com.dalnevan.uae.uds.cardBackground
-import com.dalnevan.uae.uds.heading16SemiBold
-import com.dalnevan.uae.uds.paleCream
+import com.dalnevan.uae.uds.ColorPalette.cardBackground
+import com.dalnevan.uae.uds.TextStyles.heading16SemiBold
+import com.dalnevan.uae.uds.ColorPalette.paleCream
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import modifiers.safeClickable

@@ -26,7 +26,7 @@ class PaymentDialogActions internal constructor(
     override fun onSelectionChanged(transaction: PaymentTransactionDetails) {
         // The transaction is stored before the dialog opens, so the dialog reads the new
         // selection.
-        setDialogState(selectedTransaction, transaction)
+        selectedTransaction.value = transaction
         transactionDialog.show()
     }
 }

@@ -45,17 +45,17 @@ import com.kizitonwose.calendar.core.daysOfWeek
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.body12SemiBold
-import com.dalnevan.uae.uds.caption11Regular
-import com.dalnevan.uae.uds.heading16SemiBold
+import com.dalnevan.uae.uds.TextStyles.body12SemiBold
+import com.dalnevan.uae.uds.TextStyles.caption11Regular
+import com.dalnevan.uae.uds.TextStyles.heading16SemiBold
 import com.dalnevan.uae.uds.heading26SemiBold
-import com.dalnevan.uae.uds.ice
-import com.dalnevan.uae.uds.lightYellow
-import com.dalnevan.uae.uds.mintGreen
-import com.dalnevan.uae.uds.ocean
-import com.dalnevan.uae.uds.paleCream
-import com.dalnevan.uae.uds.teal
-import com.dalnevan.uae.uds.white
+import com.dalnevan.uae.uds.ColorPalette.ice
+import com.dalnevan.uae.uds.ColorPalette.lightYellow
+import com.dalnevan.uae.uds.ColorPalette.mintGreen
+import com.dalnevan.uae.uds.ColorPalette.ocean
+import com.dalnevan.uae.uds.ColorPalette.paleCream
+import com.dalnevan.uae.uds.ColorPalette.teal
+import com.dalnevan.uae.uds.ColorPalette.white
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 

@@ -37,11 +37,11 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.UdsLabels
-import com.dalnevan.uae.uds.body12SemiBold
-import com.dalnevan.uae.uds.caption11Regular
+import com.dalnevan.uae.uds.TextStyles.body12SemiBold
+import com.dalnevan.uae.uds.TextStyles.caption11Regular
 import com.dalnevan.uae.uds.heading26SemiBold
-import com.dalnevan.uae.uds.ice
-import com.dalnevan.uae.uds.white
+import com.dalnevan.uae.uds.ColorPalette.ice
+import com.dalnevan.uae.uds.ColorPalette.white
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.payment.screen.HistoryPeriod
 import com.dalnevan.uae.ui.payment.screen.PaymentHistoryDetailsViewModel
