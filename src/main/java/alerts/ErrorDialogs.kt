@@ -24,7 +24,7 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.uds.popups.dialog.virginAlertDialogBody
+import app.loading.DialogDefaults
 import com.dalnevan.uae.ui.country_rates.CountryListTab
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
@@ -58,7 +58,7 @@ object ErrorDialogs {
         // arriving again does not. Until this effect runs, the dialog stays hidden for the first
         // frame.
         LaunchedEffect(key1 = errorState) {
-            dialogState.setVisible()
+            dialogState.setVisible(true)
         }
 
         if (dialogState.isVisible() && errorState != null)
@@ -95,8 +95,7 @@ object ErrorDialogs {
         )
 
         // Prefer a localized body for this error code, otherwise the error's own message
-        val errorBodyTextResult = getLocalizedString(
-            context,
+        val errorBodyTextResult = context.getLocalizedString(
             "Generic_ErrorPopup_" + error.errorCode + "_Label_Body"
         )
 
@@ -104,25 +103,25 @@ object ErrorDialogs {
         // "Generic_ErrorPopup_123_Label_Body". A null or empty lookup falls back to the error's
         // own localized message.
         val bodyText: String = if (errorBodyTextResult.isNotNullOrEmpty())
-            getLocalizedString(context, "Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
+            context.getLocalizedString("Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
         else
             error.getDisplayMessage(context.resources)
 
         // Network and ignorable errors get a single Close button. Every other error offers chat as
         // the primary button and Close as the secondary one.
         if (error.isNetworkError() || error.isIgnorableError())
-            PlaceholderBlurState.virginAlertDialogBody(
+            DialogDefaults.showDialog(
                 dialogState = dialogState,
-                dismissOnClickOutside = dismissable,
+                allowIntercept = dismissable,
                 onDismissed = onDismissed,
                 title = title,
                 body = bodyText,
                 primaryButtonText = context.getString(R.string.btn_close),
             )
         else
-            PlaceholderBlurState.virginAlertDialogBody(
+            DialogDefaults.showDialog(
                 dialogState = dialogState,
-                dismissOnClickOutside = dismissable,
+                allowIntercept = dismissable,
                 onDismissed = onDismissed,
                 title = title,
                 body = bodyText,
@@ -646,7 +645,7 @@ object ErrorDialogs {
             stringResource(id = R.string.Generic_ErrorPopup_361_Label_Body),
             error
         )
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.Generic_ErrorPopup_361_Label_Title),
             body = stringResource(id = R.string.Generic_ErrorPopup_361_Label_Body),
@@ -661,12 +660,12 @@ object ErrorDialogs {
     @Composable
     private fun showCloseErrorPopup(dialogState: DialogState) {
         // Code 575 is never reported, ignores outside clicks and sets no primary click handler.
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.Generic_ErrorPopup_575_Label_Title),
             body = stringResource(id = R.string.Generic_ErrorPopup_575_Label_Body),
             primaryButtonText = stringResource(id = R.string.btn_close),
-            dismissOnClickOutside = false,
+            allowIntercept = false,
         )
     }
 
@@ -680,7 +679,7 @@ object ErrorDialogs {
         // These code-specific popups never report the error, unlike the payment and 361 popups.
         // Chat opens through DeepLinkNavigator.openChatRedirect, while the generic popup uses
         // Navigator2.openChat.
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = titleRes),
             body = stringResource(id = bodyRes),
@@ -704,7 +703,7 @@ object ErrorDialogs {
         // Change card opens PaymentDetailsActivity only when SessionManager.shouldCountLunch()
         // returns true; otherwise this handler does nothing. The secondary button hides the dialog
         // explicitly.
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.error_payment),
             body = stringResource(id = R.string.message_payment_insufficient_funds),
@@ -725,7 +724,7 @@ object ErrorDialogs {
             stringResource(id = R.string.message_payment_transaction_declined),
             error
         )
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.error_payment),
             body = stringResource(id = R.string.message_payment_transaction_declined),
@@ -746,7 +745,7 @@ object ErrorDialogs {
         )
         // The primary button goes through the "spending_limit" deep link instead of starting an
         // activity directly.
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.title_spend_limit_reached),
             body = stringResource(id = R.string.message_spend_limit_reached),
@@ -764,7 +763,7 @@ object ErrorDialogs {
      */
     @Composable
     fun showRemoveCardPopup(dialogState: DialogState, onPrimaryClick: () -> Unit) {
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Remove_Label_Title),
             body = stringResource(id = R.string.s7_1_Payments_Methods_Card_Popup_Remove_Label_Body),
@@ -784,7 +783,7 @@ object ErrorDialogs {
         // hide while the flag stays true is not undone until the flag flips.
         LaunchedEffect(key1 = visibleState) {
             if (visibleState)
-                dialogState.setVisible()
+                dialogState.setVisible(true)
             else
                 dialogState.hide()
         }
@@ -797,7 +796,7 @@ object ErrorDialogs {
     @Composable
     fun showGooglePayRemovePopup(dialogState: DialogState, onPrimaryClick: () -> Unit) {
         // Reuses the card popup button labels; only the title and body are specific to Google Pay.
-        PlaceholderBlurState.virginAlertDialogBody(
+        DialogDefaults.showDialog(
             dialogState = dialogState,
             title = stringResource(id = R.string.s7_1_Payments_Methods_GooglePay_Popup_Remove_Label_Title),
             body = stringResource(id = R.string.s7_1_Payments_Methods_GooglePay_Popup_Remove_Label_Body),

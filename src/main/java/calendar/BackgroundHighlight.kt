@@ -9,8 +9,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.ColorPalette
-import calendarmodel.CalendarDay
-import calendarmodel.DayType
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition as DayType
 import java.time.LocalDate
 import payment3.DateSelection
 
@@ -30,7 +30,7 @@ fun Modifier.backgroundHighlight(
     // compare directly.
     val (start, end) = selection
     val paddingSize = 4.dp
-    when (day.type) {
+    when (day.position) {
         DayType.MonthDate -> {
             when {
                 // Future dates are checked first, so a future day is drawn neutral with no

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.payment.PaymentMethodType
+import app.payment2.CardinalAuthenticator
 import googlepay.AuthenticationResult
 import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
@@ -460,7 +461,7 @@ class PaymentHandler private constructor(
             ) partialAmount.toDouble()
             else amount
 
-        PaymentTokenizer().tokenize(activity, cybersourceToken) { _, referenceId, authenticationTransactionId ->
+        CardinalAuthenticator().fetchCyberSourceJwt(activity, cybersourceToken) { _, referenceId, authenticationTransactionId ->
 
             cybersourceToken = authenticationTransactionId
 
@@ -491,7 +492,7 @@ class PaymentHandler private constructor(
     }
 
     private fun handleCybersource() {
-        PaymentTokenizer().tokenize(
+        CardinalAuthenticator().fetchCyberSourceJwt(
             activity,
             cybersourceToken
         ) { _, referenceId, authenticationTransactionId ->

@@ -58,3 +58,29 @@ fun <T> LifecycleOwner.observeFlow(
         }
     }
 }
+
+/**
+ * Collects [flow] while this owner is started: [onLoading] gets true while loading and false once
+ * a result arrives, then a success's data goes to [onSuccess] or an error's cause to [onError], and
+ * [onComplete] follows either.
+ */
+fun <T> LifecycleOwner.launchRepeatOnLifecycleFlow(
+    flow: Flow<Resource2<T>>,
+    onLoading: (Boolean) -> Unit = {},
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {},
+) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect {
+                when (it) {
+                    Resource2.Idle -> {}
+                    Resource2.ResourceLoading -> onLoading(true)
+                    is Resource2.Success -> { onLoading(false); onSuccess(it.data); onComplete() }
+                    is Resource2.Error -> { onLoading(false); onError(it.value ?: IllegalStateException()); onComplete() }
+                }
+            }
+        }
+    }
+}

@@ -21,7 +21,7 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.DialogFactory;
 
-import dialogs.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     private final int NO_PERMISSION       = 208175;
     private final int FINGER_NOT_ENROLLED = 208174;
     private final int LOCK_SECURE_DIS     = 208173;
-    private LoadingDialog         dialog;
+    private MaterialDialog         dialog;
     private TextView              messageLabel;
     private TextView              titleView;
     private ImageView             iconImageView;
@@ -68,7 +68,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     }
 
     // Returns Unit.INSTANCE because the dialog lambdas in showDialog expect that type.
-    private Unit onCancelClicked (LoadingDialog d) {
+    private Unit onCancelClicked (MaterialDialog d) {
         cancelListening();
         d.dismiss();
         return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
 
     // Listening is cancelled before the callback runs, so no late result reaches the password
     // path.
-    private Unit onUsePasswordClicked (LoadingDialog d) {
+    private Unit onUsePasswordClicked (MaterialDialog d) {
         cancelListening();
         if (mCallback != null) {
             mCallback.onUsePassword();

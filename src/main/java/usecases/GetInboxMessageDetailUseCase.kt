@@ -7,7 +7,7 @@ class GetInboxMessageDetailUseCase(
     private val inboxRepository: InboxApi
 ) {
     /**
-     * Wraps getInboxStatus; the nullable messageId is forwarded as given.
+     * Wraps getInboxStatus; messageId is forwarded as given.
      */
-    operator fun invoke(messageId: String?) = inboxRepository.getInboxStatus(messageId).asResourceFlow()
+    operator fun invoke(messageId: String) = inboxRepository.getInboxStatus(messageId).asResourceFlow()
 }

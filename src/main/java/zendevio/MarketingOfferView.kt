@@ -9,7 +9,7 @@ import com.dalnevan.uae.databinding.ViewMarketingOfferBinding
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.ZendeVioResponse
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.ImageUtils
 import app.extensions.setGone
 import app.extensions.setVisible

@@ -19,7 +19,7 @@ import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveDocumentPhoto
 import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveShotSet
 import com.calnevia.live.core.model.PureLiveAbstractMedia.PureLiveVideo
 import app.settings2.AppConfig
-import exception.AnalysisException
+import errors.AnalysisException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 import app.logging.PureLogger

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Size
-import app.analysis.AnalysisException
+import errors.AnalysisException
 import app.async.ResultCallback2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -7,7 +7,7 @@ import com.dalnevan.uae.model.GroupsDetails
 import com.dalnevan.uae.model.GroupsSummaryDetails
 import common.Pair
 import app.home.domain.GroupButtonType
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 @Immutable
 data class GroupsUiState(

@@ -3,7 +3,7 @@ package app.cardactions
 import android.net.Uri
 import androidx.compose.runtime.Immutable
 import java.time.Instant
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Defaults describe an empty card: id 0, blank strings and Uri.EMPTY. cacheValidity defaults to 60

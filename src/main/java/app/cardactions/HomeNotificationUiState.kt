@@ -4,7 +4,7 @@ import app.alert.model.AlertContent
 import app.alert.model.AlertScreen
 import androidx.compose.runtime.Immutable
 import java.time.Instant
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Starts with no alerts and an UNKNOWN button target. cacheValidity defaults to 60 * 60 = 3600.

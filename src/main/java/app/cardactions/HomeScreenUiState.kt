@@ -2,7 +2,7 @@ package app.cardactions
 
 import androidx.compose.runtime.Immutable
 import com.dalnevan.uae.api.VirginError
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * A null virginError means no error is shown.

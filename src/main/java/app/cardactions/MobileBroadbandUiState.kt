@@ -3,7 +3,7 @@ package app.cardactions
 import androidx.compose.runtime.Immutable
 import com.dalnevan.uae.model.PlanExtraDetails
 import java.time.Instant
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 @Immutable
 data class MobileBroadbandUiState(

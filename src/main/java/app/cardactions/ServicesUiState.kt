@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.AddonsDetails
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import java.time.Instant
 import app.filter.chips.ServicesSection
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * The one-country-calling card starts with isLoading = true while loading here starts false.

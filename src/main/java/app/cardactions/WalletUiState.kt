@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import app.badge.BadgeType
 import com.dalnevan.uae.model.Balance
 import java.time.Instant
-import uistate.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * cacheValidity is 10 * 60 = 600, a sixth of the 3600 in the other states. balanceString starts as

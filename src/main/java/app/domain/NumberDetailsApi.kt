@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface NumberDetailsApi {
     /**
-     * numberId is nullable, unlike accountNumber and channel, which are required.
+     * Nulls pass through to the implementation as given.
      */
-    fun fetchNumberDetails(accountNumber: String, numberId: Int?, channel: String): Flow<NumberDetails?>
+    fun fetchNumberDetails(accountNumber: String?, numberId: Int?, channel: String?): Flow<NumberDetails?>
 }

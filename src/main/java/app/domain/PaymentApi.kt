@@ -24,7 +24,7 @@ interface PaymentApi {
     fun fetchPaymentSummary(accountNumber: String): Flow<JwkResponse?>
     fun checkCreditCardEligibility(accountNumber: String, cardNumber: String): Flow<CreditCardEligibilityResponse?>
     fun fetchPaymentInvoice(invoiceId: String): Flow<PaymentHistoryInvoice?>
-    fun fetchRechargeBalance(accountNumber: String, numberId: String, enabled: Boolean, page: Int, size: Int): Flow<RechargeBalance?>
+    fun fetchRechargeBalance(accountNumber: String?, numberId: String?, enabled: Boolean, page: Int, size: Int): Flow<RechargeBalance?>
     /**
      * page is a String here, unlike the Int paging in fetchRechargeBalance.
      */

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import app.android.fileDigest
 import app.async.SdkEntry
-import app.exception.AnalysisException
+import errors.AnalysisException
 import app.inference.ImageScoreModel
 import app.inference.TwoFrameScoreModel
 import app.logging.PureLogger

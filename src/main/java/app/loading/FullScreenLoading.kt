@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
-import com.dalnevan.uae.designsystem.UdsResourceIdsD
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
@@ -25,7 +25,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun DialogDefaults.FullScreenLoading(
     dialogState: DialogState,
-    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(UdsResourceIdsD.loadingAnimation))
+    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
 ) {
     // requiredHeight pins the dialog at 360dp even when the parent's constraints differ.
     FullScreen(

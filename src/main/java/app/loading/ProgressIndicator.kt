@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.dalnevan.uae.designsystem.UdsResourceIdsD
+import com.dalnevan.uae.R
 
 import s1.e_2
 import s1.k_2
@@ -18,7 +18,7 @@ import s1.q
  */
 @Composable
 fun ProgressIndicator(
-    throwableMapper: k_2 = q.r(m_2.e_2(UdsResourceIdsD.loadingAnimation))
+    throwableMapper: k_2 = q.r(m_2.e_2(R.raw.vm_logo_loading))
 ) {
     // Int.MAX_VALUE iterations keeps the animation looping
     e_2.a(

@@ -592,7 +592,7 @@ object AppNavigator {
      * When no update URL is configured, nothing happens and the user sees no message.
      */
     fun openAppUpdate(context: android.content.Context) {
-        val updateUrl = AppConfig.instance().remoteSettings().appUpdateUrl()
+        val updateUrl = AppConfig.instance().remoteSettings().getAppDownloadUrl()
 
         if (updateUrl != null) {
             try {

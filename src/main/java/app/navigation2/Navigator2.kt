@@ -443,7 +443,7 @@ object Navigator2 {
      * Nothing happens when no update URL is configured.
      */
     fun openAppUpdate(context: Context) {
-        val updateUrl = BusinessConfigManager.getInstance().getConfig().getUpdateUrl()
+        val updateUrl = BusinessConfigManager.getInstance().getConfig().getAppDownloadUrl()
         if (updateUrl != null) {
             try {
                 DeepLinkNavigator.openUrl(context, updateUrl)

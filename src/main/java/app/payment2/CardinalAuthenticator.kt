@@ -7,7 +7,7 @@ import app.cardinal.enums.ChallengeDisplayMode
 import app.cardinal.enums.ChallengeType
 import app.cardinal.models.CardinalConfigBuilder
 import app.cardinal.session.CardinalSession
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import app.threeds.ThreeDsUiConfig
 import com.threatmetrix.TrustDefender.c_2
 import com.threatmetrix.TrustDefender.e_2
@@ -80,7 +80,7 @@ class CardinalAuthenticator {
             return
         }
         if (context != null) {
-            this.progressDialog = ProgressDialogs.showProgress(context, context.getString(R.string._sending_request), context.getString(R.string._please_wait))
+            this.progressDialog = ProgressDialogs.showProgressWithTitle(context, context.getString(R.string._sending_request), context.getString(R.string._please_wait))
         }
     }
 

@@ -2,7 +2,7 @@ package app.payment2
 
 import app.cardinal.session.CardinalSession
 
-interface PaymentAuthCallback {
+fun interface PaymentAuthCallback {
     /**
      * jwt receives the Cardinal session id; the last argument gets the device fingerprint id, or
      * null.

@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.atan
-import analysis.AnalysisException
+import errors.AnalysisException
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 

@@ -44,7 +44,7 @@ interface PaymentApi {
      */
     fun submitPayment(id: String, vararg values: String): Flow<ActionResponse>
 
-    fun cancelPayment(id: String): Flow<ActionResponse>
+    fun cancelPayment(id: String?): Flow<ActionResponse>
 
     /**
      * page is a nullable Int while size is a String; both pass through as given.

@@ -49,7 +49,7 @@ import com.dalnevan.uae.databinding.ListItemMessageLocationOtherBinding
 import com.dalnevan.uae.databinding.ListItemMessageMeBinding
 import com.dalnevan.uae.util.ConfigStrings
 import com.dalnevan.uae.util.DateUtils
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import java.util.Hashtable
 import java.util.Locale
 

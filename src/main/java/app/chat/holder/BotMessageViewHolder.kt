@@ -17,7 +17,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageBotBinding
 import com.dalnevan.uae.model.BotMessage
 import com.dalnevan.uae.util.DateUtils
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DimensionUtils
 import extensions.isNotNullOrEmpty
 import extensions.setGone

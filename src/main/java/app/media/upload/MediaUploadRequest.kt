@@ -3,7 +3,7 @@ package app.media.upload
 import app.analysis.AnalysisUploader
 import app.async.Cancellable
 import app.async.SdkEntry
-import app.error.AnalysisException
+import errors.AnalysisException
 import app.error.NoInputException
 import app.liveness.OnDeviceAnalysis
 import app.logging.PureLogger

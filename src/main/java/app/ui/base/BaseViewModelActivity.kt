@@ -2,9 +2,9 @@ package app.ui.base
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.home.events.BaseViewModel
+import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModelActivity<VB : ViewBinding, VM : BaseViewModel> : ViewBindingActivity<VB>() {
+abstract class BaseViewModelActivity<VB : ViewBinding, VM : ViewModel> : ViewBindingActivity<VB>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.VirginBaseActivity
 import com.dalnevan.uae.util.ProgressDialogs
 import java.lang.reflect.ParameterizedType
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 abstract class ViewBindingActivity<VB : ViewBinding> : VirginBaseActivity() {
 

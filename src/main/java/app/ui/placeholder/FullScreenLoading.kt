@@ -12,7 +12,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.ResIdsF
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.getWhite
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
@@ -25,7 +25,7 @@ import com.dalnevan.uae.uds.popups.dialog.DialogState
 fun PlaceholderBlurState.FullScreenLoading(
     dialogState: DialogState,
     state: LottieCompositionResult = rememberLottieComposition(
-        LottieCompositionSpec.RawRes(ResIdsF.loadingAnimation)
+        LottieCompositionSpec.RawRes(R.raw.vm_logo_loading)
     )
 ) {
     // requiredHeight keeps the popup at 360dp even when the parent offers more or less space.

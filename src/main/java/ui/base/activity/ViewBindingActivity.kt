@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.BaseActivity
 import com.dalnevan.uae.util.ProgressDialogs
-import recommendedBooster.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import views.hide
 import views.show
 import java.lang.reflect.ParameterizedType

@@ -6,7 +6,7 @@ import android.view.View
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityDeactivateSimConfirmationBinding
 import com.dalnevan.uae.model.enums.CustomerSegment
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType
 import com.dalnevan.uae.model.enums.ServiceOrigin
 import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.UserSession
@@ -31,7 +31,7 @@ class ActivityDeactivateSIMConfirmation : BaseActivity2() {
             val userProfile = UserSession.getUserProfile()
             // EID holders get a single OK button. Any other document type gets a store button plus
             // a secondary OK button.
-            if (userProfile.idType == IdentityDocumentType.EID) {
+            if (userProfile.idType == IdType.EID) {
                 binding.titleLabel.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)
 
                 binding.bodyLabel.text = getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Body)

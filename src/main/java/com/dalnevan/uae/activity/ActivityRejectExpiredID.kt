@@ -45,7 +45,7 @@ class ActivityRejectExpiredID : BaseActivity2() {
         }
 
         // A null result is handled the same way as a number that is not activated.
-        val numberDetails = SessionManager.getInstance().getNumberDetails()
+        val numberDetails = SessionManager.getNumberDetails()
         if (idUpdateStatusDetails.status == IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW) {
             supportActionBar!!.title =
                 getString(R.string.s18_14_2_IDUpdate_InReview_Navbar_Title)
@@ -109,7 +109,7 @@ class ActivityRejectExpiredID : BaseActivity2() {
             "intent_sensitive_trans_class_key",
             ReplaceSIMActivity::class.java
         )
-        intent.putExtra("EXTRA_NUMBER_DETAILS", SessionManager.getInstance().getNumberDetails())
+        intent.putExtra("EXTRA_NUMBER_DETAILS", SessionManager.getNumberDetails())
         intent.putExtra("EXTRA_BLOCK_SIM", true)
         startActivity(intent)
         finish()

@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Lets the user pick an auto recharge amount and a trigger threshold on two wheels, then save them
@@ -61,7 +61,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 
 	protected AutoRechargeDetails autoRechargeDetails;
 
-	private LoadingDialog loadingDialog = null;
+	private MaterialDialog loadingDialog = null;
 
 	/**
 	 * A successful update closes the screen. Errors leave it open and show a dialog.

@@ -89,7 +89,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
             if (shouldDismiss) {
                 finish()
             } else {
-                Navigator2.openLanding(this)
+                Navigator2.openChat(this)
             }
         }
         binding.openQrCodeButton.setOnClickListener { showQrDialog() }
@@ -119,14 +119,14 @@ class BlockedAccountActivity : VirginBaseActivity() {
             binding.blockAView.visibility = View.GONE
             binding.blockBView.visibility = View.VISIBLE
             binding.numberLabel.text = simDetails?.mobileNumber2?.shortNumberWithSpacing
-            binding.progressView.show()
+            binding.progressView.hideProgress()
         } else {
             // A null response leaves the screen unbound.
             simDetailsResponse?.also { simDetailsResponse ->
                 if (simDetailsResponse.simDetailsList.size == 1) {
                     simDetailsResponse.simDetailsList[0].apply {
                         binding.numberLabel.text = this?.mobileNumber2?.shortNumberWithSpacing
-                        when (this?.primaryBlockedStatus) {
+                        when (this?.getBlockedStatus()) {
                             BlockingType.BLOCKED_A -> {
                                 binding.blockAView.visibility = View.VISIBLE
                                 binding.blockBView .visibility = View.GONE
@@ -144,7 +144,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
                             }
                         }
                     }
-                    binding.progressView.show()
+                    binding.progressView.hideProgress()
                 } else {
                     // The whole response is passed on; BlockedZalveTixActivity reads it back
                     // from the same key.

@@ -56,7 +56,7 @@ class BlockedZalveTixActivity : VirginBaseActivity() {
     private fun loadSimDetails() {
         // This flag goes on the adapter in place before the call. setupViews then replaces it with
         // a new adapter whose flag is false.
-        simDetailsAdapter?.enabled = true
+        simDetailsAdapter?.setEnabled(true)
         ApiClient2.createServiceC(this).simDetails.enqueue(simDetailsCallback)
     }
 
@@ -72,11 +72,11 @@ class BlockedZalveTixActivity : VirginBaseActivity() {
                 layoutManager = LinearLayoutManager(this@BlockedZalveTixActivity)
                 setHasFixedSize(true)
                 // Only activated, non-merged SIMs are listed.
-                simDetailsAdapter = BlockedNumbersAdapter(simDetailsResponse!!.simDetailsList.filter { it.isSimActivated && !it.isMergedAccount }) {
+                simDetailsAdapter = BlockedNumbersAdapter(ArrayList(simDetailsResponse!!.simDetailsList.filter { it.isSimActivated() && !it.isMerged() })) {
                     openSimDetails(it)
                 }
                 adapter = simDetailsAdapter
-                simDetailsAdapter?.enabled = false
+                simDetailsAdapter?.setEnabled(false)
             }
         }
     }
@@ -84,7 +84,7 @@ class BlockedZalveTixActivity : VirginBaseActivity() {
     fun openSimDetails(simDetails: SIMDetails): SIMDetails {
         // A null blocking status throws here. B and TRA open the detail mode of
         // BlockedAccountActivity with this single SIM; A goes to chat.
-        val intent = when (simDetails.primaryBlockedStatus!!) {
+        val intent = when (simDetails.getBlockedStatus()!!) {
             BlockingType.BLOCKED_B, BlockingType.BLOCKED_TRA -> Intent(this, BlockedAccountActivity::class.java).putExtra("EXTRA_SIM_DETAILS", simDetails)
             BlockingType.BLOCKED_A -> Intent(this, ChatRedirectActivity::class.java)
         }

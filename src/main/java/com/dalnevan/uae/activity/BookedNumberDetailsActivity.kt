@@ -345,7 +345,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
 
         // With the location check disabled, the ID status check and the routing by ID type run
         // directly, without asking for location permission.
-        if (AppConfig.getInstance().getSettings().isLocationCheckEnabled()) {
+        if (AppConfig.getInstance().getSettings().isGeolocationCheckEnabled()) {
             if (PermissionHelper.hasPermissions(this, arrayOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 requestLocationPermission(this)
             } else {

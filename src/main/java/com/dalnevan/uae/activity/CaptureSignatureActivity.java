@@ -19,7 +19,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DialogFactory;
-import com.dalnevan.uae.util.ViewUtilsKt;
+import com.dalnevan.uae.util.ViewExtensionsKt;
 import com.dalnevan.uae.util.ViewUtils2;
 
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public class CaptureSignatureActivity extends VirginBaseActivity implements Sign
 
         // The 1500 ms throttle keeps quick repeated taps from running confirmSignature more than
         // once.
-        ViewUtilsKt.setThrottledClickListener(continueButton, view -> { confirmSignature(view); return kotlin.Unit.INSTANCE; }, 1500);
+        ViewExtensionsKt.setDebouncedClickListener(continueButton, view -> { confirmSignature(view); return kotlin.Unit.INSTANCE; }, 1500);
 
         updateButtonStates();
     }

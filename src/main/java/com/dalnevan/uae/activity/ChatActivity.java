@@ -721,7 +721,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
                 dialog -> closeTicket(dialog),
                 getString(R.string.s6_12_1_Chat_Close_Popup_Button_Cancel),
                 DialogFragment::dismiss,
-                AppDialog.ButtonOrientation.HORIZONTAL);
+                AppDialog.Orientation2.HORIZONTAL);
     }
 
     private void closeTicket(AppDialog dialog)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityBelmeTraContinueSigninBinding
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import com.dalnevan.uae.util.SessionManager

@@ -372,7 +372,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * read before assignment. verificationHash is empty unless OTP has returned one.
      */
     private fun startPayment(authenticationId: String?, isAdditionalAuthentication: Boolean) {
-        val user = SessionManager.getInstance().getUser()
+        val user = SessionManager.getCurrentUser()
 
         val paymentBuilder = PaymentProcessor.Builder(this)
             .setProductType(ProductType.CREDIT_SHARING)
@@ -393,7 +393,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun loadDataSharingDetails() {
-        val user = SessionManager.getInstance().getUser()
+        val user = SessionManager.getCurrentUser()
 
         ApiClient.sharingService(this).getCreditSharingDetails(user.getNumber()).enqueue(dataSharingDetailsCallback)
     }
@@ -889,7 +889,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         val amountItems: MutableList<PickerItem> = ArrayList()
         // Throws if the config has no share amounts; each configured value is converted to Float
         // for the picker.
-        val creditValues = AppConfig.getInstance().getConfig().getCreditShareAmounts()!!
+        val creditValues = AppConfig.getInstance().getConfig().getCreditSharingValues()!!
         val floatValues = creditValues.map { it.toFloat() }
 
         for (value in floatValues) {

@@ -16,7 +16,7 @@ import com.dalnevan.uae.ui.intro.IntroActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppLogger
 import com.dalnevan.uae.util.ConfigStrings
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import com.dalnevan.uae.util.SessionManager

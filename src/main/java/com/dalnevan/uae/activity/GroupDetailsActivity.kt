@@ -438,7 +438,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			intent.putExtra("extra_no_credit_card_manual_payment", true)
 			startActivity(intent)
 		} else {
-			if (UserSession.userProfile?.isUnderRecurringPaymentAge() == true) {
+			if (UserSession.getUserProfile()?.isUnderRecurringPaymentAge() == true) {
 				val intent = Intent(this, ManualPaymentActivity::class.java)
 				intent.putExtra("extra_underage_manual_payment", true)
 				startActivity(intent)
@@ -763,7 +763,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// Once the banner has been dismissed it stays hidden, even when V2V is enabled in config.
 		if (PreferenceStore.getBoolean(this, R.string.settings_user_learned_about_v2v, false)) {
 			binding.v2vBannerLayout.visibility = View.GONE
-		} else if (AppConfig.getInstance().getConfig().isV2vEnabled()) {
+		} else if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
 			binding.v2vBannerLayout.visibility = View.VISIBLE
 			binding.v2vBannerInfoButton.setOnClickListener { onFreeCallingInfoClicked(it) }
 			binding.v2vBannerDismissButton.setOnClickListener { onV2vBannerDismissed(it) }
@@ -872,7 +872,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private val isOwner: Boolean
 		get() {
-			return group?.isOwner(SessionManager.getInstance().getMobileNumber()) == true
+			return group?.isOwner(SessionManager.getActiveSim().mobileNumber2) == true
 		}
 
 	private fun openBoosterPurchase() {
@@ -883,7 +883,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			return
 		}
 
-		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getInstance().getMobileNumber() }
+		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getActiveSim().mobileNumber2 }
 		if (member?.status == SubscriptionStatus.SUSPENDED) {
 			GroupPopups.showGroupBoosterSuspendedMemberPopup(this)
 			return
@@ -938,7 +938,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		popupView.findViewById<View>(R.id.renameGroupButton)?.setOnClickListener { onRenameOptionClicked(it) }
 		popupView.findViewById<View>(R.id.buyBoosterGroupButton)?.setOnClickListener { onBuyBoosterOptionClicked(it) }
 		popupView.findViewById<View>(R.id.v2vInfoGroupButton)?.setVisibility(if (AppConfig.getInstance()
-				.getConfig().isV2vEnabled()
+				.getConfig().isV2VEnabled()
 		) View.VISIBLE else View.GONE)
 		popupView.findViewById<View>(R.id.v2vInfoGroupButton)?.setOnClickListener { onV2vInfoOptionClicked(it) }
 		popupView.findViewById<View>(R.id.terminateGroupButton)?.apply {
@@ -993,7 +993,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun confirmLeaveGroup() {
 		// The current user is matched by mobile number. If there is no match, confirming does
 		// nothing.
-		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getInstance().getMobileNumber() }
+		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getActiveSim().mobileNumber2 }
 		if (member != null) leaveGroup(member)
 	}
 
@@ -1180,13 +1180,13 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			RecyclerView.ViewHolder(binding.root) {
 			fun bind(position: Int, member: GroupMember) {
 				// The badge is shown only in the owner view and never on the viewer's own row.
-				val isV2V = member.isV2V && this@GroupMembersAdapter.isOwnerView && SessionManager.getInstance().getMobileNumber() != member.mobileNumber
-				AppConfig.getInstance().getConfig().isV2vEnabled()
+				val isV2V = member.isV2V && this@GroupMembersAdapter.isOwnerView && SessionManager.getActiveSim().mobileNumber2 != member.mobileNumber
+				AppConfig.getInstance().getConfig().isV2VEnabled()
 				binding.run {
 					memberNumberText.text = member.mobileNumber.numberForDisplay
 					memberNameText.text = member.name
 					v2vBadge.visibility = if (isV2V) View.VISIBLE else View.GONE
-					selfBadge.visibility = if (SessionManager.getInstance().getMobileNumber() == member.mobileNumber) View.VISIBLE else View.GONE
+					selfBadge.visibility = if (SessionManager.getActiveSim().mobileNumber2 == member.mobileNumber) View.VISIBLE else View.GONE
 					memberMenuButton.visibility = if (this@GroupMembersAdapter.isOwnerView) View.VISIBLE else View.INVISIBLE
 					cancelRenameButton.setOnClickListener {
 						val s = itemView.context as Activity
@@ -1219,7 +1219,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					}
 
 					memberMenuButton.setOnClickListener { v: View ->
-						val isMyNumber = SessionManager.getInstance().getMobileNumber() == member.mobileNumber
+						val isMyNumber = SessionManager.getActiveSim().mobileNumber2 == member.mobileNumber
 						// The popup layout depends on who is tapped: self first, then the owner
 						// view, then the member view. Buttons missing from a layout are skipped by
 						// the ?. calls below.
@@ -1264,7 +1264,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							notifyDataSetChanged()
 						}
 						popupView.findViewById<View?>(R.id.addV2VMemberButton)?.apply {
-							if (AppConfig.getInstance().getConfig().isV2vEnabled()) {
+							if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
 								// The add and remove V2V options never both show. member.isV2V
 								// picks one, and both are hidden when V2V is off in config.
 								visibility = if (member.isV2V) View.GONE else View.VISIBLE
@@ -1276,7 +1276,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							} else visibility = View.GONE
 						}
 						popupView.findViewById<View?>(R.id.removeV2VMemberButton)?.apply {
-							if (AppConfig.getInstance().getConfig().isV2vEnabled()) {
+							if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
 								visibility = if (member.isV2V) View.VISIBLE else View.GONE
 								setOnClickListener {
 									AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))

@@ -88,7 +88,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             // Ineligible users only see the dialog. Free trials need confirmation in the trial
             // dialog, and paid activations go straight to authentication.
             if (it.isEligible) {
-                if (it.isFree) {
+                if (it.isFree()) {
                     val dialog =
                             GroupsTrialInfoDialogFragment.create(it.serviceDetails!!.priceDetails)
                     dialog.setConfirmClickHandler {
@@ -175,7 +175,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
 
     override fun getAnalyticsName(): String? {
         // A missing summary is reported as the paid activation screen.
-        return if (summaryDetails?.isFree == true) "29.2.a_GroupInfo_free" else "29.1.2_GroupInfo_Paid Activation"
+        return if (summaryDetails?.isFree() == true) "29.2.a_GroupInfo_free" else "29.1.2_GroupInfo_Paid Activation"
     }
 
     override fun getHelpUrl(): String? {
@@ -203,7 +203,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     }
 
     fun setupViews() {
-        if (BusinessConfigManager.getInstance().config.isV2VFeaturesEnabled) {
+        if (BusinessConfigManager.getInstance().config.isV2VEnabled) {
             binding.featuresWithV2VTableLayout.visibility = View.VISIBLE
             binding.featuresTableLayout.visibility = View.GONE
         } else {
@@ -213,7 +213,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         // Exactly one entry point is visible: the try button for free offers, the payment view for
         // paid ones. With no summary, neither listener is set.
         summaryDetails?.let { data ->
-            if (data.isFree) {
+            if (data.isFree()) {
                 binding.tryButton.setOnClickListener {
                     val label = binding.tryButton.text.toString()
                     AnalyticsTracker.logEvent("GroupInfo_tryFree_Clicked", AnalyticsParam("value", label))
@@ -232,7 +232,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             }
         }
         binding.moreInfoButton.setOnClickListener {
-            if (summaryDetails?.isFree == true) {
+            if (summaryDetails?.isFree() == true) {
                 AnalyticsTracker.logEvent("GroupInfo_moreInfo_Clicked")
             }
             HelpNavigator.openHelpCenterSlug(this, "groups")
@@ -254,7 +254,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             } else {
                 it.serviceDetails!!.priceDetails.originalPrice.originalPriceWithoutVATFormatted
             }
-            binding.priceNoteLabel.text = if (it.isFree) {
+            binding.priceNoteLabel.text = if (it.isFree()) {
                 getString(R.string.s29_2_Groups_Info_Label_InfoFree, price)
             } else {
                 getString(R.string.s29_2_Groups_Info_Label_InfoPaid, price)
@@ -315,7 +315,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     override fun onResume() {
         super.onResume()
         // Like getAnalyticsName, a null summary counts as paid and is logged on every resume.
-        if (summaryDetails?.isFree == true) {
+        if (summaryDetails?.isFree() == true) {
             AnalyticsTracker.logEvent("GroupInfo_free_Viewed")
         } else {
             AnalyticsTracker.logEvent("GroupInfo_PaidActivation_Viewed")

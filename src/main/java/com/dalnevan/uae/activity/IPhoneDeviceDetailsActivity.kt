@@ -58,14 +58,14 @@ class IPhoneDeviceDetailsActivity : BaseActivity2() {
      */
     fun bindDeviceDetails() {
         planDetails?.let { plan ->
-            binding.tvDeviceName.text = plan.name
+            binding.deviceNameLabel.text = plan.name
 
             // Load device image
             Picasso.get()
                 .load("${plan.imagesRootPath}${plan.images.orEmpty().split(",").first()}")
                 .fit()
                 .centerCrop()
-                .into(binding.ivDevice)
+                .into(binding.deviceImage)
 
             // Get device specs
             val specs = if (
@@ -148,10 +148,10 @@ class IPhoneDeviceDetailsActivity : BaseActivity2() {
                 plan.getSpecsToShow(binding.root.context)?.toList().orEmpty()
             }
 
-            binding.rvSpecifications.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding.specificationsRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             // The adapter keeps this list and never updates it, so changing planDetails later
             // needs a new bind.
-            binding.rvSpecifications.adapter = SpecificationsAdapter(specs)
+            binding.specificationsRecyclerView.adapter = SpecificationsAdapter(specs)
         }
     }
 
@@ -189,9 +189,9 @@ class IPhoneDeviceDetailsActivity : BaseActivity2() {
             RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: Pair<String, String?>) {
-                binding.tvLabel.text = item.first
+                binding.specificationNameLabel.text = item.first
                 // A null value shows as empty text.
-                binding.tvValue.text = item.second
+                binding.specificationValueLabel.text = item.second
 
                 // Set background
                 if (bindingAdapterPosition % 2 == 0) {

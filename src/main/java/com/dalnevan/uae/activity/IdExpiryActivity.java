@@ -72,7 +72,7 @@ import org.norvevik.g.tasks.Task;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import progress.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.extensions.PermissionHelper;
 
@@ -139,7 +139,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     @SuppressLint("MissingPermission")
     protected void fetchCurrentLocation() {
-        LoadingDialog loadingDialog = ProgressDialogs.showProgress(this, getString(R.string._finding_location));
+        MaterialDialog loadingDialog = ProgressDialogs.showProgress(this, getString(R.string._finding_location));
         // Skips empty results, and removes itself on the first usable fix so the UAE check and
         // routing run once per request.
         locationCallback = new LocationCallback() {
@@ -260,7 +260,7 @@ public class IdExpiryActivity extends BaseActivity2 {
         activity.handleLocationSettingsResult(task);
     }
 
-    public static void forwardLocationResult(IdExpiryActivity activity, LoadingDialog loadingDialog, Location location) {
+    public static void forwardLocationResult(IdExpiryActivity activity, MaterialDialog loadingDialog, Location location) {
         activity.handleLocationResult(loadingDialog, location);
     }
 
@@ -318,7 +318,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      * up until locationCallback gets a fix. locationRequest is already set, because
      * checkLocationSettings2 creates it before this point can be reached.
      */
-    private void handleLocationResult(LoadingDialog loadingDialog, Location location) {
+    private void handleLocationResult(MaterialDialog loadingDialog, Location location) {
         if (location != null) {
             loadingDialog.dismiss();
             checkLocationInUae(location);

@@ -330,9 +330,9 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
         idType = if (resubmitMnp) {
             IDType.EID
         } else {
-            UserSession.userProfile.idType!!
+            UserSession.getUserProfile().idType!!
         }
-        val idStatus = UserSession.userProfile.idStatus
+        val idStatus = UserSession.getUserProfile().idStatus
 
         // A suspended ID shows only the body text. The continue button keeps whatever visibility
         // it already had.

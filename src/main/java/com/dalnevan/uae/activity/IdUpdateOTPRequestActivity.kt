@@ -70,7 +70,7 @@ class IdUpdateOTPRequestActivity : BaseActivity2() {
 
         // The purpose must match EID_UPDATE_OTP as passed on above. Resends and verification on
         // the next screen use that passed purpose.
-        ApiClient.getApiService(this).sendOtp(
+        ApiClient.apiService(this).sendOtp(
             UserSession.getUserProfile().email,
             OtpPurpose.EID_UPDATE_OTP.value,
             otpChannel.value, null

@@ -42,7 +42,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
      * Read once when the activity is constructed. A config change after that does not affect this
      * screen.
      */
-    private val resendIntervalSeconds: Int = AppConfig.getInstance().getConfig().resendInterval
+    private val resendIntervalSeconds: Int = AppConfig.getInstance().getConfig().resendOTPWaitDuration
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Ticks once a second while resumed. onPause removes it, so only one chain runs and nothing
@@ -124,7 +124,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
 
     private fun requestOtp(otpChannel: OtpChannel) {
         resendCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait)
-        ApiClient.getApiService(this).sendOtp(
+        ApiClient.apiService(this).sendOtp(
             UserSession.getUserProfile().email, verificationType.value, otpChannel.value, null
         )
             .enqueue(resendCallback)
@@ -133,7 +133,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
     private fun verifyOtp(otp: String) {
         verifyCallback.showDialogWithTitle(this, R.string._verifying, R.string._please_wait)
 
-        ApiClient.getApiService(this).verifyOtp(otp, verificationType.value)
+        ApiClient.apiService(this).validateOtp(otp, verificationType.value)
             .enqueue(verifyCallback)
     }
 

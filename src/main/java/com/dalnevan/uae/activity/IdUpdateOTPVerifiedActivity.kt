@@ -19,14 +19,14 @@ class IdUpdateOTPVerifiedActivity : BaseActivity() {
 
         binding = ActivityIdUpdateOtpVerifiedBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.d)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             // No Up arrow, to match the ignored back press: the dialog is the only way out.
             setDisplayHomeAsUpEnabled(false)
             title = this@IdUpdateOTPVerifiedActivity.title
         }
-        binding.c.setOnClickListener { showIdScanInfo(binding.c) }
+        binding.continueButton.setOnClickListener { showIdScanInfo(binding.continueButton) }
     }
 
     private fun showIdScanInfo(view: View) {

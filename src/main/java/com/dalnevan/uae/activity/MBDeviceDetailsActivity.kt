@@ -26,7 +26,7 @@ class MBDeviceDetailsActivity : BaseActivity2() {
         binding = ActivityMbDeviceDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.f)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
@@ -57,16 +57,16 @@ class MBDeviceDetailsActivity : BaseActivity2() {
         val details = details ?: return
 
         binding.apply {
-            d.text = details.name
+            deviceNameLabel.text = details.name
 
-            Picasso.get().load(details.imageURL).fit().centerCrop().into(c)
+            Picasso.get().load(details.imageURL).fit().centerCrop().into(deviceImage)
 
-            e.layoutManager =
+            specificationsRecyclerView.layoutManager =
                 LinearLayoutManager(this@MBDeviceDetailsActivity, LinearLayoutManager.VERTICAL, false)
 
             // Rows keep this fixed order. Any specification with a null value is dropped, so the
             // list can be shorter than eleven rows, or empty.
-            e.adapter = SpecificationAdapter(
+            specificationsRecyclerView.adapter = SpecificationAdapter(
                 listOf(
                     LabelValuePair(
                         getString(R.string.s26_3_3_MBB_DeviceDetails_Label_Size),
@@ -112,7 +112,7 @@ class MBDeviceDetailsActivity : BaseActivity2() {
                         getString(R.string.s26_3_3_MBB_DeviceDetails_Label_PowerSupply),
                         details.powerSupply
                     ),
-                ).filter { it.value() != null }
+                ).filter { it.value() != null } as List<LabelValuePair<String, String>>
             )
         }
     }
@@ -157,8 +157,8 @@ class MBDeviceDetailsActivity : BaseActivity2() {
 
             fun bind(item: LabelValuePair<String, String>) {
                 binding.apply {
-                    a.text = item.label()
-                    b.text = item.value()
+                    specificationNameLabel.text = item.label()
+                    specificationValueLabel.text = item.value()
 
                     // Colour differently per 2 rows
                     if (bindingAdapterPosition % 2 == 0) {

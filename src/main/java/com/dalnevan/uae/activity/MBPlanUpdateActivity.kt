@@ -449,7 +449,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
                             R.string.label_product_price_per_month,
                             FormatUtils.formatDecimalTwo(
                                 if (withVAT) BusinessConfigManager.getInstance()
-                                    .getConfig().broadbandOriginalPriceIncludingVat else
+                                    .getConfig().broadbandOriginalPriceIncludingVAT else
                                     BusinessConfigManager.getInstance().getConfig().broadbandOriginalPrice
                             ),
                             1.0f

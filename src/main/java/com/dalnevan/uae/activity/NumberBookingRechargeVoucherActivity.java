@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the balance against the plan price and lets the user top up with a voucher before booking.
@@ -110,7 +110,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
     protected ArrayList<PlanDetails> plans;
 
-    protected LoadingDialog loadingDialog;
+    protected MaterialDialog loadingDialog;
     protected NumberDetails numberDetails;
     protected Price planPrice;
 

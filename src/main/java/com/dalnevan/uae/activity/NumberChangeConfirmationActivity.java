@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Confirms a number change and runs it. EXTRA_NEW_NUMBER_OPERATOR picks the flow. When it is 0
@@ -75,7 +75,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
     protected CreditCardDetails creditCard;
     protected boolean isTransfer;
 
-    protected LoadingDialog progressDialog = null;
+    protected MaterialDialog progressDialog = null;
 
     /**
      * Runs after the ID update status call in the transfer flow. It is the last step before

@@ -209,11 +209,11 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         val hundredDP = DimensionUtils.dpToPx(8f, this)
         val horizontalPadding = DimensionUtils.dpToPx(7f, this).toInt()
         val buttonTypeface: Typeface? = ResourcesCompat.getFont(this, R.font.tajawal_bold)
-        val rechargeValues = BusinessConfigManager.instance.config.rechargeAmounts
+        val rechargeValues = BusinessConfigManager.getInstance().config.payAsYouGoRechargeValues
         if (rechargeValues != null) {
             // Removes whatever the layout holds before adding one button per configured amount.
             binding.paygRechargeValuesRadioGroup.removeAllViews()
-            for (amount in BusinessConfigManager.instance.config.rechargeAmounts) {
+            for (amount in BusinessConfigManager.getInstance().config.payAsYouGoRechargeValues) {
                 val radioButton = RadioButton(this)
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 radioButton.typeface = buttonTypeface
@@ -230,7 +230,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
                 // A weight of 1 makes the buttons share the row width equally.
                 val layoutParams = RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
                 // Only the last button has no end margin, so four amounts give three 7dp gaps.
-                if (BusinessConfigManager.instance.config.rechargeAmounts.indexOf(amount) < BusinessConfigManager.instance.config.rechargeAmounts.size - 1) {
+                if (BusinessConfigManager.getInstance().config.payAsYouGoRechargeValues.indexOf(amount) < BusinessConfigManager.getInstance().config.payAsYouGoRechargeValues.size - 1) {
                     layoutParams.marginEnd = horizontalPadding
                 }
                 radioButton.layoutParams = layoutParams

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.activity
 
-import android.widget.Button
+import android.view.View
 import app.ui.base.ViewBindingActivity
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityRegistrationIdScanFailureBinding
@@ -46,7 +46,7 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
                 // shown follows that config.
                 binding.titleLabel.text = getString(
                     R.string.message_id_scan_error_underage_title,
-                    BusinessConfigManager.getInstance().config.getMinimumAge()
+                    BusinessConfigManager.getInstance().config.minimumCustomerAge
                 )
                 binding.subtitleLabel.setText(R.string.message_id_scan_error_underage_subtitle)
             }

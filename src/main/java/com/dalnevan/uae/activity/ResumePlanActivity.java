@@ -78,7 +78,7 @@ import app.payment.PaymentMethodType;
 
 import checkout.PaymentHandler;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -233,7 +233,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     private PlanDetailsAdapter dataAdapter;
     private PlanDetailsAdapter localAdapter;
     private PlanDetailsAdapter internationalAdapter;
-    private LoadingDialog progressDialog;
+    private MaterialDialog progressDialog;
     private PaymentHandler paymentFlow;
     /**
      * Tags "data", "local" and "international" must match the tags set on the wheels. An unknown

@@ -256,7 +256,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     }
 
     protected void fetchCurrentPlans() {
-        String msisdn = SessionManager.getInstance().getUser().getNumber();
+        String msisdn = SessionManager.getCurrentUser().getNumber();
         // Without a number no request or dialog is made, and currentPlans stays null.
         if (msisdn != null) {
             plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);

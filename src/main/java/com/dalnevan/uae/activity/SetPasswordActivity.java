@@ -47,7 +47,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import loading.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class SetPasswordActivity extends VirginBaseActivity {
 
@@ -89,7 +89,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
     protected String verificationCode;
     protected String userEmail;
     protected boolean changingPassword;
-    protected LoadingDialog progressDialog;
+    protected MaterialDialog progressDialog;
     private boolean loginInProgress;
 
     private String email;

@@ -32,7 +32,7 @@ class StoreSIMActivationActivity : BaseActivity2() {
             "intent_sensitive_trans_class_key",
             ReplaceSIMActivity::class.java
         )
-        val numDetails = SessionManager.getInstance().getNumberDetails()
+        val numDetails = SessionManager.getNumberDetails()
         intent.putExtra("EXTRA_NUMBER_DETAILS", numDetails)
         intent.putExtra(
             "EXTRA_BLOCK_SIM",
@@ -60,7 +60,7 @@ class StoreSIMActivationActivity : BaseActivity2() {
             title = this@StoreSIMActivationActivity.title
         }
 
-        val numberDetails = SessionManager.getInstance().getNumberDetails()
+        val numberDetails = SessionManager.getNumberDetails()
         // Throws if the session has no number details. The block button is hidden when the number
         // is not activated.
         if (!numberDetails!!.isActivated) {
@@ -76,10 +76,10 @@ class StoreSIMActivationActivity : BaseActivity2() {
 
         // This re-reads the session and sets the button's visibility again, so this check decides
         // the final state.
-        if (SessionManager.getInstance().getNumberDetails()?.isActivated == true) {
+        if (SessionManager.getNumberDetails()?.isActivated == true) {
             // A physical SIM and an eSIM get different button labels. If simType is null, the
             // label from the layout stays but the button is still shown.
-            SessionManager.getInstance().getNumberDetails()?.simType?.let { simType ->
+            SessionManager.getNumberDetails()?.simType?.let { simType ->
                 if (simType == SimType.PHYSICAL) binding.blockSimButton.text =
                     getString(R.string.s2_2_5_6_LostSIM_PassportWarning_Button_Block)
                 else binding.blockSimButton.text =

@@ -76,7 +76,7 @@ class SustainabilityActivity : BaseActivity2() {
     }
 
     private fun onSustainabilityClick(view: View) {
-        openInfo("sustainability")
+        openFaq("sustainability")
     }
 
     private fun handleNavigateUp(view: View) {

@@ -59,7 +59,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
     }
 
     private fun loadCurrentPlans() {
-        val msisdn = SessionManager.getInstance().currentAccount.number
+        val msisdn = SessionManager.getActiveSim().mobileNumber2.number
         // The loading dialog is shown first. If the account number is null, no request is
         // enqueued.
         plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)

@@ -159,7 +159,7 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
     }
 
     private fun submitCancellation(text: String) {
-        val msisdn = SessionManager.getInstance().currentAccount.number
+        val msisdn = SessionManager.getActiveSim().mobileNumber2.number
         ApiClient.getAccountApi(this).cancelAccount(msisdn, userEmail, text)
             .enqueue(
                 submitCallback.showDialogWithTitle(

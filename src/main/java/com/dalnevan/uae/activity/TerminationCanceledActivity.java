@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialogs.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * On open, asks the server to cancel the termination of the current number, then reloads the login
@@ -37,7 +37,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
     @BindView(R.id.container)
     protected View containerView;
 
-    protected LoadingDialog progressDialog = null;
+    protected MaterialDialog progressDialog = null;
 
     VirginCallback<Void> cancelCallback = new VirginCallback<Void>() {
         @Override

@@ -31,16 +31,16 @@ class TermsAndConditionsActivity : BaseActivity2() {
         }
 
         // Setup click listeners
-        binding.tvAcceptableUse.setOnClickListener {
+        binding.legalStuffLink1Button.setOnClickListener {
             onAcceptableUseClick(it)
         }
-        binding.tvCodeOfPractice.setOnClickListener {
+        binding.legalStuffLink2Button.setOnClickListener {
             onCodeOfPracticeClick(it)
         }
         binding.legalStuffLink3Button.setOnClickListener {
             onConsumerServicesClick(it)
         }
-        binding.tvPrivacyPolicy.setOnClickListener {
+        binding.legalStuffLink4Button.setOnClickListener {
             onPrivacyPolicyClick(it)
         }
 
@@ -102,14 +102,14 @@ class TermsAndConditionsActivity : BaseActivity2() {
     private fun onAcceptableUseClick(view: View) {
         openLegalDocument(
             url = "https://www.telco.example/legal_docs/acceptable-use-of-service.pdf",
-            title = binding.tvAcceptableUse.text.toString()
+            title = binding.legalStuffLink1Button.text.toString()
         )
     }
 
     private fun onCodeOfPracticeClick(view: View) {
         openLegalDocument(
             url = "https://www.telco.example/legal_docs/code-of-practice.pdf",
-            title = binding.tvCodeOfPractice.text.toString()
+            title = binding.legalStuffLink2Button.text.toString()
         )
     }
 
@@ -123,7 +123,7 @@ class TermsAndConditionsActivity : BaseActivity2() {
     private fun onPrivacyPolicyClick(view: View) {
         openLegalDocument(
             url = "https://www.telco.example/privacy-policy",
-            title = binding.tvPrivacyPolicy.text.toString()
+            title = binding.legalStuffLink4Button.text.toString()
         )
     }
 

@@ -166,7 +166,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     // server.
                     if (postTransactionDone) {
                         val intent = Intent(this@UpdatePlanConfirmationActivity, PayGUpdatePlanSuccessActivity::class.java)
-                        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.price.totalPriceFormatted)
+                        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.getPrice().totalPriceFormatted)
                         startActivity(intent)
                         finish()
                     } else {
@@ -285,7 +285,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             binding.totalValueLabel.value = price.totalPriceFormatted
             // This price is what the confirm dialog shows, what setAmount charges, and what the
             // success screen reports. It must match the amounts in the labels above.
-            binding.paymentView.price = price
+            binding.paymentView.setPrice(price)
         } else {
             binding.priceCardTitleLabel.text = getString(R.string.s12_12_1_UpdatePlan_Confirm_Monthly2Monthly_Label_PaymentTitle)
 
@@ -295,7 +295,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
 
             binding.billedEveryMonthLabel.text = getString(R.string.s12_12_Plan_Update_Confirmation_Label_BuildEveryMonth)
             binding.payEveryMonthLabel.visibility = View.GONE
-            binding.paymentView.price = planPrice.monthlyPrice
+            binding.paymentView.setPrice(planPrice.monthlyPrice)
         }
 
         // The in-screen payment view is used only for PAYG customers outside all three consent
@@ -420,7 +420,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
         // Confirming the dialog runs onPaymentConfirmed. Dismissing it charges nothing.
         val dialog = VirginDialog.DialogBuilder()
             .withTitle(getString(R.string.label_confirm_your_purchase))
-        dialog.withPrice(binding.paymentView.price)
+        dialog.withPrice(binding.paymentView.getPrice())
             .withRightAction { onPaymentConfirmed() }
             .create(this)
             .show()
@@ -517,7 +517,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             .setPlanIds(selectedPlansIds)
             .setLanguage(product.productCode.toString())
             .setCardToken(cvv)
-            .setAmount(binding.paymentView.price.totalPrice)
+            .setAmount(binding.paymentView.getPrice().totalPrice)
             .setThreeDsHandler(googlePayManager)
             .setVerificationHash(verificationHash)
             .setVerificationType(OtpPurpose.MFA_PAYMENT)

@@ -31,7 +31,7 @@ import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.DateFormatter
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.ViewUtils

@@ -9,7 +9,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.VASSubscriptionConfirmationActivityBinding
 import com.dalnevan.uae.model.AddonsDetails
 import com.dalnevan.uae.model.VASDetails
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.ViewUtils2
 

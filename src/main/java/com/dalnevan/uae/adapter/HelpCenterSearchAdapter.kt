@@ -18,7 +18,7 @@ import com.dalnevan.uae.databinding.ListItemHelpCenterSearchBinding
 import com.dalnevan.uae.databinding.ListItemHelpCenterSearchFooterBinding
 import com.dalnevan.uae.databinding.ListItemHelpCenterSearchHeaderBinding
 import com.dalnevan.uae.model.HelpCenterArticle
-import com.dalnevan.uae.model.HelpCenterSearchItem
+import com.dalnevan.uae.model.HelpCenterContent as HelpCenterSearchItem
 import com.dalnevan.uae.model.HelpCenterSearchResult
 import com.dalnevan.uae.util.AnalyticsTracker
 import hits.SearchHitsView

@@ -48,7 +48,7 @@ class SpamSmsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are not put back in the pool, so a view carrying this row's switch listener is
         // not rebound to another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (holder is SavingViewHolder) {
             holder.bind(items[position])
         } else if (holder is SpamViewHolder) {
@@ -74,7 +74,7 @@ class SpamSmsAdapter(
         fun bind(item: SpamSms) {
             binding.spamSms = item
             binding.dimmed = selectionMode
-            binding.switchView.setSwitchEnabled(!selectionMode)
+            binding.switchView.setInteractive(!selectionMode)
             // Checked means not blocked. A null blocked throws here.
             binding.switchView.setCheckedWithoutAnimation(!item.blocked!!)
             binding.switchView.setOnCheckChangeListener(object : GreenSwitch.OnCheckChangeListener {

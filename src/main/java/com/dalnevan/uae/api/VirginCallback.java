@@ -33,7 +33,7 @@ public abstract class VirginCallback<T> implements Callback<T> {
 
     public abstract void onError(Call<T> call, ResponseBody errorBody, @NonNull VirginError error);
 
-    private recommendedBooster.LoadingDialog dialog = null;
+    private com.afollestad.materialdialogs.MaterialDialog dialog = null;
     private VirginProgress progress = null;
 
     private boolean showingProgress;

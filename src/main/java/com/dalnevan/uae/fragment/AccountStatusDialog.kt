@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnevan.uae.R
-import com.dalnevan.uae.adapter.BlockAdapter
-import com.dalnevan.uae.adapter.BlockDescriptionAdapter
+import com.dalnevan.uae.adapter.StatusBlockAdapter
+import com.dalnevan.uae.adapter.StatusDescriptionAdapter
 import com.dalnevan.uae.databinding.FragmentAccountStatusDialogBinding
 import com.dalnevan.uae.model.enums.AccountStatus2
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType
 import com.dalnevan.uae.util.UserSession
 
 class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialogBinding>() {
@@ -51,7 +51,7 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
         binding.statusDescRecycler.layoutManager = LinearLayoutManager(requireActivity())
         binding.statusDescRecycler.setHasFixedSize(true)
 
-        if (UserSession.getUserProfile().idType == IdentityDocumentType.EID) {
+        if (UserSession.getUserProfile().idType == IdType.EID) {
             setupForEID()
         } else {
             setupForOthers()
@@ -78,8 +78,8 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             getString(R.string.s2_1_6_Profile_AccountStatusPopup_EID_Frozen_Label_Body)
         )
 
-        binding.statusBlockRecycler.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
-        binding.statusDescRecycler.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
+        binding.statusBlockRecycler.adapter = StatusBlockAdapter(blockList) { onBlockClicked(it) }
+        binding.statusDescRecycler.adapter = StatusDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
     }
 
     // other ID types see three statuses, with a frozen text chosen by ID type
@@ -93,8 +93,8 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
         // Only the frozen body text depends on the ID type. It stays in the third position to
         // match FROZEN in blockList.
         val passportFrozenMsg = when (UserSession.getUserProfile().idType) {
-            IdentityDocumentType.DIPLOMAT_ID, IdentityDocumentType.PASSPORT -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Passport_Frozen_Label_Body)
-            IdentityDocumentType.GCC_ID -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_GCC_Frozen_Label_Body)
+            IdType.DIPLOMAT_ID, IdType.PASSPORT -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Passport_Frozen_Label_Body)
+            IdType.GCC_ID -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_GCC_Frozen_Label_Body)
             else -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Diplomatic_Frozen_Label_Body)
         }
 
@@ -104,8 +104,8 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             passportFrozenMsg
         )
 
-        binding.statusBlockRecycler.adapter = BlockAdapter(blockList) { onBlockClicked(it) }
-        binding.statusDescRecycler.adapter = BlockDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
+        binding.statusBlockRecycler.adapter = StatusBlockAdapter(blockList) { onBlockClicked(it) }
+        binding.statusDescRecycler.adapter = StatusDescriptionAdapter(blockList, titleList, bodyList) { onBlockDescClicked(it) }
     }
 
     private fun onBlockClicked(position: Int): Int {

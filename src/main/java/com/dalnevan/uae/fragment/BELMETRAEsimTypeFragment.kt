@@ -55,7 +55,7 @@ import com.fenvabex.mdr.data.model.MDRLicenseConfig
 import com.fenvabex.mdr.handler.MDRInitializationHandler
 import dagger.hilt.android.AndroidEntryPoint
 import auth.AuthManager
-import progress.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import extensions.handle
 import extensions.setStartDrawable
 import extensions.toVirginError

@@ -26,7 +26,7 @@ import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.PrefsHelper
 import com.dalnevan.uae.util.SessionManager
-import com.dalnevan.uae.util.setThrottledClickListener
+import com.dalnevan.uae.util.setDebouncedClickListener
 import com.dalnevan.uae.util.ViewUtils2
 import java.io.ByteArrayOutputStream
 import okhttp3.ResponseBody
@@ -79,7 +79,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
             )
         }
         // The 1500 ms throttle keeps a double tap from starting two uploads.
-        binding.continueButton.setThrottledClickListener({ view -> this.onContinueButtonClick(view) }, 1500L)
+        binding.continueButton.setDebouncedClickListener({ view -> this.onContinueButtonClick(view) }, 1500L)
 
         binding.clearButton.setOnClickListener { view ->
             if (!binding.signaturePad.isEmpty) binding.signaturePad.clear()

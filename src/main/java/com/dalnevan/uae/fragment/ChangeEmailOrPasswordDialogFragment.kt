@@ -6,6 +6,8 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import com.dalnevan.uae.databinding.FragmentChangeEmailOrPasswordBinding
@@ -30,7 +32,7 @@ class ChangeEmailOrPasswordDialogFragment(
         show(manager, TAG)
     }
 
-    override val bindingInflater get() = FragmentChangeEmailOrPasswordBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeEmailOrPasswordBinding get() = FragmentChangeEmailOrPasswordBinding::inflate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.dalnevan.uae.databinding.FragmentDialogDataCarryOverInfoBinding
@@ -12,7 +13,7 @@ import com.dalnevan.uae.util.DimensionUtils
 
 @StabilityInferred(parameters = 1)
 class DataCarryOverInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogDataCarryOverInfoBinding>() {
-    override val bindingInflater get() = FragmentDialogDataCarryOverInfoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogDataCarryOverInfoBinding get() = FragmentDialogDataCarryOverInfoBinding::inflate
 
     private fun onGotItClick() {
         dismiss()

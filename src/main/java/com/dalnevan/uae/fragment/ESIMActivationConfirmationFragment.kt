@@ -470,7 +470,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
 
     @RequiresApi(Build.VERSION_CODES.P)
     private fun installESIM() {
-        val downloadProfileLink = numberDetails?.eSIMProfileLink
+        val downloadProfileLink = numberDetails?.geteSIMProfileLink()
         // A null or empty link shows an error and starts no download.
         if (downloadProfileLink.isNullOrEmpty()) {
             DialogFactory.errorDialogFor(

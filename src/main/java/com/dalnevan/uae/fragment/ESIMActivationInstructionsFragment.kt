@@ -105,7 +105,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
                 hashMapOf(EncodeHintType.MARGIN to 0)
             val bitMatrix: BarcodeMatrix? =
                 qrCodeWriter.encode(
-                    numberDetails!!.eSIMProfileLink,
+                    numberDetails!!.geteSIMProfileLink(),
                     BarcodeFormat.QR_CODE,
                     500,
                     500,

@@ -31,7 +31,7 @@ class EntertainerInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogEn
 
     override val analyticsScreenName: String get() {
         // The environment check wins first, then ST sign-up; otherwise the OL screen name is used.
-        return if (FlowManager.isDefaultEnvironment()) "12.5.1.a_Plan_info_popup_new_SIM" else if (AnalyticsTracker.isStSignup) "ST_12.5.1_Plan_popup" else "OL_12.5.1_Plan_popup"
+        return if (FlowManager.isDefaultEnvironment()) "12.5.1.a_Plan_info_popup_new_SIM" else if (AnalyticsTracker.isStSignup()) "ST_12.5.1_Plan_popup" else "OL_12.5.1_Plan_popup"
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -92,9 +92,9 @@ class EntertainerInfoDialogFragment : BaseBindingDialogFragment<FragmentDialogEn
     private fun setupView() {
         val localBinding = binding
         if (title != -1) {
-            localBinding.tvTitle.setText(title)
+            localBinding.titleLabel.setText(title)
         }
-        clickWithDelay(localBinding.btnClose) {
+        clickWithDelay(localBinding.continueButton) {
             // Allowing state loss lets the close go through even after the fragment state is
             // saved.
             dismissAllowingStateLoss()

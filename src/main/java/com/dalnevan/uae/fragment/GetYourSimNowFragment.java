@@ -174,7 +174,7 @@ public class GetYourSimNowFragment extends BasicFragment {
                 msisdn = currentNumber.getMobileNumber().getNumber();
             }
         } else if (FeatureFlags.hasActiveSession()) {
-            msisdn = SessionManager.getInstance().getMobileNumber().getNumber();
+            msisdn = SessionManager.getActiveSim().getMobileNumber2().getNumber();
         }
 
         ApiClient.getPaymentApi(getActivity())

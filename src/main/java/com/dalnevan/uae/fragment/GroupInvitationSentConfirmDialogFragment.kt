@@ -12,7 +12,7 @@ import com.dalnevan.uae.databinding.GroupInvitationSentConfirmDialogFragmentBind
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
-import com.dalnevan.uae.util.ShareUtils
+import com.dalnevan.uae.util.IntentHelper
 
 class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2() {
 
@@ -61,7 +61,7 @@ class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2
 			)
 
 			if (invitationUrl != null) {
-				ShareUtils.shareText(requireContext(), invitationUrl)
+				IntentHelper.shareText(requireContext(), invitationUrl)
 			}
 		}
 

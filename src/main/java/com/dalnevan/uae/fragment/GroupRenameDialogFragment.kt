@@ -42,12 +42,12 @@ class GroupRenameDialogFragment : BaseBottomSheetDialogFragmentV2() {
         val group = arguments?.getParcelable<Group>(ARG_GROUP) ?: return
 
         binding.run {
-            etName.setText(group.name)
+            nameEditText.setText(group.name)
 
-            btnContinue.setOnClickListener {
+            confirmButton.setOnClickListener {
                 renameGroup(
                     groupId = group.groupId,
-                    groupName = etName.text.toString().trim()
+                    groupName = nameEditText.text.toString().trim()
                 )
             }
         }

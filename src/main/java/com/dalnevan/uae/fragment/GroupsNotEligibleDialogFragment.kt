@@ -31,7 +31,7 @@ class GroupsNotEligibleDialogFragment : BaseBottomSheetDialogFragmentV2() {
 
     private fun setupViews() {
         binding.run {
-            btnClose.setOnClickListener {
+            closeButton.setOnClickListener {
                 // The handler runs before dismiss; with no handler set, the button only closes the
                 // sheet.
                 closeClickHandler?.invoke()

@@ -36,22 +36,22 @@ class GroupsTrialInfoDialogFragment : BaseBottomSheetDialogFragmentV2() {
         binding.run {
             // Without price details both labels keep their layout text.
             priceDetails?.let {
-                // tvBody gets the price without VAT and tvBodyVat the total price.
-                tvBody.text = getString(R.string.s29_3_2_Groups_TrialInfoPopup_Label_Body, it.originalPrice.originalPriceWithoutVATFormatted)
-                tvBodyVat.text = getString(R.string.s29_3_2_Groups_TrialInfoPopup_Label_BodyVAT, it.originalPrice.totalPriceFormatted)
+                // body1Label gets the price without VAT and body2Label the total price.
+                body1Label.text = getString(R.string.s29_3_2_Groups_TrialInfoPopup_Label_Body, it.originalPrice.originalPriceWithoutVATFormatted)
+                body2Label.text = getString(R.string.s29_3_2_Groups_TrialInfoPopup_Label_BodyVAT, it.originalPrice.totalPriceFormatted)
             }
 
-            btnConfirm.setOnClickListener {
+            activateButton.setOnClickListener {
                 // The value logged is the button's shown label, so it follows the current
                 // language.
-                AnalyticsTracker.logEvent("GroupInfo_ActivateGroup_Clicked", AnalyticsParam("value", btnConfirm.text.toString()))
+                AnalyticsTracker.logEvent("GroupInfo_ActivateGroup_Clicked", AnalyticsParam("value", activateButton.text.toString()))
                 // Logging and the handler both run before dismiss.
                 confirmClickHandler?.invoke()
                 dismiss()
             }
 
             // Closing skips confirmClickHandler and logs no event.
-            ivClose.setOnClickListener {
+            closeButton.setOnClickListener {
                 dismiss()
             }
         }

@@ -25,7 +25,7 @@ import com.dalnevan.uae.model.VASResponse
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.CreditCardStore
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.ProgressDialogs
@@ -154,7 +154,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
                 // The host activity is finished before navigating, so back does not return to this
                 // screen.
                 activity!!.finish()
-                DeepLinkNavigator.openDeepLink(context, "add_sim")
+                DeepLinkNavigator.handleDeepLink(context, "add_sim")
             }
             LoyaltyPoints.Type.INTERNET_CALLING -> {
                 activity!!.finish()

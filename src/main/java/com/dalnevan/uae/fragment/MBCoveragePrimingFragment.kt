@@ -3,6 +3,8 @@ package com.dalnevan.uae.fragment
 import android.Manifest
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -23,7 +25,7 @@ class MBCoveragePrimingFragment : BaseBindingFragment<FragmentMbCoveragePrimingB
     }
 
     override val helpLinkSlug = "home-internet-coverage-check"
-    override val bindingInflater get() = FragmentMbCoveragePrimingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMbCoveragePrimingBinding get() = FragmentMbCoveragePrimingBinding::inflate
     override val titleResId get() = R.string.s26_1_MBB_PreCoverage_Navbar_Title
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>,

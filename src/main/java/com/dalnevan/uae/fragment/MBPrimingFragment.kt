@@ -2,6 +2,8 @@ package com.dalnevan.uae.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -30,7 +32,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
     }
 
     override val helpLinkSlug = "home-internet-plans-info"
-    override val bindingInflater get() = FragmentMbPrimingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMbPrimingBinding get() = FragmentMbPrimingBinding::inflate
     override val titleResId get() = R.string.s26_0_MBB_GetStarted_Navbar_Title
     override fun showInboxMenu() = true
 

@@ -171,10 +171,10 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 // `first` throws here if no pack price's identifications match the configured plan
                 // ids. savePlans uses `firstOrNull` for the same lookup instead.
                 val packagePrice = promotedBBAvailablePlans?.packPrices?.first {
-                    PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.planIds)
+                    PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds)
                 }?.packagePrice
                 val deviceFeePlan = promotedBBAvailablePlans?.plans?.firstOrNull {
-                    it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.planIds.contains(it.id)
+                    it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds.contains(it.id)
                 }
                 // A missing device plan also yields true here. The next check still requires the
                 // plan to exist.
@@ -337,7 +337,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         // If no pack price matches the configured plan ids, nothing is sent and the tap has no
         // effect beyond its analytics.
         val packagePrice = promotedBBAvailablePlans?.packPrices?.firstOrNull{
-            PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.planIds)
+            PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds)
         }
         if(packagePrice != null) {
             val planIDs = TextUtils.join(",", packagePrice.planIdentification)
@@ -354,7 +354,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 PlanTerm.MONTHS_15 -> l.setImageResource(R.drawable.ic_15month_mbb_plan)
                 else -> l.setImageResource(R.drawable.ic_12month_mbb_plan)
             }
-            o.visibility = if(AppConfig.getInstance().config.isLimitedOfferEnabled)View.VISIBLE else View.GONE
+            o.visibility = if(AppConfig.getInstance().config.isBroadbandLimitedOfferEnabled)View.VISIBLE else View.GONE
             o.setOnClickListener {
                 AnalyticsTracker.track("MBB_SignUp_BundleScreen_Info_Clicked")
                 MobileBroadbandLimitedOfferDialogFragment.newInstance().show(
@@ -394,7 +394,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 }
                 val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
                 val deviceFeePlan = promotedBBAvailablePlans?.plans?.firstOrNull {
-                    it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.planIds.contains(it.id)
+                    it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds.contains(it.id)
                 }
                 // The specs screen opens only when a configured device plan exists. Otherwise the
                 // click only records analytics.
@@ -436,10 +436,10 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
             val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
             val packagePrice = promotedBBAvailablePlans?.packPrices?.first {
-                PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.planIds)
+                PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds)
             }?.packagePrice
             val deviceFeePlan = promotedBBAvailablePlans?.plans?.firstOrNull {
-                it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.planIds.contains(
+                it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds.contains(
                     it.id
                 )
             }

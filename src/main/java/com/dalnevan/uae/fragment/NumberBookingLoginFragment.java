@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import progress.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import events.FlowResetEvent;
 import events.FlowStartEvent;
@@ -153,7 +153,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
 
     private int clicked = 0;
 
-    protected LoadingDialog loginProgressDialog;
+    protected MaterialDialog loginProgressDialog;
     protected boolean numberStateHasBeenChecked;
     protected boolean loginBySocial;
     private boolean loginInProgress;
@@ -174,7 +174,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     protected String googleId = null;
     protected String androidId = null;
 
-    private LoadingDialog locationProgressDialog;
+    private MaterialDialog locationProgressDialog;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;

@@ -641,7 +641,7 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 		PaymentHistoryService service = ApiClient.getService(getActivity());
 		// The server receives epoch seconds as strings, from 00:00:00 on startDate to 23:59:59 on
 		// endDate, both in Dubai time.
-		service.getPaymentHistory(SessionManager.getInstance().getUser().getNumber(),
+		service.getPaymentHistory(SessionManager.getCurrentUser().getNumber(),
 			String.format(Locale.US, "%d", startDate.toDateTimeAtStartOfDay(timezone).getMillis() / 1000),
 			String.format(Locale.US, "%d", endDate.toDateTime(new LocalTime(23, 59, 59), timezone).getMillis() / 1000))
 			.enqueue(paymentHistoryCallback);

@@ -400,7 +400,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         // Puts the switch back on, because the click has already unchecked it.
                         this.getBinding().switchSpendingLimit.setChecked(true);
                     },
-                    AppDialog.ButtonOrientation.HORIZONTAL);
+                    AppDialog.Orientation2.HORIZONTAL);
         }
     }
 

@@ -38,7 +38,7 @@ import common.EmptyResult;
 
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import toolkit.AnalysisRequestRunner;
 import toolkit.ChannelBuilderParams;
@@ -90,7 +90,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
      */
     protected boolean isEIDToolkitInitialized;
     private NfcAdapter adapter;
-    private LoadingDialog progressDialog;
+    private MaterialDialog progressDialog;
     private NFCParams nfcParams;
     /**
      * stopScanning animates translationY back to this value. It is captured in onViewCreated.

@@ -26,7 +26,7 @@ import com.dalnevan.uae.util.ProgressDialogs;
 
 import java.net.URLEncoder;
 
-import s0.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Full-screen dialog that runs 3-D Secure in a WebView. With a PaReq it POSTs PaReq and TermUrl;
@@ -48,7 +48,7 @@ public class ThreeDSecureWebFormFragment extends BasicDialogFragment {
      * system has none, and its results are dropped.
      */
     private AuthorizationListener onThreeDAuthorizationListener;
-    private LoadingDialog progressDialog = null;
+    private MaterialDialog progressDialog = null;
     /**
      * volatile because getPaRes runs on the WebView's JavaScript bridge thread, while the page
      * callbacks write this flag on the UI thread.

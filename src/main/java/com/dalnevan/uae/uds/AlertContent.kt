@@ -53,7 +53,7 @@ class AlertContent(
                     Column(modifier = Modifier) {
                         Icon(
                             modifier = Modifier.padding(10.dp),
-                            painter = painterResource(id = iconRes ?: bannerType.c()),
+                            painter = painterResource(id = iconRes ?: bannerType.iconResId),
                             contentDescription = null,
                             tint = Color.Unspecified
                         )
@@ -81,7 +81,7 @@ class AlertContent(
                     Text(
                         text = title,
                         style = TextStyles.body12SemiBold(),
-                        color = bannerType.d()
+                        color = bannerType.textColor
                     )
                     // The plain and annotated subtitles are independent. If both are non-null,
                     // both are shown stacked, each preceded by its own 4dp gap.
@@ -90,7 +90,7 @@ class AlertContent(
                         Text(
                             text = it,
                             style = TextStyles.caption11Regular(),
-                            color = bannerType.d()
+                            color = bannerType.textColor
                         )
                     }
                     annotatedSubtitle?.let {
@@ -98,7 +98,7 @@ class AlertContent(
                         Text(
                             text = it,
                             style = TextStyles.caption11Regular(),
-                            color = bannerType.d()
+                            color = bannerType.textColor
                         )
                     }
                 }

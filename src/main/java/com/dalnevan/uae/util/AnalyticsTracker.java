@@ -249,7 +249,7 @@ public final class AnalyticsTracker {
         return FlowManager.isAlternateEnvironment() ? 0 : 1;
     }
 
-    public static void trackEmpty(HelpCenterContent.SearchHitContent searchHitContent, String event) {
+    public static void trackSearch(HelpCenterContent.Item searchHitContent, String event) {
     }
 
     /**

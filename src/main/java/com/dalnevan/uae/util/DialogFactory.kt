@@ -22,10 +22,10 @@ import com.dalnevan.uae.databinding.ContactUsDialerDialogBinding
 import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
-import customview.customView
-import dialogs.LoadingDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import extensions.isNotNullOrEmpty
-import messages.MessageSettings
+import com.afollestad.materialdialogs.message.DialogMessageSettings as MessageSettings
 
 /**
  * Every builder here returns null instead of a dialog when the context is null or is an Activity
@@ -563,7 +563,7 @@ object DialogFactory {
             // non-cancelable dialog additionally blocks back presses.
             cancelable(isCancelable)
             cancelOnTouchOutside(isCancelable)
-            if (!isCancelable) preventBackPress()
+            if (!isCancelable) setOnKeyListener { _, keyCode, _ -> keyCode == android.view.KeyEvent.KEYCODE_BACK }
             // A failure in show() is logged and swallowed. The dialog object is still returned
             // even though it may not be on screen.
             try {
@@ -575,7 +575,7 @@ object DialogFactory {
     }
 
     private fun configureMessageText(builder: MessageSettings) {
-        val textView = builder.textView()
+        val textView = builder.messageTextView
         // BREAK_STRATEGY_SIMPLE makes the platform break lines greedily instead of balancing them
         // across lines.
         textView.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE

@@ -30,3 +30,6 @@ object DimensionUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 }
+
+/** This many dp in pixels, with the system's display density. */
+fun Int.dpToPx(): Int = DimensionUtils.dpToPx(this)

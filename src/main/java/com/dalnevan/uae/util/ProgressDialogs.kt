@@ -5,8 +5,9 @@ import android.os.Handler
 import android.widget.TextView
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.BaseActivity
-import dialog.LoadingDialog
-import dialogview.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 
 /**
  * Every dialog here is non-cancelable. A failed show() is only logged, and the dialog is still
@@ -19,16 +20,12 @@ object ProgressDialogs {
         val dialog = LoadingDialog(
             context
         )
-        DialogHelper.setView(
-            dialog,
-            R.layout.view_progress_dialog_slim
-        )
-        dialog.init()
+        dialog.customView(R.layout.view_progress_dialog_slim)
         dialog.cancelable(false)
         dialog.cancelOnTouchOutside(false)
         val messageView =
-            DialogHelper.getView(dialog).findViewById<TextView>(R.id.label_message)
-        messageView.text = message
+            dialog.getCustomView().findViewById<TextView>(R.id.label_message)
+        messageView!!.text = message
         try {
             dialog.show()
         } catch (e: Exception) {
@@ -48,20 +45,13 @@ object ProgressDialogs {
         // showProgress.
         if (title != null) {
             dialog.title(text = title)
-            DialogHelper.setView(
-                dialog,
-                R.layout.view_progress_dialog_mtrl
-            )
-        } else DialogHelper.setView(
-            dialog,
-            R.layout.view_progress_dialog_slim
-        )
-        dialog.init()
+            dialog.customView(R.layout.view_progress_dialog_mtrl)
+        } else dialog.customView(R.layout.view_progress_dialog_slim)
         dialog.cancelable(false)
         dialog.cancelOnTouchOutside(false)
         val viewMessage =
-            DialogHelper.getView(dialog).findViewById<TextView>(R.id.label_message)
-        viewMessage.text = message
+            dialog.getCustomView().findViewById<TextView>(R.id.label_message)
+        viewMessage!!.text = message
         try {
             dialog.show()
         } catch (e: Exception) {
@@ -85,15 +75,11 @@ object ProgressDialogs {
         val dialog = LoadingDialog(
             context
         )
-        DialogHelper.setView(
-            dialog,
-            R.layout.view_progress_3ds
-        )
-        dialog.init()
+        dialog.customView(R.layout.view_progress_3ds)
         dialog.cancelable(false)
         dialog.cancelOnTouchOutside(false)
         val messageView =
-            DialogHelper.getView(dialog).findViewById<TextView>(R.id.label_message_progress)
+            dialog.getCustomView().findViewById<TextView>(R.id.label_message_progress)
         try {
             dialog.show()
         } catch (e: Exception) {
@@ -133,7 +119,7 @@ object ProgressDialogs {
 
     @JvmStatic
     fun updateProgressMessage(progressDialog: LoadingDialog, message: String?) {
-        val view = DialogHelper.getView(progressDialog)
+        val view = progressDialog.getCustomView()
         // If the view has no label_message, the text is left as is, but show() is still called.
         val messageView = view?.findViewById<TextView>(R.id.label_message)
         messageView?.text = message

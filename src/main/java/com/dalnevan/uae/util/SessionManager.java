@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import dialogs.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import events.UserProfileEvent;
 import invitation.ActionCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ public class SessionManager {
 
     private static String sessionId;
     private static String localSessionId;
-    private static LoadingDialog progressDialog;
+    private static MaterialDialog progressDialog;
     private static Boolean saveCredentials;
     private static Boolean inStoreClicked;
     private static Boolean dealerCodeLogin;
@@ -132,11 +132,11 @@ public class SessionManager {
 
 
 
-    static LoadingDialog getProgressDialog() {
+    static MaterialDialog getProgressDialog() {
         return progressDialog;
     }
 
-    static void setProgressDialog(LoadingDialog progressDialog) {
+    static void setProgressDialog(MaterialDialog progressDialog) {
         SessionManager.progressDialog = progressDialog;
     }
 

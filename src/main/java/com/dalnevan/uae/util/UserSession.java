@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import invitation.ActionCallback;
-import dialogs.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class UserSession {
     private static String sessionId;
@@ -34,7 +34,7 @@ public class UserSession {
     private static UserProfile userProfile;
     private static Boolean saveCredentials;
     private static Boolean dealerCodeLogin;
-    private static LoadingDialog logoutDialog;
+    private static MaterialDialog logoutDialog;
     private static Boolean inStoreClicked;
 
     /**
@@ -118,11 +118,11 @@ public class UserSession {
                 !isIdExpiredTakeoverDisplayed();
     }
 
-    static LoadingDialog getLogoutDialog() {
+    static MaterialDialog getLogoutDialog() {
         return logoutDialog;
     }
 
-    static void setLogoutDialog(LoadingDialog logoutDialog) {
+    static void setLogoutDialog(MaterialDialog logoutDialog) {
         UserSession.logoutDialog = logoutDialog;
     }
 

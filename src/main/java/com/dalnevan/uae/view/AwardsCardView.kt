@@ -28,13 +28,13 @@ class AwardsCardView @JvmOverloads constructor(
     }
 
     /**
-     * Bind once per view: detail rows are appended to b without removing earlier ones, so a second
+     * Bind once per view: detail rows are appended to containerLayout without removing earlier ones, so a second
      * call adds duplicates.
      */
     fun bindAwards(awardsCard: ConsiderationScreenDetails.ConsiderationScreen.AwardsCard) {
-        ImageLoader.load(awardsCard.icon, binding.c)
-        HtmlUtils.setHtmlText(context, awardsCard.mainTitle, binding.f)
-        HtmlUtils.setHtmlText(context, awardsCard.subtitle, binding.e)
+        ImageLoader.load(awardsCard.icon, binding.iconImage)
+        HtmlUtils.setHtmlText(context, awardsCard.mainTitle, binding.titleLabel)
+        HtmlUtils.setHtmlText(context, awardsCard.subtitle, binding.subtitleLabel)
 
         awardsCard.details.forEach {
             // 8dp converted and truncated to whole pixels. At density 2.0 this is 16px.
@@ -74,7 +74,7 @@ class AwardsCardView @JvmOverloads constructor(
             linearLayout.addView(subTextView)
             mainLayout.addView(imageView)
             mainLayout.addView(linearLayout)
-            binding.b.addView(mainLayout)
+            binding.containerLayout.addView(mainLayout)
         }
     }
 }

@@ -92,7 +92,7 @@ public class CreditCardFormView extends FrameLayout {
     /**
      * Only read by dismissProgress; if it is null, dismissProgress does nothing.
      */
-    private s0.LoadingDialog progressDialog = null;
+    private com.afollestad.materialdialogs.MaterialDialog progressDialog = null;
     /**
      * One flag per field, set by the text-change handlers; updateConfirmButton needs all four to
      * be true.

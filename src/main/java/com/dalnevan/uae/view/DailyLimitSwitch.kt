@@ -55,10 +55,10 @@ class DailyLimitSwitch : ConstraintLayout {
         // Indicator travel inside the padding, e.g. width 300, indicator 140, padding 10 + 10
         // gives 140 px.
         val distance =
-            binding.translatableContent.width - binding.flIndicator.width - binding.translatableContent.paddingLeft - binding.translatableContent.paddingRight
+            binding.switchView.width - binding.indicator.width - binding.switchView.paddingLeft - binding.switchView.paddingRight
         val animator =
             ObjectAnimator.ofFloat(
-                binding.flIndicator,
+                binding.indicator,
                 View.TRANSLATION_X,
                 0f,
                 distance.toFloat()
@@ -69,7 +69,7 @@ class DailyLimitSwitch : ConstraintLayout {
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 indicatorAnimation?.start()
-                binding.translatableContent.isSelected = true
+                binding.switchView.isSelected = true
             }
 
             // checked is updated before the listener runs, so the callback sees the new state.
@@ -88,10 +88,10 @@ class DailyLimitSwitch : ConstraintLayout {
 
     private fun animateToOff() {
         val distance =
-            binding.translatableContent.width - binding.flIndicator.width - binding.translatableContent.paddingLeft - binding.translatableContent.paddingRight
+            binding.switchView.width - binding.indicator.width - binding.switchView.paddingLeft - binding.switchView.paddingRight
         val animator =
             ObjectAnimator.ofFloat(
-                binding.flIndicator,
+                binding.indicator,
                 View.TRANSLATION_X,
                 distance.toFloat(),
                 0f
@@ -102,7 +102,7 @@ class DailyLimitSwitch : ConstraintLayout {
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 indicatorAnimation?.start()
-                binding.translatableContent.isSelected = false
+                binding.switchView.isSelected = false
             }
 
             override fun onAnimationEnd(animator: Animator) {

@@ -61,11 +61,11 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
         updateState()
 
         if (isInEditMode) {
-            binding.e.isSelected = checked
+            binding.switchView.isSelected = checked
             if (checked) {
-                binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+                binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_checked)
             } else {
-                binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+                binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_unchekced)
             }
         }
     }
@@ -82,15 +82,15 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Worked example: binding.e 60 px wide with 2 px padding on each side and binding.c 24 px wide
+     * Worked example: binding.switchView 60 px wide with 2 px padding on each side and binding.indicator 24 px wide
      * gives 60 - 24 - 2 - 2 = 32 px of travel.
      */
     private fun getIndicatorPath(): Float {
-        return if (binding.e.width == 0) {
+        return if (binding.switchView.width == 0) {
             // Fallback distance while the track has not been measured yet.
             19.dpToPx()
         } else {
-            binding.e.width - binding.c.width - binding.e.paddingLeft - binding.e.paddingRight.toFloat()
+            binding.switchView.width - binding.indicator.width - binding.switchView.paddingLeft - binding.switchView.paddingRight.toFloat()
         }
     }
 
@@ -120,7 +120,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
             return
         }
 
-        val anim = ObjectAnimator.ofFloat(binding.c, View.TRANSLATION_X, 0f, getIndicatorPath())
+        val anim = ObjectAnimator.ofFloat(binding.indicator, View.TRANSLATION_X, 0f, getIndicatorPath())
         AnimatorSet().apply {
             play(anim)
             duration = 100
@@ -128,7 +128,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         indicatorAnimation?.start()
-                        binding.e.isSelected = true
+                        binding.switchView.isSelected = true
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -137,7 +137,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
                         if (listener != null && !silent) {
                             listener?.onCheckChanged(true)
                         }
-                        binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+                        binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_checked)
                         // Here onEnd runs after the image swap. animateOff runs it before the
                         // swap.
                         onEnd?.invoke()
@@ -156,7 +156,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
             return
         }
 
-        val anim = ObjectAnimator.ofFloat(binding.c, View.TRANSLATION_X, getIndicatorPath(), 0f)
+        val anim = ObjectAnimator.ofFloat(binding.indicator, View.TRANSLATION_X, getIndicatorPath(), 0f)
         AnimatorSet().apply {
             play(anim)
             duration = 100
@@ -164,7 +164,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         indicatorAnimation?.start()
-                        binding.e.isSelected = false
+                        binding.switchView.isSelected = false
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -173,7 +173,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
                             listener?.onCheckChanged(false)
                         }
                         onEnd?.invoke()
-                        binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+                        binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_unchekced)
                     }
 
                     override fun onAnimationCancel(animation: Animator) = Unit
@@ -190,7 +190,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         if (checked) {
             // Moves the indicator to the checked position once the view has a size.
-            binding.c.translationX = 18.0f.dpToPixels(context)
+            binding.indicator.translationX = 18.0f.dpToPixels(context)
         }
         updateState()
         super.onSizeChanged(w, h, oldw, oldh)
@@ -201,7 +201,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Only binding.c's offset and binding.e's selection change. The binding.b image and the
+     * Only binding.indicator's offset and binding.switchView's selection change. The binding.imageIndicator image and the
      * listener are left untouched.
      */
     fun setCheckedNoAnimation(isChecked: Boolean) {
@@ -210,15 +210,15 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
                 return
             }
             checked = true
-            binding.c.translationX = getIndicatorPath()
-            binding.e.isSelected = true
+            binding.indicator.translationX = getIndicatorPath()
+            binding.switchView.isSelected = true
         } else {
             if (!checked) {
                 return
             }
             checked = false
-            binding.c.translationX = 0f
-            binding.e.isSelected = false
+            binding.indicator.translationX = 0f
+            binding.switchView.isSelected = false
         }
     }
 
@@ -235,15 +235,15 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Brings binding.e selection and the binding.b image in line with checked, without animation
+     * Brings binding.switchView selection and the binding.imageIndicator image in line with checked, without animation
      * or listener calls.
      */
     private fun updateState() {
-        binding.e.isSelected = checked
+        binding.switchView.isSelected = checked
         if (checked) {
-            binding.b.setImageResource(R.drawable.ic_green_switch_checked)
+            binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_checked)
         } else {
-            binding.b.setImageResource(R.drawable.ic_green_switch_unchekced)
+            binding.imageIndicator.setImageResource(R.drawable.ic_green_switch_unchekced)
         }
     }
 

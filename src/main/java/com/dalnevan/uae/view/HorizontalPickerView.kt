@@ -40,7 +40,7 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
 
     fun initView() {
         binding = ViewHorizontalPickerBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.e.setOnClickListener {
+        binding.boostNowButton.setOnClickListener {
             if (::onItemSelectedListener.isInitialized) {
                 onItemSelectedListener.onClick()
             }
@@ -49,7 +49,7 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
 
     /**
      * Each call replaces the layout manager and adapter with new instances. ServiceKind values
-     * other than DATA and CREDIT leave binding.k padding and binding.d unchanged.
+     * other than DATA and CREDIT leave binding.recyclerView padding and binding.availableToShareValue unchanged.
      */
     fun setupPicker(
         itemList: List<PickerItem>,
@@ -113,28 +113,28 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
 
     /**
      * locked is checked before needBoost, so an item with both set shows the locked state.
-     * INVISIBLE keeps the space of binding.h and binding.b in the layout, while GONE frees it.
+     * INVISIBLE keeps the space of binding.infoPopup and binding.arrow in the layout, while GONE frees it.
      */
     private fun showInfoPopup(item: PickerItem) {
         selectedItem = item
         if (item.locked) {
-            binding.h.visibility = View.VISIBLE
-            binding.b.visibility = View.VISIBLE
-            binding.c.visibility = View.VISIBLE
-            binding.f.visibility = View.GONE
-            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+            binding.infoPopup.visibility = View.VISIBLE
+            binding.arrow.visibility = View.VISIBLE
+            binding.availableToSharePopup.visibility = View.VISIBLE
+            binding.boostPopup.visibility = View.GONE
+            binding.viewSeparator.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
         } else if (item.needBoost) {
-            binding.h.visibility = View.VISIBLE
-            binding.b.visibility = View.VISIBLE
-            binding.f.visibility = View.VISIBLE
-            binding.c.visibility = View.GONE
-            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
+            binding.infoPopup.visibility = View.VISIBLE
+            binding.arrow.visibility = View.VISIBLE
+            binding.boostPopup.visibility = View.VISIBLE
+            binding.availableToSharePopup.visibility = View.GONE
+            binding.viewSeparator.setBackgroundColor(ContextCompat.getColor(context, R.color.RED))
         } else {
-            binding.h.visibility = View.INVISIBLE
-            binding.b.visibility = View.INVISIBLE
-            binding.c.visibility = View.GONE
-            binding.f.visibility = View.GONE
-            binding.m.setBackgroundColor(ContextCompat.getColor(context, R.color.MID_GREEN))
+            binding.infoPopup.visibility = View.INVISIBLE
+            binding.arrow.visibility = View.INVISIBLE
+            binding.availableToSharePopup.visibility = View.GONE
+            binding.boostPopup.visibility = View.GONE
+            binding.viewSeparator.setBackgroundColor(ContextCompat.getColor(context, R.color.MID_GREEN))
         }
     }
 
@@ -154,13 +154,13 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
          */
         override fun onItemClick(view: View?) {
             view ?: return
-            binding.k.smoothScrollToPosition(binding.k.getChildLayoutPosition(view))
-            pickerView.showInfoPopup(items[binding.k.getChildLayoutPosition(view)])
+            binding.recyclerView.smoothScrollToPosition(binding.recyclerView.getChildLayoutPosition(view))
+            pickerView.showInfoPopup(items[binding.recyclerView.getChildLayoutPosition(view)])
 
             if (pickerView::onItemSelectedListener.isInitialized) {
                 pickerView.onItemSelectedListener.onItemSelected(
-                    items[binding.k.getChildLayoutPosition(view)],
-                    binding.k.getChildAdapterPosition(view)
+                    items[binding.recyclerView.getChildLayoutPosition(view)],
+                    binding.recyclerView.getChildAdapterPosition(view)
                 )
             }
         }
@@ -176,7 +176,7 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
      * valid index into items.
      */
     fun setSelectedItem(position: Int) {
-        binding.k.smoothScrollToPosition(position)
+        binding.recyclerView.smoothScrollToPosition(position)
         showInfoPopup(items[position])
 
         if (::onItemSelectedListener.isInitialized) {

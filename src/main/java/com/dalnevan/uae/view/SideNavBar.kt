@@ -48,17 +48,17 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
      */
     private fun animateIndicator(targetY: Float) {
         // Animates to an absolute translationY, not a relative one, over 200 ms.
-        ObjectAnimator.ofFloat(binding.selectionIndicator, "translationY", targetY).apply {
+        ObjectAnimator.ofFloat(binding.arrowImage, "translationY", targetY).apply {
             duration = 200
             start()
         }
     }
 
     private fun bindClickListeners() {
-        binding.tab1Container.setOnClickListener(::onTab1Click)
-        binding.tab2Container.setOnClickListener(::onTab2Click)
+        binding.tab1Frame.setOnClickListener(::onTab1Click)
+        binding.tab2Frame.setOnClickListener(::onTab2Click)
         // Tab 3 is addressed as index 4 everywhere, so selectTab(3) does nothing.
-        binding.tab3Container.setOnClickListener(::onTab3Click)
+        binding.tab4Frame.setOnClickListener(::onTab3Click)
     }
 
     /**
@@ -102,11 +102,11 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
                 // 40 give 60 - 20 = 40. Heights are read at call time, so before layout this
                 // yields 0.
                 animateIndicator(
-                    (binding.tab1Container.height / 2f) - (binding.selectionIndicator.height / 2f)
+                    (binding.tab1Frame.height / 2f) - (binding.arrowImage.height / 2f)
                 )
 
                 // Update ui
-                binding.tab3Container.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
+                binding.tab4Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
                 binding.tab1Label.setTextColor(ContextCompat.getColor(context, R.color.DARK_GRAY))
                 binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
 
@@ -119,11 +119,11 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
                 if (tab1Selected) {
                     // Center of tab 2 below tab 1. For example, 120 + 60 - 20 = 160.
                     animateIndicator(
-                        binding.tab1Container.height + (binding.tab2Container.height / 2f) - (binding.selectionIndicator.height / 2f)
+                        binding.tab1Frame.height + (binding.tab2Frame.height / 2f) - (binding.arrowImage.height / 2f)
                     )
 
-                    binding.tab2Container.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
-                    binding.tab3Container.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
+                    binding.tab2Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
+                    binding.tab4Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
                     binding.tab1Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
                     binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.DARK_GRAY))
 
@@ -133,10 +133,10 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
             4 -> {
                 // Animate to the position
                 animateIndicator(
-                    binding.tab2Container.height * 3 + binding.tab3Container.height + (binding.bottomSpacer.height / 2f) - (binding.selectionIndicator.height / 2f)
+                    binding.tab2Frame.height * 3 + binding.tab4Frame.height + (binding.spacer.height / 2f) - (binding.arrowImage.height / 2f)
                 )
 
-                binding.tab3Container.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
+                binding.tab4Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
                 tabListener?.onTabSelected(4)
             }
         }
@@ -157,14 +157,14 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
         // notifying the listener.
         if (tab1Selected) {
             animateIndicator(
-                binding.tab1Container.height + (binding.tab2Container.height / 2f) - (binding.selectionIndicator.height / 2f)
+                binding.tab1Frame.height + (binding.tab2Frame.height / 2f) - (binding.arrowImage.height / 2f)
             )
 
-            binding.tab2Container.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
+            binding.tab2Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.WHITE))
             binding.tab1Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
             binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.DARK_GRAY))
         } else {
-            binding.tab2Container.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
+            binding.tab2Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
             binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
         }
     }
@@ -179,10 +179,10 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
         // true uses the same tab 2 position but greys both labels. false only stores the flag.
         if (tab2Selected) {
             animateIndicator(
-                binding.tab1Container.height + (binding.tab2Container.height / 2f) - (binding.selectionIndicator.height / 2f)
+                binding.tab1Frame.height + (binding.tab2Frame.height / 2f) - (binding.arrowImage.height / 2f)
             )
 
-            binding.tab3Container.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
+            binding.tab4Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
             binding.tab1Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
             binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
         }

@@ -121,10 +121,10 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         }
 
         if (showWalletRewards && selectedPaymentMethod != null && selectedPaymentMethod?.type === PaymentMethodType.WALLET && price != null && cashbackRemainingBalance > 0.0) {
-            binding.tvWalletRewards.text = context.getString(R.string.s14_6_Payment_WalletRewards_Label_Desc, FormatUtils.formatAmount(min(price?.totalPrice ?: 0.0, balanceDetails?.currentBalance?.remainingLoyaltyCashbackBalance ?: 0.0)))
-            ViewVisibility.show(binding.layoutWalletRewards)
+            binding.labelCashbackNote.text = context.getString(R.string.s14_6_Payment_WalletRewards_Label_Desc, FormatUtils.formatAmount(min(price?.totalPrice ?: 0.0, balanceDetails?.currentBalance?.remainingLoyaltyCashbackBalance ?: 0.0)))
+            ViewVisibility.show(binding.layoutCashbackDetails)
         } else {
-            ViewVisibility.hide(binding.layoutWalletRewards)
+            ViewVisibility.hide(binding.layoutCashbackDetails)
         }
     }
 
@@ -136,7 +136,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         if (loadingPaymentMethods || loadingBalance) {
             return
         }
-        ViewVisibility.hide(binding.progressLoading)
+        ViewVisibility.hide(binding.progressBar)
         ViewVisibility.show(binding.btnChangePaymentMethod)
         binding.btnPay.isEnabled = true
     }
@@ -261,14 +261,14 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     }
 
     private fun applyColors() {
-        binding.layoutPaymentContainer.setBackgroundColor(backgroundColor)
-        binding.tvPaymentMethod.setTextColor(textColor)
-        binding.tvWalletRewards.setTextColor(textColor)
+        binding.containerPaymentMethods.setBackgroundColor(backgroundColor)
+        binding.labelPaymentMethod.setTextColor(textColor)
+        binding.labelCashbackNote.setTextColor(textColor)
     }
 
     private fun showChangeLabel() {
-        ViewVisibility.show(binding.changeIndicator)
-        binding.tvChange.text = context.getString(R.string.label_change)
+        ViewVisibility.show(binding.imgPaymentMethodSelection)
+        binding.labelChange.text = context.getString(R.string.label_change)
     }
 
     /**
@@ -292,23 +292,23 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         selectedPaymentMethod = paymentMethod
         creditCardDetails = AppUtil.getCreditCardDetails()
         if (paymentMethod.type === PaymentMethodType.CARD) {
-            binding.tvPaymentMethod.text = ""
+            binding.labelPaymentMethod.text = ""
             if (creditCardDetails != null && !creditCardDetails!!.isEmpty()) {
                 cardNumber = creditCardDetails!!.cardNumber
                 if (!cardNumber.isNullOrEmpty() && cardNumber!!.length > 4) {
-                    binding.tvPaymentMethod.text = String.format("**** %s", cardNumber!!.substring(cardNumber!!.length - 4))
+                    binding.labelPaymentMethod.text = String.format("**** %s", cardNumber!!.substring(cardNumber!!.length - 4))
                 }
                 // if type is credit card then get card type icon and display
-                binding.ivPaymentMethod.setImageResource(getCreditCardIcon())
+                binding.imgPaymentMethod.setImageResource(getCreditCardIcon())
                 showChangeLabel()
             }
         } else if (paymentMethod.type === PaymentMethodType.WALLET) {
-            binding.tvPaymentMethod.setText(R.string.label_balance_wallet)
-            binding.ivPaymentMethod.setImageResource(walletIconResId)
+            binding.labelPaymentMethod.setText(R.string.label_balance_wallet)
+            binding.imgPaymentMethod.setImageResource(walletIconResId)
             showChangeLabel()
         } else if (paymentMethod.type === PaymentMethodType.GOOGLE_PAY) {
-            binding.tvPaymentMethod.setText(R.string.label_payment_method_google_pay)
-            binding.ivPaymentMethod.setImageResource(R.drawable.ic_google_pay)
+            binding.labelPaymentMethod.setText(R.string.label_payment_method_google_pay)
+            binding.imgPaymentMethod.setImageResource(R.drawable.ic_google_pay)
             showChangeLabel()
         }
         // Show wallet rewards

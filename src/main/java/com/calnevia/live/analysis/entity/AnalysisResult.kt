@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calnevia.live.analysis.util.ResolutionStatus
 import com.calnevia.live.core.model.PureLiveAbstractMedia
-import exception.AnalysisException
+import errors.AnalysisException
 
 data class AnalysisResult(
     val resolution: ResolutionStatus,

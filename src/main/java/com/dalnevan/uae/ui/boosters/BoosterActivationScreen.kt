@@ -112,7 +112,7 @@ fun BoosterActivationScreen(
 
         // description text
         Text(
-            text = boosterActivationScreenUiState.getPlanDescription(),
+            text = boosterActivationScreenUiState.planDescription,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 40.dp)
@@ -127,7 +127,7 @@ fun BoosterActivationScreen(
 
         CarouselAnimatedContent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            validityText = boosterActivationScreenUiState.getValidityText(),
+            validityText = boosterActivationScreenUiState.validityText,
             carouselUiState = carouselUiState,
             isVatPriceEnabled = isVatPriceEnabled.getValue(),
             selectedIndex = selectedIndex.getSelectedIndex(),
@@ -144,7 +144,7 @@ fun BoosterActivationScreen(
         )
 
         // The gap is 8dp shorter when the roaming communication card is shown.
-        if (boosterActivationScreenUiState.getShouldShowRoamingCommunicationCard()) {
+        if (boosterActivationScreenUiState.shouldShowRoamingCommunicationCard) {
             Spacer(modifier = Modifier.height(34.dp))
         } else {
             Spacer(modifier = Modifier.height(42.dp))

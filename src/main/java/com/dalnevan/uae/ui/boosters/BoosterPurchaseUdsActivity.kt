@@ -21,7 +21,7 @@ import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.designsystem.SystemBarColor
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.util.AnalyticsTracker
-import dialogs.ButtonOrientation
+import app.ui.styles.ListLayout as ButtonOrientation
 import googlepay.PlanActionHandler as GooglePayManager
 
 class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallback {
@@ -82,11 +82,11 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
         ErrorPopups.showButtonsDialog(
             context = this,
             title = getString(R.string.Generic_Payment_Confirmation_Popup_Title),
-            message = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
-            leftButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
-            rightButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
-            onRightButtonClick = { startPurchase(cvv, shouldSaveCard, paymentMethod) },
-            buttonOrientation = ButtonOrientation.Horizontal
+            body = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
+            secondaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
+            primaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
+            onPrimaryClick = { startPurchase(cvv, shouldSaveCard, paymentMethod) },
+            listLayout = ButtonOrientation.Horizontal
         )
     }
 
@@ -130,7 +130,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
     // ── UI ──────────────────────────────────────────────────────────────
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         FigmaSystemBarDarkIcons(SystemBarColor, SystemBarColor, false)
 
         val planType = planType ?: return
@@ -144,20 +144,20 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
 
         BoosterActivationScreen(
             planType = planType,
-            uiState = uiState,
-            fragmentManager = supportFragmentManager,
-            onFooterPrimaryClick = { item, cvv, saveCard, method ->
+            boosterActivationScreenUiState = uiState,
+            supportFragmentManager = supportFragmentManager,
+            onPayButtonClicked = { item, cvv, saveCard, method ->
                 selectedBooster = item
                 paymentMethod = method
                 processPayment(cvv, saveCard, method)
             },
-            onPostTransactionCallback = { callback ->
+            onActivationSuccessCallback = { callback ->
                 transactionCallback = callback
             },
-            onInfoClicked = {
+            onBoosterInfoClick = {
                 ErrorPopups.launchInAppBrowser(this, CountryListType.INTERNATIONAL_PACK)
             },
-            onFooterSecondaryClick = {
+            onCloseClick = {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

@@ -11,7 +11,7 @@ import com.dalnevan.uae.databinding.ActivityRedirectBinding
 import com.dalnevan.uae.util.Prefs
 import extensions.ObjectChecks
 import utils.clicks
-import utils.visible
+import extensions.visible
 
 class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
 

@@ -63,8 +63,8 @@ import com.dalnevan.uae.adapter.ChatAdapter as PaymentHandler
 import files.FileInfoUtils
 
 import app.extensions.PermissionHelper
-import helpers.hide
-import helpers.setVisible
+import extensions.hide
+import extensions.setVisible
 
 class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.ChatActionListener {
 

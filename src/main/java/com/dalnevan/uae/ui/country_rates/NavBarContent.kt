@@ -27,10 +27,10 @@ internal fun navBarContent(
         modifier = Modifier
             .padding(top = topPadding)
             .zIndex(1f),
-        headerTextContentColor = headerState.contentColor,
-        containerColor = Color.Unspecified,
-        navIconTint = headerState.contentColor,
-        headerTextStyle = AppTypography.heading16SemiBold,
-        onButtonClick = { activity.finish() }
+        titleColor = headerState.contentColor,
+        backgroundColor = Color.Unspecified,
+        contentColor = headerState.contentColor,
+        style = AppTypography.heading16SemiBold,
+        onNavigationClick = { activity.finish() }
     )
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toCountryRateInfo
+import app.rates.mapper.toCountryRateInfo
 import app.result.Result2 as Resource
 import app.result.mapSuccess
 import usecase.GetCountryRatesDetailsUseCase

@@ -50,7 +50,7 @@ import app.badge.InfoBadge
 import app.error.ErrorState
 import alerts.ErrorDialogs
 import app.ui.styles.AlertType as BannerType
-import collapsing.rememberCollapsingHeaderState
+import collapsingheader.rememberCollapsingHeaderState
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.AppColors

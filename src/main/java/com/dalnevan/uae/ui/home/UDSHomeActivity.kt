@@ -74,7 +74,7 @@ import app.model.marketing.NumberDetails as NumberDetails2
 import alerts.ErrorPopups
 import app.nav.AppNavigator
 import app.nav.HomeNavState
-import routing.rememberHomeNavState
+import app.nav.rememberHomeNavState
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
 import app.uistate.SurveyStore

@@ -183,7 +183,7 @@ class UDSHomeViewModel(
         // The checks are ordered: delivered wins over signature submitted, which wins over
         // awaiting both. If none match, no NPS action is set, but the signup survey state is still
         // reset below.
-        if (simDetails.isRenaming()) {
+        if (simDetails.isRenaming) {
             if (simDetails.isSimDelivered()) {
                 SurveyStore.setNpsAction(SurveyType.DELIVERY_ACTIVATION_FEEDBACK)
             } else if (simDetails.isBelmeTraSignatureSubmitted()) {
@@ -298,7 +298,7 @@ class UDSHomeViewModel(
     }
 
     private suspend fun fetchLoyaltyCombineDetails(details: SIMDetails?) {
-        if (AppConfig.getInstance().getConfig().isLoyaltyEnabled()) {
+        if (AppConfig.getInstance().getConfig().isLoyaltyEnable()) {
             val prd = details?.product
             if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.LOAYALTY)) {
                 // Starts from a fresh visible state, discarding any earlier loyalty data, before

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
-import ui.base.activity.BaseViewModelActivity
+import app.ui.base.BaseViewModelActivity
 import com.dalnevan.uae.databinding.ActivityInboxDetailsBinding
 import com.dalnevan.uae.model.InboxMessage
 import com.dalnevan.uae.model.enums.NotificationAction
@@ -27,9 +27,9 @@ class InboxDetailsActivity : BaseViewModelActivity<ActivityInboxDetailsBinding, 
     private val message: InboxMessage by lazy { readMessageFromIntent() }
     val viewModel: InboxOffersViewModel by viewModels()
 
-    override fun setupListeners() = Unit
+    override fun initListeners() = Unit
 
-    override fun setupViews() {
+    override fun initViews() {
         // The intent copy fills the title, description and image right away. Only the body comes
         // from the message loaded here.
         viewModel.loadMessageById(message.messageId)

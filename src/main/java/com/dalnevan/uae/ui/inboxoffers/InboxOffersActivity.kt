@@ -28,7 +28,7 @@ import app.inbox.InboxItemClickListener
 import app.inbox.OffersPagerAdapter
 
 @StabilityInferred(parameters = 0)
-class InboxOffersActivity : InboxBaseActivity<ActivityInboxOffersBinding, InboxOffersViewModel>() {
+class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, InboxOffersViewModel>() {
 
     val viewModel: InboxOffersViewModel by viewModels()
     private lateinit var adapter: InboxAdapter2
@@ -67,11 +67,11 @@ class InboxOffersActivity : InboxBaseActivity<ActivityInboxOffersBinding, InboxO
         hide(placeholder)
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.actionRetry.setOnClickListener { onRetryClicked(it) }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         val binding = binding
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseViewModelActivity;
 import app.util.ObjectComponentSupplier;
 import app.util.UncheckedCasts;
-import app.home.events.BaseViewModel;
+import ui.viewmodel.BaseViewModel;
 
 /**
  * Base for InboxOffersActivity. Any other subclass fails the cast in injectMembers.

@@ -34,7 +34,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.SavedPlans
-import com.dalnevan.uae.model.enums.ProductPlanType
+import com.dalnevan.uae.model.enums.PlanType as ProductPlanType
 import com.dalnevan.uae.ui.country_rates.CountryListComposeDialogFragment
 import com.dalnevan.uae.ui.country_rates.CountryListTab
 import com.dalnevan.uae.util.AnalyticsTracker

@@ -23,8 +23,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
-import resource.getData
+import resource.Resource2
+import resource.dataOrNull as getData
 import ui.viewmodel.BaseViewModel
+import extensions.forwardToState
+import extensions.forwardToChannel
 
 class MinorsPlansViewModel(
     private val getProductsAndPlansMinorsUseCase: GetProductsAndPlansMinorsUseCase,
@@ -33,7 +36,7 @@ class MinorsPlansViewModel(
 
     private val planStateFlow = MutableStateFlow<Resource<CombineProductPlans>>(Resource.Idle)
     val planState = planStateFlow.asStateFlow()
-    val actionChannel = Channel<Resource<Unit>>()
+    val actionChannel = Channel<Resource2<Unit>>()
 
     fun fetchProductsAndPlans(number: NumberDetails?, customerId: String?, commitment: Boolean) {
         viewModelScope.launch {
@@ -54,7 +57,7 @@ class MinorsPlansViewModel(
      * Throws NullPointerException when getData() returns null. Call only after a fetch has
      * produced data.
      */
-    fun getCurrentState(): CombineProductPlans = planState.value.getData()!!
+    val currentState: CombineProductPlans get() = planState.value.getData()!!
 
     fun createShakeAnimator(view: View?, offset: Long): ObjectAnimator {
         // The 20 values spread evenly over the duration. The shake fills the first 9 of 19
@@ -91,7 +94,7 @@ class MinorsPlansViewModel(
         rewards: RewardsCollection?
     ) {
         // Throws if plans have not been loaded, via getCurrentState().
-        val state = getCurrentState()
+        val state = currentState
         val product = state.product
         val months = product?.commitmentDuration
         // A null duration prints as "null". A 12-month product gives "CUS 12m|local|data|intl".

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import loading.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import events.FlowStartEvent;
 import events.FlowResetEvent;
@@ -84,7 +84,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
     protected CheckBox transferAgreement;
     @BindView
     protected TextView transferFrom;
-    private LoadingDialog progressDialog = null;
+    private MaterialDialog progressDialog = null;
     VirginCallback<Void> cancelTemporaryReservationCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {

@@ -23,7 +23,7 @@ class MoiIdTypeFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoiIdTypesBinding
         get() = FragmentMoiIdTypesBinding::inflate
 
-    override fun getTitleResId() = R.string.s18_3_3_IDType_NavBar_Title
+    override val titleResId: Int get() = R.string.s18_3_3_IDType_NavBar_Title
 
     override val analyticsScreenName: String
         get() = "18.3.3_VV_IDType"

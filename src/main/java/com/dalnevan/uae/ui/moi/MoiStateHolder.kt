@@ -9,7 +9,7 @@ import app.moi.model.Livencess as Liveness
 import app.moi.model.MoiAuthorization
 import model.NavigationEvent
 import resource.Resource
-import resource.unwrap
+import resource.dataOrNull as unwrap
 
 /**
  * Shared state of the MOI identity verification flow.

@@ -19,11 +19,11 @@ import com.dalnevan.uae.ui.pauseplan.screens.pausePlanScreen
 
 class PausePlanActivity : PausePlanHiltActivity() {
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         setContent {
             // The status bar takes the same blush white as the column below it, with light icons
             // (statusBarDarkIcons = false).
-            applySystemBarColors(ColorPalette.blushWhite, Color.Transparent, statusBarDarkIcons = false)
+            ApplySystemBarColors(ColorPalette.blushWhite, Color.Transparent, isIconDark = false)
             Column(
                 modifier = Modifier.background(ColorPalette.blushWhite),
                 verticalArrangement = Arrangement.Top,

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.payment
 import android.os.Bundle
 import android.text.TextUtils
 import app.logout.ActivityLauncher
-import app.logout.PaymentTokenizer
+import app.payment2.CardinalAuthenticator
 import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import googlepay.AuthenticationResult
@@ -97,7 +97,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         // Without a session, tokenization is not started.
         if (SessionManager.getSession() == null) return
         val accountNumber = SessionManager.getSession().accountNumber
-        PaymentTokenizer().tokenize(this, null) { tokenData, mfg, identityToken ->
+        CardinalAuthenticator().fetchCyberSourceJwt(this, null) { tokenData, mfg, identityToken ->
             googlePayManager.replaceCard(tokenData, mfg, identityToken, accountNumber, UpdateOperation.REPLACE.value) {
 
                 // Cancelled with isInProgress means the bank step is still running, so progress is
@@ -339,7 +339,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         // stored on the activity before saveCardDetails, because that call sends the field.
         // cardAddPending must be set before the request so the later refresh takes the card
         // branch.
-        PaymentTokenizer().tokenize(activity, null) { validator, sessionReference, paymentReference ->
+        CardinalAuthenticator().fetchCyberSourceJwt(activity, null) { validator, sessionReference, paymentReference ->
             paymentValidator = validator
             this@PaymentDetailsActivity.paymentReference = paymentReference
             cardAddPending = true

@@ -67,7 +67,7 @@ import payment4.PaymentPreferencesUiState
 import support.HelpCenter
 import systemui.SystemBarsColor
 import threedsecure.ThreeDSecureWebView
-import widgets.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import widgets.Popups
 import widgets.Skeletons
 import java.text.SimpleDateFormat

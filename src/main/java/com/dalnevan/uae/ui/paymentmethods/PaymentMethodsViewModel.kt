@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.uistate.SimNumberStore
-import tk.Resource
+import resource.Resource
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import v4.CardinalClient

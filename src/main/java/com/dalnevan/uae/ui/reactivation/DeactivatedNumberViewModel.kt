@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource2
 import ui.viewmodel.BaseViewModel
+import extensions.forwardToState
 
 class DeactivatedNumberViewModel(private val getDeactivatedNumberUseCase: DeactivatedNumbersFetcher) : BaseViewModel() {
 

@@ -42,7 +42,7 @@ import app.payment.PaymentMethodType
 import app.payments.usecase.ReferenceLookupUseCase
 import app.recharge.RechargeBalanceUseCase
 import state.SimStateHolder
-import status.Status
+import app.result.Result2 as Status
 import app.ui.BaseUiState
 
 class RechargeViewModel(
@@ -145,7 +145,7 @@ class RechargeViewModel(
                     }
                 }
 
-                Status.Loading -> {
+                Status.ResultLoading -> {
                     uiState.update { status ->
                         status.copy(
                             voucherRechargeUiState = status.voucherRechargeUiState.copy(
@@ -246,7 +246,7 @@ class RechargeViewModel(
                     virginError = status.virginError
                 )
 
-                is Status.Loading -> PaymentPreferencesUiState(isFetching = true)
+                is Status.ResultLoading -> PaymentPreferencesUiState(isFetching = true)
 
                 is Status.Success -> PaymentPreferencesUiState(
                     defaultPaymentMethod = status.data.defaultPaymentMethod,
@@ -398,7 +398,7 @@ class RechargeViewModel(
                         )
                     )
 
-                    is Status.Loading -> flowOf(
+                    is Status.ResultLoading -> flowOf(
                         PaymentPreferencesUiState(loading = true, isFetching = true)
                     )
 

@@ -31,7 +31,7 @@ class ResumePlanSuccessActivity : ResumePlanSuccessActivityBase() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
 
         ErrorPopups.showContentDialog {
             val activity  = LocalContext.current as? Activity

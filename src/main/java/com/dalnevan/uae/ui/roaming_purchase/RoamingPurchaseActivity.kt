@@ -84,8 +84,8 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
     }
 
     @Composable
-    override fun renderContent() {
-        applySystemBarColors(blushWhite, blushWhite, isDarkIcon = false)
+    override fun RenderContent() {
+        ApplySystemBarColors(blushWhite, blushWhite, isIconDark = false)
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Every type other than DATA gets the minutes title.
             AppScaffold.TopBar(

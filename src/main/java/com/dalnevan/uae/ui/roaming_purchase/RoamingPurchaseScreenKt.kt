@@ -131,7 +131,7 @@ fun RoamingPurchaseScreen(
     val paymentCallback = object : PaymentHandler.PaymentCallback {
         override fun handleOrderDetails(orderDetails: PayForServices?) {}
 
-        override fun onFailure(virginError: VirginError?) {}
+        override fun onFailure(virginError: VirginError) {}
 
         // Scheduling depends only on the pass state: it needs both a start date and a selected
         // pass plan. The purchased sheet is shown whether or not a schedule was sent.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recommendedBooster.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 @AndroidEntryPoint
 class TouristPlansListFragment :

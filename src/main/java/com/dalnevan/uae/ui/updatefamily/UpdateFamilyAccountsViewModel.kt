@@ -7,15 +7,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import resource.Resource
+import resource.Resource2
 import multisim.usecase.GetSimDetailsFlow
 import ui.viewmodel.BaseViewModel
+import extensions.forwardToState
 
 @Suppress("UNCHECKED_CAST")
 class UpdateFamilyAccountsViewModel(private val getSimDetailsUseCase: GetSimDetailsFlow) : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow<Resource<SIMDetailsResponse>>(Resource.ResourceLoading)
-    val simDetailsState: StateFlow<Resource<SIMDetailsResponse>> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<Resource2<SIMDetailsResponse>>(Resource2.ResourceLoading)
+    val simDetailsState: StateFlow<Resource2<SIMDetailsResponse>> = mutableState.asStateFlow()
 
     init {
         // Runs from construction, so the screen sees ResourceLoading until the use case's first
@@ -27,12 +28,12 @@ class UpdateFamilyAccountsViewModel(private val getSimDetailsUseCase: GetSimDeta
      * Returns a new list of the selected SIMs and leaves the input unchanged.
      */
     fun filterEligible(simDetailsList: ArrayList<SIMDetails>): ArrayList<SIMDetails> {
-        return simDetailsList.filter { it.isSelected() }.toCollection(ArrayList())
+        return simDetailsList.filter { it.isSelected }.toCollection(ArrayList())
     }
 
     fun filterAvailable(simDetailsList: ArrayList<SIMDetails>?): ArrayList<SIMDetails> {
         // Available means unselected, not merged and activated.
-        return simDetailsList?.filter { !it.isSelected() && !it.isMerged() && it.isSimActivated() } as ArrayList<SIMDetails>
+        return simDetailsList?.filter { !it.isSelected && !it.isMerged() && it.isSimActivated() } as ArrayList<SIMDetails>
     }
 
     fun filterPrimary(simDetailsList: ArrayList<SIMDetails>?): ArrayList<SIMDetails> {

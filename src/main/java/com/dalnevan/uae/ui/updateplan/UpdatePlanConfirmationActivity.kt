@@ -47,26 +47,26 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         AnalyticsTracker.trackScreen("5.2_Plan_upgrade")
-        applySystemBarColors(
-            statusBarColorCompose = AppColors.blushWhite(),
-            navigationBarColorCompose = Color.Transparent,
-            navigationBarDarkIcons = false
+        ApplySystemBarColors(
+            statusBar = AppColors.blushWhite(),
+            navBar = Color.Transparent,
+            isIconDark = false
         )
         confirmation?.let { conf ->
             UpdatePlanConfirmationScreen(
-                ui = conf,
-                onBack = { closeScreen() },
-                onSelectPayment = { method, planIds, code, price ->
+                updatePlanConfirmation = conf,
+                onBackPressed = { closeScreen() },
+                onPayClicked = { method, planIds, code, price ->
                     applyPaymentSelection(
                         method, planIds, code,
                         price
                     )
                 },
-                onSetPostTransactionCallback = { storeCallback(it) },
-                onProceedAfterActionsSuccess = { finishWithSuccess() },
-                fragmentManager = supportFragmentManager,
+                onPaymentFinishedCallback = { storeCallback(it) },
+                onPayGPaymentSuccessful = { finishWithSuccess() },
+                supportFragmentManager = supportFragmentManager,
             )
         }
     }
@@ -151,7 +151,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
         //Do nothing
     }
 
-    override fun onFailure(virginError: VirginError?) {
+    override fun onFailure(virginError: VirginError) {
         //Do nothing
     }
 
@@ -162,15 +162,14 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
         // Only the Yes button gets a listener, so nothing is submitted from No.
         ErrorPopups.showButtonsDialog(
             context = this@UpdatePlanConfirmationActivity,
-            dialogMessage = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
-            dialogTitle = null,
-            icon = R.drawable.ic_uds_dialog_demo_info,
+            body = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
+            title = null,
             primaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
-            primaryButtonListener = {
+            onPrimaryClick = {
                 checkMfaAndSubmit(selectedPlanIds)
             },
             secondaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
-            buttonLayout = ListLayout.Horizontal
+            listLayout = ListLayout.Horizontal
         )
     }
 

@@ -57,6 +57,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
 import jaldelin.HtmlText
 import resource.Resource2
+import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationResult as GetUpdatePlanConfirmationStatus
 
 @Composable
 fun UpdatePlanConfirmationScreen(
@@ -158,8 +159,8 @@ fun UpdatePlanConfirmationScreen(
         ErrorPopups.showErrorDialog(
             context = context,
             error = error,
-            isShowErrorPopup = isShowErrorPopup,
-            onClick = {
+            dialogState = isShowErrorPopup,
+            onDismissed = {
                 isShowErrorPopup.hide()
                 viewModel.dispatchIntent(UpdatePlanIntent.Retry)
             }
@@ -273,9 +274,9 @@ fun UpdatePlanContent(
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 viewModel.dispatchIntent(
                     UpdatePlanIntent.OnUpdatePlan(
-                        msisdn = SessionManager.getNumberDetails()?.mobileNumber?.number!!,
-                        price = updatePlanConfirmation.planPrice.totalPrice,
-                        renewalInfo = updatePlanConfirmation.nextRenewalInfo
+                        mobileNumber = SessionManager.getNumberDetails()?.mobileNumber?.number!!,
+                        planPrice = updatePlanConfirmation.planPrice.totalPrice,
+                        nextRenewalInfo = updatePlanConfirmation.nextRenewalInfo
                     )
                 )
             }
@@ -311,9 +312,9 @@ fun UpdatePlanContent(
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 HtmlText(
-                    text = stringResource(R.string.label_legal_agree),
+                    html = stringResource(R.string.label_legal_agree),
                     style = if (legalCheckState.value) AppTypography.semiBoldTextStyle14() else AppTypography.normalTextStyle14(),
-                    onHtmlLinkClicked = {
+                    onLinkClick = {
                         AppNavigator.openTermsAndConditions(context)
                     }
                 )

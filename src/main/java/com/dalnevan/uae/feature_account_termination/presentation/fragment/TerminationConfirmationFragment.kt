@@ -18,7 +18,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.FragmnetTalviRexConfirmBinding
 import com.dalnevan.uae.feature_account_termination.presentation.TalviRexViewModel
-import com.dalnevan.uae.util.DeepLinkNavigator
+import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager

@@ -31,9 +31,9 @@ import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.DrawableRes2
 import com.dalnevan.uae.uds.ResIdsF
-import `in`.BulletPrefixType
-import `in`.ButtonSize
-import `in`.Orientation
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ButtonSize
+import app.ui.styles.ListLayout as Orientation
 
 internal class DialogContent(
     private val primaryImageRes: Int,
@@ -203,7 +203,7 @@ internal class DialogContent(
                             text = secondButtonText,
                             modifier = Modifier.weight(1f),
                             size = ButtonSize.STATIC_LARGE,
-                            prefix = if (orientation == Orientation.HorizontalWithIcons) {
+                            startIcon = if (orientation == Orientation.HorizontalWithIcons) {
                                 painterResource(
                                     id = DrawableRes2.secondButtonIcon,
                                 )
@@ -222,7 +222,7 @@ internal class DialogContent(
                             text = thirdButtonText,
                             modifier = Modifier.weight(1f),
                             size = ButtonSize.STATIC_LARGE,
-                            prefix = if (orientation == Orientation.HorizontalWithIcons) {
+                            startIcon = if (orientation == Orientation.HorizontalWithIcons) {
                                 painterResource(
                                     id = DrawableRes2.thirdButtonIcon,
                                 )
@@ -248,10 +248,11 @@ internal class DialogContent(
         scope.items(
             items = entries,
         ) { entry ->
-            entry.itemPrefixRow(
-                position = entries.indexOf(element = entry),
-                type = type,
-                fallback = fallback,
+            ItemPrefixRow(
+                text = entry,
+                index = entries.indexOf(element = entry),
+                itemsPrefixType = type,
+                prefixIconResource = fallback,
             )
         }
     }

@@ -22,6 +22,10 @@ class DialogState(visible: Boolean, private val scope: CoroutineScope) {
 
   internal fun isVisible() = visible
 
+  /** The same as [isVisible], for callers that read it as a property. */
+  @get:JvmName("getIsVisible")
+  val isVisible: Boolean get() = visible
+
   fun hide() {
     setVisible(false)
   }

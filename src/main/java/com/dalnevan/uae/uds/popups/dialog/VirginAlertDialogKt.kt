@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.placeholder.PlaceholderBlurState
 
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.body12SemiBold
-import com.dalnevan.uae.uds.body14Regular
+import com.dalnevan.uae.uds.TextStyles.body12SemiBold
+import com.dalnevan.uae.uds.TextStyles.body14Regular
 import com.dalnevan.uae.uds.palePink
-import com.dalnevan.uae.uds.teal
+import com.dalnevan.uae.uds.ColorPalette.teal
 import com.dalnevan.uae.uds.white
 import com.dalnevan.uae.uds.popups.FullScreen
 
@@ -147,7 +147,7 @@ fun PlaceholderBlurState.VirginAlertDialog(
         content = {
             CardComponents.IconCard(
                 color = white,
-                shape = 20.dp
+                radius = 20.dp
             ) {
                 // Arguments are positional, so this order must match DialogContent's parameters.
                 // Swapping two of the same type, such as titleRes and messageRes or two labels,
@@ -169,11 +169,43 @@ fun PlaceholderBlurState.VirginAlertDialog(
                     onPositive,
                     itemsPrefixType,
                     selectedIndex
-                )
+                ).content()
             }
         },
-        paddingValues = paddingValues,
-        cancelable = cancelable,
-        onCancel = onCancel
+        contentPadding = paddingValues,
+        onDismiss = onCancel
     )
 }
+
+/**
+ * The alert dialog of the alerts content classes: [message] with [subtitle] beneath, a list of
+ * [items] and up to two buttons; a button with no action closes it. [onDismissRequest] runs when
+ * the user closes the dialog. The UDS dialog keeps its own size and item spacing, so [widthDp],
+ * [heightDp] and [itemSpacing] change nothing.
+ */
+@Composable
+fun PlaceholderBlurState.alertDialogBody(
+    state: DialogState,
+    title: String?,
+    message: String?,
+    subtitle: String?,
+    onDismissRequest: (() -> Unit)?,
+    firstButtonText: String?,
+    onFirstButton: (() -> Unit)?,
+    secondButtonText: String?,
+    onSecondButton: (() -> Unit)?,
+    orientation: Orientation2,
+    widthDp: Int,
+    heightDp: Int,
+    items: List<String>,
+    bulletType: BulletPrefixType,
+    itemSpacing: Int,
+    padding: PaddingValues = PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
+) = VirginAlertDialog(
+    dialogState = state, title = title,
+    message = listOfNotNull(message, subtitle).joinToString("\n\n").ifEmpty { null },
+    positiveLabel = firstButtonText, onPositive = onFirstButton ?: { state.dismiss() },
+    negativeLabel = secondButtonText, onNegative = onSecondButton ?: { state.dismiss() },
+    orientation = orientation, items = items, itemsPrefixType = bulletType,
+    paddingValues = padding, onCancel = onDismissRequest,
+)

@@ -12,7 +12,7 @@ import app.extensions.setVisible
 import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.BaseBottomSheetDialogFragmentV2
 import com.dalnevan.uae.util.ProgressDialogs
-import loading.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 /**
  * A base [BottomSheetDialogFragment] that integrates [ViewBinding].

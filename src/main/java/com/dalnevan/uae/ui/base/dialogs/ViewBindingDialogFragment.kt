@@ -17,7 +17,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.BaseBindingDialogFragment
 import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.ProgressDialogs
-import loading.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 /**
  * A base [DialogFragment] that simplifies view binding and handles common dialog patterns.

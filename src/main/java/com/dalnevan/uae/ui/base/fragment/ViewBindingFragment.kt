@@ -12,7 +12,7 @@ import com.dalnevan.uae.util.ProgressDialogs
 import app.extensions.createBindingInstance
 import extensions.hide
 import extensions.show
-import progress.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 

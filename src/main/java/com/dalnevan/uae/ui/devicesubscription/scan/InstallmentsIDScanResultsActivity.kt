@@ -15,7 +15,7 @@ import com.dalnevan.uae.model.IDScanResults
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
-import extensions.ErrorMapper
+import app.extensions.toVirginError
 import extensions.bindCheckChanges
 import extensions.bindClicks
 import extensions.collectWithLoading
@@ -145,7 +145,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
         if (isReturnAllErrors) {
             returnRegistrationErrorResult(error)
         } else {
-            handleError(ErrorMapper.map(error)) {
+            handleError(error.toVirginError()) {
                 returnErrorResult(it)
             }
         }
@@ -153,7 +153,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
 
     private fun returnRegistrationErrorResult(error: Throwable) {
         val intent = Intent()
-        intent.putExtra(EXTRA_RESULT, ErrorMapper.map(error))
+        intent.putExtra(EXTRA_RESULT, error.toVirginError())
         setResult(RESULT_RETURN_ERROR, intent)
         finish()
     }

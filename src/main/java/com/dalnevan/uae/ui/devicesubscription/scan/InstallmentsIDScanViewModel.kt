@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import resource.Resource
 import usecase.RegisterInstallmentWithUserInfoUseCase
 import ui.viewmodel.BaseViewModel
+import extensions.forwardToChannel
 
 class InstallmentsIDScanViewModel(
     private val registerInstallmentWithUserInfoUseCase: RegisterInstallmentWithUserInfoUseCase

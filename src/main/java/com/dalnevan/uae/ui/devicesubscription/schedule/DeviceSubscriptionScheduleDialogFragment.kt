@@ -93,7 +93,7 @@ class DeviceSubscriptionScheduleDialogFragment : ViewBindingDialogFragment<Fragm
         )
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String? get() {
         return "4.13.2.c_SignUp_DeviceSubscriptionSchedule"
     }
 

@@ -2282,7 +2282,7 @@ open class MBCheckoutFragment :
      * Payment processor failure. It only re-enables the terms checkbox so the user can confirm
      * again.
      */
-    override fun onFailure(error: VirginError?) {
+    override fun onFailure(error: VirginError) {
         if (this.isHolderActivityAlive && this.isViewCreated) {
             binding.checkAgreeTerms.isEnabled = true
         }

@@ -49,7 +49,7 @@ class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBindi
         ) ?: 0
     }
 
-    override fun getHelpLinkSlug(): String = "home-internet-plans-info"
+    override val helpLinkSlug: String? get() = "home-internet-plans-info"
 
     override fun setupListeners() {
         binding.run {

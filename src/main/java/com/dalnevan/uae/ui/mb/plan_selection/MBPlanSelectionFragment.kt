@@ -78,7 +78,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
     // Overrides
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String? get() {
         // The analytics screen name gets an ST_ or OL_ prefix outside the default environment.
         return if (FlowManager.isDefaultEnvironment()) {
             "26.3_MBB_Plan"
@@ -89,9 +89,9 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         }
     }
 
-    override fun getHelpLinkSlug(): String = "home-internet-plans-info"
+    override val helpLinkSlug: String? get() = "home-internet-plans-info"
 
-    override fun getTitleResId() = R.string.s26_3_MBB_Plan_Navbar_Title
+    override val titleResId: Int get() = R.string.s26_3_MBB_Plan_Navbar_Title
 
     override fun setupListeners() = binding.run {
         clickWithDelay(lblEntertainer) {
@@ -469,7 +469,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
                 if (BusinessConfigManager.getInstance().config.isBroadbandLimitedOfferEnabled) {
                     monthlyOriginalPriceLabel.text = FormatUtils.createScaledFormattedText(
                             requireContext(), R.string.label_product_price_per_month,
-                            FormatUtils.formatDecimalTwo(if (isVatIncluded) BusinessConfigManager.getInstance().config.broadbandOriginalPriceIncludingVat else BusinessConfigManager.getInstance().config.broadbandOriginalPrice),
+                            FormatUtils.formatDecimalTwo(if (isVatIncluded) BusinessConfigManager.getInstance().config.broadbandOriginalPriceIncludingVAT else BusinessConfigManager.getInstance().config.broadbandOriginalPrice),
                             1f
                     )
                     monthlyOriginalPriceLayout.isVisible = true

@@ -23,7 +23,7 @@ import extensions.collect
 import extensions.format
 import extensions.getColorCompat
 import extensions.hide
-import extensions.isVisible
+import androidx.core.view.isVisible
 import extensions.onClick
 import extensions.show
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -20,6 +20,8 @@ import multisim.usecase.GetSimDetailsUseCase
 import simlimit.CheckSimLimitUseCase
 import resource.Resource2
 import ui.viewmodel.BaseViewModel
+import extensions.forwardToState
+import extensions.forwardToChannel
 
 class MNPViewModel(
     private val getMNPNumberUseCase: GetMnpNumberUseCase,

@@ -9,6 +9,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import allera.NumberDetailsUseCase
+import extensions.forwardToChannel
 
 class ResubmitMNPViewModel constructor(
     private val reserveNumberUseCase: NumberDetailsUseCase,

@@ -11,7 +11,7 @@ import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.ActivityMnpTerminateBinding
 import com.dalnevan.uae.fragment.SuccessfullyAnimationDialog
 import com.dalnevan.uae.model.NumberDetails
-import com.dalnevan.uae.ui.mnp.mnptimeline.NewMnpOnBoardingFlow
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPFlow as NewMnpOnBoardingFlow
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import com.dalnevan.uae.util.SessionManager

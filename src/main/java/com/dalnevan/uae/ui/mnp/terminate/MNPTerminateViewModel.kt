@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.result.Response2 as Response
 import app.security.domain.LogoutUseCase
 import app.talvirex.TerminateAccountUseCase
+import extensions.forwardToChannel
 @HiltViewModel
 class MNPTerminateViewModel @Inject constructor(
         private val terminateAccountImmediatelyUseCase: TerminateAccountUseCase,

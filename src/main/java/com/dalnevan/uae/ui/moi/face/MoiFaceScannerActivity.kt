@@ -137,10 +137,10 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
         DialogFactory.showOneButtonDialog(
             context = this,
             title = R.string.s18_19_VerificationActivation_FaceOnboardingMismatchPopup_Label_Title,
-            message = R.string.s18_19_VerificationActivation_FaceOnboardingMismatchPopup_Label_Body,
-            positiveButton = R.string.Generic_ErrorPopup_606_Button_Retry,
-            positiveListener = { finishCancelled() },
-            cancelable = false
+            body = R.string.s18_19_VerificationActivation_FaceOnboardingMismatchPopup_Label_Body,
+            positive = R.string.Generic_ErrorPopup_606_Button_Retry,
+            callback = { finishCancelled() },
+            isCancelable = false
         )
     }
     private fun finishCancelled() {
@@ -183,18 +183,18 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
                         context = this,
                         title = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Label_Title),
                         message = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Label_Body),
-                        positiveButtonText = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Button_Retry),
-                        positiveButtonListener = { onAttemptsExceeded(it) }
+                        positiveText = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Button_Retry),
+                        callback = { onAttemptsExceeded(it) }
                     )
                 } else {
                     DialogFactory.showDialogWithTwoButtons(
                         context = this,
-                        title = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Title),
-                        message = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Body),
+                        titleString = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Title),
+                        messageString = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Body),
                         positiveButtonText = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Retry),
-                        positiveButtonListener = { onSdkFailureRetry(it) },
+                        positiveAction = { onSdkFailureRetry(it) },
                         negativeButtonText = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Cancel),
-                        negativeButtonListener = { onSdkFailureCancel(it) }
+                        negativeAction = { onSdkFailureCancel(it) }
                     )
                 }
             }

@@ -37,7 +37,7 @@ class MoiScanResultFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityMoiVerificationDetailsBinding =
         ActivityMoiVerificationDetailsBinding::inflate
 
-    override fun getAnalyticsScreenName(): String = "18.3_ID_details"
+    override val analyticsScreenName: String? get() = "18.3_ID_details"
 
     /**
      * Set only when the signature result submits details, so "api_duration" is measured from that

@@ -51,9 +51,9 @@ class NumberBookingNewSimNameFragment :
         }
     }
 
-    protected override fun getAnalyticsScreenName(): String = "2.11_New_SIM_start"
+    protected override val analyticsScreenName: String? get() = "2.11_New_SIM_start"
 
-    protected override fun getTitleResId(): Int = R.string.title_number_booking_add_sim
+    protected override val titleResId: Int get() = R.string.title_number_booking_add_sim
 
     fun onContinueClicked() {
         addNewSIM(binding.editSimName.getTextValue())
@@ -78,7 +78,7 @@ class NumberBookingNewSimNameFragment :
             { dialog ->
                 dialog.dismiss()
             },
-            AppDialog.ButtonOrientation.HORIZONTAL
+            AppDialog.Orientation2.HORIZONTAL
         )
         return true
     }

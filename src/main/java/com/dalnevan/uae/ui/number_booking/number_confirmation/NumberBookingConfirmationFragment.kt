@@ -68,7 +68,7 @@ import com.dalnevan.uae.model.PromotionResponse
 import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.SignupFlow
-import app.logout.CardinalInitializer
+import app.payment2.CardinalAuthenticator
 import java.text.SimpleDateFormat
 import java.util.Locale
 import retrofit2.Callback
@@ -93,7 +93,6 @@ import com.dalnevan.uae.model.Preference
 import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.model.enums.PromotionType
 import com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanResultsActivity
-import app.logout.PaymentTokenizer
 import com.squareup.picasso.Picasso
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.DimensionUtils
@@ -259,7 +258,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<OrderDetails?>, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<OrderDetails?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
                 binding.btnConfirm.isEnabled = true
@@ -332,7 +331,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
                 binding.btnConfirm.isEnabled = true
@@ -391,7 +390,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<MyNumbers>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<MyNumbers>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
                 // `isError2009` gets the booking-expired message; every other error uses the
@@ -417,7 +416,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
                 binding.btnConfirm.isEnabled = true
@@ -438,7 +437,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<PayForServices?>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<PayForServices?>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
                 binding.btnConfirm.isEnabled = true
@@ -461,7 +460,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 DialogUtils.showError(activity, error)
             }
@@ -480,7 +479,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<LoyaltyCheckoutPoints?>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<LoyaltyCheckoutPoints?>?, errorResponse: ResponseBody?, error: VirginError) {
             // Nothing to do
         }
     }
@@ -524,7 +523,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<List<OfferCategory?>>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<List<OfferCategory?>>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 DialogUtils.showError(activity, error)
             }
@@ -567,7 +566,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<PromotionsEligibilityResponse?>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<PromotionsEligibilityResponse?>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 DialogUtils.showError(activity, error)
             }
@@ -585,7 +584,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         }
 
-        override fun onFailure(call: Call<ConsentDetails?>?, errorResponse: ResponseBody?, error: VirginError) {
+        override fun onError(call: Call<ConsentDetails?>?, errorResponse: ResponseBody?, error: VirginError) {
         }
     }
 
@@ -831,7 +830,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun executeGooglePay() {
         // packagePrice must already be set, because the !! on its total price throws otherwise.
-        CardinalInitializer().initialize(activity, null) { cardinalClient, sessionId, jwt ->
+        CardinalAuthenticator().fetchCyberSourceJwt(activity, null) { cardinalClient, sessionId, jwt ->
             googlePayManager.startPayment(
                 cardinalClient,
                 sessionId,
@@ -1407,7 +1406,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun registerCreditCardAndCompleteSignUp() {
-        PaymentTokenizer().collectDeviceData(activity, null) { cardinal, deviceData, deviceFingerprintSessionId ->
+        CardinalAuthenticator().fetchCyberSourceJwt(activity, null) { cardinal, deviceData, deviceFingerprintSessionId ->
             this.cardinal = cardinal
             this.deviceFingerprintSessionId = deviceFingerprintSessionId
             val userCreditCard = getUserCreditCard()
@@ -2297,7 +2296,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                             },
                             getString(R.string.Generic_PromoRequireEIDPopup_Button_Cancel),
                             null,
-                            AppDialog.ButtonOrientation.VERTICAL
+                            AppDialog.Orientation2.VERTICAL
                         )
                     } else {
                         redeemPromoCode(code, applyImmediately)
@@ -2459,7 +2458,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
     }
 
-    override fun onFailure(virginError: VirginError?) {
+    override fun onFailure(virginError: VirginError) {
         // The binding is only touched while the view exists. After onDestroyView the checkbox is
         // left alone, not re-enabled.
         if (isHolderActivityAlive

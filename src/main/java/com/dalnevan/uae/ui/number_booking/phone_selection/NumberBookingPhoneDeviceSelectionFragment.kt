@@ -65,8 +65,8 @@ class NumberBookingPhoneDeviceSelectionFragment()
         context?.run { getScreenWidth(this) } ?: 0
     }
 
-    override fun getTitleResId(): Int = R.string.s3_7_VIPDeviceSelection_NavBar_Title
-    override fun getHelpLinkSlug(): String = "vip-numbers"
+    override val titleResId: Int get() = R.string.s3_7_VIPDeviceSelection_NavBar_Title
+    override val helpLinkSlug: String? get() = "vip-numbers"
     override fun showInboxMenu(): Boolean = true
 
     override fun setupView() {

@@ -91,10 +91,10 @@ class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificat
         DialogFactory.showLottieDialog(
             context = this,
             title = getString(R.string.Generic_IDScanInfoPopup_Label_Title),
-            message = getString(R.string.Generic_IDScanInfoPopup_Label_Body),
-            lottieAssetName = "id_update_in_progress",
-            btnText = getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
-            onOkClick = {
+            body = getString(R.string.Generic_IDScanInfoPopup_Label_Body),
+            animationFileName = "id_update_in_progress",
+            positive = getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
+            callback = {
                 val scanIntent = Intent(this, VerificationScanActivity::class.java).apply {
                     putExtra("EXTRA_ID_TYPE", IdType.EID)
                     putExtra("EXTRA_RETURN_RESULT", true)
@@ -108,10 +108,10 @@ class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificat
         DialogFactory.showCustomDialog(
             context = this,
             title = getString(R.string.s18_20_2_InvalidAgePopup_Label_Title),
-            message = getString(R.string.s18_20_2_InvalidAgePopup_Label_Body),
-            drawableRes = R.drawable.ic_denied_large_red,
-            btnText = getString(R.string.s18_20_2_InvalidAgePopup_Button_Close),
-            onOkClick = {}
+            body = getString(R.string.s18_20_2_InvalidAgePopup_Label_Body),
+            icon = R.drawable.ic_denied_large_red,
+            positive = getString(R.string.s18_20_2_InvalidAgePopup_Button_Close),
+            callback = {}
         )
     }
 
@@ -119,10 +119,10 @@ class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificat
         DialogFactory.showCustomDialog(
             context = this,
             title = getString(R.string.s18_20_1_ExpiredIDPopup_Label_Title),
-            message = getString(R.string.s18_20_1_ExpiredIDPopup_Label_Body),
-            drawableRes = R.drawable.ic_denied_large_red,
-            btnText = getString(R.string.s18_20_1_ExpiredIDPopup_Button_Close),
-            onOkClick = {}
+            body = getString(R.string.s18_20_1_ExpiredIDPopup_Label_Body),
+            icon = R.drawable.ic_denied_large_red,
+            positive = getString(R.string.s18_20_1_ExpiredIDPopup_Button_Close),
+            callback = {}
         )
     }
 

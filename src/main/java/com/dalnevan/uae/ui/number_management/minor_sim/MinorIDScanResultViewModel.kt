@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import elmelor.model.ConvertToMinorReq
 import elmelor.ConvertMinorUseCase
 import resource.Resource
+import resource.Resource2
 import ui.viewmodel.BaseViewModel
 
 class MinorIDScanResultViewModel(
@@ -45,17 +46,17 @@ class MinorIDScanResultViewModel(
     private fun fetchConsent() {
         viewModelScope.launch {
             getConsentUseCase.fetchConsentByCode(ConsentType.CONVERT_MINOR.id)
-                .collect(object : FlowCollector<Resource<ConsentDetails>> {
-                    override suspend fun emit(value: Resource<ConsentDetails>) {
+                .collect(object : FlowCollector<Resource2<ConsentDetails>> {
+                    override suspend fun emit(value: Resource2<ConsentDetails>) {
                         handleConsentResult(value)
                     }
                 })
         }
     }
 
-    private fun handleConsentResult(result: Resource<ConsentDetails>) {
+    private fun handleConsentResult(result: Resource2<ConsentDetails>) {
         when (result) {
-            is Resource.Success -> consentDetails = result.data
+            is Resource2.Success -> consentDetails = result.data
             else -> {}
         }
     }
@@ -100,8 +101,8 @@ class MinorIDScanResultViewModel(
         val submissionJson = buildSubmissionJson(idScanResult, msisdn) ?: return
 
         submitConsentUseCase.submitConsent(submissionJson)
-            .collect(object : FlowCollector<Resource<Unit>> {
-                override suspend fun emit(value: Resource<Unit>) {
+            .collect(object : FlowCollector<Resource2<Any?>> {
+                override suspend fun emit(value: Resource2<Any?>) {
                     // results are ignored
                 }
             })

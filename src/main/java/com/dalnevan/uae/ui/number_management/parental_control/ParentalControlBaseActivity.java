@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
-import ui.base.activity.BaseViewModelActivity;
+import app.ui.base.BaseViewModelActivity;
 import ui.viewmodel.BaseViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -8,7 +8,7 @@ import parentalcontrol.FeedbackRequest.RequestTimeRange
 import parentalcontrol.ParentalControl
 import parentalcontrol.ParentalControl.ParentalControlSlot
 import parentalcontrol.ParentalControl.SlotTimeRange
-import resource.Resource
+import resource.Resource2
 import resource.dataOrNull
 import parentalcontrol.usecase.GetParentalControlUseCase
 import parentalcontrol.usecase.SetParentalControlUseCase
@@ -18,15 +18,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import extensions.forwardToState
+import extensions.forwardToChannel
 
 class ParentalControlViewModel(
     private val getParentalControlUseCase: GetParentalControlUseCase,
     private val setParentalControlUseCase: SetParentalControlUseCase
 ) : BaseViewModel() {
 
-    private val state = MutableStateFlow<Resource<ParentalControl>>(Resource.Loading)
-    val stateFlow: StateFlow<Resource<ParentalControl>> = state.asStateFlow()
-    val eventFlow = Channel<Resource<Unit>>()
+    private val state = MutableStateFlow<Resource2<ParentalControl>>(Resource2.ResourceLoading)
+    val stateFlow: StateFlow<Resource2<ParentalControl>> = state.asStateFlow()
+    val eventFlow = Channel<Resource2<Unit>>()
 
     private var pendingSlots: List<ParentalControlSlot> = emptyList()
     private var savedSlots: List<ParentalControlSlot> = emptyList()

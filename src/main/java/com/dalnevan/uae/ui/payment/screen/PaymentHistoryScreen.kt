@@ -36,9 +36,9 @@ fun PaymentHistoryScreen(showWallet: Boolean, selectedPayment: PaymentType, onBa
     var contextMenuItems = remember {
         mutableListOf<ContextMenuItem>().apply {
             if (showWallet) {
-                add(ContextMenuItem(icon = R.drawable.ic_uds_wallet, title = R.string.s7_3_2_PaymentsHistoryDetails_Overview_NavBar_Balance, itemId = PaymentType.WALLET.code))
+                add(ContextMenuItem(icon = R.drawable.ic_uds_wallet, titleRes = R.string.s7_3_2_PaymentsHistoryDetails_Overview_NavBar_Balance, id = PaymentType.WALLET.code))
             }
-            add(ContextMenuItem(icon = R.drawable.ic_uds_money_withdraw, title = R.string.s7_3_2_PaymentsHistoryDetails_Overview_NavBar_Payments, itemId = PaymentType.OTHER.code))
+            add(ContextMenuItem(icon = R.drawable.ic_uds_money_withdraw, titleRes = R.string.s7_3_2_PaymentsHistoryDetails_Overview_NavBar_Payments, id = PaymentType.OTHER.code))
         }.toList()
     }
     // A requested payment type with no menu entry, such as WALLET while the wallet is hidden,
@@ -46,7 +46,7 @@ fun PaymentHistoryScreen(showWallet: Boolean, selectedPayment: PaymentType, onBa
     // selectedPayment are ignored.
     var selectedMenu = remember {
         mutableStateOf(
-            contextMenuItems.find { it.itemId == selectedPayment.code } ?: contextMenuItems.first()
+            contextMenuItems.find { it.id == selectedPayment.code } ?: contextMenuItems.first()
         )
     }
     Column(
@@ -58,22 +58,22 @@ fun PaymentHistoryScreen(showWallet: Boolean, selectedPayment: PaymentType, onBa
     ) {
         val titleStyle = TextStyles.title16SemiBold()
         CollapsingHeader.TopBar(
-            navigateUp = onBackClick,
-            titleStyle = titleStyle,
-            contextMenuItems = contextMenuItems,
-            selectedMenuItem = selectedMenu.value,
-            actions = {
+            onNavigationClick = onBackClick,
+            style = titleStyle,
+            items = contextMenuItems,
+            selectedItem = selectedMenu.value,
+            trailingContent = {
                 IconButton(onClick = { onHelpClicked("payment-history") }) {
                     Icon(painter = painterResource(R.drawable.ic_uds_help), contentDescription = null)
                 }
             },
-            showMenu = true,
-            onMenuItemClicked = { selectedMenu.value = it }
+            isMenuVisible = true,
+            onItemSelected = { selectedMenu.value = it }
         )
         Spacer(modifier = Modifier.height(32.dp))
         // Each PaymentType's code is used as an index into values(), so it must equal that entry's
         // ordinal. Otherwise another type is shown, or the lookup goes out of bounds.
-        PaymentHistoryTabs(PaymentType.values()[selectedMenu.value.itemId])
+        PaymentHistoryTabs(PaymentType.values()[selectedMenu.value.id])
     }
 }
 
@@ -93,10 +93,10 @@ private fun PaymentHistoryTabs(type: PaymentType) {
     }
     ScrollableTabs(
         modifier = Modifier,
-        selectedIndex = HistoryPeriod.values().indexOf(selectedTab),
+        index = HistoryPeriod.values().indexOf(selectedTab),
         tabs = items,
         onTabSelected = { selectedTab = HistoryPeriod.values()[it] },
-        pagerState = pagerState
+        state = pagerState
     )
     // Each page shows the history for the period at the same position as its tab
     HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top) { index ->

@@ -11,9 +11,9 @@ class ChangePasswordActivity : ChangePasswordBaseActivity() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         // Runs on every recomposition of renderContent, not once per activity.
-        applySystemBarColors(AppColors2.blushWhite, Color.Transparent, false)
+        ApplySystemBarColors(AppColors2.blushWhite, Color.Transparent, false)
         // Back from the screen finishes this activity.
         ChangePasswordScreen(onBackClick = { finishActivity() })
     }

@@ -7,8 +7,8 @@ import com.dalnevan.uae.designsystem.ColorPalette
 class VatActivity : VatBaseActivity() {
 
     @Composable
-    override fun renderContent() {
-        applySystemBarColors(ColorPalette.blushWhite, Color.Transparent, false)
+    override fun RenderContent() {
+        ApplySystemBarColors(ColorPalette.blushWhite, Color.Transparent, false)
 
         // Back press finishes the whole activity instead of navigating within the screen.
         VatScreenContent(

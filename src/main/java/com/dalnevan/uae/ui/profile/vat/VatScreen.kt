@@ -113,7 +113,7 @@ private fun VatForm(
 ) {
     // Keyed on form, so each new form state resets the switch to form.isValid() and drops local
     // toggling.
-    val showVatForm = remember(form) { mutableStateOf(form.isValid()) }
+    val showVatForm = remember(form) { mutableStateOf(form.isValid) }
     val deleteConfirmationDialogState = rememberDialogState()
     val context = LocalContext.current
     // Keyboard height, used by the spacer below so the last fields can scroll above it.
@@ -158,7 +158,7 @@ private fun VatForm(
             checked = showVatForm.value,
             onCheckedChange = { checked ->
                 showVatForm.value = checked
-                if (!checked && form.isValid()) {
+                if (!checked && form.isValid) {
                     // The switch is already off and the form is hidden at this point. Cancel turns
                     // it back on. With no valid saved details, switching off only hides the form.
                     deleteConfirmationDialogState.show()

@@ -73,13 +73,13 @@ import retrofit2.Call
 import retrofit2.Response
 import app.payment2.HapticFeedbackHelper as AnimationHelper
 import app.extensions.PermissionHelper
-import zs.bindClicks
+import extensions.bindClicks
 import zs.bindFlow
 import zs.bindText
-import zs.hide
+import extensions.hide
 import zs.reset
 import zs.setEditText
-import zs.show
+import extensions.show
 import zs.unbindClicks
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -108,7 +108,7 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
         googlePayManager.launchCheckout(this)
     }
 
-    override fun onFailure(error: VirginError?) {}
+    override fun onFailure(error: VirginError) {}
 
     /**
      * Same confirmation rule as startTransaction, using the stored payment method.

@@ -18,10 +18,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
-import calendarmodel.CalendarDay
-import calendarmodel.CalendarMonthData
-import calendarmodel.DayType
-import calendarmodel.WeekDays
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarMonth as CalendarMonthData
+import com.kizitonwose.calendar.core.DayPosition as DayType
+import com.kizitonwose.calendar.core.daysOfWeek
 import modifiers.clickable
 import calendar.backgroundHighlight
 import calendar.dayOfWeekName
@@ -41,17 +41,17 @@ fun DayCell(
     var textColor = Color.Transparent
     // Only MonthDate days on or before today are in range, and this flag is passed to clickable,
     // so future days and non-MonthDate cells are treated differently on tap.
-    val isInRange = day.type == DayType.MonthDate && day.date <= today
+    val isInRange = day.position == DayType.MonthDate && day.date <= today
 
     // aspectRatio(1f) comes first so the click and highlight cover a square cell.
     val backgroundModifier = Modifier
         .aspectRatio(1f)
         .clickable(isInRange, false, onClick = { onClick(day) })
         .backgroundHighlight(
-            dayData = day,
+            day = day,
             today = today,
-            selectedDay = selection,
-            onBackgroundColor = { textColor = it },
+            selection = selection,
+            textColor = { textColor = it },
         )
 
     Box(
@@ -69,7 +69,7 @@ fun DayCell(
 @Composable
 fun CalendarMonth(
     calendarMonth: CalendarMonthData,
-    daysOfWeek: List<DayOfWeek> = WeekDays.defaultDaysOfWeek(),
+    daysOfWeek: List<DayOfWeek> = daysOfWeek(),
 ) {
 
     Box(
@@ -88,7 +88,7 @@ fun CalendarMonth(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = calendarMonth.month.monthName(),
+                text = calendarMonth.yearMonth.month.monthName(),
                 textAlign = TextAlign.Center,
                 style = TextStyles.button14SemiBold
             )

@@ -99,7 +99,7 @@ private fun DateRangePicker(
     var selection by remember { mutableStateOf(DateSelection()) }
     // Starts in "from" mode when the selection has no start date. It changes only through tab
     // callbacks from PeriodSelector, never from the calendar itself.
-    var isSelectingFrom by remember { mutableStateOf(!selection.hasStartDate()) }
+    var isSelectingFrom by remember { mutableStateOf(!selection.hasStartDate) }
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -172,7 +172,7 @@ fun PaymentHistoryDatePickerDialog(
                 onDismissClick = { dialogState.dismiss() },
                 onSelectionChanged = { selection ->
                     dateSelectionState.value = selection
-                    if (dateSelectionState.value.isComplete()) {
+                    if (dateSelectionState.value.isComplete) {
                         // The result goes out before the dismiss, so the caller gets it while the
                         // dialog still exists.
                         onDateSelected(dateSelectionState.value)
@@ -196,10 +196,10 @@ private fun PeriodSelector(
 
     // Keyed on the boolean, not the date, so it only runs when a start date appears or disappears.
     // Choosing a different start while one exists leaves the active tab as it is.
-    LaunchedEffect(selection.hasStartDate()) {
+    LaunchedEffect(selection.hasStartDate) {
         // No start date means the "from" tab is active; once a start exists the "to" tab becomes
         // active.
-        fromTabActive = !selection.hasStartDate()
+        fromTabActive = !selection.hasStartDate
     }
 
     CardComponents.ShapedCard(
@@ -269,7 +269,7 @@ private fun PeriodSelector(
                             Text(
                                 text = selection.start?.dayOfMonth?.toString() ?: stringResource(R.string.s11_3_2_DatePicker_Label_RangeFrom),
                                 style = heading26SemiBold().copy(
-                                    color = if (selection.hasStartDate()) mintGreen else teal
+                                    color = if (selection.hasStartDate) mintGreen else teal
                                 )
                             )
                             Spacer(modifier = Modifier.width(8.dp))
@@ -309,13 +309,13 @@ private fun PeriodSelector(
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(enabled = selection.hasStartDate()) {
+                        .clickable(enabled = selection.hasStartDate) {
                             fromTabActive = false
                             onTabClick(false)
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    if (!fromTabActive && selection.hasStartDate()) {
+                    if (!fromTabActive && selection.hasStartDate) {
                         // Runs whenever the "to" tab shows as active with a start date, which puts
                         // the picker into end-date mode. After the first tap sets a start, the
                         // effect above switches tabs and this call makes the next calendar tap set
@@ -342,7 +342,7 @@ private fun PeriodSelector(
                                         // An end date, once chosen, always wins. Without one, the
                                         // "to" label is muted while "from" is active and
                                         // highlighted in the colour of its tab indicator.
-                                        selection.hasEndDate() -> teal
+                                        selection.hasEndDate -> teal
                                         fromTabActive -> ocean
                                         else -> lightYellow
                                     }
@@ -379,7 +379,7 @@ private fun PeriodSelector(
             }
 
             // The day count is shown only for a complete range. A null daysBetween shows as 0.
-            if (selection.isComplete()) {
+            if (selection.isComplete) {
                 Box(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier

@@ -8,11 +8,11 @@ import com.dalnevan.uae.util.AnalyticsTracker
 class ChangeEmailActivity : ChangeEmailHiltActivity() {
 
     @Composable
-    override fun renderContent() {
-        applySystemBarColors(
-            statusBarColor = ColorPalette.blushWhite,
-            navigationBarColor = Color.Transparent,
-            scrimNavigationBarAfterChange = false
+    override fun RenderContent() {
+        ApplySystemBarColors(
+            statusBar = ColorPalette.blushWhite,
+            navBar = Color.Transparent,
+            isIconDark = false
         )
         ChangeEmailScreen(
             onUpClick = ::closeScreen,

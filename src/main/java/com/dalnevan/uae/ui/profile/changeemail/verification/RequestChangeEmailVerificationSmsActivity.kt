@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RequestChangeEmailVerificationSmsActivity : ChangeEmailVerificationHiltActivity() {
     @Composable
-    override fun renderContent() {
-        applySystemBarColors(statusBarColor = AppColors2.blushWhite, Color.Transparent, false)
+    override fun RenderContent() {
+        ApplySystemBarColors(statusBar = AppColors2.blushWhite, Color.Transparent, false)
         ChangeEmailVerificationSmsScreen { finish() }
     }
 

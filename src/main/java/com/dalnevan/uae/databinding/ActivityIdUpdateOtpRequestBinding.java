@@ -1,0 +1,88 @@
+package com.dalnevan.uae.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalnevan.uae.R;
+
+/**
+ * Binds the views of R.layout.activity_id_update_otp_request; bind throws instead of building a binding with a null
+ * field.
+ */
+public final class ActivityIdUpdateOtpRequestBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button smsButton;
+
+  @NonNull
+  public final Button emailButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityIdUpdateOtpRequestBinding(@NonNull RelativeLayout rootView, @NonNull Button smsButton, @NonNull Button emailButton, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.smsButton = smsButton;
+    this.emailButton = emailButton;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityIdUpdateOtpRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityIdUpdateOtpRequestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_id_update_otp_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityIdUpdateOtpRequestBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id left in "id".
+    int id;
+    missingId: {
+      id = R.ViewIds.smsButton;
+      Button smsButton = ViewBindings.findChildViewById(rootView, id);
+      if (smsButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emailButton;
+      Button emailButton = ViewBindings.findChildViewById(rootView, id);
+      if (emailButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar_actionbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityIdUpdateOtpRequestBinding((RelativeLayout) rootView, smsButton, emailButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
