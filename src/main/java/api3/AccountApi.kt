@@ -3,8 +3,8 @@ package api3
 import app.models.moi.FaceAnalysisResponse
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDetailsVerificationReq
-import app.models.moi.MoiOnboardingRequest
-import app.models.moi.MoiOnboardingResponse
+import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest
+import app.models.moi.MoiOnboardingResp as MoiOnboardingResponse
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
@@ -19,8 +19,8 @@ import com.dalnevan.uae.model.SIMsCappingDetails
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import parentalcontrol.ParentalControlRequest
-import parentalcontrol.ParentalControlsResponse
+import parentalcontrol.ParentalControlReq as ParentalControlRequest
+import parentalcontrol.ParentalControlsResp as ParentalControlsResponse
 
 import retrofit2.Response
 import retrofit2.http.Body

@@ -11,7 +11,7 @@ import com.dalnevan.uae.model.PaymentHistory
 import com.dalnevan.uae.model.PaymentHistoryInvoice
 import com.dalnevan.uae.model.RechargeBalance
 
-import payment2.DigitalWalletPayRequest
+import payment2.DigitalWalletPayReq as DigitalWalletPayRequest
 
 import retrofit2.Response
 import retrofit2.http.Body

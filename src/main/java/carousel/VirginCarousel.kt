@@ -154,7 +154,7 @@ fun VirginCarousel(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .fillMaxWidth()
-            .background(GradientBrushes.instance.edgeFadeBrush())
+            .background(GradientBrushes.edgeFadeBrush())
     ) {
         Box(modifier = Modifier
             .fillMaxWidth()
@@ -165,7 +165,7 @@ fun VirginCarousel(
             // selected.
             if (centerAlignedBundle?.carouselBadgeUiState != null) {
                 CarouselBadge(centerAlignedBundle.carouselBadgeUiState,
-                    isSelected = true,
+                    selected = true,
                     modifier = Modifier.align(Alignment.TopCenter)
                         .width(getDpValue(centerItemWidth))
                         .padding(top = middleEntrySpacing))
@@ -200,7 +200,7 @@ fun VirginCarousel(
                     if (bundle.carouselBadgeUiState != null && !isSelected) {
                         CarouselBadge(
                             bundle.carouselBadgeUiState,
-                            isSelected = false,
+                            selected = false,
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
                                 .padding(top = 12.dp)

@@ -40,7 +40,7 @@ import o4.a_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.norvevik.g.common.api.ApiException
-import payment2.DigitalWalletPayRequest
+import payment2.DigitalWalletPayReq as DigitalWalletPayRequest
 
 class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, private val paymentsService: PaymentApiClient) :
     PlanActionHandler {

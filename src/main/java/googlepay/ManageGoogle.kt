@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.enums.ChangeAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import payment2.DigitalWalletPayRequest
+import payment2.DigitalWalletPayReq as DigitalWalletPayRequest
 
 class ManageGoogle(
     val changeAction: Int?,

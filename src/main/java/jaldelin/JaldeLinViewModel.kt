@@ -1,7 +1,7 @@
 package jaldelin
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import checkout.PaymentHandler as PaymentProcessor
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup

@@ -1,6 +1,6 @@
 package symevel
 
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package app.api
 
-import app.moi.model.AnalyzeFaceResponse
+import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.moi.model.CappingResponse
 import app.moi.model.ChangeRequest
 import app.moi.model.MoiAuthorization

@@ -3,7 +3,7 @@ package app.api
 import api3.AccountApi
 import app.elmelor.ConvertToMinorReq
 import app.models.moi.MoiDetailsVerificationReq
-import app.models.moi.MoiOnboardingRequest
+import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import com.dalnevan.uae.model.Balance
 import com.dalnevan.uae.model.BalanceDetails
@@ -12,8 +12,8 @@ import com.dalnevan.uae.model.ReviewType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import parentalcontrol.ParentalControlRequest
-import parentalcontrol.ParentalControlsResponse
+import parentalcontrol.ParentalControlReq as ParentalControlRequest
+import parentalcontrol.ParentalControlsResp as ParentalControlsResponse
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.create

@@ -64,15 +64,15 @@ fun RadioButton2.InfoBadge(
     if (bordered) {
         CardComponents.TintedCard(
             color = type.backgroundColor,
-            shape = 4.dp,
+            radius = 4.dp,
             modifier = Modifier.wrapContentWidth(),
             content = content
         )
     } else {
         CardComponents.EmptyCard(
             color = type.backgroundColor,
-            shape = 4.dp,
-            width = Modifier.wrapContentWidth(),
+            radius = 4.dp,
+            modifier = Modifier.wrapContentWidth(),
             content = content
         )
     }

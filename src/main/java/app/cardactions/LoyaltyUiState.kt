@@ -1,7 +1,7 @@
 package app.cardactions
 
 import androidx.compose.runtime.Immutable
-import app.base.BaseUiState
+import app.ui.BaseUiState
 import com.dalnevan.uae.model.LoyaltyProfile
 import com.dalnevan.uae.model.LoyaltyTiers
 import java.time.Instant

@@ -18,8 +18,8 @@ import com.dalnevan.uae.model.ReviewType
 import com.dalnevan.uae.model.SIMsCappingDetails
 import common.UnitValue
 import kotlinx.coroutines.flow.Flow
-import parentalcontrol.ParentalControlRequest
-import parentalcontrol.ParentalControlsResponse
+import parentalcontrol.ParentalControlReq as ParentalControlRequest
+import parentalcontrol.ParentalControlsResp as ParentalControlsResponse
 
 /**
  * Every method emits a nullable item, so collectors must treat null as a possible result.

@@ -26,13 +26,13 @@ class InboxViewHolder(
         binding.root.setOnClickListener { handleItemClick(listener, item, this, it) }
         // A null or empty image hides the image view and removes its space.
         if (item.image != null && !TextUtils.isEmpty(item.image)) {
-            binding.inboxImage.visibility = View.VISIBLE
-            ImageLoader.load(item.image, binding.inboxImage)
+            binding.imagePromotion.visibility = View.VISIBLE
+            ImageLoader.load(item.image, binding.imagePromotion)
         } else {
-            binding.inboxImage.visibility = View.GONE
+            binding.imagePromotion.visibility = View.GONE
         }
-        binding.inboxTitle.text = item.title
-        binding.inboxBody.text = item.body
+        binding.labelTitle.text = item.title
+        binding.labelBody.text = item.body
 
         // Without a status, the colours and unread indicator keep whatever the previous bind of
         // this recycled view set.
@@ -40,19 +40,19 @@ class InboxViewHolder(
             return
         }
 
-        binding.inboxTitle.setTextColor(
+        binding.labelTitle.setTextColor(
             if (item.statusName == NotificationFilter.READ)
-                ContextCompat.getColor(binding.inboxBody.context, R.color.GRAY)
+                ContextCompat.getColor(binding.labelBody.context, R.color.GRAY)
             else
-                ContextCompat.getColor(binding.inboxBody.context, R.color.DARK_GRAY)
+                ContextCompat.getColor(binding.labelBody.context, R.color.DARK_GRAY)
         )
-        binding.inboxBody.setTextColor(
+        binding.labelBody.setTextColor(
             if (item.statusName == NotificationFilter.READ)
-                ContextCompat.getColor(binding.inboxBody.context, R.color.GRAY)
+                ContextCompat.getColor(binding.labelBody.context, R.color.GRAY)
             else
-                ContextCompat.getColor(binding.inboxBody.context, R.color.DARK_GRAY)
+                ContextCompat.getColor(binding.labelBody.context, R.color.DARK_GRAY)
         )
-        binding.unreadIndicator.visibility =
+        binding.labelNewBadge.visibility =
             if (item.statusName == NotificationFilter.READ)
                 // INVISIBLE rather than GONE keeps the indicator's space, so read and unread rows
                 // stay aligned.

@@ -2,7 +2,7 @@ package app.mapping
 
 import com.dalnevan.uae.model.enums.PlanType
 import parentalcontrol.ParentalControl
-import parentalcontrol.ParentalControlsResponse
+import parentalcontrol.ParentalControlsResp as ParentalControlsResponse
 
 /**
  * Maps this [ParentalControlsResponse] to a [ParentalControl] UI model for [serviceType].

@@ -592,7 +592,7 @@ object AppNavigator {
      * When no update URL is configured, nothing happens and the user sees no message.
      */
     fun openAppUpdate(context: android.content.Context) {
-        val updateUrl = AppConfig.instance().remoteSettings().getAppDownloadUrl()
+        val updateUrl = AppConfig.instance().remoteSettings().appUpdateUrl()
 
         if (updateUrl != null) {
             try {

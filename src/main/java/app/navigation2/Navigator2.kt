@@ -443,7 +443,7 @@ object Navigator2 {
      * Nothing happens when no update URL is configured.
      */
     fun openAppUpdate(context: Context) {
-        val updateUrl = BusinessConfigManager.getInstance().getConfig().getAppDownloadUrl()
+        val updateUrl = BusinessConfigManager.getInstance().getConfig().getUpdateUrl()
         if (updateUrl != null) {
             try {
                 DeepLinkNavigator.openUrl(context, updateUrl)

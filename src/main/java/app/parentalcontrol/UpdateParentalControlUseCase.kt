@@ -4,7 +4,7 @@ import app.domain.CustomerDataApi
 import app.result.Response2
 import app.result.asResult
 import kotlinx.coroutines.flow.Flow
-import parentalcontrol.ParentalControlRequest
+import parentalcontrol.ParentalControlReq as ParentalControlRequest
 
 class UpdateParentalControlUseCase(private val meRepository: CustomerDataApi) {
 

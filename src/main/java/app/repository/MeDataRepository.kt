@@ -6,7 +6,7 @@ import app.elmelor.ConvertToMinorReq
 import app.models.moi.FaceAnalysisResponse
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDetailsVerificationReq
-import app.models.moi.MoiOnboardingRequest
+import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest
 import app.network3.unwrapResponse
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import parentalcontrol.ParentalControlRequest
+import parentalcontrol.ParentalControlReq as ParentalControlRequest
 
 /**
  * Each method wraps one service call in a cold flow. Nothing is sent until the flow is collected,

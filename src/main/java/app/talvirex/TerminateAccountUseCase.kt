@@ -18,7 +18,7 @@ class TerminateAccountUseCase(private val repository: AccountRepository) {
         isPrimary: Boolean
     ): Flow<ApiResult<TalviRexResponse>> = flow {
         // Emit an initial state before the repository is called.
-        emit(ApiResult.SuccessResult())
+        emit(ApiResult.Empty())
 
         try {
             val response = when {
@@ -55,15 +55,15 @@ class TerminateAccountUseCase(private val repository: AccountRepository) {
             }
             // This is reached only if the repository call returned. Exceptions other than the two
             // caught below propagate to the collector.
-            emit(ApiResult.ValueResult(response))
+            emit(ApiResult.Success(response))
         } catch (exception: HttpException) {
             // An HTTP failure keeps its status code in the error.
             val errorObject = VirginError(exception.code())
-            emit(ApiResult.ErrorResult(errorObject))
+            emit(ApiResult.Failure(errorObject))
         } catch (exception: IOException) {
             // A network or IO failure uses Integer.MAX_VALUE, which no HTTP status can equal.
             val errorObject = VirginError(Integer.MAX_VALUE)
-            emit(ApiResult.ErrorResult(errorObject))
+            emit(ApiResult.Failure(errorObject))
         }
     }
 }

@@ -30,7 +30,7 @@ import com.dalnevan.uae.designsystem.UdsTopAppBar
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.feature.idupdate.view.common.IdUpdateSimComponents
 import app.loading.DialogDefaults
 import app.loading.ProgressIndicator

@@ -6,7 +6,7 @@ import app.base.ViewIntent
 import app.idupdate.UpdateZalveTixUseCase
 import app.result.Result
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.util.Prefs
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package data.repository
 
 import api.AccountService
-import app.moi.model.AnalyzeFaceResponse
+import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.moi.model.CappingResponse
 import app.moi.model.ChangeRequest
 import app.moi.model.MoiAuthorization

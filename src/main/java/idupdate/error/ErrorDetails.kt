@@ -1,6 +1,6 @@
 package idupdate.error
 
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 
 /**
  * Routes default to update methods (primary) and back to profile (secondary).

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.R
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.UdsAppBars

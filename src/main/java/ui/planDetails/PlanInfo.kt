@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import common.LabelValuePair
 import com.dalnevan.uae.model.enums.PlanType
 import app.badge.BadgeType as AlertLevel
-import ip.PlanSelectorCard
+import cards.PlanSelectorCard
 
 /** What one plan card (data, local or international) shows: the labels already formatted, the progress and the card style. */
 @Immutable

@@ -30,7 +30,7 @@ import com.dalnevan.uae.util.MnpHelper
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
-import extensions.findActivity
+import app.extensions.findActivity
 
 object StartupChecker {
 
@@ -144,7 +144,7 @@ object StartupChecker {
      * nothing and lets the later checks run.
      */
     private fun showMaintenanceNotice(context: Context): Boolean {
-        val state = AppConfig.getInstance().getSettings().getMaintenanceState()
+        val state = AppConfig.getInstance().getSettings().getMaintenanceMode()
         when (state) {
             MaintenanceState.PRE_MAINTENANCE -> ErrorPopups.showPopup(
                 context = context,

@@ -205,12 +205,12 @@ class BuildPaymentMethodUseCase(
             totalAmountValue = cardSpendLimitDetails.currentSpendingLimit,
             remainingPercent = if (cardSpendLimitDetails.currentSpendingLimit >= cardSpendLimitDetails.currentSpending) ((cardSpendLimitDetails.currentSpendingLimit - cardSpendLimitDetails.currentSpending) / cardSpendLimitDetails.currentSpendingLimit.toDouble() * 100).toInt() else 0,
             minimumSpendingLimit = if (cardSpendLimitDetails.minimumSpendingLimit >= 1) cardSpendLimitDetails.minimumSpendingLimit else 1,
-            maximumSpendingLimit = BusinessConfigManager.getInstance().businessConfig.maxSpendLimit.toInt()
+            maximumSpendingLimit = BusinessConfigManager.getInstance().config.maxSpendLimit.toInt()
         )
     }
 
     private fun buildAutoRechargeState(balanceDetails: BalanceDetails): AutoCreditUiState {
-        val businessConfig = BusinessConfigManager.getInstance().businessConfig
+        val businessConfig = BusinessConfigManager.getInstance().config
         return AutoCreditUiState(
             isAutoRechargeEnabled = balanceDetails.autoRechargeDetails.isAutoRechargeEnabled,
             autoRechargeAmount = balanceDetails.autoRechargeDetails.autoRechargeAmount,

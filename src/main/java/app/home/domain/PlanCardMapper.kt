@@ -154,7 +154,7 @@ private fun buildPlanCardState(
             currentPlanDetails.serviceType, planValueRemaining, isUnlimited || isRewardBoosterUnlimited,
             shortened = false,
         ),
-        rate = BusinessConfigManager.getInstance().businessConfig.payAsYouGoLocalRate.getTotalPriceFractionPart(3),
+        rate = BusinessConfigManager.getInstance().config.payAsYouGoLocalRate.getTotalPriceFractionPart(3),
         subText = buildSubtitle(currentPlanDetails, planValueRemaining, isUnlimited || isRewardBoosterUnlimited),
         remainingBarPercentage = barProgress,
         remainingBarVisibility = barProgress <= 10,
@@ -220,7 +220,7 @@ private fun buildServiceBadge(
     usedRewardBoosterData: Float,
 ): Pair<BadgeType, String>? {
     val ctx = VirginApp.getInstance()
-    val config = BusinessConfigManager.getInstance().businessConfig
+    val config = BusinessConfigManager.getInstance().config
     return when (serviceType) {
         PlanType.DATA -> when {
             // The limited-offer badge takes precedence over every other data badge, but only for a
@@ -396,7 +396,7 @@ private fun buildUnitLabel(serviceType: PlanType, hasExtra: Boolean, isPAYG: Boo
             isPAYG && !hasExtra -> String.format(
                 "%s %s\n%s",
                 ctx.getString(R.string.label_currency_uae),
-                "0${BusinessConfigManager.getInstance().businessConfig.payAsYouGoLocalRate.getTotalPriceFractionPart(3)}",
+                "0${BusinessConfigManager.getInstance().config.payAsYouGoLocalRate.getTotalPriceFractionPart(3)}",
                 ctx.getString(R.string.label_voice_unit),
             )
             else -> ctx.getString(R.string.label_voice_unit)

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AnalyzeFaceResp")
 internal data class AnalyzeFaceResp(
-    @SerializedName2("livencess") val livencess: Liveness
+    @SerializedName2("livencess") val livencess: Livencess
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AnalyzeFaceResp")
 data class AnalyzeFaceResp(
-    val livencess: Liveness,
+    val livencess: Livencess,
 )

@@ -119,7 +119,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
             binding.blockAView.visibility = View.GONE
             binding.blockBView.visibility = View.VISIBLE
             binding.numberLabel.text = simDetails?.mobileNumber2?.shortNumberWithSpacing
-            binding.progressView.hideProgress()
+            binding.progressView.showProgress()
         } else {
             // A null response leaves the screen unbound.
             simDetailsResponse?.also { simDetailsResponse ->
@@ -144,7 +144,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
                             }
                         }
                     }
-                    binding.progressView.hideProgress()
+                    binding.progressView.showProgress()
                 } else {
                     // The whole response is passed on; BlockedZalveTixActivity reads it back
                     // from the same key.

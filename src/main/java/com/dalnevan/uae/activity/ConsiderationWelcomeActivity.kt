@@ -382,7 +382,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             "enable_mobile_broadband_signup",
             AppConfig.getInstance().features.isMobileBroadbandSignupEnabled
         )
-        featureFlags.put("show_id_scan", AppConfig.getInstance().features.isIDScanEnabled)
+        featureFlags.put("show_id_scan", AppConfig.getInstance().features.isIdScanEnabled)
         featureFlags.put("vv_enabled", FeatureFlagManager.isVvEnabled())
         // is_using_nfc is given the same value as vv_enabled.
         featureFlags.put("is_using_nfc", FeatureFlagManager.isVvEnabled())

@@ -763,7 +763,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// Once the banner has been dismissed it stays hidden, even when V2V is enabled in config.
 		if (PreferenceStore.getBoolean(this, R.string.settings_user_learned_about_v2v, false)) {
 			binding.v2vBannerLayout.visibility = View.GONE
-		} else if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
+		} else if (AppConfig.getInstance().getConfig().isEnableV2V()) {
 			binding.v2vBannerLayout.visibility = View.VISIBLE
 			binding.v2vBannerInfoButton.setOnClickListener { onFreeCallingInfoClicked(it) }
 			binding.v2vBannerDismissButton.setOnClickListener { onV2vBannerDismissed(it) }
@@ -938,7 +938,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		popupView.findViewById<View>(R.id.renameGroupButton)?.setOnClickListener { onRenameOptionClicked(it) }
 		popupView.findViewById<View>(R.id.buyBoosterGroupButton)?.setOnClickListener { onBuyBoosterOptionClicked(it) }
 		popupView.findViewById<View>(R.id.v2vInfoGroupButton)?.setVisibility(if (AppConfig.getInstance()
-				.getConfig().isV2VEnabled()
+				.getConfig().isEnableV2V()
 		) View.VISIBLE else View.GONE)
 		popupView.findViewById<View>(R.id.v2vInfoGroupButton)?.setOnClickListener { onV2vInfoOptionClicked(it) }
 		popupView.findViewById<View>(R.id.terminateGroupButton)?.apply {
@@ -1181,7 +1181,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			fun bind(position: Int, member: GroupMember) {
 				// The badge is shown only in the owner view and never on the viewer's own row.
 				val isV2V = member.isV2V && this@GroupMembersAdapter.isOwnerView && SessionManager.getActiveSim().mobileNumber2 != member.mobileNumber
-				AppConfig.getInstance().getConfig().isV2VEnabled()
+				AppConfig.getInstance().getConfig().isEnableV2V()
 				binding.run {
 					memberNumberText.text = member.mobileNumber.numberForDisplay
 					memberNameText.text = member.name
@@ -1264,7 +1264,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							notifyDataSetChanged()
 						}
 						popupView.findViewById<View?>(R.id.addV2VMemberButton)?.apply {
-							if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
+							if (AppConfig.getInstance().getConfig().isEnableV2V()) {
 								// The add and remove V2V options never both show. member.isV2V
 								// picks one, and both are hidden when V2V is off in config.
 								visibility = if (member.isV2V) View.GONE else View.VISIBLE
@@ -1276,7 +1276,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							} else visibility = View.GONE
 						}
 						popupView.findViewById<View?>(R.id.removeV2VMemberButton)?.apply {
-							if (AppConfig.getInstance().getConfig().isV2VEnabled()) {
+							if (AppConfig.getInstance().getConfig().isEnableV2V()) {
 								visibility = if (member.isV2V) View.VISIBLE else View.GONE
 								setOnClickListener {
 									AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
@@ -1538,15 +1538,15 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			) {
 			fun bind(position: Int, invitation: GroupInvitation) {
 				binding.run {
-					invitationNameText.text = invitation.name
-					invitationNumberText.text = invitation.number.numberForDisplay
-					invitationDateText.text =
+					memberNameLabel.text = invitation.name
+					memberNumberLabel.text = invitation.number.numberForDisplay
+					dateLabel.text =
 						root.context.getString(R.string.s29_7_Groups_Details_Label_InviteDateActive,
 							FormatUtils.formatDate(invitation.expiryDate))
 
-					invitationUrlText.text = invitation.url
+					inviteUrlLabel.text = invitation.url
 
-					copyLinkButton.setOnClickListener {
+					copyButton.setOnClickListener {
 						AnalyticsTracker.logEvent("Group_Invitation_Copied")
 						ClipboardHelper.copyToClipboard(
 							binding.root.context,
@@ -1600,9 +1600,9 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			RecyclerView.ViewHolder(binding.root) {
 			fun bind(position: Int, invitation: GroupInvitation) {
 				binding.run {
-					invitationNameText.text = invitation.name
-					invitationNumberText.text = invitation.number.numberForDisplay
-					invitationDateText.text =
+					memberNameLabel.text = invitation.name
+					memberNumberLabel.text = invitation.number.numberForDisplay
+					dateLabel.text =
 						root.context.getString(R.string.s29_7_Groups_Details_Label_InviteDateAccepted,
 							FormatUtils.formatDate(invitation.lastStatusDate))
 				}

@@ -121,7 +121,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         val businessConfig = BusinessConfigManager.getInstance().config
         // When MFA is required, payment waits for the OTP result in otpLauncher. Otherwise it
         // starts at once with whatever verificationHash currently holds.
-        if (businessConfig.isMfaRequiredForPayment) {
+        if (businessConfig.isEnable2fa) {
             otpLauncher.launch(
                     OtpAuthenticationActivity.create(
                             this,
@@ -203,7 +203,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     }
 
     fun setupViews() {
-        if (BusinessConfigManager.getInstance().config.isV2VEnabled) {
+        if (BusinessConfigManager.getInstance().config.isEnableV2V) {
             binding.featuresWithV2VTableLayout.visibility = View.VISIBLE
             binding.featuresTableLayout.visibility = View.GONE
         } else {

@@ -51,7 +51,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = GroupsInviteMemberSelectNumberActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
@@ -62,26 +62,26 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
     fun setupListeners() {
         binding.pickContactButton.setOnClickListener { onPickContactClicked() }
-        binding.clearContactButton.setOnClickListener { resetContact() }
+        binding.changeNumberButton.setOnClickListener { resetContact() }
         binding.mobileNumberEdit.addAfterTextChangedListener {
-            binding.nextButton.isEnabled = validateNumber()
+            binding.continueButton.isEnabled = validateNumber()
             // Contact is built from typed text only while it has never been set. A picked contact,
             // or the empty one set by resetContact, keeps this branch from running again.
-            if (binding.nextButton.isEnabled && !::contact.isInitialized) {
+            if (binding.continueButton.isEnabled && !::contact.isInitialized) {
                 val number = FormatUtils.getUAEFormattedNumber(binding.mobileNumberEdit.text.toString())
                 contact = Contact(number, "", 0, null)
             }
         }
-        binding.nextButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             AnalyticsTracker.trackEvent(
                 "GroupInfo_AddNonVM_Member_Clicked",
-                AnalyticsParam("value", binding.nextButton.text.toString())
+                AnalyticsParam("value", binding.continueButton.text.toString())
             )
             // A missing group id falls back to 0 and is still sent to the eligibility check.
             val groupId = intent.extras?.getInt("EXTRA_GROUP_ID") ?: 0
             checkEligibility(groupId, fullNumber())
         }
-        binding.helpButton.setOnClickListener {
+        binding.faqButton.setOnClickListener {
             DeepLinkRouter.openHelpCenterArticle(this, "who-can-i-add-or-invite-to-my-group")
         }
     }
@@ -162,17 +162,17 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             if (validateNumber()) {
                 // INVISIBLE rather than GONE keeps the input's space, so the layout does not shift
                 // when switching to the selected-contact view.
-                binding.numberInputLayout.visibility = View.INVISIBLE
-                binding.selectedContactLayout.visibility = View.VISIBLE
+                binding.containerEnterMobileNumber.visibility = View.INVISIBLE
+                binding.containerMobileNumber.visibility = View.VISIBLE
                 val displayName = contact.displayName
                 if (!displayName.isNullOrEmpty()) {
-                    binding.contactNameText.text = contact.displayName
-                    binding.contactNumberText.visibility = View.VISIBLE
-                    binding.contactNumberText.text = contact.uaeFormattedNumber
-                    binding.contactNumberText.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
+                    binding.displayNameLabel.text = contact.displayName
+                    binding.mobileNumberLabel.visibility = View.VISIBLE
+                    binding.mobileNumberLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
                 } else {
-                    binding.contactNameText.text = contact.uaeFormattedNumber
-                    binding.contactNumberText.visibility = View.GONE
+                    binding.displayNameLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.visibility = View.GONE
                 }
             }
         } catch (e: NumberParseException) {
@@ -182,8 +182,8 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
     }
 
     private fun resetContact() {
-        binding.numberInputLayout.visibility = View.VISIBLE
-        binding.selectedContactLayout.visibility = View.INVISIBLE
+        binding.containerEnterMobileNumber.visibility = View.VISIBLE
+        binding.containerMobileNumber.visibility = View.INVISIBLE
         // Contact is assigned an empty value rather than left unset, so later reads of contact
         // never meet an uninitialized property.
         contact = Contact("", "", 0, null)

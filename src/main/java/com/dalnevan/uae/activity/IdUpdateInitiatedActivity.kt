@@ -31,7 +31,7 @@ import com.dalnevan.uae.util.MnpHelper
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.SimNumberHelper
 import com.dalnevan.uae.util.UserSession
-import extensions.clickedViews
+import extensions.onClick
 import java.io.Serializable
 import app.nav.AppNavigator
 import okhttp3.ResponseBody
@@ -70,9 +70,9 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     private val isRoot by lazy { intent.getBooleanExtra("EXTRA_IS_ROOT", false) }
 
     override fun initViews() = with(binding) {
-        clickedViews(bMessageContinue) { proceedWithIdUpdate() }
-        clickedViews(bLocator) { openStoreLocator() }
-        clickedViews(bCancel) { onCancelClicked() }
+        onClick(bMessageContinue) { proceedWithIdUpdate() }
+        onClick(bLocator) { openStoreLocator() }
+        onClick(bCancel) { onCancelClicked() }
     }
 
     override fun isBackToHomeEnabled(): Boolean =
@@ -80,7 +80,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     override fun initData() {
         if (!resubmitMnp) enableHomeUpButton()
-        actionBarTitle = title
+        setActionBarTitle(title)
         updateMnpLabels()
     }
 

@@ -11,7 +11,7 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityInstallmentsIdScanResultsBinding
 import com.dalnevan.uae.model.IDScanResults
 import com.dalnevan.uae.model.SpotiiRegistrationDetails
-import com.dalnevan.uae.model.enums.DocumentType
+import com.dalnevan.uae.model.enums.IdentityDocumentType as DocumentType
 import com.dalnevan.uae.util.DialogUtils2
 import com.dalnevan.uae.util.FormatUtils
 import iq.b

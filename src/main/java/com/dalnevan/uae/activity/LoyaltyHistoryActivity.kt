@@ -40,7 +40,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = ActivityLoyaltyHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setActionBarColor(R.color.loyalty_action_bar)
+        setStatusBarColorRes(R.color.loyalty_action_bar)
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {

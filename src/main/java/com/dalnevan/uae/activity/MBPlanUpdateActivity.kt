@@ -57,7 +57,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             // Skips view and dialog work once the screen is going away, since the response can
             // arrive after the user has left.
             if (isActive() && !isFinishing) {
-                binding.progressView.hide()
+                binding.progressView.hideProgress()
                 DialogFactory.errorDialogFor(this@MBPlanUpdateActivity, virginError)
             }
         }
@@ -94,7 +94,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             virginError: VirginError
         ) {
             if (isActive() && !isFinishing) {
-                binding.progressView.hide()
+                binding.progressView.hideProgress()
                 DialogFactory.errorDialogFor(this@MBPlanUpdateActivity, virginError)
             }
         }
@@ -125,7 +125,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         // Only DATA plans are requested.
         api.getAvailableProductPlans(
             activeNumber.mobileNumber.number,
-            TextUtils.join(",", products.map { it.getProductCode() }),
+            TextUtils.join(",", products.map { it.productCode }),
             TextUtils.join(",", listOf(PlanType.DATA.value))
         ).enqueue(plansCallback)
     }
@@ -154,7 +154,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
                 return
             }
 
-            binding.progressView.hide()
+            binding.progressView.hideProgress()
             this@MBPlanUpdateActivity.latestPlansInfo = info
             updatePriceDisplay()
         }
@@ -179,7 +179,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             val views = products.mapTo(ArrayList<TabsView.TabItem>()) { tab ->
                 val tabView = CommitmentProductTabViewV2.createDefault(this@MBPlanUpdateActivity)
                 tabView.setBackgroundResource(R.drawable.bg_product_tab)
-                tabView.setCommitment(tab.getCommitmentDuration(), tab.getCommitmentDiscountPercentage())
+                tabView.setCommitment(tab.commitmentDuration, tab.commitmentDiscountPercentage)
                 TabsView.ViewTab(tabView)
             }
 
@@ -190,7 +190,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             setTabs(views)
             // The 12-month commitment tab is the default. indexOfFirst gives -1 when no product
             // has that duration.
-            setSelectedIndex(products.indexOfFirst { it.getCommitmentDuration() == 12 })
+            setSelectedIndex(products.indexOfFirst { it.commitmentDuration == 12 })
         }
 
     }
@@ -237,7 +237,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
     private fun onContinueClicked(it: View?) {
         val selectedProduct = products[binding.productTabs.getSelectedIndex()]
         val selectedPlans =
-            productPlans.find { it.getProductCode() == selectedProduct.getProductCode() }
+            productPlans.find { it.getProductCode() == selectedProduct.productCode }
         val selectedPlanIds = selectedPlans?.getPlans()?.map { it.getId() }
 
         // Does nothing when no plans were loaded for the selected product.
@@ -245,17 +245,17 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             return
         }
 
-        val plan = productPlans.find { it.getProductCode() == selectedProduct.getProductCode() }
+        val plan = productPlans.find { it.getProductCode() == selectedProduct.productCode }
         // Only the first pack price of the matching product is shown and submitted.
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
-        if (selectedProduct.getCommitmentDuration() > 1) {
+        if (selectedProduct.commitmentDuration > 1) {
             DialogFactory.showDialogWithTwoButtons(
                 this,
                 getString(R.string.s12_5_Plan_UpdateTo612Popup_Label_Title),
                 getString(
                     R.string.s12_5_Plan_UpdateTo612Popup_Label_Body,
-                    if (selectedProduct.getCommitmentDuration() > 1) getString(
+                    if (selectedProduct.commitmentDuration > 1) getString(
                         R.string.label_price,
                         selectedPrice!!.getPlanTotalPrice().getTotalPriceFormatted()
                     ) else getString(
@@ -310,7 +310,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
     private fun submitPlanUpdate() {
         val product = products[binding.productTabs.getSelectedIndex()]
         val selectedPlans =
-            productPlans.find { it.getProductCode() == product.getProductCode() }?.getPlans()
+            productPlans.find { it.getProductCode() == product.productCode }?.getPlans()
         val selectedPlanIds = selectedPlans?.map { it.getId() }
         val activeNumber = NumberStore.getActiveNumber()
 
@@ -322,7 +322,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             .updatePlanProduct(
                 activeNumber.mobileNumber.number,
                 TextUtils.join(",", selectedPlanIds),
-                product.getProductCode()
+                product.productCode
             )
             .enqueue(
                 paymentBreakdownCallback.showProgressDialog(
@@ -362,7 +362,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
      */
     private fun openPlanSummary() {
         val selectedProduct = products[binding.productTabs.getSelectedIndex()]
-        val plan = productPlans.find { it.getProductCode() == selectedProduct.getProductCode() }
+        val plan = productPlans.find { it.getProductCode() == selectedProduct.productCode }
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
         val intent = Intent(this, UpdatePlanSummaryActivity::class.java).apply {
@@ -398,18 +398,18 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
      */
     private fun updatePriceDisplay() {
         val selectedProduct = products[binding.productTabs.getSelectedIndex()]
-        val plan = productPlans.find { it.getProductCode() == selectedProduct.getProductCode() }
+        val plan = productPlans.find { it.getProductCode() == selectedProduct.productCode }
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
         binding.run {
 
-            val withVAT = vatToggle.isChecked()
+            val withVAT = vatToggle.isChecked
 
             if (selectedPrice != null) {
                 // Commitment products show the original total, the discounted total, a monthly
                 // price and the duration. The VAT toggle picks the with-VAT or without-VAT figure
                 // for each.
-                if (selectedProduct.getCommitmentDuration() > 1) {
+                if (selectedProduct.commitmentDuration > 1) {
 
                     commitmentPlanOriginalPriceLabel.text = getString(
                         R.string.label_price, if (withVAT) selectedPrice.getTotalOriginalPrice().getTotalPriceFormatted()
@@ -434,7 +434,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
 
                     commitmentPlanDurationLabel.text = getString(
                         R.string.s12_5_Plan_Custom_Price_TitleCommitment,
-                        selectedProduct.getCommitmentDuration()
+                        selectedProduct.commitmentDuration
                     )
                     commitmentPlanPriceLayout.visibility = View.VISIBLE
                     monthlyPlanPriceLayout.visibility = View.GONE
@@ -473,7 +473,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             // Only allow choosing a product that differs from the one already active
             binding.choosePlanButton.isEnabled =
                 this@MBPlanUpdateActivity::latestPlansInfo.isInitialized &&
-                    (selectedProduct.getProductCode() != latestPlansInfo.nextRenewalInfo.getProductCode())
+                    (selectedProduct.productCode != latestPlansInfo.nextRenewalInfo.productCode)
         }
     }
 

@@ -111,7 +111,7 @@ class QRIdentificationActivity :
                 onContinueClick()
             }
 
-            clickThrottled(btnNeedHelp) {
+            clickThrottled(btnHelp) {
                 showSupportDialog()
             }
         }
@@ -131,7 +131,7 @@ class QRIdentificationActivity :
                     // view.
                     hints[EncodeHintType.MARGIN] = 0
                     val bitmap = qrCodeWriter.encodeBitmap(user.email, BarcodeFormat.QR_CODE, 500, 500, hints)
-                    ivQrcode.setImageBitmap(bitmap)
+                    imgQrCode.setImageBitmap(bitmap)
                 } catch (e: Exception) {
                     DialogUtils.showDialog(
                         this@QRIdentificationActivity,
@@ -140,24 +140,24 @@ class QRIdentificationActivity :
                     )
                 }
                 // Set even when QR generation failed, so the email is still shown.
-                tvEmail.text = user.email
+                labelEmail.text = user.email
 
                 val promptMsg = intent.getStringExtra("extra_prompt_msg")
                 // Title precedence: a delayed product first, then a passed prompt message, then
                 // device-only, then the default delivery text.
                 if (isDelayedProduct()) {
-                    tvTitle.setText(R.string.s15_7_Delivery_Activation_Label_TitleDeliveryScheduled)
-                    tvBody.setText(R.string.s15_7_Delivery_Activation_Label_BodyDeliveryScheduled)
+                    titleLabel.setText(R.string.s15_7_Delivery_Activation_Label_TitleDeliveryScheduled)
+                    bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDeliveryScheduled)
                     rlHeaderView.gone()
                 } else if (!TextUtils.isEmpty(promptMsg)) {
-                    tvTitle.text = promptMsg
+                    titleLabel.text = promptMsg
                 } else if (isDeviceOnly()) {
-                    tvTitle.setText(R.string.s15_7_Delivery_Activation_Label_TitleDeliveryDevice)
-                    tvBody.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
+                    titleLabel.setText(R.string.s15_7_Delivery_Activation_Label_TitleDeliveryDevice)
+                    bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
                     btnContinue.setText(R.string.s15_7_Delivery_Activation_Button_CheckDevice)
                 } else {
-                    tvTitle.setText(R.string.s15_7_Delivery_Activation_Label_TitleDelivery)
-                    tvBody.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
+                    titleLabel.setText(R.string.s15_7_Delivery_Activation_Label_TitleDelivery)
+                    bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
                 }
                 if (isMBBFlow()) { // MBB
                     AnalyticsTracker.logEvent(
@@ -513,10 +513,10 @@ class QRIdentificationActivity :
             ErrorPopups.showDialogWithPrimary(
                 this,
                 titleRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Title,
-                messageRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Text,
-                buttonRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_EndFlow,
-                onButtonClick = { UDSHomeActivity.start(this, null, null) },
-                secondaryButtonTextRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_Dismiss
+                bodyRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Text,
+                primaryRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_EndFlow,
+                onPrimaryClick = { UDSHomeActivity.start(this, null, null) },
+                secondaryRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_Dismiss
             )
         } else {
             // If not device only, default back behavior
@@ -530,10 +530,10 @@ class QRIdentificationActivity :
             ErrorPopups.showDialogWithPrimary(
                 this,
                 titleRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Title,
-                messageRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Text,
-                buttonRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_EndFlow,
-                onButtonClick = { UDSHomeActivity.start(this, null, null) },
-                secondaryButtonTextRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_Dismiss
+                bodyRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Label_Text,
+                primaryRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_EndFlow,
+                onPrimaryClick = { UDSHomeActivity.start(this, null, null) },
+                secondaryRes = R.string.Generic_DeviceDeliveryAbortPopup_DeliveryInProgress_Button_Dismiss
             )
             return true
         }

@@ -79,17 +79,17 @@ class RoamingTypeActivity : BaseActivity() {
             if (Prefs.getDefaultPrefs()
                     .getBoolean("PREF_ROAMING_PASS_SHOW_NEW_PADGE_DATA", true)
             ) {
-                binding.lblNewBadge.visibility = View.VISIBLE
+                binding.newBadgeLabel.visibility = View.VISIBLE
             } else {
-                binding.lblNewBadge.visibility = View.GONE
+                binding.newBadgeLabel.visibility = View.GONE
             }
         } else {
             if (Prefs.getDefaultPrefs()
                     .getBoolean("PREF_ROAMING_PASS_SHOW_NEW_PADGE_VOICE", true)
             ) {
-                binding.lblNewBadge.visibility = View.VISIBLE
+                binding.newBadgeLabel.visibility = View.VISIBLE
             } else {
-                binding.lblNewBadge.visibility = View.GONE
+                binding.newBadgeLabel.visibility = View.GONE
             }
         }
     }
@@ -101,22 +101,22 @@ class RoamingTypeActivity : BaseActivity() {
         // An owned pass of the same kind is only dimmed here. The click guard in
         // setClickListeners() keeps its button from opening the details screen.
         if (hasDataPass && planType == BalanceType.DATA) {
-            binding.layoutRoamingPassContent.alpha = 0.7f
-            binding.imgRoamingPass.setColorFilter(
+            binding.passButtonContent.alpha = 0.7f
+            binding.passIcon.setColorFilter(
                 ContextCompat.getColor(this, R.color.DARK_GRAY),
                 android.graphics.PorterDuff.Mode.SRC_ATOP
             )
         } else if (hasVoicePass && planType == BalanceType.MINUTES) {
-            binding.layoutRoamingPassContent.alpha = 0.7f
-            binding.imgRoamingPass.setColorFilter(
+            binding.passButtonContent.alpha = 0.7f
+            binding.passIcon.setColorFilter(
                 ContextCompat.getColor(this, R.color.DARK_GRAY),
                 android.graphics.PorterDuff.Mode.SRC_ATOP
             )
         }
 
         country?.let { country ->
-            binding.imgCountryFlag.setImageResource(CountryLookup.getFlagResId(this, country.code))
-            binding.lblCountryName.text = country.name
+            binding.countryFlag.setImageResource(CountryLookup.getFlagResId(this, country.code))
+            binding.countryName.text = country.name
         }
         roamingPlans?.let { plans ->
             selectedRegion = plans.regions?.firstOrNull { region ->
@@ -148,16 +148,16 @@ class RoamingTypeActivity : BaseActivity() {
             if (selectedRegion != null &&
                 plans.getPlans(selectedRegion!!.id, PlanType.DATA_ROAMING).size > 0
             ) {
-                binding.layoutNotice.visibility = View.GONE
-                binding.layoutRoamingPacks.visibility = View.VISIBLE
+                binding.warningContainer.visibility = View.GONE
+                binding.packButton.visibility = View.VISIBLE
                 if (FeatureFlags.getInstance().getCustomerSegment() == CustomerSegment.PAYG
                     || FeatureFlags.getInstance().getCustomerSegment() == CustomerSegment.TOURISTS
                     || !hasPlanDetails
                 ) {
                     // This filter replaces the DARK_GRAY one set above when both apply, so the
                     // pass icon ends up GRAY.
-                    binding.layoutRoamingPassContent.alpha = 0.7f
-                    binding.imgRoamingPass.setColorFilter(
+                    binding.passButtonContent.alpha = 0.7f
+                    binding.passIcon.setColorFilter(
                         PorterDuffColorFilter(
                             ContextCompat.getColor(
                                 this,
@@ -168,29 +168,29 @@ class RoamingTypeActivity : BaseActivity() {
                 }
 
                 if (!hasPlanDetails) {
-                    binding.layoutNotice.visibility = View.VISIBLE
+                    binding.warningContainer.visibility = View.VISIBLE
                     val color = ContextCompat.getColor(this, R.color.warning_yellow)
-                    binding.cardNotice.background.apply {
+                    binding.warningContainer.background.apply {
                         colorFilter = PorterDuffColorFilter(
                             color,
                             PorterDuff.Mode.SRC_IN
                         )
                     }
-                    binding.lblNotice.setTextColor(ContextCompat.getColor(this, R.color.BLACK))
+                    binding.warningLabel.setTextColor(ContextCompat.getColor(this, R.color.BLACK))
                     if (planType == BalanceType.DATA) {
-                        binding.lblNotice.text =
+                        binding.warningLabel.text =
                             getString(R.string.s19_4_Roaming_TypeSelectionData_Label_BodyNoPass)
                     } else {
-                        binding.lblNotice.text =
+                        binding.warningLabel.text =
                             getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Label_BodyNoPass)
                     }
                 }
             } else {
                 // No roaming packs for the region: show both options as disabled
-                binding.layoutNotice.visibility = View.VISIBLE
-                binding.layoutRoamingPacks.visibility = View.VISIBLE
-                binding.layoutRoamingPacks.alpha = 0.7f
-                binding.imgRoamingPass.setColorFilter(
+                binding.warningContainer.visibility = View.VISIBLE
+                binding.packButton.visibility = View.VISIBLE
+                binding.packButton.alpha = 0.7f
+                binding.passIcon.setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(
                             this,
@@ -198,7 +198,7 @@ class RoamingTypeActivity : BaseActivity() {
                         ), PorterDuff.Mode.SRC_IN
                     )
                 )
-                binding.imgRoamingPacks.setColorFilter(
+                binding.roamingIcon.setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(
                             this,
@@ -206,15 +206,15 @@ class RoamingTypeActivity : BaseActivity() {
                         ), PorterDuff.Mode.SRC_IN
                     )
                 )
-                binding.lblNewBadge.setBackgroundColor(
+                binding.newBadgeLabel.setBackgroundColor(
                     ContextDrawableUtils.getColorCompat(
                         this,
                         R.color.GRAY
                     )
                 )
 
-                binding.btnRoamingPass.setOnClickListener(null)
-                binding.btnRoamingPacks.setOnClickListener(null)
+                binding.passButton.setOnClickListener(null)
+                binding.packButton.setOnClickListener(null)
                 // hasPlanDetails is cleared here, before setClickListeners() runs at the end of
                 // updateUi(), so the pass button stays without a listener.
                 hasPlanDetails = false
@@ -306,42 +306,42 @@ class RoamingTypeActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.title = ""
         }
 
-        HtmlUtils.setHtmlText(this, getString(R.string.s19_4_Roaming_Label_FAQ), binding.lblFaq)
+        HtmlUtils.setHtmlText(this, getString(R.string.s19_4_Roaming_Label_FAQ), binding.faqLinkLabel)
 
-        binding.lblFaq.setOnClickListener {
+        binding.faqLinkLabel.setOnClickListener {
             DeepLinkRouter.openHelpCenterArticle(
                 this,
                 "my-roaming-isnt-working-what-should-i-do"
             )
         }
 
-        binding.btnViewRates.visibility = View.VISIBLE
+        binding.countryRateButton.visibility = View.VISIBLE
 
         if (planType == BalanceType.DATA) {
-            binding.lblRoamingPassTitle.text = getString(R.string.s19_4_Roaming_TypeSelectionData_Button_TitlePass)
-            binding.lblRoamingPassSubtitle.text =
+            binding.passTitleLabel.text = getString(R.string.s19_4_Roaming_TypeSelectionData_Button_TitlePass)
+            binding.passSubtitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionData_Button_SubtitlePass)
-            binding.lblRoamingPacksTitle.text =
+            binding.packTitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionData_Button_TitlePacks)
-            binding.lblRoamingPacksSubtitle.text =
+            binding.packSubtitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionData_Button_SubtitlePacks)
-            binding.imgWorld.setImageResource(R.drawable.ic_blue_world)
+            binding.roamingIcon.setImageResource(R.drawable.ic_blue_world)
         } else {
-            binding.lblRoamingPassTitle.text = getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Button_TitlePass)
-            binding.lblRoamingPassSubtitle.text =
+            binding.passTitleLabel.text = getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Button_TitlePass)
+            binding.passSubtitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Button_SubtitlePass)
-            binding.lblRoamingPacksTitle.text =
+            binding.packTitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Button_TitlePacks)
-            binding.lblRoamingPacksSubtitle.text =
+            binding.packSubtitleLabel.text =
                 getString(R.string.s19_4_Roaming_TypeSelectionMinutes_Button_SubtitlePacks)
-            binding.imgWorld.setImageResource(R.drawable.ic_green_world)
+            binding.roamingIcon.setImageResource(R.drawable.ic_green_world)
         }
         updateUi()
         // The link text is set after updateUi(), which decides the label's visibility.
@@ -357,7 +357,7 @@ class RoamingTypeActivity : BaseActivity() {
         if (FeatureFlags.getInstance().getCustomerSegment() != CustomerSegment.PAYG
             && FeatureFlags.getInstance().getCustomerSegment() != CustomerSegment.TOURISTS && hasPlanDetails
         ) {
-            binding.btnRoamingPass.setOnClickListener {
+            binding.passButton.setOnClickListener {
                 if (hasVoicePass && planType == BalanceType.MINUTES) {
                     return@setOnClickListener
                 } else if (hasDataPass && planType == BalanceType.DATA) {
@@ -388,7 +388,7 @@ class RoamingTypeActivity : BaseActivity() {
                 selectedRegion!!.id, PlanType.DATA_ROAMING
             ).size > 0
         ) {
-            binding.btnRoamingPacks.setOnClickListener {
+            binding.packButton.setOnClickListener {
                 openCountryDetails(
                     if (planType == BalanceType.DATA) BalanceType.ROOMING_DATA else BalanceType.ROOMING_MINUTES,
                     if (planType == BalanceType.DATA) PlanType.DATA_ROAMING else PlanType.VOICE_OUT_ROAMING
@@ -396,11 +396,11 @@ class RoamingTypeActivity : BaseActivity() {
             }
         }
 
-        binding.btnRoamingPlansInfo.setOnClickListener {
+        binding.helpSlugButton.setOnClickListener {
             openHelpPage("roaming-plans")
         }
 
-        binding.btnViewRates.setOnClickListener {
+        binding.countryRateButton.setOnClickListener {
             val intent = Intent(this, ObteRexDetailsActivity::class.java).apply {
                 putExtra("EXTRA_COUNTRY", country)
                 putExtra("EXTRA_IS_FROM_ROAMING_SCREEN", true)

@@ -21,10 +21,10 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.dpToPx
-import com.dalnevan.uae.util.formatUsage
-import com.dalnevan.uae.util.formatUsageAmount
-import com.dalnevan.uae.util.formatUsageUnit
-import com.dalnevan.uae.util.resolveUsageUnit
+import com.dalnevan.uae.util.FormatUtils.formatUsage
+import com.dalnevan.uae.util.FormatUtils.formatUsageAmount
+import com.dalnevan.uae.util.FormatUtils.formatUsageUnit
+import com.dalnevan.uae.util.FormatUtils.resolveUsageUnit
 import com.dalnevan.uae.view.ArrowSwitch
 import com.dalnevan.uae.view.GreenSwitch
 import java.util.Locale
@@ -90,26 +90,26 @@ class StarterPlanSelectionActivity : BaseActivity2() {
 
     private fun setupViews() {
         with (binding) {
-            b.setOnClickListener { onContinueClicked(this@StarterPlanSelectionActivity, it) }
-            r.setOnCheckChangeListener(object : GreenSwitch.OnCheckChangeListener {
+            choosePlanButton.setOnClickListener { onContinueClicked(this@StarterPlanSelectionActivity, it) }
+            vatToggle.setOnCheckChangeListener(object : GreenSwitch.OnCheckChangeListener {
                 override fun onCheckChanged(checked: Boolean) {
                     this@StarterPlanSelectionActivity.updatePriceLabels()
                 }
             })
-            m.setOnCheckChangeListener(object : ArrowSwitch.OnCheckChangeListener {
+            planToggle.setOnCheckChangeListener(object : ArrowSwitch.OnCheckChangeListener {
                 override fun onCheckChanged(checked: Boolean) {
                     updatePlanDetails()
                 }
             })
 
-            k.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
+            planFeaturesCheckbox.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
                 updateDisclosureState(this, button, isChecked)
             }
-            // The listener fires only on changes, so l's starting visibility is matched to k's
+            // The listener fires only on changes, so planFeaturesLayout's starting visibility is matched to planFeaturesCheckbox's
             // current state here.
-            l.visibility = if (k.isChecked) View.VISIBLE else View.GONE
+            planFeaturesLayout.visibility = if (planFeaturesCheckbox.isChecked) View.VISIBLE else View.GONE
 
-            j.removeAllViews()
+            planDynamicFeaturesLayout.removeAllViews()
             val localePackages = LokaliseResources(this@StarterPlanSelectionActivity)
 
             for (index in 0 until maxFeatureCount) {
@@ -129,7 +129,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
                             R.drawable.ic_green_tick_small, 0, 0, 0)
                     textView.compoundDrawablePadding = dpToPx(8)
 
-                    j.addView(textView)
+                    planDynamicFeaturesLayout.addView(textView)
 
                     // The margin depends on the key index, not on how many rows were added, so a
                     // row with an index above zero gets a top margin even if it is the first one
@@ -163,13 +163,13 @@ class StarterPlanSelectionActivity : BaseActivity2() {
             }
             // When r is checked the labels show VAT-inclusive totals, otherwise the prices without
             // VAT; the order of the two packs is the same either way.
-            val isMonthly = r.isChecked()
-            n.text = getString(R.string.label_price, if (isMonthly) {
+            val isMonthly = vatToggle.isChecked()
+            price1Label.text = getString(R.string.label_price, if (isMonthly) {
                 packPrices[0].packagePrice.totalOriginalPrice.totalPriceFormatted
             } else {
                 packPrices[0].packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
             })
-            o.text = getString(R.string.label_price, if (isMonthly) {
+            price2Label.text = getString(R.string.label_price, if (isMonthly) {
                 packPrices[1].packagePrice.totalOriginalPrice.totalPriceFormatted
             } else {
                 packPrices[1].packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
@@ -182,13 +182,13 @@ class StarterPlanSelectionActivity : BaseActivity2() {
             // When m is checked, packPrices[1] is the selection and n is dimmed to half opacity;
             // otherwise packPrices[0] is selected and o is dimmed. onContinueClicked makes the
             // same choice.
-            val pack = if (m.isChecked()) {
-                n.alpha = 0.5f
-                o.alpha = 1f
+            val pack = if (planToggle.isChecked()) {
+                price1Label.alpha = 0.5f
+                price2Label.alpha = 1f
                 packPrices[1]
             } else {
-                n.alpha = 1f
-                o.alpha = 0.5f
+                price1Label.alpha = 1f
+                price2Label.alpha = 0.5f
                 packPrices[0]
             }
 
@@ -210,19 +210,19 @@ class StarterPlanSelectionActivity : BaseActivity2() {
                 // text, e.g. " + 5GB Free". Without one, amount and unit are joined in e with no
                 // space and d is hidden.
                 if (packRewards.getFreePlanRewardsTotalValue(PlanType.DATA) > 0) {
-                    e.text = formatUsageAmount(dataPlan.value, dataPlan.type, true)
-                    d.text = String.format(" + %s%s Free",
+                    dataValueLabel.text = formatUsageAmount(dataPlan.value, dataPlan.type, true)
+                    dataPromoValueLabel.text = String.format(" + %s%s Free",
                             formatUsageAmount(packRewards.getFreePlanRewardsTotalValue(dataPlan.type),
                                     dataPlan.type, true),
                             resolveUsageUnit(packRewards.getFreePlanRewardsTotalValue(dataPlan.type),
                                     dataPlan.type, false, true))
-                    d.visibility = View.VISIBLE
+                    dataPromoValueLabel.visibility = View.VISIBLE
                 } else {
-                    e.text = String.format("%s%s",
+                    dataValueLabel.text = String.format("%s%s",
                             formatUsageAmount(dataPlan.value, dataPlan.type, true),
                             resolveUsageUnit(dataPlan.value, dataPlan.type, false,
                                     true))
-                    d.visibility = View.GONE
+                    dataPromoValueLabel.visibility = View.GONE
                 }
             }
 
@@ -230,35 +230,35 @@ class StarterPlanSelectionActivity : BaseActivity2() {
                 // Voice values put a space between amount and unit ("%s %s"), unlike the data line
                 // above.
                 if (packRewards.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL) > 0) {
-                    i.text = formatUsage(outNetPlan.value, outNetPlan.type)
-                    h.text = String.format(" + %s %s Free",
+                    localValueLabel.text = formatUsage(outNetPlan.value, outNetPlan.type)
+                    localPromoValueLabel.text = String.format(" + %s %s Free",
                             formatUsageAmount(packRewards.getFreePlanRewardsTotalValue(outNetPlan.type),
                                     outNetPlan.type, true),
                             formatUsageUnit(packRewards.getFreePlanRewardsTotalValue(outNetPlan.type),
                                     outNetPlan.type, true))
-                    h.visibility = View.VISIBLE
+                    localPromoValueLabel.visibility = View.VISIBLE
                 } else {
-                    i.text = String.format("%s %s",
+                    localValueLabel.text = String.format("%s %s",
                             formatUsageAmount(outNetPlan.value, outNetPlan.type, true),
                             formatUsageUnit(outNetPlan.value, outNetPlan.type, true))
-                    h.visibility = View.GONE
+                    localPromoValueLabel.visibility = View.GONE
                 }
             }
 
             if (internationalPlan != null) {
                 if (packRewards.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL) > 0) {
-                    g.text = formatUsage(internationalPlan.value, internationalPlan.type)
-                    f.text = String.format(" + %s %s Free",
+                    internationalValueLabel.text = formatUsage(internationalPlan.value, internationalPlan.type)
+                    internationalPromoValueLabel.text = String.format(" + %s %s Free",
                             formatUsageAmount(packRewards.getFreePlanRewardsTotalValue(internationalPlan.type),
                                     internationalPlan.type, true),
                             formatUsageUnit(packRewards.getFreePlanRewardsTotalValue(internationalPlan.type),
                                     internationalPlan.type, true))
-                    f.visibility = View.VISIBLE
+                    internationalPromoValueLabel.visibility = View.VISIBLE
                 } else {
-                    g.text = String.format("%s %s",
+                    internationalValueLabel.text = String.format("%s %s",
                             formatUsageAmount(internationalPlan.value, internationalPlan.type, true),
                             formatUsageUnit(internationalPlan.value, internationalPlan.type, true))
-                    f.visibility = View.GONE
+                    internationalPromoValueLabel.visibility = View.GONE
                 }
             }
         }
@@ -269,11 +269,11 @@ class StarterPlanSelectionActivity : BaseActivity2() {
         private fun updateDisclosureState(binding: StarterPlanSelectionActivityBinding, button: CompoundButton, checked: Boolean) {
             with(binding) {
                 if (checked) {
-                    l.visibility = View.VISIBLE
-                    k.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_up_red, 0)
+                    planFeaturesLayout.visibility = View.VISIBLE
+                    planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_up_red, 0)
                 } else {
-                    l.visibility = View.GONE
-                    k.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_down_red, 0)
+                    planFeaturesLayout.visibility = View.GONE
+                    planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_down_red, 0)
                 }
             }
         }
@@ -288,7 +288,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
          * then closes.
          */
         private fun onContinueClicked(activity: StarterPlanSelectionActivity, v: View) {
-            val pack = if (activity.binding.m.isChecked()) {
+            val pack = if (activity.binding.planToggle.isChecked()) {
                 activity.packPrices[1]
             } else {
                 activity.packPrices[0]

@@ -500,7 +500,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
 
     /* Payment Processor */
     private fun verifyMfaThenPay() {
-        val isMfaEnabled = BusinessConfigManager.getInstance().getConfig().isMFAForPaymentsEnabled()
+        val isMfaEnabled = BusinessConfigManager.getInstance().getConfig().isEnable2fa()
         if (isMfaEnabled) {
             resultLauncher.launch(OtpAuthenticationActivity.newIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.SUBSCRIBE_PLAN.value, selectedPlansIds))
         } else {

@@ -73,23 +73,23 @@ class DeactivatedSIMAdapter(
         fun bind(model: DeactivatedNumbersResponse.Numbers) {
             with(binding) {
                 // An empty model shows its text in place of a number.
-                if (!model.isEmpty()) {
-                    numberTv.text = model.number?.shortNumberWithSpacing
+                if (!model.isEmpty) {
+                    numberLabel.text = model.number?.shortNumberWithSpacing
                 } else {
-                    numberTv.text = model.text
+                    numberLabel.text = model.text
                 }
-                cardIcon.setImageResource(if (model.product == CustomerSegment.BROADBAND) R.drawable.ic_mbb_bundle_router else R.drawable.ic_add_sim)
+                icon.setImageResource(if (model.product == CustomerSegment.BROADBAND) R.drawable.ic_mbb_bundle_router else R.drawable.ic_add_sim)
 
                 // Recycled holders are restyled both ways here, so a reused view never keeps
                 // another row's outline or check.
                 if (bindingAdapterPosition == selectedPosition) {
-                    deactivatedSimRadioBtn.isChecked = true
-                    deactivatedSimRoot.setBackgroundResource(R.drawable.bg_card_outline_red)
+                    radioButton.isChecked = true
+                    root.setBackgroundResource(R.drawable.bg_card_outline_red)
                 } else {
-                    deactivatedSimRadioBtn.isChecked = false
-                    deactivatedSimRoot.setBackgroundResource(R.color.transparent)
+                    radioButton.isChecked = false
+                    root.setBackgroundResource(R.color.transparent)
                 }
-                deactivatedSimRoot.setOnClickListener {
+                root.setOnClickListener {
                     // The old and new rows are both rebound, so the outline moves instead of
                     // staying on two rows. The listener runs after both redraws are requested.
                     val previousItem = selectedPosition
@@ -108,7 +108,7 @@ class DeactivatedSIMAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: DeactivatedHeader) {
             with(binding) {
-                textLabel.text = textLabel.context.getString(model.textRes)
+                label.text = label.context.getString(model.textRes)
             }
         }
     }

@@ -41,28 +41,28 @@ class HlpTicketsAdapter(private val tickets: List<HLPTicketsResponse.HLPTicket>)
 
         fun bind(model: HLPTicketsResponse.HLPTicket) {
             with(binding) {
-                caseNumberTv.text = model.ticketKey
+                subtitleLabel.text = model.ticketKey
                 // Icon, status label, description and label colour are set together for each
                 // state, so a recycled card never mixes two states.
                 when (model.status) {
                     ResolutionState.InProgress -> {
-                        icon.setImageResource(R.drawable.ic_hlp_inprrogrss)
-                        statusLabelTv.text =
-                            statusLabelTv.context.getString(R.string.s6_12_HLP_TicketCard_Status_Label_InProgress)
-                        descTv.text =
-                            statusLabelTv.context.getString(R.string.s6_12_HLP_TicketCard_InProgress_Desc_Label)
+                        statusIcon.setImageResource(R.drawable.ic_hlp_inprrogrss)
+                        statusLabel.text =
+                            statusLabel.context.getString(R.string.s6_12_HLP_TicketCard_Status_Label_InProgress)
+                        ticketMessageLabel.text =
+                            statusLabel.context.getString(R.string.s6_12_HLP_TicketCard_InProgress_Desc_Label)
                         // ContextCompat.getColor resolves the colour against the context's theme
                         // on every API level.
-                        statusLabelTv.setTextColor(ContextCompat.getColor(statusLabelTv.context, R.color.GRAY))
+                        statusLabel.setTextColor(ContextCompat.getColor(statusLabel.context, R.color.GRAY))
                     }
 
                     ResolutionState.Resolved -> {
-                        icon.setImageResource(R.drawable.ic_hlp_resolved)
-                        statusLabelTv.text =
-                            statusLabelTv.context.getString(R.string.s6_12_HLP_TicketCard_Status_Label_Resolved)
-                        descTv.text =
-                            statusLabelTv.context.getString(R.string.s6_12_HLP_TicketCard_Resolved_Desc_Label)
-                        statusLabelTv.setTextColor(ContextCompat.getColor(statusLabelTv.context, R.color.hlp_text))
+                        statusIcon.setImageResource(R.drawable.ic_hlp_resolved)
+                        statusLabel.text =
+                            statusLabel.context.getString(R.string.s6_12_HLP_TicketCard_Status_Label_Resolved)
+                        ticketMessageLabel.text =
+                            statusLabel.context.getString(R.string.s6_12_HLP_TicketCard_Resolved_Desc_Label)
+                        statusLabel.setTextColor(ContextCompat.getColor(statusLabel.context, R.color.hlp_text))
                     }
                 }
             }

@@ -57,7 +57,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import auth.AuthManager
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import extensions.handle
-import extensions.setStartDrawable
+import app.extensions.setLeftDrawable
 import extensions.toVirginError
 import location.LocationProvider
 import vpn.VpnDetector
@@ -710,11 +710,11 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
 
     private fun adjustEsimSupportingViews() {
         if (DeviceEligibilityChecker.isEligible(requireActivity())) {
-            binding.intoTitleLabel.setStartDrawable(R.drawable.ic_green_circle_with_check)
+            binding.intoTitleLabel.setLeftDrawable(R.drawable.ic_green_circle_with_check)
             binding.intoTitleLabel.text =
                 getString(R.string.s18_14_1_UAEPassLogin_ESIM_Label_Eligible)
         } else {
-            binding.intoTitleLabel.setStartDrawable(R.drawable.ic_red_x_circle)
+            binding.intoTitleLabel.setLeftDrawable(R.drawable.ic_red_x_circle)
             binding.intoTitleLabel.text =
                 getString(R.string.s18_14_1_UAEPassLogin_ESIM_Label_NotEligible)
         }

@@ -50,7 +50,7 @@ class CalenderDatePickerFragmentDialog(var dateSelectedListener: DateSelectedLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calendar = Calendar.getInstance()
-        val today = DateProvider.getInstance().date
+        val today = DateProvider.getInstance().getDate()
         calendar.time = today
         // Selectable range runs from tomorrow to 30 days after today: +1 day, then +29 more.
         calendar.add(Calendar.DAY_OF_YEAR, 1)

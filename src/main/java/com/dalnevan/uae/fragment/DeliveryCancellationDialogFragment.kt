@@ -158,10 +158,10 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
              * Reason Others
              * */
             if (reasonText.equals(getString(R.string.label_other), true)) {
-                inputReason.visibility = View.VISIBLE
+                otherReasonContainer.visibility = View.VISIBLE
                 reason = otherReasonEditText.text.toString()
             } else {
-                inputReason.visibility = View.GONE
+                otherReasonContainer.visibility = View.GONE
                 // Clearing fires the TextWatcher, which sets reason to "" and disables submit. The
                 // assignment below must come after this, or the chosen text is lost. With no
                 // button, reason stays "".
@@ -170,7 +170,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
                     reason = radioButton.text.toString()
                 }
             }
-            btnSubmit.isEnabled = (reason.length > MIN_TEXT_COUNT)
+            confirmButton.isEnabled = (reason.length > MIN_TEXT_COUNT)
         }
     }
 
@@ -184,7 +184,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
             /*
              * Reason Selection
              * */
-            rgReasons.setOnCheckedChangeListener(this@DeliveryCancellationDialogFragment)
+            reasonsRadioGroup.setOnCheckedChangeListener(this@DeliveryCancellationDialogFragment)
 
             /*
              * Reason Others
@@ -201,7 +201,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
                     // typing.
                     override fun afterTextChanged(s: Editable?) {
                         reason = otherReasonEditText.text.toString()
-                        btnSubmit.isEnabled = (reason.length > MIN_TEXT_COUNT)
+                        confirmButton.isEnabled = (reason.length > MIN_TEXT_COUNT)
                     }
                 }
             )
@@ -209,10 +209,10 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
             /*
              * Buttons
              * */
-            btnNotNow.setOnClickListener {
+            dismissButton.setOnClickListener {
                 dismiss()
             }
-            btnSubmit.setOnClickListener {
+            confirmButton.setOnClickListener {
                 cancelDelivery(reason)
             }
         }

@@ -77,7 +77,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
      * instance.
      */
     private var isInstallEsimEnabled: Boolean =
-        BusinessConfigManager.getInstance().getConfig().isEsimInstallEnabled()
+        BusinessConfigManager.getInstance().getConfig().isEnableEsimInstallAndroid()
 
     private lateinit var locationProvider: LocationProvider
 

@@ -139,22 +139,22 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         binding.apply {
 
             // Empty query shows the popular list and hides results; a non-empty query with no hits
-            // hides both lists, shows c and puts the query in e.
+            // hides both lists, shows noResultContainer and puts the query in queryLabel.
             if(query.isEmpty()){
-                d.visibility = View.VISIBLE
-                f.visibility = View.GONE
+                popularList.visibility = View.VISIBLE
+                searchResultList.visibility = View.GONE
             }else {
-                d.visibility = View.GONE
-                f.visibility = View.VISIBLE
+                popularList.visibility = View.GONE
+                searchResultList.visibility = View.VISIBLE
                 if(noResult){
-                    f.visibility = View.GONE
-                    d.visibility = View.GONE
-                    c.visibility = View.VISIBLE
-                    e.text = query
+                    searchResultList.visibility = View.GONE
+                    popularList.visibility = View.GONE
+                    noResultContainer.visibility = View.VISIBLE
+                    queryLabel.text = query
                 }else{
-                    f.visibility = View.VISIBLE
-                    c.visibility = View.GONE
-                    e.text = ""
+                    searchResultList.visibility = View.VISIBLE
+                    noResultContainer.visibility = View.GONE
+                    queryLabel.text = ""
                 }
             }
         }

@@ -54,7 +54,7 @@ class MBBDialogFragment(var mobilePlanClickListener: ClickListener?,
         show(manager, TAG)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDialogMbbBinding get() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogMbbBinding get() {
         return FragmentDialogMbbBinding::inflate
     }
 

@@ -75,7 +75,7 @@ import com.dalnevan.uae.model.SavedPlans;
 import com.dalnevan.uae.model.SpotiiRegistrationDetails;
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult;
 import com.dalnevan.uae.model.UserProfile;
-import com.dalnevan.uae.model.enums.DocumentType;
+import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.model.enums.FeatureFlag;
 import com.dalnevan.uae.model.enums.PaymentActionType;
 import com.dalnevan.uae.model.enums.PaymentMethodType;
@@ -1447,7 +1447,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
                 dialog -> {
                     Intent intent = new Intent(requireActivity(), VerificationScanActivity.class);
-                    intent.putExtra("EXTRA_ID_TYPE", DocumentType.EID);
+                    intent.putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID);
                     intent.putExtra("EXTRA_SKIP_FRONT_SIDE", true);
                     intent.putExtra("EXTRA_RETURN_RESULT", true);
                     startActivityForResult(intent, REQUEST_CODE_SCAN_ID);

@@ -234,7 +234,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
      * polygon, or with the feature disabled, it is stored false.
      */
     private fun decideWhetherToShow15MonthPlansNext(lastKnownLatLng: LatLng){
-        if (AppConfig.getInstance().config.shouldShow15MonthPlans()) {
+        if (AppConfig.getInstance().config.isEnableMbb15Month()) {
             val path = listOf(LatLng(25.310, 55.300), LatLng(25.290, 55.380), LatLng(25.280, 55.450), LatLng(25.050, 55.650), LatLng(24.850, 55.550), LatLng(24.750, 55.150), LatLng(24.800, 54.850), LatLng(24.950, 54.750), LatLng(25.100, 55.050), LatLng(25.250, 55.100), LatLng(25.310, 55.300))
             val point: LatLng = LatLng(lastKnownLatLng.latitude, lastKnownLatLng.longitude)
             val isInside = isPointInsidePolygon(point, path)

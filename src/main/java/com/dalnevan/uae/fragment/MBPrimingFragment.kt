@@ -84,7 +84,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
             // A response can arrive after the host activity is gone. Each handler returns early in
             // that case, so no dialog or flow call is made.
             if (!isHolderActivityAlive) return
-            val map: MutableMap<String, Any?> = HashMap()
+            val map: HashMap<String, Any?> = HashMap()
             // A missing account number is sent as an empty string, never as null.
             map["account_number"] = response?.accountNumber ?: ""
             map["is_sim_added"] = true

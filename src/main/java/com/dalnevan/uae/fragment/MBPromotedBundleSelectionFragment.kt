@@ -350,12 +350,12 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         with(binding) {
             // The else branch covers any other term and falls back to the 12-month artwork.
             when (promotedCommitmentPlan) {
-                PlanTerm.MONTHS_12 -> l.setImageResource(R.drawable.ic_12month_mbb_plan)
-                PlanTerm.MONTHS_15 -> l.setImageResource(R.drawable.ic_15month_mbb_plan)
-                else -> l.setImageResource(R.drawable.ic_12month_mbb_plan)
+                PlanTerm.MONTHS_12 -> icDevice.setImageResource(R.drawable.ic_12month_mbb_plan)
+                PlanTerm.MONTHS_15 -> icDevice.setImageResource(R.drawable.ic_15month_mbb_plan)
+                else -> icDevice.setImageResource(R.drawable.ic_12month_mbb_plan)
             }
-            o.visibility = if(AppConfig.getInstance().config.isBroadbandLimitedOfferEnabled)View.VISIBLE else View.GONE
-            o.setOnClickListener {
+            limitedOfferLabel.visibility = if(AppConfig.getInstance().config.isBroadbandLimitedOfferEnabled)View.VISIBLE else View.GONE
+            limitedOfferLabel.setOnClickListener {
                 AnalyticsTracker.track("MBB_SignUp_BundleScreen_Info_Clicked")
                 MobileBroadbandLimitedOfferDialogFragment.newInstance().show(
                     childFragmentManager,
@@ -365,18 +365,18 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
             // Prices are recomputed from the stored lists each time VAT is toggled. The flag is
             // read from `s` inside the update.
-            s.setOnCheckChangeListener { isChecked->
+            vatToggle.setOnCheckChangeListener { isChecked->
                 updateProductPriceView()
             }
 
-            b.setOnClickListener {
+            choosePlanButton.setOnClickListener {
                 AnalyticsTracker.track(
                     "MBB_SignUp_BundleScreen_BuyNow_Clicked",
                     AnalyticsParam("value", getString(R.string.s26_3_1_MBB_Bundle_Button_BuyNow))
                 )
                 proceed()
             }
-            p.setOnClickListener {
+            otherPlansButton.setOnClickListener {
                 AnalyticsTracker.track(
                     "MBB_SignUp_BundleScreen_OtherPlans_Clicked",
                     AnalyticsParam("value", getString(R.string.s26_3_1_MBB_Bundle_Button_OtherPlans))
@@ -385,7 +385,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 context["is_plan_selected"] = false
                 VirginApp.getActiveSession().trackPlanSelection(activity, context)
             }
-            i.setOnClickListener {
+            deviceSpecsButton.setOnClickListener {
                 AnalyticsTracker.track("MBB_SignUp_BundleScreen_Specs_Clicked")
                 // This lookup needs the products to be loaded, because `first` throws on an empty
                 // list.
@@ -404,8 +404,8 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     startActivity(intent)
                 }
             }
-            HtmlUtils.setLinkedText(requireContext(), R.string.s26_3_1_MBB_Bundle_Label_FAQs, j)
-            j.setOnClickListener {
+            HtmlUtils.setLinkedText(requireContext(), R.string.s26_3_1_MBB_Bundle_Label_FAQs, faqLabel)
+            faqLabel.setOnClickListener {
                 DeepLinkRouter.openHelpCenterArticle(activity, "home-internet-everything-to-know")
             }
         }
@@ -443,33 +443,33 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     it.id
                 )
             }
-            val showVat = s.isChecked()
+            val showVat = vatToggle.isChecked
             // All three price labels stay untouched until a matching pack price exists.
             if (packagePrice != null) {
                 // The headline total is the pack's original total plus the device fee, or plus 0
                 // without a device plan.
-                e.text = getString(
+                commitmentPlanOriginalPriceLabel.text = getString(
                     R.string.label_price,
                     Price(packagePrice.totalOriginalPrice.totalPrice + (deviceFeePlan?.price?.totalPrice ?: 0F)).let {
                         if (showVat) it.totalPriceFormatted else it.originalPriceWithoutVATFormatted
                     })
-                f.text = getString(
+                commitmentPlanPriceLabel.text = getString(
                     R.string.label_price, packagePrice.totalPrice.let {
                         if (showVat) it.totalPriceFormatted else it.originalPriceWithoutVATFormatted
                     })
                 // The monthly figure is the total spread over the term. For example, 1200 over 12
                 // months is 100 per month, and 1200 over 15 months is 80 per month.
-                d.text = Price(packagePrice.totalPrice.totalPrice / promotedCommitmentPlan.months).let {
+                commitmentPlanMonthlyPriceLabel.text = Price(packagePrice.totalPrice.totalPrice / promotedCommitmentPlan.months).let {
                     if (showVat) getString(R.string.s26_3_1_MBB_Bundle_Label_MonthlyPrice, it.totalPriceFormatted) else
                         getString(R.string.s26_3_1_MBB_Bundle_Label_MonthlyPrice, it.originalPriceWithoutVATFormatted)
                 }
             }
             // Promo visibility is decided from all returned plans, not only the promoted product's
             // plans.
-            ViewVisibility.setVisibleIf(m, FeatureToggle.isBotimPromoEnabled(availablePlans))
+            ViewVisibility.setVisibleIf(lblBotimPromo, FeatureToggle.isBotimPromoEnabled(availablePlans))
             // The 15-month Entertainer wording applies only when the promoted term is 15 months.
-            n.setText(if(promotedCommitmentPlan.months == 15)R.string.s26_3_1_MBB_Bundle_Label_Entertainer15MonthsPlan else R.string.s26_3_1_MBB_Bundle_Label_Entertainer)
-            ViewVisibility.setVisibleIf(n, FeatureToggle.isEntertainerPromoEnabled(availablePlans))
+            lblEntertainerPromo.setText(if(promotedCommitmentPlan.months == 15)R.string.s26_3_1_MBB_Bundle_Label_Entertainer15MonthsPlan else R.string.s26_3_1_MBB_Bundle_Label_Entertainer)
+            ViewVisibility.setVisibleIf(lblEntertainerPromo, FeatureToggle.isEntertainerPromoEnabled(availablePlans))
         }
     }
 

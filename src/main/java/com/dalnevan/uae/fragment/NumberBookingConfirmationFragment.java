@@ -75,7 +75,7 @@ import com.dalnevan.uae.model.SpotiiRegistrationDetails;
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.ConsentGroupType;
-import com.dalnevan.uae.model.enums.DocumentType;
+import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.model.enums.PaymentMethodType;
 import com.dalnevan.uae.model.enums.PaymentOptionType;
 import com.dalnevan.uae.model.enums.PaymentPurpose;
@@ -2186,7 +2186,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
                 dialog -> {
                     Intent intent = new Intent(requireActivity(), VerificationScanActivity.class);
-                    intent.putExtra("EXTRA_ID_TYPE", DocumentType.EID);
+                    intent.putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID);
                     // The scanner is asked to skip the front side and to return its result.
                     intent.putExtra("EXTRA_SKIP_FRONT_SIDE", true);
                     intent.putExtra("EXTRA_RETURN_RESULT", true);

@@ -95,7 +95,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
         }
 
         // Show the device subscription container when the config enables it
-        zaamContainer.setVisibleOrGone(BusinessConfigManager.getInstance().config.isZaamEnabled())
+        zaamContainer.setVisibleOrGone(BusinessConfigManager.getInstance().config.isEnableZaam())
     }
 
     // BEHAVIOUR

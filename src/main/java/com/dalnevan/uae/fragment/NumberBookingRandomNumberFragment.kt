@@ -72,7 +72,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 AnalyticsParam("origin", AnalyticsTracker.getOrigin())
             )
 
-            binding.progressView.hide()
+            binding.progressView.hideProgress()
 
             // The qualified name is needed because the parameter shadows the property. The
             // property is what setupViews and the choose handlers read.
@@ -96,7 +96,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 return
             }
 
-            binding.progressView.hide()
+            binding.progressView.hideProgress()
             DialogUtils.showError(activity, virginError)
         }
     }
@@ -338,7 +338,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
     private fun reserveRandomNumber() {
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
-        binding.progressView.show()
+        binding.progressView.showProgress()
 
         ApiClient.getService(activity).reserveNumber(accountNumber).enqueue(reserveNumberCallback)
     }
@@ -353,7 +353,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         binding.numberContainer.visibility = if (numberDetails == null) View.INVISIBLE else View.VISIBLE
 
         val newSimFlow = FeatureFlags2.isNewSimFlow()
-        val mnpEnabled = AppConfig.getInstance().getConfig().isMnpEnabled()
+        val mnpEnabled = AppConfig.getInstance().getConfig().isEnableMNP()
         // MNP is hidden when config disables it, or when the new SIM flow is on and child-SIM MNP
         // is restricted. Nothing here sets the button back to VISIBLE.
         if ((newSimFlow && FeatureFlags.isRestricted(ServiceRequestType.CHILD_SIM_MNP)) || !mnpEnabled) {

@@ -189,7 +189,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 
         val binding = this@NumberBookingVIPConfirmationFragment.binding
         // Populate basic info
-        binding.vipLogo.setImageResource(
+        binding.vipLogoImage.setImageResource(
             numberWithVanity.vanity.logoResId
         )
         val text = getString(
@@ -198,14 +198,14 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         )
         HtmlUtils.setHtmlTextWithColor(
             requireContext(),
-            text, binding.vipTypeLabel,
+            text, binding.numberTypeLabel,
             numberWithVanity.vanity.colorResId
         )
 
         // Hides the phone number from UXCam session recordings.
         UXCam.occludeSensitiveView(binding.numberLabel)
         binding.numberLabel.text = numberWithVanity.numberForDisplay
-        binding.subtitleLabel.text =
+        binding.planDescriptionLabel.text =
             getString(
                 R.string.s3_5_Number_VIPConfirmation_Label_SubtitleDynamic,
                 product.commitmentDuration
@@ -302,7 +302,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 
         // The price is read again on every toggle, and the switch state decides whether VAT is
         // included.
-        binding.vatSwitch.setOnCheckChangeListener(object : GreenSwitch.OnCheckChangeListener {
+        binding.vatToggle.setOnCheckChangeListener(object : GreenSwitch.OnCheckChangeListener {
             override fun onCheckChanged(checked: Boolean) {
                 updatePriceView(vanityPlan.packagePrice.totalPrice)
             }
@@ -320,7 +320,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 
         // The listener below fires only on changes, so the section's first visibility is copied
         // from the toggle here.
-        binding.featuresSection.visibility = if (binding.featuresToggle.isChecked) View.VISIBLE else View.GONE
+        binding.planFeaturesLayout.visibility = if (binding.planFeaturesCheckBox.isChecked) View.VISIBLE else View.GONE
 
         // Position of the last added line. Lines after the first get a top margin.
         var index: Int
@@ -363,7 +363,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                     )
                 featureText.setCompoundDrawablePadding(DimensionUtils.dpToPx(8))
 
-                binding.featuresContainer.addView(featureText)
+                binding.planDynamicFeaturesLayout.addView(featureText)
 
                 if (index > 0) {
                     // The cast expects featuresContainer to be a LinearLayout that gave the child
@@ -377,18 +377,18 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 
         // The arrow icon flips with the toggle: up while the features are shown, down while they
         // are hidden.
-        binding.featuresToggle.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.planFeaturesCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
-                binding.featuresSection.visibility = View.VISIBLE
-                binding.featuresToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.planFeaturesLayout.visibility = View.VISIBLE
+                binding.planFeaturesCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_disclose_up_red,
                     0
                 )
             } else {
-                binding.featuresSection.visibility = View.GONE
-				binding.featuresToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.planFeaturesLayout.visibility = View.GONE
+				binding.planFeaturesCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(
 					0,
 					0,
 					R.drawable.ic_disclose_down_red,
@@ -428,7 +428,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
     private fun updatePriceView(price: Price) {
         val binding = this@NumberBookingVIPConfirmationFragment.binding
         binding.priceLabel.text = getString(
-            R.string.label_price, if (binding.vatSwitch.isChecked)
+            R.string.label_price, if (binding.vatToggle.isChecked)
                 price.totalPriceFormatted
             else
                 price.originalPriceWithoutVATFormatted

@@ -13,7 +13,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.DialogNumbersToTerminateBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.util.pxToDp
-import extensions.setIconDrawable
+import app.extensions.setLeftDrawable
 
 /**
  * Dialog that lists the numbers to be terminated, each with a trash icon, and lets the user
@@ -91,7 +91,7 @@ class NumbersToTerminateDialogFragment : BaseBindingDialogFragment<DialogNumbers
 
             textView.text = temp.mobileNumber2.getShortNumberWithSpacing()
             textView.setTextColor(ResourcesCompat.getColor(resources, R.color.RED, null))
-            textView.setIconDrawable(R.drawable.ic_trash_can_red)
+            textView.setLeftDrawable(R.drawable.ic_trash_can_red)
             textView.typeface = ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)
             textView.textSize = 18.0f
             textView.compoundDrawablePadding = pxToDp(6)

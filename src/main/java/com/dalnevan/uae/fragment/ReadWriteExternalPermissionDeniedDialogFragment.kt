@@ -14,7 +14,7 @@ import com.dalnevan.uae.util.DimensionUtils
 class ReadWriteExternalPermissionDeniedDialogFragment : BaseBindingDialogFragment<FragmentDialogReadWritePermissionDeniedBinding>() {
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDialogReadWritePermissionDeniedBinding get() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogReadWritePermissionDeniedBinding get() {
         return FragmentDialogReadWritePermissionDeniedBinding::inflate
     }
 

@@ -310,7 +310,7 @@ class RechargeNowFragment :
     }
 
     private fun startAuthentication() {
-        if (AppConfig.instance.businessConfig.isEnable2f) {
+        if (AppConfig.instance.businessConfig.isEnable2fa) {
             // With no attached activity, nothing is launched and the purchase is silently dropped.
             if (activity != null) {
                 authenticateResult.launch(

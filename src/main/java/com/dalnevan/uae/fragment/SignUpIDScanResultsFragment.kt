@@ -159,12 +159,12 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
 
         // Hides the personal ID fields from UXCam session recordings.
         binding.apply {
-            UXCam.occludeSensitiveView(firstNameLabel)
-            UXCam.occludeSensitiveView(lastNameLabel)
-            UXCam.occludeSensitiveView(dateOfBirthLabel)
-            UXCam.occludeSensitiveView(idNumberLabel)
-            UXCam.occludeSensitiveView(expiryDateLabel)
-            UXCam.occludeSensitiveView(nationalityLabel)
+            UXCam.occludeSensitiveView(labelFirstName)
+            UXCam.occludeSensitiveView(labelLastName)
+            UXCam.occludeSensitiveView(labelDateOfBirth)
+            UXCam.occludeSensitiveView(labelIDNumber)
+            UXCam.occludeSensitiveView(labelExpiryDate)
+            UXCam.occludeSensitiveView(labelNationality)
         }
     }
 

@@ -89,7 +89,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
             VirginApp.getFlowSession().proceed(getActivity(),
-                mapOf(
+                hashMapOf<String, Any>(
                     "chose_mb" to false,
                     "product_type_selected" to true,
                     "chose_tourist_plan" to false
@@ -104,7 +104,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
             VirginApp.getFlowSession().proceed(getActivity(),
-                mapOf(
+                hashMapOf<String, Any>(
                     "chose_mb" to false,
                     "product_type_selected" to true,
                     "chose_tourist_plan" to false
@@ -117,7 +117,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
             Analytics.trackFlowStart()
             VirginApp.getFlowSession().proceed(getActivity(),
-                mapOf(
+                hashMapOf<String, Any>(
                     "chose_mb" to false,
                     "product_type_selected" to true,
                     "chose_tourist_plan" to true
@@ -133,7 +133,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
             Analytics.trackFlowStart()
             // "chose_mb" is true only for g, and "chose_tourist_plan" is true only for j.
             VirginApp.getFlowSession().proceed(getActivity(),
-                mapOf("chose_mb" to true,
+                hashMapOf<String, Any>("chose_mb" to true,
                     "product_type_selected" to true,
                     "chose_tourist_plan" to false)
             )

@@ -21,7 +21,7 @@ import com.dalnevan.uae.databinding.FragmentUpdateFamilyAccountsBinding
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.SIMDetails
 import com.dalnevan.uae.model.UserBiometricDetails
-import com.dalnevan.uae.model.enums.DocumentType
+import com.dalnevan.uae.model.enums.IdentityDocumentType as DocumentType
 import com.dalnevan.uae.util.ConfigManager
 import com.dalnevan.uae.util.DialogUtils as DialogUtils2
 import com.dalnevan.uae.util.PreferenceStore

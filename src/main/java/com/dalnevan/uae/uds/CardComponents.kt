@@ -47,18 +47,9 @@ object CardComponents {
             shadowColor, alpha, radius, blur, offsetX, offsetY, spread, inset, shadow
         ) {
             {
-                // Each Dp is passed through .value, so the shadow receives plain dp numbers. For
-                // example, 16.dp arrives as 16f, with no density conversion here.
+                // Positional: offsetX fills the shadow's horizontal (dx) slot, offsetY its vertical one.
                 Modifier.advancedShadow(
-                    shadowColor = shadowColor,
-                    alpha = alpha,
-                    cornersRadius = radius.value,
-                    shadow = blur.value,
-                    shadowRight = offsetX.value,
-                    shadowBottom = offsetY.value,
-                    shadowSpread = spread.value,
-                    shadowInset = inset.value,
-                    isTop = shadow
+                    shadowColor, alpha, radius, blur, offsetX, offsetY, spread, inset, shadow
                 )
             }
         }
@@ -408,15 +399,7 @@ object CardComponents {
         Surface(
             modifier = Modifier
                 .advancedTopShadow(
-                    shadowColor = shadowColor,
-                    alpha = alpha,
-                    cornersRadius = radius.value,
-                    shadow = blur.value,
-                    shadowRight = offsetX.value,
-                    shadowBottom = offsetY.value,
-                    shadowSpread = spread.value,
-                    shadowInset = inset.value,
-                    isTop = shadow
+                    shadowColor, alpha, radius, blur, offsetX, offsetY, spread, inset, shadow
                 )
                 .clip(shape)
                 .then(modifier),

@@ -60,12 +60,12 @@ object RadioButton2 {
     @Composable fun TextButton(text: String? = null, bold: Boolean = false, onClick: (() -> Unit)? = null, boxed: Boolean = true, size: ButtonSize2 = ButtonSize2.MEDIUM) {
         val buttonSize = size.size; val cornerRadius = buttonSize / 2; val t = if (bold) AppTypography.body14SemiBold() else AppTypography.body14Regular()
         // The button is clickable even when onClick is null; the tap is then consumed and ignored.
-        val click = normalInnerShadow(Modifier.size(buttonSize), cornerRadius).clickable { onClick?.invoke() }
+        val click = Modifier.size(buttonSize).normalInnerShadow(cornerRadius).clickable { onClick?.invoke() }
         // The unboxed variant is drawn disabled, with no click handler, and its label is
         // recoloured ocean.
         if (!boxed) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                val disabledModifier = disabledInnerShadow(Modifier.size(buttonSize), cornerRadius)
+                val disabledModifier = Modifier.size(buttonSize).disabledInnerShadow(cornerRadius)
                 CardComponents.EmptyCard(Color.White, cornerRadius, disabledModifier, content = RadioButton2Contents.radioDisabled)
                 if (text != null) { Spacer(modifier = Modifier.requiredWidth(16.dp)); Text(text, style = t.copy(color = ColorPalette.ocean)) }
             }
@@ -92,7 +92,7 @@ object RadioButton2 {
         if (enabledState.value) {
             // Thumb and track flip the same state and report the new value, so either one toggles
             // the switch.
-            thumbModifier = h.then(normalInnerShadow(Modifier, radius).clickable { stateValue.value = !stateValue.value; onCheckedChange?.invoke(stateValue.value) })
+            thumbModifier = h.then(Modifier.normalInnerShadow(radius).clickable { stateValue.value = !stateValue.value; onCheckedChange?.invoke(stateValue.value) })
             trackModifier = trackModifier.clickable { stateValue.value = !stateValue.value; onCheckedChange?.invoke(stateValue.value) }
         } else {
             // When disabled, neither modifier is clickable, so the switch cannot change state.
@@ -128,11 +128,11 @@ object RadioButton2 {
         // false while this stays composed.
         val cornerRadius = size.cornerRadius; val stateValue = remember { mutableStateOf(indeterminate) }; val t = if (checked) AppTypography.body14SemiBold() else AppTypography.body14Regular()
         // Clicking while indeterminate clears that state before reporting the toggled value
-        val click = normalInnerShadow(Modifier.size(boxSize), cornerRadius).clickable { onCheckedChange?.invoke(!checked) }; val h = Modifier.size(boxSize).clickable { onCheckedChange?.invoke(!checked) }; val clearIndeterminateClick = Modifier.size(boxSize).clickable { stateValue.value = false; onCheckedChange?.invoke(!checked) }
+        val click = Modifier.size(boxSize).normalInnerShadow(cornerRadius).clickable { onCheckedChange?.invoke(!checked) }; val h = Modifier.size(boxSize).clickable { onCheckedChange?.invoke(!checked) }; val clearIndeterminateClick = Modifier.size(boxSize).clickable { stateValue.value = false; onCheckedChange?.invoke(!checked) }
         // The unboxed variant is drawn disabled and has no click handler.
         if (!boxed) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                val disabledModifier = disabledInnerShadow(Modifier.size(boxSize), cornerRadius)
+                val disabledModifier = Modifier.size(boxSize).disabledInnerShadow(cornerRadius)
                 CardComponents.EmptyCard(Color.White, cornerRadius, disabledModifier, content = RadioButton2Contents.checkboxDisabled)
                 if (text != null) { Spacer(modifier = Modifier.requiredWidth(16.dp)); Text(text, style = t.copy(color = ColorPalette.ocean)) }
             }

@@ -31,19 +31,19 @@ internal class SelectionBadge(
             // Reading state.value here makes the badge recompose when the state flips: white when
             // true, cream when false.
             CardComponents.BaseCard(
-                containerColor = if (state.value) ColorPalette.white else ColorPalette.cream,
-                borderRadius = 6.dp,
-                borderColor = Color(0xFF0B1120),
-                borderSize = 1f,
-                size = 10.dp,
-                horizontalOffset = 0.dp,
-                verticalOffset = 7.dp,
-                paddingVertical = 6.dp,
-                paddingHorizontal = 6.dp,
+                color = if (state.value) ColorPalette.white else ColorPalette.cream,
+                radius = 6.dp,
+                shadowColor = Color(0xFF0B1120),
+                alpha = 1f,
+                blur = 10.dp,
+                offsetX = 0.dp,
+                offsetY = 7.dp,
+                spread = 6.dp,
+                inset = 6.dp,
                 modifier = Modifier
                     .size(18.dp)
                     .padding(0.dp),
-                icon = BadgeIcons.selectionBadge,
+                content = SingletonComposables.blankContent,
             )
         }
     }

@@ -31,19 +31,19 @@ internal class StateIndicator(
             // The fill is teal when state.value is true and steel otherwise. Reading the
             // MutableState here recomposes the indicator on each change.
             CardComponents.BaseCard(
-                containerColor = if (state.value) ColorPalette.teal else ColorPalette.steel,
-                borderRadius = 6.dp,
-                borderColor = Color(0xFF444A63),
-                borderSize = 1f,
-                size = 6.dp,
-                horizontalOffset = 0.dp,
-                verticalOffset = 3.dp,
-                paddingVertical = 2.dp,
-                paddingHorizontal = 2.dp,
+                color = if (state.value) ColorPalette.teal else ColorPalette.steel,
+                radius = 6.dp,
+                shadowColor = Color(0xFF444A63),
+                alpha = 1f,
+                blur = 6.dp,
+                offsetX = 0.dp,
+                offsetY = 3.dp,
+                spread = 2.dp,
+                inset = 2.dp,
                 modifier = Modifier
                     .size(18.dp)
                     .padding(0.dp),
-                icon = BadgeIcons.stateIndicator,
+                content = SingletonComposables.blankContentAlt,
             )
         }
     }

@@ -30,6 +30,11 @@ public final class AnalyticsTracker {
         trackScreenView(screenName);
     }
 
+    /** The same as trackScreenView, for callers without an activity. */
+    public static void trackScreen(String screenName) {
+        trackScreenView(screenName);
+    }
+
     public static void trackApptimizeValue(String key, float value) {
         Apptimize.track(key, value);
     }

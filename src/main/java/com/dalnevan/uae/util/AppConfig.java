@@ -1,6 +1,6 @@
 package com.dalnevan.uae.util;
 
-import com.dalnevan.uae.model.BusinessConfig;
+import com.dalnevan.uae.domain.models.config.BusinessConfig;
 
 /**
  * The app's configuration as callers reach it: one instance whose every view (business, remote,

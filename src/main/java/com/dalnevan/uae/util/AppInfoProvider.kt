@@ -3,6 +3,7 @@ package com.dalnevan.uae.util
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import com.dalnevan.uae.VirginApp
 
 /** Facts about this install that requests and the launch screen need. */
 object AppInfoProvider {
@@ -14,9 +15,9 @@ object AppInfoProvider {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     /**
-     * Whether this launch must end at once (the intro screen finishes before any other work).
-     * The tree holds no check for it, so no launch is blocked here.
+     * Whether this launch must end at once (the intro screen finishes before any other work): the
+     * app does not run on a rooted or instrumented device.
      */
     @JvmStatic
-    fun isLaunchBlocked(): Boolean = false
+    fun isLaunchBlocked(): Boolean = AntiFridaDetector.isDeviceCompromised(VirginApp.getInstance())
 }

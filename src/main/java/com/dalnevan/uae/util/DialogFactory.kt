@@ -143,7 +143,7 @@ object DialogFactory {
         // Looks up a per-code string resource by name. For example, errorCode 2010 looks for
         // "Generic_ErrorPopup_2010_Label_Body". When no such text exists or it is empty, the
         // error's localized message is shown instead.
-        val body = getLocalizedString(context = context, key = "Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
+        val body = context.getLocalizedString("Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
             .let { if (isNotNullOrEmpty(it)) it else error.getLocalizedErrorMessage(context.resources) }
         return when {
             // Network and ignorable errors get only a close button. Every other error also offers

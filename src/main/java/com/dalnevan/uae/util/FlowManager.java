@@ -282,7 +282,7 @@ public class FlowManager {
         map.put("enable_mobile_broadband_signup", BusinessConfigManager.getInstance().getConfig().isMobileBroadbandSignupEnabled());
         map.put("show_id_scan", BusinessConfigManager.getInstance().getConfig().isIdScanEnabled());
         map.put("vv_enabled", isVvEnabled());
-        map.put("enable_nfc_check", NfcUtilsKt.isNfcEnabled());
+        map.put("enable_nfc_check", NfcUtils.isNfcEnabled());
         map.put("is_using_nfc", true);
         // Copies the raw is_id_docs_uploaded value, which is null when that flag was never set.
         map.put("nfc_data_matches", getFlowInfo().getFlowStatusFlags().get("is_id_docs_uploaded"));

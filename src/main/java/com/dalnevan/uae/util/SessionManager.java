@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import events.UserProfileEvent;
+import events.LogoutEvent;
 import invitation.ActionCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -180,7 +180,7 @@ public class SessionManager {
      * The callback may be null.
      */
     private static void completeLogout(ActionCallback callback) {
-        EventBus.getDefault().j(new UserProfileEvent(null));
+        EventBus.getDefault().post(new LogoutEvent(null));
         boolean success = clearUserSession();
         if (success) {
             if (callback != null)

@@ -20,7 +20,7 @@ class SimNumberHelper {
          */
         fun findCommittedNumber(): NumberDetails? {
             // Returns the first match in session order, or null if none matches.
-            val numberDetailsList = SessionManager.getNumberDetails()
+            val numberDetailsList = NumberStore.getClientNumbers()
 
             for(numberDetails in numberDetailsList) {
                 if(numberDetails.transferringMobileNumber != null && numberDetails.status == OrderState.COMMITTED)
@@ -73,14 +73,14 @@ class SimNumberHelper {
          * from the selected number and the user profile.
          */
         fun getCurrentSimDetails() : SIMDetails? {
-            val currentSimDetails = SessionManager.currentSimDetails
+            val currentSimDetails = NumberStore.simDetails
             if (null != currentSimDetails)
                 return currentSimDetails
 
             // The fallback needs both a selected number and a user profile; without either it
             // returns null. In the built object, a missing account number becomes "" and a missing
             // product category becomes UNKNOWN.
-            val number = SessionManager.getSelectedNumber() ?: return null
+            val number = NumberStore.getActiveNumber() ?: return null
 
             UserSession.getUserProfile() ?: return null
 
@@ -95,7 +95,7 @@ class SimNumberHelper {
                             UserSession.getUserProfile()!!.accountScheduledAction,
                             UserSession.getUserProfile()!!.scheduledActionDate
                         ),
-                        SessionManager.getNumberDetails(),
+                        NumberStore.getClientNumbers(),
                         FeatureFlags.getCurrentProduct(),
                         PlanPreferences.getNextRenewalInfo()
                     )

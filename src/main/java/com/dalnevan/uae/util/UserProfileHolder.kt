@@ -56,11 +56,11 @@ object UserProfileHolder {
     @Composable
     fun getScheduledActionDate(): Date? {
         // Previews get the current time rather than reading SessionManager.
-        return if (LocalInspectionMode.current) Date() else SessionManager.selectedSim?.scheduledAction?.scheduledActionDate
+        return if (LocalInspectionMode.current) Date() else NumberStore.getSimDetails()?.getScheduledAction()?.scheduledActionDate
     }
     @Composable
     fun hasPendingScheduledAction(): Boolean {
-        return if (LocalInspectionMode.current) false else SessionManager.selectedSim!!.scheduledAction?.scheduledAction == 1
+        return if (LocalInspectionMode.current) false else NumberStore.getSimDetails()!!.getScheduledAction()?.scheduledAction == 1
     }
 
     fun setUserProfile(userProfile: UserProfile?) {

@@ -8,7 +8,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
-import com.dalnevan.uae.api.ApiClient;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.NoOpCallback;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.AccountStatus2;
@@ -141,7 +141,7 @@ public class UserSession {
             }
         } else {
             if (isLoggedIn()) {
-                ApiClient.getService(context).logout().enqueue(new NoOpCallback<>());
+                ApiClient2.createSecurityApi(context).logout().enqueue(new NoOpCallback<>());
             }
 
             // Facebook and Google sign-out

@@ -33,14 +33,14 @@ class CarouselView @JvmOverloads constructor(
         onPrimaryButtonClick: (String) -> Unit,
         onSecondaryButtonClick: (String) -> Unit
     ) {
-        HtmlUtils.setHtmlText(context, message.title, binding.h)
-        HtmlUtils.setHtmlText(context, message.content, binding.c)
+        HtmlUtils.setHtmlText(context, message.title, binding.titleLabel)
+        HtmlUtils.setHtmlText(context, message.content, binding.description1Label)
         val imageUrl = message.imageUrl
         // Both null and "" count as no image.
         if (!imageUrl.isNullOrEmpty()) {
-            ImageLoader.load(imageUrl, binding.d)
+            ImageLoader.load(imageUrl, binding.image)
         } else {
-            binding.e.hide()
+            binding.imageCard.hide()
         }
         // Only one or two buttons are supported. Zero, or three and more, hides b.
         if (message.buttons.isNotEmpty()) {
@@ -49,26 +49,26 @@ class CarouselView @JvmOverloads constructor(
                     // With one button it must be Primary, or first() throws
                     // NoSuchElementException.
                     val primaryButton = message.buttons.first { it.type == ButtonType.Primary }
-                    binding.f.text = primaryButton.title
-                    binding.f.setOnClickListener { openPrimaryUrlSingle(primaryButton, onPrimaryButtonClick, it) }
-                    binding.g.hide()
+                    binding.primaryButton.text = primaryButton.title
+                    binding.primaryButton.setOnClickListener { openPrimaryUrlSingle(primaryButton, onPrimaryButtonClick, it) }
+                    binding.secondaryButton.hide()
                 }
                 2 -> {
                     // With two buttons, one must be Primary and one Secondary, in either order.
                     // Two of the same type make first() throw.
                     val primaryButton = message.buttons.first { it.type == ButtonType.Primary }
                     val secondaryButton = message.buttons.first { it.type == ButtonType.Secondary }
-                    binding.f.text = primaryButton.title
-                    binding.g.text = secondaryButton.title
-                    binding.f.setOnClickListener { openPrimaryUrlPair(primaryButton, onPrimaryButtonClick, it) }
-                    binding.g.setOnClickListener { openSecondaryUrl(secondaryButton, onSecondaryButtonClick, it) }
+                    binding.primaryButton.text = primaryButton.title
+                    binding.secondaryButton.text = secondaryButton.title
+                    binding.primaryButton.setOnClickListener { openPrimaryUrlPair(primaryButton, onPrimaryButtonClick, it) }
+                    binding.secondaryButton.setOnClickListener { openSecondaryUrl(secondaryButton, onSecondaryButtonClick, it) }
                 }
                 else -> {
-                    binding.b.hide()
+                    binding.buttonsContainer.hide()
                 }
             }
         } else {
-            binding.b.hide()
+            binding.buttonsContainer.hide()
         }
     }
 

@@ -30,12 +30,12 @@ class OfferCardView @JvmOverloads constructor(
      */
     fun bindOffer(card: ConsiderationScreenDetails.ConsiderationScreen.OfferCard?) {
         card?.let { offerCard ->
-            ImageLoader.load(offerCard.image, binding.b)
-            HtmlUtils.setHtmlText(context, offerCard.mainTitle, binding.d)
-            HtmlUtils.setHtmlText(context, offerCard.subtitle, binding.f)
-            HtmlUtils.setHtmlText(context, offerCard.introduction, binding.c)
+            ImageLoader.load(offerCard.image, binding.cardImage)
+            HtmlUtils.setHtmlText(context, offerCard.mainTitle, binding.mainTitleLabel)
+            HtmlUtils.setHtmlText(context, offerCard.subtitle, binding.subtitleLabel)
+            HtmlUtils.setHtmlText(context, offerCard.introduction, binding.introductionLabel)
             // Both e and the whole card open the same details screen.
-            binding.e.setOnClickListener {
+            binding.moreButton.setOnClickListener {
                 openOfferDetails(offerCard)
             }
             binding.root.setOnClickListener {
@@ -49,7 +49,7 @@ class OfferCardView @JvmOverloads constructor(
         // The analytics value is the text currently displayed in f.
         AnalyticsTracker.trackEvent(
             "Consideration_Offers_SeeMore_Clicked",
-            AnalyticsParam("button_clicked", binding.f.text.toString())
+            AnalyticsParam("button_clicked", binding.subtitleLabel.text.toString())
         )
 
         val intent = Intent(context, ConsiderationOfferDetailsActivity::class.java).apply {

@@ -25,23 +25,23 @@ class PhoneColorOption @JvmOverloads constructor(
         // colorHex must be parseable by Color.parseColor, such as "#RRGGBB", or it throws
         // IllegalArgumentException.
         val customColorStateList = ColorStateList.valueOf(Color.parseColor(colorHex))
-        binding.b.backgroundTintList = customColorStateList
+        binding.colorView.backgroundTintList = customColorStateList
         // Runs before isEnabled changes, so the background shows whatever checked state is already
         // held.
         updateBackground()
         isEnabled = !isDisabled
         if (isDisabled) {
-            binding.b.alpha = 0.5f
-            binding.c.show()
+            binding.colorView.alpha = 0.5f
+            binding.outOfStockLine.show()
         } else {
-            binding.b.alpha = 1f
-            binding.c.hide()
+            binding.colorView.alpha = 1f
+            binding.outOfStockLine.hide()
         }
     }
 
     private fun updateBackground() {
         val background = if (checked) R.drawable.bg_phone_color_button_selected else 0
-        binding.d.setBackgroundResource(background)
+        binding.rootLayout.setBackgroundResource(background)
     }
 
     // ------------------- Checkable Implementation -------------------

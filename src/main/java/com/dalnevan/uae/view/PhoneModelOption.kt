@@ -20,9 +20,9 @@ class PhoneModelOption @JvmOverloads constructor(
     private var checked = false
 
     fun bindModel(model: String, price: Price, useTotalPrice: Boolean, isOutOfStock: Boolean) {
-        binding.c.text = model
+        binding.modelLabel.text = model
         // Out-of-stock text replaces the price entirely.
-        binding.d.text = if (isOutOfStock)
+        binding.priceLabel.text = if (isOutOfStock)
             context.getString(R.string.s3_7_1_IphoneSelection_Label_OutOfStock)
         else
             context.getString(R.string.label_price, if (useTotalPrice) price.totalPriceFormatted else price.originalPriceWithoutVATFormatted)
@@ -31,18 +31,18 @@ class PhoneModelOption @JvmOverloads constructor(
         // Disabling blocks setChecked from changing the state.
         isEnabled = !isOutOfStock
         if (isOutOfStock) {
-            binding.c.alpha = 0.5f
-            binding.b.cardElevation = 0f
+            binding.modelLabel.alpha = 0.5f
+            binding.cardView.cardElevation = 0f
         } else {
-            binding.c.alpha = 1f
+            binding.modelLabel.alpha = 1f
             // Out-of-stock cards sit flat at 0 elevation. Available ones sit at 10dp.
-            binding.b.cardElevation = 10.dpToPx()
+            binding.cardView.cardElevation = 10.dpToPx().toFloat()
         }
     }
 
     private fun updateBackground() {
         val background = if (checked) R.drawable.bg_phone_model_button_selected else 0
-        binding.e.setBackgroundResource(background)
+        binding.rootView2.setBackgroundResource(background)
     }
 
     // ------------------- Checkable Implementation -------------------

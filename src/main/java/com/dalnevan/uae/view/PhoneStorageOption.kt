@@ -22,10 +22,10 @@ class PhoneStorageOption @JvmOverloads constructor(
      * Both this view and b are enabled or disabled together.
      */
     fun bindStorage(storage: String, isDisabled: Boolean) {
-        binding.b.text = storage
+        binding.storageRadioButton.text = storage
         isEnabled = !isDisabled
         updateBackground()
-        binding.b.isEnabled = !isDisabled
+        binding.storageRadioButton.isEnabled = !isDisabled
         // Disabled storage cards are flat at 0 elevation. Enabled ones are at 4dp.
         binding.root.cardElevation = if(isDisabled) 0f else 4.dpToPx()
     }
@@ -43,7 +43,7 @@ class PhoneStorageOption @JvmOverloads constructor(
     override fun setChecked(checked: Boolean) {
         // A disabled option ignores the requested state for its own checked value.
         if (isEnabled) this.checked = checked
-        binding.b.setChecked(checked)
+        binding.storageRadioButton.setChecked(checked)
         updateBackground()
     }
 

@@ -8,7 +8,7 @@ import app.state.CurrentPlanInfoState
 import app.state.NewPrimaryAccountState
 import app.state.SignatureImageState
 import app.state.SimItem
-import app.state.TerminationState
+import app.termination.TerminationState
 import app.state.UseCase
 import com.dalnevan.uae.api.ApiResult
 import com.dalnevan.uae.api.VirginError

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import highlight.ContextMenuHighlight
+import app.ui.styles.HighlightStyle as ContextMenuHighlight
 
 object ContextMenu {
 
@@ -48,10 +48,10 @@ object ContextMenu {
           state = expandedStates,
           modifier = modifier,
           items = items,
-          onItemClicked = onItemClicked,
-          onDismissRequest = onDismissRequest,
-          contextMenuHighlight = highlight
-        )
+          onItemClick = onItemClicked,
+          onDismiss = onDismissRequest,
+          highlightMode = highlight
+        ).invoke()
       }
     }
 

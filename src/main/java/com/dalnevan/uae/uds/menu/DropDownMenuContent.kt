@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 
-import `in`.ContextMenuHighlight
+import app.ui.styles.HighlightStyle as ContextMenuHighlight
 
 /**
  * Implements a composable function type, so an instance can be passed wherever composable content
@@ -87,10 +87,10 @@ internal class DropDownMenuContent(
             ) {
                 MenuListContent(
                     items = items,
-                    onItemClick = onItemClick,
-                    onDismiss = onDismiss,
+                    onItemClicked = onItemClick,
+                    onDismissRequest = onDismiss,
                     highlightMode = highlightMode,
-                )
+                ).MenuList()
             }
         }
     }

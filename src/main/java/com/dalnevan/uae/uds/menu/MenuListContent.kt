@@ -29,6 +29,7 @@ import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 import app.ui.styles.HighlightStyle as HighlightMode
+import com.dalnevan.uae.uds.menu.ContextMenu.ContextMenuItem
 
 /**
  * Renders items as tappable cards; highlightMode decides how a pressed row is coloured.
@@ -82,7 +83,7 @@ internal class MenuListContent(
             // the pressed fill.
             CardComponents.EmptyCard(
                 color = ColorPalette.white,
-                cornerRadius = 12.dp,
+                radius = 12.dp,
                 modifier = boxModifier,
                 content = {
 

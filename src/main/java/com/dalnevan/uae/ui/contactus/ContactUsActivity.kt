@@ -65,11 +65,11 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
     }
 
     private fun ActivityContactUsBinding.bindCallUsCard() {
-        cardCallUs.ivIcon.setImageResource(R.drawable.ic_contact_phone)
-        cardCallUs.tvTitle.text = getString(R.string.s6_12_Contact_Us_Call_Us_Card_Title)
-        cardCallUs.tvSubtitle.text =
+        cvCallUs.contactOptionIcon.setImageResource(R.drawable.ic_contact_phone)
+        cvCallUs.contactOptionTitle.text = getString(R.string.s6_12_Contact_Us_Call_Us_Card_Title)
+        cvCallUs.contactOptionSubtitle.text =
             getString(R.string.s6_12_Contact_Us_Call_Us_Card_Subtitle)
-        cardCallUs.btnLarge.setOnClickListener {
+        cvCallUs.card.setOnClickListener {
             // item_id is a fixed key while item_text is the localized title, so events group the
             // same across languages.
             AnalyticsTracker.trackEvent(
@@ -83,19 +83,19 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
     }
 
     private fun ActivityContactUsBinding.bindChatCard() {
-        cardChatWithUs.ivIcon.setImageResource(R.drawable.ic_contact_chat_with_us)
-        cardChatWithUs.tvTitle.text = getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Title)
-        cardChatWithUs.tvSubtitle.text =
+        cvChatWithUs.contactOptionIcon.setImageResource(R.drawable.ic_contact_chat_with_us)
+        cvChatWithUs.contactOptionTitle.text = getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Title)
+        cvChatWithUs.contactOptionSubtitle.text =
             getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Subtitle)
 
         // The badge is only filled and shown for a positive count; zero or a negative value leaves
         // it at its layout default.
         if (notificationCount > 0) {
-            cardChatWithUs.notificationCount.text = notificationCount.toString()
-            cardChatWithUs.notificationCount.show()
+            cvChatWithUs.contactOptionNotificationBadge.text = notificationCount.toString()
+            cvChatWithUs.contactOptionNotificationBadge.show()
         }
 
-        cardChatWithUs.btnLarge.setOnClickListener {
+        cvChatWithUs.card.setOnClickListener {
             AnalyticsTracker.trackEvent(
                 "button_clicked",
                 AnalyticsParam("item_id", "s6.12_Contact_Us_Chat_With_Us_Card_Title"),
@@ -107,11 +107,11 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
     }
 
     private fun ActivityContactUsBinding.bindEmailCard() {
-        cardEmailUs.ivIcon.setImageResource(R.drawable.ic_contact_email_us)
-        cardEmailUs.tvTitle.text = getString(R.string.s6_12_Contact_Us_Email_Us_Card_Title)
-        cardEmailUs.tvSubtitle.text =
+        cvEmailUs.contactOptionIcon.setImageResource(R.drawable.ic_contact_email_us)
+        cvEmailUs.contactOptionTitle.text = getString(R.string.s6_12_Contact_Us_Email_Us_Card_Title)
+        cvEmailUs.contactOptionSubtitle.text =
             getString(R.string.s6_12_Contact_Us_Email_Us_Card_Subtitle)
-        cardEmailUs.btnLarge.setOnClickListener {
+        cvEmailUs.card.setOnClickListener {
             AnalyticsTracker.trackEvent(
                 "button_clicked",
                 AnalyticsParam("item_id", "s6.12_Contact_Us_Email_Us_Card_Title"),

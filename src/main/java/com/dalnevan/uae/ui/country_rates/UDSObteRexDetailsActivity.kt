@@ -135,7 +135,7 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
     override fun Content() {
         val viewModel: ObteRexViewModel = hiltViewModel()
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        updateSystemBarColors(topBarColor = Color.Transparent, bottomBarColor = Color.Transparent, false)
+        SystemBarColorChanger(statusBarColor = Color.Transparent, navigationBarColor = Color.Transparent, false)
         renderHeader(uiState)
         val panelState = rememberDialogState()
         // Dismissing the error popup sends DismissError to the view model.
@@ -246,8 +246,8 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
 
         CardComponents.EmptyCard(
             modifier = Modifier.fillMaxWidth(),
-            cornerRadius = 20.dp,
-            contentColor = ColorPalette.white,
+            radius = 20.dp,
+            color = ColorPalette.white,
             content = {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(
@@ -379,8 +379,8 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
         // The card has a fixed 150dp height, so the title and both rate rows must fit inside it.
         CardComponents.EmptyCard(
             modifier = Modifier.fillMaxWidth().height(150.dp),
-            cornerRadius = 20.dp,
-            contentColor = ColorPalette.white,
+            radius = 20.dp,
+            color = ColorPalette.white,
             content = {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(

@@ -250,7 +250,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
 
     override fun setupView() {
         // Whether installing later is offered depends entirely on business config.
-        if (BusinessConfigManager.instance.config.isInstallLaterEnabled()) {
+        if (BusinessConfigManager.getInstance().config.isInstallLaterEnabled()) {
             binding.installLaterButton.setVisible()
         } else {
             binding.installLaterButton.setGone()

@@ -335,7 +335,7 @@ class UDSHomeViewModel(
     private suspend fun fetchGroupsSummaryDetails(details: SIMDetails?) {
         val prd = details?.product
         if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
-            AppConfig.getInstance().getConfig().isGroupsEnabled()
+            AppConfig.getInstance().getConfig().isEnableGroups()
         ) {
             val currentDetails = SessionManager.getCurrentSimDetails()
             // The groups card is observed for the session's current SIM number. The details passed
@@ -373,7 +373,7 @@ class UDSHomeViewModel(
         PlanDetailsStore.setLoading(isLoading)
         val prd = details?.product
         if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
-            AppConfig.getInstance().getConfig().isGroupsEnabled()
+            AppConfig.getInstance().getConfig().isEnableGroups()
         ) {
             groupsState.update { it.copy(loading = isLoading) }
         }

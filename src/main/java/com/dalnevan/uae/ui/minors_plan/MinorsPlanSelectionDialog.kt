@@ -625,7 +625,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         val featureCount = 7
 
         // Anghami is hidden on locked plans even when enabled in config.
-        val shouldShowAnghami = BusinessConfigManager.instance.config.isAnghamiEnabled() && !isLockedPlan
+        val shouldShowAnghami = BusinessConfigManager.getInstance().config.isAnghamiEnabled() && !isLockedPlan
         val shouldShowCarryOver = isEligibleForDataCarryOver
 
         for (i in 0 until featureCount) {

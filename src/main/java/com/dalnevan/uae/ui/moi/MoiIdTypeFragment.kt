@@ -71,7 +71,7 @@ class MoiIdTypeFragment :
 
     private fun setupDiplomaticIdIfRequired() {
         // Visibility follows a remote feature flag, checked once when the view is set up.
-        if (AppConfig.instance.features.isDiplomaticIdEnabled) {
+        if (AppConfig.getInstance().features.isEnableDiplomatSignup) {
             binding.radioDiplomatID.show()
         } else {
             binding.radioDiplomatID.hide()

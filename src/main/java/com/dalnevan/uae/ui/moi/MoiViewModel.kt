@@ -26,7 +26,7 @@ import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.models.moi.MoiOnboardingResp as CappingResponse
 import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.IdentityDetails
-import app.moi.model.MoiAnalyzeDocumentResponse
+import app.moi.model.MoiAnalyzeDocumentResp as MoiAnalyzeDocumentResponse
 import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.onboarding.FetchProfileUseCase
 import app.onboarding.OnBoardingUseCase
@@ -103,7 +103,7 @@ class MoiViewModel(
     fun saveSignature() {
         viewModelScope.launch {
             moiSaveSignatureUseCase(
-                msisdn = UserSession.userProfile.accountNumber,
+                msisdn = UserSession.getUserProfile().accountNumber,
                 token = SessionManager.sessionToken,
                 signature = MoiStateHolder.signatureImage.toBase64(),
                 simReplacement = SimChangeReason.ACTIVATION_SIM.value
@@ -124,7 +124,7 @@ class MoiViewModel(
             moiOnBoardingUseCase(
                 token = authorizationToken,
                 request = ChangeRequest(
-                    email = UserSession.userProfile.email,
+                    email = UserSession.getUserProfile().email,
                     idHash = MoiStateHolder.scanData,
                     dataHash = MoiStateHolder.scanHash,
                     dob = FormatUtils.formatDateForMoi(scanResults.dateOfBirth),

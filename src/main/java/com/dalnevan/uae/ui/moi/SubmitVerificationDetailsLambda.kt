@@ -6,9 +6,9 @@ import events.collectIntoState
 import app.models.moi.CustomerSummary
 import models.FaceAnalyzeResult
 import app.models.moi.MoiDetailsVerificationReq
-import app.models.moi.MoiOnboardingResponse
+import app.models.moi.MoiOnboardingResp as MoiOnboardingResponse
 import com.google.gson.Gson
-import com.dalnevan.uae.model.DocumentType
+import com.dalnevan.uae.model.enums.IdentityDocumentType as DocumentType
 import com.dalnevan.uae.model.IDScanResults
 import com.dalnevan.uae.model.enums.ActivationStage
 

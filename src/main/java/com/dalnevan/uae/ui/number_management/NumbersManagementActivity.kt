@@ -295,7 +295,7 @@ class NumbersManagementActivity :
             topMargin = dpToPx(16)
         }
 
-        simCardView.setConvertToMinorEnabled(BusinessConfigManager.getInstance().config.isConvertToMinorEnabled && !simDetails.isMinor)
+        simCardView.setConvertToMinorEnabled(BusinessConfigManager.getInstance().config.isEnableConvertMinor && !simDetails.isMinor)
         // The card carries its SIMDetails as its tag.
         simCardView.tag = simDetails
         simCardView.setSimDetailListeners(this@NumbersManagementActivity)
@@ -560,7 +560,7 @@ class NumbersManagementActivity :
                     // config allows it and the SIM is not already a minor. The label and icon show
                     // when the config is minor-only or the SIM is a minor.
                     val isConvertToMinorEnabled =
-                        BusinessConfigManager.getInstance().config.isConvertToMinorEnabled && !simDetails.isMinor
+                        BusinessConfigManager.getInstance().config.isEnableConvertMinor && !simDetails.isMinor
                     val isLabelAndIconEnabled =
                         BusinessConfigManager.getInstance().config.isMinorOnlyEnabled || simDetails.isMinor
 

@@ -57,7 +57,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
 
     override fun initViews() {
         with(binding) {
-            bindClicks(btnResend) { requestOtp() }
+            bindClicks(resendOTPButton) { requestOtp() }
             otpView.setOtpCompletionListener { otp -> verifyOtp(otp) }
             // With no debounce, the error is cleared on the first keystroke after a failed
             // attempt.
@@ -68,7 +68,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
     override fun initData() {
         enableHomeUpButton()
         actionBarTitle = title
-        binding.labelPhoneNumber.text = SessionManager.getUserSession().userProfile.numberWithSpacing
+        binding.otpDestinationLabel.text = SessionManager.getUserSession().userProfile.numberWithSpacing
         requestOtp()
     }
 
@@ -111,7 +111,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
     }
 
     private fun resetOtpError() {
-        hide(binding.labelError)
+        hide(binding.invalidOTPLabel)
         binding.otpView.setLineColor(ContextCompat.getColor(this, R.color.DARK_GRAY))
     }
 
@@ -121,7 +121,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
         // to a dialog.
         if (virginError.is201Status()) {
             // Otp verification error
-            show(binding.labelError)
+            show(binding.invalidOTPLabel)
             binding.otpView.setLineColor(ContextCompat.getColor(this, R.color.error))
         } else {
             // Default error display
@@ -135,13 +135,13 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
         // Period(long) reads the timer as milliseconds, so anything under 1000 ms counts as zero
         // seconds and re-enables resend at once.
         if (duration.toStandardSeconds().seconds <= 0) {
-            binding.btnResend.isEnabled = true
-            hide(binding.labelResendTimer)
+            binding.resendOTPButton.isEnabled = true
+            hide(binding.resendOTPRemainingTimeLabel)
             return
         }
 
-        binding.btnResend.isEnabled = false
-        show(binding.labelResendTimer)
+        binding.resendOTPButton.isEnabled = false
+        show(binding.resendOTPRemainingTimeLabel)
 
         // Both fields are zero-padded to two digits, so a timer of 90000 ms prints as "01:30" and
         // 5000 ms as "00:05".
@@ -153,7 +153,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
             .appendSeconds()
             .toFormatter()
 
-        binding.labelResendTimer.text = getString(
+        binding.resendOTPRemainingTimeLabel.text = getString(
             R.string.s18_16_1_IDUpdate_OTPVerification_Label_ResendIn,
             minutesAndSeconds.print(duration)
         )

@@ -114,7 +114,7 @@ class OtpAuthenticationViewModel(private val sendOTPUseCase: SendOtpUseCase,
     }
 
     fun startTimer() {
-        val timeInSeconds = AppConfig.getInstance().getConfig().getResendSMSDuration()
+        val timeInSeconds = AppConfig.getInstance().getConfig().getResendOTPWaitDuration()
         // Remaining time comes from the wall clock rather than millisUntilFinished. For example, a
         // value of 30 gives a 30000 ms countdown ticking every 1000 ms.
         val endTime = System.currentTimeMillis() + timeInSeconds * 1000

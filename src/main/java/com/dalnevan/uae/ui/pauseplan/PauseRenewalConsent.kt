@@ -81,7 +81,7 @@ fun RenewalConsentScreen(
     // The screen must be hosted directly by an Activity; the cast throws ClassCastException
     // otherwise. The activity is finished when the success popup closes.
     val activity = context as Activity
-    val updateUiState = PlanDetailsStore.instance.uiStateFlow.collectAsStateWithLifecycle()
+    val updateUiState = PlanDetailsStore.uiStateFlow.collectAsStateWithLifecycle()
     // Both values are rebuilt from the shared PlanDetailsStore state on each recomposition, so the
     // summary and prices follow the store.
     val confirm = viewModel.toUpdatePlanConfirmation(updateUiState.value)
@@ -105,7 +105,7 @@ fun RenewalConsentScreen(
             ),
             buttonText = stringResource(R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Button_Close),
             onButtonClick = {
-                PlanDetailsStore.instance.reset()
+                PlanDetailsStore.reset()
                 activity.finish()
             },
             buttonCount = 1

@@ -24,7 +24,7 @@ class UDSPaymentHistoryDetailsActivity : PaymentHiltActivity() {
     }
 
     private fun onPaymentAction(it: String) {
-        openFaq(it)
+        onFaqClicked(it)
     }
 
     private fun readWalletFlag(): Boolean =
@@ -43,13 +43,13 @@ class UDSPaymentHistoryDetailsActivity : PaymentHiltActivity() {
         ?: PaymentType.OTHER
 
     @Composable
-    override fun Content() {
-        updateSystemBarColors(ColorPalette.cream, Color.Transparent, false)
+    override fun RenderContent() {
+        ApplySystemBarColors(ColorPalette.cream, Color.Transparent, false)
         PaymentHistoryScreen(
-            showActionIcon = walletEnabled,
-            paymentType = paymentType,
-            onBack = { closeScreen() },
-            onExplore = { onPaymentAction(it) }
+            showWallet = walletEnabled,
+            selectedPayment = paymentType,
+            onBackClick = { closeScreen() },
+            onHelpClicked = { onPaymentAction(it) }
         )
     }
 

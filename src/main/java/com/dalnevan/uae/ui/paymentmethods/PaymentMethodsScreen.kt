@@ -49,7 +49,7 @@ import alerts.ErrorPopups
 import cardinal.CardinalClient
 import app.logout.PaymentTokenizer
 import checkout.launch
-import extensions.findActivity
+import app.extensions.findActivity
 import googlepay.AuthenticationResult
 import googlepay.GooglePayManager
 import intents.PaymentIntent

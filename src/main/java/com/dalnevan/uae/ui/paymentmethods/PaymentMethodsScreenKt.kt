@@ -52,7 +52,7 @@ import com.dalnevan.uae.uds.cardinput.CardType
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.NumbersUiState
-import extensions.findActivity
+import app.extensions.findActivity
 import googlepay.GooglePayStatus
 import googlepay.PlanActionHandler
 import numbers.NumbersStateHolder

@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.paymentmethods
 
 import androidx.lifecycle.viewModelScope
 import ar.PaymentMethodsUiState
-import app.payment.OfferCategory2
+import app.payment.OfferCategory as OfferCategory2
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.sim.SIMDetails
@@ -27,7 +27,7 @@ import app.uistate.SimNumberStore
 import resource.Resource
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
-import v4.CardinalClient
+import app.cardinal.session.CardinalSession as CardinalClient
 import java.text.SimpleDateFormat
 import java.util.Locale
 

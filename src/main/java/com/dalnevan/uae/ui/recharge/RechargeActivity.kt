@@ -360,10 +360,10 @@ class RechargeActivity : RechargeBaseActivity() {
     }
 
     @Composable
-    override fun Content() {
+    override fun RenderContent() {
         // The top bar's back action finishes the activity.
         setContent {
-            SystemBars(BackgroundColor, Color.Transparent, false)
+            ApplySystemBarColors(BackgroundColor, Color.Transparent, false)
             RechargeScreen {
                 finish()
             }

@@ -94,7 +94,7 @@ class RechargeViewModel(
      * updates it.
      */
     init {
-        applyConfig(BusinessConfigManager.instance.config)
+        applyConfig(BusinessConfigManager.getInstance().config)
     }
 
     private fun applyConfig(config: BusinessConfig?) {
@@ -112,7 +112,7 @@ class RechargeViewModel(
             // disabled.
             it.copy(
                 amount = minAmount.toString(),
-                isForce3dSecure = UserProfileStore.instance.userProfile.shouldForce3DSPayment()
+                isForce3dSecure = UserProfileStore.getUserProfile().shouldForce3DSPayment()
             )
         }
 

@@ -100,7 +100,7 @@ class RechargeWalletListener(
     ) {
         // With MFA required, submitRecharge is not called here. The OTP screen is opened with this
         // launcher, so its result arrives through the launcher's callback.
-        if (BusinessConfigManager.instance.config.isMfaRequired) {
+        if (BusinessConfigManager.getInstance().config.isMfaRequired) {
             // Navigate to OTP screen with callback
             Navigator2.openOtpVerification(
                 context,

@@ -97,14 +97,14 @@ class RoamingPurchaseViewModel(
             is RoamingPurchaseEvent.OnPassActivateDateSelected -> {
                 // A date with no calendar sets activationDate to null rather than keeping the
                 // previous value.
-                _dataPlansStateFlow.update { it.copy(activationDate = viewIntent.date.calendar?.time) }
+                _dataPlansStateFlow.update { it.copy(activationDate = viewIntent.selectedDate.calendar?.time) }
             }
 
             is RoamingPurchaseEvent.OnScheduleRoamingPassActivation -> {
                 scheduleRoamingPassActivation(
                     viewIntent.serviceId,
                     viewIntent.subscriptionId,
-                    viewIntent.date
+                    viewIntent.activationDate
                 )
             }
 
@@ -112,7 +112,7 @@ class RoamingPurchaseViewModel(
                 viewModelScope.launch {
                     // Indexes the replay cache directly, so this assumes the SIM details flow
                     // already holds at least one value. An empty cache throws here.
-                    val details = SimNumberStore.instance.simDetailsFlow.replayCache[0]
+                    val details = SimNumberStore.simDetailsFlow.replayCache[0]
                     fetchPaymentMethod(details)
                 }
             }
@@ -272,7 +272,7 @@ class RoamingPurchaseViewModel(
                                 current.copy(
                                     activeVoicePass = PlanMapper.map(
                                         voicePass,
-                                        PlanDetailsStore.instance.uiStateFlow.value.nextRenewalInfo.date
+                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.date
                                     )
                                 )
                             }
@@ -283,7 +283,7 @@ class RoamingPurchaseViewModel(
                                 current.copy(
                                     activeDataPass = PlanMapper.map(
                                         dataPass,
-                                        PlanDetailsStore.instance.uiStateFlow.value.nextRenewalInfo.date
+                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.date
                                     )
                                 )
                             }
@@ -318,7 +318,7 @@ class RoamingPurchaseViewModel(
 
     private fun observeNumberChanges() {
         viewModelScope.launch {
-            SimNumberStore.instance.simDetailsFlow
+            SimNumberStore.simDetailsFlow
                 .collect { details ->
                     // Waits for the launched work before taking the next SIM details
                     coroutineScope {
@@ -380,7 +380,7 @@ class RoamingPurchaseViewModel(
      */
     private fun refreshRoamingData() {
         viewModelScope.launch {
-            SimNumberStore.instance.simDetailsFlow
+            SimNumberStore.simDetailsFlow
                 .collect { details ->
                     // Waits for both fetches before taking the next SIM details
                     coroutineScope {

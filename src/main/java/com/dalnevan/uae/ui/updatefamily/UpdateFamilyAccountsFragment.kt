@@ -279,7 +279,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
             isBiometricsAvailable = userBiometricDetailsResponse.available
 
             // When biometrics is disabled by business config, fall back to the ID update status check
-            if (BusinessConfigManager.instance.config.isBiometricsEnabled) {
+            if (BusinessConfigManager.getInstance().config.isBiometricsEnabled) {
                 if (userBiometricDetailsResponse.available) {
                     startSecurityQuestionsActivity(selectedNumbers)
                 } else {

@@ -197,7 +197,7 @@ internal class UpdatePlanConfirmationViewModel(
      * emitting.
      */
     private suspend fun fetchPreferredPaymentMethodForSelectedNumber() =
-        SimNumberStore.instance.simDetailsFlow.collect { simDetails ->
+        SimNumberStore.simDetailsFlow.collect { simDetails ->
             coroutineScope {
                 launch {
                     fetchDefaultPaymentMethod(simDetails)

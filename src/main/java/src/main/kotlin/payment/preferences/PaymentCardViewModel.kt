@@ -65,7 +65,7 @@ class PaymentCardViewModel(
                     paymentFlowType = PaymentFlowType.ALL.value.toString()
                 ).map { result ->
                     when (result) {
-                        is Result2.ResultError -> {
+                        is Result2.Error -> {
                             // An error replaces the whole state, so earlier loaded data is
                             // dropped.
                             PaymentCardPreferencesUiState(failed = true)
@@ -75,7 +75,7 @@ class PaymentCardViewModel(
                             // fetch.
                             PaymentCardPreferencesUiState(loading = true, isFetching = true)
                         }
-                        is Result2.ResultSuccess -> {
+                        is Result2.Success -> {
                             val paymentCardPreferencesState = result.data
                             // spendingLimitUiState and lastFetch are not set here and keep their
                             // defaults.

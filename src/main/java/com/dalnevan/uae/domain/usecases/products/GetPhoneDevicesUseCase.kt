@@ -6,7 +6,7 @@ import app.domain.PlansApi
 import app.domain.ProductApi
 import app.mapping.ProductPlanMapper
 import app.result.Response2
-import result.asResult
+import app.result.asResult
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.SavedPlans

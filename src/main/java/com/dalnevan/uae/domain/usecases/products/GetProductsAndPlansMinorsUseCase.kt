@@ -3,7 +3,7 @@ package com.dalnevan.uae.domain.usecases.products
 import app.domain.PlansApi
 import app.domain.ProductApi
 import app.result.Response2
-import result.asResult
+import app.result.asResult
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.PlanType
 import devices.catalogue.CombinedProductPlans

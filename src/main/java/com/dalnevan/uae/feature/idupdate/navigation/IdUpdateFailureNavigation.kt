@@ -11,7 +11,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.dalnevan.uae.core.domain.model.VirginError
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import idupdate.error.IdUpdateFailureViewModel
 import idupdate.error.IdUpdateScreen
 import navigation.VirginErrorNavType

@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.idupdate.document.IdDocumentSharingScreen
 import app.idupdate.document.IdDocumentSharingViewModel
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 
 /**
  * Back and navigation events are passed up to the caller, which decides where to go next.

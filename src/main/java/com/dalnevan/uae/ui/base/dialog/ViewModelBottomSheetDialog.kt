@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.base.dialog
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.home.events.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
 
 /**
@@ -14,7 +14,7 @@ import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
  * @param VB The type of the ViewBinding object.
  * @param VM The type of the ViewModel.
  */
-abstract class ViewModelBottomSheetDialog<VB : ViewBinding?, VM : BaseViewModel?> :
+abstract class ViewModelBottomSheetDialog<VB : ViewBinding?, VM : ViewModel?> :
     ViewBindingBottomSheetDialog<VB>() {
     /**
      * Abstract property that must be implemented by subclasses to provide the ViewModel.

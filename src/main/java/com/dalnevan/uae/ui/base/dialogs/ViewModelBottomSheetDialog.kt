@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.base.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.home.events.BaseViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * A base [ViewBindingBottomSheetDialog] that integrates a [ViewModel].
@@ -14,7 +14,7 @@ import app.home.events.BaseViewModel
  * @param VB The specific type of the [ViewBinding] object.
  * @param VM The specific type of the [ViewModel].
  */
-abstract class ViewModelBottomSheetDialog<VB : ViewBinding?, VM : BaseViewModel?> : ViewBindingBottomSheetDialog<VB>() {
+abstract class ViewModelBottomSheetDialog<VB : ViewBinding?, VM : ViewModel?> : ViewBindingBottomSheetDialog<VB>() {
     /**
      * An abstract property that subclasses must implement to provide their [ViewModel].
      */

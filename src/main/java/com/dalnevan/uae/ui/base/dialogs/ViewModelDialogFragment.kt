@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.base.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import ui.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * A base [ViewBindingDialogFragment] that also integrates a [BaseViewModel].
@@ -14,7 +14,7 @@ import ui.viewmodel.BaseViewModel
  * @param VB The specific type of the [ViewBinding] object.
  * @param VM The specific type of the [ViewModel].
  */
-abstract class ViewModelDialogFragment<VB : ViewBinding, VM : BaseViewModel?> : ViewBindingDialogFragment<VB>() {
+abstract class ViewModelDialogFragment<VB : ViewBinding, VM : ViewModel?> : ViewBindingDialogFragment<VB>() {
     /**
      * An abstract property that subclasses must implement to provide their [ViewModel].
      */

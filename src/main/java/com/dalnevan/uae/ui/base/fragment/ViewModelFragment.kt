@@ -3,9 +3,9 @@ package com.dalnevan.uae.ui.base.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import ui.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
-abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : ViewBindingFragment<VB>() {
+abstract class ViewModelFragment<VB : ViewBinding, VM : ViewModel> : ViewBindingFragment<VB>() {
 
     abstract val viewModel: VM
 

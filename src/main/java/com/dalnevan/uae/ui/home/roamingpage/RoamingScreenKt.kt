@@ -272,11 +272,11 @@ fun RoamingScreen(
             // profile counts as not under age. Any other case not caused by a non-recurring card
             // falls through to the payment-failed screen.
             if (nextRenewalInfo.isRenewalFailedWithNoCreditCard) {
-            	Navigator2.openManualPayment(virginState.context, forceAddCard = true, requireNricEid = false, manualPaymentLauncher)
+            	Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = true, underageRenewal = false, manualPaymentLauncher)
             } else if (SessionManager.getUserProfile()?.isUnderRecurringPaymentAge() == true) {
-                Navigator2.openManualPayment(virginState.context, forceAddCard = false, requireNricEid = true, manualPaymentLauncher)
+                Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = false, underageRenewal = true, manualPaymentLauncher)
             } else if (nextRenewalInfo.isLastRenewalFailedDueToNonRecurringCard) {
-            	Navigator2.openManualPayment(virginState.context, forceAddCard = false, requireNricEid = false, manualPaymentLauncher)
+            	Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = false, underageRenewal = false, manualPaymentLauncher)
             } else {
             	Navigator2.openPaymentFailed(virginState.context, manualPaymentLauncher)
             }

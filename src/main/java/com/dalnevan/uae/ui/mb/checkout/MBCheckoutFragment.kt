@@ -783,7 +783,7 @@ open class MBCheckoutFragment :
      * Read once per fragment instance. Later config changes are not seen by this screen.
      */
     val businessConfig: BusinessConfig by lazy {
-        BusinessConfigManager.instance.getConfig()
+        BusinessConfigManager.getInstance().getConfig()
     }
 
     open val isSelected: Boolean

@@ -177,10 +177,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
     }
 
     override fun subscribeUI() {
-        viewModel.getPlansFlow()
+        viewModel.plansFlow
         // On success the tabs are built first, because the price and adapter updates read
         // productTabs.selectedIndex.
-        observeFragmentFlow(viewModel.getPlansFlow().receiveAsFlow(), onLoading = { loading ->
+        observeFragmentFlow(viewModel.plansFlow.receiveAsFlow(), onLoading = { loading ->
                 setVisibleOrGone(binding.progressView, loading)
             }, onSuccess = { data ->
                 setupProductsTabsBar(data.products)

@@ -84,7 +84,7 @@ class MNPTerminateActivity :
         details ?: return@with
 
         lblNumber.text = details.transferringMobileNumber?.numberForDisplay
-        lblEmail.text = SessionManager.latestLoggedEmail
+        lblEmail.text = SessionManager.getLatestLoggedEmail()
         // The nickname row is only revealed when a name exists. It is never hidden again here.
         details.numberName?.let {
             groupNickname.show()

@@ -103,7 +103,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                 if (!isPassport) {
                     // Scanning is paused so no further result arrives while this one is stored. It
                     // is resumed by the delayed post after the branch.
-                    binding.recognizerRunnerView.pauseScanning()
+                    binding.recognizerView.pauseScanning()
                     // backCaptured is the phase flag: false means the front side is still
                     // expected, true means the next valid result is treated as the back.
                     if (!backCaptured) {
@@ -168,9 +168,9 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                     }
                     // The resume is posted after 1000 ms whether or not a recognizer matched, so a
                     // non-matching result does not leave the scanner paused.
-                    Handler().postDelayed({ binding.recognizerRunnerView.resumeScanning(false) }, 1000L)
+                    Handler().postDelayed({ binding.recognizerView.resumeScanning(false) }, 1000L)
                 } else {
-                    binding.recognizerRunnerView.pauseScanning()
+                    binding.recognizerView.pauseScanning()
                     if (!mrzValid) {
                         // Passport MRZ scanned
                         for (recognizer in microblinkRecognizerBundle.recognizers) {
@@ -201,7 +201,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                             }
                         }
                     }
-                    Handler().postDelayed({ binding.recognizerRunnerView.resumeScanning(false) }, 1000L)
+                    Handler().postDelayed({ binding.recognizerView.resumeScanning(false) }, 1000L)
                 }
             }
         }
@@ -285,7 +285,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
 
     override fun initListeners() {
         with(binding) {
-            tvHeaderTitle.text = if (isPassport) getString(R.string.s18_27_MDRPassportScanner_Label_Title)
+            titleLabel.text = if (isPassport) getString(R.string.s18_27_MDRPassportScanner_Label_Title)
             else getString(R.string.s18_27_MDREIDScanner_Label_Title)
             DocumentReaderSDK.setMdrScannerView(mdrScannerView)
             setupCamera()
@@ -335,27 +335,27 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         super.onStart()
         // The recognizer view's lifecycle mirrors the activity's. create() runs earlier in
         // setupCamera, from initListeners, and must precede start().
-        binding.recognizerRunnerView.start()
+        binding.recognizerView.start()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.recognizerRunnerView.resume()
+        binding.recognizerView.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.recognizerRunnerView.pause()
+        binding.recognizerView.pause()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.recognizerRunnerView.stop()
+        binding.recognizerView.stop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.recognizerRunnerView.destroy()
+        binding.recognizerView.destroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -388,14 +388,14 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         val recognizerArray = createRecognizers()
         microblinkRecognizerBundle =
             RecognizerBundle(*recognizerArray)
-        binding.recognizerRunnerView.setRecognizerBundle(microblinkRecognizerBundle)
-        binding.recognizerRunnerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT)
-        binding.recognizerRunnerView.setScanResultListener(mScanResultListener)
-        binding.recognizerRunnerView.setCameraEventsListener(mCameraEventsListener)
+        binding.recognizerView.setRecognizerBundle(microblinkRecognizerBundle)
+        binding.recognizerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT)
+        binding.recognizerView.setScanResultListener(mScanResultListener)
+        binding.recognizerView.setCameraEventsListener(mCameraEventsListener)
 
 
         // aspect mode is always FILL
-        binding.recognizerRunnerView.setAspectMode(CameraAspectMode.ASPECT_FILL)
+        binding.recognizerView.setAspectMode(CameraAspectMode.ASPECT_FILL)
         attachMetadataCallbacks()
         // set camera permission manager that will handle the case
         // when user doesn't allow camera
@@ -407,25 +407,25 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         }
 
         // configure scan UI and create CameraViews
-        binding.recognizerRunnerView.create()
+        binding.recognizerView.create()
 
         // create point set view, a view used for drawing MRZ border
         mMrzPointSetView = PointSetView(
-            this, null, binding.recognizerRunnerView.getHostScreenOrientation(),
+            this, null, binding.recognizerView.getHostScreenOrientation(),
             7,
             resources.getColor(R.color.mb_mrz_point_color),
         )
-        binding.recognizerRunnerView.addChildView(mMrzPointSetView, false)
+        binding.recognizerView.addChildView(mMrzPointSetView, false)
 
         // create ocr result drawing view and hook it into the camera view
         mOcrView = OcrResultDotsView(
             this,
-            binding.recognizerRunnerView.getHostScreenOrientation(),
-            binding.recognizerRunnerView.getInitialOrientation(),
+            binding.recognizerView.getHostScreenOrientation(),
+            binding.recognizerView.getInitialOrientation(),
         )
         // Registered for orientation changes so the OCR dots follow screen rotation.
-        binding.recognizerRunnerView.addOrientationChangeListener(mOcrView)
-        binding.recognizerRunnerView.addChildView(mOcrView.getView(), false)
+        binding.recognizerView.addOrientationChangeListener(mOcrView)
+        binding.recognizerView.addChildView(mOcrView.getView(), false)
     }
 
     /**
@@ -601,7 +601,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     private fun attachMetadataCallbacks() {
         val metadataCallbacks = MetadataCallbacks()
         metadataCallbacks.setPointsDetectionCallback(mPointsDetectionCallback)
-        binding.recognizerRunnerView.setMetadataCallbacks(metadataCallbacks)
+        binding.recognizerView.setMetadataCallbacks(metadataCallbacks)
     }
 
     // HELPER CLASSES

@@ -88,8 +88,8 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
         observe(
             viewModel.faceAnalysisChannel.receiveAsFlow(),
             onSuccess = { onScanSuccess(it) },
-            onError = { onScanError(it) },
-            loading = LoadingData(-1, R.string.s18_19_VerificationActivation_Label_LoadingLiveness)
+            onFailure = { onScanError(it) },
+            loadingData = LoadingData(-1, R.string.s18_19_VerificationActivation_Label_LoadingLiveness)
         )
     }
 
@@ -249,12 +249,12 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
         SDK.getInstance().executionFeedback.setHandler(this)
     }
 
-    override fun onExecutionFeedback(request: String?) {
+    override fun onExecutionFeedback(request: String) {
         // A null request is dropped; otherwise it is sent with the intent token.
         request?.let { viewModel.analyzeFace(it, token) }
     }
 
-    override fun onFeedback(feedback: Feedback?) {
+    override fun onFeedback(feedback: Feedback) {
         when (feedback?.livenessCheckState?.status) {
             ProcessStatus.PENDING -> {
                 // A PENDING liveness step only begins after go() is called.

@@ -85,7 +85,7 @@ fun getPaymentMethodName(context: Context, paymentOption: Int, method: CustomerP
             // Cards get a fixed label, and other types use their resource label. A missing method
             // or type gives an empty string.
             method.type == PaymentMethodType.CARD -> "Card"
-            else -> method.type?.let { context.getString(it.labelResId) } ?: ""
+            else -> method.type?.let { context.getString(it.titleResId) } ?: ""
         }
     }
 
@@ -98,7 +98,7 @@ fun logBeginCheckout(
 ) {
     // value is the price without VAT, with VAT sent separately as tax. A missing product sends 0
     // for item_id and plan_duration.
-    AnalyticsTracker.trackEcommerceEvent(
+    AnalyticsTracker.logEvent(
         "begin_checkout",
         AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
         AnalyticsParam("tax", packagePrice.totalPrice.priceVat),

@@ -551,7 +551,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     appliedOffer = VirginApp.getFlowSession().params["DATA_APPLIED_OFFER"] as OfferDetails?
                 } else if (!hasAttemptedAutoApplyPromo) {
                     hasAttemptedAutoApplyPromo = true
-                    val promoCodeToConsider = AppConfig.getInstance().getBusinessConfig().getAutoApplyPromoCode()
+                    val promoCodeToConsider = AppConfig.getInstance().getBusinessConfig().getPromoCodeToBeAutoApplied()
                     // No offer is applied when no promotion carries the configured code.
                     appliedOffer = availablePromotions?.firstOrNull { it.promoCode == promoCodeToConsider }
                 }
@@ -624,7 +624,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun adjustPromoCodeButtonVisibility() {
         val binding = binding
-        if (!getRewardsOrEmpty(savedNumberPlan).hasUserPromotion()
+        if (!NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlan).hasUserPromotion()
             && !PlanPreferences.hasMatchingPlans(savedNumberPlan)
         ) {
             val btnPromoCode = binding.btnPromoCode
@@ -655,7 +655,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 binding.payLaterRB.setChecked(false)
                 binding.googlePayRB.setChecked(false)
                 binding.layoutConfirm.btnConfirm.setText(getString(R.string.btn_pay_pipe))
-                logSignupPaymentInfo(
+                NumberConfirmationAnalytics.logSignupPaymentInfo(
                     context,
                     packagePlans,
                     isBundlePlan,
@@ -681,7 +681,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         binding.creditCardRB.setChecked(false)
                         binding.googlePayRB.setChecked(false)
                         binding.layoutConfirm.btnConfirm.setText(getString(R.string.btn_confirm_pipe))
-                        logSignupPaymentInfo(
+                        NumberConfirmationAnalytics.logSignupPaymentInfo(
                             context,
                             packagePlans,
                             isBundlePlan,
@@ -824,8 +824,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun confirmInstallmentPayment() {
-        val details: InstallmentRegistrationDetails? = getViewModel().registrationDetails
-        getViewModel().confirmInstallmentPayment(details?.registrationId)
+        val details: InstallmentRegistrationDetails? = viewModel.registrationDetails
+        viewModel.confirmInstallmentPayment(details?.registrationId)
     }
 
     private fun executeGooglePay() {
@@ -907,7 +907,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         setVisibilityOfBundlesProgress(true)
         val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
         val details = VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") as NumberDetails?
-        getViewModel().loadSavedPlans(details?.mobileNumber?.number, accountNumber)
+        viewModel.loadSavedPlans(details?.mobileNumber?.number, accountNumber)
     }
 
     private fun getUserCreditCard(): CreditCardDetails? {
@@ -1806,7 +1806,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             return
         }
 
-        var rewards: RewardsCollection = getRewardsOrEmpty(savedNumberPlan)
+        var rewards: RewardsCollection = NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlan)
         // The below means there is no MNP.
         if (numberTransferOperator == 0) {
             isMNPOperation = false
@@ -1824,7 +1824,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         activity?.invalidateOptionsMenu()
         // The VAT rate is turned into a string and passed as the format argument.
-        binding.checkoutSummary.lblTaxes.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatRate.toString() + ""))
+        binding.checkoutSummary.lblTaxes.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + ""))
         if (packagePlans != null) {
 
             // Plan types other than data, local voice and international voice leave
@@ -2030,7 +2030,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // receives null in that case.
         binding.checkoutZaam.lblSubscriptionPrice.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
         binding.checkoutZaam.lblFirstPaymentWithoutVat.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
-        binding.checkoutZaam.lblTaxes.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatRate.toString() + "")
+        binding.checkoutZaam.lblTaxes.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
         binding.checkoutZaam.lblVatAmount.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
         binding.checkoutZaam.lblFirstPayment.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
     }
@@ -2397,7 +2397,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
      */
     override fun shouldShowPartnershipCodeOption(): Boolean {
         if (selectedProduct?.productCategory == CustomerSegment.TOURISTS &&
-                AppConfig.getInstance().getConfig().getPartnershipCodeFlows().contains(FlowType.TOURIST.flowName)
+                AppConfig.getInstance().getConfig().getSupportedPartnerCodeFlows().contains(FlowType.TOURIST.flowName)
         ) {
             return true
         }

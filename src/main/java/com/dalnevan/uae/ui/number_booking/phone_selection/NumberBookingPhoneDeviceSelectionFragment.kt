@@ -409,7 +409,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun canShowZaam(): Boolean {
         // A vanity product turns Zaam off even when the config enables it.
-        return AppConfig.getInstance().config.isZaamEnabled && !viewModel.hasVanityProduct()
+        return AppConfig.getInstance().config.isEnableZaam && !viewModel.hasVanityProduct()
     }
 
     private fun updatePriceView() {

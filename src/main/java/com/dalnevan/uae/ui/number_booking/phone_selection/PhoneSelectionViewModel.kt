@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
+import resource.Resource2
 import resource.getData
 import ui.viewmodel.BaseViewModel
 
@@ -28,7 +29,7 @@ class PhoneSelectionViewModel(
      */
     private val mutableState = MutableStateFlow<Resource<BrandCatalogue>>(Resource.ResourceLoading)
     val state = mutableState.asStateFlow()
-    val plansChannel = Channel<Resource<Unit>>()
+    val plansChannel = Channel<Resource2<Unit>>()
 
     var deviceBrand = ""
     var deviceModel = ""

@@ -346,7 +346,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             // Minor plans show only when analytics does not restrict them and config enables them.
             minorPlansButton.setVisibleOrGone(
-                !Analytics.isMinorPlansRestricted() && AppConfig.getInstance().businessConfig.isMinorPlansEnabled()
+                !Analytics.isMinorPlansRestricted() && AppConfig.getInstance().businessConfig.isEnableMinorsPlan()
             )
             showIphonePromotionBannerIfRequired()
         }

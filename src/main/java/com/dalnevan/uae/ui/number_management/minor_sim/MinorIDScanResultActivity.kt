@@ -111,10 +111,10 @@ class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanR
         DialogFactory.showLottieDialog(
             context = this,
             title = getString(R.string.s18_10_2_MinorSimPopUp_Label_Title),
-            message = getString(R.string.s18_10_2_MinorSimPopUp_Label_Body),
-            animationName = "update_plan_starter_sim_animation",
-            buttonText = getString(R.string.s18_10_2_MinorSimPopUp_Button_Close),
-            onDismiss = {
+            body = getString(R.string.s18_10_2_MinorSimPopUp_Label_Body),
+            animationFileName = "update_plan_starter_sim_animation",
+            positive = getString(R.string.s18_10_2_MinorSimPopUp_Button_Close),
+            callback = {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

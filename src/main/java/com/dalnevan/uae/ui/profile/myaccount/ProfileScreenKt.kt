@@ -55,7 +55,7 @@ fun ProfileScreen(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                GradientBrushes.instance.multiStopBrush(
+                GradientBrushes.multiStopBrush(
                     resolveBackgroundColor(userProfileUiState),
                     ColorPalette.blushWhite()
                 )

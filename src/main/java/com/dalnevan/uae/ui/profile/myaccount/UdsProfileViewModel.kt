@@ -138,7 +138,7 @@ class UdsProfileViewModel(
     private suspend fun terminateSim(numberDetails: NumberDetails?) {
         // Returns without loading anything or offering an action when the store has no SIM details
         // for this number.
-        val simDetails = SimNumberStore.instance.findSimDetailsFor(numberDetails) ?: return
+        val simDetails = SimNumberStore.findSimDetailsFor(numberDetails) ?: return
         getSimExtendedDetailsUseCase(simDetails, true)
             .map { result ->
                 when (result) {
@@ -151,7 +151,7 @@ class UdsProfileViewModel(
                         // Inside map, this delay holds the result back, so OpenTerminationFlow is
                         // offered 450 ms after loading clears.
                         delay(450)
-                        SimNumberStore.instance.updateSimDetails(simDetails)
+                        SimNumberStore.updateSimDetails(simDetails)
                     }
 
                     is Resource.Failure -> {

@@ -12,7 +12,7 @@ class VatActivity : VatBaseActivity() {
 
         // Back press finishes the whole activity instead of navigating within the screen.
         VatScreenContent(
-            backPress = { finish() }
+            onBackPressed = { finish() }
         )
     }
 }

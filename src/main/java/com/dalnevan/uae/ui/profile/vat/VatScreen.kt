@@ -87,7 +87,7 @@ fun VatScreenContent(
             context = context,
             error = error,
             dialogState = errorDialog,
-            onDismiss = {
+            onDismissed = {
                 errorDialog.dismiss()
                 viewModel.dispatchIntent(VatEvent.ErrorDismissed)
             }
@@ -153,7 +153,7 @@ private fun VatForm(
             onBack = onBackPressed
         )
         // Turning the switch off for saved details asks before deleting them
-        VatReclaimToggle(
+        VatReclaimSection(
             modifier = Modifier,
             checked = showVatForm.value,
             onCheckedChange = { checked ->
@@ -164,14 +164,14 @@ private fun VatForm(
                     deleteConfirmationDialogState.show()
                 }
             },
-            onHelpClick = { DeepLinkRouter.openHelpCenterArticle(context, "vat") }
+            onMoreInfo = { DeepLinkRouter.openHelpCenterArticle(context, "vat") }
         )
         AnimatedVisibility(
             visible = showVatForm.value,
         ) {
-            renderVatForm(
-                form = form,
-                onSaveVat = onSaveVat
+            CompanyDetailsForm(
+                vat = form,
+                onSubmit = onSaveVat
             )
         }
 

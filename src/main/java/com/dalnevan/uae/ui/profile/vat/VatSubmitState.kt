@@ -9,5 +9,5 @@ sealed class VatSubmitState {
     object IdleState : VatSubmitState()
     object LoadingState : VatSubmitState()
     object SuccessState : VatSubmitState()
-    data class Error(val error: VirginError) : VatSubmitState()
+    data class ErrorState(val error: VirginError) : VatSubmitState()
 }

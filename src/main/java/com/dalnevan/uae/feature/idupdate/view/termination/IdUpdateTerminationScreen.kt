@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalnevan.uae.R
-import com.dalnevan.uae.feature.idupdate.navigation.IdUpdateNavigationRoute
+import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.feature.idupdate.view.common.SimDetailsHeader
 import com.dalnevan.uae.feature.idupdate.view.common.WarningBanner
 import com.dalnevan.uae.designsystem.UdsButtons

@@ -108,8 +108,8 @@ fun PaymentHistoryDetailsOverview(
         // Each picked range is sent with the currently selected SIM and this screen's period, so
         // the update targets the same data the fetch uses.
         DateRangePicker(dialogState = isRangeVisible) { selection ->
-            viewModel.handleIntent(
-                intent = PaymentHistoryIntent.UpdatePaymentPeriod(
+            viewModel.proceed(
+                PaymentHistoryIntent.UpdatePaymentPeriod(
                     selectedSimDetails = numbersUiState.selectedSimDetails,
                     historyPeriod = paymentHistoryPeriod,
                     paymentDateSelection = selection
@@ -139,8 +139,8 @@ fun PaymentHistoryDetailsOverview(
     // true.
     LifecycleResumeEffect(Unit) {
         viewModel.uiStateFlow.value.isFetching.ifTrue {
-            viewModel.handleIntent(
-                intent = PaymentHistoryIntent.FetchPaymentHistoryDetails(
+            viewModel.proceed(
+                PaymentHistoryIntent.FetchPaymentHistoryDetails(
                     selectedSimDetails = numbersUiState.selectedSimDetails,
                     historyPeriod = paymentHistoryPeriod
                 )
@@ -153,7 +153,7 @@ fun PaymentHistoryDetailsOverview(
 
     // Also fires on first composition, so the view model always receives the initial type.
     LaunchedEffect(key1 = paymentType) {
-        viewModel.handleIntent(
+        viewModel.proceed(
             PaymentHistoryIntent.UpdatePaymentType(paymentType),
         )
     }

@@ -58,16 +58,16 @@ fun ChangeEmailVerificationSmsScreen(
             loadingDialogState.hide()
             errDialogState.show()
         }
-        UiState.Loading -> {
+        UiState.Loading2 -> {
             loadingDialogState.show()
             // handled in UI below by FullScreenLoading
         }
-        UiState.Success, UiState.Idle -> {
+        UiState.Success2, UiState.Idle -> {
             loadingDialogState.hide()
         }
     }
 
-    if (loadingDialogState.visible) {
+    if (loadingDialogState.isVisible) {
         // Full screen loading overlay
         DialogDefaults.FullScreenLoading(loadingDialogState)
     }
@@ -76,7 +76,7 @@ fun ChangeEmailVerificationSmsScreen(
     // drawn even if its dialog state is still visible.
     val error = (state.value.status as? UiState.Error)?.error
 
-    if (errDialogState.visible && error != null) {
+    if (errDialogState.isVisible && error != null) {
         // Try again dismisses the popup and then dispatches Reset. If the status is still Error at
         // the next recomposition, the when above shows it again.
         ErrorPopups.ShowErrorPopup(
