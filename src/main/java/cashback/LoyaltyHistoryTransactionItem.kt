@@ -50,31 +50,31 @@ open class LoyaltyHistoryTransactionItem : AdapterItem<ListItemLoyaltyHistoryTra
         }
         when {
             isUsePlaceholder -> {
-                binding.txtDay.text = date.toString("d")
-                binding.txtMonth.text = date.toString("MMM").uppercase()
-                binding.txtDay.visibility = View.VISIBLE
-                binding.txtMonth.visibility = View.VISIBLE
+                binding.dayLabel.text = date.toString("d")
+                binding.monthLabel.text = date.toString("MMM").uppercase()
+                binding.dayLabel.visibility = View.VISIBLE
+                binding.monthLabel.visibility = View.VISIBLE
             }
             else -> {
                 // INVISIBLE keeps the space of the date views in the layout.
-                binding.txtDay.visibility = View.INVISIBLE
-                binding.txtMonth.visibility = View.INVISIBLE
+                binding.dayLabel.visibility = View.INVISIBLE
+                binding.monthLabel.visibility = View.INVISIBLE
             }
         }
 
         // Zero points count as positive.
         val isPositive = transaction.gainedPoints >= .0
 
-        binding.txtName.text = transaction.name
-        binding.imgIndicator.setImageResource(
+        binding.nameLabel.text = transaction.name
+        binding.indicatorImage.setImageResource(
             if (isPositive) R.drawable.ic_indicator_loyalty_spend else R.drawable.ic_indicator_loyalty_refund
         )
-        binding.viewLineTop.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
-        binding.viewLineBottom.visibility = if (isLast) View.INVISIBLE else  View.VISIBLE
+        binding.separatorTop.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
+        binding.separatorBottom.visibility = if (isLast) View.INVISIBLE else  View.VISIBLE
         // Rounding happens before abs, and the sign comes from the string choice. For example,
         // -12.6 rounds to -13 and shows as 13 with the negative label. A NaN value makes
         // roundToInt throw.
-        binding.txtPoints.text = context.getString(
+        binding.pointsLabel.text = context.getString(
             if (isPositive) R.string.label_pts_value_positive else R.string.label_pts_value_negative,
             FormatUtils.formatIntPadded(
                 abs(transaction.gainedPoints.roundToInt()),
@@ -85,12 +85,12 @@ open class LoyaltyHistoryTransactionItem : AdapterItem<ListItemLoyaltyHistoryTra
 
     override fun unbindView(binding: ListItemLoyaltyHistoryTransactionBinding) {
         super.unbindView(binding)
-        binding.txtDay.text = null
-        binding.txtMonth.text = null
-        binding.txtName.text = null
-        binding.txtPoints.text = null
-        binding.viewLineTop.visibility = View.INVISIBLE
-        binding.viewLineBottom.visibility = View.INVISIBLE
+        binding.dayLabel.text = null
+        binding.monthLabel.text = null
+        binding.nameLabel.text = null
+        binding.pointsLabel.text = null
+        binding.separatorTop.visibility = View.INVISIBLE
+        binding.separatorBottom.visibility = View.INVISIBLE
     }
     
     fun withTransaction(transaction: CashbackHistory.Data.Item): LoyaltyHistoryTransactionItem {

@@ -1,6 +1,7 @@
 package app.moi.model
 
 import w9.c_2
+import app.models.moi.MoiDocumentAnalyze as NavigationEvent
 
 /**
  * documentAnalyze is a var, so holders can replace it after construction.

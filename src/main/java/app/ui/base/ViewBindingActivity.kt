@@ -73,8 +73,8 @@ abstract class ViewBindingActivity<VB : ViewBinding> : VirginBaseActivity() {
             // The dialog is built once, so title and message apply only on first use. titleRes -1
             // shows no title.
             if (progressDialog == null) {
-                progressDialog = if(titleRes==-1) ProgressDialogs.showProgress(this,null, getString(messageRes))
-                else ProgressDialogs.showProgress(
+                progressDialog = if(titleRes==-1) ProgressDialogs.showProgressWithTitle(this,null, getString(messageRes))
+                else ProgressDialogs.showProgressWithTitle(
                     this,
                     getString(titleRes),
                     getString(messageRes)
@@ -86,7 +86,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : VirginBaseActivity() {
 
     fun showProgressThenRun(action: (() -> Unit)?, delayMs: Long) {
         showProgress()
-        ((getLoadingView())?:(progressDialog?.getDialogView()))?.postDelayed({
+        ((getLoadingView())?:(progressDialog?.view))?.postDelayed({
             if (isLoading()) {
                 hideProgress()
             }

@@ -10,8 +10,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.BaseActivity
 import com.dalnevan.uae.util.ProgressDialogs
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import java.lang.reflect.ParameterizedType
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
@@ -103,9 +103,9 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
             if (progressDialog == null) {
                 // A title of -1 shows the dialog without a title.
                 progressDialog = if (titleStr == -1) {
-                    ProgressDialogs.createProgressDialog(this, null, getString(message))
+                    ProgressDialogs.showProgressWithTitle(this, null, getString(message))
                 } else {
-                    ProgressDialogs.createProgressDialog(this, getString(titleStr), getString(message))
+                    ProgressDialogs.showProgressWithTitle(this, getString(titleStr), getString(message))
                 }
             }
             progressDialog?.show()
@@ -122,7 +122,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     fun hideProgressAfter(method: (() -> Unit)?, millis: Long) {
         showProgress()
-        val view = getLoadingView() ?: progressDialog?.dialogView
+        val view = getLoadingView() ?: progressDialog?.view
         // With no loading view and no dialog view, nothing is posted and method never runs.
         view?.let {
             it.postDelayed({

@@ -280,7 +280,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun setupActionBar() {
         applyStatusBarColor(R.color.RED)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)

@@ -79,8 +79,8 @@ class GroupsListActivity: BaseActivity() {
      * non-null by now or the !! throws. A missing group type config gives a members limit of 0.
      */
     fun refreshList() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = GroupsAdapter(groupsDetails?.groupTypeConfig?.membersLimit ?: 0, groupsSummary!!).apply {
+        binding.groupsList.layoutManager = LinearLayoutManager(this)
+        binding.groupsList.adapter = GroupsAdapter(groupsDetails?.groupTypeConfig?.membersLimit ?: 0, groupsSummary!!).apply {
             setItems(groupsDetails?.filteredGroups() ?: emptyList())
             onItemClick = { group ->
                 startActivity(Intent(this@GroupsListActivity, GroupDetailsActivity::class.java).apply {
@@ -108,7 +108,7 @@ class GroupsListActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = GroupsListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -273,7 +273,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         binding = ActivityPaygSelectionBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)

@@ -29,6 +29,7 @@ import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
+import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.Logger2
@@ -449,14 +450,14 @@ class RechargeNowFragment :
      */
     override fun onStart() {
         super.onStart()
-        setupBusinessConfigInfo(AppConfig.instance.businessConfig)
+        setupBusinessConfigInfo(BusinessConfigManager.getInstance().config)
         if (holderActivity != null) {
             holderActivity?.setCurrentTab(3651853)
             activity?.setTitle(R.string.activity_recharge_now)
         }
-        val userProfile = SessionManager.instance.userProfile
+        val userProfile = SessionManager.getUserProfile()
         phoneNumber = userProfile.number
-        accountNumber = SessionManager.instance.accountNumber
+        accountNumber = SessionManager.getUserProfile().accountNumber
     }
 
     override fun onViewCreated(

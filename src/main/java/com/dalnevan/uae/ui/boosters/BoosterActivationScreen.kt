@@ -129,9 +129,9 @@ fun BoosterActivationScreen(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             validityText = boosterActivationScreenUiState.validityText,
             carouselUiState = carouselUiState,
-            isVatPriceEnabled = isVatPriceEnabled.getValue(),
+            isSelected = isVatPriceEnabled.getValue(),
             selectedIndex = selectedIndex.getSelectedIndex(),
-            onItemSelected = { index ->
+            onSelectedIndexChanged = { index ->
                 selectedIndex.updateSelectedIndex(index)
             }
         )
@@ -139,8 +139,8 @@ fun BoosterActivationScreen(
         //Booster info Card
         BoosterInfoCard(
             modifier = Modifier.padding(horizontal = 26.dp),
-            uiState = boosterActivationScreenUiState,
-            onInfoClick = onBoosterInfoClick
+            boosterActivationScreenUiState = boosterActivationScreenUiState,
+            onButtonClick = onBoosterInfoClick
         )
 
         // The gap is 8dp shorter when the roaming communication card is shown.
@@ -187,7 +187,7 @@ fun BoosterActivationScreen(
 @Composable
 fun BoosterCloseButton(onCloseButtonClick: () -> Unit) {
     ErrorPopups.showContentDialog {
-        BoosterSuccessScreen(onCloseButtonClick = onCloseButtonClick)
+        BoosterSuccessScreen(onClose = onCloseButtonClick)
     }
 }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.MoveToESimConfirmationFragmentBinding
 import com.dalnevan.uae.fragment.BaseBindingFragment
@@ -21,7 +22,7 @@ class MoveToESimConfirmationFragment :
     }
 
     private fun setupViews() {
-        supportActionBar?.title = null
+        (activity as? AppCompatActivity)?.supportActionBar?.title = null
         setStatusBarColor(R.color.VIRGIN_RED)
 
         // Finishing the host activity closes the whole flow, not just this step.

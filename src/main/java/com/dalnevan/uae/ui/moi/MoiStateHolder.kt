@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.models.moi.MoiOnboardingResp as CappingResponse
 import app.moi.model.Livencess as Liveness
 import app.moi.model.MoiAuthorization
-import model.NavigationEvent
+import app.models.moi.MoiDocumentAnalyze as NavigationEvent
 import resource.Resource
 import resource.dataOrNull as unwrap
 
