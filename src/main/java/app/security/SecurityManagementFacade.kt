@@ -1,6 +1,6 @@
 package app.security
 
-import app.repository.SecurityManagementDataRepository
+import data.repository.SecurityManagementDataRepository
 
 class SecurityManagementFacade(
     private val securityManagementDataRepository: SecurityManagementDataRepository,

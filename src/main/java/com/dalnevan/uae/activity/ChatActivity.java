@@ -423,7 +423,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     protected boolean onChatTouched(MotionEvent event)
     {
         if (event.getAction() == MotionEvent.ACTION_UP)
-            KeyboardUtils.hideKeyboard(ChatActivity.this);
+            KeyboardUtils.hideSoftInput(ChatActivity.this);
         return true;
     }
 

@@ -118,9 +118,9 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         }
 
         override fun onError(call: Call<DataSharingDetails>?, errorBody: ResponseBody?, virginError: VirginError) {
-            binding.loadingView.hide()
-            binding.errorLayout.visibility = VISIBLE
-            binding.amountPicker.visibility = INVISIBLE
+            binding.progressView.hideProgress()
+            binding.errorContainer.visibility = VISIBLE
+            binding.amountPickerRv.visibility = INVISIBLE
         }
     }
 
@@ -215,7 +215,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         if (confirmationShown) {
             confirmationShown = false
             binding.selectionLayout.visibility = VISIBLE
-            binding.confirmationLayout.visibility = GONE
+            binding.confirmationContainer.visibility = GONE
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -274,7 +274,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         ViewExtensions.setLinkText(
             this,
             R.string.s12_17_Credit_Share_HowMuch_Label_LearnMore,
-            binding.learnMoreText,
+            binding.learnMoreLabel,
         )
     }
 
@@ -300,7 +300,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun showCreditShareScreen() {
-        binding.loadingView.hide()
+        binding.progressView.hideProgress()
 
         binding.sideNavBar.setTab1AsSelected(true)
 
@@ -308,7 +308,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.toolbarTitle.text = getString(R.string.s12_17_Credit_Share_NavBar_Title)
 
         binding.selectionLayout.visibility = VISIBLE
-        binding.confirmationLayout.visibility = GONE
+        binding.confirmationContainer.visibility = GONE
         binding.amountSection.visibility = VISIBLE
         binding.recipientSection.visibility = GONE
 
@@ -345,16 +345,16 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
                     )
                 }
                 binding.continueButton.isEnabled = false
-                binding.amountPicker.setInfoHidden(true)
+                binding.amountPickerRv.setInfoHidden(true)
                 isReachedLimit = true
             }
 
             // Prepare amount picker data
             val items = buildAmountOptions(isReachedLimit)
-            binding.amountPicker.setupPicker(items, creditDetails, PickerAdapter.PickerType.CREDIT)
+            binding.amountPickerRv.setupPicker(items, creditDetails, PickerAdapter.PickerType.CREDIT)
             // Restores the last chosen position so returning from confirmation keeps the same
             // amount.
-            binding.amountPicker.setSelectedItem(selectedPosition)
+            binding.amountPickerRv.setSelectedItem(selectedPosition)
         }
 
         // Logged here as well as in onTabSelected, so selecting tab 2 or 4 produces two tab
@@ -424,7 +424,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     private fun loadFamilyGroups() {
         // The spinner is shown here and hidden by the first refreshScreen or by the details error.
         // A group error alone leaves it to the other responses.
-        binding.loadingView.show()
+        binding.progressView.showProgress()
         ApiClient.groupsService(application).getFamilyMembers().enqueue(
             object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>?, groupsMembersDetails: GroupsMembersDetails?, response: Response<*>?) {
@@ -440,7 +440,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun loadFriendsGroups() {
-        binding.loadingView.show()
+        binding.progressView.showProgress()
         ApiClient.groupsService(application).getFriendsMembers().enqueue(
             object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>?, groupsMembersDetails: GroupsMembersDetails?, response: Response<*>?) {
@@ -461,76 +461,76 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * click listeners are rebound on every call.
      */
     private fun refreshScreen() {
-        binding.loadingView.hide()
+        binding.progressView.hideProgress()
 
         binding.amountSection.visibility = GONE
         binding.recipientSection.visibility = VISIBLE
         binding.selectionLayout.visibility = VISIBLE
-        binding.confirmationLayout.visibility = GONE
+        binding.confirmationContainer.visibility = GONE
 
-        binding.familyArrow.setOnClickListener { toggleFamilySection() }
+        binding.additionalSimsButton.setOnClickListener { toggleFamilySection() }
         binding.familyHeader.setOnClickListener { toggleFamilySection() }
-        binding.historyArrow.setOnClickListener { toggleHistorySection() }
-        binding.historyHeader.setOnClickListener { toggleHistorySection() }
+        binding.recentlySharedButton.setOnClickListener { toggleHistorySection() }
+        binding.recentlySharedWithLabel.setOnClickListener { toggleHistorySection() }
 
-        binding.friendsArrow.setOnClickListener { toggleFriendsSection() }
+        binding.groupsMembersButton.setOnClickListener { toggleFriendsSection() }
         binding.friendsHeader.setOnClickListener { toggleFriendsSection() }
 
         // Show/Hide history section
         if (this::creditDetails.isInitialized && creditDetails.history.isNotEmpty()) {
-            binding.historyContainer.visibility = VISIBLE
-            binding.historyList.layoutManager = LinearLayoutManager(this)
-            binding.historyList.setHasFixedSize(true)
+            binding.recentlySharedContainer.visibility = VISIBLE
+            binding.recentlySharedWithRecycler.layoutManager = LinearLayoutManager(this)
+            binding.recentlySharedWithRecycler.setHasFixedSize(true)
 
             val contactAdapter = ContactAdapter { selectContact(it) }
             contactAdapter.setContacts(creditDetails.history)
-            binding.historyList.adapter = contactAdapter
+            binding.recentlySharedWithRecycler.adapter = contactAdapter
         } else {
-            binding.historyContainer.visibility = GONE
+            binding.recentlySharedContainer.visibility = GONE
         }
 
         if (this::familyGroupsMembersDetails.isInitialized && familyGroupsMembersDetails.members.isNotEmpty()) {
-            binding.familyContainer.visibility = VISIBLE
-            binding.familyList.layoutManager = LinearLayoutManager(this)
-            binding.familyList.setHasFixedSize(true)
+            binding.additionalSimsContainer.visibility = VISIBLE
+            binding.additionalSimsRecycler.layoutManager = LinearLayoutManager(this)
+            binding.additionalSimsRecycler.setHasFixedSize(true)
             val contactFamilyAdapter = ContactAdapter { selectContact(it) }
             contactFamilyAdapter.setContacts(familyContacts)
-            binding.familyList.adapter = contactFamilyAdapter
-            binding.familyLabel.visibility = VISIBLE
+            binding.additionalSimsRecycler.adapter = contactFamilyAdapter
+            binding.yourAdditionalSimsLabel.visibility = VISIBLE
         } else {
-            binding.familyContainer.visibility = GONE
+            binding.additionalSimsContainer.visibility = GONE
         }
 
         if (this::friendsGroupsMembersDetails.isInitialized && friendsGroupsMembersDetails.members.isNotEmpty()) {
-            binding.friendsContainer.visibility = VISIBLE
-            binding.friendsList.layoutManager = LinearLayoutManager(this)
-            binding.friendsList.setHasFixedSize(true)
+            binding.groupsMembersContainer.visibility = VISIBLE
+            binding.groupsMembersRecycler.layoutManager = LinearLayoutManager(this)
+            binding.groupsMembersRecycler.setHasFixedSize(true)
             val contactFriendsAdapter = ContactAdapter { selectContact(it) }
             contactFriendsAdapter.setContacts(friendsContacts)
-            binding.friendsList.adapter = contactFriendsAdapter
-            binding.friendsLabel.visibility = VISIBLE
+            binding.groupsMembersRecycler.adapter = contactFriendsAdapter
+            binding.groupsMembersLabel.visibility = VISIBLE
         } else {
-            binding.friendsContainer.visibility = GONE
+            binding.groupsMembersContainer.visibility = GONE
         }
     }
 
     private fun toggleFriendsSection() {
-        if (binding.friendsList.visibility == GONE) {
-            binding.friendsList.visibility = VISIBLE
-            binding.friendsArrow.rotation = 270f
+        if (binding.groupsMembersRecycler.visibility == GONE) {
+            binding.groupsMembersRecycler.visibility = VISIBLE
+            binding.groupsMembersButton.rotation = 270f
         } else {
-            binding.friendsList.visibility = GONE
-            binding.friendsArrow.rotation = 90f
+            binding.groupsMembersRecycler.visibility = GONE
+            binding.groupsMembersButton.rotation = 90f
         }
     }
 
     private fun toggleFamilySection() {
-        if (binding.familyList.visibility == GONE) {
-            binding.familyList.visibility = VISIBLE
-            binding.familyArrow.rotation = 270f
+        if (binding.additionalSimsRecycler.visibility == GONE) {
+            binding.additionalSimsRecycler.visibility = VISIBLE
+            binding.additionalSimsButton.rotation = 270f
         } else {
-            binding.familyList.visibility = GONE
-            binding.familyArrow.rotation = 90f
+            binding.additionalSimsRecycler.visibility = GONE
+            binding.additionalSimsButton.rotation = 90f
         }
     }
 
@@ -593,12 +593,12 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun toggleHistorySection() {
-        if (binding.historyList.visibility == GONE) {
-            binding.historyList.visibility = VISIBLE
-            binding.historyArrow.rotation = 270f
+        if (binding.recentlySharedWithRecycler.visibility == GONE) {
+            binding.recentlySharedWithRecycler.visibility = VISIBLE
+            binding.recentlySharedButton.rotation = 270f
         } else {
-            binding.historyList.visibility = GONE
-            binding.historyArrow.rotation = 90f
+            binding.recentlySharedWithRecycler.visibility = GONE
+            binding.recentlySharedButton.rotation = 90f
         }
     }
 
@@ -609,7 +609,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
         // Bottom section
         binding.selectionLayout.visibility = GONE
-        binding.confirmationLayout.visibility = VISIBLE
+        binding.confirmationContainer.visibility = VISIBLE
         // The amount is shown after the credit label with no decimal places, e.g. 50 becomes "50".
         binding.confirmationAmount.setText(getString(PickerAdapter.PickerType.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value, 0))
 
@@ -657,10 +657,10 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         contactName = selectedContact.displayName ?: ""
 
         // Collapse sections
-        binding.historyList.visibility = GONE
-        binding.historyArrow.rotation = 90f
-        binding.familyList.visibility = GONE
-        binding.familyArrow.rotation = 90f
+        binding.recentlySharedWithRecycler.visibility = GONE
+        binding.recentlySharedButton.rotation = 90f
+        binding.additionalSimsRecycler.visibility = GONE
+        binding.additionalSimsButton.rotation = 90f
 
         updateSelectedContactView()
         return selectedContact
@@ -678,16 +678,16 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             binding.mobileNumberEdit.setText(pNumber.nationalNumber.toString())
 
             if (validatePhoneNumber()) {
-                binding.numberInputLayout.visibility = INVISIBLE
-                binding.selectedContactLayout.visibility = VISIBLE
+                binding.containerEnterMobileNumber.visibility = INVISIBLE
+                binding.containerMobileNumber.visibility = VISIBLE
                 if (!contact.displayName.isNullOrEmpty()) {
-                    binding.selectedContactName.text = contact.displayName
-                    binding.selectedContactNumber.visibility = VISIBLE
-                    binding.selectedContactNumber.text = contact.uaeFormattedNumber
-                    binding.selectedContactNumber.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
+                    binding.displayNameLabel.text = contact.displayName
+                    binding.mobileNumberLabel.visibility = VISIBLE
+                    binding.mobileNumberLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
                 } else {
-                    binding.selectedContactName.text = contact.uaeFormattedNumber
-                    binding.selectedContactNumber.visibility = GONE
+                    binding.displayNameLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.visibility = GONE
                 }
             }
         } catch (e: NumberParseException) {
@@ -698,7 +698,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun showSuccessScreen() {
         binding.contentLayout.visibility = GONE
-        binding.successLayout.visibility = VISIBLE
+        binding.successContainer.visibility = VISIBLE
         // orderDetails comes from handleOrderDetails. The amount and recipient texts fill only
         // when credit sharing details are present, while the animation and analytics always run.
         if (orderDetails.creditSharingDetails != null) {
@@ -735,8 +735,8 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun setupListeners() {
         binding.sideNavBar.setOnTabSelectedListener(this)
-        binding.amountPicker.setOnItemSelectListener(this)
-        binding.learnMoreText.setOnClickListener { v: View ->
+        binding.amountPickerRv.setOnItemSelectListener(this)
+        binding.learnMoreLabel.setOnClickListener { v: View ->
             showLearnMoreSheet()
         }
 
@@ -748,7 +748,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             checkContactsPermission()
         }
 
-        binding.clearContactButton.setOnClickListener { v: View ->
+        binding.changeNumberButton.setOnClickListener { v: View ->
             clearContact()
         }
 
@@ -775,7 +775,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         // other actions return false for default handling.
         binding.mobileNumberEdit.setOnEditorActionListener { v: TextView?, actionId: Int, event: android.view.KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 return@setOnEditorActionListener true
             }
             false
@@ -917,8 +917,8 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun clearContact() {
-        binding.numberInputLayout.visibility = VISIBLE
-        binding.selectedContactLayout.visibility = INVISIBLE
+        binding.containerEnterMobileNumber.visibility = VISIBLE
+        binding.containerMobileNumber.visibility = INVISIBLE
         // contact stays initialized with an empty number rather than becoming uninitialized.
         contact = Contact("", "", 0, null)
         binding.mobileNumberEdit.setText("")

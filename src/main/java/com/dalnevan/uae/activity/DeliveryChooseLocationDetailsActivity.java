@@ -445,7 +445,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     @OnClick
     protected void onConfirmClick() {
         if (validatePhone()) {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isSignupInProgress()) {
                 AnalyticsTracker.logEvent(isBroadbandFlow() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
                 if (isBroadbandFlow()) {

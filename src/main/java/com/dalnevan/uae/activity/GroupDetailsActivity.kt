@@ -52,7 +52,7 @@ import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
-import com.dalnevan.uae.util.DeepLinkRouter
+import com.dalnevan.uae.util.HelpNavigator
 import com.dalnevan.uae.util.GroupPopups
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
@@ -374,7 +374,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			// The extra is removed after it is read, so a later read of this intent does not open
 			// the rename dialog again.
 			intent.removeExtra("EXTRA_SHOW_GROUP_RENAME")
-			val df = GroupRenameDialogFragment.create(group!!)
+			val df = GroupRenameDialogFragment.newInstance(group!!)
 			df.setOnRenameCompleted { loadGroupSummary() }
 			df.show(supportFragmentManager, GroupRenameDialogFragment.TAG)
 		}
@@ -473,37 +473,37 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun onGracePeriodPayClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.paymentFailedOwnerAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupOwnerPaymentFailedAlertButton.text.toString()))
 		startPayment(null, false)
 	}
 
 	private fun onScheduledTerminationCancelClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_ScheduledTermination_Cancelled", AnalyticsParam("value", binding.terminationOwnerAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_ScheduledTermination_Cancelled", AnalyticsParam("value", binding.groupOwnerTerminationAlertButton.text.toString()))
 		cancelScheduledTermination()
 	}
 
 	private fun onExpiredIdClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.expiredIdAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupExpiredIdAlertButton.text.toString()))
 		openProfile()
 	}
 
 	private fun onWrongIdClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.wrongIdAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupWrongIdAlertButton.text.toString()))
 		openProfile()
 	}
 
 	private fun onPausedPlanClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.planPausedAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupPausedAlertButton.text.toString()))
 		openResumePlan()
 	}
 
 	private fun onNotEligibleClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.notEligibleAlertButton.text.toString()))
+		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupNotEligibleAlertButton.text.toString()))
 		openResumePlanForMember()
 	}
 
 	private fun openSuspendedHelp(v: View) {
-		DeepLinkRouter.openHelpArticle(this@GroupDetailsActivity, "why-is-my-group-subscription-membership-suspended")
+		HelpNavigator.openHelpCenterSlug(this@GroupDetailsActivity, "why-is-my-group-subscription-membership-suspended")
 	}
 
 	private fun openResumePlan() {
@@ -520,82 +520,82 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		binding.let {
 			// Every banner is hidden first so a reload never leaves an old one showing. At most
 			// one banner is visible after the when. null and unlisted reasons show none.
-			it.wrongIdAlertLayout.visibility = View.GONE
-			it.expiredIdAlertLayout.visibility = View.GONE
-			it.notEligibleAlertLayout.visibility = View.GONE
-			it.planPausedAlertLayout.visibility = View.GONE
-			it.terminationMemberAlertLayout.visibility = View.GONE
-			it.terminationOwnerAlertLayout.visibility = View.GONE
-			it.paymentFailedMemberAlertLayout.visibility = View.GONE
-			it.paymentFailedOwnerAlertLayout.visibility = View.GONE
-			it.planPaymentMemberAlertLayout.visibility = View.GONE
-			it.planPaymentOwnerAlertLayout.visibility = View.GONE
-			it.suspendedAlertLayout.visibility = View.GONE
+			it.groupWrongIdAlertLayout.visibility = View.GONE
+			it.groupExpiredIdAlertLayout.visibility = View.GONE
+			it.groupNotEligibleAlertLayout.visibility = View.GONE
+			it.groupPausedAlertLayout.visibility = View.GONE
+			it.groupMemberTerminationAlertLayout.visibility = View.GONE
+			it.groupOwnerTerminationAlertLayout.visibility = View.GONE
+			it.groupMemberPaymentFailedAlertLayout.visibility = View.GONE
+			it.groupOwnerPaymentFailedAlertLayout.visibility = View.GONE
+			it.groupMemberPlanPaymentFailedAlertLayout.visibility = View.GONE
+			it.groupOwnerPlanPaymentFailedAlertLayout.visibility = View.GONE
+			it.groupGenericAlertLayout.visibility = View.GONE
 			when (group?.statusReason) {
 				PlanStatusReason.IN_SUBSCRIPTION_NOT_FOUND, PlanStatusReason.BLOCKED -> {
-					it.suspendedAlertLayout.visibility = View.VISIBLE
-					it.suspendedAlertButton.setOnClickListener { openSuspendedHelp(it) }
+					it.groupGenericAlertLayout.visibility = View.VISIBLE
+					it.groupGenericAlertButton.setOnClickListener { openSuspendedHelp(it) }
 
 				}
 				PlanStatusReason.ID_EXPIRED -> {
-					it.expiredIdAlertLayout.visibility = View.VISIBLE
+					it.groupExpiredIdAlertLayout.visibility = View.VISIBLE
 
-					it.expiredIdAlertButton.setOnClickListener { onExpiredIdClicked(it) }
-					it.expiredIdAlertText.text = if (isOwner) getString(
+					it.groupExpiredIdAlertButton.setOnClickListener { onExpiredIdClicked(it) }
+					it.groupExpiredIdAlertTextLabel.text = if (isOwner) getString(
 						R.string.s29_7_Groups_Details_AlertExpiredIDOwner_Label_Text
 					) else getString(R.string.s29_7_Groups_Details_AlertExpiredIDMember_Label_Text)
 
 				}
 				PlanStatusReason.ID_CHANGED -> {
-					it.wrongIdAlertLayout.visibility = View.VISIBLE
+					it.groupWrongIdAlertLayout.visibility = View.VISIBLE
 
-					it.wrongIdAlertButton.setOnClickListener { onWrongIdClicked(it) }
-					it.wrongIdAlertText.text = if (isOwner) getString(
+					it.groupWrongIdAlertButton.setOnClickListener { onWrongIdClicked(it) }
+					it.groupWrongIdAlertTextLabel.text = if (isOwner) getString(
 						R.string.s29_7_Groups_Details_AlertWrongIDOwner_Label_Text
 					) else getString(R.string.s29_7_Groups_Details_AlertWrongIDMember_Label_Text)
 
 				}
 				PlanStatusReason.PAYMENT_FAILED -> if (isOwner) {
-					it.paymentFailedOwnerAlertLayout.visibility = View.VISIBLE
-					it.paymentFailedOwnerAlertButton.setOnClickListener { onGracePeriodPayClicked(it) }
+					it.groupOwnerPaymentFailedAlertLayout.visibility = View.VISIBLE
+					it.groupOwnerPaymentFailedAlertButton.setOnClickListener { onGracePeriodPayClicked(it) }
 				} else {
-					it.paymentFailedMemberAlertLayout.visibility = View.VISIBLE
+					it.groupMemberPaymentFailedAlertLayout.visibility = View.VISIBLE
 				}
 				PlanStatusReason.PLAN_PAYMENT_FAILED, PlanStatusReason.PLAN_TERMINATED, PlanStatusReason.PLAN_SUSPENDED -> if (isOwner) {
-					it.planPaymentOwnerAlertLayout.visibility = View.VISIBLE
-					it.planPaymentOwnerAlertButton.setOnClickListener { onPlanPaymentClicked(it) }
+					it.groupOwnerPlanPaymentFailedAlertLayout.visibility = View.VISIBLE
+					it.groupOwnerPlanPaymentFailedAlertButton.setOnClickListener { onPlanPaymentClicked(it) }
 				} else {
-					it.planPaymentMemberAlertLayout.visibility = View.VISIBLE
-					it.planPaymentMemberAlertButton.setOnClickListener { onManualPaymentClicked(it) }
+					it.groupMemberPlanPaymentFailedAlertLayout.visibility = View.VISIBLE
+					it.groupMemberPlanPaymentFailedAlertButton.setOnClickListener { onManualPaymentClicked(it) }
 				}
 				PlanStatusReason.PLAN_PAUSED -> {
-					it.planPausedAlertLayout.visibility = View.VISIBLE
+					it.groupPausedAlertLayout.visibility = View.VISIBLE
 
-					it.planPausedAlertButton.setOnClickListener { onPausedPlanClicked(it) }
-					it.planPausedAlertText.text = if (isOwner) getString(
+					it.groupPausedAlertButton.setOnClickListener { onPausedPlanClicked(it) }
+					it.groupPausedAlertTextLabel.text = if (isOwner) getString(
 						R.string.s29_7_Groups_Details_AlertPlanPausedOwner_Label_Text
 					) else getString(R.string.s29_7_Groups_Details_AlertPlanPausedMember_Label_Text)
 
 				}
 				PlanStatusReason.PLAN_DOWNGRADED -> {
-					it.notEligibleAlertLayout.visibility = View.VISIBLE
+					it.groupNotEligibleAlertLayout.visibility = View.VISIBLE
 
-					it.notEligibleAlertButton.setOnClickListener { onNotEligibleClicked(it) }
-					it.notEligibleAlertText.text = if (isOwner) getString(
+					it.groupNotEligibleAlertButton.setOnClickListener { onNotEligibleClicked(it) }
+					it.groupNotEligibleAlertTextLabel.text = if (isOwner) getString(
 						R.string.s29_7_Groups_Details_AlertNotEligibleOwner_Label_Text
 					) else getString(R.string.s29_7_Groups_Details_AlertNotEligibleMember_Label_Text)
 
 				}
 				PlanStatusReason.SCHEDULED_TERMINATION -> if (isOwner) {
-					it.terminationOwnerAlertLayout.visibility = View.VISIBLE
-					it.terminationOwnerAlertText.text =
+					it.groupOwnerTerminationAlertLayout.visibility = View.VISIBLE
+					it.groupOwnerTerminationAlertTextLabel.text =
 						getString(R.string.s29_7_Groups_Details_AlertTerminationOwner_Label_Text,
 							FormatUtils.formatDate(group?.renewalDate))
 
-					it.terminationOwnerAlertButton.setOnClickListener { onScheduledTerminationCancelClicked(it) }
+					it.groupOwnerTerminationAlertButton.setOnClickListener { onScheduledTerminationCancelClicked(it) }
 				} else {
-					it.terminationMemberAlertLayout.visibility = View.VISIBLE
-					it.terminationMemberAlertText.text =
+					it.groupMemberTerminationAlertLayout.visibility = View.VISIBLE
+					it.groupMemberTerminationAlertTextLabel.text =
 						getString(R.string.s29_7_Groups_Details_AlertTerminationMember_Label_Text,
 							FormatUtils.formatDate(group?.renewalDate))
 
@@ -628,8 +628,8 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		val remainingSlots =
 			if (group?.status != MemberStatus.SUSPENDED) (groupTypeConfig?.membersLimit ?: 0) - (group?.members?.size ?: 0) - pendingInvitationCount
 			else 0
-		binding.membersRecyclerView.layoutManager = LinearLayoutManager(this)
-		binding.membersRecyclerView.adapter =
+		binding.recyclerView.layoutManager = LinearLayoutManager(this)
+		binding.recyclerView.adapter =
 			GroupMembersAdapter(
 				group!!.groupId,
 				remainingSlots,
@@ -702,7 +702,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private fun setupTabs() {
 		if (!isOwner) {
-			binding.groupTabsView.visibility = View.GONE
+			binding.tabsView.visibility = View.GONE
 			return
 		}
 
@@ -716,25 +716,25 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			this.setContent(getString(R.string.s29_7_Groups_Details_Label_ToggleInvites), pendingInvitationCount)
 			tabItems.add(TabsView.ViewTabItem(this@apply))
 		}
-		binding.groupTabsView.run {
+		binding.tabsView.run {
 			// setupTabs runs on every bind and every invitations load, so old tabs are cleared
 			// before adding. Index 0 is members and index 1 is invites.
 			clearTabs()
 			addTabs(tabItems)
 			setOnTabClickListener { event ->
-				if (binding.groupTabsView.selectedIndex == 0) {
-					binding.membersRecyclerView.visibility = View.VISIBLE
+				if (binding.tabsView.selectedIndex == 0) {
+					binding.recyclerView.visibility = View.VISIBLE
 					binding.invitationsRecyclerView.visibility = View.GONE
-					binding.noInvitationsLayout.visibility = View.GONE
+					binding.noInvitesLabel.visibility = View.GONE
 					AnalyticsTracker.logEvent("Group_Owner_Viewed")
 				} else {
-					binding.membersRecyclerView.visibility = View.GONE
+					binding.recyclerView.visibility = View.GONE
 					val currentInvitations = invitations
 					// null means invitations have not loaded yet, which is always the case for
 					// non-owners. In that case neither the list nor the empty state is shown.
 					if (currentInvitations == null) {
 						binding.invitationsRecyclerView.visibility = View.GONE
-						binding.noInvitationsLayout.visibility = View.GONE
+						binding.noInvitesLabel.visibility = View.GONE
 					} else {
 						binding.invitationsRecyclerView.visibility = View.VISIBLE
 						// This matches what the invitations adapter shows. When every invitation
@@ -747,10 +747,10 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 										it.statusId != InvitationStatus.ACCEPTED
 							}
 						) {
-							binding.noInvitationsLayout.visibility = View.VISIBLE
+							binding.noInvitesLabel.visibility = View.VISIBLE
 							AnalyticsTracker.logEvent("Group_NoInvitations_Viewed")
 						} else {
-							binding.noInvitationsLayout.visibility = View.GONE
+							binding.noInvitesLabel.visibility = View.GONE
 							AnalyticsTracker.logEvent("Group_Invitations_page_Viewed")
 						}
 					}
@@ -762,13 +762,13 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun setupV2VBanner() {
 		// Once the banner has been dismissed it stays hidden, even when V2V is enabled in config.
 		if (PreferenceStore.getBoolean(this, R.string.settings_user_learned_about_v2v, false)) {
-			binding.v2vBannerLayout.visibility = View.GONE
+			binding.v2vLayout.visibility = View.GONE
 		} else if (AppConfig.getInstance().getConfig().isEnableV2V()) {
-			binding.v2vBannerLayout.visibility = View.VISIBLE
-			binding.v2vBannerInfoButton.setOnClickListener { onFreeCallingInfoClicked(it) }
-			binding.v2vBannerDismissButton.setOnClickListener { onV2vBannerDismissed(it) }
+			binding.v2vLayout.visibility = View.VISIBLE
+			binding.v2vHelpButton.setOnClickListener { onFreeCallingInfoClicked(it) }
+			binding.v2vDismissButton.setOnClickListener { onV2vBannerDismissed(it) }
 		} else {
-			binding.v2vBannerLayout.visibility = View.GONE
+			binding.v2vLayout.visibility = View.GONE
 		}
 	}
 
@@ -776,35 +776,35 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// Without a group nothing is bound, not even the tabs or lists.
 		val currentGroup = group ?: return
 		binding.let {
-			it.groupNameText.text = currentGroup.name
+			it.groupNameLabel.text = currentGroup.name
 			// Example: 3 members and a limit of 5 shows "3/5". With no config it shows "3/0".
-			it.membersCountText.setText(String.format("%d/%d", currentGroup.members.size,
+			it.groupMembersCountLabel.setText(String.format("%d/%d", currentGroup.members.size,
 				groupTypeConfig?.membersLimit ?: 0))
 
 			if (isOwner) {
-				it.renewalDateText.text = FormatUtils.formatDate(currentGroup.renewalDate)
-				it.priceText.text =
+				it.groupRenewalDateLabel.text = FormatUtils.formatDate(currentGroup.renewalDate)
+				it.groupPriceLabel.text =
 					getString(R.string.s29_7_Groups_Details_Label_HeaderPriceValue,
 						groupSummary?.serviceDetails?.priceDetails?.originalPrice?.totalPriceFormatted)
 
 
-				it.renewalDateText.visibility = View.VISIBLE
-				it.renewalDateLabel.visibility = View.VISIBLE
-				it.priceText.visibility = View.VISIBLE
-				it.priceLabel.visibility = View.VISIBLE
+				it.groupRenewalDateLabel.visibility = View.VISIBLE
+				it.groupRenewalDateTitleLabel.visibility = View.VISIBLE
+				it.groupPriceLabel.visibility = View.VISIBLE
+				it.groupPriceTitleLabel.visibility = View.VISIBLE
 			} else {
-				it.renewalDateText.visibility = View.GONE
-				it.renewalDateLabel.visibility = View.GONE
-				it.priceText.visibility = View.GONE
-				it.priceLabel.visibility = View.GONE
+				it.groupRenewalDateLabel.visibility = View.GONE
+				it.groupRenewalDateTitleLabel.visibility = View.GONE
+				it.groupPriceLabel.visibility = View.GONE
+				it.groupPriceTitleLabel.visibility = View.GONE
 			}
 
 			// Only owners can start renaming by tapping the name. The save and cancel buttons are
 			// wired for everyone.
-			if (isOwner) it.groupNameText.setOnClickListener { onRenameClicked(it) }
+			if (isOwner) it.groupNameLabel.setOnClickListener { onRenameClicked(it) }
 			it.saveGroupNameButton.setOnClickListener { onRenameSaved(it) }
-			it.cancelGroupNameButton.setOnClickListener { onRenameCancelled(it) }
-			it.buyBoosterButton.setOnClickListener { onBoosterButtonClicked(it) }
+			it.cancelGroupRenameButton.setOnClickListener { onRenameCancelled(it) }
+			it.boostButton.setOnClickListener { onBoosterButtonClicked(it) }
 		}
 
 		setupV2VBanner()
@@ -842,7 +842,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun onV2vBannerDismissed(v: View) {
 		AnalyticsTracker.logEvent("Group_FreeCallingInfo_Dismissed")
 		PreferenceStore.putBoolean(this, R.string.settings_user_learned_about_v2v, true)
-		binding.v2vBannerLayout.visibility = View.GONE
+		binding.v2vLayout.visibility = View.GONE
 	}
 
 	private fun cancelInvitation(code: String) {
@@ -900,25 +900,25 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun openFreeCallingHelp() {
-		DeepLinkRouter.openHelpArticle(this@GroupDetailsActivity, "how-does-group-free-calling-work")
+		HelpNavigator.openHelpCenterSlug(this@GroupDetailsActivity, "how-does-group-free-calling-work")
 	}
 
 	private fun startRenaming() {
 		binding.let {
 			it.groupNameEditText.setText(group!!.name)
 			it.groupNameEditText.requestFocus()
-			it.groupNameEditLayout.visibility = View.VISIBLE
+			it.groupRenameLayout.visibility = View.VISIBLE
 			// INVISIBLE, not GONE, keeps the space of the name and menu so the header does not
 			// move while editing.
-			it.groupNameText.visibility = View.INVISIBLE
+			it.groupNameLabel.visibility = View.INVISIBLE
 			it.groupMenuButton.visibility = View.INVISIBLE
 		}
 	}
 
 	private fun resetRenameUi() {
 		binding.let {
-			it.groupNameEditLayout.visibility = View.INVISIBLE
-			it.groupNameText.visibility = View.VISIBLE
+			it.groupRenameLayout.visibility = View.INVISIBLE
+			it.groupNameLabel.visibility = View.VISIBLE
 			it.groupMenuButton.visibility = View.VISIBLE
 		}
 	}
@@ -999,7 +999,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private fun leaveGroup(member: GroupMember) {
 		leaveGroupCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
-		ApiClient.getService(this@GroupDetailsActivity).removeMember(group!!.groupId, member.memberId)
+		ApiClient.getService(this@GroupDetailsActivity).removeGroupMember(group!!.groupId, member.memberId)
 			.enqueue(leaveGroupCallback)
 	}
 
@@ -1020,21 +1020,21 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun removeMember(member: GroupMember) {
 		removeMemberCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
-			.removeMember(group!!.groupId, member.memberId)
+			.removeGroupMember(group!!.groupId, member.memberId)
 			.enqueue(removeMemberCallback)
 	}
 
 	private fun disableV2VMember(member: GroupMember) {
 		disableV2VCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
-			.setV2vEnabled(member.memberId, false)
+			.editGroupMember(member.memberId, false)
 			.enqueue(disableV2VCallback)
 	}
 
 	private fun enableV2VMember(member: GroupMember) {
 		enableV2VCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
-			.setV2vEnabled(member.memberId, true)
+			.editGroupMember(member.memberId, true)
 			.enqueue(enableV2VCallback)
 	}
 	private fun renameGroup(groupId: Int, name: String) {
@@ -1044,7 +1044,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private fun renameMember(member: GroupMember, name: String) {
 		renameMemberCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
-		ApiClient.getService(this@GroupDetailsActivity).renameMember(member.memberId, name).enqueue(renameMemberCallback)
+		ApiClient.getService(this@GroupDetailsActivity).renameGroupMember(member.memberId, name).enqueue(renameMemberCallback)
 	}
 
 	companion object {
@@ -1190,7 +1190,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					memberMenuButton.visibility = if (this@GroupMembersAdapter.isOwnerView) View.VISIBLE else View.INVISIBLE
 					cancelRenameButton.setOnClickListener {
 						val s = itemView.context as Activity
-						KeyboardUtils.hideKeyboard(s)
+						KeyboardUtils.hideSoftInput(s)
 
 						editingMemberId = -1
 						notifyDataSetChanged()
@@ -1584,9 +1584,9 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			RecyclerView.ViewHolder(binding.root) {
 			fun bind(position: Int, invitation: GroupInvitation) {
 				binding.run {
-					invitationNameText.text = invitation.name
-					invitationNumberText.text = invitation.number.numberForDisplay
-					invitationDateText.text =
+					firstTextView.text = invitation.name
+					secondTextView.text = invitation.number.numberForDisplay
+					thirdTextView.text =
 						root.context.getString(R.string.s29_7_Groups_Details_Label_InviteDateExpired,
 							FormatUtils.formatDate(invitation.expiryDate))
 				}

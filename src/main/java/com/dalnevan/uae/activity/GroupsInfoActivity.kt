@@ -90,7 +90,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             if (it.isEligible) {
                 if (it.isFree()) {
                     val dialog =
-                            GroupsTrialInfoDialogFragment.create(it.serviceDetails!!.priceDetails)
+                            GroupsTrialInfoDialogFragment.newInstance(it.serviceDetails!!.priceDetails)
                     dialog.setConfirmClickHandler {
                         startPaymentAuthentication()
                     }
@@ -99,7 +99,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
                     startPaymentAuthentication()
                 }
             } else {
-                GroupsNotEligibleDialogFragment.create().show(supportFragmentManager, GroupsNotEligibleDialogFragment.TAG)
+                GroupsNotEligibleDialogFragment.newInstance().show(supportFragmentManager, GroupsNotEligibleDialogFragment.TAG)
             }
         }
 

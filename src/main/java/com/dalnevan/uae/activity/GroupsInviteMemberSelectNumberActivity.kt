@@ -203,7 +203,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
         // Done hides the keyboard and consumes the action, and other actions fall through.
         binding.mobileNumberEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 return@setOnEditorActionListener true
             }
             false

@@ -104,11 +104,11 @@ class NumbersManagementActivity : BaseActivity() {
                             // casts it and matches on its mobile number.
                             tag = simDetails
                             setOnRenameSIMConfirmed { simDetails, _name ->
-                                KeyboardUtils.hideKeyboard(this@NumbersManagementActivity)
+                                KeyboardUtils.hideSoftInput(this@NumbersManagementActivity)
                                 renameSim(_name, simDetails)
                             }
                             setOnRenameSIMCancelled { simDetails ->
-                                KeyboardUtils.hideKeyboard(this@NumbersManagementActivity)
+                                KeyboardUtils.hideSoftInput(this@NumbersManagementActivity)
                             }
                             setOnTerminateSIMClicked {
                                 // Cancelling a pending termination is a two-step confirmation:

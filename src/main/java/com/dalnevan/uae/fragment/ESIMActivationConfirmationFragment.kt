@@ -401,7 +401,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
         ) { dialog -> dialog.dismiss() }
 
     private fun showESIMDownloadDialog() {
-        ESIMDownloadInfoDialogFragment.create()
+        ESIMDownloadInfoDialogFragment.newInstance()
             .setInteractionListener(object : ESIMDownloadInfoDialogFragment.InteractionListener {
                 // Matches the API 28 requirement of installESIM.
                 @RequiresApi(28)

@@ -15,8 +15,8 @@ import com.dalnevan.uae.util.isStrongPassword
 import com.dalnevan.uae.util.validateEmailField
 import com.dalnevan.uae.util.validatePasswordField
 import extensions.clickWithDelay
-import extensions.getTrimmedText
-import extensions.hideKeyboard
+import app.extensions.getTrimmedText
+import app.extensions.hideKeyboard
 import extensions.observeTextChanges
 
 class LoginFragmentDialog(

@@ -150,7 +150,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 }
                 val searchResultsAdapter = PlacesAutoCompleteHMSRecyclerAdapter(requireActivity(), autocompleteList)
                 searchResultsAdapter.setItemClickListener { item -> onLocationUpdated(SpannableString(getString(R.string.label_place_details, item?.name, item?.address)), LatLng(item!!.latLng.latitude, item.latLng.longitude)) }
-                binding.rvSearchResults.adapter = searchResultsAdapter
+                binding.autoCompleteRecycler.adapter = searchResultsAdapter
                 searchResultsAdapter.notifyDataSetChanged()
             }
 
@@ -191,10 +191,10 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 // only feeds the analytics variant.
                 if (details.coverageType in listOf("3G", "4G", "5G")) {
                     AnalyticsTracker.logEvent("MBB_Location_Covered")
-                    binding.layoutCovered.visibility = View.VISIBLE
+                    binding.serviceAvailableLayout.visibility = View.VISIBLE
                     // This listener is re-registered on each successful check, so a click saves
                     // the details from the latest reply.
-                    binding.btnConfirmLocation.setOnClickListener {
+                    binding.continueButton.setOnClickListener {
                         if (locationLatLng != null) {
                             val bundle = HashMap<String, Any>()
                             bundle["DATA_MB_COVERAGE"] = details
@@ -205,16 +205,16 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     }
                 } else {
                     AnalyticsTracker.logEvent("MBB_Location_NotCovered")
-                    binding.layoutNotCovered.visibility = View.VISIBLE
+                    binding.noServiceLayout.visibility = View.VISIBLE
                 }
                 binding.btnChangeLocationCovered.setOnClickListener {
-                    binding.layoutCovered.visibility = View.GONE
-                    binding.layoutNotCovered.visibility = View.GONE
+                    binding.serviceAvailableLayout.visibility = View.GONE
+                    binding.noServiceLayout.visibility = View.GONE
                     trackLocationChange(details, textualAddress)
                 }
                 binding.btnChangeLocationNotCovered.setOnClickListener {
-                    binding.layoutCovered.visibility = View.GONE
-                    binding.layoutNotCovered.visibility = View.GONE
+                    binding.serviceAvailableLayout.visibility = View.GONE
+                    binding.noServiceLayout.visibility = View.GONE
                     trackLocationChange(details, textualAddress)
                 }
             }
@@ -365,8 +365,8 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
     }
 
     private fun hideMyLocationButton() {
-        binding.btnClear.visibility = View.VISIBLE
-        binding.btnMyLocation.visibility = View.INVISIBLE
+        binding.clearIcon.visibility = View.VISIBLE
+        binding.myLocationButton.visibility = View.INVISIBLE
     }
 
     private fun hidePinHint() {
@@ -389,7 +389,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         val latLngBounds = com.google.android.gms.maps.model.LatLngBounds(com.google.android.gms.maps.model.LatLng(22.4, 51.4), com.google.android.gms.maps.model.LatLng(26.5, 56.6))
         locationSearchAdapter = PlacesAutoCompleteRecyclerAdapter(requireActivity(), placesClient, latLngBounds)
         locationSearchAdapter?.setPredictionListener { prediction -> fetchPlaceDetails(prediction?.placeId) }
-        binding.rvSearchResults.adapter = locationSearchAdapter
+        binding.autoCompleteRecycler.adapter = locationSearchAdapter
         locationSearchAdapter?.notifyDataSetChanged()
     }
 
@@ -462,7 +462,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
 
     private fun onLocationUpdated(newAddress: Spannable?, locationLatLng: LatLng) {
         stopLocationUpdates()
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         // Read before setText so it can be compared with the new address.
         val prevSpannableAddress = binding.editDeliveryLocation.text
         newAddress?.let {
@@ -477,7 +477,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         // Search results are collapsed on the first update only. After that, the focus listener
         // alone controls their visibility.
         if (firstLocation) {
-            binding.rvSearchResults.visibility = View.GONE
+            binding.autoCompleteRecycler.visibility = View.GONE
             firstLocation = false
         }
     }
@@ -506,7 +506,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         } else if (locationLatLng != null) {
             fetchLocationAddress()
         }
-        binding.btnCheckCoverage.isEnabled = locationLatLng != null
+        binding.checkCoverageButton.isEnabled = locationLatLng != null
     }
 
     private fun requestLocationUpdates() {
@@ -591,7 +591,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             if (animate) {
                 // The offset is half the search panel's top position. At a y of 300 px, yOffset is
                 // -150, and the marker shows 150 px below the view's centre.
-                animateLatLngZoomAndTranslate(map, latLng, ZOOM_MAP_CAMERA_LEVEL, 0, (-binding.layoutSearch.y / 2).toInt())
+                animateLatLngZoomAndTranslate(map, latLng, ZOOM_MAP_CAMERA_LEVEL, 0, (-binding.searchContainer.y / 2).toInt())
             }
         }
     }
@@ -606,8 +606,8 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
 
     @SuppressLint(value = ["ClickableViewAccessibility"])
     private fun setupViews() {
-        binding.rvSearchResults.setHasFixedSize(true)
-        binding.rvSearchResults.layoutManager = LinearLayoutManager(requireActivity())
+        binding.autoCompleteRecycler.setHasFixedSize(true)
+        binding.autoCompleteRecycler.layoutManager = LinearLayoutManager(requireActivity())
         UXCam.occludeSensitiveView(binding.editDeliveryLocation)
         binding.editDeliveryLocation.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -621,16 +621,16 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             }
         })
         binding.editDeliveryLocation.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            binding.rvSearchResults.visibility = if (hasFocus) View.VISIBLE else View.GONE
+            binding.autoCompleteRecycler.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
-        binding.btnClear.setOnClickListener { onClearClick() }
-        binding.btnMyLocation.setOnClickListener { onMapMyLocationClicked() }
-        binding.btnCheckCoverage.setOnClickListener { checkCoverage() }
+        binding.clearIcon.setOnClickListener { onClearClick() }
+        binding.myLocationButton.setOnClickListener { onMapMyLocationClicked() }
+        binding.checkCoverageButton.setOnClickListener { checkCoverage() }
     }
 
     private fun showMyLocationButton() {
-        binding.btnClear.visibility = View.INVISIBLE
-        binding.btnMyLocation.visibility = View.VISIBLE
+        binding.clearIcon.visibility = View.INVISIBLE
+        binding.myLocationButton.visibility = View.VISIBLE
     }
 
     private fun stopLocationUpdates() {

@@ -579,7 +579,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
     @OnClick
     protected void onSearchClicked() {
         isSearchHitOnce = true;
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // The search term is logged trimmed, before the refresh.
         AnalyticsTracker.logEvent("signup_search_executed", new AnalyticsParam("search_term", txtSearch.getText().toString().trim()));
 

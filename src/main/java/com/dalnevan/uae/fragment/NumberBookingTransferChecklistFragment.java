@@ -50,12 +50,12 @@ public class NumberBookingTransferChecklistFragment extends BasicResultFragment 
   @OnCheckedChanged
   protected void onChecked(boolean isChecked) {
     adjustContinueButtonState();
-    KeyboardUtils.hideKeyboard(getActivity());
+    KeyboardUtils.hideSoftInput(getActivity());
   }
 
   @OnClick
   protected void onContinueButtonClick(View view) {
-    KeyboardUtils.hideKeyboard(getActivity());
+    KeyboardUtils.hideSoftInput(getActivity());
     confirmTheTransfer(view);
   }
 

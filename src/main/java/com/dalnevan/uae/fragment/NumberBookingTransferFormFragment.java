@@ -163,12 +163,12 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
     @OnCheckedChanged(R.ViewId.check_emirates_id)
     protected void onChecked(boolean checked) {
         adjustContinueButtonState();
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     @OnClick(R.ViewId.btn_continue)
     protected void onContinueButtonClick(View button) {
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         if (validateInput()) {
             verifyNumber();
         }
@@ -179,7 +179,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
         selectedOperator = view.getId();
         adjustOperatorViewsState();
         adjustContinueButtonState();
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     @OnClick(R.ViewId.label_emirates_id)

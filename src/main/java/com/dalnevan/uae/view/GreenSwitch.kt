@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalnevan.uae.R
 import com.dalnevan.uae.StyleableAttributeIds
 import com.dalnevan.uae.databinding.ViewGreenSwitchBinding
-import com.dalnevan.uae.util.dpToPixels
+import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.dpToPx
 
 /**
@@ -88,7 +88,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     private fun getIndicatorPath(): Float {
         return if (binding.switchView.width == 0) {
             // Fallback distance while the track has not been measured yet.
-            19.dpToPx()
+            19.dpToPx().toFloat()
         } else {
             binding.switchView.width - binding.indicator.width - binding.switchView.paddingLeft - binding.switchView.paddingRight.toFloat()
         }
@@ -190,7 +190,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         if (checked) {
             // Moves the indicator to the checked position once the view has a size.
-            binding.indicator.translationX = 18.0f.dpToPixels(context)
+            binding.indicator.translationX = DimensionUtils.dpToPixels(18.0f, context)
         }
         updateState()
         super.onSizeChanged(w, h, oldw, oldh)

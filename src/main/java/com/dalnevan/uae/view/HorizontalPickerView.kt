@@ -12,8 +12,8 @@ import com.dalnevan.uae.databinding.ViewHorizontalPickerBinding
 import com.dalnevan.uae.model.DataSharingDetails
 import com.dalnevan.uae.model.PickerItem
 import com.dalnevan.uae.util.HorizontalPickerLayoutManager
-import com.dalnevan.uae.util.dpToPixels
-import com.dalnevan.uae.util.formatAmountWithDigits
+import com.dalnevan.uae.util.DimensionUtils
+import com.dalnevan.uae.util.FormatUtils
 
 class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet) {
 
@@ -58,36 +58,36 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
     ) {
         items = itemList
         binding.let {
-            it.l.text = context.getString(type.labelResId())
+            it.unitLabel.text = context.getString(type.labelRes)
             if (type == PickerAdapter.PickerType.DATA) {
-                it.k.setPadding(
-                    112.0f.dpToPixels(context).toInt(),
+                it.recyclerView.setPadding(
+                    DimensionUtils.dpToPixels(112.0f, context).toInt(),
                     0,
-                    112.0f.dpToPixels(context).toInt(),
+                    DimensionUtils.dpToPixels(112.0f, context).toInt(),
                     0
                 )
-                it.d.setValue(dataShareDetails.formattedAvailableAmountValue)
-                it.d.setPrimaryUnit(context.getString(type.labelResId()))
+                it.availableToShareValue.setValue(dataShareDetails.formattedAvailableAmountValue)
+                it.availableToShareValue.setPrimaryUnit(context.getString(type.labelRes))
             } else if (type == PickerAdapter.PickerType.CREDIT) {
-                it.k.setPadding(
-                    100.0f.dpToPixels(context).toInt(),
+                it.recyclerView.setPadding(
+                    DimensionUtils.dpToPixels(100.0f, context).toInt(),
                     0,
-                    100.0f.dpToPixels(context).toInt(),
+                    DimensionUtils.dpToPixels(100.0f, context).toInt(),
                     0
                 )
 
                 // Credit is shown with zero fraction digits, while data uses its preformatted
                 // value.
-                it.d.setValue(
-                    dataShareDetails.availableAmountToShare.formatAmountWithDigits(0)
+                it.availableToShareValue.setValue(
+                    FormatUtils.formatAmountWithDigits(dataShareDetails.availableAmountToShare.toDouble(), 0)
                 )
-                it.d.setPrimaryUnit(context.getString(type.labelResId()))
+                it.availableToShareValue.setPrimaryUnit(context.getString(type.labelRes))
             }
 
-            val recyclerView = it.k
+            val recyclerView = it.recyclerView
 
             val layoutManager = HorizontalPickerLayoutManager(context)
-            layoutManager.setOnPositionChangedListener(object :
+            layoutManager.onPositionChangedListener = (object :
                 HorizontalPickerLayoutManager.OnPositionChangedListener {
                 override fun onItemSnapped(position: Int) {
                     // The snapped position indexes itemList directly, so it must stay within the

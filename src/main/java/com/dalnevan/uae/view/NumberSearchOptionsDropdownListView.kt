@@ -33,11 +33,11 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
     private val adapter: DropdownAdapter
 
     init {
-        binding.optionsList.layoutManager = LinearLayoutManager(context)
-        binding.optionsList.setHasFixedSize(true)
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.setHasFixedSize(true)
         adapter = DropdownAdapter(::handleItemSelected)
-        binding.optionsList.adapter = adapter
-        binding.dropdownHeader.setOnClickListener(::handleToggleClick)
+        binding.recycler.adapter = adapter
+        binding.header.setOnClickListener(::handleToggleClick)
     }
 
     var onItemClick: ((DropdownItem) -> Unit)? = null
@@ -60,8 +60,8 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
 
     private fun updateDisplay() {
         // Items must be non-empty here; an empty list makes this index out of range.
-        binding.selectedLabel.text = items[selectedPosition].label
-        binding.dropdownIndicator.setImageResource(
+        binding.selectedItemLabel.text = items[selectedPosition].label
+        binding.arrow.setImageResource(
             if (expanded) R.drawable.ic_dropdown_list_indicator_up
             else R.drawable.ic_dropdown_list_indicator_down
         )
@@ -70,7 +70,7 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
         // notifyDataSetChanged, because the hidden row changes with selectedPosition.
         adapter.setItems(ArrayList(items))
 
-        binding.optionsList.visibility = if (expanded) VISIBLE else GONE
+        binding.recycler.visibility = if (expanded) VISIBLE else GONE
     }
 
     fun setItems(items: List<DropdownItem>) {
@@ -141,11 +141,11 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
 
         inner class ItemViewHolder(
             private val binding: ListItemDropdownListNumberSearchBinding
-        ) : RecyclerView.ViewHolder(binding.itemContainer) {
+        ) : RecyclerView.ViewHolder(binding.container) {
             fun bind(i: Int, listItem: DropdownItem) {
-                binding.itemLabel.text = listItem.label
+                binding.valueLabel.text = listItem.label
 
-                binding.itemContainer.setOnClickListener { view ->
+                binding.container.setOnClickListener { view ->
                     onItemClickListener?.let { it(i) }
 
                     this@DropdownAdapter.notifyDataSetChanged()

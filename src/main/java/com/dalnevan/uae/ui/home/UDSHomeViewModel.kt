@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.home
 
 import account.MeNumberLookup
-import app.usecase.AddSimFlowUseCase
+import app.usecase.GetAddSimFlowOrResumeUseCase as AddSimFlowUseCase
 import androidx.lifecycle.viewModelScope
 import app.usecase.auth.GetLoginResponseUseCase
 import app.usecase.auth.LogoutUseCase
@@ -18,7 +18,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.HomeAlerts
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
-import com.dalnevan.uae.util.ProductRestrictions
+import com.dalnevan.uae.util.containsRestriction
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.SimNumberHelper
 import com.dalnevan.uae.util.UserSession
@@ -201,7 +201,7 @@ class UDSHomeViewModel(
         } else {
             if (SimNumberHelper.getCurrentSimDetails().isNotNull()) {
                 val currentDetails = SimNumberHelper.getCurrentSimDetails()
-                if (currentDetails?.product.isNotNull()) {
+                if (currentDetails?.getProduct().isNotNull()) {
                     // Days.daysBetween counts whole days and truncates. A renewal 3 days away
                     // gives 3, so the result is BEFORE. One 10 days away gives 10, so the result
                     // is AFTER. A renewal date already passed gives a negative count, which also
@@ -231,30 +231,30 @@ class UDSHomeViewModel(
         super.processViewIntent(intent)
         when (intent) {
             is HomeAction.SignOut -> handleSignOut()
-            is HomeAction.FetchPreferences -> fetchPreferences(SessionManager.getCurrentSimDetails()?.mobileNumber2?.number)
+            is HomeAction.FetchPreferences -> fetchPreferences(SimNumberHelper.getCurrentSimDetails()?.mobileNumber2?.number)
             is HomeAction.FetchNavigationMenu -> fetchNavigationMenu()
-            is HomeAction.SaveQuickActions -> saveAndUpdateQuickActions(intent.items)
+            is HomeAction.SaveQuickActions -> saveAndUpdateQuickActions(intent.actions)
             is HomeAction.FetchAddSimFlow -> fetchAddSimFlow(false)
             is HomeAction.ResumeAddSimFlow -> fetchAddSimFlow(true)
             is HomeAction.FetchSimDetails -> fetchSimDetails()
-            is HomeAction.FetchLoyaltyDetails -> fetchLoyaltyCombineDetails(intent.details)
-            is HomeAction.OpenManageSim -> openManageSim(intent.details)
-            is HomeAction.SwitchSim -> {
+            is HomeAction.FetchLoyaltyCombineData -> fetchLoyaltyCombineDetails(intent.simDetails)
+            is HomeAction.OpenManageSim -> openManageSim(intent.simDetails)
+            is HomeAction.SelectedNewNumber -> {
                 // Runs in order: the menu is rebuilt after the switch finishes. It is also rebuilt
                 // when the switch returns early.
-                switchSim(intent.number)
+                switchSim(intent.numberDetails)
                 fetchNavigationMenu()
             }
-            is HomeAction.FetchPlanDetails -> fetchPlanDetails(intent.details)
-            is HomeAction.UpdateTagName -> updateTagName(intent.number, intent.name)
-            is HomeAction.CancelTalviRex -> cancelTalviRex(intent.number?.number)
-            is HomeAction.TerminateSim -> terminateSim(intent.number)
+            is HomeAction.FetchPlanDetails -> fetchPlanDetails(intent.simDetails)
+            is HomeAction.UpdateTagName -> updateTagName(intent.numberDetails, intent.tag)
+            is HomeAction.CancelTermination -> cancelTalviRex(intent.numberDetails?.number)
+            is HomeAction.TerminateAccount -> terminateSim(intent.numberDetails)
             is HomeAction.ResumeSimDetails -> fetchResumeAddSimFlow(intent.number)
             is HomeAction.DismissDialog -> dismissDialog()
             is HomeAction.ObserveLoginResponse -> observeLoginResponse()
             is HomeAction.FetchAccountDetails -> fetchAccountDetails()
-            is HomeAction.FetchGroupsSummaryDetails -> fetchGroupsSummaryDetails(intent.details)
-            is HomeAction.SimDetailsChanged -> updateNpsAction(intent.details)
+            is HomeAction.FetchGroupDetails -> fetchGroupsSummaryDetails(intent.simDetails)
+            is HomeAction.UpdateNpsAction -> updateNpsAction(intent.simDetails)
             is HomeAction.RecordSurveyNps -> recordSurveyNpsAction(intent.surveyNpsAction)
             is HomeAction.Refresh -> refresh()
             is HomeAction.LoadUnreadCount -> loadUnreadCount()
@@ -299,20 +299,20 @@ class UDSHomeViewModel(
 
     private suspend fun fetchLoyaltyCombineDetails(details: SIMDetails?) {
         if (AppConfig.getInstance().getConfig().isLoyaltyEnable()) {
-            val prd = details?.product
-            if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.LOAYALTY)) {
+            val prd = details?.getProduct()
+            if (prd != null && !containsRestriction(prd, ServiceRequestType.LOAYALTY)) {
                 // Starts from a fresh visible state, discarding any earlier loyalty data, before
                 // the build emits.
-                loyaltyState.update { LoyaltyUiState(visible = true) }
+                loyaltyState.update { LoyaltyUiState(canShowLoyalty = true) }
                 buildLoyaltyUseCase.build()
                     .mapLatest { result ->
                         when (result) {
                             is Resource.Failure -> {
-                                loyaltyState.update { it.copy(fetching = false, failed = true) }
+                                loyaltyState.update { it.copy(isFetching = false, failed = true) }
                             }
 
                             Resource.Loading -> {
-                                loyaltyState.update { it.copy(loading = true, fetching = true, failed = false) }
+                                loyaltyState.update { it.copy(loading = true, isFetching = true, failed = false) }
                             }
 
                             is Resource.Success -> {
@@ -329,15 +329,15 @@ class UDSHomeViewModel(
                 return
             }
         }
-        loyaltyState.update { LoyaltyUiState(visible = false) }
+        loyaltyState.update { LoyaltyUiState(canShowLoyalty = false) }
     }
 
     private suspend fun fetchGroupsSummaryDetails(details: SIMDetails?) {
-        val prd = details?.product
-        if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
+        val prd = details?.getProduct()
+        if (prd != null && !containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
             AppConfig.getInstance().getConfig().isEnableGroups()
         ) {
-            val currentDetails = SessionManager.getCurrentSimDetails()
+            val currentDetails = SimNumberHelper.getCurrentSimDetails()
             // The groups card is observed for the session's current SIM number. The details passed
             // in only decide whether the card is shown.
             buildGroupUiState.observeGroupUiState(currentDetails?.mobileNumber2)
@@ -363,7 +363,7 @@ class UDSHomeViewModel(
         }
         // Hidden when there is no product, the product is restricted from groups, or groups are
         // disabled in config.
-        groupsState.update { GroupsUiState(visible = false) }
+        groupsState.update { GroupsUiState(canShowGroups = false) }
     }
 
     // Sets the groups loading flag, also on the groups card when the SIM may show it.
@@ -371,8 +371,8 @@ class UDSHomeViewModel(
         // Plan loading is always set. The groups card's flag is only set when the card can be
         // shown.
         PlanDetailsStore.setLoading(isLoading)
-        val prd = details?.product
-        if (prd != null && !ProductRestrictions.containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
+        val prd = details?.getProduct()
+        if (prd != null && !containsRestriction(prd, ServiceRequestType.FRIENDS_GROUPS) &&
             AppConfig.getInstance().getConfig().isEnableGroups()
         ) {
             groupsState.update { it.copy(loading = isLoading) }
@@ -528,7 +528,7 @@ class UDSHomeViewModel(
                         // Goes back through processViewIntent to updateNpsAction, after the store
                         // holds the new state, with the newly selected SIM.
                         dispatchIntent(
-                            HomeAction.SimDetailsChanged(SimNumberStore.getSelectedSimDetails()),
+                            HomeAction.UpdateNpsAction(SimNumberStore.getSelectedSimDetails()),
                         )
                     }
                 }
@@ -557,7 +557,7 @@ class UDSHomeViewModel(
                 result
             }
             .collect { result ->
-                result.onSuccess { number.tagName = newName }
+                result.onSuccess { number.name = newName }
             }
     }
 
@@ -624,10 +624,10 @@ class UDSHomeViewModel(
             .collect { result ->
                 result.onSuccess { extendedDetails ->
                     val details = SimNumberHelper.getCurrentSimDetails()
-                        ?.apply { updateExtendedDetails(extendedDetails) }
+                        ?.apply { simExtendedDetails = extendedDetails }
                         ?: return@onSuccess
                     offerViewAction(HomeEffect.OpenManageSim(details))
-                    dispatchIntent(HomeAction.SimDetailsChanged(SimNumberHelper.getCurrentSimDetails()))
+                    dispatchIntent(HomeAction.UpdateNpsAction(SimNumberHelper.getCurrentSimDetails()))
                 }
             }
     }
