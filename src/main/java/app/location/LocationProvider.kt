@@ -32,7 +32,7 @@ class LocationProvider(private val context: Context) {
                 lastLocation = location
             }
             .addOnFailureListener { e ->
-                AppLogger.debug("LocationProvider", "Got last location " + e.localizedMessage)
+                AppLogger.logDebugWithTag("LocationProvider", "Got last location " + e.localizedMessage)
             }
     }
 
@@ -48,10 +48,10 @@ class LocationProvider(private val context: Context) {
                 fusedClient.lastLocation
                     .addOnSuccessListener { location ->
                         if (location != null) {
-                            AppLogger.debug("LocationProvider", "Got last known location")
+                            AppLogger.logDebugWithTag("LocationProvider", "Got last known location")
                             continuation.resume(location, null)
                         } else {
-                            AppLogger.debug("LocationProvider", "Last known location is null, will request fresh location")
+                            AppLogger.logDebugWithTag("LocationProvider", "Last known location is null, will request fresh location")
                             continuation.resume(null, null)
                         }
                     }

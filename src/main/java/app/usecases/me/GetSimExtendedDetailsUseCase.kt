@@ -25,7 +25,7 @@ class GetSimExtendedDetailsUseCase(
         )
             // keep the fetched extended details on the passed SIM
             .map {
-                details?.extendedDetails = it
+                details?.simExtendedDetails = it
                 // The same value still flows downstream unchanged.
                 it
             }

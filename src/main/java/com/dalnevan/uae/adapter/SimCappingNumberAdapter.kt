@@ -116,10 +116,10 @@ class SimCappingNumberAdapter(
     ) : BaseViewHolder(binding.root) {
 
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.model = item.item
-            binding.msisdn = MobileNumber(item.item.MSISDN)
+            binding.setDetails(item.item)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
             // checkable is read at bind time, so changing it only affects rows bound afterwards.
-            binding.checkable = checkable
+            binding.setSelected(checkable)
             // The listener is set again on each bind because holders are recycled. It reads the
             // checkbox after the click has toggled it.
             binding.checkBox.setOnClickListener { notifyChecked(binding.checkBox.isChecked) }
@@ -134,9 +134,9 @@ class SimCappingNumberAdapter(
     ) : BaseViewHolder(binding.root) {
 
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.model = item.item
-            binding.checkable = checkable
-            binding.msisdn = MobileNumber(item.item.MSISDN)
+            binding.setDetails(item.item)
+            binding.setSelected(checkable)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
             binding.checkBox.setOnClickListener { notifyChecked(binding.checkBox.isChecked) }
             binding.executePendingBindings()
         }
@@ -150,9 +150,9 @@ class SimCappingNumberAdapter(
          * DU rows get no checkbox listener, so they never report a check.
          */
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.model = item.item
-            binding.msisdn = MobileNumber(item.item.MSISDN)
-            binding.checkable = checkable
+            binding.setDetails(item.item)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
+            binding.setSelected(checkable)
             binding.executePendingBindings()
         }
     }

@@ -72,8 +72,8 @@ class SpamSmsAdapter(
     inner class SpamViewHolder(private val binding: ListItemSpamSmsBinding) : ViewHolder(binding.root) {
 
         fun bind(item: SpamSms) {
-            binding.spamSms = item
-            binding.dimmed = selectionMode
+            binding.setSpamSms(item)
+            binding.setDimmed(selectionMode)
             binding.switchView.setInteractive(!selectionMode)
             // Checked means not blocked. A null blocked throws here.
             binding.switchView.setCheckedWithoutAnimation(!item.blocked!!)
@@ -96,7 +96,7 @@ class SpamSmsAdapter(
 
     inner class SavingViewHolder(private val binding: ListItemSpamSmsSavingBinding) : ViewHolder(binding.root) {
         fun bind(item: SpamSms) {
-            binding.spamSms = item
+            binding.setSpamSms(item)
         }
     }
 }

@@ -39,7 +39,7 @@ object DialogFactory {
         if (error == null) return null
         return context?.let { ctx ->
             when {
-                error.isSpendLimitReached -> spendLimitDialog(ctx, error)
+                error.isError360 -> spendLimitDialog(ctx, error)
                 error.isErrorCode2009 -> insufficientFundsDialog(ctx, error)
                 error.isErrorCode7076 -> declinedPaymentDialog(ctx, error)
                 error.isErrorCode361 -> chatErrorDialog(ctx, error)
@@ -151,7 +151,7 @@ object DialogFactory {
             error.isNetworkError -> showSimpleDialog(
                 context, title, body, positive = context.getString(R.string.btn_close)
             )
-            error.isIgnorableError -> showSimpleDialog(
+            error.isAuthError -> showSimpleDialog(
                 context, title, body, positive = context.getString(R.string.btn_close)
             )
             else -> showDialogWithCancel(

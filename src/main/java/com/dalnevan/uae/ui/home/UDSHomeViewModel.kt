@@ -393,7 +393,7 @@ class UDSHomeViewModel(
                     }
 
                     is Resource.Success -> {
-                        uiState.update { it.copy(accountDetails = result.data.accountDetails, loading = false) }
+                        uiState.update { it.copy(accountDetails = result.data.accountLevel, loading = false) }
                         // mapLatest cancels this block if upstream emits again within these 450
                         // ms, and the success then never reaches collect, so no OpenAddSimFlow
                         // effect is sent. Otherwise the effect follows 450 ms after loading is

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.events.BaseViewModel
 import app.result.Response2
 import app.result.getDataOrNull
+import extensions.forwardToState
 import app.sim.usecase.GetAccountDetailsUseCase
 import app.sim.usecase.GetSimDetailsResponseUseCase
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
@@ -28,7 +29,7 @@ class NumberManagementViewModel(
 
     fun fetchSimDetails() {
         viewModelScope.launch {
-            collectIntoState(
+            forwardToState(
                 getAllSimDetailsUseCase.getSimDetailsResponse(),
                 simDetailsFlow
             )
@@ -37,7 +38,7 @@ class NumberManagementViewModel(
 
     fun fetchUnmergedAccounts() {
         viewModelScope.launch {
-            collectIntoState(
+            forwardToState(
                 getUnmergedAccountUseCase.getAccountDetails(),
                 accountDetailsFlow
             )

@@ -202,7 +202,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
         // forwards to.
         paymentProcessor = PaymentProcessor.Builder(this)
             .setChannel(ProductType.SUBSCRIBE_PLAN)
-            .setPaymentMethod(paymentMethod?.getType())
+            .setPaymentMethod(paymentMethod?.type)
             .setCallback(this) // Activity implements PaymentCallback
             .setPlanIds(selectedPlanIds)
             .setCustomerName(productCode)

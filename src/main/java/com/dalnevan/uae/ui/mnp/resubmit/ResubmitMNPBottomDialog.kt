@@ -84,7 +84,7 @@ class ResubmitMNPBottomDialog :
             }
         }
         val message = this.getString(R.string.label_request_resubmited)
-        val dialog = SuccessfullyAnimationDialog.create(listener, message, true)
+        val dialog = SuccessfullyAnimationDialog.newInstance(listener, message, true)
         // Shown through the parent's manager so it outlives this dialog, which dismisses itself
         // right after.
         dialog.show(parentFragmentManager, SuccessfullyAnimationDialog::class.java.simpleName)

@@ -12,7 +12,7 @@ internal object ChannelBuilderParams {
     /**
      * Each month in the vertical calendar is drawn by CalendarMonth.
      */
-    val verticalCalendarContent: @Composable ColumnScope.(calendar.Month) -> Unit = { month ->
+    val verticalCalendarContent: @Composable ColumnScope.(com.kizitonwose.calendar.core.CalendarMonth) -> Unit = { month ->
         CalendarMonth(month)
     }
 
