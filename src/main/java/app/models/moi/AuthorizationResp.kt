@@ -1,6 +1,8 @@
 package app.models.moi
 
 import com.google.gson.annotations.SerializedName as SerializedName2
+import app.models.moi.GetTemporaryKeyResponse as FaceScanParams
+import app.models.moi.LoginResponse as LoginResponse2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

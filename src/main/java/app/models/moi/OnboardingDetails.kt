@@ -1,6 +1,7 @@
 package app.models.moi
 
 import com.google.gson.annotations.SerializedName as SerializedName2
+import app.models.moi.Result as Result2
 
 /**
  * Keys are PascalCase here; CustomerSummary is the only nullable field.

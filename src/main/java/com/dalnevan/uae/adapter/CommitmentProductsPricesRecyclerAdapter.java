@@ -89,15 +89,15 @@ public class CommitmentProductsPricesRecyclerAdapter
     protected PlanProductItem item;
     protected int position;
     
-    @BindView TextView monthsLabel;
-    @BindView TextView monthsValueLabel;
-    @BindView TextView monthlyPriceLabel;
-    @BindView TextView monthlyPriceInclTaxLabel;
-    @BindView TextView totalLabel;
-    @BindView TextView discountPercentage;
-    @BindView ImageView checkImage;
-    @BindView AnghamiBannerView anghamiBannerView;
-    @BindView View entertainerFeatureLayout;
+    @BindView(R.id.label_months) TextView monthsLabel;
+    @BindView(R.id.label_months_value) TextView monthsValueLabel;
+    @BindView(R.id.label_monthly_price) TextView monthlyPriceLabel;
+    @BindView(R.id.label_monthly_price_incl_tax) TextView monthlyPriceInclTaxLabel;
+    @BindView(R.id.label_total) TextView totalLabel;
+    @BindView(R.id.label_discount_percentage) TextView discountPercentage;
+    @BindView(R.id.img_check) ImageView checkImage;
+    @BindView(R.id.view_banner_anghami) AnghamiBannerView anghamiBannerView;
+    @BindView(R.id.entertainerFeatureLayout) View entertainerFeatureLayout;
     
     public ProductPriceViewHolder(View view)
     {

@@ -123,8 +123,8 @@ public class FilterableCountryRecyclerAdapter
   static class ViewHolder
     extends RecyclerView.ViewHolder
   {
-    @BindView protected ImageView flagIconImage;
-    @BindView protected TextView countryNameAndDialingCodeLabel;
+    @BindView(R.id.img_icon) protected ImageView flagIconImage;
+    @BindView(R.id.label_name_and_dialog_code) protected TextView countryNameAndDialingCodeLabel;
     protected int position;
     protected Country country;
     

@@ -448,16 +448,16 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class BrandViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.titleLabel)
         TextView titleLabel;
 
-        @BindView
+        @BindView(R.id.myAccountLabel)
         TextView myAccountLabel;
 
-        @BindView
+        @BindView(R.id.accountStatusLabel)
         TextView accountStatusLabel;
 
-        @BindView
+        @BindView(R.id.idUpdateStatusLabel)
         TextView idUpdateStatusLabel;
 
         /**
@@ -626,7 +626,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class ProfileImageViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.titleLabel)
         TextView titleLabel;
 
         ProfileImageViewHolder(View itemView) {
@@ -656,10 +656,10 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class MarketingViewHolder extends BaseViewHolder{
 
-        @BindView
+        @BindView(R.id.rootView)
         protected View rootView;
 
-        @BindView
+        @BindView(R.id.marketingCardImage)
         protected ImageView marketingCardImage;
 
         MarketingViewHolder(View sidebarMarketingView){
@@ -693,11 +693,11 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class InboxViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.img_navigation)
         ImageView navigationImage;
-        @BindView
+        @BindView(R.id.label_navigation)
         TextView navigationTitle;
-        @BindView
+        @BindView(R.id.label_inbox_count)
         TextView inboxCountLabel;
 
         InboxViewHolder(View itemView) {
@@ -721,9 +721,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class DefaultViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.img_navigation)
         ImageView navigationImage;
-        @BindView
+        @BindView(R.id.label_navigation)
         TextView navigationTitle;
 
         DefaultViewHolder(View itemView) {
@@ -746,16 +746,16 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class LoyaltyViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.label_loyalty_title)
         protected TextView title;
 
-        @BindView
+        @BindView(R.id.label_loyalty_desc)
         protected TextView descLabel;
 
-        @BindView
+        @BindView(R.id.img_lock)
         protected ImageView lockImage;
 
-        @BindView
+        @BindView(R.id.loayltPointsGauge)
         protected LoyaltyPointsGauge pointGauge;
 
         LoyaltyViewHolder(View itemView) {
@@ -847,24 +847,24 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class DataShareViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.img_navigation)
         ImageView navigationImage;
-        @BindView
+        @BindView(R.id.label_navigation)
         TextView navigationTitle;
 
-        @BindView
+        @BindView(R.id.list_item_share_or_request)
         View shareOrRequestContainer;
 
-        @BindView
+        @BindView(R.id.container_data_or_credit)
         View dataOrCreditContainer;
 
-        @BindView
+        @BindView(R.id.list_item_data)
         View dataItem;
 
-        @BindView
+        @BindView(R.id.list_item_credit)
         View creditItem;
 
-        @BindView
+        @BindView(R.id.img_arrow)
         ImageView arrowImage;
 
         DataShareViewHolder(View itemView) {

@@ -291,28 +291,28 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
      */
     class PaymentDetailsGpayViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_item)
         protected View itemView;
 
-        @BindView
+        @BindView(R.id.label_payment_method_title)
         protected TextView paymentMethodTitleLabel;
 
-        @BindView
+        @BindView(R.id.img_payment_method)
         protected ImageView paymentMethodImageView;
 
-        @BindView
+        @BindView(R.id.rb_payment_method)
         RadioButton paymentMethodRadioButton;
 
-        @BindView
+        @BindView(R.id.view_separator)
         protected View separatorView;
 
-        @BindView
+        @BindView(R.id.container_card_details)
         protected View cardDetailsContainer;
 
-        @BindView
+        @BindView(R.id.btn_cancel)
         protected TextView cancelButton;
 
-        @BindView
+        @BindView(R.id.view_credit_card)
         protected CreditCardView creditCardView;
 
         int position;
@@ -383,16 +383,16 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
      */
     class PaymentDetailsBaseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_item)
         protected View itemView;
 
-        @BindView
+        @BindView(R.id.label_payment_method_title)
         protected TextView paymentMethodTitleLabel;
 
-        @BindView
+        @BindView(R.id.img_payment_method)
         protected ImageView paymentMethodImageView;
 
-        @BindView
+        @BindView(R.id.rb_payment_method)
         RadioButton paymentMethodRadioButton;
 
         int position;
@@ -437,13 +437,13 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
      */
     class PaymentDetailsAddCardViewHolder extends PaymentDetailsBaseViewHolder implements CreditCardFormView.InteractionListener {
 
-        @BindView
+        @BindView(R.id.view_separator)
         protected View separatorView;
 
-        @BindView
+        @BindView(R.id.container_card_details)
         protected View cardDetailsContainer;
 
-        @BindView
+        @BindView(R.id.view_credit_card)
         protected CreditCardFormView creditCardFormView;
 
         PaymentDetailsAddCardViewHolder(@NonNull View itemView) {
@@ -506,28 +506,28 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
      */
     class PaymentDetailsChangeCardViewHolder extends PaymentDetailsBaseViewHolder {
 
-        @BindView
+        @BindView(R.id.container_card_details)
         protected View cardDetailsContainer;
 
-        @BindView
+        @BindView(R.id.label_payment_method_details)
         protected TextView paymentMethodDetailsLabel;
 
-        @BindView
+        @BindView(R.id.btn_remove_card)
         protected Button removeCardButton;
 
-        @BindView
+        @BindView(R.id.btn_cancel)
         protected TextView cancelButton;
 
-        @BindView
+        @BindView(R.id.btn_change)
         protected TextView changeButton;
 
-        @BindView
+        @BindView(R.id.btn_change_card)
         protected TextView changeCardButton;
 
-        @BindView
+        @BindView(R.id.image_card_type)
         protected ImageView cardTypeImage;
 
-        @BindView
+        @BindView(R.id.view_credit_card)
         protected CreditCardView creditCardView;
 
         PaymentDetailsChangeCardViewHolder(@NonNull View itemView) {

@@ -149,7 +149,7 @@ public class PaymentMethodsRecyclerAdapter extends RecyclerView.Adapter<Recycler
      */
     class PaymentMethodCardViewHolder extends PaymentMethodBaseViewHolder implements CreditCardFormView.InteractionListener {
 
-        @BindView
+        @BindView(R.id.view_cc_form)
         protected CreditCardFormView creditCardFormView;
 
         PaymentMethodCardViewHolder(View itemView) {
@@ -202,19 +202,19 @@ public class PaymentMethodsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     class PaymentMethodBaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.img_payment_method)
         protected ImageView paymentMethodImage;
 
-        @BindView
+        @BindView(R.id.label_payment_method_title)
         protected TextView paymentMethodTitleLabel;
 
-        @BindView
+        @BindView(R.id.label_payment_method_details)
         protected TextView paymentMethodDetailsLabel;
 
-        @BindView
+        @BindView(R.id.rb_payment_method)
         protected RadioButton paymentMethodRadioButton;
 
-        @BindView
+        @BindView(R.id.layout_payment_method_details)
         protected View paymentMethodDetailsLayout;
 
         protected int position;

@@ -72,9 +72,9 @@ public class PlacesAutoCompleteHMSRecyclerAdapter extends RecyclerView.Adapter<P
      * ViewHolder class for a single item in the list
      */
     public class HMSPredictionHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.label_title)
         protected TextView titleLabel;
-        @BindView
+        @BindView(R.id.label_description)
         protected TextView descriptionLAbel;
 
         public HMSPredictionHolder(View itemView) {

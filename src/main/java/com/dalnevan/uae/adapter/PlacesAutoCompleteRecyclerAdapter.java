@@ -183,9 +183,9 @@ public class PlacesAutoCompleteRecyclerAdapter extends RecyclerView.Adapter<Plac
      * ViewHolder class for a single item in the list
      */
     public class PredictionHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.label_title)
         protected TextView titleLabel;
-        @BindView
+        @BindView(R.id.label_description)
         protected TextView descriptionLAbel;
 
         public PredictionHolder(View itemView) {

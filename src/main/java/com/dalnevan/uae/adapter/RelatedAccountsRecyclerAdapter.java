@@ -73,15 +73,15 @@ public class RelatedAccountsRecyclerAdapter extends RecyclerView.Adapter<Related
      * ViewHolder class for a single item in the list
      */
     class ViewHolderAccountDetails extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.label_account_mobile_number)
         TextView numberLabel;
-        @BindView
+        @BindView(R.id.label_account_email)
         TextView emailLabel;
-        @BindView
+        @BindView(R.id.layout_additional_sims)
         View additionalSIMsLayout;
-        @BindView
+        @BindView(R.id.label_additional_sims)
         TextView additionalSIMsLabel;
-        @BindView
+        @BindView(R.id.cb_account)
         CheckBox accountCheckbox;
 
         protected AccountDetails account;

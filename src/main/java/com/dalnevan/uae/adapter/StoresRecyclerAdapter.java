@@ -126,8 +126,8 @@ public class StoresRecyclerAdapter extends ExpandableRecyclerAdapter<StoresRecyc
         private Store store;
         private int position;
 
-        @BindView protected MapView mapSnap;
-        @BindView protected TextView phoneNumber;
+        @BindView(R.id.map_snap) protected MapView mapSnap;
+        @BindView(R.id.label_phone_number) protected TextView phoneNumber;
 
 
         public MapViewHolder(View root) {
@@ -246,11 +246,11 @@ public class StoresRecyclerAdapter extends ExpandableRecyclerAdapter<StoresRecyc
      */
     class HeaderViewHolder extends ExpandableHeaderViewHolder {
 
-        @BindView protected ImageView icon;
-        @BindView protected TextView titleLabel;
-        @BindView protected TextView subtitleLabel;
-        @BindView protected TextView distanceLabel;
-        @BindView protected ImageView expandIndicator;
+        @BindView(R.id.icon) protected ImageView icon;
+        @BindView(R.id.label_title) protected TextView titleLabel;
+        @BindView(R.id.label_subtitle) protected TextView subtitleLabel;
+        @BindView(R.id.label_distance) protected TextView distanceLabel;
+        @BindView(R.id.img_expand_indicator) protected ImageView expandIndicator;
 
         private Store store;
         private int position;

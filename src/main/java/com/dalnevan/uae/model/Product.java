@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalnevan.uae.model.enums.DeliveryType;
-import com.dalnevan.uae.model.enums.FeatureFlag;
-import com.dalnevan.uae.model.enums.ProductCategory;
+import com.dalnevan.uae.model.enums.ServiceRequestType;
+import com.dalnevan.uae.model.enums.CustomerSegment;
 import com.dalnevan.uae.model.enums.VanityLevel;
 import com.dalnevan.uae.util.CompareUtils;
 
@@ -45,9 +45,9 @@ public class Product implements Parcelable, Comparable<Product> {
 	@SerializedName("StatusId") 
 	private int statusId; 
 	@SerializedName("ProductCategory") 
-	private ProductCategory productCategory;
+	private CustomerSegment productCategory;
 	@SerializedName("ProcessRestriction") 
-	private ArrayList<FeatureFlag> productRestrictions;
+	private ArrayList<ServiceRequestType> productRestrictions;
 	@SerializedName("WithdrawalDateTime") 
 	private Date withdrawalDate; 
 	@SerializedName("CustomerProfile") 
@@ -102,11 +102,11 @@ public class Product implements Parcelable, Comparable<Product> {
 		this.statusDescription = in.readString();
 		this.statusId = in.readInt();
 		int tmpProductCategory = in.readInt();
-		this.productCategory = tmpProductCategory == -1 ? null : ProductCategory.values()[tmpProductCategory];
+		this.productCategory = tmpProductCategory == -1 ? null : CustomerSegment.values()[tmpProductCategory];
 		// readList appends into the list it is given, so a fresh list is passed in. The field is
 		// therefore non-null after unparceling, even if it was null when written.
 		this.productRestrictions = new ArrayList<>();
-		in.readList(this.productRestrictions, FeatureFlag.class.getClassLoader());
+		in.readList(this.productRestrictions, ServiceRequestType.class.getClassLoader());
 		this.commitmentDiscountPercentage = in.readDouble();
 		this.commitmentDuration = in.readInt(); 
 		this.deliveryDurationInMinutes = in.readInt();
@@ -173,8 +173,8 @@ public class Product implements Parcelable, Comparable<Product> {
 	 * A null category is reported as UNKNOWN. The field itself stays null, and the parcel still
 	 * carries -1.
 	 */
-	public ProductCategory getProductCategory() {
-		return productCategory == null ? ProductCategory.UNKNOWN : productCategory;
+	public CustomerSegment getProductCategory() {
+		return productCategory == null ? CustomerSegment.UNKNOWN : productCategory;
 	}
 
 	public int getProductCode() {
@@ -185,7 +185,7 @@ public class Product implements Parcelable, Comparable<Product> {
 		return productId;
 	}
 
-	public ArrayList<FeatureFlag> getProductRestrictions() {
+	public ArrayList<ServiceRequestType> getProductRestrictions() {
 		return productRestrictions;
 	}
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.model.enums.AccountType;
-import com.dalnevan.uae.model.enums.BlockedSimStatus;
-import com.dalnevan.uae.model.enums.ProductCategory;
+import com.dalnevan.uae.model.enums.AccountLinkType;
+import com.dalnevan.uae.model.enums.BlockingType;
+import com.dalnevan.uae.model.enums.CustomerSegment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,13 +20,13 @@ import java.util.HashMap;
 public class SIMDetails implements Parcelable {
 	
 	@SerializedName("AccountType") 
-	protected AccountType accountType;
+	protected AccountLinkType accountType;
 	@SerializedName("ProductCategory") 
-	protected ProductCategory productCategory;
+	protected CustomerSegment productCategory;
 	@SerializedName("AccountNumber") 
 	protected String accountNumber;
 	@SerializedName("BlockedStatuses") 
-	protected ArrayList<BlockedSimStatus> blockedSimStatuses;
+	protected ArrayList<BlockingType> blockedSimStatuses;
 	@SerializedName("Email") 
 	protected String email;
 	@SerializedName("MSISDN")
@@ -43,7 +43,7 @@ public class SIMDetails implements Parcelable {
 	protected boolean renaming;
 	protected boolean isSingle = false;
 
-	public SIMDetails(AccountType accountType, String accountNumber, MobileNumber mobileNumber, String name, SIMExtendedDetails simExtendedDetails) {
+	public SIMDetails(AccountLinkType accountType, String accountNumber, MobileNumber mobileNumber, String name, SIMExtendedDetails simExtendedDetails) {
 		this.accountType = accountType;
 		this.mobileNumber = mobileNumber;
 		this.name = name;
@@ -55,14 +55,14 @@ public class SIMDetails implements Parcelable {
 	 * When several block statuses are present, BLOCKED_A wins over BLOCKED_B, and BLOCKED_B wins
 	 * over BLOCKED_TRA. A null list, or one with none of these, gives null.
 	 */
-	public BlockedSimStatus getBlockedSimStatus() {
+	public BlockingType getBlockedSimStatus() {
 		if (blockedSimStatuses != null) {
-			if (blockedSimStatuses.contains(BlockedSimStatus.BLOCKED_A))
-				return BlockedSimStatus.BLOCKED_A;
-			else if (blockedSimStatuses.contains(BlockedSimStatus.BLOCKED_B))
-				return BlockedSimStatus.BLOCKED_B;
-			else if (blockedSimStatuses.contains(BlockedSimStatus.BLOCKED_TRA))
-				return BlockedSimStatus.BLOCKED_TRA;
+			if (blockedSimStatuses.contains(BlockingType.BLOCKED_A))
+				return BlockingType.BLOCKED_A;
+			else if (blockedSimStatuses.contains(BlockingType.BLOCKED_B))
+				return BlockingType.BLOCKED_B;
+			else if (blockedSimStatuses.contains(BlockingType.BLOCKED_TRA))
+				return BlockingType.BLOCKED_TRA;
 		}
 		return null;
 	}
@@ -154,11 +154,11 @@ public class SIMDetails implements Parcelable {
 		this.selected = in.readByte() != 0;
 		this.renaming = in.readByte() != 0;
 		this.blockedSimStatuses = new ArrayList<>();
-		in.readList(this.blockedSimStatuses, BlockedSimStatus.class.getClassLoader());
+		in.readList(this.blockedSimStatuses, BlockingType.class.getClassLoader());
 		int tmpAccountType = in.readInt();
-		this.accountType = tmpAccountType == -1 ? null : AccountType.values()[tmpAccountType];
+		this.accountType = tmpAccountType == -1 ? null : AccountLinkType.values()[tmpAccountType];
 		int tmpProductCategory = in.readInt();
-		this.productCategory = tmpProductCategory == -1 ? null : ProductCategory.values()[tmpProductCategory];
+		this.productCategory = tmpProductCategory == -1 ? null : CustomerSegment.values()[tmpProductCategory];
 		this.terminationScheduled = in.readByte() != 0;
 	}
 
@@ -183,7 +183,7 @@ public class SIMDetails implements Parcelable {
 		return accountNumber;
 	}
 
-	public AccountType getAccountType() {
+	public AccountLinkType getAccountType() {
 		return accountType;
 	}
 
@@ -212,8 +212,8 @@ public class SIMDetails implements Parcelable {
 	/**
 	 * A null category is reported as UNKNOWN, and the parcel still carries -1.
 	 */
-	public ProductCategory getProductCategory() {
-		return productCategory == null ? ProductCategory.UNKNOWN : productCategory;
+	public CustomerSegment getProductCategory() {
+		return productCategory == null ? CustomerSegment.UNKNOWN : productCategory;
 	}
 
 	public ScheduledAction getScheduledAction() {
@@ -227,7 +227,7 @@ public class SIMDetails implements Parcelable {
 	}
 
 	public boolean isMerged() {
-		return accountType == AccountType.MERGED;
+		return accountType == AccountLinkType.MERGED;
 	}
 
 	public boolean isPendingHibernation() {
@@ -251,8 +251,8 @@ public class SIMDetails implements Parcelable {
 	 * parceled, a merged SIM is not primary after unparceling until setSingle is called again.
 	 */
 	public boolean isPrimary() { 
-		return accountType == AccountType.PRIMARY
-				|| (accountType == AccountType.MERGED
+		return accountType == AccountLinkType.PRIMARY
+				|| (accountType == AccountLinkType.MERGED
 					&& isSingle);
 	}
 

@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import ui.base.activity.BaseUdsActivity;
 
-import di.GeneratedComponentApplication;
-import di.GeneratedComponentOwner;
-import di.ActivityUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UDSIDUpdateActivity. It owns the lazily built component, the saved-state holder, and
  * one-time injection.
  */
-public abstract class IdUpdateBaseActivity extends BaseUdsActivity implements GeneratedComponentOwner {
+public abstract class IdUpdateBaseActivity extends BaseUdsActivity implements GeneratedComponentManager<Object> {
 
     // Lazily created component manager.
     private volatile ActivityComponentManager componentManager;
@@ -58,7 +57,7 @@ public abstract class IdUpdateBaseActivity extends BaseUdsActivity implements Ge
      * given the default creation extras so that view models can still get a SavedStateHandle.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -121,7 +120,7 @@ public abstract class IdUpdateBaseActivity extends BaseUdsActivity implements Ge
         // The flag is set before injecting, so a repeated call never injects twice.
         if (!injected) {
             injected = true;
-            ((IdUpdateComponent) generatedComponent()).inject((UDSIDUpdateActivity) ActivityUnwrapper.cast(this));
+            ((IdUpdateComponent) generatedComponent()).inject((UDSIDUpdateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalnevan.uae.activity.BaseActivity2;
 
-import di.GeneratedComponentOwner;
-import di.ActivityUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Registers its own context listener so that TerminationActivity is injected once the context is
@@ -42,8 +42,8 @@ public abstract class TerminationBaseActivity extends BaseActivity2 {
         // component is taken from the unwrapped activity cast to GeneratedComponentOwner.
         if (!injected) {
             injected = true;
-            ((TerminationComponent) ((GeneratedComponentOwner) ActivityUnwrapper.cast(this)).generatedComponent())
-                    .inject((TerminationActivity) ActivityUnwrapper.cast(this));
+            ((TerminationComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((TerminationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -28,10 +28,10 @@ class BoosterViewModel(
     val state: StateFlow<BoosterActivationUiState> = pageIndex
         .filterNotNull()
         .flatMapLatest {
-            getBoostersUseCase.getBoosters(planType = it)
+            getBoostersUseCase.getBoosters(type = it)
         }
         .map { viewState ->
-            val carousel: CarouselUiState<BoosterUi> = when (viewState) {
+            val carousel: CarouselUiState = when (viewState) {
                 is Resource.Success -> {
                     CarouselUiState(dataItems = (viewState.data), isLoading = false)
                 }

@@ -3,6 +3,7 @@ package com.dalnevan.uae.ui.payment
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.dalnevan.uae.uds.ColorPalette
@@ -28,7 +29,7 @@ class UDSPaymentHistoryDetailsActivity : PaymentHiltActivity() {
     }
 
     private fun readWalletFlag(): Boolean =
-        BusinessConfigManager.getInstance().config.showCloseAction()
+        BusinessConfigManager.getInstance().config.isWalletPaymentHistoryEnabled()
 
     private fun resolvePaymentType(): PaymentType = getIntent()
         .extras
@@ -57,6 +58,6 @@ class UDSPaymentHistoryDetailsActivity : PaymentHiltActivity() {
 
         fun createIntent(context: Context, paymentType: PaymentType): Intent =
             Intent(context, UDSPaymentHistoryDetailsActivity::class.java)
-                .apply { putExtra("ARG_PAYMENT_TYPE", paymentType) }
+                .apply { putExtra("ARG_PAYMENT_TYPE", paymentType as Parcelable) }
     }
 }

@@ -14,11 +14,11 @@ class FinalizeDeviceSubscriptionDialog : ViewBindingBottomSheetDialog<FragmentDi
         get() = "4.13.6_SignUp_DeviceSubscriptionRedirect"
 
     override fun setupListeners() {
-        bindViewClicks(binding.btnCancel) {
+        bindViewClicks(binding.cancelButton) {
             dismissAllowingStateLoss()
         }
 
-        bindViewClicks(binding.btnConfirm) {
+        bindViewClicks(binding.confirmButton) {
             // Dismisses before calling onConfirm, so the callback runs with the sheet already
             // closing. With no onConfirm set, confirm just closes the sheet, like cancel.
             dismissAllowingStateLoss()

@@ -20,10 +20,10 @@ class DeviceSubscriptionInfoDialog : ViewBindingDialogFragment<FragmentDialogDev
     override fun centerDialog(): Boolean = true
 
     override fun setupListeners() {
-        bindViewClicks(binding.btnClose) {
+        bindViewClicks(binding.continueButton) {
             dismissAllowingStateLoss()
         }
-        bindViewClicks(binding.tvTerms) {
+        bindViewClicks(binding.zaamTcButton) {
             showTerms()
         }
     }

@@ -35,9 +35,8 @@ class DeviceSubscriptionScheduleDialogFragment : ViewBindingDialogFragment<Fragm
         }
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen: Boolean
+        get() = true
 
     override fun centerDialog() = true
 

@@ -1616,15 +1616,15 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // checkbox.
         preference.id = 10
         preference.value = "false"
-        preference.labelContent = viewBinding.preferenceLabel.text.toString()
-        if (viewBinding.preferenceCheckbox.isChecked) {
+        preference.labelContent = viewBinding.keepMeInformedLabel.text.toString()
+        if (viewBinding.keepMeInformedCheckBox.isChecked) {
             preference.value = "true"
         }
         list.add(preference)
         preferences?.preferences = list
         // Consent is submitted only when the box is ticked and the details are loaded. This does
         // not affect the return value.
-        if (viewBinding.legalConsentCheckbox.isChecked) {
+        if (viewBinding.agreeTermsCheckBox.isChecked) {
             val consentDetails = legalStuffConsentDetails
             if (consentDetails != null) {
                 submitConsent(consentDetails)
@@ -1671,11 +1671,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Nothing changes when the activity is gone or the view is not created. While loading,
         // plan values are hidden and the consent checkbox is disabled.
         if (isHolderActivityAlive && isViewCreated) {
-            ViewVisibility.setVisible(viewBinding.viewDataPlanValue, !show)
-            ViewVisibility.setVisible(viewBinding.viewLocalPlanValue, !show)
-            ViewVisibility.setVisible(viewBinding.viewInternationalPlanValue, !show)
-            ViewVisibility.setVisible(viewBinding.layoutMonthlyPlanTotal, !show)
-            viewBinding.legalConsentCheckbox.isEnabled = !show
+            ViewVisibility.setVisible(viewBinding.dataPlanValueView, !show)
+            ViewVisibility.setVisible(viewBinding.localPlanValueView, !show)
+            ViewVisibility.setVisible(viewBinding.internationalPlanValueView, !show)
+            ViewVisibility.setVisible(viewBinding.monthlyPlanTotalLayout, !show)
+            viewBinding.agreeTermsCheckBox.isEnabled = !show
         }
     }
 
@@ -1736,10 +1736,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // With no selected method, the change button is hidden and the label text is left
             // untouched.
             if (selectedPaymentMethod == null) {
-                vButtonChangePaymentMethod.hide()
+                changePaymentMethodButton.hide()
                 return
             } else {
-                vButtonChangePaymentMethod.show()
+                changePaymentMethodButton.show()
             }
             when (selectedPaymentMethod!!.type) {
                 PaymentMethodType.CARD -> {
@@ -1824,7 +1824,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         activity?.invalidateOptionsMenu()
         // The VAT rate is turned into a string and passed as the format argument.
-        binding.checkoutSummary.lblTaxes.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + ""))
+        binding.checkoutRegularBinding.lblTaxes.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + ""))
         if (packagePlans != null) {
 
             // Plan types other than data, local voice and international voice leave
@@ -1834,17 +1834,17 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 var planValueTextView: PlanValueTextView? = null
                 when (plan.type) {
                     PlanType.DATA -> {
-                        planValueTextView = binding.planValueData
+                        planValueTextView = binding.dataPlanValueView
                         dataValue = plan.value
                         dataUnit = plan.unitFormattedLong
                     }
                     PlanType.VOICE_LOCAL -> {
-                        planValueTextView = binding.planValueLocal
+                        planValueTextView = binding.localPlanValueView
                         localValue = plan.valueFormatted
                         localUnit = plan.unitFormattedLong
                     }
                     PlanType.VOICE_INTERNATIONAL -> {
-                        planValueTextView = binding.planValueInternational
+                        planValueTextView = binding.internationalPlanValueView
                         internationalValue = plan.valueFormatted
                         internationalUnit = plan.unitFormattedLong
                     }
@@ -1856,10 +1856,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // unlimited-data warning. dataValue starts at 0 and keeps its last value across calls,
             // so a list with no DATA plan reuses the earlier value.
             if (dataValue == -1.0f || rewards.getFreePlanRewardsTotalValue(PlanType.DATA) == -1.0f) {
-                HtmlUtils.setHtml(activity, getString(R.string.s4_12_Payment_Signup_Label_PlanUnlimitedDataWarning), binding.lblUnlimitedDataWarning)
-                show(binding.unlimitedDataWarningLayout)
+                HtmlUtils.setHtml(activity, getString(R.string.s4_12_Payment_Signup_Label_PlanUnlimitedDataWarning), binding.unlimitedDataRestrictionsNoteLabel)
+                show(binding.unlimitedDataRestrictionsNoteLayout)
             } else {
-                hide(binding.unlimitedDataWarningLayout)
+                hide(binding.unlimitedDataRestrictionsNoteLayout)
             }
         }
 
@@ -1868,22 +1868,22 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // The vanity level name may be null and is passed to the format as it is.
                 val s = getString(R.string.s4_12_Payment_Signup_Label_VIPPlanCommitment, selectedProduct!!.vanityLevel?.getName(), selectedProduct!!.commitmentDuration)
                 binding.lblPlanCommitment.text = s
-                binding.checkoutZaam.lblPlanCommitment.text = s
-                binding.checkoutSummary.lblPlanCommitment.text = s
-                hide(binding.lblPlanSubtitle)
+                binding.checkoutZaamBinding.lblPlanCommitment.text = s
+                binding.checkoutRegularBinding.lblPlanCommitment.text = s
+                hide(binding.monthlyPlanSubtitleLabel)
             } else if (selectedProduct!!.productCategory == CustomerSegment.PAYG) {
                 binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
-                binding.checkoutZaam.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
-                binding.checkoutSummary.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
-                hide(binding.lblPlanSubtitle)
+                binding.checkoutZaamBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
+                binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
+                hide(binding.monthlyPlanSubtitleLabel)
             } else {
                 // A one-month commitment shows the monthly label and no subtitle. Longer
                 // commitments show a subtitle built from the monthly price without VAT.
                 if (selectedProduct!!.commitmentDuration == 1) {
                     binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-                    binding.checkoutZaam.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-                    hide(binding.lblPlanSubtitle)
-                    binding.checkoutSummary.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+                    binding.checkoutZaamBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+                    hide(binding.monthlyPlanSubtitleLabel)
+                    binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
                 } else {
                     var s = ""
                     // A duration of 0 shows the commitment in days, taken from the first package
@@ -1895,10 +1895,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         s = getString(R.string.s4_12_Payment_Signup_Label_PlanCommitment, FormatUtils.formatInteger(commitment, 1).toInt())
                     }
                     binding.lblPlanCommitment.text = s
-                    binding.lblPlanSubtitle.text = getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatInteger(selectedProduct!!.commitmentDuration, 1), packagePrice.monthlyPrice.originalPriceWithoutVATFormatted)
-                    show(binding.lblPlanSubtitle)
-                    binding.checkoutZaam.lblPlanCommitment.text = s
-                    binding.checkoutSummary.lblPlanCommitment.text = s
+                    binding.monthlyPlanSubtitleLabel.text = getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatInteger(selectedProduct!!.commitmentDuration, 1), packagePrice.monthlyPrice.originalPriceWithoutVATFormatted)
+                    show(binding.monthlyPlanSubtitleLabel)
+                    binding.checkoutZaamBinding.lblPlanCommitment.text = s
+                    binding.checkoutRegularBinding.lblPlanCommitment.text = s
                 }
             }
             // This runs after the commitment branches and replaces only the main label. The two
@@ -1908,60 +1908,60 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
         } else {
             binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-            binding.checkoutSummary.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-            hide(binding.lblPlanSubtitle)
+            binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+            hide(binding.monthlyPlanSubtitleLabel)
         }
         val priceDiscountReward = rewards.priceDiscountReward
         // The discount rows appear only when the price has a discount and a discount reward
         // exists. A category that is neither amount nor percent leaves the labels as they were.
         if (packagePrice.hasDiscount() && priceDiscountReward != null) {
-            show(binding.checkoutSummary.discountLayout)
-            show(binding.checkoutSummary.discountRow)
-            show(binding.checkoutZaam.discountLayout)
+            show(binding.checkoutRegularBinding.promoLayout)
+            show(binding.checkoutRegularBinding.discountRow)
+            show(binding.checkoutZaamBinding.zaamPromoGroup)
             if (priceDiscountReward.category == DiscountType.AMOUNT_DISCOUNT) {
-                binding.checkoutSummary.lblDiscountValue.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
-                binding.checkoutZaam.lblDiscountValue.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
-                binding.checkoutSummary.lblDiscountCurrency.setText(R.string.label_currency_uae_negative)
-                binding.checkoutZaam.lblDiscountCurrency.setText(R.string.label_currency_uae_negative)
+                binding.checkoutRegularBinding.promoValueLabel.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
+                binding.checkoutZaamBinding.zaamPromoValueLabel.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.promoCurrencyLabel.setText(R.string.label_currency_uae_negative)
+                binding.checkoutZaamBinding.zaamPromoAedLabel.setText(R.string.label_currency_uae_negative)
             } else if (priceDiscountReward.category == DiscountType.PERCENT_DISCOUNT) {
                 // The percent reward is stored as a fraction. For example, 0.15 becomes 15 before
                 // formatting and is shown with a leading minus and a percent sign.
-                binding.checkoutSummary.lblDiscountValue.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
-                binding.checkoutSummary.lblDiscountCurrency.text = ""
-                binding.checkoutZaam.lblDiscountValue.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
-                binding.checkoutZaam.lblDiscountCurrency.text = ""
+                binding.checkoutRegularBinding.promoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
+                binding.checkoutRegularBinding.promoCurrencyLabel.text = ""
+                binding.checkoutZaamBinding.zaamPromoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
+                binding.checkoutZaamBinding.zaamPromoAedLabel.text = ""
             }
         } else {
-            hide(binding.checkoutSummary.discountLayout)
-            hide(binding.checkoutSummary.discountRow)
-            hide(binding.checkoutZaam.discountLayout)
+            hide(binding.checkoutRegularBinding.promoLayout)
+            hide(binding.checkoutRegularBinding.discountRow)
+            hide(binding.checkoutZaamBinding.zaamPromoGroup)
         }
         if (selectedProduct != null) {
             val totalPrice = totalPrice()
             // A zero or negative total shows the free layout instead of an amount. VAT is filled
             // in either way.
             if (totalPrice.totalPrice > 0) {
-                show(binding.checkoutSummary.totalPriceLayout)
-                hide(binding.checkoutSummary.freeTotalLayout)
-                binding.checkoutSummary.lblTotalPriceInteger.text = totalPrice.totalPriceIntegerPart
-                binding.checkoutSummary.lblTotalPriceFraction.text = totalPrice.totalPriceFractionPart
+                show(binding.checkoutRegularBinding.totalPriceLayout)
+                hide(binding.checkoutRegularBinding.freeTotalLayout)
+                binding.checkoutRegularBinding.priceTotalIntegerLabel.text = totalPrice.totalPriceIntegerPart
+                binding.checkoutRegularBinding.priceTotalFractionLabel.text = totalPrice.totalPriceFractionPart
             } else {
-                hide(binding.checkoutSummary.totalPriceLayout)
-                show(binding.checkoutSummary.freeTotalLayout)
+                hide(binding.checkoutRegularBinding.totalPriceLayout)
+                show(binding.checkoutRegularBinding.freeTotalLayout)
             }
-            binding.checkoutSummary.lblVatInteger.text = totalPrice.vatIntegerPart
-            binding.checkoutSummary.lblVatFraction.text = totalPrice.vatFractionPart
+            binding.checkoutRegularBinding.vatIntegerLabel.text = totalPrice.vatIntegerPart
+            binding.checkoutRegularBinding.vatFractionLabel.text = totalPrice.vatFractionPart
 
 
             // With a discount, the original price, the subtotal and the plan price all show the
             // total before the discount.
             if (packagePrice.hasDiscount()) {
-                binding.checkoutSummary.lblOriginalPrice.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
-                binding.checkoutSummary.lblSubtotal.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.lblOriginalPrice.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.priceSubtotalLabel.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
                 binding.lblPlanPrice.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
             }else{
-                binding.checkoutSummary.lblOriginalPrice.text = totalPrice.originalPriceWithoutVATFormatted
-                binding.checkoutSummary.lblSubtotal.text = totalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.lblOriginalPrice.text = totalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.priceSubtotalLabel.text = totalPrice.originalPriceWithoutVATFormatted
                 binding.lblPlanPrice.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
             }
         }
@@ -1970,11 +1970,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val htmlStringResourceId: Int = if (FeatureFlags2.isLegalBoxEnabled()) R.string.s4_12_Payment_Signup_Label_LegalBox else R.string.label_legal_agree
 
         HtmlUtils.setHtmlRes(activity, htmlStringResourceId, binding.lblLegalNotice)
-        binding.checkoutSummary.labelIncludedFreeSimDelivery.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
+        binding.checkoutRegularBinding.includedFreeSimLabel.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
         // The delivery charges label is visible only while free SIM delivery is off.
-        binding.checkoutSummary.labelIncludedFreeSimDelivery.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
-        binding.checkoutZaam.labelIncludedFreeSimDelivery.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
-        binding.checkoutZaam.labelIncludedFreeSimDelivery.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
+        binding.checkoutRegularBinding.includedFreeSimLabel.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
+        binding.checkoutZaamBinding.includedFreeSimLabel.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
+        binding.checkoutZaamBinding.includedFreeSimLabel.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
         adjustPromoCodeButtonVisibility()
         // Anghami needs both a saved number plan and the config flag. Entertainer depends only on
         // its reward being present.
@@ -1983,20 +1983,20 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         } else {
             hide(binding.anghamiFreebieLayout)
         }
-        binding.lblEntertainer.setLabelText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
+        binding.entertainerLabel.setLabelText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
         binding.entertainerFreebieLayout.setVisible(rewards.entertainerReward != null)
         // This reads the visibility that the two lines above have just set, so it has to come
         // after them. It is shown if either freebie is shown.
         binding.freebiesLayout.setVisible(binding.anghamiFreebieLayout.visibility == View.VISIBLE || binding.entertainerFreebieLayout.visibility == View.VISIBLE)
-        binding.containerKeepMeInformed.setVisible(businessConfig.isKeepMeInformedEnabled())
+        binding.keepMeInformedContainer.setVisible(businessConfig.isKeepMeInformedEnabled())
 
         // A new Preferences object replaces any earlier one each time the views are set up.
         preferences = Preferences()
 
         if(selectedProduct != null) {
             if (selectedProduct!!.productCategory == CustomerSegment.PAYG) {
-                HtmlUtils.setHtmlRes(activity, R.string.s4_12_Payment_Signup_Label_PAYG_Info, binding.lblPaygInfo)
-                binding.lblPaygPrice.text = FormatUtils.buildSizedText(activity, R.string.label_price_positive, packagePrice.extraCharges.amount.totalPriceFormatted, 1.3f)
+                HtmlUtils.setHtmlRes(activity, R.string.s4_12_Payment_Signup_Label_PAYG_Info, binding.paygRechargeDescLabel)
+                binding.paygRechargeValueLabel.text = FormatUtils.buildSizedText(activity, R.string.label_price_positive, packagePrice.extraCharges.amount.totalPriceFormatted, 1.3f)
                 show(binding.paygLayout)
             }else{
                 hide(binding.paygLayout)
@@ -2009,14 +2009,14 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // A loyalty balance of zero or below hides the loyalty section, the same as having no
             // loyalty data.
             if (loyaltyPoints!!.points > 0) {
-                HtmlUtils.setHtmlRes(activity, R.string.s4_12_Payment_Signup_Label_Loyalty_Info, binding.lblLoyaltyInfo)
-                binding.lblLoyaltyPoints.text = getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatInteger(loyaltyPoints!!.points, 1))
-                show(binding.loyaltyLayout)
+                HtmlUtils.setHtmlRes(activity, R.string.s4_12_Payment_Signup_Label_Loyalty_Info, binding.loyaltyRewardDescLabel)
+                binding.loyaltyRewardPointsLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatInteger(loyaltyPoints!!.points, 1))
+                show(binding.loyaltyRewardLayout)
             }else{
-                hide(binding.loyaltyLayout)
+                hide(binding.loyaltyRewardLayout)
             }
         }else{
-            hide(binding.loyaltyLayout)
+            hide(binding.loyaltyRewardLayout)
         }
         HtmlUtils.setHtml(requireActivity(), getString(R.string.s4_12_Payment_Signup_Label_DNCR), binding.lblDncr)
         setupIphoneSection()
@@ -2025,14 +2025,14 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun setupZaamCheckout() {
         val binding = this.binding
-        binding.checkoutZaam.lblPlanPrice.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
+        binding.checkoutZaamBinding.zaamPlanPriceLabel.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
         // The amounts come from the view model's timeline, which may be null. The formatter
         // receives null in that case.
-        binding.checkoutZaam.lblSubscriptionPrice.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
-        binding.checkoutZaam.lblFirstPaymentWithoutVat.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
-        binding.checkoutZaam.lblTaxes.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
-        binding.checkoutZaam.lblVatAmount.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
-        binding.checkoutZaam.lblFirstPayment.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
+        binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
+        binding.checkoutZaamBinding.lblFirstPaymentWithoutVat.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
+        binding.checkoutZaamBinding.lblTaxes.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
+        binding.checkoutZaamBinding.zaamVatValueLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
+        binding.checkoutZaamBinding.lblFirstPayment.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
     }
 
     private fun showBookingExpiredMessage() {
@@ -2138,7 +2138,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun startWarningAnimation(view: View) {
         // Scrolls to the bottom first so the shaking views are on screen.
-        binding.scrollView.scrollTo(0, binding.scrollView.bottom) //just to make ill visible
+        binding.mainScrollView.scrollTo(0, binding.mainScrollView.bottom) //just to make ill visible
 
         val alert = AnimatorSet()
         // The shake swings ±40, ±40, ±25, ±12 pixels and ends at 0, so the view settles back at
@@ -2316,7 +2316,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             startWarningAnimation(binding.layoutPaymentInstallment)
             return false
         }
-        if (!binding.checkboxTerms.isChecked) {
+        if (!binding.agreeTermsCheckBox.isChecked) {
             startWarningAnimation(binding.layoutTerms)
             return false
         }
@@ -2574,11 +2574,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             UXCam.occludeSensitiveView(labelMobile)
             setupViews()
 
-            viewPromotions.setOnApplyClick { details -> onPromotionApplied(details) }
+            promotionsWidgetView.setOnApplyClick { details -> onPromotionApplied(details) }
             // Inside binding.run, this is the binding, not the fragment.
-            viewPromotions.setOnEnterPromotionClick { onEnterPromotionClick(this) }
-            viewPromotions.setOnRemoveClick { details -> onPromotionRemoved(details) }
-            viewPromotions.setOnTermsAndConditionsClick { details -> onPromotionTermsClick(details) }
+            promotionsWidgetView.setOnEnterPromotionClick { onEnterPromotionClick(this) }
+            promotionsWidgetView.setOnRemoveClick { details -> onPromotionRemoved(details) }
+            promotionsWidgetView.setOnTermsAndConditionsClick { details -> onPromotionTermsClick(details) }
             if (Analytics.isMoiFlow(VirginApp.getFlowSession().params)) {
                 AnalyticsTracker.trackScreen("moi_checkout_screen")
             }
@@ -2609,7 +2609,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Option 3 does not commit the number here
         if (selectedPaymentOption != 3) commitNumber()
         // The animation runs for every payment option, including 3, which skips the commit.
-        AnimationHelper().hapticError(binding.labelMobile)
+        AnimationHelper().hapticError(binding.mobileLabel)
     }
 
     override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {

@@ -37,7 +37,7 @@ import com.dalnevan.uae.activity.PAYGSelectionActivity
 import com.dalnevan.uae.activity.RouterMultiStepActivity
 import com.dalnevan.uae.activity.RouterStepActivity
 import com.dalnevan.uae.activity.StarterPlanSelectionActivity
-import com.dalnevan.uae.adapter.PlanWheelAdapter
+import com.dalnevan.uae.adapter.PlanSpinnerAdapter as PlanWheelAdapter
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
@@ -228,50 +228,50 @@ class NumberBookingPlanSelectionFragmentV3 :
             // background.
             circleViewColors[0] = R.drawable.bg_plan_circle_black
 
-            promotionsWidget.visible()
-            btnStarterPlans.visibility = View.VISIBLE
+            promotionsWidgetView.visible()
+            starterPlansButton.visibility = View.VISIBLE
 
             // With this false, plans that trigger a locked bundle are left off the wheels in
             // bindPlansAndPacks.
             shouldIncludeLockedPlans = false
 
-            labelLocalPlan.text = getString(R.string.Generic_PlanSelector_Label_Voice_Lowercased)
-            labelLocalPlan.textSize = 25f
+            localPlanHeaderLabel.text = getString(R.string.Generic_PlanSelector_Label_Voice_Lowercased)
+            localPlanHeaderLabel.textSize = 25f
 
-            labelDataPlan.text = getString(R.string.Generic_PlanSelector_Label_Data_Lowercased)
-            labelDataPlan.textSize = 25f
+            dataPlanHeaderLabel.text = getString(R.string.Generic_PlanSelector_Label_Data_Lowercased)
+            dataPlanHeaderLabel.textSize = 25f
 
-            labelInternationalPlan.text = getString(R.string.Generic_PlanSelector_Label_Int_Lowercased)
-            labelInternationalPlan.textSize = 25f
+            internationalPlanHeaderLabel.text = getString(R.string.Generic_PlanSelector_Label_Int_Lowercased)
+            internationalPlanHeaderLabel.textSize = 25f
 
-            circleLocalPlan.setBackgroundResource(circleViewColors[0])
-            circleDataPlan.setBackgroundResource(circleViewColors[0])
-            circleInternationalPlan.setBackgroundResource(circleViewColors[0])
+            localPlanCircleView.setBackgroundResource(circleViewColors[0])
+            dataPlanCircleView.setBackgroundResource(circleViewColors[0])
+            internationalPlanCircleView.setBackgroundResource(circleViewColors[0])
 
-            wheelDataPlans.viewAdapter = dataPlansAdapter
-            wheelDataPlans.d(spinnerViewUpdater)
-            wheelDataPlans.visibleItems = 5
-            wheelDataPlans.setInterpolator(OvershootInterpolator(0.5f))
+            wheelData.viewAdapter = dataPlansAdapter
+            wheelData.d(spinnerViewUpdater)
+            wheelData.visibleItems = 5
+            wheelData.setInterpolator(OvershootInterpolator(0.5f))
 
-            wheelLocalPlans.viewAdapter = localPlansAdapter
-            wheelLocalPlans.d(spinnerViewUpdater)
-            wheelLocalPlans.visibleItems = 5
-            wheelLocalPlans.setInterpolator(OvershootInterpolator(0.5f))
+            wheelLocal.viewAdapter = localPlansAdapter
+            wheelLocal.d(spinnerViewUpdater)
+            wheelLocal.visibleItems = 5
+            wheelLocal.setInterpolator(OvershootInterpolator(0.5f))
 
-            wheelInternationalPlans.viewAdapter = internationalPlansAdapter
-            wheelInternationalPlans.d(spinnerViewUpdater)
-            wheelInternationalPlans.visibleItems = 5
-            wheelInternationalPlans.setInterpolator(OvershootInterpolator(0.5f))
+            wheelInternational.viewAdapter = internationalPlansAdapter
+            wheelInternational.d(spinnerViewUpdater)
+            wheelInternational.visibleItems = 5
+            wheelInternational.setInterpolator(OvershootInterpolator(0.5f))
 
             adjustUiState(true, -1)
 
-            progress.setVirginProgressListener(this@NumberBookingPlanSelectionFragmentV3)
+            viewProgress.setVirginProgressListener(this@NumberBookingPlanSelectionFragmentV3)
             val vcGap = DimensionUtils.dpToPx(8f, activity)
             val boosterMargin = DimensionUtils.dpToPx(7f, activity).toInt()
 
             val demiBoldPLF = ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)
             if (bizConfig.getPaygRechargeAmounts() != null) {
-                radioGroupRecharge.removeAllViews()
+                rechargeValuesGroup.removeAllViews()
                 for (i in bizConfig.getPaygRechargeAmounts()) {
                     val costReturningParams: RadioGroup.LayoutParams
                     val rbCost = RadioButton(activity)
@@ -308,12 +308,12 @@ class NumberBookingPlanSelectionFragmentV3 :
 
                     rbCost.layoutParams = costReturningParams
 
-                    radioGroupRecharge.addView(rbCost)
+                    rechargeValuesGroup.addView(rbCost)
                 }
 
                 // Recharge stays disabled while no amount is checked, because the group reports -1
                 // for that.
-                radioGroupRecharge.setOnCheckedChangeListener { _, checkedId ->
+                rechargeValuesGroup.setOnCheckedChangeListener { _, checkedId ->
                     btnPaygRecharge.isEnabled = checkedId != -1
                 }
             }
@@ -323,15 +323,15 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             // Turning off padding clipping with 24 dp side padding lets the neighbouring booster
             // pages show at the edges.
-            pagerBoosters.clipToPadding = false
-            pagerBoosters.pageMargin = boosterMarginSides
-            pagerBoosters.setPadding(boosterPaddingSides, 0, boosterPaddingSides, 0)
+            pager.clipToPadding = false
+            pager.pageMargin = boosterMarginSides
+            pager.setPadding(boosterPaddingSides, 0, boosterPaddingSides, 0)
 
-            indicatorBoosters.radius = DimensionUtils.dpToPx(3f, context)
-            indicatorBoosters.setPageColor(
+            pagerIndicator.radius = DimensionUtils.dpToPx(3f, context)
+            pagerIndicator.setPageColor(
                 requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY)
             )
-            indicatorBoosters.setFillColor(
+            pagerIndicator.setFillColor(
                 requireContext().getColorCompat(R.color.BLACK)
             )
 
@@ -374,11 +374,11 @@ class NumberBookingPlanSelectionFragmentV3 :
                 onEntertainerFeatureClick()
             }
 
-            onClick(btnPayg) {
+            onClick(paygButton) {
                 PAYGClick()
             }
 
-            onClick(btnStarterPlans) {
+            onClick(starterPlansButton) {
                 starterPlanClick()
             }
 
@@ -386,7 +386,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 onMinorPlanClick()
             }
 
-            onCheckedChanged(btnTogglePaygBoosters) { checked ->
+            onCheckedChanged(togglePaygBoostersCheckbox) { checked ->
                 onTogglePAYGBoosters(checked)
             }
 
@@ -394,35 +394,35 @@ class NumberBookingPlanSelectionFragmentV3 :
                 onTogglePlanFeatures(checked)
             }
 
-            onTouch(wheelLocalPlans, wheelDataPlans, wheelInternationalPlans) {
+            onTouch(wheelLocal, wheelData, wheelInternational) {
                 onWheelsContainerTouched()
             }
 
             // The offer is stored in the app-wide flow parameters, where savePlans and the
             // eligibility check read it. This requires availablePromotions to be loaded.
-            promotionsWidget.setOnApplyClick { offerDetails ->
+            promotionsWidgetView.setOnApplyClick { offerDetails ->
                 VirginApp
                     .getInstance()
                     .flowParameters["DATA_APPLIED_OFFER"] = offerDetails
 
-                promotionsWidget.setAppliedPromotion(availablePromotions!!, offerDetails.promoCode)
-                promotionsWidget.collapse()
+                promotionsWidgetView.setAppliedPromotion(availablePromotions!!, offerDetails.promoCode)
+                promotionsWidgetView.collapse()
             }
 
-            promotionsWidget.setOnRemoveClick {
+            promotionsWidgetView.setOnRemoveClick {
                 // Removing the key means later saves skip the promo eligibility check.
                 VirginApp
                     .getInstance()
                     .flowParameters
                     .remove("DATA_APPLIED_OFFER")
-                promotionsWidget.setPromotions(availablePromotions!!)
-                promotionsWidget.collapse()
+                promotionsWidgetView.setPromotions(availablePromotions!!)
+                promotionsWidgetView.collapse()
             }
 
             // The offer is destructured by position, taking its 3rd, 5th and 11th components as
             // title, description and terms. Reordering the offer's constructor changes what is
             // shown.
-            promotionsWidget.setOnTermsAndConditionsClick { (_, _, title, _, description, _, _, _, _, _, termsAndConditions) ->
+            promotionsWidgetView.setOnTermsAndConditionsClick { (_, _, title, _, description, _, _, _, _, _, termsAndConditions) ->
                 AppDialog.Builder()
                     .message(description)
                     .title(title)
@@ -443,9 +443,9 @@ class NumberBookingPlanSelectionFragmentV3 :
     private fun onTogglePAYGBoosters(checked: Boolean) {
         if (checked) {
             binding.apply {
-                containerPaygBoosters.visible()
+                layoutPaygBoosters.visible()
 
-                btnTogglePaygBoosters
+                togglePaygBoostersCheckbox
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
@@ -455,9 +455,9 @@ class NumberBookingPlanSelectionFragmentV3 :
             }
         } else {
             binding.apply {
-                containerPaygBoosters.gone()
+                layoutPaygBoosters.gone()
 
-                btnTogglePaygBoosters
+                togglePaygBoostersCheckbox
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
@@ -573,7 +573,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 val indexOfPlan = searchPlanIndex(dataPlans, planId)
                 if (indexOfPlan >= 0) {
                     isDataSet = true
-                    binding.wheelDataPlans.currentItem = indexOfPlan
+                    binding.wheelData.currentItem = indexOfPlan
                 }
             }
 
@@ -581,7 +581,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 val indexOfPlan = searchPlanIndex(localPlans, planId)
                 if (indexOfPlan >= 0) {
                     isLocalVoiceSet = true
-                    binding.wheelLocalPlans.currentItem = indexOfPlan
+                    binding.wheelLocal.currentItem = indexOfPlan
                 }
             }
 
@@ -589,7 +589,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 val indexOfPlan = searchPlanIndex(internationalPlans, planId)
                 if (indexOfPlan >= 0) {
                     isInternationalVoiceSet = true
-                    binding.wheelInternationalPlans.currentItem = indexOfPlan
+                    binding.wheelInternational.currentItem = indexOfPlan
                 }
             }
         }
@@ -609,8 +609,8 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     private fun bindBoosters() {
         binding.apply {
-            pagerBoosters.adapter = BoosterPagerAdapter(requireContext())
-            indicatorBoosters.setViewPager(pagerBoosters)
+            pager.adapter = BoosterPagerAdapter(requireContext())
+            pagerIndicator.setViewPager(pager)
         }
     }
 
@@ -634,7 +634,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (internationalPlans == null || internationalPlans!!.isEmpty()) {
                     -1
                 } else {
-                    if (wheelInternationalPlans.currentItem < internationalPlans!!.size) getSelectedIntPlanId() else -1
+                    if (wheelInternational.currentItem < internationalPlans!!.size) getSelectedIntPlanId() else -1
                 }
             // The selected ids are read before this call, because clearing the plan lists makes
             // every getSelected* return null or -1.
@@ -685,7 +685,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             dataPlans?.let { list ->
                 for (details in list) {
                     if (details.id == selectedDataPlanId) {
-                        wheelDataPlans.currentItem =
+                        wheelData.currentItem =
                             if (planLocked) 0 else i
                     }
                     i++
@@ -696,7 +696,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             localPlans?.let { list ->
                 for (details in list) {
                     if (details.id == selectedLocalPlanId) {
-                        wheelLocalPlans.currentItem = if (planLocked) 0 else i
+                        wheelLocal.currentItem = if (planLocked) 0 else i
                     }
                     i++
                 }
@@ -706,7 +706,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             internationalPlans?.let { list ->
                 for (details in list) {
                     if (details.id == selectedInternationalPlanId) {
-                        wheelInternationalPlans.currentItem = if (planLocked) 0 else i
+                        wheelInternational.currentItem = if (planLocked) 0 else i
                     }
                     i++
                 }
@@ -747,7 +747,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         // bundles. With several such products, the plans accumulate while the product and rewards
         // are those of the last one.
         for (p in availableProducts!!) {
-            if (p.commitmentMonths == 1) {
+            if (p.commitmentDuration == 1) {
                 for (productPlans in productsAvailablePlans!!) {
                     if (productPlans.productCode == p.productCode && productPlans.lockedPlans.isNotEmpty()) {
                         rewards = productPlans.rewards
@@ -907,15 +907,15 @@ class NumberBookingPlanSelectionFragmentV3 :
     }
 
     private fun getSelectedDataPlan(): PlanDetails? {
-        return dataPlans?.getOrNull(binding.wheelDataPlans.currentItem)
+        return dataPlans?.getOrNull(binding.wheelData.currentItem)
     }
 
     private fun getSelectedIntPlan(): PlanDetails? {
-        return internationalPlans?.getOrNull(binding.wheelInternationalPlans.currentItem)
+        return internationalPlans?.getOrNull(binding.wheelInternational.currentItem)
     }
 
     private fun getSelectedLocalPlan(): PlanDetails? {
-        return localPlans?.getOrNull(binding.wheelLocalPlans.currentItem)
+        return localPlans?.getOrNull(binding.wheelLocal.currentItem)
     }
 
     private fun getSelectedDataPlanId(): Int {
@@ -936,7 +936,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     private fun is12MonthsPlanSelected(): Boolean {
         val selectedProduct = getSelectedProduct()
-        return selectedProduct != null && selectedProduct.commitmentMonths == 12
+        return selectedProduct != null && selectedProduct.commitmentDuration == 12
     }
 
     /**
@@ -1067,7 +1067,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         // The progress starts only when a binding exists. The saved-plans callback or an error
         // callback stops it.
         if (isNotNullBinding) {
-            binding.progress.start()
+            binding.viewProgress.start()
         }
 
         ApiClient.getProductsService(getActivity())
@@ -1282,7 +1282,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 sessionParams["is_eligible_for_device_addon"] =
                     bizConfig.isDeviceAddonEnabled() &&
                             selectedProduct != null &&
-                            selectedProduct.commitmentMonths == 12
+                            selectedProduct.commitmentDuration == 12
             }
             // This path always records a non-minor selection.
             sessionParams["is_minor_plan_selected"] = false
@@ -1379,11 +1379,11 @@ class NumberBookingPlanSelectionFragmentV3 :
         val binding = binding
         shakeAnimatorSet = AnimatorSet().apply {
             playTogether(
-                createShakeAnimationForObject(binding.wheelDataPlans, 0L),
+                createShakeAnimationForObject(binding.wheelData, 0L),
                 createShakeAnimationForObject(binding.labelDataPlanUnit, 0L),
-                createShakeAnimationForObject(binding.wheelLocalPlans, 300L),
+                createShakeAnimationForObject(binding.wheelLocal, 300L),
                 createShakeAnimationForObject(binding.labelLocalPlanUnit, 300L),
-                createShakeAnimationForObject(binding.wheelInternationalPlans, 500L),
+                createShakeAnimationForObject(binding.wheelInternational, 500L),
                 createShakeAnimationForObject(binding.labelInternationalPlanUnit, 500L)
             )
         }
@@ -1394,11 +1394,11 @@ class NumberBookingPlanSelectionFragmentV3 :
             override fun onAnimationEnd(animation: Animator) {
                 // Put the wheels and their unit labels back in place once shaking stops
                 listOf(
-                    binding.wheelDataPlans,
+                    binding.wheelData,
                     binding.labelDataPlanUnit,
-                    binding.wheelLocalPlans,
+                    binding.wheelLocal,
                     binding.labelLocalPlanUnit,
-                    binding.wheelInternationalPlans,
+                    binding.wheelInternational,
                     binding.labelInternationalPlanUnit
                 ).forEach { it.translationY = 0f }
             }
@@ -1518,9 +1518,9 @@ class NumberBookingPlanSelectionFragmentV3 :
         // The wheels are reached through binding before super.onDestroyView runs, while the views
         // still exist.
         binding.apply {
-            wheelDataPlans.z(spinnerViewUpdater)
-            wheelLocalPlans.z(spinnerViewUpdater)
-            wheelInternationalPlans.z(spinnerViewUpdater)
+            wheelData.z(spinnerViewUpdater)
+            wheelLocal.z(spinnerViewUpdater)
+            wheelInternational.z(spinnerViewUpdater)
         }
         super.onDestroyView()
     }
@@ -1530,7 +1530,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             // Until the plans arrive, the feature list is left untouched.
             if (productsAvailablePlans != null) {
-                planFeaturesList.removeAllViews()
+                planFeaturesLayout.removeAllViews()
                 val localeResources = LokaliseResources(requireActivity())
 
                 // Up to eight feature lines, indices 0 to 7, are looked up by key. Locked
@@ -1554,7 +1554,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             val planFeature: String = String.format(
                                 Locale.US,
                                 "Generic_PlanFeatures_Commitment%d_Label_%d",
-                                getSelectedProduct()?.commitmentMonths ?: 0,
+                                getSelectedProduct()?.commitmentDuration ?: 0,
                                 i
                             )
                             localeResources.getString(planFeature)
@@ -1577,7 +1577,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             DimensionUtils.dpToPx(8f, context).toInt()
                         // The view is added before its layout params are read, because the
                         // LinearLayout assigns them in addView, and the cast relies on that.
-                        planFeaturesList.addView(feature)
+                        planFeaturesLayout.addView(feature)
 
                         val params = feature.layoutParams as LinearLayout.LayoutParams
                         params.topMargin =
@@ -1658,27 +1658,27 @@ class NumberBookingPlanSelectionFragmentV3 :
                 }
             } else if (planLocked) {
                 dataPlans?.apply {
-                    for (i in wheelDataPlans.currentItem until size) {
+                    for (i in wheelData.currentItem until size) {
                         if (isLockedPlanTrigger(this[i].id) == false) {
-                            wheelDataPlans.currentItem = i
+                            wheelData.currentItem = i
                             break
                         }
                     }
                 }
 
                 localPlans?.apply {
-                    for (i in wheelLocalPlans.currentItem until size) {
+                    for (i in wheelLocal.currentItem until size) {
                         if (isLockedPlanTrigger(this[i].id) == false) {
-                            wheelLocalPlans.currentItem = i
+                            wheelLocal.currentItem = i
                             break
                         }
                     }
                 }
 
                 internationalPlans?.apply {
-                    for (i in wheelInternationalPlans.currentItem until size) {
+                    for (i in wheelInternational.currentItem until size) {
                         if (isLockedPlanTrigger(this[i].id) == false) {
-                            wheelInternationalPlans.currentItem = i
+                            wheelInternational.currentItem = i
                             break
                         }
                     }
@@ -1755,17 +1755,17 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             if (prevDataPlan != null && currentDataPlan != null) {
                 if (currentDataPlan.id != prevDataPlan.id) {
-                    animationDataPlan.playAnimation()
+                    animationViewLockData.playAnimation()
                 }
             }
             if (prevLocalPlan != null && currentLocalPlan != null) {
                 if (currentLocalPlan.id != prevLocalPlan.id) {
-                    animationLocalPlan.playAnimation()
+                    animationViewLockLocal.playAnimation()
                 }
             }
             if (prevIntPlan != null && currentIntPlan != null) {
                 if (currentIntPlan.id != prevIntPlan.id) {
-                    animationInternationalPlan.playAnimation()
+                    animationViewLockInternational.playAnimation()
                 }
             }
 
@@ -1778,20 +1778,20 @@ class NumberBookingPlanSelectionFragmentV3 :
                     ) <= 0f
             // Free voice badges never show carry-over. Only the data badge receives the
             // eligibility flags.
-            badgeFreeLocal.bind(
+            viewFreePlanBadgeLocal.bind(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL),
                 PlanType.VOICE_LOCAL,
                 false,
                 false
             )
-            badgeFreeData.bind(
+            viewFreePlanBadgeData.bind(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.DATA),
                 PlanType.DATA,
                 dataCarryOverEligible,
                 showDataCarryOverInfo
             )
             // A tap on the data badge opens the carry-over dialog only while the info is shown.
-            badgeFreeData.setOnClickListener {
+            viewFreePlanBadgeData.setOnClickListener {
                 if (showDataCarryOverInfo) {
                     activity?.let {
                         DataCarryOverInfoDialogFragment
@@ -1803,7 +1803,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     }
                 }
             }
-            badgeFreeInternational.bind(
+            viewFreePlanBadgeInternational.bind(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL),
                 PlanType.VOICE_INTERNATIONAL,
                 false,
@@ -1815,11 +1815,11 @@ class NumberBookingPlanSelectionFragmentV3 :
                 val selectedProduct = getSelectedProduct()
                 // Products with more than one commitment month use the commitment price block.
                 // One-month products, or no selected product, use the PAYG price block.
-                if (selectedProduct != null && selectedProduct.commitmentMonths > 1) {
+                if (selectedProduct != null && selectedProduct.commitmentDuration > 1) {
                     // With no original total, the three commitment price labels keep whatever text
                     // they had. Only the title and container visibility are updated.
                     if (packagePrice.totalOriginalPrice != null) {
-                        labelCommitmentOriginalPrice.text = getString(
+                        commitmentPlanOriginalPriceLabel.text = getString(
                             R.string.label_price,
                             if (includeVAT) {
                                 packagePrice
@@ -1831,7 +1831,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                                     .originalPriceWithoutVATFormatted
                             }
                         )
-                        labelCommitmentTotalPrice.text = getString(
+                        commitmentPlanPriceLabel.text = getString(
                             R.string.label_price,
                             if (includeVAT) {
                                 packagePrice
@@ -1843,7 +1843,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                                     .originalPriceWithoutVATFormatted
                             }
                         )
-                        labelCommitmentMonthlyPrice.text = getString(
+                        commitmentPlanMonthlyPriceLabel.text = getString(
                             R.string.s12_5_Plan_Custom_Price_BodyCommitment,
                             if (includeVAT) {
                                 packagePrice.monthlyPrice.totalPriceFormatted
@@ -1854,10 +1854,10 @@ class NumberBookingPlanSelectionFragmentV3 :
                             }
                         )
                     }
-                    labelCommitmentPriceTitle.text =
-                        getString(R.string.s12_5_Plan_Custom_Price_TitleCommitment, selectedProduct.commitmentMonths)
+                    commitmentPlanDurationLabel.text =
+                        getString(R.string.s12_5_Plan_Custom_Price_TitleCommitment, selectedProduct.commitmentDuration)
 
-                    containerCommitmentPrice.visible()
+                    commitmentPlanPriceLayout.visible()
                     containerPaygPrice.gone()
                 } else {
                     labelPaygPrice.text = getString(
@@ -1873,12 +1873,12 @@ class NumberBookingPlanSelectionFragmentV3 :
                         }
                     )
 
-                    containerCommitmentPrice.gone()
+                    commitmentPlanPriceLayout.gone()
                     containerPaygPrice.visible()
                 }
 
                 if (bizConfig.isDeviceAddonEnabled() &&
-                    selectedProduct?.commitmentMonths == 12 &&
+                    selectedProduct?.commitmentDuration == 12 &&
                     !Analytics.isDeviceAddonRestricted()
                 ) {
                     // Each run of this branch launches another collector on the fragment's
@@ -1949,7 +1949,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         // Commitment products with more than one month save directly. One-month or missing
         // products go to the confirmation screen unless the selection is locked, in which case
         // they save directly as well.
-        if (selectedProduct.isNotNull() && selectedProduct!!.commitmentMonths > 1) {
+        if (selectedProduct.isNotNull() && selectedProduct!!.commitmentDuration > 1) {
             savePlans(getSelectedPlanIds(), selectedProduct, 0, true)
         } else if (!planLocked) {
             startPlanSelectionConfirmationActivity(selectedProduct)
@@ -2022,7 +2022,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     // This is where the progress started by getProducts normally stops on success,
                     // since saved plans are the last request in the products, plans, saved plans
                     // chain.
-                    binding.progress.stop()
+                    binding.viewProgress.stop()
                     if (response != null &&
                         response.numbersPlans != null &&
                         !response.numbersPlans.isEmpty()
@@ -2077,7 +2077,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    binding.progress.stop(false)
+                    binding.viewProgress.stop(false)
                     DialogUtils.showError(
                         activity,
                         error
@@ -2189,7 +2189,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    binding.progress.stop(false)
+                    binding.viewProgress.stop(false)
                     DialogUtils.showError(
                         activity,
                         error
@@ -2282,7 +2282,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             }
                         }
                     }
-                    binding.promotionsWidget.setPromotions(availablePromotions!!)
+                    binding.promotionsWidgetView.setPromotions(availablePromotions!!)
                 }
             }
 
@@ -2307,7 +2307,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (product.productType != CustomerSegment.PAYG) {
                     val tabCommitments = CommitmentProductTabViewV2.newInstance(context)
                     tabCommitments.setBackgroundResource(R.drawable.bg_product_tab)
-                    tabCommitments.bind(product.commitmentMonths, product.title)
+                    tabCommitments.bind(product.commitmentDuration, product.title)
 
                     tabs.add(TabsView.ViewTabItem(tabCommitments))
                 }
@@ -2323,12 +2323,12 @@ class NumberBookingPlanSelectionFragmentV3 :
                     if (selectedProduct != null) {
                         AnalyticsTracker.logEvent(
                             "tab_selected",
-                            AnalyticsParam("item_id", selectedProduct.commitmentMonths.toLong())
+                            AnalyticsParam("item_id", selectedProduct.commitmentDuration.toLong())
                         )
 
                         // Months other than 1, 6 or 12 are logged with an empty label.
                         var position = ""
-                        when (selectedProduct.commitmentMonths) {
+                        when (selectedProduct.commitmentDuration) {
                             1 -> position = "1month"
                             6 -> position = "6months"
                             12 -> position = "12months"
@@ -2350,7 +2350,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 var i = 0
                 for (p in products) {
                     if (p.productType != CustomerSegment.PAYG &&
-                        p.commitmentMonths == 12
+                        p.commitmentDuration == 12
                     ) {
                         binding.tabsProducts.setSelectedIndex(i)
                     }

@@ -20,7 +20,7 @@ import com.dalnevan.uae.util.DialogFactory
 class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificationBinding>() {
 
     override fun initViews() {
-        clickDebounced(binding.gotItButton) {
+        clickDebounced(binding.btnGotIt) {
             showIdUpdateInProgressPopup()
         }
     }
@@ -83,7 +83,7 @@ class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificat
         // screen opens.
         val simDetails = getSimDetails() ?: return
         minorScanResultLauncher.launch(
-            MinorIDScanResultActivity.newIntent(this, results, simDetails)
+            MinorIDScanResultActivity.createIntent(this, results, simDetails)
         )
     }
 
