@@ -19,7 +19,7 @@ class UDSIDUpdateActivity : IdUpdateBaseActivity() {
      * It sets up the navigation host and passes the appropriate route based on the intent data.
      */
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         val navController = rememberNavController()
 
         // Extract the route from the intent data

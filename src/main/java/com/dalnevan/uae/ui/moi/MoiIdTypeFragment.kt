@@ -36,7 +36,7 @@ class MoiIdTypeFragment :
 
     override fun setupListeners() {
 
-        onClick(binding.radioJaldeRio) {
+        onClick(binding.eidButton) {
             AnalyticsTracker.logEvent("signup_jaldeRio_selected")
             // Only the Emirates ID choice resets the stored authorization to loading, so a result
             // from an earlier attempt is not reused on this path.
@@ -49,9 +49,9 @@ class MoiIdTypeFragment :
             )
         }
 
-        onClick(binding.radioPassport) {
+        onClick(binding.passportOrGCCButton) {
             AnalyticsTracker.logEvent("signup_passport_selected")
-            AnalyticsTracker.logFirebaseEvent("signup_passport_selected")
+            AnalyticsTracker.logEvent2("signup_passport_selected")
             proceed(
                 isEid = false,
                 isIdPassport = true,
@@ -59,9 +59,9 @@ class MoiIdTypeFragment :
             )
         }
 
-        onClick(binding.radioDiplomatID) {
+        onClick(binding.diplomaticIdButton) {
             AnalyticsTracker.logEvent("signup_diplomatID_selected")
-            AnalyticsTracker.logFirebaseEvent("signup_diplomatID_selected")
+            AnalyticsTracker.logEvent2("signup_diplomatID_selected")
 
             // The diplomatic choice does not move the flow on here; the popup's Continue button
             // calls proceed, and its other button opens the store locator.
@@ -72,9 +72,9 @@ class MoiIdTypeFragment :
     private fun setupDiplomaticIdIfRequired() {
         // Visibility follows a remote feature flag, checked once when the view is set up.
         if (AppConfig.getInstance().features.isEnableDiplomatSignup) {
-            binding.radioDiplomatID.show()
+            binding.diplomaticIdButton.show()
         } else {
-            binding.radioDiplomatID.hide()
+            binding.diplomaticIdButton.hide()
         }
     }
 

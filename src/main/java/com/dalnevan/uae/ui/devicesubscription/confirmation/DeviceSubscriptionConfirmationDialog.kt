@@ -22,17 +22,17 @@ class DeviceSubscriptionConfirmationDialog : ViewBindingBottomSheetDialog<Fragme
         // Without ID scanning the device image is hidden and the body and button texts are replaced
         if (arguments?.getBoolean(ARG_NO_SCANNING_MODE, false) == true) {
             binding.deviceImage.setGone()
-            binding.tvBody.gravity = Gravity.CENTER
-            binding.tvBody.text = getString(R.string.s4_13_4_Plan_ZaamConfirmationChildPopup_Label_Body)
-            binding.tvConfirm.text = getString(R.string.s4_13_4_Plan_ZaamConfirmationChildPopup_Button_Continue)
+            binding.bodyLabel.gravity = Gravity.CENTER
+            binding.bodyLabel.text = getString(R.string.s4_13_4_Plan_ZaamConfirmationChildPopup_Label_Body)
+            binding.confirmButton.text = getString(R.string.s4_13_4_Plan_ZaamConfirmationChildPopup_Button_Continue)
         }
     }
 
     override fun setupListeners() {
-        setOnDebouncedClicks(binding.tvBack) {
+        setOnDebouncedClicks(binding.cancelButton) {
             dismissAllowingStateLoss()
         }
-        setOnDebouncedClicks(binding.tvConfirm) {
+        setOnDebouncedClicks(binding.confirmButton) {
             // Dismisses before running the callback. The state-loss variant does not throw if the
             // click lands after state is saved.
             dismissAllowingStateLoss()

@@ -46,7 +46,7 @@ class DeviceSubscriptionScheduleDialogFragment : ViewBindingDialogFragment<Fragm
 
     private fun setupPaymentSchedule() {
         val firstPayment = zensionDetailsTimeline?.firstPayment ?: 0.0
-        val planPrice = packagePrice?.planTotalPrice?.totalPrice ?: 0.00
+        val planPrice = packagePrice?.planTotalPrice?.totalPrice?.toDouble() ?: 0.00
 
         binding.apply {
             valueToday.text = getString(

@@ -1830,7 +1830,7 @@ open class MBCheckoutFragment :
                 holder.labelDeviceSummaryPrice.setText(broadbandPlan.price.getOriginalPriceWithoutVATFormatted())
 
                 Picasso.get().load(broadbandPlan.extraDetails?.imageURL).fit().centerCrop()
-                    .into(holder.imageDevice)
+                    .into(holder.imgDevice)
 
                 holder.containerDeviceSummary.setVisible()
 
@@ -1868,34 +1868,34 @@ open class MBCheckoutFragment :
         // The discount shows only when the price carries a discount and the saved plan has a
         // discount reward.
         if (packagePrice.hasDiscount() && priceDiscountReward != null) {
-            holder.containerDiscount.setVisible()
+            holder.layoutPromo.setVisible()
             holder.containerDiscountSummary.setVisible()
 
             if (priceDiscountReward.category === OfferType.AMOUNT_DISCOUNT) {
-                holder.labelDiscountValue.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
+                holder.labelPromoValue.text = packagePrice.promotionDiscountAmount.originalPriceWithoutVATFormatted
 
-                holder.labelDiscountCurrency.setText(R.string.label_currency_uae_negative)
+                holder.labelPromoCurrency.setText(R.string.label_currency_uae_negative)
             } else if (priceDiscountReward.category === OfferType.PERCENT_DISCOUNT) {
                 // The reward value is a fraction, e.g. 0.15 shows as "-15%". %% prints a literal
                 // percent sign.
                 val percentageDiscount =
                     FormatUtils.formatDecimal(priceDiscountReward.value * 100.0f)
 
-                holder.labelDiscountValue.text = String.format("-%s%%", percentageDiscount)
+                holder.labelPromoValue.text = String.format("-%s%%", percentageDiscount)
 
-                holder.labelDiscountCurrency.text = ""
+                holder.labelPromoCurrency.text = ""
             }
         } else {
-            holder.containerDiscount.setGone()
+            holder.layoutPromo.setGone()
             holder.containerDiscountSummary.setGone()
         }
 
         if (selectedProduct != null) {
             val totalPrice = this.totalPrice
 
-            holder.labelTotalPriceInteger.text = totalPrice.totalPriceIntegerPart
+            holder.labelPriceTotalInteger.text = totalPrice.totalPriceIntegerPart
 
-            holder.labelTotalPriceFraction.text = totalPrice.totalPriceFractionPart
+            holder.labelPriceTotalFraction.text = totalPrice.totalPriceFractionPart
 
             holder.labelVatInteger.text = totalPrice.vatIntegerPart
 
@@ -2184,7 +2184,7 @@ open class MBCheckoutFragment :
         }
 
         if (!holder.checkAgreeTerms.isChecked) {
-            startWarningAnimation(holder.containerAgreeTerms)
+            startWarningAnimation(holder.containerAcceptAgreement)
             return false
         }
 
