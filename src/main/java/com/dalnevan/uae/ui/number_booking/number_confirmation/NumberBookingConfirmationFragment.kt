@@ -627,16 +627,16 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (!NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlan).hasUserPromotion()
             && !PlanPreferences.hasMatchingPlans(savedNumberPlan)
         ) {
-            val btnPromoCode = binding.btnPromoCode
+            val btnPromoCode = binding.promoCodeText
             ViewVisibility.setVisible(
                 btnPromoCode,
                 businessConfig.isPromoCodeFeatureEnabled
                         && numberDetails?.vanityLevel?.isFree == true
             )
         } else {
-            ViewVisibility.setGone(binding.btnPromoCode)
+            ViewVisibility.setGone(binding.promoCodeText)
         }
-        ViewVisibility.setGone(binding.btnPromoCode)
+        ViewVisibility.setGone(binding.promoCodeText)
     }
 
     private fun adjustUI() {
@@ -1111,26 +1111,26 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     while (it.hasNext()) if ((it.next() as CustomerPaymentMethod).type === PaymentMethodType.GOOGLE_PAY) it.remove()
                 }
                 selectedPaymentMethod = paymentMethodsDetails.defaultPaymentMethod
-                btnPayNow.setVisible(paymentMethodsDetails.immediatePaymentMethods.isNotEmpty())
+                payNowButtonLayout.setVisible(paymentMethodsDetails.immediatePaymentMethods.isNotEmpty())
                 // Pay on delivery needs both an on-delivery offer and the Zaam flag; either alone
                 // keeps it hidden.
-                btnOnDeliveryPayment.setVisible(
+                onDeliveryPaymentLayout.setVisible(
                     paymentMethodsDetails.onDeliveryPayment != null
                             && Analytics.instance.isZaamEnabled()
                 )
-                btnPayZaam.setVisible(paymentMethodsDetails.zensionPayment != null)
+                payZaamLayout.setVisible(paymentMethodsDetails.zensionPayment != null)
                 // Tags read back in onPaymentMethodClick: 1 = pay now, 2 = pay on delivery, 3 = Zaam
-                btnPayNow.tag = 1
-                btnOnDeliveryPayment.tag = 2
-                btnPayZaam.tag = 3
+                payNowButtonLayout.tag = 1
+                onDeliveryPaymentLayout.tag = 2
+                payZaamLayout.tag = 3
                 // With no on-delivery options this is an empty string, which also hides the note
                 // label.
                 val messageOptionsAtDelivery =
                     paymentMethodsDetails.onDeliveryPayment?.options?.joinToString("\n") { option ->
                         getString(option.option.name)
                     } ?: ""
-                labelOnDeliveryPaymentNote.text = messageOptionsAtDelivery
-                labelOnDeliveryPaymentNote.setVisible(messageOptionsAtDelivery.isNotEmpty())
+                onDeliveryPaymentNoteLabel.text = messageOptionsAtDelivery
+                onDeliveryPaymentNoteLabel.setVisible(messageOptionsAtDelivery.isNotEmpty())
                 if (paymentMethodsDetails.zensionPayment != null) {
                     labelPayInFull.setVisible(true)
                     labelPayZaamNote.text =
@@ -1154,7 +1154,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     && paymentMethodsDetails.onDeliveryPayment == null
                     && paymentMethodsDetails.zensionPayment == null
                 ) {
-                    btnPayNow.callOnClick()
+                    payNowButtonLayout.callOnClick()
                 }
                 updatePaymentNote()
             }
@@ -1689,7 +1689,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
         binding.apply {
             if (plan?.extraDetails != null) {
-                iphoneSectionContainer.show()
+                iPhoneDetailsLayout.show()
 
                 tvPlanName.text = plan.extraDetails?.name ?: ""
                 tvCapacity.text = plan.extraDetails?.storage ?: ""
@@ -1725,7 +1725,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     packagePrice!!.planTotalPrice.originalPriceWithoutVATFormatted
 
             } else {
-                iphoneSectionContainer.hide()
+                iPhoneDetailsLayout.hide()
                 upgradePlan.vglUpgradePlanContainerUpgradePlan.hide()
             }
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import plans2.PlanRewardChecks
 import app.result.Response2
 import app.result.getDataOrNull
+import extensions.forwardToState
 
 class DataSharingViewModel(private val getLowBalanceLevels: BoosterUseCase) : BaseViewModel() {
 
@@ -23,7 +24,7 @@ class DataSharingViewModel(private val getLowBalanceLevels: BoosterUseCase) : Ba
     fun fetchBoosterState(number: String) {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared; each call
         // starts another launch.
-        viewModelScope.launch { collectIntoState(getLowBalanceLevels.getBoosters(number),mutableState) }
+        viewModelScope.launch { forwardToState(getLowBalanceLevels.getBoosters(number),mutableState) }
     }
 
     // Evaluates the currently loaded low balance levels
