@@ -5,6 +5,7 @@ import api.AccountSettingsService
 import app.mapper.toApiRequest
 import app.preferences.UserPreferencesRepository
 import app.remote.AuthApi
+import app.result.Result2
 import channel.ChannelManager
 import channel.Dispatcher
 import com.facebook.login.LoginManager
@@ -184,26 +185,26 @@ class SecurityManagementDataRepository(
     /**
      * get the token for the send bird chat module.
      */
-    suspend fun getSendBirdToken(): Resource<String> {
+    suspend fun getSendBirdToken(): Result2<String> {
         return withContext(coroutineDispatcher) {
             val response = try {
                 securityManagerService.getEmailStatus()
             }catch (e: Exception){
-                return@withContext Resource.Success(
+                return@withContext Result2.Error(
                     VirginError(e.message)
                 )
             }
             try {
                 if (response.errorBody()!=null){
-                    Resource.Success(VirginError(response.errorBody().toString()))
+                    Result2.Error(VirginError(response.errorBody().toString()))
                 }
                 else if (response.body()!=null){
-                    Resource.Loading(response.body()!!.token)
+                    Result2.Success(response.body()!!.token)
                 }else{
-                    Resource.Success(VirginError("Something went wrong, please contact customer support (-420100)"))
+                    Result2.Error(VirginError("Something went wrong, please contact customer support (-420100)"))
                 }
             }catch (e: Exception){
-                Resource.Success(
+                Result2.Error(
                     VirginError(e.message)
                 )
             }

@@ -104,7 +104,7 @@ class MNPTerminateActivity :
         }
 
         val message = getString(R.string.s21_14_MNP_Termination_Success)
-        SuccessfullyAnimationDialog.create(
+        SuccessfullyAnimationDialog.newInstance(
                 listener,
                 message,
                 true
