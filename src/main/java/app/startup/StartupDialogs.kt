@@ -153,7 +153,7 @@ object StartupDialogs {
         // Applies only when the subscription is under a week old or the number is frozen. An
         // active ID opens the frozen-account screen with the blocking day count.
         if (NumberStore.isSubscriptionActiveUnderWeek() || NumberStore.isFrozen) {
-            if (SessionManager.userProfile.idStatus == ActionButton.Active) {
+            if (SessionManager.getUserProfile().idStatus == ActionButton.Active) {
                 Navigator2.openAccountFrozen(context, NumberStore.getBlockingDays())
             } else {
                 if (SessionManager.isIdExpiredTakeoverShown) {
@@ -169,7 +169,7 @@ object StartupDialogs {
     // -------------------------------------------------------------------------
 
     fun showSimLimitWarning(context: Context) {
-        val userProfile = SessionManager.userProfile
+        val userProfile = SessionManager.getUserProfile()
         if (userProfile.isCustomerSIMsOverLimit) {
             // The ready flag is set after the first opening, so later calls skip the screen while
             // it stays set.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.toMutableStateList
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.HomeUiState
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import mapper.toSimUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +59,7 @@ object SimNumberStore {
         if (details == null) return
         if (uiStateFlow.value.selectedSimDetails?.mobileNumber2 == details.mobileNumber2) return
 
-        SessionManager.saveSimDetails(details)
+        NumberStore.setSimDetails(details)
 
         uiState.update { current ->
             val uiTemp = details.toSimUiState(isSimVerified = true)
@@ -90,7 +91,7 @@ object SimNumberStore {
             simDetails.extendedDetails == null
         ) return
 
-        SessionManager.saveSimDetails(simDetails)
+        NumberStore.setSimDetails(simDetails)
 
         uiState.update { current ->
             val uiTemp = simDetails.toSimUiState(isSimVerified = true)
@@ -120,7 +121,7 @@ object SimNumberStore {
      * Moves the selection and the session copy but keeps the old selectedNumber and emits nothing.
      */
     fun setActiveSimDetails(simDetails: SIMDetails) {
-        SessionManager.saveSimDetails(simDetails)
+        NumberStore.setSimDetails(simDetails)
 
         uiState.update { current ->
             current.copy(

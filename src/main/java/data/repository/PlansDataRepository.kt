@@ -92,7 +92,7 @@ class PlansDataRepository(
         // The consent submissions use the number selected in SessionManager, not the mobileNumber
         // argument.
         val number =
-            SessionManager.getSelectedNumberDetails()?.mobileNumber?.number
+            SessionManager.getNumberDetails()?.mobileNumber?.number
         autoRenewal?.getSubmissionDetailsForAutoRenewal(
             number, planPrice,
             nextRenewalInfo?.getRenewalDate(), true

@@ -5,7 +5,7 @@ import android.content.Context
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.enums.BlockingType
-import com.dalnevan.uae.model.enums.IdStatus
+import com.dalnevan.uae.model.enums.AccountStatus2 as IdStatus
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.ui.profile.myaccount.UserProfileUiState
 import com.dalnevan.uae.util.AccountStatusHolder
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
  */
 class ProfileStatusMapper(private val context: Context) {
     fun getUserProfileStatus(): Flow<Result<UserProfileUiState>> {
-        val userProfile = UserSession.userProfile
+        val userProfile = UserSession.getUserProfile()
         // These values are read when getUserProfileStatus is called, not when the flow is
         // collected. If AccountStatusHolder changes in between, status can disagree with the card
         // icon, which reads the holder again.

@@ -111,7 +111,7 @@ fun AutoCreditScreen(
                             actionPositive = {
                                 viewModel.proceed(
                                     SimScreenEvent.UpdateAutoCredit(
-                                        NumberStore.simDetails,
+                                        NumberStore.getSimDetails(),
                                         0.0,
                                         0.0,
                                         false
@@ -122,7 +122,7 @@ fun AutoCreditScreen(
                             actionNegative = {
                                 viewModel.proceed(
                                     SimScreenEvent.FetchAutoCreditDetails(
-                                        NumberStore.simDetails
+                                        NumberStore.getSimDetails()
                                     )
                                 )
                             },
@@ -171,7 +171,7 @@ fun AutoCreditScreen(
                 onConfirm = { autoTopUpValue, walletBalanceValue ->
                     viewModel.proceed(
                         SimScreenEvent.UpdateAutoCredit(
-                            NumberStore.simDetails, autoTopUpValue, walletBalanceValue, true
+                            NumberStore.getSimDetails(), autoTopUpValue, walletBalanceValue, true
                         )
                     )
 

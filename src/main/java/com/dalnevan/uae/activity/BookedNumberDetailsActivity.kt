@@ -29,7 +29,7 @@ import com.dalnevan.uae.model.UserBiometricDetails
 import com.dalnevan.uae.model.CheckVPNResponse as VpnCheckResponse
 import com.dalnevan.uae.model.enums.ActivationType
 import com.dalnevan.uae.model.enums.CustomerSegment
-import com.dalnevan.uae.model.enums.IdStatus
+import com.dalnevan.uae.model.enums.AccountStatus2 as IdStatus
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.model.enums.RequestStatus
 import com.dalnevan.uae.model.enums.SimType

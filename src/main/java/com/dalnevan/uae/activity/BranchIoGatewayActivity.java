@@ -19,7 +19,7 @@ import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.ui.intro.IntroActivity;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConstants;
 import com.dalnevan.uae.util.DeepLinkUtil;
 import com.dalnevan.uae.util.DialogUtils2;
@@ -513,9 +513,9 @@ public class BranchIoGatewayActivity extends BaseActivity {
                 false
         );
         // The analytics event name depends on the user type reported by
-        // AnalyticsTracker2.isStUser().
-        AnalyticsTracker2.logEvent(this,
-                AnalyticsTracker2.isStUser() ?
+        // AnalyticsTracker.isStUser().
+        AnalyticsTracker.logEvent(this,
+                AnalyticsTracker.isStUser() ?
                         "ST_1.9.3_Link_expired"
                         : "OL_1.9.3_Link_expired");
     }

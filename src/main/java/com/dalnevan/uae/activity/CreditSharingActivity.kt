@@ -54,6 +54,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.ViewExtensions
 import com.dalnevan.uae.util.addAfterTextChangedListener
 import com.dalnevan.uae.view.HorizontalPickerView
@@ -372,7 +373,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * read before assignment. verificationHash is empty unless OTP has returned one.
      */
     private fun startPayment(authenticationId: String?, isAdditionalAuthentication: Boolean) {
-        val user = SessionManager.getCurrentUser()
+        val user = SessionManager.getUserProfile()
 
         val paymentBuilder = PaymentProcessor.Builder(this)
             .setProductType(ProductType.CREDIT_SHARING)
@@ -380,7 +381,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             .setCallback(this)
             .setCvv(authenticationId)
             .setSkipPendingPaymentCheck(isAdditionalAuthentication)
-            .setMsisdn(user.getNumber())
+            .setMsisdn(NumberStore.getSimDetails().mobileNumber2.number)
             .setVerificationHash(verificationHash)
             .setGooglePayManager(googlePayManager)
             .setOtpPurpose(OtpPurpose.MFA_PAYMENT_FOR_SHARING)
@@ -393,9 +394,9 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun loadDataSharingDetails() {
-        val user = SessionManager.getCurrentUser()
+        val user = SessionManager.getUserProfile()
 
-        ApiClient.sharingService(this).getCreditSharingDetails(user.getNumber()).enqueue(dataSharingDetailsCallback)
+        ApiClient.sharingService(this).getCreditSharingDetails(NumberStore.getSimDetails().mobileNumber2.number).enqueue(dataSharingDetailsCallback)
     }
 
     private fun showLearnMoreSheet() {

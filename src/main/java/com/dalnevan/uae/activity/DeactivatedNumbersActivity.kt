@@ -11,7 +11,7 @@ import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityDeactivatedNumbersBinding
 import com.dalnevan.uae.model.DeactivatedNumbersResponse
-import com.dalnevan.uae.util.AnalyticsTracker2
+import com.dalnevan.uae.util.AnalyticsTracker
 import iq.b
 import iq.t_2
 import so.e0_2
@@ -36,7 +36,7 @@ class DeactivatedNumbersActivity : BaseActivity() {
     }
 
     private fun trackReactivationViewed(view: View?) {
-        AnalyticsTracker2.logEvent("Number_Reactivation_Viewed")
+        AnalyticsTracker.logEvent("Number_Reactivation_Viewed")
     }
 
     /**

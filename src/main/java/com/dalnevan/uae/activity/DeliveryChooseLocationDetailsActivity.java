@@ -447,7 +447,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         if (validatePhone()) {
             KeyboardUtils.hideSoftInput(this);
             if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isSignupInProgress()) {
-                AnalyticsTracker.logEvent(isBroadbandFlow() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                AnalyticsTracker.logEvent(isBroadbandFlow() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 if (isBroadbandFlow()) {
                     AnalyticsTracker.logConversionEvent("MBB_signup_delivery_form_submitted");
                 }
@@ -525,7 +525,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                         break;
                     case "CanceledByDriver":
                         dismissDialog();
-                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                         openDeliveryRejected();
                         break;
                     case "OutsideDeliveryTime":
@@ -628,7 +628,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                             buildAddressString(), editNotes.getText().toString(), editName.getText().toString(),
                             phoneNumberE164, operationType.getValue(), simReady).enqueue(submitCallback);
                     if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isSignupInProgress()) {
-                        AnalyticsTracker.logEvent("signup_delivery_search_started", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                        AnalyticsTracker.logEvent("signup_delivery_search_started", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
 
                     // Only the types that use NoOpCallback poll tracking, because their outcome

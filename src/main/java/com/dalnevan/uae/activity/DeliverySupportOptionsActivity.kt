@@ -51,7 +51,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
         }
 
         bindClickListeners()
-        AnalyticsTracker.trackEventWithParam("signup_delivery_support", AnalyticsParam("origin", AnalyticsTracker.getOrigin()))
+        AnalyticsTracker.trackEvent("signup_delivery_support", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
     }
 
     private fun bindClickListeners() {
@@ -67,9 +67,9 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                 object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
-                        AnalyticsTracker.trackEventWithParam(
+                        AnalyticsTracker.trackEvent(
                             "signup_delivery_scheduledforlater",
-                            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
                         cancelDelivery()
                     }
@@ -91,9 +91,9 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                 object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
-                        AnalyticsTracker.trackEventWithParam(
+                        AnalyticsTracker.trackEvent(
                             "signup_delivery_location_change",
-                            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
                         cancelDelivery()
                     }
@@ -111,9 +111,9 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
             // onDeliveryCancelled.
             val dialogFragment = DeliveryCancellationDialogFragment.newInstance().apply {
                 onDeliveryCancelled = {
-                    AnalyticsTracker.trackEventWithParam(
+                    AnalyticsTracker.trackEvent(
                         "signup_delivery_order_cancelled",
-                        AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                     DialogUtils.showInfoDialog(
                         this@DeliverySupportOptionsActivity,

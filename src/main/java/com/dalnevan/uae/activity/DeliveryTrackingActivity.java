@@ -159,7 +159,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                 } else if (response.getStatus().equalsIgnoreCase("CanceledByDriver") || response.getStatus().equalsIgnoreCase("NoDeliveryFound")) {
                     // Both statuses leave the screen, but only a driver cancellation is logged.
                     if(response.getStatus().equalsIgnoreCase("CanceledByDriver")) {
-                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
                     navigateToRejected();
                 } else {
@@ -172,7 +172,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                         // Logged once per activity instance, however many polls report the
                         // delivery as in progress.
                         if (!signupEventSent) {
-                            AnalyticsTracker.logEvent("signup_delivery_in_progress", new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                            AnalyticsTracker.logEvent("signup_delivery_in_progress", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                             signupEventSent = true;
                         }
                     }

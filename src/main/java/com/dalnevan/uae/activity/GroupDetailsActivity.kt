@@ -60,6 +60,7 @@ import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.RenewalUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.dpToPx
 import com.dalnevan.uae.util.showPopupAdjusted
@@ -872,7 +873,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 	private val isOwner: Boolean
 		get() {
-			return group?.isOwner(SessionManager.getActiveSim().mobileNumber2) == true
+			return group?.isOwner(NumberStore.getSimDetails().mobileNumber2) == true
 		}
 
 	private fun openBoosterPurchase() {
@@ -883,7 +884,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			return
 		}
 
-		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getActiveSim().mobileNumber2 }
+		val member = group?.members?.firstOrNull { it.mobileNumber == NumberStore.getSimDetails().mobileNumber2 }
 		if (member?.status == SubscriptionStatus.SUSPENDED) {
 			GroupPopups.showGroupBoosterSuspendedMemberPopup(this)
 			return
@@ -993,7 +994,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun confirmLeaveGroup() {
 		// The current user is matched by mobile number. If there is no match, confirming does
 		// nothing.
-		val member = group?.members?.firstOrNull { it.mobileNumber == SessionManager.getActiveSim().mobileNumber2 }
+		val member = group?.members?.firstOrNull { it.mobileNumber == NumberStore.getSimDetails().mobileNumber2 }
 		if (member != null) leaveGroup(member)
 	}
 
@@ -1180,13 +1181,13 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			RecyclerView.ViewHolder(binding.root) {
 			fun bind(position: Int, member: GroupMember) {
 				// The badge is shown only in the owner view and never on the viewer's own row.
-				val isV2V = member.isV2V && this@GroupMembersAdapter.isOwnerView && SessionManager.getActiveSim().mobileNumber2 != member.mobileNumber
+				val isV2V = member.isV2V && this@GroupMembersAdapter.isOwnerView && NumberStore.getSimDetails().mobileNumber2 != member.mobileNumber
 				AppConfig.getInstance().getConfig().isEnableV2V()
 				binding.run {
 					memberNumberText.text = member.mobileNumber.numberForDisplay
 					memberNameText.text = member.name
 					v2vBadge.visibility = if (isV2V) View.VISIBLE else View.GONE
-					selfBadge.visibility = if (SessionManager.getActiveSim().mobileNumber2 == member.mobileNumber) View.VISIBLE else View.GONE
+					selfBadge.visibility = if (NumberStore.getSimDetails().mobileNumber2 == member.mobileNumber) View.VISIBLE else View.GONE
 					memberMenuButton.visibility = if (this@GroupMembersAdapter.isOwnerView) View.VISIBLE else View.INVISIBLE
 					cancelRenameButton.setOnClickListener {
 						val s = itemView.context as Activity
@@ -1219,7 +1220,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					}
 
 					memberMenuButton.setOnClickListener { v: View ->
-						val isMyNumber = SessionManager.getActiveSim().mobileNumber2 == member.mobileNumber
+						val isMyNumber = NumberStore.getSimDetails().mobileNumber2 == member.mobileNumber
 						// The popup layout depends on who is tapped: self first, then the owner
 						// view, then the member view. Buttons missing from a layout are skipped by
 						// the ?. calls below.

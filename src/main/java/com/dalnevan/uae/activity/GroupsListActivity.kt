@@ -25,6 +25,7 @@ import com.dalnevan.uae.model.enums.PlanStatusReason
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -169,7 +170,7 @@ class GroupsListActivity: BaseActivity() {
          * Recomputed on every call from the current session user, so the row layout follows
          * whoever is signed in at that moment.
          */
-        private fun hasOwnedGroup(): Boolean = groups.any { it.isOwner(SessionManager.getActiveSim().mobileNumber2) }
+        private fun hasOwnedGroup(): Boolean = groups.any { it.isOwner(NumberStore.getSimDetails().mobileNumber2) }
 
         private val groups = arrayListOf<Group>()
 
@@ -178,9 +179,9 @@ class GroupsListActivity: BaseActivity() {
             // 2 is the owner header plus one owned row. If the user owns several groups, only the
             // first is shown.
             var count = if (hasOwnedGroup()) 2 else 0
-            if (groups.any { it.isMember(SessionManager.getActiveSim().mobileNumber2) }) {
+            if (groups.any { it.isMember(NumberStore.getSimDetails().mobileNumber2) }) {
                 count++
-                count += groups.filter { it.isMember(SessionManager.getActiveSim().mobileNumber2) }.size
+                count += groups.filter { it.isMember(NumberStore.getSimDetails().mobileNumber2) }.size
             }
             return count
         }
@@ -221,7 +222,7 @@ class GroupsListActivity: BaseActivity() {
                 is OwnerViewHolder -> {
                     // Bound only at position 1, which exists only when hasOwnedGroup is true, so
                     // first() always finds a match.
-                    val owned = groups.first { it.isOwner(SessionManager.getActiveSim().mobileNumber2) }
+                    val owned = groups.first { it.isOwner(NumberStore.getSimDetails().mobileNumber2) }
                     holder.bind(position, owned)
                 }
                 is MemberViewHolder -> {
@@ -230,7 +231,7 @@ class GroupsListActivity: BaseActivity() {
                     // Member rows index into the groups the user does not own. With an owned
                     // group, offset is 3, so position 3 is index 0 and position 5 is index 2.
                     // Without one, offset is 1, so position 1 is index 0.
-                    val list = groups.filter { !it.isOwner(SessionManager.getActiveSim().mobileNumber2) }
+                    val list = groups.filter { !it.isOwner(NumberStore.getSimDetails().mobileNumber2) }
                     holder.bind(position, list.get(position - offset))
                 }
             }

@@ -28,6 +28,7 @@ import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.MnpHelper
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.SimNumberHelper
 import com.dalnevan.uae.util.UserSession
@@ -140,7 +141,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
      */
     private fun cancelMnpRequest() {
         val numberDetails: NumberDetails? =
-            SessionManager.getNumberDetails() ?: SimNumberHelper.getNumberDetails()
+            SessionManager.getNumberDetails() ?: NumberStore.getSimDetails()?.findMatchingNumberDetails()
         if (numberDetails == null) {
             openMnpTimeline()
         } else {

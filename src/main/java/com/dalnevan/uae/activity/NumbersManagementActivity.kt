@@ -21,7 +21,7 @@ import com.dalnevan.uae.model.SIMDetails
 import com.dalnevan.uae.model.SIMDetailsResponse
 import com.dalnevan.uae.model.SIMExtendedDetails
 import com.dalnevan.uae.model.enums.NumberStatus
-import com.dalnevan.uae.util.AnalyticsTracker2
+import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DeepLinkUtil
 import com.dalnevan.uae.util.DialogUtils2
 import com.dalnevan.uae.util.DimensionUtils
@@ -217,7 +217,7 @@ class NumbersManagementActivity : BaseActivity() {
             }
             // Tracked on every toggle of a non-empty list, on closing as well as opening, and
             // never for an empty list.
-            AnalyticsTracker2.track("Manage_Numbers_DeactivatedNumbers_viewed")
+            AnalyticsTracker.track("Manage_Numbers_DeactivatedNumbers_viewed")
         }
     }
 
@@ -563,7 +563,7 @@ class NumbersManagementActivity : BaseActivity() {
     }
 
     private fun trackReactivateClick(numbers: DeactivatedNumbersResponse.Numbers) {
-        AnalyticsTracker2.track(
+        AnalyticsTracker.track(
             "Manage_Numbers_Reactivate_clicked",
             AnalyticsParam("value",
                 getString(R.string.s2_27_NumberManagement_DeactivatedCard_Button_Reactivate)

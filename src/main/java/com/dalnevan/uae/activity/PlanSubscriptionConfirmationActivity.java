@@ -25,7 +25,7 @@ import com.dalnevan.uae.model.Product;
 import com.dalnevan.uae.model.ProductAvailablePlans;
 import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.util.IntPreferences;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.SessionUtils;
 import com.dalnevan.uae.view.ViewPlanBar;
@@ -224,9 +224,9 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 					localPlan.getValueFormatted(),
 					intlPlan.getValueFormatted());
 
-			AnalyticsTracker2.logEvent(
+			AnalyticsTracker.logEvent(
 					"signup_plan_upsell",
-					new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()),
+					new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
 					new AnalyticsParam("item_category", selectedProduct.getProductCategory().getValue()),
 					new AnalyticsParam("item_id", selectedProduct.getProductCode()),
 					new AnalyticsParam("item_name", itemName),
@@ -248,7 +248,7 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		if (triggeredFromFlow) {
 			if (SessionUtils.isNewSimFlow())
 				return "12.8.5.a_Annual_offer_new_SIM";
-			else if (AnalyticsTracker2.isStoreFlow())
+			else if (AnalyticsTracker.isStoreFlow())
 				return "ST_12.8.5_Annual_plan";
 			else
 				return "OL_12.8.5_Annual_plan";

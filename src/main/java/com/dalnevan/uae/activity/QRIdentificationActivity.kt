@@ -168,7 +168,7 @@ class QRIdentificationActivity :
                         },
                         AnalyticsParam(
                             "origin",
-                            AnalyticsTracker.getOrigin()
+                            AnalyticsTracker.getTrackingFlag()
                         ),
                     )
                     AnalyticsTracker.logEventName(
@@ -186,7 +186,7 @@ class QRIdentificationActivity :
                         } else {
                             "signup_delivery_qr_viewed"
                         },
-                        AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                 }
                 if (flagInStoreVerification) {

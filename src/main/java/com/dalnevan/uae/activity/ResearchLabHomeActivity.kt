@@ -11,6 +11,7 @@ import com.dalnevan.uae.model.Preference
 import com.dalnevan.uae.model.Preferences
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -34,7 +35,7 @@ class ResearchLabHomeActivity : BaseActivity2() {
 
     private fun optOut() {
         // Without a signed-in user nothing is sent.
-        val user = SessionManager.getCurrentUser() ?: return
+        val user = SessionManager.getUserProfile() ?: return
         val p = Preferences()
         p.preferences = arrayListOf<Preference>().apply {
             this += Preference().apply {
@@ -43,7 +44,7 @@ class ResearchLabHomeActivity : BaseActivity2() {
                 labelContent = ""
             }
         }
-        ApiClient.getInstance(this).updatePreferences(user.customer.number, Gson().toJson(p.preferences))
+        ApiClient.getInstance(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
             .enqueue(optOutCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait))
     }
 

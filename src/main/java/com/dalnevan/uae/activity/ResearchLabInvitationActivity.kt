@@ -23,6 +23,7 @@ import com.dalnevan.uae.model.Preference
 import com.dalnevan.uae.model.Preferences
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -71,7 +72,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
 
     private fun savePreferences() {
         // Without a signed-in user nothing is sent and the button does nothing.
-        val user = SessionManager.getCurrentUser() ?: return
+        val user = SessionManager.getUserProfile() ?: return
         val p = Preferences()
         // Only one preference goes in this request: id 7 set to "true".
         p.preferences = arrayListOf<Preference>().apply {
@@ -82,7 +83,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             }
         }
 
-        ApiClient.getInstance(this).updatePreferences(user.customer.number, Gson().toJson(p.preferences))
+        ApiClient.getInstance(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
             .enqueue(preferenceCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait))
     }
 

@@ -44,6 +44,7 @@ import com.dalnevan.uae.model.enums.BalanceType;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.Prefs;
 import com.dalnevan.uae.util.CountryLookup;
@@ -256,7 +257,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     }
 
     protected void fetchCurrentPlans() {
-        String msisdn = SessionManager.getCurrentUser().getNumber();
+        String msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
         // Without a number no request or dialog is made, and currentPlans stays null.
         if (msisdn != null) {
             plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);

@@ -428,7 +428,7 @@ class RoamingTypeActivity : BaseActivity() {
         // tracked more than once per visit.
         AnalyticsTracker.trackScreen("19.4_Roaming_options")
         AnalyticsTracker.trackEvent("Roaming_options_viewed", AnalyticsParam(
-            "origin", AnalyticsTracker.getOrigin()
+            "origin", AnalyticsTracker.getTrackingFlag()
         ))
     }
 

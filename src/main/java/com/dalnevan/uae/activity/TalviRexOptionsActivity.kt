@@ -13,6 +13,7 @@ import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -59,7 +60,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
     }
 
     private fun loadCurrentPlans() {
-        val msisdn = SessionManager.getActiveSim().mobileNumber2.number
+        val msisdn = NumberStore.getSimDetails().mobileNumber2.number
         // The loading dialog is shown first. If the account number is null, no request is
         // enqueued.
         plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)

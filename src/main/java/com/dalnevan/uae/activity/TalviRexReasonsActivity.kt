@@ -22,6 +22,7 @@ import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.ReasonMapper
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -159,7 +160,7 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
     }
 
     private fun submitCancellation(text: String) {
-        val msisdn = SessionManager.getActiveSim().mobileNumber2.number
+        val msisdn = NumberStore.getSimDetails().mobileNumber2.number
         ApiClient.getAccountApi(this).cancelAccount(msisdn, userEmail, text)
             .enqueue(
                 submitCallback.showDialogWithTitle(

@@ -248,7 +248,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
    protected final void trackScreenView() {
       // Screens with a null name are reported to neither tracker.
       if (this.getScreenName() != null) {
-         AnalyticsTracker.logScreenView(this.getScreenName());
+         AnalyticsTracker.trackScreenView(this.getScreenName());
          UXCam.tagScreenName(this.getScreenName());
       }
    }

@@ -42,7 +42,6 @@ import com.dalnevan.uae.model.MyNumbers;
 import com.dalnevan.uae.model.ProductResponse;
 import com.dalnevan.uae.model.enums.PlanType2;
 import com.dalnevan.uae.util.AnalyticsTracker;
-import com.dalnevan.uae.util.AnalyticsTracker2;
 import com.dalnevan.uae.util.AppConstants;
 import com.dalnevan.uae.util.ChatConfig;
 import com.dalnevan.uae.util.ClientInfo;
@@ -230,7 +229,7 @@ public class WelcomeActivity extends BaseActivity {
                 return;
             }
             SessionUtils.setFlowInfo(result);
-            AnalyticsTracker2.updateUserProperties();
+            AnalyticsTracker.updateUserProperties();
 
             // The product request must start before dismissProgressIfIdle below. Its pending flag
             // then keeps the dialog open and holds off routing until the product has arrived.
@@ -301,7 +300,7 @@ public class WelcomeActivity extends BaseActivity {
             // pref_dealer_code.
             final String dealerCode = dealerCodeEdit.getText().toString().trim();
             SessionManager.setDealer(true);
-            AnalyticsTracker2.updateUserProperties();
+            AnalyticsTracker.updateUserProperties();
             PreferenceStore.getPreferences().edit().putString("pref_dealer_code", dealerCode).apply();
             dealerCodeDialog.setVisibility(View.GONE);
         }
@@ -396,13 +395,13 @@ public class WelcomeActivity extends BaseActivity {
 
         String title = AnalyticsTracker.getInstance().getString("welcome_screen_button_title");
         moreInfoButton.setText(title);
-        AnalyticsTracker2.trackEvent("welcome_getstarted");
+        AnalyticsTracker.trackEvent("welcome_getstarted");
     }
 
     @OnClick(R.id.btn_start)
     protected void onGetStartedClick() {
-        AnalyticsTracker2.trackEventWithParam("signup_started", new AnalyticsParam("label", startButton.getText().toString()));
-        AnalyticsTracker2.trackClick("Welcome - Get started");
+        AnalyticsTracker.trackEvent("signup_started", new AnalyticsParam("label", startButton.getText().toString()));
+        AnalyticsTracker.trackClick("Welcome - Get started");
         // The flow status flags are copied into a new map so the extras added below do not write
         // into the stored flow info.
         HashMap<String, Object> params = new HashMap<>(SessionUtils.getFlowInfo().getFlowStatusFlags());

@@ -48,7 +48,7 @@ import com.dalnevan.uae.model.enums.SubscriptionTier;
 import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.FeatureFlag;
 import com.dalnevan.uae.model.enums.VanityLevel;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.FeatureToggles;
 import com.dalnevan.uae.util.DimensionUtils;
@@ -1584,7 +1584,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             boolean isDismissedPreviously = IntPreferences.getBoolean(itemView.getContext(), itemView.getContext().getString(R.string.settings_user_dismissed_marketing_card)
                     + SessionManager.getUser().getUserId() + card.getId(), true);
             // For clicks the label is the button's current text, which bind set from getCtaCopy().
-            AnalyticsTracker2.trackEvent("marketing_card", new AnalyticsParam("promo_name", "Summer Sale"),
+            AnalyticsTracker.trackEvent("marketing_card", new AnalyticsParam("promo_name", "Summer Sale"),
                     new AnalyticsParam("position", isDismissedPreviously ? "top" : "bottom"),
                     new AnalyticsParam("action",isDismissed?"closed":"clicked"),
                     new AnalyticsParam("label", !isDismissed ? binding.btnAction.getText().toString() : "closed"),
@@ -1674,7 +1674,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onRootViewClick() {
             if (listener != null) {
                 listener.onLoyaltyWidgetClick();
-                AnalyticsTracker2.trackEvent("loyalty_card", new AnalyticsParam("promo_name", "Loyalty Card"),
+                AnalyticsTracker.trackEvent("loyalty_card", new AnalyticsParam("promo_name", "Loyalty Card"),
                         new AnalyticsParam("action", "clicked"),
                         new AnalyticsParam("item_title", title.getText().toString()),
                         new AnalyticsParam("item_text", descLabel.getText().toString())

@@ -66,7 +66,7 @@ class StatusBlockAdapter(
             // The row matching the profile's idStatus fires the listener once, 500 ms after each
             // bind, on the main thread, as if tapped. The position is read when the callback runs
             // and is -1 (NO_POSITION) if the holder is no longer bound.
-            if (status == SessionManager.userProfile.idStatus) {
+            if (status == SessionManager.getUserProfile().idStatus) {
                 Handler(Looper.getMainLooper()).postDelayed({ listener(this.bindingAdapterPosition) }, 500)
             }
         }
@@ -80,7 +80,7 @@ class StatusBlockAdapter(
             binding.blockView.setOnClickListener { listener(this.bindingAdapterPosition) }
             // Same delayed auto-select as the non-EID row: 500 ms after bind, with the position
             // read when it fires.
-            if (status == SessionManager.userProfile.idStatus) {
+            if (status == SessionManager.getUserProfile().idStatus) {
                 Handler(Looper.getMainLooper()).postDelayed({ listener(this.bindingAdapterPosition) }, 500)
             }
         }

@@ -35,6 +35,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.PlanPreferences
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
 import payment.PaymentHandler
@@ -79,7 +80,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         }
 
     private fun fetchAddons() {
-        SessionManager.getSession().mobileLine.number
+        NumberStore.getSimDetails().mobileNumber2.number
         addonsCallback.showDialogWithTitle(
             activity,
             R.string._loading,
@@ -542,7 +543,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
     private fun unSubscribeAddon(item: AddonsDetails.AddonsItem) {
         // The cancel request needs the session's line number, the addon id and a non-null first
         // subscription id, or `!!` throws before anything is sent.
-        val msisdn = SessionManager.getSession().mobileLine.number
+        val msisdn = NumberStore.getSimDetails().mobileNumber2.number
         ApiClient.subscriptionApi(activity)
             .cancelSubscription(msisdn, item.id, item.subscriptions[0].id!!)
             .enqueue(

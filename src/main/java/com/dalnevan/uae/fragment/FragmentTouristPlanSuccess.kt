@@ -102,7 +102,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 		AnalyticsTracker.trackEvent(
 			eventName = "tourist_signup_checkout_confirmed",
 			AnalyticsParam("item_category", "online"),
-			AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+			AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
 		)
 	}
 

@@ -53,6 +53,7 @@ import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportActivity;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.UserSession;
 import com.dalnevan.uae.util.FeatureFlags;
@@ -174,7 +175,7 @@ public class GetYourSimNowFragment extends BasicFragment {
                 msisdn = currentNumber.getMobileNumber().getNumber();
             }
         } else if (FeatureFlags.hasActiveSession()) {
-            msisdn = SessionManager.getActiveSim().getMobileNumber2().getNumber();
+            msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
         }
 
         ApiClient.getPaymentApi(getActivity())
@@ -585,7 +586,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         if (FeatureFlags.isSignupFlow() || FeatureFlags.isNewSimFlow()) {
             AnalyticsTracker.trackEvent("signup_sim_options_selected",
                     new com.dalnevan.uae.model.AnalyticsParam("method", "store"),
-                    new com.dalnevan.uae.model.AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                    new com.dalnevan.uae.model.AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             AnalyticsTracker.trackClick("pick_up_in_store_clicked");
         }
         startActivity(new Intent(getActivity(), StoreLocatorActivity.class));

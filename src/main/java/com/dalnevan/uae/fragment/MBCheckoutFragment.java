@@ -85,7 +85,7 @@ import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.RewardCategory;
 import com.dalnevan.uae.model.enums.SubscriptionType;
 import com.dalnevan.uae.service.FetchAddressIntentService;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConstants;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.CreditCardUtils;
@@ -872,7 +872,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 paySpotiiRb.setChecked(false);
                 onDeliveryPaymentRb.setChecked(false);
                 confirmationButtonLabel.setText(getString(R.string.btn_pay_pipe));
-                AnalyticsTracker2.trackEvent("MBB_signup_add_payment_info",
+                AnalyticsTracker.trackEvent("MBB_signup_add_payment_info",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -890,7 +890,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                             onDeliveryPaymentRb.setChecked(true);
                             confirmationButtonLabel.setText(getString(R.string.btn_confirm_pipe));
 
-                            AnalyticsTracker2.trackEvent("MBB_signup_add_payment_info",
+                            AnalyticsTracker.trackEvent("MBB_signup_add_payment_info",
                                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1203,7 +1203,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     private void logBeginCheckoutEvent() {
         try {
             if (SessionUtils.isSignUpFlow() || SessionUtils.isFamilyFlow()) {
-                AnalyticsTracker2.logEvent("begin_checkout",
+                AnalyticsTracker.logEvent("begin_checkout",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -1252,7 +1252,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                     }
                 }
 
-                AnalyticsTracker2.logEvent("purchase",
+                AnalyticsTracker.logEvent("purchase",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -1269,21 +1269,21 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
                         new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
 
-                        new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()),
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                         new AnalyticsParam("plan_local", localVoicePlan != null ? FormatUtils.toNumericValue(localVoicePlan.getValue(), localVoicePlan.getType()) : 0.0),
                         new AnalyticsParam("plan_data", dataPlan != null ? FormatUtils.toNumericValue(dataPlan.getValue(), dataPlan.getType()) : 0.0),
                         new AnalyticsParam("plan_international", intVoicePlan != null ? FormatUtils.toNumericValue(intVoicePlan.getValue(), intVoicePlan.getType()) : 0.0)
                 );
 
-                AnalyticsTracker2.logEvent(selectedPaymentOption == POD ?
+                AnalyticsTracker.logEvent(selectedPaymentOption == POD ?
                         "MBB_ecommerce_pay_later" :
-                        "MBB_ecommerce_pay_now", new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                        "MBB_ecommerce_pay_now", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
-                AnalyticsTracker2.trackEvent(selectedPaymentOption == POD ?
+                AnalyticsTracker.trackEvent(selectedPaymentOption == POD ?
                         "MBB_ecommerce_pay_later" :
                         "MBB_ecommerce_pay_now");
 
-                AnalyticsTracker2.trackEvent("signup_payment_completed",
+                AnalyticsTracker.trackEvent("signup_payment_completed",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1294,7 +1294,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
         // This family event sits outside the try block above.
         if (SessionUtils.isFamilyFlow()) {
-            AnalyticsTracker2.trackEvent("family_add_sim_payment_completed",
+            AnalyticsTracker.trackEvent("family_add_sim_payment_completed",
                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1584,7 +1584,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             if (SessionUtils.isFamilyFlow()) {
                 return "4.2.h_Checkout_new_SIM";
             }
-            return (AnalyticsTracker2.isStoreFlow() ? "ST" : "OL") + "_4.2_Confirm_all";
+            return (AnalyticsTracker.isStoreFlow() ? "ST" : "OL") + "_4.2_Confirm_all";
         }
         return null;
     }
@@ -1913,30 +1913,30 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
             if (SessionUtils.isSignUpFlow() || SessionUtils.isFamilyFlow()) {
                 if (paymentOption == POD) {
-                    AnalyticsTracker2.logEvent("MBB_add_payment_info_later",
+                    AnalyticsTracker.logEvent("MBB_add_payment_info_later",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
-                            new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                            new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else {
                     if (selectedPaymentMethod != null) {
-                        AnalyticsTracker2.logEvent("MBB_signup_add_payment_info",
+                        AnalyticsTracker.logEvent("MBB_signup_add_payment_info",
                                 new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                 new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                 new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                                 new AnalyticsParam("currency", "AED"),
-                                new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
-                        AnalyticsTracker2.trackEvent("MBB_signup_add_payment_info");
+                                new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                        AnalyticsTracker.trackEvent("MBB_signup_add_payment_info");
 
                         if (selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                            AnalyticsTracker2.logEvent("MBB_add_payment_info_now_card",
+                            AnalyticsTracker.logEvent("MBB_add_payment_info_now_card",
                                     new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                     new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                     new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                                     new AnalyticsParam("currency", "AED"),
-                                    new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
-                            AnalyticsTracker2.trackEvent("MBB_add_payment_info_now_card");
+                                    new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                            AnalyticsTracker.trackEvent("MBB_add_payment_info_now_card");
                         }
                     }
                 }

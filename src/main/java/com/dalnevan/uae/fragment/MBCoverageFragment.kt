@@ -180,7 +180,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 decideWhetherToShow15MonthPlansNext(locationLatLng!!)
                 // Address text is cut to its first 100 characters for the search_term parameter.
                 AnalyticsTracker.logEvent("MBB_signup_coverage_check",
-                    AnalyticsParam("origin", AnalyticsTracker.origin),
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                     AnalyticsParam("search_term", textualAddress.take(100)),
                     AnalyticsParam("item_variant", if (details.isCovered) details.coverageType else "No coverage"),
                     AnalyticsParam("item_category", "Broadband"))
@@ -452,7 +452,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         settingsClient = LocationServices.getSettingsClient(requireActivity())
         startLocationUpdates(true)
-        AnalyticsTracker.logEvent("MBB_signup_coverage_map", AnalyticsParam("origin", AnalyticsTracker.origin))
+        AnalyticsTracker.logEvent("MBB_signup_coverage_map", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
         AnalyticsTracker.endEvent("MBB_signup_coverage_map")
     }
 
@@ -565,7 +565,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 return
             }
             AnalyticsTracker.logEvent("MBB_signup_coverage_check_confirmed",
-                AnalyticsParam("origin", AnalyticsTracker.origin),
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 AnalyticsParam("label", getString(R.string.s26_2_e_MBB_LocationSearchResult_Button_Confirm)))
             AnalyticsTracker.endEvent("MBB_signup_coverage_check_confirmed")
             val bundle = HashMap<String, Any>()
@@ -653,7 +653,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
 
     private fun trackLocationChange(coverageDetails: CoverageDetails, locationName: String?) {
         AnalyticsTracker.logEvent("mbb_coverage_location_change",
-            AnalyticsParam("origin", AnalyticsTracker.origin),
+            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
             AnalyticsParam("item_text","change location"),
             AnalyticsParam("search_term",(locationName?:"").take(100)),
             AnalyticsParam("item_variant", if (coverageDetails.isCovered) coverageDetails.coverageType else "No coverage"),

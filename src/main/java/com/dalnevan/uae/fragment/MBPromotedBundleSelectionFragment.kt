@@ -270,7 +270,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 AnalyticsParam("price", priceNoVat),
                 AnalyticsParam("price_device", deviceSelectedNoVat),
                 AnalyticsParam("currency", "AED"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
             AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_selected")
             // A second, variant-specific event follows the generic one. Only the device variant
@@ -287,7 +287,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     AnalyticsParam("price", priceNoVat),
                     AnalyticsParam("price_device", deviceSelectedNoVat),
                     AnalyticsParam("currency", "AED"),
-                    AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
                 AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_dataSIManddevice")
             } else {
@@ -301,7 +301,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     AnalyticsParam("plan_data", dataUsage),
                     AnalyticsParam("price", priceNoVat),
                     AnalyticsParam("currency", "AED"),
-                    AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
                 AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_dataSIM")
             }

@@ -50,7 +50,7 @@ import com.dalnevan.uae.model.TotalMessage;
 import com.dalnevan.uae.model.TotalMessagesResponse;
 import com.dalnevan.uae.model.enums.MessageStatus;
 import com.dalnevan.uae.util.AppInfo;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.NumberUtils;
@@ -316,7 +316,7 @@ public class NavigationDrawerFragment extends BasicFragment implements Navigatio
         if (closeDrawer) {
             closeDrawer();
         }
-        AnalyticsTracker2.logEvent("main_menu",
+        AnalyticsTracker.logEvent("main_menu",
                 new AnalyticsParam("item_id", itemId),
                 new AnalyticsParam("item_text", referralType.getTitleRes() != 0 ? getString(referralType.getTitleRes()) : itemText));
     }
@@ -420,7 +420,7 @@ public class NavigationDrawerFragment extends BasicFragment implements Navigatio
                 if (!NavigationDrawerFragment.this.isAdded()) return;
 
                 if (SessionManager.isLoggedIn()) {
-                    AnalyticsTracker2.trackScreenView(NavigationDrawerFragment.this.getActivity(),
+                    AnalyticsTracker.trackScreenView(NavigationDrawerFragment.this.getActivity(),
                             "Sidebar_logged_in");
                 }
 

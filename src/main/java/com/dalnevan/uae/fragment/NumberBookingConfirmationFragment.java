@@ -86,7 +86,7 @@ import com.dalnevan.uae.model.enums.RewardType;
 import com.dalnevan.uae.model.enums.SubscriptionType;
 import com.dalnevan.uae.model.enums.VanityLevel;
 import com.dalnevan.uae.util.AddOnDateProvider;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.CreditCardUtils;
 import com.dalnevan.uae.util.DeepLinkUtil;
@@ -1081,7 +1081,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         if (fragmentSelected && fragmentResumed && flagMNPUpdated) {
             if (SessionUtils.isFamilySignUp()) {
                 return "4.2.h_Checkout_new_SIM";
-            } else if (AnalyticsTracker2.isStoreFlow()) {
+            } else if (AnalyticsTracker.isStoreFlow()) {
                 return "ST_4.2_Confirm_all";
             } else {
                 return "OL_4.2_Confirm_all";
@@ -1341,34 +1341,34 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
             if (SessionUtils.isSignUp() || SessionUtils.isFamilySignUp()) {
                 if (paymentOption == POD) {
-                    AnalyticsTracker2.logEvent("add_payment_info_later",
+                    AnalyticsTracker.logEvent("add_payment_info_later",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
-                            new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                            new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else if (paymentOption == SPOTII) {
-                    AnalyticsTracker2.logEvent("add_payment_info_instalment",
+                    AnalyticsTracker.logEvent("add_payment_info_instalment",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
-                            new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                            new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else if (selectedPaymentMethod != null) {
-                    AnalyticsTracker2.logEvent("add_payment_info_now",
+                    AnalyticsTracker.logEvent("add_payment_info_now",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
-                            new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                            new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
                     if (selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                        AnalyticsTracker2.logEvent("add_payment_info_now_card",
+                        AnalyticsTracker.logEvent("add_payment_info_now_card",
                                 new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                 new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                 new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                                 new AnalyticsParam("currency", "AED"),
-                                new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                                new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
                 }
             }
@@ -1727,7 +1727,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 onDeliveryPaymentRb.setChecked(false);
                 confirmationButtonLabel.setText(getString(R.string.btn_pay_pipe));
 
-                AnalyticsTracker2.trackEvent("signup_add_payment_info",
+                AnalyticsTracker.trackEvent("signup_add_payment_info",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1756,7 +1756,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                             onDeliveryPaymentRb.setChecked(true);
                             confirmationButtonLabel.setText(getString(R.string.btn_confirm_pipe));
 
-                            AnalyticsTracker2.trackEvent("signup_add_payment_info",
+                            AnalyticsTracker.trackEvent("signup_add_payment_info",
                                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -2459,7 +2459,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     private void logBeginCheckoutEvent() {
         try {
             if (SessionUtils.isSignUp() || SessionUtils.isFamilySignUp()) {
-                AnalyticsTracker2.logEvent("begin_checkout",
+                AnalyticsTracker.logEvent("begin_checkout",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -2498,7 +2498,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                     }
                 }
 
-                AnalyticsTracker2.logEvent("purchase",
+                AnalyticsTracker.logEvent("purchase",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -2510,17 +2510,17 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                         new AnalyticsParam("item_brand", "Acme Telecom"),
                         new AnalyticsParam("plan_duration", selectedProduct.getCommitmentDuration()),
                         new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
-                        new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()),
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                         new AnalyticsParam("plan_local", localPlan != null ? FormatUtils.getPlanValue(localPlan.getValue(), localPlan.getType()) : 0.0),
                         new AnalyticsParam("plan_data", dataPlan != null ? FormatUtils.getPlanValue(dataPlan.getValue(), dataPlan.getType()) : 0.0),
                         new AnalyticsParam("plan_international", internationalPlan != null ? FormatUtils.getPlanValue(internationalPlan.getValue(), internationalPlan.getType()) : 0.0));
 
-                AnalyticsTracker2.logEvent(selectedPaymentOption == SPOTII ? "ecommerce_pay_instalment"
+                AnalyticsTracker.logEvent(selectedPaymentOption == SPOTII ? "ecommerce_pay_instalment"
                                 : selectedPaymentOption == POD ? "ecommerce_pay_later" : "ecommerce_pay_now",
-                        new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
                 if (getUserSavedRewards().hasUserPromotion()) {
-                    AnalyticsTracker2.logEvent("ecommerce_coupon",
+                    AnalyticsTracker.logEvent("ecommerce_coupon",
                             new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                             new AnalyticsParam("item_id", selectedProduct.getProductCode()),
                             new AnalyticsParam("item_name", getItemNameForAnalytics()),
@@ -2528,14 +2528,14 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                             new AnalyticsParam("item_variant", selectedProduct.getProductCategory().getValue()),
                             new AnalyticsParam("item_brand", "Acme Telecom"),
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
-                            new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                            new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 }
 
-                AnalyticsTracker2.trackEvent("signup_payment_completed",
+                AnalyticsTracker.trackEvent("signup_payment_completed",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
-                AnalyticsTracker2.trackValue("new-activation-value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT());
+                AnalyticsTracker.trackValue("new-activation-value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT());
             }
         } catch (Exception e) {
             Logger.logException("Error logging Firebase commerce event", e);
@@ -2543,7 +2543,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
         // Logged outside the try block, so a failure here is not caught.
         if (SessionUtils.isFamilySignUp()) {
-            AnalyticsTracker2.trackEvent("family_add_sim_payment_completed",
+            AnalyticsTracker.trackEvent("family_add_sim_payment_completed",
                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));

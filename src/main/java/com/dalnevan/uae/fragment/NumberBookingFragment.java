@@ -53,6 +53,7 @@ import com.dalnevan.uae.model.enums.SearchMode;
 import com.dalnevan.uae.util.Logger2;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.UserSession;
 import com.dalnevan.uae.util.FeatureFlags2;
@@ -178,10 +179,10 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             // Removal from the account list needs a login; the session slot is cleared either way
             // before going back.
             if (UserSession.isLoggedIn()) {
-                SessionManager.removeReservedNumber(numberWhichCancelingInProgress);
+                NumberStore.removeNumber(numberWhichCancelingInProgress);
             }
 
-            SessionManager.setReservedNumber(null);
+            SessionManager.setNumberDetails(null);
             numberWhichCancelingInProgress = reservedNumberDetails = null;
 
             if (!isHolderActivityAlive()) return;
@@ -214,10 +215,10 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             // The account list gets the number only when logged in with guest reservation on, but
             // the single session slot is always set, even to a null body.
             if (UserSession.isLoggedIn() && FeatureFlags2.isGuestReservationEnabled()) {
-                SessionManager.addReservedNumber(body);
+                NumberStore.addNumber(body);
             }
 
-            SessionManager.setReservedNumber(body);
+            SessionManager.setNumberDetails(body);
 
             returnResultsToParentActivity(body, false);
 
@@ -740,8 +741,8 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         Bundle result = new Bundle();
         // Selected number details are only returned in the signup flow, and only when the session
         // has them.
-        if (FeatureFlags2.isSignupFlow() && SessionManager.getSelectedNumberDetails() != null) {
-            result.putParcelable("EXTRA_NUMBER_DETAILS", SessionManager.getSelectedNumberDetails());
+        if (FeatureFlags2.isSignupFlow() && SessionManager.getNumberDetails() != null) {
+            result.putParcelable("EXTRA_NUMBER_DETAILS", SessionManager.getNumberDetails());
         }
 
         setResults(this, result);
@@ -945,9 +946,9 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                     public void onSuccess(Call<Void> call, Void body, Response response) {
                         if (!isHolderActivityAlive()) return;
                         if (UserSession.isLoggedIn()) {
-                            SessionManager.removeReservedNumber(finalReservedNumber);
+                            NumberStore.removeNumber(finalReservedNumber);
                         }
-                        SessionManager.setReservedNumber(null);
+                        SessionManager.setNumberDetails(null);
                         reservedNumberDetails = null;
 
                         if (FeatureFlags2.isSignupFlow() && FeatureFlags2.isGuestReservationEnabled()) {
@@ -1004,7 +1005,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                     new AnalyticsParam("item_name", "Number"),
                     new AnalyticsParam("item_variant", "Custom"),
                     new AnalyticsParam("item_category", itemCategory),
-                    new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                    new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
             // Any vanity other than FREE counts as VIP for the second event.
             if (selectedVanityNumber != null && selectedVanityNumber.getVanity() != NumberVanity.FREE) {
@@ -1012,13 +1013,13 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                         new AnalyticsParam("item_name", "Number"),
                         new AnalyticsParam("item_variant", "Custom"),
                         new AnalyticsParam("item_category", itemCategory),
-                        new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             } else {
                 AnalyticsTracker.logEvent("signup_num_custom_confirmed",
                         new AnalyticsParam("item_name", "Number"),
                         new AnalyticsParam("item_variant", "Custom"),
                         new AnalyticsParam("item_category", itemCategory),
-                        new AnalyticsParam("origin", AnalyticsTracker.getOrigin()));
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
         } catch (Exception ex) {
             Logger2.e("Error logging Firebase signup_number_confirmed event", ex);

@@ -78,7 +78,7 @@ import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.RewardCategory;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.DimensionUtils;
@@ -934,15 +934,15 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
                 }
             }
             final double finalItemPrice = itemPrice;
-            AnalyticsTracker2.logEvent("signup_plan_selected", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
+            AnalyticsTracker.logEvent("signup_plan_selected", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
                     new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("plan_duration", product.getCommitmentDuration()), new AnalyticsParam("plan_local", FormatUtils.formatPlanValueForAnalytics(selectedDataPlan.getValue(),
                             selectedDataPlan.getType())), new AnalyticsParam("plan_data", FormatUtils.formatPlanValueForAnalytics(selectedInternationalPlan.getValue(), selectedInternationalPlan.getType())), new AnalyticsParam("plan_international",
                             FormatUtils.formatPlanValueForAnalytics(selectedLocalPlan.getValue(), selectedLocalPlan.getType())), new AnalyticsParam("price", finalItemPrice), new AnalyticsParam("coupon", getCouponNameForAnalytics()),
-                    new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                    new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
 
             if (SessionUtils.isSignupFlow()) {
-                AnalyticsTracker2.logUserEvent("signup_plan_selected", new AnalyticsParam("plan", itemName), new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()));
+                AnalyticsTracker.logUserEvent("signup_plan_selected", new AnalyticsParam("plan", itemName), new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()));
             }
 
             // Only PAYG and the 1, 6 and 12 month durations have their own event. For other
@@ -960,17 +960,17 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             }
 
             if (!TextUtils.isEmpty(customEventKey)) {
-                AnalyticsTracker2.logEvent(customEventKey, new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
+                AnalyticsTracker.logEvent(customEventKey, new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
                         new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", finalItemPrice), new AnalyticsParam("coupon", getCouponNameForAnalytics()),
-                        new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                        new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
 
-            AnalyticsTracker2.logEvent("add_to_cart", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", "SIM"),
+            AnalyticsTracker.logEvent("add_to_cart", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", "SIM"),
                     new AnalyticsParam("item_variant", product.getProductCategory().getValue()), new AnalyticsParam("item_brand", "Sample Telecom"), new AnalyticsParam("price", finalItemPrice),
                     new AnalyticsParam("coupon", getCouponNameForAnalytics()),
-                    new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                    new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
-            AnalyticsTracker2.logValue("plan-selected-value", itemPrice);
+            AnalyticsTracker.logValue("plan-selected-value", itemPrice);
 
         } catch (Exception ex) {
             Logger.error("Error logging Firebase plan selection event", ex);
@@ -1399,9 +1399,9 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         pagerIndicator.setPageColor(ContextCompat.getColor(getContext(),R.color.VERY_LIGHT_GRAY));
 
         pagerIndicator.setFillColor(ContextCompat.getColor(getContext(),R.color.BLACK));
-         AnalyticsTracker2.logEvent("signup_plan_custom_viewed",
+         AnalyticsTracker.logEvent("signup_plan_custom_viewed",
                  new AnalyticsParam("item_variant","Custom"),
-                 new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                 new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
         nextButton.setVisibility(View.VISIBLE);
 
@@ -1983,7 +1983,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         if(fragmentSelected && fragmentResumed) {
             if (SessionUtils.isNewSimFlow()) {
                 return "12.5.f_New_plan_new_SIM";
-            } else if (AnalyticsTracker2.isStoreFlow()) {
+            } else if (AnalyticsTracker.isStoreFlow()) {
                 return "ST_12.5_Plan";
             } else {
                 return "OL_12.5_Plan";
@@ -2011,7 +2011,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             @Override
             public void run() {
                 Bundle fbParams = new Bundle();
-                fbParams.putString("fb_content_id", AnalyticsTracker2.getContentId());
+                fbParams.putString("fb_content_id", AnalyticsTracker.getContentId());
                 fbParams.putString("fb_content_type", "product");
                 fbParams.putString("fb_currency", "AED");
                 fbParams.putString("fb_description", "");
@@ -2021,10 +2021,10 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
                     getOffers();
                 // The offers list opens automatically once per user. The preference key ends with
                 // the user id, and it is set only when offers are enabled.
-                if (SessionManager.getCurrentUser() != null && isStarted() && !IntPreferences.getBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getCurrentUser().getUserId(), false)) {
+                if (SessionManager.getUserProfile() != null && isStarted() && !IntPreferences.getBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getUserProfile().getUserId(), false)) {
                     if(ConfigManager.getInstance().getBusinessConfig().isPlanOfferEnabled()) {
                         startActivity(new Intent(getActivity(), PlanOfferListActivity.class));
-                        IntPreferences.putBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getCurrentUser().getUserId(), true);
+                        IntPreferences.putBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getUserProfile().getUserId(), true);
                     }
                 }
             }

@@ -73,7 +73,7 @@ import com.dalnevan.uae.model.SavedPlans;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.util.AddOnDateProvider;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.DimensionUtils;
@@ -956,10 +956,10 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          selectedParams[8] = new AnalyticsParam("price", price);
          selectedParams[9] = new AnalyticsParam("coupon", this.getCouponNameForAnalytics());
          selectedParams[10] = new AnalyticsParam("currency", "AED");
-         selectedParams[11] = new AnalyticsParam("origin", AnalyticsTracker2.getOrigin());
-         AnalyticsTracker2.trackEvent("signup_plan_selected", selectedParams);
+         selectedParams[11] = new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag());
+         AnalyticsTracker.trackEvent("signup_plan_selected", selectedParams);
          if (SessionUtils.hasVanity()) {
-            AnalyticsTracker2.trackEventWithExtras("signup_plan_selected", new AnalyticsParam[]{new AnalyticsParam("plan", itemName), new AnalyticsParam("vanity", this.numberDetails.getVanityLevel().getName())});
+            AnalyticsTracker.trackEventWithExtras("signup_plan_selected", new AnalyticsParam[]{new AnalyticsParam("plan", itemName), new AnalyticsParam("vanity", this.numberDetails.getVanityLevel().getName())});
          }
 
          String customPlanEvent = "";
@@ -973,7 +973,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          }
 
          if (!TextUtils.isEmpty(customPlanEvent)) {
-            AnalyticsTracker2.trackEvent(customPlanEvent, new AnalyticsParam[]{new AnalyticsParam("item_id", (long)product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", packagePrice != null ? packagePrice.getTotalPrice().getOriginalPriceWithoutVAT() : 0.0D), new AnalyticsParam("coupon", this.getCouponNameForAnalytics()), new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin())});
+            AnalyticsTracker.trackEvent(customPlanEvent, new AnalyticsParam[]{new AnalyticsParam("item_id", (long)product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", packagePrice != null ? packagePrice.getTotalPrice().getOriginalPriceWithoutVAT() : 0.0D), new AnalyticsParam("coupon", this.getCouponNameForAnalytics()), new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
          }
 
          AnalyticsParam[] cartParams = new AnalyticsParam[9];
@@ -992,8 +992,8 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          cartParams[5] = new AnalyticsParam("price", cartPrice);
          cartParams[6] = new AnalyticsParam("coupon", this.getCouponNameForAnalytics());
          cartParams[7] = new AnalyticsParam("currency", "AED");
-         cartParams[8] = new AnalyticsParam("origin", AnalyticsTracker2.getOrigin());
-         AnalyticsTracker2.trackEvent("add_to_cart", cartParams);
+         cartParams[8] = new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag());
+         AnalyticsTracker.trackEvent("add_to_cart", cartParams);
       } catch (Exception exception) {
          Logger.logError("Error logging Firebase plan selection event", exception);
       }
@@ -1098,7 +1098,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
    @Nullable
    protected String getAnalyticsScreenName() {
       if (this.fragmentSelected && this.fragmentResumed) {
-         return SessionUtils.isNewSimFlow() ? "12.5.f_New_plan_new_SIM" : (AnalyticsTracker2.isStandardFlow() ? "ST_12.5_Plan" : "OL_12.5_Plan");
+         return SessionUtils.isNewSimFlow() ? "12.5.f_New_plan_new_SIM" : (AnalyticsTracker.isStandardFlow() ? "ST_12.5_Plan" : "OL_12.5_Plan");
       } else {
          return null;
       }
@@ -1281,17 +1281,17 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
       (new Handler()).post(() -> {
          // Runs on a later pass of the main loop. Products are reloaded on every selection.
          Bundle eventParams = new Bundle();
-         eventParams.putString("fb_content_id", AnalyticsTracker2.getContentId());
+         eventParams.putString("fb_content_id", AnalyticsTracker.getContentId());
          eventParams.putString("fb_content_type", "product");
          eventParams.putString("fb_currency", "AED");
          eventParams.putString("fb_description", "");
          VirginApp.getAnalytics().getEventsLogger().logEvent("fb_mobile_initiated_checkout", eventParams);
          this.getProducts();
          // show the plan offers once per user
-         if (SessionManager.getCurrentUser() != null && this.isStarted() && !IntPreferences.getFlag(this.getActivity(), this.getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getCurrentUser().getUserId(), false) && ConfigManager.getInstance().getConfig().isPlanOfferEnabled()) {
+         if (SessionManager.getUserProfile() != null && this.isStarted() && !IntPreferences.getFlag(this.getActivity(), this.getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getUserProfile().getUserId(), false) && ConfigManager.getInstance().getConfig().isPlanOfferEnabled()) {
             // The flag key appends the user id, so each signed-in user sees the offers once.
             this.startActivity(new Intent(this.getActivity(), PlanOfferListActivity.class));
-            IntPreferences.setFlag(this.getActivity(), this.getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getCurrentUser().getUserId(), true);
+            IntPreferences.setFlag(this.getActivity(), this.getString(R.string.settings_specific_user_learned_about_select_plans_policy_key) + SessionManager.getUserProfile().getUserId(), true);
          }
 
       });
@@ -1388,7 +1388,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
       this.pagerIndicator.setRadius(DimensionUtils.dpToPx(3.0F, this.getContext()));
       this.pagerIndicator.setPageColor(ContextCompat.getColor(this.getContext(), R.color.VERY_LIGHT_GRAY));
       this.pagerIndicator.setFillColor(ContextCompat.getColor(this.getContext(), R.color.BLACK));
-      AnalyticsTracker2.trackEvent("signup_plan_custom_viewed", new AnalyticsParam[]{new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin())});
+      AnalyticsTracker.trackEvent("signup_plan_custom_viewed", new AnalyticsParam[]{new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
       ArrayList<String> options = new ArrayList<>();
       options.add(this.getString(R.string.s12_5_Plan_Dropdown_Label_Standard));
       options.add(this.getString(R.string.s12_5_Plan_Dropdown_Label_LowValue));

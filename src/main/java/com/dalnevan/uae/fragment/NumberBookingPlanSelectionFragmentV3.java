@@ -78,7 +78,7 @@ import com.dalnevan.uae.model.SavedPlans;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.EligibilityStatus;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.FeatureToggles;
@@ -450,9 +450,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         pagerIndicator.setPageColor(ContextCompat.getColor(getContext(), R.color.VERY_LIGHT_GRAY));
         pagerIndicator.setFillColor(ContextCompat.getColor(getContext(), R.color.BLACK));
 
-        AnalyticsTracker2.logEvent("signup_plan_custom_viewed",
+        AnalyticsTracker.logEvent("signup_plan_custom_viewed",
                 new AnalyticsParam("item_variant", "Custom"),
-                new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
         // The VAT toggle changes only the displayed prices, so a -1 refresh that always recomputes
         // is enough.
@@ -984,12 +984,12 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                     new AnalyticsParam("price", (double) price),
                     new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                     new AnalyticsParam("currency", "AED"),
-                    new AnalyticsParam("origin", AnalyticsTracker2.getOrigin())
+                    new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             };
 
-            AnalyticsTracker2.logEvent("signup_plan_selected", params);
+            AnalyticsTracker.logEvent("signup_plan_selected", params);
             if (SessionUtils.shouldLogVanity()) {
-                AnalyticsTracker2.logEventWithParams("signup_plan_selected",
+                AnalyticsTracker.logEventWithParams("signup_plan_selected",
                         new AnalyticsParam("plan", itemName),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()));
             }
@@ -1007,7 +1007,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             }
 
             if (!TextUtils.isEmpty(event)) {
-                AnalyticsTracker2.logEvent(event,
+                AnalyticsTracker.logEvent(event,
                         new AnalyticsParam("item_id", product.getProductCode()),
                         new AnalyticsParam("item_name", itemName),
                         new AnalyticsParam("item_category", product.getProductCategory().getValue()),
@@ -1015,10 +1015,10 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                         new AnalyticsParam("price", (double) price),
                         new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                         new AnalyticsParam("currency", "AED"),
-                        new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                        new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
 
-            AnalyticsTracker2.logEvent("add_to_cart",
+            AnalyticsTracker.logEvent("add_to_cart",
                     new AnalyticsParam("item_id", product.getProductCode()),
                     new AnalyticsParam("item_name", itemName),
                     new AnalyticsParam("item_category", "SIM"),
@@ -1027,9 +1027,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                     new AnalyticsParam("price", (double) price),
                     new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                     new AnalyticsParam("currency", "AED"),
-                    new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                    new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
-            AnalyticsTracker2.logValue("plan-selected-value", price);
+            AnalyticsTracker.logValue("plan-selected-value", price);
 
         } catch (Exception e) {
             Logger.error("Error logging Firebase plan selection event", e);
@@ -1676,7 +1676,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             if (productsAvailablePlans != null) {
                 Product product = availableProducts.get(productTabs.getSelectedIndex());
                 if (product != null) {
-                    AnalyticsTracker2.logEvent("tab_selected", new AnalyticsParam("item_id", product.getCommitmentDuration()));
+                    AnalyticsTracker.logEvent("tab_selected", new AnalyticsParam("item_id", product.getCommitmentDuration()));
                     String itemText = "";
                     switch (product.getCommitmentDuration()) {
                         case 1:
@@ -1689,7 +1689,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             itemText = "12months";
                             break;
                     }
-                    AnalyticsTracker2.logEvent("button_clicked", new AnalyticsParam("item_text", itemText));
+                    AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", itemText));
                 }
                 bindPlansAndPacks();
                 adjustUiState(false);
@@ -1891,7 +1891,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      */
     @OnClick
     protected void PAYGClick() {
-        AnalyticsTracker2.logEvent("button_clicked", new AnalyticsParam("item_text", "PAYG"));
+        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "PAYG"));
 
         Intent intent = new Intent(getActivity(), PAYGSelectionActivity.class);
         intent.putExtra("EXTRA_NUMBER_DETAILS", numberDetails);
@@ -1984,7 +1984,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         }
         if (SessionUtils.isNewSimFlow()){
             return "12.5.f_New_plan_new_SIM";
-        } else if(AnalyticsTracker2.isStaticFlow()){
+        } else if(AnalyticsTracker.isStaticFlow()){
             return "ST_12.5_Plan";
         } else {
             return "OL_12.5_Plan";
@@ -2045,7 +2045,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         }
         new Handler().post(() -> {
             Bundle bundle = new Bundle();
-            bundle.putString("fb_content_id", AnalyticsTracker2.getContentId());
+            bundle.putString("fb_content_id", AnalyticsTracker.getContentId());
             bundle.putString("fb_content_type", "product");
             bundle.putString("fb_currency", "AED");
             bundle.putString("fb_description", "");
@@ -2057,12 +2057,12 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             }
             // The entertainer dialog opens once per user, tracked by a preference whose key ends
             // with the user id.
-            if (SessionManager.getCurrentUser() != null && isStarted() &&
-                    !IntPreferences.getBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_entertainer_key) + SessionManager.getCurrentUser().getUserId(), false)
+            if (SessionManager.getUserProfile() != null && isStarted() &&
+                    !IntPreferences.getBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_entertainer_key) + SessionManager.getUserProfile().getUserId(), false)
                     && ConfigManager.getInstance().getBusinessConfig().isEntertainerEnabled() && !SessionUtils.isExistingCustomer()) {
                 onEntertainerFeatureClick();
                 IntPreferences.putBoolean(getActivity(), getString(R.string.settings_specific_user_learned_about_entertainer_key)
-                        + SessionManager.getCurrentUser().getUserId(), true);
+                        + SessionManager.getUserProfile().getUserId(), true);
             }
         });
     }
@@ -2132,7 +2132,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             return;
         }
 
-        AnalyticsTracker2.logEvent("button_clicked", new AnalyticsParam("item_text", "Rates"));
+        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "Rates"));
 
         Intent intent = new Intent(getActivity(), ObteRexListActivity.class);
         if (internationalPlans.get(internationalWheel.getCurrentItem()).getValue() != 0) {
@@ -2153,7 +2153,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
 
     @OnClick
     protected void onInstallmentsNoteClick() {
-        AnalyticsTracker2.logEvent("button_clicked", new AnalyticsParam("item_text", "Instalment available"));
+        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "Instalment available"));
         InstallmentsInfoDialogFragment.newInstance(false).show(getActivity().getSupportFragmentManager(), InstallmentsInfoDialogFragment.TAG);
     }
 

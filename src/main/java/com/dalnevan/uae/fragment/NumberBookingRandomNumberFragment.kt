@@ -21,6 +21,7 @@ import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.BookingConfirmationListener
 import events.NumberSelectedEvent
@@ -69,7 +70,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Random"),
                 AnalyticsParam("item_category", "Regular"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
             binding.progressView.hideProgress()
@@ -79,10 +80,10 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             this@NumberBookingRandomNumberFragment.numberDetails = numberDetails
 
             if (UserSession.isLoggedIn() && FeatureFlags2.isReservationTrackingEnabled()) {
-                SessionManager.addReservedNumber(numberDetails)
+                NumberStore.addNumber(numberDetails)
             }
 
-            SessionManager.setCurrentReservedNumber(numberDetails)
+            SessionManager.setNumberDetails(numberDetails)
             val flowParameters = VirginApp.getFlowSession().params
             // This writes into the shared flow session, so later steps of the flow can read the
             // reserved number without it being passed again.
@@ -110,17 +111,17 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             if (UserSession.isLoggedIn()) {
                 // numberDetails must still be set here. The !! throws if an event or a new
                 // reservation has cleared it meanwhile.
-                SessionManager.removeReservedNumber(numberDetails!!)
+                NumberStore.removeNumber(numberDetails!!)
             }
 
             // The server no longer holds this number, so the session must stop pointing at it.
-            SessionManager.setCurrentReservedNumber(null)
+            SessionManager.setNumberDetails(null)
 
             AnalyticsTracker.logEvent(
                 "signup_num_MNP_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
             AnalyticsTracker.trackEvent("signup_num_MNP_clicked")
@@ -147,16 +148,16 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
         override fun onSuccess(call: Call<Void>, v: Void?, response: Response<*>?) {
             if (UserSession.isLoggedIn()) {
-                SessionManager.removeReservedNumber(numberDetails!!)
+                NumberStore.removeNumber(numberDetails!!)
             }
 
-            SessionManager.setCurrentReservedNumber(null)
+            SessionManager.setNumberDetails(null)
 
             AnalyticsTracker.logEvent(
                 "signup_num_VIP_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
             AnalyticsTracker.trackEvent("signup_num_VIP_clicked")
@@ -182,16 +183,16 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
     private val cancelInitialReservationAndProceedToNumberSelection = object : VirginCallback<Void>() {
         override fun onSuccess(call: Call<Void>, v: Void?, response: Response<*>?) {
             if (UserSession.isLoggedIn()) {
-                SessionManager.removeReservedNumber(numberDetails!!)
+                NumberStore.removeNumber(numberDetails!!)
             }
 
-            SessionManager.setCurrentReservedNumber(null)
+            SessionManager.setNumberDetails(null)
 
             AnalyticsTracker.logEvent(
                 "signup_num_custom_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
             AnalyticsTracker.trackEvent("signup_num_custom_clicked")
@@ -303,7 +304,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             AnalyticsParam("item_name", "Number"),
             AnalyticsParam("item_variant", "Random"),
             AnalyticsParam("item_category", "Regular"),
-            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
 
         AnalyticsTracker.logEvent(
@@ -311,7 +312,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             AnalyticsParam("item_name", "Number"),
             AnalyticsParam("item_variant", "Random"),
             AnalyticsParam("item_category", "Regular"),
-            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
 
         AnalyticsTracker.trackEvent("signup_num_predefined_clicked")

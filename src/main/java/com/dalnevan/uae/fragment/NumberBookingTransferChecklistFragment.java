@@ -19,7 +19,7 @@ import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.activity.RouterMultiStepActivity;
 import com.dalnevan.uae.activity.RouterStepActivity;
 import com.dalnevan.uae.activity.TermsAndConditionsActivity;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.KeyboardUtils;
 import com.dalnevan.uae.util.SessionUtils;
 import com.dalnevan.uae.util.TextLinkUtils;
@@ -138,7 +138,7 @@ public class NumberBookingTransferChecklistFragment extends BasicResultFragment 
     if (SessionUtils.isGuestSession()) {
       return null;
     } else {
-      if (AnalyticsTracker2.isSmartTariffUser()) {
+      if (AnalyticsTracker.isSmartTariffUser()) {
         return "ST_21.1.a_MNP_form";
       }
       return "OL_21.1.a_MNP_form";

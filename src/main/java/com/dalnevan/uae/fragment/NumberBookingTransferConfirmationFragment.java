@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.model.enums.NumberStatus;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.DialogUtils2;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.SessionUtils;
 import com.dalnevan.uae.util.Logger;
@@ -116,10 +116,10 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
             if ((isViewCreated()) && isHolderActivityAlive()) {
                 // The sign-up analytics events fire only in sign-up or pending sign-up.
                 if (SessionUtils.isSignUpFlow() || SessionUtils.isPendingSignUp()) {
-                    AnalyticsTracker2.logEvent("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
-                            new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
-                    AnalyticsTracker2.logEvent("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
-                            new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker2.getOrigin()));
+                    AnalyticsTracker.logEvent("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
+                            new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                    AnalyticsTracker.logEvent("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
+                            new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 }
                 dismissProgressDialog();
 
@@ -263,7 +263,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
         // A screen name is returned only while the fragment is selected, resumed and in sign-up
         // flow.
         if (this.fragmentSelected && this.fragmentResumed && this.signUpFlow) {
-            return AnalyticsTracker2.isStoreFlow() ? "ST_21.2.a_MNP_confirm" : "OL_21.2.a_MNP_confirm";
+            return AnalyticsTracker.isStoreFlow() ? "ST_21.2.a_MNP_confirm" : "OL_21.2.a_MNP_confirm";
         } else {
             return null;
         }

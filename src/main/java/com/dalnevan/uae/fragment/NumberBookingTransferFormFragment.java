@@ -25,7 +25,7 @@ import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.NumberDetails;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DeepLinkUtil;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.InputValidator;
@@ -225,7 +225,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
         if (!SessionUtils.isLoggedIn()) {
             return null;
         }
-        return AnalyticsTracker2.isStoreMode() ? "ST_21.1.a_MNP_form" : "OL_21.1.a_MNP_form";
+        return AnalyticsTracker.isStoreMode() ? "ST_21.1.a_MNP_form" : "OL_21.1.a_MNP_form";
     }
 
     // called once validateInput() has passed

@@ -35,6 +35,7 @@ import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.GreenSwitch
 import java.util.Locale
@@ -72,10 +73,10 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                     // Number details are saved only for logged-in users with the flag on, but the
                     // initial reserved number is recorded for everyone.
                     if (UserSession.isLoggedIn() && FeatureFlags2.isFeatureEnabled()) {
-                        SessionManager.saveNumberDetails(numberDetailsResponse)
+                        NumberStore.addNumber(numberDetailsResponse)
                     }
                     // Recording this number lets a later confirm cancel it before reserving again.
-                    SessionManager.setInitialReservedNumber(numberDetailsResponse)
+                    NumberStore.setInitialReservedNumber(numberDetailsResponse)
 
                     val map: MutableMap<String, Any> = HashMap()
                     map["has_vip"] = true
@@ -119,14 +120,14 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                         if (isHolderActivityAlive() && isViewCreated) {
                             // Logged-in users keep the cancelled number's details in the session.
                             if (UserSession.isLoggedIn()) {
-                                SessionManager.storeReservedNumber(
+                                NumberStore.addNumber(
                                     numberDetails
                                 )
                             }
                             // Order matters: the old hold is cleared only after the server
                             // confirms the cancel, and the next reservation's success records the
                             // new one.
-                            SessionManager.setInitialReservedNumber(null)
+                            NumberStore.setInitialReservedNumber(null)
                             makeInitialReservation()
                         }
                     }
@@ -144,8 +145,8 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
      * first so only one reservation exists at a time.
      */
     internal fun cancelInitialReservationIdNecessaryAndProceed() {
-        if (SessionManager.getInitialReservedNumber() != null) {
-            cancelInitialReservationAndProceedToReservation(SessionManager.getInitialReservedNumber()!!)
+        if (NumberStore.getInitialReservedNumber() != null) {
+            cancelInitialReservationAndProceedToReservation(NumberStore.getInitialReservedNumber()!!)
         } else {
             makeInitialReservation()
         }

@@ -22,7 +22,7 @@ import com.dalnevan.uae.databinding.VIPProductItemBinding
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.Product
 import com.dalnevan.uae.model.enums.VanityLevel
-import com.dalnevan.uae.util.AnalyticsTracker2
+import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.ConfigManager
 import com.dalnevan.uae.util.DialogUtils2
 import com.dalnevan.uae.util.SessionUtils
@@ -206,7 +206,7 @@ class NumberBookingVIPTypeSelectionFragment : BasicResultFragment() {
     override fun getAnalyticsScreenName(): String {
         // New-SIM users get their own screen name, whatever their customer type.
         if (SessionUtils.isNewSimUser()) { return "21.0.c_Number_options_new_SIM" }
-        return if (AnalyticsTracker2.isStandardCustomer()) "ST_21.0_Number_options_all" else "OL_21.0_Number_options_all"
+        return if (AnalyticsTracker.isStandardCustomer()) "ST_21.0_Number_options_all" else "OL_21.0_Number_options_all"
     }
 
     override fun onCreateView(

@@ -35,6 +35,7 @@ import com.dalnevan.uae.util.DateUtils;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.view.chart.PaymentHistoryBarChartView;
 import com.dalnevan.uae.view.chart.PaymentHistoryLineChartView;
 
@@ -641,7 +642,7 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 		PaymentHistoryService service = ApiClient.getService(getActivity());
 		// The server receives epoch seconds as strings, from 00:00:00 on startDate to 23:59:59 on
 		// endDate, both in Dubai time.
-		service.getPaymentHistory(SessionManager.getCurrentUser().getNumber(),
+		service.getPaymentHistory(NumberStore.getSimDetails().getMobileNumber2().getNumber(),
 			String.format(Locale.US, "%d", startDate.toDateTimeAtStartOfDay(timezone).getMillis() / 1000),
 			String.format(Locale.US, "%d", endDate.toDateTime(new LocalTime(23, 59, 59), timezone).getMillis() / 1000))
 			.enqueue(paymentHistoryCallback);

@@ -38,7 +38,7 @@ import com.dalnevan.uae.model.RewardDetails;
 import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.RewardCategory;
-import com.dalnevan.uae.util.AnalyticsTracker2;
+import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DeepLinkUtil;
 import com.dalnevan.uae.util.DialogUtils2;
@@ -188,7 +188,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
     @Override
     protected String getAnalyticsScreenName() {
         // Staging builds report a different screen name.
-        return AnalyticsTracker2.isStaging() ? "ST_1.10_Login_secondary_prices" : "OL_1.10_Login_secondary_prices";
+        return AnalyticsTracker.isStaging() ? "ST_1.10_Login_secondary_prices" : "OL_1.10_Login_secondary_prices";
 
     }
 

@@ -167,9 +167,9 @@ class RechargeNowFragment :
                 AnalyticsParam("method", methodLabel)
             )
 
-            AnalyticsTracker.logEventWithValue(
+            AnalyticsTracker.trackApptimizeValue(
                 "wallet-topup",
-                selectedValue
+                selectedValue.toFloat()
             )
         } catch (e: Exception) {
             Logger2.error(

@@ -950,7 +950,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
             Intent intent = new Intent(getActivity(), ManualPaymentActivity.class);
             intent.putExtra("extra_no_credit_card_manual_payment", true);
             startActivity(intent);
-        } else if (SessionManager.getCurrentUser() != null && SessionManager.getCurrentUser().isUnderRecurringPaymentAge()) {
+        } else if (SessionManager.getUserProfile() != null && SessionManager.getUserProfile().isUnderRecurringPaymentAge()) {
             Intent intent = new Intent(getActivity(), ManualPaymentActivity.class);
             intent.putExtra("extra_underage_manual_payment", true);
             startActivity(intent);

@@ -49,11 +49,11 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
             if (isBroadband()) "MBB_signup_SIM_activated" else "signup_sim_activated",
             AnalyticsParam("method", "physical SIM"),
             AnalyticsParam("item_variant", "eSIM incompatible"),
-            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
         // Broadband signups also get a separate broadband event on top of the general one above.
         if (isBroadband()) {
-            AnalyticsTracker.logBroadbandEvent("MBB_signup_SIM_activated")
+            AnalyticsTracker.trackAdjustEvent("MBB_signup_SIM_activated")
         }
     }
 

@@ -49,6 +49,6 @@ class SignUpActivationLandingFragment : BaseBindingFragment<FragmentSignUpActiva
         super.onResume()
         // This is logged on every resume, so coming back from video verification logs the screen
         // again.
-        AnalyticsTracker.logScreenView("15.1.7_SIM_video_verification")
+        AnalyticsTracker.trackScreenView("15.1.7_SIM_video_verification")
     }
 }

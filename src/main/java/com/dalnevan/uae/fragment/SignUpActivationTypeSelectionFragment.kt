@@ -41,11 +41,11 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             AnalyticsTracker.logEvent(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "delivery"),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
             // Broadband signups log an extra broadband event with the same name.
             if (isBroadband()) {
-                AnalyticsTracker.logBroadbandEvent("MBB_signup_sim_options_selected")
+                AnalyticsTracker.trackAdjustEvent("MBB_signup_sim_options_selected")
             }
         }
 
@@ -58,10 +58,10 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             AnalyticsTracker.logEvent(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "already have a SIM "),
-                AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
             if (isBroadband()) {
-                AnalyticsTracker.logBroadbandEvent("MBB_signup_sim_options_selected")
+                AnalyticsTracker.trackAdjustEvent("MBB_signup_sim_options_selected")
             }
         }
 
@@ -84,6 +84,6 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreenView("15.1.5_SIM_options_for_VV")
+        AnalyticsTracker.trackScreenView("15.1.5_SIM_options_for_VV")
     }
 }

@@ -32,7 +32,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
     private fun logAnalytics(analyticsParam : String) {
         AnalyticsTracker.logEvent("Product_choice",
                 AnalyticsParam("item_text",analyticsParam),
-                AnalyticsParam("origin", AnalyticsTracker.origin ))
+                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag() ))
 
     }
 

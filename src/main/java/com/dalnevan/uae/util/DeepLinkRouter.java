@@ -159,8 +159,8 @@ public class DeepLinkRouter {
      * the key as handled.
      */
     private static void fetchBalanceThenOpenAutoRecharge(Context context) {
-        if (SessionManager.getSession() == null) return;
-        ApiClient.getBalanceApi(context).getBalanceDetails(SessionManager.getSession().getAccountId(), SessionManager.getSession().getSelectedNumber().getNumber()).enqueue(new VirginCallback<BalanceDetails>() {
+        if (NumberStore.getSimDetails() == null) return;
+        ApiClient.getBalanceApi(context).getBalanceDetails(NumberStore.getSimDetails().getAccountNumber(), NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(new VirginCallback<BalanceDetails>() {
 
             @Override
             public void onError(Call<BalanceDetails> call, ResponseBody responseBody, VirginError error) {
@@ -190,7 +190,7 @@ public class DeepLinkRouter {
      * non-empty one opens the list; both get the full summary. No session means no request.
      */
     private static void openGroups(Context context) {
-        if (SessionManager.getSession() == null) return;
+        if (NumberStore.getSimDetails() == null) return;
         ApiClient.getGroupsApi(context).getGroupsSummary(1).enqueue(new VirginCallback<GroupsSummaryDetails>() {
             @Override
             public void onError(Call<GroupsSummaryDetails> call, ResponseBody responseBody, VirginError error) {
@@ -243,8 +243,8 @@ public class DeepLinkRouter {
      * screen. A null or empty preference list opens nothing.
      */
     private static void openResearchLab(Context context) {
-        if (SessionManager.getSession() == null) return;
-        ApiClient.getPreferencesApi(context).getPreferences(SessionManager.getSession().getSelectedNumber().getNumber()).enqueue(new VirginCallback<Preferences>() {
+        if (NumberStore.getSimDetails() == null) return;
+        ApiClient.getPreferencesApi(context).getPreferences(NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(new VirginCallback<Preferences>() {
             @Override
             public void onError(Call<Preferences> call, ResponseBody responseBody, @NonNull VirginError error) {
                 DialogUtils.showError(context, error);
@@ -290,7 +290,7 @@ public class DeepLinkRouter {
 
         switch (routeKey) {
             case "home_internet":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent(context, UDSHomeActivity.class);
                     intent.putExtra("EXTRA_START_MB_FLOW", true);
                     // SINGLE_TOP lets a home screen already on top take the intent instead of
@@ -303,7 +303,7 @@ public class DeepLinkRouter {
                 break;
 
             case "usage":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_DEEPLINK_SCREEN", "usage");
                     AppNavigator.INSTANCE.openHomeTab(context, NavigationRoute.PlansNavigationRoute.INSTANCE, false, bundle);
@@ -311,7 +311,7 @@ public class DeepLinkRouter {
                 }
                 break;
             case "devices":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_DEEPLINK_SCREEN", "devices");
                     AppNavigator.INSTANCE.openHomeTab(context, NavigationRoute.HomeNavigationRoute.INSTANCE, true, bundle);
@@ -346,7 +346,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "update_plan":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent;
                     // Broadband customers get the broadband plan screen. Everyone else gets the
                     // regular plan update with notification and progress flags.
@@ -355,7 +355,7 @@ public class DeepLinkRouter {
                     } else {
                         intent = new Intent(context, UpdatePlanActivity.class);
                         intent.putExtra("intent_is_notification", true);
-                        intent.putExtra("intent_number_details", SessionManager.getSelectedNumberDetails());
+                        intent.putExtra("intent_number_details", SessionManager.getNumberDetails());
                         intent.putExtra("extra_router_progress_mode", true);
                     }
                     context.startActivity(intent);
@@ -368,7 +368,7 @@ public class DeepLinkRouter {
             // Unlike update_plan, this has no customer check; it adds only the recommended flag.
             case "update_plan_recommended":
                 Intent intent = new Intent(context, UpdatePlanActivity.class);
-                intent.putExtra("intent_number_details", SessionManager.getSelectedNumberDetails());
+                intent.putExtra("intent_number_details", SessionManager.getNumberDetails());
                 intent.putExtra("intent_is_notification", true);
                 intent.putExtra("extra_router_progress_mode", true);
                 intent.putExtra("extra_set_recommended", true);
@@ -380,7 +380,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "update_id":
-                context.startActivity(UserSession.isCustomer() ? new Intent(context, UdsProfileActivity.class) : new Intent(context, ConsiderationWelcomeActivity.class));
+                context.startActivity(UserSession.isLoggedIn() ? new Intent(context, UdsProfileActivity.class) : new Intent(context, ConsiderationWelcomeActivity.class));
                 return true;
 
             case "number_details": {
@@ -389,7 +389,7 @@ public class DeepLinkRouter {
                     // Exactly one number opens that number's details. An initially reserved number
                     // and a booked number use different screens.
                     if (size == 1) {
-                        NumberDetails numberDetails = SessionManager.getSession().getNumberDetails();
+                        NumberDetails numberDetails = NumberStore.getActiveNumber();
                         Intent numberIntent = new Intent(context, numberDetails.isInitialReserved() ? InitialNumberDetailsActivity.class : BookedNumberDetailsActivity.class);
                         numberIntent.putExtra("EXTRA_NUMBER_DETAILS", numberDetails);
                         context.startActivity(numberIntent);
@@ -470,14 +470,14 @@ public class DeepLinkRouter {
             case "payment_history":
             case "payments_history":
                 // A non-customer gets false here directly rather than falling out of the switch.
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.History), false, null);
                     return true;
                 }
                 return false;
             // Opens the same preference tab as the payments key.
             case "spending_limit":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.Preference), false, null);
                     return true;
                 }
@@ -560,7 +560,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "payments":
-                if (UserSession.isCustomer()) {
+                if (UserSession.isLoggedIn()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.Preference), false, null);
                     return true;
                 }

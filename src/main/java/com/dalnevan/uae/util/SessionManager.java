@@ -6,10 +6,12 @@ import android.text.TextUtils;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
+import com.google.gson.Gson;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.QuietCallback;
+import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.AccountStatus2;
 
@@ -39,6 +41,30 @@ public class SessionManager {
     private static Boolean dealerCodeLogin;
 
     private static UserProfile userProfile;
+    private static NumberDetails numberDetails;
+
+    /**
+     * The number the current flow works on (reserved, booked or picked). Loaded from preferences
+     * on first read; null clears the stored copy.
+     */
+    public static NumberDetails getNumberDetails() {
+        if (numberDetails == null) {
+            String json = PrefsHelper.getDefaultPrefs().getString("pref_number_details", null);
+            if (json != null) {
+                try {
+                    numberDetails = new Gson().fromJson(json, NumberDetails.class);
+                } catch (Exception e) {
+                    AppLogger.logException(e);
+                }
+            }
+        }
+        return numberDetails;
+    }
+
+    public static void setNumberDetails(NumberDetails details) {
+        numberDetails = details;
+        PrefsHelper.getDefaultPrefs().edit().putString("pref_number_details", details == null ? null : new Gson().toJson(details)).apply();
+    }
 
     public static void setDealerCodeLogin(boolean value) {
         dealerCodeLogin = value;

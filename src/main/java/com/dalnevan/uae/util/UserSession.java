@@ -299,7 +299,7 @@ public class UserSession {
     }
 
     public static Date getScheduledActionDate2() {
-        return SessionManager.getSession().getSessionInfo().getScheduledActionDate();
+        return NumberStore.getSimDetails().getScheduledAction().getScheduledActionDate();
     }
 
     public static String getSessionId() {
@@ -328,11 +328,11 @@ public class UserSession {
      * Matches scheduled action 2 only. isScheduledActionSuspend matches 1.
      */
     public static boolean isScheduledActionCancel() {
-        return SessionManager.getSession() != null && SessionManager.getSession().getSessionInfo().getScheduledAction() == 2;
+        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
     }
 
     public static boolean isScheduledActionSuspend() {
-        return SessionManager.getSession() != null && SessionManager.getSession().getSessionInfo() != null && SessionManager.getSession().getSessionInfo().getScheduledAction() == 1;
+        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 1;
     }
 
     public static boolean isIdExpiredTakeoverDisplayed() {

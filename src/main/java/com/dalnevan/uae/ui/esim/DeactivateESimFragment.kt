@@ -33,7 +33,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
                 adjustContinueButton()
             }
             deactivateButton.setOnClickListener {
-                deactivateSIM(NumberStore.simDetails.numberDetails.number)
+                deactivateSIM(NumberStore.getSimDetails().numberDetails.number)
             }
         }
     }

@@ -71,7 +71,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
         }
 
         binding.continueButton.setOnClickListener {
-            val numberDetails = NumberStore.simDetails.clientNumbers
+            val numberDetails = NumberStore.getSimDetails().clientNumbers
             // With no client numbers stored, the tap does nothing.
             if (numberDetails != null) {
                 //call api and check status

@@ -238,7 +238,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
     override fun setupListeners() {
         clickWithDelay(binding.installButton) {
             // The active line's number is what identifies the SIM to replace.
-            val simId = NumberStore.simDetails.getActiveLine().number
+            val simId = NumberStore.getSimDetails().getActiveLine().number
             // fromBundle throws IllegalArgumentException if the otp argument is missing or null.
             replaceSIM(simId, MoveToESimReadyFragmentArgs.fromBundle(requireArguments()).otp)
         }

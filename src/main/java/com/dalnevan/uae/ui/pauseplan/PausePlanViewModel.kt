@@ -2,6 +2,7 @@ package com.dalnevan.uae.ui.pauseplan
 
 import androidx.lifecycle.viewModelScope
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import ui.viewmodel.ComposeBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -61,7 +62,7 @@ class PausePlanViewModel(
     }
 
     private suspend fun submitPausePlan(autoRenewalDate: Date?) {
-        val subscriberNumber = SessionManager.getInstance().getCurrentUser().number
+        val subscriberNumber = NumberStore.getSimDetails().mobileNumber2.number
         // The renewal date is sent as epoch seconds, or empty when none is chosen
         val autorenewalDate = autoRenewalDate?.let { (it.time / 1000).toString() } ?: ""
 

@@ -54,6 +54,7 @@ import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationViews
 import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import html.HtmlText
 import modifiers.minimumTouchTarget
 import app.nav.AppNavigator
@@ -274,7 +275,7 @@ fun ConsentContent(
                 size = ButtonSize.LARGE,
                 enabled = enableAutoRenewButton,
                 onClick = {
-                    val number = SessionManager.getSession().user.number
+                    val number = NumberStore.getSimDetails().mobileNumber2.number
                     val planPricing = updatePlanConfirmation.planPrice.totalPrice
                     val nextRenewalInfo = NextRenewalInfo(date!!)
                     updatePlanConfirmationViewModel.dispatchIntent(

@@ -28,6 +28,7 @@ import com.dalnevan.uae.model.enums.UpdateOperation
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.VirginDialog
 import app.cardinal.session.CardinalSession as CardinalClient
 import events.PaymentEvent
@@ -95,8 +96,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
 
     private fun startGooglePayTokenization(item: PaymentMethodItem) {
         // Without a session, tokenization is not started.
-        if (SessionManager.getSession() == null) return
-        val accountNumber = SessionManager.getSession().accountNumber
+        if (NumberStore.getSimDetails() == null) return
+        val accountNumber = NumberStore.getSimDetails().accountNumber
         CardinalAuthenticator().fetchCyberSourceJwt(this, null) { tokenData, mfg, identityToken ->
             googlePayManager.replaceCard(tokenData, mfg, identityToken, accountNumber, UpdateOperation.REPLACE.value) {
 
@@ -128,8 +129,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun linkGooglePay(item: PaymentMethodItem) {
-        if (SessionManager.getSession() == null) return
-        val accountNumber = SessionManager.getSession().accountNumber
+        if (NumberStore.getSimDetails() == null) return
+        val accountNumber = NumberStore.getSimDetails().accountNumber
         googlePayManager.linkCard(accountNumber) { result ->
             when(result) {
                 is AuthenticationResult.Success -> {
@@ -156,8 +157,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun fetchCardInfo() {
-        if (SessionManager.getSession() == null) return
-        val customerId = SessionManager.getSession().subscription.number
+        if (NumberStore.getSimDetails() == null) return
+        val customerId = NumberStore.getSimDetails().mobileNumber2.number
         if (customerId != null) {
             cardInfoCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
             ApiClient.getApiService(this).getCustomerPaymentMethods(customerId, OfferCategory.ALL.value.toString()).enqueue(cardInfoCallback)
@@ -282,7 +283,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun fetchPaymentMethods() {
-        val subscriptionNumber = SessionManager.getSession().accountNumber
+        val subscriptionNumber = NumberStore.getSimDetails().accountNumber
         if (subscriptionNumber != null) {
             paymentMethodsInfoCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
             ApiClient.getPaymentMethodsApi(this).getPaymentMethodsInfo(subscriptionNumber).enqueue(paymentMethodsInfoCallback)
@@ -358,8 +359,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun saveCardDetails(cardJwtToken: String?, cvv: String?, expiryMonth: String?, expiryYear: String?, holderName: String?, updateOperation: UpdateOperation, sessionReference: String?) {
-        val customerId = SessionManager.getSession().subscription.number
-        val subscriptionNumber = SessionManager.getSession().accountNumber
+        val customerId = NumberStore.getSimDetails().mobileNumber2.number
+        val subscriptionNumber = NumberStore.getSimDetails().accountNumber
         orderDetailsCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
         ApiClient.getApiService(this).saveCard(cardJwtToken, cvv, expiryMonth, expiryYear, holderName, customerId, subscriptionNumber, updateOperation.value, sessionReference, paymentReference)
             .enqueue(orderDetailsCallback)
@@ -370,7 +371,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
      * as is.
      */
     private fun setDefaultPaymentMethod(paymentMethodId: String?) {
-        val customerId = SessionManager.getSession().subscription.number
+        val customerId = NumberStore.getSimDetails().mobileNumber2.number
         if (customerId != null) {
             voidCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
             ApiClient.getApiService(this).setDefaultPaymentMethod(customerId, paymentMethodId).enqueue(voidCallback)

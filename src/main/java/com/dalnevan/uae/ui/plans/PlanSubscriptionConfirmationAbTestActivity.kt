@@ -120,7 +120,7 @@ class PlanSubscriptionConfirmationAbTestActivity :
                     AnalyticsParam("plan_duration_from", prevProduct.commitmentDuration),
                     AnalyticsParam("product_type", product.productCategory.value),
                     AnalyticsParam("status", (if (upgraded) "upgraded" else "not upgraded")),
-                    AnalyticsParam("origin", AnalyticsTracker.trackingFlag),
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 )
             }
         }

@@ -298,7 +298,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
                 *arrayOf<AnalyticsParam>(
                     AnalyticsParam(
                         "origin",
-                        AnalyticsTracker.getOrigin()
+                        AnalyticsTracker.getTrackingFlag()
                     ),
                     AnalyticsParam("item_category", product.productCategory.value),
                     AnalyticsParam("item_id", product.productCode),

@@ -122,7 +122,7 @@ class RechargeViewModel(
 
     private suspend fun submitVoucher(voucherNumber: String) {
         // Reads the number from NumberStore, not from SimStateHolder.
-        val msisdn = NumberStore.simDetails.mobileNumber2.number
+        val msisdn = NumberStore.getSimDetails().mobileNumber2.number
         // uiState.value.amount must parse as an Int. Otherwise toInt() throws before any request
         // is made.
         submitVoucherRechargeUseCase.getRechargeBalance(
@@ -388,7 +388,7 @@ class RechargeViewModel(
             val allMethodsDefaultWithSelectedType =
                 arrayOf(getPaymentMethodIds(paymentMethodType))
             buildSetPrimaryPaymentMethodUseCase(
-                msisdn = NumberStore.simDetails.mobileNumber2.number!!,
+                msisdn = NumberStore.getSimDetails().mobileNumber2.number!!,
                 *allMethodsDefaultWithSelectedType
             ).flatMapLatest { result: Status<List<CustomerPaymentMethod>> ->
                 when (result) {

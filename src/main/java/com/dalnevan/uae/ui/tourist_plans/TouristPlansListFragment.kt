@@ -19,6 +19,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.formatRemainingDetail
 import com.dalnevan.uae.databinding.FragmentTouristPlanSelectionBinding
@@ -124,7 +125,7 @@ class TouristPlansListFragment :
 
             AnalyticsParam(FirebaseAnalytics.Param.PRICE, packPrice ?: 0.0f),
             AnalyticsParam(FirebaseAnalytics.Param.CURRENCY, "AED"),
-            AnalyticsParam(FirebaseAnalytics.Param.ORIGIN, AnalyticsTracker.origin),
+            AnalyticsParam(FirebaseAnalytics.Param.ORIGIN, AnalyticsTracker.getTrackingFlag()),
         )
 
         AnalyticsTracker.logEvent("tourist_signup_plan_selected", *paramsWithWelcomeMsg)
@@ -190,9 +191,9 @@ class TouristPlansListFragment :
                     // Number details are saved only for a logged-in user with the flag on; the
                     // current number is set in every case.
                     if (UserSession.isLoggedIn() && FeatureFlags2.isEnabled()) {
-                        SessionManager.saveNumberDetails(number)
+                        NumberStore.addNumber(number)
                     }
-                    SessionManager.setCurrentNumber(number)
+                    SessionManager.setNumberDetails(number)
                     // All flow parameters and the preference are written before openNext, so the
                     // next step can read them.
                     VirginApp.getFlowSession().params.put("EXTRA_NUMBER_DETAILS", number)

@@ -116,7 +116,7 @@ class PaymentCardViewModel(
             // Needs a mobile number on NumberStore.simDetails, otherwise the !! throws.
             buildSetPrimaryPaymentMethodUseCase
                 .lookupByIds(
-                    mobileNumber = NumberStore.simDetails.mobileNumber2.number!!,
+                    mobileNumber = NumberStore.getSimDetails().mobileNumber2.number!!,
                     arrayOf(buildPaymentMethodOrder(selectedPaymentMethodType))
                 )
                 .collect {

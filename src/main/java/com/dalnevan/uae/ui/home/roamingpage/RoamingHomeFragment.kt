@@ -53,6 +53,7 @@ import com.dalnevan.uae.util.NetworkUtils
 import com.dalnevan.uae.util.PlanPreferences
 import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserPlanUtil
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.HelpMenuDialog
@@ -251,7 +252,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
 
     private fun getCurrentPlan() {
         // No request is made when the active SIM has no number.
-        val number = SessionManager.getActiveSim().mobileNumber2.number ?: return
+        val number = NumberStore.getSimDetails().mobileNumber2.number ?: return
         val planService = ApiClient.planService(activity)
         val call = planService.getCurrentPlans(number)
         call.enqueue(currentPlansCallback)
@@ -261,7 +262,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
         // A second request is dropped while one is in flight. The flag is set after the number
         // check, so returning early never leaves it set.
         if (roamingPlanFetchingInProgress) return
-        val number = SessionManager.getActiveSim().mobileNumber2.number ?: return
+        val number = NumberStore.getSimDetails().mobileNumber2.number ?: return
         roamingPlanFetchingInProgress = true
         roamingPlansCallback.setProgress(binding.y)
         val planService = ApiClient.planService(activity)
@@ -306,7 +307,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
         // Broadband active SIMs always get the not-available state, whatever plans are cached.
         if (!isViewCreated) return
 
-        val activeSim = SessionManager.getActiveSim()
+        val activeSim = NumberStore.getSimDetails()
         // === works on enum constants because each constant is a single instance.
         if (activeSim != null && activeSim.product != null &&
             activeSim.product?.productCategory === CustomerSegment.BROADBAND
@@ -769,7 +770,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
      * Returns before showing the progress dialog when the active SIM has no number.
      */
     private fun updateAutoRenewalFlagStatus(isAutoRenewal: Boolean) {
-        val number = SessionManager.getActiveSim().mobileNumber2.number ?: return
+        val number = NumberStore.getSimDetails().mobileNumber2.number ?: return
         updateAutoRenewalStatusCallBack.showDialogWithTitle(
             activity,
             R.string._loading,
@@ -840,7 +841,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
             return
         }
 
-        val isUnder18 = UserSession.userProfile?.isUnderRecurringPaymentAge == true
+        val isUnder18 = UserSession.getUserProfile()?.isUnderRecurringPaymentAge == true
         if (isUnder18) {
             val intent = Intent(activity, ManualPaymentActivity::class.java)
             intent.putExtra("extra_underage_manual_payment", true)
@@ -989,7 +990,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
         // are cleared and the view redrawn before the new fetch. This keeps the previous SIM's
         // plans off screen.
         if (currentlySelectedNumber != null && !currentlySelectedNumber.equals(
-                SessionManager.getActiveSim().mobileNumber2.number,
+                NumberStore.getSimDetails().mobileNumber2.number,
                 ignoreCase = true,
             )
         ) {
@@ -1101,7 +1102,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
             SimNumberStore.instance.uiStateFlow.value as HomeUiState
         val simsDetails = state.simDetailsResponse
 
-        val activeSim = SessionManager.getActiveSim()
+        val activeSim = NumberStore.getSimDetails()
         if (activeSim != null) {
             var resourceId = 0
             if (simsDetails != null) {

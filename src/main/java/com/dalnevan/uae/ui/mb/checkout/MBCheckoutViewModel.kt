@@ -91,7 +91,7 @@ class MBCheckoutViewModel(
                         products.commitmentDuration
                     ),
                     AnalyticsParam("method", paymentMethodName),
-                    AnalyticsParam("origin", AnalyticsTracker.origin),
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                     AnalyticsParam(
                         "plan_local",
                         localPlanDetails?.let { FormatUtils.convertUsage(it.value, it.type) } ?: 0.0
@@ -114,7 +114,7 @@ class MBCheckoutViewModel(
                 // Payment mode 2 means pay later
                 AnalyticsTracker.logEvent(
                     if (paymentMode == 2) "MBB_ecommerce_pay_later" else "MBB_ecommerce_pay_now",
-                    AnalyticsParam("origin", AnalyticsTracker.origin)
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
                 AnalyticsTracker.trackEvent(
                     if (paymentMode == 2) "MBB_ecommerce_pay_later" else "MBB_ecommerce_pay_now"
@@ -176,7 +176,7 @@ class MBCheckoutViewModel(
                         ),
                         AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                         AnalyticsParam("currency", "AED"),
-                        AnalyticsParam("origin", AnalyticsTracker.origin)
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                 } else if (payment != null) {
                     AnalyticsTracker.logEvent(
@@ -188,7 +188,7 @@ class MBCheckoutViewModel(
                         ),
                         AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                         AnalyticsParam("currency", "AED"),
-                        AnalyticsParam("origin", AnalyticsTracker.origin)
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                     AnalyticsTracker.trackEvent(
                         "MBB_signup_add_payment_info"
@@ -206,7 +206,7 @@ class MBCheckoutViewModel(
                             ),
                             AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                             AnalyticsParam("currency", "AED"),
-                            AnalyticsParam("origin", AnalyticsTracker.origin)
+                            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
 
                         AnalyticsTracker.trackEvent(

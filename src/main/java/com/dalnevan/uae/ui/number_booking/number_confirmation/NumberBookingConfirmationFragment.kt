@@ -52,6 +52,7 @@ import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -2175,8 +2176,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // number is used. With neither, preferences are silently not sent.
         val number = if (FeatureFlags2.isNewSimFlow() and (numberDetails != null)) {
             numberDetails!!.mobileNumber.number
-        } else if (SessionManager.getCurrentUser() != null) {
-            SessionManager.getCurrentUser().mobileNumber.number
+        } else if (SessionManager.getUserProfile() != null) {
+            NumberStore.getSimDetails().mobileNumber2.number
         } else {
             null
         }

@@ -340,7 +340,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 AnalyticsParam("item_variant", "Custom"),
                 AnalyticsParam(
                     "origin",
-                    AnalyticsTracker.getOrigin()
+                    AnalyticsTracker.getTrackingFlag()
                 )
             )
 

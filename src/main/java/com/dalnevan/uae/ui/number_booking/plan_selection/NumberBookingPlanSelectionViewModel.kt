@@ -154,7 +154,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                         AnalyticsParam("price", price),
                         AnalyticsParam("coupon", coupon),
                         AnalyticsParam("currency", "AED"),
-                        AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
 
                     AnalyticsTracker.logFirebaseEvent("signup_plan_selected", selectionParams)
@@ -194,7 +194,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                             AnalyticsParam("price", price),
                             AnalyticsParam("coupon", coupon),
                             AnalyticsParam("currency", "AED"),
-                            AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
 
                         AnalyticsTracker.logFirebaseEvent(eventDuration, planParams)
@@ -210,7 +210,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                         AnalyticsParam("price", price),
                         AnalyticsParam("coupon", coupon),
                         AnalyticsParam("currency", "AED"),
-                        AnalyticsParam("origin", AnalyticsTracker.getOrigin())
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                     // Cart params reuse the same price and coupon as the selection event, so the
                     // two events stay consistent.

@@ -59,7 +59,7 @@ class UdsProfileViewModel(
     private fun observeUserProfileStatus() {
         // Nothing is observed while the session profile has no ID type. fetchUserProfile calls
         // this again after a profile load.
-        if (UserSession.userProfile?.idType != null) {
+        if (UserSession.getUserProfile()?.idType != null) {
             viewModelScope.launch {
                 // A failed result is ignored, so the previous state stays. A successful one
                 // replaces the whole UI state, including isLoading and virginError.

@@ -65,6 +65,7 @@ import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.HorizontalPickerView
 import com.dalnevan.uae.view.SideNavBar
 import com.dalnevan.uae.ui.updatefamily.FeatureToggle
@@ -183,7 +184,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         // Plans load only when the feature toggle is on. buildPresets reads the view model's boost
         // flag under the same toggle.
         if (FeatureToggle.isEnabled()) {
-            val mobile = SessionManager.getInstance().currentUser.number
+            val mobile = NumberStore.getSimDetails().mobileNumber2.number
             viewModel.loadPlans(mobile)
         }
     }
@@ -213,7 +214,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun loadSharingHistory() {
-        val mobile = SessionManager.getInstance().currentUser.number
+        val mobile = NumberStore.getSimDetails().mobileNumber2.number
         binding.loadingView.startLoading()
         ApiClient.getDataSharingApi(application).getSharingHistory(mobile)
             .enqueue(object : VirginCallback<DataSharingHistoryDetails>() {
@@ -924,7 +925,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      * verificationHash is whatever the OTP screen returned.
      */
     private fun submitSharing() {
-        val mobile = SessionManager.getInstance().currentUser.number
+        val mobile = NumberStore.getSimDetails().mobileNumber2.number
         binding.loadingView.startLoading()
         ApiClient.getSharingService(application).postSharing(
             mobile,

@@ -39,7 +39,7 @@ class DeviceDetailDialogBox(private val dialogState: DialogState) {
             ) {
 
                 // QR code
-                EmailQrCode(UserSession.userProfile.email)
+                EmailQrCode(UserSession.getUserProfile().email)
 
                 // Fixed 16.dp gap between the QR code and the full-width close button.
                 Spacer(modifier = Modifier.height(16.dp))

@@ -541,7 +541,7 @@ fun DeviceDetailContent(
                                 OrderStatus.PAID -> {
                                     // The status parameter is the localized label text, so the
                                     // value sent varies with the device language.
-                                    AnalyticsTracker.trackEventWithParam(
+                                    AnalyticsTracker.trackEvent(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -552,7 +552,7 @@ fun DeviceDetailContent(
                                 }
 
                                 OrderStatus.DELIVERY_IN_PROGRESS -> {
-                                    AnalyticsTracker.trackEventWithParam(
+                                    AnalyticsTracker.trackEvent(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -563,7 +563,7 @@ fun DeviceDetailContent(
                                 }
 
                                 OrderStatus.DELIVERY_CANCELLED -> {
-                                    AnalyticsTracker.trackEventWithParam(
+                                    AnalyticsTracker.trackEvent(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -576,7 +576,7 @@ fun DeviceDetailContent(
                                 OrderStatus.ACTIVE -> {
                                     // ACTIVE shows no status card, so a fixed "No label" is
                                     // reported instead of a resource string.
-                                    AnalyticsTracker.trackEventWithParam(
+                                    AnalyticsTracker.trackEvent(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
