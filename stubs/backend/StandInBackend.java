@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -48,7 +49,7 @@ public final class StandInBackend {
         public final Map<String, Account> accounts = new ConcurrentHashMap<>();
         /** Session id to account; a guest session maps to no account. */
         final Map<String, Account> sessions = new ConcurrentHashMap<>();
-        final Map<String, Boolean> guests = new ConcurrentHashMap<>();
+        final Set<String> guests = ConcurrentHashMap.newKeySet();
         /** Navigation graphs by graph id (graphs/signup). */
         public final Map<String, JsonObject> graphs = new ConcurrentHashMap<>();
         /** The pre-login welcome content (cms/intro_screen). */
@@ -89,7 +90,7 @@ public final class StandInBackend {
             String sessionId = exchange.getRequestHeaders().getFirst("Session-Id");
             Account account = sessionId == null ? null : state.sessions.get(sessionId);
             boolean signedIn = account != null;
-            boolean knownSession = signedIn || (sessionId != null && state.guests.containsKey(sessionId));
+            boolean knownSession = signedIn || (sessionId != null && state.guests.contains(sessionId));
 
             if (method.equals("GET") && path.equals("biz_config/app")) {
                 send(exchange, 200, state.businessConfig);
@@ -140,7 +141,7 @@ public final class StandInBackend {
         String email = body.get("email");
         if (email == null || email.isEmpty()) {
             String sessionId = UUID.randomUUID().toString();
-            state.guests.put(sessionId, true);
+            state.guests.add(sessionId);
             send(exchange, 200, loginResponse(sessionId, null));
             return;
         }

@@ -12,8 +12,6 @@ import licensing.LicenseSource
 import java.util.Locale
 
 object SdkEntry {
-    private var initialized = false
-
     val sdkConfig = SdkConfig()
 
     class SdkConfig {
@@ -29,9 +27,9 @@ object SdkEntry {
             language = locale
         }
 
-        /** Throws while init has not succeeded. */
+        /** Throws: init never succeeds here. */
         fun verify() {
-            check(initialized) { "SdkEntry is not initialized" }
+            throw IllegalStateException("SdkEntry is not initialized")
         }
     }
 
@@ -39,7 +37,7 @@ object SdkEntry {
         callback.onError(AnalysisException(if (licenseSources.isEmpty()) "No license source" else "The license could not be verified"))
     }
 
-    /** Throws while init has not succeeded. */
+    /** Throws: init never succeeds here. */
     fun initServices() {
         sdkConfig.verify()
     }
