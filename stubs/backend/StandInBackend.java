@@ -47,7 +47,7 @@ public final class StandInBackend {
         /** The biz_config/app document: maintenance mode, minimum app versions and the feature switches. */
         public final JsonObject businessConfig = new JsonObject();
         public final Map<String, Account> accounts = new ConcurrentHashMap<>();
-        /** Session id to account; a guest session maps to no account. */
+        /** Signed-in session ids to their accounts; guest session ids are kept in guests. */
         final Map<String, Account> sessions = new ConcurrentHashMap<>();
         final Set<String> guests = ConcurrentHashMap.newKeySet();
         /** Navigation graphs by graph id (graphs/signup). */
