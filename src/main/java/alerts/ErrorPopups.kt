@@ -18,7 +18,8 @@ import app.extensions.findActivity
 import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import app.nav.AppNavigator
-import app.permissions.PermissionsState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
 import app.ui.styles.ListLayout
 import app.ui.styles.ListMarker
 import com.dalnevan.uae.R
@@ -66,23 +67,11 @@ object ErrorPopups {
 
         val view = ComposeView(activity)
         val content: @Composable () -> Unit = {
-            AlertWithEffect(
-                title = titleRes,
-                body = bodyRes,
-                primaryButtonText = primaryRes,
-                onPrimaryClick = onPrimaryClick,
-                secondaryButtonText = secondaryRes,
-                onSecondaryClick = onSecondaryClick,
-                tertiaryButtonText = tertiaryRes,
-                onTertiaryClick = onTertiaryClick,
-                listLayout = listLayout,
-                itemsHeaderTitle = itemsHeaderTitle,
-                itemsHeader = itemsHeader,
-                itemsList = itemsList,
-                itemsPrefixType = itemsPrefixType,
-                itemsFooter = itemsFooter,
-                duration = duration
-            )
+            AlertDialogContent(
+                duration, titleRes, bodyRes, primaryRes, onPrimaryClick, secondaryRes, onSecondaryClick,
+                tertiaryRes, onTertiaryClick, listLayout, itemsHeaderTitle, itemsHeader, itemsList,
+                itemsPrefixType, itemsFooter
+            ).Content()
         }
         view.setContent(content)
 
@@ -151,7 +140,7 @@ object ErrorPopups {
             end = 16.dp,
             bottom = 16.dp
         ),
-        onDismissed: (() -> Unit?)? = null,
+        onDismissed: (() -> Unit)? = null,
     ) {
         // A context that doesn't resolve to an Activity shows nothing and fails silently.
         val activity = context.findActivity() ?: return
@@ -161,25 +150,10 @@ object ErrorPopups {
         // default padding is 16dp at the sides and bottom and 0dp at the top.
         val content: @Composable () -> Unit = {
             AlertWithEffect(
-                headerTitle = title,
-                title = null,
-                body = body,
-                primaryButtonText = primaryButtonText,
-                onPrimaryClick = onPrimaryClick,
-                secondaryButtonText = secondaryButtonText,
-                onSecondaryClick = onSecondaryClick,
-                tertiaryButtonText = tertiaryButtonText,
-                onTertiaryClick = onTertiaryClick,
-                listLayout = listLayout,
-                itemsHeaderTitle = itemsHeaderTitle,
-                itemsHeader = itemsHeader,
-                itemsList = itemsList,
-                itemsPrefixType = itemsPrefixType,
-                itemsFooter = itemsFooter,
-                padding = padding,
-                onDismissed = onDismissed
-
-            )
+                title, body, primaryButtonText, onPrimaryClick, secondaryButtonText, onSecondaryClick,
+                tertiaryButtonText, onTertiaryClick, listLayout, itemsHeaderTitle, itemsHeader, itemsList,
+                itemsPrefixType, itemsFooter, padding, onDismissed
+            ).Content()
         }
         view.setContent(content)
 
@@ -193,6 +167,7 @@ object ErrorPopups {
     }
 
     // Show rationale or request permission
+    @OptIn(ExperimentalPermissionsApi::class)
     fun showPermissionRationale(
         context: Context,
         padding: PaddingValues,
@@ -206,7 +181,7 @@ object ErrorPopups {
 
         // When a rationale is due, the generic rationale body is followed by two spaces and the
         // joined names. Otherwise the request body is formatted with the name or names.
-        if (permissionsState.shouldShowRationale()) {
+        if (permissionsState.shouldShowRationale) {
             // Rationale
             showButtonsDialog(
                 context = context,
@@ -822,14 +797,7 @@ object ErrorPopups {
             )
         )
         composeView.setContent {
-            UDSTheme {
-                CountryListPopup(
-                    countryListType,
-                    onDismissRequest = {
-                        (composeView.parent as? ViewGroup)?.removeView(composeView)
-                    }
-                )
-            }
+            CountryListContent(countryListType, composeView).Content()
         }
     }
 
@@ -845,7 +813,7 @@ object ErrorPopups {
         // Wraps the content with the dismiss callback before it is attached as a full-screen
         // overlay.
         val pause: @Composable () -> Unit = {
-            ContentWithAction(
+            showContentDialog(
                 onDismissed = onDismissed
             ) {
                 content()

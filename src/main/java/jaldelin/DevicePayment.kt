@@ -50,7 +50,7 @@ fun PaymentSection(
     device: Device?,
     categoryLabel: String,
     onTermsClicked: () -> Unit,
-    onPayClick: (PaymentMethodType, String) -> Unit,
+    onPayClick: (PaymentMethodType?, String?) -> Unit,
 ) {
     // Collection follows the lifecycle and stops while the screen is below STARTED.
     val pendingPurchase by viewModel.pendingPurchase.collectAsStateWithLifecycle()
@@ -147,7 +147,7 @@ fun PaymentSection(
                         // the event values.
                         AppCheckbox.Checkbox(
                             onCheckedChange = { checked ->
-                                viewModel.uiState.value?.selectedDevice?.let { device ->
+                                viewModel.state.value?.selectedDevice?.let { device ->
                                     AnalyticsTracker.trackEvent(
                                         "devices_see_specifications_cta_clicked",
                                         AnalyticsParam("item_id", device.id),
@@ -160,7 +160,7 @@ fun PaymentSection(
                                 termsChecked = checked
                                 viewModel.toggleTermsAndConditions()
                             },
-                            checked = termsChecked
+                            isChecked = termsChecked
                         )
                         Spacer(modifier = Modifier.width(16.dp))
                         // The label turns semi-bold while the terms box is checked.
@@ -176,9 +176,9 @@ fun PaymentSection(
                     // With no device the wallet gets an amount of 0.0. isPurchasable() is read at
                     // composition, so the wallet updates only when this section recomposes.
                     PaymentWallet(
-                        amount = device?.priceWithVat ?: 0.0,
-                        canPurchase = viewModel.isPurchasable(),
-                        onPay = { method, methodSubType ->
+                        amount = device?.priceWithVat?.toDouble() ?: 0.0,
+                        enabled = viewModel.isPurchasable(),
+                        onPayClick = { method, methodSubType ->
                             onPayClick(method, methodSubType)
                         },
                     )

@@ -52,7 +52,7 @@ class JaldeLinViewModel(
                 deviceGroup = deviceGroup,
                 storageOptions = deviceGroup.storageOptions,
                 colorOptions = deviceGroup.colorOptions,
-                deviceFeatures = deviceGroup.devicesFeatures,
+                deviceFeature = deviceGroup.devicesFeatures,
                 selectedColor = deviceGroup.colorOptions?.firstOrNull()?.id ?: "",
                 selectedStorage = deviceGroup.storageOptions?.firstOrNull()?.id,
                 selectedColorImages = deviceGroup.colorOptions?.firstOrNull()?.coloredImages

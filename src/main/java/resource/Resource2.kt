@@ -29,3 +29,6 @@ fun <T> Flow<T>.toResource(): Flow<Resource2<T>> = toResource2Flow()
 
 @JvmName("toResourceOf")
 fun <T> toResource(flow: Flow<T>): Flow<Resource2<T>> = flow.toResource2Flow()
+
+/** The data of a [Resource2.Success]; null otherwise. */
+val <T> Resource2<T>.dataOrNull: T? get() = (this as? Resource2.Success<T>)?.data

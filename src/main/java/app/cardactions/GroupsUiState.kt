@@ -5,7 +5,6 @@ import app.badge.BadgeType
 import com.dalnevan.uae.model.Group
 import com.dalnevan.uae.model.GroupsDetails
 import com.dalnevan.uae.model.GroupsSummaryDetails
-import common.Pair
 import app.home.domain.GroupButtonType
 import app.ui.BaseUiState
 
@@ -18,7 +17,7 @@ data class GroupsUiState(
     val ownerGroupCellMax: Int = 0,
     val memberGroupCellValue: Int = 0,
     val memberGroupCellMax: Int = 0,
-    val infoBadge: Pair<BadgeType, String>? = null,
+    val infoBadge: Pair<BadgeType, String?>? = null,
     val isNew: Boolean = false,
     val freeSubscription: Boolean = false,
     val groupButtonType: GroupButtonType = GroupButtonType.CREATE,

@@ -30,7 +30,7 @@ interface CustomerDataApi {
      */
     fun fetchAccountSettings(): Flow<MoiAuthorization?>
     fun fetchLinkedAccounts(accountNumber: String, channel: String): Flow<FaceAnalysisResponse?>
-    fun fetchBalanceDetails(accountNumber: String, channel: String): Flow<BalanceDetails?>
+    fun fetchBalanceDetails(accountNumber: String?, channel: String?): Flow<BalanceDetails>
     fun fetchPreferences(accountNumber: String): Flow<PreferencesKt?>
     fun fetchSimCapping(): Flow<SIMsCappingDetails?>
     fun fetchPaymentMethods(accountNumber: String): Flow<List<PaymentMethodsInfo>?>

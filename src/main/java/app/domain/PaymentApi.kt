@@ -23,7 +23,7 @@ interface PaymentApi {
     fun payForServices(accountNumber: String, channel: String, enabled: Boolean): Flow<PayForServices?>
     fun fetchPaymentSummary(accountNumber: String): Flow<JwkResponse?>
     fun checkCreditCardEligibility(accountNumber: String, cardNumber: String): Flow<CreditCardEligibilityResponse?>
-    fun fetchPaymentInvoice(invoiceId: String): Flow<PaymentHistoryInvoice?>
+    fun fetchPaymentInvoice(invoiceId: String): Flow<PaymentHistoryInvoice>
     fun fetchRechargeBalance(accountNumber: String?, numberId: String?, enabled: Boolean, page: Int, size: Int): Flow<RechargeBalance?>
     /**
      * page is a String here, unlike the Int paging in fetchRechargeBalance.
@@ -34,7 +34,7 @@ interface PaymentApi {
      * Card number, expiry and cvv travel as plain Strings in this signature.
      */
     fun payForServicesWithCard(accountNumber: String, cardNumber: String, expiry: String, cvv: String, name: String, channel: String): Flow<PayForServices?>
-    fun fetchZensionTimeline(accountNumber: String, simNumber: String, page: Int?, channel: String): Flow<ZensionTimeline?>
+    fun fetchZensionTimeline(accountNumber: String?, simNumber: String?, page: Int?, channel: String?): Flow<ZensionTimeline>
     fun fetchInstallmentDetails(orderId: String): Flow<InstallmentRegistrationDetails?>
     /**
      * Ten positional arguments, mostly Strings; pass them by name so orderRef, reference and
@@ -47,5 +47,5 @@ interface PaymentApi {
      * items is vararg, so a call with zero items compiles and is accepted by this signature.
      */
     fun submitPaymentRequest(accountNumber: String, vararg items: String): Flow<UnitValue?>
-    fun fetchSavedPaymentMethods(accountNumber: String, channel: String, type: String): Flow<List<CustomerPaymentMethod>?>
+    fun fetchSavedPaymentMethods(accountNumber: String?, channel: String?, type: String?): Flow<List<CustomerPaymentMethod>>
 }

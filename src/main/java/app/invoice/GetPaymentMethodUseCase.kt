@@ -4,16 +4,16 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.model.BalanceDetails
-import com.dalnevan.uae.model.enums.CardBrand
+import com.dalnevan.uae.model.enums.CardType as CardBrand
 import com.dalnevan.uae.util.formatAmount
 import com.dalnevan.uae.util.formatDate
 import com.dalnevan.uae.util.formatPrice
-import com.dalnevan.uae.util.isToday
+import com.dalnevan.uae.util.DateUtils.isToday
 import app.payment.ui.PaymentMethodUiState
 import app.domain.CustomerDataApi
 import app.domain.PaymentApi
 import app.payment.PaymentMethodType
-import app.result.Result
+import app.result.Result2
 import app.result.toResultFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +29,7 @@ class GetPaymentMethodUseCase(
     private val meRepository: CustomerDataApi
 ) {
 
-    operator fun invoke(accountNumber: String?, accountType: String?, usage: String?): Flow<Result<PaymentMethodUiState>> {
+    operator fun invoke(accountNumber: String?, accountType: String?, usage: String?): Flow<Result2<PaymentMethodUiState>> {
         // combine emits only after both flows have emitted once, then again whenever either emits,
         // pairing it with the other's latest value. Each emission gets a fresh timestamp.
         return combine(
@@ -50,7 +50,7 @@ class GetPaymentMethodUseCase(
                 paymentMethods = paymentMethods,
                 paymentMethodIcon = icon,
                 paymentMethodText = text,
-                timestamp = Instant.now()
+                lastFetch = Instant.now()
             )
         }.toResultFlow()
     }
@@ -132,7 +132,7 @@ class GetPaymentMethodUseCase(
 
     private fun createBalanceInfo(balanceDetails: BalanceDetails): BalanceDetailsUiState =
         BalanceDetailsUiState(
-            availableBalance = balanceDetails.currentBalance.remainingBalance.formatPrice(),
+            remainingBalance = balanceDetails.currentBalance.remainingBalance.formatPrice(),
             cashbackExpiryState = cashbackExpiryStatus(balanceDetails),
             autoRechargeDetails = balanceDetails.autoRechargeDetails
         )

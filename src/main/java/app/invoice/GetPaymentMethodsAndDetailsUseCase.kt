@@ -10,7 +10,7 @@ import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
 import app.payment.PaymentMethodsDetails
 import app.result.Result2
-import app.result.asResult
+import app.result.toResultFlow
 import state.SimStateHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -89,7 +89,7 @@ class GetPaymentMethodsAndDetailsUseCase(
                     balanceDetails,
                     invoiceBounces
                 )
-            }.asResult()
+            }.toResultFlow()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.mapper
 
-import com.dalnevan.uae.model.enums.ServiceType
-import parentalcontrol.CustomerInfo
+import com.dalnevan.uae.model.enums.PlanType as ServiceType
+import parentalcontrol.ParentalControlsResp as CustomerInfo
 import parentalcontrol.ParentalControl
 
 /**
@@ -9,29 +9,29 @@ import parentalcontrol.ParentalControl
  * schedule fields then fall back to disabled, zero and empty.
  */
 fun CustomerInfo.toServiceUsage(serviceType: ServiceType): ParentalControl {
-    val service = this.services.firstOrNull { it.type == serviceType } ?: return ParentalControl(serviceType = serviceType)
+    val service = this.serviceTypes.firstOrNull { it.planType == serviceType } ?: return ParentalControl(planType = serviceType)
 
-    val schedule = service.schedule
-    val slotConfig = service.slotConfig
+    val schedule = service.dailyLimit
+    val slotConfig = service.timeControl
 
     // When no slot has a time range, every slot counts as allowed
-    val allUnscheduled = slotConfig.slots.all { it.timeRange == null }
+    val allUnscheduled = slotConfig.weekDays.all { it.time == null }
 
     return ParentalControl(
-        isScheduled = schedule?.enabled ?: false,
-        duration = schedule?.duration ?: 0,
-        daysOfWeek = schedule?.days?.toList() ?: emptyList(),
+        isDailyLimitEnabled = schedule?.isEnabled ?: false,
         dailyLimit = schedule?.limit ?: 0,
-        isActive = service.isActive,
-        serviceType = serviceType,
-        upgradeFeeApplied = slotConfig.isDefault,
-        isModified = slotConfig.isOverridden,
-        slots = slotConfig.slots.map { slot ->
-            ParentalControl.ParentalControlSlot(
-                slotName = slot.id,
-                isAllowed = if (allUnscheduled) true else slot.isEnabled,
-                range = if (slot.timeRange?.start != null && slot.timeRange.end != null) {
-                    ParentalControl.SlotTimeRange(slot.timeRange.start, slot.timeRange.end)
+        availableDailyOptions = schedule?.availableOptions?.toList() ?: emptyList(),
+        dailyConsumed = schedule?.consumed ?: 0,
+        isBlocked = service.isBlocked,
+        planType = serviceType,
+        timeControlEnabled = slotConfig.isEnabled,
+        isTimeCustomizeEveryDay = slotConfig.isTimeCustomizeForEveryDay,
+        weekDays = slotConfig.weekDays.map { slot ->
+            ParentalControl.WeekDay(
+                day = slot.day,
+                isEnabled = if (allUnscheduled) true else slot.isEnabled,
+                time = if (slot.time?.start != null && slot.time?.end != null) {
+                    ParentalControl.Time(slot.time?.start!!, slot.time?.end!!)
                 } else null
             )
         }

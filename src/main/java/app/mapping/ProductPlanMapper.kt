@@ -19,8 +19,8 @@ private fun buildStockInfo(
     planDetails: PlanDetails
 ): BrandCatalogue.DeviceCapacity = BrandCatalogue.DeviceCapacity(
     capacity = planDetails.extraDetails?.capacity?.toLongOrNull() ?: 0,
-    capacityLabel = planDetails.extraDetails?.capacity?.toLongOrNull().formatDataSize(),
-    isOutOfStock = planDetails.extraDetails?.status ==
+    storage = planDetails.extraDetails?.capacity?.toLongOrNull().formatDataSize(),
+    outOfStock = planDetails.extraDetails?.status ==
         InventoryStatus.OUT_OF_STOCK
 )
 
@@ -39,9 +39,9 @@ private fun buildModelGroups(
     .map { (modelName, models) ->
         val sortedModels = models.sortedBy { it.price.totalPrice }
         BrandCatalogue.DeviceTypeCatalogue(
-            type = modelName.orEmpty(),
-            isOutOfStock = sortedModels.all { it.extraDetails?.status == InventoryStatus.OUT_OF_STOCK },
-            colourVariants = buildVariantGroups(
+            deviceType = modelName.orEmpty(),
+            outOfStock = sortedModels.all { it.extraDetails?.status == InventoryStatus.OUT_OF_STOCK },
+            listDevice = buildVariantGroups(
                 deviceExtraDetailsMap = deviceExtraDetailsMap,
                 modelGroups = sortedModels,
                 packPrices = packPrices,
@@ -64,20 +64,20 @@ private fun buildColourVariants(
     zensionDetailTimeline: List<ZensionDetailsTimeline>?
 ): List<BrandCatalogue.DeviceDetails> = colourGroups.entries.map { (colour, colourPlans) ->
     BrandCatalogue.DeviceDetails(
-        name = colour.orEmpty(),
-        hexColour = colourPlans.firstOrNull()?.extraDetails?.colorHex.orEmpty(),
+        colorName = colour.orEmpty(),
+        colorHex = colourPlans.firstOrNull()?.extraDetails?.colorHex.orEmpty(),
         // Each comma-separated image name is prefixed with the images root path
         images = colourPlans.firstOrNull()?.extraDetails?.images.orEmpty()
             .split(",")
             .map { colourPlans.firstOrNull()?.extraDetails?.imagesRootPath.orEmpty() + it },
-        capacityOptions = buildCapacityOptions(
+        capacity = buildCapacityOptions(
             deviceExtraDetailsMap = deviceExtraDetailsMap,
             plans = colourPlans,
             packPrices = packPrices,
             capacity = capacity,
             zensionDetailTimeline = zensionDetailTimeline
         ),
-        isOutOfStock = colourPlans.all { it.extraDetails?.status == InventoryStatus.OUT_OF_STOCK }
+        outOfStock = colourPlans.all { it.extraDetails?.status == InventoryStatus.OUT_OF_STOCK }
     )
 }
 
@@ -98,10 +98,10 @@ private fun buildVariantGroups(
         // A name group is out of stock only when every one of its plans is.
         val isOutOfStock: Boolean = variants.all { it.extraDetails?.status == InventoryStatus.OUT_OF_STOCK }
         BrandCatalogue.DeviceTypeDetails(
-            name = name.orEmpty(),
-            price = price,
-            isOutOfStock = isOutOfStock,
-            colourVariants = buildColourVariants(
+            deviceName = name.orEmpty(),
+            startPrice = price,
+            outOfStock = isOutOfStock,
+            deviceDetails = buildColourVariants(
                 deviceExtraDetailsMap = deviceExtraDetailsMap,
                 colourGroups = variants.groupBy { it.extraDetails?.colour },
                 packPrices = packPrices,
@@ -181,12 +181,12 @@ private fun registerPlan(
             plan.extraDetails?.capacity?.toLongOrNull().formatDataSize()
     ] = BrandCatalogue.DeviceExtraDetails(
         packPrice = packPrice,
-        price = plan.price,
+        devicePrice = plan.price,
         extraDetails = plan.extraDetails,
-        isOutOfStock = plan.extraDetails?.status ==
+        outOfStock = plan.extraDetails?.status ==
             InventoryStatus.OUT_OF_STOCK,
         zensionTimeline = itemTimeline,
-        planIdentification = capacity?.plus(plan.id) ?: packPrice?.planIdentification.orEmpty()
+        ids = capacity?.plus(plan.id) ?: packPrice?.planIdentification.orEmpty()
     )
 }
 
@@ -219,7 +219,7 @@ fun ProductAvailablePlans.toAvailability(
                 )
             )
         },
-        deviceExtraDetailsMap = modelsMap,
-        productDetails = product
+        mapDevices = modelsMap,
+        product = product
     )
 }

@@ -24,7 +24,7 @@ private fun buildMenuItems(sim: SIMDetails?): List<ContextMenuItem> {
         ContextMenuItem(
             app.getString(R.string.s10_8_4_Home_MultiSIMs_Actions_Rename),
             R.drawable.ic_uds_rename,
-            actionId = NumberAction.RENAME.code
+            id = NumberAction.RENAME.getCode()
         )
     )
 
@@ -32,18 +32,18 @@ private fun buildMenuItems(sim: SIMDetails?): List<ContextMenuItem> {
         ContextMenuItem(
             app.getString(R.string.s3_5_SIM_Button_Change_Plan),
             R.drawable.ic_uds_change_plan,
-            actionId = NumberAction.CHANGE_PLAN.code
+            id = NumberAction.CHANGE_PLAN.getCode()
         )
     )
 
     // A null sim counts as not pending, so it gets the Terminate item.
-    if (sim?.isTerminationPending == true) {
+    if (sim?.isActivationScheduled() == true) {
         actions.add(
             ContextMenuItem(
                 app.getString(R.string.s10_8_4_Home_MultiSIMs_Actions_CancelTermination),
                 R.drawable.ic_uds_terminate,
-                isRed = true,
-                actionId = NumberAction.UNTERMINATE.code
+                isSensitiveAction = true,
+                id = NumberAction.UNTERMINATE.getCode()
             )
         )
     } else {
@@ -51,8 +51,8 @@ private fun buildMenuItems(sim: SIMDetails?): List<ContextMenuItem> {
             ContextMenuItem(
                 app.getString(R.string.s10_8_4_Home_MultiSIMs_Actions_Terminate),
                 R.drawable.ic_uds_terminate,
-                isRed = true,
-                actionId = NumberAction.TERMINATE.code
+                isSensitiveAction = true,
+                id = NumberAction.TERMINATE.getCode()
             )
         )
     }
@@ -87,7 +87,7 @@ private fun resolveStatus(sim: SIMDetails?): Pair<NumberStatus, String> {
  * the full menu.
  */
 fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails2 {
-    val category = sim?.product?.productCategory
+    val category = sim?.getProduct()?.productCategory
     val type = when {
         // The broadband-minor case must be tested before the plain broadband and minor cases, or
         // it could never match.
@@ -103,14 +103,14 @@ fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails2 {
         name = sim?.name ?: "",
         numberFormatted = sim?.mobileNumber2?.shortNumberWithSpacing ?: "",
         number = sim?.mobileNumber2?.number ?: "",
-        isPrimary = sim?.isPrimaryAccount ?: false,
+        isPrimary = sim?.isPrimaryOrMergedSingle() ?: false,
         isSelected = selected,
         numberType = type,
         numberState = status,
         numberOptions = buildMenuItems(sim),
         isBroadband = category == CustomerSegment.BROADBAND,
-        isPendingTermination = sim?.isTerminationPending == true,
-        hasPendingMNPRequest = SimDetailsHelper.hasPurchasedAddons(sim?.findMatchingNumberDetails()),
-        isPendingHibernation = sim?.hasScheduledActionTwo ?: false
+        isPendingTermination = sim?.isActivationScheduled() == true,
+        hasPendingMNPRequest = SimDetailsHelper.hasPendingMnp(sim?.findMatchingNumberDetails()),
+        isPendingHibernation = sim?.isSuspensionScheduled() ?: false
     )
 }

@@ -22,6 +22,9 @@ enum class PaymentMethodType(val code: Int, @StringRes val titleResId: Int) {
 
     val value: Int get() = code
 
+    /** Whether this is paid at once (the pay-now list); pay on delivery and ZAAM are paid later. */
+    val isEnabled: Boolean get() = this != PAYMENT_ON_DELIVERY && this != ZAAM
+
     companion object {
         @JvmStatic
         fun fromCode(code: Int): PaymentMethodType = values().firstOrNull { it.code == code } ?: UNKNOWN

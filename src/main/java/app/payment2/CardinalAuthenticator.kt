@@ -45,7 +45,7 @@ class CardinalAuthenticator {
         cyberSourceJwtCallback.showProgressDialog(activity, R.string._loading, R.string._please_wait)
         // The request runs asynchronously; CyberSourceJwtCallback then either starts the Cardinal
         // session or closes the dialog and routes the error.
-        ApiClient2.createServiceM(activity).getCyberSourceJwt().enqueue(cyberSourceJwtCallback)
+        ApiClient2.createServiceM(activity).createJwt().enqueue(cyberSourceJwtCallback)
     }
 
     private fun startCardinalSession(activity: Activity?, token: String, deviceId: String?, paymentAuthCallback: PaymentAuthCallback?) {

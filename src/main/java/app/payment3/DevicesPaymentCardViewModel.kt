@@ -5,9 +5,10 @@ import app.home.domain.BuildPaymentMethodUseCase
 import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import app.uistate.SimNumberStore
-import paymentmethods.PaymentMethodsUseCase
-import com.dalnevan.uae.util.SessionManager
-import primarypayment.BuildSetPrimaryPaymentMethodUseCase
+import app.invoice.GetPaymentMethodsAndDetailsUseCase as PaymentMethodsUseCase
+import com.dalnevan.uae.util.NumberStore
+import app.payments.usecase.ReferenceLookupUseCase as BuildSetPrimaryPaymentMethodUseCase
+import payment.preferences.PaymentCardPreferencesUiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.result.Result2
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import java.util.UUID
@@ -35,7 +36,7 @@ class DevicesPaymentCardViewModel(
 
     // A new value makes the ui state load the payment card again.
     private val refreshKey = MutableStateFlow(UUID.randomUUID().toString())
-    private val paymentMethods = paymentMethodsUseCase.getPaymentMethods(OfferCategory.DEVICES)
+    private val paymentMethods = paymentMethodsUseCase()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -45,40 +46,37 @@ class DevicesPaymentCardViewModel(
     val uiState: StateFlow<PaymentCardPreferencesUiState> =
         combine(
             refreshKey,
-            SimNumberStore.instance.uiStateFlow
-                .distinctUntilChanged()
+            SimNumberStore.uiStateFlow
         ) { _, selectedSim ->
-            selectedSim.selectedSim()
+            selectedSim.selectedSimDetails!!
         }
             .distinctUntilChanged()
             .flatMapLatest { sim ->
-                paymentMethodBuilder.build(
-                    accountNumber = sim.accountNumber,
-                    mobileNumber = sim.mobileNumber2.number,
-                    loBCategory = OfferCategory.DEVICES.value.toString()
+                paymentMethodBuilder(
+                    sim.accountNumber,
+                    sim.mobileNumber2.number,
+                    OfferCategory.DEVICES.value.toString()
                 ).map { result ->
                     when (result) {
-                        is Resource.Loading -> PaymentCardPreferencesUiState(
-                            isLoading = true,
-                            isEmpty = true
+                        is Result2.ResultLoading -> PaymentCardPreferencesUiState(
+                            loading = true
                         )
 
-                        is Resource.Failure -> PaymentCardPreferencesUiState(
-                            isLoading = false,
-                            isError = true
+                        is Result2.Error -> PaymentCardPreferencesUiState(
+                            loading = false,
+                            failed = true
                         )
 
-                        is Resource.Success -> PaymentCardPreferencesUiState(
-                            paymentCardDetails = result.data.defaultPaymentMethod,
-                            paymentCardDisplayData = result.data.balanceDetails,
+                        is Result2.Success -> PaymentCardPreferencesUiState(
+                            defaultPaymentMethod = result.data.defaultPaymentMethod,
+                            balanceDetailsUiState = result.data.balanceDetailsUiState,
                             paymentMethodIcon = result.data.paymentMethodIcon,
                             paymentMethodText = result.data.paymentMethodText,
                             creditCardDetails = result.data.creditCardDetails,
                             paymentMethods = result.data.paymentMethods,
                             creditCardExpiryState = result.data.creditCardExpiryState,
-                            isLoading = false,
-                            isError = false,
-                            isEmpty = false
+                            loading = false,
+                            failed = false
                         )
                     }
                 }
@@ -86,9 +84,7 @@ class DevicesPaymentCardViewModel(
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),
-                PaymentCardPreferencesUiState(
-                    isEmpty = true
-                )
+                PaymentCardPreferencesUiState()
             )
 
     /**
@@ -103,9 +99,9 @@ class DevicesPaymentCardViewModel(
             ).joinToString(",")
         // A null session mobile number throws here and ends this launch before any request is
         // made.
-        setPrimaryBuilder.build(
-            accountNumber = SessionManager.current().mobileNumber.number!!,
-            idList = arrayOf(idListParam)
+        setPrimaryBuilder.lookupByIds(
+            NumberStore.getSimDetails().mobileNumber2.number!!,
+            *arrayOf(idListParam)
         ).collect(PaymentRefreshCollector(this@DevicesPaymentCardViewModel))
     }
 
@@ -126,13 +122,13 @@ class DevicesPaymentCardViewModel(
      */
     private class PaymentRefreshCollector(
         private val viewModel: DevicesPaymentCardViewModel
-    ) : FlowCollector<Resource<Unit>> {
+    ) : FlowCollector<Result2<Unit>> {
 
         /**
          * Every value the set-primary flow emits makes a new key, Loading and Failure as well as
          * Success, so the card reloads once per emission.
          */
-        override suspend fun emit(value: Resource<Unit>) {
+        override suspend fun emit(value: Result2<Unit>) {
             viewModel.refreshKey.value = UUID.randomUUID().toString()
         }
     }

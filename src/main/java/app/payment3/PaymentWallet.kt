@@ -26,17 +26,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.payment.PaymentMethodType
 import app.ui.styles.ButtonSize
-import app.loading.SkeletonLoaders
-import app.ui.modifiers.appClickable
+import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
+import modifiers.clickable as appClickable
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.PrimaryButtonComposable
+import com.dalnevan.uae.uds.ActionButton as PrimaryButtonComposable
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.fragment.PaymentSelectionDialog
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.FormatUtils
+import payment.preferences.PaymentCardPreferencesUiState
 
 /**
  * By default the view model comes from Hilt, scoped to the nearest ViewModelStoreOwner.
@@ -56,14 +57,14 @@ fun PaymentWallet(
     // Only a change in isLoading swaps the skeleton for the content. Other state updates recompose
     // in place without the fade.
     AnimatedContent(
-        targetState = preferencesState.value.isLoading,
+        targetState = preferencesState.value.loading,
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
         },
         label = ""
     ) { isLoading ->
         if (isLoading) {
-            SkeletonLoaders.showTwoLinesRightBoxSmall()
+            SkeletonLoaders.twoLinesSmallRightBoxSkeleton()
         } else {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -118,9 +119,9 @@ fun PaymentWallet(
                             style = AppTypography.semiBoldTextStyle14().copy(color = AppColors2.red())
                         )
                     })
-                PrimaryButtonComposable.showSizeHeightBorder14TextNoImage(
+                PrimaryButtonComposable.FilledButton(
                     text = stringResource(id = R.string.btn_pay),
-                    buttonChildComposable = stringResource(
+                    secondaryText = stringResource(
                         id = R.string.s7_1_3_Payment_RechargeWallet_Button_Pay_Suffix,
                         FormatUtils.formatAmount(amount)
                     ),
@@ -159,7 +160,7 @@ fun showPaymentSelectionDialog(
         null
     )
     // Preselects the current default so the dialog opens on it.
-    default.selectedPaymentMethod = paymentPreferencesUiState.defaultPaymentMethod
+    default.setSelectedPaymentMethod(paymentPreferencesUiState.defaultPaymentMethod)
     // Only the selected method's type goes to the view model. The callback's second argument is
     // ignored.
     default.setPaymentSelection { selectedPaymentMethod, _ ->

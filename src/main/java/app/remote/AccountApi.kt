@@ -6,7 +6,7 @@ import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.models.moi.MoiOnboardingResp as CappingResponse
 import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.MoiAuthorization
-import app.profile.model.CustomerInfo
+import parentalcontrol.ParentalControlsResp as CustomerInfo
 import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.review.model.ReviewRequest
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.extensions.findActivity
 import app.result.Result2
 import com.sendbird.android.handler.SessionTokenRequester
-import com.dalnevan.uae.activity.VirginBaseActivity
+import com.dalnevan.uae.activity.BaseActivity
 import com.dalnevan.uae.util.DialogFactory
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ fun Fragment.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOnErro
 }
 
 // Passes the refreshed SendBird token to the requester while the activity is started, then asks for a refresh.
-fun VirginBaseActivity.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOnError: Boolean = true, sessionTokenRequester: SessionTokenRequester) {
+fun BaseActivity.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOnError: Boolean = true, sessionTokenRequester: SessionTokenRequester) {
     // A finishing or destroyed activity also leaves the requester unanswered.
     if (isFinishing || isDestroyed) return
 
@@ -77,7 +77,7 @@ fun Fragment.runWithSendBirdToken(viewModel: SendBirdEnabledViewModel, showError
     viewModel.fetchSendBirdToken()
 }
 
-fun VirginBaseActivity.runWithSendBirdToken(viewModel: SendBirdEnabledViewModel, showErrorDialog: Boolean = true, function: (String) -> Unit) {
+fun BaseActivity.runWithSendBirdToken(viewModel: SendBirdEnabledViewModel, showErrorDialog: Boolean = true, function: (String) -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.token.collect {

@@ -1,14 +1,14 @@
 package app.uistate
 
 import com.dalnevan.uae.model.enums.SurveyType
-import com.dalnevan.uae.ui.home.SurveyUiState
+import com.dalnevan.uae.ui.home.SurveyAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 object SurveyStore {
 
-    private val uiState = MutableStateFlow(SurveyUiState())
+    private val uiState = MutableStateFlow(SurveyAction())
     val uiStateFlow = uiState.asStateFlow()
 
     /**
@@ -16,13 +16,13 @@ object SurveyStore {
      */
     fun setSurveyAction(npsActions: SurveyType) {
         uiState.update {
-            SurveyUiState(
-                npsAction = npsActions
+            SurveyAction(
+                surveyType = npsActions
             )
         }
     }
 
-    fun setUiState(surveyUiState: SurveyUiState) {
+    fun setUiState(surveyUiState: SurveyAction) {
         uiState.update {
             surveyUiState
         }

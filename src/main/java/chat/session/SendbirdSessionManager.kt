@@ -138,6 +138,11 @@ object SendbirdSessionManager {
         s_2.Z(handlerId)
     }
 
+    // The ticket opens under the user's first name, with the full name as the customer.
+    fun getTicketTitle(): String? = SessionManager.getUserProfile()?.getFirstName()
+
+    fun getCustomerName(): String? = SessionManager.getUserProfile()?.getFullName()
+
     fun clearTokenRefresher() {
         s_2.e0(null)
     }
@@ -146,7 +151,7 @@ object SendbirdSessionManager {
         s_2.e0(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
     }
 
-    interface AuthCallback {
+    fun interface AuthCallback {
         fun onResult(success: Boolean)
     }
 

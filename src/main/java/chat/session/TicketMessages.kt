@@ -3,12 +3,12 @@ package chat.session
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.a_2
 import com.sendbird.android.message.j_2
-import com.sendbird.calls.shadow.com.google.gson.JsonElement
-import com.sendbird.calls.shadow.com.google.gson.JsonObject
-import com.sendbird.calls.shadow.com.google.gson.JsonParser
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
- * Classifies chat messages by the "type" field of the JSON returned by o(). Every check returns
+ * Classifies chat messages by the "type" field of the JSON returned by m(). Every check returns
  * false instead of throwing.
  */
 object TicketMessages {
@@ -22,7 +22,7 @@ object TicketMessages {
             // The assign, close and transfer markers are only read from a_2 messages. The
             // closed-by, reopened and reminder checks instead accept anything except j_2.
             return if (this.isUserMessage(message)) {
-                val data = message.o()
+                val data = message.m()
                 // Empty data returns false without attempting to parse.
                 if (data.isNotEmpty()) {
                     val jsonElement = JsonParser.parseString(data)
@@ -55,7 +55,7 @@ object TicketMessages {
     fun isTicketClose(message: BaseMessage): Boolean {
         try {
             if (isUserMessage(message)) {
-                val data = message.o()
+                val data = message.m()
                 if (data.isNotEmpty()) {
                     val jsonElement: JsonElement = JsonParser.parseString(data)
                     val asJsonObject: JsonObject = jsonElement.asJsonObject
@@ -74,7 +74,7 @@ object TicketMessages {
 
     fun isTicketClosedByAgent(message: BaseMessage): Boolean {
         try {
-            val data = message.o()
+            val data = message.m()
             // Any message except j_2 is read here, not only a_2. The type string must match
             // exactly, including case.
             return if (data.isNotEmpty() && message !is j_2) {
@@ -92,7 +92,7 @@ object TicketMessages {
 
     fun isTicketClosedByCustomer(message: BaseMessage): Boolean {
         try {
-            val data = message.o()
+            val data = message.m()
             return if (data.isNotEmpty() && message !is j_2) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
@@ -108,7 +108,7 @@ object TicketMessages {
 
     fun isTicketClosedBySystem(message: BaseMessage): Boolean {
         try {
-            val data = message.o()
+            val data = message.m()
             return if (data.isNotEmpty() && message !is j_2) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
@@ -124,7 +124,7 @@ object TicketMessages {
 
     fun isIdleToCloseReminder(message: BaseMessage): Boolean {
         try {
-            val data = message.o()
+            val data = message.m()
             return if (data.isNotEmpty() && message !is j_2) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
@@ -140,7 +140,7 @@ object TicketMessages {
 
     fun isTicketReopened(message: BaseMessage): Boolean {
         try {
-            val data = message.o()
+            val data = message.m()
             return if (data.isNotEmpty() && message !is j_2) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
@@ -164,7 +164,7 @@ object TicketMessages {
     fun isTicketTransfer(message: BaseMessage): Boolean {
         try {
             if (isUserMessage(message)) {
-                val data = message.o()
+                val data = message.m()
                 if (data.isNotEmpty()) {
                     val jsonElement: JsonElement = JsonParser.parseString(data)
                     val asJsonObject: JsonObject = jsonElement.asJsonObject

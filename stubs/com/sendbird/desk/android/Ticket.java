@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class Ticket {
+public class Ticket extends r0_2 {
   private final String title;
   private final GroupChannel channel;
   private final Agent agent;

@@ -2,7 +2,7 @@ package app.home.domain
 
 import resource.Resource
 import resource.asResourceFlow
-import app.homepage.GroupUiState
+import app.cardactions.GroupsUiState as GroupUiState
 import app.remote.GroupsApi
 import com.dalnevan.uae.model.MobileNumber
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class BuildGroupUiState
     fun observeGroupUiState(currentNumber: MobileNumber?): Flow<Resource<GroupUiState>> =
         groupsRepository.getGroupsSummary().map { summary ->
             // Group details are only loaded when the user owns groups and is a member of none
-            val details = if (summary.ownerGroupCount > 0 && summary.memberGroupCount == 0 && currentNumber != null) {
+            val details = if (summary.getOwnerGroupCount() > 0 && summary.getMemberGroupCount() == 0 && currentNumber != null) {
                 // Only the first details emission is used, so later detail updates do not emit a
                 // new state; the summary flow alone drives updates.
                 groupsRepository.getGroupsDetails().first()

@@ -23,11 +23,11 @@ class BuildInboxUseCase(private val inboxRepository: InboxApi) {
         // count too.
         val inbox = state.subMenu
             .filterIsInstance<BottomBarItem.Inbox>().firstOrNull()
-            ?.apply { setNotificationCount(count) }
+            ?.apply { notificationCount = count }
 
         val offers = state.availableActions
             .filterIsInstance<NavigationItem.Offers>().firstOrNull()
-            ?.apply { setNotificationCount(count) }
+            ?.apply { notificationCount = count }
 
         if (inbox != null || offers != null) {
             // The count is written into the incoming state's map under the offers key, whether the
@@ -40,8 +40,8 @@ class BuildInboxUseCase(private val inboxRepository: InboxApi) {
 
     fun observeUiState(
         bottomNavigationUiState: BottomNavigationUiState,
-        mobileNum: String?,
-        accountNum: String?
+        mobileNum: String,
+        accountNum: String
     ): Flow<Resource<BottomNavigationUiState>> = inboxRepository.getTotalMessages(mobileNum, accountNum).map { response ->
         val count = response.statusCount.sumOf { it.count }
         val uiState = withUnreadCount(count, bottomNavigationUiState)

@@ -65,10 +65,10 @@ class BuildNavigationUseCase(
         // featureItems is the trimmed list, while the menu uses the header plus the
         // preference-ordered items.
         return  BottomNavigationUiState(
-            bottomNavItems = bottomNavItems,
-            menuItems = (combineNavItems(navItemsByPref, idUpdateStatusDetails, navItems, businessConfig)),
-            featureItems =  ensureAccountAsFirstItem,
-            bottomBarItems = buildBottomBarItems(businessConfig)
+            navigationItems = bottomNavItems,
+            quickActions = (combineNavItems(navItemsByPref, idUpdateStatusDetails, navItems, businessConfig)),
+            availableActions =  ensureAccountAsFirstItem,
+            subMenu = buildBottomBarItems(businessConfig)
         ).markIdExpired(idUpdateStatusDetails)
     }
 
@@ -94,8 +94,8 @@ class BuildNavigationUseCase(
                     .IDUpdateStatus.EXPIRED) 1 else 0))
             add(NavigationItem.SupportChat())
             if (businessConfig.isDataSharingEnabled()) {
-                add(NavigationItem.ShareCredit(isLocked = !FeatureFlags.isEnabled(ServiceRequestType.SHARE_CREDIT)))
-                add(NavigationItem.ShareData(isLocked = !FeatureFlags.isEnabled(ServiceRequestType.SHARE_PLAN)))
+                add(NavigationItem.ShareCredit(active = FeatureFlags.isEnabled(ServiceRequestType.SHARE_CREDIT)))
+                add(NavigationItem.ShareData(active = FeatureFlags.isEnabled(ServiceRequestType.SHARE_PLAN)))
             } else {
                 // Without data sharing the header gets the first two feature items (Offers,
                 // SecondFeature) from the untrimmed list. skipLeadingItems drops those same two,
@@ -107,20 +107,20 @@ class BuildNavigationUseCase(
     private fun buildFeatureItems(businessConfig: BusinessConfig): List<NavigationItem> =
         mutableListOf<NavigationItem>().apply {
             add(NavigationItem.Offers())
-            add(NavigationItem.SecondFeature)
-            add(NavigationItem.ThirdFeature)
+            add(NavigationItem.NavItem5)
+            add(NavigationItem.NavItem6)
             // add() returns true, so FourthFeature is always added and Groups follows it only when
             // groups are enabled.
-            add(NavigationItem.FourthFeature)?.takeIf { businessConfig.isEnableGroups() }?.let {
-                add(NavigationItem.Groups(isLocked = !FeatureFlags.isEnabled(ServiceRequestType.FRIENDS_GROUPS)))
+            add(NavigationItem.NavItem7)?.takeIf { businessConfig.isEnableGroups() }?.let {
+                add(NavigationItem.Groups(active = FeatureFlags.isEnabled(ServiceRequestType.FRIENDS_GROUPS)))
             }
             if (businessConfig.isLoyaltyEnable()) {
-                add(NavigationItem.Loyalty(isLocked = true))
+                add(NavigationItem.Loyalty(active = false))
             }
-            add(NavigationItem.FifthFeature)
-            add(NavigationItem.SixthFeature)
-            add(NavigationItem.Services(isLocked = !FeatureFlags.isEnabled(ServiceRequestType.ADD_ONS)))
-            add(NavigationItem.UpdatePlan(isLocked = !FeatureFlags.isEnabled(ServiceRequestType.CHANGE_PLAN)))
+            add(NavigationItem.NavItem10)
+            add(NavigationItem.NavItem11)
+            add(NavigationItem.Services(active = FeatureFlags.isEnabled(ServiceRequestType.ADD_ONS)))
+            add(NavigationItem.UpdatePlan(active = FeatureFlags.isEnabled(ServiceRequestType.CHANGE_PLAN)))
         }.toList()
 
     // Without data sharing the first two feature items are shown in the header instead

@@ -1,6 +1,6 @@
 package app.home.domain
 
-import app.homepage.GroupUiState
+import app.cardactions.GroupsUiState as GroupUiState
 import app.badge.BadgeType as AlertLevel
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -35,17 +35,17 @@ object GroupUiStateFactory {
         // Counts come straight from the summary; the free promo needs zero groups in total and a
         // free summary, e.g. 0 owned + 0 member and isFree.
         return GroupUiState(
-            groupsSummary = summary,
-            ownedGroup = ownedGroup,
-            ownedGroupConfig = ownedGroupConfig,
-            ownerCurrent = summary.ownerGroupCount,
-            ownerLimit = summary.ownerGroupLimit,
-            memberCurrent = summary.memberGroupCount,
-            memberLimit = summary.memberGroupLimit,
-            bannerInfo = groupInfo.infoBadge,
-            hasNoGroups = summary.ownerGroupCount + summary.memberGroupCount == 0,
-            freePromoVisible = summary.ownerGroupCount + summary.memberGroupCount == 0 && summary.isFree,
-            buttonType = groupInfo.buttonType,
+            groupsSummaryDetails = summary,
+            ownerGroup = ownedGroup,
+            groupType = ownedGroupConfig,
+            ownerGroupCellValue = summary.getOwnerGroupCount(),
+            ownerGroupCellMax = summary.getOwnerGroupLimit(),
+            memberGroupCellValue = summary.getMemberGroupCount(),
+            memberGroupCellMax = summary.getMemberGroupLimit(),
+            infoBadge = groupInfo.infoBadge,
+            isNew = summary.getOwnerGroupCount() + summary.getMemberGroupCount() == 0,
+            freeSubscription = summary.getOwnerGroupCount() + summary.getMemberGroupCount() == 0 && summary.isFree(),
+            groupButtonType = groupInfo.buttonType,
             showNotificationOwnerGroup = groupInfo.showNotificationOwnerGroup,
             showNotificationMemberGroup = groupInfo.showNotificationMemberGroup
         )
@@ -55,7 +55,7 @@ object GroupUiStateFactory {
     private fun resolveBannerState(summary: GroupsSummaryDetails): GroupInfo {
         // With no owned or member groups there is no status to check: no badge, and the button
         // offers group creation.
-        if (summary.ownerGroupCount + summary.memberGroupCount == 0) return GroupInfo(null, GroupButtonType.CREATE)
+        if (summary.getOwnerGroupCount() + summary.getMemberGroupCount() == 0) return GroupInfo(null, GroupButtonType.CREATE)
 
         val memberGroup = summary.filteredGroupsSummary()
         // Only the first owner group in filtered order decides the owner badge; other owned groups

@@ -16,6 +16,7 @@ import com.uxcam.UXCam;
 import org.greenrobot.eventbus.EventBus;
 
 import app.navigation.NavigationFlow;
+import app.util.ObjectComponentSupplier;
 import app.navigation3.NavigationHelper;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,18 +25,28 @@ import retrofit2.Response;
  * The application. Holds the one signup flow session that the step screens share, and the user's
  * profile refresh at launch.
  */
-public class VirginApp extends Application {
+public class VirginApp extends Application implements ObjectComponentSupplier {
     private static VirginApp instance;
     private static NavigationFlow flowSession;
     private static String flowId;
     /** Set once Apptimize has initialised; the splash screen waits for it before loading the route. */
     private boolean active;
     private GoogleApiClient googleApiClient;
+    private VirginApp_HiltComponents.SingletonC component;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    /** The application's dependency graph, made on first use. */
+    @Override
+    public synchronized Object generatedComponent() {
+        if (component == null) {
+            component = VirginApp_HiltComponents.create(this);
+        }
+        return component;
     }
 
     public static VirginApp getInstance() {

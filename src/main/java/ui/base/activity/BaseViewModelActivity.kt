@@ -2,9 +2,9 @@ package ui.base.activity
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import ui.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModelActivity<VB: ViewBinding, VM: BaseViewModel>
+abstract class BaseViewModelActivity<VB: ViewBinding, VM: ViewModel>
     : ViewBindingActivity<VB>() {
 
     abstract fun setupViewModel()

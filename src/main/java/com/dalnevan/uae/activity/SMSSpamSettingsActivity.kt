@@ -46,7 +46,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		binding = ActivitySmsSpamBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
-		setSupportActionBar(findToolbar())
+		setSupportActionBar(toolbar)
 
 		if (supportActionBar != null) {
 			supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -66,7 +66,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		detailsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait)
 
 		val call = ApiClient2.createServiceP(this)
-			.getSpamConsents(mobileNumber, page, pageSize)
+			.getSmsPreferences(mobileNumber, page, pageSize)
 		call.enqueue(detailsCallback)
 	}
 
@@ -156,7 +156,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		// Both save callbacks index this list with selectedIndex, so it has to be the adapter's
 		// own list.
 		spamSmsList = adapter.items
-		adapter.setSelectionMode(true)
+		adapter.selectionMode = true
 		submitSpamSettings(listOf(sms))
 	}
 
@@ -166,15 +166,15 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 		val consentStr: String = gson.toJson(spamSmsList)
 		ApiClient2.createServiceP(this)
-			.saveSpamConsents(mobileNumber, consentStr)
+			.updateSmsPreferences(mobileNumber, consentStr)
 			.enqueue(saveCallback)
 	}
 
 	private val saveCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
 		override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>) {
 			AnalyticsTracker.trackScreenView("8.2_Settings_SpamSMS_Saved")
-			spamSmsList.get(selectedIndex).setSaving(false)
-			adapter.setSelectionMode(false)
+			spamSmsList.get(selectedIndex).isSaving = false
+			adapter.selectionMode = false
 			adapter.notifyDataSetChanged()
 			binding.list.alpha = 1.0f
 			binding.overlay.visibility = View.GONE
@@ -184,8 +184,8 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		override fun onError(call: Call<Void?>, body: ResponseBody?, error: VirginError) {
 			if (isActivityActive() && !isFinishing) {
 				DialogFactory.errorDialogFor(this@SMSSpamSettingsActivity, error)
-				spamSmsList.get(selectedIndex).setSaving(false)
-				adapter.setSelectionMode(false)
+				spamSmsList.get(selectedIndex).isSaving = false
+				adapter.selectionMode = false
 				binding.list.alpha = 1.0f
 				binding.overlay.visibility = View.GONE
 

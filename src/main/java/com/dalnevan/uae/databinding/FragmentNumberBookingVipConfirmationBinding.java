@@ -87,6 +87,15 @@ public final class FragmentNumberBookingVipConfirmationBinding implements ViewBi
   @NonNull
   public final ImageView vipLogoImage;
 
+  @NonNull
+  public final View dataIconBackground;
+
+  @NonNull
+  public final View localIconBackground;
+
+  @NonNull
+  public final View internationalIconBackground;
+
   /**
    * Private, so bind is the only way to build this. Argument order must match the field list,
    * because many parameters share the type TextView or LinearLayout and a swap would still
@@ -102,7 +111,7 @@ public final class FragmentNumberBookingVipConfirmationBinding implements ViewBi
       @NonNull LinearLayout planDynamicFeaturesLayout, @NonNull CheckBox planFeaturesCheckBox,
       @NonNull LinearLayout planFeaturesLayout, @NonNull TextView priceDurationLabel,
       @NonNull TextView priceLabel, @NonNull GreenSwitch vatToggle,
-      @NonNull LinearLayout vatToggleContainer, @NonNull ImageView vipLogoImage) {
+      @NonNull LinearLayout vatToggleContainer, @NonNull ImageView vipLogoImage, @NonNull View dataIconBackground, @NonNull View localIconBackground, @NonNull View internationalIconBackground) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.dataPlanLayout = dataPlanLayout;
@@ -124,6 +133,9 @@ public final class FragmentNumberBookingVipConfirmationBinding implements ViewBi
     this.vatToggle = vatToggle;
     this.vatToggleContainer = vatToggleContainer;
     this.vipLogoImage = vipLogoImage;
+    this.dataIconBackground = dataIconBackground;
+    this.localIconBackground = localIconBackground;
+    this.internationalIconBackground = internationalIconBackground;
   }
 
   @Override
@@ -285,13 +297,31 @@ public final class FragmentNumberBookingVipConfirmationBinding implements ViewBi
         break missingId;
       }
 
+      id = R.ViewIds.dataIconBackground;
+      View dataIconBackground = ViewBindings.findChildViewById(rootView, id);
+      if (dataIconBackground == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.localIconBackground;
+      View localIconBackground = ViewBindings.findChildViewById(rootView, id);
+      if (localIconBackground == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.internationalIconBackground;
+      View internationalIconBackground = ViewBindings.findChildViewById(rootView, id);
+      if (internationalIconBackground == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ScrollView.
       return new FragmentNumberBookingVipConfirmationBinding((ScrollView) rootView, continueButton,
           dataPlanLayout, dataPlanValueLabel, entertainerFeatureLabel, faqsButton,
           internationalPlanLayout, internationalPlanValueLabel, localPlanLayout, localPlanValueLabel,
           numberLabel, numberTypeLabel, planDescriptionLabel, planDynamicFeaturesLayout,
           planFeaturesCheckBox, planFeaturesLayout, priceDurationLabel, priceLabel, vatToggle,
-          vatToggleContainer, vipLogoImage);
+          vatToggleContainer, vipLogoImage, dataIconBackground, localIconBackground, internationalIconBackground);
     }
     // Only the id of the first missing view is named. Any later missing views go unreported until
     // this one exists.

@@ -96,7 +96,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
             VirginApp.getFlowSession().params["account_number"] as String?
 
         ApiClient.forActivity(activity)
-            .cancelNumberReservation(
+            .releaseNumber(
                 numberDetails.mobileNumber.number,
                 accountNumber
             )
@@ -162,7 +162,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 		val accountNumber =
 			VirginApp.getFlowSession().params["account_number"] as String?
 		ApiClient.forActivity(activity)
-			.reserveVipNumber(
+			.registerNumber(
 				numberWithVanity.number,
 				numberWithVanity.vanity.value,
 				accountNumber

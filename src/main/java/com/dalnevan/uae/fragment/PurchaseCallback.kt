@@ -35,7 +35,7 @@ class PurchaseCallback internal constructor(private val details: NumberDetails, 
                     put("product_id"           , null )
                     put("product_type_selected", false)
                 }
-                .let { VirginApp.startFlow(ConfigStrings.blankB).resume(fragment.activity, it) }
+                .let { VirginApp.startFlow(ConfigStrings.getBlankB()).resume(fragment.activity, it) }
     }
 
     override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {

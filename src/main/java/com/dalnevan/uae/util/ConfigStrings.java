@@ -47,6 +47,31 @@ public class ConfigStrings {
     public static final String UXCAM_APP_KEY = "";
     public static final String configValueLetterC = BusinessConfigManager.getInstance().getConfig().getValue();
 
+    /** Route, flow and service ids; hidden like the values above. */
+    public static final String contactUsMobileVersion = decryptString(new byte[]{});
+    public static final String updateAppUrl = decryptString(new byte[]{});
+    public static final String APP_ID_SEND_BIRD = decryptString(new byte[]{});
+    public static final String APP_ID_SEND_BIRD_CALL = decryptString(new byte[]{});
+    private static final String defaultFlowId = decryptString(new byte[]{});
+    private static final String alternateFlowId = decryptString(new byte[]{});
+    private static final String familyFlowName = decryptString(new byte[]{});
+    private static final String addSimFlowId = decryptString(new byte[]{});
+    private static final String websiteHost = decryptString(new byte[]{});
+    private static final String trackerName = decryptString(new byte[]{});
+    private static final String deeplinkApiKey = decryptString(new byte[]{});
+
+    public static String getDefaultFlowId() {return defaultFlowId;}
+    public static String getAlternateFlowId() {return alternateFlowId;}
+    public static String getSignUpFlowName() {return defaultFlowId;}
+    public static String getFamilyFlowName() {return familyFlowName;}
+    public static String getAddSimFlowId() {return addSimFlowId;}
+    public static String newSimRouteId() {return addSimFlowId;}
+    public static String ROUTER_ADD_NEW_SIM_FLOW_ID() {return addSimFlowId;}
+    public static String ROUTER_SIGN_UP_FLOW_ID() {return defaultFlowId;}
+    public static String getWebsiteHost(Context context) {return websiteHost;}
+    public static String getTrackerName() {return trackerName;}
+    public static String getDeeplinkAPIKey() {return deeplinkApiKey;}
+
     public static boolean isConfigEnabled() {
         return true;
     }

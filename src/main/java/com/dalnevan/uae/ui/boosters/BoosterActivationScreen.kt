@@ -32,7 +32,7 @@ import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import paymentcard.PaymentCardSection
-import app.payment3.PaymentCardViewModel
+import payment.preferences.PaymentCardViewModel
 import app.payment.PaymentMethodType
 
 @Composable

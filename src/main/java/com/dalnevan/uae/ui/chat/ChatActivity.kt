@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.chat
 
 import kotlinx.coroutines.flow.receiveAsFlow as T
-import com.dalnevan.uae.adapter.ChatAdapter as PaymentHandler
+import chat.ui.ChatMessageAdapter as PaymentHandler
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,14 +20,15 @@ import androidx.activity.viewModels
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import chatauth.fetchChatAccessToken
-import chatauth.refreshChatSessionToken
+import app.sendbird.runWithSendBirdToken as fetchChatAccessToken
+import app.sendbird.onSessionExpired as refreshChatSessionToken
 import chatkit.BotMessageChecks
-import chatkit.ChannelManager
-import chatkit.Dispatcher
-import chatkit.FileResolver
+import chat.ChannelManager
+import chat.session.SendbirdSessionManager as Dispatcher
+import chat.FileInfoHelper as FileResolver
 import chatkit.MessageTypeChecks
-import chatkit.SessionListener
+import chat.session.TicketMessages
+import chat.session.PermissionAware as SessionListener
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.SessionTokenRequester
@@ -83,7 +84,7 @@ import java.util.Hashtable
 import java.util.Locale
 
 class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>(),
-    PaymentHandler.ChatActionListener,
+    PaymentHandler.MessageActionListener,
     View.OnLayoutChangeListener,
     SessionListener {
 
@@ -107,10 +108,10 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     override fun initViews() {
         with(binding) {
-            onClick(btnSend) { sendTextInput() }
-            onClick(ivAddResource) { launchPicker() }
+            onClick(btnChatSend) { sendTextInput() }
+            onClick(btnChatUpload) { launchPicker() }
             onTextChangedDebounced(editChatMessage, debounceTime = 0L) { updateSendButton(it) }
-            onTouch(layoutChatContent) { onChatAreaTouched(it) }
+            onTouch(layoutChat) { onChatAreaTouched(it) }
         }
     }
 
@@ -147,7 +148,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             onLoading = {},
             onSuccess = ::updateChatAdapter,
             onError = {},
-            onEmpty = { binding.loadingView.hide() },
+            onEmpty = { binding.progressBar.hide() },
         )
         collectAndCheckView(
             viewModel.getUpdatedMessageFlow().T(),
@@ -157,28 +158,28 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         )
     }
 
-    override fun onLink(url: String?) {
+    override fun onLinkClick(url: String) {
         url?.run { openLink(this) }
     }
 
-    override fun onUrlClick(url: String?) {
+    override fun onOpenUrl(url: String) {
         url?.run { openLink(this) }
     }
 
-    override fun onReopenChatRequested() {
+    override fun onClose() {
         loadOpenTickets()
     }
 
-    override fun onFeedbackRequested() {
+    override fun onDismiss() {
         trackEvent("agent_name", agentName)
         showSurvey(this, SurveyType.CHAT_FEEDBACK)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh() {
         ticket?.O(null) { _, _ -> refreshTicketUi() }
     }
 
-    override fun onCloseRequested() {
+    override fun onCancel() {
         showCloseChatDialog()
     }
 
@@ -206,7 +207,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
     }
 
     override fun onSessionExpired(sessionTokenRequester: SessionTokenRequester) {
-        refreshChatSessionToken(viewModel, requester = sessionTokenRequester)
+        refreshChatSessionToken(viewModel, sessionTokenRequester = sessionTokenRequester)
     }
 
     override fun onLayoutChange(
@@ -224,11 +225,11 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         // After 100 ms the view scrolls to the last item so the newest message stays visible.
         if (bottom < oldBottom && injected) {
             with(binding) {
-                chatRecyclerView.postDelayed({
+                recyclerChat.postDelayed({
                     // The item count is -1 when the list is empty, and the check skips scrolling
                     // in that case.
-                    val last = chatRecyclerView.adapter?.itemCount.orZero() - 1
-                    if (last >= 0) chatRecyclerView.smoothScrollToPosition(last)
+                    val last = recyclerChat.adapter?.itemCount.orZero() - 1
+                    if (last >= 0) recyclerChat.smoothScrollToPosition(last)
                 }, 100)
             }
         }
@@ -247,9 +248,9 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         // These IDs must equal the ones used in onResume and registerChannelHandlers, or the
         // handlers stay registered after the screen is paused.
         ChannelManager.removeChannelHandler("TICKET_HANDLER_ID_CHAT")
-        Dispatcher.removeConnectionHandler("CONNECTION_HANDLER_ID_CHAT")
+        Dispatcher.removeHandler("CONNECTION_HANDLER_ID_CHAT")
         groupChannel?.B0()
-        Dispatcher.clearSessionListener()
+        Dispatcher.clearTokenRefresher()
     }
 
     /**
@@ -262,13 +263,13 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         if (Dispatcher.isConnected()) {
             registerChannelHandlers()
             fetchChatAccessToken(viewModel) { token ->
-                Dispatcher.addConnectionHandler(token, "CONNECTION_HANDLER_ID_CHAT") { loadChannelOrTicket() }
+                Dispatcher.connect(token, "CONNECTION_HANDLER_ID_CHAT") { loadChannelOrTicket() }
             }
         } else fetchChatAccessToken(viewModel) { connectWithToken(it) }
-        Dispatcher.setSessionListener(this)
+        Dispatcher.setTokenRefresher(this)
     }
 
-    override fun onMessageClick(message: UserMessage) {
+    override fun onUserMessageClick(message: UserMessage) {
         if (MessageTypeChecks.hasLinkPayload(message)) {
             MessageTypeChecks.getLinkPayload(message)?.url?.let {
                 startActivity(
@@ -278,21 +279,21 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         }
     }
 
-    override fun onUserMessageLongClick(message: UserMessage) {
-        if (chatAdapter?.isFailedMessage(message) == true) {
+    override fun onResendUserMessage(message: UserMessage) {
+        if (chatAdapter?.isHidden(message) == true) {
             showMessageFailedDialog(message)
         }
     }
 
     override fun onFileMessageClick(message: FileMessage) {
         when {
-            chatAdapter?.isFailedMessage(message) == true -> {
+            chatAdapter?.isHidden(message) == true -> {
                 showMessageFailedDialog(message)
             }
 
             // A failed message shows the retry dialog first. The viewer opens only for a
             // non-pending file of type 1.
-            chatAdapter?.isPendingMessage(message) == false && chatAdapter?.getFileType(message) == 1 -> {
+            chatAdapter?.isPending(message) == false && chatAdapter?.getFileType(message) == 1 -> {
                 startActivity(
                     Intent(this, PhotoViewerActivity::class.java).apply {
                         putExtra("extra_photo_url", message.J0())
@@ -319,18 +320,18 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             // background stays as it is.
             if (!it.a0().isNullOrEmpty()) {
                 if (it.a0()["product-type"].equals("Home Internet", ignoreCase = true)) {
-                    binding.rvChat.setBackgroundResource(R.drawable.bg_home_internet)
+                    binding.recyclerChat.setBackgroundResource(R.drawable.bg_home_internet)
                 } else {
-                    binding.rvChat.setBackgroundResource(R.drawable.bg_consideration)
+                    binding.recyclerChat.setBackgroundResource(R.drawable.bg_consideration)
                 }
             }
         }
-        chatAdapter?.setTicket(ticket)
+        chatAdapter?.setDeskChannel(ticket)
         groupChannel?.h1 {}
         if (injected) {
             // Passes the messages already shown and the last message time, so the load can
             // continue from what is displayed.
-            viewModel.loadPreviousMessages(groupChannel, chatAdapter?.getMessages(), chatAdapter?.getLastMessageTime())
+            viewModel.loadPreviousMessages(groupChannel, chatAdapter?.getMessages(), chatAdapter?.getPendingIds())
         }
     }
 
@@ -348,7 +349,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun updateAfterUserMessageWithUrl(message: UserMessage?) {
         if (message != null) {
-            chatAdapter?.updateMessage(message)
+            chatAdapter?.reinsertMessage(message)
             chatAdapter?.notifyDataSetChanged()
             groupChannel?.h1 {}
         }
@@ -358,8 +359,8 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         try {
             with(binding) {
                 editChatMessage.isEnabled = enabled
-                ivAddResource.isEnabled = enabled
-                layoutMessageInput.alpha = if (enabled) 1f else 0.4f
+                btnChatUpload.isEnabled = enabled
+                layoutChatBox.alpha = if (enabled) 1f else 0.4f
                 if (!enabled) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 else KeyboardUtils.showKeyboard(this@ChatActivity, editChatMessage)
             }
@@ -369,7 +370,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun showTypingUsers(users: List<User>?) {
         if (!users.isNullOrEmpty()) {
-            binding.layoutTyping.show()
+            binding.layoutTypingStatus.show()
             // A name is shown only when exactly one user is typing. With several, the typing
             // layout is visible but its text is empty.
             val typingText = if (users.size == 1) {
@@ -378,13 +379,13 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 agentName = users[0].i()
                 "$agentName is typing"
             } else ""
-            binding.tvTypingStatus.text = typingText
+            binding.labelChatCurrentEvent.text = typingText
             val name = agentName
             if (name != null && !TextUtils.isEmpty(name)) {
                 setTitle(agentName)
             }
         } else {
-            binding.layoutTyping.visibility = View.GONE
+            binding.layoutTypingStatus.visibility = View.GONE
         }
     }
 
@@ -393,7 +394,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         // The adapter is cleared first, so the new list replaces what is shown. Items are inserted
         // from the last element to the first.
         for (i in messages.indices.reversed()) {
-            chatAdapter?.insertMessage(messages[i])
+            chatAdapter?.prependMessage(messages[i])
         }
         chatAdapter?.notifyDataSetChanged()
         // Auto-scroll happens only for the first batch, so later reloads keep the user's scroll
@@ -419,7 +420,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             ticket?.Y0 { reopenedTicket, _ ->
                 ticket = reopenedTicket
                 refreshTicketUi()
-                chatAdapter?.reset()
+                chatAdapter?.markComplete()
                 val name = if (reopenedTicket != null && reopenedTicket.U() != null) reopenedTicket.U()?.a() else ""
                 agentName = name
                 if (name.hasValue()) {
@@ -453,7 +454,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             is FileMessage -> {
                 // A retried file is resent as type 0, so its MIME can be refined from the file
                 // extension, unlike the picker and screenshot paths, which use type 1.
-                chatAdapter?.getTempFileUri(message)?.let { uri -> sendFile(uri, 0) }
+                chatAdapter?.getFileUri(message)?.let { uri -> sendFile(uri, 0) }
             }
 
             is UserMessage -> {
@@ -472,12 +473,12 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun scrollToLatestDelayed() {
         val currentBinding = binding
-        currentBinding.chatRecyclerView.postDelayed({ scrollListToEnd(currentBinding) }, 200)
+        currentBinding.recyclerChat.postDelayed({ scrollListToEnd(currentBinding) }, 200)
     }
 
     private fun scrollListToEnd(binding: ActivityChatBinding) {
         val last = chatAdapter?.itemCount.orZero() - 1
-        if (last >= 0) binding.chatRecyclerView.smoothScrollToPosition(last)
+        if (last >= 0) binding.recyclerChat.smoothScrollToPosition(last)
     }
 
     // Resolves the MIME type from the request type and the file name, then uploads the file to the channel.
@@ -579,15 +580,15 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             groupChannel?.let { channel ->
                 fileMessage = channel.P(params) { sentMessage, e ->
                     if (e != null) {
-                        chatAdapter?.markMessageFailed(sentMessage?.F())
+                        chatAdapter?.addHiddenId(sentMessage?.F())
                     } else {
-                        chatAdapter?.markMessageSent(sentMessage)
+                        chatAdapter?.replaceMatching(sentMessage)
                     }
                 }
             }
             // Maps the message to its local uri so a failed upload can later be resent from
             // getTempFileUri.
-            chatAdapter?.addFileUri(fileMessage, uri)
+            chatAdapter?.putFileUri(fileMessage, uri)
             addMessageToAdapter(fileMessage)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -606,11 +607,11 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             { message, ex ->
                 when {
                     ex != null -> {
-                        chatAdapter?.markMessageFailed(message?.F())
+                        chatAdapter?.addHiddenId(message?.F())
                     }
 
                     else -> {
-                        chatAdapter?.markMessageSent(message)
+                        chatAdapter?.replaceMatching(message)
                         val urls = UrlExtractor.extractUrls(text)
                         // Only the first URL in the text is passed on for the bot preview.
                         if (urls.size > 0) {
@@ -630,14 +631,14 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun addMessageToAdapter(message: BaseMessage?) {
         chatAdapter?.let {
-            it.addPendingMessage(message)
+            it.addMessage(message)
             scrollToLatestDelayed()
         }
     }
 
     private fun sendMessageToBot(message: BaseMessage?, text: String, url: String) {
         groupChannel?.let {
-            chatAdapter?.setPreviewLoading(message)
+            chatAdapter?.setAnchorMessage(message)
             viewModel.updateUserMessageWithUrl(groupChannel, message, text, url)
         }
     }
@@ -662,11 +663,11 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun updateSendButton(text: CharSequence) {
         if (text.length > 0) {
-            binding.btnSend.isEnabled = true
-            binding.btnSend.alpha = 1.0f
+            binding.btnChatSend.isEnabled = true
+            binding.btnChatSend.alpha = 1.0f
         } else {
-            binding.btnSend.isEnabled = false
-            binding.btnSend.alpha = 0.5f
+            binding.btnChatSend.isEnabled = false
+            binding.btnChatSend.alpha = 0.5f
         }
         // Fires whenever the text becomes exactly one character, in either direction, and again
         // when it becomes empty, not on every keystroke.
@@ -681,13 +682,13 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         with(binding) {
             // Starts in the same disabled, half-transparent state that updateSendButton uses for
             // empty text.
-            btnSend.setEnabled(false)
-            btnSend.alpha = 0.5f
-            loadingView.show()
+            btnChatSend.setEnabled(false)
+            btnChatSend.alpha = 0.5f
+            progressBar.show()
             val layoutManager = LinearLayoutManager(this@ChatActivity)
-            chatRecyclerView.layoutManager = layoutManager
-            chatRecyclerView.setHasFixedSize(true)
-            chatRecyclerView.addOnLayoutChangeListener(this@ChatActivity)
+            recyclerChat.layoutManager = layoutManager
+            recyclerChat.setHasFixedSize(true)
+            recyclerChat.addOnLayoutChangeListener(this@ChatActivity)
             groupKey =
                 Prefs.getDefaultPrefs().getString("PREF_CHAT_GROUP_KEY", null)
             botKey = Prefs.getDefaultPrefs().getString("PREF_CHAT_BOT_KEY", null)
@@ -704,7 +705,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             chatAdapter = PaymentHandler(this, false).apply {
                 setListener(this@ChatActivity)
             }
-            binding.chatRecyclerView.adapter = chatAdapter
+            binding.recyclerChat.adapter = chatAdapter
         }
     }
 
@@ -716,11 +717,11 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                     if (!injected) return
                     // The end-chat survey is shown for a chat-end message from any channel, before
                     // the channel URL is compared.
-                    if (BotMessageChecks.isChatEndMessage(baseMessage)) {
+                    if (TicketMessages.isTicketClosedByAgent(baseMessage)) {
                         showSurvey(this@ChatActivity, SurveyType.END_CHAT_AGENT_FEEDBACK)
                     }
                     if (channelUrl != null && channelUrl == channel?.x()) {
-                        binding.loadingView.hide()
+                        binding.progressBar.hide()
                         groupChannel?.h1 {}
                         // Hidden messages are kept out of the list but still go through the close
                         // and reload checks below.
@@ -728,10 +729,10 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                             chatAdapter?.addMessage(baseMessage)
                             chatAdapter?.notifyDataSetChanged()
                         }
-                        if (MessageTypeChecks.isCloseTicketMessage(baseMessage) || MessageTypeChecks.isInactiveTicketMessage(baseMessage)) {
+                        if (TicketMessages.isTicketClose(baseMessage) || TicketMessages.isIdleToCloseReminder(baseMessage)) {
                             setInputEnabled(false)
                         }
-                        if (MessageTypeChecks.isAgentJoinedMessage(baseMessage) || BotMessageChecks.isChatEndMessage(baseMessage) || MessageTypeChecks.isTransferMessage(
+                        if (TicketMessages.isTicketAssign(baseMessage) || TicketMessages.isTicketClosedByAgent(baseMessage) || TicketMessages.isTicketTransfer(
                                 baseMessage
                             ) || BotMessageChecks.isTicketUpdateMessage(baseMessage)
                         ) {
@@ -768,7 +769,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 ) {
                     if (!injected) return
                     if (channel?.x() == channelUrl) {
-                        chatAdapter?.updateMessage(message)
+                        chatAdapter?.reinsertMessage(message)
                         chatAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -830,13 +831,13 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
     }
 
     private fun connectWithToken(token: String) {
-        Dispatcher.connect(token, null, this,
+        Dispatcher.login(token, null, this,
             { _, error ->
                 if (error != null) {
                     Logger2.log(error.localizedMessage)
                 } else {
                     registerChannelHandlers()
-                    Dispatcher.addConnectionHandler(token, "CONNECTION_HANDLER_ID_CHAT") { loadChannelOrTicket() }
+                    Dispatcher.connect(token, "CONNECTION_HANDLER_ID_CHAT") { loadChannelOrTicket() }
                 }
             }, true
         )
@@ -869,7 +870,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                     ticket = createdTicket
                     groupChannel = createdTicket.W()
                     channelUrl = createdTicket.W()?.x()
-                    chatAdapter?.setTicket(ticket)
+                    chatAdapter?.setDeskChannel(ticket)
 
                     if (ticket != null) {
                         if (ticket?.U()?.a().hasValue()) {
@@ -909,9 +910,9 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     private fun updateBackground() {
         if (customFieldValue.equals("Home Internet", ignoreCase = true)) {
-            binding.rvChat.setBackgroundResource(R.drawable.bg_home_internet)
+            binding.recyclerChat.setBackgroundResource(R.drawable.bg_home_internet)
         } else {
-            binding.rvChat.setBackgroundResource(R.drawable.bg_consideration)
+            binding.recyclerChat.setBackgroundResource(R.drawable.bg_consideration)
         }
     }
 

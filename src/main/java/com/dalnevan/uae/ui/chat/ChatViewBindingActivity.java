@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.base.activity.BaseViewModelActivity;
 
-import ui.viewmodel.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends BaseViewModel> extends BaseViewModelActivity<VB,VM> {
-    private boolean injected;
+public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends ViewModel> extends BaseViewModelActivity<VB,VM> {
+    protected boolean injected;
     
     /**
      * The listener is registered in the constructor so injection runs as soon as a context is

@@ -31,9 +31,9 @@ private suspend fun CoroutineScope.setupView(
     // The saved SIM selection is restored before any load intent is dispatched.
     SimNumberStore.selectSimDetails(SessionManager.getSelectedSim())
 
-    viewModel.dispatchIntent(HomeAction.LoadUserProfile)
-    viewModel.dispatchIntent(HomeAction.LoadSims)
-    viewModel.dispatchIntent(HomeAction.LoadInbox)
+    viewModel.dispatchIntent(HomeAction.ObserveLoginResponse)
+    viewModel.dispatchIntent(HomeAction.FetchSimDetails)
+    viewModel.dispatchIntent(HomeAction.FetchNavigationMenu)
 
     initLorrovia(activity, viewModel)
 

@@ -163,9 +163,9 @@ class UDSHomeActivity : BaseActivity2() {
                 events.tryEmit(HomeAction.StartMbFlow)
             }
             surveyFlowEvent.isNotNullOrEmpty -> {
-                val surveyType = SurveyType.entries.firstOrNull { it.event == surveyFlowEvent }
+                val surveyType = SurveyType.entries.firstOrNull { it.getEvent() == surveyFlowEvent }
                 surveyType?.let {
-                    events.tryEmit(HomeAction.SurveyEvent(it))
+                    events.tryEmit(HomeAction.RecordSurveyNps(it))
                 }
             }
         }
@@ -183,7 +183,7 @@ class UDSHomeActivity : BaseActivity2() {
 
     private fun sendSurveyEvent(surveyType: SurveyType?, resetCampaign: Boolean) {
         // A null survey type sends nothing.
-        val event = surveyType?.event ?: return
+        val event = surveyType?.getEvent() ?: return
         // After a reset, the event is sent only from the ready callback, so it goes out once the
         // campaign data has been cleared.
         if (resetCampaign) {
@@ -478,11 +478,11 @@ private fun onNumbersActivityResult(
 ) {
     // The numbers are updated only on RESULT_OK; cancelling leaves them unchanged.
     if (it.resultCode == RESULT_OK)
-        viewModel.dispatchIntent(HomeAction.NumbersUpdated(numbersUiState.numbers))
+        viewModel.dispatchIntent(HomeAction.Refresh)
 }
 
 private fun onQuickActionsReordered(viewModel: UDSHomeViewModel, it: List<NavigationItem>) {
-    viewModel.dispatchIntent(HomeAction.QuickActionsChanged(it))
+    viewModel.dispatchIntent(HomeAction.SaveQuickActions(it))
 }
 
 private fun onBottomNavItemClick(
@@ -567,18 +567,18 @@ private fun onQuickActionClick(
 
         is NavigationItem.Groups -> {
             // A null summary means groups are not loaded yet, which shows the generic error.
-            if (groupsUiState.summary != null) {
+            if (groupsUiState.groupsSummaryDetails != null) {
                 // A user who owns groups but belongs to none goes straight to the group details.
                 // Every other combination, including zero owned groups, opens the groups list.
-                if (groupsUiState.summary.ownerGroupCount > 0 && groupsUiState.summary.memberGroupCount == 0) {
+                if (groupsUiState.groupsSummaryDetails.getOwnerGroupCount() > 0 && groupsUiState.groupsSummaryDetails.getMemberGroupCount() == 0) {
                     AppNavigator.openGroupDetails(
                         virginState.context,
-                        groupsUiState.group,
-                        groupsUiState.typeConfig,
-                        groupsUiState.summary
+                        groupsUiState.ownerGroup,
+                        groupsUiState.groupType,
+                        groupsUiState.groupsSummaryDetails
                     )
                 } else {
-                    AppNavigator.openGroups(virginState.context, groupsUiState.summary)
+                    AppNavigator.openGroups(virginState.context, groupsUiState.groupsSummaryDetails)
                 }
             } else
                 ErrorPopups.showGenericError(virginState.context)
@@ -611,7 +611,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.AddNumber -> {
-            viewModel.dispatchIntent(HomeAction.NumbersNavigate(numbersUiState.numbers))
+            viewModel.dispatchIntent(HomeAction.FetchAddSimFlow)
         }
 
         is NavigationItem.Offers -> {
@@ -679,7 +679,7 @@ private fun onMenuItemClick(
         // Quick sign-out goes to the ViewModel with no confirmation, unlike SignOut below, which
         // asks first.
         BottomBarItem.QuickSignOut -> {
-            viewModel.dispatchIntent(HomeAction.SignOutRequested)
+            viewModel.dispatchIntent(HomeAction.SignOut)
         }
 
         BottomBarItem.About -> {
@@ -717,7 +717,7 @@ private fun openAccessibilitySettings(virginState: HomeNavState) {
 }
 
 private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.SignOutConfirmed)
+    viewModel.dispatchIntent(HomeAction.SignOut)
 }
 
 private fun showQuickActionEdit(quickActionEditState: DialogState) {
@@ -731,7 +731,7 @@ private fun onTerminationResult(
 ) {
     // The ViewModel is told only on RESULT_OK. numberForTermination may be null.
     if (it.resultCode == RESULT_OK) {
-        viewModel.dispatchIntent(HomeAction.TerminationConfirmed(numberForTermination))
+        viewModel.dispatchIntent(HomeAction.CancelTermination(numberForTermination))
     }
 }
 
@@ -763,5 +763,5 @@ private fun onFingerprintResult(
 }
 
 private fun onNoticeDismissed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.NoticeDismissed)
+    viewModel.dispatchIntent(HomeAction.DismissDialog)
 }

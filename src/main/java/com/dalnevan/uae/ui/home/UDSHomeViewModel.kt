@@ -166,7 +166,7 @@ class UDSHomeViewModel(
      * @param surveyNpsAction The survey action to be recorded
      */
     fun recordSurveyNpsAction(surveyNpsAction: SurveyType) {
-        SurveyStore.setNpsAction(surveyNpsAction)
+        SurveyStore.setSurveyAction(surveyNpsAction)
     }
 
     /**
@@ -185,11 +185,11 @@ class UDSHomeViewModel(
         // reset below.
         if (simDetails.isRenaming) {
             if (simDetails.isSimDelivered()) {
-                SurveyStore.setNpsAction(SurveyType.DELIVERY_ACTIVATION_FEEDBACK)
+                SurveyStore.setSurveyAction(SurveyType.DELIVERY_ACTIVATION_FEEDBACK)
             } else if (simDetails.isBelmeTraSignatureSubmitted()) {
-                SurveyStore.setNpsAction(SurveyType.UAE_PASS_ACTIVATION_FEEDBACK)
+                SurveyStore.setSurveyAction(SurveyType.UAE_PASS_ACTIVATION_FEEDBACK)
             } else if (simDetails.isAwaitingDeliveryAndSignature()) {
-                SurveyStore.setNpsAction(SurveyType.STORE_ACTIVATION_FEEDBACK)
+                SurveyStore.setSurveyAction(SurveyType.STORE_ACTIVATION_FEEDBACK)
             }
 
             viewModelScope.launch {
@@ -213,11 +213,11 @@ class UDSHomeViewModel(
                         )
                             .days
                     if (days <= 5) {
-                        SurveyStore.setSurveyAction(
+                        SurveyStore.setUiState(
                             SurveyAction(SurveyType.BEFORE_RENEWAL_FEEDBACK, false),
                         )
                     } else {
-                        SurveyStore.setSurveyAction(
+                        SurveyStore.setUiState(
                             SurveyAction(SurveyType.AFTER_RENEWAL_FEEDBACK, false),
                         )
                     }

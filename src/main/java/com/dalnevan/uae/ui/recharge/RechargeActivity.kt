@@ -48,7 +48,7 @@ import javax.inject.Inject
 import loading.FullScreenLoader
 import loading.Loaders
 import app.nav.AppNavigator
-import app.payment3.PaymentCardViewModel
+import payment.preferences.PaymentCardViewModel
 import app.payment.PaymentMethodType
 import paymentrequest.PaymentRequest
 import popups.Popups

@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nav.AppNavigator
-import app.payment3.PaymentCardViewModel
+import payment.preferences.PaymentCardViewModel
 import payment.PaymentSection
 import app.loading.FullScreenLoading
 import app.loading.DialogDefaults

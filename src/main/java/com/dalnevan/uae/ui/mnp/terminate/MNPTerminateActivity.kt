@@ -25,7 +25,7 @@ import app.navigation2.Navigator2
 @AndroidEntryPoint
 class MNPTerminateActivity :
     MnpTerminateBase<ActivityMnpTerminateBinding, MNPTerminateViewModel>() {
-    override val viewModel by viewModels<MNPTerminateViewModel>()
+    val viewModel by viewModels<MNPTerminateViewModel>()
 
     companion object {
         fun createIntent(context: Context, flow: NewMnpOnBoardingFlow?, details: NumberDetails?): Intent {
@@ -151,7 +151,7 @@ class MNPTerminateActivity :
 
     override fun initListeners() {
         enableHomeUp()
-        setToolbarTitle(title)
+        setActionBarTitle(title)
         bindNumberDetails(numberDetails)
         viewModel.trackScreenViewed()
     }

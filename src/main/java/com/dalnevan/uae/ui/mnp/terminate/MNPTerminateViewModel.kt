@@ -9,12 +9,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.result.Response2 as Response
-import app.security.domain.LogoutUseCase
-import app.talvirex.TerminateAccountUseCase
+import app.usecase.auth.LogoutUseCase
+import app.talvirex.TerminateAccountImmediatelyUseCase
 import extensions.forwardToChannel
 @HiltViewModel
 class MNPTerminateViewModel @Inject constructor(
-        private val terminateAccountImmediatelyUseCase: TerminateAccountUseCase,
+        private val terminateAccountImmediatelyUseCase: TerminateAccountImmediatelyUseCase,
         private val logoutUseCase: LogoutUseCase,
 ) : BaseViewModel() {
 

@@ -2,12 +2,12 @@ package com.dalnevan.uae.ui.number_management.parental_control
 
 import androidx.lifecycle.viewModelScope
 import com.dalnevan.uae.model.enums.PlanType
-import parentalcontrol.FeedbackRequest
-import parentalcontrol.FeedbackRequest.RequestSlot
-import parentalcontrol.FeedbackRequest.RequestTimeRange
+import parentalcontrol.ParentalControlReq as FeedbackRequest
+import parentalcontrol.ParentalControlReq.WeekDay as RequestSlot
+import parentalcontrol.ParentalControlReq.Time as RequestTimeRange
 import parentalcontrol.ParentalControl
-import parentalcontrol.ParentalControl.ParentalControlSlot
-import parentalcontrol.ParentalControl.SlotTimeRange
+import parentalcontrol.ParentalControl.WeekDay as ParentalControlSlot
+import parentalcontrol.ParentalControl.Time as SlotTimeRange
 import resource.Resource2
 import resource.dataOrNull
 import parentalcontrol.usecase.GetParentalControlUseCase
@@ -17,6 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import extensions.forwardToState
 import extensions.forwardToChannel
@@ -39,17 +40,15 @@ class ParentalControlViewModel(
         // Both lists get fresh slot objects with copied time ranges, so in-place edits to one list
         // reach neither the other list nor the slots held in state.
         pendingSlots =
-            parentalControl.slots.map { ParentalControlSlot(it.id, it.enabled, it.timeRange?.copy()) }
+            parentalControl.weekDays.map { ParentalControlSlot(it.day, it.isEnabled, it.time?.copy()) }
         savedSlots =
-            parentalControl.slots.map { ParentalControlSlot(it.id, it.enabled, it.timeRange?.copy()) }
+            parentalControl.weekDays.map { ParentalControlSlot(it.day, it.isEnabled, it.time?.copy()) }
     }
 
     fun fetchParentalControl(msisdn: String?) {
         if (msisdn == null) return
         viewModelScope.launch {
-            getParentalControlUseCase(msisdn, PlanType.DATA).forwardToState(state) {
-                loadSlots(it)
-            }
+            getParentalControlUseCase(msisdn, PlanType.DATA).onEach { loadSlots(it.dataOrNull) }.forwardToState(state)
         }
     }
 
@@ -61,38 +60,38 @@ class ParentalControlViewModel(
     fun hasValidSlots(saved: Boolean): Boolean {
         return if (saved) {
             // All saved slots must share the first slot's time range
-            val firstTimeRange = savedSlots.firstOrNull()?.timeRange
+            val firstTimeRange = savedSlots.firstOrNull()?.time
             // An empty list passes, since all() is true with no elements; a null first range fails
             // every slot.
             savedSlots.all {
-                firstTimeRange != null && it.timeRange == firstTimeRange
+                firstTimeRange != null && it.time == firstTimeRange
             }
         } else {
             // Check if at least one enabled slot has a time range set
-            pendingSlots.any { it.timeRange != null && it.enabled }
+            pendingSlots.any { it.time != null && it.isEnabled }
         }
     }
 
     fun hasUnsavedChanges(saved: Boolean): Boolean {
         return if (saved) {
-            val firstTimeRange = savedSlots.firstOrNull()?.timeRange
+            val firstTimeRange = savedSlots.firstOrNull()?.time
             // When the saved slots no longer share one range, this reports no changes.
             if (!savedSlots.all { slot ->
-                    slot.timeRange == firstTimeRange
+                    slot.time == firstTimeRange
                 }) {
                 return false
             }
             // Compared with == against the fetched slots.
-            return savedSlots != state.value.dataOrNull?.slots
+            return savedSlots != state.value.dataOrNull?.weekDays
         } else {
             pendingSlots.forEachIndexed { i, slot ->
-                val originalSlot = state.value.dataOrNull?.slots?.getOrNull(i) ?: return false
+                val originalSlot = state.value.dataOrNull?.weekDays?.getOrNull(i) ?: return false
                 // && binds tighter than ||, so a change is an enabled slot with a new range, a
                 // newly enabled slot with a range, or a slot being disabled.
-                if ((slot.enabled && originalSlot.enabled
-                            && slot.timeRange != originalSlot.timeRange) ||
-                    (slot.enabled && !originalSlot.enabled)
-                    && slot.timeRange != null || (!slot.enabled && originalSlot.enabled)
+                if ((slot.isEnabled && originalSlot.isEnabled
+                            && slot.time != originalSlot.time) ||
+                    (slot.isEnabled && !originalSlot.isEnabled)
+                    && slot.time != null || (!slot.isEnabled && originalSlot.isEnabled)
                 ) {
                     return true
                 }
@@ -121,25 +120,25 @@ class ParentalControlViewModel(
             // oldPlanType falls back to -1 when no data has been fetched.
             setParentalControlUseCase(
                 FeedbackRequest(
-                    msisdn = msisdn,
-                    accountId = accountId,
-                    isVoiceRestricted = isVoiceRestricted,
-                    isSmsRestricted = isSmsRestricted,
-                    oldPlanType = state.value.dataOrNull?.planType?.value ?: -1,
-                    isDataRestricted = isDataRestricted,
-                    preventRemovingRestriction = isPending,
-                    slots = slotsToSave.map { slot ->
+                    accountNumber = msisdn,
+                    dailyLimit = accountId,
+                    dailyLimitEnabled = isVoiceRestricted,
+                    dataBlocked = isSmsRestricted,
+                    serviceType = state.value.dataOrNull?.planType?.value ?: -1,
+                    timeControlEnabled = isDataRestricted,
+                    timeControlCustomized = isPending,
+                    weekDay = slotsToSave.map { slot ->
                         val isSlotAdded =
-                            if (isPending) slot.timeRange != null && slot.enabled else slot.timeRange != null
+                            if (isPending) slot.time != null && slot.isEnabled else slot.time != null
                         // Pending mode sends only enabled slots with a range as added; saved mode
                         // marks every slot enabled and sends a range wherever one is set.
                         RequestSlot(
-                            slot.id,
+                            slot.day,
                             if (isPending) isSlotAdded else true,
                             if (isSlotAdded) {
                                 RequestTimeRange(
-                                    start = slot.timeRange?.startTime,
-                                    end = slot.timeRange?.endTime
+                                    start = slot.time?.start,
+                                    end = slot.time?.end
                                 )
                             } else {
                                 null
@@ -154,7 +153,7 @@ class ParentalControlViewModel(
     fun setSlotEnabled(index: Int, isEnabled: Boolean) {
         // An out-of-range index is ignored.
         pendingSlots.getOrNull(index)?.apply {
-            enabled = isEnabled
+            this.isEnabled = isEnabled
         }
     }
 
@@ -163,36 +162,36 @@ class ParentalControlViewModel(
             // Indexes pendingSlots with the same i, relying on both lists being built from the
             // same fetched slots in loadSlots.
             savedSlots.forEachIndexed { i, slot ->
-                if (slot.timeRange == null) {
+                if (slot.time == null) {
                     slot.apply {
-                        timeRange = SlotTimeRange(startTime, endTime)
-                        enabled = true
+                        time = SlotTimeRange(startTime, endTime)
+                        isEnabled = true
                     }
                     // Only the range is set here; the pending slot's enabled flag is left as it
                     // was.
                     pendingSlots[i].apply {
-                        timeRange = SlotTimeRange(startTime, endTime)
+                        time = SlotTimeRange(startTime, endTime)
                     }
                 } else {
                     slot.apply {
-                        enabled = true
-                        timeRange?.startTime = startTime
-                        timeRange?.endTime = endTime
+                        isEnabled = true
+                        time?.start = startTime
+                        time?.end = endTime
                     }
                     pendingSlots[i].apply {
-                        timeRange?.startTime = startTime
-                        timeRange?.endTime = endTime
+                        time?.start = startTime
+                        time?.end = endTime
                     }
                 }
             }
         } else {
             // Edits only the pending list; an out-of-range index is ignored.
             pendingSlots.getOrNull(index)?.let { slot ->
-                if (slot.timeRange == null) {
-                    slot.timeRange = SlotTimeRange(startTime, endTime)
+                if (slot.time == null) {
+                    slot.time = SlotTimeRange(startTime, endTime)
                 } else {
-                    slot.timeRange?.startTime = startTime
-                    slot.timeRange?.endTime = endTime
+                    slot.time?.start = startTime
+                    slot.time?.end = endTime
                 }
             }
         }
