@@ -68,4 +68,9 @@ public abstract class AbstractWheel extends View {
   public void d(OnWheelScrollListener listener) {
     scrollingListeners.add(listener);
   }
+
+  /** removeScrollingListener */
+  public void z(OnWheelScrollListener listener) {
+    scrollingListeners.remove(listener);
+  }
 }

@@ -13,7 +13,7 @@ internal class CountryListContent(
 ) {
     @Composable
     fun Content() {
-        val state = rememberDialogState(initialVisible = true)
+        val state = rememberDialogState(visible = true)
         // Restarts whenever visibility flips. Showing again within the delay cancels the pending
         // removal.
         LaunchedEffect(state.isVisible) {

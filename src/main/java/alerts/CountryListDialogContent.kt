@@ -18,7 +18,7 @@ class CountryListDialogContent(
 ) {
     @Composable
     fun Content() {
-        val countryListDialogState = rememberDialogState(initiallyVisible = true)
+        val countryListDialogState = rememberDialogState(visible = true)
         // Keyed on visibility, so this reruns on every show or hide, and only the hidden case
         // acts.
         LaunchedEffect(countryListDialogState.isVisible) {

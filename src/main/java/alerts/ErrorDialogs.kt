@@ -109,7 +109,7 @@ object ErrorDialogs {
 
         // Network and ignorable errors get a single Close button. Every other error offers chat as
         // the primary button and Close as the secondary one.
-        if (error.isNetworkError() || error.isIgnorableError())
+        if (error.isNetworkError() || error.isAuthError())
             DialogDefaults.showDialog(
                 dialogState = dialogState,
                 allowIntercept = dismissable,
@@ -151,7 +151,7 @@ object ErrorDialogs {
         // Only the else branch passes on dismissable and onDismissed; the specific popups ignore
         // both.
         when {
-            error.isSpendLimitReached() -> {
+            error.isError360() -> {
                 showSpendLimitPopup(context, error, dialogState)
             }
 
@@ -565,10 +565,10 @@ object ErrorDialogs {
         PlaceholderBlurState.FullScreen(
             Modifier.fillMaxSize(),
             dialogState,
-            dismissOnClickOutside = false,
+            trackShown = false,
             PaddingValues(0.dp),
             content = { content() },
-            onDismissed = onDismissed
+            onDismiss = onDismissed
         )
     }
 
@@ -633,7 +633,7 @@ object ErrorDialogs {
         )
 
         composeView.setContent {
-            CountryListDialog(countryListTabType = countryListType, composeView)
+            CountryListDialogContent(countryListType, composeView).Content()
         }
     }
 

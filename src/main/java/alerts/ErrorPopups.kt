@@ -24,10 +24,8 @@ import app.ui.styles.ListLayout
 import app.ui.styles.ListMarker
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
-import com.dalnevan.uae.uds.popups.PopupDialog
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.uds.popups.dialog.showDialog
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity
 import com.dalnevan.uae.util.DeepLinkRouter

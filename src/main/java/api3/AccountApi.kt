@@ -1,6 +1,6 @@
 package api3
 
-import app.models.moi.FaceAnalysisResponse
+import app.models.moi.AnalyzeFaceResp as FaceAnalysisResponse
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDetailsVerificationReq
 import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest

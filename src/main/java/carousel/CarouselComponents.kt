@@ -53,9 +53,9 @@ fun CarouselContent(
                 )
             } else {
                 VirginCarousel(
-                    carouselDataItems = carouselUiState.dataItems,
-                    selectedIndex = selectedIndex,
-                    onSelectedIndexChanged = onSelectedIndexChanged,
+                    bundles = carouselUiState.dataItems,
+                    initialIndex = selectedIndex,
+                    onIndexChanged = onSelectedIndexChanged,
                 )
             }
         }
@@ -72,9 +72,9 @@ fun CarouselContent(
             } else {
                 VirginCarouselSelectedItemInfoCard(
                     modifier = Modifier.wrapContentWidth(),
-                    selectedIndex = selectedIndex,
+                    index = selectedIndex,
                     validityText = validityText,
-                    carouselData = carouselUiState,
+                    virginCarouseUiState = carouselUiState,
                     discountDisplay = discountDisplay,
                     isSelected = isSelected
                 )

@@ -5,8 +5,7 @@ import com.sendbird.android.message.BaseMessage
 
 /**
  * Reads the "type" of the JSON a desk message carries in its data. TICKET_* types are the desk's
- * own ticket events: the chat list leaves them out, and TICKET_UPDATE makes the screen reload the
- * ticket.
+ * own ticket events, which the chat list leaves out.
  */
 object BotMessageChecks {
     private fun typeOf(message: BaseMessage): String? = try {
@@ -16,6 +15,4 @@ object BotMessageChecks {
     }
 
     fun isHiddenMessage(message: BaseMessage): Boolean = typeOf(message)?.startsWith("TICKET_") == true
-
-    fun isTicketUpdateMessage(message: BaseMessage): Boolean = typeOf(message) == "TICKET_UPDATE"
 }

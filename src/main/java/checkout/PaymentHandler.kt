@@ -7,10 +7,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.payment.PaymentMethodType
 import app.payment2.CardinalAuthenticator
-import googlepay.AuthenticationResult
+import googlepay.GooglePayStatus as AuthenticationResult
 import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.fragment.AppDialog
@@ -26,14 +27,16 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogUtils
+import com.dalnevan.uae.util.DialogUtils.showError
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import okhttp3.ResponseBody
 import formatting.AmountFormatter
 import retrofit2.Call
 import retrofit2.Response
 import app.cardinal.session.CardinalSession as CardinalClient
-import request.PaymentRequest
-import request.PlanPaymentRequest
+import payment2.PayServiceReq as PaymentRequest
+import payment2.RechargeBalanceReq as PlanPaymentRequest
 import app.cardinal.models.ValidateResponse as CardinalValidateResponse
 
 /**
@@ -274,8 +277,8 @@ class PaymentHandler private constructor(
 
         // Only fills a null msisdn, so a value set on the builder wins. With no session it stays
         // null.
-        if (msisdn == null && SessionManager.currentSession() != null) {
-            msisdn = SessionManager.currentSession()!!.user.number
+        if (msisdn == null && NumberStore.getSimDetails() != null) {
+            msisdn = NumberStore.getSimDetails().mobileNumber2.number
         }
 
         // GOOGLE_PAY must be checked first. Any method other than CARD or PREFERRED, or PREFERRED
@@ -326,7 +329,7 @@ class PaymentHandler private constructor(
             R.string._please_wait
         )
         val request = ApiClient.paymentService(activity)
-            .confirmOrder(authTransactionId, cybersourceOrderId, false)
+            .confirmPayment(authTransactionId, cybersourceOrderId, false)
         request.enqueue(simpleCallback)
     }
 
@@ -349,7 +352,7 @@ class PaymentHandler private constructor(
         )
 
         val request =
-            ApiClient.creditSharingService(activity).confirmOrder(
+            ApiClient2.createCyberSourceService(activity).confirmPayment(
                 authTransactionId, cybersourceOrderId,
                 cybersourcePA, transactionId, null, cybersourceToken, authToken
             )
@@ -383,7 +386,7 @@ class PaymentHandler private constructor(
 
         val paymentService = ApiClient.paymentService(activity)
 
-        val requestCall = paymentService.submitPlanPayment(request)
+        val requestCall = paymentService.rechargeAccountBalanceByBody(request)
 
         requestCall.enqueue(paymentCallback)
     }
@@ -428,7 +431,7 @@ class PaymentHandler private constructor(
 
         val paymentService = ApiClient.paymentService(activity)
 
-        val requestCall = paymentService.submitPayment(request)
+        val requestCall = paymentService.payForServices(request)
         requestCall.enqueue(paymentCallback)
     }
 
@@ -467,21 +470,21 @@ class PaymentHandler private constructor(
 
             if (amount > 0) {
 
-                threeDsHandler?.requestAuthentication(amount) { result ->
+                threeDsHandler?.requestAmount(amount) { result ->
                     when (result) {
                         is AuthenticationResult.Success -> {
                             // Must be assigned before dispatching, because the request builders
                             // read authToken.
-                            authToken = result.value
+                            authToken = result.token
                             dispatchPayment(referenceId, authenticationTransactionId)
                         }
-                        is AuthenticationResult.Error -> showError(activity, result.value)
-                        is AuthenticationResult.Cancelled -> {
+                        is AuthenticationResult.Error -> showError(activity, result.exception)
+                        is AuthenticationResult.Loading -> {
                             //Do Nothing
                         }
                         // Cancellation and dismissal send nothing and call no PaymentCallback
                         // method, so the host is left waiting.
-                        AuthenticationResult.Dismissed -> {
+                        AuthenticationResult.Idle -> {
                             //Do Nothing
                         }
                     }
@@ -628,8 +631,8 @@ class PaymentHandler private constructor(
                     val formFragment = ThreeDSecureWebFormFragment.newInstance(
                         paymentResponse.threeDSecureUrl,
                         paymentResponse.paymentAuthorizationRequest,
-                        object : ThreeDSecureWebFormFragment.ResultListener {
-                            override fun onVerificationSuccess(verificationResult: ThreeDSecureVerificationResult) {
+                        object : ThreeDSecureWebFormFragment.AuthorizationListener {
+                            override fun onAuthorizationSucceeded(verificationResult: ThreeDSecureVerificationResult) {
                                 val tempActivity = activity
                                 if (tempActivity.isFinishing || tempActivity.isDestroyed) {
                                     return
@@ -637,7 +640,7 @@ class PaymentHandler private constructor(
                                 tempActivity.runOnUiThread { handleVerificationSuccess(paymentResponse, verificationResult) }
                             }
 
-                            override fun onVerificationFailure(verificationResult: ThreeDSecureVerificationResult) {
+                            override fun onAuthorizationFailed(verificationResult: ThreeDSecureVerificationResult) {
                                 val tempActivity = activity
                                 if (tempActivity.isFinishing || tempActivity.isDestroyed) {
                                     return
@@ -710,7 +713,7 @@ class PaymentHandler private constructor(
             // Only the final else reports onFailure. Every dialog branch leaves the host uncalled
             // unless the user acts.
             if (virginError.isError10030) {
-                DialogUtils.showAlertDialog(activity, activity?.getString(R.string.s12_17_Credit_Share_UnableToShareErrorPopup_Label_Title),
+                DialogUtils.showConfirmationDialog(activity, activity?.getString(R.string.s12_17_Credit_Share_UnableToShareErrorPopup_Label_Title),
                     activity?.getString(R.string.s12_17_Credit_Share_UnableToShareErrorPopup_Label_Body),
                     R.drawable.ic_alert_triangle_red,
                     activity?.getString(R.string.s12_17_Credit_Share_UnableToShareErrorPopup_Button_FAQ),
@@ -732,7 +735,7 @@ class PaymentHandler private constructor(
                     AppDialog.Orientation2.HORIZONTAL
                 )
             } else if (virginError.isError360 && flow == 1) {
-                DialogUtils.showSpendLimitDialog(activity,
+                DialogUtils.showTwoButtonDialog(activity,
                     activity?.getString(R.string.message_exceeding_spend_limit_warning_title),
                     activity?.getString(R.string.message_exceeding_spend_limit_warning_body),
                     activity?.getString(R.string.btn_continue),

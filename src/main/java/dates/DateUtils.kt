@@ -17,3 +17,9 @@ object DateUtils {
     @JvmStatic
     fun dayLabels(): List<String> = (1..31).map { it.toString() }
 }
+
+/** Whole days from [start] to [end], the end day not counted: 1 to 3 March gives 2. */
+fun daysBetween(start: LocalDate, end: LocalDate): Long = java.time.temporal.ChronoUnit.DAYS.between(start, end)
+
+/** This date as a local date-time in the device's time zone. */
+fun Date.toLocalDateTime(): LocalDateTime = DateUtils.toLocalDateTime(this)

@@ -14,7 +14,7 @@ interface PlanActionHandler {
     fun submitPlanSelection(
         cardinalSession: CardinalSession,
         selectedMsisdnForInstantSwitch: String,
-        selectedOptionId: String,
+        selectedOptionId: String?,
         selectedPlanType: String,
         selectedPlanSerialId: Int,
         callback: (status: GooglePayStatus) -> Unit,

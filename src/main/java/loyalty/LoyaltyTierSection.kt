@@ -26,8 +26,8 @@ object LoyaltyTierSection {
     ) {
         // Zero padding adds no space around the card; spacing comes from verticalPadding.
         CardComponents.ToggleCard(
-            backgroundColor = ColorPalette.mintGreen,
-            verticalPadding = 20.dp,
+            color = ColorPalette.mintGreen,
+            radius = 20.dp,
             modifier = modifier.padding(horizontal = 0.dp, vertical = 0.dp),
         ) {
             // Arguments are positional, in a different order from Content's parameters. points,
@@ -43,7 +43,7 @@ object LoyaltyTierSection {
                 level,
                 tiers,
                 selectedTier,
-            )
+            ).content()
         }
     }
 }

@@ -1,6 +1,6 @@
 package parentalcontrol
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Top-level keys are snake_case, while week-day and time keys are PascalCase, as the annotations

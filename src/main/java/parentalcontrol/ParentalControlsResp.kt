@@ -1,7 +1,7 @@
 package parentalcontrol
 
 import com.dalnevan.uae.model.enums.PlanType
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 data class ParentalControlsResp(
     @SerializedName2("service_types")

@@ -1,6 +1,6 @@
 package payment3
 
-import com.dalnevan.uae.model.enums.FeatureType
+import com.dalnevan.uae.model.enums.ActionType as FeatureType
 
 /**
  * Every field has a default, so a bare instance is valid; plan entries stay null until assigned,

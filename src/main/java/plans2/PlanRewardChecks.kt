@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.CurrentPlanDetails
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.SavedNumbersPlans
-import com.dalnevan.uae.model.enums.OfferType
+import com.dalnevan.uae.model.enums.DiscountType as OfferType
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.PromotionType
 
@@ -50,7 +50,7 @@ object PlanRewardChecks {
      * Only the first DATA level counts; no such level gives false.
      */
     fun hasActiveDataAddOn(levels: List<LowBalanceLevel>?): Boolean {
-        return levels?.firstOrNull { it.serviceType == PlanType.DATA }?.isLowBalanceReached() ?: false
+        return levels?.firstOrNull { it.serviceType == PlanType.DATA }?.lowBalanceReached ?: false
     }
 
     fun hasUnlimitedDataPlan(): Boolean {

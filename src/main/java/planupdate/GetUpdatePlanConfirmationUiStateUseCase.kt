@@ -284,7 +284,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
      */
     private fun hasCommitment(): Boolean {
         val subscription = FeatureFlags.currentSubscription()
-        return subscription != null && subscription.commitmentMonths > 1
+        return subscription != null && subscription.commitmentDuration > 1
     }
 
     /**
@@ -292,7 +292,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
      */
     private fun isPaygPlan(): Boolean {
         val subscription = FeatureFlags.currentSubscription()
-        return subscription != null && subscription.customerSegment == CustomerSegment.PAYG
+        return subscription != null && subscription.productCategory == CustomerSegment.PAYG
     }
 
     fun getUpdatePlanConfirmationUiState(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 object PlanDetailsStateHolder {
-    private val planDetailsState = MutableStateFlow(PlanDetailsUiState(isLoading = true))
+    private val planDetailsState = MutableStateFlow(PlanDetailsUiState(loading = true))
     val planDetailsStateFlow = planDetailsState.asStateFlow()
     val planDetailsStateValue get() = planDetailsStateFlow.value
 
@@ -22,7 +22,7 @@ object PlanDetailsStateHolder {
     val simDetailsReceiveFlow = simDetailsChannel.receiveAsFlow()
 
     fun reset() {
-        planDetailsState.value = PlanDetailsUiState(isLoading = true)
+        planDetailsState.value = PlanDetailsUiState(loading = true)
     }
 
     suspend fun sendSimDetails(details: SIMDetails?) {
@@ -35,8 +35,8 @@ object PlanDetailsStateHolder {
     fun setError(error: VirginError) {
         planDetailsState.update {
             it.copy(
-                isProcessing = false,
-                error = error
+                showFullScreenLoading = false,
+                virginError = error
             )
         }
     }
@@ -45,7 +45,7 @@ object PlanDetailsStateHolder {
         planDetailsState.update {
             // Affects only planDetailLoading, which is independent of isLoading.
             it.copy(
-                planDetailLoading = isLoading
+                isFetching = isLoading
             )
         }
     }
@@ -55,9 +55,9 @@ object PlanDetailsStateHolder {
             // Starting work also sets isLoading and clears the previous error, so a stale error
             // isn't shown during a retry.
             it.copy(
-                isLoading = isProcessing,
-                isProcessing = isProcessing,
-                error = null
+                loading = isProcessing,
+                showFullScreenLoading = isProcessing,
+                virginError = null
             )
         }
     }
@@ -66,7 +66,7 @@ object PlanDetailsStateHolder {
         planDetailsState.update {
             it.copy(
                 dorneTixHomeScreeCardUiState = it.dorneTixHomeScreeCardUiState?.copy(
-                    isRefresh = false
+                    isLoading = false
                 )
             )
         }

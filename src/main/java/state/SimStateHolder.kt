@@ -61,7 +61,7 @@ object SimStateHolder {
         NumberStore.setSimDetails(simDetails)
         numbersState.update { state ->
             val updatedNumbersList = state.numbersList.onEach {
-                it.selected = it.number == simDetails.mobileNumber2.number
+                it.isSelected = it.number == simDetails.mobileNumber2.number
             }.toMutableStateList()
 
             state.copy(
@@ -81,13 +81,13 @@ object SimStateHolder {
         // Applied only to the currently selected SIM, or when extendedDetails is present. Anything
         // else is dropped. Nothing is emitted on simDetailsUpdates.
         if (currentSimDetails?.mobileNumber2 == simDetails.mobileNumber2 ||
-            simDetails.extendedDetails != null
+            simDetails.simExtendedDetails != null
         ) {
             NumberStore.setSimDetails(simDetails)
 
             numbersState.update { state ->
                 val updatedNumbersList = state.numbersList.onEach {
-                    it.selected = it.number == simDetails.mobileNumber2.number
+                    it.isSelected = it.number == simDetails.mobileNumber2.number
                 }.toMutableStateList()
 
                 state.copy(
@@ -118,7 +118,7 @@ object SimStateHolder {
             state.copy(
                 selectedSimDetails = simDetails,
                 numbersList = state.numbersList.onEach {
-                    it.selected = it.number == simDetails.mobileNumber2.number
+                    it.isSelected = it.number == simDetails.mobileNumber2.number
                 }.toMutableStateList()
             )
         }

@@ -1,7 +1,7 @@
 package usecases
 
 import app.remote.InboxApi
-import resource.asResourceFlow
+import resource.toResource
 
 class GetInboxMessageDetailUseCase(
     private val inboxRepository: InboxApi
@@ -9,5 +9,5 @@ class GetInboxMessageDetailUseCase(
     /**
      * Wraps getInboxStatus; messageId is forwarded as given.
      */
-    operator fun invoke(messageId: String) = inboxRepository.getInboxStatus(messageId).asResourceFlow()
+    operator fun invoke(messageId: String) = inboxRepository.getInboxStatus(messageId).toResource()
 }

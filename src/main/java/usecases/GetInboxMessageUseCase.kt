@@ -1,7 +1,7 @@
 package usecases
 
 import app.remote.InboxApi
-import resource.asResourceFlow
+import resource.toResource
 
 class GetInboxMessageUseCase(
     private val inboxRepository: InboxApi
@@ -9,5 +9,5 @@ class GetInboxMessageUseCase(
     /**
      * The nullable messageId is passed to getInboxMessage unchecked, null included.
      */
-    operator fun invoke(messageId: Int?) = inboxRepository.getInboxMessage(messageId).asResourceFlow()
+    operator fun invoke(messageId: Int?) = inboxRepository.getInboxMessage(messageId).toResource()
 }

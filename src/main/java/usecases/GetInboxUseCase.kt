@@ -3,8 +3,8 @@ package usecases
 import app.remote.InboxApi
 import com.dalnevan.uae.model.InboxResponse
 import kotlinx.coroutines.flow.Flow
-import resource.Resource
-import resource.asResourceFlow
+import resource.Resource2
+import resource.toResource
 
 class GetInboxUseCase(private val inboxRepository: InboxApi) {
 
@@ -17,11 +17,11 @@ class GetInboxUseCase(private val inboxRepository: InboxApi) {
         pageSize: Int,
         status: String,
         categorise: String
-    ): Flow<Resource<InboxResponse>> =
+    ): Flow<Resource2<InboxResponse>> =
         inboxRepository.getInbox(
             pageSize,
             page,
             status,
             categorise
-        ).asResourceFlow()
+        ).toResource()
 }

@@ -1,7 +1,7 @@
 package usecases
 
 import app.remote.AccountApi
-import resource.asResourceFlow
+import resource.toResource
 
 class GetZendeVioUseCase(
     private val meRepository: AccountApi
@@ -9,5 +9,5 @@ class GetZendeVioUseCase(
     /**
      * A plain method rather than invoke, so callers name getZendeVio explicitly.
      */
-    fun getZendeVio() = meRepository.getZendeVio().asResourceFlow()
+    fun getZendeVio() = meRepository.getZendeVio().toResource()
 }

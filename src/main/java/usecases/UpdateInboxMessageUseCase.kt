@@ -2,7 +2,7 @@ package usecases
 
 import app.remote.InboxApi
 import com.dalnevan.uae.model.enums.NotificationAction
-import resource.asResourceFlow
+import resource.toResource
 
 class UpdateInboxMessageUseCase(
     private val inboxRepository: InboxApi
@@ -18,5 +18,5 @@ class UpdateInboxMessageUseCase(
         notificationId = inboxId,
         action = action?.value,
         msisdn = msisdn
-    ).asResourceFlow()
+    ).toResource()
 }

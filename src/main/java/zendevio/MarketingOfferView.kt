@@ -101,8 +101,8 @@ class MarketingOfferView : LinearLayout {
         )
 
         AnalyticsTracker.logEvent(
-            name = "offer_tapped",
-            params = offerParams
+            "offer_tapped",
+            *offerParams
         )
 
         // Any failure in parsing or navigation is caught and only printed, so a bad link does

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class DotsIndicator extends LinearLayout {
@@ -15,8 +17,29 @@ public class DotsIndicator extends LinearLayout {
 
   public void setViewPager2(ViewPager2 pager) {
     RecyclerView.Adapter<?> adapter = pager.getAdapter();
+    addDots(adapter == null ? 0 : adapter.getItemCount());
+    pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      @Override
+      public void onPageSelected(int position) {
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setAlpha(i == position ? 1f : 0.3f);
+      }
+    });
+  }
+
+  public void setViewPager(ViewPager pager) {
+    PagerAdapter adapter = pager.getAdapter();
+    int count = adapter == null ? 0 : adapter.getCount();
+    addDots(count);
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setAlpha(i == position ? 1f : 0.3f);
+      }
+    });
+  }
+
+  private void addDots(int count) {
     removeAllViews();
-    int count = adapter == null ? 0 : adapter.getItemCount();
     int size = (int) (8 * getResources().getDisplayMetrics().density);
     for (int i = 0; i < count; i++) {
       View dot = new View(getContext());
@@ -25,11 +48,5 @@ public class DotsIndicator extends LinearLayout {
       dot.setBackgroundColor(0xFF000000);
       addView(dot, params);
     }
-    pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-      @Override
-      public void onPageSelected(int position) {
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setAlpha(i == position ? 1f : 0.3f);
-      }
-    });
   }
 }

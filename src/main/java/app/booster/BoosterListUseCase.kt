@@ -7,6 +7,7 @@ import resource.asResource
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AppConfig
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -30,7 +31,7 @@ class BoosterListUseCase(
         else
             null
 
-    private fun phoneNumber(): String = SessionManager.currentSession().mobileNumber.number
+    private fun phoneNumber(): String = NumberStore.getSimDetails().mobileNumber2.number
 
 
     /**

@@ -41,7 +41,7 @@ interface CustomerDataApi {
      * Emits ParentalControlsResponse, keyed by accountNumber.
      */
     fun fetchAddressDetails(accountNumber: String): Flow<ParentalControlsResponse?>
-    fun fetchSimDetails(accountNumber: String, simNumber: String, channel: String, enabled: Boolean): Flow<SIMExtendedDetails?>
+    fun fetchSimDetails(accountNumber: String?, simNumber: String?, channel: String?, enabled: Boolean): Flow<SIMExtendedDetails?>
     fun fetchReviewType(request: ConvertToMinorReq): Flow<ReviewType?>
     /**
      * months is a plain Int with no range enforced by this signature.

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  * cases.
  */
 interface ObteRexApi {
-    fun fetchCountries(region: String): Flow<List<Country>?>
+    fun fetchCountries(region: String): Flow<List<Country>>
     fun fetchPopularCountries(region: String): Flow<List<Country>?>
-    fun fetchObteRex(countryCode: String): Flow<ObteRexResponse?>
+    fun fetchObteRex(countryCode: String?): Flow<ObteRexResponse?>
     fun fetchDestinationCountries(region: String): Flow<List<Country>?>
     fun fetchAllCountries(): Flow<List<Country>?>
     fun fetchCountryOptions(): Flow<List<Country>?>

@@ -19,28 +19,28 @@ import kotlinx.coroutines.flow.Flow
  * All results are nullable; fetchPaymentStatus emits a bare String rather than a model.
  */
 interface PaymentApi {
-    fun fetchFlexKey(): Flow<CyberSourceFlexKeyResponse?>
+    fun fetchFlexKey(): Flow<CyberSourceFlexKeyResponse>
     fun payForServices(accountNumber: String, channel: String, enabled: Boolean): Flow<PayForServices?>
-    fun fetchPaymentSummary(accountNumber: String): Flow<JwkResponse?>
-    fun checkCreditCardEligibility(accountNumber: String, cardNumber: String): Flow<CreditCardEligibilityResponse?>
+    fun fetchPaymentSummary(accountNumber: String): Flow<JwkResponse>
+    fun checkCreditCardEligibility(accountNumber: String, cardNumber: String): Flow<CreditCardEligibilityResponse>
     fun fetchPaymentInvoice(invoiceId: String): Flow<PaymentHistoryInvoice>
     fun fetchRechargeBalance(accountNumber: String?, numberId: String?, enabled: Boolean, page: Int, size: Int): Flow<RechargeBalance?>
     /**
      * page is a String here, unlike the Int paging in fetchRechargeBalance.
      */
-    fun fetchPaymentHistory(accountNumber: String, page: String, channel: String): Flow<PaymentHistory?>
-    fun fetchPaymentStatus(paymentId: String): Flow<String?>
+    fun fetchPaymentHistory(accountNumber: String?, page: String, channel: String): Flow<PaymentHistory>
+    fun fetchPaymentStatus(paymentId: String): Flow<String>
     /**
      * Card number, expiry and cvv travel as plain Strings in this signature.
      */
-    fun payForServicesWithCard(accountNumber: String, cardNumber: String, expiry: String, cvv: String, name: String, channel: String): Flow<PayForServices?>
-    fun fetchZensionTimeline(accountNumber: String?, simNumber: String?, page: Int?, channel: String?): Flow<ZensionTimeline>
+    fun payForServicesWithCard(accountNumber: String?, cardNumber: String?, expiry: String?, cvv: String?, name: String, channel: String?): Flow<PayForServices?>
+    fun fetchZensionTimeline(number: String?, ids: String?, productCode: Int?, channel: String?): Flow<ZensionTimeline>
     fun fetchInstallmentDetails(orderId: String): Flow<InstallmentRegistrationDetails?>
     /**
      * Ten positional arguments, mostly Strings; pass them by name so orderRef, reference and
      * address are not swapped.
      */
-    fun createOrder(orderRef: String, amount: String, currency: String, description: String, name: String, email: String, phone: String, action: ChangeAction, address: String, reference: String): Flow<OrderDetails?>
+    fun createOrder(orderRef: String?, amount: String?, currency: String?, description: String?, name: String?, email: String?, phone: String?, action: ChangeAction, address: String?, reference: String?): Flow<OrderDetails?>
     fun fetchInstallmentRegistration(): Flow<InstallmentRegistrationDetails?>
     fun submitPaymentReceipt(receiptId: String): Flow<UnitValue?>
     /**

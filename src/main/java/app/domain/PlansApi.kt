@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface PlansApi {
     fun fetchRoamingPlanDetails(accountNumber: String): Flow<CurrentRoamingPlanDetails?>
     fun fetchLatestPlans(accountNumber: String): Flow<LatestPlansInfo?>
-    fun fetchSavedPlans(accountNumber: String, channel: String): Flow<SavedPlans?>
+    fun fetchSavedPlans(number: String?, accountId: String?): Flow<SavedPlans>
     fun fetchAvailableRoamingPlans(accountNumber: String): Flow<AvailableRoamingPlans?>
     fun fetchPaymentBreakdown(accountNumber: String): Flow<PaymentBreakdown?>
     fun fetchCurrentPlans(accountNumber: String): Flow<CurrentPlansInfo?>

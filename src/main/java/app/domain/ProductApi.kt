@@ -6,7 +6,7 @@ import com.dalnevan.uae.model.ProductResponse
 import kotlinx.coroutines.flow.Flow
 
 interface ProductApi {
-    fun fetchProducts(accountNumber: String): Flow<List<Product>?>
+    fun fetchProducts(simNumber: String): Flow<List<Product>>
     fun fetchAllProducts(): Flow<ProductResponse?>
     /**
      * productId is a String here but an Int in fetchProductById.
@@ -15,7 +15,7 @@ interface ProductApi {
     /**
      * Emits a nullable list; null differs from an empty plan list.
      */
-    fun fetchAvailableProductPlans(productId: String, channel: String, region: String, type: String): Flow<List<ProductAvailablePlans>?>
+    fun fetchAvailableProductPlans(number: String, productCode: String, region: String?, language: String?): Flow<List<ProductAvailablePlans>>
     fun fetchProductById(productId: Int): Flow<ProductResponse?>
-    fun fetchProductPlan(productId: String, planId: String, channel: String): Flow<ProductAvailablePlans?>
+    fun fetchProductPlan(number: String, productCode: String, region: String): Flow<ProductAvailablePlans>
 }

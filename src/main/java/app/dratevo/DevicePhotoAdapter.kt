@@ -40,14 +40,14 @@ class DevicePhotoAdapter(private var images: List<String>) :
         fun loadImage(image: String) {
             // Holders are recycled, so the spinner is shown again for each load. Both callbacks
             // hide it, so it never stays up after a failed image.
-            binding.progressBar.setVisible()
-            Picasso.get().load(image).into(binding.imageView, object : Callback {
+            binding.progress.setVisible()
+            Picasso.get().load(image).into(binding.imgPhone, object : Callback {
                 override fun onSuccess() {
-                    binding.progressBar.setGone()
+                    binding.progress.setGone()
                 }
 
                 override fun onError(e: Exception) {
-                    binding.progressBar.setGone()
+                    binding.progress.setGone()
                 }
             })
         }

@@ -35,3 +35,8 @@ fun ByteArray.encodeBytesBase64(): String {
 fun String?.parseIntOrZero(): Int {
     return this?.toIntOrNull() ?: 0
 }
+
+/** Runs [block] only when this is true. */
+inline fun Boolean.ifTrue(block: () -> Unit) {
+    if (this) block()
+}

@@ -89,7 +89,7 @@ fun <T> ViewModelBottomSheetDialog<*, *>.observe(
                 // run, and only while an activity is attached.
                 if (onError == null)
                 activity?.let { a -> DialogFactory.errorDialogFor(
-                    a, it.exception.toAppError()
+                    a, it.exception.toVirginError()
                 ) }
             }
             is Response2.ResponseEmpty -> {
@@ -129,7 +129,7 @@ fun <T> ViewModelFragment<*, *>.observe(
                 onFinally?.invoke(Unit)
                 if (onError == null)
                     // Shown only when no onError was given, after onFinally has run.
-                    DialogFactory.errorDialogFor(activity, it.exception.toAppError())
+                    DialogFactory.errorDialogFor(activity, it.exception.toVirginError())
             }
             is Response2.ResponseEmpty -> {
                 onLoading?.invoke(true)
@@ -264,7 +264,7 @@ fun Fragment.touch(
         // As in click, a null entry ends the loop rather than skipping.
         if (item == null) return
         // The handler returns false so the touch event is not consumed.
-        item.touches {
+        item.touches(handled = {
             try {
                 callback(item)
             } catch (e: Exception) {
@@ -272,6 +272,6 @@ fun Fragment.touch(
                 e.printStackTrace()
             }
             false
-        }.launchIn(lifecycleScope)
+        }).launchIn(lifecycleScope)
     }
 }

@@ -165,15 +165,15 @@ object PermissionHelper {
         // A null activity shows no dialog and runs no callback.
         activity?.let {
             DialogFactory.showDialogWithThreeButtons(
-                activity = it,
-                title = it.getString(R.string.generic_rational_permission_title),
-                message = it.getString(R.string.generic_rational_permission_body),
-                positiveText = it.getString(R.string.btn_allow),
-                onPositiveText = { dialog -> onTryAgainClicked(tryAgain, dialog) },
-                negativeText = it.getString(R.string.btn_cancel),
-                onNegativeText = { dialog -> onCancelClicked(cancel, dialog) },
-                neutralText = it.getString(R.string.btn_never_ask_again),
-                onNeutralText = { dialog -> onNeverAskAgainClicked(neverAskAgain, dialog) },
+                it,
+                it.getString(R.string.generic_rational_permission_title),
+                it.getString(R.string.generic_rational_permission_body),
+                it.getString(R.string.btn_allow),
+                { dialog -> onTryAgainClicked(tryAgain, dialog) },
+                it.getString(R.string.btn_cancel),
+                { dialog -> onCancelClicked(cancel, dialog) },
+                it.getString(R.string.btn_never_ask_again),
+                { dialog -> onNeverAskAgainClicked(neverAskAgain, dialog) },
                 false
             )
         }

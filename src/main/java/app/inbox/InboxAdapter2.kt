@@ -21,13 +21,13 @@ class InboxAdapter2(
     /**
      * A null list counts as empty.
      */
-    override fun getDataItemCount() = messages?.size ?: 0
+    override fun getDataSize() = messages?.size ?: 0
 
     /**
      * Both types inflate the same layout and holder, so the type only keeps image and non-image
      * rows in separate recycling pools. Out-of-range positions get the no-image type.
      */
-    override fun getDataItemViewType(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         val message = messages?.getOrNull(position)
         return if (message?.image != null) {
             TYPE_INBOX_ITEM_WITH_IMAGE
@@ -36,7 +36,7 @@ class InboxAdapter2(
         }
     }
 
-    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         messages?.getOrNull(position)?.let {
             // A holder of any other type is left unbound.
             val viewHolder = holder as? InboxViewHolder ?: return
@@ -44,7 +44,7 @@ class InboxAdapter2(
         }
     }
 
-    override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int) =
         ListItemInboxBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
             InboxViewHolder(this)
         }

@@ -76,15 +76,15 @@ class PaymentInvoiceDownloader(
     }
 
     /**
-     * s is both the invoice key and the file name. Each emitted invoice is decoded and written on
+     * numberInvoice is both the invoice key and the file name. Each emitted invoice is decoded and written on
      * whatever dispatcher the upstream flow runs.
      */
-    fun downloadInvoice(s: String): Flow<Result2<Uri>> {
-        return paymentsRepository.fetchPaymentInvoice(s).map { paymentHistoryInvoice ->
+    fun downloadInvoice(numberInvoice: String): Flow<Result2<Uri>> {
+        return paymentsRepository.fetchPaymentInvoice(numberInvoice).map { paymentHistoryInvoice ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                writeInvoiceToMediaStore(s, paymentHistoryInvoice)
+                writeInvoiceToMediaStore(numberInvoice, paymentHistoryInvoice)
             } else {
-                writeInvoiceToFileProvider(s, paymentHistoryInvoice)
+                writeInvoiceToFileProvider(numberInvoice, paymentHistoryInvoice)
             }
         }.toResultFlow()
     }

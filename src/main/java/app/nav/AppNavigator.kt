@@ -46,7 +46,7 @@ import com.dalnevan.uae.activity.ManualPaymentActivity
 import com.dalnevan.uae.activity.MyNumbersActivity
 import com.dalnevan.uae.activity.PausePlanConfirmationActivity
 import com.dalnevan.uae.activity.PaymentFailedActivity
-import com.dalnevan.uae.activity.QRCodeScannerActivity
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.dalnevan.uae.activity.RechargeNowActivity
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity
 import com.dalnevan.uae.activity.ResearchLabHomeActivity
@@ -101,7 +101,7 @@ import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity
 import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity
 import com.dalnevan.uae.ui.payment.screen.PaymentType
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
+import com.dalnevan.uae.activity.UserProfileActivity2
 import com.dalnevan.uae.ui.profile.vat.VatActivity
 import com.dalnevan.uae.ui.recharge.RechargeActivity
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity
@@ -111,7 +111,9 @@ import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity
 import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.AccountStatusHolder
 import com.dalnevan.uae.util.AppConfig
+import com.dalnevan.uae.util.ConfigStrings
 import com.dalnevan.uae.util.DeepLinkRouter
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import extensions.ObjectChecks
@@ -293,7 +295,7 @@ object AppNavigator {
      */
     fun openQrScanner(activity: Activity, callback: ManagedActivityResultLauncher<Intent, ActivityResult>) {
         val integrator = IntentIntegrator(activity)
-        val intent = integrator.setCaptureActivity(QRCodeScannerActivity::class.java).createScanIntent()
+        val intent = integrator.setCaptureActivity(CaptureActivity::class.java).createScanIntent()
         callback.launch(intent)
     }
 
@@ -332,19 +334,19 @@ object AppNavigator {
      * If there are no current SIM details, nothing opens.
      */
     fun openBookedNumberOrTimeline(context: Context) {
-        val simDetails = UserSession.currentSimDetails() ?: return
+        val simDetails = NumberStore.getSimDetails() ?: return
         // Numbers with port-in details go to the MNP timeline, the rest to the booked number screen
-        if (ObjectChecks.isNotNull(simDetails.numberDetails)) {
-            val numberDetails = simDetails.numberDetails
+        if (ObjectChecks.isNotNull(simDetails.findMatchingNumberDetails())) {
+            val numberDetails = simDetails.findMatchingNumberDetails()
             if (ObjectChecks.isNotNull(numberDetails?.mnpDetails)) {
                 context.startActivity(
-                    MNPTimelineActivity.createIntent(context, MNPFlow.SUBACCOUNT, true, UserSession.currentSimDetails().numberDetails)
+                    MNPTimelineActivity.newIntent(context, MNPFlow.SUBACCOUNT, true, NumberStore.getSimDetails().findMatchingNumberDetails())
                 )
                 return
             }
         }
         val intentBooked = Intent(context, BookedNumberDetailsActivity::class.java).apply {
-            putExtra("EXTRA_NUMBER_DETAILS", UserSession.currentSimDetails().numberDetails)
+            putExtra("EXTRA_NUMBER_DETAILS", NumberStore.getSimDetails().findMatchingNumberDetails())
         }
         context.startActivity(intentBooked)
     }
@@ -355,7 +357,7 @@ object AppNavigator {
 
     fun openBookedNumberDetails(context: Context, simDetails: SIMDetails) {
         val intent = Intent(context, BookedNumberDetailsActivity::class.java).apply {
-            putExtra("EXTRA_NUMBER_DETAILS", simDetails.numberDetails)
+            putExtra("EXTRA_NUMBER_DETAILS", simDetails.findMatchingNumberDetails())
             // The ID update status is taken from AccountStatusHolder at the moment of the call,
             // not passed in by the caller.
             putExtra("EXTRA_ID_UPDATE_STATUS_DETAILS", AccountStatusHolder.idUpdateStatusDetails())
@@ -445,8 +447,8 @@ object AppNavigator {
      * that case.
      */
     fun openBookedOrInitialNumberDetails(context: Context, statusDetails: IDUpdateStatusDetails?) {
-        val matchingNumberDetails = UserSession.currentSimDetails()
-            .numberDetails
+        val matchingNumberDetails = NumberStore.getSimDetails()
+            .findMatchingNumberDetails()
         val intent =
             Intent(context, if (matchingNumberDetails != null && matchingNumberDetails.isInitialReserved()) InitialNumberDetailsActivity::class.java else BookedNumberDetailsActivity::class.java)
                 .apply {
@@ -487,7 +489,7 @@ object AppNavigator {
     fun openZalveTixBackStack(context: Context) {
         val homeIntent = Intent(context, UDSHomeActivity::class.java)
         homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        val profileIntent = Intent(context, UdsProfileActivity::class.java)
+        val profileIntent = Intent(context, UserProfileActivity2::class.java)
         val udsIdUpdateIntent = Intent(context, UDSIDUpdateActivity::class.java).apply {
             putExtra(
                 "EXTRA_SOURCE_FROM_LOGIN_FOR_ID_UPDATE",
@@ -506,7 +508,7 @@ object AppNavigator {
 
     fun openIdUpdateWithType(context: Context) {
         // The ID type is read from the current account when called, not passed by the caller.
-        val idType = SessionManager.currentAccount().idType
+        val idType = SessionManager.getUserProfile().idType
         val intent = Intent(context, IdUpdateInitiatedActivity::class.java).apply {
             putExtra("EXTRA_SELECTED_ID_TYPE", idType)
         }
@@ -551,8 +553,8 @@ object AppNavigator {
 
     fun openVerificationScan(context: Context) {
         // Account number and ID type come from the account current at call time.
-        val accountNumber = SessionManager.currentAccount().accountNumber
-        val idType = SessionManager.currentAccount().idType
+        val accountNumber = SessionManager.getUserProfile().accountNumber
+        val idType = SessionManager.getUserProfile().idType
         val intent = Intent(context, VerificationScanActivity::class.java).apply {
             putExtra("EXTRA_ID_TYPE", idType)
             // Opens the scanner in ID update mode, not for MNP.
@@ -592,7 +594,7 @@ object AppNavigator {
      * When no update URL is configured, nothing happens and the user sees no message.
      */
     fun openAppUpdate(context: android.content.Context) {
-        val updateUrl = AppConfig.instance().remoteSettings().appUpdateUrl()
+        val updateUrl = ConfigStrings.updateAppUrl
 
         if (updateUrl != null) {
             try {
@@ -734,7 +736,7 @@ object AppNavigator {
      * Defaults to the normal profile. handleUpdateTarget passes true to enter the ID update flow.
      */
     fun openProfile(context: Context, isIdUpdateFlow: Boolean = false) {
-        val intent = UdsProfileActivity.createIntent(context, isIdUpdateFlow)
+        val intent = UserProfileActivity2.NAVIGATOR.createIntent(context, isIdUpdateFlow)
         context.startActivity(intent)
     }
 

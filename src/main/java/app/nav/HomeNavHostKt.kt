@@ -5,17 +5,17 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
-import googlepay.GooglePayManager
+import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
 import com.dalnevan.uae.model.PlanExtraDetails
-import com.dalnevan.uae.ui.home.navigation.GooglePayNavigator
-import com.dalnevan.uae.ui.home.navigation.HomeNavigator
-import com.dalnevan.uae.ui.home.navigation.PaymentsNavigator
-import com.dalnevan.uae.ui.home.navigation.PlanNavigator
-import com.dalnevan.uae.ui.home.navigation.RoamingNavigator
-import com.dalnevan.uae.ui.home.navigation.UsageNavigator
+import com.dalnevan.uae.ui.home.navigation.addHomeGraph
+import com.dalnevan.uae.ui.home.navigation.addPaymentDestination
+import com.dalnevan.uae.ui.home.navigation.addPaymentMethodsDestination
+import com.dalnevan.uae.ui.home.navigation.addPlansDestination
+import com.dalnevan.uae.ui.home.navigation.addRoamingGraph
+import com.dalnevan.uae.ui.home.navigation.addUsageHistoryGraph
 import devices.navigation.addDevicesGraph
 import help.menu.HelpContextMenuActions
 import help.menu.HelpContextMenuBuilder
@@ -49,12 +49,12 @@ private fun buildNavGraph(
     googlePayManager: GooglePayManager,
     builder: NavGraphBuilder,
 ) {
-    HomeNavigator.addGraph(builder, virginState = virginState)
-    PlanNavigator.addGraph(builder, virginState = virginState)
-    RoamingNavigator.addGraph(builder, virginState = virginState)
-    PaymentsNavigator.addGraph(builder, virginState = virginState)
-    UsageNavigator.addGraph(builder, virginState = virginState)
-    GooglePayNavigator.addGraph(builder, virginState = virginState , googlePayManager = googlePayManager)
+    builder.addHomeGraph(virginState = virginState)
+    builder.addPlansDestination(virginState = virginState)
+    builder.addRoamingGraph(virginState = virginState)
+    builder.addPaymentDestination(virginState = virginState)
+    builder.addUsageHistoryGraph(virginState = virginState)
+    builder.addPaymentMethodsDestination(virginState = virginState , googlePayManager = googlePayManager)
     // Unlike the graphs above, the devices callbacks open screens through AppNavigator with
     // virginState.context instead of navigating the NavHost.
     builder.addDevicesGraph(

@@ -39,7 +39,7 @@ import com.dalnevan.uae.activity.ManualPaymentActivity
 import com.dalnevan.uae.activity.PausePlanActivity
 import com.dalnevan.uae.activity.PausePlanConfirmationActivity
 import com.dalnevan.uae.activity.PaymentFailedActivity
-import com.dalnevan.uae.activity.QRCodeScannerActivity
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.dalnevan.uae.activity.RechargeNowActivity
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity
 import com.dalnevan.uae.activity.ResearchLabHomeActivity
@@ -93,6 +93,7 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity
 import com.dalnevan.uae.util.BusinessConfigManager
+import com.dalnevan.uae.util.ConfigStrings
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.AccountStatusHolder as IdUpdateStatusProvider
 import com.dalnevan.uae.util.NumberStore
@@ -170,7 +171,7 @@ object Navigator2 {
         loyaltyProfile: LoyaltyProfile,
         loyaltyTiers: LoyaltyTiers
     ) {
-        val intent = LoyaltyActivity.factory.createIntent(context, loyaltyProfile, loyaltyTiers)
+        val intent = LoyaltyActivity.createIntent(context, loyaltyProfile, loyaltyTiers)
 
         context.startActivity(intent)
     }
@@ -208,7 +209,7 @@ object Navigator2 {
             ) {
                 context.startActivity(
 
-                    MNPTimelineActivity.createIntent(
+                    MNPTimelineActivity.newIntent(
                         context,
                         UserType.SUBACCOUNT,
                         true,
@@ -443,7 +444,7 @@ object Navigator2 {
      * Nothing happens when no update URL is configured.
      */
     fun openAppUpdate(context: Context) {
-        val updateUrl = BusinessConfigManager.getInstance().getConfig().getUpdateUrl()
+        val updateUrl = ConfigStrings.updateAppUrl
         if (updateUrl != null) {
             try {
                 DeepLinkNavigator.openUrl(context, updateUrl)
@@ -672,7 +673,7 @@ object Navigator2 {
 
     fun openObteRexDetails(context: Context, country: Country, countryListType: CountryListType) {
         context.startActivity(
-            UDSObteRexDetailsActivity.launcher.createIntent(context, country, countryListType)
+            UDSObteRexDetailsActivity.createIntent(context, country, countryListType)
         )
     }
 
@@ -715,7 +716,7 @@ object Navigator2 {
     fun openQrCodeScanner(activity: Activity, callback: ManagedActivityResultLauncher<Intent, ActivityResult>) {
         // The non-null assertion throws if the integrator returns no intent.
         val scanIntent = IntentIntegrator(activity)
-            .setCaptureActivity(QRCodeScannerActivity::class.java)
+            .setCaptureActivity(CaptureActivity::class.java)
             .createScanIntent()!!
 
         callback.launch(scanIntent)

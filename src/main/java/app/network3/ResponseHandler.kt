@@ -41,16 +41,16 @@ fun <T> Response<T>.unwrapResponse(): T {
 
     // Session expiry is announced twice: once by broadcast to the app and once through
     // SessionExpiryEvents.
-    if (error.isErrorCode27) {
+    if (error.isError27) {
         broadcastSessionExpired(error.errorMessage)
         SessionExpiryEvents.notifySessionExpired(error.errorMessage)
     }
 
     // If the URL cannot be read, the placeholder text is recorded as the endpoint.
     val path = runCatching {
-        raw().request().url().encodedPath()
+        raw().request.url.encodedPath
     }.getOrDefault("Can not get URL")
-    error.endpoint = path
+    error.requestUrl = path
 
     ActionButton.showError(path, error)
 

@@ -71,9 +71,9 @@ fun NumbersSection(
                         when (option) {
                             // Rename only switches the card into edit mode. The listener is told
                             // on apply. Option codes not matched here are ignored.
-                            NumberAction.RENAME.code -> editNameMode.setEditNameMode(true)
-                            NumberAction.CHANGE_PLAN.code -> listener?.onChangePlan(number)
-                            NumberAction.TERMINATE.code -> listener?.onTerminate(number)
+                            NumberAction.RENAME.getCode() -> editNameMode.setEditNameMode(true)
+                            NumberAction.CHANGE_PLAN.getCode() -> listener?.onChangePlan(number)
+                            NumberAction.TERMINATE.getCode() -> listener?.onTerminate(number)
                         }
                     },
                     onArrow = { numberOverlayState.show() },
@@ -90,14 +90,14 @@ fun NumbersSection(
         if (number != null && numberOverlayState.isVisible)
             PlaceholderBlurState.NumberCompactOverlay(
                 dialogState = numberOverlayState,
-                numbersList = numbersUiState.numbersList,
-                onDetails = { detailsNumber(listener, it) },
-                onList = { refreshNumbers(listener) },
-                onDial = { dialNumber(numbersUiState, context) },
-                onRename = { number, name -> renameNumber(listener, number, name) },
+                numbers = numbersUiState.numbersList,
+                onClickNumber = { detailsNumber(listener, it) },
+                onHideNumber = { refreshNumbers(listener) },
+                onAddNewNumber = { dialNumber(numbersUiState, context) },
+                onChangedName = { number, name -> renameNumber(listener, number, name) },
                 onChangePlan = { changePlanNumber(listener, it) },
                 onTerminate = { terminateNumber(listener, it) },
-                onActivate = { activateNumber(listener, it) }
+                onSimActionClick = { activateNumber(listener, it) }
             )
     }
 }

@@ -140,9 +140,9 @@ fun PlaceholderBlurState.NumberCompactOverlay(
     // into edit mode.
     val onClickMenuItemInternal: (NumberDetails2, Int) -> Unit = { number, actionCode ->
         when (actionCode) {
-            NumberAction.RENAME.code -> editNameNumber = number
-            NumberAction.CHANGE_PLAN.code -> onDismissRequest(true) { onChangePlan(number) }
-            NumberAction.TERMINATE.code -> onDismissRequest(true) { onTerminate(number) }
+            NumberAction.RENAME.getCode() -> editNameNumber = number
+            NumberAction.CHANGE_PLAN.getCode() -> onDismissRequest(true) { onChangePlan(number) }
+            NumberAction.TERMINATE.getCode() -> onDismissRequest(true) { onTerminate(number) }
         }
     }
     val onClickAddNumberInternal: () -> Unit = {

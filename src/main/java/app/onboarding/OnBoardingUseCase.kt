@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.remote.AccountApi
-import resource.asResource
+import resource.toResource as asResource
 
 class OnBoardingUseCase(private val meRepository: AccountApi) {
     /**

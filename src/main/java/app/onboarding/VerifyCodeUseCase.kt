@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.remote.AccountApi
-import resource.asResource
+import resource.toResource as asResource
 
 class VerifyCodeUseCase(private val meRepository: AccountApi) {
     /**

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.remote.AccountApi
-import resource.asResource
+import resource.toResource as asResource
 
 class VerifyDetailsUseCase(private val meRepository: AccountApi) {
     /**

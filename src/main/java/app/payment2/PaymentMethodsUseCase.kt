@@ -6,7 +6,7 @@ import resource.asResourceFlow
 import com.dalnevan.uae.model.PaymentMethodsInfo
 import kotlinx.coroutines.flow.Flow
 
-internal class PaymentMethodsUseCase(private val repository: AccountApi) {
+class PaymentMethodsUseCase(private val repository: AccountApi) {
     fun paymentMethods(
         msisdn: String,
     ): Flow<Resource<List<PaymentMethodsInfo>>> {

@@ -152,8 +152,8 @@ object PlanCard {
             contentAlignment = Alignment.TopStart
         ) {
             CardComponents.EmptyCard (
-                containerColor = ColorPalette.ice,
-                borderRadius = 9.dp,
+                color = ColorPalette.ice,
+                radius = 9.dp,
 
                 modifier = Modifier.fillMaxSize()
             ) {
@@ -189,7 +189,7 @@ object PlanCard {
                 ActionButton.GradientButton(
                     text = "",
                     size = ButtonSize.ICON_SMALL,
-                    iconDrawable = painterResource(
+                    startIcon = painterResource(
                         DrawableRes2.cardActionIcon
                     ),
                     onClick = onClick

@@ -1,14 +1,14 @@
 package app.remote
 
 import app.common.ActionResponse
-import app.moi.model.AccountUpdateRequest
+import parentalcontrol.ParentalControlReq
 import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.models.moi.MoiOnboardingResp as CappingResponse
 import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.MoiAuthorization
 import parentalcontrol.ParentalControlsResp as CustomerInfo
 import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
-import app.review.model.ReviewRequest
+import app.elmelor.ConvertToMinorReq
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.Flow
 
 interface AccountApi {
 
-    fun submitChange(accountNumber: String, request: ChangeRequest): Flow<CappingResponse>
+    fun submitChange(accountNumber: String?, changeRequest: ChangeRequest): Flow<CappingResponse>
 
     fun getIdUpdateStatus(): Flow<IDUpdateStatusDetails>
 
-    fun getAccountStatus(nationalId: String): Flow<MoiAuthorization>
+    fun getAccountStatus(accountNumber: String?): Flow<MoiAuthorization>
 
     /**
      * latitude and longitude are raw Doubles; flagIndoor travels alongside them in the same
@@ -40,10 +40,10 @@ interface AccountApi {
     fun dismissNotification(accountNumber: String, notificationId: Long): Flow<ActionResponse>
 
     /**
-     * Returns an AnalyzeFaceResponse; type and value are free-form strings not checked at this
+     * Returns an AnalyzeFaceResponse; value and token are free-form strings not checked at this
      * interface.
      */
-    fun getSummary(accountNumber: String, type: String, value: String): Flow<AnalyzeFaceResponse>
+    fun getSummary(accountNumber: String?, value: String, token: String): Flow<AnalyzeFaceResponse>
 
     /**
      * dateFrom is a String, so the caller fixes its format.
@@ -60,20 +60,20 @@ interface AccountApi {
 
     fun getZendeVio(): Flow<ZendeVioResponse>
 
-    fun updateProfile(profile: ProfileUpdate): Flow<ActionResponse>
+    fun updateProfile(accountNumber: String?, profile: ProfileUpdate): Flow<Unit>
 
     /**
      * percentage is a plain Int with no range enforced at this interface.
      */
     fun updateAccountSettings(accountNumber: String, mobileNumber: String, emailAddress: String, percentage: Int): Flow<ActionResponse>
 
-    fun getReviewType(request: ReviewRequest): Flow<ReviewType>
+    fun getReviewType(req: ConvertToMinorReq): Flow<ReviewType>
 
     fun setNotificationsEnabled(accountNumber: String, enabled: Boolean): Flow<ActionResponse>
 
     fun getRequestStatus(accountNumber: String): Flow<CustomerInfo>
 
-    fun submitRequest(accountNumber: String, request: AccountUpdateRequest): Flow<ActionResponse>
+    fun submitRequest(parentalControlReq: ParentalControlReq): Flow<Unit>
 
     fun getSimDetails(mobileNumber: String, emailAddress: String, fileA: String, isWhatsappNumber: Boolean): Flow<SIMExtendedDetails>
 

@@ -1,12 +1,12 @@
 package app.remote
 
-import app.booster.BoosterStatus
+import app.balance.LowBalanceLevelResp as BoosterStatus
 import com.dalnevan.uae.model.BoosterDetails
 import com.dalnevan.uae.model.RecommendedBoosterDetailsResponse
 import kotlinx.coroutines.flow.Flow
 
 interface BoosterApi {
-    fun getBoosterList(accountNumber: String): Flow<List<BoosterStatus.BoosterItem>>
+    fun getBoosterList(accountNumber: String): Flow<List<BoosterStatus.LowBalanceLevel>>
     
     /**
      * msisdn is an Int here, while ConsentApi takes it as a String, so callers convert first.

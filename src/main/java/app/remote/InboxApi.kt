@@ -15,7 +15,7 @@ interface InboxApi {
      */
     fun getInboxMessage(messageId: Int?): Flow<InboxMessage>
 
-    fun markMessageRead(messageId: Int?, messageStatusRead: String, orderId: String): Flow<ActionResponse>
+    fun markMessageRead(notificationId: Int?, action: String?, msisdn: String?): Flow<ActionResponse>
 
     fun getTotalMessages(orderId: String, type: String): Flow<TotalMessagesResponse>
 

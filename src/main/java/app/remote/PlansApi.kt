@@ -46,7 +46,7 @@ interface PlansApi {
      */
     fun subscribePlan(plan: Int?, requestAction: Int?, requestId: String?): Flow<ActionResponse>
 
-    fun renewPlan(name: String, planType: Price, ratePlan: NextRenewalInfo): Flow<ActionResponse>
+    fun renewPlan(name: String, planType: Price, ratePlan: NextRenewalInfo?): Flow<ActionResponse>
 
     fun getRoamingPlan(planStr: String?): Flow<CurrentRoamingPlanDetails>
 

@@ -31,9 +31,9 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.UdsCardComposable
-import banner.BannerType
+import app.ui.styles.AlertType as BannerType
 
 /**
  * Full-screen confirmation for a bought roaming plan. It shows the plan card and ends with a close
@@ -94,8 +94,8 @@ fun PurchasedRoamingCard(
         )
         Spacer(modifier = Modifier.height(24.dp))
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 20.dp,
+            color = ColorPalette.white,
+            radius = 20.dp,
             modifier = Modifier.fillMaxWidth(),
         ) {
             Column(
@@ -144,8 +144,6 @@ fun PurchasedRoamingCard(
                         type = BannerType.INFO,
                         title = stringResource(id = R.string.s6_3_4_RoamingPurchased_PackCard_Label_ActivationInfo),
                         subtitle = "",
-                        noDivider = true,
-                        onClick = null
                     )
                 } else {
                     // clip comes before background so the fill is rounded. padding comes after it
@@ -183,7 +181,7 @@ fun PurchasedRoamingCard(
             }
         }
         Spacer(modifier = Modifier.weight(1f))
-        CustomButton.GradientButton(
+        ActionButton.FilledButton(
             text = stringResource(id = R.string.s6_3_4_RoamingPurchased_Button_Close),
             modifier = Modifier.fillMaxWidth(),
             onClick = onClose

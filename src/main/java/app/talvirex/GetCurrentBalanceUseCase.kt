@@ -12,14 +12,14 @@ import retrofit2.HttpException
 class GetCurrentBalanceUseCase constructor(private val repository: AccountRepository) {
 
     fun getCurrentBalance(number: String): Flow<ApiResult<Balance>> = flow {
-        // Collectors always get SuccessResult first, before the balance or the error.
-        emit(ApiResult.SuccessResult())
+        // Collectors always get Empty first, before the balance or the error.
+        emit(ApiResult.Empty())
         try {
-            emit(ApiResult.ValueResult(repository.getBalance(number)))
+            emit(ApiResult.Success(repository.getBalance(number)))
         } catch (e: HttpException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         } catch (e: IOException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         }
     }
 }

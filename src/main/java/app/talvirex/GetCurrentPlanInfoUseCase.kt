@@ -13,13 +13,13 @@ class GetCurrentPlanInfoUseCase constructor(private val repository: AccountRepos
 
     fun getCurrentPlanInfo(number: String): Flow<ApiResult<CurrentPlansInfo>> = flow {
         // SuccessResult is always emitted before the plan info or the error.
-        emit(ApiResult.SuccessResult())
+        emit(ApiResult.Empty())
         try {
-            emit(ApiResult.ValueResult(repository.getCurrentPlansInfo(number)))
+            emit(ApiResult.Success(repository.getCurrentPlansInfo(number)))
         } catch (e: HttpException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         } catch (e: IOException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         }
     }
 }

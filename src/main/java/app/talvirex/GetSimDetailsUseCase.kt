@@ -13,13 +13,13 @@ class GetSimDetailsUseCase constructor(private val repository: AccountRepository
 
     fun getSimDetails(): Flow<ApiResult<SIMDetailsResponse>> = flow {
         // SuccessResult always comes first, before the SIM details or the error.
-        emit(ApiResult.SuccessResult())
+        emit(ApiResult.Empty())
         try {
-            emit(ApiResult.ValueResult(repository.getSimDetails()))
+            emit(ApiResult.Success(repository.getSimDetails()))
         } catch (e: HttpException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         } catch (e: IOException) {
-            emit(ApiResult.ErrorResult(VirginError(e.message)))
+            emit(ApiResult.Failure(VirginError(e.message)))
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 object PlanDetailsStore {
 
-    private val uiState = MutableStateFlow(PlanDetailsUiState(isLoading = true))
+    private val uiState = MutableStateFlow(PlanDetailsUiState(loading = true))
     val uiStateFlow = uiState.asStateFlow()
     /**
      * Rendezvous channel: send suspends until a collector takes the value, and each value reaches
@@ -21,7 +21,7 @@ object PlanDetailsStore {
     val simDetailsFlow = simDetailsChannel.receiveAsFlow()
 
     fun reset() {
-        uiState.value = PlanDetailsUiState(isLoading = true)
+        uiState.value = PlanDetailsUiState(loading = true)
     }
 
     suspend fun sendSimDetails(simDetails: SIMDetails) {
@@ -40,8 +40,8 @@ object PlanDetailsStore {
     fun setError(error: VirginError) {
         uiState.update { current ->
             current.copy(
-                isRefreshing = false,
-                error = error
+                isFetching = false,
+                virginError = error
             )
         }
     }
@@ -52,9 +52,9 @@ object PlanDetailsStore {
     fun setLoading(isLoading: Boolean) {
         uiState.update { current ->
             current.copy(
-                isLoading = isLoading,
-                isRefreshing = isLoading,
-                error = null
+                loading = isLoading,
+                isFetching = isLoading,
+                virginError = null
             )
         }
     }
@@ -62,7 +62,7 @@ object PlanDetailsStore {
     fun setInProgress(inProgress: Boolean) {
         uiState.update { current ->
             current.copy(
-                isInProgress = inProgress
+                showFullScreenLoading = inProgress
             )
         }
     }
@@ -74,8 +74,8 @@ object PlanDetailsStore {
         uiState.update { current ->
 
             current.copy(
-                dorneTixHomeScreenCardUiState =
-                    current.dorneTixHomeScreenCardUiState?.copy(isLoading = false)
+                dorneTixHomeScreeCardUiState =
+                    current.dorneTixHomeScreeCardUiState?.copy(isLoading = false)
 
             )
         }

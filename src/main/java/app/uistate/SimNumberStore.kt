@@ -5,7 +5,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.HomeUiState
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
-import mapper.toSimUiState
+import app.mapping.toUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -62,7 +62,7 @@ object SimNumberStore {
         NumberStore.setSimDetails(details)
 
         uiState.update { current ->
-            val uiTemp = details.toSimUiState(isSimVerified = true)
+            val uiTemp = toUiState(details, true)
             current.copy(
                 // Items are updated in place and wrapped in a new state list
                 numbers = current.numbers.map {
@@ -88,13 +88,13 @@ object SimNumberStore {
         // Applies to the selected SIM, or to any SIM carrying extendedDetails. Other SIMs are
         // ignored. Unlike selectSimDetails, nothing is emitted on simDetailsFlow.
         if (uiStateFlow.value.selectedSimDetails?.mobileNumber2 != simDetails.mobileNumber2 &&
-            simDetails.extendedDetails == null
+            simDetails.simExtendedDetails == null
         ) return
 
         NumberStore.setSimDetails(simDetails)
 
         uiState.update { current ->
-            val uiTemp = simDetails.toSimUiState(isSimVerified = true)
+            val uiTemp = toUiState(simDetails, true)
             current.copy(
                 numbers = current.numbers.map {
 
@@ -157,8 +157,8 @@ object SimNumberStore {
             // Matched through numberDetails.mobileNumber here, not mobileNumber2 as elsewhere in
             // this store.
             val selectedSimDetails =
-                if (currentState.selectedSimDetails?.numberDetails?.mobileNumber?.number == numberDetails.number) {
-                    currentState.selectedSimDetails.copy(tag = tag)
+                if (currentState.selectedSimDetails?.mobileNumber?.number == numberDetails.number) {
+                    currentState.selectedSimDetails.copy(name = tag)
                 } else {
                     currentState.selectedSimDetails
                 }

@@ -36,7 +36,7 @@ class ClickableLinkMovementMethod private constructor() : LinkMovementMethod() {
     private var pressed = false
     private var highlighted = false
 
-    interface OnLinkClickListener {
+    fun interface OnLinkClickListener {
         fun onLinkClick(view: TextView?, text: String): Boolean
     }
 

@@ -180,4 +180,22 @@ object TicketMessages {
             return false
         }
     }
+
+    private fun typeOf(message: BaseMessage): String? = try {
+        JsonParser.parseString(message.m()).asJsonObject["type"]?.takeIf { !it.isJsonNull }?.asString
+    } catch (e: Exception) {
+        null
+    }
+
+    fun isTicketClosed(message: BaseMessage): Boolean =
+        isTicketClosedByAgent(message) || isTicketClosedByCustomer(message) || isTicketClosedBySystem(message)
+
+    fun isTicketTransferred(message: BaseMessage): Boolean =
+        typeOf(message)?.startsWith("SYSTEM_MESSAGE_TICKET_TRANSFERRED") == true
+
+    /** The desk changed the ticket (its fields or its group); the screen reloads it. */
+    fun isTicketUpdated(message: BaseMessage): Boolean = typeOf(message) == "TICKET_UPDATE"
+
+    /** Desk notifications, such as the reminder before an idle ticket closes. */
+    fun isTicketNotice(message: BaseMessage): Boolean = typeOf(message)?.startsWith("NOTIFICATION_") == true
 }

@@ -32,7 +32,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.s_2
-import com.sendbird.desk.android.r0_2
+import com.sendbird.desk.android.Ticket as r0_2
 import com.dalnevan.uae.activity.HelpCenterRouterActivity
 import com.dalnevan.uae.databinding.ListItemAdminBinding
 import com.dalnevan.uae.databinding.ListItemAdminHistoryBinding
@@ -112,7 +112,7 @@ class ChatMessageAdapter(
             message is UserMessage -> {
                 // If both sides of this comparison are null they count as equal, so the message is
                 // treated as the user's own.
-                if (message.H()?.n() == s_2.I()?.n()) {
+                if (message.u()?.e() == s_2.m()?.e()) {
                     if (message.n() == "location") 14 else 1
                 } else {
                     // Order matters: a message matching several checks takes the first type here,
@@ -128,7 +128,7 @@ class ChatMessageAdapter(
             // Images give 5/6 and videos 7/8; other files give 3/4. Types 3, 4, 7 and 8 render as
             // blank views.
             message is FileMessage -> {
-                val isMine = message.H()?.n() == s_2.I()?.n()
+                val isMine = message.u()?.e() == s_2.m()?.e()
                 when (getFileType(message)) {
                     1 -> if (isMine) 5 else 6
                     2 -> if (isMine) 7 else 8
@@ -142,7 +142,7 @@ class ChatMessageAdapter(
                     true -> 9
                     false -> when (TicketMessages.isTicketTransferred(message) || TicketMessages.isTicketClosed(message) || TicketMessages.isTicketReopened(message) || TicketMessages.isTicketUpdated(message)) {
                         true -> 11
-                        false -> when (MessageHelper.isAssignMessage(message)) {
+                        false -> when (TicketMessages.isTicketAssign(message)) {
                             true -> 13
                             else -> 0
                         }
@@ -162,7 +162,7 @@ class ChatMessageAdapter(
         val nextMessage = messages.getOrNull(position - 1)
         // A date header is shown on the first row and wherever the row above falls on a different
         // day, e.g. rows at 23:59 and 00:01.
-        val isLastTime = nextMessage == null || !DateUtils.isSameDay(message.m(), nextMessage.m())
+        val isLastTime = nextMessage == null || !DateUtils.isSameDay(message.k(), nextMessage.k())
         // Types with no branch here keep an unbound blank view.
         when (holder.itemViewType) {
             1 -> (holder as MyMessageViewHolder).bind(
@@ -175,17 +175,17 @@ class ChatMessageAdapter(
                 hasPending,
                 openChannel,
                 listener,
-                onTextBind = { view, text -> bindAgentText(view, text) }
+                setTextToCheckUrls = { view, text -> bindAgentText(view, text) }
             )
-            2 -> (holder as AgentMessageViewHolder).bind(message, isLastTime, hasFailed, isTypeFirst, openChannel, listener) { view, text: String -> bindMessageText(view, text) }
+            2 -> (holder as AgentMessageViewHolder).bind(message, isLastTime, hasFailed, isTypeFirst, openChannel, listener) { view, text -> bindMessageText(view, text) }
             5 -> (holder as MyImageViewHolder).bind(deskChannel, channel, message, hasPending, uri, openChannel, listener)
             6 -> (holder as AgentImageViewHolder).bind(message, hasPending, uri, openChannel, listener)
-            9 -> (holder as AdminViewHolder).bind(deskChannel, message, messages, isLastTime, isTypeFirst, complete, listener) { view, text: String -> bindBotText(view, text) }
+            9 -> (holder as AdminViewHolder).bind(deskChannel, message, messages, isLastTime, isTypeFirst, complete, listener) { view, text -> bindBotText(view, text) }
             10 -> (holder as InquireClosureViewHolder).bind(deskChannel, message, listener)
             11 -> (holder as AdminHistoryViewHolder).bind(deskChannel, message, messages, listener)
             12 -> (holder as BotMessageViewHolder).bind(deskChannel, message, isLastTime, hasFailed, isTypeFirst, listener,
-                onTextBind = { view, text -> bindCallText(view, text) }, onOpenSlug = { slug: String -> openHelpSlug(slug) })
-            13 -> (holder as AssignMessageViewHolder).bind(message, onTextBind = { view, text: String -> bindAssignText(view, text) })
+                onSetTextToCheckUrls = { view, text -> bindCallText(view, text) }, onClickHelp = { slug -> openHelpSlug(slug) })
+            13 -> (holder as AssignMessageViewHolder).bind(message, onSetTextToCheckUrls = { view, text -> bindAssignText(view, text) })
             14 -> (holder as LocationMeViewHolder).bind(channel, message, openChannel)
             15 -> (holder as LocationOtherViewHolder).bind(message, openChannel)
             16 -> (holder as AgentCallViewHolder).bind(message, isLastTime, openChannel)
@@ -194,23 +194,23 @@ class ChatMessageAdapter(
         }
     }
 
-    private fun bindBotText(view: TextView?, text: String) {
+    private fun bindBotText(view: TextView?, text: String?) {
         setLinkifiedText(view, text)
     }
 
-    private fun bindAgentText(view: TextView?, text: String) {
+    private fun bindAgentText(view: TextView?, text: String?) {
         setLinkifiedText(view, text)
     }
 
-    private fun bindMessageText(view: TextView?, text: String) {
+    private fun bindMessageText(view: TextView?, text: String?) {
         setLinkifiedText(view, text)
     }
 
-    private fun bindCallText(view: TextView?, text: String) {
+    private fun bindCallText(view: TextView?, text: String?) {
         setLinkifiedText(view, text)
     }
 
-    private fun openHelpSlug(slug: String) {
+    private fun openHelpSlug(slug: String?) {
         openHelpCenter(slug)
     }
 
@@ -382,7 +382,7 @@ class ChatMessageAdapter(
     fun appendMessage(message: BaseMessage) {
         var isHasMessage = false
         for (baseMessage in messages) {
-            if (message.w() == baseMessage.w()) {
+            if (message.q() == baseMessage.q()) {
                 isHasMessage = true
                 break
             }
@@ -399,7 +399,7 @@ class ChatMessageAdapter(
         if (!isPending(message) && !isHidden(message)) {
             var isHasMessage = false
             for (baseMessage in messages) {
-                if (message.w() == baseMessage.w()) {
+                if (message.q() == baseMessage.q()) {
                     isHasMessage = true
                     break
                 }
@@ -418,7 +418,7 @@ class ChatMessageAdapter(
      * A w() of 0 marks a message not yet confirmed. Several other methods rely on this.
      */
     fun isPending(message: BaseMessage): Boolean {
-        return message.w() == 0L
+        return message.q() == 0L
     }
 
     /**
@@ -498,8 +498,8 @@ class ChatMessageAdapter(
     fun getFileType(fileMessage: FileMessage): Int {
         return when {
             // This is a substring test on H0(), and "image" is checked before "video".
-            fileMessage.H0()?.contains("image") == true -> 1
-            fileMessage.H0()?.contains("video") == true -> 2
+            fileMessage.G()?.contains("image") == true -> 1
+            fileMessage.G()?.contains("video") == true -> 2
             else -> 0
         }
     }
@@ -539,7 +539,7 @@ class ChatMessageAdapter(
         if (message != null) {
             var index = -1
             for (baseMessage in messages) {
-                if (baseMessage.w() == message.w()) {
+                if (baseMessage.q() == message.q()) {
                     index = messages.indexOf(baseMessage)
                     messages.remove(baseMessage)
                     break

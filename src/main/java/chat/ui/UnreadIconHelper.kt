@@ -11,6 +11,6 @@ fun getUnreadIcon(channel: GroupChannel?, message: BaseMessage?): Int {
     if (message == null) return R.drawable.ic_chat_unread
 
     // A null channel or a null or empty P0 result shows the unread icon.
-    val isUnreadMessage = channel?.P0(message, false).isNullOrEmpty()
+    val isUnreadMessage = channel?.Y(message, false).isNullOrEmpty()
     return if (isUnreadMessage) R.drawable.ic_chat_unread else R.drawable.ic_chat_read
 }

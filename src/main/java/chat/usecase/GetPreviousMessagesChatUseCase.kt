@@ -1,7 +1,7 @@
 package chat.usecase
 
 import app.chat.calls.CallMessageType
-import app.result.Response
+import app.result.Response2 as Response
 import app.result.asResult
 import chat.session.MessageHelper
 import com.sendbird.android.channel.r_2
@@ -88,5 +88,5 @@ class GetPreviousMessagesChatUseCase(
         } else false
 
     private fun isPendingMessage(message: BaseMessage): Boolean =
-        message.w() == 0L
+        message.q() == 0L
 }

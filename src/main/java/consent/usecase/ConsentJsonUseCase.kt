@@ -4,7 +4,7 @@ import app.remote.ConsentApi
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
 import resource.toResource
-import status.ConsentStatus
+import app.common.ActionResponse as ConsentStatus
 
 class ConsentJsonUseCase(private val consentRepository: ConsentApi){
 

@@ -1,6 +1,6 @@
 package consent.usecase
 
-import app.consent.api.ConsentRepository
+import app.consent.ConsentRepository
 import com.dalnevan.uae.api.ApiResult
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.ConsentDetails
@@ -15,16 +15,16 @@ class FetchConsentUseCase(
 ) {
     suspend operator fun invoke(type: ConsentType): Flow<ApiResult<ConsentDetails>> {
         return flow {
-            // An empty SuccessResult is emitted before the request, so collectors see it ahead of
+            // An Empty result is emitted before the request, so collectors see it ahead of
             // the value or error.
-            emit(ApiResult.SuccessResult())
+            emit(ApiResult.Empty())
             try {
                 val consentDetails = coreRepository.getConsentDetails(type)
-                emit(ApiResult.ValueResult(consentDetails))
+                emit(ApiResult.Success(consentDetails))
             } catch (e: HttpException) {
-                emit(ApiResult.ErrorResult(VirginError(e.message)))
+                emit(ApiResult.Failure(VirginError(e.message)))
             } catch (e: IOException) {
-                emit(ApiResult.ErrorResult(VirginError(e.message)))
+                emit(ApiResult.Failure(VirginError(e.message)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package consent.usecase
 
-import app.consent.api.ConsentRepository
+import app.consent.ConsentRepository
 import com.google.gson.Gson
 import com.dalnevan.uae.api.ApiResult
 import com.dalnevan.uae.api.VirginError
@@ -15,19 +15,19 @@ class SubmitConsentUseCase(
 ) {
     suspend operator fun invoke(details: ConsentSubmissionDetails): Flow<ApiResult<Boolean>> {
         return flow {
-            emit(ApiResult.SuccessResult())
+            emit(ApiResult.Empty())
             try {
                 val gson = Gson()
-                // Gson turns details into a JSON string, which is the body sendOtp receives.
+                // Gson turns details into a JSON string, which is the body requestConsent receives.
                 val detailsBody = gson.toJson(details)
-                coreRepository.sendOtp(detailsBody)
-                // true is emitted only when sendOtp returns without throwing; HTTP and I/O
-                // failures emit ErrorResult instead.
-                emit(ApiResult.ValueResult(true))
+                coreRepository.requestConsent(detailsBody)
+                // true is emitted only when requestConsent returns without throwing; HTTP and I/O
+                // failures emit Failure instead.
+                emit(ApiResult.Success(true))
             } catch (e: HttpException) {
-                emit(ApiResult.ErrorResult(VirginError(e.message)))
+                emit(ApiResult.Failure(VirginError(e.message)))
             } catch (e: IOException) {
-                emit(ApiResult.ErrorResult(VirginError(e.message)))
+                emit(ApiResult.Failure(VirginError(e.message)))
             }
         }
     }

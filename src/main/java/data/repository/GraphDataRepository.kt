@@ -7,7 +7,7 @@ import api.NavigationService
 import app.remote.NavigationApi
 
 import com.dalnevan.common.navigation.model.NavigationRouteDefinition
-import com.dalnevan.uae.util.ApiEnvironment
+import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.util.FeatureFlags2
 
 import definitions.ErrorDefinitions

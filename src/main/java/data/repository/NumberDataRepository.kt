@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import util.unwrap
+import app.network3.unwrapResponse
+import com.dalnevan.uae.util.NumberStore
 
 /**
  * Data Layer Number Repository, which provides implementation facade for number data operations
@@ -32,37 +33,37 @@ class NumberDataRepository(
     override fun getMyNumbers(): Flow<MyNumbers> =
             flow {
                 val response = numberService.getAllMyNumbers()
-                emit(response.unwrap())
+                emit(response.unwrapResponse())
             }.flowOn(coroutineDispatcher)
 
-    override fun reserveRandomNumber(number: String?): Flow<NumberDetails> =
+    override fun getNumberDetails(number: String): Flow<NumberDetails> =
             flow {
                 // If deleteNumber throws, the pending number stays set and no new number is
                 // requested, so a retry releases it again first.
-                val pendingNumber = SessionManager.getPendingNumber()
+                val pendingNumber = NumberStore.getTemporaryNumber()
                 if (pendingNumber != null) {
                     // Drop the pending number before requesting a new one
-                    numberService.deleteNumber(mobileNumber = pendingNumber.mobileNumber.shortNumberWithoutSpacing)
+                    numberService.deleteNumber(pendingNumber.mobileNumber.shortNumberWithoutSpacing)
                     // The released number is cached only for a logged-in user; otherwise it is
                     // just dropped.
-                    if (UserSession.isLoggedIn)
-                        SessionManager.cacheNumber(pendingNumber)
-                    SessionManager.setPendingNumber(null)
+                    if (UserSession.isLoggedIn())
+                        NumberStore.addNumber(pendingNumber)
+                    NumberStore.setTemporaryNumber(null)
                 }
-                emit(numberService.getNumberInfo(number).unwrap())
+                emit(numberService.getNumberInfo(number).unwrapResponse())
             }.flowOn(coroutineDispatcher)
 
-    override fun getMyNumberByAccount(account: String?) : Flow<MyNumbers> =
+    override fun getNumbersByAccount(accountNumber: String) : Flow<MyNumbers> =
             flow {
-                val response = numberService.getMyNumbers(account)
-                emit(response.unwrap())
+                val response = numberService.getMyNumbers(accountNumber)
+                emit(response.unwrapResponse())
             }.flowOn(coroutineDispatcher)
 
-    fun updateTagName(number: String?, tagName: String?): Flow<Unit> =
+    fun updateTagName(number: String, tagName: String): Flow<Unit> =
             flow {
                 // The result is discarded; Unit is emitted only after unwrap returns, so a failed
                 // update emits nothing.
-                numberService.updateNumber(number, tagName).unwrap()
+                numberService.updateNumber(number, tagName).unwrapResponse()
                 emit(Unit)
             }.flowOn(coroutineDispatcher)
 }

@@ -3,8 +3,8 @@ package multisim.usecase
 import app.remote.MultiSimApi
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
 import kotlinx.coroutines.flow.Flow
-import resource.Resource2
-import resource.toResource
+import resource.Resource
+import resource.asResource
 
 class GetAccountDetailsFlow constructor(
    private val multiSimRepository: MultiSimApi
@@ -12,5 +12,5 @@ class GetAccountDetailsFlow constructor(
     /**
      * Exposes the repository's account details flow through asResource unchanged.
      */
-    fun getAccountDetails(): Flow<Resource2<AccountDetails>> = multiSimRepository.getAccountDetails().toResource()
+    fun getAccountDetails(): Flow<Resource<AccountDetails>> = multiSimRepository.getAccountDetails().asResource()
 }

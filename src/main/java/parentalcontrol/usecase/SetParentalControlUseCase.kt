@@ -1,7 +1,7 @@
 package parentalcontrol.usecase
 
 import app.remote.AccountApi
-import parentalcontrol.FeedbackRequest
+import parentalcontrol.ParentalControlReq as FeedbackRequest
 import kotlinx.coroutines.flow.Flow
 import resource.Resource2
 import resource.toResource

@@ -18,10 +18,11 @@ import com.dalnevan.uae.model.enums.PaymentHistoryType
 import com.dalnevan.uae.model.enums.PaymentMethod
 import com.dalnevan.uae.model.enums.TransactionType as TransactionKind
 import com.dalnevan.uae.uds.AppColors
-import com.dalnevan.uae.uds.mintGreen
+import com.dalnevan.uae.uds.ColorPalette.mintGreen
 import com.dalnevan.uae.ui.payment.screen.HistoryPeriod
 import com.dalnevan.uae.ui.payment.screen.PaymentHistoryDetailsUiState
 import com.dalnevan.uae.ui.payment.screen.PaymentType
+import com.dalnevan.uae.ui.payment.screen.SelectedPeriod
 import com.dalnevan.uae.util.formatNumber
 import dates.DateUtils
 import java.time.LocalDate
@@ -81,16 +82,15 @@ class PaymentHistoryChartMapper(
             .map {
                 val state = applyHistoryToState(
                     PaymentHistoryDetailsUiState(
-                        isLoading = false,
-                        selectedPeriod = paymentHistoryPeriod,
-                        fromDate = from,
-                        toDate = to,
-                        monthName = monthName,
-                        spentLabel = spentLabel(monthName, paymentHistoryPeriod),
-                        walletSpentLabel = walletSpentLabel(monthName, paymentHistoryPeriod),
-                        chartLabels = buildChartLabels(from, to, paymentHistoryPeriod),
-                        barCount = barCount(from, to, paymentHistoryPeriod),
-                        isMonthlyGrouping = usesMonthlyGrouping(from, to, paymentHistoryPeriod)
+                        loading = false,
+                        paymentHistoryPeriod = paymentHistoryPeriod,
+                        selectedPeriod = SelectedPeriod(from, to),
+                        month = monthName,
+                        spentInOther = spentLabel(monthName, paymentHistoryPeriod),
+                        activityWallet = walletSpentLabel(monthName, paymentHistoryPeriod),
+                        emptyStateLabels = buildChartLabels(from, to, paymentHistoryPeriod),
+                        maxLabelsForCustom = barCount(from, to, paymentHistoryPeriod),
+                        fitBars = usesMonthlyGrouping(from, to, paymentHistoryPeriod)
                     ),
                     from,
                     to,
@@ -291,10 +291,10 @@ class PaymentHistoryChartMapper(
 
         val details = PaymentDetailsMonth(
             date = month,
-            month = monthLabel,
-            year = monthYearShort,
-            totalTransactionsCount = totalTransactionsCount,
-            totalAmountBilledWallet = totalAmountBilledWalletLabel,
+            monthLabel = monthLabel,
+            yearLabel = monthYearShort,
+            totalTransactions = totalTransactionsCount,
+            totalAmountLabel = totalAmountBilledWalletLabel,
             days = days
         )
 
@@ -364,13 +364,13 @@ class PaymentHistoryChartMapper(
 
             details.add(
                 PaymentDetailsTransaction(
-                    amount = breakdownFormatted,
-                    fineAmount = amountFormatted,
-                    hour = time,
-                    title = transaction.description,
-                    isBreakDown = hasBreakdown,
-                    isWalletPayment = isWallet,
-                    rawItem = transaction.toHistoryItemOf()
+                    groupAmount = breakdownFormatted,
+                    amount = amountFormatted,
+                    time = time,
+                    description = transaction.description,
+                    hasGroup = hasBreakdown,
+                    isPositiveTransaction = isWallet,
+                    transaction = toHistoryItem(transaction)
                 )
             )
         }
@@ -380,7 +380,7 @@ class PaymentHistoryChartMapper(
 
         return PaymentDetailsDay(
             day = dayNumber,
-            dayMonth = dayMonth,
+            month = dayMonth,
             totalAmountSpend = totalDay,
             transactions = details
         )
@@ -391,7 +391,7 @@ class PaymentHistoryChartMapper(
         months: List<PaymentDetailsMonth>
     ): PaymentDetailsYear =
         PaymentDetailsYear(
-            id = year.toString(),
+            date = year.toString(),
             months = months
         )
 
@@ -838,11 +838,11 @@ class PaymentHistoryChartMapper(
             }
         }
         return BarGroup(
-            spend = BarValue(
+            first = BarValue(
                 amount = spend,
                 gradient = AppColors.azureGradient()
             ),
-            credit = BarValue(
+            second = BarValue(
                 amount = -credit,
                 gradient = AppColors.tealGradient()
             )
@@ -922,7 +922,7 @@ class PaymentHistoryChartMapper(
     class DescendingIdComparator : Comparator<PaymentDetailsYear> {
         override fun compare(o1: PaymentDetailsYear, o2: PaymentDetailsYear): Int {
             // Ids are year strings, so they are compared as integers rather than as text.
-            return compareValuesBy(o2, o1) { it.id.toInt() }
+            return compareValuesBy(o2, o1) { it.date.toInt() }
         }
     }
 

@@ -5,7 +5,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.model.PaymentHistoryTransaction
 import com.dalnevan.uae.model.PaymentTransactionBreakdown
-import com.dalnevan.uae.model.enums.FeatureType
+import com.dalnevan.uae.model.enums.ActionType as FeatureType
 import com.dalnevan.uae.model.enums.PaymentMethod
 import com.dalnevan.uae.model.enums.PeriodUnit
 import com.dalnevan.uae.model.enums.PlanType
@@ -78,7 +78,7 @@ fun toHistoryItem(transaction: PaymentHistoryTransaction): PaymentTransactionDet
     // addPlanDetails runs before addBreakdownPrices. Both mutate and return the same instance, so
     // each step adds fields without replacing the other's.
     return PaymentTransactionDetails(
-        type = transaction.description,
+        transactionDescription = transaction.description,
         date =
             transaction.date.toLocalDateTime()
                 .format(
@@ -114,7 +114,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
                 val isMbb = plansMapByInstance[PlanType.BROADBAND_DEVICE] != null && !isIphone
 
                 this@addPlanDetails.planDetails =
-                    PaymentPlanDetails(type = transaction.serviceType).apply {
+                    PaymentPlanDetails(serviceType = transaction.serviceType).apply {
                         // Title priority is iPhone, then MBB, then daily commitment, then a
                         // one-period commitment, then the general commitment title. Device checks
                         // win over commitment values.
@@ -122,11 +122,11 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
                             isIphone -> {
                                 title = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_iPhone15_Title)
                                 devicePlanPrice = PaymentPlanInfo(
-                                    category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_MBB_Device),
+                                    label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_MBB_Device),
                                     value = String.format("%s (%s)",
                                         plansMapByInstance[PlanType.BROADBAND_DEVICE]?.name
                                             ?: "",
-                                        getString(R.string.label_price, FormatUtils.formatAmount(plansMapByInstance[PlanType.BROADBAND_DEVICE]?.price?.totalPrice ?: 0.0))
+                                        getString(R.string.label_price, FormatUtils.formatAmount(plansMapByInstance[PlanType.BROADBAND_DEVICE]?.price?.totalPrice?.toDouble() ?: 0.0))
                                     )
                                 )
                             }
@@ -134,11 +134,11 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
                             isMbb -> {
                                 title = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_MBB_Title)
                                 devicePlanPrice = PaymentPlanInfo(
-                                    category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_MBB_Device),
+                                    label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_MBB_Device),
                                     value = String.format("%s (%s)",
                                         plansMapByInstance[PlanType.BROADBAND_DEVICE]?.name
                                             ?: "",
-                                        getString(R.string.label_price, FormatUtils.formatAmount(plansMapByInstance[PlanType.BROADBAND_DEVICE]?.price?.totalPrice ?: 0.0))
+                                        getString(R.string.label_price, FormatUtils.formatAmount(plansMapByInstance[PlanType.BROADBAND_DEVICE]?.price?.totalPrice?.toDouble() ?: 0.0))
                                     )
                                 )
                             }
@@ -159,21 +159,21 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         data = plansMapByInstance[PlanType.DATA]?.let { planDetails ->
                             PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Data),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Data),
                                 value = String.format("%s%s", planDetails.valueFormatted, (if (planDetails.isUnlimited) "" else planDetails.unitFormatted))
                             )
                         }
 
                         voiceLocal = plansMapByInstance[PlanType.VOICE_LOCAL]?.let { planDetails ->
                             PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Local),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Local),
                                 value = String.format("%s%s", planDetails.valueFormatted, (if (planDetails.isUnlimited) "" else planDetails.unitFormattedLong))
                             )
                         }
 
                         voiceInt = plansMapByInstance[PlanType.VOICE_INTERNATIONAL]?.let { planDetails ->
                             PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Int),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PlanRenewal_Int),
                                 value = String.format("%s%s", planDetails.valueFormatted, (if (!planDetails.isUnlimited) planDetails.unitFormattedLong else ""))
                             )
                         }
@@ -183,7 +183,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
             FeatureType.BOOSTER -> {
 
                 this@addPlanDetails.planDetails =
-                    PaymentPlanDetails(type = transaction.serviceType).apply {
+                    PaymentPlanDetails(serviceType = transaction.serviceType).apply {
 
                         // Only the first plan is shown as the booster. Plan types other than data,
                         // local voice and international voice leave booster null.
@@ -192,17 +192,17 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
                             this.booster = when (boosterDetail.type) {
 
                                 PlanType.DATA -> PaymentPlanInfo(
-                                        category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Data),
+                                        label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Data),
                                         value = String.format("%s%s", boosterDetail.valueFormatted, boosterDetail.unitFormattedLong)
                                     )
 
                                 PlanType.VOICE_LOCAL -> PaymentPlanInfo(
-                                        category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Local),
+                                        label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Local),
                                         value = String.format("%s %s", boosterDetail.valueFormatted, boosterDetail.unitFormattedLong)
                                     )
 
                                 PlanType.VOICE_INTERNATIONAL -> PaymentPlanInfo(
-                                        category = getString(if (boosterDetail.isUnlimited) R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_IntlUnlimited else R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Intl),
+                                        label = getString(if (boosterDetail.isUnlimited) R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_IntlUnlimited else R.string.s11_2_9_PaymentsTransactionDetails_Label_Booster_Intl),
                                         value = String.format("%s%s", boosterDetail.valueFormatted, (if (boosterDetail.isUnlimited) "" else boosterDetail.unitFormatted))
                                 )
 
@@ -215,9 +215,9 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
             FeatureType.ROAMING -> {
                 transaction.details.plans.firstOrNull()?.let { event ->
                     this@addPlanDetails.planDetails =
-                        PaymentPlanDetails(type = transaction.serviceType).apply {
+                        PaymentPlanDetails(serviceType = transaction.serviceType).apply {
                             roamingData = PaymentPlanInfo(
-                                category = when (event.validityInt) {
+                                label = when (event.validityInt) {
                                     1 -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_DataDaily)
                                     7 -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_DataWeekly)
                                     else -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_Data)
@@ -231,9 +231,9 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
             FeatureType.VOICE_OUT_ROAMING -> {
                 transaction.details.plans.firstOrNull()?.let { event ->
                     this@addPlanDetails.planDetails =
-                        PaymentPlanDetails(type = transaction.serviceType).apply {
+                        PaymentPlanDetails(serviceType = transaction.serviceType).apply {
                             roamingOutVoice = PaymentPlanInfo(
-                                category = when (event.validityInt) {
+                                label = when (event.validityInt) {
                                     1 -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_VoiceDaily)
                                     7 -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_VoiceWeekly)
                                     else -> getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_Roaming_Voice)
@@ -249,14 +249,14 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                 // Usage types missing from the transaction are shown with zero values.
                 this@addPlanDetails.planDetails =
-                    PaymentPlanDetails(type = transaction.serviceType).apply {
+                    PaymentPlanDetails(serviceType = transaction.serviceType).apply {
 
 
                         // The voice value is read as milliseconds and formatted as a duration.
                         // Message values use their own formatted value and unit.
                         plansMapByInstance[PlanType.VOICE_LOCAL]?.also { planDetails ->
                             voiceLocal = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalCalls),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalCalls),
                                 value = formatDuration(this@run, planDetails.value.toLong())
                             )
                         } ?: addLocalCallsDefault(this, this@run)
@@ -264,7 +264,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.SMS_LOCAL]?.also { planDetails ->
                             smsLocal = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalMessages),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalMessages),
                                 value = String.format("%s %s", planDetails.valueFormatted, planDetails.unitFormatted)
                             )
                         } ?: addLocalMessagesDefault(this, this@run)
@@ -272,7 +272,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.VOICE_INTERNATIONAL]?.also { planDetails ->
                             voiceInt = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlCalls),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlCalls),
                                 value = formatDuration(this@run, planDetails.value.toLong())
                             )
                         } ?: addIntlCallsDefault(this, this@run)
@@ -280,7 +280,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.SMS_INTERNATIONAL]?.also { planDetails ->
                             smsInt = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlMessages),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlMessages),
                                 value = String.format("%s %s", planDetails.valueFormatted, planDetails.unitFormatted)
                             )
                         } ?: addIntlMessagesDefault(this, this@run)
@@ -288,7 +288,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.VOICE_OUT_ROAMING]?.also { planDetails ->
                             roamingOutVoice = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsOut),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsOut),
                                 value = formatDuration(this@run, planDetails.value.toLong())
                             )
                         } ?: addRoamingCallsOutDefault(this, this@run)
@@ -296,7 +296,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.VOICE_IN_ROAMING]?.also { planDetails ->
                             roamingInVoice = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsIn),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsIn),
                                 value = formatDuration(this@run, planDetails.value.toLong())
                             )
                         } ?: addRoamingCallsInDefault(this, this@run)
@@ -304,7 +304,7 @@ fun PaymentTransactionDetails.addPlanDetails(transaction: PaymentHistoryTransact
 
                         plansMapByInstance[PlanType.SMS_ROAMING]?.also { planDetails ->
                             roamingSms = PaymentPlanInfo(
-                                category = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingMessages),
+                                label = getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingMessages),
                                 value = String.format("%s %s", planDetails.valueFormatted, planDetails.unitFormatted)
                             )
                         } ?: addRoamingMessagesDefault(this, this@run)
@@ -326,7 +326,7 @@ private fun addLocalMessagesDefault(
     // unit.
     paymentPlanDetails.smsLocal =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalMessages),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalMessages),
             value = String.format("%s %s", 0, context.getString(R.string.label_sms))
         )
 }
@@ -339,7 +339,7 @@ private fun addIntlCallsDefault(
     // values.
     paymentPlanDetails.voiceInt =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlCalls),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlCalls),
             value = formatDuration(context, 0L)
         )
 }
@@ -350,7 +350,7 @@ private fun addIntlMessagesDefault(
 ) {
     paymentPlanDetails.smsInt =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlMessages),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_IntlMessages),
             value = String.format("%s %s", 0, context.getString(R.string.label_sms))
         )
 }
@@ -361,7 +361,7 @@ private fun addRoamingCallsOutDefault(
 ) {
     paymentPlanDetails.roamingOutVoice =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsOut),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsOut),
             value = formatDuration(context, 0L)
         )
 }
@@ -372,7 +372,7 @@ private fun addRoamingCallsInDefault(
 ) {
     paymentPlanDetails.roamingInVoice =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsIn),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingCallsIn),
             value = formatDuration(context, 0L)
         )
 }
@@ -383,7 +383,7 @@ private fun addRoamingMessagesDefault(
 ) {
     paymentPlanDetails.roamingSms =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingMessages),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_RoamingMessages),
             value = String.format("%s %s", 0, context.getString(R.string.label_sms))
         )
 }
@@ -395,7 +395,7 @@ private fun addLocalCallsDefault(
     // This default is used only when no local voice plan is present in a PAYG transaction.
     paymentPlanDetails.voiceLocal =
         PaymentPlanInfo(
-            category = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalCalls),
+            label = context.getString(R.string.s11_2_9_PaymentsTransactionDetails_Label_PAYG_LocalCalls),
             value = formatDuration(context, 0L)
         )
 }
@@ -455,23 +455,23 @@ fun toPaymentMethodLine(
             // Shows only the last four characters of the card number, as in "**** 1234". A shorter
             // number is shown whole.
             PaymentTypeDetails(
-                iconResId = paymentHistory.details.paymentMethodDetails.cardType.iconResId,
-                paymentMethodText = String.format(
+                icon = paymentHistory.details.paymentMethodDetails.cardType.iconResId,
+                text = String.format(
                     "**** %s",
                     paymentHistory.details.paymentMethodDetails.cardNumber.takeLast(4)
                 ),
-                paymentAmountText = VirginApp.getInstance().getString(
+                amount = VirginApp.getInstance().getString(
                     R.string.label_price,
-                    paymentHistory.amount.formatDecimal()
+                    paymentHistory.amount.toDouble().formatDecimal()
                 )
             )
         } else {
             PaymentTypeDetails(
-                iconResId = paymentHistory.paymentMethod.iconResId,
-                paymentMethodText = VirginApp.getInstance().getString(paymentHistory.paymentMethod.titleResId),
-                paymentAmountText = VirginApp.getInstance().getString(
+                icon = paymentHistory.paymentMethod.iconResId,
+                text = VirginApp.getInstance().getString(paymentHistory.paymentMethod.titleResId),
+                amount = VirginApp.getInstance().getString(
                     R.string.label_price,
-                    paymentHistory.amount.formatDecimal()
+                    paymentHistory.amount.toDouble().formatDecimal()
                 )
             )
         }
@@ -481,21 +481,21 @@ fun toPaymentMethodLine(
     // paymentMethodDetails, and only the amount comes from the breakdown.
     return if (breakdown.paymentMethod == PaymentMethod.CREDIT_CARD) {
         PaymentTypeDetails(
-            iconResId = paymentHistory.details.paymentMethodDetails.cardType.iconResId,
-            paymentMethodText = String.format(
+            icon = paymentHistory.details.paymentMethodDetails.cardType.iconResId,
+            text = String.format(
                 "**** %s",
                 paymentHistory.details.paymentMethodDetails.cardNumber.takeLast(4)
             ),
-            paymentAmountText = VirginApp.getInstance().getString(
+            amount = VirginApp.getInstance().getString(
                 R.string.label_price,
                 breakdown.amount.formatDecimal()
             )
         )
     } else {
         PaymentTypeDetails(
-            iconResId = breakdown.paymentMethod.iconResId,
-            paymentMethodText = VirginApp.getInstance().getString(breakdown.paymentMethod.titleResId),
-            paymentAmountText = VirginApp.getInstance().getString(
+            icon = breakdown.paymentMethod.iconResId,
+            text = VirginApp.getInstance().getString(breakdown.paymentMethod.titleResId),
+            amount = VirginApp.getInstance().getString(
                 R.string.label_price,
                 breakdown.amount.formatDecimal()
             )

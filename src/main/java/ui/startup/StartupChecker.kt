@@ -1,5 +1,6 @@
 package ui.startup
 
+import alerts.ErrorDialogs
 import alerts.ErrorPopups
 import android.content.Context
 import android.content.Intent
@@ -15,8 +16,7 @@ import androidx.fragment.compose.rememberFragmentState
 import app.loading.DialogDefaults
 import app.nav.AppNavigator
 import app.ui.styles.ListLayout
-import biometric.BiometricChecker
-import biometric.FingerprintEnrollment
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.ActivationCheckDialogFragment
 import com.dalnevan.uae.model.enums.AccountStatus2
@@ -27,6 +27,7 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.MnpHelper
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
@@ -60,10 +61,10 @@ object StartupChecker {
 
 
     fun handleIdStatus(context: Context) {
-        if (SessionManager.isSessionActive()) {
+        if (SessionManager.isLoggedIn()) {
             val idStatus = UserSession.getUserProfile().idStatus
             if (idStatus == AccountStatus2.Active) {
-                val reason = SessionManager.getFrozenReason()
+                val reason = NumberStore.getBlockingDays()
                 AppNavigator.openAccountFrozen(context, reason)
             } else if (UserSession.shouldShowIdExpired()) {
                 UserSession.setTakeoverDisplayedInSession(true)
@@ -95,7 +96,7 @@ object StartupChecker {
         UserSession.setSaveCredentials(true)
         AppNavigator.openSensitiveFingerprint(
             context = context,
-            displayFromSettings = true,
+            enableMode = true,
             launcher = launcher
         )
     }
@@ -113,22 +114,21 @@ object StartupChecker {
             !PreferenceStore.getBoolean(context, "pref_fingerprint_enabled", false) &&
             UserSession.getLunchCounter() >= 2
         ) {
-            val fingerprintManagerCompat = BiometricChecker(context)
-            val enrollment = FingerprintEnrollment(context)
+            val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
             // This exit skips both the popup and the displayed flag, so the same check runs again
             // on a later launch.
-            if (!fingerprintManagerCompat.isFingerprintHardwareAvailable() || enrollment.hasEnrolledFingerprint()) {
+            if (!fingerprintManagerCompat.isHardwareDetected || fingerprintManagerCompat.hasEnrolledFingerprints()) {
                 return true
             }
-            ErrorPopups.showPopup(
+            ErrorDialogs.showOptionsPopup(
                 context = context,
-                title = R.string.label_fingerprint_available,
-                message = R.string.label_fingerprint_changeable,
-                positiveText = R.string.btn_connect,
-                negativeText = R.string.btn_cancel,
-                layout = ListLayout.Horizontal,
-                icon = R.drawable.ic_connect_fingerprint,
-                onPositive = { startFingerprintConnect(context, launcher) },
+                titleRes = R.string.label_fingerprint_available,
+                bodyRes = R.string.label_fingerprint_changeable,
+                primaryButtonRes = R.string.btn_connect,
+                secondaryButtonRes = R.string.btn_cancel,
+                orientation = ListLayout.Horizontal,
+                startIconRes = R.drawable.ic_connect_fingerprint,
+                onPrimaryClick = { startFingerprintConnect(context, launcher) },
             )
             // The flag is written as soon as the popup is shown, whichever button is pressed, so
             // the prompt appears at most once.
@@ -146,27 +146,27 @@ object StartupChecker {
     private fun showMaintenanceNotice(context: Context): Boolean {
         val state = AppConfig.getInstance().getSettings().getMaintenanceMode()
         when (state) {
-            MaintenanceState.PRE_MAINTENANCE -> ErrorPopups.showPopup(
+            MaintenanceState.PRE_MAINTENANCE -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                title = R.string.s23_5_Maintenance_Pre_Label_Title,
-                message = R.string.s23_5_Maintenance_Pre_Label_Body,
-                positiveText = R.string.s23_5_Maintenance_Pre_Button_Close,
-                icon = R.drawable.ic_uds_communication_card_warning_red,
+                titleRes = R.string.s23_5_Maintenance_Pre_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Pre_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Pre_Button_Close,
+                startIconRes = R.drawable.ic_uds_communication_card_warning_red,
             )
 
-            MaintenanceState.MAINTENANCE_NONBLOCKING -> ErrorPopups.showPopup(
+            MaintenanceState.MAINTENANCE_NONBLOCKING -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                title = R.string.s23_5_Maintenance_Nonblocking_Label_Title,
-                message = R.string.s23_5_Maintenance_Nonblocking_Label_Body,
-                positiveText = R.string.s23_5_Maintenance_Nonblocking_Button_Close,
-                icon = R.drawable.ic_uds_communication_card_warning_red,
+                titleRes = R.string.s23_5_Maintenance_Nonblocking_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Nonblocking_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Nonblocking_Button_Close,
+                startIconRes = R.drawable.ic_uds_communication_card_warning_red,
             )
 
-            MaintenanceState.POST_MAINTENANCE -> ErrorPopups.showPopup(
+            MaintenanceState.POST_MAINTENANCE -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                title = R.string.s23_5_Maintenance_Post_Label_Title,
-                message = R.string.s23_5_Maintenance_Post_Label_Body,
-                positiveText = R.string.s23_5_Maintenance_Post_Button_Close,
+                titleRes = R.string.s23_5_Maintenance_Post_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Post_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Post_Button_Close,
             )
 
             else -> return false
@@ -184,7 +184,7 @@ object StartupChecker {
             ErrorPopups.showComposeContent(context) {
                 // The dialog starts visible; dismissing it removes the fragment from composition
                 // on the next recomposition.
-                val dialogState = rememberDialogState(isVisible = true)
+                val dialogState = rememberDialogState(true)
                 if (dialogState.isVisible) {
                     DialogDefaults.FullScreen(
                         modifier = Modifier.wrapContentHeight(),

@@ -107,6 +107,16 @@ public class r_2 extends BaseChannel {
     return message;
   }
 
+  /** getMessagesByTimestamp: no messages are kept here */
+  public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.b_2 handler) {
+    handler.a(Collections.emptyList(), null);
+  }
+
+  /** updateUserMessage: replaces the data of a sent message */
+  public void updateUserMessage(long messageId, String data, UserMessageHandler handler) {
+    handler.onSent(null, s_2.notAvailable());
+  }
+
   /** createPreviousMessageListQuery */
   public PreviousMessageListQuery j(g_2 params) {
     return new PreviousMessageListQuery();

@@ -5,4 +5,16 @@ public abstract class j0_2 extends BaseMessage {
   protected j0_2(String channelUrl, String message, String customType) {
     super(channelUrl, message, customType);
   }
+
+  /** A plugin attached to the message (a call's result, for one); a() is its detail. */
+  public static class Plugin {
+    public java.util.Map<String, String> a() {
+      return null;
+    }
+  }
+
+  /** getPlugins: messages here carry none */
+  public java.util.List<Plugin> A0() {
+    return null;
+  }
 }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class Ticket extends r0_2 {
+public class Ticket {
   private final String title;
   private final GroupChannel channel;
   private final Agent agent;
@@ -43,6 +43,11 @@ public class Ticket extends r0_2 {
 
     public String getName() {
       return name;
+    }
+
+    /** profileUrl: not known here */
+    public String b() {
+      return null;
     }
   }
 
@@ -85,6 +90,16 @@ public class Ticket extends r0_2 {
   /** setCustomFields */
   public void b1(Map<String, String> fields, TicketHandler handler) {
     handler.onResult(this, s_2.notAvailable());
+  }
+
+  /** confirmEndOfChat: answers the desk's closure inquiry */
+  public void confirmEndOfChat(com.sendbird.android.message.UserMessage message, boolean confirm, TicketHandler handler) {
+    handler.onResult(this, s_2.notAvailable());
+  }
+
+  /** getStatus: this stand-in never opens a ticket, so no status is known */
+  public String f0() {
+    return null;
   }
 
   public String getTitle() {

@@ -1,16 +1,11 @@
 // Stand-in for the Sendbird Desk Ticket (obfuscated r0_2; the library is not served): Y lists
 // the open tickets and d0 the closed ones from an offset. This stand-in keeps no tickets, so
-// both lists are empty. W() is the ticket's channel and f0() its status.
+// both lists are empty.
 package com.sendbird.desk.android
 
-import com.sendbird.android.channel.GroupChannel
 import exception.SendbirdException
 
-open class r0_2 {
-    open fun W(): GroupChannel? = null
-
-    open fun f0(): String? = null
-
+class r0_2 {
     fun interface g_2 {
         fun a(tickets: List<r0_2>?, hasNext: Boolean, e: SendbirdException?)
     }

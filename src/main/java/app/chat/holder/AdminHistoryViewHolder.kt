@@ -81,8 +81,8 @@ class AdminHistoryViewHolder(
         // config's currentTime.
         if (PushTokenRegistry.ticketHelper.isTicketActive(channel) &&
             DateUtils.isSameDay(
-                message.m(),
-                BusinessConfigManager.instance.config.currentTime
+                message.k(),
+                BusinessConfigManager.getInstance().config.currentTime
             )
         ) {
             binding.reopenTicketButton.setGone()

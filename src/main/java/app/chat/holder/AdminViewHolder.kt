@@ -36,17 +36,17 @@ internal class AdminViewHolder(private val binding: ListItemAdminBinding) :
         // throws ClassCastException.
         val systemMessage = message as AdminMessage? ?: return
 
-        binding.labelWarning.setVisibleOrGone(useUngrouping)
+        binding.warningLabel.setVisibleOrGone(useUngrouping)
 
         if (useSeparateDateFromPrevious) {
-            binding.dateLabel.text = DateUtils.formatDate(context, systemMessage.m() )
+            binding.dateLabel.text = DateUtils.formatDate(context, systemMessage.k() )
             binding.dateLabel.setVisible()
         } else {
             binding.dateLabel.setGone()
         }
 
         binding.messageLabel.text = systemMessage.t()
-        binding.timeLabel.text = DateUtils.formatTime(systemMessage.m() )
+        binding.timeLabel.text = DateUtils.formatTime(systemMessage.k() )
         binding.timeLabel.setVisible()
         binding.nextUngroupingView.setVisible()
         binding.preUngroupingView.setVisible()
@@ -56,7 +56,7 @@ internal class AdminViewHolder(private val binding: ListItemAdminBinding) :
         // empty list also passes, since indexOf gives -1, which equals size - 1.
         val showReopenContainer = isTicketActive &&
             messageList.indexOf(systemMessage) == messageList.size - 1
-        binding.containerReopenTicket.setVisibleOrGone(showReopenContainer)
+        binding.reopenTicketContainer.setVisibleOrGone(showReopenContainer)
 
         // useReopenTicket only hides the button and changes the title. It never shows the button.
         if (useReopenTicket) {
@@ -82,7 +82,7 @@ internal class AdminViewHolder(private val binding: ListItemAdminBinding) :
 
         // This can only hide the button, on an active ticket when m() is on the same day as the
         // config's currentTime. It never makes the button visible again.
-        if (isTicketActive1 && DateUtils.isSameDay(systemMessage.m(), BusinessConfigManager.instance.config.currentTime)) {
+        if (isTicketActive1 && DateUtils.isSameDay(systemMessage.k(), BusinessConfigManager.getInstance().config.currentTime)) {
             binding.reopenTicketButton.setGone()
         }
     }

@@ -5,7 +5,7 @@ import app.chat.calls.CallMessageType
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.q
+import com.squareup.picasso.NetworkPolicy
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageAgentCallBinding
 import com.dalnevan.uae.util.DateUtils
@@ -24,31 +24,31 @@ class AgentCallViewHolder(private val binding: ListItemMessageAgentCallBinding) 
         val userMessage = message as UserMessage
 
         val dateString = if (showDate)
-            DateUtils.formatDateTime(context, userMessage.m())
+            DateUtils.formatDate(context, userMessage.k())
         else ""
         // Text is cleared as well as hidden, so a recycled row never keeps an earlier date.
         labelDate.text = dateString
         setVisibleOrGone(labelDate, showDate)
 
-        val timeString = DateUtils.formatTime(userMessage.m())
+        val timeString = DateUtils.formatTime(userMessage.k())
         labelTime.text = timeString
 
         if (useDriver) {
             imgAgentProfile.setImageResource(R.drawable.ic_driver)
         } else {
-            val sender = message.H()
+            val sender = message.u()
             if (!sender?.l().isNullOrEmpty()) {
                 Picasso.get()
                     .load(sender?.l())
-                    .l(R.drawable.ic_place_holder_custome_shape)
-                    .j(q.NO_CACHE)
+                    .placeholder(R.drawable.ic_place_holder_custome_shape)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
                     .into(imgAgentProfile)
             }
         }
 
         // Icon, label and duration all come from the same CallMessageType, so they stay
         // consistent.
-        val callType = CallMessageType.from(userMessage)
+        val callType = CallMessageType.fromUserMessage(userMessage)
         icCall.setImageResource(callType.iconRes)
         tvCallState.text = context.getString(callType.labelRes)
 

@@ -44,7 +44,7 @@ class AgentImageViewHolder(private val binding: ListItemImageAgentBinding) :
                 ImageTransform(15, 10)
             )
         }
-        timeLabel.text = DateUtils.formatTime(fileMessage.m())
+        timeLabel.text = DateUtils.formatTime(fileMessage.k())
         thumbnailImage.scaleType = ImageView.ScaleType.CENTER_CROP
         thumbnailImage.setOnClickListener { onImageClick(listener, fileMessage, it) }
 
@@ -54,13 +54,13 @@ class AgentImageViewHolder(private val binding: ListItemImageAgentBinding) :
             agentProfileImage.setImageResource(R.drawable.ic_driver)
 
         } else {
-            val sender = message.H()
+            val sender = message.u()
             // The Picasso load is skipped when l() is null or empty, so the ImageView keeps its
             // current drawable.
             if (!sender?.l().isNullOrEmpty()) {
                 Picasso.get()
                     .load(sender?.l())
-                    .l(R.drawable.ic_place_holder_custome_shape)
+                    .placeholder(R.drawable.ic_place_holder_custome_shape)
                     .into(agentProfileImage)
             }
 

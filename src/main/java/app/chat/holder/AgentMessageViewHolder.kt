@@ -8,10 +8,10 @@ import app.extensions.setVisibleOrGone
 import chat.session.MessageHelper
 import chat.ui.ChatMessageAdapter
 import com.sendbird.android.message.e_2
-import com.sendbird.android.message.j0_2
+import com.sendbird.android.message.UserMessage as j0_2
 import com.sendbird.android.user.User
-import com.squareup.picasso.q
-import com.squareup.picasso.t_2
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageAgentBinding
 import com.dalnevan.uae.util.DateUtils
@@ -40,7 +40,7 @@ class AgentMessageViewHolder(
 
         // set message date
         if (showDate) {
-            binding.labelDate.text = DateUtils.formatDateTime(context, message.m())
+            binding.labelDate.text = DateUtils.formatDate(context, message.k())
             binding.labelDate.setVisible()
         } else {
             binding.labelDate.setGone()
@@ -73,7 +73,7 @@ class AgentMessageViewHolder(
         }
 
         // set message time
-        binding.labelTime.text = DateUtils.formatTime(message.m())
+        binding.labelTime.text = DateUtils.formatTime(message.k())
         binding.labelTime.setVisible()
         binding.viewNextUngrouping.setVisible()
 
@@ -90,11 +90,11 @@ class AgentMessageViewHolder(
         if (isDriver) {
             binding.imgAgentProfile.setImageResource(R.drawable.ic_driver)
         } else {
-            val sender: User? = message.H()
+            val sender: User? = message.u()
             val imageUrl = sender?.l()
             // The avatar is requested only when a sender with a non-empty image URL exists.
             if (sender != null && !imageUrl.isNullOrEmpty()) {
-                t_2.h().k(sender.l()).l(R.drawable.ic_place_holder_custome_shape).j(q.NO_CACHE).g(binding.imgAgentProfile)
+                Picasso.get().load(sender.l()).placeholder(R.drawable.ic_place_holder_custome_shape).networkPolicy(NetworkPolicy.NO_CACHE).into(binding.imgAgentProfile)
             }
         }
     }

@@ -24,7 +24,7 @@ class BotCarouselViewHolder(private val binding: ListItemMessageBotCarouselBindi
     fun bind(message: BaseMessage, listener: MessageActionListener?) {
 
         val botMessage =
-            Gson().fromJson(message.o(), BotCarouselMessage::class.java)
+            Gson().fromJson(message.m(), BotCarouselMessage::class.java)
 
         val context = binding.root.context
         val px0dp = DimensionUtils.dpToPx(0f, context).toInt()
@@ -75,7 +75,7 @@ class BotCarouselViewHolder(private val binding: ListItemMessageBotCarouselBindi
 
         override fun instantiateItem(collection: ViewGroup, position: Int): Any {
             val carouselView = CarouselView(mContext)
-            carouselView.bind(carouselList[position], { url ->
+            carouselView.bindMessage(carouselList[position], { url ->
                 onCallUrl(url)
             }, { url ->
                 onHelpUrl(url)

@@ -11,7 +11,7 @@ import chat.ui.ChatMessageAdapter.MessageActionListener
 import com.google.gson.Gson
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
-import com.sendbird.desk.android.r0_2
+import com.sendbird.desk.android.Ticket as r0_2
 import com.squareup.picasso.Picasso
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageBotBinding
@@ -48,17 +48,17 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
         setVisibleOrGone(labelWarning, showWarning)
 
         if (showDate) {
-            val dateString = DateUtils.formatDateTime(context, userMessage.m())
+            val dateString = DateUtils.formatDate(context, userMessage.k())
             labelDate.text = dateString
             setVisible(labelDate)
         } else {
             setGone(labelDate)
         }
 
-        if (message.o().isNotEmpty()) {
+        if (message.m().isNotEmpty()) {
             // Gson throws JsonSyntaxException on malformed JSON in o().
             val botMessage =
-                Gson().fromJson(message.o(), BotMessage::class.java)
+                Gson().fromJson(message.m(), BotMessage::class.java)
             val options = botMessage.component1()
             setGone(labelMessage)
             // If options is null, neither the option blocks nor labelMessage are shown, because
@@ -146,7 +146,7 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
             onSetTextToCheckUrls(labelMessage, userMessage.t())
         }
 
-        labelTime.text = DateUtils.formatTime(userMessage.m())
+        labelTime.text = DateUtils.formatTime(userMessage.k())
         setVisible(labelTime)
 
         setVisible(viewNextUngrouping)
@@ -164,12 +164,12 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
         // so a null deskChannel leaves them visible.
         setVisibleOrGone(buttonsContainer, deskChannel?.f0() != "CLOSED")
 
-        val sender = message.H()
+        val sender = message.u()
         // The profile image loads only when l() of the sender is non-empty.
         if (isNotNullOrEmpty(sender?.l())) {
             Picasso.get()
                 .load(sender?.l())
-                .l(R.drawable.ic_place_holder_custome_shape)
+                .placeholder(R.drawable.ic_place_holder_custome_shape)
                 .into(imgAgentProfile)
         }
 

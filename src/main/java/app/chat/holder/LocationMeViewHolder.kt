@@ -33,21 +33,21 @@ internal class LocationMeViewHolder(
 
     /**
      * This does nothing until onMapReady has stored the map. With no location set, only the map
-     * type, the style and q().n(false) are applied.
+     * type, the style and a hidden map toolbar are applied.
      */
     private fun updateMap() {
         val googleMap = googleMap ?: return
         val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin)
         // Center the camera on the shared location and mark it
         location?.let {
-            googleMap.v(
+            googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(it, 11f)
             )
             googleMap.addMarker(MarkerOptions().position(it))
         }
-        googleMap.E(GoogleMap.MAP_TYPE_NORMAL)
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         googleMap.setMapStyle(style)
-        googleMap.q().n(false)
+        googleMap.uiSettings.setMapToolbarEnabled(false)
     }
 
     @Suppress("USELESS_CAST")
@@ -57,7 +57,7 @@ internal class LocationMeViewHolder(
         useReadReceipt: Boolean
     ) {
         binding?.apply {
-            labelTime.text = DateUtils.formatTime(message.m() )
+            labelTime.text = DateUtils.formatTime(message.k() )
             // The message text holds "longitude,latitude"
             val split = message.t().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // The text needs at least two comma-separated parts, each parsing as a double.
@@ -68,7 +68,7 @@ internal class LocationMeViewHolder(
 
             if (useReadReceipt) {
                 // A null channel counts as zero readers, so it shows the unread icon.
-                val readMemberCount = channel?.P0(message, false)?.size ?: 0
+                val readMemberCount = channel?.Y(message, false)?.size ?: 0
                 if (readMemberCount == 0) {
                     imgReadRecipe.setImageResource(R.drawable.ic_chat_unread)
                 } else {

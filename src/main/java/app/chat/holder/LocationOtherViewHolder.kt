@@ -38,30 +38,30 @@ internal class LocationOtherViewHolder(
         val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin)
         // Center the camera on the shared location and mark it
         location?.let {
-            googleMap.v(
+            googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(it, 11f)
             )
             googleMap.addMarker(MarkerOptions().position(it))
         }
-        googleMap.E(GoogleMap.MAP_TYPE_NORMAL)
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         googleMap.setMapStyle(style)
-        googleMap.q().n(false)
+        googleMap.uiSettings.setMapToolbarEnabled(false)
     }
 
     @Suppress("USELESS_CAST")
     fun bind(message: com.sendbird.android.message.BaseMessage, isAgent: Boolean) {
         binding.apply {
-            labelTime.text = DateUtils.formatTime(message.m() )
+            labelTime.text = DateUtils.formatTime(message.k() )
             // Agents always get the fixed icon. For others, Picasso loads H()'s l() value only
             // when it is non-empty; otherwise the image view is left as it was.
             if (isAgent) {
                 imgAgentProfile.setImageResource(R.drawable.ic_driver)
             } else {
-                if (!message.H()?.l().isNullOrEmpty()) {
-                    val user = message.H()
+                if (!message.u()?.l().isNullOrEmpty()) {
+                    val user = message.u()
                     Picasso.get()
                         .load(user?.l() )
-                        .l(R.drawable.ic_place_holder_custome_shape)
+                        .placeholder(R.drawable.ic_place_holder_custome_shape)
                         .into(imgAgentProfile)
                 }
             }

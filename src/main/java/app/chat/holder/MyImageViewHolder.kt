@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import chat.ui.ChatMessageAdapter.MessageActionListener
-import chat.ui.UnreadIconHelper
+import chat.ui.getUnreadIcon
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
-import com.sendbird.android.message.Thumbnail
-import com.sendbird.desk.android.r0_2
+import com.sendbird.android.message.ThumbnailSize as Thumbnail
+import com.sendbird.desk.android.Ticket as r0_2
 import com.dalnevan.uae.databinding.ListItemImageMeBinding
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.ImageUtils
@@ -36,18 +36,18 @@ class MyImageViewHolder(private val binding: ListItemImageMeBinding) :
         val context = root.context
         val fileMessage = message as FileMessage
 
-        val timeString = DateUtils.formatTime(fileMessage.m())
+        val timeString = DateUtils.formatTime(fileMessage.k())
         labelTime.text = timeString
 
         // New live chats take the read icon from the GroupChannel. Other chats take it from W() of
         // the desk channel, and only that branch makes the icon visible.
         if (newLiveChat) {
-            val unreadIcon = UnreadIconHelper.getUnreadIcon(channel, message)
+            val unreadIcon = getUnreadIcon(channel, message)
             imgReadRecipe.setImageResource(unreadIcon)
         } else {
             setVisible(imgReadRecipe)
             imgReadRecipe.setImageResource(
-                UnreadIconHelper.getUnreadIcon(
+                getUnreadIcon(
                     deskChannel?.W(),
                     message
                 )
@@ -58,7 +58,7 @@ class MyImageViewHolder(private val binding: ListItemImageMeBinding) :
         if (sending && cachedUri != null) {
             ImageUtils.loadImageWithCallback(context, cachedUri.toString(), imgThumbnail, progressBar, ImageTransform(10, 10))
         } else {
-            val thumbnails = fileMessage.G0() as ArrayList<Thumbnail>
+            val thumbnails = fileMessage.getThumbnails() as ArrayList<Thumbnail>
             ImageUtils.loadImageWithCallback(
                 context,
                 fileMessage.J0(),

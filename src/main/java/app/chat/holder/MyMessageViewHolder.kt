@@ -7,7 +7,7 @@ import app.extensions.setInvisible
 import app.extensions.setVisible
 import chat.session.MessageHelper
 import chat.ui.ChatMessageAdapter
-import chat.ui.UnreadIconHelper
+import chat.ui.getUnreadIcon
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.UserMessage
 import com.sendbird.desk.android.Ticket
@@ -41,7 +41,7 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
         // Each view's visibility is set on both paths because RecyclerView reuses holders, so an
         // unset view would keep the state of a previously bound message.
         if (useSeparateDateFromPrevious) {
-            binding.labelDate.text = DateUtils.formatDate(context, userMessage.m() )
+            binding.labelDate.text = DateUtils.formatDate(context, userMessage.k() )
             binding.labelDate.setVisible()
         } else {
             binding.labelDate.setGone()
@@ -64,14 +64,14 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
             // value from the ticket's W(). Either may reach getUnreadIcon as null.
             if (useChannel) {
                 binding.imgReadRecipe.setImageResource(
-                    UnreadIconHelper.getUnreadIcon(
+                    getUnreadIcon(
                         groupChannel,
                         message
                     )
                 )
             } else {
                 binding.imgReadRecipe.setImageResource(
-                    UnreadIconHelper.getUnreadIcon(
+                    getUnreadIcon(
                         channel?.W(),
                         message
                     )
@@ -106,7 +106,7 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
 
             // For other messages, the progress bar shows only when the previous message's w()
             // equals this one's.
-            if (previousMessage != null && previousMessage.w() == userMessage.w()) {
+            if (previousMessage != null && previousMessage.q() == userMessage.q()) {
                 binding.loadingProgressBar.setVisible()
             } else {
                 binding.loadingProgressBar.setGone()
@@ -114,7 +114,7 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
             binding.urlPreviewContainer.setGone()
         }
 
-        binding.labelTime.text = DateUtils.formatTime(userMessage.m() )
+        binding.labelTime.text = DateUtils.formatTime(userMessage.k() )
         binding.labelTime.setVisible()
         binding.viewNextUngrouping.setVisible()
         binding.viewPreUngrouping.setVisible()

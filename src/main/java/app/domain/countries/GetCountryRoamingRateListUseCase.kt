@@ -4,12 +4,11 @@ import android.content.Context
 import android.text.TextUtils
 import app.domain.ObteRexApi
 import app.domain.PlansApi
-import app.result.ResultState
+import app.result.Result2 as ResultState
 import app.result.toResultFlow
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.CountryFlagResolver
-import com.dalnevan.uae.util.CountryUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -31,8 +30,8 @@ class GetCountryRoamingRateListUseCase(
             val language = Locale.getDefault().language
             return countriesRepository.fetchPopularCountries(language)
                 .map { countries ->
-                    countries.forEach { country ->
-                        country.flagUds = CountryUtils.getCountryFlagResIdByName(context, country.code)
+                    countries?.forEach { country ->
+                        country.flagUds = CountryFlagResolver.getFlagResource(context, country.code)
                     }
                     countries
                 }
@@ -53,7 +52,7 @@ class GetCountryRoamingRateListUseCase(
         // The list is rebuilt each time either flow emits, using the latest value from the other.
         return combine(plansFlow, countriesFlow) { availableRoamingPlansDto, roamingCountries ->
             val allowedCodes = mutableListOf<String>()
-            availableRoamingPlansDto.regions.forEach { region ->
+            availableRoamingPlansDto?.regions?.forEach { region ->
                 if (regionOf(region.id) == regionOf(roamingRegionId)) {
                     allowedCodes.addAll(region.countries)
                 }
@@ -62,8 +61,8 @@ class GetCountryRoamingRateListUseCase(
             // Countries are matched on codeISO3 against the region's country codes. Their flags
             // are then set in place.
             roamingCountries
-                .filter { allowedCodes.contains(it.codeISO3) }
-                .also { countries ->
+                ?.filter { allowedCodes.contains(it.codeISO3) }
+                ?.also { countries ->
                     countries.forEach { country ->
                         country.flagUds = CountryFlagResolver.getFlagResource(context, country.code)
                     }

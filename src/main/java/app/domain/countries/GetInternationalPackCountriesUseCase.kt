@@ -2,7 +2,7 @@ package app.domain.countries
 
 import android.content.Context
 import app.domain.ObteRexApi
-import app.result.ResultState
+import app.result.Result2 as ResultState
 import app.result.toResultFlow
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.util.CountryFlagResolver
@@ -23,7 +23,7 @@ class GetInternationalPackCountriesUseCase(
         // the global country list.
         return countriesRepository.fetchDestinationCountries(language)
             .map { countries ->
-                countries.forEach { country ->
+                countries?.forEach { country ->
                     country.flagUds = CountryFlagResolver.getFlagResource(context, country.code)
                 }
                 countries

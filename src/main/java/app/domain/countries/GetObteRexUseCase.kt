@@ -1,7 +1,7 @@
 package app.domain.countries
 
 import app.domain.ObteRexApi
-import app.result.ResultState
+import app.result.Result2 as ResultState
 import app.result.toResultFlow
 import com.dalnevan.uae.model.ObteRexResponse
 import kotlinx.coroutines.flow.Flow

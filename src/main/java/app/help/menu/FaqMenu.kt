@@ -23,28 +23,28 @@ fun FaqMenu(
     val context = LocalContext.current
     // Item ids are HelpMenuItem codes, which lets onItemClick map a click back by value.
     val menuData = listOf(
-        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_FAQ, itemId = HelpMenuItem.FAQ.code),
-        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Contact_Us, itemId = HelpMenuItem.CONTACT_US.code),
-        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Accessbility , itemId = HelpMenuItem.ACCESSIBILITY.code),
-        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Feedback , itemId = HelpMenuItem.APP_FEEDBACK.code)
+        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_FAQ, id = HelpMenuItem.FAQ.code),
+        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Contact_Us, id = HelpMenuItem.CONTACT_US.code),
+        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Accessbility , id = HelpMenuItem.ACCESSIBILITY.code),
+        ContextMenu.ContextMenuItem(titleRes = R.string.s6_14_2_Menu_Label_Feedback , id = HelpMenuItem.APP_FEEDBACK.code)
     )
 
     // onDismiss is remembered per showMenu, so recompositions reuse the same lambda.
     ContextMenu.ContextMenu(
         modifier = Modifier.requiredWidth(200.dp),
         items = menuData,
-        showMenu = showMenu.value,
-        clickableText = HighlightMode.HIGHLIGHT_TEXT,
+        visible = showMenu.value,
+        highlight = HighlightMode.HIGHLIGHT_TEXT,
         offset = with(LocalDensity.current) {
             // IntOffset is in pixels, so the dp values are converted first. At density 2 this
             // gives (-32, 180), with the negative x shifting the menu left.
             IntOffset((-16).dp.roundToPx(), 90.dp.roundToPx())
         },
-        onItemClick = {
+        onItemClicked = {
                 item ->
             onItemClick(context, faqSlug, showMenu, item)
         },
-        onDismiss = remember(showMenu) { {  hideMenu(showMenu) } }
+        onDismissRequest = remember(showMenu) { {  hideMenu(showMenu) } }
     )
 
 }
@@ -61,7 +61,7 @@ private fun onItemClick(
 ) {
     // An id matching no code does nothing and leaves the menu open. Every known item hides the
     // menu after navigating.
-    when (item.itemId) {
+    when (item.id) {
         HelpMenuItem.FAQ.code -> {
             Navigator2.openHelpCenterRouter(context, faqSlug)
             showMenu.value = false

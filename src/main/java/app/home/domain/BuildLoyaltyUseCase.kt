@@ -1,14 +1,14 @@
 package app.home.domain
 
-import app.cardactions.LoyaltyUiState
+import app.homepage.LoyaltyUiState
 import com.dalnevan.uae.model.LoyaltyProfile
 import com.dalnevan.uae.model.LoyaltyTiers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import loyalty.LoyaltyTierSection
-import app.domain.LoyaltyApi
-import app.result.Result2
-import result.toResultFlow
+import app.remote.LoyaltyApi
+import resource.Resource
+import resource.asResourceFlow
 import java.time.Instant
 
 class BuildLoyaltyUseCase(private val loyaltyRepository: LoyaltyApi) {
@@ -16,20 +16,20 @@ class BuildLoyaltyUseCase(private val loyaltyRepository: LoyaltyApi) {
      * combine waits for both flows to emit once, then rebuilds the state whenever either emits.
      * The timestamp is taken at each rebuild.
      */
-    operator fun invoke(): Flow<Result2<LoyaltyUiState>> =
+    operator fun invoke(): Flow<Resource<LoyaltyUiState>> =
         combine(
-            loyaltyRepository.fetchLoyaltyProfile(),
-            loyaltyRepository.fetchLoyaltyTiers()
+            loyaltyRepository.getLoyaltyProfile(),
+            loyaltyRepository.getLoyaltyTiers()
         ) { profile, tiers ->
             LoyaltyUiState(
-                profileDetails = profile,
-                tiersDetails = tiers,
-                tiers = tiers.getTiers(),
-                activeTier = profile.getTierProgress(tiers = tiers),
-                isActiveLoyaltyCard = profile.data.lockedStateReason != LoyaltyProfile.Data.LockStateReason.DISABLED,
-                lastPointsUpdate = Instant.now(),
+                profile = profile,
+                tiers = tiers,
+                tiersDetails = tiers.getTiers(),
+                percentCompleted = profile.getTierProgress(tiers = tiers),
+                canShowLoyalty = profile.data.lockedStateReason != LoyaltyProfile.Data.LockStateReason.DISABLED,
+                lastFetch = Instant.now(),
             )
-        }.toResultFlow()
+        }.asResourceFlow()
 }
 
 // Percentage of the highest tier's minimum points; 100 once the highest tier is reached

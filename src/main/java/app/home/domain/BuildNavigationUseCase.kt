@@ -107,18 +107,18 @@ class BuildNavigationUseCase(
     private fun buildFeatureItems(businessConfig: BusinessConfig): List<NavigationItem> =
         mutableListOf<NavigationItem>().apply {
             add(NavigationItem.Offers())
-            add(NavigationItem.NavItem5)
-            add(NavigationItem.NavItem6)
+            add(NavigationItem.PlanDetails)
+            add(NavigationItem.Recharge)
             // add() returns true, so FourthFeature is always added and Groups follows it only when
             // groups are enabled.
-            add(NavigationItem.NavItem7)?.takeIf { businessConfig.isEnableGroups() }?.let {
+            add(NavigationItem.MobileBroadband)?.takeIf { businessConfig.isEnableGroups() }?.let {
                 add(NavigationItem.Groups(active = FeatureFlags.isEnabled(ServiceRequestType.FRIENDS_GROUPS)))
             }
             if (businessConfig.isLoyaltyEnable()) {
                 add(NavigationItem.Loyalty(active = false))
             }
-            add(NavigationItem.NavItem10)
-            add(NavigationItem.NavItem11)
+            add(NavigationItem.MyNumbers)
+            add(NavigationItem.AddNumber)
             add(NavigationItem.Services(active = FeatureFlags.isEnabled(ServiceRequestType.ADD_ONS)))
             add(NavigationItem.UpdatePlan(active = FeatureFlags.isEnabled(ServiceRequestType.CHANGE_PLAN)))
         }.toList()

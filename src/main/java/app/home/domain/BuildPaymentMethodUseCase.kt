@@ -11,7 +11,7 @@ import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.model.BalanceDetails
 import com.dalnevan.uae.model.CreditCardDetails
-import com.dalnevan.uae.model.enums.CardBrand
+import com.dalnevan.uae.model.enums.CardType as CardBrand
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.DateUtils
@@ -58,14 +58,14 @@ class BuildPaymentMethodUseCase(
             CreditCardStore.save(balanceDetails.creditCardDetails)
             return@combine PaymentPreferencesUiState(
                 defaultPaymentMethod = defaultMethod,
-                balanceDetails = buildBalanceState(balanceDetails),
-                spendingLimit = buildSpendingLimitState(balanceDetails),
-                autoRechargeDetails = buildAutoRechargeState(balanceDetails),
-                defaultPaymentMethodIcon = pair.first,
-                defaultPaymentMethodTitle = pair.second,
+                balanceDetailsUiState = buildBalanceState(balanceDetails),
+                spendingLimitUiState = buildSpendingLimitState(balanceDetails),
+                autoCreditDetailsUiState = buildAutoRechargeState(balanceDetails),
+                paymentMethodIcon = pair.first,
+                paymentMethodText = pair.second,
                 creditCardDetails = balanceDetails.creditCardDetails,
                 paymentMethods = methods,
-                cardExpiryState = buildCardExpiryState(defaultMethod, balanceDetails),
+                creditCardExpiryState = buildCardExpiryState(defaultMethod, balanceDetails),
                 lastFetch = Instant.now(),
             )
         }.toResultFlow()
@@ -94,7 +94,7 @@ class BuildPaymentMethodUseCase(
         }
 
         else -> {
-            val context = VirginApp.getAppContext()
+            val context = VirginApp.getInstance()
             when (defaultPaymentMethodType.type) {
                 PaymentMethodType.WALLET -> {
                     R.drawable.ic_uds_wallet to context.getString(R.string.label_payment_method_wallet)
@@ -191,31 +191,31 @@ class BuildPaymentMethodUseCase(
         val month = Month.of(balanceDetails.currentBillingMonth)
         val currentBillingMonth = month.getDisplayName(TextStyle.FULL, Locale.US)
         return CardSpendLimitUiState(
-            isSpendingLimitEnabled = cardSpendLimitDetails.isSpendingLimitEnabled,
-            title = with(VirginApp.getAppContext()) {
+            enabled = cardSpendLimitDetails.isSpendingLimitEnabled,
+            remainingIn = with(VirginApp.getInstance()) {
                 getString(
                     R.string.s7_1_1_Payments_CardLimit_Label_RemainingIn,
                     currentBillingMonth
                 )
             },
-            isAmountExceeded = cardSpendLimitDetails.currentSpending >= cardSpendLimitDetails.currentSpendingLimit,
-            remainingAmount = if (cardSpendLimitDetails.currentSpending >= cardSpendLimitDetails.currentSpendingLimit) "0" else UsageFormatter.formatPrice(
+            reachedLimit = cardSpendLimitDetails.currentSpending >= cardSpendLimitDetails.currentSpendingLimit,
+            remainLimit = if (cardSpendLimitDetails.currentSpending >= cardSpendLimitDetails.currentSpendingLimit) "0" else UsageFormatter.formatPrice(
                 (cardSpendLimitDetails.currentSpendingLimit - cardSpendLimitDetails.currentSpending).toDouble()
-            ), totalAmount = UsageFormatter.formatInteger2(cardSpendLimitDetails.currentSpendingLimit),
-            totalAmountValue = cardSpendLimitDetails.currentSpendingLimit,
-            remainingPercent = if (cardSpendLimitDetails.currentSpendingLimit >= cardSpendLimitDetails.currentSpending) ((cardSpendLimitDetails.currentSpendingLimit - cardSpendLimitDetails.currentSpending) / cardSpendLimitDetails.currentSpendingLimit.toDouble() * 100).toInt() else 0,
-            minimumSpendingLimit = if (cardSpendLimitDetails.minimumSpendingLimit >= 1) cardSpendLimitDetails.minimumSpendingLimit else 1,
-            maximumSpendingLimit = BusinessConfigManager.getInstance().config.maxSpendLimit.toInt()
+            ), currentSpendLimitLabel = UsageFormatter.formatInteger2(cardSpendLimitDetails.currentSpendingLimit),
+            currentSpendLimit = cardSpendLimitDetails.currentSpendingLimit,
+            barValue = if (cardSpendLimitDetails.currentSpendingLimit >= cardSpendLimitDetails.currentSpending) ((cardSpendLimitDetails.currentSpendingLimit - cardSpendLimitDetails.currentSpending) / cardSpendLimitDetails.currentSpendingLimit.toDouble() * 100).toInt() else 0,
+            minSpendLimit = if (cardSpendLimitDetails.minimumSpendingLimit >= 1) cardSpendLimitDetails.minimumSpendingLimit else 1,
+            maxSpendLimit = BusinessConfigManager.getInstance().config.maxSpendLimit.toInt()
         )
     }
 
     private fun buildAutoRechargeState(balanceDetails: BalanceDetails): AutoCreditUiState {
         val businessConfig = BusinessConfigManager.getInstance().config
         return AutoCreditUiState(
-            isAutoRechargeEnabled = balanceDetails.autoRechargeDetails.isAutoRechargeEnabled,
+            enabled = balanceDetails.autoRechargeDetails.isAutoRechargeEnabled,
             autoRechargeAmount = balanceDetails.autoRechargeDetails.autoRechargeAmount,
             autoRechargeThreshold = balanceDetails.autoRechargeDetails.autoRechargeThreshold,
-            dropdownAutoRechargeAmounts = businessConfig.autoRechargeValues,
+            autoRechargeValues = businessConfig.autoRechargeValues,
             minAutoRechargeAmount = businessConfig.minAutoRechargeAmount,
             maxAutoRechargeAmount = businessConfig.maxAutoRechargeAmount,
             minAutoRechargeThreshold = businessConfig.minAutoRechargeThreshold,
@@ -227,7 +227,7 @@ class BuildPaymentMethodUseCase(
         customerId: String,
         svaNumber: String
     ): Flow<Result2<AutoCreditUiState>> =
-        meRepository.fetchBalanceDetails(customerId = customerId, svaPhoneNumber = svaNumber)
+        meRepository.fetchBalanceDetails(customerId, svaNumber)
             .map { balanceDetails ->
                 with(balanceDetails) {
                     // Same mapping as inside invoke, so both paths apply the same business config
@@ -241,7 +241,7 @@ class BuildPaymentMethodUseCase(
         customerId: String,
         svaNumber: String
     ): Flow<Result2<CardSpendLimitUiState>> =
-        meRepository.fetchBalanceDetails(customerId = customerId, svaPhoneNumber = svaNumber)
+        meRepository.fetchBalanceDetails(customerId, svaNumber)
             .map { balanceDetails ->
                 with(balanceDetails) {
                     buildSpendingLimitState(this)

@@ -7,7 +7,7 @@ import app.remote.PlansApi
 import app.remote.ProductApi
 import app.remote.ValueAddedServicesApi
 import app.uistate.SimNumberStore
-import callingcard.CallingCardMapper
+import syrovex.AddonCardStateBuilder
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.PlanDetails
@@ -17,13 +17,13 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RenewalType
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
-import com.dalnevan.uae.util.ProductUtils
+import com.dalnevan.uae.util.containsRestriction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import resource.Resource
-import resource.resourceFlow
+import resource.asResourceFlow
 import ui.planDetails.PlanDetailsUiState
 import java.time.Instant
 
@@ -45,7 +45,7 @@ class BuildPlanDetailsUseCase(
     fun build(simDetails: SIMDetails?): Flow<Resource<PlanDetailsUiState>> =
         plansRepository.getCurrentPlans(simDetails?.mobileNumber2?.number)
             .map { plansInfo ->
-                val details = simDetails!!.extendedDetails!!
+                val details = simDetails!!.simExtendedDetails!!
                 // Plans are grouped by service type, but only the first plan of each type is used
                 // below.
                 val currentPlans = plansInfo.currentPlansDetails.groupBy { it.serviceType }
@@ -55,16 +55,16 @@ class BuildPlanDetailsUseCase(
                 var product = details.product
                 // The next renewal moves to another product: load it and store it on the SIM
                 if (details.nextRenewalInfo != null
-                    && details.nextRenewalInfo!!.nextProductCode != -1
-                    && product?.productCode != details.nextRenewalInfo!!.nextProductCode
+                    && details.nextRenewalInfo!!.nextRenewalProductCode != -1
+                    && product?.productCode != details.nextRenewalInfo!!.nextRenewalProductCode
                 ) {
                     // A code of -1 means there is no next product. If the lookup returns nothing,
                     // product becomes null and currentProduct falls back to an empty Product().
-                    product = productsRepository.getProductById(details.nextRenewalInfo!!.nextProductCode)
+                    product = productsRepository.getProductById(details.nextRenewalInfo!!.nextRenewalProductCode)
                         .firstOrNull()?.product?.also {
                             // Runs only when a product was found, so the SIM is never updated with
                             // null.
-                            simDetails.extendedDetails?.product = it
+                            simDetails.simExtendedDetails?.product = it
                             SimNumberStore.setActiveSimDetails(simDetails)
                         }
                 }
@@ -79,7 +79,7 @@ class BuildPlanDetailsUseCase(
                 // pause is scheduled.
                 val isPausePlan = !plansInfo.isPlanPaused && plansInfo.planPauseStartDate != null
                 // True only for the PAYG segment. A null product gives false.
-                val postpaidLine = details.product?.customerSegment == CustomerSegment.PAYG
+                val postpaidLine = details.product?.productCategory == CustomerSegment.PAYG
                 // This one value feeds both isPause90DaysActive and the menu items.
                 val canSwitch = PlanCardFactory.canChangePlan(simDetails, plansInfo, details.product)
 
@@ -87,68 +87,68 @@ class BuildPlanDetailsUseCase(
                 // Pause stays enabled unless the product carries the SCHEDULE_PAUSE restriction. A
                 // null product counts as enabled.
                 val planPauseEnabled = !(details.product?.let {
-                    ProductUtils.containsRestriction(it, ServiceRequestType.SCHEDULE_PAUSE)
+                    containsRestriction(it, ServiceRequestType.SCHEDULE_PAUSE)
                 } ?: false)
 
                 // The whole state is rebuilt on each emission. Addons, countries and preferences
                 // are read once with first(), so they are snapshots and are not followed for later
                 // changes.
                 PlanDetailsUiState(
-                    simDetails = details,
-                    numberVanity = details.numbers?.firstOrNull {
+                    extendedDetails = details,
+                    vanityLevel = details.numbers?.firstOrNull {
                         // Uses the vanity level of the entry that matches the active number. If
                         // there is no match, or numbers is null, it is UNKNOWN.
                         it.mobileNumber.number == simDetails.mobileNumber2.number
                     }?.vanityLevel ?: NumberVanity.UNKNOWN,
-                    isPlansSchemeSwitched = isPlansSchemeSwitched,
-                    currentProduct = product ?: Product(),
+                    isNextPlanTheSame = isPlansSchemeSwitched,
+                    nextRenewalProduct = product ?: Product(),
                     nextRenewalInfo = plansInfo.nextRenewalInfo,
                     rewardsCollection = plansInfo.rewardsCollection,
-                    lastRenewalCompleteDate = plansInfo.nextRenewalDate,
-                    lastPaymentDate = plansInfo.nextPaymentDate,
-                    lastRenewalDataPlanCard = PlanCardFactory.buildPlanCard(dataPlan, plansInfo, details),
-                    lastRenewalVoiceLocalPlanCard = PlanCardFactory.buildPlanCard(voiceLocalPlan, plansInfo, details),
-                    lastRenewalVoiceInternationalPlanCard = PlanCardFactory.buildPlanCard(voiceInternationalPlan,plansInfo,details),
-                    nextRenewDataPlanCard = PlanCardFactory.buildNextRenewCard(dataPlan, plansInfo, details),
-                    nextRenewVoiceLocalPlanCard = PlanCardFactory.buildNextRenewCard(voiceLocalPlan, plansInfo, details),
-                    nextRenewVoiceInternationalPlanCard = PlanCardFactory.buildNextRenewCard(voiceInternationalPlan,plansInfo,details),
-                    nextRenewDataPlan =dataPlan?.nextRenewPlan ?: PlanDetails(),
-                    nextRenewVoiceLocalPlan = voiceLocalPlan?.nextRenewPlan ?: PlanDetails(),
-                    nextRenewVoiceInternationalPlan = voiceInternationalPlan?.nextRenewPlan ?: PlanDetails(),
+                    nextRenewalDate = plansInfo.nextRenewalDate,
+                    nextPaymentDate = plansInfo.nextPaymentDate,
+                    dataPlan = PlanCardFactory.buildPlanCard(dataPlan, plansInfo, details),
+                    localPlan = PlanCardFactory.buildPlanCard(voiceLocalPlan, plansInfo, details),
+                    intPlan = PlanCardFactory.buildPlanCard(voiceInternationalPlan,plansInfo,details),
+                    dataPlanNextMonth = PlanCardFactory.buildNextRenewCard(dataPlan, plansInfo, details),
+                    localPlanNextMonth = PlanCardFactory.buildNextRenewCard(voiceLocalPlan, plansInfo, details),
+                    intPlanNextMonth = PlanCardFactory.buildNextRenewCard(voiceInternationalPlan,plansInfo,details),
+                    dataDetailsNextRenew =dataPlan?.nextRenewPlan ?: PlanDetails(),
+                    localDetailsNextRenew = voiceLocalPlan?.nextRenewPlan ?: PlanDetails(),
+                    intDetailsNextRenew = voiceInternationalPlan?.nextRenewPlan ?: PlanDetails(),
                     isPlanPaused = plansInfo.isPlanPaused,
-                    isPausePlan = isPausePlan,
-                    isPaygPlan = postpaidLine,
-                    isBroadbandEnabled = details.product?.customerSegment == CustomerSegment.BROADBAND,
+                    isNextPlanPaused = isPausePlan,
+                    isPAYG = postpaidLine,
+                    isBroadBand = details.product?.productCategory == CustomerSegment.BROADBAND,
                     planPauseStartDate = plansInfo.planPauseStartDate,
                     autoResumePlanDate = plansInfo.autoResumePlanDate,
-                    scheduledActionDate = details.scheduledAction?.scheduledActionDate,
-                    isPause90DaysActive = canSwitch,
-                    menuItems = PlanCardFactory.buildMenuItems(
+                    scheduleActionData = details.scheduledAction?.scheduledActionDate,
+                    canShowUpdatePlan = canSwitch,
+                    planMenuOptions = PlanCardFactory.buildMenuItems(
                         isPlansSchemeSwitched, isPausePlan, postpaidLine,
-                        canSwitch, details.product?.customerSegment != CustomerSegment.BROADBAND, planPauseEnabled
+                        canSwitch, details.product?.productCategory != CustomerSegment.BROADBAND, planPauseEnabled
                     ),
-                    isBroadbandSwitch = PlanCardFactory.isBroadbandSwitch(details.product, product),
-                    lastFetchedTimestamp = Instant.now(),
-                    contactsList = CallingCardMapper.map(
+                    isUpgradePlan = PlanCardFactory.isBroadbandSwitch(details.product, product),
+                    lastFetch = Instant.now(),
+                    dorneTixHomeScreeCardUiState = AddonCardStateBuilder.createCardState(
                         context = context,
-                        addons = servicesRepository.getAddons().first(),
-                        countries = countriesRepository.getAllCountries().first(),
-                        isAutoRenewal = dataStoreManager.observeNotificationsEnabled().first(),
-                        lastSyncDate = dataStoreManager.observeLastSyncTime().first()
+                        addonsDetails = servicesRepository.getAddons().first(),
+                        countriesList = countriesRepository.getAllCountries().first(),
+                        shouldShowBadge = dataStoreManager.observeNotificationsEnabled().first(),
+                        nextRecurranceMillis = dataStoreManager.observeLastSyncTime().first()
                     ),
                     dataPlanLimit20GB = PlanCardFactory.isBasedPlanTwentyGb(dataPlan),
-                    tourists = (details.product?.customerSegment == CustomerSegment.TOURISTS),
+                    isTouristPlan = (details.product?.productCategory == CustomerSegment.TOURISTS),
                     isRenewal = (details.product?.renewalCycles ?: 0) > 1 && plansInfo.nextRenewalInfo.renewalCount > 0,
-                    priceDetailCurrent = PlanCardFactory.buildPriceLabels(
+                    discountCurrent = PlanCardFactory.buildPriceLabels(
                         plansInfo.packagePrice, details.product, plansInfo.getPriceDiscountReward(RenewalType.LAST_RENEW)
                     ),
-                    priceDetail = PlanCardFactory.buildPriceLabels(
+                    discountNext = PlanCardFactory.buildPriceLabels(
                         plansInfo.nextRenewalPackagePrice, product, plansInfo.getPriceDiscountReward(RenewalType.NEXT_RENEW)
                     ),
                     packagePrice = plansInfo.packagePrice,
-                    nextRenewalPackagePrice = plansInfo.nextRenewalPackagePrice,
-                    showMenuAutoRenewal = !ProductUtils.containsRestriction(details.product, ServiceRequestType.AUTO_RENEWAL_CONSENT),
+                    packagePriceNext = plansInfo.nextRenewalPackagePrice,
+                    showAutoRenewalControl = !containsRestriction(details.product, ServiceRequestType.AUTO_RENEWAL_CONSENT),
                 )
             }
-            .resourceFlow()
+            .asResourceFlow()
 }

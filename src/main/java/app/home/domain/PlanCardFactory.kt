@@ -21,7 +21,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.FormatUtils2
 import com.dalnevan.uae.util.PlanTextFormatter
-import com.dalnevan.uae.util.ProductRestrictions
+import com.dalnevan.uae.util.containsRestriction
 import app.badge.BadgeType as AlertLevel
 import cards.PlanSelectorCard
 import app.plandetails.Discount
@@ -79,18 +79,18 @@ object PlanCardFactory {
         product: Product?
     ): Boolean {
         // A null scheduled action counts as no scheduled stop.
-        val hasScheduledStop = details.scheduledAction?.scheduledAction == 2
-        val hasActivationScheduled = details.isActivationScheduled
+        val hasScheduledStop = details.getScheduledAction()?.scheduledAction == 2
+        val hasActivationScheduled = details.isActivationScheduled()
         val isPlanPaused = info.isPlanPaused
         val hasChangePlanRestriction =
-            ProductRestrictions.containsRestriction(product, ServiceRequestType.CHANGE_PLAN)
+            containsRestriction(product, ServiceRequestType.CHANGE_PLAN)
         // Only a commitment duration of exactly 1 on a broadband product blocks the change. A null
         // product never does.
         val isCommittedBroadband = product != null && product.commitmentDuration == 1 &&
             product.productCategory == CustomerSegment.BROADBAND
         // This reads the shared PlanDetailsStore snapshot, not the info argument, so the result
         // follows whatever state the store holds when called.
-        val hasNoPendingRenewals = PlanDetailsStore.uiState.value.nextRenewalInfo.count() == 0
+        val hasNoPendingRenewals = PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.count() == 0
 
         // Every condition must pass. Any scheduled stop, restriction, pause, pending activation,
         // one-period broadband commitment or pending renewal blocks a plan change.
@@ -109,7 +109,7 @@ object PlanCardFactory {
     private fun isBroadbandSwitchable(product: Product?, nextRenewalProduct: Product?): Boolean =
         product?.productCategory == CustomerSegment.BROADBAND &&
             (nextRenewalProduct != null && nextRenewalProduct.commitmentDuration == 1) &&
-            !ProductRestrictions.containsRestriction(product, ServiceRequestType.CHANGE_PLAN)
+            !containsRestriction(product, ServiceRequestType.CHANGE_PLAN)
 
     private fun buildPlanCardDetails(
         details: CurrentPlanDetails?,
@@ -281,7 +281,7 @@ object PlanCardFactory {
         } else if (price.hasDiscount() && rewards != null && rewards.category == DiscountType.PERCENT_DISCOUNT) {
             val discountFormatted = String.format(
                 "-%s%%",
-                FormatUtils.formatDecimal(rewards.value * 100f)
+                FormatUtils.formatDecimal(rewards.value * 100.0)
             )
             val requiredFormatted = String.format(
                 "AED %s",

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AnalyzeFaceResp")
-internal data class AnalyzeFaceResp(
+data class AnalyzeFaceResp(
     @SerializedName2("livencess") val livencess: Livencess
 )

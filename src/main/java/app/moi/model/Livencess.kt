@@ -1,7 +1,7 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * faceHash is private, but as a constructor property it is still part of the serialized form.

@@ -1,6 +1,7 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
+import app.models.moi.AuthorizationResp
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

@@ -1,8 +1,8 @@
 package app.numbers.usecase
 
 import app.remote.MyNumbersApi
-import app.resource.Resource2
-import app.resource.asResource
+import resource.Resource2
+import resource.toResource as asResource
 import com.dalnevan.uae.model.NumberDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,8 +1,8 @@
 package app.payment.action
 
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import app.payment.PaymentMethodType
-import cardinal.CardinalSession
+import app.cardinal.session.CardinalSession
 import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
 

@@ -12,6 +12,17 @@ import com.dalnevan.uae.util.CreditCardStore
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import com.nimbusds.jose.EncryptionMethod
+import com.nimbusds.jose.JWEAlgorithm
+import com.nimbusds.jose.JWEHeader
+import com.nimbusds.jose.JWEObject
+import com.nimbusds.jose.Payload
+import com.nimbusds.jose.crypto.RSAEncrypter
+import com.nimbusds.jose.crypto.RSASSAVerifier
+import com.nimbusds.jose.jwk.KeyUse
+import com.nimbusds.jose.jwk.RSAKey
+import com.nimbusds.jose.util.Base64URL
+import com.nimbusds.jwt.SignedJWT
 import java.security.interfaces.RSAPublicKey
 
 /**
@@ -51,19 +62,19 @@ internal object CardJwtHelper {
             else -> throw UnsupportedCardTypeException()
         }
         return Card(
-            accountNumber = params.cardNumber,
+            number = params.cardNumber,
             expirationMonth = params.expiryMonth,
             expirationYear = params.expiryYear,
-            typeNumber = when {
-                CreditCardStore.detectBrand(
+            type = when {
+                CreditCardStore.getCardBrand(
                     params.cardNumber
                 ) == CreditCardStore.CardBrand.VISA -> "001"
 
-                CreditCardStore.detectBrand(
+                CreditCardStore.getCardBrand(
                     params.cardNumber
                 ) == CreditCardStore.CardBrand.MASTERCARD -> "002"
 
-                CreditCardStore.detectBrand(
+                CreditCardStore.getCardBrand(
                     params.cardNumber
                 ) == CreditCardStore.CardBrand.AMEX -> "003"
 
@@ -89,38 +100,40 @@ internal object CardJwtHelper {
                     card = buildCardInfo(params)
                 )
             ),
-            iss = fingerPrintToken,
-            0
+            context = fingerPrintToken,
+            index = 0
         )
 
         // Uses the default Json instance, so properties still holding their default values are
         // left out of the payload.
         val payloadJson = Json.encodeToString(payload)
 
-        val jweHeader = com.nimbusds.jose.l_2.a_2(com.nimbusds.jose.i_2.e, com.nimbusds.jose.d_2.l)
-            .b(jwk.kid)
-            .a()
+        // The algorithm constants are minified in the tree (i_2.e, d_2.l); RSA-OAEP-256 with A256GCM
+        // is the card-encryption pair the gateway's capture context expects.
+        val jweHeader = JWEHeader.Builder(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A256GCM)
+            .keyID(jwk.kid)
+            .build()
 
-        val jweObject = com.nimbusds.jose.m_2(
+        val jweObject = JWEObject(
             jweHeader,
-            com.nimbusds.jose.u_2(payloadJson)
+            Payload(payloadJson)
         )
 
         // The RSA public key is rebuilt from the JWK's n and e values and jwk.kid.
-        val rsaPublicKey: RSAPublicKey = com.nimbusds.jose.jwk.l_2.a_2(
-            com.nimbusds.jose.util.c_2(
+        val rsaPublicKey: RSAPublicKey = RSAKey.Builder(
+            Base64URL(
                 jwk.n
             ),
-            com.nimbusds.jose.util.c_2(
+            Base64URL(
                 jwk.e
             )
-        ).b(
+        ).keyID(
             jwk.kid
-        ).a().h()
+        ).build().toRSAPublicKey()
 
-        jweObject.g(ne.a_2(rsaPublicKey))
+        jweObject.encrypt(RSAEncrypter(rsaPublicKey))
 
-        return jweObject.l()
+        return jweObject.serialize()
     }
 
     /**
@@ -131,28 +144,28 @@ internal object CardJwtHelper {
     fun verifyToken(
         token: String,
         jwk: JwkResponse
-    ): te.a_2 {
+    ): SignedJWT {
         // Any exception from parsing or building the key reaches callers as a VirginException with
         // "Invalid token".
         return try {
-            val signedJwt = te.a_2.o(token)
-            val publicKey = com.nimbusds.jose.jwk.l_2.a_2(
-                com.nimbusds.jose.util.c_2(
+            val signedJwt = SignedJWT.parse(token)
+            val publicKey = RSAKey.Builder(
+                Base64URL(
                     jwk.n
                 ),
-                com.nimbusds.jose.util.c_2(
+                Base64URL(
                     jwk.e
                 )
-            ).c(
-                com.nimbusds.jose.jwk.h_2.b(
+            ).keyUse(
+                KeyUse.parse(
                     jwk.use
                 )
-            ).b(
+            ).keyID(
                 jwk.kid
-            ).a()
+            ).build()
 
-            if (signedJwt.n(
-                    ne.b_2(
+            if (signedJwt.verify(
+                    RSASSAVerifier(
                         publicKey
                     )
                 )
@@ -181,10 +194,10 @@ internal object CardJwtHelper {
     suspend fun verifyJwtToken(
         token: String,
         paymentsRepository: PaymentApi
-    ): te.a_2 {
+    ): SignedJWT {
         // A token with no keyId, or one that can't be parsed, throws here, outside verifyToken's
         // catch, so it is not wrapped in VirginException.
-        val keyId = te.a_2.o(token).i().h()!!
+        val keyId = SignedJWT.parse(token).header.keyID!!
         // Only the first emitted JWK is used.
         val jwkResponse = paymentsRepository.fetchPaymentSummary(keyId).first()
         return verifyToken(

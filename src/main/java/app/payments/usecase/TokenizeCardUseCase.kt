@@ -39,7 +39,7 @@ class TokenizeCardUseCase(
             // it doesn't declare.
             val json = Json { ignoreUnknownKeys = true }
             val contextPayload = json.decodeFromString<CaptureContextPayload>(
-                headerToken.b().toString()
+                headerToken.payload.toString()
             )
             val params = CardParams(cardNumber, holderName, expiryMonth, expiryYear, cvv)
             val jwtToken =
@@ -88,7 +88,7 @@ class TokenizeCardUseCase(
                             }
 
                         this.holderName = params.holderName
-                        this.CVV = params.cvv
+                        this.cvv = params.cvv
                     }
                 )
             } else throw VirginException(

@@ -15,11 +15,11 @@ private fun ObteRexResponse.buildOutgoingRates(): InternationalRatesUiState {
     val sms = outgoingRates.smsRate
     val isUnlimited = isIncludedInInternationalPack
     return InternationalRatesUiState(
-        callRateWithVat = formatRate(call, withVat = true),
-        smsRateWithVat = formatRate(sms, withVat = true),
-        callRateWithoutVat = formatRate(call, withVat = false),
-        smsRateWithoutVat = formatRate(sms, withVat = false),
-        isIncludedInInternationalPack = isUnlimited
+        callRateVatInclude = formatRate(call, withVat = true),
+        smsRateVatInclude = formatRate(sms, withVat = true),
+        callRateVatExclude = formatRate(call, withVat = false),
+        smsRateVatExclude = formatRate(sms, withVat = false),
+        isIncludedInIntPack = isUnlimited
     )
 }
 
@@ -41,13 +41,13 @@ private fun ObteRexResponse.buildRoamingRates(): RoamingRatesUiState {
     val carrier = roamingRates.preferredCarriersRates
     val names = roamingRates.preferredCarriers
     return RoamingRatesUiState(
-        preferredCarriers = names,
-        callReceivingRate = formatRate(carrier.callReceivingRate, withVat = true),
-        dataBasedRate = formatRate(carrier.insideCountryRate, withVat = true),
-        dialUaeFromRoamingRate = formatRate(carrier.backToUaeRate, withVat = true),
-        dialOtherCountriesRate = formatRate(carrier.toAnotherCountryRate, withVat = true),
-        smsSendingRate = formatRate(carrier.smsSendingRate, withVat = true),
-        smsReceivingRate = formatRate(carrier.smsReceivingRate, withVat = true)
+        carries = names,
+        callsReceiving = formatRate(carrier.callReceivingRate, withVat = true),
+        callsInsideCountry = formatRate(carrier.insideCountryRate, withVat = true),
+        callsBackToUae = formatRate(carrier.backToUaeRate, withVat = true),
+        callsToAnotherCountry = formatRate(carrier.toAnotherCountryRate, withVat = true),
+        smsSend = formatRate(carrier.smsSendingRate, withVat = true),
+        smsReceive = formatRate(carrier.smsReceivingRate, withVat = true)
     )
 }
 
@@ -56,9 +56,9 @@ private fun ObteRexResponse.buildRoamingRates(): RoamingRatesUiState {
  */
 fun ObteRexResponse.toCountryRateInfo(country: Country?): CountryRateDetailsUiState {
     return CountryRateDetailsUiState(
-        flagRes = country?.flagUds,
-        name = country?.name ?: "",
-        international = buildOutgoingRates(),
-        roaming = buildRoamingRates()
+        icon = country?.flagUds,
+        countryName = country?.name ?: "",
+        internationalRates = buildOutgoingRates(),
+        roamingRates = buildRoamingRates()
     )
 }

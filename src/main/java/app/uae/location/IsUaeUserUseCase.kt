@@ -30,7 +30,7 @@ class IsUaeUserUseCase(
             return@flow
         }
 
-        if (context.isVpnConnected) {
+        if (isVpnConnected(context)) {
             emit(NetworkState.Error.VpnActive)
             return@flow
         }

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import alerts.ErrorDialogs
+import alerts.ErrorPopups
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -84,7 +84,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
         val msg = message ?: getString(R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Body)
         val buttonLabel = getString(R.string.btn_sign_in)
 
-        ErrorDialogs.showPopupWithDefaults(
+        ErrorPopups.showButtonsDialog(
             this@BaseUdsActivity,
             title,
             msg,
@@ -121,7 +121,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
         // A null or empty faqUrl does nothing and logs no event.
         if (!TextUtils.isEmpty(faqUrl)) {
             AnalyticsTracker.logEvent2("home_faq_clicked")
-            HelpMenuDialog.showHelpMenu(this, faqUrl)
+            HelpMenuDialog.createDialog(this, faqUrl)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.infocard
 
+import androidx.compose.material3.RadioButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -18,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.model.enums.ActivationChoice
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.util.UsageFormatter
 import java.util.Date
 
@@ -80,6 +80,6 @@ fun ActivationRow(
             }
         }
         // Shares onRowClick with the row, so the radio button never triggers onDateClick.
-        UdsComponents.RadioButton(selected = selected, onClick = onRowClick, enabled = true)
+        RadioButton(selected = selected, onClick = onRowClick, enabled = true)
     }
 }

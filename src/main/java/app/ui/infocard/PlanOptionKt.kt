@@ -1,5 +1,6 @@
 package app.ui.infocard
 
+import androidx.compose.material3.RadioButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -19,7 +20,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.UdsComponents
 
 @Composable
 fun PlanOption(title: String, price: String, selected: Boolean, onClick: () -> Unit) {
@@ -47,7 +47,7 @@ fun PlanOption(title: String, price: String, selected: Boolean, onClick: () -> U
             Text(text = price, style = AppTypography.body14Regular())
         }
         // The radio button and the row share onClick, so tapping either selects this option.
-        UdsComponents.RadioButton(selected = selected, onClick = onClick, enabled = true)
+        RadioButton(selected = selected, onClick = onClick, enabled = true)
     }
     // Each option brings its own 8dp gap below, so stacked options need no extra spacing.
     Spacer(modifier = Modifier.height(8.dp))

@@ -20,8 +20,7 @@ import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.body14Regular
-import com.dalnevan.uae.uds.heading16SemiBold
+import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.white
 
 /**
@@ -34,8 +33,8 @@ fun SupportedCountriesSection(
 	onActionClick: () -> Unit
 ) {
 	CardComponents.ToggleCard(
-		backgroundColor = white,
-		cornerRadius = 20.dp,
+		color = white,
+		radius = 20.dp,
 		modifier = Modifier.fillMaxWidth()
 	) {
 		Column(
@@ -45,7 +44,7 @@ fun SupportedCountriesSection(
 		) {
 			Text(
 				stringResource(R.string.s6_3_2_RoamingPurchase_SupportedCountries_Label_Title),
-				style = heading16SemiBold
+				style = AppTypography.heading16SemiBold
 			)
 
 			Spacer(modifier = Modifier.height(10.dp))
@@ -63,7 +62,7 @@ fun SupportedCountriesSection(
 				Spacer(modifier = Modifier.width(6.dp))
 				Text(
 					bodyText,
-					style = body14Regular
+					style = AppTypography.body14Regular
 				)
 			}
 
@@ -74,9 +73,9 @@ fun SupportedCountriesSection(
 			ActionButton.OutlinedButton(
 				stringResource(R.string.s6_3_2_RoamingPurchase_SupportedCountries_Button_ShowList),
 				modifier = Modifier.align(Alignment.End),
-		        buttonSize = ButtonSize.SMALL,
+		        size = ButtonSize.SMALL,
 		        onClick = onActionClick,
-		        icon =  painterResource(R.drawable.ic_uds_see_countries)
+		        startIcon =  painterResource(R.drawable.ic_uds_see_countries)
 			)
 
 		}

@@ -38,12 +38,12 @@ fun AnimatedRowPlaceholder(modifier: Modifier, id: String) {
     // The card's own background is transparent, and the gradient comes from the modifier; the
     // 54.dp height holds whatever the bar sizes.
     CardComponents.IconCard(
-        backgroundColor = Color.Transparent,
-        cornerRadius = 20.dp,
+        color = Color.Transparent,
+        radius = 20.dp,
         modifier = modifier
             .background(AppColors.whiteToPinkGradient())
             .height(54.dp),
-        icon = {
+        content = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -102,8 +102,8 @@ fun AnimatedCardPlaceholder(modifier: Modifier, id: String) {
     val shimmerColor = SkeletonComponents.animatedShimmerColor(transition, id)
     val shimmerWidth = SkeletonComponents.animatedShimmerWidth(transition, id)
 
-    SolriVex(
-        cardComponents = CardComponents, modifier = modifier, padding = CardSpacing.CARD_16
+    CardComponents.SolriVex(
+        modifier = modifier, solriVexType = CardSpacing.CARD_16
     ) {
         // Top alignment keeps the trailing square level with the first bar rather than centered
         // against the column.

@@ -13,7 +13,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.getWhite
+import com.dalnevan.uae.uds.white
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
@@ -35,8 +35,8 @@ fun PlaceholderBlurState.FullScreenLoading(
     ) {
         // The card fills the fixed 360dp height, while the animation inside stays at 150dp.
         CardComponents.IconCard(
-            backgroundColor = getWhite(),
-            cornerRadius = 20.dp,
+            color = white,
+            radius = 20.dp,
             modifier = Modifier.fillMaxSize()
         ) {
             // Loading animation that loops forever

@@ -1,8 +1,8 @@
 package app.usecases.me
 
 import app.domain.CustomerDataApi
-import app.result.Result2
-import app.result.toResultFlow
+import resource.Resource
+import resource.asResourceFlow
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class GetSimExtendedDetailsUseCase(
     operator fun invoke(
         details: SIMDetails?,
         forceRefresh: Boolean
-    ): Flow<Result2<SIMExtendedDetails>> {
+    ): Flow<Resource<SIMExtendedDetails?>> {
         // With null details every identifier sent is null; the account number fills both the
         // second and third arguments.
         return meRepository.fetchSimDetails(
@@ -29,7 +29,7 @@ class GetSimExtendedDetailsUseCase(
                 // The same value still flows downstream unchanged.
                 it
             }
-            .toResultFlow()
+            .asResourceFlow()
     }
 
 }

@@ -2,6 +2,9 @@ package com.dalnevan.uae;
 
 public final class StyleableAttributeIds {
 
+	public static final int[] VirginPaymentView = R.styleable.VirginPaymentView;
+	public static final int[] GreenSwitch = R.styleable.GreenSwitch;
+
 	public static final int[] EMPTY_ATTRS_1 = {
 	};
 	public static final int[] EMPTY_ATTRS_2 = {

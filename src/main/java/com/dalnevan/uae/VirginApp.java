@@ -7,6 +7,7 @@ import com.dalnevan.uae.api.QuietCallback;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.SessionManager;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -80,6 +81,10 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
 
     public EventBus getEventBus() {
         return EventBus.getDefault();
+    }
+
+    public AppEventsLogger getFacebookEventsLogger() {
+        return AppEventsLogger.newLogger(this);
     }
 
     public FirebaseAnalytics getFirebaseAnalytics() {

@@ -56,7 +56,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
 
     private fun showSessionExpiredDialog(message: String?) {
         // A null message falls back to a generic body string.
-        ErrorPopups.showErrorDialog(
+        ErrorPopups.showButtonsDialog(
             this,
             getString(R.string.error_session_expired),
             message ?: getString(R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Body),
@@ -105,7 +105,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
 
             // Starts as null, meaning no expiry; collection pauses while the activity is below
             // STARTED.
-            val message by GlobalState.instance.sessionExpired.collectAsStateWithLifecycle(null)
+            val message by GlobalState.sessionExpired.collectAsStateWithLifecycle(null)
             if (message != null && !sessionExpiredShowing)
                 OnSessionExpired(message)
         }
@@ -115,7 +115,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
         // Null and empty URLs are ignored and not tracked.
         if (!TextUtils.isEmpty(url)) {
             AnalyticsTracker.trackEvent("home_faq_clicked")
-            HelpMenuDialog.show(this, url)
+            HelpMenuDialog.createDialog(this, url)
         }
     }
 }

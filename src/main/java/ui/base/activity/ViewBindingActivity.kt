@@ -83,7 +83,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
         initViews()
     }
 
-    private fun setupToolbar() {
+    protected fun setupToolbar() {
         val color = getToolbarColor()
 
         if (color != null) {

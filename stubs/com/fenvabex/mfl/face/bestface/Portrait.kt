@@ -6,7 +6,7 @@ import com.fenvabex.mfl.face.model.FeedbackMessage
 
 class Portrait {
     var feedbackMessage: Array<FeedbackMessage> = emptyArray()
-    var image: String? = null
-    var imageHash: String? = null
+    lateinit var image: String
+    lateinit var imageHash: String
     var thumbnail: String? = null
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityRejectExpiredIdBinding
 import com.dalnevan.uae.model.IDUpdateStatusDetails
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
 import com.dalnevan.uae.util.SessionManager
 
 /**
@@ -94,7 +93,7 @@ class ActivityRejectExpiredID : BaseActivity2() {
             startActivity(Intent(this@ActivityRejectExpiredID, IdUpdateInitiatedActivity::class.java))
             finish()
         } else {
-            startActivity(UdsProfileActivity.createIntent(this, showBackButton = true))
+            startActivity(UserProfileActivity2.NAVIGATOR.createIntent(this, false))
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityBelmetraIdRenewSuccessBinding
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
 
 class BELMETRAIdRenewSuccessActivity : BaseActivity2() {
     lateinit var binding:ActivityBelmetraIdRenewSuccessBinding
@@ -26,7 +25,7 @@ class BELMETRAIdRenewSuccessActivity : BaseActivity2() {
      * Finishing removes the success screen, so back from the profile does not return to it.
      */
     private fun openProfile(view: View) {
-        startActivity(UdsProfileActivity.createIntextDefault(this, true))
+        startActivity(UserProfileActivity2.NAVIGATOR.createIntent(this, false))
         finish()
     }
 }

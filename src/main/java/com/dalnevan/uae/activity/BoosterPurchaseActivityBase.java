@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects members once per instance, when the activity's context first becomes available.
@@ -31,7 +31,7 @@ public abstract class BoosterPurchaseActivityBase extends BaseActivity {
         // This guard stops a repeated context callback or a direct call from injecting twice.
         if (injected) return;
         injected = true;
-        ((BoosterPurchaseComponent) ((c_2) e_2.a(this)).generatedComponent())
-                .inject((BoosterPurchaseActivity) e_2.a(this));
+        ((BoosterPurchaseComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this)).generatedComponent())
+                .inject((BoosterPurchaseActivity) UncheckedCasts.cast(this));
     }
 }

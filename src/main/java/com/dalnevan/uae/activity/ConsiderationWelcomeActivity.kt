@@ -21,7 +21,7 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityWelcomeConsiderationBinding
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.ConsiderationScreenDetails
-import com.dalnevan.uae.model.ConsiderationScreenDetails.CardItem
+import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationCardBase as CardItem
 import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen
 import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen.AwardsCard
 import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen.CarbonNeutralCard
@@ -32,12 +32,13 @@ import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen.Tes
 import com.dalnevan.uae.model.ConsiderationScreenDetails.ConsiderationScreen.UspsCard
 import com.dalnevan.uae.model.LoginResponse
 import com.dalnevan.uae.model.enums.SurveyType
+import com.dalnevan.uae.ui.chat.showSurvey
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.ApiEnvironment
+import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DimensionUtils
-import com.dalnevan.uae.util.FeatureFlagManager
+import com.dalnevan.uae.util.FlowManager as FeatureFlagManager
 import com.dalnevan.uae.util.ImageLoader
 import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.HtmlUtils
@@ -46,10 +47,10 @@ import com.dalnevan.uae.util.ConsiderationScreenStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.AwardsCardView
-import com.dalnevan.uae.view.CarbonNeutralCardView
+import com.dalnevan.uae.view.CarbonNeutralView as CarbonNeutralCardView
 import com.dalnevan.uae.view.OfferCardView
-import com.dalnevan.uae.view.SupportCardView
-import com.dalnevan.uae.view.TestimonialCardView
+import com.dalnevan.uae.view.ConsiderationSupportView as SupportCardView
+import com.dalnevan.uae.view.TestimonialView as TestimonialCardView
 
 import okhttp3.ResponseBody
 
@@ -89,7 +90,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 val dealerCode: String =
                     binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }
                 UserSession.setDealerCodeLogin(true)
-                AnalyticsTracker.refreshUserProperties()
+                VirginApp.getInstance().syncFirebaseUserProperties()
 
                 // The dealer code is stored only after the server accepts it.
                 Prefs.getDefaultPrefs().edit().putString("pref_dealer_code", dealerCode)
@@ -307,7 +308,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     }
 
     private fun loginAndContinue(loginFlag: Boolean) {
-        ApiClient.getAuthService(this).login()
+        ApiClient.getAuthService(this).loginByDeviceId()
             .enqueue(object : VirginCallback<LoginResponse>() {
                 override fun onError(
                     call: Call<LoginResponse>?,
@@ -342,7 +343,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
     private fun verifyAndProceed(loginFlag: Boolean) {
         // Sign-out success and failure both continue with a fresh login. A failed sign-out
         // therefore never blocks the user.
-        UserSession.signOut(this, object : ActionCallback {
+        UserSession.logout2(this, object : ActionCallback {
             override fun onSuccess() {
                 loginAndContinue(loginFlag)
             }
@@ -375,9 +376,9 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         )
         // The flow-status flags are copied into a new HashMap, so the puts below never change the
         // map held by FeatureFlagManager.
-        val featureFlags: MutableMap<String, Boolean> =
-            HashMap<String, Boolean>(FeatureFlagManager.getFeatureFlags().getFlowStatusFlags())
-        featureFlags.put("EXTRA_NUMBER_DETAILS", SessionManager.getExtraNumberDetails())
+        val featureFlags: HashMap<String, Any> =
+            HashMap<String, Any>(FeatureFlagManager.getFlowInfo().getFlowStatusFlags())
+        featureFlags.put("EXTRA_NUMBER_DETAILS", SessionManager.getNumberDetails())
         featureFlags.put(
             "enable_mobile_broadband_signup",
             AppConfig.getInstance().features.isMobileBroadbandSignupEnabled
@@ -386,7 +387,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         featureFlags.put("vv_enabled", FeatureFlagManager.isVvEnabled())
         // is_using_nfc is given the same value as vv_enabled.
         featureFlags.put("is_using_nfc", FeatureFlagManager.isVvEnabled())
-        featureFlags.put("show_promoted_mbb_bundle", FeatureFlagManager.isPromotedMbbBundleEnabled())
+        featureFlags.put("show_promoted_mbb_bundle", FeatureFlagManager.isNewMbbBundleScreenEnabled())
 
         VirginApp.startFlow(ApiEnvironment.getFlowName()).resume(this, featureFlags)
     }
@@ -433,7 +434,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 .toLong() <= 7L)
 
         if (InputValidator.isValid(binding.dealerCodeEntryLayout.editDealerCode) && isValidDealerCode) {
-            ApiClient.getDealerCodeService(this).updateDealerCode(
+            ApiClient.getDealerCodeService(this).submitDealerCode(
                 binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }).enqueue(
                 dealerCodeCallback.withProgress(
                     this, R.string._updating, R.string._please_wait
@@ -444,8 +445,8 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 this,
                 getString(R.string.label_error),
                 getString(R.string.message_invalid_dealer_code),
-                getString(R.string.btn_ok)
-            ) { dialog, _ -> dialog.dismiss() }
+                getString(R.string.btn_ok),
+                { dialog -> dialog.dismiss() })
         }
     }
 
@@ -459,7 +460,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         }
 
         clickDebounced(
-            binding.helpCenter
+            binding.openFAQsButton
         ) { v -> startActivity(Intent(this, HelpCenterListActivity::class.java)) }
     }
 
@@ -492,7 +493,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         if (shouldShowTerminationSurvey) {
             Prefs.getDefaultPrefs().edit().putBoolean("PREF_SHOULD_SHOW_TERMINATION_SERVEY", false)
                 .apply()
-            openSurvey(this, SurveyType.TERMINATION_FEEDBACK)
+            showSurvey(this, SurveyType.TERMINATION_FEEDBACK)
         }
     }
 
@@ -612,7 +613,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
                 1 -> {
                     val testimonialCardView = TestimonialCardView(context)
-                    testimonialCardView.bind(cards[position] as TestimonialCard)
+                    testimonialCardView.bindTestimonial(cards[position] as TestimonialCard)
                     view = testimonialCardView
                 }
 
@@ -624,7 +625,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
 
                 else -> {
                     val carbonNeutralCardView = CarbonNeutralCardView(context)
-                    carbonNeutralCardView.bind(cards[position] as CarbonNeutralCard)
+                    carbonNeutralCardView.bindCarbonNeutral(cards[position] as CarbonNeutralCard)
                     view = carbonNeutralCardView
                 }
             }

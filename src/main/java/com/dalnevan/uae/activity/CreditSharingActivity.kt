@@ -386,7 +386,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             .setGooglePayManager(googlePayManager)
             .setOtpPurpose(OtpPurpose.MFA_PAYMENT_FOR_SHARING)
 
-        val item = paymentBuilder.setRecipientNumber(contact.uaeNumber)
+        val item = paymentBuilder.setRecipientNumber(contact.UAENumber)
             .setAmount(selectedItem.value)
             .build()
         // The started processor is kept so onActivityResult can forward results to it.
@@ -615,11 +615,11 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.confirmationAmount.setText(getString(PickerAdapter.PickerType.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value, 0))
 
         if (contact.displayName.isNullOrEmpty()) {
-            binding.recipientName.text = contact.uaeFormattedNumber
+            binding.recipientName.text = contact.UAEFormattedNumber
             binding.recipientNumber.visibility = GONE
         } else {
             binding.recipientName.text = contact.displayName
-            binding.recipientNumber.text = contact.uaeFormattedNumber
+            binding.recipientNumber.text = contact.UAEFormattedNumber
             binding.recipientNumber.visibility = VISIBLE
         }
 
@@ -684,10 +684,10 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
                 if (!contact.displayName.isNullOrEmpty()) {
                     binding.displayNameLabel.text = contact.displayName
                     binding.mobileNumberLabel.visibility = VISIBLE
-                    binding.mobileNumberLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.text = contact.UAEFormattedNumber
                     binding.mobileNumberLabel.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
                 } else {
-                    binding.displayNameLabel.text = contact.uaeFormattedNumber
+                    binding.displayNameLabel.text = contact.UAEFormattedNumber
                     binding.mobileNumberLabel.visibility = GONE
                 }
             }
@@ -707,12 +707,12 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             binding.successAmount.text = "AED " + amount.amount
             if (contact.displayName.isNullOrEmpty()) {
                 binding.successRecipientName.text =
-                    getString(R.string.s12_17_Credit_Share_Success_Label_With, contact.uaeFormattedNumber)
+                    getString(R.string.s12_17_Credit_Share_Success_Label_With, contact.UAEFormattedNumber)
                 binding.successRecipientNumber.visibility = INVISIBLE
             } else {
                 binding.successRecipientName.text =
                     getString(R.string.s12_17_Credit_Share_Success_Label_With, contact.displayName)
-                binding.successRecipientNumber.text = contact.uaeFormattedNumber
+                binding.successRecipientNumber.text = contact.UAEFormattedNumber
             }
 
             // Shared details
@@ -829,7 +829,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * dialog.
      */
     private fun checkContactRegistered() {
-        ApiClient.validationService(application).validateContact(contact.uaeNumber).enqueue(
+        ApiClient.validationService(application).validateContact(contact.UAENumber).enqueue(
             object : VirginCallback<ContactValidation>() {
                 override fun onSuccess(call: Call<ContactValidation>?, validation: ContactValidation?, response: Response<*>?) {
                     if (validation!!.isValid) {

@@ -221,9 +221,9 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
             if (verificationMode) {
                 Navigator2.INSTANCE.restartHome(DeliveryCancelActivity.this, true);
             } else {
-                final Intent restartInt = new Intent(DeliveryCancelActivity.this, DeliveryChooseLocationActivity.class);
+                final Intent restartInt = new Intent(DeliveryCancelActivity.this, DeliveryChooseLocationDetailsActivity.class);
                 TaskStackBuilder builder = TaskStackBuilder.create(DeliveryCancelActivity.this);
-                builder.addParentStack(DeliveryChooseLocationActivity.class);
+                builder.addParentStack(DeliveryChooseLocationDetailsActivity.class);
                 builder.addNextIntent(restartInt);
                 builder.startActivities();
             }

@@ -10,7 +10,7 @@ import com.dalnevan.uae.databinding.ActivityDeliverySupportOptionsBinding
 import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.fragment.DeliveryCancellationDialogFragment
 import com.dalnevan.uae.model.AnalyticsParam
-import com.dalnevan.uae.util.ApiEnvironment
+import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags2
@@ -130,7 +130,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
             AnalyticsTracker.trackScreen("15.8.3_Delivery_cancel_order_popup")
         }
         binding.contactUsButton.setOnClickListener {
-            AppNavigator.openSupportContact(this)
+            AppNavigator.openContactUs(this)
         }
     }
 
@@ -142,7 +142,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
     private fun cancelDelivery() {
         val sessionData = VirginApp.getFlowSession()?.params
         val billingId = sessionData?.get("account_number") as String?
-        val call = ApiClient.getInstance(this).cancelOrder(billingId, null, "")
+        val call = ApiClient.getDeliveryApi(this).cancelDelivery(billingId, null, "")
         // Wrapping the shared callback shows a cancelling progress dialog while the request runs.
         call.enqueue(
             deliveryCancelCallback.showDialogWithTitle(
@@ -195,14 +195,38 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
         sessionData["is_plan_paid"] = true
         if (FeatureFlags2.isEsimFlow()) {
             VirginApp.startFlow(ApiEnvironment.esimFlowId())
-                .navigate(this, sessionData)
+                .resume(this, sessionData)
         } else if (FeatureFlags2.isPlanFlow()) {
             VirginApp.startFlow(ApiEnvironment.planFlowId())
-                .navigate(this, sessionData)
+                .resume(this, sessionData)
         }
     }
 
     fun isDialogShown(): Boolean {
         return dialogShown
+    }
+
+    /** Cancel on the schedule-later popup: the popup closes and the screen stays as it was. */
+    private class ScheduleLaterCancelListener(val activity: DeliverySupportOptionsActivity) : AppDialog.ClickListener {
+        override fun onClick(dialog: AppDialog) {
+            dialog.dismiss()
+            activity.dialogShown = false
+        }
+    }
+
+    /** Cancel on the change-location popup: the popup closes and the screen stays as it was. */
+    private class ChangeLocationCancelListener(val activity: DeliverySupportOptionsActivity) : AppDialog.ClickListener {
+        override fun onClick(dialog: AppDialog) {
+            dialog.dismiss()
+            activity.dialogShown = false
+        }
+    }
+
+    /** OK on the order-cancelled popup moves on to the plan payment, as after any cancellation. */
+    private class OrderCancelledListener(val activity: DeliverySupportOptionsActivity) : AppDialog.ClickListener {
+        override fun onClick(dialog: AppDialog) {
+            dialog.dismiss()
+            activity.openPlanPayment()
+        }
     }
 }

@@ -47,7 +47,6 @@ import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.model.enums.ScheduleType
 import com.dalnevan.uae.model.enums.SubscriptionStatus
 import com.dalnevan.uae.ui.home.UDSHomeActivity
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
@@ -376,7 +375,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			// the rename dialog again.
 			intent.removeExtra("EXTRA_SHOW_GROUP_RENAME")
 			val df = GroupRenameDialogFragment.newInstance(group!!)
-			df.setOnRenameCompleted { loadGroupSummary() }
+			df.onRenameCompleted = { loadGroupSummary() }
 			df.show(supportFragmentManager, GroupRenameDialogFragment.TAG)
 		}
 	}
@@ -410,7 +409,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		startPayment(cvv, skipPendingPaymentCheck)
 	}
 
-	override fun isCardVerificationEnabled(): Boolean = true
+	fun isCardVerificationEnabled(): Boolean = true
 
 	override fun startCardVerificationActivity() {
 		startActivityForResult(
@@ -707,21 +706,21 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			return
 		}
 
-		val tabItems: ArrayList<TabsView.TabClickEvent> = ArrayList()
+		val tabItems: ArrayList<TabsView.TabItem> = ArrayList()
 
 		GroupToggleTabView(this).apply {
-			this.setContent(getString(R.string.s29_7_Groups_Details_Label_ToggleMembers), group?.members?.size ?: 0)
-			tabItems.add(TabsView.ViewTabItem(this@apply))
+			this.setTitleAndCount(getString(R.string.s29_7_Groups_Details_Label_ToggleMembers), group?.members?.size ?: 0)
+			tabItems.add(TabsView.ViewTab(this@apply))
 		}
 		GroupToggleTabView(this).apply {
-			this.setContent(getString(R.string.s29_7_Groups_Details_Label_ToggleInvites), pendingInvitationCount)
-			tabItems.add(TabsView.ViewTabItem(this@apply))
+			this.setTitleAndCount(getString(R.string.s29_7_Groups_Details_Label_ToggleInvites), pendingInvitationCount)
+			tabItems.add(TabsView.ViewTab(this@apply))
 		}
 		binding.tabsView.run {
 			// setupTabs runs on every bind and every invitations load, so old tabs are cleared
 			// before adding. Index 0 is members and index 1 is invites.
 			clearTabs()
-			addTabs(tabItems)
+			setTabs(tabItems)
 			setOnTabClickListener { event ->
 				if (binding.tabsView.selectedIndex == 0) {
 					binding.recyclerView.visibility = View.VISIBLE
@@ -893,9 +892,9 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		val intent = Intent(this@GroupDetailsActivity, BoosterPurchaseActivity::class.java)
 		intent.putExtra("EXTRA_PLAN_TYPE", PlanType.DATA)
 		intent.putExtra("EXTRA_IS_GROUPS_BOOSTERS", true)
-		intent.putExtra("EXTRA_RENEWAL_DATE", RenewalUtils.getRenewalDate())
+		intent.putExtra("EXTRA_RENEWAL_DATE", RenewalUtils.getNextRenewalDate())
 		intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS",
-			RenewalUtils.getNextRenewalInfo().getRemainingDays())
+			RenewalUtils.getNextRenewalInfo().renewalRemainingDays)
 
 		startActivity(intent)
 	}
@@ -1014,7 +1013,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun openProfile() {
-		val intent = UdsProfileActivity.createIntent(this@GroupDetailsActivity, true)
+		val intent = UserProfileActivity2.NAVIGATOR.createIntent(this@GroupDetailsActivity, true)
 		startActivity(intent)
 	}
 

@@ -61,7 +61,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             if (!isFinishing && !isDestroyed) {
                 // Only a group the current SIM user owns is opened. If there is none, no
                 // navigation happens and this screen stays open.
-                val group = t.groups.firstOrNull { it.isOwner(NumberStore.getSimDetails().userId) }
+                val group = t.groups.firstOrNull { it.isOwner(NumberStore.getSimDetails().mobileNumber) }
                 group?.let {
                     val intent = Intent(this@GroupsInfoActivity, GroupDetailsActivity::class.java)
                     intent.putExtra("EXTRA_GROUP", it)
@@ -79,7 +79,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
 
     private fun loadGroups() {
         groupsCallback.showProgressDialog(this, R.string._please_wait, R.string._loading)
-        val call = ApiClient.createService(this).getGroupsPage(1)
+        val call = ApiClient.getGroupsApi(this).getGroups(1)
         call.enqueue(groupsCallback)
     }
 
@@ -91,7 +91,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
                 if (it.isFree()) {
                     val dialog =
                             GroupsTrialInfoDialogFragment.newInstance(it.serviceDetails!!.priceDetails)
-                    dialog.setConfirmClickHandler {
+                    dialog.confirmClickHandler = {
                         startPaymentAuthentication()
                     }
                     dialog.show(supportFragmentManager, GroupsTrialInfoDialogFragment.TAG)
@@ -123,11 +123,11 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         // starts at once with whatever verificationHash currently holds.
         if (businessConfig.isEnable2fa) {
             otpLauncher.launch(
-                    OtpAuthenticationActivity.create(
+                    OtpAuthenticationActivity.createIntent(
                             this,
                             OtpPurpose.MFA_PAYMENT,
                             ServiceType.VAS.value,
-                            summaryDetails?.serviceDetails?.ID.toString()
+                            summaryDetails?.serviceDetails?.iD.toString()
                     )
             )
         } else {
@@ -136,11 +136,11 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     }
 
     private fun startPayment(token: String?, remember: Boolean) {
-        val paymentMethod = binding.paymentView.customerPaymentMethod
+        val paymentMethod = binding.paymentView.getCustomerPaymentMethod()
 
         // Any missing link in the price chain makes the amount 0.0.
         val amount = summaryDetails?.serviceDetails?.priceDetails?.price?.totalPrice ?: 0.0
-        val planIds = arrayOf(summaryDetails?.serviceDetails?.ID.toString())
+        val planIds = arrayOf(summaryDetails?.serviceDetails?.iD.toString())
 
         // Create our payment processor
         paymentProcessor = PaymentProcessor.Builder(this)

@@ -87,9 +87,9 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
     }
 
     private fun onPickContactClicked() {
-        if (PermissionHelper.isGranted(android.Manifest.permission.READ_CONTACTS)) {
+        if (PermissionHelper.isPermissionGranted(android.Manifest.permission.READ_CONTACTS)) {
             requestContactsPermission()
-        } else if (PermissionHelper.shouldShowRationale(this, arrayOf(android.Manifest.permission.READ_CONTACTS))) {
+        } else if (PermissionHelper.shouldShowRationale(this, android.Manifest.permission.READ_CONTACTS)) {
             pickContact()
         } else {
             GroupPopups.showFindFriendsPopup(this) { pickContact() }
@@ -98,7 +98,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
     private fun requestContactsPermission() {
         GroupPopups.showContactsPermissionDeniedPopup(this) { openAppSettings() }
-        PermissionHelper.markPermissionRequested(android.Manifest.permission.READ_CONTACTS)
+        PermissionHelper.markPermissionPermanentlyDenied(android.Manifest.permission.READ_CONTACTS)
     }
 
     private fun openAppSettings() {
@@ -110,8 +110,8 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
     }
 
     private fun pickContact() {
-        PermissionHelper.registerPermission(android.Manifest.permission.READ_CONTACTS)
-        if (PermissionHelper.ensurePermissions(this, arrayOf(android.Manifest.permission.READ_CONTACTS))) {
+        PermissionHelper.markPermissionDenied(android.Manifest.permission.READ_CONTACTS)
+        if (PermissionHelper.requestMissing(this, arrayOf(android.Manifest.permission.READ_CONTACTS))) {
             val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI).apply {
                 type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
             }
@@ -122,10 +122,10 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handleResult(this, permissions, grantResults,
-            onGranted = { pickContact() },
-            onShowRationale = { PermissionHelper.showRationale(this) { pickContact() } },
-            onShowSettings = { requestContactsPermission() }
+        PermissionHelper.handleRequestResultCallbacks(this, arrayOf(*permissions), grantResults,
+            allowed = { pickContact() },
+            rationalShow = { PermissionHelper.showRationaleDialog(this, { pickContact() }) },
+            neverShowAgain = { requestContactsPermission() }
         )
     }
 
@@ -168,10 +168,10 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
                 if (!displayName.isNullOrEmpty()) {
                     binding.displayNameLabel.text = contact.displayName
                     binding.mobileNumberLabel.visibility = View.VISIBLE
-                    binding.mobileNumberLabel.text = contact.uaeFormattedNumber
+                    binding.mobileNumberLabel.text = contact.UAEFormattedNumber
                     binding.mobileNumberLabel.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
                 } else {
-                    binding.displayNameLabel.text = contact.uaeFormattedNumber
+                    binding.displayNameLabel.text = contact.UAEFormattedNumber
                     binding.mobileNumberLabel.visibility = View.GONE
                 }
             }

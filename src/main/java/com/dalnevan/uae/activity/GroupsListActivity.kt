@@ -146,7 +146,7 @@ class GroupsListActivity: BaseActivity() {
         super.onResume()
         // Tracked on every resume, not just on creation, so coming back from a detail screen
         // counts as another view.
-        AnalyticsTracker.track("Groups_Menu_Viewed")
+        AnalyticsTracker.trackAdjustEvent("Groups_Menu_Viewed")
     }
 
     /**

@@ -40,7 +40,6 @@ import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.AccountStatus2;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.model.AnalyticsParam;
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.util.AccountStatusHolder;
@@ -564,7 +563,7 @@ public class IdExpiryActivity extends BaseActivity2 {
                 simDetails.setExtendedDetails(response);
                 SessionManager.setSelectedSim(simDetails);
                 if (returnToProfile) {
-                    IdExpiryActivity.this.startActivity(UdsProfileActivity.companion.createIntent(IdExpiryActivity.this, false, false));
+                    IdExpiryActivity.this.startActivity(UserProfileActivity2.NAVIGATOR.createIntent(IdExpiryActivity.this, false));
                     // Logs the label of the button that started the unfreeze: actionButton from
                     // onCloseClick, notNowButton from onNotNowButtonClick.
                     reportActionBlocked(IdExpiryActivity.this, actionButton.getText().toString());

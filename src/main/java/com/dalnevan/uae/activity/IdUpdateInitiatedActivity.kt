@@ -18,7 +18,7 @@ import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus.NOT_INITIATED
 import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus.PAID_FEES
 import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus.REJECTED
 import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus.UNDER_REVIEW
-import com.dalnevan.uae.model.IdUpdateMethods.ContractMethod
+import com.dalnevan.uae.model.IdUpdateMethods.UpdateChannel as ContractMethod
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.enums.AccountStatus2
 import com.dalnevan.uae.model.enums.IdType as IDType
@@ -115,7 +115,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
         // covers the whole request.
         cancelCallback.showDialogWithTitle(this, R.string._cancelling, R.string._please_wait)
         ApiClient.idUpdateService(this)
-            .updateStatus(NOT_INITIATED.value, null)
+            .updateIdStatus(NOT_INITIATED.value, null)
             .enqueue(cancelCallback)
     }
 
@@ -166,7 +166,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     }
 
     private fun openMnpTimeline() {
-        val intent = MNPTimelineActivity.createIntent(
+        val intent = MNPTimelineActivity.newIntent(
             this,
             MnpHelper.getFlow(),
             false,
@@ -286,13 +286,13 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     private fun loadIdUpdateStatus() {
         ApiClient.idUpdateService(this)
-            .getStatus()
+            .getIdUpdateStatus()
             .enqueue(idUpdateStatusCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun loadFeesDetails() {
         ApiClient.feesService(this)
-            .getFees(FeesDetails.FeesType.ID_UPDATE_DELIVERY.value)
+            .getFees(FeesDetails.DeliveryRequestType.ID_UPDATE_DELIVERY.value)
             .enqueue(feesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 

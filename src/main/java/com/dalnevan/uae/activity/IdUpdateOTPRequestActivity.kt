@@ -28,8 +28,8 @@ class IdUpdateOTPRequestActivity : BaseActivity2() {
     private lateinit var binding: ActivityIdUpdateOtpRequestBinding
 
     private fun requestOtp(otpChannel: OtpChannel) {
-        val callback = object : VirginCallback<Nothing?>() {
-            override fun onError(call: Call<Nothing?>?, errorBody: ResponseBody?, virginError: VirginError) {
+        val callback = object : VirginCallback<Void?>() {
+            override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, virginError: VirginError) {
                 // The response can arrive after the screen has closed, so UI work is skipped then.
                 if (isActivityActive() && !isFinishing) {
                     DialogUtils.showError(
@@ -39,7 +39,7 @@ class IdUpdateOTPRequestActivity : BaseActivity2() {
                 }
             }
 
-            override fun onSuccess(call: Call<Nothing?>, body: Nothing?, response: Response<*>?) {
+            override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
                 if (isActivityActive() && !isFinishing) {
                     val intent = Intent(
                         this@IdUpdateOTPRequestActivity,

@@ -16,7 +16,7 @@ import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
 import org.joda.time.Period
@@ -87,8 +87,8 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
         binding.otpView.setItemWidth(itemWidth)
     }
 
-    private var resendCallback: VirginCallback<Nothing?> = object : VirginCallback<Nothing?>() {
-        override fun onError(call: Call<Nothing?>?, errorBody: ResponseBody?, virginError: VirginError) {
+    private var resendCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
+        override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, virginError: VirginError) {
             if (isActivityActive() && !isFinishing) {
                 val errorExtendedDetails = virginError.errorExtendedDetails
                 // A blocked user goes to IdUpdateBlockedActivity with the unblock time as a long.
@@ -113,7 +113,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
             }
         }
 
-        override fun onSuccess(call: Call<Nothing?>, body: Nothing?, response: Response<*>?) {
+        override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
             if (isActivityActive() && !isFinishing) {
                 // A successful resend restarts the countdown. With an interval of 60 the deadline
                 // becomes now + 60000 ms.
@@ -137,8 +137,8 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
             .enqueue(verifyCallback)
     }
 
-    private var verifyCallback: VirginCallback<Nothing?> = object : VirginCallback<Nothing?>() {
-        override fun onError(call: Call<Nothing?>?, errorBody: ResponseBody?, virginError: VirginError) {
+    private var verifyCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
+        override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, virginError: VirginError) {
             if (isActivityActive() && !isFinishing) {
                 // A 201 error keeps the user on this screen with inline error text and red lines,
                 // so another code can be entered.
@@ -173,7 +173,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
             }
         }
 
-        override fun onSuccess(call: Call<Nothing?>, body: Nothing?, response: Response<*>?) {
+        override fun onSuccess(call: Call<Void?>, body: Void?, response: Response<*>?) {
             if (isActivityActive() && !isFinishing) {
                 if (returnResult) {
                     // The OTP is read from the view at success time, not taken from the value sent
@@ -257,7 +257,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
         binding.destinationText.setText(if (otpChannel === OtpChannel.EMAIL)
             UserSession.getUserProfile().email
         else
-            SessionManager.getAccount().getCurrentNumber().getNumber()
+            NumberStore.getActiveNumber()!!.getMobileNumber().getNumber()
             )
         binding.resendButton.setOnClickListener { onResendClick(it) }
 

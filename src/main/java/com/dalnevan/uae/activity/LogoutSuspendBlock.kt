@@ -7,6 +7,6 @@ object LogoutSuspendBlock {
     /** Logout operation */
     suspend fun UserProfileActivity2.logout() {
         // Clears the stored user session; must be called from a coroutine.
-        dataStoreManager.clearUserSession()
+        dataStoreManager.clearDataStore()
     }
 }

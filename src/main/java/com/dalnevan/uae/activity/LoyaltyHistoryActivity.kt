@@ -186,7 +186,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
             FormatUtils.buildSizedText(
                 this,
                 R.string.label_price,
-                FormatUtils.formatAmount(profile.data.lastEarnedCashback),
+                FormatUtils.formatAmount(profile.data.lastEarnedCashback.toDouble()),
                 1.5f
             )
 
@@ -194,7 +194,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
             FormatUtils.buildSizedText(
                 this,
                 R.string.label_price,
-                FormatUtils.formatAmount(profile.data.accumulatedCashback),
+                FormatUtils.formatAmount(profile.data.accumulatedCashback.toDouble()),
                 1.5f
             )
 

@@ -78,8 +78,8 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
     }
 
     private fun loadBroadbandProducts() {
-        val api = ApiClient2.createServiceZ(this)
-        api.getProducts("Broadband")
+        val api = ApiClient2.createProductsApi(this)
+        api.getAvailableProducts("Broadband")
             .enqueue(productsCallback)
     }
 
@@ -368,11 +368,11 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         val intent = Intent(this, UpdatePlanSummaryActivity::class.java).apply {
             putExtra(
                 "extra_days_to_to_activate",
-                latestPlansInfo.nextRenewalInfo.getDaysToActivate()
+                latestPlansInfo.nextRenewalInfo.renewalRemainingDays
             )
             putExtra(
                 "extra_last_payment_failed",
-                latestPlansInfo.nextRenewalInfo.isLastPaymentFailed()
+                latestPlansInfo.nextRenewalInfo.lastRenewalFailed
             )
             putExtra("extra_plan_price", selectedPrice)
             putExtra("extra_plan_selected_product", selectedProduct)
@@ -380,11 +380,11 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             putExtra("EXTRA_IS_UPGRADE", false)
             putExtra(
                 "EXTRA_PAYMENT_DATE",
-                latestPlansInfo.nextRenewalInfo.getPaymentDate()
+                latestPlansInfo.nextRenewalInfo.nextPaymentDate
             )
             putExtra(
                 "EXTRA_REMAINING_MONTHS",
-                latestPlansInfo.nextRenewalInfo.getRemainingMonths()
+                latestPlansInfo.nextRenewalInfo.renewalRemainingMonths
             )
         }
         startActivity(intent)
@@ -473,7 +473,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             // Only allow choosing a product that differs from the one already active
             binding.choosePlanButton.isEnabled =
                 this@MBPlanUpdateActivity::latestPlansInfo.isInitialized &&
-                    (selectedProduct.productCode != latestPlansInfo.nextRenewalInfo.productCode)
+                    (selectedProduct.productCode != latestPlansInfo.nextRenewalInfo.nextRenewalProductCode)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.activity;
 
+import com.journeyapps.barcodescanner.CaptureActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -275,7 +277,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
     @Override
     public void openQrScanner() {
-        new IntentIntegrator(this).setCaptureActivity(QRCodeScannerActivity.class).e();
+        new IntentIntegrator(this).setCaptureActivity(CaptureActivity.class).e();
     }
 
     protected void dismissLoading() {

@@ -88,7 +88,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
                     primaryBoosters = getBoostersByType(planType, false)
                 }
             }
-            paygPlanDetailsView.setBoosterDetails(primaryBoosters, supplementaryBoosters, planType)
+            paygPlanDetailsView.setBoosters(primaryBoosters, supplementaryBoosters, planType)
             collection.addView(paygPlanDetailsView)
             return paygPlanDetailsView
         }
@@ -153,7 +153,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         override fun onSuccess(call: Call<ArrayList<BoosterDetails>>, response: ArrayList<BoosterDetails>, rawResponse: Response<*>?) {
             if (!isFinishing && !isDestroyed) {
                 binding.progressView.visibility = View.GONE
-                binding.rootScrollView.visibility = View.VISIBLE
+                binding.scrollRootView.visibility = View.VISIBLE
                 // Both responses share one list. The pages later split it by each booster's
                 // isDailyAllowance flag, not by which request returned it.
                 boosters.addAll(response)
@@ -175,7 +175,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
             val planTypes = TextUtils.join(",", arrayOf(PlanType.DATA.value, PlanType.VOICE_LOCAL.value, PlanType.VOICE_INTERNATIONAL.value))
             // The null last argument requests the regular boosters; fetchDailyAllowance passes
             // "dailyallowance" instead.
-            ApiClient2.createServiceF2(this).getBoosters(callMsisdn, itemId, planTypes, null).enqueue(boostersCallback)
+            ApiClient2.createServiceF2(this).getBoostersByProduct(callMsisdn, itemId, planTypes, null).enqueue(boostersCallback)
         }
     }
 
@@ -185,7 +185,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
         val itemId = product.productCode.toString()
         if (callMsisdn != null) {
             val planTypes = TextUtils.join(",", arrayOf(PlanType.DATA.value, PlanType.VOICE_LOCAL.value, PlanType.VOICE_INTERNATIONAL.value))
-            ApiClient2.createServiceF2(this).getBoosters(callMsisdn, itemId, planTypes, "dailyallowance").enqueue(dailyAllowanceCallback)
+            ApiClient2.createServiceF2(this).getBoostersByProduct(callMsisdn, itemId, planTypes, "dailyallowance").enqueue(dailyAllowanceCallback)
         }
     }
 
@@ -217,7 +217,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
                 val radioButton = RadioButton(this)
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 radioButton.typeface = buttonTypeface
-                val spannableStringBuilder = FormatUtils.createScaledFormattedText(this, R.string.label_price, FormatUtils.formatDecimalTwo(amount), 2f)
+                val spannableStringBuilder = FormatUtils.createScaledFormattedText(this, R.string.label_price, FormatUtils.formatDecimalTwo(amount.toDouble()), 2f)
                 radioButton.text = spannableStringBuilder
                 radioButton.setTextColor(resources.getColorStateList(R.color.txt_payg_recharge_v2))
                 // The confirm button reads this tag back with an Int cast, so configured amounts

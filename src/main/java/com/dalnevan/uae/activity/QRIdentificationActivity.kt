@@ -385,8 +385,8 @@ class QRIdentificationActivity :
     private fun openMnpTimeline() {
         val intent = when {
             FeatureFlags2.isNewUserFlow() -> {
-                MNPTimelineActivity.createIntent(
-                    context = this, flow = MNPFlow.NEW_USER, autoStart = true, isFromDeepLink = null
+                MNPTimelineActivity.newIntent(
+                    this, MNPFlow.NEW_USER, true, null
                 ).apply {
                     // CLEAR_TASK only takes effect together with NEW_TASK, so MNP becomes the sole
                     // activity in the task.

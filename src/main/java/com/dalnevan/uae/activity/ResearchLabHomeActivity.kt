@@ -44,7 +44,7 @@ class ResearchLabHomeActivity : BaseActivity2() {
                 labelContent = ""
             }
         }
-        ApiClient.getInstance(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
+        ApiClient.getPreferencesApi(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
             .enqueue(optOutCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait))
     }
 

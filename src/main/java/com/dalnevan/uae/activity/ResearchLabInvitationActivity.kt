@@ -66,7 +66,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
         binding.pager.adapter = adapter
         // Larger than the four pages, so every slide stays alive while swiping.
         binding.pager.offscreenPageLimit = 10
-        binding.dotsIndicator.setViewPager(binding.pager)
+        binding.pagerIndicator.setViewPager(binding.pager)
         binding.optInButton.setOnClickListener { savePreferences() }
     }
 
@@ -83,7 +83,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             }
         }
 
-        ApiClient.getInstance(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
+        ApiClient.getPreferencesApi(this).updatePreferences(NumberStore.getSimDetails().mobileNumber2.number, Gson().toJson(p.preferences))
             .enqueue(preferenceCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait))
     }
 
@@ -93,7 +93,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             // fail, so the result is dropped.
             if (!isFinishing && !isDestroyed) {
                 SuccessfullyAnimationDialog
-                        .create(ResearchLabDialogCallback(this@ResearchLabInvitationActivity),
+                        .newInstance(ResearchLabDialogCallback(this@ResearchLabInvitationActivity),
                                 getString(R.string.s27_0_ResearchLabInvitation__OptInConfirmationPopup_Label_Title),
                                 true)
                         .show(supportFragmentManager, "SuccessfullyAnimationDialog")
@@ -106,6 +106,16 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             if (!isFinishing && !isDestroyed) {
                 DialogUtils.showError(this@ResearchLabInvitationActivity, virginError)
             }
+        }
+    }
+
+    /**
+     * Closes the invitation once the opt-in confirmation has played.
+     */
+    private class ResearchLabDialogCallback(val activity: ResearchLabInvitationActivity) : SuccessfullyAnimationDialog.AnimationListener {
+        override fun onAnimationFinished(dialog: SuccessfullyAnimationDialog) {
+            dialog.dismiss()
+            activity.finish()
         }
     }
 
@@ -133,8 +143,8 @@ class ResearchLabInvitationActivity : BaseActivity2() {
 
             // Locale.US keeps the slide number in ASCII digits, so keys such as Slide1 still match
             // under locales that format numbers with other digits.
-            view.title.text = lokalise.getString(String.format(Locale.US, "s27.0_ResearchLabInvitation_Slide%d_Label_Title", position))
-            view.body.text = lokalise.getString(String.format(Locale.US, "s27.0_ResearchLabInvitation_Slide%d_Label_Body", position))
+            view.titleLabel.text = lokalise.getString(String.format(Locale.US, "s27.0_ResearchLabInvitation_Slide%d_Label_Title", position))
+            view.bodyLabel.text = lokalise.getString(String.format(Locale.US, "s27.0_ResearchLabInvitation_Slide%d_Label_Body", position))
 
             binding = view
             return view.root

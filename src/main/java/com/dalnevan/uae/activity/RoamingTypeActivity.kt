@@ -22,10 +22,11 @@ import com.dalnevan.uae.model.enums.BalanceType
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.CountryLookup
+import com.dalnevan.uae.util.CountryFlagResolver
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags
+import com.dalnevan.uae.util.HelpNavigator
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.Prefs
 import okhttp3.ResponseBody
@@ -115,7 +116,7 @@ class RoamingTypeActivity : BaseActivity() {
         }
 
         country?.let { country ->
-            binding.countryFlag.setImageResource(CountryLookup.getFlagResId(this, country.code))
+            binding.countryFlag.setImageResource(CountryFlagResolver.getFlagResource(this, country.code))
             binding.countryName.text = country.name
         }
         roamingPlans?.let { plans ->
@@ -236,7 +237,7 @@ class RoamingTypeActivity : BaseActivity() {
             )
         )
         plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
-        ApiClient.getService(this).getAvailableRoamingPlans(validPlanTypes).enqueue(plansCallback)
+        ApiClient.getRoamingPlansService(this).getAvailableRoamingPlans(validPlanTypes).enqueue(plansCallback)
     }
 
     private var plansCallback: VirginCallback<AvailableRoamingPlans> =
@@ -397,7 +398,7 @@ class RoamingTypeActivity : BaseActivity() {
         }
 
         binding.helpSlugButton.setOnClickListener {
-            openHelpPage("roaming-plans")
+            HelpNavigator.openHelpCenterSlug(this, "roaming-plans")
         }
 
         binding.countryRateButton.setOnClickListener {

@@ -144,7 +144,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
                 }
             }
 
-            a.setOnClickListener { showDataCarryOverInfo(this@StarterPlanSelectionActivity, it) }
+            carryoverFeatureLabel.setOnClickListener { showDataCarryOverInfo(this@StarterPlanSelectionActivity, it) }
 
             // Order matters: the sort inside updatePriceLabels fixes which pack sits at index 0
             // and 1 before updatePlanDetails reads them.
@@ -163,7 +163,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
             }
             // When r is checked the labels show VAT-inclusive totals, otherwise the prices without
             // VAT; the order of the two packs is the same either way.
-            val isMonthly = vatToggle.isChecked()
+            val isMonthly = vatToggle.isChecked
             price1Label.text = getString(R.string.label_price, if (isMonthly) {
                 packPrices[0].packagePrice.totalOriginalPrice.totalPriceFormatted
             } else {
@@ -203,7 +203,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
             val packRewards = RewardsCollection()
             packRewards.addAll(pack.getRewards(rewards).nonUserPromotionRewards)
             // The data carry-over info entry is shown only for packs eligible for carry-over.
-            a.visibility = if (pack.isEligibleForDataCarryOver) View.VISIBLE else View.GONE
+            carryoverFeatureLabel.visibility = if (pack.isEligibleForDataCarryOver) View.VISIBLE else View.GONE
 
             if (dataPlan != null) {
                 // With a free bonus, e shows the amount without its unit and d carries the bonus
@@ -280,7 +280,7 @@ class StarterPlanSelectionActivity : BaseActivity2() {
 
         private fun showDataCarryOverInfo(activity: StarterPlanSelectionActivity, v: View) {
             val dialog = DataCarryOverInfoDialogFragment.newInstance()
-            dialog.show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.tag)
+            dialog.show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.getTag())
         }
 
         /**

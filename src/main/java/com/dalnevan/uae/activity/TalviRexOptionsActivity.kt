@@ -133,7 +133,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
 
                     // A paused plan or an empty nextRenewalInfo skips the choice. The flag is
                     // forced to true and this screen finishes at once.
-                    if (currentPlansInfoResponse.isPlanPaused || currentPlansInfoResponse.nextRenewalInfo.isEmpty()) {
+                    if (currentPlansInfoResponse.isPlanPaused || currentPlansInfoResponse.nextRenewalInfo == null) {
                         isImmediateTermination = true
                         goToTermination()
                     } else {

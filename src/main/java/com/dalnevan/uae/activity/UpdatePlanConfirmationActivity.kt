@@ -502,7 +502,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
     private fun verifyMfaThenPay() {
         val isMfaEnabled = BusinessConfigManager.getInstance().getConfig().isEnable2fa()
         if (isMfaEnabled) {
-            resultLauncher.launch(OtpAuthenticationActivity.newIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.SUBSCRIBE_PLAN.value, selectedPlansIds))
+            resultLauncher.launch(OtpAuthenticationActivity.createIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.SUBSCRIBE_PLAN.value, selectedPlansIds))
         } else {
             startPaymentProcessing(null, false)
         }

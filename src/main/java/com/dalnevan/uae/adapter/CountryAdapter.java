@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.Country;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class CountryAdapter extends BaseAdapter {
         // A flag of -1 means not yet resolved; the looked-up id is stored back on the Country, so
         // the lookup runs once per item, not on every bind.
         if (country.getFlag() == -1) {
-            country.setFlag(CountryUtils.getCountryFlagResIdByName(context, country.getCode()));
+            country.setFlag(CountryListType.getCountryFlagResIdByName(context, country.getCode()));
         }
 
         // Even positions get dialog_country_rows and odd ones TRANS, giving stripes; it is set on

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.Country;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class CountryRecyclerAdapter extends RecyclerView.Adapter<CountryRecycler
             // Country itself, so each country is resolved only once.
             if (country.getFlag() == -1)
             {
-                country.setFlag(CountryUtils.getCountryFlagResIdByName(itemView.getContext(), country.getCode()));
+                country.setFlag(CountryListType.getCountryFlagResIdByName(itemView.getContext(), country.getCode()));
             }
 
             flag.setImageResource(country.getFlag());

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.Country;
-import com.dalnevan.uae.util.CountryFlagUtils;
-import com.dalnevan.uae.util.TextViewUtils;
+import com.dalnevan.uae.util.CountryFlagResolver;
+import com.dalnevan.uae.util.SpannableTextUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -144,7 +144,7 @@ public class FilterableCountryRecyclerAdapter
       if(country.getFlag() == -1)
       {
         // load flag icon by country code
-        country.setFlag(CountryFlagUtils.getFlagResource(itemView.getContext(), country.getCode()));
+        country.setFlag(CountryFlagResolver.INSTANCE.getFlagResource(itemView.getContext(), country.getCode()));
       }
       
       flagIconImage.setImageResource(country.getFlag());
@@ -153,7 +153,7 @@ public class FilterableCountryRecyclerAdapter
       countryNameAndDialingCodeLabel.setText(String.format("%s  (%s)", country.getName(), country.getDialCode()));
       
       // style dial code text
-      TextViewUtils.colorizeText(countryNameAndDialingCodeLabel,
+      SpannableTextUtils.highlightText(countryNameAndDialingCodeLabel,
         String.format("(%s)", country.getDialCode()),
         R.color.VERY_LIGHT_GRAY);
     }

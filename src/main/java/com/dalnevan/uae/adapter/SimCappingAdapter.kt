@@ -111,11 +111,11 @@ class SimCappingAdapter(
         }
 
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.details = item.item
-            binding.mobileNumber = MobileNumber(item.item.msisdn)
+            binding.setDetails(item.item)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
             // This is one adapter-wide flag, not a per-item state. Rows show a change to
             // selectable only after they are rebound.
-            binding.selected = selectable
+            binding.setSelected(selectable)
             binding.checkBox.setOnClickListener(::onCheckClick)
             // Applies the bindings now, so a recycled row does not show the previous item's data
             // for a frame.
@@ -130,9 +130,9 @@ class SimCappingAdapter(
         }
 
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.details = item.item
-            binding.selected = selectable
-            binding.mobileNumber = MobileNumber(item.item.msisdn)
+            binding.setDetails(item.item)
+            binding.setSelected(selectable)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
             binding.checkBox.setOnClickListener(::onCheckClick)
             binding.executePendingBindings()
         }
@@ -144,9 +144,9 @@ class SimCappingAdapter(
          * DU rows set no click listener, so they never report a check change.
          */
         fun bind(item: SimCappingItem.BaseItem) {
-            binding.details = item.item
-            binding.mobileNumber = MobileNumber(item.item.msisdn)
-            binding.selected = selectable
+            binding.setDetails(item.item)
+            binding.setMobileNumber(MobileNumber(item.item.mSISDN))
+            binding.setSelected(selectable)
             binding.executePendingBindings()
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.Country;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class UnlimitedInternationalBoosterCountriesRecyclerAdapter extends Recyc
 
             // Flag icon
             if (this.country.getFlag() == -1) {
-                this.country.setFlag(CountryUtils.getCountryFlagResIdByName(itemView.getContext(), this.country.getCode()));
+                this.country.setFlag(CountryListType.getCountryFlagResIdByName(itemView.getContext(), this.country.getCode()));
             }
             this.flagIconImage.setImageResource(this.country.getFlag());
 

@@ -38,16 +38,20 @@ public final class ActivityTalviRexCancelBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarActionbar;
 
+  @NonNull
+  public final TextView descriptionTextView;
+
   private ActivityTalviRexCancelBinding(@NonNull RelativeLayout rootView,
       @NonNull VirginButton closeButton, @NonNull VirginButton confirmButton,
       @NonNull RelativeLayout layout, @NonNull TextView titleLabel,
-      @NonNull Toolbar toolbarActionbar) {
+      @NonNull Toolbar toolbarActionbar, @NonNull TextView descriptionTextView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.confirmButton = confirmButton;
     this.layout = layout;
     this.titleLabel = titleLabel;
     this.toolbarActionbar = toolbarActionbar;
+    this.descriptionTextView = descriptionTextView;
   }
 
   @Override
@@ -108,8 +112,14 @@ public final class ActivityTalviRexCancelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.descriptionTextView;
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTextView == null) {
+        break missingId;
+      }
+
       return new ActivityTalviRexCancelBinding((RelativeLayout) rootView, closeButton,
-          confirmButton, layout, titleLabel, toolbarActionbar);
+          confirmButton, layout, titleLabel, toolbarActionbar, descriptionTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

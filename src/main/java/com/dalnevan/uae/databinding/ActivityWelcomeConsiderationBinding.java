@@ -1,5 +1,6 @@
 package com.dalnevan.uae.databinding;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +119,15 @@ public final class ActivityWelcomeConsiderationBinding implements ViewBinding {
   @NonNull
   public final TextView uspsTitleLabel;
 
+  @NonNull
+  public final TextView dealerHeader;
+
+  @NonNull
+  public final ProgressBar newAppFeaturesLoader;
+
+  @NonNull
+  public final ProgressBar uspsLoader;
+
   private ActivityWelcomeConsiderationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout appFeatureContainer, @NonNull ImageView appFeatureIcon,
       @NonNull TextView appFeatureSubtitleLabel, @NonNull TextView appFeatureTitleLabel,
@@ -133,7 +143,7 @@ public final class ActivityWelcomeConsiderationBinding implements ViewBinding {
       @NonNull ExpandingViewPager othersViewPager, @NonNull Button udsDemoButton,
       @NonNull CardView uspsCardView, @NonNull LinearLayout uspsContainer,
       @NonNull ImageView uspsIcon, @NonNull LinearLayout uspsPredefinedContainer,
-      @NonNull TextView uspsSubtitleLabel, @NonNull TextView uspsTitleLabel) {
+      @NonNull TextView uspsSubtitleLabel, @NonNull TextView uspsTitleLabel, @NonNull TextView dealerHeader, @NonNull ProgressBar newAppFeaturesLoader, @NonNull ProgressBar uspsLoader) {
     this.rootView = rootView;
     this.appFeatureContainer = appFeatureContainer;
     this.appFeatureIcon = appFeatureIcon;
@@ -164,6 +174,9 @@ public final class ActivityWelcomeConsiderationBinding implements ViewBinding {
     this.uspsPredefinedContainer = uspsPredefinedContainer;
     this.uspsSubtitleLabel = uspsSubtitleLabel;
     this.uspsTitleLabel = uspsTitleLabel;
+    this.dealerHeader = dealerHeader;
+    this.newAppFeaturesLoader = newAppFeaturesLoader;
+    this.uspsLoader = uspsLoader;
   }
 
   @Override
@@ -384,6 +397,24 @@ public final class ActivityWelcomeConsiderationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.dealerHeader;
+      TextView dealerHeader = ViewBindings.findChildViewById(rootView, id);
+      if (dealerHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.newAppFeaturesLoader;
+      ProgressBar newAppFeaturesLoader = ViewBindings.findChildViewById(rootView, id);
+      if (newAppFeaturesLoader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.uspsLoader;
+      ProgressBar uspsLoader = ViewBindings.findChildViewById(rootView, id);
+      if (uspsLoader == null) {
+        break missingId;
+      }
+
       // The root cast happens only after all lookups pass. A root that is not a ConstraintLayout
       // still gets every child lookup first, then fails with ClassCastException.
       return new ActivityWelcomeConsiderationBinding((ConstraintLayout) rootView,
@@ -392,7 +423,7 @@ public final class ActivityWelcomeConsiderationBinding implements ViewBinding {
           joinUsButton, linearLayout8, linearLayout9, loginButton, nestedScrollView,
           newAppFeaturesCard, offersCardView, offersTabs, offersViewPager, openFAQsButton,
           othersCardView, othersTabs, othersViewPager, udsDemoButton, uspsCardView, uspsContainer,
-          uspsIcon, uspsPredefinedContainer, uspsSubtitleLabel, uspsTitleLabel);
+          uspsIcon, uspsPredefinedContainer, uspsSubtitleLabel, uspsTitleLabel, dealerHeader, newAppFeaturesLoader, uspsLoader);
     }
     // Converts the numeric id into its package:type/name form for the message. This runs only when
     // a lookup returned null.

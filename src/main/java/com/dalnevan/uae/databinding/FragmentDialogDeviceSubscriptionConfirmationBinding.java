@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -33,6 +34,9 @@ public final class FragmentDialogDeviceSubscriptionConfirmationBinding implement
   public final VirginButton confirmButton;
 
   @NonNull
+  public final ImageView deviceImage;
+
+  @NonNull
   public final TableLayout stepsLayout;
 
   @NonNull
@@ -43,12 +47,13 @@ public final class FragmentDialogDeviceSubscriptionConfirmationBinding implement
 
   private FragmentDialogDeviceSubscriptionConfirmationBinding(@NonNull FrameLayout rootView,
       @NonNull TextView bodyLabel, @NonNull VirginButton cancelButton,
-      @NonNull VirginButton confirmButton, @NonNull TableLayout stepsLayout,
+      @NonNull VirginButton confirmButton, @NonNull ImageView deviceImage, @NonNull TableLayout stepsLayout,
       @NonNull TextView subtitleLabel, @NonNull TextView titleLabel) {
     this.rootView = rootView;
     this.bodyLabel = bodyLabel;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
+    this.deviceImage = deviceImage;
     this.stepsLayout = stepsLayout;
     this.subtitleLabel = subtitleLabel;
     this.titleLabel = titleLabel;
@@ -104,6 +109,12 @@ public final class FragmentDialogDeviceSubscriptionConfirmationBinding implement
         break missingId;
       }
 
+      id = R.ViewIds.deviceImage;
+      ImageView deviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (deviceImage == null) {
+        break missingId;
+      }
+
       id = R.ViewIds.stepsLayout;
       TableLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
@@ -124,7 +135,7 @@ public final class FragmentDialogDeviceSubscriptionConfirmationBinding implement
 
       // Throws ClassCastException if the layout's root is not a FrameLayout.
       return new FragmentDialogDeviceSubscriptionConfirmationBinding((FrameLayout) rootView,
-          bodyLabel, cancelButton, confirmButton, stepsLayout, subtitleLabel, titleLabel);
+          bodyLabel, cancelButton, confirmButton, deviceImage, stepsLayout, subtitleLabel, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing view by resource name in the form package:id/name, which the message

@@ -42,10 +42,16 @@ public final class FragmentDialogEmailChangedSuccessfulyBinding implements ViewB
   @NonNull
   public final Button wrongEmailButton;
 
+  @NonNull
+  public final LottieAnimationView lavTwo;
+
+  @NonNull
+  public final TextView txtOK;
+
   private FragmentDialogEmailChangedSuccessfulyBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button closeButton, @NonNull LinearLayoutCompat contentLayout,
       @NonNull TextView emailLabel, @NonNull LottieAnimationView animationView,
-      @NonNull TextView messageLabel, @NonNull Button wrongEmailButton) {
+      @NonNull TextView messageLabel, @NonNull Button wrongEmailButton, @NonNull LottieAnimationView lavTwo, @NonNull TextView txtOK) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
@@ -53,6 +59,8 @@ public final class FragmentDialogEmailChangedSuccessfulyBinding implements ViewB
     this.animationView = animationView;
     this.messageLabel = messageLabel;
     this.wrongEmailButton = wrongEmailButton;
+    this.lavTwo = lavTwo;
+    this.txtOK = txtOK;
   }
 
   @Override
@@ -123,9 +131,21 @@ public final class FragmentDialogEmailChangedSuccessfulyBinding implements ViewB
         break missingId;
       }
 
+      id = R.ViewIds.lavTwo;
+      LottieAnimationView lavTwo = ViewBindings.findChildViewById(rootView, id);
+      if (lavTwo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.txtOK;
+      TextView txtOK = ViewBindings.findChildViewById(rootView, id);
+      if (txtOK == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
       return new FragmentDialogEmailChangedSuccessfulyBinding((ConstraintLayout) rootView,
-          closeButton, contentLayout, emailLabel, animationView, messageLabel, wrongEmailButton);
+          closeButton, contentLayout, emailLabel, animationView, messageLabel, wrongEmailButton, lavTwo, txtOK);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing id in lookup order is named in the message.

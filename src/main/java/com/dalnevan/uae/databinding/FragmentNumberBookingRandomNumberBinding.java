@@ -1,5 +1,6 @@
 package com.dalnevan.uae.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,9 @@ public final class FragmentNumberBookingRandomNumberBinding implements ViewBindi
   @NonNull
   public final TextView vipNumberTitleLabel;
 
+  @NonNull
+  public final LinearLayout numberContainer;
+
   /**
    * Private, so an instance can only come from bind, which has already checked every argument.
    */
@@ -96,7 +100,7 @@ public final class FragmentNumberBookingRandomNumberBinding implements ViewBindi
       @NonNull VirginProgress progressView, @NonNull ScrollView rootLayout,
       @NonNull TextView titleLabel, @NonNull CardView vipNumberButton,
       @NonNull ImageView vipNumberDisclosureIndicator, @NonNull ImageView vipNumberIcon,
-      @NonNull TextView vipNumberSubtitleLabel, @NonNull TextView vipNumberTitleLabel) {
+      @NonNull TextView vipNumberSubtitleLabel, @NonNull TextView vipNumberTitleLabel, @NonNull LinearLayout numberContainer) {
     this.rootView = rootView;
     this.getNumberButton = getNumberButton;
     this.mnpNumberButton = mnpNumberButton;
@@ -116,6 +120,7 @@ public final class FragmentNumberBookingRandomNumberBinding implements ViewBindi
     this.vipNumberIcon = vipNumberIcon;
     this.vipNumberSubtitleLabel = vipNumberSubtitleLabel;
     this.vipNumberTitleLabel = vipNumberTitleLabel;
+    this.numberContainer = numberContainer;
   }
 
   @Override
@@ -265,6 +270,12 @@ public final class FragmentNumberBookingRandomNumberBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.ViewIds.numberContainer;
+      LinearLayout numberContainer = ViewBindings.findChildViewById(rootView, id);
+      if (numberContainer == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a RelativeLayout. Arguments are positional,
       // and many neighbours share a type, such as the ImageView and TextView pairs, so a swapped
       // order would still compile.
@@ -273,7 +284,7 @@ public final class FragmentNumberBookingRandomNumberBinding implements ViewBindi
           newNumberButton, newNumberDisclosureIndicator, newNumberIcon, newNumberTitleLabel,
           numberLabel, progressView, rootLayout, titleLabel, vipNumberButton,
           vipNumberDisclosureIndicator, vipNumberIcon, vipNumberSubtitleLabel,
-          vipNumberTitleLabel);
+          vipNumberTitleLabel, numberContainer);
     }
     // getResourceName turns the integer ID into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -47,11 +47,14 @@ public final class FragmentSignUpTypeBinding implements ViewBinding {
   @NonNull
   public final CardView signupTypeSIMLayout;
 
+  @NonNull
+  public final CardView signupTypeTouristLayout;
+
   private FragmentSignUpTypeBinding(@NonNull ScrollView rootView,
       @NonNull ScrollView scrollView, @NonNull ConstraintLayout iPhoneImageLayout,
       @NonNull ConstraintLayout iPhoneImageLayoutForMobilePlan, @NonNull ImageView iphoneImage,
       @NonNull ImageView iphoneImageForMobilePlan, @NonNull CardView signupTypeMBLayout,
-      @NonNull CardView signupTypeMobilePlanDeviceLayout, @NonNull CardView signupTypeSIMLayout) {
+      @NonNull CardView signupTypeMobilePlanDeviceLayout, @NonNull CardView signupTypeSIMLayout, @NonNull CardView signupTypeTouristLayout) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.iPhoneImageLayout = iPhoneImageLayout;
@@ -61,6 +64,7 @@ public final class FragmentSignUpTypeBinding implements ViewBinding {
     this.signupTypeMBLayout = signupTypeMBLayout;
     this.signupTypeMobilePlanDeviceLayout = signupTypeMobilePlanDeviceLayout;
     this.signupTypeSIMLayout = signupTypeSIMLayout;
+    this.signupTypeTouristLayout = signupTypeTouristLayout;
   }
 
   @Override
@@ -140,11 +144,17 @@ public final class FragmentSignUpTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.signupTypeTouristLayout;
+      CardView signupTypeTouristLayout = ViewBindings.findChildViewById(rootView, id);
+      if (signupTypeTouristLayout == null) {
+        break missingId;
+      }
+
       // rootView goes in twice, as the root and as scrollView, so getRoot() and scrollView return
       // the same object.
       return new FragmentSignUpTypeBinding((ScrollView) rootView, scrollView, iPhoneImageLayout,
           iPhoneImageLayoutForMobilePlan, iphoneImage, iphoneImageForMobilePlan,
-          signupTypeMBLayout, signupTypeMobilePlanDeviceLayout, signupTypeSIMLayout);
+          signupTypeMBLayout, signupTypeMobilePlanDeviceLayout, signupTypeSIMLayout, signupTypeTouristLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,13 +32,17 @@ public final class FragmentSimActivationConfirmationBinding implements ViewBindi
   @NonNull
   public final LottieAnimationView lottieAnimationView;
 
+  @NonNull
+  public final View extraInfoView;
+
   private FragmentSimActivationConfirmationBinding(@NonNull RelativeLayout root,
       @NonNull TextView bodyLabel, @NonNull VirginButton continueButton,
-      @NonNull LottieAnimationView lottieAnimationView) {
+      @NonNull LottieAnimationView lottieAnimationView, @NonNull View extraInfoView) {
     this.root = root;
     this.bodyLabel = bodyLabel;
     this.continueButton = continueButton;
     this.lottieAnimationView = lottieAnimationView;
+    this.extraInfoView = extraInfoView;
   }
 
   @Override
@@ -89,9 +93,15 @@ public final class FragmentSimActivationConfirmationBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.ViewIds.extraInfoView;
+      View extraInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (extraInfoView == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's top view is not a RelativeLayout.
       return new FragmentSimActivationConfirmationBinding((RelativeLayout) rootView, bodyLabel,
-          continueButton, lottieAnimationView);
+          continueButton, lottieAnimationView, extraInfoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

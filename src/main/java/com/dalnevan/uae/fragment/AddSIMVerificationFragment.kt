@@ -119,7 +119,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
     }
 
     private fun fetchIdUpdateStatus() {
-        val apiClient = ApiClient.apiFor(activity)
+        val apiClient = ApiClient.idUpdateService(activity)
 
         val call = apiClient.idUpdateStatus
         // The loading dialog wraps this callback for the lifetime of the request.
@@ -130,9 +130,9 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
         val flowSession = VirginApp.getFlowSession()
         // The account number comes from the flow session and may be null; it is passed through
         // unchanged.
-        val subscriberNumber = flowSession.flowData["account_number"] as String?
-        val client = ApiClient.eidApiFor(activity)
-        val call = client.verifyEidCustomer(firstName, surName, dateOfBirth, eidExpiry, nationality, gender, eidNumber, 3, subscriberNumber)
+        val subscriberNumber = flowSession.params["account_number"] as String?
+        val client = ApiClient.eligibilityApi(activity)
+        val call = client.verifyCustomerEid(firstName, surName, dateOfBirth, eidExpiry, nationality, gender, eidNumber, 3, subscriberNumber)
         call.enqueue(verifyCustomerEIDCallback.showDialogWithTitle(activity, R.string._checking, R.string._please_wait))
     }
 
@@ -144,7 +144,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
             if (error.isError446) {
                 // the scanned ID differs from the account's
                 val flowSession = VirginApp.getFlowSession()
-                flowSession.navigate(activity, mapOf(Pair("is_id_different", true)))
+                flowSession.proceed(activity, hashMapOf<String, Any>(Pair("is_id_different", true)))
 
             } else {
                 DialogUtils.showError(activity, error)
@@ -156,7 +156,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
             // Success and the 446 error use the same flow navigation and differ only in the
             // is_id_different flag.
             val flowSession = VirginApp.getFlowSession()
-            flowSession.navigate(activity, mapOf(Pair("is_id_different", false)))
+            flowSession.proceed(activity, hashMapOf<String, Any>(Pair("is_id_different", false)))
         }
     }
 

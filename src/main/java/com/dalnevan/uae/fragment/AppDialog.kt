@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentManager
-import app.extensions.bindText
+import com.dalnevan.uae.util.ViewUtils2
 import com.squareup.picasso.Picasso
 import com.uxcam.UXCam
 import com.dalnevan.uae.R
@@ -228,7 +228,7 @@ class AppDialog : BaseBindingDialogFragment<DialogAppBinding>() {
                 titleLabel.visibility = View.GONE
 
             if (body.isNotEmpty()) {
-                bodyLabel.bindText(body)
+                ViewUtils2.bindText(context, body, bodyLabel)
 
                 // Occlusion applies only when there is a body to show.
                 if (hideSensitiveBody)

@@ -20,7 +20,7 @@ import com.dalnevan.uae.databinding.FragmentBelmetraSignatureCaptureBinding
 import com.dalnevan.uae.model.FlowInfo
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.enums.ActivationRequestType
-import com.dalnevan.uae.model.enums.RequestType
+import com.dalnevan.uae.model.enums.ActivationType
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.NumberStore
@@ -177,10 +177,10 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
         // The default environment checks a child activation; any other environment checks a plain
         // activation.
         val requestType =
-            if (FlowManager.isDefaultEnvironment()) RequestType.ChildActivation else RequestType.Activation
+            if (FlowManager.isDefaultEnvironment()) ActivationType.ChildActivation else ActivationType.Activation
         val einsureService = ApiClient2.createBelmeTraService(requireActivity())
 
-        einsureService.checkEligibility(profileCustomerId, requestType.getId()).enqueue(
+        einsureService.checkEligibility(profileCustomerId, requestType.id).enqueue(
             object : VirginCallback<Void?>() {
                 // Success needs no action, so the screen stays open for signing.
                 override fun onSuccess(call: Call<Void?>, body: Void?, resp: Response<*>) {
@@ -237,7 +237,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
 
     private fun continueToNextScreen(continueFlow: Boolean) {
         if (continueFlow) {
-            val flowInfo = FlowManager.getLatestFlowInfo()
+            val flowInfo = FlowManager.getFlowInfo()
             VirginApp.getInstance().syncFirebaseUserProperties()
             VirginApp.syncUxCamUser()
             FlowManager.navigateToStep(activity, flowInfo, true)
@@ -266,7 +266,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
      * Sends the drawn signature together with the account and number.
      */
     private fun saveSignature() {
-        val virginService = ApiClient2.createSignatureService(requireActivity())
+        val virginService = ApiClient2.createPortabilityApi(requireActivity())
         var accountNumber = ""
         var ESIMNumber = ""
         // The child eSIM path needs both number details and chose_child_esim set exactly to true.
@@ -294,7 +294,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                 NumberStore.getFirstShortNumber()
         }
 
-        virginService.uploadSignature(
+        virginService.saveSignature(
             accountNumber,
             ESIMNumber,
             signatureImageInPngBase64,

@@ -107,7 +107,7 @@ class BELMETRAVerificationFragment : BaseBindingFragment<FragmentBelmetraVerific
 
     private fun continueToNextScreen(continueFlow: Boolean) {
         if (continueFlow) {
-            val flowInfo = FlowManager.getLatestFlowInfo()
+            val flowInfo = FlowManager.getFlowInfo()
             VirginApp.getInstance().syncFirebaseUserProperties()
             VirginApp.syncUxCamUser()
             // Routing uses the flags just saved through FlowManager.saveFlowInfo.

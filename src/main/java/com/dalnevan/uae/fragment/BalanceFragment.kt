@@ -13,7 +13,7 @@ import com.dalnevan.uae.model.AnalyticsParam
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.TalviRexUseCases
+import events.NetworkEventType as TalviRexUseCases
 
 /**
  * Hosts the payment preferences and history pages in tabs and shows an offline bar while the

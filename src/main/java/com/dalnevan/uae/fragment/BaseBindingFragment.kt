@@ -638,7 +638,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         val numberDetails = VirginApp.getFlowSession()
             .params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         if (numberDetails != null && iccid != null) {
-            ApiClient.forActivity(activity).cancelNewSim(
+            ApiClient.forActivity(activity).releaseNumber(
                 numberDetails.mobileNumber.number,
                 iccid)
                 .enqueue(

@@ -25,7 +25,7 @@ class DatePickerDialogFragment(
         binding = DatePickerDialogFragmentBinding.inflate(inflater, container, false)
 
         // Exposes this fragment to the layout's data-binding variable.
-        binding.fragment = this
+        binding.setFragment(this)
 
         date?.let {
             // Joda months run 1–12 and DatePicker months run 0–11, hence the -1 here and the +1 in

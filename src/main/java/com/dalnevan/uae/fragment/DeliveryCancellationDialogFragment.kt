@@ -219,7 +219,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
     }
 
     private fun getReasons() {
-        ApiClient2.createServiceN(requireActivity()).getCancelReasons()
+        ApiClient2.createServiceN(requireActivity()).getCancellationReasons()
             .enqueue(
                 cancellationReasonsListener.showProgressDialog(
                     requireActivity(), R.string._loading, R.string._please_wait
@@ -230,7 +230,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
     private fun cancelDelivery(reason: String) {
         // With no flow session or no account_number entry, null is sent as the account number.
         val accountNumber = VirginApp.getFlowSession()?.params?.get("account_number") as String?
-        ApiClient2.createServiceN(requireActivity()).submitDeliveryCancellation(accountNumber, null, reason)
+        ApiClient2.createServiceN(requireActivity()).cancelDelivery(accountNumber, null, reason)
             .enqueue(
                 submitCancellationListener.showProgressDialog(
                     requireActivity(), R.string._cancelling, R.string._please_wait

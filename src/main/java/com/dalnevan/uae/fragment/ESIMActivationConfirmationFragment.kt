@@ -330,9 +330,9 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                         locationProvider.getCurrentLocation()?.let { checkVPN(it) }
                     }
                 } else {
-                    LocationOutsideUaeDialogFragment.newInstance3().show(
+                    LocationOutsideUaeDialogFragment.newInstance().show(
                         childFragmentManager,
-                        LocationOutsideUaeDialogFragment.tag
+                        LocationOutsideUaeDialogFragment.TAG
                     )
                 }
 
@@ -351,7 +351,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
 
     private fun checkVPN(location: Location) {
         ApiClient2.createServiceD(requireContext())
-            .checkVpn(location.latitude, location.longitude, "3")
+            .checkLocation(location.latitude, location.longitude, "3")
             .enqueue(
                 object : VirginCallback<CheckVPNResponse>() {
 
@@ -409,7 +409,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                     installESIM()
                 }
             })
-            .show(childFragmentManager, ESIMDownloadInfoDialogFragment.tag)
+            .show(childFragmentManager, ESIMDownloadInfoDialogFragment.TAG)
     }
 
     private fun requestLocationPermissions() {

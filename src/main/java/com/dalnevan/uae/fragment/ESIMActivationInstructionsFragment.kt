@@ -91,7 +91,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
         // Share row shows only when local invitation links are enabled in the business config.
         binding.layoutSharingWidget.root.visibility =
             if (BusinessConfigManager.getInstance().config
-                    .isLocalInvitationLinkEnable
+                    .isMgmEnabled
             ) View.VISIBLE else View.GONE
         ViewUtils2.setText(
             activity, R.string.label_esim_instructions_hint, binding.labelHint,

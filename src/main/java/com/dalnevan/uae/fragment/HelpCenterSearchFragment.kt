@@ -50,8 +50,8 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
      * setupSearcher wires them.
      */
     init {
-        val appId = ApplicationID(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_APP_ID)
-        val apiKey = APIKey(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_API_KEY)
+        val appId = ApplicationID(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_APP_ID)
+        val apiKey = APIKey(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_API_KEY)
         client = com.algolia.search.client.ClientSearch(appId, apiKey, com.algolia.search.logging.LogLevel.All)
         searcher = a3.b_2.b(
             client,
@@ -108,8 +108,8 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             if (UserSession.getUserProfile().accountNumber != null) UserSession.getUserProfile().accountNumber.toString()
             else "not-logged-in_" + DeviceSecurityUtils.getDeviceId(VirginApp.getInstance())
         )
-        val appId = ApplicationID(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_APP_ID)
-        val apiKey = APIKey(com.dalnevan.uae.util.ApiEnvironment.ALGOLIA_API_KEY)
+        val appId = ApplicationID(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_APP_ID)
+        val apiKey = APIKey(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_API_KEY)
         val searchSettings = m2.a_2.a_3(
             5000L,
             5000L,
@@ -183,17 +183,17 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
 
     private fun setupPopularArticle(){
         val popularList = com.dalnevan.uae.util.ArticleRepository.getInstance().getPopular()
-        val mutableList = mutableListOf<com.dalnevan.uae.model.ListItem>()
+        val mutableList = mutableListOf<com.dalnevan.uae.model.HelpCenterContent>()
         // Header and footer share the label_popular string, matching the category-keyed header and
         // footer pairs of the search sections.
-        mutableList.add(com.dalnevan.uae.model.ListItem.HeaderItem(getString(R.string.label_popular)))
-        mutableList.addAll(popularList.map { com.dalnevan.uae.model.ListItem.ArticleItem(it) })
-        mutableList.addAll(listOf(com.dalnevan.uae.model.ListItem.FooterItem(getString(R.string.label_popular))))
+        mutableList.add(com.dalnevan.uae.model.HelpCenterContent.Header(getString(R.string.label_popular)))
+        mutableList.addAll(popularList.map { com.dalnevan.uae.model.HelpCenterContent.Article(it) })
+        mutableList.addAll(listOf(com.dalnevan.uae.model.HelpCenterContent.Footer(getString(R.string.label_popular))))
         popularListAdapter.submitList(mutableList)
     }
 
     private fun setupSearcher() {
-        val resultMapper: (ResponseSearch) -> List<com.dalnevan.uae.model.ListItem> = { hits ->
+        val resultMapper: (ResponseSearch) -> List<com.dalnevan.uae.model.HelpCenterContent> = { hits ->
             noResult = hits.hitsOrNull?.size == 0 || hits.hitsOrNull == null
             query = hits.queryOrNull!!
             adjustViews()
@@ -226,13 +226,13 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             val dictionary = helpCenterSearchResult.groupBy { it.category }
 
 
-            val sections = mutableListOf<com.dalnevan.uae.model.ListItem>()
+            val sections = mutableListOf<com.dalnevan.uae.model.HelpCenterContent>()
 
             dictionary.forEach { (key, value) ->
-                val mutableList = mutableListOf<com.dalnevan.uae.model.ListItem>()
-                mutableList.add(com.dalnevan.uae.model.ListItem.HeaderItem(key))
-                mutableList.addAll(value.map { com.dalnevan.uae.model.ListItem.SearchResultItem(it) })
-                mutableList.addAll(listOf(com.dalnevan.uae.model.ListItem.FooterItem(key)))
+                val mutableList = mutableListOf<com.dalnevan.uae.model.HelpCenterContent>()
+                mutableList.add(com.dalnevan.uae.model.HelpCenterContent.Header(key))
+                mutableList.addAll(value.map { com.dalnevan.uae.model.HelpCenterContent.Item(it) })
+                mutableList.addAll(listOf(com.dalnevan.uae.model.HelpCenterContent.Footer(key)))
                 sections.addAll(mutableList)
             }
 

@@ -7,13 +7,9 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.uxcam.UXCam
 import com.dalnevan.uae.R
+import com.dalnevan.uae.util.ValidationUtils
 import com.dalnevan.uae.databinding.FragmentDialogLoginBinding
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
-import com.dalnevan.uae.util.isEmailAddressValid
-import com.dalnevan.uae.util.isEmailValid
-import com.dalnevan.uae.util.isStrongPassword
-import com.dalnevan.uae.util.validateEmailField
-import com.dalnevan.uae.util.validatePasswordField
 import extensions.clickWithDelay
 import app.extensions.getTrimmedText
 import app.extensions.hideKeyboard
@@ -70,8 +66,8 @@ class LoginFragmentDialog(
             dismissAllowingStateLoss()
         }
 
-        clickWithDelay(binding.loginButton) {
-            if (binding.emailEdit.validateEmailField(R.string.s1_10_Register_Account_Popup_Body_EmailRequired) && binding.passwordEdit.validatePasswordField()) {
+        clickWithDelay(binding.createAccountButton) {
+            if (ValidationUtils.validateEmailField(binding.emailEdit, R.string.s1_10_Register_Account_Popup_Body_EmailRequired) && ValidationUtils.validatePasswordField(binding.passwordEdit)) {
 
                 // The dismiss is requested before the handler runs, so the handler cannot keep
                 // this dialog open.
@@ -91,25 +87,25 @@ class LoginFragmentDialog(
         // password. After a 1500 ms pause, password errors are shown only if the email is valid.
         observeTextChanges(emailObservableField, waitForMillis = 1500,
             dro = {
-                binding.loginButton.isEnabled =
-                    it.toString().trim().isEmailAddressValid() && binding.passwordEdit.editText.getTrimmedText().isStrongPassword()
+                binding.createAccountButton.isEnabled =
+                    ValidationUtils.isEmailAddressValid(it.toString().trim()) && ValidationUtils.isStrongPassword(binding.passwordEdit.editText.getTrimmedText())
             },
             doOT = {
-                if (binding.emailEdit.isEmailValid()) {
-                    binding.passwordEdit.validatePasswordField()
+                if (ValidationUtils.isEmailValid(binding.emailEdit)) {
+                    ValidationUtils.validatePasswordField(binding.passwordEdit)
                 }
             })
 
         observeTextChanges(binding.passwordEdit.editText, waitForMillis = 1500,
             dro = {
-                binding.passwordEdit.onPasswordTextChanged(it.toString())
-                binding.loginButton.isEnabled =
-                    binding.emailEdit.getTrimmedText().isEmailAddressValid() &&
-                            it.toString().trim().isStrongPassword()
+                binding.passwordEdit.updateRequirements(it.toString())
+                binding.createAccountButton.isEnabled =
+                    ValidationUtils.isEmailAddressValid(binding.emailEdit.getTrimmedText()) &&
+                            ValidationUtils.isStrongPassword(it.toString().trim())
             },
             doOT = {
-                if (binding.emailEdit.isEmailValid()) {
-                    binding.passwordEdit.validatePasswordField()
+                if (ValidationUtils.isEmailValid(binding.emailEdit)) {
+                    ValidationUtils.validatePasswordField(binding.passwordEdit)
                 }
             })
     }

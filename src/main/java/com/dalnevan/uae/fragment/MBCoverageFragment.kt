@@ -33,7 +33,6 @@ import com.huawei.hms.site.api.model.SearchStatus
 import com.uxcam.UXCam
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
-import com.dalnevan.uae.activity.DeliveryChooseLocationActivity
 import com.dalnevan.uae.adapter.PlacesAutoCompleteHMSRecyclerAdapter
 import com.dalnevan.uae.adapter.PlacesAutoCompleteRecyclerAdapter
 import com.dalnevan.uae.api.ApiClient
@@ -287,7 +286,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         this.mLocationCallback = object : LocationCallback() {
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                 val isLocationAvailable = locationAvailability.isLocationAvailable
-                Logger2.logDebug(DeliveryChooseLocationActivity.TAG, "onLocationAvailability isLocationAvailable:$isLocationAvailable")
+                Logger2.logDebug("DeliveryChooseLocationActivity", "onLocationAvailability isLocationAvailable:$isLocationAvailable")
             }
 
             override fun onLocationResult(locationResult: LocationResult) {
@@ -296,7 +295,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     // Every location in the batch is applied in turn, so the last one wins. Each
                     // one also redraws the marker and starts an address lookup.
                     for (location in locationList) {
-                        Logger2.logDebug(DeliveryChooseLocationActivity.TAG, "onLocationResult location[Longitude,Latitude,Accuracy]:" + location.longitude + "," + location.latitude + "," + location.accuracy)
+                        Logger2.logDebug("DeliveryChooseLocationActivity", "onLocationResult location[Longitude,Latitude,Accuracy]:" + location.longitude + "," + location.latitude + "," + location.accuracy)
                         locationLatLng = LatLng(location.latitude, location.longitude)
                         map.setMyLocationEnabled(true)
                         adjustMapMarker(true)
@@ -400,7 +399,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             // autoCompleteSite skips the query.
             searchServiceHMS = SearchServiceFactory.create(requireActivity(), URLEncoder.encode("YOUR_HMS_SITE_API_KEY", "utf-8"))
         } catch (e: UnsupportedEncodingException) {
-            Logger2.logError(DeliveryChooseLocationActivity.TAG, "encode apikey error")
+            Logger2.logError("DeliveryChooseLocationActivity", "encode apikey error")
         }
         sugRequestHMS = QuerySuggestionRequest()
     }
@@ -517,10 +516,10 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 // Callbacks are delivered on the main looper because they touch the map and views.
                 fusedLocationProviderClient!!.requestLocationUpdates(locationRequest, mLocationCallback, Looper.getMainLooper())
                     .addOnSuccessListener {
-                        Logger2.logError(DeliveryChooseLocationActivity.TAG, "requestLocationUpdates. addOnSuccessListener")
+                        Logger2.logError("DeliveryChooseLocationActivity", "requestLocationUpdates. addOnSuccessListener")
                     }
                     .addOnFailureListener { e ->
-                        Logger2.logError(DeliveryChooseLocationActivity.TAG, "requestLocationUpdates. " + e.localizedMessage)
+                        Logger2.logError("DeliveryChooseLocationActivity", "requestLocationUpdates. " + e.localizedMessage)
                     }
             }.addOnFailureListener { e ->
                 val statusCode = (e as ApiException).getStatusCode()
@@ -530,14 +529,14 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     try {
                         (e as ResolvableApiException).startResolutionForResult(requireActivity(), 0)
                     } catch (e2: IntentSender.SendIntentException) {
-                        Logger2.logError(DeliveryChooseLocationActivity.TAG, "PendingIntent unable to execute request.")
+                        Logger2.logError("DeliveryChooseLocationActivity", "PendingIntent unable to execute request.")
                     }
                 }
             }
         } catch (e: Exception) {
             // Catches only synchronous failures, such as settingsClient not yet assigned. Task
             // failures go to the listeners above.
-            Logger2.logError(DeliveryChooseLocationActivity.TAG, "requestLocationUpdatesWithCallback exception:" + e.message)
+            Logger2.logError("DeliveryChooseLocationActivity", "requestLocationUpdatesWithCallback exception:" + e.message)
         }
     }
 

@@ -28,16 +28,16 @@ class MBCoveragePrimingFragment : BaseBindingFragment<FragmentMbCoveragePrimingB
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMbCoveragePrimingBinding get() = FragmentMbCoveragePrimingBinding::inflate
     override val titleResId get() = R.string.s26_1_MBB_PreCoverage_Navbar_Title
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>,
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val activity = requireActivity()
         // The three callbacks rerun the coverage check, ask again with a rationale whose accept
         // reruns the check, or show the denied dialog. A rerun still advances only if the
         // permission check in onCheckCoverageClick passes.
-        PermissionHelper.handlePermissionsResult(activity, permissions, grantResults,
+        PermissionHelper.handleRequestResultCallbacks(activity, permissions, grantResults,
             { onCheckCoverageClick() },
-            { PermissionHelper.requestWithRationale(requireActivity(), { onCheckCoverageClick() }) },
+            { PermissionHelper.showRationaleDialog(requireActivity(), { onCheckCoverageClick() }) },
             { onNeverAskAgainLocationPermission() })
     }
 

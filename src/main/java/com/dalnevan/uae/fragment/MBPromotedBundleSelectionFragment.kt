@@ -86,7 +86,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     private fun fetchAvailableProducts(){
         val service = ApiClient.getProductService(activity)
-        service.getProductsByCategory("Broadband").enqueue(getAvailableProductsCallback)
+        service.getAvailableProducts("Broadband").enqueue(getAvailableProductsCallback)
     }
 
     private fun fetchAvailablePlans(){
@@ -102,7 +102,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             PlanType.DATA.value,
             PlanType.BROADBAND_DEVICE.value
         )
-        service.getProductPlans(numberDetails.mobileNumber.number, TextUtils.join(",", commitmentPeriods), TextUtils.join(",", planCategories)).enqueue(getProductAvailablePlansCallback)
+        service.getAvailableProductPlans(numberDetails.mobileNumber.number, TextUtils.join(",", commitmentPeriods), TextUtils.join(",", planCategories)).enqueue(getProductAvailablePlansCallback)
     }
 
     private val getAvailableProductsCallback = object: VirginCallback<ArrayList<Product> >() {
@@ -187,7 +187,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 }else{
                     val context = HashMap<String,Any>()
                     context["is_plan_selected"] = false
-                    VirginApp.getActiveSession().trackPlanSelection(activity, context)
+                    VirginApp.getFlowSession().proceed(activity, context)
                 }
             }
         }
@@ -203,7 +203,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             logPlanSelectionEvent()
             val context = HashMap<String, Any>()
             context["is_plan_selected"] = true
-            VirginApp.getActiveSession().trackPlanSelection(activity,context)
+            VirginApp.getFlowSession().proceed(activity, context)
         }
 
         override fun onError(call: Call<Void>, errorMessage: ResponseBody?, virginError: VirginError) {
@@ -218,9 +218,9 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         // The number here comes from the session config, not from the fragment argument.
         val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
-        val service = ApiClient.getContactValidationService(context)
+        val service = ApiClient.forActivity(context)
         // The callback keeps a reference to this fragment for navigation and error dialogs.
-        service.cancelReservation(numberDetails?.mobileNumber?.shortNumberWithoutSpacing, accountNumber).enqueue(MBPromotedBundleSelectionFragmentCancelReservationCallback(numberDetails, this).showDialogWithTitle(context, R.string._updating, R.string._please_wait))
+        service.releaseNumber(numberDetails?.mobileNumber?.shortNumberWithoutSpacing, accountNumber).enqueue(MBPromotedBundleSelectionFragmentCancelReservationCallback(numberDetails, this).showDialogWithTitle(context, R.string._updating, R.string._please_wait))
     }
 
     private fun logPlanSelectionEvent() {
@@ -259,7 +259,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             val priceNoVat = dataPlan?.price?.originalPriceWithoutVAT ?: 0f
             val deviceSelectedNoVat = deviceFeePlan?.price?.originalPriceWithoutVAT ?: 0f
 
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackAdjustEvent(
                 "MBB_signup_plan_selected",
                 AnalyticsParam("item_category", category),
                 AnalyticsParam("item_variant", if(deviceFeePlan != null) "DataSIMdevice" else "DataSIM"),
@@ -272,11 +272,11 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 AnalyticsParam("currency", "AED"),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
-            AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_selected")
+            AnalyticsTracker.logEvent2("MBB_signup_plan_selected")
             // A second, variant-specific event follows the generic one. Only the device variant
             // carries price_device.
             if (deviceFeePlan != null) {
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAdjustEvent(
                     "MBB_signup_plan_dataSIManddevice",
                     AnalyticsParam("item_category", category),
                     AnalyticsParam("item_variant", "DataSIMdevice"),
@@ -289,9 +289,9 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     AnalyticsParam("currency", "AED"),
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
-                AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_dataSIManddevice")
+                AnalyticsTracker.logEvent2("MBB_signup_plan_dataSIManddevice")
             } else {
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAdjustEvent(
                     "MBB_signup_plan_dataSIM",
                     AnalyticsParam("item_category", category),
                     AnalyticsParam("item_variant", "DataSIM"),
@@ -303,7 +303,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                     AnalyticsParam("currency", "AED"),
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
-                AnalyticsTracker.logFirebaseEvent("MBB_signup_plan_dataSIM")
+                AnalyticsTracker.logEvent2("MBB_signup_plan_dataSIM")
             }
         } catch (e: Exception) {
             Logger2.error("Error logging Firebase plan selection event", e)
@@ -356,7 +356,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
             limitedOfferLabel.visibility = if(AppConfig.getInstance().config.isBroadbandLimitedOfferEnabled)View.VISIBLE else View.GONE
             limitedOfferLabel.setOnClickListener {
-                AnalyticsTracker.track("MBB_SignUp_BundleScreen_Info_Clicked")
+                AnalyticsTracker.trackAdjustEvent("MBB_SignUp_BundleScreen_Info_Clicked")
                 MobileBroadbandLimitedOfferDialogFragment.newInstance().show(
                     childFragmentManager,
                     MobileBroadbandLimitedOfferDialogFragment::class.java.simpleName
@@ -370,23 +370,23 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
 
             choosePlanButton.setOnClickListener {
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAdjustEvent(
                     "MBB_SignUp_BundleScreen_BuyNow_Clicked",
                     AnalyticsParam("value", getString(R.string.s26_3_1_MBB_Bundle_Button_BuyNow))
                 )
                 proceed()
             }
             otherPlansButton.setOnClickListener {
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAdjustEvent(
                     "MBB_SignUp_BundleScreen_OtherPlans_Clicked",
                     AnalyticsParam("value", getString(R.string.s26_3_1_MBB_Bundle_Button_OtherPlans))
                 )
                 val context = HashMap<String,Any>()
                 context["is_plan_selected"] = false
-                VirginApp.getActiveSession().trackPlanSelection(activity, context)
+                VirginApp.getFlowSession().proceed(activity, context)
             }
             deviceSpecsButton.setOnClickListener {
-                AnalyticsTracker.track("MBB_SignUp_BundleScreen_Specs_Clicked")
+                AnalyticsTracker.trackAdjustEvent("MBB_SignUp_BundleScreen_Specs_Clicked")
                 // This lookup needs the products to be loaded, because `first` throws on an empty
                 // list.
                 val promotedBBProduct = availableProducts.first {
@@ -415,7 +415,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         // Online signup has no prefix, store signup uses "ST_", and every other flow uses "OL_".
         return if(FeatureFlags.isOnlineSignup()) {
             "26.3.1_MBB_SignUp_BundleScreen"
-        } else if(AnalyticsTracker.isStoreSignup()){
+        } else if(AnalyticsTracker.isStSignup()){
             "ST_26.3.1_MBB_SignUp_BundleScreen"
         } else {
             "OL_26.3.1_MBB_SignUp_BundleScreen"
@@ -424,7 +424,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackAdjustEvent(
             "MBB_SignUp_BundleScreen_Viewed"
         )
     }

@@ -4,8 +4,8 @@ import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.NumberDetails
-import com.dalnevan.uae.util.ApiEnvironment
 import com.dalnevan.uae.util.DialogUtils
+import com.dalnevan.uae.util.ProductStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
@@ -22,9 +22,9 @@ internal class MBPromotedBundleSelectionFragmentCancelReservationCallback constr
         // The selected number is restored only for logged-in users. The product selection is
         // always cleared.
         if(UserSession.isLoggedIn()) {
-            SessionManager.setSelectedNumber(details)
+            SessionManager.setNumberDetails(details)
         }
-        SessionManager.setSelectedProduct(null)
+        ProductStore.saveCurrentProduct(null)
         // This copies the session config, so the reset flags below do not write back into the
         // session.
         val context = HashMap<String, Any?>(VirginApp.getFlowSession().params)
@@ -34,7 +34,7 @@ internal class MBPromotedBundleSelectionFragmentCancelReservationCallback constr
         context["is_plan_selected"] = false
         context["product_id"] = null
         context["product_type_selected"] = false
-        VirginApp.withEnvironment(ApiEnvironment.getCurrent()).openNextScreen(fragment.activity, context)
+        VirginApp.getFlowSession().proceed(fragment.activity, context)
     }
 
     override fun onError(call: Call<Void>?,response: ResponseBody?,virginError: VirginError) {

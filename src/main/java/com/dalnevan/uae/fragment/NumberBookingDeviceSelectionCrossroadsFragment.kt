@@ -104,7 +104,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
     private fun onContinueWithIPhone() {
         AnalyticsTracker.logEvent("Crossroad_iPhone_Selected")
         DialogFactory.showDialogWithTwoButtons(
-            activity = requireActivity(),
+            context = requireActivity(),
             titleString = getString(R.string.s3_9_EIDConfirmationPopup_Label_Title),
             messageString = getString(R.string.s3_9_EIDConfirmationPopup_Label_Body),
             positiveButtonText = getString(R.string.s3_9_EIDConfirmationPopup_Button_Yes),
@@ -178,9 +178,9 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         val numberDetails = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails
 
-        val getPlansCall = ApiClient2.createService(activity).getSavedPlans(
-            mobileNumber = numberDetails.getMobileNumber().getNumber(),
-            orderId = accountNumber)
+        val getPlansCall = ApiClient2.createPlansApi(activity).getSavedPlans(
+            numberDetails.getMobileNumber().getNumber(),
+            accountNumber)
 
         // Two chained calls: fetch the saved plans, then save their add-on ids. Each call shows
         // its own saving dialog.
@@ -206,6 +206,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
                                     PlanType.DATA -> addOnIds[0] = plan.id
                                     PlanType.VOICE_LOCAL -> addOnIds[1] = plan.id
                                     PlanType.VOICE_INTERNATIONAL -> addOnIds[2] = plan.id
+                                    else -> {}
                                 }
                             }
 

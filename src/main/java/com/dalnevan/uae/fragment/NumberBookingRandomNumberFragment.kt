@@ -257,8 +257,8 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         // to the API.
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
-        ApiClient.getService(activity)
-            .cancelReservation(mobileNumber, accountNumber)
+        ApiClient.forActivity(activity)
+            .releaseNumber(mobileNumber, accountNumber)
             .enqueue(cancelInitialReservationAndProceedToMNPFlowCallback)
     }
 
@@ -268,8 +268,8 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
-        ApiClient.getService(activity)
-                .cancelReservation(mobileNumber, accountNumber)
+        ApiClient.forActivity(activity)
+                .releaseNumber(mobileNumber, accountNumber)
                 .enqueue(cancelInitialReservationAndProceedToNumberSelection)
     }
 
@@ -279,8 +279,8 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
 
-        ApiClient.getService(activity)
-            .cancelReservation(mobileNumber, accountNumber)
+        ApiClient.forActivity(activity)
+            .releaseNumber(mobileNumber, accountNumber)
                 .enqueue(cancelInitialReservationAndProceedToVIPFlowCallback)
     }
 
@@ -341,7 +341,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
         binding.progressView.showProgress()
 
-        ApiClient.getService(activity).reserveNumber(accountNumber).enqueue(reserveNumberCallback)
+        ApiClient.forActivity(activity).reserveRandomNumber(accountNumber).enqueue(reserveNumberCallback)
     }
 
     private fun setupViews() {
@@ -366,7 +366,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         binding.getNumberButton.setOnClickListener { onGetNumber() }
         binding.newNumberButton.setOnClickListener { onChooseNewNumber() }
         binding.mnpNumberButton.setOnClickListener { onChooseMNP() }
-        binding.buttonVip.setOnClickListener { onChooseVIP() }
+        binding.vipNumberButton.setOnClickListener { onChooseVIP() }
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -378,7 +378,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         return if (fragmentSelected && fragmentResumed) {
             if (FeatureFlags2.isNewSimFlow()) {
                 "21.0.c_Number_options_new_SIM"
-            } else if (AnalyticsTracker.isStoreFlow()) {
+            } else if (AnalyticsTracker.isStSignup()) {
                 "ST_21.0_Number_options_all"
             } else {
                 "OL_21.0_Number_options_all"

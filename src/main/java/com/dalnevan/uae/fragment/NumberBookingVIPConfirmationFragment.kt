@@ -82,7 +82,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                     map["has_vip"] = true
                     map["EXTRA_NUMBER_DETAILS"] = numberDetailsResponse
                     Analytics.track(map)
-                    VirginApp.getInstance().trackEvent(requireContext(), map)
+                    VirginApp.getFlowSession().proceed(requireContext(), HashMap(map))
                 }
             }
         }

@@ -196,15 +196,15 @@ class RechargeNowFragment :
                 activity,
                 getString(R.string.label_error),
                 getString(R.string.error_too_high_charge_amount_formatted, maxRecharge),
-                getString(R.string.btn_ok)
-            ) { dialog -> dialog.dismiss() }
+                getString(R.string.btn_ok),
+                { dialog -> dialog.dismiss() })
 
             else -> DialogUtils.showAlert(
                 activity,
                 getString(R.string.label_error),
                 getString(R.string.error_too_low_charge_amount_formatted, minRecharge),
-                getString(R.string.btn_ok)
-            ) { fragment -> fragment.dismiss() }
+                getString(R.string.btn_ok),
+                { fragment -> fragment.dismiss() })
         }
     }
 
@@ -315,7 +315,7 @@ class RechargeNowFragment :
             // With no attached activity, nothing is launched and the purchase is silently dropped.
             if (activity != null) {
                 authenticateResult.launch(
-                    OtpAuthenticationActivity.newIntent(
+                    OtpAuthenticationActivity.createIntent(
                         requireActivity(),
                         OtpPurpose.MFA_PAYMENT,
                         ProductType.RECHARGE_WALLET.value, ""

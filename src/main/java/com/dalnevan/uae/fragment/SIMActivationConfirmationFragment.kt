@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import listener.InteractionListener
+import invitation.InvitationListener as InteractionListener
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.databinding.FragmentSimActivationConfirmationBinding
@@ -102,7 +102,7 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
         }
 
         val session = VirginApp.getFlowSession()
-        val data = session.flowParameters
+        val data = session.params
         // This is set before onProceed so the next step sees it in the shared flow parameters.
         data["is_install_on_other_device"] = true
 

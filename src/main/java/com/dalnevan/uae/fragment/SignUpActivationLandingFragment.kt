@@ -36,7 +36,7 @@ class SignUpActivationLandingFragment : BaseBindingFragment<FragmentSignUpActiva
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.videoVerificationButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             AnalyticsTracker.logEvent("signup_sim_option_video")
 
             // Read at click time, this can be null if the fragment has been detached.

@@ -36,7 +36,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             // need_sim = true requests delivery, and the flow moves on before the analytics below
             // are logged.
             VirginApp.getFlowSession()
-                .continueFlow(activity, mapOf("need_sim" to true))
+                .proceed(activity, hashMapOf<String, Any>("need_sim" to true))
 
             AnalyticsTracker.logEvent(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
@@ -53,7 +53,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             val activity = activity
             // need_sim = false means the user already holds a SIM.
             VirginApp.getFlowSession()
-                .continueFlow(activity, mapOf("need_sim" to false))
+                .proceed(activity, hashMapOf<String, Any>("need_sim" to false))
 
             AnalyticsTracker.logEvent(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",

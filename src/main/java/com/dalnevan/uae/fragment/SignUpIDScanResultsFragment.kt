@@ -193,11 +193,11 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
 
                 // Failure types passed to the failure screen: 1 expired, 2 blacklisted, 3 invalid.
                 // Any other error shows a generic error dialog instead.
-                if (virginError.isIdExpiredError()) {
+                if (virginError.isError10018()) {
                     startIDScanFailureActivity(1)
-                } else if (virginError.isIdBlacklistedError()) {
+                } else if (virginError.isError424()) {
                     startIDScanFailureActivity(2)
-                } else if (virginError.isIdInvalidError()) {
+                } else if (virginError.isError442()) {
                     startIDScanFailureActivity(3)
                 } else {
                     DialogFactory.errorDialogFor(activity, virginError)

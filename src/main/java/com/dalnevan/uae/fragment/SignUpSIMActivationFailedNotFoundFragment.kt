@@ -1,5 +1,6 @@
 package com.dalnevan.uae.fragment
 
+import app.nav.AppNavigator
 import android.os.Bundle
 import android.view.View
 import com.dalnevan.uae.VirginApp
@@ -19,7 +20,7 @@ class SignUpSIMActivationFailedNotFoundFragment : BaseBindingFragment<FragmentSi
     private fun onFindStoreClick() {
         // The store finder is opened through the shared flow session, not by navigating from this
         // fragment directly.
-        VirginApp.getFlowSession().openStoreFinder(activity)
+        AppNavigator.openStoreLocator(requireActivity(), false)
     }
 
     private fun onTryAgainClick() {

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.fragment
 
+import app.nav.AppNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ class SignUpSIMActivationFailedSIMCapFragment : BaseBindingFragment<FragmentSign
     // region - navigation methods
     private fun onFindStoreClick() {
         // This screen offers no retry; finding a store is the only way forward.
-        VirginApp.getFlowSession().openStoreFinder(activity)
+        AppNavigator.openStoreLocator(requireActivity(), false)
     }
     // endregion
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.preferences.UserPreferencesRepository
 import extensions.hide
 import extensions.onClick
-import extensions.setVisible
+import extensions.setVisibleOrGone
 import extensions.show
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -40,11 +40,11 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
 
         // Both branches keep one language collector alive for as long as lifecycleScope lives, and
         // collectLatest drops work for a language that a newer value has replaced.
-        if(AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled()) {
+        if(AppConfig.get().getRemoteConfig().isShowPlansDevicesCard()) {
 
             lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
-                    if (language.isEmpty()){
+                    if (language.isNullOrEmpty()){
                         hide(binding.iPhoneImageLayout)
                     }
                     else {
@@ -58,7 +58,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
 
             lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
-                    if (language.isEmpty()){
+                    if (language.isNullOrEmpty()){
                         hide(binding.iPhoneImageLayoutForMobilePlan)
                     }
                     else {
@@ -111,7 +111,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
                 )
             )
         }
-        onClick(binding.j) {
+        onClick(binding.signupTypeTouristLayout) {
             val simLabel = getString(R.string.s26_7_SignupProductSelection_Tourist_Label_Title)
             logAnalytics(simLabel)
             Analytics.setFlowParameters(VirginApp.getFlowSession().params, true)
@@ -144,12 +144,12 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         // This runs before the setVisible calls below, which set c, h and j from remote config
         // each time setupView runs.
         setupMobileTelvoRiaBasedOnBusinessConfig()
-        binding.iPhoneImageLayout.setVisible ( AppConfig.get().getRemoteConfig().isIphoneImageEnabled())
-        binding.signupTypeMobilePlanDeviceLayout.setVisible ( AppConfig.get().getRemoteConfig().isMobilePlanDeviceEnabled())
-        binding.j.setVisible ( AppConfig.get().getRemoteConfig().isTouristPlanEnabled())
+        binding.iPhoneImageLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShow6mUnlPlanIphonePromo())
+        binding.signupTypeMobilePlanDeviceLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShowPlansDevicesCard())
+        binding.signupTypeTouristLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShowTouristPlansCta())
 
         AnalyticsTracker.logEvent("Signup_product_options")
-        AnalyticsTracker.logScreen("Signup_product_options")
+        AnalyticsTracker.trackScreen("Signup_product_options")
     }
 
     companion object {

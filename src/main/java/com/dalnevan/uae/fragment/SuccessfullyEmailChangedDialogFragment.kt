@@ -76,14 +76,14 @@ class SuccessfullyEmailChangedDialogFragment :
         with(binding) {
             // The listener fires onRequestClick when lavOne finishes, so the callback can run
             // without a tap.
-            lavOne.addAnimatorListener(BindingAnimatorListener(this))
+            animationView.addAnimatorListener(BindingAnimatorListener(this))
             if (startAnimation) {
-                lavOne.visibility = View.VISIBLE
+                animationView.visibility = View.VISIBLE
                 lavTwo.visibility = View.VISIBLE
-                lavOne.playAnimation()
+                animationView.playAnimation()
             }
 
-            txtEmail.text = email
+            emailLabel.text = email
 
             // Dismisses first, then notifies. Both OK and close behave the same.
             txtOK.setOnClickListener {
@@ -91,7 +91,7 @@ class SuccessfullyEmailChangedDialogFragment :
                 listener.onRequestClick()
             }
 
-            flClose.setOnClickListener {
+            closeButton.setOnClickListener {
                 this@SuccessfullyEmailChangedDialogFragment.dismiss()
                 listener.onRequestClick()
             }
@@ -103,9 +103,9 @@ class SuccessfullyEmailChangedDialogFragment :
      */
     fun playAnimation() {
         with(binding) {
-            lavOne.visibility = View.VISIBLE
+            animationView.visibility = View.VISIBLE
             lavTwo.visibility = View.VISIBLE
-            lavOne.playAnimation()
+            animationView.playAnimation()
         }
     }
 

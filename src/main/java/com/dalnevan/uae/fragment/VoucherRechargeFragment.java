@@ -21,7 +21,7 @@ import butterknife.OnFocusChange;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.activity.QRCodeScannerActivity;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.dalnevan.uae.activity.StoreLocatorActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.VirginCallback;
@@ -179,7 +179,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
     @OnClick(R.id.btn_scan)
     public void onVoucherScanQrButtonClick() {
         new IntentIntegrator(getActivity())
-                .setCaptureActivity(QRCodeScannerActivity.class)
+                .setCaptureActivity(CaptureActivity.class)
                 .initiateScan();
     }
 

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model
 
-import o9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class MarketingCardResponse(
     @field:c_2("marketing_card") val marketingCard: MarketingCard,

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.model;
 
+import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod;
+
 /**
  * One row of the payment-method lists: the customer's payment method and the row's state (selected,
  * card form expanded, disabled) with an optional details line and icon.

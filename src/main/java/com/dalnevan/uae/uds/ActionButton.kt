@@ -324,7 +324,7 @@ object ActionButton {
     fun textChip(
         text: String,
         modifier: Modifier = Modifier,
-        style: TextStyle = subtitle16SemiBold(),
+        style: TextStyle = subtitle16SemiBoldTextStyle,
         selected: Boolean = false,
         secondaryText: String? = null,
         startIcon: Painter? = null,

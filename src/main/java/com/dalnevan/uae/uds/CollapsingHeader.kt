@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.menu.ContextMenu
-import dimens.roundToPx
+import app.compose.util.roundToPx
 import app.ui.styles.HighlightStyle as HighlightMode
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -144,19 +144,19 @@ object CollapsingHeader {
                         if (items.isNotEmpty()) {
                             // Any dismissal request closes the menu. The 38 dp offset is converted
                             // to pixels with the current density because IntOffset is in pixels.
-                            ContextMenu.instance.ContextMenu(
+                            ContextMenu.ContextMenu(
                                 modifier = Modifier.wrapContentWidth(),
                                 items = items,
-                                expanded = expanded.value,
-                                toggleOption = HighlightMode.HIGHLIGHT_BACKGROUND,
+                                visible = expanded.value,
+                                highlight = HighlightMode.HIGHLIGHT_BACKGROUND,
                                 alignment = Alignment.TopCenter,
-                                onItemSelected = { item ->
+                                onItemClicked = { item ->
                                     onItemSelected?.invoke(item)
                                 },
-                                onExpandedChange = {
+                                onDismissRequest = {
                                     expanded.value = false
                                 },
-                                position = IntOffset(x = 0, y = density.roundToPx(38.dp)),
+                                offset = IntOffset(x = 0, y = density.roundToPx(38.dp)),
                             )
                         }
                     }
@@ -210,12 +210,11 @@ object CollapsingHeader {
                 title = title,
                 subtitle = subtitle,
                 contentColor = contentColor,
-                containerColor = Color.Transparent,
-                isScrollable = isScrollable,
-                isPinned = isPinned,
-                navIconRes = navIconRes,
-                onNavigate = onNavigate,
-                actions = actions,
+                backgroundColor = Color.Transparent,
+                isCollapsible = isScrollable,
+                navigationIconRes = navIconRes,
+                onNavigationClick = onNavigate,
+                trailingContent = actions,
                 listState = listState,
             )
         }
@@ -238,10 +237,10 @@ object CollapsingHeader {
         title: String? = null,
         modifier: Modifier = Modifier,
         subtitle: String? = null,
-        titleColor: Color = TextColor.blue,
-        backgroundColor: Color = Background.cream,
-        contentColor: Color = Gradient.yellow,
-        style: TextStyle = TextStyle.button14SemiBold,
+        titleColor: Color = blue,
+        backgroundColor: Color = ColorPalette.cream,
+        contentColor: Color = lightYellow,
+        style: TextStyle = TextStyles.button14SemiBold,
         items: List<ContextMenu.ContextMenuItem> = emptyList(),
         selectedItem: ContextMenu.ContextMenuItem? = null,
         isCollapsible: Boolean = false,
@@ -317,10 +316,10 @@ object CollapsingHeader {
                     // out the icon slot altogether.
                     IconButtonContent(
                         onClick = onNavigationClick,
-                        icon = navigationIconRes,
-                        showIcon = showIcon,
+                        iconRes = navigationIconRes,
+                        tinted = showIcon,
                         tint = contentColor
-                    )
+                    ).Content()
                 }
             } else null
 
@@ -329,32 +328,22 @@ object CollapsingHeader {
             title = {
                 MenuItemContent(
                     items = items,
-                    showNavigationIcon = showNavigationIcon,
-                    isMenuVisible = isMenuVisible,
+                    showTrailingSpace = showNavigationIcon,
+                    isCompact = isMenuVisible,
                     expanded = isMenuExpanded,
                     selectedItem = selectedItem,
                     onItemSelected = onItemSelected,
-                    textStyle = style,
-                    titleColor = titleColor,
-                    rotationAngle = rotationAngle,
+                    style = style,
+                    tint = titleColor,
+                    rotation = rotationAngle,
+                    title = title,
                     subtitle = subtitle,
-                    content = {
-                        if (title != null) {
-                            // A null title leaves the title slot empty. MenuItemContent still
-                            // receives the menu items and subtitle.
-                            showContent(
-                                title = title,
-                                subtitle = subtitle,
-                                titleColor = titleColor
-                            )
-                        }
-                    }
-                )
+                ).Content()
             },
             modifier = advancedShadowModifier.then(modifier),
             navigationIcon = onClickAction,
             actions = {
-                TopBarSlot(trailingContent)
+                TopBarSlotImpl(trailingContent).Content(this)
             },
             backgroundColor = backgroundColor,
             elevation = 0.dp
@@ -366,8 +355,8 @@ object CollapsingHeader {
     fun Header(
         title: String,
         subtitle: String? = null,
-        titleColor: Color = TextColor.blue,
-        backgroundColor: Color = Background.cream,
+        titleColor: Color = blue,
+        backgroundColor: Color = ColorPalette.cream,
         isCollapsible: Boolean = false,
         showIcon: Boolean = false,
         showNavigationIcon: Boolean = true,
@@ -391,8 +380,8 @@ object CollapsingHeader {
                 .background(
                     Brush.verticalGradient(
                         colors = listOf(
-                            Gradient.yellow,
-                            Background.cream
+                            lightYellow,
+                            ColorPalette.cream
                         )
                     )
                 )

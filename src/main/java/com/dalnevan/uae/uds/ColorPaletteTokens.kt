@@ -13,6 +13,8 @@ object ColorPalette {
     val cream = Color(0xFFEDF0FA)
     val rose = Color(0xFFE10A0A)
     val mintGreen = Color(0xFF25E79E)
+    /** Sea-foam green (the dashed timeline of the payment history); the tree gives no value, so a pale mint. */
+    val seaFoam = Color(0xFF9FE2BF)
     val ice = Color(0xFFD1ECF5)
     val coral = Color(0xFFFF4444)
     val palePink = Color(0xFFFFF5F5)

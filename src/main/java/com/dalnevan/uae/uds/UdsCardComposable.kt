@@ -38,10 +38,10 @@ object UdsCardComposable {
         onClick3: () -> Unit = {}
     ) {
         // The same type sets the card background here and is also handed to AlertContent.
-        val backgroundColor = type.backgroundColor()
+        val backgroundColor = type.cardBackgroundColor
         CardComponents.EmptyCard(
             backgroundColor,
-            cornerRadius = 9.dp,
+            radius = 9.dp,
             modifier = modifier.fillMaxWidth()
         ) {
             // label1 becomes AlertContent's category while onClick1 is wired to onClickTitle;
@@ -49,19 +49,19 @@ object UdsCardComposable {
             // to categoryText2 and onClickCategory2. Keep these pairings when editing, since the
             // named arguments are not in label order.
             AlertContent(
-                categoryText2 = label3,
-                onClickCategory2 = onClick3,
-                onClickCategory = onClick2,
-                categoryText = label2,
-                onClickTitle = onClick1,
+                firstButtonText = label2,
+                secondButtonText = label3,
+                showIcon = highlighted,
+                actionText = label1,
+                iconRes = iconRes,
+                bannerType = type,
                 title = title,
                 subtitle = subtitle,
-                category = label1,
-                annotatedText = annotatedText,
-                iconRes = iconRes,
-                type = type,
-                highlighted = highlighted
-            )
+                annotatedSubtitle = annotatedText,
+                onActionClick = onClick1,
+                onFirstClick = onClick2,
+                onSecondClick = onClick3
+            )()
         }
     }
 }

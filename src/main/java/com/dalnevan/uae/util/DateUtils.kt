@@ -13,6 +13,10 @@ object DateUtils {
 
     @JvmStatic fun toDate(millis: Long): Date = Date(millis)
 
+    /** The start of the day a scanned document gives (month 1 to 12). */
+    @JvmStatic fun toDate(date: com.microblink.results.date.Date): Date =
+        Calendar.getInstance().apply { clear(); set(date.year, date.month - 1, date.day) }.time
+
     /** A date written "dd/MM/yyyy"; null when the text is no such date. */
     @JvmStatic
     fun parseDate(text: String?): Date? =

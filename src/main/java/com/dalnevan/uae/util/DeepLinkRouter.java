@@ -70,7 +70,7 @@ import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity;
+import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 
@@ -121,7 +121,7 @@ public class DeepLinkRouter {
      * so it runs only after both have succeeded.
      */
     private static void fetchRouteThenOpen(Context context, AccountDetails accountDetails, SIMDetailsResponse simDetailsResponse) {
-        ApiClient.getNavigationApi(context).getNavigationRoutes(ApiEnvironment.getCurrent()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
+        ApiClient.getNavigationApi(context).getNavigationRoutes(ConfigStrings.getCurrent()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
             @Override
             public void onError(Call<NavigationRouteDefinition> call, ResponseBody responseBody, @NonNull VirginError error) {
                 // This request has no dialog of its own; the one opened for the account request is
@@ -140,7 +140,7 @@ public class DeepLinkRouter {
 
                     // The route definition is saved for the current environment before the add-SIM
                     // flow is started.
-                    FeatureFlags2.saveNavigationDefinition(ApiEnvironment.getCurrent(), response);
+                    FeatureFlags2.saveNavigationDefinition(ConfigStrings.getCurrent(), response);
                     // The flag is true once no SIMs remain, counting a zero or negative remaining
                     // count as none left.
                     FeatureFlags2.startAddSimFlow((Activity) context,simDetailsResponse.isMobileBroadbandEnabled(),accountDetails.getSubscriptions(),simDetailsResponse.getRemainingSIMCount()<=0, false);
@@ -376,11 +376,11 @@ public class DeepLinkRouter {
                 return true;
 
             case "profile":
-                context.startActivity(new Intent(context, UdsProfileActivity.class));
+                context.startActivity(new Intent(context, UserProfileActivity2.class));
                 return true;
 
             case "update_id":
-                context.startActivity(UserSession.isLoggedIn() ? new Intent(context, UdsProfileActivity.class) : new Intent(context, ConsiderationWelcomeActivity.class));
+                context.startActivity(UserSession.isLoggedIn() ? new Intent(context, UserProfileActivity2.class) : new Intent(context, ConsiderationWelcomeActivity.class));
                 return true;
 
             case "number_details": {
@@ -405,7 +405,7 @@ public class DeepLinkRouter {
             }
 
             case "my_id":
-                Intent intent1 = new Intent(context, UdsProfileActivity.class);
+                Intent intent1 = new Intent(context, UserProfileActivity2.class);
                 intent1.putExtra("Select_My_ID_Tab", true);
                 return true;
             case "underage_renewal":

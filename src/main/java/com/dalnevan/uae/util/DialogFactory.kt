@@ -976,7 +976,7 @@ object DialogFactory {
     @JvmStatic
     fun showAlertDialog(
         context: Context?, title: String?, body: String?, positive: String?, listener: AppDialog.ClickListener?,
-        isCancelable: Boolean, negative: String?
+        isCancelable: Boolean, negative: String? = null
     ): AppDialog? = showDialogWithOptionalCancel(
         context, title, body, positive, listener, negative?.ifEmpty { null }, null, isCancelable
     )

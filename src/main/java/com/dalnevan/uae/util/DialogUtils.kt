@@ -111,11 +111,11 @@ object DialogUtils {
         dialog(context, title, body, positive, listener, cancelable = cancelable)
 
     @JvmStatic fun showMessage(context: Context?, title: String?, body: String?) = dialog(context, title, body, null, null)
-    @JvmStatic fun showSingleButtonDialog(context: Context?, title: String?, body: String?, positive: String?) = dialog(context, title, body, positive, null)
+    @JvmStatic @JvmOverloads fun showSingleButtonDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener? = null) = dialog(context, title, body, positive, listener)
 
     @JvmStatic @JvmOverloads
-    fun showDialogWithOptions(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String? = null, negativeListener: ClickListener? = null) =
-        dialog(context, title, body, positive, listener, negative, negativeListener)
+    fun showDialogWithOptions(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String? = null, negativeListener: ClickListener? = null, cancelable: Boolean = true) =
+        dialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
 
     // One button from string resources
 
@@ -233,7 +233,8 @@ object DialogUtils {
     fun showConfirmationDialog(
         context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
         negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
+        orientation: AppDialog.Orientation2 = AppDialog.Orientation2.VERTICAL,
+    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon, orientation = orientation)
 
     // With an animation ([tag] names the animation file)
 

@@ -153,7 +153,7 @@ public class FlowManager {
             String number = saved.getAccountNumber();
             MnpSessionState.Companion.setSelectedNumber(number);
 
-            Intent intent = MNPTimelineActivity.Companion.createIntent(context, UserType.SUBACCOUNT, true, numberDetails);
+            Intent intent = MNPTimelineActivity.Companion.newIntent(context, UserType.SUBACCOUNT, true, numberDetails);
             context.startActivity(intent);
         }
         else {
@@ -729,7 +729,7 @@ public class FlowManager {
             // the forced app update included. It reads the flow info just saved, or an empty one
             // if null was passed.
             if(FlowFlagHelper.INSTANCE.isMnpStatusVisible(getFlowInfo().getFlowStatusFlags())) {
-                Intent intent = MNPTimelineActivity.Companion.createIntent(currentActivity, UserType.NEW_USER, true, null);
+                Intent intent = MNPTimelineActivity.Companion.newIntent(currentActivity, UserType.NEW_USER, true, null);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 currentActivity.startActivity(intent);

@@ -11,6 +11,7 @@ import com.sendbird.android.s_2
 import com.sendbird.calls.SendBirdCall
 import com.sendbird.desk.android.e_2
 import com.dalnevan.uae.R
+import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.VirginApp
 import errors.ChatException
 

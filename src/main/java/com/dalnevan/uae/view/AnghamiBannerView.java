@@ -22,11 +22,11 @@ import com.dalnevan.uae.util.BusinessConfigManager;
  */
 public class AnghamiBannerView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.view_root)
     protected View rootView;
-    @BindView
+    @BindView(R.id.img_anghami)
     protected ImageView anghamiBannerImage;
-    @BindView
+    @BindView(R.id.btn_info)
     protected ImageView infoButton;
     private AnghamiClickListener clickListener;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.dalnevan.uae.databinding.ViewCarouselBinding
 import com.dalnevan.uae.model.BotCarouselMessage
-import com.dalnevan.uae.model.ButtonType
+import com.dalnevan.uae.model.ContactPriority as ButtonType
 import com.dalnevan.uae.model.Buttons
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.ImageLoader

@@ -29,33 +29,33 @@ import java.util.ArrayList;
 public class CarrierRatesView extends LinearLayout {
 
     //region Views
-    @BindView
+    @BindView(R.id.label_inside_country_rate_value)
     protected TextView insideCountryRateValueLabel;
-    @BindView
+    @BindView(R.id.label_inside_country_rate_unit)
     protected TextView insideCountryRateUnitLabel;
-    @BindView
+    @BindView(R.id.label_back_to_uae_rate_value)
     protected TextView backToUAERateValueLabel;
-    @BindView
+    @BindView(R.id.label_back_to_uae_rate_unit)
     protected TextView backToUAERateUnitLabel;
-    @BindView
+    @BindView(R.id.label_to_another_country_rate_value)
     protected TextView toAnotherCountryRateValueLabel;
-    @BindView
+    @BindView(R.id.label_to_another_country_rate_unit)
     protected TextView toAnotherCountryRateUnitLabel;
-    @BindView
+    @BindView(R.id.label_call_receiving_rate_value)
     protected TextView callReceivingRateValueLabel;
-    @BindView
+    @BindView(R.id.label_call_receiving_rate_unit)
     protected TextView callReceivingRateUnitLabel;
-    @BindView
+    @BindView(R.id.label_sms_send_rate_value)
     protected TextView smsSendRateValueLabel;
-    @BindView
+    @BindView(R.id.label_sms_send_rate_unit)
     protected TextView smsSendRateUnitLabel;
-    @BindView
+    @BindView(R.id.label_sms_receive_rate_value)
     protected TextView smsReceiveRateValueLabel;
-    @BindView
+    @BindView(R.id.label_sms_receive_rate_unit)
     protected TextView smsReceiveRateUnitLabel;
-    @BindView
+    @BindView(R.id.label_carriers)
     protected TextView carriersLabel;
-    @BindView
+    @BindView(R.id.btn_more_carriers)
     protected Button moreCarriersButton;
     //endregion
 

@@ -21,10 +21,10 @@ import com.dalnevan.uae.util.FormatUtils;
  * are only resolved to colour values in applyStyle.
  */
 public class CommitmentProductTabView extends LinearLayout {
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView durationLabel;
 
-    @BindView
+    @BindView(R.id.label_discount)
     protected TextView discountLabel;
 
     @ColorRes

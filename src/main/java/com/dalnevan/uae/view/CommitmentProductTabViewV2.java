@@ -21,9 +21,9 @@ import com.dalnevan.uae.util.FormatUtils;
  * discount badge that is hidden when there is no discount.
  */
 public class CommitmentProductTabViewV2 extends LinearLayout {
-    @BindView protected TextView durationLabel;
+    @BindView(R.id.label_title) protected TextView durationLabel;
 
-    @BindView protected TextView discountLabel;
+    @BindView(R.id.label_discount) protected TextView discountLabel;
 
     @ColorRes private int durationDefaultColor;
     @ColorRes private int durationSelectedColor;

@@ -75,13 +75,13 @@ import com.nimbusds.jwt.SignedJWT;
  */
 public class CreditCardFormView extends FrameLayout {
 
-    @BindView protected VirginEditView cardNumberEditView;
-    @BindView protected VirginEditView cardExpiresEditView;
-    @BindView protected VirginEditView cardCvvEditView;
-    @BindView protected VirginEditView cardHolderEditView;
-    @BindView protected TextView noteLabel;
-    @BindView protected Button confirmButton;
-    @BindView protected Button cancelButton;
+    @BindView(R.id.edit_view_card_number) protected VirginEditView cardNumberEditView;
+    @BindView(R.id.edit_view_card_expires) protected VirginEditView cardExpiresEditView;
+    @BindView(R.id.edit_view_card_cvv) protected VirginEditView cardCvvEditView;
+    @BindView(R.id.edit_view_card_holder) protected VirginEditView cardHolderEditView;
+    @BindView(R.id.label_note) protected TextView noteLabel;
+    @BindView(R.id.btn_continue) protected Button confirmButton;
+    @BindView(R.id.btn_cancel) protected Button cancelButton;
 
     protected MaskedEditText cardNumberField;
     protected MaskedEditText cardExpiryField;

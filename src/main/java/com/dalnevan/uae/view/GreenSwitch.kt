@@ -247,7 +247,7 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    interface OnCheckChangeListener {
+    fun interface OnCheckChangeListener {
         fun onCheckChanged(checked: Boolean)
     }
 }

@@ -22,18 +22,18 @@ import java.util.ArrayList;
  */
 public class PAYGPlanDetailsView extends LinearLayout {
 
-    @BindView protected TextView        titleLabel;
-    @BindView protected TextView        booster1ValueLabel;
-    @BindView protected TextView        booster1UnitLabel;
-    @BindView protected TextView        booster1PriceLabel;
-    @BindView protected TextView        booster2ValueLabel;
-    @BindView protected TextView        booster2UnitLabel;
-    @BindView protected TextView        booster2PriceLabel;
-    @BindView protected TextView        booster3ValueLabel;
-    @BindView protected TextView        booster3UnitLabel;
-    @BindView protected TextView        booster3PriceLabel;
-    @BindView protected TextView        rateLabel;
-    @BindView protected DailyLimitSwitch dailyLimitSwitch;
+    @BindView(R.id.label_title) protected TextView        titleLabel;
+    @BindView(R.id.label_booster_value_1) protected TextView        booster1ValueLabel;
+    @BindView(R.id.label_booster_unit_1) protected TextView        booster1UnitLabel;
+    @BindView(R.id.label_booster_price_1) protected TextView        booster1PriceLabel;
+    @BindView(R.id.label_booster_value_2) protected TextView        booster2ValueLabel;
+    @BindView(R.id.label_booster_unit_2) protected TextView        booster2UnitLabel;
+    @BindView(R.id.label_booster_price_2) protected TextView        booster2PriceLabel;
+    @BindView(R.id.label_booster_value_3) protected TextView        booster3ValueLabel;
+    @BindView(R.id.label_booster_unit_3) protected TextView        booster3UnitLabel;
+    @BindView(R.id.label_booster_price_3) protected TextView        booster3PriceLabel;
+    @BindView(R.id.label_rate) protected TextView        rateLabel;
+    @BindView(R.id.switch_daily_limit) protected DailyLimitSwitch dailyLimitSwitch;
 
 
     protected PlanType planType;

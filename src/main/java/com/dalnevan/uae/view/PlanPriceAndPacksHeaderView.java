@@ -33,19 +33,19 @@ import java.util.ArrayList;
  */
 public class PlanPriceAndPacksHeaderView extends LinearLayout {
 
-    @BindView protected TextView      priceTitleLabel;
-    @BindView protected View          currentPlanOriginalPriceLayout;
-    @BindView protected TextView      currentPlanOriginalPriceLabel;
-    @BindView protected TextView      currentPlanDiscountLabel;
-    @BindView protected TextView      currentPlanPriceLabel;
-    @BindView protected TextView      currentPlanPriceWithVATLabel;
-    @BindView protected View          currentPlanLayout;
+    @BindView(R.id.label_price_title) protected TextView      priceTitleLabel;
+    @BindView(R.id.layout_current_plan_original_price) protected View          currentPlanOriginalPriceLayout;
+    @BindView(R.id.label_current_plan_price_original) protected TextView      currentPlanOriginalPriceLabel;
+    @BindView(R.id.label_current_plan_discount) protected TextView      currentPlanDiscountLabel;
+    @BindView(R.id.label_current_plan_price) protected TextView      currentPlanPriceLabel;
+    @BindView(R.id.label_current_plan_price_with_vat) protected TextView      currentPlanPriceWithVATLabel;
+    @BindView(R.id.layout_current_plan) protected View          currentPlanLayout;
 
     // Buttons
-    @BindView protected ImageButton expandPlanButton;
+    @BindView(R.id.btn_expand_plan) protected ImageButton expandPlanButton;
 
     // View components
-    @BindView protected ViewPlanBar planBarView;
+    @BindView(R.id.view_plan_bar) protected ViewPlanBar planBarView;
 
     protected Product product;
     /**

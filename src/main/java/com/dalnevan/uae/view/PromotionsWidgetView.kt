@@ -17,7 +17,7 @@ import com.dalnevan.uae.model.OfferDetails
 import com.dalnevan.uae.model.PromotionsEligibilityResponse
 import com.dalnevan.uae.model.enums.PromoEligibility
 import extensions.onClick
-import extensions.showIf
+import extensions.setVisibleOrGone
 
 /**
  * Shows a list of available offers in an expandable list and allows applying one of them
@@ -160,7 +160,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
                         promoCode,
                         "",
                         "",
-                        OfferDetails.OfferAvailability.ALL,
+                        OfferDetails.Availability.ALL,
                         "",
                         ""
                     )
@@ -227,7 +227,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
                 // Default tap applies directly with no progress swap. It is replaced below only
                 // when eligibility is non-null.
                 binding.actionButton.setOnClickListener { onApplyPressed(offerDetails, it) }
-                binding.actionButton.showIf(!offerDetails.promoCode.isNullOrEmpty())
+                binding.actionButton.setVisibleOrGone(!offerDetails.promoCode.isNullOrEmpty())
                 // Holders are recycled, so any progress shown by onApplyBound or onRemoveBound is
                 // reset here.
                 binding.actionProgressView.isVisible = false

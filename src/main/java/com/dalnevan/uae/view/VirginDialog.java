@@ -21,13 +21,13 @@ import com.dalnevan.uae.util.DimensionUtils;
  */
 public class VirginDialog extends BottomSheetDialog {
 
-    @BindView protected View leftButton;
-    @BindView protected View rightButton;
-    @BindView protected ImageView rightImg;
-    @BindView protected ImageView leftImg;
-    @BindView protected TextView titleLabel;
-    @BindView protected TextView rightLabel;
-    @BindView protected TextView leftLabel;
+    @BindView(R.id.btn_left) protected View leftButton;
+    @BindView(R.id.btn_right) protected View rightButton;
+    @BindView(R.id.img_right) protected ImageView rightImg;
+    @BindView(R.id.img_left) protected ImageView leftImg;
+    @BindView(R.id.label_title) protected TextView titleLabel;
+    @BindView(R.id.label_right) protected TextView rightLabel;
+    @BindView(R.id.label_left) protected TextView leftLabel;
 
     private ActionListener rightAction;
     private ActionListener leftAction;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.StyleableAttributeIds
 import com.dalnevan.uae.api.ApiClient
-import com.dalnevan.uae.api.ErrorData
+import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.databinding.ViewPaymentBinding
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
@@ -22,12 +22,15 @@ import com.dalnevan.uae.model.CreditCardDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as h_2
 import events.PaymentEvent
 import extensions.ViewVisibility
-import extensions.setOnDebouncedClickListener
+import app.extensions.setOnDebouncedClick as setOnDebouncedClickListener
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
 import app.payment.OfferCategory as OfferCategory2
@@ -64,7 +67,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     /**
      * Interface to handle click on the pay button
      */
-    interface PayButtonClickListener {
+    fun interface PayButtonClickListener {
         fun onPayButtonClick(paymentMethod: CustomerPaymentMethod)
     }
 
@@ -75,9 +78,8 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     private fun getBalanceDetails() {
         loadingBalance = true
         val balanceService = ApiClient.getBalanceService(context)
-        val customerNumber = SessionManager.getInstance().customer.number
-        val token = SessionManager.getInstance().token
-        val call = balanceService.getBalance(token, customerNumber)
+        val simDetails = NumberStore.getSimDetails()
+        val call = balanceService.getBalanceSummary(simDetails.accountNumber, simDetails.mobileNumber2.number)
         call.enqueue(balanceCallback)
     }
 
@@ -94,9 +96,9 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     private fun getCustomerAvailablePaymentMethods() {
         loadingPaymentMethods = true
         val paymentService = ApiClient.getPaymentService(context)
-        val customerNumber = SessionManager.getInstance().customer.number
+        val customerNumber = NumberStore.getSimDetails().mobileNumber2.number
 
-        val call = paymentService.getPaymentMethods(customerNumber, mode.toString())
+        val call = paymentService.getCustomerPaymentMethods(customerNumber, mode.toString())
         call.enqueue(paymentMethodsCallback)
     }
 
@@ -121,7 +123,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         }
 
         if (showWalletRewards && selectedPaymentMethod != null && selectedPaymentMethod?.type === PaymentMethodType.WALLET && price != null && cashbackRemainingBalance > 0.0) {
-            binding.labelCashbackNote.text = context.getString(R.string.s14_6_Payment_WalletRewards_Label_Desc, FormatUtils.formatAmount(min(price?.totalPrice ?: 0.0, balanceDetails?.currentBalance?.remainingLoyaltyCashbackBalance ?: 0.0)))
+            binding.labelCashbackNote.text = context.getString(R.string.s14_6_Payment_WalletRewards_Label_Desc, FormatUtils.formatAmount(min(price?.totalPrice?.toDouble() ?: 0.0, balanceDetails?.currentBalance?.remainingLoyaltyCashbackBalance ?: 0.0)))
             ViewVisibility.show(binding.layoutCashbackDetails)
         } else {
             ViewVisibility.hide(binding.layoutCashbackDetails)
@@ -223,15 +225,15 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     /**
      * The rewards row depends on the balance, so it is refreshed once the balance arrives.
      */
-    private val balanceCallback: VirginCallback<BalanceDetails?> = object : VirginCallback<BalanceDetails?>() {
-        override fun onSuccess(data: BalanceDetails?) {
+    private val balanceCallback: VirginCallback<BalanceDetails> = object : VirginCallback<BalanceDetails>() {
+        override fun onSuccess(call: Call<BalanceDetails>, data: BalanceDetails?, response: Response<*>?) {
             balanceDetails = data
             loadingBalance = false
             updatePayButtonState()
             updateWalletRewards()
         }
 
-        override fun onError(errorData: ErrorData?) {
+        override fun onError(call: Call<BalanceDetails>, errorBody: ResponseBody?, error: VirginError) {
             loadingBalance =  false
         }
     }
@@ -240,13 +242,13 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
      * The list is kept only for the selection dialog. Nothing is auto-selected from it.
      */
     private val paymentMethodsCallback = object : VirginCallback<ArrayList<CustomerPaymentMethod>>() {
-        override fun onSuccess(data: ArrayList<CustomerPaymentMethod>?) {
+        override fun onSuccess(call: Call<ArrayList<CustomerPaymentMethod>>, data: ArrayList<CustomerPaymentMethod>?, response: Response<*>?) {
             paymentMethods = data
             loadingPaymentMethods = false
             updatePayButtonState()
         }
 
-        override fun onError(errorData: ErrorData?) {
+        override fun onError(call: Call<ArrayList<CustomerPaymentMethod>>, errorBody: ResponseBody?, error: VirginError) {
             loadingPaymentMethods = false
         }
     }

@@ -9,12 +9,16 @@ import app.state.NewPrimaryAccountState
 import app.state.SignatureImageState
 import app.state.SimItem
 import app.termination.TerminationState
-import app.state.UseCase
+import app.termination.TerminationUseCases as UseCase
 import com.dalnevan.uae.api.ApiResult
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.core.domain.model.ConsentState
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.model.Balance
+import com.dalnevan.uae.model.ConsentDetails
+import com.dalnevan.uae.model.CurrentPlansInfo
+import com.dalnevan.uae.feature_account_termination.domain.model.TalviRexResponse
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.SIMDetailsResponse
 import com.dalnevan.uae.model.enums.AccountLinkType
@@ -26,7 +30,7 @@ import com.dalnevan.uae.util.DateTimeUtils
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.SessionManager
-import consent.Mapper
+import consent.usecase.ConsentUseCases as Mapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -102,9 +106,9 @@ class TalviRexViewModel constructor(
     // True when the renewal day fits into the length of the current month
     private val isRenewalWithinMonth: Boolean
         get() {
-            val extendedDetail = simDetails.extendedDetails ?: return false
+            val extendedDetail = simDetails.simExtendedDetails ?: return false
             val nextRenewalInfo = extendedDetail.nextRenewalInfo ?: return false
-            val nextRenewalDate = nextRenewalInfo.renewalDate ?: return false
+            val nextRenewalDate = nextRenewalInfo.nextRenewalDate ?: return false
             val renewalDate = DateUtils.getDayOfMonth(nextRenewalDate)
             val currentDate = DateTimeUtils.currentDate.date.toInstant()
                 .atZone(ZoneId.systemDefault()).toLocalDate()
@@ -115,7 +119,7 @@ class TalviRexViewModel constructor(
 
     private val isCommitmentPlan: Boolean
         get() {
-            val product = simDetails.product
+            val product = simDetails.getProduct()
             // Only 6 and 12 count as commitment durations; a null product gives false.
             return product?.commitmentDuration == 6 || product?.commitmentDuration == 12
         }
@@ -138,7 +142,7 @@ class TalviRexViewModel constructor(
                     && it.accountType != AccountLinkType.PRIMARY
                     && !it.isMerged()
                     && it.accountType != AccountLinkType.MERGED
-                    && it.isSimActivated
+                    && it.isSimActivated()
         }
     }
 
@@ -214,17 +218,17 @@ class TalviRexViewModel constructor(
         // submission details can be built for the code.
         _fetchConsentState.value.consentDetails?.let { consentDetails ->
             val details = consentDetails.getSubmissionDetails(consentCode) ?: return
-            consentUseCases.submitConsent.invoke(details).onEach { result ->
+            consentUseCases.submitConsentUseCase.invoke(details).onEach { result ->
                 when (result) {
-                    is ApiResult.Empty -> {
+                    is ApiResult.Empty<*> -> {
                         _submitConsentState.value = _submitConsentState.value.copy(isLoading = true)
                     }
 
-                    is ApiResult.Failure -> {
+                    is ApiResult.Failure<*> -> {
                         _submitConsentState.value =
                             _submitConsentState.value.copy(isLoading = false)
                     }
-                    is ApiResult.Success -> {
+                    is ApiResult.Success<*> -> {
                         _submitConsentState.value =
                             _submitConsentState.value.copy(isLoading = false)
                     }
@@ -236,13 +240,13 @@ class TalviRexViewModel constructor(
     fun terminate() {
         val useCase = useCases.terminateAccount
         useCase.invoke(
-            currentNumber = currentNumber,
-            canTerminate = canTerminate,
-            accountNumber = accountNumber,
-            terminatePrimaryNumberOnly = _newPrimaryAccount.value.terminatePrimaryNumberOnly
+            currentNumber,
+            canTerminate,
+            accountNumber,
+            _newPrimaryAccount.value.terminatePrimaryNumberOnly
         ).onEach { result ->
             when (result) {
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     // Empty is the in-flight signal for this use case and is sent as a loading
                     // navigation.
                     _navigation.emit(
@@ -254,7 +258,7 @@ class TalviRexViewModel constructor(
                         )
                     )
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.Failure<*> -> {
                     // canTerminate is not passed on failure, so the navigation takes the class
                     // default for it.
                     _navigation.emit(
@@ -265,12 +269,12 @@ class TalviRexViewModel constructor(
                         )
                     )
                 }
-                is ApiResult.Success -> {
+                is ApiResult.Success<TalviRexResponse> -> {
                     _navigation.emit(
                         TalviRexNavigation(
                             isLoading = false,
                             canTerminate = canTerminate,
-                            oneTimeSessionId = (result.data?.oneTimeSessionId),
+                            oneTimeSessionId = (result.data?.getOneTimeSessionId()),
                         )
                     )
                 }
@@ -286,17 +290,17 @@ class TalviRexViewModel constructor(
      * Only starts collection in viewModelScope and returns before any result arrives.
      */
     suspend fun fetchConsent(consentType: ConsentType) {
-        consentUseCases.fetchConsent.invoke(consentType).onEach { result ->
+        consentUseCases.fetchConsentUseCase.invoke(consentType).onEach { result ->
             when (result) {
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     _fetchConsentState.value = _fetchConsentState.value.copy(isLoading = true)
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Failure<*> -> {
                     _fetchConsentState.value = _fetchConsentState.value.copy(isLoading = false)
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<ConsentDetails> -> {
                     _fetchConsentState.value = _fetchConsentState.value.copy(
                         isLoading = false,
                         consentDetails = result.data
@@ -307,16 +311,16 @@ class TalviRexViewModel constructor(
     }
 
     fun fetchCurrentBalance() {
-        val useCase = useCases.currentBalance
-        useCase.invoke(currentNumber).onEach { result ->
+        val useCase = useCases.fetchCurrentBalance
+        useCase.getCurrentBalance(currentNumber).onEach { result ->
             when (result) {
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     _currentBalance.value = _currentBalance.value.copy(isLoading = true)
                 }
-                is ApiResult.Success -> {
+                is ApiResult.Success<Balance> -> {
                     // Null when the payload or its remaining balance is null, and the !! below
                     // then throws.
-                    val remainingBalance = result.data?.getRemainingBalance()?.toFloat()
+                    val remainingBalance = result.data?.remainingBalance?.toFloat()
                     _currentBalance.value = _currentBalance.value.copy(
                         isLoading = false,
                         currentBalance = Price(remainingBalance!!),
@@ -331,13 +335,13 @@ class TalviRexViewModel constructor(
     }
 
     fun fetchCurrentPlanInfo() {
-        val useCase = useCases.currentPlanInfo
-        useCase.invoke(currentNumber).onEach { result ->
+        val useCase = useCases.fetchCurrentPlanInfo
+        useCase.getCurrentPlanInfo(currentNumber).onEach { result ->
             when (result) {
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     _currentPlanInfo.value = _currentPlanInfo.value.copy(isLoading = true)
                 }
-                is ApiResult.Success -> {
+                is ApiResult.Success<CurrentPlansInfo> -> {
                     _currentPlanInfo.value = _currentPlanInfo.value.copy(
                         isPlanPaused = result.data?.isPlanPaused(),
                         nextRenewalInfo = result.data?.getNextRenewalInfo(),
@@ -345,7 +349,7 @@ class TalviRexViewModel constructor(
                     )
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Failure<*> -> {
                     _currentPlanInfo.value = _currentPlanInfo.value.copy(
                         isLoading = false,
                         virginError = result.error
@@ -356,10 +360,10 @@ class TalviRexViewModel constructor(
     }
 
     fun fetchSimDetails() {
-        val useCase = useCases.simDetails
-        useCase.invoke().onEach { result ->
+        val useCase = useCases.fetchSimDetails
+        useCase.getSimDetails().onEach { result ->
             when (result) {
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     // The previous response is cleared while loading, so observers never show
                     // stale SIMs during a refresh.
                     _termination.value = _termination.value.copy(
@@ -368,14 +372,14 @@ class TalviRexViewModel constructor(
                     )
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Failure<*> -> {
                     _termination.value = _termination.value.copy(
                         error = result.error,
                         isLoading = false
                     )
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<SIMDetailsResponse> -> {
                     // Takes the plan and renewal values from the simDetails property, not from the
                     // fetched response.
                     var planPaused = false
@@ -383,22 +387,22 @@ class TalviRexViewModel constructor(
                     // Stays at the current time only when there is no nextRenewalInfo; a renewal
                     // info with no date overwrites it with null.
                     var renewalDate: Date? = Date()
-                    simDetails.extendedDetails?.nextRenewalInfo?.let {
+                    simDetails.simExtendedDetails?.nextRenewalInfo?.let {
                         planPaused = it.isPlanPaused
-                        isRenewalPending = it.isRenewalPending
-                        renewalDate = it.renewalDate
+                        isRenewalPending = it.isLastRenewalPaymentPending
+                        renewalDate = it.nextRenewalDate
                     }
                     _termination.value = _termination.value.copy(
                         isLoading = false,
                         simDetailsResponse = result.data,
                         isNumberEligible = SessionManager.isNumberEligible(simDetails.findMatchingNumberDetails()),
-                        isSuspensionScheduled = simDetails.isSuspensionScheduled,
+                        isSuspensionScheduled = simDetails.isSuspensionScheduled(),
                         isPlanPaused = planPaused,
                         isRenewalPending = isRenewalPending,
-                        isPayg = simDetails.product?.productCategory == CustomerSegment.PAYG,
+                        isPayg = simDetails.getProduct()?.productCategory == CustomerSegment.PAYG,
                         isCommitmentPlan = isCommitmentPlan,
                         isRenewalWithinMonth = isRenewalWithinMonth,
-                        isSchedulePauseEnabled = FeatureFlags.isServiceRequestAllowed(simDetails.product, ServiceRequestType.SCHEDULE_PAUSE),
+                        isSchedulePauseEnabled = FeatureFlags.isServiceRequestAllowed(simDetails.getProduct(), ServiceRequestType.SCHEDULE_PAUSE),
                         hasMultipleSims = hasMultipleSims(result.data),
                         isPrimaryNumber = simDetails.isPrimaryOrMergedSingle() || simDetails.accountType == AccountLinkType.PRIMARY,
                         renewalDate = DateUtils.normalizeDate(renewalDate),

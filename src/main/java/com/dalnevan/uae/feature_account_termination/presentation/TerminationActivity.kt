@@ -14,7 +14,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityTerminationBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.util.RenewalUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.SimNumberHelper
 
 class TerminationActivity: TerminationBaseActivity() {
 
@@ -33,21 +33,22 @@ class TerminationActivity: TerminationBaseActivity() {
         // Fall back to the session's SIM when none is passed in
         val simDetails = intent.getParcelableExtra<SIMDetails>("EXTRA_SIM_DETAILS")
         simDetails?.let {
-            viewModel.setMobileNumber(it.mobileNumber2.number)
-            viewModel.setSimDetails(it)
+            viewModel.currentNumber = it.mobileNumber2.number
+            viewModel.simDetails = it
         } ?: run {
-            viewModel.setMobileNumber(SessionManager.getCurrentSimDetails().mobileNumber2.number)
-            viewModel.setSimDetails(SessionManager.getCurrentSimDetails())
+            viewModel.currentNumber = SimNumberHelper.getCurrentSimDetails()!!.mobileNumber2.number
+            viewModel.simDetails = SimNumberHelper.getCurrentSimDetails()!!
         }
 
-        viewModel.loadTerminationInfo()
-        viewModel.loadAccountInfo()
+        viewModel.fetchSimDetails()
+        viewModel.fetchCurrentBalance()
+        viewModel.fetchCurrentPlanInfo()
         setupNavigation()
     }
 
     private fun setupNavigation() {
         setStatusBarColor(R.color.VIRGIN_RED)
-        setSupportActionBar(binding.toolbarActionbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true) // show back button
@@ -69,11 +70,11 @@ class TerminationActivity: TerminationBaseActivity() {
             .setFallbackOnNavigateUpListener { return@setFallbackOnNavigateUpListener false }
             .build()
 
-        binding.toolbarActionbar.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
         // Replaces the click listener that setupWithNavController installed, so up presses go
         // through onNavigateUpClicked.
-        binding.toolbarActionbar.setNavigationOnClickListener { view ->
+        binding.toolbar.setNavigationOnClickListener { view ->
             onNavigateUpClicked(this, view)
         }
 
@@ -121,9 +122,9 @@ class TerminationActivity: TerminationBaseActivity() {
         ) {
             // Reset on every change, because reuseNumbersFragment clears the icon and later
             // destinations would otherwise have none.
-            activity.binding.toolbarActionbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
+            activity.binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
 
-            val title: View = activity.binding.toolbarActionbar.findViewById(R.id.titleContainer)
+            val title: View = activity.binding.toolbar.findViewById(R.id.titleContainer)
             // The cast throws if titleContainer is not a LinearLayout.
             val subTitle: TextView = (title as LinearLayout).findViewById(R.id.subtitle)
 
@@ -140,7 +141,7 @@ class TerminationActivity: TerminationBaseActivity() {
                 R.id.reuseNumbersFragment->{
                     title.visibility = View.GONE
                     //Hide back arrow as well
-                    activity.binding.toolbarActionbar.navigationIcon = null
+                    activity.binding.toolbar.navigationIcon = null
                 }
                 else -> title.visibility = View.GONE
             }

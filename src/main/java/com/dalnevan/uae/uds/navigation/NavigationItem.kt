@@ -14,14 +14,14 @@ sealed class NavigationItem(
     var notificationCount: Int = 0,
     val isEnabled: Boolean
 ) {
-    object NavItem7 : NavigationItem(StringResources.navItem7Title, DrawableIds.navItem7Icon, 7, isEnabled = true)
+    object MobileBroadband : NavigationItem(StringResources.navItem7Title, DrawableIds.navItem7Icon, 7, isEnabled = true)
     /**
      * For toggleable entries isEnabled mirrors active, and data-class equality compares only
      * active, so Services(true) != Services(false).
      */
     data class Services(val active: Boolean) : NavigationItem(StringResources.servicesTitle, DrawableIds.servicesIcon, 12, isEnabled = active)
 
-    object NavItem6 : NavigationItem(StringResources.navItem6Title, DrawableIds.navItem6Icon, 6, isEnabled = true)
+    object Recharge : NavigationItem(StringResources.navItem6Title, DrawableIds.navItem6Icon, 6, isEnabled = true)
     data class Groups(val active: Boolean) : NavigationItem(StringResources.groupsTitle, DrawableIds.groupsIcon, 8, isEnabled = active)
 
 
@@ -38,9 +38,9 @@ sealed class NavigationItem(
     data class SupportChat(val notification: Int = 0) :
         NavigationItem(StringResources.supportChatTitle, DrawableIds.supportChatIcon, 1, notification, isEnabled = true)
 
-    object NavItem5 : NavigationItem(StringResources.navItem5Title, DrawableIds.navItem5Icon, 5, isEnabled = true)
-    object NavItem10 : NavigationItem(StringResources.navItem10Title, DrawableIds.navItem10Icon, 10, isEnabled = true)
-    object NavItem11 : NavigationItem(StringResources.navItem11Title, DrawableIds.navItem11Icon, 11, isEnabled = true)
+    object PlanDetails : NavigationItem(StringResources.navItem5Title, DrawableIds.navItem5Icon, 5, isEnabled = true)
+    object MyNumbers : NavigationItem(StringResources.navItem10Title, DrawableIds.navItem10Icon, 10, isEnabled = true)
+    object AddNumber : NavigationItem(StringResources.navItem11Title, DrawableIds.navItem11Icon, 11, isEnabled = true)
     data class UpdatePlan(val active: Boolean) :
         NavigationItem(StringResources.updatePlanTitle, DrawableIds.updatePlanIcon, 13, isEnabled = active)
 

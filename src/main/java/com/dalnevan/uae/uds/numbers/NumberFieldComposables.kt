@@ -34,7 +34,7 @@ import app.badge.InfoBadge
 import app.compose.util.roundToPx
 import app.compose.util.toDpFromInt
 import com.dalnevan.uae.uds.AppColors
-import com.dalnevan.uae.uds.ButtonComponents
+import com.dalnevan.uae.uds.CardComponents as ButtonComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.DrawableRes2
@@ -55,8 +55,8 @@ fun AddNumberButton(
     onClick: (() -> Unit)? = null
 ) {
     ButtonComponents.IconCard(
-        containerColor = Color.Transparent,
-        cornerRadius = 20.dp,
+        color = Color.Transparent,
+        radius = 20.dp,
         modifier = modifier.background(AppColors.whiteToPinkGradient()).clickable(
             true,
             null,
@@ -114,14 +114,14 @@ fun ButtonComponents.NumberCompactCard(
             // A 6.dp drop exposes one card edge below the body.
             NumberCardLayout.TWO -> {
                 Box(
-                    modifier = Modifier.paddingTop(paddingTop = 6.dp),
+                    modifier = Modifier.paddingTop(top = 6.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
                     ShapedCard(
                         modifier = modifier.height(boxHeight.value)
                             .background(AppColors.whiteToPinkGradient()),
-                        containerColor = Color.Transparent,
-                        cornerRadius = 20.dp
+                        color = Color.Transparent,
+                        radius = 20.dp
                     ) {}
                 }
             }
@@ -130,25 +130,25 @@ fun ButtonComponents.NumberCompactCard(
             // drawn first so it sits furthest back.
             NumberCardLayout.MORE -> {
                 Box(
-                    modifier = Modifier.paddingTop(paddingTop = 12.dp),
+                    modifier = Modifier.paddingTop(top = 12.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
                     TintedCard(
                         modifier = modifier.height(boxHeight.value)
                             .background(AppColors.whiteToPinkGradient()),
-                        backgroundColor = Color.Transparent,
-                        borderRadius = 20.dp
+                        color = Color.Transparent,
+                        radius = 20.dp
                     ) {}
                 }
                 Box(
-                    modifier = Modifier.paddingTop(paddingTop = 6.dp),
+                    modifier = Modifier.paddingTop(top = 6.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
                     ShapedCard(
                         modifier = modifier.height(boxHeight.value)
                             .background(AppColors.whiteToPinkGradient()),
-                        containerColor = Color.Transparent,
-                        cornerRadius = 20.dp
+                        color = Color.Transparent,
+                        radius = 20.dp
                     ) {}
                 }
             }
@@ -212,7 +212,7 @@ private fun NumberCardBody(
             .onGloballyPositioned { layoutCoordinates ->
                 // Record the measured height once so the stacked cards behind can match it
                 if (boxHeight.value == 0.dp) {
-                    boxHeight.value = toDpFromInt(localDensity, layoutCoordinates.size.height)
+                    boxHeight.value = localDensity.toDpFromInt(layoutCoordinates.size.height)
                 }
             }
             .clickable(
@@ -223,8 +223,8 @@ private fun NumberCardBody(
                     if (status.first == NumberStatus.NORMAL) onNormalClick?.invoke()
                     else onAlternateClick?.invoke()
                 }),
-        containerColor = Color.Transparent,
-        cornerRadius = 20.dp
+        color = Color.Transparent,
+        radius = 20.dp
     ) {
         // There is no start padding because the leading Spacer or icon row supplies the left
         // inset.
@@ -273,12 +273,10 @@ private fun NumberCardBody(
                     )
                 }
 
-                if (isPrimary) InfoBadge(
-                    UdsComponents,
-                    BadgeType.INFO,
+                if (isPrimary) UdsComponents.InfoBadge(
                     "Primary",
-                    showLeadingIcon = false,
-                    showTrailingIcon = false
+                    BadgeType.INFO,
+                    iconButtonEnabled = false
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -303,13 +301,13 @@ private fun NumberCardBody(
             ContextMenu.ContextMenu(
                 modifier = Modifier.requiredWidth(200.dp),
                 items = menuOptions,
-                expanded = contextMenuState,
-                highlightMode = HighlightMode.HIGHLIGHT_TEXT,
-                onItemClick = { item ->
-                    onMenuItemClick?.invoke(item.itemId)
+                visible = contextMenuState,
+                highlight = HighlightMode.HIGHLIGHT_TEXT,
+                onItemClicked = { item ->
+                    onMenuItemClick?.invoke(item.id)
                 },
-                onDismiss = { contextMenuState = false },
-                offset = IntOffset(0, roundToPx(LocalDensity.current, 38.dp))
+                onDismissRequest = { contextMenuState = false },
+                offset = IntOffset(0, LocalDensity.current.roundToPx(38.dp))
             )
 
             // status.second is the badge text. NORMAL shows no badge and ignores it.
@@ -325,8 +323,8 @@ private fun NumberCardBody(
                             top = 4.dp
                         ), contentAlignment = Alignment.TopStart
                     ) {
-                        InfoBadge(
-                            UdsComponents, BadgeType.INFO, status.second
+                        UdsComponents.InfoBadge(
+                            status.second, BadgeType.INFO
                         )
                     }
                 }
@@ -338,8 +336,8 @@ private fun NumberCardBody(
                             top = 4.dp
                         ), contentAlignment = Alignment.TopStart
                     ) {
-                        InfoBadge(
-                            UdsComponents, BadgeType.ERROR, status.second
+                        UdsComponents.InfoBadge(
+                            status.second, BadgeType.ERROR
                         )
                     }
                 }
@@ -351,8 +349,8 @@ private fun NumberCardBody(
                             top = 4.dp
                         ), contentAlignment = Alignment.TopStart
                     ) {
-                        InfoBadge(
-                            UdsComponents, BadgeType.WARNING, status.second
+                        UdsComponents.InfoBadge(
+                            status.second, BadgeType.WARNING
                         )
                     }
                 }

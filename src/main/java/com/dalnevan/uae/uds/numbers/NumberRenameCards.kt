@@ -33,7 +33,7 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.DrawableRes
-import com.dalnevan.uae.uds.renderTextField
+import com.dalnevan.uae.uds.textField
 import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
 import numbercard.NumberCardLayout
@@ -59,8 +59,8 @@ fun CardComponents.NumberCompactRenameCard(
         )
     }
     IconCard(
-        backgroundColor = Color.Transparent,
-        width = 20.dp,
+        color = Color.Transparent,
+        radius = 20.dp,
         modifier = modifier.background(AppColors.whiteToPinkGradient())
     ) {
         Column(
@@ -72,9 +72,9 @@ fun CardComponents.NumberCompactRenameCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                renderTextField(
+                textField(
                     modifier = Modifier.weight(1f).height(44.dp),
-                    hint = text,
+                    placeholder = text,
                     value = name,
                     maxLength = maxLength
                 )

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 import app.ui.placeholder.PlaceholderBlurState
 
-import util.pxToDp
+import app.compose.util.toDpFromInt as pxToDp
 import util.trackComponent
 
 @Composable

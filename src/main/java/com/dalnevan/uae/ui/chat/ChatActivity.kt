@@ -58,14 +58,14 @@ import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.NetworkUtils
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.Prefs
-import com.dalnevan.uae.util.UrlExtractor
+import com.dalnevan.uae.util.WebUtils as UrlExtractor
 import com.dalnevan.uae.util.UserSession
 import events.FeedbackEvent
 import extensions.collectAndCheckView
-import extensions.hasValue
+import extensions.ObjectChecks
 import extensions.hide
 import extensions.onClick
-import extensions.onTextChangedDebounced
+import app.extensions.textChanges as onTextChangedDebounced
 import app.extensions.onTouch
 import app.extensions.orZero
 import extensions.show
@@ -110,7 +110,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         with(binding) {
             onClick(btnChatSend) { sendTextInput() }
             onClick(btnChatUpload) { launchPicker() }
-            onTextChangedDebounced(editChatMessage, debounceTime = 0L) { updateSendButton(it) }
+            onTextChangedDebounced(editChatMessage, textChangeDebounceTime = 0L) { updateSendButton(it) }
             onTouch(layoutChat) { onChatAreaTouched(it) }
         }
     }
@@ -119,12 +119,12 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         setupToolbar()
         // When offline, the warning screen replaces this one. The return skips reading extras and
         // building the list.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnectedToNetworkType(this)) {
             startActivity(Intent(this, OfflineWarningActivity::class.java))
             finish()
             return
         }
-        setToolbarColor(R.color.VIRGIN_RED)
+        applyToolbarColor(R.color.VIRGIN_RED)
         enableHomeUpButton()
         agentName = intent.getStringExtra("EXTRA_AGENT_NAME")
         agentName?.let { setActionBarTitle(it) }
@@ -305,7 +305,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     protected fun onChatAreaTouched(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         return true
     }
@@ -362,7 +362,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 btnChatUpload.isEnabled = enabled
                 layoutChatBox.alpha = if (enabled) 1f else 0.4f
                 if (!enabled) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-                else KeyboardUtils.showKeyboard(this@ChatActivity, editChatMessage)
+                else KeyboardUtils.showSoftInput2(this@ChatActivity, editChatMessage)
             }
         } catch (e: NullPointerException) {
         }
@@ -423,7 +423,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 chatAdapter?.markComplete()
                 val name = if (reopenedTicket != null && reopenedTicket.U() != null) reopenedTicket.U()?.a() else ""
                 agentName = name
-                if (name.hasValue()) {
+                if (ObjectChecks.isNotEmpty(name)) {
                     supportActionBar?.setTitle(title)
                 }
             }
@@ -433,8 +433,8 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             this,
             getString(R.string.label_chat_dialog_title_open_ticket),
             getString(R.string.label_chat_dialog_msg_open_ticket),
-            getString(R.string.btn_ok)
-        ) { it.dismiss() }
+            getString(R.string.btn_ok),
+            { it.dismiss() })
     }
 
     private fun showMessageFailedDialog(message: BaseMessage) {
@@ -490,8 +490,8 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 this,
                 getString(R.string.error_send_file_message),
                 getString(R.string.label_please_try_againe),
-                getString(R.string.btn_ok)
-            ) { dismissErrorDialog(it) }
+                getString(R.string.btn_ok),
+                { dismissErrorDialog(it) })
             return
         }
 
@@ -524,8 +524,8 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 this,
                 getString(R.string.error_send_file_message),
                 getString(R.string.label_please_try_againe),
-                getString(R.string.btn_ok)
-            ) { dismissErrorDialog(it) }
+                getString(R.string.btn_ok),
+                { dismissErrorDialog(it) })
             return
         }
 
@@ -734,7 +734,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                         }
                         if (TicketMessages.isTicketAssign(baseMessage) || TicketMessages.isTicketClosedByAgent(baseMessage) || TicketMessages.isTicketTransfer(
                                 baseMessage
-                            ) || BotMessageChecks.isTicketUpdateMessage(baseMessage)
+                            ) || TicketMessages.isTicketUpdated(baseMessage)
                         ) {
                             loadChannelOrTicket()
                         }
@@ -873,7 +873,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                     chatAdapter?.setDeskChannel(ticket)
 
                     if (ticket != null) {
-                        if (ticket?.U()?.a().hasValue()) {
+                        if (ObjectChecks.isNotEmpty(ticket?.U()?.a())) {
                             supportActionBar?.setTitle(
                                 ticket?.U()?.a()
                             )
@@ -899,8 +899,8 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                         (this),
                         getString(R.string.error_ocr),
                         getString(R.string.label_please_try_againe),
-                        getString(R.string.btn_ok)
-                    ) { dismissOcrErrorDialog(it) }
+                        getString(R.string.btn_ok),
+                        { dismissOcrErrorDialog(it) })
                 }
             }
 
@@ -924,7 +924,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         val email = UserSession.getLatestLoggedEmail()
 
         ApiClient.create(this)
-            .submitFeedback("", email, feedbackResult.b(), SurveyType.CHAT_FEEDBACK.value)
+            .submitSurvey(email, SurveyType.CHAT_FEEDBACK.value.toString(), feedbackResult.b().toString())
             .enqueue(
                 object : VirginCallback<Void?>() {
                     override fun onError(
@@ -934,7 +934,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                     ) {
                     }
 
-                    override fun onApiSuccess(
+                    override fun onSuccess(
                         call: Call<Void?>,
                         data: Void?,
                         rawResponse: Response<*>
@@ -944,7 +944,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
     }
 
     private fun showCloseChatDialog() {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showOrientedDialog(
             this,
             getString(R.string.s6_12_1_Chat_Close_Popup_Label_Title),
             null, getString(R.string.s6_12_1_Chat_Close_Popup_Button_Confirm),
@@ -977,7 +977,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             // links.
             if (host != null && host.contains("links.example")) {
                 val path = uri.path
-                DeepLinkRouter.openDeepLink(
+                DeepLinkRouter.routeByKey(
                     this,
                     path?.replace("/", "")
                 )

@@ -10,8 +10,8 @@ import com.sendbird.desk.android.Ticket
 import com.dalnevan.uae.databinding.ActivityRedirectBinding
 import com.dalnevan.uae.util.Prefs
 import extensions.ObjectChecks
-import utils.clicks
-import extensions.visible
+import app.extensions.clickDebounced as clicks
+import extensions.setVisibleOrGone
 
 class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
 
@@ -53,7 +53,7 @@ class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
     }
 
     override fun initViews() {
-        clicks(binding.layoutIntro.btnStart) { button: Button -> onIntroButtonClick(button) }
+        clicks(binding.welcomeChatIntro.letsChatButton) { button: Button -> onIntroButtonClick(button) }
     }
 
     private fun onIntroButtonClick(button: Button) {
@@ -128,9 +128,9 @@ class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
 
     override fun initData() {
         enableHomeUpButton()
-        binding.layoutIntro.root.visible(introVisible)
-        binding.toolbarActionbar.visible(introVisible)
-        binding.progress.visible(!introVisible)
+        binding.welcomeChatIntro.root.setVisibleOrGone(introVisible)
+        binding.toolbar.setVisibleOrGone(introVisible)
+        binding.progress.setVisibleOrGone(!introVisible)
         // Stored after the views are set up; this launch keeps the value read at construction.
         Prefs.putBoolean2("pref_chat_intro_visible", false)
         // Results arrive in handleChannelList through channelListListener.

@@ -3,13 +3,13 @@ package com.dalnevan.uae.ui.chat
 import androidx.lifecycle.viewModelScope
 import com.sendbird.android.channel.r_2
 import com.sendbird.android.channel.u_2
-import com.sendbird.android.message.e_2
-import com.sendbird.android.message.j0_2
+import com.sendbird.android.message.BaseMessage as e_2
+import com.sendbird.android.message.UserMessage as j0_2
 import com.sendbird.android.params.f_2
-import helpers.forwardFlow
+import extensions.forwardToChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.result.Response2 as Resource
 import app.security.SecurityManagementFacade as SendBirdTokenGenerationUseCase
 import app.sendbird.SendBirdEnabledViewModel
 import chat.usecase.GetPreviousMessagesChatUseCase
@@ -48,11 +48,8 @@ constructor(
                 r(false)
                 o(u_2.ALL)
             }
-            forwardFlow(
-                getPreviousMessagesChatUseCase
-                    .getPreviousMessages(channel, lastMessageTimestamp, params, messagesQueue, sendingMessageIds),
-                previousMessagesFlow
-            )
+            getPreviousMessagesChatUseCase(channel, lastMessageTimestamp, params, messagesQueue, sendingMessageIds)
+                .forwardToChannel(previousMessagesFlow)
         }
     }
 
@@ -65,10 +62,8 @@ constructor(
         // A null channel, message or URL drops the update silently; requestId may be null.
         if (channel != null && message != null && newUrl != null) {
             viewModelScope.launch {
-                forwardFlow(
-                    updateUserMessageWithUrlUseCase.updateUserMessageWithUrl(channel, message, requestId, newUrl),
-                    updatedMessageFlow
-                )
+                updateUserMessageWithUrlUseCase.updateUserMessageWithUrl(channel, message, requestId, newUrl)
+                    .forwardToChannel(updatedMessageFlow)
             }
         }
     }

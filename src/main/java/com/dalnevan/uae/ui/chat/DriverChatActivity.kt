@@ -25,8 +25,8 @@ import com.sendbird.android.channel.r_2
 import com.sendbird.android.handler.o_2
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.e_2
-import com.sendbird.android.message.j0_2
-import com.sendbird.android.message.j_2
+import com.sendbird.android.message.UserMessage as j0_2
+import com.sendbird.android.message.FileMessage as j_2
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.g_2
@@ -58,22 +58,22 @@ import kotlin.math.max
 
 import ui.base.activity.ViewBindingActivity
 
-import com.dalnevan.uae.adapter.ChatAdapter as PaymentHandler
+import chat.ui.ChatMessageAdapter as PaymentHandler
 
-import files.FileInfoUtils
+import chat.FileInfoHelper as FileInfoUtils
 
 import app.extensions.PermissionHelper
 import extensions.hide
-import extensions.setVisible
+import extensions.setVisibleOrGone
 
-class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.ChatActionListener {
+class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.MessageActionListener {
 
     // üîπ Model data
     private var driverName: String? = null
     private var sendbirdUrl: String? = null
 
     // üîπ Sendbird / UI
-    private var channel: r_2? = null
+    private var channel: com.sendbird.android.channel.GroupChannel? = null
     private var adapter: PaymentHandler? = null
     private var currentPhotoPath: String? = null
     private var photoFile: File? = null
@@ -100,8 +100,8 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
 
     companion object
 
-    override fun getIntentData() {
-        super.getIntentData()
+    override fun readIntentExtras() {
+        super.readIntentExtras()
         // üîπ Get data from intent
         sendbirdUrl = intent.getStringExtra("EXTRA_SENDBIRD_URL").toString()
         driverName = intent.getStringExtra("EXTRA_DRIVER_NAME").toString()
@@ -114,7 +114,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     override fun initViews() {}
 
     /** üîπ Real UI setup (toolbar, recyclerview, input, etc.) */
-    private fun initData() {
+    private fun setupViews() {
         // ‚úÖ Toolbar setup
         with(binding) {
             title = driverName
@@ -122,25 +122,25 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             enableHomeUpButton()
             setActionBarTitle(title)
             // ‚úÖ Message list setup
-            chatScreenRecyclerView.layoutManager = LinearLayoutManager(this@DriverChatActivity).apply {
+            chatRecyclerView.layoutManager = LinearLayoutManager(this@DriverChatActivity).apply {
                 // Stacks items from the bottom so the latest messages sit next to the input.
                 stackFromEnd = true
             }
-            chatScreenRecyclerView.setHasFixedSize(true)
+            chatRecyclerView.setHasFixedSize(true)
 
             // ‚úÖ Driver name text
-            tvAirlineName.text = driverName
+            driverNameLabel.text = driverName
 
             // ‚úÖ Button click listeners
-            btnCameraViews.setOnClickListener { onAttachToggleClicked(it) }
-            btnSend.setOnClickListener { onSendClicked(it) }
-            takeCamera.setOnClickListener { onCameraClicked(it) }
-            tvGallery.setOnClickListener { onGalleryClicked(it) }
-            tvLocation.setOnClickListener { onLocationClicked(it) }
+            chatActionsButton.setOnClickListener { onAttachToggleClicked(it) }
+            sendMessageButton.setOnClickListener { onSendClicked(it) }
+            cameraButton.setOnClickListener { onCameraClicked(it) }
+            galleryButton.setOnClickListener { onGalleryClicked(it) }
+            locationButton.setOnClickListener { onLocationClicked(it) }
 
             // Typing indicator: start typing on change, end typing after a short pause
             typingTimer = Timer()
-            txtSearch.addTextChangedListener(object : TextWatcher {
+            chatMessageEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -158,8 +158,8 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                     channel?.G1()
 
                     // The send button is enabled and fully opaque only while the field holds text.
-                    btnSend.isEnabled = s.isNotEmpty()
-                    btnSend.alpha = if (s.isNotEmpty()) 1.0f else 0.4f
+                    sendMessageButton.isEnabled = s.isNotEmpty()
+                    sendMessageButton.alpha = if (s.isNotEmpty()) 1.0f else 0.4f
                 }
 
                 override fun afterTextChanged(s: Editable) {
@@ -169,13 +169,13 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 }
             })
             // ‚úÖ Image preview close button
-            btnClose.setOnClickListener { onPreviewCloseClicked(binding, it) }
+            closeImagePreviewButton.setOnClickListener { onPreviewCloseClicked(binding, it) }
         }
     }
 
     /** üîπ Sets up the views, then starts the actual chat connection */
-    override fun setupScreen() {
-        initData()
+    override fun initData() {
+        setupViews()
         connectChannel()
     }
 
@@ -214,10 +214,10 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 // The typing label shows while R0() returns a non-empty result and is hidden as
                 // soon as it is empty.
                 if (channel.R0().isNotEmpty()) {
-                    binding.tvAirlineTyping.text = String.format("%s %s", "Customer", "is typing...")
-                    binding.tvAirlineTyping.visibility = View.VISIBLE
+                    binding.typingIndicator.text = String.format("%s %s", "Customer", "is typing...")
+                    binding.typingIndicator.visibility = View.VISIBLE
                 } else {
-                    binding.tvAirlineTyping.visibility = View.GONE
+                    binding.typingIndicator.visibility = View.GONE
                 }
             }
 
@@ -250,7 +250,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                         adapter = PaymentHandler(this, true)
                         adapter!!.setListener(this)
 
-                        binding.chatScreenRecyclerView.adapter = adapter
+                        binding.chatRecyclerView.adapter = adapter
                     }
 
                     // ‚úÖ Step 4: Add messages to adapter
@@ -259,7 +259,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                     }
 
                     // ‚úÖ Step 5: Show/hide layout if no messages
-                    binding.emptyChatContainer.setVisible(adapter?.getMessages()?.isEmpty() != false)
+                    binding.emptyChatContainer.setVisibleOrGone(adapter?.getMessages()?.isEmpty() != false)
 
                     // ‚úÖ Step 6: Scroll RecyclerView to latest message
                     scrollToLatestMessage()
@@ -283,7 +283,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun onCameraRationaleConfirmed(it: String) {
-        PermissionHelper.showRationale(this, {
+        PermissionHelper.showRationaleDialog(this, {
             retryCameraRequest()
         })
     }
@@ -302,7 +302,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun onStorageRationaleConfirmed() {
-        PermissionHelper.showRationale(this, {
+        PermissionHelper.showRationaleDialog(this, {
             retryStorageRequest()
         })
     }
@@ -324,7 +324,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun onLocationRationaleConfirmed() {
-        PermissionHelper.showRationale(this, {
+        PermissionHelper.showRationaleDialog(this, {
             retryLocationRequest()
         })
     }
@@ -347,7 +347,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
 
     private fun scrollToLatestMessage() {
         adapter?.let {
-            binding.chatScreenRecyclerView.layoutManager?.scrollToPosition(it.itemCount - 1)
+            binding.chatRecyclerView.layoutManager?.scrollToPosition(it.itemCount - 1)
         }
     }
 
@@ -452,7 +452,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 }
                 // The pre-send message is shown at once using the local uri. onFileMessageSent
                 // later marks it as sent or failed.
-                adapter?.addTempFileMessage(fileMessagePreSend, uri)
+                adapter?.putFileUri(fileMessagePreSend, uri)
                 if (fileMessagePreSend != null) {
                     addSentMessage(fileMessagePreSend)
                 }
@@ -469,12 +469,12 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         dialog.dismiss()
     }
 
-    override fun onUserMessageLongClicked(message: j0_2) {
+    override fun onResendUserMessage(message: j0_2) {
     }
 
-    override fun onFileMessageClicked(message: j_2) {
+    override fun onFileMessageClick(message: j_2) {
         // Show preview overlay
-        binding.imagePreviewView.visibility = View.VISIBLE
+        binding.imagePreviewContainer.visibility = View.VISIBLE
         previewVisible = true
 
         // Load image into preview
@@ -491,7 +491,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     override fun onBackPressed() {
         // An open image preview takes the back press first and only closes the overlay.
         if (previewVisible) {
-            binding.imagePreviewView.visibility = View.GONE
+            binding.imagePreviewContainer.visibility = View.GONE
             previewVisible = false
         } else {
             super.onBackPressed()
@@ -503,13 +503,13 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         if (error != null) { // Add failed message to the list
             // A failure is reported by the value of F(), while a success passes the message object
             // itself.
-            adapter?.markMessageFailed(message?.F())
+            adapter?.addHiddenId(message?.F())
         } else { // Update a sent message to the list
-            adapter?.markMessageSent(message)
+            adapter?.replaceMatching(message)
         }
     }
 
-    private fun addSentMessage(message: e_2) {
+    private fun addSentMessage(message: com.sendbird.android.message.BaseMessage) {
         adapter?.appendMessage(message)
         adapter?.notifyDataSetChanged()
         scrollToLatestMessage()
@@ -548,14 +548,14 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun sendTextMessage() {
-        channel?.R(binding.txtSearch.text.toString()) { message, error ->
+        channel?.R(binding.chatMessageEdit.text.toString()) { message, error ->
             if (error != null) {    // Error.
                 Logger2.logError("sendUserMessage", error.message)
                 return@R
             }
             // The input is cleared only on success, so text that failed to send stays in the field
             // for another try.
-            binding.txtSearch.text?.clear()
+            binding.chatMessageEdit.text?.clear()
             loadMessages()
         }
     }
@@ -625,18 +625,18 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     * ------------------------------------------------------------------------------------------------------------*/
 
     private fun toggleAttachMenu() {
-        if (binding.attachViews.visibility == View.VISIBLE) {
-            binding.attachViews.visibility = View.GONE
+        if (binding.chatActionsContainer.visibility == View.VISIBLE) {
+            binding.chatActionsContainer.visibility = View.GONE
         } else {
-            binding.attachViews.visibility = View.VISIBLE
+            binding.chatActionsContainer.visibility = View.VISIBLE
         }
         updateAttachIcon()
     }
 
     /** üîπ Change icon image for attach button */
     private fun updateAttachIcon() {
-        binding.btnCameraViews.setImageResource(
-            if (binding.attachViews.visibility == View.VISIBLE) {
+        binding.chatActionsButton.setImageResource(
+            if (binding.chatActionsContainer.visibility == View.VISIBLE) {
                 R.drawable.ic_close_driver_chat
             } else {
                 R.drawable.ic_driver_chat_plus
@@ -645,7 +645,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun requestCameraPermissions() {
-        val granted = PermissionHelper.requestIfNeeded(
+        val granted = PermissionHelper.requestMissing(
             this, arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -663,7 +663,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun checkLocationPermissionAndShare() {
-        val granted = PermissionHelper.requestIfNeeded(
+        val granted = PermissionHelper.requestMissing(
             this,
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             LOCATION_PERMISSION_REQUEST
@@ -675,7 +675,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
     private fun openGallery() {
-        val granted = PermissionHelper.requestIfNeeded(
+        val granted = PermissionHelper.requestMissing(
             this,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
             STORAGE_PERMISSION_REQUEST
@@ -764,7 +764,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         v: View
     ) {
         previewVisible = false
-        binding.imagePreviewView.hide()
+        binding.imagePreviewContainer.hide()
     }
 
     /* -------------------------------------------------------------------------------------------------------------
@@ -778,7 +778,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CAMERA_PERMISSION_REQUEST) {
-            PermissionHelper.handleMultiplePermissionsResult(
+            PermissionHelper.handleRequestResult(
                 this,
                 permissions,
                 grantResults,
@@ -789,7 +789,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 { showCameraDeniedDialog() }
             )
         } else if (requestCode == STORAGE_PERMISSION_REQUEST) {
-            PermissionHelper.handlePermissionResult(
+            PermissionHelper.handleRequestResultCallbacks(
                 this,
                 permissions,
                 grantResults,
@@ -797,7 +797,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 { onStorageRationaleConfirmed() },
                 { showStorageDeniedDialog() })
         } else if (requestCode == LOCATION_PERMISSION_REQUEST) {
-            PermissionHelper.handlePermissionResult(
+            PermissionHelper.handleRequestResultCallbacks(
                 this,
                 permissions,
                 grantResults,
@@ -812,14 +812,14 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     * ------------------------------------------ Unused Listener Stubs ---------------------------------------------
     * ------------------------------------------------------------------------------------------------------------*/
 
-    override fun initViewsStub() {}
-    override fun onTextCopied(text: String?) {}
-    override fun onLoadMore() {}
-    override fun onMessagesLoaded() {}
-    override fun onRetryClicked() {}
-    override fun onScrollToBottom() {}
-    override fun onUrlClicked(url: String?) {}
-    override fun onUserMessageClicked(message: j0_2) {}
+    fun initViewsStub() {}
+    override fun onLinkClick(url: String) {}
+    override fun onClose() {}
+    override fun onCancel() {}
+    override fun onRefresh() {}
+    override fun onDismiss() {}
+    override fun onOpenUrl(url: String) {}
+    override fun onUserMessageClick(message: j0_2) {}
 
     /* -------------------------------------------------------------------------------------------------------------
     * ------------------------------------------- Inner Classes ---------------------------------------------------

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.enums.PlanType
-import state.CountriesListState
+import obterex.CountriesListUiState as CountriesListState
+import app.result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import countries.AllCountriesListUseCase
-import countries.CountryRoamingRateListUseCase
-import countries.InternationalPackCountriesUseCase
-import region.RegionType
+import app.domain.countries.GetAllCountriesUseCase as AllCountriesListUseCase
+import app.domain.countries.GetCountryRoamingRateListUseCase as CountryRoamingRateListUseCase
+import app.domain.countries.GetInternationalPackCountriesUseCase as InternationalPackCountriesUseCase
+import roaming.RegionType
 import resource.Resource
 import ui.viewmodel.ComposeBaseViewModel
 
@@ -39,7 +40,7 @@ class CountriesListViewModel(
         viewModelScope.launch {
             // Each call starts a new collection. Earlier collections keep running until
             // viewModelScope is cancelled.
-            getCountryRoamingRateListUseCase.invoke(regionId = regionId).collect(
+            getCountryRoamingRateListUseCase.getRoamingRateList(regionId).collect(
                 RoamingCountriesCollector(
                     regionId = regionId,
                     countryListType = countryListType
@@ -50,13 +51,13 @@ class CountriesListViewModel(
 
     fun fetchInternationalPackCountryListRate(countryListType: CountryListType) {
         viewModelScope.launch {
-            getInternationalPackCountries.invoke().collect(InternationalPackCountriesCollector(countryListType))
+            getInternationalPackCountries.getInternationalPackCountries().collect(InternationalPackCountriesCollector(countryListType))
         }
     }
 
     fun fetchAllCountries(countryListType: CountryListType) {
         viewModelScope.launch {
-            getAllCountriesList.invoke().collect(AllCountriesCollector(countryListType = countryListType))
+            getAllCountriesList.getAllCountries().collect(AllCountriesCollector(countryListType = countryListType))
         }
     }
 
@@ -79,18 +80,18 @@ class CountriesListViewModel(
             // with the latest value of each whenever either emits. The lambda's result is dropped
             // and collect() only drives the flow, so state changes come only from the
             // countryListState.update calls.
-            buildAvailableRoamingPlanUseCase.invoke(roamingIds).combine(getAllCountriesList.invoke()) { rr, ac ->
+            buildAvailableRoamingPlanUseCase.invoke(roamingIds).combine(getAllCountriesList.getAllCountries()) { rr, ac ->
                 when {
                     // The list is built only when both sources report Loading. These Loading
                     // values carry data, which is read here.
-                    ac is Resource.Loading && rr is Resource.Loading -> {
+                    ac is Result2.Success && rr is Resource.Success -> {
 
                         // Merges the country codes of the GCC_PP and PREFERRED_PARTNERS regions
                         // into a set. A code listed in both regions appears once, and membership
                         // tests stay constant-time.
                         val preferredPartnersCode =
                             rr.data.regions.filter {
-                                it.id == RegionType.GCC_PP.value || it.id == RegionType.PREFERRED_PARTNERS.value
+                                it.id == RegionType.GCC_PP.code || it.id == RegionType.PREFERRED_PARTNERS.code
                             }.flatMap { it.countries }.toSet()
 
                         // The output keeps the order of the all-countries list and matches on
@@ -103,26 +104,26 @@ class CountriesListViewModel(
                         // that came only from the GCC_PP region.
                         countryListState.update {
                             it.copy(
-                                regionId = RegionType.PREFERRED_PARTNERS.value,
+                                regionId = RegionType.PREFERRED_PARTNERS.code,
                                 countryListType = countryListType,
-                                countries = preferredPartners,
-                                isLoading = false
+                                countriesList = preferredPartners,
+                                loading = false
                             )
                         }
                     }
 
                     // A Failure from either source takes precedence over a Success from the other,
                     // because this branch is checked before else.
-                    ac is Resource.Failure || rr is Resource.Failure -> {
+                    ac is Result2.ResultLoading || rr is Resource.Loading -> {
                         countryListState.update {
-                            countryListState.value.copy(isLoading = true)
+                            countryListState.value.copy(loading = true)
                         }
                     }
 
                     else -> {
-                        if (rr is Resource.Success) countryListState.value.copy(isLoading = false)
-                        else if (ac is Resource.Success) countryListState.value.copy(isLoading = false)
-                        else countryListState.value.copy(isLoading = true)
+                        if (rr is Resource.Failure) countryListState.value.copy(loading = false)
+                        else if (ac is Result2.Error) countryListState.value.copy(loading = false)
+                        else countryListState.value.copy(loading = true)
                     }
                 }
             }.collect()
@@ -143,12 +144,12 @@ class CountriesListViewModel(
                 )
 
             // Works the same way as fetchRoamingPassCountries, but keeps only the OUT_ZONE region.
-            buildAvailableRoamingPlanUseCase(roamingIds).combine(getAllCountriesList.invoke()) { rr, ac ->
+            buildAvailableRoamingPlanUseCase(roamingIds).combine(getAllCountriesList.getAllCountries()) { rr, ac ->
                 when {
-                    ac is Resource.Loading && rr is Resource.Loading -> {
+                    ac is Result2.Success && rr is Resource.Success -> {
                         val outZoneCodes =
                             rr.data.regions.filter {
-                                it.id == RegionType.OUT_ZONE.value
+                                it.id == RegionType.OUT_ZONE.code
                             }.flatMap { it.countries }.toSet()
 
                         val outZoneCountries = ac.data.filter {
@@ -157,24 +158,24 @@ class CountriesListViewModel(
 
                         countryListState.update {
                             it.copy(
-                                regionId = RegionType.OUT_ZONE.value,
+                                regionId = RegionType.OUT_ZONE.code,
                                 countryListType = countryListType,
-                                countries = outZoneCountries,
-                                isLoading = false
+                                countriesList = outZoneCountries,
+                                loading = false
                             )
                         }
                     }
 
-                    ac is Resource.Failure || rr is Resource.Failure -> {
+                    ac is Result2.ResultLoading || rr is Resource.Loading -> {
                         countryListState.update {
-                            countryListState.value.copy(isLoading = true)
+                            countryListState.value.copy(loading = true)
                         }
                     }
 
                     else -> {
-                        if (rr is Resource.Success) countryListState.value.copy(isLoading = false)
-                        else if (ac is Resource.Success) countryListState.value.copy(isLoading = false)
-                        else countryListState.value.copy(isLoading = true)
+                        if (rr is Resource.Failure) countryListState.value.copy(loading = false)
+                        else if (ac is Result2.Error) countryListState.value.copy(loading = false)
+                        else countryListState.value.copy(loading = true)
                     }
                 }
             }.collect()
@@ -188,38 +189,38 @@ class CountriesListViewModel(
     private inner class RoamingCountriesCollector(
         private val regionId: Int?,
         private val countryListType: CountryListType
-    ) : FlowCollector<Resource<List<Country>>> {
+    ) : FlowCollector<Result2<List<Country>>> {
 
-        override suspend fun emit(value: Resource<List<Country>>) {
+        override suspend fun emit(value: Result2<List<Country>>) {
             handleCountries(value)
         }
 
-        private suspend fun handleCountries(value: Resource<List<Country>>) {
+        private suspend fun handleCountries(value: Result2<List<Country>>) {
             when (value) {
-                is Resource.Success -> {
+                is Result2.Error -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
 
-                Resource.Failure -> {
+                Result2.ResultLoading -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = true
+                            loading = true
                         )
                     }
                 }
 
-                is Resource.Loading -> {
+                is Result2.Success -> {
                     // regionId may be null and is stored as given.
                     countryListState.update {
                         it.copy(
                             regionId = regionId,
                             countryListType = countryListType,
-                            countries = value.data,
-                            isLoading = false
+                            countriesList = value.data,
+                            loading = false
                         )
                     }
                 }
@@ -229,38 +230,38 @@ class CountriesListViewModel(
 
     private inner class InternationalPackCountriesCollector(
         private val countryListType: CountryListType
-    ) : FlowCollector<Resource<List<Country>>> {
+    ) : FlowCollector<Result2<List<Country>>> {
 
-        override suspend fun emit(value: Resource<List<Country>>) {
+        override suspend fun emit(value: Result2<List<Country>>) {
             handleCountries(value)
         }
 
-        private suspend fun handleCountries(value: Resource<List<Country>>) {
+        private suspend fun handleCountries(value: Result2<List<Country>>) {
             when (value) {
-                is Resource.Success -> {
+                is Result2.Error -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
 
-                Resource.Failure -> {
+                Result2.ResultLoading -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = true
+                            loading = true
                         )
                     }
                 }
 
-                is Resource.Loading -> {
+                is Result2.Success -> {
                     // regionId is not set here, so the value from any earlier fetch stays in the
                     // state.
                     countryListState.update {
                         it.copy(
                             countryListType = countryListType,
-                            countries = value.data,
-                            isLoading = false
+                            countriesList = value.data,
+                            loading = false
                         )
                     }
                 }
@@ -270,38 +271,38 @@ class CountriesListViewModel(
 
     private inner class AllCountriesCollector(
         private val countryListType: CountryListType
-    ) : FlowCollector<Resource<List<Country>>> {
+    ) : FlowCollector<Result2<List<Country>>> {
 
-        override suspend fun emit(value: Resource<List<Country>>) {
+        override suspend fun emit(value: Result2<List<Country>>) {
             handleCountries(value)
         }
 
-        private suspend fun handleCountries(value: Resource<List<Country>>) {
+        private suspend fun handleCountries(value: Result2<List<Country>>) {
             when (value) {
-                is Resource.Success -> {
+                is Result2.Error -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
 
-                Resource.Failure -> {
+                Result2.ResultLoading -> {
                     countryListState.update {
                         it.copy(
-                            isLoading = true
+                            loading = true
                         )
                     }
                 }
 
-                is Resource.Loading -> {
+                is Result2.Success -> {
                     // regionId is not set here, so the value from any earlier fetch stays in the
                     // state.
                     countryListState.update {
                         it.copy(
                             countryListType = countryListType,
-                            countries = value.data,
-                            isLoading = false
+                            countriesList = value.data,
+                            loading = false
                         )
                     }
                 }
@@ -314,7 +315,7 @@ class CountriesListViewModel(
 
     private val countryListState = MutableStateFlow(
         CountriesListState(
-            isLoading = true
+            loading = true
         )
     )
     /**

@@ -24,7 +24,7 @@ class CountryListComposeDialogFragment(private val countryListType: CountryListT
                             if (!dialogState.isVisible) this@CountryListComposeDialogFragment.dismiss()
                         }
 
-                        ObteRexDialog(null, countryListType, dialogState)
+                        CountryListDialog(null, countryListType, dialogState)
                     }
                 }
             )

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.home.events.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import com.dalnevan.uae.model.Country
-import obterex.ObteRexState
-import intent.CountryRatesIntent
+import obterex.CountryRateDetailsUiState as ObteRexState
+import app.error.ErrorState as CountryRatesIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.rates.mapper.toCountryRateInfo
 import app.result.Result2 as Resource
 import app.result.mapSuccess
-import usecase.GetCountryRatesDetailsUseCase
+import app.domain.countries.GetObteRexUseCase as GetCountryRatesDetailsUseCase
 
 class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDetailsUseCase) :
     ComposeBaseViewModel() {
@@ -44,8 +44,8 @@ class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDeta
                 .onStart {
                     stateFlow.update {
                         it.copy(
-                            currentFlagUds = countryObject?.flagUds,
-                            currentCountry = countryObject?.name ?: ""
+                            icon = countryObject?.flagUds,
+                            countryName = countryObject?.name ?: ""
                         )
                     }
                 }
@@ -56,7 +56,7 @@ class ObteRexViewModel(private val getObteRexDetailsUseCase: GetCountryRatesDeta
                         is Resource.Error -> {
                             // An error also ends loading, so the spinner never stays shown beside
                             // the error.
-                            stateFlow.update { it.copy(virginError = res.error, loading = false) }
+                            stateFlow.update { it.copy(virginError = res.virginError, loading = false) }
                         }
 
                         Resource.ResultLoading -> {

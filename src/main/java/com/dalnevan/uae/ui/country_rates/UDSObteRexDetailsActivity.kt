@@ -62,6 +62,7 @@ import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import obterex.CountryRateDetailsUiState
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.base.BaseUdsActivity as ComposeBaseActivity
 
 @AndroidEntryPoint
 class UDSObteRexDetailsActivity: ComposeBaseActivity() {
@@ -145,7 +146,7 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
         // Keyed on Unit, so this runs when Content enters composition, not on every recomposition.
         // country may be null here.
         LaunchedEffect(Unit) {
-            viewModel.loadCountryDetails(country)
+            viewModel.fetchObteRexDetails(country)
         }
     }
 
@@ -156,14 +157,14 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
         // a 24dp status bar gives a final height of 56 + 24 = 80dp, down from 172dp.
         val statusBarHeight = with(density) { WindowInsets.statusBars.getTop(density).toDp() }
         val collapsingState = rememberCollapsingHeaderState(
-            initialHeightDp = 172.dp,
-            finalHeightDp = 56.dp + statusBarHeight,
-            initialColor = ColorPalette.paleCream.copy(alpha = 0f),
-            intermediaryColor = ColorPalette.paleCream,
-            finalColor = ColorPalette.white,
-            contentColor = ColorPalette.teal,
-            minAlpha = 0f,
-            alphaThreshold = 0.4f
+            expandedHeight = 172.dp,
+            collapsedHeight = 56.dp + statusBarHeight,
+            expandedBackgroundColor = ColorPalette.paleCream.copy(alpha = 0f),
+            collapsedBackgroundColor = ColorPalette.white,
+            expandedContentColor = ColorPalette.teal,
+            collapsedContentColor = ColorPalette.teal,
+            colorFadeStart = 0f,
+            colorFadeEnd = 0.4f
         )
 
         Box(
@@ -201,7 +202,7 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
                         style = AppTypography.heading24SemiBold()
                     )
                 }
-                if (uiState.isLoading) {
+                if (uiState.loading) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator(color = ColorPalette.lightYellow)
                     }
@@ -226,15 +227,15 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
             // This is declared after the column, so within the Box it is drawn on top of the
             // scrolling content as the collapsed top bar.
             CardComponents.ToggleCard(
-                cardColor = collapsingState.backgroundColor,
-                borderWidthDp = 0.dp,
-                isToggled = collapsingState.isHidden,
-                collapsable = false,
+                color = collapsingState.backgroundColor,
+                radius = 0.dp,
+                isShadow = collapsingState.isHidden,
+                shadow = false,
                 content = {
-                    NavBarContent(
-                        statusBarHeightDp = statusBarHeight,
-                        collapsableHeaderState = collapsingState,
-                        context = this@UDSObteRexDetailsActivity)
+                    navBarContent(
+                        topPadding = statusBarHeight,
+                        headerState = collapsingState,
+                        activity = this@UDSObteRexDetailsActivity)()
                 }
             )
         }
@@ -258,10 +259,10 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
                     Spacer(modifier = Modifier.height(16.dp))
 
                     UdsCardComposable.renderCard(
-                        bannerType = BannerType.WARNING,
+                        type = BannerType.WARNING,
                         title = stringResource(R.string.s6_3_6_RoamingCountryRates_CommsRatesWithoutPack_Label_Title),
-                        text = stringResource(R.string.s6_3_6_RoamingCountryRates_CommsRatesWithoutPack_Label_Body),
-                        complaintLevel = true
+                        subtitle = stringResource(R.string.s6_3_6_RoamingCountryRates_CommsRatesWithoutPack_Label_Body),
+                        highlighted = true
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -273,7 +274,7 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
 
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    renderCarriers(uiState.roamingRates.carriers)
+                    renderCarriers(uiState.roamingRates.carries)
 
                     Spacer(modifier = Modifier.height(24.dp))
 
@@ -300,27 +301,27 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_Receiving),
-                        rate = uiState.roamingRates.receiving
+                        rate = uiState.roamingRates.callsReceiving
                     )
                     Spacer(modifier = Modifier.height(8.dp))
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_Inside),
-                        rate = uiState.roamingRates.inside
+                        rate = uiState.roamingRates.callsInsideCountry
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_BackTo),
-                        rate = uiState.roamingRates.backTo
+                        rate = uiState.roamingRates.callsBackToUae
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_ToAnother),
-                        rate = uiState.roamingRates.toAnother
+                        rate = uiState.roamingRates.callsToAnotherCountry
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -334,14 +335,14 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_Send),
-                        rate = uiState.roamingRates.send
+                        rate = uiState.roamingRates.smsSend
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_Receive),
-                        rate = uiState.roamingRates.receive
+                        rate = uiState.roamingRates.smsReceive
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -366,10 +367,10 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
 
         // Green success badge when the rates are included, red error badge otherwise.
         UdsComponents.InfoBadge(
-            text = if (uiState.internationalRates.isIncluded) stringResource(
+            text = if (uiState.internationalRates.isIncludedInIntPack) stringResource(
                 R.string.s6_3_6_RoamingCountryRates_Label_Included
             ) else stringResource(R.string.s6_3_6_RoamingCountryRates_Label_NotIncluded),
-            badgeType = if (uiState.internationalRates.isIncluded) BadgeType.SUCCESS else BadgeType.ERROR,
+            badgeType = if (uiState.internationalRates.isIncludedInIntPack) BadgeType.SUCCESS else BadgeType.ERROR,
             centerContent = true,
             iconButtonEnabled = false
         )
@@ -394,14 +395,14 @@ class UDSObteRexDetailsActivity: ComposeBaseActivity() {
                     // Nothing is calculated here.
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_Calls),
-                        rate = if (vatState) uiState.internationalRates.callsWithVat else uiState.internationalRates.callsWithoutVat
+                        rate = if (vatState) uiState.internationalRates.callRateVatInclude else uiState.internationalRates.callRateVatExclude
                     )
 
                     Spacer(Modifier.height(8.dp))
 
                     renderRateRow(
                         label = stringResource(R.string.s6_3_6_RoamingCountryRates_Label_SMS),
-                        rate = if (vatState) uiState.internationalRates.smsWithVat else uiState.internationalRates.smsWithoutVat
+                        rate = if (vatState) uiState.internationalRates.smsRateVatInclude else uiState.internationalRates.smsRateVatExclude
                     )
                 }
             }

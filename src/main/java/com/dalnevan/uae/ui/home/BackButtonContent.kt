@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.dalnevan.uae.designsystem.ColorPalette
 import app.nav.HomeNavState
 
-private class BackButtonContent(
+internal class BackButtonContent(
     private val navState: HomeNavState,
     private val activity: UDSHomeActivity
 ) {
@@ -18,7 +18,7 @@ private class BackButtonContent(
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = null,
-                tint = ColorPalette.white
+                tint = ColorPalette.white()
             )
         }
     }

@@ -11,7 +11,7 @@ import bottombar.BottomNavigationState
  */
 fun toBottomNavigationState(
     navigationState: BottomNavigationUiState,
-    selectedMenu: BottomNavItem,
+    selectedMenu: BottomNavItem?,
     onMenuClick: (BottomNavItem) -> Unit,
     onActionClick: (NavigationItem) -> Unit,
     onSubMenuClick: (BottomBarItem) -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.lifecycleScope
 import app.nav.HomeNavState
 import app.uistate.SimNumberStore
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.SimNumberHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,24 +18,24 @@ import ui.startup.StartupChecker
  * Starts the loads and the home collectors. The collect at the end suspends this function for as
  * long as viewActions keeps emitting.
  */
-private suspend fun CoroutineScope.setupView(
+internal suspend fun CoroutineScope.setupView(
     viewModel: UDSHomeViewModel,
     activity: UDSHomeActivity,
     navState: HomeNavState,
-    launcher: ManagedActivityResultLauncher<Intent?, ActivityResult?>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     numberRef: Ref.ObjectRef<NumberDetails2>,
-    numberLauncher: ManagedActivityResultLauncher<Intent?, ActivityResult?>,
+    numberLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     homeState: State<HomeUiState>,
     accountState: State<AccountState>,
 ) {
     // The saved SIM selection is restored before any load intent is dispatched.
-    SimNumberStore.selectSimDetails(SessionManager.getSelectedSim())
+    SimNumberStore.selectSimDetails(SimNumberHelper.getCurrentSimDetails())
 
     viewModel.dispatchIntent(HomeAction.ObserveLoginResponse)
     viewModel.dispatchIntent(HomeAction.FetchSimDetails)
     viewModel.dispatchIntent(HomeAction.FetchNavigationMenu)
 
-    initLorrovia(activity, viewModel)
+    activity.initLorrovia(viewModel)
 
     launch {
         collectUserProfile(viewModel, navState)

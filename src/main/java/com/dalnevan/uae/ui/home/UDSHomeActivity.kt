@@ -1,6 +1,5 @@
 package com.dalnevan.uae.ui.home
 
-import com.dalnevan.uae.activity.BaseActivity2
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -53,18 +52,21 @@ import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.quick_actions_edit.QuickActionsEditDialog
 import com.dalnevan.uae.ui.home.navigation.navigateToHome
-import com.dalnevan.uae.ui.home.navigation.navigateToPayments
-import com.dalnevan.uae.ui.home.navigation.navigateToPlan
+import com.dalnevan.uae.ui.home.navigation.navigateToPayment
+import com.dalnevan.uae.ui.home.navigation.navigateToPlanDetails
 import com.dalnevan.uae.ui.home.navigation.navigateToRoaming
-import com.dalnevan.uae.ui.home.navigation.navigateToUsage
+import com.dalnevan.uae.ui.home.navigation.navigateToUsageHistory
 import com.dalnevan.uae.util.AccountStatusHolder
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.UserSession
 import app.loading.FullScreenLoading
-import components.Uds
+import app.loading.DialogDefaults
+import app.nav.HomeNavHost
+import kotlin.jvm.internal.Ref
 import dagger.hilt.android.AndroidEntryPoint
-import devices.navigateToDevices
+import devices.navigation.navigateToDevicesGraph
 import app.extensions.isNotNullOrEmpty
+import app.extensions.toVirginError
 import googlepay.PlanActionHandler as GooglePayManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -83,7 +85,7 @@ import app.uistate.SurveyStore
  * Home screen hosting the bottom navigation, the quick actions and the side menu.
  */
 @AndroidEntryPoint
-class UDSHomeActivity : BaseActivity2() {
+class UDSHomeActivity : UDSHomeBaseActivity() {
 
     @Inject
     lateinit var googlePayManager: GooglePayManager
@@ -117,7 +119,7 @@ class UDSHomeActivity : BaseActivity2() {
         super.onResume()
         // This runs on every resume, including returns from activities started here, so the screen
         // is logged again each time.
-        AnalyticsTracker.logScreen("9_Home")
+        AnalyticsTracker.trackScreen("9_Home")
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -162,7 +164,7 @@ class UDSHomeActivity : BaseActivity2() {
             startMbFlowEvent -> {
                 events.tryEmit(HomeAction.StartMbFlow)
             }
-            surveyFlowEvent.isNotNullOrEmpty -> {
+            surveyFlowEvent.isNotNullOrEmpty() -> {
                 val surveyType = SurveyType.entries.firstOrNull { it.getEvent() == surveyFlowEvent }
                 surveyType?.let {
                     events.tryEmit(HomeAction.RecordSurveyNps(it))
@@ -174,11 +176,11 @@ class UDSHomeActivity : BaseActivity2() {
     /**
      * Sets up the Lorrovia feedback SDK for this screen.
      */
-    private fun initLorrovia(homeViewModel: UDSHomeViewModel) {
+    internal fun initLorrovia(homeViewModel: UDSHomeViewModel) {
         Lorrovia.debugEnabled = true
         Lorrovia.initialize(this, "YOUR_LORROVIA_APP_ID")
         Lorrovia.updateFragmentManager(supportFragmentManager)
-        homeViewModel.onPlanNavigationUpdated()
+        homeViewModel.updateLorroviaVariables()
     }
 
     private fun sendSurveyEvent(surveyType: SurveyType?, resetCampaign: Boolean) {
@@ -229,7 +231,7 @@ class UDSHomeActivity : BaseActivity2() {
             }
 
         if (quickActionEditDialogState.isVisible) {
-            Uds.QuickActionsEditDialog(
+            QuickActionsEditDialog(
                 quickActionEditDialogState,
                 uiState.navigation.quickActions,
                 uiState.navigation.availableActions
@@ -240,10 +242,10 @@ class UDSHomeActivity : BaseActivity2() {
         val item = uiState.selectedMenu
 
         val bottomNavigationState = toBottomNavigationState(
-            subMenu = navState,
-            bottomNavItem = item,
-            onNavItemClick = { onBottomNavItemClick(virginState, it) },
-            onQuickActionClick = {
+            navigationState = navState,
+            selectedMenu = item,
+            onMenuClick = { onBottomNavItemClick(virginState, it) },
+            onActionClick = {
                 onQuickActionClick(
                     this@UDSHomeActivity,
                     virginState,
@@ -255,13 +257,13 @@ class UDSHomeActivity : BaseActivity2() {
                     it
                 )
             },
-            onMenuItemClick = { onMenuItemClick(this@UDSHomeActivity, virginState, viewModel, it) },
-            onEditQuickActionsClick = { showQuickActionEdit(quickActionEditDialogState) }
+            onSubMenuClick = { onMenuItemClick(this@UDSHomeActivity, virginState, viewModel, it) },
+            onClickEdit = { showQuickActionEdit(quickActionEditDialogState) }
         )
         val currentBackStackEntry by virginState.navController.currentBackStackEntryAsState()
 
         BottomNavigationLayout(
-            modifier = Uds.screenModifier(Modifier),
+            modifier = Modifier,
             state = bottomNavigationState,
             bottomBarHeight = 72.dp,
             showBottomBar = BottomBarNavigationDestinations.showBottomBar(
@@ -271,9 +273,9 @@ class UDSHomeActivity : BaseActivity2() {
             Scaffold(
                 topBar = { TopAppBarContent(virginState, rememberSaveable { mutableStateOf(true) }) }
             ) { _ ->
-                HomeNavigationHost(
-                    homeNavController = virginState.navController,
-                    bottomPadding = bottomBarHeight
+                HomeNavHost(
+                    virginState = virginState,
+                    googlePayManager = googlePayManager
                 )
             }
         }
@@ -281,7 +283,7 @@ class UDSHomeActivity : BaseActivity2() {
         // Keyed on Unit, this runs once each time the content enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onNavigationReady(virginState)
+            HomeNavDestinationListener.register(virginState, viewModel)
         }
 
         // The tab is chosen once from whatever intent is current when this effect starts.
@@ -311,34 +313,34 @@ class UDSHomeActivity : BaseActivity2() {
                     // home and "usage" under plans. Any other value opens the tab's default
                     // screen.
                     if (intentSelectedScreen == "devices") {
-                        navigateToDevices(virginState.navController)
+                        virginState.navController.navigateToDevicesGraph()
                     } else {
-                        navigateToHome(virginState.navController)
+                        virginState.navController.navigateToHome()
                     }
                     BottomNavItem.Home
                 }
 
                 is NavigationRoute.PlansNavigationRoute -> {
                     if (intentSelectedScreen == "usage") {
-                        navigateToUsage(virginState.navController)
+                        virginState.navController.navigateToUsageHistory()
                     } else {
-                        navigateToPlan(virginState.navController)
+                        virginState.navController.navigateToPlanDetails()
                     }
                     BottomNavItem.Plan
                 }
 
                 is NavigationRoute.RoamingNavigationRoute -> {
-                    navigateToRoaming(virginState.navController)
+                    virginState.navController.navigateToRoaming()
                     BottomNavItem.Roaming
                 }
 
                 is NavigationRoute.PaymentsNavigationRoute -> {
-                    navigateToPayments(virginState.navController, homeDetailsNavRoute.paymentPreferenceTab)
+                    virginState.navController.navigateToPayment(homeDetailsNavRoute.paymentPreferenceTab)
                     BottomNavItem.Payments
                 }
 
                 else -> {
-                    navigateToHome(virginState.navController)
+                    virginState.navController.navigateToHome()
                     BottomNavItem.Home
                 }
             }
@@ -350,23 +352,25 @@ class UDSHomeActivity : BaseActivity2() {
     }
 
     @Composable
-    override fun SetupView() {
-        ConfigureSystemBars(Color.Transparent, Color.Transparent, false)
+    override fun Content() {
+        SystemBarColorChanger(Color.Transparent, Color.Transparent, false)
         val viewModel = hiltViewModel<UDSHomeViewModel>()
-        val virginState = rememberHomeNavState(viewModel = viewModel)
+        val virginState = rememberHomeNavState(mainViewModel = viewModel)
         // collectAsStateWithLifecycle stops collecting while the activity is below STARTED.
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-        val numbersUiState by SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
+        val accountState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by accountState
+        val homeState = SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
+        val numbersUiState by homeState
         val loyaltyUiState by viewModel.loyaltyStateFlow.collectAsStateWithLifecycle()
         val groupsUiState by viewModel.groupsStateFlow.collectAsStateWithLifecycle()
         val setupUiState by SurveyStore.uiStateFlow.collectAsStateWithLifecycle()
         val terminationProgressState = rememberDialogState()
         val cancelTerminationProgressState = rememberDialogState()
-        var numberForTermination: NumberDetails2? = null
+        val numberForTermination = Ref.ObjectRef<NumberDetails2>()
 
         val confirmCancelTermination =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                onTerminationResult(viewModel, numberForTermination, it)
+                onTerminationResult(viewModel, numberForTermination.element, it)
             }
 
         // Launcher chain: an OK from the first termination screen reopens termination with false
@@ -403,14 +407,14 @@ class UDSHomeActivity : BaseActivity2() {
             cancelTerminationProgressState.hide()
 
         if (terminationProgressState.isVisible)
-            Uds.FullScreenLoading(terminationProgressState)
+            DialogDefaults.FullScreenLoading(terminationProgressState)
 
         if (cancelTerminationProgressState.isVisible)
-            ErrorPopups.ErrorDialog(
-                activity = virginState.context,
-                errorMessage = uiState.message,
+            ErrorPopups.showErrorDialog(
+                context = virginState.context,
+                error = uiState.message?.toVirginError(),
                 dialogState = cancelTerminationProgressState,
-                onDismiss = {
+                onDismissed = {
                     onNoticeDismissed(viewModel)
                 },
             )
@@ -418,15 +422,7 @@ class UDSHomeActivity : BaseActivity2() {
         // Keyed on Unit, so the SDK setup and the ViewModel start run once per entry into
         // composition.
         LaunchedEffect(Unit) {
-            initLorrovia(viewModel)
-            viewModel.onSetupStarted(
-                virginState = virginState,
-                fingerprintLauncher = setupResultCode,
-                terminationLauncher = terminationResultLauncher,
-                uiState = { uiState },
-                numbersUiState = { numbersUiState },
-                onNumberForTermination = { numberForTermination = it }
-            )
+            setupView(viewModel, this@UDSHomeActivity, virginState, setupResultCode, numberForTermination, terminationResultLauncher, homeState, accountState)
         }
 
         // This reruns only when the survey type changes, so the same type twice in a row is not
@@ -462,8 +458,8 @@ class UDSHomeActivity : BaseActivity2() {
             Column {
                 StatusBarSpacer(AppColors.beigePink)
                 TopAppBar(
-                    title = { HomeTopBarTitle() },
-                    navigationIcon = { HomeTopBarNavigationIcon(virginState, this@UDSHomeActivity) },
+                    title = HomeComposables.titleContent,
+                    navigationIcon = { BackButtonContent(virginState, this@UDSHomeActivity).Content() },
                     backgroundColor = AppColors.beigePink,
                 )
             }
@@ -496,7 +492,7 @@ private fun onBottomNavItemClick(
                 AnalyticsParam("item_id", "home"),
                 AnalyticsParam("item_text", BottomNavItem.Home.title)
             )
-            navigateToHome(virginState.navController)
+            virginState.navController.navigateToHome()
         }
 
         // Menu is handled by the layout itself, so no navigation or analytics event is sent here.
@@ -511,7 +507,7 @@ private fun onBottomNavItemClick(
                 AnalyticsParam("item_text", BottomNavItem.Payments.title)
             )
             // No tab argument is passed, so the payments screen opens on its default tab.
-            navigateToPayments(virginState.navController)
+            virginState.navController.navigateToPayment()
         }
 
         BottomNavItem.Plan -> {
@@ -520,7 +516,7 @@ private fun onBottomNavItemClick(
                 AnalyticsParam("item_id", "plan"),
                 AnalyticsParam("item_text", BottomNavItem.Plan.title)
             )
-            navigateToPlan(virginState.navController)
+            virginState.navController.navigateToPlanDetails()
         }
 
         BottomNavItem.Roaming -> {
@@ -529,7 +525,7 @@ private fun onBottomNavItemClick(
                 AnalyticsParam("item_id", "roaming"),
                 AnalyticsParam("item_text", BottomNavItem.Roaming.title)
             )
-            navigateToRoaming(virginState.navController)
+            virginState.navController.navigateToRoaming()
         }
     }
 }
@@ -548,17 +544,17 @@ private fun onQuickActionClick(
     // shown.
     AnalyticsTracker.logEvent(
         "Menu_quick_action",
-        AnalyticsParam("item_id", activity.getString(it.titleRes)),
+        AnalyticsParam("item_id", activity.getString(it.title)),
     )
 
     when (it) {
         is NavigationItem.PlanDetails -> {
             // The plan screen needs both an account status and a session. Missing either shows the
             // generic error.
-            if (AccountStatusHolder.getAccountStatus() != null && UserSession.getSession() != null)
-                AppNavigator.openPlan(virginState.context)
+            if (AccountStatusHolder.getAccountStatus() != null && UserSession.getSessionId() != null)
+                virginState.navController.navigateToPlanDetails()
             else
-                ErrorPopups.showGenericError(virginState.context)
+                ErrorPopups.showListDialog(virginState.context, R.string.Generic_ErrorPopup_361_Label_Title, R.string.Generic_ErrorPopup_361_Label_Body, R.string.Generic_ErrorPopup_361_Button_Close)
         }
 
         NavigationItem.Recharge -> {
@@ -578,10 +574,10 @@ private fun onQuickActionClick(
                         groupsUiState.groupsSummaryDetails
                     )
                 } else {
-                    AppNavigator.openGroups(virginState.context, groupsUiState.groupsSummaryDetails)
+                    AppNavigator.openGroupsList(virginState.context, groupsUiState.groupsSummaryDetails)
                 }
             } else
-                ErrorPopups.showGenericError(virginState.context)
+                ErrorPopups.showListDialog(virginState.context, R.string.Generic_ErrorPopup_361_Label_Title, R.string.Generic_ErrorPopup_361_Label_Body, R.string.Generic_ErrorPopup_361_Button_Close)
         }
 
         NavigationItem.MobileBroadband -> {
@@ -597,17 +593,17 @@ private fun onQuickActionClick(
                     loyaltyUiState.tiers
                 )
             } else
-                ErrorPopups.showGenericError(virginState.context)
+                ErrorPopups.showListDialog(virginState.context, R.string.Generic_ErrorPopup_361_Label_Title, R.string.Generic_ErrorPopup_361_Label_Body, R.string.Generic_ErrorPopup_361_Button_Close)
         }
 
         NavigationItem.MyNumbers -> {
             if (numbersUiState.currentNumber != null)
-                AppNavigator.openNumberManagement(
+                AppNavigator.openNumbersManagement(
                     virginState.context,
-                    numbersUiState.currentNumber
+                    numbersUiState.accountSummary
                 )
             else
-                ErrorPopups.showGenericError(virginState.context)
+                ErrorPopups.showListDialog(virginState.context, R.string.Generic_ErrorPopup_361_Label_Title, R.string.Generic_ErrorPopup_361_Label_Body, R.string.Generic_ErrorPopup_361_Button_Close)
         }
 
         NavigationItem.AddNumber -> {
@@ -615,35 +611,35 @@ private fun onQuickActionClick(
         }
 
         is NavigationItem.Offers -> {
-            AppNavigator.openOffers(virginState.context)
+            AppNavigator.openInboxOffers(virginState.context)
         }
 
-        NavigationItem.AccountDetails -> {
+        is NavigationItem.MyAccount -> {
             if (AccountStatusHolder.getAccountStatus() != null)
-                AppNavigator.openAccountDetails(virginState.context, true)
+                AppNavigator.openProfile(virginState.context)
             else
-                ErrorPopups.showGenericError(virginState.context)
+                ErrorPopups.showListDialog(virginState.context, R.string.Generic_ErrorPopup_361_Label_Title, R.string.Generic_ErrorPopup_361_Label_Body, R.string.Generic_ErrorPopup_361_Button_Close)
         }
 
         is NavigationItem.Services -> {
-            AppNavigator.openServices(virginState.context)
+            AppNavigator.openAddons(virginState.context)
         }
 
         is NavigationItem.ShareCredit -> {
-            AppNavigator.openShareCredit(virginState.context)
+            AppNavigator.openCreditSharing(virginState.context)
         }
 
         is NavigationItem.ShareData -> {
-            AppNavigator.openShareData(virginState.context)
+            AppNavigator.openDataSharing(virginState.context)
         }
 
         is NavigationItem.SupportChat -> {
-            AppNavigator.openSupportChat(virginState.context, it.topic)
+            AppNavigator.openChat(virginState.context)
         }
 
         is NavigationItem.UpdatePlan -> {
             // This reads the store's current plan details at click time.
-            val isBundleAndPay = PlanDetailsStore.planDetails.value.isUpgradePlan()
+            val isBundleAndPay = PlanDetailsStore.uiStateFlow.value.isUpgradePlan
             AppNavigator.openUpdatePlan(virginState.context, isBundleAndPay, updatePlansAfterDone)
         }
     }
@@ -665,11 +661,11 @@ private fun onMenuItemClick(
         }
 
         BottomBarItem.Offers -> {
-            AppNavigator.openOffers(virginState.context)
+            AppNavigator.openInboxOffers(virginState.context)
         }
 
         BottomBarItem.Help -> {
-            AppNavigator.openHelp(virginState.context)
+            AppNavigator.openHelpCenterList(virginState.context)
         }
 
         BottomBarItem.Settings -> {
@@ -687,33 +683,33 @@ private fun onMenuItemClick(
         }
 
         BottomBarItem.Accessibility -> {
-            ErrorPopups.showPopup(
-                activity = virginState.context,
-                customTopIconId = R.drawable.ic_accessibility,
-                titleValue = R.string.s10_27_1_Accessibility_InfoPopup_Label_Title,
-                textValue = R.string.s10_27_1_Accessibility_InfoPopup_Label_Body,
-                acceptButtonText = R.string.s10_27_1_Accessibility_InfoPopup_Button_TakeMeThere,
-                onAcceptClicked = { openAccessibilitySettings(virginState) },
-                rejectButtonText = R.string.s10_27_1_Accessibility_InfoPopup_Button_Close
+            ErrorPopups.showListDialog(
+                context = virginState.context,
+                titleRes = R.string.s10_27_1_Accessibility_InfoPopup_Label_Title,
+                bodyRes = R.string.s10_27_1_Accessibility_InfoPopup_Label_Body,
+                primaryRes = R.string.s10_27_1_Accessibility_InfoPopup_Button_TakeMeThere,
+                onPrimaryClick = { openAccessibilitySettings(virginState) },
+                secondaryRes = R.string.s10_27_1_Accessibility_InfoPopup_Button_Close
             )
         }
 
         BottomBarItem.SignOut -> {
-            ErrorPopups.showPopup(
-                activity = virginState.context,
-                customTopIconId = R.drawable.ic_signout_nav,
-                titleValue = R.string.btn_sign_out,
-                textValue = R.string.message_sign_out,
-                acceptButtonText = R.string.btn_sign_out,
-                onAcceptClicked = { onSignOutConfirmed(viewModel) },
-                rejectButtonText = R.string.btn_cancel
+            ErrorPopups.showListDialog(
+                context = virginState.context,
+                titleRes = R.string.btn_sign_out,
+                bodyRes = R.string.message_sign_out,
+                primaryRes = R.string.btn_sign_out,
+                onPrimaryClick = { onSignOutConfirmed(viewModel) },
+                secondaryRes = R.string.btn_cancel
             )
         }
+
+        else -> {}
     }
 }
 
 private fun openAccessibilitySettings(virginState: HomeNavState) {
-    AppNavigator.openAccessibility(virginState.context)
+    AppNavigator.openAccessibilitySettings(virginState.context)
 }
 
 private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
@@ -741,7 +737,7 @@ private fun onCancelTerminationResult(
     it: ActivityResult
 ) {
     if (it.resultCode == RESULT_OK) {
-        AppNavigator.openTermination(virginState.context, false, confirmCancelTermination)
+        AppNavigator.openTerminationCanceled(virginState.context, confirmCancelTermination)
     }
 }
 
@@ -751,13 +747,12 @@ private fun onFingerprintResult(
 ) {
     if (it.resultCode == RESULT_OK) {
         // This popup has no title or button and closes on its own after 2000 ms.
-        ErrorPopups.showPopup(
-            activity = virginState.context,
-            customTopIconId = R.drawable.ic_fingerprint_connected,
-            titleValue = null,
-            textValue = R.string.label_fingerprint_connected,
-            acceptButtonText = null,
-            timeout = 2000L
+        ErrorPopups.showListDialog(
+            context = virginState.context,
+            titleRes = null,
+            bodyRes = R.string.label_fingerprint_connected,
+            primaryRes = null,
+            duration = 2000L
         )
     }
 }

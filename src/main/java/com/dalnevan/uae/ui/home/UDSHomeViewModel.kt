@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.home
 
-import account.MeNumberLookup
+import app.remote.AccountApi as MeNumberLookup
 import app.usecase.GetAddSimFlowOrResumeUseCase as AddSimFlowUseCase
 import androidx.lifecycle.viewModelScope
 import app.usecase.auth.GetLoginResponseUseCase
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import menu.MenuKey
+import alerts.HomeAlertKeys
 import multisim.usecase.GetAccountDetailsFlow
 import app.numbers.usecase.NumberDataUseCase
 import app.model.marketing.NumberDetails as NumberDetails2
@@ -56,7 +56,6 @@ import org.joda.time.Days
 import app.payment2.PaymentMethodsUseCase
 import preferences.GetPreferencesUseCase
 import resource.Resource
-import resource.collectSuccess
 import resource.dataOrNull
 import resource.onSuccess
 import session.SessionEvents
@@ -196,7 +195,7 @@ class UDSHomeViewModel(
                 val mobileNumber = SimNumberHelper.getCurrentSimDetails()?.mobileNumber2?.number
                 // Expects the current SIM to carry a mobile number. The result flow is only
                 // collected to run the call.
-                setSignupSurveyStateUseCase(mobileNumber!!, false).collect()
+                setSignupSurveyStateUseCase.setNotificationsEnabled(mobileNumber!!, false).collect()
             }
         } else {
             if (SimNumberHelper.getCurrentSimDetails().isNotNull()) {
@@ -280,7 +279,7 @@ class UDSHomeViewModel(
         // Only an expiry strictly before the current date raises the alert. A profile with no
         // expiry date raises nothing.
         if (idExpiryDate != null && idExpiryDate.before(DateUtils.currentDate())) {
-            HomeAlerts.addAlert(AlertType.ID_EXPIRY)
+            HomeAlerts.addAlert(AlertType.ID_EXPIRED)
         }
     }
 
@@ -304,7 +303,7 @@ class UDSHomeViewModel(
                 // Starts from a fresh visible state, discarding any earlier loyalty data, before
                 // the build emits.
                 loyaltyState.update { LoyaltyUiState(canShowLoyalty = true) }
-                buildLoyaltyUseCase.build()
+                buildLoyaltyUseCase()
                     .mapLatest { result ->
                         when (result) {
                             is Resource.Failure -> {
@@ -412,7 +411,7 @@ class UDSHomeViewModel(
         val sim = SimNumberStore.findSimDetailsFor(details) ?: return
         // Passes the number's primary flag in the slot where fetchAddSimFlow passes its
         // force-fetch value. Nothing is done if the number has no SIM entry in the store.
-        getAddSimFlowOrResumeUseCase(sim, details.primary)
+        getAddSimFlowOrResumeUseCase(sim, details.isPrimary)
             .mapLatest { result ->
                 when (result) {
                     is Resource.Failure -> {
@@ -662,7 +661,7 @@ class UDSHomeViewModel(
 
     private suspend fun cancelTalviRex(number: String?) {
         cancelTalviRexUseCase
-            .terminateAccount(number)
+            .terminateAccount(number!!)
             .mapLatest { result ->
                 when (result) {
                     is Resource.Failure -> {
@@ -711,17 +710,17 @@ class UDSHomeViewModel(
     ): HomeNavigationState {
         // Only the first SupportChat item gets the count. Without one, the badges map is left
         // unchanged. The navigation instance is changed in place and returned as is.
-        val supportChatMenu = navigation.items.firstOrNull { it is NavigationItem.SupportChat }
-        supportChatMenu?.updateBadgeCount(unreadCount)
+        val supportChatMenu = navigation.quickActions.firstOrNull { it is NavigationItem.SupportChat }
+        supportChatMenu?.notificationCount = unreadCount
         if (supportChatMenu != null) {
-            navigation.badges[MenuKey.SUPPORT_CHAT] = unreadCount
+            navigation.notificationsCount[HomeAlertKeys.SUPPORT_CHAT] = unreadCount
         }
         return navigation
     }
 
     private suspend fun observeLoginResponse() {
         getActiveUserProfileUseCase.observeLoginResponse().collect { resource ->
-            resource.collectSuccess { loginResponse ->
+            resource.onSuccess { loginResponse ->
                 val profile = loginResponse.userProfile
                 // A null profile clears the published profile and skips the expiry check.
                 userProfileState.value = profile
@@ -778,7 +777,7 @@ class UDSHomeViewModel(
 
         private suspend fun collectDetails(simDetails: SIMDetails)
         {
-            fetchPlanDetailsFor(simDetails)
+            fetchPlanDetails(simDetails)
         }
     }
 

@@ -22,7 +22,7 @@ internal class ViewActionCollector(
     private val navState: HomeNavState,
     private val activity: UDSHomeActivity,
     private val numberRef: Ref.ObjectRef<NumberDetails2>,
-    private val launcher: ManagedActivityResultLauncher<Intent?, ActivityResult?>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val viewModel: UDSHomeViewModel,
     private val homeState: State<HomeUiState>,
     private val accountState: State<AccountState>
@@ -68,7 +68,7 @@ internal class ViewActionCollector(
             } else if (number.isPendingHibernation) {
                 // A number pending hibernation only gets a dismissible error, and no intent is
                 // dispatched.
-                ErrorPopups.showDismissibleError(
+                ErrorPopups.showListDialog(
                     navState.context,
                     R.string.title_error,
                     R.string.message_account_termination_unavailable_during_mnp,
@@ -77,7 +77,7 @@ internal class ViewActionCollector(
             } else if (number.hasPendingMNPRequest) {
                 // With a pending MNP request, the number is selected only if the user taps yes.
                 // Tapping no does nothing more.
-                ErrorPopups.showDismissibleError(
+                ErrorPopups.showDialogWithPrimary(
                     navState.context,
                     R.string.title_warning,
                     R.string.message_schedule_pause_will_lost,
@@ -89,7 +89,7 @@ internal class ViewActionCollector(
                 viewModel.dispatchIntent(HomeAction.SelectedNewNumber(number))
             }
         } else if (uiEvent is NavigationEvent.OpenSupport) {
-            AppNavigator.openSupport(navState.context)
+            AppNavigator.openContactUs(navState.context)
         } else if (uiEvent is NavigationEvent.HandleUpdateTarget) {
             AppNavigator.handleUpdateTarget(navState.context, uiEvent.target)
         } else if (uiEvent is NavigationEvent.ShowSimOrder) {

@@ -32,26 +32,26 @@ class InboxDetailsActivity : BaseViewModelActivity<ActivityInboxDetailsBinding, 
     override fun initViews() {
         // The intent copy fills the title, description and image right away. Only the body comes
         // from the message loaded here.
-        viewModel.loadMessageById(message.messageId)
+        viewModel.getMessageById(message.messageId)
         val binding = binding
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
             setTitle(this@InboxDetailsActivity.title)
         }
-        binding.title.text = message.title
-        HtmlUtils.setHtml(message.description, binding.description)
+        binding.labelTitle.text = message.title
+        HtmlUtils.setHtml(message.description, binding.labelDescription)
         val image = message.image
         // A null image leaves the view untouched; only an empty string hides it.
         if (image != null) {
             if (TextUtils.isEmpty(image))
-                hide(binding.image)
+                hide(binding.imagePromotion)
             else
-                ImageLoader.load(image, binding.image)
+                ImageLoader.load(image, binding.imagePromotion)
         }
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.labelBody.webViewClient = object : WebViewClient() {
             // Every link tapped in the body goes to DeepLinkRouter. Returning true stops the
             // WebView from loading the URL itself.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -69,14 +69,14 @@ class InboxDetailsActivity : BaseViewModelActivity<ActivityInboxDetailsBinding, 
         hide(binding.progressBar)
 
         if (message != null) {
-            if (message.body == null) hide(binding.webView)
+            if (message.body == null) hide(binding.labelBody)
             else {
                 val css = "<link rel='stylesheet' type='text/css' " +
                         "href='styles/styles.css' />"
                 val html = css + message.body
                 // The asset base URL lets the relative styles/styles.css link resolve against the
                 // app's assets folder.
-                binding.webView.loadDataWithBaseURL(
+                binding.labelBody.loadDataWithBaseURL(
                     "file:///android_asset/", html, "text/html", "utf-8", ""
                 )
             }

@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.DimensionUtils
 import extensions.hide
 import extensions.launchRepeatOnLifecycleFlow
 import extensions.show
-import extensions.toError
+import app.extensions.toVirginError
 import app.inbox.InboxAdapter2
 import app.inbox.InboxItemClickListener
 import app.inbox.OffersPagerAdapter
@@ -47,10 +47,10 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
         // The progress bar stays visible until both the inbox and offers flows have delivered a
         // result, whichever comes last.
         if (inboxLoaded && offersLoaded) {
-            hide(binding.progressBar)
+            hide(binding.progressView)
             if (inboxEmpty && offersEmpty) {
-                show(binding.successPlaceholder)
-                hide(binding.placeholder)
+                show(binding.emptyMessagesView)
+                hide(binding.mainContainer)
             }
         }
     }
@@ -63,24 +63,24 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
     }
 
     private fun ActivityInboxOffersBinding.onOffersToggleClicked(it: View) {
-        show(successPlaceholder)
-        hide(placeholder)
+        show(emptyMessagesView)
+        hide(mainContainer)
     }
 
     override fun initListeners() {
-        binding.actionRetry.setOnClickListener { onRetryClicked(it) }
+        binding.markAsReadButton.setOnClickListener { onRetryClicked(it) }
     }
 
     override fun initViews() {
         val binding = binding
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
             setTitle(this@InboxOffersActivity.title)
         }
 
-        binding.offersCounter.setOnClickListener { binding.onOffersToggleClicked(it) }
+        binding.promotionMessagesCounts.setOnClickListener { binding.onOffersToggleClicked(it) }
 
         AnalyticsTracker.trackScreen("13.2 Inbox")
     }
@@ -100,19 +100,19 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
     }
 
     private fun acceptInboxError(error: Throwable) {
-        showError(error.toError())
+        showError(error.toVirginError())
     }
 
     private fun acceptOffersLoading(start: Boolean) {
     }
 
     private fun acceptOffersError(error: Throwable) {
-        showError(error.toError())
+        showError(error.toVirginError())
     }
 
     private fun refreshInboxList() {
         adapter.markAllRead()
-        hide(binding.unreadMessages)
+        hide(binding.inboxMessagesCounts)
     }
 
     fun onInboxListLoaded(inboxResponse: InboxResponse) {
@@ -124,12 +124,12 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
         // The status bar hides only when the outer messagesList is empty. The adapter is created
         // only in the else branch.
         if (inboxResponse.messagesList.isEmpty())
-            hide(binding.statusBar)
+            hide(binding.inboxHeader)
         else {
-            show(binding.statusBar)
+            show(binding.inboxHeader)
 
             // Counts messages not yet READ. For example, 5 messages with 2 READ shows "3".
-            binding.unreadMessages.text = "${inboxResponse.messagesList.first().messagesList
+            binding.inboxMessagesCounts.text = "${inboxResponse.messagesList.first().messagesList
                 .filter { it.statusName != NotificationFilter.READ }.size}"
             binding.inboxRecycler.layoutManager = LinearLayoutManager(this)
             adapter = InboxAdapter2(
@@ -158,31 +158,31 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
         offersLoaded = true
         offersEmpty = zendeVioResponse.offers.isEmpty()
         if (zendeVioResponse.offers.isEmpty())
-            hide(binding.offersBar)
+            hide(binding.promotionsContainer)
         else {
             val binding = binding
-            show(binding.offersBar)
+            show(binding.promotionsContainer)
 
-            binding.offersCounter.text = "${zendeVioResponse.offers.size}"
+            binding.promotionMessagesCounts.text = "${zendeVioResponse.offers.size}"
             // Zero margin plus 24 dp side padding with clipToPadding off lets neighbouring offer
             // pages show at the edges.
             val pagerMargin: Int = DimensionUtils.dpToPx(0f, this).toInt()
             val pagerPadding: Int = DimensionUtils.dpToPx(24f, this).toInt()
-            binding.viewPager.clipToPadding = false
-            binding.viewPager.pageMargin = pagerMargin
+            binding.offersViewPager.clipToPadding = false
+            binding.offersViewPager.pageMargin = pagerMargin
 
             // setting preview size
-            binding.viewPager.setPadding(pagerPadding, 0, pagerPadding, 0)
+            binding.offersViewPager.setPadding(pagerPadding, 0, pagerPadding, 0)
 
             // sending adapter instance to ViewPager
-            binding.viewPager.adapter = OffersPagerAdapter(this, zendeVioResponse.offers)
-            binding.tabLayout.setUpWithViewPager(binding.viewPager)
+            binding.offersViewPager.adapter = OffersPagerAdapter(this, zendeVioResponse.offers)
+            binding.offersTabs.setUpWithViewPager(binding.offersViewPager)
 
             // Posting defers the relayout until after the current layout pass, once the adapter
             // and tabs are attached.
-            binding.viewPager.post { relayoutPager(binding) }
+            binding.offersViewPager.post { relayoutPager(binding) }
 
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.offersViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
@@ -204,7 +204,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
     }
 
     private fun relayoutPager(it: ActivityInboxOffersBinding) {
-        it.viewPager.requestLayout()
+        it.offersViewPager.requestLayout()
     }
 
     private fun showError(error: VirginError) {
@@ -212,7 +212,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
         if (errorDialog == null) {
             errorDialog = DialogUtils.showErrorDialog(
                 this, getString(R.string.label_error), error.getDisplayMessage(resources),
-                getString(R.string.btn_ok), { onErrorDismissed(it) }, false
+                getString(R.string.btn_ok), { onErrorDismissed(it) }
             )
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource2
+import app.common.ActionResponse
 import ui.viewmodel.BaseViewModel
 import usecases.GetInboxMessageDetailUseCase
 import usecases.GetInboxMessageUseCase
@@ -46,7 +47,7 @@ class InboxOffersViewModel(
     init {
         viewModelScope.launch {
             launch {
-                getInboxListUseCase.getInbox(page, 50, NotificationFilter.All.value, "Rewards").collect {
+                getInboxListUseCase(page, 50, NotificationFilter.All.value, "Rewards").collect {
                     when (it) {
                         is Resource2.Success -> mutableInboxResponse.value = Resource2.Success(it.value)
                         is Resource2.Error -> mutableInboxResponse.value = Resource2.Error(it.value)
@@ -76,7 +77,7 @@ class InboxOffersViewModel(
      */
     fun getMessageById(id: Int?) {
         viewModelScope.launch {
-            getMessageByIdUseCase.getInboxMessage(id).collect {
+            getMessageByIdUseCase(id).collect {
                 when (it) {
                     is Resource2.Success -> mutableInboxMessage.value = Resource2.Success(it.value)
                     is Resource2.Error -> mutableInboxMessage.value = Resource2.Error(it.value)
@@ -91,11 +92,11 @@ class InboxOffersViewModel(
      * A default Channel has no buffer, so each result goes to one receiver once and is not
      * replayed to later collectors the way the StateFlows are.
      */
-    val resultChannel = Channel<Resource2<Unit>>()
+    val resultChannel = Channel<Resource2<ActionResponse>>()
     fun markAllAsRead() {
         viewModelScope.launch {
             // Passes the same "Rewards" value that the inbox load in init uses.
-            val response = markAllAsReadUseCase.getInboxMessageDetail("Rewards")
+            val response = markAllAsReadUseCase("Rewards")
             setValue(response, resultChannel)
         }
     }
@@ -104,10 +105,10 @@ class InboxOffersViewModel(
      * Kept apart from resultChannel so update results and mark-all results reach separate
      * receivers.
      */
-    val updateResultChannel = Channel<Resource2<Unit>>()
+    val updateResultChannel = Channel<Resource2<ActionResponse>>()
     fun updateMessageState(id: Int?, state: NotificationAction) {
         viewModelScope.launch {
-            val response = updateMessageStateUseCase.updateInboxMessage(id, state, "Rewards")
+            val response = updateMessageStateUseCase(id, state, "Rewards")
             setValue(response, updateResultChannel)
         }
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.transition.TransitionManager
 import antistatic.spinnerwheel.AbstractWheel
 import antistatic.spinnerwheel.OnWheelScrollListener
-import devices.catalogue.CombinedProductPlans
+import device.catalogue.CombineProductPlans
 import com.lokalise.sdk.LokaliseResources
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -36,7 +36,7 @@ import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.SavedPlans
 import com.dalnevan.uae.model.enums.PlanType as ProductPlanType
 import com.dalnevan.uae.ui.country_rates.CountryListComposeDialogFragment
-import com.dalnevan.uae.ui.country_rates.CountryListTab
+import com.dalnevan.uae.ui.country_rates.CountryListType as CountryListTab
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.DialogFactory
@@ -48,6 +48,8 @@ import extensions.checkedChanges
 import extensions.clickWithDelay
 import extensions.getColorCompat
 import extensions.observeState
+import extensions.show
+import extensions.hide
 import app.extensions.setGone
 import app.extensions.setInvisible
 import app.extensions.setVisible
@@ -55,6 +57,7 @@ import app.extensions.setVisibleOrGone
 import app.extensions.setVisibleOrInvisible
 import flow.FlowFlagHelper
 import java.util.Locale
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.result.LoadingData
 
 @AndroidEntryPoint
@@ -92,11 +95,11 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             clickWithDelay(closeButton) {
                 dismissAllowingStateLoss()
             }
-            clickWithDelay(continueButton) {
+            clickWithDelay(btnContinue) {
                 showMinorActivation()
             }
 
-            clickWithDelay(binding.internationalRatesLabel) {
+            clickWithDelay(binding.labelInternationalRates) {
                 onInternationalRatesClick()
             }
 
@@ -116,15 +119,15 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             checkedChanges(binding.planFeaturesCheckbox) { onTogglePlanFeatures(it) }
 
             // The VAT toggle only repaints the price; the selection is unchanged.
-            binding.customPlansVatToggle.setOnCheckChangeListener {
+            binding.customPlansVATToggle.setOnCheckChangeListener {
                 updatePriceView(getSelectedPrice())
             }
 
             // Touching any wheel ends the hint shake.
             bindClickListeners(
-                binding.localWheel,
-                binding.dataWheel,
-                binding.internationalWheel
+                binding.wheelLocal,
+                binding.wheelData,
+                binding.wheelInternational
             ) {
                 stopWheelsShakeAnimation()
             }
@@ -148,46 +151,46 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
     override fun subscribeUI() {
         with(viewModel) {
             observeState(
-                state,
-                onLoading = { binding.progressView.show() },
+                planState,
+                onLoading = { binding.viewProgress.show() },
                 onSuccess = ::setupAdapters,
-                onComplete = { binding.progressView.hide() },
+                onComplete = { binding.viewProgress.hide() },
             )
             // This observer receives the save result; continueFlow runs only on success.
             observeState(
-                com.dalnevan.uae.R(),
+                actionChannel.receiveAsFlow(),
                 onSuccess = {
                     continueFlow()
                 },
-                loadingData = LoadingData(message = R.string._saving_your_plan)
+                loadingData = LoadingData(body = R.string._saving_your_plan)
             )
         }
     }
 
-    private fun setupAdapters(data: CombinedProductPlans) {
+    private fun setupAdapters(data: CombineProductPlans) {
         // A tension of 0.5 gives a slight overshoot, shared by all three wheels.
         val inInterpolator: Interpolator = OvershootInterpolator(0.5F)
 
         val dataPlanAdapter = PlanSpinnerAdapter(activity).apply {
-            plans = ArrayList(data.dataPlans)
-            recommendedColor = requireContext().getColorCompat(R.color.DARK_GRAY)
-            defaultColor = requireContext().getColorCompat(R.color.MID_GRAY)
+            setPlans(ArrayList(data.dataPlans))
+            setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+            setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
         }
 
         val localPlanAdapter =
             PlanSpinnerAdapter(activity, R.layout.spinner_item_plan_build_your_own_v3)
                 .apply {
-                    plans = ArrayList(data.localPlans)
-                    recommendedColor = requireContext().getColorCompat(R.color.DARK_GRAY)
-                    defaultColor = requireContext().getColorCompat(R.color.MID_GRAY)
+                    setPlans(ArrayList(data.localPlans))
+                    setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+                    setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
                 }
 
         val internationalAdapter =
             PlanSpinnerAdapter(activity, R.layout.spinner_item_plan_build_your_own_v3)
                 .apply {
-                    plans = ArrayList(data.internationalPlans)
-                    recommendedColor = requireContext().getColorCompat(R.color.DARK_GRAY)
-                    defaultColor = requireContext().getColorCompat(R.color.MID_GRAY)
+                    setPlans(ArrayList(data.internationalPlans))
+                    setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+                    setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
                 }
 
         val onWheelScrollListener = object : OnWheelScrollListener {
@@ -212,15 +215,15 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
                 binding.apply {
                     when {
                         type == "local" -> {
-                            localPlanUnitLabel.setInvisible()
+                            labelLocalPlanUnit.setInvisible()
                         }
 
                         type == "data" -> {
-                            dataPlanUnitLabel.setInvisible()
+                            labelDataPlanUnit.setInvisible()
                         }
 
                         type == "international" -> {
-                            internationalPlanUnitLabel.setInvisible()
+                            labelInternationalPlanUnit.setInvisible()
                         }
                     }
                 }
@@ -229,18 +232,18 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         }
 
         binding.apply {
-            localWheel.setViewAdapter(localPlanAdapter)
-            localWheel.setVisibleItems(5)
-            localWheel.setInterpolator(inInterpolator)
-            localWheel.d(onWheelScrollListener)
-            dataWheel.setViewAdapter(dataPlanAdapter)
-            dataWheel.setVisibleItems(5)
-            dataWheel.setInterpolator(inInterpolator)
-            dataWheel.d(onWheelScrollListener)
-            internationalWheel.setViewAdapter(internationalAdapter)
-            internationalWheel.setVisibleItems(5)
-            internationalWheel.setInterpolator(inInterpolator)
-            internationalWheel.d(onWheelScrollListener)
+            wheelLocal.setViewAdapter(localPlanAdapter)
+            wheelLocal.setVisibleItems(5)
+            wheelLocal.setInterpolator(inInterpolator)
+            wheelLocal.d(onWheelScrollListener)
+            wheelData.setViewAdapter(dataPlanAdapter)
+            wheelData.setVisibleItems(5)
+            wheelData.setInterpolator(inInterpolator)
+            wheelData.d(onWheelScrollListener)
+            wheelInternational.setViewAdapter(internationalAdapter)
+            wheelInternational.setVisibleItems(5)
+            wheelInternational.setInterpolator(inInterpolator)
+            wheelInternational.d(onWheelScrollListener)
 
             // Fills labels, price and features for the initial positions before any saved plan is
             // applied.
@@ -261,7 +264,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             val plansIds = numbersPlans
                 .getOrNull(0)
                 ?.plans
-                ?.map(PlanDetails::id)
+                ?.map { it.id }
                 ?.toIntArray()
 
             if (plansIds != null) {
@@ -320,8 +323,8 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         binding.dataFreePlanBadge.setOnClickListener {
             if (isDataUnlimited) {
                 activity?.let { activity ->
-                    DataCarryOverInfoDialogFragment.create()
-                        .show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.tag)
+                    DataCarryOverInfoDialogFragment.newInstance()
+                        .show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.getTag())
                 }
             }
         }
@@ -361,11 +364,11 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         )
         // The same map goes to updateMoiPassportFlag and then to proceed, so anything the helper
         // puts in it travels with the flow.
-        val flowMap = HashMap<String, Any>().apply {
+        val flowMap = HashMap<String, Any?>().apply {
             put("is_eligible_for_device_addon", false)
             put("is_minor_plan_selected", true)
         }
-        FlowFlagHelper.instance.updateMoiPassportFlag(flowMap)
+        FlowFlagHelper.updateMoiPassportFlag(flowMap)
         VirginApp.getFlowSession().proceed(activity, flowMap)
     }
 
@@ -398,9 +401,9 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
     private fun getSelectedPlan(planType: PlanType): PlanDetails {
         with(viewModel.currentState) {
             return when (planType) {
-                PlanType.LOCAL -> localPlans[binding.localWheel.currentItem]
-                PlanType.DATA -> dataPlans[binding.dataWheel.currentItem]
-                PlanType.INTERNATIONAL -> internationalPlans[binding.internationalWheel.currentItem]
+                PlanType.LOCAL -> localPlans[binding.wheelLocal.currentItem]
+                PlanType.DATA -> dataPlans[binding.wheelData.currentItem]
+                PlanType.INTERNATIONAL -> internationalPlans[binding.wheelInternational.currentItem]
             }
         }
     }
@@ -425,15 +428,15 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
 
         with(binding) {
             if (oldLocalPlan != getSelectedPlan(PlanType.LOCAL)) {
-                lockLocalAnimation.u()
+                animationViewLockLocal.playAnimation()
             }
 
             if (oldDataPlan != getSelectedPlan(PlanType.DATA)) {
-                lockDataAnimation.u()
+                animationViewLockData.playAnimation()
             }
 
             if (oldInternationalPlan != getSelectedPlan(PlanType.INTERNATIONAL)) {
-                lockInternationalAnimation.u()
+                animationViewLockInternational.playAnimation()
             }
 
             layoutLock1.setVisibleOrInvisible(isTrigger)
@@ -469,28 +472,28 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         val internationalIndex =
             currentState.internationalPlans.indexOfFirst { plansIds.contains(it.id) }
 
-        binding.localWheel.currentItem = localIndex
-        binding.dataWheel.currentItem = dataIndex
-        binding.internationalWheel.currentItem = internationalIndex
+        binding.wheelLocal.currentItem = localIndex
+        binding.wheelData.currentItem = dataIndex
+        binding.wheelInternational.currentItem = internationalIndex
     }
 
     /**
      * Every call reshows all three unit labels, including any hidden while a wheel moved.
      */
     private fun updateWheels() = with(binding) {
-        localPlanUnitLabel.text = getSelectedPlan(PlanType.LOCAL).unitFormattedLong
-        localPlanUnitLabel.setVisible()
-        dataPlanUnitLabel.text = getSelectedPlan(PlanType.DATA).unitFormattedLong
-        dataPlanUnitLabel.setVisible()
-        internationalPlanUnitLabel.text =
+        labelLocalPlanUnit.text = getSelectedPlan(PlanType.LOCAL).unitFormattedLong
+        labelLocalPlanUnit.setVisible()
+        labelDataPlanUnit.text = getSelectedPlan(PlanType.DATA).unitFormattedLong
+        labelDataPlanUnit.setVisible()
+        labelInternationalPlanUnit.text =
             getSelectedPlan(PlanType.INTERNATIONAL).unitFormattedLong
-        internationalPlanUnitLabel.setVisible()
+        labelInternationalPlanUnit.setVisible()
 
         // A zero-value international plan links to rates; otherwise the link lists countries.
         if (getSelectedPlan(PlanType.INTERNATIONAL).value == 0f) {
-            internationalRatesLabel.setText(R.string.Generic_PlanSelector_Button_IntRates_Lowercased)
+            labelInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntRates_Lowercased)
         } else {
-            internationalRatesLabel.setText(R.string.Generic_PlanSelector_Button_IntCountries_Lowercased)
+            labelInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntCountries_Lowercased)
         }
     }
 
@@ -541,12 +544,12 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
 
         shakeAnimatorSet?.apply {
             playTogether(
-                viewModel.startTranslationAnimation(binding.dataWheel, 0),
-                viewModel.startTranslationAnimation(binding.dataPlanUnitLabel, 0),
-                viewModel.startTranslationAnimation(binding.localWheel, 300),
-                viewModel.startTranslationAnimation(binding.localPlanUnitLabel, 300),
-                viewModel.startTranslationAnimation(binding.internationalWheel, 500),
-                viewModel.startTranslationAnimation(binding.internationalPlanUnitLabel, 500)
+                viewModel.createShakeAnimator(binding.wheelData, 0),
+                viewModel.createShakeAnimator(binding.labelDataPlanUnit, 0),
+                viewModel.createShakeAnimator(binding.wheelLocal, 300),
+                viewModel.createShakeAnimator(binding.labelLocalPlanUnit, 300),
+                viewModel.createShakeAnimator(binding.wheelInternational, 500),
+                viewModel.createShakeAnimator(binding.labelInternationalPlanUnit, 500)
             )
             // An AnimatorSet duration overrides the duration of every child animator.
             duration = 3000
@@ -569,7 +572,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         with(binding) {
             // Animates the label text change within the root layout.
             TransitionManager.beginDelayedTransition(constraintRoot)
-            val totalPriceWithVat = customPlansVatToggle.isVatIncluded()
+            val totalPriceWithVat = customPlansVATToggle.isChecked
 
             // The VAT toggle decides whether both prices show the VAT-inclusive total or the price
             // without VAT.
@@ -599,13 +602,13 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         with(binding) {
             if (discountReward != null) {
                 // The reward value is a fraction: 0.15 becomes 15 before formatting.
-                discountLabel.text = getString(
+                labelDiscount.text = getString(
                     R.string.label_commitment_discount,
-                    FormatUtils.formatDecimal(discountReward.value * 100f)
+                    FormatUtils.formatDecimal((discountReward.value * 100f).toDouble())
                 )
-                discountLabel.setVisible()
+                labelDiscount.setVisible()
             } else {
-                discountLabel.setGone()
+                labelDiscount.setGone()
             }
         }
     }
@@ -677,15 +680,15 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
 
     private fun onCarryOverFeatureClick() {
         activity?.let { activity ->
-            DataCarryOverInfoDialogFragment.create(
-            ).show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.tag)
+            DataCarryOverInfoDialogFragment.newInstance(
+            ).show(activity.supportFragmentManager, DataCarryOverInfoDialogFragment.getTag())
         }
     }
 
     private fun onEntertainerFeatureClick() {
         activity?.let { activity ->
             EntertainerInfoDialogFragment.create(R.string.s10_21_2_Plan_EntertainerPopup_Label_Title)
-                .show(activity.supportFragmentManager, EntertainerInfoDialogFragment.tag)
+                .show(activity.supportFragmentManager, EntertainerInfoDialogFragment.TAG)
         }
     }
 
@@ -736,12 +739,12 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
          * Also runs when stopWheelsShakeAnimation ends the set early.
          */
         override fun onAnimationEnd(animation: Animator) {
-            binding.dataWheel.translationX = 0f
-            binding.dataPlanUnitLabel.translationX = 0f
-            binding.localWheel.translationX = 0f
-            binding.localPlanUnitLabel.translationX = 0f
-            binding.internationalWheel.translationX = 0f
-            binding.internationalPlanUnitLabel.translationX = 0f
+            binding.wheelData.translationX = 0f
+            binding.labelDataPlanUnit.translationX = 0f
+            binding.wheelLocal.translationX = 0f
+            binding.labelLocalPlanUnit.translationX = 0f
+            binding.wheelInternational.translationX = 0f
+            binding.labelInternationalPlanUnit.translationX = 0f
         }
     }
 

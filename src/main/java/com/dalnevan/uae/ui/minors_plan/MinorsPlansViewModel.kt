@@ -16,6 +16,8 @@ import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.formatDetailsValue
+import app.result.Response2
+import app.result.getDataOrNull
 import device.catalogue.CombineProductPlans
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel
@@ -34,7 +36,7 @@ class MinorsPlansViewModel(
     private val savePlansUseCase: SavePlansUseCase
 ): BaseViewModel() {
 
-    private val planStateFlow = MutableStateFlow<Resource<CombineProductPlans>>(Resource.Idle)
+    private val planStateFlow = MutableStateFlow<Response2<CombineProductPlans>>(Response2.ResponseIdle)
     val planState = planStateFlow.asStateFlow()
     val actionChannel = Channel<Resource2<Unit>>()
 
@@ -42,7 +44,7 @@ class MinorsPlansViewModel(
         viewModelScope.launch {
             // The three plan types go as one comma-separated string. A null number or customer id
             // is passed on as null.
-            getProductsAndPlansMinorsUseCase(number?.mobileNumber?.number, customerId,
+            getProductsAndPlansMinorsUseCase.getMinorsProductsAndPlans(number?.mobileNumber?.number.orEmpty(), customerId.orEmpty(),
                 "commitment",
                 TextUtils.join(",",
                     arrayOf(
@@ -57,7 +59,7 @@ class MinorsPlansViewModel(
      * Throws NullPointerException when getData() returns null. Call only after a fetch has
      * produced data.
      */
-    val currentState: CombineProductPlans get() = planState.value.getData()!!
+    val currentState: CombineProductPlans get() = planState.value.getDataOrNull()!!
 
     fun createShakeAnimator(view: View?, offset: Long): ObjectAnimator {
         // The 20 values spread evenly over the duration. The shake fills the first 9 of 19
@@ -99,13 +101,13 @@ class MinorsPlansViewModel(
         val months = product?.commitmentDuration
         // A null duration prints as "null". A 12-month product gives "CUS 12m|local|data|intl".
         val name = String.format(Locale.US, "CUS %dm|%s|%s|%s", months,
-            localPlan.formatDetailsValue(), dataPlan.formatDetailsValue(), intPlan.formatDetailsValue())
+            formatDetailsValue(localPlan), formatDetailsValue(dataPlan), formatDetailsValue(intPlan))
         val category: String? = product?.productCategory?.value
         // A missing product code is reported as 0. A missing price is reported as 0.0.
         val id: Int = product?.productCode ?: 0
         val priceValue = price?.packagePrice?.totalPrice?.originalPriceWithoutVAT ?: 0.0
         val coupon = buildRewardsLabel(rewards)
-        val origin = AnalyticsTracker.getSessionOrigin()
+        val origin = AnalyticsTracker.getTrackingFlag()
 
         AnalyticsTracker.trackEvent("signup_plan_minorSIM",
             AnalyticsParam("item_category", category),
@@ -119,17 +121,16 @@ class MinorsPlansViewModel(
         )
     }
 
-    fun requestSavePlan(productCode: String?, planCode: String?, commitment: Int?) {
+    fun requestSavePlan(parsedNumberTail: String?, plans: String?, currentProductId: Int?) {
         // Null when the session has no account number. A non-String value throws
         // ClassCastException.
-        val customerId = VirginApp.getFlowSession()["account_number"] as String?
+        val customerId = VirginApp.getFlowSession().params["account_number"] as String?
         val request = SavePlansRequest(
-            productCode = productCode,
-            planCode = planCode,
-            commitmentTerm = commitment,
-            customerId = customerId,
-            customerSegment = 0,
-            subscriberType = "minor"
+            number = parsedNumberTail,
+            planIds = plans,
+            productCode = currentProductId,
+            accountNumber = customerId,
+            rechargeAmount = null
         )
         viewModelScope.launch {
             savePlansUseCase.savePlans(request).forwardToChannel(actionChannel)

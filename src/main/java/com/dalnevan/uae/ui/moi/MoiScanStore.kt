@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.moi
 
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDocumentAnalyze
-import app.models.moi.MoiIdDetails
+import app.moi.model.Livencess as MoiIdDetails
 import app.models.moi.MoiOnboardingResp as MoiOnboardingResponse
 import app.result.Response2
 import app.result.getDataOrNull

@@ -4,7 +4,7 @@ import androidx.annotation.RequiresPermission
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.dalnevan.uae.model.ConsentDetails
-import com.dalnevan.uae.model.DocumentKind
+import com.dalnevan.uae.model.DocumentType2 as DocumentKind
 import com.dalnevan.uae.model.enums.ActivationStage
 import com.dalnevan.uae.model.enums.ConsentType
 import com.dalnevan.uae.model.enums.IdentityDocumentType
@@ -15,8 +15,8 @@ import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import consent.usecase.ConsentByCodeUseCase
 import app.uae.location.IsUaeUserUseCase
-import eligibility.UaeUserStatus
-import extensions.checked
+import app.uae.location.NetworkState as UaeUserStatus
+import app.extensions.encodeStringBase64 as checked
 import extensions.toBase64
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -25,8 +25,9 @@ import kotlinx.coroutines.launch
 import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
 import app.models.moi.MoiOnboardingResp as CappingResponse
 import app.models.moi.MoiOnboardingReq as ChangeRequest
-import app.moi.model.IdentityDetails
-import app.moi.model.MoiAnalyzeDocumentResp as MoiAnalyzeDocumentResponse
+import app.models.moi.CustomerSummary as IdentityDetails
+import app.models.moi.MoiAnalyzeDocumentResp as MoiAnalyzeDocumentResponse
+import app.common.ActionResponse
 import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.onboarding.FetchProfileUseCase
 import app.onboarding.OnBoardingUseCase
@@ -69,7 +70,7 @@ class MoiViewModel(
     private val channelOnBoardingResponse = Channel<Resource2<CappingResponse>>()
     val onboardingFlow = channelOnBoardingResponse
 
-    private val channelVerificationResponse = Channel<Resource2<Unit>>()
+    private val channelVerificationResponse = Channel<Resource2<ActionResponse>>()
     val verificationFlow = channelVerificationResponse
 
     private val channelAuthorizationResponse = Channel<Resource2<MoiAnalyzeDocumentResponse>>()
@@ -78,7 +79,7 @@ class MoiViewModel(
     private val channelFaceAnalyzeResponse = Channel<Resource2<AnalyzeFaceResponse>>()
     val faceAnalysisFlow = channelFaceAnalyzeResponse
 
-    private val channelSignatureResponse = Channel<Resource2<Unit>>()
+    private val channelSignatureResponse = Channel<Resource2<ActionResponse>>()
     val signatureFlow = channelSignatureResponse
 
     private val channelSaveResponse = Channel<Resource2<Unit>>()
@@ -89,7 +90,7 @@ class MoiViewModel(
      * sites that do not check for it.
      */
     @RequiresPermission(anyOf = ["android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"])
-    fun observeEligibility(): Flow<UaeUserStatus> = isUaeUserUseCase.execute()
+    fun observeEligibility(): Flow<UaeUserStatus> = isUaeUserUseCase()
 
     val isLoadingFlow = _isLoading
 
@@ -102,12 +103,12 @@ class MoiViewModel(
      */
     fun saveSignature() {
         viewModelScope.launch {
-            moiSaveSignatureUseCase(
-                msisdn = UserSession.getUserProfile().accountNumber,
-                token = SessionManager.sessionToken,
-                signature = MoiStateHolder.signatureImage.toBase64(),
-                simReplacement = SimChangeReason.ACTIVATION_SIM.value
-            ).collectIn(signatureFlow)
+            setValue(moiSaveSignatureUseCase.submitSignature(
+                accountNumber = UserSession.getUserProfile().accountNumber,
+                number = SessionManager.getSessionId(),
+                signatureImageBase64 = MoiStateHolder.signatureImage.toBase64(),
+                signatureType = SimChangeReason.ACTIVATION_SIM.value
+            ), signatureFlow)
         }
     }
 
@@ -121,34 +122,34 @@ class MoiViewModel(
             // document-type flag. Gender "1" maps to "M"; any other value, including empty, maps
             // to "F". accountNumber falls back to an empty string if any link in the login chain
             // is null.
-            moiOnBoardingUseCase(
-                token = authorizationToken,
-                request = ChangeRequest(
-                    email = UserSession.getUserProfile().email,
-                    idHash = MoiStateHolder.scanData,
-                    dataHash = MoiStateHolder.scanHash,
-                    dob = FormatUtils.formatDateForMoi(scanResults.dateOfBirth),
-                    pictureTaken = scanResults.faceImageBase64,
-                    pictureSource = scanResults.frontImageBase64,
-                    expDate = FormatUtils.formatDateForMoi(scanResults.issueDate),
-                    nationality = scanResults.country.codeISO3,
-                    eidNumber = if (isEidTypeSelected()) scanResults.documentNumber else null,
-                    expDateEid = FormatUtils.formatDateForMoi(scanResults.expiryDate),
+            setValue(moiOnBoardingUseCase.onboard(
+                authorizationToken,
+                ChangeRequest(
+                    emailAddress = UserSession.getUserProfile().email,
+                    faceData = MoiStateHolder.scanData,
+                    faceDataHash = MoiStateHolder.scanHash,
+                    birthDate = FormatUtils.formatDateForMoi(scanResults.dateOfBirth),
+                    croppedPortrait = scanResults.faceImageBase64,
+                    dataPageScan = scanResults.frontImageBase64,
+                    documentIssueDate = FormatUtils.formatDateForMoi(scanResults.issueDate),
+                    documentNationality = scanResults.country.codeISO3,
+                    documentNumber = if (isEidTypeSelected()) scanResults.documentNumber else null,
+                    expiryDate = FormatUtils.formatDateForMoi(scanResults.expiryDate),
                     gender = if (scanResults.gender == "1") "M" else "F",
-                    issuingDate = scanResults.issuer,
-                    safeguardID = scanResults.mrzText,
-                    scanData = scanResults.mrzText,
-                    idText = scanResults.mrzText,
-                    name1 = scanResults.firstName,
-                    passportExp = documentType,
-                    name2 = scanResults.surName,
-                    passportIssue = documentType,
-                    accountNumber = authorization?.loginResponse?.data?.loginData?.value ?: "",
-                    passportNumber = if (!isEidTypeSelected()) scanResults.documentNumber else null,
-                    imsi = "",
-                    backPictureSource = scanResults.backImageBase64
+                    issuingAuthority = scanResults.issuer,
+                    mrzLine1 = scanResults.mrzText,
+                    mrzLine2 = scanResults.mrzText,
+                    mrzLine3 = scanResults.mrzText,
+                    primaryIdentifier = scanResults.firstName,
+                    residencyType = documentType,
+                    secondaryIdentifier = scanResults.surName,
+                    identifierType = documentType,
+                    token = authorization?.authorization?.loginResponse?.data?.token ?: "",
+                    registrantNumber = if (!isEidTypeSelected()) scanResults.documentNumber else null,
+                    transactionId = "",
+                    secondPageScan = scanResults.backImageBase64
                 )
-            ).collectIn(onboardingFlow)
+            ), onboardingFlow)
         }
     }
 
@@ -161,50 +162,49 @@ class MoiViewModel(
         val scanResults = MoiStateHolder.scanResults
         val supportingDocument = MoiStateHolder.supportingDocument
         viewModelScope.launch {
-            moiDetailsVerificationUseCase(
-                token = authorizationToken,
-                profile = ProfileUpdate(
-                    supporting_document = Gson().toJson(supportingDocument).checked(),
-                    account_number = supportingDocument.details.info.accountId,
-                    event_signature = identity.data.checked(),
-                    termAgreement = "",
-                    front_side_image = if (isEidTypeSelected()) scanResults.frontImageBase64 else "",
-                    front_mrz = if (!isEidTypeSelected()) scanResults.frontImageBase64 else "",
-                    back_mrz = if (!isEidTypeSelected()) scanResults.backImageBase64 else "",
-                    signature = MoiStateHolder.signatureImage.toBase64(),
-                    identity_type = if (isEidTypeSelected()) {
+            setValue(moiDetailsVerificationUseCase.verifyDetails(
+                authorizationToken,
+                ProfileUpdate(
+                    faceOnboardingDocment = Gson().toJson(supportingDocument).checked(),
+                    efrTransactionId = supportingDocument.resp.faceOnboardingResponse.intermediaryTransactionId,
+                    livencessDocument = identity.data.checked(),
+                    analyzeDocument = "",
+                    passportDocument = if (isEidTypeSelected()) scanResults.frontImageBase64 else "",
+                    eidFrontDocument = if (!isEidTypeSelected()) scanResults.frontImageBase64 else "",
+                    eidBackDocument = if (!isEidTypeSelected()) scanResults.backImageBase64 else "",
+                    signatureDocument = MoiStateHolder.signatureImage.toBase64(),
+                    signatureDocumentType = if (isEidTypeSelected()) {
                         // Uses the same flag-to-type mapping as documentType, so identity_type and
                         // sim_replacement stay consistent.
                         DocumentKind.PASSPORT
                     } else {
                         DocumentKind.EID
                     }.id,
-                    account_type = supportingDocument.details.info.accountType,
-                    lat = MoiStateHolder.latitude,
-                    lng = MoiStateHolder.longitude,
-                    customer_status = ActivationStage.Activation.id.toString(),
-                    address = customerSummary.address.orEmpty(),
-                    nationality = customerSummary.nationality.orEmpty(),
-                    occupation = customerSummary.occupation.orEmpty(),
-                    name2 = customerSummary.firstName.orEmpty(),
-                    city_id = customerSummary.cityId ?: -1,
-                    mobile = customerSummary.mobile.orEmpty(),
-                    dob = customerSummary.dob.orEmpty(),
-                    name1 = customerSummary.lastName.orEmpty(),
-                    sim_replacement = documentType,
-                    residential_location = customerSummary.city,
-                    gender = customerSummary.gender,
-                    email = customerSummary.email,
-                    title = customerSummary.title
+                    subscriberId = supportingDocument.resp.faceOnboardingResponse.subscriberId,
+                    latitude = MoiStateHolder.latitude,
+                    longitude = MoiStateHolder.longitude,
+                    processId = ActivationStage.Activation.id.toString(),
+                    dob = customerSummary.birthDate.orEmpty(),
+                    expiryDate = customerSummary.idExpiryDate.orEmpty(),
+                    issueDate = customerSummary.idIssueDate.orEmpty(),
+                    firstName = customerSummary.firstName.orEmpty(),
+                    gender = customerSummary.genderId ?: -1,
+                    idNumber = customerSummary.idNumber.orEmpty(),
+                    nationality = customerSummary.nationalityCode.orEmpty(),
+                    surName = customerSummary.surname.orEmpty(),
+                    idType = documentType,
+                    profession = customerSummary.occupationName,
+                    sponsorName = customerSummary.sponsorName,
+                    passportNumber = customerSummary.passportNumber,
+                    arabicName = customerSummary.fullArabicName
                 )
-            ).collectIn(verificationFlow)
+            ), verificationFlow)
         }
     }
 
     fun analyzeFace(verifyCode: String?, value: String, token: String) {
         viewModelScope.launch {
-            moiFaceAnalyze(verifyCode, value, token)
-                .collectIn(faceAnalysisFlow)
+            setValue(moiFaceAnalyze.verifyCode(verifyCode, value, token), faceAnalysisFlow)
         }
     }
 
@@ -213,9 +213,9 @@ class MoiViewModel(
      * when the profile is submitted.
      */
     fun hasRequiredFields(customerSummary: IdentityDetails): Boolean =
-        customerSummary.mobile != null
-                && customerSummary.nationality != null
-                && customerSummary.occupation != null
+        customerSummary.idNumber != null
+                && customerSummary.idExpiryDate != null
+                && customerSummary.idIssueDate != null
 
     /**
      * Results are not sent to a channel. Every emitted Resource2 overwrites the stored
@@ -223,7 +223,7 @@ class MoiViewModel(
      */
     fun fetchMoiAuthorization(token: String?) {
         viewModelScope.launch {
-            moiAuthorizationUseCase(token)
+            moiAuthorizationUseCase.execute(token)
                 .collect { MoiStateHolder.setAuthorization(it) }
         }
     }

@@ -30,14 +30,14 @@ public abstract class NumberManagementBaseActivity<VB extends ViewBinding, VM ex
                 new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context ctx) {
-                        inject();
+                        injectMembers();
                     }
                 });
     }
 
     // Injects the activity's dependencies only once.
     @Override
-    protected void inject() {
+    protected void injectMembers() {
         // The flag stops a repeated call from injecting twice.
         if (!injected) {
             injected = true;

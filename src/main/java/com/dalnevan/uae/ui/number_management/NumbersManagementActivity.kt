@@ -135,7 +135,7 @@ class NumbersManagementActivity :
     }
 
     override fun initListeners() {
-        setUpBackButton()
+        enableHomeUp()
         setActionBarTitle(getString(R.string.s2_27_NumberManagement_NavBar_Title))
 
         viewModel.fetchSimDetails()
@@ -155,12 +155,12 @@ class NumbersManagementActivity :
             // Order matters. A pending termination always offers cancellation first, even for a
             // ported number or one with a scheduled action.
             when {
-                isTerminationPending -> openCancelTermination(this)
-                NumberStore.isPortedNumber(numberDetails) ->
+                isActivationScheduled() -> openCancelTermination(this)
+                NumberStore.isMnpPending(findMatchingNumberDetails()) ->
                     DialogFactory.mnpTerminationDialog(this@NumbersManagementActivity)
 
                 // The termination screen opens only after the user confirms the dialog.
-                hasScheduledActionTwo() ->
+                isSuspensionScheduled() ->
                     DialogFactory.schedulePauseDialog(this@NumbersManagementActivity) {
                         onTerminationConfirmed(this)
                     }
@@ -180,11 +180,11 @@ class NumbersManagementActivity :
      * Help only hides the keyboard.
      */
     override fun onSimHelpClicked(simDetails: SIMDetails) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onSimRenamed(simDetails: SIMDetails, name: String) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         // The SIM's name and its card change only after the server accepts the new name.
         updateSimName(name, simDetails)
     }
@@ -269,7 +269,7 @@ class NumbersManagementActivity :
             if (simCardViews[simDetails.mobileNumber2.number] == null) {
                 val simCardView = createSimCardView(simDetails)
 
-                if (simDetails.isPrimaryAccount) {
+                if (simDetails.isPrimaryOrMergedSingle()) {
                     primaryNumberDetailsViewContainer.addView(simCardView)
                 } else {
                     secondaryNumbersDetailsViewContainer.addView(simCardView)
@@ -411,11 +411,11 @@ class NumbersManagementActivity :
                     simDetails.run {
                         // The extended details are written onto the card's own SIMDetails object.
                         // The same object is then handed to the next screen.
-                        extendedDetails = simExtendedDetails
+                        this.simExtendedDetails = simExtendedDetails
                         Intent(this@NumbersManagementActivity, BookedNumberDetailsActivity::class.java).apply {
                             // Only the number details are passed here. The termination screen
                             // receives the whole SIMDetails instead.
-                            putExtra("EXTRA_NUMBER_DETAILS", numberDetails)
+                            putExtra("EXTRA_NUMBER_DETAILS", findMatchingNumberDetails())
                             putExtra("EXTRA_ID_UPDATE_STATUS_DETAILS", IdUpdateStatusProvider.getStatusDetails())
                             startActivity(this)
                         }
@@ -437,7 +437,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
 
                     simDetails.run {
-                        extendedDetails = simDetailsResponse
+                        simExtendedDetails = simDetailsResponse
                         Intent(this@NumbersManagementActivity, TerminationActivity::class.java).apply {
                             // Sent after extendedDetails has been set, so TerminationActivity
                             // receives them with the SIM.

@@ -11,20 +11,20 @@ import com.dalnevan.uae.databinding.ActivityOtpAuthenticationBinding
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
-import com.dalnevan.uae.util.showErrorDialog
+import com.dalnevan.uae.util.DialogUtils
 import app.extensions.FlowObserver
 import extensions.bindClicks
-import extensions.bindFlow
-import extensions.bindTextChanges
+import extensions.launchRepeatOnLifecycleFlow as bindFlow
+import app.extensions.textChanges as bindTextChanges
 import extensions.hide
-import extensions.map
+import app.extensions.toVirginError as map
 import extensions.show
 import extensions.unbindClicks
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.joda.time.Period
 import org.joda.time.format.PeriodFormatterBuilder
-import resource.resourceData
+import resource.dataOrNull
 
 class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBinding, OtpAuthenticationViewModel>() {
 
@@ -53,7 +53,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
         intent.extras?.getString(KEY_SERVICE_IDS, "") ?: ""
     }
 
-    override val viewModel: OtpAuthenticationViewModel by viewModels()
+    val viewModel: OtpAuthenticationViewModel by viewModels()
 
     override fun initViews() {
         with(binding) {
@@ -61,18 +61,18 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
             otpView.setOtpCompletionListener { otp -> verifyOtp(otp) }
             // With no debounce, the error is cleared on the first keystroke after a failed
             // attempt.
-            bindTextChanges(otpView, debounce = 0L) { resetOtpError() }
+            bindTextChanges(otpView, textChangeDebounceTime = 0L) { resetOtpError() }
         }
     }
 
     override fun initData() {
         enableHomeUpButton()
-        actionBarTitle = title
-        binding.otpDestinationLabel.text = SessionManager.getUserSession().userProfile.numberWithSpacing
+        setActionBarTitle(title)
+        binding.otpDestinationLabel.text = SessionManager.getNumberDetails().mobileNumber.numberWithSpacing
         requestOtp()
     }
 
-    override fun subscribeUI() {
+    override fun setupViewModel() {
         // Timer
         FlowObserver(this, viewModel.getTimer().onEach { timer -> updateResendTimer(timer) })
 
@@ -95,14 +95,14 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
             // Consent errors are not shown to the user
             onError = { },
             onComplete = {
-                val hashedOtp = viewModel.getValidationResults().value.resourceData?.hashedOTP
+                val hashedOtp = viewModel.getValidationResults().value.dataOrNull?.hashedOTP
                 returnVerificationHash(hashedOtp)
             }
         )
     }
 
     private fun requestOtp() {
-        val email = UserSession.getUser().email
+        val email = UserSession.getUserProfile().email
         viewModel.requestOTP(email, verificationType)
     }
 
@@ -119,13 +119,13 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
         val virginError = error.map()
         // A 201 status means a wrong code, shown inline under the OTP field; any other error goes
         // to a dialog.
-        if (virginError.is201Status()) {
+        if (virginError.isError201()) {
             // Otp verification error
             show(binding.invalidOTPLabel)
             binding.otpView.setLineColor(ContextCompat.getColor(this, R.color.error))
         } else {
             // Default error display
-            showErrorDialog(virginError)
+            DialogUtils.showErrorDialog(this, virginError)
         }
     }
 
@@ -168,7 +168,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
         // Without a hash the screen stays open and shows a generic error rather than returning an
         // empty result.
         if (hashedOtp == null) {
-            showErrorDialog(VirginError())
+            DialogUtils.showErrorDialog(this, VirginError())
         } else {
             val data = Intent()
             data.putExtra("VERIFICATION_HASH_RESULT", hashedOtp)

@@ -2,17 +2,17 @@ package com.dalnevan.uae.ui.payment
 
 import android.os.Bundle
 import android.text.TextUtils
-import app.logout.ActivityLauncher
 import app.payment2.CardinalAuthenticator
 import app.payment.OfferCategory
 import app.payment.PaymentMethodType
-import googlepay.AuthenticationResult
+import googlepay.GooglePayStatus as AuthenticationResult
 import googlepay.GooglePayHelper
 import googlepay.PlanActionHandler as GooglePayManager
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.adapter.PaymentDetailsAdapter
 import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityPaymentDetailsBinding
@@ -42,7 +42,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetailsBinding>(),
-    PaymentDetailsAdapter.AdapterListener{
+    PaymentDetailsAdapter.PaymentListener{
 
     companion object
 
@@ -65,32 +65,32 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         // Google Pay availability check through it.
         googlePayManager.launchCheckout(this)
         enableHomeUpButton()
-        actionBarTitle = title
+        setActionBarTitle(title)
         setupAdapter()
     }
 
-    override fun onCollapseItem(item: PaymentMethodItem) {
+    override fun onAddCardRequested(item: PaymentMethodItem) {
         item.isExpanded = false
         // Collapsing an item also clears the adapter's loading state.
-        adapter!!.isLoading = false
+        adapter!!.setCardExpanded(false)
     }
 
-    override fun onRemoveRequested() {
+    override fun onChangeCardClicked() {
         VirginDialog.Builder()
-            .setMessage(getString(R.string.message_are_you_sure))
-            .setOnConfirm {
-                adapter!!.isLoading = true
+            .setTitle(getString(R.string.message_are_you_sure))
+            .setRightAction {
+                adapter!!.setCardExpanded(true)
             }
-            .setHost(this@PaymentDetailsActivity)
+            .create(this@PaymentDetailsActivity)
             .show()
     }
 
-    override fun onPaymentSelected(item: PaymentMethodItem) {
+    override fun onItemChosen(item: PaymentMethodItem) {
         // The default is pushed to the server only when the type changes. Tapping the already
         // confirmed type sends nothing.
         if (selectedPaymentType == null || selectedPaymentType != item.paymentMethod.type) {
             selectedPaymentType = item.paymentMethod.type
-            setDefaultPaymentMethod(adapter!!.selectedPaymentId)
+            setDefaultPaymentMethod(adapter!!.methodIdsCsv)
         }
     }
 
@@ -99,28 +99,28 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         if (NumberStore.getSimDetails() == null) return
         val accountNumber = NumberStore.getSimDetails().accountNumber
         CardinalAuthenticator().fetchCyberSourceJwt(this, null) { tokenData, mfg, identityToken ->
-            googlePayManager.replaceCard(tokenData, mfg, identityToken, accountNumber, UpdateOperation.REPLACE.value) {
+            googlePayManager.submitPlanSelection(tokenData, mfg, identityToken, accountNumber, UpdateOperation.REPLACE.value) {
 
                 // Cancelled with isInProgress means the bank step is still running, so progress is
                 // shown; otherwise it is hidden. Error and Dismissed put the adapter back on the
                 // last confirmed type.
                 when(it) {
-                    is AuthenticationResult.Cancelled -> {
-                        if(it.isInProgress) showProgress(R.string._loading, R.string._waiting_for_your_bank) else hideProgress()
+                    is AuthenticationResult.Loading -> {
+                        if(it.loading) showProgress(R.string._loading, R.string._waiting_for_your_bank) else hideProgress()
                     }
                     is AuthenticationResult.Error -> {
-                        ActivityLauncher.showError(this@PaymentDetailsActivity, it.error)
+                        DialogUtils.showError(this@PaymentDetailsActivity, it.exception)
                         restoreSelectedType()
                     }
                     is AuthenticationResult.Success -> {
                         // The default is set from the adapter's current selection before Google
                         // Pay is recorded as the confirmed type. The list is then refetched.
-                        setDefaultPaymentMethod(adapter!!.selectedPaymentId)
+                        setDefaultPaymentMethod(adapter!!.methodIdsCsv)
                         selectedPaymentType = item.paymentMethod.type
-                        adapter?.selectTypeSilently(PaymentMethodType.GOOGLE_PAY)
+                        adapter?.selectMethod(PaymentMethodType.GOOGLE_PAY)
                         fetchPaymentMethods()
                     }
-                    is AuthenticationResult.Dismissed -> {
+                    is AuthenticationResult.Idle -> {
                         restoreSelectedType()
                     }
                 }
@@ -131,27 +131,27 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private fun linkGooglePay(item: PaymentMethodItem) {
         if (NumberStore.getSimDetails() == null) return
         val accountNumber = NumberStore.getSimDetails().accountNumber
-        googlePayManager.linkCard(accountNumber) { result ->
+        googlePayManager.requestLookup(accountNumber) { result ->
             when(result) {
                 is AuthenticationResult.Success -> {
                     // A selected item switches the adapter to WALLET and pushes that as the
                     // default. Google Pay details are cleared in every success case.
                     if(item.isSelected) {
-                        adapter?.selectedType = PaymentMethodType.WALLET
-                        setDefaultPaymentMethod(adapter!!.selectedPaymentId)
+                        adapter?.selectMethod(PaymentMethodType.WALLET)
+                        setDefaultPaymentMethod(adapter!!.methodIdsCsv)
                     }
-                    adapter?.googlePayDetails = null
+                    adapter?.setSelectedCard(null)
                 }
                 is AuthenticationResult.Error -> {
-                    ActivityLauncher.showError(this@PaymentDetailsActivity, result.error)
+                    DialogUtils.showError(this@PaymentDetailsActivity, result.exception)
                     restoreSelectedType()
                 }
-                is AuthenticationResult.Cancelled -> {
-                    if(result.isInProgress) {
+                is AuthenticationResult.Loading -> {
+                    if(result.loading) {
                         showProgress(R.string._sending_request, R.string._please_wait)
                     } else hideProgress()
                 }
-                is AuthenticationResult.Dismissed -> restoreSelectedType()
+                is AuthenticationResult.Idle -> restoreSelectedType()
             }
         }
     }
@@ -161,7 +161,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         val customerId = NumberStore.getSimDetails().mobileNumber2.number
         if (customerId != null) {
             cardInfoCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
-            ApiClient.getApiService(this).getCustomerPaymentMethods(customerId, OfferCategory.ALL.value.toString()).enqueue(cardInfoCallback)
+            ApiClient.getPaymentService(this).getCustomerPaymentMethods(customerId, OfferCategory.ALL.value.toString()).enqueue(cardInfoCallback)
         }
     }
 
@@ -170,7 +170,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
 
         override fun onError(call: Call<ArrayList<CustomerPaymentMethod>>?, error: ResponseBody?, virginError: VirginError) {
             // Skip the dialog once the activity is finishing or its injection has not completed.
-            if (!isFinishing && this@PaymentDetailsActivity.injected()) {
+            if (!isFinishing && this@PaymentDetailsActivity.injected) {
                 DialogUtils.showError(this@PaymentDetailsActivity, virginError)
             }
         }
@@ -204,7 +204,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                         paymentItems.add(item)
                     }
                 }
-                adapter!!.paymentItems = paymentItems
+                adapter!!.setItems(paymentItems)
             }
         }
     }
@@ -216,21 +216,21 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
 
     private fun sendOrderResponse(responseCode: String, orderId: String) {
         payForServicesCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
-        ApiClient.getApiService(this).payForServices(responseCode, orderId, false).enqueue(payForServicesCallback)
+        ApiClient.getPaymentService(this).confirmPayment(responseCode, orderId, false).enqueue(payForServicesCallback)
     }
 
     private fun sendCardPaymentRequest(responseCode: String?, orderId: String?, paReq: String?, cardRef: String?) {
         payForServicesCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
         // The expiry is sent as "MM/yyyy", so March 2027 becomes "03/2027". creditCardDetails must
         // already be set by onCardTokenized.
-        ApiClient.getPaymentService(this).payWithCard(responseCode, orderId, paReq, cardRef, SimpleDateFormat("MM/yyyy", Locale.US).format(creditCardDetails!!.expiryDate), paymentReference, null)
+        ApiClient2.createCyberSourceService(this).confirmPayment(responseCode, orderId, paReq, cardRef, SimpleDateFormat("MM/yyyy", Locale.US).format(creditCardDetails!!.expiryDate), paymentReference, null)
             .enqueue(payForServicesCallback)
     }
 
     private val payForServicesCallback = object : VirginCallback<PayForServices>() {
 
         override fun onError(call: Call<PayForServices>, error: ResponseBody, virginError: VirginError) {
-            ActivityLauncher.showError(this@PaymentDetailsActivity, virginError)
+            DialogUtils.showError(this@PaymentDetailsActivity, virginError)
         }
 
         override fun onSuccess(call: Call<PayForServices>, response: PayForServices, response2: Response<*>?) {
@@ -245,11 +245,11 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private val orderDetailsCallback = object : VirginCallback<OrderDetails>() {
 
         override fun onError(call: Call<OrderDetails>, error: ResponseBody, virginError: VirginError) {
-            ActivityLauncher.showError(this@PaymentDetailsActivity, virginError)
+            DialogUtils.showError(this@PaymentDetailsActivity, virginError)
         }
 
         override fun onSuccess(call: Call<OrderDetails>, orderDetails: OrderDetails, response: Response<*>?) {
-            if (!isFinishing && this@PaymentDetailsActivity.injected()) {
+            if (!isFinishing && this@PaymentDetailsActivity.injected) {
                 // There are three outcomes. A CyberSource order that is not 3DS version one is
                 // validated in-app through paymentValidator. Otherwise a non-empty threeDSecureUrl
                 // opens the web challenge. With neither, no challenge is needed and the screen
@@ -258,14 +258,14 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                     val activity = this@PaymentDetailsActivity
                     paymentValidator!!.validate(orderDetails.authenticationTransactionId, orderDetails.paymentAuthorizationRequest, activity)
                     { _, validateResponse, token ->
-                        if (this@PaymentDetailsActivity.injected()) {
+                        if (this@PaymentDetailsActivity.injected) {
                             // Dialogs and the follow-up request are started on the UI thread
                             // whichever thread the validate callback arrives on.
                             runOnUiThread {
                                 if (validateResponse.isValidated && AppUtil.getCardDetails() != null) {
                                     // The payment uses the card token cached by AppUtil. A failed
                                     // validation or a missing cached card shows an error instead.
-                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCardDetails().cardJwtToken)
+                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCardDetails()!!.cardJwtToken)
                                 } else activity.let { DialogUtils.showMessageDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
                             }
                         }
@@ -286,14 +286,14 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         val subscriptionNumber = NumberStore.getSimDetails().accountNumber
         if (subscriptionNumber != null) {
             paymentMethodsInfoCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
-            ApiClient.getPaymentMethodsApi(this).getPaymentMethodsInfo(subscriptionNumber).enqueue(paymentMethodsInfoCallback)
+            ApiClient.getBalanceService(this).getPaymentMethods(subscriptionNumber).enqueue(paymentMethodsInfoCallback)
         }
     }
 
     private val paymentMethodsInfoCallback = object : VirginCallback<List<PaymentMethodsInfo>>() {
 
         override fun onError(call: Call<List<PaymentMethodsInfo>>, error: ResponseBody, virginError: VirginError) {
-            if (!isFinishing && this@PaymentDetailsActivity.injected()) {
+            if (!isFinishing && this@PaymentDetailsActivity.injected) {
                 DialogUtils.showError(this@PaymentDetailsActivity, virginError)
             }
         }
@@ -316,13 +316,13 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                 // the new card, marks CARD as the confirmed type, pushes the adapter's selection
                 // as the server default, and then clears the flag so later refreshes take the
                 // plain path.
-                cardAddPending -> { adapter?.isLoading = false; adapter?.cardDetails = cardDetails; adapter?.selectedType = PaymentMethodType.CARD; updateSelectedPaymentType(PaymentMethodType.CARD); setDefaultPaymentMethod(adapter!!.selectedPaymentId); cardAddPending = false }
+                cardAddPending -> { adapter?.setCardExpanded(false); adapter?.setCreditCard(cardDetails); adapter?.selectMethod(PaymentMethodType.CARD); updateSelectedPaymentType(PaymentMethodType.CARD); setDefaultPaymentMethod(adapter!!.methodIdsCsv); cardAddPending = false }
 
                 // This branch is reached after onRemoveCard. The refreshed list shows the Google
                 // Pay card and its selection is pushed as the default.
-                googlePayPending -> { adapter?.isLoading = false; adapter?.cardDetails = cardDetails; adapter?.googlePayDetails = googlePayDetails; adapter?.showGooglePayCard(); setDefaultPaymentMethod(adapter!!.selectedPaymentId); googlePayPending = false }
+                googlePayPending -> { adapter?.setCardExpanded(false); adapter?.setCreditCard(cardDetails); adapter?.setSelectedCard(googlePayDetails); adapter?.expandItemsOfMethod(PaymentMethodType.GOOGLE_PAY); setDefaultPaymentMethod(adapter!!.methodIdsCsv); googlePayPending = false }
 
-                else -> { adapter?.isLoading = false; adapter?.cardDetails = cardDetails; adapter?.googlePayDetails = googlePayDetails }
+                else -> { adapter?.setCardExpanded(false); adapter?.setCreditCard(cardDetails); adapter?.setSelectedCard(googlePayDetails) }
             }
         }
     }
@@ -362,7 +362,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         val customerId = NumberStore.getSimDetails().mobileNumber2.number
         val subscriptionNumber = NumberStore.getSimDetails().accountNumber
         orderDetailsCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
-        ApiClient.getApiService(this).saveCard(cardJwtToken, cvv, expiryMonth, expiryYear, holderName, customerId, subscriptionNumber, updateOperation.value, sessionReference, paymentReference)
+        ApiClient.getPaymentService(this).manageCreditCard(cardJwtToken, cvv, expiryMonth, expiryYear, holderName, customerId, subscriptionNumber, updateOperation.value, sessionReference, paymentReference)
             .enqueue(orderDetailsCallback)
     }
 
@@ -374,7 +374,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         val customerId = NumberStore.getSimDetails().mobileNumber2.number
         if (customerId != null) {
             voidCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
-            ApiClient.getApiService(this).setDefaultPaymentMethod(customerId, paymentMethodId).enqueue(voidCallback)
+            ApiClient.getPaymentService(this).setDefaultPaymentMethod(customerId, paymentMethodId).enqueue(voidCallback)
         }
     }
 
@@ -389,7 +389,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private fun restoreSelectedType() {
         val type = selectedPaymentType
         if (type != null) {
-            adapter?.selectedType = type
+            adapter?.selectMethod(type)
         }
     }
 
@@ -414,22 +414,22 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         saveCardDetails(null, null, null, null, null, UpdateOperation.REMOVE, null)
     }
 
-    override fun onLinkGooglePay(item: PaymentMethodItem) = linkGooglePay(item)
+    override fun onRemoveItem(item: PaymentMethodItem) = linkGooglePay(item)
 
-    override fun onGooglePayAdd(item: PaymentMethodItem) = showGooglePayConfirmDialog(item)
+    override fun onItemSelected(item: PaymentMethodItem) = showGooglePayConfirmDialog(item)
 
-    override val isHomeUpEnabled: Boolean
+    val isHomeUpEnabled: Boolean
         get() = true
 
-    private class ThreeDSecureCallback internal constructor(private val activity: PaymentDetailsActivity, private val details: OrderDetails) : ThreeDSecureWebFormFragment.ResultListener {
+    private class ThreeDSecureCallback internal constructor(private val activity: PaymentDetailsActivity, private val details: OrderDetails) : ThreeDSecureWebFormFragment.AuthorizationListener {
 
         /**
          * Success and failure forward the same result to the backend. A CyberSource order sends
          * paRes with an empty response code and no card reference; other orders send an order
          * response.
          */
-        override fun onSuccess(verificationResult: ThreeDSecureVerificationResult) {
-            if (!activity.isFinishing && activity.injected()) {
+        override fun onAuthorizationSucceeded(verificationResult: ThreeDSecureVerificationResult) {
+            if (!activity.isFinishing && activity.injected) {
                 activity.runOnUiThread {
                     if (details.isCyberSourceOrder) {
                         activity.sendCardPaymentRequest("", details.orderID, verificationResult.paRes, null)
@@ -440,8 +440,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
             }
         }
 
-        override fun onFailure(verificationResult: ThreeDSecureVerificationResult) {
-            if (!activity.isFinishing && activity.injected()) {
+        override fun onAuthorizationFailed(verificationResult: ThreeDSecureVerificationResult) {
+            if (!activity.isFinishing && activity.injected) {
                 activity.runOnUiThread {
                     if (details.isCyberSourceOrder) {
                         activity.sendCardPaymentRequest("", details.orderID, verificationResult.paRes, null)

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PaymentDetailsActivityBase<VB extends ViewBinding> extends ViewBindingActivity<VB> {
-  private boolean injected = false;
+  protected boolean injected = false;
 
   PaymentDetailsActivityBase() {
     registerContextListener();
@@ -26,13 +26,12 @@ public abstract class PaymentDetailsActivityBase<VB extends ViewBinding> extends
     });
   }
 
-  @Override
   protected void injectActivity() {
     // Set before injecting, so injection happens once per instance. The result of e_2.a(this) must
     // be a PaymentDetailsActivity, or the cast throws.
     if (!injected) {
       injected = true;
-      ((PlanDetailsMapper) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentDetailsActivity) UnsafeCasts.unsafeCast(this));
+      ((PaymentDetailsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

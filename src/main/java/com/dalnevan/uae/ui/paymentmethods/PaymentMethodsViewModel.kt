@@ -1,22 +1,23 @@
 package com.dalnevan.uae.ui.paymentmethods
 
 import androidx.lifecycle.viewModelScope
-import ar.PaymentMethodsUiState
+import payment4.PaymentPreferencesUiState as PaymentMethodsUiState
 import app.payment.OfferCategory as OfferCategory2
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
-import com.dalnevan.uae.model.enums.UpdateOperation
+import com.dalnevan.uae.model.enums.ChangeAction as UpdateOperation
 import com.dalnevan.uae.util.AppUtil
-import com.dalnevan.uae.util.SessionManager
-import cs.PaymentIntent
-import ds.BuildSetPrimaryPaymentMethodUseCase
-import ds.ConfirmCyberSourceUseCase
-import ds.ConfirmThreeDSecureUseCase
-import ds.ManageCreditCardUseCase
-import ds.TokenizeCardUseCase
+import com.dalnevan.uae.util.NumberStore
+import app.payment.action.PaymentAction as PaymentIntent
+import app.payments.usecase.ReferenceLookupUseCase as BuildSetPrimaryPaymentMethodUseCase
+import app.payments.usecase.SaveCardUseCase as ConfirmCyberSourceUseCase
+import app.payments.usecase.PaymentResultUseCase as ConfirmThreeDSecureUseCase
+import app.payments.usecase.OrderActionUseCase as ManageCreditCardUseCase
+import app.payments.usecase.TokenizeCardUseCase
+import com.dalnevan.uae.ui.paymentmethods.PrimaryPaymentMethodsUiState as PaymentMethodsState
 import app.home.domain.BuildPaymentMethodUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.uistate.SimNumberStore
-import resource.Resource
+import app.result.Result2
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import app.cardinal.session.CardinalSession as CardinalClient
@@ -46,7 +47,7 @@ class PaymentMethodsViewModel(
     /**
      * The overlay stays on until the first fetch replaces this state.
      */
-    private val _uiState = MutableStateFlow(PaymentMethodsUiState(isInitialFetchOverlay = true))
+    private val _uiState = MutableStateFlow(PaymentMethodsUiState(isFetching = true))
     val uiState: StateFlow<PaymentMethodsUiState> = _uiState.asStateFlow()
 
     private var cardinalClient: CardinalClient? = null
@@ -62,7 +63,7 @@ class PaymentMethodsViewModel(
         viewModelScope.launch {
             // Each call to update() starts another collection of the SIM store in viewModelScope.
             // Every collection stays active until the ViewModel is cleared.
-            SimNumberStore.observeValue().collect { simDetails ->
+            SimNumberStore.simDetailsFlow.collect { simDetails ->
                 // Re-fetch payment methods when SIM changes
                 launch {
                     fetchDefaultPaymentMethod(simDetails)
@@ -73,27 +74,27 @@ class PaymentMethodsViewModel(
 
     private suspend fun fetchDefaultPaymentMethod(simDetails: SIMDetails?) {
         if (simDetails == null) return
-        buildPaymentMethodUseCase.getPaymentMethods(
+        buildPaymentMethodUseCase(
             simDetails.accountNumber,
             simDetails.mobileNumber2.number,
             OfferCategory2.ALL.value.toString(),
         ).collect { resource ->
             when (resource) {
-                is Resource.Failure -> {
+                is Result2.Error -> {
                     // The whole state is replaced, so payment methods loaded earlier are dropped
                     // on failure and while loading.
                     _uiState.update {
-                        PaymentMethodsUiState(isLoading = false, isError = true)
+                        PaymentMethodsUiState(loading = false, failed = true)
                     }
                 }
 
-                is Resource.Loading -> {
+                is Result2.ResultLoading -> {
                     _uiState.update {
-                        PaymentMethodsUiState(isLoading = true, isInitialFetchOverlay = true)
+                        PaymentMethodsUiState(loading = true, isFetching = true)
                     }
                 }
 
-                is Resource.Success -> {
+                is Result2.Success -> {
                     _uiState.update { resource.data }
                 }
             }
@@ -116,62 +117,62 @@ class PaymentMethodsViewModel(
     override suspend fun handleIntent(intent: ViewIntent) {
         super.handleIntent(intent)
         when (intent) {
-            is PaymentIntent.Update -> update()
+            is PaymentIntent.ClearState -> update()
 
-            is PaymentIntent.OrderDetailsReceived -> {
+            is PaymentIntent.Setup3DSecure -> {
                 _formState.update {
-                    it.copy(orderDetails = intent.orderDetails, isSubmitted = true)
+                    it.copy(orderDetails = intent.orderDetails, show3DSecure = true)
                 }
             }
 
-            is PaymentIntent.AddCard -> {
-                cardinalClient = intent.cardinalClient
+            is PaymentIntent.AddCreditCard -> {
+                cardinalClient = intent.cardinal
                 // cardType is recorded here because processCyberSourceConfirmation reads it back
                 // later from the form state.
-                _formState.update { it.copy(isCardSaved = false, cardType = intent.cardType) }
+                _formState.update { it.copy(isItTimeToSetupCardinal = false, deviceFingerprintId = intent.deviceFingerprintId) }
                 addCreditCard(
-                    cardHolderName = intent.cardHolderName,
-                    expMonth = intent.expMonth,
-                    expYear = intent.expYear,
-                    cardNumber = intent.cardNumber,
+                    cardHolderName = intent.holderName,
+                    expMonth = intent.expiryMonth,
+                    expYear = intent.expiryYear,
+                    cardNumber = intent.jwtToken,
                     cvv = intent.cvv,
-                    operationType = intent.operationType,
-                    cardProvider = intent.cardType,
+                    operationType = intent.cardinalSessionId,
+                    cardProvider = intent.deviceFingerprintId,
                 )
             }
 
-            is PaymentIntent.RemoveCard -> removeCreditCard()
+            is PaymentIntent.RemoveCreditCard -> removeCreditCard()
 
-            is PaymentIntent.ThreeDSecureResult -> process3DSecureResult(
+            is PaymentIntent.Process3DSecureResult -> process3DSecureResult(
                 verificationResult = intent.result,
-                orderDetails = intent.details,
-                isFreeTransaction = intent.shouldRetry,
+                orderDetails = intent.orderDetails,
+                isFreeTransaction = intent.isSuccess,
             )
 
-            is PaymentIntent.Confirm3DSecure -> confirm3DSecureTransaction(
+            is PaymentIntent.Confirm3DSecureTransaction -> confirm3DSecureTransaction(
                 orderId = intent.orderId,
                 responseCode = intent.responseCode,
             )
 
-            is PaymentIntent.ConfirmCyberSource -> confirmCyberSourcePayment(
-                paymentId = intent.paymentId,
+            is PaymentIntent.ConfirmCyberSourcePayment -> confirmCyberSourcePayment(
+                paymentId = intent.authenticationTransactionId,
                 orderId = intent.orderId,
-                authPayload = intent.authPayload,
-                cardInfo = intent.cardInfo,
-                formatExpDate = intent.formatExpDate,
-                cardType = intent.cardType,
+                authPayload = intent.paymentAuthorizationResponse,
+                cardInfo = intent.jwt,
+                formatExpDate = intent.expDate,
+                cardType = intent.deviceFingerprintId,
             )
 
-            is PaymentIntent.Tokenize -> tokenizeCard(
+            is PaymentIntent.TokenizeCard -> tokenizeCard(
                 cardNumber = intent.cardNumber,
-                expiry = intent.expiry,
+                expiry = intent.expiryDate,
                 holderName = intent.holderName,
                 cvv = intent.cvv,
             )
 
-            is PaymentIntent.SetPrimary -> setPrimaryPaymentMethods(intent.type)
+            is PaymentIntent.SetPrimaryPaymentMethod -> setPrimaryPaymentMethods(intent.type)
 
-            is PaymentIntent.ClearError -> clearError()
+            is PaymentIntent.DismissError -> clearError()
         }
     }
 
@@ -185,17 +186,17 @@ class PaymentMethodsViewModel(
         cardProvider: String,
     ) {
         viewModelScope.launch {
-            val mobileNumber = SessionManager.instance.mobileNumber.number
-            val accountNumber = SessionManager.instance.accountNumber
-            // AppUtil.shouldReplaceCard() picks whether the new card replaces the stored one or is
+            val mobileNumber = NumberStore.getSimDetails().mobileNumber2.number
+            val accountNumber = NumberStore.getSimDetails().accountNumber
+            // AppUtil.isCardUpdate() picks whether the new card replaces the stored one or is
             // added beside it.
             val updateOperation =
-                if (AppUtil.shouldReplaceCard()) {
+                if (AppUtil.isCardUpdate()) {
                     UpdateOperation.REPLACE
                 } else {
                     UpdateOperation.ADD
                 }
-            buildManageCreditCardUseCase.manageCard(
+            buildManageCreditCardUseCase.performOrderAction(
                 mobileNumber,
                 cardNumber,
                 cardHolderName,
@@ -208,29 +209,29 @@ class PaymentMethodsViewModel(
                 cardProvider,
             ).collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         val orderDetails = resource.data
-                        _formState.update { it.copy(isLoading = false, error = null, orderDetails = orderDetails) }
+                        _formState.update { it.copy(isLoading = false, virginError = null, orderDetails = orderDetails) }
                         // A 3-D Secure URL means the bank challenge must run first. isSubmitted
                         // hands off to the UI, and completion waits for the ThreeDSecureResult
                         // intent. Without a URL the card becomes primary at once and the flow is
                         // marked completed.
                         if (orderDetails.getThreeDSecureUrl() != null) {
-                            _formState.update { it.copy(orderDetails = orderDetails, isSubmitted = true) }
+                            _formState.update { it.copy(orderDetails = orderDetails, show3DSecure = true) }
                         } else {
                             // setPrimaryPaymentMethods launches its own coroutine, so isCompleted
                             // is set before the primary update finishes.
                             setPrimaryPaymentMethods(PaymentMethodType.CARD)
-                            _formState.update { it.copy(isCompleted = true) }
+                            _formState.update { it.copy(paymentSuccessful = true) }
                         }
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
 
-                    is Resource.Failure -> {
-                        _formState.update { it.copy(isLoading = false, error = resource.error) }
+                    is Result2.Error -> {
+                        _formState.update { it.copy(isLoading = false, virginError = resource.virginError) }
                     }
                 }
             }
@@ -248,7 +249,7 @@ class PaymentMethodsViewModel(
         cvv: String,
     ) {
         viewModelScope.launch {
-            buildTokenizeCardUseCase.tokenize(
+            buildTokenizeCardUseCase.tokenizeCard(
                 cardNumber,
                 holderName,
                 expiry.substring(0..1),
@@ -256,18 +257,18 @@ class PaymentMethodsViewModel(
                 cvv,
             ).collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         _formState.update {
-                            it.copy(isLoading = false, error = null, isCardSaved = true, creditCardDetails = resource.data)
+                            it.copy(isLoading = false, virginError = null, isItTimeToSetupCardinal = true, creditCardDetails = resource.data)
                         }
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
 
-                    is Resource.Failure -> {
-                        _formState.update { it.copy(isLoading = false, error = resource.error) }
+                    is Result2.Error -> {
+                        _formState.update { it.copy(isLoading = false, virginError = resource.virginError) }
                     }
                 }
             }
@@ -276,11 +277,11 @@ class PaymentMethodsViewModel(
 
     private fun removeCreditCard() {
         viewModelScope.launch {
-            val mobileNumber = SessionManager.instance.mobileNumber.number
-            val accountNumber = SessionManager.instance.accountNumber
+            val mobileNumber = NumberStore.getSimDetails().mobileNumber2.number
+            val accountNumber = NumberStore.getSimDetails().accountNumber
             // Removal identifies the card by mobile and account number only, so every card field
             // and the operation type are null.
-            buildManageCreditCardUseCase.manageCard(
+            buildManageCreditCardUseCase.performOrderAction(
                 mobileNumber,
                 null,
                 null,
@@ -293,21 +294,21 @@ class PaymentMethodsViewModel(
                 null,
             ).collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         _formState.update {
-                            it.copy(isLoading = false, error = null, orderDetails = resource.data)
+                            it.copy(isLoading = false, virginError = null, orderDetails = resource.data)
                         }
                         // Reloads the payment methods so the removed card disappears from the
                         // list.
                         update()
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
 
-                    is Resource.Failure -> {
-                        _formState.update { it.copy(isLoading = false, error = resource.error) }
+                    is Result2.Error -> {
+                        _formState.update { it.copy(isLoading = false, virginError = resource.virginError) }
                     }
                 }
             }
@@ -319,27 +320,27 @@ class PaymentMethodsViewModel(
         responseCode: String,
     ) {
         viewModelScope.launch {
-            buildConfirm3DSecureTransactionUseCase.confirm(orderId, responseCode).collect { resource ->
+            buildConfirm3DSecureTransactionUseCase.fetchPaymentResult(orderId, responseCode).collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         // After 3-D Secure succeeds the card is made primary. isSubmitted is
                         // cleared so the challenge is not started again.
                         setPrimaryPaymentMethods(PaymentMethodType.CARD)
                         _formState.update {
-                            it.copy(isLoading = false, error = null, isSubmitted = false, isCompleted = true)
+                            it.copy(isLoading = false, virginError = null, show3DSecure = false, paymentSuccessful = true)
                         }
                         update()
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
 
-                    is Resource.Failure -> {
+                    is Result2.Error -> {
                         _formState.update {
                             // isSubmitted is cleared on failure as well, so the 3-D Secure step is
                             // not re-triggered.
-                            it.copy(isLoading = false, error = resource.error, isSubmitted = false)
+                            it.copy(isLoading = false, virginError = resource.virginError, show3DSecure = false)
                         }
                     }
                 }
@@ -348,15 +349,15 @@ class PaymentMethodsViewModel(
     }
 
     private fun confirmCyberSourcePayment(
-        paymentId: String,
-        orderId: String,
-        authPayload: String,
+        paymentId: String?,
+        orderId: String?,
+        authPayload: String?,
         cardInfo: String?,
         formatExpDate: String,
         cardType: String?,
     ) {
         viewModelScope.launch {
-            buildConfirmCyberSourcePaymentUseCase.confirm(
+            buildConfirmCyberSourcePaymentUseCase.saveCard(
                 paymentId,
                 orderId,
                 authPayload,
@@ -365,21 +366,21 @@ class PaymentMethodsViewModel(
                 cardType,
             ).collect { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         setPrimaryPaymentMethods(PaymentMethodType.CARD)
                         _formState.update {
-                            it.copy(isLoading = false, error = null, isSubmitted = false, isCompleted = true)
+                            it.copy(isLoading = false, virginError = null, show3DSecure = false, paymentSuccessful = true)
                         }
                         update()
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
 
-                    is Resource.Failure -> {
+                    is Result2.Error -> {
                         _formState.update {
-                            it.copy(isLoading = false, error = resource.error, isSubmitted = false)
+                            it.copy(isLoading = false, virginError = resource.virginError, show3DSecure = false)
                         }
                     }
                 }
@@ -388,7 +389,7 @@ class PaymentMethodsViewModel(
     }
 
     private fun clearError() {
-        _formState.update { it.copy(error = null) }
+        _formState.update { it.copy(virginError = null) }
     }
 
     /**
@@ -398,30 +399,30 @@ class PaymentMethodsViewModel(
     private fun setPrimaryPaymentMethods(primaryType: PaymentMethodType) {
         viewModelScope.launch {
             val otherMethods = buildOtherPaymentMethodIds(primaryType)
-            val mobileNumber = SessionManager.instance.mobileNumber.number
+            val mobileNumber = NumberStore.getSimDetails().mobileNumber2.number
             // The whole comma-joined string is passed as the array's single element, not one
             // element per type.
-            buildSetPrimaryPaymentMethodUseCase.setPrimary(mobileNumber, arrayOf(otherMethods)).collect { resource ->
+            buildSetPrimaryPaymentMethodUseCase.lookupByIds(mobileNumber, *arrayOf(otherMethods)).collect { resource ->
                 when (resource) {
-                    is Resource.Failure -> {
+                    is Result2.Error -> {
                         _formState.update {
                             it.copy(
                                 isLoading = false,
-                                error = resource.error,
+                                virginError = resource.virginError,
                             )
                         }
                     }
 
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         // isPrimaryUpdated lets the UI react to the change. The refresh below
                         // reloads the list with the new order.
                         _formState.update {
-                            it.copy(isLoading = false, error = null, isPrimaryUpdated = true)
+                            it.copy(isLoading = false, virginError = null, changePaymentMethodDone = true)
                         }
                         update()
                     }
 
-                    is Resource.Loading -> {
+                    is Result2.ResultLoading -> {
                         _formState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -474,8 +475,8 @@ class PaymentMethodsViewModel(
             _formState.update {
                 it.copy(
                     isLoading = false,
-                    error = VirginError().apply { errorMessage = "Credit card details not found" },
-                    isSubmitted = false,
+                    virginError = VirginError().apply { errorMessage = "Credit card details not found" },
+                    show3DSecure = false,
                 )
             }
             return
@@ -490,8 +491,8 @@ class PaymentMethodsViewModel(
             _formState.update {
                 it.copy(
                     isLoading = false,
-                    error = VirginError().apply { errorMessage = "Invalid expiry date" },
-                    isSubmitted = false,
+                    virginError = VirginError().apply { errorMessage = "Invalid expiry date" },
+                    show3DSecure = false,
                 )
             }
             return
@@ -505,7 +506,7 @@ class PaymentMethodsViewModel(
             authPayload = verificationResult.paRes,
             cardInfo = null,
             formatExpDate = formatExpDate,
-            cardType = formState.value.cardType,
+            cardType = formState.value.deviceFingerprintId,
         )
     }
 

@@ -27,13 +27,13 @@ class PlanSubscriptionConfirmationAbTestActivity :
     private var selectedProduct: Product? = null
 
     override fun initViews() {
-        binding().vatToggle.setOnCheckChangeListener { checked ->
+        binding.vatToggle.setOnCheckChangeListener { checked ->
             showTotalWithVat = checked
             // Re-renders the stored price; until a price is found this does nothing.
             bindPrices(selectedPackagePrice)
         }
 
-        clickDebounced(binding().continueButton) {
+        clickDebounced(binding.btnContinue) {
             sendAnalytics(selectedProduct, true)
             // With no 12-month product the code extra falls back to 0, so the caller still
             // receives RESULT_OK with a code that matches no product.
@@ -41,7 +41,7 @@ class PlanSubscriptionConfirmationAbTestActivity :
             finish()
         }
 
-        clickDebounced(binding().stayButton) {
+        clickDebounced(binding.btnStay) {
             sendAnalytics(selectedProduct, false)
             // Declining also returns RESULT_OK, but without SELECTED_PRODUCT_CODE; the caller can
             // tell the two choices apart only by whether that extra is present.
@@ -78,7 +78,7 @@ class PlanSubscriptionConfirmationAbTestActivity :
 
         selectedProduct?.let {
             // toInt() drops any fractional part of the percentage.
-            binding().discountLabel.text = getString(R.string.s12_8_5_6_PlanUpsell_Card_Label_Save, it.commitmentDiscountPercentage.toInt())
+            binding.lblDiscount.text = getString(R.string.s12_8_5_6_PlanUpsell_Card_Label_Save, it.commitmentDiscountPercentage.toInt())
         }
         bindPrices(selectedPackagePrice)
     }
@@ -88,13 +88,13 @@ class PlanSubscriptionConfirmationAbTestActivity :
     private fun bindPrices(price: PackagePrice?) {
         // A null price leaves the labels as the layout defines them.
         price ?: return
-        binding().originPricePerMonthLabel.text =
+        binding.lblOriginPricePerMonth.text =
             getString(R.string.label_price, if (showTotalWithVat) price.monthlyOriginalPrice.totalPriceFormatted else price.monthlyOriginalPrice.originalPriceWithoutVATFormatted)
 
-        binding().priceDiscountLabel.text =
+        binding.lblPriceDiscount.text =
             getString(R.string.label_price, if (showTotalWithVat) price.monthlyPrice.totalPriceFormatted else price.monthlyPrice.originalPriceWithoutVATFormatted)
 
-        binding().upfontPriceLabel.text =
+        binding.lblUpfontPrice.text =
             getString(R.string.s12_8_5_6_PlanUpsell_Card_Label_Upfont, if (showTotalWithVat) price.totalPrice.totalPriceFormatted else price.totalPrice.originalPriceWithoutVATFormatted)
 
     }

@@ -75,7 +75,7 @@ class RechargeViewModel(
      * kept alive for 5 s after the last subscriber leaves.
      */
     private val paymentMethods =
-        paymentMethodsUseCase.observePaymentMethods().stateIn(
+        paymentMethodsUseCase().stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             emptyList()
@@ -99,8 +99,8 @@ class RechargeViewModel(
 
     private fun applyConfig(config: BusinessConfig?) {
         if (config != null) {
-            minAmount = config.autoRechargeMin
-            maxAmount = config.autoRechargeMax
+            minAmount = config.autoRechargeMin.toLong()
+            maxAmount = config.autoRechargeMax.toLong()
         } else {
             // Without a config, the range falls back to 20..500.
             minAmount = 20L
@@ -128,7 +128,7 @@ class RechargeViewModel(
         submitVoucherRechargeUseCase.getRechargeBalance(
             msisdn,
             voucherNumber,
-            isTopupConfirmation = false,
+            byAuto = false,
             uiState.value.amount.toInt(),
             PaymentMethodType.VOUCHER.code
         ).map {
@@ -354,7 +354,7 @@ class RechargeViewModel(
         return prefsState.combine(
             SimStateHolder.numbersStateFlow
         ) { _, simDetails ->
-            simDetails
+            simDetails.selectedSimDetails
         }.flatMapLatest { simDetails: SIMDetails? ->
             prefsFlow(simDetails)
         }
@@ -387,10 +387,10 @@ class RechargeViewModel(
         viewModelScope.launch {
             val allMethodsDefaultWithSelectedType =
                 arrayOf(getPaymentMethodIds(paymentMethodType))
-            buildSetPrimaryPaymentMethodUseCase(
-                msisdn = NumberStore.getSimDetails().mobileNumber2.number!!,
+            buildSetPrimaryPaymentMethodUseCase.lookupByIds(
+                number = NumberStore.getSimDetails().mobileNumber2.number!!,
                 *allMethodsDefaultWithSelectedType
-            ).flatMapLatest { result: Status<List<CustomerPaymentMethod>> ->
+            ).flatMapLatest { result: Status<Unit> ->
                 when (result) {
                     is Status.Error -> flowOf(
                         PaymentPreferencesUiState(
@@ -427,7 +427,7 @@ class RechargeViewModel(
                 showError(viewIntent.virginError)
             }
 
-            is RechargeState.ChangePaymentMethod -> setPrimaryPaymentMethod(viewIntent.paymentMethod.type)
+            is RechargeState.ChangePaymentMethod -> setPrimaryPaymentMethod(viewIntent.selectedPaymentMethod.type)
             is RechargeState.Cancel -> incrementAmount()
             is RechargeState.Retry -> decrementAmount()
         }

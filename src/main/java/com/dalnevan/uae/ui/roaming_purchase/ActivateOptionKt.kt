@@ -37,10 +37,10 @@ fun ActivateOptions(
 
     Spacer(modifier = Modifier.height(12.dp))
     ActivationRow(
-        label = stringResource(R.string.s6_3_2_RoamingPurchase_PassCard_Label_ActivateNow),
+        title = stringResource(R.string.s6_3_2_RoamingPurchase_PassCard_Label_ActivateNow),
         choice = ActivationChoice.ActivateNow,
-        isSelected = selectedActivateOption == ActivationChoice.ActivateNow,
-        onSelect = {
+        selected = selectedActivateOption == ActivationChoice.ActivateNow,
+        onRowClick = {
             selectedActivateOption = ActivationChoice.ActivateNow
             onActivateLaterClick(selectedActivateOption)
         }
@@ -50,15 +50,15 @@ fun ActivateOptions(
 
     // Only this row shows the date. Its trailing tap does nothing when onDateClick is null.
     ActivationRow(
-        label = stringResource(R.string.s6_3_2_RoamingPurchase_PassCard_Label_ActivateLater),
+        title = stringResource(R.string.s6_3_2_RoamingPurchase_PassCard_Label_ActivateLater),
         choice = ActivationChoice.ActivateLater,
-        isSelected = selectedActivateOption == ActivationChoice.ActivateLater,
+        selected = selectedActivateOption == ActivationChoice.ActivateLater,
         date = date,
-        onSelect = {
+        onRowClick = {
             selectedActivateOption = ActivationChoice.ActivateLater
             onActivateLaterClick(selectedActivateOption)
         },
-        onTrailingClick = {
+        onDateClick = {
             onDateClick?.invoke()
         }
     )

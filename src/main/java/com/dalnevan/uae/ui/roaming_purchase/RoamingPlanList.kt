@@ -45,7 +45,7 @@ fun PlanList(
 
             PlanOption(
                 title = title,
-                subtitle = "AED $subtitlePriceLabel",
+                price = "AED $subtitlePriceLabel",
                 selected = plan.id == selectedId,
                 onClick = { onPlanSelected(plan) }
             )
@@ -74,7 +74,7 @@ fun PlanList(
 
                 PlanOption(
                     title = plan.valueFormatted + " " + plan.unitFormatted,
-                    subtitle = "AED $subtitlePriceLabel",
+                    price = "AED $subtitlePriceLabel",
                     selected = plan.id == selectedId,
                     onClick = {
                         selectPackPlan(onPlanSelected, plan)

@@ -94,7 +94,7 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
                 actions = {
                     IconButton(
                         onClick = {
-                            AppNavigator.openSlug(this@RoamingPurchaseActivity, "roaming")
+                            AppNavigator.openHelpCenterArticle(this@RoamingPurchaseActivity, "roaming")
                         }
                     ) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
@@ -102,7 +102,7 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
                 }
             )
             // A null type is sent to the screen as DATA.
-            RoamingPurchaseScreen( type = selectionType ?: RoamingSelectionType.DATA, googlePayManager = googlePayManager, needMoreState = needMoreState, fragmentManager = supportFragmentManager)
+            RoamingPurchaseScreen( roamingSelectionType = selectionType ?: RoamingSelectionType.DATA, googlePayManager = googlePayManager, needMoreState = needMoreState, supportFragmentManager = supportFragmentManager)
         }
     }
 
@@ -113,5 +113,8 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
         googlePayManager.launchCheckout(this)
     }
 
-    companion object
+    companion object {
+        const val EXTRA_ROAMING_SELECTION_TYPE = "EXTRA_ROAMING_SELECTION_TYPE"
+        const val EXTRA_ROAMING_PURCHASE_TYPE = "EXTRA_ROAMING_PURCHASE_TYPE"
+    }
 }

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.roaming_purchase
 import com.applikeysolutions.cosmocalendar.model.Day as ActivationDate
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.ActivationChoice
-import com.dalnevan.uae.model.enums.BundleType
+import com.dalnevan.uae.model.enums.BalanceType as BundleType
 import com.dalnevan.uae.model.enums.RegionGroup
 import app.viewmodel.ViewIntent
 import java.util.Date

@@ -35,17 +35,17 @@ import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.enums.ActivationChoice
-import com.dalnevan.uae.model.enums.BundleType
+import com.dalnevan.uae.model.enums.BalanceType as BundleType
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RegionGroup
-import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType as ServiceType
 import com.dalnevan.uae.ui.country_rates.CountryListDialog
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.home.roamingpage.component.DatePickerDialog
 import com.dalnevan.uae.ui.roaming_purchase.pager_pages.PreferredPartnersPage
 import com.dalnevan.uae.ui.roaming_purchase.pager_pages.RestOfWorldPage
-import com.dalnevan.uae.ui.roaming_purchase.pager_pages.RoamingPassPage
+import com.dalnevan.uae.ui.roaming_purchase.pager_pages.RoamingPassScreen as RoamingPassPage
 import com.dalnevan.uae.uds.PagerTabs
 import com.dalnevan.uae.uds.TabButtonItem
 import com.dalnevan.uae.uds.ColorPalette.paleCream
@@ -58,9 +58,9 @@ import com.dalnevan.uae.util.formatDate
 import com.dalnevan.uae.util.formatValueDetails
 import app.payment.PaymentMethodType
 import checkout.PaymentHandler as PaymentProcessor
-import app.payment2.PaymentProcessor.PaymentCallback
+import checkout.PaymentHandler.PaymentCallback
 import app.navigation2.Navigator2
-import roamingcard.PurchasedRoamingCard
+import app.roaming2.PurchasedRoamingCard
 import app.ui.placeholder.SkeletonComponents
 import alerts.ErrorDialogs
 import state.PlanDetailsStateHolder
@@ -106,10 +106,10 @@ fun RoamingPurchaseScreen(
     supportFragmentManager: FragmentManager,
 ) {
     val viewModel: RoamingPurchaseViewModel = hiltViewModel()
-    val currentPlanState by viewModel.currentPlanStateFlow.collectAsStateWithLifecycle()
-    val uiRoamingDataState by viewModel.dataRoamingStateFlow.collectAsStateWithLifecycle()
-    val uiVoiceDataState by viewModel.voiceRoamingStateFlow.collectAsStateWithLifecycle()
-    val uiPassState by viewModel.passRoamingStateFlow.collectAsStateWithLifecycle()
+    val currentPlanState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiRoamingDataState by viewModel.dataPlansStateFlow.collectAsStateWithLifecycle()
+    val uiVoiceDataState by viewModel.voicePlansStateFlow.collectAsStateWithLifecycle()
+    val uiPassState by viewModel.passPlansStateFlow.collectAsStateWithLifecycle()
     val simHomeUiState by SimStateHolder.numbersStateFlow.collectAsStateWithLifecycle()
     val paymentViewModel: PaymentCardViewModel = hiltViewModel()
     val paymentCardUiState by paymentViewModel.uiState.collectAsStateWithLifecycle()
@@ -125,7 +125,7 @@ fun RoamingPurchaseScreen(
 
         }
 
-        override fun onFailure(error: VirginError?) {
+        override fun onFailure(error: VirginError) {
 
         }
 
@@ -161,7 +161,7 @@ fun RoamingPurchaseScreen(
                     paymentMethodType = PaymentMethodType.PREFERRED,
                     this
                 )
-                builder?.startPayment()
+                builder?.start()
             }
             uiVoiceDataState.selectedPlan?.let { plan ->
                 val builder = createPaymentOrder(
@@ -175,7 +175,7 @@ fun RoamingPurchaseScreen(
                     paymentMethodType = PaymentMethodType.PREFERRED,
                     this
                 )
-                builder?.startPayment()
+                builder?.start()
             }
             uiPassState.selectedPlan?.let { plan ->
                 val builder = createPaymentOrder(
@@ -189,7 +189,7 @@ fun RoamingPurchaseScreen(
                     paymentMethodType = PaymentMethodType.PREFERRED,
                     this
                 )
-                builder?.startPayment()
+                builder?.start()
             }
         }
 
@@ -229,7 +229,7 @@ fun RoamingPurchaseScreen(
             val credits = CreditCardStore.getCreditCardDetails()
             val dialog =
                 PaymentSelectionDialog.newInstance(paymentMethods, Price(amount.toFloat()), credits, null)
-            dialog.selectedPaymentMethod = paymentCardUiState.defaultPaymentMethod
+            dialog.setSelectedPaymentMethod(paymentCardUiState.defaultPaymentMethod)
             dialog.setPaymentSelection { paymentMethod, segment ->
                 paymentViewModel.proceed(
                     PaymentCardIntent.SetPreferredPaymentMethod(
@@ -251,18 +251,18 @@ fun RoamingPurchaseScreen(
             Navigator2.openBoosterPurchase(
                 context,
                 PlanType.VOICE_INTERNATIONAL,
-                planState.nextRenewalInfo.renewalDate,
-                planState.nextRenewalInfo.renewalAmount,
-                purchaseAddonMode = false,
-                resultLauncher = roamingPlanActivationLauncher
+                planState.nextRenewalInfo.nextRenewalDate,
+                planState.nextRenewalInfo.renewalRemainingDays,
+                showDidYouKnowInfoInConfirmation = false,
+                launcher = roamingPlanActivationLauncher
             )
         }
 
         override fun onDismiss() {
             val planState = PlanDetailsStateHolder.planDetailsStateFlow.value
             Navigator2.openBoosterPurchase(
-                context, PlanType.DATA, planState.nextRenewalInfo.renewalDate,
-                planState.nextRenewalInfo.renewalAmount, false, resultLauncher = roamingPlanActivationLauncher
+                context, PlanType.DATA, planState.nextRenewalInfo.nextRenewalDate,
+                planState.nextRenewalInfo.renewalRemainingDays, false, launcher = roamingPlanActivationLauncher
             )
         }
 
@@ -270,9 +270,9 @@ fun RoamingPurchaseScreen(
             val planState = PlanDetailsStateHolder.planDetailsStateFlow.value
             val details = simHomeUiState.selectedSimDetails
             val commitmentDurationInt =
-                details?.extendedDetails?.product?.commitmentDuration?.toInt() ?: 0
+                details?.simExtendedDetails?.product?.commitmentDuration?.toInt() ?: 0
             val isLoyaltyDayPresent =
-                planState.nextRenewalInfo.loyaltyDays > 0
+                planState.nextRenewalInfo.renewalRemainingDays > 0
             // Example: commitmentDuration 12 and loyaltyDays 30 gives true. A missing
             // commitmentDuration falls back to 0, which gives false whatever the loyalty days are.
             val isBoosterPurchaseRestrictedUntilLoyalty = commitmentDurationInt > 1 && isLoyaltyDayPresent
@@ -310,7 +310,7 @@ fun RoamingPurchaseScreen(
                     paymentMethodType = paymentMethod.type,
                     paymentCallback
                 )
-                payment?.startPayment()
+                payment?.start()
             } else {
                 val payment = createPaymentOrder(
                     context,
@@ -323,7 +323,7 @@ fun RoamingPurchaseScreen(
                     paymentMethodType = paymentMethod.type,
                     paymentCallback
                 )
-                payment?.startPayment()
+                payment?.start()
             }
         }
 
@@ -339,7 +339,7 @@ fun RoamingPurchaseScreen(
                 title = R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleMinutes
                 body = R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyMinutes
             }
-            ErrorDialogs.showMessageWithDefaults(
+            ErrorDialogs.showOptionsPopup(
                 context,
                 title,
                 body,
@@ -406,8 +406,8 @@ fun RoamingPurchaseScreen(
         Spacer(modifier = Modifier.height(24.dp))
         PagerTabs(
             modifier = Modifier.padding(horizontal = 8.dp),
-            items = items,
-            pagerState = pagerState
+            tabs = items,
+            state = pagerState
         )
         Spacer(modifier = Modifier.height(24.dp))
         // While loading, the skeleton replaces the pager, so no page or dialog below is composed.
@@ -429,7 +429,7 @@ fun RoamingPurchaseScreen(
                         listener
                     )
 
-                    1 -> PreferredPartnersPage(
+                    1 -> PreferredPartnersPage.RenderContent(
                         uiVoiceDataState,
                         currentPlanState,
                         roamingSelectionType,
@@ -438,7 +438,7 @@ fun RoamingPurchaseScreen(
                         listener
                     )
 
-                    2 -> RestOfWorldPage(
+                    2 -> RestOfWorldPage.RenderContent(
                         uiPassState,
                         currentPlanState,
                         roamingSelectionType,
@@ -452,7 +452,7 @@ fun RoamingPurchaseScreen(
             LaunchedEffect(Unit) {
                 // NEED_PASS moves off the pass tab only when there are no pass plans. Otherwise
                 // the pager stays on page 0.
-                if (needMoreState == NeedMoreState.NEED_PASS && uiRoamingDataState.plansByCategory.isEmpty()) {
+                if (needMoreState == NeedMoreState.NEED_PASS && uiRoamingDataState.plans.isEmpty()) {
                     pagerState.scrollToPage(1)
                 } else if (needMoreState == NeedMoreState.NEED_PACKS) {
                     pagerState.scrollToPage(1)
@@ -464,10 +464,10 @@ fun RoamingPurchaseScreen(
             if (dateDialogState.isVisible) {
                 DatePickerDialog(
                     title = stringResource(R.string.s11_21_4_RoamingPassSelectDate_Navbar_Title),
-                    confirmLabel = stringResource(R.string.s11_21_4_RoamingPassSelectDate_Button_Confirm),
-                    dialog = dateDialogState,
-                    startDate = DateProvider.getInstance().getDate(),
-                    remainingDays = 30
+                    buttonText = stringResource(R.string.s11_21_4_RoamingPassSelectDate_Button_Confirm),
+                    dialogState = dateDialogState,
+                    minDate = DateProvider.getInstance().getDate(),
+                    monthsRange = 30
                 ) { selectedDay ->
                     viewModel.proceed(RoamingPurchaseEvent.OnPassActivateDateSelected(selectedDay))
                 }
@@ -531,7 +531,7 @@ fun RoamingPurchaseScreen(
                 PurchasedPlanCard(
                     purchasedRoamingPlanText,
                     purchasedRoamingPlanTypeText,
-                    formatDate(uiRoamingDataState.passActivateDay ?: Date()),
+                    (uiRoamingDataState.passActivateDay ?: Date()).formatDate(),
                     priceText,
                     validityInt,
                     pagerState.currentPage != 0,
@@ -565,18 +565,18 @@ private fun createPaymentOrder(
     // Activation time is integer-divided down to whole seconds, so 90_500 ms becomes "90". A null
     // date sends no activation time.
     return PaymentProcessor.Builder(activity)
-        .serviceType(ServiceType.ROAMING)
-        .paymentMethodType(paymentMethodType)
-        .rememberCard(rememberCard)
-        .isRecurring(false)
-        .cardToken(token)
-        .productId(plan.id.toString())
-        .googlePayManager(googlePayManager)
+        .setChannel(ServiceType.ROAMING)
+        .setPaymentMethod(paymentMethodType)
+        .setSaveCard(rememberCard)
+        .setRecurring(false)
+        .setToken(token)
+        .setPlanIds(plan.id.toString())
+        .setThreeDsHandler(googlePayManager)
         // Activation time is sent in epoch seconds
         .activationTime(activateDate?.let { (it.time / 1000L).toString() })
-        .amount(plan.price.totalPrice)
-        .callback(callback)
-        .lastCardToken(lastCardToken.value)
-        .otpPurpose(OtpPurpose.MFA_PAYMENT)
+        .setAmount(plan.price.totalPrice.toDouble())
+        .setCallback(callback)
+        .setVerificationHash(lastCardToken.value)
+        .setVerificationType(OtpPurpose.MFA_PAYMENT)
         .build()
 }

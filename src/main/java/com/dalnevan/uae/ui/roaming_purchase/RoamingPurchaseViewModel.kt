@@ -26,12 +26,15 @@ import kotlinx.coroutines.launch
 import mapper.PlanMapper
 import app.payment.OfferCategory
 import app.invoice.GetPaymentMethodUseCase
-import regiontype.AvailableRegionType
+import roaming.RegionType as AvailableRegionType
 import resource.Resource
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
-import uistate.PagerCallbacks
 import roaming2.RoamingPurchaseUiState
+import roaming2.RoamingPagerUiState
+import app.result.Result2
+import app.extensions.toVirginError
+import com.dalnevan.uae.model.enums.RegionGroup
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import java.util.Date
@@ -52,17 +55,17 @@ class RoamingPurchaseViewModel(
     /**
      * Starts as loading, so the screen shows progress until plans and countries have both arrived.
      */
-    private val _uiStateFlow = MutableStateFlow(PagerCallbacks(loading = true))
-    val uiStateFlow: StateFlow<PagerCallbacks> = _uiStateFlow.asStateFlow()
+    private val _uiStateFlow = MutableStateFlow(RoamingPurchaseUiState(loading = true))
+    val uiStateFlow: StateFlow<RoamingPurchaseUiState> = _uiStateFlow.asStateFlow()
 
-    private val _dataPlansStateFlow = MutableStateFlow(RoamingPurchaseUiState())
-    val dataPlansStateFlow: StateFlow<RoamingPurchaseUiState> = _dataPlansStateFlow.asStateFlow()
+    private val _dataPlansStateFlow = MutableStateFlow(RoamingPagerUiState())
+    val dataPlansStateFlow: StateFlow<RoamingPagerUiState> = _dataPlansStateFlow.asStateFlow()
 
-    private val _voicePlansStateFlow = MutableStateFlow(RoamingPurchaseUiState())
-    val voicePlansStateFlow: StateFlow<RoamingPurchaseUiState> = _voicePlansStateFlow.asStateFlow()
+    private val _voicePlansStateFlow = MutableStateFlow(RoamingPagerUiState())
+    val voicePlansStateFlow: StateFlow<RoamingPagerUiState> = _voicePlansStateFlow.asStateFlow()
 
-    private val _passPlansStateFlow = MutableStateFlow(RoamingPurchaseUiState())
-    val passPlansStateFlow: StateFlow<RoamingPurchaseUiState> = _passPlansStateFlow.asStateFlow()
+    private val _passPlansStateFlow = MutableStateFlow(RoamingPagerUiState())
+    val passPlansStateFlow: StateFlow<RoamingPagerUiState> = _passPlansStateFlow.asStateFlow()
 
 
     init {
@@ -79,13 +82,13 @@ class RoamingPurchaseViewModel(
                     // the data tab, Region8Filter to the pass tab, and Region7And9Filter to the
                     // voice tab. fetchAvailableRoamingPlan fills the same tabs in the same
                     // pairing.
-                    RegionFilter.Region7And9AltFilter ->
+                    RegionGroup.OuterRegionGroup ->
                         _dataPlansStateFlow.update { it.copy(selectedPlan = viewIntent.plan) }
 
-                    RegionFilter.Region8Filter ->
+                    RegionGroup.DefaultRegionGroup ->
                         _passPlansStateFlow.update { it.copy(selectedPlan = viewIntent.plan) }
 
-                    RegionFilter.Region7And9Filter ->
+                    RegionGroup.MetroRegionGroup ->
                         _voicePlansStateFlow.update { it.copy(selectedPlan = viewIntent.plan) }
                 }
             }
@@ -97,7 +100,7 @@ class RoamingPurchaseViewModel(
             is RoamingPurchaseEvent.OnPassActivateDateSelected -> {
                 // A date with no calendar sets activationDate to null rather than keeping the
                 // previous value.
-                _dataPlansStateFlow.update { it.copy(activationDate = viewIntent.selectedDate.calendar?.time) }
+                _dataPlansStateFlow.update { it.copy(passActivateDay = viewIntent.selectedDate.calendar?.time) }
             }
 
             is RoamingPurchaseEvent.OnScheduleRoamingPassActivation -> {
@@ -108,7 +111,7 @@ class RoamingPurchaseViewModel(
                 )
             }
 
-            is RoamingPurchaseEvent.OnClosed -> {
+            is RoamingPurchaseEvent.OnRetry -> {
                 viewModelScope.launch {
                     // Indexes the replay cache directly, so this assumes the SIM details flow
                     // already holds at least one value. An empty cache throws here.
@@ -117,8 +120,8 @@ class RoamingPurchaseViewModel(
                 }
             }
 
-            is RoamingPurchaseEvent.OnDismissed -> {
-                _uiStateFlow.update { it.copy(apiError = null) }
+            is RoamingPurchaseEvent.OnBackPressed -> {
+                _uiStateFlow.update { it.copy(error = null) }
             }
         }
     }
@@ -131,21 +134,21 @@ class RoamingPurchaseViewModel(
         activationDateTime: Date
     ) {
         viewModelScope.launch {
-            _uiStateFlow.update { it.copy(apiError = null) }
+            _uiStateFlow.update { it.copy(error = null) }
             scheduleRoamingPassActivationUseCase
                 .fetchPlans(
-                    serviceId = serviceId,
-                    mobileNumberId = mobileNumberId,
-                    activationDateTime = "${(activationDateTime.time / 1000)}"
+                    serviceId,
+                    mobileNumberId,
+                    "${(activationDateTime.time / 1000)}"
                 )
                 .collect { resource ->
                     when (resource) {
                         is Resource.Failure -> {
-                            _uiStateFlow.update { it.copy(apiError = resource.error) }
+                            _uiStateFlow.update { it.copy(error = resource.error?.toVirginError()) }
                         }
                         Resource.Loading -> {}
                         is Resource.Success -> {
-                            _uiStateFlow.update { it.copy(apiError = null) }
+                            _uiStateFlow.update { it.copy(error = null) }
                             // Success reloads current and roaming plans so the newly scheduled
                             // pass can appear as active.
                             refreshRoamingData()
@@ -173,10 +176,10 @@ class RoamingPurchaseViewModel(
             // either one updates.
             combine(
                 buildAvailableRoamingPlanUseCase.invoke(roamingPlanTypes),
-                getAllCountriesList.fetch()
+                getAllCountriesList.getAllCountries()
             ) { rps, countries -> rps to countries }
                 .onEach { (plansRes, countriesRes) ->
-                    if (plansRes is Resource.Success && countriesRes is Resource.Success) {
+                    if (plansRes is Resource.Success && countriesRes is Result2.Success) {
                         val plans = plansRes.data.plans
                         val regions = plansRes.data.regions
 
@@ -184,7 +187,7 @@ class RoamingPurchaseViewModel(
                         // preferred-partner countries.
                         _dataPlansStateFlow.update {
                             it.copy(
-                                groupedPlans = groupRoamingPassPlans(plans, roamingPlanType),
+                                plans = groupRoamingPassPlans(plans, roamingPlanType),
                                 countries = getPreferredPartnerCountries(
                                     countriesRes.data,
                                     regions
@@ -194,7 +197,7 @@ class RoamingPurchaseViewModel(
 
                         _voicePlansStateFlow.update {
                             it.copy(
-                                groupedPlans =
+                                plans =
                                     groupDataPlansByValidity(plans, RegionFilter.Region7And9Filter, roamingPlanType),
                                 countries = getPreferredPartnerCountries(
                                     countriesRes.data,
@@ -207,7 +210,7 @@ class RoamingPurchaseViewModel(
                         // other two tabs.
                         _passPlansStateFlow.update {
                             it.copy(
-                                groupedPlans = groupDataPlansByValidity(
+                                plans = groupDataPlansByValidity(
                                     plans,
                                     RegionFilter.Region8Filter,
                                     roamingPlanType
@@ -224,29 +227,29 @@ class RoamingPurchaseViewModel(
                         _uiStateFlow.update {
                             _uiStateFlow.value.copy(
                                 loading = false,
-                                plans = plans,
-                                dataPlansState = _dataPlansStateFlow.value,
-                                voicePlansState = _voicePlansStateFlow.value,
-                                passPlansState = _passPlansStateFlow.value,
-                                defaultPlanValue = groupRoamingPassPlans(plans, roamingPlanType)
+                                availableRoamingPlans = plans,
+                                passUiState = _dataPlansStateFlow.value,
+                                packUiState = _voicePlansStateFlow.value,
+                                outZoneUiState = _passPlansStateFlow.value,
+                                eligibleRoamingPassValue = groupRoamingPassPlans(plans, roamingPlanType)
                                     .values.firstOrNull()?.firstOrNull()?.value ?: 0.0f,
-                                apiError = null
+                                error = null
                             )
                         }
-                    } else if (countriesRes !is Resource.Loading && plansRes !is Resource.Loading) {
+                    } else if (countriesRes !is Result2.ResultLoading && plansRes !is Resource.Loading) {
                         if (plansRes is Resource.Failure) {
-                            _uiStateFlow.update { it.copy(loading = false, apiError = plansRes.error) }
-                        } else if (countriesRes is Resource.Failure) {
-                            _uiStateFlow.update { it.copy(loading = false, apiError = countriesRes.error) }
+                            _uiStateFlow.update { it.copy(loading = false, error = plansRes.error?.toVirginError()) }
+                        } else if (countriesRes is Result2.Error) {
+                            _uiStateFlow.update { it.copy(loading = false, error = countriesRes.virginError) }
                         }
                     } else {
-                        _uiStateFlow.update { _uiStateFlow.value.copy(loading = true, apiError = null) }
+                        _uiStateFlow.update { _uiStateFlow.value.copy(loading = true, error = null) }
                     }
                 }.collect {  }
         }
     }
 
-    private fun fetchRoamingPlan(simDetails: SIMDetails) {
+    private fun fetchRoamingPlan(simDetails: SIMDetails?) {
         viewModelScope.launch {
             buildRoamingPlanUseCase.invoke(simDetails).collect {
 
@@ -270,9 +273,9 @@ class RoamingPurchaseViewModel(
                         if (voicePass != null) {
                             _dataPlansStateFlow.update { current ->
                                 current.copy(
-                                    activeVoicePass = PlanMapper.map(
+                                    currentVoicePlan = PlanMapper.map(
                                         voicePass,
-                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.date
+                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.nextRenewalDate
                                     )
                                 )
                             }
@@ -281,9 +284,9 @@ class RoamingPurchaseViewModel(
                         if (dataPass != null) {
                             _dataPlansStateFlow.update { current ->
                                 current.copy(
-                                    activeDataPass = PlanMapper.map(
+                                    currentDataPlan = PlanMapper.map(
                                         dataPass,
-                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.date
+                                        PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.nextRenewalDate
                                     )
                                 )
                             }
@@ -331,43 +334,43 @@ class RoamingPurchaseViewModel(
     }
 
     private suspend fun fetchPaymentMethod(details: SIMDetails?) {
-            // Null details leave paymentMethodState untouched.
+            // Null details leave paymentMethodUiState untouched.
             if (details == null) return
-            val response = getPaymentMethodUseCase.fetch(
-                fan = details.accountNumber,
-                msisdn = details.mobileNumber2.number,
-                roamType = OfferCategory.ALL.value.toString()
+            val response = getPaymentMethodUseCase(
+                details.accountNumber,
+                details.mobileNumber2.number,
+                OfferCategory.ALL.value.toString()
             )
             response.collect {
                 when(it){
-                    is Resource.Failure -> {
+                    is Result2.Error -> {
                         // Failure clears isLoading but keeps isRefreshing and the other existing
                         // fields.
                         _uiStateFlow.update { current ->
                             current.copy(
-                                paymentMethodState = current.paymentMethodState.copy(
-                                    isLoading = false,
-                                    isError = true,
-                                    error = it.error
+                                paymentMethodUiState = current.paymentMethodUiState.copy(
+                                    loading = false,
+                                    failed = true,
+                                    virginError = it.virginError
                                 )
                             )
                         }
                     }
-                    Resource.Loading -> {
+                    Result2.ResultLoading -> {
                         _uiStateFlow.update { current ->
                             current.copy(
-                                paymentMethodState = current.paymentMethodState.copy(
-                                    isLoading = true,
-                                    isRefreshing = true
+                                paymentMethodUiState = current.paymentMethodUiState.copy(
+                                    loading = true,
+                                    isFetching = true
                                 )
                             )
                         }
                     }
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         // Success replaces the whole payment state with the returned one, which
                         // drops the loading flags set above.
                         _uiStateFlow.update { current ->
-                            current.copy(paymentMethodState = it.data)
+                            current.copy(paymentMethodUiState = it.data)
                         }
                     }
                 }
@@ -439,8 +442,8 @@ class RoamingPurchaseViewModel(
         // Countries from the preferred-partner and GCC_PP regions are merged, and duplicates don't
         // matter because the list is only checked with contains.
         val filteredRegions = regions.filter {
-            it.id == AvailableRegionType.PREFERRED_PARTNERS.value ||
-                    it.id == AvailableRegionType.GCC_PP.value
+            it.id == AvailableRegionType.PREFERRED_PARTNERS.code ||
+                    it.id == AvailableRegionType.GCC_PP.code
         }
 
         val list = mutableListOf<String>()
@@ -457,7 +460,7 @@ class RoamingPurchaseViewModel(
         regions: List<AvailableRegion>
     ): List<Country> {
         // Only the first out-zone region is used. If there is none, no countries match.
-        val filteredRegion = regions.find { it.id == AvailableRegionType.OUT_ZONE.value }
+        val filteredRegion = regions.find { it.id == AvailableRegionType.OUT_ZONE.code }
         val filteredCountries = filteredRegion?.countries ?: emptyList()
         return countries.filter {
             filteredCountries.contains(it.codeISO3)

@@ -47,6 +47,7 @@ import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppScaffold
 import com.dalnevan.uae.designsystem.AppCheckbox
+import com.dalnevan.uae.uds.RadioButton2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.PrimaryButton
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
@@ -306,9 +307,9 @@ fun UpdatePlanContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppCheckbox(
+                AppCheckbox.Checkbox(
                     onCheckedChange = { legalCheckState.value = it },
-                    checked = legalCheckState.value
+                    isChecked = legalCheckState.value
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 HtmlText(
@@ -321,12 +322,12 @@ fun UpdatePlanContent(
             }
             Spacer(modifier = Modifier.height(8.dp))
             if (isConsentRequired) {
-                val renewalDate = FormatUtils.formatDateDotted(updatePlanConfirmation.nextRenewalInfo.date)
+                val renewalDate = FormatUtils.formatDateDotted(updatePlanConfirmation.nextRenewalInfo.nextRenewalDate)
                 val totalPrice = updatePlanConfirmation.planPrice.totalPrice.totalPriceFormatted
-                AppCheckbox(
+                RadioButton2.LabeledCheckbox(
                     onCheckedChange = { consentCheckState.value = it },
                     checked = consentCheckState.value,
-                    label = stringResource(R.string.s5_2_1_UpdatePlan_Confirm_Label_RenewalConsent, renewalDate, totalPrice)
+                    text = stringResource(R.string.s5_2_1_UpdatePlan_Confirm_Label_RenewalConsent, renewalDate, totalPrice)
                 )
             }
         }
@@ -347,7 +348,7 @@ fun UpdatePlanContent(
                         onPayClicked(
                             paymentMethod,
                             updatePlanConfirmation.selectedIds,
-                            updatePlanConfirmation.product.number.toString(),
+                            updatePlanConfirmation.product.productCode.toString(),
                             updatePlanConfirmationUiState.priceTextForPaymentCard.totalPrice.toDouble()
                         )
                     }

@@ -21,6 +21,8 @@ import planupdate.GetUpdatePlanConfirmationUiStateUseCase
 import planupdate.RenewalInfoFlowProvider
 import resource.Resource
 import resource.Resource2
+import app.result.Result2
+import app.extensions.toVirginError
 import app.uistate.SimNumberStore
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
@@ -38,7 +40,7 @@ import kotlinx.coroutines.launch
  * getUserProductUseCase and updateUserProductUseCase share one type, but each feeds its own state
  * flow, so the fetch and update results stay separate.
  */
-internal class UpdatePlanConfirmationViewModel(
+class UpdatePlanConfirmationViewModel(
     private val getUserProductUseCase: GetProductsUseCase,
     private val updateUserProductUseCase: GetProductsUseCase,
     private val enableAutoRenewPlanUseCase: RenewalInfoFlowProvider,
@@ -64,7 +66,7 @@ internal class UpdatePlanConfirmationViewModel(
      */
     private val _paymentMethodStateFlow = MutableStateFlow(
         PaymentPreferencesUiState(
-            loading2 = true,
+            loading = true,
         ),
     )
     private val paymentMethodStateFlow = _paymentMethodStateFlow.asStateFlow()
@@ -80,19 +82,19 @@ internal class UpdatePlanConfirmationViewModel(
     private suspend fun collectUpdatePlanConfirmation(updatePlanConfirmation: UpdatePlanConfirmation) =
         getUpdatePlanConfirmationUiStateUseCase.getUpdatePlanConfirmationUiState(updatePlanConfirmation).collect {
             when (it) {
-                is Resource.Loading -> {
-                    _updatePlanConfirmationStateFlow.update { _ ->
-                        UpdatePlanConfirmationResult.Success(it.value)
-                    }
-                }
-
                 is Resource.Success -> {
                     _updatePlanConfirmationStateFlow.update { _ ->
-                        UpdatePlanConfirmationResult.Error(it.value)
+                        UpdatePlanConfirmationResult.Success(it.data)
                     }
                 }
 
-                Resource.Failure -> {
+                is Resource.Failure -> {
+                    _updatePlanConfirmationStateFlow.update { _ ->
+                        UpdatePlanConfirmationResult.Error((it.error ?: Exception()).toVirginError())
+                    }
+                }
+
+                Resource.Loading -> {
                     _updatePlanConfirmationStateFlow.update { _ ->
                         UpdatePlanConfirmationResult.Idle
                     }
@@ -102,11 +104,10 @@ internal class UpdatePlanConfirmationViewModel(
 
     private suspend fun fetchUserProduct() = getUserProductUseCase.observeProducts().collect {
         when (it) {
-            is Resource2.Error -> _userProductLoadingStateFlow.value = Resource2.Success(true)
-            Resource2.Idle -> _userProductLoadingStateFlow.value = Resource2.Idle
+            is Resource.Failure -> _userProductLoadingStateFlow.value = Resource2.Success(true)
             // A ResourceLoading emission leaves the previous value in place.
-            Resource2.ResourceLoading -> {}
-            is Resource2.Success -> {
+            Resource.Loading -> {}
+            is Resource.Success -> {
                 _userProductLoadingStateFlow.value = Resource2.Success(true)
             }
         }
@@ -114,11 +115,10 @@ internal class UpdatePlanConfirmationViewModel(
 
     private suspend fun updateUserProduct() = updateUserProductUseCase.observeProducts().collect {
         when (it) {
-            is Resource2.Error -> _updateUserProductLoadingStateFlow.value = Resource2.Success(true)
-            Resource2.Idle -> _updateUserProductLoadingStateFlow.value = Resource2.Idle
+            is Resource.Failure -> _updateUserProductLoadingStateFlow.value = Resource2.Success(true)
             // As in fetchUserProduct, a ResourceLoading emission keeps the last published value.
-            Resource2.ResourceLoading -> {}
-            is Resource2.Success -> {
+            Resource.Loading -> {}
+            is Resource.Success -> {
                 _updateUserProductLoadingStateFlow.value = Resource2.Success(true)
             }
         }
@@ -127,24 +127,24 @@ internal class UpdatePlanConfirmationViewModel(
     private suspend fun enableAutoRenew(
         msisdnNumber: String,
         price: Price,
-        nextRenewalInfo: NextRenewalInfo,
+        nextRenewalInfo: NextRenewalInfo?,
     ) =
         enableAutoRenewPlanUseCase.observeRenewalInfo(msisdnNumber, price, nextRenewalInfo)
             .collect {
                 when (it) {
-                    is Resource.Loading -> {
+                    is Resource.Success -> {
                         _renewalState.update { _ ->
                             UpdatePlanState.Dismissed
                         }
                     }
 
-                    is Resource.Success -> {
+                    is Resource.Failure -> {
                         _renewalState.update { _ ->
-                            UpdatePlanState.Error(it.value)
+                            UpdatePlanState.Error((it.error ?: Exception()).toVirginError())
                         }
                     }
 
-                    is Resource.Failure -> {
+                    Resource.Loading -> {
                         _renewalState.update { _ ->
                             UpdatePlanState.Success
                         }
@@ -159,30 +159,30 @@ internal class UpdatePlanConfirmationViewModel(
         // The mapped flow is cold, so the trailing collect() is what runs the build and pushes
         // each result into the state.
         simDetails?.let { simDetailsItem ->
-            buildPaymentMethodUseCase.build(
+            buildPaymentMethodUseCase(
                 simDetailsItem.accountNumber,
                 simDetailsItem.mobileNumber2.number,
                 OfferCategory.ALL.value.toString(),
             ).map { resource ->
                 when (resource) {
-                    is Resource.Success ->
+                    is Result2.Error ->
                         _paymentMethodStateFlow.update {
                             it.copy(isFetching = false, failed = true)
                         }
 
-                    Resource.Failure ->
+                    Result2.ResultLoading ->
                         _paymentMethodStateFlow.update {
-                            it.copy(isFetching = true, loading2 = true)
+                            it.copy(isFetching = true, loading = true)
                         }
 
-                    is Resource.Loading -> _paymentMethodStateFlow.update {
+                    is Result2.Success -> _paymentMethodStateFlow.update {
                         // A fresh state is built here instead of a copy, so every field not passed
                         // falls back to its constructor default rather than keeping the previous
                         // value.
                         PaymentPreferencesUiState(
-                            defaultPaymentMethod = resource.value.defaultPaymentMethod,
-                            paymentMethodIcon = resource.value.paymentMethodIcon,
-                            paymentMethodText = resource.value.paymentMethodText,
+                            defaultPaymentMethod = resource.data.defaultPaymentMethod,
+                            paymentMethodIcon = resource.data.paymentMethodIcon,
+                            paymentMethodText = resource.data.paymentMethodText,
                             isFetching = false,
                         )
                     }
@@ -196,7 +196,7 @@ internal class UpdatePlanConfirmationViewModel(
      * before the next emission is handled. The call suspends for as long as simDetailsFlow keeps
      * emitting.
      */
-    private suspend fun fetchPreferredPaymentMethodForSelectedNumber() =
+    private suspend fun fetchPreferredPaymentMethodForSelectedNumber(): Nothing =
         SimNumberStore.simDetailsFlow.collect { simDetails ->
             coroutineScope {
                 launch {
@@ -250,7 +250,7 @@ internal class UpdatePlanConfirmationViewModel(
         // Local Plan
         val localTitle =
             TextValue.ResourceText(R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanLocal)
-        val localValuePlan = updatePlanConfirmation.localPlan
+        val localValuePlan = updatePlanConfirmation.planLocal
         val localValue = TextValue.FormattedText(
             FormatUtils.formatPlanValue(
                 localValuePlan.value,
@@ -402,7 +402,6 @@ internal class UpdatePlanConfirmationViewModel(
             totalValue = upgradePlanTotalValue,
             totalValueSubText = totalValueSubText,
             priceTextForPaymentCard = null,
-            isLoading = false,
         )
     }
 
@@ -463,12 +462,12 @@ internal class UpdatePlanConfirmationViewModel(
      */
     fun toUpdatePlanConfirmation(planState: PlanDetailsUiState): UpdatePlanConfirmation {
         return UpdatePlanConfirmation(
-            productNextRenew = planState.nextRenewalProduct,
-            localPlan = planState.localDetailsNextRenew,
+            product = planState.nextRenewalProduct,
+            planLocal = planState.localDetailsNextRenew,
             dataPlan = planState.dataDetailsNextRenew,
             internationalPlan = planState.intDetailsNextRenew,
             planPrice = planState.packagePriceNext,
-            promoIds = TextUtils.join(
+            selectedIds = TextUtils.join(
                 ",",
                 listOf(
                     planState.dataDetailsNextRenew.id,
@@ -478,10 +477,10 @@ internal class UpdatePlanConfirmationViewModel(
             ),
             nextRenewalInfo = planState.nextRenewalInfo,
             freeRewards = planState.rewardsCollection,
-            isUpdateRenewPlanAndDataAddon = false,
-            hasUpdatePlanChanges = false,
-            isPlanAddon = false,
-            isPlanResetAddon = true,
+            isUpgradeMode = false,
+            isAutoRenewalConsentMode = false,
+            isAutoRenewalConsentForPlanUpdateMode = false,
+            isAutoRenewalConsentForPlanPauseMode = true,
         )
     }
 }

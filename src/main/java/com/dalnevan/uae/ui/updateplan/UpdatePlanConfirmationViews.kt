@@ -20,10 +20,9 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AlertComponents
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.SurfaceComponents
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListType
-import com.dalnevan.uae.ui.country_rates.ObteRexDialog
+import com.dalnevan.uae.ui.country_rates.CountryListDialog
 import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.ComposeTextUtils
 import com.dalnevan.uae.util.FeatureFlags
@@ -170,8 +169,8 @@ fun ConfirmationScreen(
     updatePlanConfirmationUiState: UpdatePlanConfirmationUiState,
     updatePlanConfirmation: UpdatePlanConfirmation
 ) {
-    SurfaceComponents.RoundedSurface(
-        backgroundColor = AppColors.white,
+    AppColors.surface(
+        color = AppColors.white,
         cornerRadius = 20.dp
     ) {
         Column(
@@ -193,7 +192,7 @@ fun ConfirmationScreen(
                 Modifier.padding(top = 16.dp)
             )
             Spacer(modifier = Modifier.padding(top = 16.dp))
-            val paygCashbackReward = updatePlanConfirmation.freeRewards.PAYGCashbackReward
+            val paygCashbackReward = updatePlanConfirmation.freeRewards.paygCashbackReward
             // The cashback banner takes precedence. The commitment banner below appears only when
             // there is no PAYGCashbackReward, so at most one banner is shown.
             if (paygCashbackReward != null){
@@ -213,8 +212,8 @@ fun ConfirmationScreen(
                     alertText = stringResource(
                         R.string.s12_12_1_UpdatePlan_Confirm_CommitmentUpgradeInfo_Label_Text,
                         FeatureFlags.commitmentConfig().months,
-                        FormatUtils.formatDateDotted(updatePlanConfirmation.nextRenewalInfo.renewalDate),
-                        updatePlanConfirmation.nextRenewalInfo.renewalMonths
+                        FormatUtils.formatDateDotted(updatePlanConfirmation.nextRenewalInfo.nextRenewalDate),
+                        updatePlanConfirmation.nextRenewalInfo.renewalRemainingMonths
                     ),
                     showExpandedStyle = true
                 )
@@ -243,7 +242,7 @@ fun RatesSection(updatePlanConfirmationUiState: UpdatePlanConfirmationUiState) {
             ComposeTextUtils.resolveText(updatePlanConfirmationUiState.internationalRewardText)
         ).any { StringChecks.hasText(it) }
         // Cards are taller when any reward text is shown or international rates are pay as you go
-        val heightOfCard = if (!hasRewards && !updatePlanConfirmationUiState.isInternationalPlanIsPayAsGo) 92.dp else 112.dp
+        val heightOfCard = if (!hasRewards && !updatePlanConfirmationUiState.internationalPlanIsPayAsGo) 92.dp else 112.dp
 
         // All three cards use the same heightOfCard so the row stays even. A reward on any one
         // card makes every card 112.dp instead of 92.dp.
@@ -283,7 +282,7 @@ fun RatesSection(updatePlanConfirmationUiState: UpdatePlanConfirmationUiState) {
 
         // Only the pay-as-you-go card gets an onClick and the info icon, and tapping it opens the
         // country rates dialog. The other branch is not clickable.
-        if (updatePlanConfirmationUiState.isInternationalPlanIsPayAsGo) {
+        if (updatePlanConfirmationUiState.internationalPlanIsPayAsGo) {
             PlanSelectorCard.Card(
                 modifier = Modifier
                     .weight(1f)
@@ -320,7 +319,7 @@ fun RatesSection(updatePlanConfirmationUiState: UpdatePlanConfirmationUiState) {
     if (obteRexScreenState.isVisible) {
         // The dialog is composed only while the state is visible, so nothing is built for it until
         // the pay-as-you-go card is tapped.
-        ObteRexDialog.Content(null, CountryListType.ALL_COUNTRIES, obteRexScreenState)
+        CountryListDialog(null, CountryListType.ALL_COUNTRIES, obteRexScreenState)
     }
 }
 

@@ -39,7 +39,7 @@ class PaymentCardViewModel(
      * last collector leaves.
      */
     private val paymentMethodsState: StateFlow<List<CustomerPaymentMethod>> =
-        paymentMethodsUseCase.observePaymentMethods()
+        paymentMethodsUseCase()
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
@@ -53,16 +53,16 @@ class PaymentCardViewModel(
     val uiState: StateFlow<PaymentCardPreferencesUiState> =
         combine(
             refreshKey,
-            SimStateHolder.numbersStateFlow.distinctUntilChanged()
+            SimStateHolder.numbersStateFlow
         ) { _, numbersState ->
             numbersState.selectedSimDetails
         }
             .distinctUntilChanged()
             .flatMapLatest { selectedSimDetails ->
-                buildPaymentMethodUseCase.getPaymentCardPreferences(
-                    accountNumber = selectedSimDetails.accountNumber,
-                    mobileNumber = selectedSimDetails.mobileNumber2.number,
-                    paymentFlowType = PaymentFlowType.ALL.value.toString()
+                buildPaymentMethodUseCase(
+                    selectedSimDetails!!.accountNumber,
+                    selectedSimDetails.mobileNumber2.number,
+                    PaymentFlowType.ALL.value.toString()
                 ).map { result ->
                     when (result) {
                         is Result2.Error -> {
@@ -116,8 +116,8 @@ class PaymentCardViewModel(
             // Needs a mobile number on NumberStore.simDetails, otherwise the !! throws.
             buildSetPrimaryPaymentMethodUseCase
                 .lookupByIds(
-                    mobileNumber = NumberStore.getSimDetails().mobileNumber2.number!!,
-                    arrayOf(buildPaymentMethodOrder(selectedPaymentMethodType))
+                    NumberStore.getSimDetails().mobileNumber2.number!!,
+                    *arrayOf(buildPaymentMethodOrder(selectedPaymentMethodType))
                 )
                 .collect {
                     // Every emission from the lookup writes a fresh key.

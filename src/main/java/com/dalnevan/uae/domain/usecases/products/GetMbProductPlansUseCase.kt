@@ -32,9 +32,9 @@ class GetMbProductPlansUseCase(
         simNumber = sin
     ).flatMapLatest { products ->
         productsRepository.fetchAvailableProductPlans(
-            account = ban,
-            productCode = products.joinToString(separator = ",") { it.productCode.toString() },
-            languageCode = languageCode,
+            ban,
+            products.joinToString(separator = ",") { it.productCode.toString() },
+            languageCode,
             null
         ).map { response ->
             products to response
@@ -69,8 +69,8 @@ class GetMbProductPlansUseCase(
                         }
                     CombinedProduct(
                         product = product,
-                        rewards = productAvailablePlans.rewards,
-                        packPricePlans = packPricePlans
+                        rewardsCollection = productAvailablePlans.rewards,
+                        combinedPackPricePlans = packPricePlans
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.domain.PaymentApi
 import app.domain.PlansApi
 import app.domain.ProductApi
-import app.mapping.ProductPlanMapper
+import app.mapping.toAvailability
 import app.result.Response2
 import app.result.asResult
 import com.dalnevan.uae.domain.models.product.Product
@@ -55,9 +55,7 @@ class GetPhoneDevicesUseCase(
             )
 
             return productPlans.map {
-                ProductPlanMapper.toAvailability(it
-                    ,ids = null,
-                    product = deviceProduct, timeline = null)
+                it.toAvailability(capacity = null, product = deviceProduct, zensionDetailTimeline = null)
             }.asResult()
         }
 
@@ -77,10 +75,9 @@ class GetPhoneDevicesUseCase(
 
                     // Usar combine para esperar a que ambos flows emitan valores
                     combine(planFlow, timelineFlow) { productPlans, timeline ->
-                        ProductPlanMapper.toAvailability(productAvailabilityData = productPlans,
-                            ids = ids,
+                        productPlans.toAvailability(capacity = ids,
                             product = savedPlans.product,
-                            timeline = timeline.zensionTimeLines)
+                            zensionDetailTimeline = timeline.zensionTimeLines)
                     }
                 }.asResult()
         } else {
@@ -93,11 +90,10 @@ class GetPhoneDevicesUseCase(
                     productsRepository
                         .fetchProductPlan(number = number, productCode = savedPlans.product.productCode.toString(), region = region)
                         .map { productPlans ->
-                            ProductPlanMapper.toAvailability(
-                                productAvailabilityData = productPlans,
-                                ids = ids,
+                            productPlans.toAvailability(
+                                capacity = ids,
                                 product = savedPlans.product,
-                                timeline = null)
+                                zensionDetailTimeline = null)
                         }
                 }.asResult()
         }

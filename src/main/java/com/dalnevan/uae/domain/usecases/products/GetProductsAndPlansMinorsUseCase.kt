@@ -6,7 +6,7 @@ import app.result.Response2
 import app.result.asResult
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.PlanType
-import devices.catalogue.CombinedProductPlans
+import device.catalogue.CombineProductPlans as CombinedProductPlans
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -67,12 +67,12 @@ class GetProductsAndPlansMinorsUseCase(
                 ) ?: emptyList()
                 emit(
                     CombinedProductPlans(
-                        devices = selectedProduct,
-                        prodcts = products,
-                        plans = availablePlans,
-                        domesticPlans = domesticPlans,
+                        product = selectedProduct,
+                        products = products,
+                        productAvailablePlans = availablePlans,
+                        localPlans = domesticPlans,
                         dataPlans = dataPlans,
-                        intPlans = intFlexPlans,
+                        internationalPlans = intFlexPlans,
                         lockedPlans = lockedPlans,
                         savedPlans = savedPlans
                     )

@@ -95,7 +95,7 @@ class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesView
         when {
 
             !FlowManager.isActivationComplete()
-                    && !PrefsHelper.defaultPrefs.getBoolean("PREF_USER_ENTERED_EMAIL_AND_NAME_BEFORE", false) -> {
+                    && !PrefsHelper.getDefaultPrefs().getBoolean("PREF_USER_ENTERED_EMAIL_AND_NAME_BEFORE", false) -> {
                 val dialog = NameAndEmailDialog.newInstance()
                 dialog.setInteractionListener(object : NameAndEmailDialog.NameAndEmailListener {
                     override fun onCloseClick() {
@@ -111,7 +111,7 @@ class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesView
 
                 // Written right after show, so when either dialog callback calls startChat again,
                 // this branch is skipped and ChatActivity is launched.
-                PrefsHelper.defaultPrefs.edit().putBoolean("PREF_USER_ENTERED_EMAIL_AND_NAME_BEFORE", true)
+                PrefsHelper.getDefaultPrefs().edit().putBoolean("PREF_USER_ENTERED_EMAIL_AND_NAME_BEFORE", true)
                     .apply()
             }
 
@@ -127,7 +127,7 @@ class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesView
         // Logged on every startChat call, including the re-entry from the dialog callbacks.
         AnalyticsTracker.logEvent2(
             "Chat_LeaveMessage_Clicked",
-            AnalyticsParam("value", binding.leaveMessageText.text.toString())
+            AnalyticsParam("value", binding.tvLeaveMsg.text.toString())
         )
 
     }

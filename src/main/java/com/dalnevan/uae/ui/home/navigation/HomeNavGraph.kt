@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.nav.HomeNavState as VirginState
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
-import homepage.HomePage
+import homepage.HomeScreen as HomePage
 
 fun NavGraphBuilder.addHomeGraph(
     virginState: VirginState

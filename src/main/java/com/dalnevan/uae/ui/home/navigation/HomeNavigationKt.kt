@@ -9,8 +9,8 @@ import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import state.VirginState
-import plandetails.HomePlanScreen
+import app.nav.HomeNavState as VirginState
+import up.HomePlanScreen
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 
 /**

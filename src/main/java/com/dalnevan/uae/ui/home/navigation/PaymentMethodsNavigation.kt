@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import state.VirginState
+import app.nav.HomeNavState as VirginState
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 import com.dalnevan.uae.ui.paymentmethods.PaymentMethodsScreen
 import googlepay.PlanActionHandler

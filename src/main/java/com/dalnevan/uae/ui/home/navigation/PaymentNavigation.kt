@@ -9,7 +9,7 @@ import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import state.VirginState
+import app.nav.HomeNavState as VirginState
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 import com.dalnevan.uae.domain.models.navigation.payment.PaymentPreferenceTab
 import payment4.PaymentScreen

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.composable
-import appstate.VirginState
+import app.nav.HomeNavState as VirginState
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute
 
 /**

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.home.roamingpage
 
+import com.dalnevan.uae.ui.home.roamingpage.RoamingActions as RoamingCallbacks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,8 +29,8 @@ fun NotPurchasedContent(
     needMoreState: NeedMoreState
 ) {
     CardComponents.ToggleCard(
-        containerColor = ColorPalette.white,
-        cornerRadius = 20.dp
+        color = ColorPalette.white,
+        radius = 20.dp
     ) {
         Column(
             modifier = Modifier.padding(16.dp),

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.ui.home.roamingpage
 
+import com.dalnevan.uae.ui.home.roamingpage.RoamingActions as RoamingCallbacks
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel as RoamingViewModel
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -45,7 +47,8 @@ import alerts.ErrorDialogs
 
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.enums.PlanType
-import com.dalnevan.uae.ui.country_rates.CountryListComposables
+import com.dalnevan.uae.ui.country_rates.CountryListDialog
+import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.country_rates.CountryListTab
 import com.dalnevan.uae.ui.home.HomeAction
 import app.cardactions.HomeEvent
@@ -61,7 +64,7 @@ import com.dalnevan.uae.util.SessionManager
 
 import kotlinx.coroutines.launch
 
-import stateholders.WelteZaStateHolder
+import app.uistate.WelteZaStore as WelteZaStateHolder
 import state.PlanDetailsStateHolder
 import state.SimStateHolder
 
@@ -86,8 +89,8 @@ fun RoamingScreen(
     val viewModel: RoamingViewModel = hiltViewModel<RoamingViewModel>()
 
     val numbersUiState = SimStateHolder.numbersStateFlow.collectAsStateWithLifecycle()
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val oneCountryState = WelteZaStateHolder.roamingStateFlow.collectAsStateWithLifecycle()
+    val uiState = viewModel.getUiState().collectAsStateWithLifecycle()
+    val oneCountryState = WelteZaStateHolder.uiStateFlow.collectAsStateWithLifecycle()
 
     val isCalendarOpen = rememberDialogState()
     val selectedPass = remember { mutableStateOf<RoamingPlanDetails?>(null) }
@@ -361,9 +364,9 @@ fun RoamingScreen(
         // out-zone tab, and every other region opens the roaming-pass tab.
         getRegionType(regionTypeValue)?.let { regionType ->
             if (getRegionType(regionTypeValue) == RegionType.OUT_ZONE) {
-                CountryListComposables.CountryListDialog(regionType.code, CountryListTab.OUTZONE, isCountryListOpen)
+                CountryListDialog(regionType.code, CountryListType.OUTZONE, isCountryListOpen)
             } else {
-                CountryListComposables.CountryListDialog(regionType.code, CountryListTab.ROAMING_PASS, isCountryListOpen)
+                CountryListDialog(regionType.code, CountryListType.ROAMING_PASS, isCountryListOpen)
             }
         }
     }
@@ -379,7 +382,7 @@ fun RoamingScreen(
     // This runs on every resume, not only the first. It reads viewModel.uiState directly rather
     // than the collected value, so the check uses the latest state even before recomposition.
     LifecycleResumeEffect(Unit) {
-        if (viewModel.uiState.value.shouldRefresh()) {
+        if (viewModel.getUiState().value.shouldRefresh()) {
             viewModel.proceed(RoamingPassIntent.FetchRoamingPlan(getNumbersUiState(numbersUiState).selectedSimDetails))
         }
         onPauseOrDispose {}

@@ -99,11 +99,10 @@ private fun RoamingStatusContent(
 
         // Banner with optional button
         UdsCardComposable.renderCard(
-            bannerVariant = BannerType.INFO,
-            messageHeading = bannerText,
-            isIconEnabled = true,
-            primaryButtonText = buttonText,
-            onPrimaryClick = { onButtonClick?.invoke() }
+            type = BannerType.INFO,
+            title = bannerText,
+            label1 = buttonText,
+            onClick1 = { onButtonClick?.invoke() }
         )
     }
 }

@@ -10,13 +10,13 @@ import com.dalnevan.uae.activity.MBDeviceDetailsActivity
 import com.dalnevan.uae.databinding.FragmentMbDeviceDetailsBinding
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
-import com.dalnevan.uae.model.enums.AvailabilityStatus
+import com.dalnevan.uae.model.enums.InventoryStatus as AvailabilityStatus
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import com.dalnevan.uae.util.FormatUtils
 import extensions.hide
 import extensions.onClick
-import app.extensions.setVisible
+import app.extensions.setVisibleOrGone
 import extensions.show
 
 class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBinding>() {
@@ -53,7 +53,7 @@ class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBindi
 
     override fun setupListeners() {
         binding.run {
-            onClick(detailsButton) {
+            onClick(deviceDetailsButton) {
                 val isOutOfStock =
                     devicePlan?.extraDetails?.status == AvailabilityStatus.OUT_OF_STOCK
                 // Out-of-stock devices do not open the details screen. The out-of-stock layout set
@@ -79,14 +79,14 @@ class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBindi
                 val device = extraDetails
                 val price: Price = this.price
                 binding.run {
-                    networkText.setText(device?.network.orEmpty())
-                    speedText.setText(device?.speed)
-                    batteryCapacityText.setText(device?.batteryCapacity ?: "")
-                    batteryLifeText.setText(device?.batteryLife ?: "")
-                    deviceNameText.setText(device?.name ?: "")
+                    deviceCoverageLabel.setText(device?.network.orEmpty())
+                    deviceSpeedLabel.setText(device?.speed)
+                    batteryCapacityLabel.setText(device?.batteryCapacity ?: "")
+                    batteryLifeLabel.setText(device?.batteryLife ?: "")
+                    deviceTitleLabel.setText(device?.name ?: "")
                     // Only the exact strings "4G" and "5G" map to a label. Any other coverage, or
                     // null, shows empty text.
-                    deviceTypeText.setText(
+                    deviceBrandNameLabel.setText(
                         device?.coverage.takeIf { it == "4G" }
                             ?.let { getString(R.string.s26_3_MBB_Plan_Label_DeviceType_4G) }
                             ?: device?.coverage.takeIf { it == "5G" }
@@ -101,20 +101,20 @@ class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBindi
                     // Commitments longer than one month show "device included" instead of a price.
                     // A duration of 0 or 1 shows the price.
                     if (commitmentDuration>1){
-                        priceText.text = getString(R.string.s26_3_MBB_Plan_Label_DeviceIncluded)
-                        deviceIncludedView.show()
+                        devicePriceLabel.text = getString(R.string.s26_3_MBB_Plan_Label_DeviceIncluded)
+                        devicePaymentScheduleText.show()
                     }else{
-                        priceText.text = FormatUtils.buildSizedText(
+                        devicePriceLabel.text = FormatUtils.buildSizedText(
                             requireContext(),
                             R.string.label_price,
                             FormatUtils.formatAmount(
-                                if (includeVAT) price.totalPrice else price.originalPriceWithoutVAT
+                                (if (includeVAT) price.totalPrice else price.originalPriceWithoutVAT).toDouble()
                             ),
                             1f
                         )
-                        deviceIncludedView.hide()
+                        devicePaymentScheduleText.hide()
                     }
-                    outOfStockLayout.setVisible(device?.status == AvailabilityStatus.OUT_OF_STOCK)
+                    outOfStockLayout.setVisibleOrGone(device?.status == AvailabilityStatus.OUT_OF_STOCK)
                 }
                 binding.deviceDetailsLayout.show()
                 binding.noDeviceLayout.hide()

@@ -82,7 +82,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // The analytics screen name gets an ST_ or OL_ prefix outside the default environment.
         return if (FlowManager.isDefaultEnvironment()) {
             "26.3_MBB_Plan"
-        } else if (AnalyticsTracker.isStSignup) {
+        } else if (AnalyticsTracker.isStSignup()) {
             "ST_26.3_MBB_Plan"
         } else {
             "OL_26.3_MBB_Plan"

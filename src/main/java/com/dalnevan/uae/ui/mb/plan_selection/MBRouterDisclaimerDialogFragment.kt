@@ -53,7 +53,7 @@ class MBRouterDisclaimerDialogFragment :
     }
 
     override fun setupListeners() {
-        clickWithDelay(binding.closeImage) {
+        clickWithDelay(binding.backButton) {
             dismiss()
         }
         // The handler runs before dismiss, while the fragment is still attached.
@@ -66,7 +66,7 @@ class MBRouterDisclaimerDialogFragment :
             dismiss()
         }
 
-        clickWithDelay(binding.viewDetailsText) {
+        clickWithDelay(binding.devicespecificationsLabel) {
             // A null plan or status is not OUT_OF_STOCK, so details still open in that case.
             if (devicePlan?.extraDetails?.status != InventoryStatus.OUT_OF_STOCK) {
                 val intent = Intent(requireActivity(), MBDeviceDetailsActivity::class.java).apply {
@@ -78,11 +78,11 @@ class MBRouterDisclaimerDialogFragment :
 
     override fun setupView() {
         // A null price is passed as a format argument and rendered by the string's format.
-        binding.oneTimePaymentText.text = getString(
+        binding.routerPriceLabel.text = getString(
             R.string.s26_11_MBBUpsell_MBBDetails_Label_Android_OneTimePayment,
             devicePlan?.price?.totalPriceFormatted
         )
-        binding.coverageText.text = devicePlan?.extraDetails?.coverage
+        binding.technologyLabel.text = devicePlan?.extraDetails?.coverage
 
         Picasso.get()
             .load(devicePlan?.extraDetails?.imageURL)

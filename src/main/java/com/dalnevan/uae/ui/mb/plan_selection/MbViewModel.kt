@@ -33,9 +33,9 @@ class MbViewModel(
 
     fun fetchProductsPlans(productType: String, tier: String, tierFamily: String) {
         viewModelScope.launch {
-            val planFlow = getMbProductPlansUseCase.getProductPlans(productType, tier, tierFamily)
+            val planFlow = getMbProductPlansUseCase(productType, tier, tierFamily)
             // Keeps the loaded list so the index lookups below can read it without another fetch.
-            forwardToChannel(planFlow, plansFlow) { data -> plans = data }
+            planFlow.collect { if (it is Response2.ResponseSuccess) plans = it.data; plansFlow.send(it) }
         }
     }
 
@@ -79,7 +79,7 @@ class MbViewModel(
 
                 val itemDuration = 1
                 // Empty when there is no device plan, giving names like "Broadband 1m|data|".
-                val itemId = devicePrice?.extraDetails?.SKU ?: ""
+                val itemId = devicePrice?.extraDetails?.sKU ?: ""
                 // Locale.US keeps %d in ASCII digits. With SKU "R1" this gives "Broadband
                 // 1m|data|R1".
                 val itemName = String.Companion.format(
@@ -102,7 +102,7 @@ class MbViewModel(
 
                 // Base event for MBB_signup_plan_selected
                 AnalyticsTracker.logEvent(
-                    eventName = "MBB_signup_plan_selected",
+                    "MBB_signup_plan_selected",
                    AnalyticsParam("item_category", itemCategory),
                    AnalyticsParam("item_variant", baseVariant),
                    AnalyticsParam("plan_duration", itemDuration),
@@ -124,7 +124,7 @@ class MbViewModel(
                 if (devicePrice != null) {
                     // Event for Device plan
                     AnalyticsTracker.logEvent(
-                        eventName = "MBB_signup_plan_dataSIManddevice",
+                        "MBB_signup_plan_dataSIManddevice",
                        AnalyticsParam("item_category", itemCategory),
                        AnalyticsParam("item_variant", baseVariant),
                        AnalyticsParam("plan_duration", itemDuration),
@@ -144,7 +144,7 @@ class MbViewModel(
                 } else {
                     // Event for DataSIM plan
                     AnalyticsTracker.logEvent(
-                        eventName = "MBB_signup_plan_dataSIM",
+                        "MBB_signup_plan_dataSIM",
                        AnalyticsParam("item_category", itemCategory),
                        AnalyticsParam("item_variant", baseVariant),
                        AnalyticsParam("plan_duration", itemDuration),

@@ -40,7 +40,7 @@ class SubmitCallback(
         eventParams["product_id"] = null
         eventParams["product_type_selected"] = false
 
-        VirginApp.getTracker(ConfigStrings.getTrackerName()).trackEvent(fragment.activity, eventParams)
+        VirginApp.startFlow(ConfigStrings.getTrackerName()).resume(fragment.activity, eventParams)
     }
 
 }

@@ -9,16 +9,16 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityMbTechnicalSupportBinding
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.CountryLookup
+import com.dalnevan.uae.util.CountryListType as CountryLookup
 import com.dalnevan.uae.util.InputValidator
-import com.dalnevan.uae.util.PhoneFormatTextWatcher
+import com.dalnevan.uae.util.PhoneNumberTextWatcher as PhoneFormatTextWatcher
 import com.dalnevan.uae.view.VirginButton
-import extensions.bindFlow
+import extensions.launchRepeatOnLifecycleFlow as bindFlow
 import extensions.onClick
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class MbTechnicalSupportActivity :
-    BaseBindingActivity<ActivityMbTechnicalSupportBinding, MbTechnicalSupportViewModel>() {
+    MbTechnicalSupportBaseActivity<ActivityMbTechnicalSupportBinding, MbTechnicalSupportViewModel>() {
 
     val viewModel: MbTechnicalSupportViewModel by viewModels()
 
@@ -26,7 +26,7 @@ class MbTechnicalSupportActivity :
      * Region for parsing, validation and as-you-type formatting. It is null when the lookup has no
      * "ARE" entry.
      */
-    private val countryCode: String? = CountryLookup.getCountryByCode("ARE")?.code
+    private val countryCode: String? = CountryLookup.getCountryByIso3("ARE")?.code
 
     companion object {
         fun createIntent(context: Context) = Intent(
@@ -36,7 +36,7 @@ class MbTechnicalSupportActivity :
     }
 
     private fun updateSendButtonState() = with(binding) {
-        sendButton.isEnabled = !TextUtils.isEmpty(phoneInput.text)
+        btnContinue.isEnabled = !TextUtils.isEmpty(mobileNumberEdit.text)
     }
 
     // E.164 form of the entered number without the leading plus
@@ -45,7 +45,7 @@ class MbTechnicalSupportActivity :
         // 123 4567" becomes "971501234567".
         try {
             val number = PhoneNumberUtil.getInstance().parse(
-                binding.phoneInput.text.toString(),
+                binding.mobileNumberEdit.text.toString(),
                 countryCode
             )
             return PhoneNumberUtil.getInstance().format(
@@ -78,11 +78,11 @@ class MbTechnicalSupportActivity :
 
     private fun validatePhoneNumber(): Boolean = with(binding) {
         // A rejection here returns without setting an error on the field or moving focus.
-        if (!InputValidator.isValidPhoneNumber(phoneInput.text.toString())) return false
+        if (!InputValidator.isValidPhoneNumber(mobileNumberEdit.text.toString())) return false
 
         try {
             val phoneUtil = PhoneNumberUtil.getInstance()
-            val number: PhoneNumber = phoneUtil.parse(phoneInput.text.toString(), countryCode)
+            val number: PhoneNumber = phoneUtil.parse(mobileNumberEdit.text.toString(), countryCode)
             val isValid = phoneUtil.isValidNumberForRegion(number, countryCode)
 
             if (isValid) {
@@ -96,21 +96,21 @@ class MbTechnicalSupportActivity :
             // The bounds admit 580,000,000 through 589,999,999. Anything else the library rejects
             // is flagged on the field and focused.
             if (!isSpecialNumber) {
-                phoneInput.error = getString(R.string.error_phone_not_valid)
-                phoneInput.requestFocus()
+                mobileNumberEdit.error = getString(R.string.error_phone_not_valid)
+                mobileNumberEdit.requestFocus()
                 return false
             }
 
         } catch (_: Exception) {
-            phoneInput.error = getString(R.string.error_phone_not_valid)
-            phoneInput.requestFocus()
+            mobileNumberEdit.error = getString(R.string.error_phone_not_valid)
+            mobileNumberEdit.requestFocus()
             return false
         }
 
         return true
     }
 
-    override fun setupPhoneInput() = with(binding) {
+    override fun initListeners() = with(binding) {
         val formatter = object: PhoneFormatTextWatcher() {
             // This is the only place the send button state is refreshed. Send stays enabled only
             // while the field holds text.
@@ -120,16 +120,16 @@ class MbTechnicalSupportActivity :
             }
         }
         formatter.setFormatter(PhoneNumberUtil.getInstance().getAsYouTypeFormatter(countryCode))
-        phoneInput.addTextChangedListener(formatter)
+        mobileNumberEdit.addTextChangedListener(formatter)
     }
 
-    override fun setupViews() = with(binding) {
-        setToolbarTitle(getString(R.string.s26_12_1_MBB_TechSupport_NavBar_Title))
+    override fun initViews() = with(binding) {
+        setActionBarTitle(getString(R.string.s26_12_1_MBB_TechSupport_NavBar_Title))
 
         AnalyticsTracker.trackEvent("mbb_msisdn_popup_displayed")
 
-        onClick(sendButton) { onSendClicked(it) }
-        onClick(cancelButton) { onCancelClicked(it) }
+        onClick(btnContinue) { onSendClicked(it as VirginButton) }
+        onClick(btnCancel) { onCancelClicked(it as VirginButton) }
     }
 
     override fun observeViewModel() {

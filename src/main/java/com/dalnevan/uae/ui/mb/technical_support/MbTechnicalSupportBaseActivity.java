@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseViewModelActivity;
 import app.util.ObjectComponentSupplier;
 import app.util.UncheckedCasts;
-import app.home.events.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base for MbTechnicalSupportActivity. Any other subclass fails the cast in injectMembers.
  */
-public abstract class MbTechnicalSupportBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
+public abstract class MbTechnicalSupportBaseActivity<VB extends ViewBinding, VM extends ViewModel> extends BaseViewModelActivity<VB, VM> {
    private boolean injected = false;
 
    /**

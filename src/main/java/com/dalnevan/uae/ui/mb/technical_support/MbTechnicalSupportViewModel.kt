@@ -3,9 +3,10 @@ package com.dalnevan.uae.ui.mb.technical_support
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import resource.Resource
+import resource.Resource2 as Resource
 import ui.viewmodel.BaseViewModel
 import usecase.SendContactDetailsUseCase
+import extensions.forwardToChannel
 
 class MbTechnicalSupportViewModel(
     private val sendContactDetailsUseCase: SendContactDetailsUseCase

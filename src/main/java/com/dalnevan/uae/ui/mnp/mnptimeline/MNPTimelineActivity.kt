@@ -12,14 +12,14 @@ import com.dalnevan.uae.databinding.ActivityMnpTimelineHolderBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.util.MnpSessionState
-import app.extensions.observe
+import extensions.launchRepeatOnLifecycleFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.Navigator2
 
 class MNPTimelineActivity :
     MnpTimelineBase<ActivityMnpTimelineHolderBinding, MNPViewModel>() {
 
-    override val viewModel: MNPViewModel by viewModels()
+    val viewModel: MNPViewModel by viewModels()
 
     private val numberDetails: NumberDetails? by lazy {
         intent?.let { argsIntent ->
@@ -48,16 +48,16 @@ class MNPTimelineActivity :
     }
 
     override fun observeViewModel() {
-        observe(viewModel.simDetailsChannel.receiveAsFlow(), onSuccess = { info ->
+        launchRepeatOnLifecycleFlow(viewModel.simDetailsEvents.receiveAsFlow(), onSuccess = { info ->
             routeToNextStep(info.flowStatusFlags, info)
         })
 
-        observe(viewModel.flowInfoChannel.receiveAsFlow(), onSuccess = { info ->
+        launchRepeatOnLifecycleFlow(viewModel.flowInfoEvents.receiveAsFlow(), onSuccess = { info ->
             routeToNextStep(info.flowStatusFlags, null)
         })
     }
 
-    private fun routeToNextStep(flowFlags: HashMap<String, Any?>, simDetails: SIMDetails?) {
+    private fun routeToNextStep(flowFlags: Map<String, Any?>, simDetails: SIMDetails?) {
         // Both flags must be exactly Boolean true and false. A missing or null flag makes this
         // false, so the flow falls through to the fragment.
         val needsIdUpdate = flowFlags["is_mnp_resubmission"] == true &&
@@ -76,7 +76,7 @@ class MNPTimelineActivity :
         when (flowType) {
             UserType.NEW_USER -> viewModel.requestFlowInfo()
             UserType.SUBACCOUNT -> {
-                viewModel.requestSimDetails(numberDetails?.mobileNumber?.number)
+                viewModel.requestSimDetails(numberDetails?.mobileNumber?.number!!)
             }
 
             else -> {}
@@ -127,9 +127,9 @@ class MNPTimelineActivity :
     }
 
     private fun navigateToIdUpdate(type: UserType?) {
-        MnpSessionState.setTimeline(type)
+        MnpSessionState.timeline = type
         startActivity(
-            IdUpdateInitiatedActivity.newIntent(
+            IdUpdateInitiatedActivity.createIntent(
                 this,
                 true,
                 true,
@@ -150,8 +150,8 @@ class MNPTimelineActivity :
         ): Intent {
             // Session state is written when the intent is built, not when the activity starts, and
             // the same values also travel as extras.
-            MnpSessionState.setTimeline(flowType)
-            MnpSessionState.setNumberDetails(numberDetails)
+            MnpSessionState.timeline = flowType
+            MnpSessionState.numberDetails = numberDetails
             return Intent(context, MNPTimelineActivity::class.java).apply {
                 putExtra("arg.number.details", numberDetails)
                 putExtra("arg.mnp.flow", flowType)

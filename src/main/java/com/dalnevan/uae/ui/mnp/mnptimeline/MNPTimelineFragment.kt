@@ -20,7 +20,7 @@ import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collect
-import extensions.format
+import app.extensions.formatDate as format
 import extensions.getColorCompat
 import extensions.hide
 import androidx.core.view.isVisible
@@ -106,11 +106,11 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
            receivedState()
            // receivedState() draws the connector as in progress. Now that this step is reached,
            // that line is marked completed instead.
-           ivReceivedLine.setImageResource(R.drawable.bg_completed_mnp)
-           ivInProgressStepIcon.setImageResource(R.drawable.bg_hex_success)
-           ivInProgressLine.setImageResource(R.drawable.bg_in_progress_mnp)
-           tvInProgressStepName.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-           tvInProgressDescription.text = getString(R.string.s21_9_MNP_Timeline_Label_StepDescription_InProgress, getOperatorName(details))
+           lineReceived.setImageResource(R.drawable.bg_completed_mnp)
+           icInprogress.setImageResource(R.drawable.bg_hex_success)
+           lineInprogress.setImageResource(R.drawable.bg_in_progress_mnp)
+           tvStatusInprogress.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+           tvInprogressDescription.text = getString(R.string.s21_9_MNP_Timeline_Label_StepDescription_InProgress, getOperatorName(details))
            // The received step is finished, so its description is cleared.
            tvReceivedDescription.text = ""
        }
@@ -123,24 +123,24 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
      */
     private fun resetState() {
         with(binding) {
-            btnHelp.show()
-            layoutApprovedInfo.show()
+            btnLearnMore.show()
+            groupCompleted.show()
             btnResubmitRequest.hide()
-            btnTerminate.hide()
+            btnTerminateAccount.hide()
             btnChat.hide()
-            tvFinalStepName.text = getString(R.string.s21_9_MNP_Timeline_Label_StepName_Approved)
-            tvFinalStepName.setTextColor(requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY))
-            tvInProgressStepName.setTextColor(requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY))
-            ivInProgressLine.setImageResource(R.drawable.bg_future_mnp)
-            ivInProgressStepIcon.setImageResource(R.drawable.bg_hex_pending)
-            ivFinalStepIcon.setImageResource(R.drawable.bg_hex_pending)
+            tvStatusApprovedRejected.text = getString(R.string.s21_9_MNP_Timeline_Label_StepName_Approved)
+            tvStatusApprovedRejected.setTextColor(requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY))
+            tvStatusInprogress.setTextColor(requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY))
+            lineInprogress.setImageResource(R.drawable.bg_future_mnp)
+            icInprogress.setImageResource(R.drawable.bg_hex_pending)
+            icApprovedRejected.setImageResource(R.drawable.bg_hex_pending)
             tvReceivedDate.text = ""
             tvReceivedTime.text = ""
-            tvInProgressDate.text = ""
-            tvInProgressTime.text = ""
-            tvFinalDate.text = ""
-            tvFinalTime.text = ""
-            tvFinalDescription.text = ""
+            tvInprogressDate.text = ""
+            tvInprogressTime.text = ""
+            tvRejectedDate.text = ""
+            tvRejectedTime.text = ""
+            tvRejectedDescription.text = ""
         }
     }
 
@@ -149,11 +149,11 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
      */
     private fun receivedState() {
         with(binding) {
-            tvStatus.text = getString(R.string.s21_9_MNP_Timeline_Label_Status_InProgress)
-            tvStatus.setBackgroundColor(requireContext().getColorCompat(R.color.VIRGIN_BLUE))
-            ivReceivedStepIcon.setImageResource(R.drawable.bg_hex_success)
-            tvReceivedStepName.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-            ivReceivedLine.setImageResource(R.drawable.bg_in_progress_mnp)
+            tvNumberStatus.text = getString(R.string.s21_9_MNP_Timeline_Label_Status_InProgress)
+            tvNumberStatus.setBackgroundColor(requireContext().getColorCompat(R.color.VIRGIN_BLUE))
+            icReceived.setImageResource(R.drawable.bg_hex_success)
+            tvStatusReceived.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+            lineReceived.setImageResource(R.drawable.bg_in_progress_mnp)
             tvReceivedDescription.text = getString(R.string.s21_9_MNP_Timeline_Label_StepDescription_Received)
         }
     }
@@ -165,29 +165,29 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
         with(binding) {
             // State 3, in progress
             inProgressState(details)
-            tvStatus.text = getString(R.string.s21_9_MNP_Timeline_Label_Status_Failed)
-            tvStatus.setBackgroundColor(requireContext().getColorCompat(R.color.error))
+            tvNumberStatus.text = getString(R.string.s21_9_MNP_Timeline_Label_Status_Failed)
+            tvNumberStatus.setBackgroundColor(requireContext().getColorCompat(R.color.error))
             // Runs after inProgressState() so the rejected line and icon replace the in-progress
             // ones.
-            ivInProgressLine.setImageResource(R.drawable.bg_rejected_mnp)
-            ivFinalStepIcon.setImageResource(R.drawable.bg_hex_error)
-            layoutApprovedInfo.hide()
-            tvFinalStepName.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-            tvFinalStepName.text = getString(R.string.s21_9_MNP_Timeline_Label_StepName_Rejected)
-            tvFinalDescription.text = rejectedStatus?.rejectionReason.orEmpty()
-            tvInProgressDescription.text = ""
-            btnHelp.hide()
+            lineInprogress.setImageResource(R.drawable.bg_rejected_mnp)
+            icApprovedRejected.setImageResource(R.drawable.bg_hex_error)
+            groupCompleted.hide()
+            tvStatusApprovedRejected.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+            tvStatusApprovedRejected.text = getString(R.string.s21_9_MNP_Timeline_Label_StepName_Rejected)
+            tvRejectedDescription.text = rejectedStatus?.rejectionReason.orEmpty()
+            tvInprogressDescription.text = ""
+            btnLearnMore.hide()
 
             // Only one of resubmit or chat is shown. Terminate is always offered once rejected.
             val canShowRetryButton = canShowResubmit(details)
             btnResubmitRequest.isVisible = canShowRetryButton
             btnChat.isVisible = !canShowRetryButton
-            btnTerminate.show()
+            btnTerminateAccount.show()
         }
     }
 
     private fun terminateAccount() {
-        startActivity(MNPTerminateActivity.newIntent(requireContext(), mnpFlow, getMNPNumber()))
+        startActivity(MNPTerminateActivity.createIntent(requireContext(), mnpFlow, getMNPNumber()))
     }
 
     /**
@@ -196,7 +196,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
      */
     private fun getMNPNumber(): NumberDetails? {
         return when (mnpFlow) {
-            MNPFlow.NEW_USER -> viewModel.numberDetailsFlow.value.dataOrNull()
+            MNPFlow.NEW_USER -> viewModel.numberDetailsFlow.value.dataOrNull
             MNPFlow.SUBACCOUNT -> numberDetails
             else -> null
         }
@@ -219,7 +219,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
         } else {
             val resubmitBottomDialog = ResubmitMNPBottomDialog.newInstance(getMNPNumber(), simDetails) {
                 resetState()
-                viewModel.requestMnp()
+                viewModel.requestMNP()
             }
             resubmitBottomDialog.show(parentFragmentManager, ResubmitMNPBottomDialog::class.java.simpleName)
         }
@@ -264,14 +264,14 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
             MNPFlow.NEW_USER -> {
                 // The result comes back through numberDetailsFlow, which subscribeUI() sends to
                 // setupTimeLines().
-                viewModel.requestMnp()
+                viewModel.requestMNP()
             }
 
             MNPFlow.SUBACCOUNT -> {
                 // Timelines are drawn straight from the arguments here, with no loading step and
                 // no logout.
                 setupTimeLines(numberDetails!!)
-                binding.loadingView.hide()
+                binding.viewProgress.hide()
                 binding.btnLogout.hide()
             }
 
@@ -297,9 +297,9 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
         }
 
         with(binding) {
-            tvMobileNumber.text = details.transferringMobileNumber?.numberForDisplay
-            tvEta.text = mnpDetails.eta.format(FORMAT_DATE, timezone)
-            tvEtaLabel.text = if (mnpDetails.eta != null) getString(R.string.s21_9_MNP_Timeline_Label_ETA) else ""
+            tvNumber.text = details.transferringMobileNumber?.numberForDisplay
+            tvCompletedDate.text = mnpDetails.eta.format(FORMAT_DATE, timezone)
+            tvStatusCompleted.text = if (mnpDetails.eta != null) getString(R.string.s21_9_MNP_Timeline_Label_ETA) else ""
         }
 
         // The state shown is picked by the status with the latest date, not by list order.
@@ -333,12 +333,12 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
                 tvReceivedTime.text = it.date.format(FORMAT_TIME, timezone)
             }
             finalized?.let {
-                tvInProgressDate.text = it.date.format(FORMAT_DATE, timezone)
-                tvInProgressTime.text = it.date.format(FORMAT_TIME, timezone)
+                tvInprogressDate.text = it.date.format(FORMAT_DATE, timezone)
+                tvInprogressTime.text = it.date.format(FORMAT_TIME, timezone)
             }
             rejected?.let {
-                tvFinalDate.text = it.date.format(FORMAT_DATE, timezone)
-                tvFinalTime.text = it.date.format(FORMAT_TIME, timezone)
+                tvRejectedDate.text = it.date.format(FORMAT_DATE, timezone)
+                tvRejectedTime.text = it.date.format(FORMAT_TIME, timezone)
             }
         }
     }
@@ -346,20 +346,20 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
     override fun setupListeners() {
         with(binding) {
             onClick(btnLogout) { logout() }
-            onClick(btnHelp) { openSlug() }
+            onClick(btnLearnMore) { openSlug() }
             // This first runs a SIM limit check. Its result reaches checkSimLimit(), which calls
             // resubmit() only when the limit is not exceeded.
             onClick(btnResubmitRequest) {
                 viewModel.requestCheckSimLimit()
             }
-            onClick(btnTerminate) { terminateAccount() }
-            onClick(btnChat) { AppNavigator.openSupportChat(requireContext()) }
+            onClick(btnTerminateAccount) { terminateAccount() }
+            onClick(btnChat) { AppNavigator.openChat(requireContext()) }
         }
     }
 
     override fun subscribeUI() {
         collect(viewModel.numberDetailsFlow, { isLoading ->
-            binding.loadingView.setVisible(isLoading)
+            binding.viewProgress.setVisible(isLoading)
         }, ::setupTimeLines)
         collect(viewModel.logoutEvents.receiveAsFlow(), null, {
             AppNavigator.restartToWelcomeAndFinish(requireActivity())

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.mnp.mnptimeline
 
 import androidx.lifecycle.viewModelScope
-import app.numbers.usecase.GetMnpNumberUseCase
+import app.numbers.usecase.GetMNPNumberUseCase as GetMnpNumberUseCase
 import app.usecase.auth.LogoutUseCase
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.AnalyticsParam
@@ -19,7 +19,9 @@ import kotlinx.coroutines.launch
 import multisim.usecase.GetSimDetailsUseCase
 import simlimit.CheckSimLimitUseCase
 import resource.Resource2
-import ui.viewmodel.BaseViewModel
+import resource.Resource
+import app.common.ActionResponse
+import app.home.events.BaseViewModel
 import extensions.forwardToState
 import extensions.forwardToChannel
 
@@ -47,7 +49,7 @@ class MNPViewModel(
      * Default Channel capacity is rendezvous: a send suspends until a collector receives it, and
      * each event reaches one receiver once, with no replay to later collectors.
      */
-    val logoutEvents = Channel<Resource2<Unit>>()
+    val logoutEvents = Channel<Resource<ActionResponse>>()
 
     val simsOverLimitEvents = Channel<Resource2<SIMsOverLimit>>()
 
@@ -112,7 +114,7 @@ class MNPViewModel(
      */
     fun trackMnpStatus(status: RequestStatus?) {
         AnalyticsTracker.trackEvent(
-            firebaseEventName = "21.9_SignUp_MNP_status",
+            "21.9_SignUp_MNP_status",
             AnalyticsParam(
                 key = "mnp_status", value = statusToEventName(status)
             )

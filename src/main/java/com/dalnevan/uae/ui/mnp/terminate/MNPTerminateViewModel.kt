@@ -12,6 +12,8 @@ import app.result.Response2 as Response
 import app.usecase.auth.LogoutUseCase
 import app.talvirex.TerminateAccountImmediatelyUseCase
 import extensions.forwardToChannel
+import resource.Resource
+import app.common.ActionResponse
 @HiltViewModel
 class MNPTerminateViewModel @Inject constructor(
         private val terminateAccountImmediatelyUseCase: TerminateAccountImmediatelyUseCase,
@@ -22,7 +24,7 @@ class MNPTerminateViewModel @Inject constructor(
     val terminateResponseChannel = Channel<Response<TalviRexResponse>>()
 
     /** Logout response */
-    val logoutChannel = Channel<Response<Unit>>()
+    val logoutChannel = Channel<Resource<ActionResponse>>()
 
     fun trackScreenViewed() {
         AnalyticsTracker.logEvent("SignUp_MNP_Termination_Viewed")

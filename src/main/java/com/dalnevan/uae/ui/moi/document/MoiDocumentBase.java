@@ -6,9 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseViewModelActivity;
-import app.util.c_2;
-import app.util.e_2;
-import app.home.events.BaseViewModel;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
+import ui.viewmodel.BaseViewModel;
 
 public abstract class MoiDocumentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
     private boolean injectionDone = false;
@@ -36,8 +36,8 @@ public abstract class MoiDocumentBase<VB extends ViewBinding, VM extends BaseVie
         // injection threw.
         if (!injectionDone) {
             injectionDone = true;
-            MoiDocumentActivityInjector injector = (MoiDocumentActivityInjector) ((c_2) e_2.a(this)).generatedComponent();
-            injector.inject((MoiDocumentScannerActivity) e_2.a(this));
+            MoiDocumentActivityInjector injector = (MoiDocumentActivityInjector) ((ObjectComponentSupplier) UncheckedCasts.cast(this)).generatedComponent();
+            injector.inject((MoiDocumentScannerActivity) UncheckedCasts.cast(this));
         }
     }
 }

@@ -26,31 +26,31 @@ import com.dalnevan.uae.databinding.FragmentMoiSimTypeBinding
 import com.dalnevan.uae.fragment.CameraPermissionDeniedDialogFragment
 import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment
 import com.dalnevan.uae.fragment.LocationPermissionDeniedDialogFragment
-import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 import com.dalnevan.uae.ui.moi.MoiStateHolder
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
-import app.util3.AppPreferences
+import com.dalnevan.uae.util.Prefs as AppPreferences
 import com.dalnevan.uae.util.DeviceEligibilityChecker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.view.VirginButton
 import dagger.hilt.android.AndroidEntryPoint
 import toggles.LocationUtils
-import location.LocationHelper
-import eligibility.LocationCheckState
+import location.MapUtils as LocationHelper
+import app.uae.location.NetworkState as LocationCheckState
 import loading.LoadingConfig
 import app.extensions.PermissionHelper
-import helpers.collectLatestFlowLifecycleAware
-import helpers.map
-import helpers.safeClicks
+import extensions.collectWithLoading
+import app.extensions.toVirginError
+import extensions.clickDebounced
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MoiDocumentScanFragment :
-    ViewBindingFragment<FragmentMoiSimTypeBinding, MoiViewModel>() {
+    ViewModelFragment<FragmentMoiSimTypeBinding, MoiViewModel>() {
     override val viewModel: MoiViewModel by viewModels()
     override val titleResId: Int
         get() = R.string.s18_21_ConfirmIdentity_NavBar_Title
@@ -105,27 +105,27 @@ class MoiDocumentScanFragment :
         super.onViewCreated(view, savedInstanceState)
         // Clears shared MOI state each time the view is created, so a stale authorization or
         // location from an earlier visit is not reused.
-        MoiStateHolder.reset()
+        MoiStateHolder.clearAuthorization()
     }
 
     override fun subscribeUI() {
         // This is the second half of the scanner launch. startMoiDocumentScannerScreen triggers
         // fetchMoiAuthorization, and each success arrives here to initialize the SDK and open the
         // scanner.
-        collectLatestFlowLifecycleAware(MoiStateHolder.authorizationFlowSync, onSuccess = {
+        collectWithLoading(MoiStateHolder.authorizationFlowSync, onSuccess = {
             initMDRSDK(
-                it.authorization.configurationResponse.licenseKey,
+                it.authorization.configurationResponse.data,
                 it.authorization.loginResponse.data.token
             )
         }, onError = { error ->
-            if (error.map.isError606()) {
+            if (error.toVirginError().isError606()) {
                 // A 606 error shows a dialog that leaves the screen. Every other error only shows
                 // a message.
                 DialogUtils.showErrorAndExit(requireActivity()) {
                     onBackPressed()
                 }
             } else {
-                DialogUtils.showError(activity, error.map)
+                DialogUtils.showError(activity, error.toVirginError())
             }
         }, loadingConfig = LoadingConfig())
     }
@@ -138,30 +138,30 @@ class MoiDocumentScanFragment :
         binding.apply {
 
             if (!isEsim) {
-                tvType.text =
+                facialRecognitionStep1Label.text =
                     getString(R.string.s18_21_ConfirmIdentity_FacialRecognition_Step_Label_ScanId)
-                tvScanDocumentSubtitle.text =
+                storeActivationTitleLabel.text =
                     getString(R.string.s18_21_ConfirmIdentity_DriverActivation_Label_Title)
-                tvSubTextTitle.text =
+                storeActivationSubTitleLabel.text =
                     getString(R.string.s18_21_ConfirmIdentity_DriverActivation_Label_SubTitle)
-                tvStartActivation.text =
+                physicalActivationButton.text =
                     getString(R.string.s18_21_ConfirmIdentity_DriverActivation_Label_Title)
-                ivStartActivation.setImageResource(R.drawable.ic_truck_with_padding)
+                storeActivationImageView.setImageResource(R.drawable.ic_truck_with_padding)
             }
 
             if (DeviceEligibilityChecker.isEligible(activity)) {
-                tvStartScanning.text =
+                deviceEligibilityLabel.text =
                     getString(R.string.s18_21_ConfirmIdentity_FacialRecognition_eSIMCard_Label_Eligible)
-                tvStartScanning.setCompoundDrawablesWithIntrinsicBounds(
+                deviceEligibilityLabel.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_green_circle_with_check,
                     0,
                     0,
                     0
                 )
             } else {
-                tvStartScanning.text =
+                deviceEligibilityLabel.text =
                     getString(R.string.s18_21_ConfirmIdentity_FacialRecognition_eSIMCard_Label_NotEligible)
-                tvStartScanning.setCompoundDrawablesWithIntrinsicBounds(
+                deviceEligibilityLabel.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_red_x_circle,
                     0,
                     0,
@@ -173,7 +173,7 @@ class MoiDocumentScanFragment :
 
     override fun setupListeners() {
         binding.apply {
-            safeClicks(btnStartScanning) {
+            clickDebounced(activationButton) {
                 AnalyticsTracker.trackEvent("moi_instant_clicked")
                 AnalyticsTracker.logEvent("moi_instant_clicked")
                 // Stored in the field as well as passed on, so onRequestPermissionsResult can call
@@ -182,7 +182,7 @@ class MoiDocumentScanFragment :
                 proceed(shouldShowMoiScreen)
             }
 
-            safeClicks(tvStartActivation) {
+            clickDebounced(physicalActivationButton) {
                 AnalyticsTracker.trackEvent("moi_store_clicked")
                 // When the location toggle is off, the store path skips the permission request and
                 // location check entirely.
@@ -206,8 +206,8 @@ class MoiDocumentScanFragment :
     private fun getLocation(
         shouldShowMoiScreen: Boolean
     ) {
-        if (AppConfig.current().featureFlags().isMoiInstantEnabled()) {
-            LocationHelper.fetchLocation(
+        if (AppConfig.current().featureFlags().isGeolocationCheckEnabled()) {
+            LocationHelper.getLocationWithAddress(
                 requireActivity()
             ) { location, _ ->
                 lifecycleScope.launch {
@@ -226,7 +226,7 @@ class MoiDocumentScanFragment :
                     hideProgress()
                     // Any result other than InsideUae or OutsideUae, including null, shows nothing
                     // and does not navigate.
-                    if (eligibilityCheckState == LocationCheckState.InsideUae) {
+                    if (eligibilityCheckState == LocationCheckState.Success) {
                         if (shouldShowMoiScreen) {
                             startMoiDocumentScannerScreen(
                                 latitude = location?.latitude.toString(),
@@ -235,10 +235,10 @@ class MoiDocumentScanFragment :
                         } else {
                             moveToNextScreenWithOutInstantActivation()
                         }
-                    } else if (eligibilityCheckState is LocationCheckState.OutsideUae) {
+                    } else if (eligibilityCheckState is LocationCheckState.Error.NotInUae) {
                         LocationOutsideUaeDialogFragment.newInstance().show(
                             childFragmentManager,
-                            LocationOutsideUaeDialogFragment.tag()
+                            LocationOutsideUaeDialogFragment.TAG
                         )
                     }
                 }
@@ -267,7 +267,7 @@ class MoiDocumentScanFragment :
     private fun initMDRSDK(data: String, token: String?) {
         // Each authorization emission lands here, so this guard keeps the SDK from being
         // initialized twice.
-        if (viewModel.sdkInitializedFlow.value) {
+        if (viewModel.isLoadingFlow.value) {
             return
         }
         val mdrLicenceConfig = MDRLicenseConfig(data)
@@ -277,7 +277,7 @@ class MoiDocumentScanFragment :
                 // On a failed initialization nothing is shown, and sdkInitializedFlow stays false.
                 // The next tap fetches authorization again.
                 if (status) {
-                    viewModel.sdkInitializedFlow.value = true
+                    viewModel.isLoadingFlow.value = true
                     startMoiDocumentScannerScreen(token)
                 }
             }
@@ -296,7 +296,7 @@ class MoiDocumentScanFragment :
 
         // Once the SDK is ready, the stored authorization token is used directly. Before that,
         // fetching authorization leads to initMDRSDK, which launches the scanner itself.
-        if (viewModel.sdkInitializedFlow.value) {
+        if (viewModel.isLoadingFlow.value) {
             val token = MoiStateHolder.authorization?.authorization?.loginResponse?.data?.token
             startMoiDocumentScannerScreen(token)
         } else {
@@ -327,26 +327,26 @@ class MoiDocumentScanFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handlePermissionResult(
+        PermissionHelper.handleRequestResult(
             activity = requireActivity(),
             permissions = permissions,
             grantResults = grantResults,
-            onProceed = {
+            allowed = {
                 proceed(shouldShowMoiScreen)
             },
-            onRationale = {
-                PermissionHelper.showPermissionRationale(
+            rationalShow = {
+                PermissionHelper.showRationaleDialog(
                     activity = requireActivity(),
-                    onProceed = {
+                    tryAgain = {
                         proceed(shouldShowMoiScreen)
                     }
                 )
             },
-            onNeverAskAgain = {
+            neverShowAgain = {
                 onNeverAskAgain()
             }
         )
@@ -379,7 +379,7 @@ class MoiDocumentScanFragment :
     fun proceed(shouldShowMoiScreen: Boolean) {
         // getLocation runs only when ensurePermissions returns true. Otherwise the request result
         // comes back through onRequestPermissionsResult, which calls proceed again.
-        if (PermissionHelper.ensurePermissions(
+        if (PermissionHelper.requestMissingFromFragment(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CAMERA

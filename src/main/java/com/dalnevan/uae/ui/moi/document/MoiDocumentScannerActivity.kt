@@ -44,22 +44,22 @@ import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.IDScanResults
-import com.dalnevan.uae.model.enums.IdType
+import com.dalnevan.uae.model.enums.IdentityDocumentType as IdType
 import com.dalnevan.uae.ui.moi.MoiScanStore
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.CountryUtils
+import com.dalnevan.uae.util.CountryListType as CountryUtils
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
-import app.result.PlanCardDataHolder
-import app.extensions.observe
+import loading.LoadingConfig
+import extensions.collectWithLoading
 import app.extensions.toVirginError
 import app.models.moi.MoiAnalyzeDocumentResp
-import app.detection.PointsDetectionListener
+import app.detection.ScanCallback as PointsDetectionListener
 import app.detection.ScanCallback
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.payment2.DeviceHaptics
+import app.payment2.HapticFeedbackHelper as DeviceHaptics
 import java.io.ByteArrayOutputStream
 import kotlin.math.max
 
@@ -69,7 +69,7 @@ import kotlin.math.max
  */
 class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBinding, MoiViewModel>() {
 
-    override val vm: MoiViewModel by viewModels()
+    val vm: MoiViewModel by viewModels()
     /**
      * True selects the passport flow. A missing preference also means passport. Being lazy, it is
      * read once per activity instance, so a change to the preference only applies to a new
@@ -128,7 +128,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                                             recognizer.result.dateOfIssue.date
                                         if (date != null) {
                                             scanResults.issueDate =
-                                                DateUtils.formatDate(date)
+                                                DateUtils.toDate(date)
                                         }
                                         // Switching the phase before the UI feedback means the
                                         // next SUCCESSFUL callback goes to the back-side branch.
@@ -293,12 +293,12 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     }
 
     override fun observeViewModel() {
-        observe(vm.analyzeDocumentFlow().receiveAsFlow(), onSuccess = ::onIdentityConfirmed, onError = ::onVerificationError,
-            loader = PlanCardDataHolder(-1, R.string.s18_21_ConfirmIdentity_FacialRecognition_Label_LoadingAnalyze))
+        collectWithLoading(vm.authorizationFlow.receiveAsFlow(), onSuccess = ::onIdentityConfirmed, onError = ::onVerificationError,
+            loadingConfig = LoadingConfig(-1, R.string.s18_21_ConfirmIdentity_FacialRecognition_Label_LoadingAnalyze))
     }
 
     private fun onIdentityConfirmed(it: MoiAnalyzeDocumentResp) {
-        MoiScanStore.setDocumentAnalyze(it.documentAnalyze)
+        MoiScanStore.setEidCard(it.documentAnalyze)
         // This finishes with RESULT_OK but no data intent, unlike returnScanResults, which
         // attaches EXTRA_ID_SCAN_RESULTS.
         setResult(Activity.RESULT_OK)
@@ -309,12 +309,12 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         val error = it.toVirginError()
         AnalyticsTracker.logEvent("moi_scan_passport_failed")
         when {
-            error.isUserActionRequired() -> {
+            error.isErrorCode606() -> {
                 AnalyticsTracker.trackEvent(
                     "moi_frs_result",
                     AnalyticsParam("error_code", error.errorCode),
                 )
-                DialogFactory.showActionRequiredDialog(this) { finish() }
+                DialogFactory.showRetryDialog(this) { finish() }
             }
             error.isNetworkError() -> DialogFactory.showErrorDialog(this, error)
             else -> {
@@ -403,7 +403,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         val rootView = mCameraPermissionManager.askPermissionOverlay
         // The overlay is added only when the manager supplies one.
         if (rootView != null) {
-            binding.scannerContainer.addView(rootView)
+            binding.microblinkScannerContainer.addView(rootView)
         }
 
         // configure scan UI and create CameraViews
@@ -538,7 +538,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     private fun populateFromMrz(mrzResult: MrzResult) {
         // The !! throws a NullPointerException when no Country matches the MRZ nationality code.
         country =
-            CountryUtils.getCountryByCode(mrzResult.nationality)!!
+            CountryUtils.getCountryByIso3(mrzResult.nationality)!!
         scanResults.populate(if (isPassport) IdType.PASSPORT else IdType.EID, mrzResult)
     }
 
@@ -715,14 +715,14 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     }
 
     private fun setInstructionText(@StringRes instruction: Int) {
-        binding.scanOverlay.tvInstruction.setText(instruction)
+        binding.finderView.instructionLabel.setText(instruction)
     }
 
     /**
      * Highlights the viewfinder background while frames are in focus.
      */
     private fun setViewfinderHighlight(highlighted: Boolean) {
-        binding.scanOverlay.viewfinder.setBackgroundResource(
+        binding.finderView.viewfinder.setBackgroundResource(
             if (highlighted) {
                 R.drawable.bg_viewfinder_highlighted
             } else {
@@ -738,7 +738,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     private fun showFeedbackPrompt() {
         // Posted to the UI thread because this is called from the scan result callback.
         runOnUiThread {
-            DeviceHaptics().vibrate(this)
+            DeviceHaptics().vibrateShort(this)
         }
     }
 
@@ -752,7 +752,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
             // own animation.
             val animator = AnimatorInflater.loadAnimator(this@MoiDocumentScannerActivity, R.animator.success_indicator_fade_in_out)
                     as AnimatorSet
-            animator.setTarget(binding.scanOverlay.successIndicator)
+            animator.setTarget(binding.finderView.successIndicator)
             animator.start()
         }
     }

@@ -6,9 +6,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseViewModelActivity;
-import app.util.c_2;
-import app.util.e_2;
-import app.home.events.BaseViewModel;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
+import ui.viewmodel.BaseViewModel;
 
 public abstract class MoiFaceBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
     private boolean injectionDone = false;
@@ -35,8 +35,8 @@ public abstract class MoiFaceBase<VB extends ViewBinding, VM extends BaseViewMod
         // The flag is set before injecting, so repeated calls do nothing, even if injection threw.
         if (!injectionDone) {
             injectionDone = true;
-            MoiFaceActivityInjector injector = (MoiFaceActivityInjector) ((c_2) e_2.a(this)).generatedComponent();
-            injector.inject((MoiFaceScannerActivity) e_2.a(this));
+            MoiFaceActivityInjector injector = (MoiFaceActivityInjector) ((ObjectComponentSupplier) UncheckedCasts.cast(this)).generatedComponent();
+            injector.inject((MoiFaceScannerActivity) UncheckedCasts.cast(this));
         }
     }
 }

@@ -24,14 +24,14 @@ import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectFlow
+import extensions.collectWithLoading
 import extensions.setClickListeners
 import app.extensions.toVirginError
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
-import app.moi.model.GetTemporaryKeyResponse
+import app.models.moi.GetTemporaryKeyResponse
 
 @AndroidEntryPoint
 class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewModel>() {
@@ -81,7 +81,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
     }
 
     override fun setupListeners() {
-        setClickListeners(binding.btnScanFace) {
+        setClickListeners(binding.scanButton) {
             // Two-step button. isSubmittingFlow becomes true only after the SDK reports OK. Until
             // then a tap fetches the authorization; after that, a tap opens the scanner.
             if (viewModel.isSubmittingFlow.value) {
@@ -108,7 +108,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
         /**
          * pre-init call result
          */
-        collectFlow(
+        collectWithLoading(
             MoiStateHolder.authorizationFlowSync,
             loadingConfig = LoadingConfig(),
             onError = {
@@ -130,17 +130,17 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             onSuccess = {
                 // setup MFRSDK with config and secret key
                 initMFRSDK(
-                    configuration = it.authorization.sdkConfig.data,
-                    key = it.authorization.temporaryKey
+                    configuration = it.authorization.configurationResponse.data,
+                    key = it.authorization.getTemporaryKeyResponse
                 )
-                token = it.authorization.tokenInfo.token.value
+                token = it.authorization.loginResponse.data.token
             })
 
         /**
          * onboarding call result
          */
-        collectFlow(
-            viewModel.onboardingFlow().receiveAsFlow(),
+        collectWithLoading(
+            viewModel.onboardingFlow.receiveAsFlow(),
             loadingConfig = LoadingConfig(
                 type = -1,
                 messageRes = R.string.s18_19_VerificationActivation_Label_LoadingOnboarding

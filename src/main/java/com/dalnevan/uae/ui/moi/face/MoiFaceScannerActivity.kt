@@ -2,12 +2,12 @@ package com.dalnevan.uae.ui.moi.face
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.extensions.observe
+import extensions.collectWithLoading
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.extensions.toVirginError
-import app.models.moi.AnalyzeFaceResp as FaceAnalysisResponse
-import app.result.LoadingData
+import app.moi.model.AnalyzeFaceResp as FaceAnalysisResponse
+import loading.LoadingConfig
 import com.fenvabex.mfl.face.FrameStyle
 import com.fenvabex.mfl.face.Result
 import com.fenvabex.mfl.face.SDK
@@ -24,8 +24,8 @@ import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.ui.moi.MoiScanStore
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.DialogFactory
-import com.dalnevan.uae.util.logEvent2
-import com.dalnevan.uae.util.trackAdjustEvent
+import com.dalnevan.uae.util.AnalyticsTracker.logEvent2
+import com.dalnevan.uae.util.AnalyticsTracker.trackAdjustEvent
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -85,11 +85,11 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
     }
 
     override fun observeViewModel() {
-        observe(
-            viewModel.faceAnalysisChannel.receiveAsFlow(),
+        collectWithLoading(
+            viewModel.faceAnalysisFlow.receiveAsFlow(),
             onSuccess = { onScanSuccess(it) },
-            onFailure = { onScanError(it) },
-            loadingData = LoadingData(-1, R.string.s18_19_VerificationActivation_Label_LoadingLiveness)
+            onError = { onScanError(it) },
+            loadingConfig = LoadingConfig(-1, R.string.s18_19_VerificationActivation_Label_LoadingLiveness)
         )
     }
 
@@ -107,7 +107,7 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
             200
         )
         SDK.getInstance().executionFeedback.execute(response)
-        MoiScanStore.idDetails = faceResponse.livencess
+        MoiScanStore.setIdDetails(faceResponse.livencess)
     }
 
     /** Tracks the failure and shows the dialog that fits the error. */
@@ -168,8 +168,8 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
                 // The isNotEmpty guard keeps first() from throwing. With no portrait, MoiScanStore
                 // keeps its previous values.
                 completionResult.bestFaceResult?.portraits?.takeIf { it.isNotEmpty() }?.first()?.let { portrait ->
-                    MoiScanStore.scannedData = portrait.image
-                    MoiScanStore.hash = portrait.imageHash
+                    MoiScanStore.setScannedData(portrait.image)
+                    MoiScanStore.setHash(portrait.imageHash)
                 }
                 setResult(RESULT_OK)
                 finish()
@@ -251,7 +251,7 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
 
     override fun onExecutionFeedback(request: String) {
         // A null request is dropped; otherwise it is sent with the intent token.
-        request?.let { viewModel.analyzeFace(it, token) }
+        request?.let { viewModel.analyzeFace(intent.getStringExtra("EXTRA_ACCOUNT_NUMBER"), it, token) }
     }
 
     override fun onFeedback(feedback: Feedback) {

@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectWithLoading
-import extensions.map
+import app.extensions.toVirginError
 import extensions.onClick
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
@@ -54,10 +54,10 @@ class MoiScanResultFragment :
                     AnalyticsParam("api_duration", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - onboardingDetailsVerificationApiStartTime)),
                 )
 
-                viewModel.saveDetails()
+                viewModel.saveSignature()
             },
             onError = {
-                val virginError = it.map()
+                val virginError = it.toVirginError()
                 if (virginError.isError615()) {
                     // For error 615, the dialog's action leaves the whole flow instead of retrying
                     // this step.
@@ -79,7 +79,7 @@ class MoiScanResultFragment :
                 VirginApp.getFlowSession().start(activity)
             },
             onError = {
-                val virginError = it.map()
+                val virginError = it.toVirginError()
                 if (virginError.isError615()) {
                     DialogUtils.showRetryDialog(requireActivity()) {
                         VirginApp.getFlowSession().getNavigator().finishFlow(activity)
@@ -94,7 +94,7 @@ class MoiScanResultFragment :
         collectWithLoading(
             viewModel.saveFlow.receiveAsFlow(),
             onSuccess = {
-                val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+                val userDetails = MoiStateHolder.supportingDocument.resp.faceOnboardingResponse.customerSummary
                 if (userDetails != null && viewModel.hasRequiredFields(userDetails)) {
                     // "account_number" is cast, not converted: a missing entry gives null, and a
                     // non-String value throws.
@@ -108,7 +108,7 @@ class MoiScanResultFragment :
                 }
             },
             onError = {
-                val virginError = it.map()
+                val virginError = it.toVirginError()
                 handleEligibilityError(virginError)
             },
             loadingConfig = LoadingConfig(-1, R.string._please_wait),
@@ -123,8 +123,8 @@ class MoiScanResultFragment :
                 // A missing signature extra is stored as an empty array, never null.
                 MoiStateHolder.signatureImage = signature ?: ByteArray(0)
                 // Consent is fetched before the details are submitted.
-                viewModel.fetchConsent()
-                val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+                viewModel.getConsent()
+                val userDetails = MoiStateHolder.supportingDocument.resp.faceOnboardingResponse.customerSummary
                 // With no identity, nothing is submitted and the timer is not started.
                 userDetails?.let {
                     onboardingDetailsVerificationApiStartTime = System.currentTimeMillis()
@@ -134,16 +134,16 @@ class MoiScanResultFragment :
         }
 
     override fun setupListeners() {
-        binding.cbConfirm.setOnCheckedChangeListener { _, isChecked ->
+        binding.confirmCheckBox.setOnCheckedChangeListener { _, isChecked ->
             AnalyticsTracker.trackEvent(
                 "moi_info_checkbox",
                 AnalyticsParam("text", getString(R.string.label_i_confirm_the_above))
             )
             // Continue stays usable only while the confirmation box is ticked.
-            binding.btnButtonContinue.isEnabled = isChecked
+            binding.continueButton.isEnabled = isChecked
         }
 
-        onClick(binding.btnButtonContinue) {
+        onClick(binding.continueButton) {
             AnalyticsTracker.trackEvent(
                 "moi_info_correct",
                 AnalyticsParam("text", getString(R.string.btn_continue))
@@ -153,7 +153,7 @@ class MoiScanResultFragment :
             signatureScreenLauncher.launch(Intent(requireActivity(), CaptureSignatureActivity::class.java))
         }
 
-        onClick(binding.btnButtonSkip) {
+        onClick(binding.scanAgainButton) {
             AnalyticsTracker.trackEvent(
                 "moi_info_incorrect",
                 AnalyticsParam("text", getString(R.string.btn_information_not_correct))
@@ -168,15 +168,15 @@ class MoiScanResultFragment :
         // shown unmasked in a recording.
         hideSensitiveFieldsFromUxCam()
 
-        val userDetails = MoiStateHolder.supportingDocument.authorization.data.identity
+        val userDetails = MoiStateHolder.supportingDocument.resp.faceOnboardingResponse.customerSummary
         if (userDetails != null) {
             // Missing fields show as blank rather than "null".
-            binding.tvFirstName.text = userDetails.firstName ?: ""
-            binding.tvLastName.text = userDetails.lastName ?: ""
-            binding.tvIdNumber.text = userDetails.idNumber ?: ""
-            binding.tvIdExpiryDate.text = userDetails.expiryDate ?: ""
-            binding.tvIssueDate.text = userDetails.issueDate ?: ""
-            binding.tvNationality.text = userDetails.nationality ?: ""
+            binding.firstNameLabel.text = userDetails.firstName ?: ""
+            binding.lastNameLabel.text = userDetails.surname ?: ""
+            binding.idNumberLabel.text = userDetails.idNumber ?: ""
+            binding.expiryDateLabel.text = userDetails.idExpiryDate ?: ""
+            binding.dobLabel.text = userDetails.birthDate ?: ""
+            binding.nationalityLabel.text = userDetails.nationalityName ?: ""
         } else {
             // Without a scanned identity the screen has nothing to confirm, so the dialog sends
             // the user back.
@@ -209,12 +209,12 @@ class MoiScanResultFragment :
     }
 
     private fun hideSensitiveFieldsFromUxCam() {
-        UXCam.occludeSensitiveView(binding.tvFirstName)
-        UXCam.occludeSensitiveView(binding.tvLastName)
-        UXCam.occludeSensitiveView(binding.tvIdNumber)
-        UXCam.occludeSensitiveView(binding.tvIdExpiryDate)
-        UXCam.occludeSensitiveView(binding.tvIssueDate)
-        UXCam.occludeSensitiveView(binding.tvNationality)
+        UXCam.occludeSensitiveView(binding.firstNameLabel)
+        UXCam.occludeSensitiveView(binding.lastNameLabel)
+        UXCam.occludeSensitiveView(binding.idNumberLabel)
+        UXCam.occludeSensitiveView(binding.expiryDateLabel)
+        UXCam.occludeSensitiveView(binding.dobLabel)
+        UXCam.occludeSensitiveView(binding.nationalityLabel)
     }
 
     private fun startIDScanFailureActivity(failureType: Int) {

@@ -32,21 +32,21 @@ class NumberBookingNewSimNameFragment :
 
     override fun setupListeners() {
         with(binding) {
-            setOnClickListenerWithDebounce(buttonContinue) {
+            setOnClickListenerWithDebounce(continueButton) {
                 onContinueClicked()
             }
 
             // One listener serves all four radios. The tapped view's text becomes the selected
             // range, and any tap enables Continue.
             setOnClickListenerWithDebounce(
-                radioRange1,
-                radioRange2,
-                radioRange3,
-                radioRange4
+                rangeOneButton,
+                rangeTwoButton,
+                rangeThreeButton,
+                rangeFourButton
             ) {
                 hideKeyboard()
-                buttonContinue.isEnabled = true
-                selectedRange = it.text.toString()
+                continueButton.isEnabled = true
+                selectedRange = (it as android.widget.RadioButton).text.toString()
             }
         }
     }
@@ -56,7 +56,7 @@ class NumberBookingNewSimNameFragment :
     protected override val titleResId: Int get() = R.string.title_number_booking_add_sim
 
     fun onContinueClicked() {
-        addNewSIM(binding.editSimName.getTextValue())
+        addNewSIM(binding.simNameEditText.getTextValue())
     }
 
     /**
@@ -112,7 +112,7 @@ class NumberBookingNewSimNameFragment :
             // the value that was sent.
             val map = hashMapOf<String, Any?>(
                 "account_number" to response.accountNumber,
-                "sim_name" to binding.editSimName.getTextValue()
+                "sim_name" to binding.simNameEditText.getTextValue()
             )
 
             VirginApp.getFlowSession().proceed(activity, map)
@@ -169,7 +169,7 @@ class NumberBookingNewSimNameFragment :
             R.string._please_wait
         )
 
-        ApiClient.getApi(activity).addNewSim(name, selectedRange)
+        ApiClient.getMultiSimApi(activity).addSimForMember(name, selectedRange)
             .enqueue(addNewSIMCallback)
     }
 }

@@ -77,6 +77,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.view.View
 import analytics.Analytics
+import flow.FlowFlagHelper
 import com.dalnevan.uae.activity.LegalStuffWebViewActivity
 import com.dalnevan.uae.activity.PaymentErrorHandlerActivity
 import com.dalnevan.uae.model.SavedPlans
@@ -2580,7 +2581,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             promotionsWidgetView.setOnEnterPromotionClick { onEnterPromotionClick(this) }
             promotionsWidgetView.setOnRemoveClick { details -> onPromotionRemoved(details) }
             promotionsWidgetView.setOnTermsAndConditionsClick { details -> onPromotionTermsClick(details) }
-            if (Analytics.isMoiFlow(VirginApp.getFlowSession().params)) {
+            if (FlowFlagHelper.isMoiSelected(VirginApp.getFlowSession().params)) {
                 AnalyticsTracker.trackScreen("moi_checkout_screen")
             }
             // The subscription is sticky, so registering here at once delivers the last

@@ -7,11 +7,14 @@ import ui.viewmodel.BaseViewModel
 import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import app.payment.PaymentMethodsDetails
-import paymentmethods.PaymentMethodsUseCase
+import app.invoice.GetPaymentMethodsAndDetailsUseCase
+import app.result.Result2
 import app.payments.InstallmentDetailsUseCase
 import app.payments.PaymentsUseCase
-import resource.Resource
-import resource.data
+import resource.Resource2
+import resource.dataOrNull
+import extensions.forwardToState
+import extensions.forwardToChannel
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.domain.models.devicesubscription.ZensionDetailsTimeline
 import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
@@ -48,20 +51,20 @@ class NumberBookingConfirmationViewModel(
     private val confirmInstallmentUseCase: PaymentsUseCase,
     private val registerInstallmentUseCase: InstallmentDetailsUseCase,
     private val getSavedPlansUseCase: GetSavedPlansUseCase,
-    private val getPaymentMethodsAndDetailsUseCase: PaymentMethodsUseCase,
+    private val getPaymentMethodsAndDetailsUseCase: GetPaymentMethodsAndDetailsUseCase,
     private val submitPartnershipCodeUseCase: ValidateDealerUseCase
 ) : BaseViewModel() {
 
     // Saved plans state used by the screen
     private val _savedPlansState =
-            MutableStateFlow<Resource<SavedPlans>>(Resource.Loading)
+            MutableStateFlow<Resource2<SavedPlans>?>(Resource2.ResourceLoading)
     val savedPlansFlow = _savedPlansState.asStateFlow()
 
     // Cache for PaymentMethodsDetails domain model. Exposed to the UI via the
     // paymentMethods / balanceDetails / zensionDetailsTimeline getters below.
     private val _paymentMethodsState =
-            MutableStateFlow<Resource<PaymentMethodsDetails>>(
-                    Resource.Loading
+            MutableStateFlow<Result2<PaymentMethodsDetails>>(
+                    Result2.ResultLoading
             )
     val paymentMethodsFlow = _paymentMethodsState.asStateFlow()
 
@@ -69,9 +72,9 @@ class NumberBookingConfirmationViewModel(
      * Channel() with no capacity is a rendezvous channel, so each send waits until the screen
      * receives it.
      */
-    val confirmInstallmentEvents = Channel<Resource<Unit>>()
-    val registerInstallmentEvents = Channel<Resource<InstallmentRegistrationDetails>>()
-    val partnershipCodeEvents = Channel<Resource<Unit>>()
+    val confirmInstallmentEvents = Channel<Resource2<Unit>>()
+    val registerInstallmentEvents = Channel<Resource2<InstallmentRegistrationDetails>>()
+    val partnershipCodeEvents = Channel<Resource2<Unit>>()
 
     /**
      * Stays null until requestRegisterInstallment delivers a result to its callback.
@@ -80,7 +83,7 @@ class NumberBookingConfirmationViewModel(
 
     fun requestConfirmInstallment(paymentId: String?) {
         viewModelScope.launch {
-            val flow = confirmInstallmentUseCase(paymentId)
+            val flow = confirmInstallmentUseCase.getPayments(paymentId)
             flow.forwardToChannel(confirmInstallmentEvents)
         }
     }
@@ -89,14 +92,14 @@ class NumberBookingConfirmationViewModel(
             val flow = getSavedPlansUseCase(accountNumber, email)
             // Payment methods are fetched only from this callback, so paymentMethodsFlow stays
             // Loading until saved plans come back.
-            flow.forwardToState(_savedPlansState) { result -> fetchAvailablePaymentMethods(result) }
+            setValue(flow, _savedPlansState) { result -> fetchAvailablePaymentMethods(result) }
         }
     }
 
     fun requestRegisterInstallment() {
         viewModelScope.launch {
-            val flow = registerInstallmentUseCase()
-            flow.forwardToChannel(registerInstallmentEvents) { result ->
+            val flow = registerInstallmentUseCase.getInstallmentDetails()
+            setValue(flow, registerInstallmentEvents) { result ->
                 registrationDetails = result
             }
         }
@@ -104,7 +107,7 @@ class NumberBookingConfirmationViewModel(
 
     fun submitPartnershipCode(code: String) {
         viewModelScope.launch {
-            val flow = submitPartnershipCodeUseCase(code)
+            val flow = submitPartnershipCodeUseCase.validateDealer(code)
             flow.forwardToChannel(partnershipCodeEvents)
         }
     }
@@ -123,7 +126,7 @@ class NumberBookingConfirmationViewModel(
                     UserSession.getUserProfile().accountNumber
                 } else {
                     VirginApp.getFlowSession()
-                            .getAppConfig()
+                            .params
                             .get("account_number") as
                             String?
                 }
@@ -152,11 +155,11 @@ class NumberBookingConfirmationViewModel(
         // plans, so it holds whatever that state contains when the fetch starts.
         viewModelScope.launch {
             val flow =
-                    getPaymentMethodsAndDetailsUseCase.fetchPaymentMethods(
+                    getPaymentMethodsAndDetailsUseCase(
                             customerId,
                             selectedNumber,
                             extraNumber,
-                            backendCategory.id.toString(),
+                            backendCategory.value.toString(),
                             planIds,
                             plans.product?.productCode,
                             findItemCode(plans),
@@ -185,14 +188,14 @@ class NumberBookingConfirmationViewModel(
     val paymentMethods: ArrayList<CustomerPaymentMethod>
         get() =
                 ArrayList(
-                        _paymentMethodsState.value.data?.paymentMethods ?: ArrayList<CustomerPaymentMethod>()
+                        (_paymentMethodsState.value as? Result2.Success)?.data?.immediatePaymentMethods ?: ArrayList<CustomerPaymentMethod>()
                 )
 
     val balanceDetails: BalanceDetails?
-        get() = _paymentMethodsState.value.data?.balanceDetails
+        get() = (_paymentMethodsState.value as? Result2.Success)?.data?.walletBalanceDetails
 
     val zensionDetailsTimeline: ZensionDetailsTimeline?
-        get() = _paymentMethodsState.value.data?.zensionDetailsTimeline
+        get() = (_paymentMethodsState.value as? Result2.Success)?.data?.zensionDetailsTimeline
 
     /**
      * Uses only the first numbers entry. For plan ids 101 and 205 this gives "101,205", and it
@@ -201,7 +204,7 @@ class NumberBookingConfirmationViewModel(
     val planIds: String
         get() =
                 _savedPlansState.value
-                        .data
+                        ?.dataOrNull
                         ?.numbersPlans
                         ?.firstOrNull()
                         ?.plans
@@ -224,18 +227,18 @@ class NumberBookingConfirmationViewModel(
                     2 ->
                             AnalyticsTracker.logEvent(
                                     "add_payment_info_later",
-                                    AnalyticsParam("method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
+                                    AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                     AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
                                     AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                                     AnalyticsParam("currency", "AED"),
-                                    AnalyticsParam("origin", AnalyticsTracker.originTime())
+                                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                             )
                     3 -> {
                         // Value and tax fall back to 0.0 when payment details have not loaded.
                         val zension = zensionDetailsTimeline
                         AnalyticsTracker.logEvent(
                                 "add_payment_info_zension",
-                                AnalyticsParam("method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
+                                AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                 AnalyticsParam(
                                         "value",
                                         zension?.firstPaymentVatExc ?: 0.0
@@ -245,31 +248,31 @@ class NumberBookingConfirmationViewModel(
                                         zension?.firstPaymentVatAmount ?: 0.0
                                 ),
                                 AnalyticsParam("currency", "AED"),
-                                AnalyticsParam("origin", AnalyticsTracker.originTime())
+                                AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
                     }
                     else -> {
                         // Without a payment method no pay-now event is sent at all.
                         if (paymentMethod != null) {
-                            val methodLabel = context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""
+                            val methodLabel = context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""
                             AnalyticsTracker.logEvent(
                                     "add_payment_info_now",
                                     AnalyticsParam("method", methodLabel),
                                     AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
                                     AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                                     AnalyticsParam("currency", "AED"),
-                                    AnalyticsParam("origin", AnalyticsTracker.originTime())
+                                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                             )
                             // Card payments send this event in addition to add_payment_info_now,
                             // so they produce two events.
                             if (paymentMethod.type == PaymentMethodType.CARD) {
                                 AnalyticsTracker.logEvent(
                                         "add_payment_info_now_card",
-                                        AnalyticsParam("method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
+                                        AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                         AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
                                         AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
                                         AnalyticsParam("currency", "AED"),
-                                        AnalyticsParam("origin", AnalyticsTracker.originTime())
+                                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                                 )
                             }
                         }
@@ -341,8 +344,8 @@ class NumberBookingConfirmationViewModel(
                     AnalyticsParam("item_variant", product?.productCategory?.value.orEmpty()),
                     AnalyticsParam("item_brand", "Sample Telecom"),
                     AnalyticsParam("plan_duration", product?.commitmentDuration ?: 0L),
-                    AnalyticsParam("method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
-                    AnalyticsParam("origin", AnalyticsTracker.originTime()),
+                    AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
+                    AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                     AnalyticsParam(
                             "plan_local",
                             voiceLocal?.let { FormatUtils.convertUsage(it.value, it.type) }
@@ -366,12 +369,12 @@ class NumberBookingConfirmationViewModel(
                         if (paymentType == 2)
                                 "ecommerce_pay_later"
                             else "ecommerce_pay_now",
-                        AnalyticsParam("origin", AnalyticsTracker.originTime()),
+                        AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 )
 
                 // The coupon event fires only when rewards carry a user promotion. It also
                 // requires product to be non-null.
-                if (savedNumberPlans.getRewardsOrEmpty().hasUserPromotion()) {
+                if (NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlans).hasUserPromotion()) {
                     AnalyticsTracker.logEvent(
                             "ecommerce_coupon",
                             AnalyticsParam("coupon", buildCouponCode(savedNumberPlans)),
@@ -383,22 +386,22 @@ class NumberBookingConfirmationViewModel(
                             AnalyticsParam("item_category", "SIM"),
                             AnalyticsParam("item_variant", product!!.productCategory.value),
                             AnalyticsParam("item_brand", "Sample Telecom"),
-                            AnalyticsParam("method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
-                            AnalyticsParam("origin", AnalyticsTracker.originTime()),
+                            AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
+                            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                     )
                 }
 
-                AnalyticsTracker.logFirebaseEvent(
+                AnalyticsTracker.logEvent(
                         "signup_payment_completed",
                         AnalyticsParam("plan", buildItemName(planDetails, isEsimFlow, product)),
                         AnalyticsParam("vanity", numberDetails?.vanityLevel?.name ?: ""),
-                        AnalyticsParam("payment_method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
+                        AnalyticsParam("payment_method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                 )
                 // This always uses the package total, even for Zension, unlike the purchase event
                 // above.
-                AnalyticsTracker.logAdjustValue(
+                AnalyticsTracker.trackAdjustEvent(
                         "new-activation-value",
-                        packagePrice.totalPrice.originalPriceWithoutVAT
+                        AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT)
                 )
             }
         } catch (e: Exception) {
@@ -411,11 +414,11 @@ class NumberBookingConfirmationViewModel(
             // This is not gated on sign-in, so it runs in the family flow regardless of the check
             // above.
             if (FeatureFlags.isFamilyFlow()) {
-                AnalyticsTracker.logFirebaseEvent(
+                AnalyticsTracker.logEvent(
                         "family_add_sim_payment_completed",
                         AnalyticsParam("vanity", numberDetails?.vanityLevel?.name ?: ""),
                         AnalyticsParam("plan", buildItemName(planDetails, isEsimFlow, product)),
-                        AnalyticsParam("payment_method", context?.let { getPaymentMethodLabel(it, paymentType, paymentMethod) } ?: ""),
+                        AnalyticsParam("payment_method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                 )
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import analytics.Analytics
-import device.catalogue.BrandCatalogue
+import devices.catalogue.BrandCatalogue
 import com.google.android.flexbox.FlexboxLayout
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -26,9 +26,10 @@ import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.dpToPx
 import com.dalnevan.uae.view.PhoneColorOption
 import com.dalnevan.uae.view.PhoneModelOption
-import com.dalnevan.uae.view.PhoneStorageButton
+import com.dalnevan.uae.view.PhoneStorageOption as PhoneStorageButton
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectState
+import extensions.collectWithLoading
 import extensions.getErrorMessage
 import extensions.getScreenWidth
 import extensions.gone
@@ -37,7 +38,7 @@ import extensions.onTabSelected
 import extensions.onThrottledClick
 import extensions.setLinkText
 import extensions.visible
-import gallery.PhotoPagerAdapter
+import app.dratevo.DevicePhotoAdapter as PhotoPagerAdapter
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
 
@@ -78,9 +79,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
         binding.progressView.setMainView(binding.contentLayout)
 
         if (canShowZaam()) {
-            binding.zensionPriceSection.visible()
+            binding.priceZensionSection.visible()
         } else {
-            binding.regularPriceSection.visible()
+            binding.priceRegularSection.visible()
         }
     }
 
@@ -102,9 +103,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 showProgress(false, true)
             })
 
-        collectState(viewModel.plansChannel.receiveAsFlow(),
+        collectWithLoading(viewModel.plansChannel.receiveAsFlow(),
             onSuccess = { onSavedPlans() },
-            loading = LoadingConfig(messageResId = R.string._saving_your_plan))
+            loadingConfig = LoadingConfig(messageRes = R.string._saving_your_plan))
     }
 
     private fun bindModels(deviceList: BrandCatalogue) {
@@ -141,7 +142,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
      */
     fun populateDevicesForBrand(brand: BrandCatalogue.DeviceBrandDetails) {
         binding.apply {
-            viewModel.setDeviceBrand(brand.deviceBrand)
+            viewModel.deviceBrand = brand.deviceBrand
             layoutTabs.removeAllTabs()
 
             val catalogueList = brand.listDeviceCatalogue.filter{
@@ -203,7 +204,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 modelView.layoutParams = margins
 
                 onClick(modelView) { view ->
-                    viewModel.setDeviceModel(view.tag as String)
+                    viewModel.deviceModel = view.tag as String
                     modelsPicker.children.forEach {
                         if (it is PhoneModelOption) {
                             it.isChecked = false
@@ -244,9 +245,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 colorView.layoutParams = margins
 
                 onClick(colorView) { view ->
-                    viewModel.setDeviceColor(view.tag as String)
+                    viewModel.deviceColor = view.tag as String
 
-                    selectedColorLabel.text = getString(R.string.s3_7_1_IphoneSelection_Label_Colour, viewModel.deviceColor)
+                    selectedColorLb.text = getString(R.string.s3_7_1_IphoneSelection_Label_Colour, viewModel.deviceColor)
                     colorsPicker.children.forEach {
                         if (it is PhoneColorOption) {
                             it.isChecked = false
@@ -304,7 +305,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 storageView.layoutParams = margins
 
                 onClick(storageView) { view ->
-                    viewModel.setDeviceStorage(view.tag as String)
+                    viewModel.deviceStorage = view.tag as String
 
                     if (!storageView.isChecked && storageView.isEnabled) {
                         storagePicker.children.forEach {
@@ -335,7 +336,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                     photosPagerIndicator.setViewPager2(photosPager)
                 }
             } else {
-                adapterPhoto?.updateList(image)
+                adapterPhoto?.setImages(image)
             }
         }
     }
@@ -350,10 +351,10 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 savePlans()
             }
 
-            if (viewModel.hasVanityProduct()) {
+            if (viewModel.vanityFlow) {
                 faqsButton.setLinkText(getString(R.string.s3_7_VIPDeviceSelection_Button_Help))
                 onThrottledClick(faqsButton) {
-                    DeepLinkRouter.openHelpArticle(requireContext(), "what-is-the-iphone-15-and-vip-plan-offer")
+                    DeepLinkRouter.openHelpCenterArticle(requireContext(), "what-is-the-iphone-15-and-vip-plan-offer")
                 }
                 faqsButton.visible()
             } else {
@@ -361,7 +362,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
             }
 
             onThrottledClick(specsButton) {
-                val deviceDetails = viewModel.findDeviceDetails()?.extraDetails
+                val deviceDetails = viewModel.findSelectedDevice()?.extraDetails
 
                 val intent = Intent(requireActivity(), IPhoneDeviceDetailsActivity::class.java)
                 intent.putExtra("EXTRA_DEVICE_DETAILS", deviceDetails)
@@ -378,18 +379,18 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 DeepLinkRouter.openUrl(requireContext(), url)
             }
 
-            onThrottledClick(moreInfoButton) {
+            onThrottledClick(btnZaamMoreInfo) {
                 showZaamInfo()
             }
         }
     }
 
     private fun savePlans() {
-        val mobileNumber = viewModel.mobileNumber3
+        val mobileNumber = viewModel.mobileNumber
         val accountNumber = viewModel.accountNumber
         // Returns without saving when no device matches the current selection or no product is
         // set.
-        val device = viewModel.findDeviceDetails() ?: return
+        val device = viewModel.findSelectedDevice() ?: return
         val product = viewModel.product ?: return
 
         // Device ids are sent as one comma-separated string, e.g. ["a", "b"] becomes "a,b".
@@ -399,7 +400,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun onSavedPlans() {
         PreferenceStore.putBoolean(requireActivity(),
-            getString(R.string.settings_flow_flag_made_device_addon_choice) + viewModel.mobileNumber3, true)
+            getString(R.string.settings_flow_flag_made_device_addon_choice) + viewModel.mobileNumber, true)
 
         val trackingItems: MutableMap<String, Any?> = HashMap()
         trackingItems["made_device_addon_choice"] = true
@@ -409,11 +410,11 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun canShowZaam(): Boolean {
         // A vanity product turns Zaam off even when the config enables it.
-        return AppConfig.getInstance().config.isEnableZaam && !viewModel.hasVanityProduct()
+        return AppConfig.getInstance().config.isEnableZaam && !viewModel.vanityFlow
     }
 
     private fun updatePriceView() {
-        val deviceDetails = viewModel.findDeviceDetails()
+        val deviceDetails = viewModel.findSelectedDevice()
 
         // Continue stays disabled until a matching device is found and in stock. Prices are left
         // unchanged while either the product or the device is missing.
@@ -437,14 +438,14 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun updateZaamPrice(deviceDetails: BrandCatalogue.DeviceExtraDetails) {
         binding.apply {
-            //update zaamMonthlyPriceLabel, zaamOnetimePriceLabel
+            //update lblZaamMonthlyPrice, lblZaamOnetimePrice
             val zPrice = if (vatToggle.isChecked) deviceDetails.zensionTimeline?.subscriptionPrice ?: 0.0
                                     else deviceDetails.zensionTimeline?.subscriptionPriceVatExc ?: 0.0
 
             val otPrice = if (vatToggle.isChecked) deviceDetails.devicePrice.totalPrice
                                     else deviceDetails.devicePrice.originalPriceWithoutVAT
-            zaamMonthlyPriceLabel.text = getString(R.string.s3_7_1_IphoneSelection_Zaam_Label_MonthlyPrice, FormatUtils.formatAmount(zPrice))
-            zaamOnetimePriceLabel.text = getString(R.string.label_price, FormatUtils.formatAmount(otPrice.toDouble()))
+            lblZaamMonthlyPrice.text = getString(R.string.s3_7_1_IphoneSelection_Zaam_Label_MonthlyPrice, FormatUtils.formatAmount(zPrice))
+            lblZaamOnetimePrice.text = getString(R.string.label_price, FormatUtils.formatAmount(otPrice.toDouble()))
         }
     }
 
@@ -483,8 +484,8 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 // package counted as 0. For example, 1000 and 200 give 1200, passed to
                 // formatAmountWithDigits with 2 digits. VIP instead uses the package total alone.
                 totalPriceValueLabel.text = getString(R.string.label_price, if (vatToggle.isChecked)
-                                                                                FormatUtils.formatAmountWithDigits(deviceDetails.devicePrice.totalPrice + (packageProduct?.totalPrice?.totalPrice ?: 0f), 2)
-                                                                                else FormatUtils.formatAmountWithDigits(deviceDetails.devicePrice.originalPriceWithoutVAT + (packageProduct?.totalPrice?.originalPriceWithoutVAT ?: 0f), 2)
+                                                                                FormatUtils.formatAmountWithDigits((deviceDetails.devicePrice.totalPrice + (packageProduct?.totalPrice?.totalPrice ?: 0f)).toDouble(), 2)
+                                                                                else FormatUtils.formatAmountWithDigits((deviceDetails.devicePrice.originalPriceWithoutVAT + (packageProduct?.totalPrice?.originalPriceWithoutVAT ?: 0f)).toDouble(), 2)
                 )
             }
 
@@ -498,9 +499,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
 
     private fun showProgress(show: Boolean, showMainView: Boolean = false) {
         if (show) {
-            binding.progressView.showLoading()
+            binding.progressView.showProgress()
         } else {
-            binding.progressView.hideLoading(showMainView)
+            binding.progressView.hideProgressWithMain(showMainView)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.number_booking.phone_selection
 
 import androidx.lifecycle.viewModelScope
-import device.catalogue.BrandCatalogue
+import devices.catalogue.BrandCatalogue
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.domain.models.plans.SavePlansRequest
 import com.dalnevan.uae.domain.models.product.Product
@@ -13,9 +13,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import resource.Resource
 import resource.Resource2
-import resource.getData
+import app.result.Response2
+import app.result.getDataOrNull
+import extensions.forwardToState
+import extensions.forwardToChannel
 import ui.viewmodel.BaseViewModel
 
 class PhoneSelectionViewModel(
@@ -27,7 +29,7 @@ class PhoneSelectionViewModel(
      * Starts in loading so observers see a loading state until fetchDevices forwards its first
      * result.
      */
-    private val mutableState = MutableStateFlow<Resource<BrandCatalogue>>(Resource.ResourceLoading)
+    private val mutableState = MutableStateFlow<Response2<BrandCatalogue>>(Response2.ResponseEmpty)
     val state = mutableState.asStateFlow()
     val plansChannel = Channel<Resource2<Unit>>()
 
@@ -48,12 +50,12 @@ class PhoneSelectionViewModel(
             // A one-element list joined with commas yields just that value, with no separator.
             forwardToState(
                 getPhoneDevicesUseCase.getPhoneDevices(
-                    mobileNumber  = mobileNumber,
-                    accountNumber = accountNumber,
-                    vanityProduct = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product?,
-                    deviceType    = listOf(PlanType.BROADBAND_DEVICE.value).joinToString(","),
-                    forceRefresh  = forceRefresh,
-                    vanityFlow    = vanityFlow
+                    mobileNumber,
+                    accountNumber.orEmpty(),
+                    VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] as Product?,
+                    listOf(PlanType.BROADBAND_DEVICE.value).joinToString(","),
+                    forceRefresh,
+                    vanityFlow
                 ),
                 mutableState
             )
@@ -73,7 +75,7 @@ class PhoneSelectionViewModel(
         get() = VirginApp.getFlowSession().params["DATA_VANITY_PRODUCT"] != null
 
     val brandCatalogue: BrandCatalogue?
-        get() = state.value.getData()
+        get() = state.value.getDataOrNull()
 
     val product: Product?
         get() = brandCatalogue?.product
@@ -89,7 +91,7 @@ class PhoneSelectionViewModel(
         viewModelScope.launch {
             // Result is sent on plansChannel, which has no buffer, so each send waits until a
             // collector receives it.
-            forwardToChannel(
+            (
                 savePlansUseCase.savePlans(
                     SavePlansRequest(
                         mobileNumber,
@@ -98,9 +100,8 @@ class PhoneSelectionViewModel(
                         accountNum,
                         null
                     )
-                ),
-                plansChannel
-            )
+                )
+            ).forwardToChannel(plansChannel)
         }
     }
 }

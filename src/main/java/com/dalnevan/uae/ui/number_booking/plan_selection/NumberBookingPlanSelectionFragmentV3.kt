@@ -108,12 +108,13 @@ import alerts.ErrorPopups
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import tracking.Analytics
+import analytics.Analytics
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel as PlanSelectionViewModel
 
 class NumberBookingPlanSelectionFragmentV3 :
     ViewModelFragment<FragmentNumberBookingSelectPlanV3Binding, PlanSelectionViewModel>(),
     SelectablePage,
-    VirginProgress.VirginProgressListener {
+    VirginProgress.ProgressListener {
 
     override val viewModel: PlanSelectionViewModel by viewModels()
 
@@ -327,7 +328,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             pager.pageMargin = boosterMarginSides
             pager.setPadding(boosterPaddingSides, 0, boosterPaddingSides, 0)
 
-            pagerIndicator.radius = DimensionUtils.dpToPx(3f, context)
+            pagerIndicator.setRadius(DimensionUtils.dpToPx(3f, context))
             pagerIndicator.setPageColor(
                 requireContext().getColorCompat(R.color.VERY_LIGHT_GRAY)
             )
@@ -1066,8 +1067,8 @@ class NumberBookingPlanSelectionFragmentV3 :
     private fun getProducts() {
         // The progress starts only when a binding exists. The saved-plans callback or an error
         // callback stops it.
-        if (isNotNullBinding) {
-            binding.viewProgress.start()
+        if (isNotNullBinding()) {
+            binding.viewProgress.showProgress()
         }
 
         ApiClient.getProductsService(getActivity())
@@ -1205,7 +1206,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
             val planIds = selectedPlans?.let { TextUtils.join(",", it) }
-            viewModel.savePlans(
+            viewModel.requestSavePlan(
                 getDetailsNumber()?.mobileNumber?.number,
                 planIds,
                 selectedProduct,
@@ -1231,7 +1232,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 .newInstance()
             dialogFragment.show(
                 requireActivity().supportFragmentManager,
-                DataCarryOverInfoDialogFragment.TAG
+                DataCarryOverInfoDialogFragment.getTag()
             )
         }
     }
@@ -1798,7 +1799,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             .newInstance()
                             .show(
                                 it.supportFragmentManager,
-                                DataCarryOverInfoDialogFragment.TAG
+                                DataCarryOverInfoDialogFragment.getTag()
                             )
                     }
                 }
@@ -1939,7 +1940,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     override fun subscribeUI() {
         // The save started by the view model shows its loading state with the saving message.
         collectUiState(
-            viewModel.uiState.T(),
+            viewModel.uiEvents.T(),
             loadingConfig = LoadingConfig(messageRes = R.string._saving_your_plan)
         )
     }
@@ -2022,7 +2023,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     // This is where the progress started by getProducts normally stops on success,
                     // since saved plans are the last request in the products, plans, saved plans
                     // chain.
-                    binding.viewProgress.stop()
+                    binding.viewProgress.hideProgress()
                     if (response != null &&
                         response.numbersPlans != null &&
                         !response.numbersPlans.isEmpty()
@@ -2139,7 +2140,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    progressEnd()
+                    onProgressEnd()
                     DialogUtils.showError(
                         activity,
                         error

@@ -115,7 +115,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                         duration = product.commitmentDuration.toString()
                         packPrices?.forEach { pack ->
                             if (pack == PackPrice(selectedPacks)) {
-                                price = pack.packagePrice.totalPrice.originalPriceWithoutVAT
+                                price = pack.packagePrice.totalPrice.originalPriceWithoutVAT.toDouble()
                             }
                         }
                     }
@@ -157,14 +157,14 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
 
-                    AnalyticsTracker.logFirebaseEvent("signup_plan_selected", selectionParams)
+                    AnalyticsTracker.logEvent("signup_plan_selected", *selectionParams)
 
                     // numberDetails is only dereferenced when this flag is on. A null then throws
                     // here, after the generic event has already been logged.
                     if (FeatureFlags2.isVanityEventEnabled()) {
-                        AnalyticsTracker.logAnalyticsEvent(
+                        AnalyticsTracker.logEvent(
                             "signup_plan_selected",
-                            arrayOf(
+                            *arrayOf(
                                 AnalyticsParam("plan", planString),
                                 AnalyticsParam("vanity", numberDetails!!.vanityLevel.name)
                             )
@@ -197,7 +197,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
 
-                        AnalyticsTracker.logFirebaseEvent(eventDuration, planParams)
+                        AnalyticsTracker.logEvent(eventDuration, *planParams)
                     }
 
                     // Add to cart
@@ -214,11 +214,11 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                     )
                     // Cart params reuse the same price and coupon as the selection event, so the
                     // two events stay consistent.
-                    AnalyticsTracker.logFirebaseEvent("add_to_cart", cartParams)
+                    AnalyticsTracker.logEvent("add_to_cart", *cartParams)
 
-                    AnalyticsTracker.logValueEvent("plan-selected-value", price)
+                    AnalyticsTracker.trackAdjustEvent("plan-selected-value", AnalyticsParam("value", price))
                 } catch (e: Exception) {
-                    Logger2.logError("Error logging Firebase plan selection event", e)
+                    Logger2.error("Error logging Firebase plan selection event", e)
                 }
             }
         }
@@ -235,15 +235,15 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
         viewModelScope.launch {
             val flow = savePlansUseCase.savePlans(
                 SavePlansRequest(
-                    msisdn = mobileNumber,
-                    iccid = iccid,
+                    number = mobileNumber,
+                    planIds = iccid,
                     productCode = product?.productCode,
-                    orderId = orderId,
-                    quantity = quantity
+                    accountNumber = orderId,
+                    rechargeAmount = quantity
                 )
             )
             // onSuccess gets back the same product and quantity that were sent in the request.
-            flow.forwardToChannel(uiEvents) {
+            setValue(flow, uiEvents) {
                 onSuccess.invoke(product, quantity)
             }
         }

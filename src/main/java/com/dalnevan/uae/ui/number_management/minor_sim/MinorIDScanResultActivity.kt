@@ -18,6 +18,7 @@ import com.dalnevan.uae.model.IDScanResults
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.FormatUtils
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @StabilityInferred(parameters = 0)
 class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanResultBinding,MinorIDScanResultViewModel>() {
@@ -32,7 +33,7 @@ class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanR
             }
     }
 
-    override val viewModel by viewModels<MinorIDScanResultViewModel>()
+    val viewModel by viewModels<MinorIDScanResultViewModel>()
 
     private val idScanResults: IDScanResults? by lazy {
         intent?.let {
@@ -58,7 +59,7 @@ class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanR
     }
 
     override fun initViews() {
-        clickDebounced(binding.continueButton) {
+        clickDebounced(binding.btnContinue) {
             // Without scan results the button does nothing, so no verification is sent.
             val results = idScanResults ?: return@clickDebounced
             // Missing SIM details send empty strings for the line number and IMSI rather than
@@ -67,22 +68,22 @@ class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanR
             val imsi = simDetails?.accountNumber.orEmpty()
             // Both image files named by the scan results are read only at click time, after the
             // confirm box has enabled the button.
-            val frontImage = readFileBytes(this, results.frontImageFilename)
-            val backImage = readFileBytes(this, results.backImageFilename)
-            viewModel.verify(
-                results = results,
-                lineNumber = lineNumber,
-                imsi = imsi,
+            val frontImage = readFileBytes(results.frontImageFilename)
+            val backImage = readFileBytes(results.backImageFilename)
+            viewModel.switchToMinor(
+                idScanResult = results,
+                msisdn = lineNumber,
+                accountNumber = imsi,
                 frontImage = frontImage,
                 backImage = backImage
             )
         }
 
-        clickDebounced(binding.scanAgainButton) { finish() }
+        clickDebounced(binding.btnScanAgain) { finish() }
 
         // Continue is enabled only while the confirmation box is checked.
         checkChanges(binding.cbConfirm) { isChecked ->
-            binding.continueButton.isEnabled = isChecked
+            binding.btnContinue.isEnabled = isChecked
         }
     }
 
@@ -90,21 +91,21 @@ class MinorIDScanResultActivity : MinorSimBaseActivity<ActivityElmeLorSimIdScanR
         setActionBarTitle(getString(R.string.s18_3_4_Video_IDScanSuccess_Navbar_Title))
         // With no scan results the labels keep their layout values.
         idScanResults?.let { results ->
-            binding.firstNameLabel.text = results.firstName
-            binding.lastNameLabel.text = results.surName
-            binding.dateOfBirthLabel.text =
+            binding.labelFirstName.text = results.firstName
+            binding.labelLastName.text = results.surName
+            binding.labelDateOfBirth.text =
                 FormatUtils.formatDateDotted(results.dateOfBirth)
-            binding.idNumberLabel.text = results.documentNumber
-            binding.expiryDateLabel.text =
+            binding.labelIdNumber.text = results.documentNumber
+            binding.labelExpiryDate.text =
                 FormatUtils.formatDateDotted(results.expiryDate)
-            binding.nationalityLabel.text = results.country?.name
+            binding.labelNationality.text = results.country?.name
         }
     }
 
     override fun observeViewModel() {
         // Null emissions are dropped, and any non-null review types value opens the popup; the
         // value itself is ignored.
-        observe(viewModel.reviewTypes.filterNotNull(), onSuccess = { showMinorPopup() })
+        observe(viewModel.reviewResults.receiveAsFlow().filterNotNull(), onSuccess = { showMinorPopup() })
     }
 
     private fun showMinorPopup() {

@@ -12,9 +12,10 @@ import consent.usecase.ConsentJsonUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import elmelor.model.ConvertToMinorReq
-import elmelor.ConvertMinorUseCase
-import resource.Resource
+import app.elmelor.ConvertToMinorReq
+import app.usecases.me.GetReviewsUseCase as ConvertMinorUseCase
+import app.result.Response2
+import extensions.forwardToChannel
 import resource.Resource2
 import ui.viewmodel.BaseViewModel
 
@@ -32,7 +33,7 @@ class MinorIDScanResultViewModel(
     /**
      * A default Channel has no buffer, so each send suspends until a collector receives it.
      */
-    val reviewResults = Channel<Resource<ReviewType>>()
+    val reviewResults = Channel<Response2<ReviewType>>()
 
     /**
      * Fetching at construction lets details arrive before switchToMinor; a call before that skips
@@ -75,18 +76,18 @@ class MinorIDScanResultViewModel(
             // outcome is ignored, so conversion still runs if consent fails or is skipped.
             submitConsent(idScanResult, msisdn)
             val request = ConvertToMinorReq(
-                firstName = idScanResult.firstName,
-                lastName = idScanResult.surName,
-                dob = FormatUtils.formatDateTime(idScanResult.dateOfBirth),
-                idNo = idScanResult.documentNumber,
-                expiryDate = FormatUtils.formatDateTime(idScanResult.expiryDate),
+                firstname = idScanResult.firstName,
+                lastname = idScanResult.surName,
+                dateOfBirth = FormatUtils.formatDateTime(idScanResult.dateOfBirth),
+                eidNumber = idScanResult.documentNumber,
+                eidExpiry = FormatUtils.formatDateTime(idScanResult.expiryDate),
                 nationality = idScanResult.nationality,
                 idType = idScanResult.idType.value.toString(),
                 gender = idScanResult.gender,
                 accountNumber = accountNumber,
                 frontImage, backImage
             )
-            val convertResult = convertMinorUseCase.convert(request)
+            val convertResult = convertMinorUseCase(request)
             convertResult.forwardToChannel(reviewResults)
         }
     }

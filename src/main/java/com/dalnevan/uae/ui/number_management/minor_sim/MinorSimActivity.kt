@@ -65,14 +65,14 @@ class MinorSimActivity : ViewBindingActivity<ActivityMinorSimBinding>() {
     override fun initViews() {
         // Confirm is enabled only while the terms box is checked.
         checkChanges(binding.cbAgreeToTerms) { isChecked ->
-            binding.confirmButton.isEnabled = isChecked
+            binding.btnConfirm.isEnabled = isChecked
         }
 
-        clickDebounced(binding.confirmButton) {
+        clickDebounced(binding.btnConfirm) {
             startSensitiveTransaction()
         }
 
-        clickDebounced(binding.moreInfoButton) {
+        clickDebounced(binding.btnMoreInfo) {
             openAccountConversion()
         }
     }
@@ -81,8 +81,8 @@ class MinorSimActivity : ViewBindingActivity<ActivityMinorSimBinding>() {
         enableHomeUp()
         setActionBarTitle(getString(R.string.s2_27_5_1_MinorSim_NavBar_Title))
 
-        binding.numberText.text = simDetails?.mobileNumber2?.getShortNumberWithSpacing()
-        binding.nameText.text = simDetails?.name
+        binding.tvNumber.text = simDetails?.mobileNumber2?.getShortNumberWithSpacing()
+        binding.tvName.text = simDetails?.name
     }
 
     /**

@@ -31,13 +31,13 @@ public abstract class MinorSimBaseActivity<VB extends ViewBinding, VM extends Ba
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectDependencies();
+                injectMembers();
             }
         });
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void injectMembers() {
         // The flag keeps repeated calls, from the listener or an override, from injecting twice.
         if (!injected) {
             injected = true;

@@ -18,7 +18,7 @@ import com.dalnevan.uae.util.unitLabel
 import com.dalnevan.uae.view.TabsView
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import app.extensions.clickDebounced
-import app.extensions.observe
+import extensions.collectWithLoading
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
@@ -106,10 +106,10 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
     override fun observeViewModel() {
         with(viewModel) {
-            observe(state, action = ::renderState)
+            collectWithLoading(stateFlow, onSuccess = ::renderState)
 
             // Each refresh event re-sends the account number from the launch intent.
-            observe(refreshEvents.receiveAsFlow(), action = {
+            collectWithLoading(eventFlow.receiveAsFlow(), onSuccess = {
                 pushSimDetails()
             })
         }
@@ -134,8 +134,8 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
             // 4. Time controls
             bindTimeModeTabs(pc)
-            bindDayItems(viewModel.getDayItems())
-            updateEverydayLabel(viewModel.getCustomizedDays())
+            bindDayItems(viewModel.getPendingSlots())
+            updateEverydayLabel(viewModel.getSavedSlots())
 
             // 5. Confirm button
             updateSaveButton()
@@ -231,18 +231,18 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         val sim = simDetails ?: return
         val accountNumber = sim.accountNumber ?: return
 
-        val pc = viewModel.getParentalControl() ?: return
+        val pc = viewModel.getCurrentParentalControl() ?: return
         with(binding) {
             // Saving custom data goes ahead even if the toggle value hasn't changed.
             if (!saveCustomData && pc.timeControlEnabled == toggleTimeControls.isChecked) return
 
-            viewModel.updateParentalControl(
-                accountNumber = accountNumber,
-                dailyLimit = pc.dailyLimit,
-                isDailyLimitEnabled = pc.isDailyLimitEnabled,
-                isBlocked = pc.isBlocked,
-                timeControlEnabled = toggleTimeControls.isChecked,
-                isTimeCustomizeEveryDay = tabsTimeControls.getSelectedIndex() == 1,
+            viewModel.setParentalControl(
+                msisdn = accountNumber,
+                accountId = pc.dailyLimit,
+                isVoiceRestricted = pc.isDailyLimitEnabled,
+                isSmsRestricted = pc.isBlocked,
+                isDataRestricted = toggleTimeControls.isChecked,
+                isPending = tabsTimeControls.getSelectedIndex() == 1,
             )
         }
 
@@ -250,15 +250,15 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
     private fun refreshTimeControls() {
         // Reset local drafts back to last saved state
-        viewModel.resetTimeControls()
+        viewModel.reloadSlots()
 
         // Bind and update text labels
-        bindDayItems(viewModel.getDayItems())
-        updateEverydayLabel(viewModel.getCustomizedDays())
+        bindDayItems(viewModel.getPendingSlots())
+        updateEverydayLabel(viewModel.getSavedSlots())
     }
 
     private fun refreshDailyLimit() {
-        val pc = viewModel.getParentalControl() ?: return
+        val pc = viewModel.getCurrentParentalControl() ?: return
         with(binding) {
             // Cancel restores the saved limit view only when a limit is enabled.
             if (pc.isDailyLimitEnabled == true) {
@@ -294,7 +294,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
                 lblAmountDaily.text = pc.dailyLimit.formatValueWithUnit(
                     pc.planType,
-                    isParty = true
+                    showUnitLabel = true
                 )
 
                 // Uses the same unit as dailyLimit, so it can be formatted with the plan's unit.
@@ -303,7 +303,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
                     R.string.s2_27_9_ParentalControlsData_DailyLimitSection_Label_Remaining,
                     remaining.formatValueWithUnit(
                         pc.planType,
-                        isParty = false
+                        showUnitLabel = false
                     )
                 )
                 // The "limit reached" label appears only when the remainder is exactly zero.
@@ -322,8 +322,8 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         // Only populate tabs once
         if (binding.tabsTimeControls.isEmpty()) {
             val tabs = listOf(
-                TabsView.Tab(TextTabView(this).apply { setup(getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Switch_Everyday)) }),
-                TabsView.Tab(TextTabView(this).apply { setup(getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Switch_Customized)) }),
+                TabsView.ViewTab(TextTabView(this).apply { setup(getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Switch_Everyday)) }),
+                TabsView.ViewTab(TextTabView(this).apply { setup(getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Switch_Customized)) }),
             )
             binding.tabsTimeControls.setTabs(tabs)
         }
@@ -332,7 +332,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
     private fun updateTimeModeTabs() {
         // Bind selection
-        val pc = viewModel.getParentalControl()
+        val pc = viewModel.getCurrentParentalControl()
         if (pc?.isTimeCustomizeEveryDay == true) {
             binding.tabsTimeControls.setSelectedIndex(1)
         } else {
@@ -349,16 +349,16 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
             dayItems.take(7).forEachIndexed { index, dayItem ->
                 val item = dayBindings[index]
                 with(item) {
-                    dayCheckBox.text = getDayName(dayItem.day)
+                    checboxDay.text = getDayName(dayItem.day)
 
-                    dayCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                        setTimeLabel.setEnabled(buttonView.isChecked)
-                        viewModel.setDayEnabled(index, buttonView.isChecked)
+                    checboxDay.setOnCheckedChangeListener { buttonView, isChecked ->
+                        lblSetTime.setEnabled(buttonView.isChecked)
+                        viewModel.setSlotEnabled(index, buttonView.isChecked)
                         updateSaveButton()
                     }
 
-                    setTimeLabel.setOnClickListener { view ->
-                        if (dayCheckBox.isChecked) {
+                    lblSetTime.setOnClickListener { view ->
+                        if (checboxDay.isChecked) {
                             // The time picker opens only for checked days.
                             showTimePicker(view as TextView, false, index)
                         }
@@ -369,19 +369,19 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         }
 
         dayItems.forEachIndexed { index, dayItem ->
-            dayBindings[index].dayCheckBox.setChecked(dayItem.isEnabled)
+            dayBindings[index].checboxDay.setChecked(dayItem.isEnabled)
 
             if (dayItem.time == null) {
-                dayBindings[index].setTimeLabel.text = getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Label_SetTime)
+                dayBindings[index].lblSetTime.text = getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Label_SetTime)
             } else {
-                dayBindings[index].setTimeLabel.text = formatTimeRange(dayItem.time?.start, dayItem.time?.end)
+                dayBindings[index].lblSetTime.text = formatTimeRange(dayItem.time?.start, dayItem.time?.end)
             }
         }
     }
 
     private fun updateEverydayLabel(customDays: List<ParentalControl.WeekDay>) {
         with(binding) {
-            val pc = viewModel.getParentalControl()
+            val pc = viewModel.getCurrentParentalControl()
             // With no data, or in Customized mode, the Everyday label shows the placeholder.
             // Otherwise it shows the first custom day's range.
             if (pc == null || pc.isTimeCustomizeEveryDay) {
@@ -407,7 +407,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
                     .withText(
                         amount.formatValue(
                             pc.planType,
-                            isParty = true
+                            showUnits = true
                         )
                     )
                     .newLine()
@@ -415,13 +415,13 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
                     .withText(
                         amount.unitLabel(
                             pc.planType,
-                            abbreviated = true
+                            showUnits = true
                         )
                     )
                 val view = RichTabView(this@ParentalControlActivity).apply { tag = amount }
 
                 view.setup(builder.build())
-                TabsView.Tab(view)
+                TabsView.ViewTab(view)
             }
 
             limitLayout.setTabs(tabs)
@@ -442,7 +442,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
             val sim = simDetails ?: return false
             val accountNumber = sim.accountNumber ?: return false
 
-            val pc = viewModel.getParentalControl() ?: return false
+            val pc = viewModel.getCurrentParentalControl() ?: return false
             val selectedLimit = getSelectedLimit()
             val isEnabled = toggleDailyLimit.isChecked
 
@@ -452,13 +452,13 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
             if (pc.dailyLimit == selectedLimit && pc.isDailyLimitEnabled == isEnabled)
                 return true
 
-            viewModel.updateParentalControl(
-                accountNumber = accountNumber,
-                dailyLimit = selectedLimit,
-                isDailyLimitEnabled = isEnabled,
-                isBlocked = pc.isBlocked,
-                timeControlEnabled = pc.timeControlEnabled,
-                isTimeCustomizeEveryDay = pc.isTimeCustomizeEveryDay,
+            viewModel.setParentalControl(
+                msisdn = accountNumber,
+                accountId = selectedLimit,
+                isVoiceRestricted = isEnabled,
+                isSmsRestricted = pc.isBlocked,
+                isDataRestricted = pc.timeControlEnabled,
+                isPending = pc.isTimeCustomizeEveryDay,
             )
             return false
         }
@@ -471,13 +471,13 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
      */
     private fun updateSaveButton() {
         val isEveryDay = binding.tabsTimeControls.getSelectedIndex() == 0
-        val pc = viewModel.getParentalControl()
+        val pc = viewModel.getCurrentParentalControl()
         // isTimeCustomizeEveryDay = true maps to tab 1 (Customized). Equality with isEveryDay
         // therefore means the selected tab differs from the saved mode. With no loaded data, null
         // == Boolean is false, so nothing counts as changed.
         val modeChanged = pc?.isTimeCustomizeEveryDay == isEveryDay
-        val saveAllowed = viewModel.isSaveAllowed(isEveryDay)
-        val scheduleValid = viewModel.isScheduleValid(isEveryDay)
+        val saveAllowed = viewModel.hasUnsavedChanges(isEveryDay)
+        val scheduleValid = viewModel.hasValidSlots(isEveryDay)
 
         if (isEveryDay) {
             binding.btnConfirmTime.isEnabled = saveAllowed && scheduleValid
@@ -509,29 +509,29 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         // the block state.
         val sim = simDetails ?: return
         val accountNumber = sim.accountNumber ?: return
-        val pc = viewModel.getParentalControl() ?: return
+        val pc = viewModel.getCurrentParentalControl() ?: return
         val currentIsBlocked = binding.toggleBlockData.isChecked
 
         if (pc.isBlocked == currentIsBlocked) return
-        viewModel.updateParentalControl(
-            accountNumber = accountNumber,
-            dailyLimit = pc.dailyLimit,
-            isDailyLimitEnabled = pc.isDailyLimitEnabled,
-            isBlocked = currentIsBlocked,
-            timeControlEnabled = pc.timeControlEnabled,
-            isTimeCustomizeEveryDay = pc.isTimeCustomizeEveryDay,
+        viewModel.setParentalControl(
+            msisdn = accountNumber,
+            accountId = pc.dailyLimit,
+            isVoiceRestricted = pc.isDailyLimitEnabled,
+            isSmsRestricted = currentIsBlocked,
+            isDataRestricted = pc.timeControlEnabled,
+            isPending = pc.isTimeCustomizeEveryDay,
         )
     }
 
     private fun pushSimDetails() {
         // A missing SIM or account number is forwarded as null.
-        viewModel.updateAccountNumber(simDetails?.accountNumber)
+        viewModel.fetchParentalControl(simDetails?.accountNumber)
     }
 
     private fun getSelectedLimit(): Long {
         return with(binding) {
             val index = limitLayout.getSelectedIndex()
-            val list = viewModel.getParentalControl()?.availableDailyOptions
+            val list = viewModel.getCurrentParentalControl()?.availableDailyOptions
             // An out-of-range or missing selection yields 0L, which saveDailyLimitIfChanged would
             // send as the limit.
             list?.getOrNull(index) ?: 0L
@@ -544,7 +544,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         isEverydayMode: Boolean,
         dayIndex: Int
     ) {
-        viewModel.setTimeRange(
+        viewModel.setSlotTime(
             DateUtils.toApiTime(startTime),
             DateUtils.toApiTime(endTime),
             isEverydayMode,
@@ -553,7 +553,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         // After an Everyday edit the day rows are re-read from the view model. A per-day edit has
         // already set its own label at 523.
         if (isEverydayMode) {
-            bindDayItems(viewModel.getDayItems())
+            bindDayItems(viewModel.getPendingSlots())
         }
     }
 
@@ -614,7 +614,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
         }
     }
 
-    override val viewModel: ParentalControlViewModel by viewModels()
+    val viewModel: ParentalControlViewModel by viewModels()
 
     val simDetails: SIMDetails? by lazy {
         intent?.run {

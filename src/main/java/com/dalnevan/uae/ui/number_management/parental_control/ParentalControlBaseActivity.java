@@ -31,17 +31,17 @@ public abstract class ParentalControlBaseActivity<VB extends ViewBinding, VM ext
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectDependencies();
+                injectMembers();
             }
         });
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void injectMembers() {
         // The flag keeps repeated calls, from the listener or an override, from injecting twice.
         if (!injected) {
             injected = true;
-            ParentalControlActivityComponent component = (ParentalControlActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            ParentalControlInjector component = (ParentalControlInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Each cast throws ClassCastException if the object is not of the expected type.
             component.inject(((ParentalControlActivity) UnsafeCasts.unsafeCast(this)));
         }

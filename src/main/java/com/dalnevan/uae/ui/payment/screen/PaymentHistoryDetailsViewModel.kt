@@ -26,7 +26,7 @@ class PaymentHistoryDetailsViewModel(
     /**
      * Starts in loading state so the screen shows progress before the first fetch intent arrives.
      */
-    private val uiState = MutableStateFlow(PaymentHistoryDetailsUiState(isLoading = true))
+    private val uiState = MutableStateFlow(PaymentHistoryDetailsUiState(isFetching = true))
     val uiStateFlow = uiState.asStateFlow()
 
     override suspend fun handleIntent(intent: ViewIntent) {
@@ -44,7 +44,7 @@ class PaymentHistoryDetailsViewModel(
 
             is PaymentHistoryIntent.FetchPaymentInvoice -> {
                 fetchPaymentInvoice(
-                    numberInvoice = intent.numberInvoice
+                    numberInvoice = intent.numberInvoice!!
                 )
             }
 
@@ -68,7 +68,7 @@ class PaymentHistoryDetailsViewModel(
         // CUSTOM with no stored range only selects the tab and stops loading. This return also
         // keeps the dates below non-null.
         if (period == HistoryPeriod.CUSTOM && !hasCustomPeriod()) {
-            uiState.update { it.copy(selectedHistoryPeriod = period, isLoading = false) }
+            uiState.update { it.copy(paymentHistoryPeriod = period, isFetching = false) }
             return
         }
 
@@ -95,18 +95,18 @@ class PaymentHistoryDetailsViewModel(
         // Both dates are non-null here because CUSTOM returns early when the range is missing.
         // collect() suspends until the load flow completes.
         buildPaymentHistoryDetailsUseCase.loadPaymentHistory(
-            msisdn = simDetails.mobileNumber2.number,
-            startDate = startDate!!,
-            endDate = endDate!!,
-            selectedHistoryPeriod = period
+            accountId = simDetails.mobileNumber2.number,
+            from = startDate!!,
+            to = endDate!!,
+            paymentHistoryPeriod = period
         ).map { result ->
             when (result) {
                 is Result2.Error -> {
-                    uiState.update { it.copy(isPeriodLoading = false, isError = true) }
+                    uiState.update { it.copy(loading = false, failed = true) }
                 }
 
                 Result2.ResultLoading -> {
-                    uiState.update { it.copy(isPeriodLoading = true, isLoading = true, isError = false) }
+                    uiState.update { it.copy(loading = true, isFetching = true, failed = false) }
                 }
 
                 is Result2.Success -> {
@@ -115,7 +115,7 @@ class PaymentHistoryDetailsViewModel(
                     uiState.update {
                         result.data.copy(
                             paymentType = uiState.value.paymentType,
-                            selectedHistoryPeriod = period,
+                            paymentHistoryPeriod = period,
                             selectedPeriod = uiState.value.selectedPeriod
                         )
                     }
@@ -130,18 +130,18 @@ class PaymentHistoryDetailsViewModel(
             .map { result ->
                 when (result) {
                     is Result2.Error -> {
-                        uiState.update { it.copy(isInvoiceLoading = false) }
+                        uiState.update { it.copy(showFullScreenLoading = false) }
                     }
 
                     Result2.ResultLoading -> {
-                        uiState.update { it.copy(isInvoiceLoading = true) }
+                        uiState.update { it.copy(showFullScreenLoading = true) }
                     }
 
                     is Result2.Success -> {
-                        uiState.update { it.copy(isInvoiceLoading = false) }
+                        uiState.update { it.copy(showFullScreenLoading = false) }
                         // The loading flag is cleared before the view is asked to open the
                         // invoice.
-                        offerAction(PaymentAction.ViewInvoice(uri = result.data))
+                        offerAction(PaymentAction.ViewInvoice(invoice = result.data))
                     }
                 }
             }

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.PlanDetails
-import com.dalnevan.uae.model.enums.BundleType
+import com.dalnevan.uae.model.enums.BalanceType as BundleType
 import com.dalnevan.uae.model.enums.RegionGroup
 import com.dalnevan.uae.uds.TextStyles.body14Regular
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
@@ -83,10 +83,10 @@ fun RoamingPurchaseContent(
         // Headline
         Text(
             // Parse simple HTML from the string resource
-            text = stringResource(
+            text = parseSimpleHtml(stringResource(
                 R.string.s6_3_2_RoamingPurchase_Label_Header,
                 countries.size
-            ).parseSimpleHtml(),
+            )),
             modifier = Modifier.clickable {
                 // The whole headline acts as the trigger for the explanation dialog composed at
                 // the end of the column.
@@ -97,8 +97,8 @@ fun RoamingPurchaseContent(
 
         // RoamingPurchase Supported countries
         SupportedCountriesSection(
-            text = stringResource(supportedCountriesStringRes,countries.size),
-            onButtonClick = { interactionListener.onTabSelected(selectedTab) },
+            bodyText = stringResource(supportedCountriesStringRes,countries.size),
+            onActionClick = { interactionListener.onCategorySelected(selectedTab) },
         )
 
         Spacer(modifier = Modifier.height(16.dp))

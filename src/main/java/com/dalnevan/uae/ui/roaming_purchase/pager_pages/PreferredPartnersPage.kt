@@ -6,7 +6,7 @@ import app.payment.ui.PaymentMethodUiState
 import app.ui.infocard.InfoCard
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.PlanDetails
-import com.dalnevan.uae.model.enums.BundleType
+import com.dalnevan.uae.model.enums.BalanceType as BundleType
 import com.dalnevan.uae.model.enums.RegionGroup
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseListener
 import roaming2.RoamingPagerUiState
@@ -26,7 +26,7 @@ object PreferredPartnersPage {
         paymentMethodUiState: PaymentMethodUiState,
         interactionListener: RoamingPurchaseListener
     ) {
-        val plansByCategory = uiState.plansByCategory
+        val plansByCategory = uiState.plans
         val countries = uiState.countries
         // A missing selection falls back to a default PlanDetails, so the layout always gets a
         // non-null plan.
@@ -34,23 +34,23 @@ object PreferredPartnersPage {
 
         // The warning card reuses the pass-not-available strings from the pass page. Its button
         // calls onConfirm.
-        PagerPageLayout.RoamingPurchaseContent(
-            purchaseUiState = purchaseUiState,
+        RoamingPurchaseContent(
+            roamingPurchaseUiState = purchaseUiState,
             planType = planType,
             selectedTab = selectedTab,
-            plansByCategory = plansByCategory,
+            plans = plansByCategory,
             countries = countries,
             selectedPlan = selectedPlan,
             paymentMethodUiState = paymentMethodUiState,
             interactionListener = interactionListener,
-            supportedCountriesBodyRes = R.string.s6_3_3_RoamingPurchase_SupportedCountries_Label_BodyPackPreferredPartners,
-            warningContent = {
+            supportedCountriesStringRes = R.string.s6_3_3_RoamingPurchase_SupportedCountries_Label_BodyPackPreferredPartners,
+            content = {
                 InfoCard(
                     title = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Title),
                     body = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Body),
-                    ctaTitle = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Label_Title),
-                    ctaLabel = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Button_ChangePlan),
-                    onCtaClick = { interactionListener.onConfirm() }
+                    info = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Label_Title),
+                    cta = stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Button_ChangePlan),
+                    onClick = { interactionListener.onConfirm() }
                 )
             }
         )

@@ -5,11 +5,11 @@ import androidx.compose.ui.res.stringResource
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.BalanceType
-import com.dalnevan.uae.model.enums.RegionFilter
-import com.dalnevan.uae.ui.roaming_purchase.PurchaseInteractionListener
-import components.RoamingNotAvailableCard
+import com.dalnevan.uae.model.enums.RegionGroup
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseListener
+import app.ui.infocard.InfoCard as RoamingNotAvailableCard
 import app.payment.ui.PaymentMethodUiState
-import roamingstate.PagerCallbacks
+import roaming2.RoamingPagerUiState
 import roaming2.RoamingPurchaseUiState
 /**
  * Unlike the Pack pages, this page passes the header date, a balance progress model and explicit
@@ -17,47 +17,46 @@ import roaming2.RoamingPurchaseUiState
  */
 @Composable
 fun RoamingPassScreen(
-    uiState: RoamingPurchaseUiState,
-    purchaseUiState: PagerCallbacks,
-    selectedTab: RegionFilter,
+    uiState: RoamingPagerUiState,
+    purchaseUiState: RoamingPurchaseUiState,
+    selectedTab: RegionGroup,
     planType: BalanceType,
     paymentMethodUiState: PaymentMethodUiState,
-    interactionListener: PurchaseInteractionListener,
+    interactionListener: RoamingPurchaseListener,
 ) {
     val plans = uiState.plans
     val countries = uiState.countries
-    val planDetails = uiState.planDetails ?: PlanDetails()
+    val planDetails = uiState.selectedPlan ?: PlanDetails()
     // Only DATA and MINUTES have a progress model; any other BalanceType shows no balance bar
     // (null).
     val balanceSummaryPageModel = when (planType) {
         BalanceType.DATA ->
-            uiState.dataPageModel
+            uiState.currentDataPlan
         BalanceType.MINUTES ->
-            uiState.minutesPageModel
+            uiState.currentVoicePlan
         else ->
             null
     }
-    val date = uiState.date
+    val date = uiState.passActivateDay
     // A missing "roaming_pass" key and an empty list both mean no pass is available, so
     // notAvailableContent is shown.
     val roamingPassAvailable = uiState.plans.getOrDefault("roaming_pass", emptyList()).isNotEmpty()
 
     RoamingPurchaseContent(
-        purchaseUiState = purchaseUiState,
-        purchaseHeaderDate = date,
-        segment = planType,
-        tab = selectedTab,
+        roamingPurchaseUiState = purchaseUiState,
+        selectedDate = date,
+        planType = planType,
+        selectedTab = selectedTab,
         plans = plans,
         countries = countries,
-        listeners = interactionListener,
-        supportedCountriesLabel = R.string.s6_3_2_RoamingPurchase_SupportedCountries_Label_BodyPass,
-        summaryData = planDetails,
+        interactionListener = interactionListener,
+        supportedCountriesStringRes = R.string.s6_3_2_RoamingPurchase_SupportedCountries_Label_BodyPass,
+        selectedPlan = planDetails,
         paymentMethodUiState = paymentMethodUiState,
-        displayPurchaseButton = true,
-        plansAvailable = roamingPassAvailable,
-        balanceProgressBarPageModel = balanceSummaryPageModel,
-        notAvailableContent = {
-            if (uiState.isPaygPlan) {
+        isRoamingListVisible = roamingPassAvailable,
+        roamingPlan = balanceSummaryPageModel,
+        content = {
+            if (uiState.isPAYG) {
                 // PAYG plans get a fixed card whose button does nothing
                 RoamingNotAvailableCard(
                     "Roaming is unavailable",
@@ -73,7 +72,7 @@ fun RoamingPassScreen(
                     stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailable_Label_Body),
                     stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Label_Title),
                     stringResource(R.string.s6_3_2_RoamingPurchase_PassNotAvailableCommCard_Button_ChangePlan),
-                    { interactionListener.proceedToChangePlanFlow() }
+                    { interactionListener.onConfirm() }
                 )
             }
         }

@@ -105,7 +105,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     private val pickContactRequest = 1023
     private val sensitiveRequest = 1025
 
-    override val viewModel: DataSharingViewModel by viewModels()
+    val viewModel: DataSharingViewModel by viewModels()
 
     private val phoneUtil = PhoneNumberUtil.getInstance()
 

@@ -28,13 +28,13 @@ public abstract class DataSharingActivityBase<VB extends ViewBinding, VM extends
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                injectMembers();
             }
         });
     }
 
     @Override
-    protected void inject() {
+    protected void injectMembers() {
         // Set before the call, so injection runs at most once. The unwrapped activity must
         // implement GeneratedComponentOwner and be a DataSharingActivity, or the casts throw.
         if (!injected) {

@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.sharing.data
 
 import androidx.lifecycle.viewModelScope
 import app.balance.LowBalanceLevelResp
-import app.home.events.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import app.booster.domain.BoosterUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -102,13 +102,13 @@ fun OneCountryCallServiceActivationAndUsageScreen(
     // MutableState. It uses remember, not rememberSaveable, so the choice is lost when the
     // activity is recreated.
     val selectedColor =
-        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.activatedByTheUser) {
             // This and the four states below share one condition: no country chosen and not yet
             // activated. In that case the banner shows the generic artwork, so it is fitted,
             // raised and faded differently from a country flag. They are keyed on both inputs so
             // they flip together.
             mutableStateOf(
-                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.activatedByTheUser) {
                     // Also used as the tint of the overflow icon and the top-bar actions while the
                     // header is expanded.
                     ColorPalette.lightYellow
@@ -118,9 +118,9 @@ fun OneCountryCallServiceActivationAndUsageScreen(
             )
         }
     val contentScale =
-        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.activatedByTheUser) {
             mutableStateOf(
-                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.activatedByTheUser) {
                     ContentScale.Fit
                 } else {
                     ContentScale.Crop
@@ -131,23 +131,23 @@ fun OneCountryCallServiceActivationAndUsageScreen(
     // With the generic artwork the image is fitted with 40dp bottom padding and shifted up 8dp. A
     // flag is cropped edge to edge with no padding or offset.
     val imagePadding =
-        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.activatedByTheUser) {
             mutableStateOf(
-                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) 40.dp else 0.dp
+                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.activatedByTheUser) 40.dp else 0.dp
             )
         }
 
     val imageOffset =
-        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.activatedByTheUser) {
             mutableStateOf(
-                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) (-8).dp else 0.dp
+                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.activatedByTheUser) (-8).dp else 0.dp
             )
         }
 
     val brushState =
-        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+        remember(selectedCountry.value, dorneTixHomeScreeCardUiState.activatedByTheUser) {
             mutableStateOf(
-                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) AppColors.whiteFadeShortGradient() else AppColors.whiteFadeGradient()
+                if (selectedCountry.value == null && !dorneTixHomeScreeCardUiState.activatedByTheUser) AppColors.whiteFadeShortGradient() else AppColors.whiteFadeGradient()
             )
         }
 
@@ -265,7 +265,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // Price display
-                if (!dorneTixHomeScreeCardUiState.isPaymentRequired && !dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+                if (!dorneTixHomeScreeCardUiState.isPaymentRequired && !dorneTixHomeScreeCardUiState.activatedByTheUser) {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -335,7 +335,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
 
                 // An activated user sees the usage card instead of the country picker and activate
                 // action.
-                if (dorneTixHomeScreeCardUiState.isActivatedByTheUser) {
+                if (dorneTixHomeScreeCardUiState.activatedByTheUser) {
                     OneCountryCallingHomeCard(
                         dorneTixHomeScreeCardUiState,
                         onAddInternationalBoosterClicked

@@ -6,14 +6,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
-import alerts.ErrorDialogs
+import alerts.ErrorPopups
 import app.navigation2.Navigator2
 import app.payment.PaymentMethodType
 import checkout.PaymentHandler as PaymentProcessor
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.PayForServices
-import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import googlepay.PlanActionHandler
 import app.ui.styles.ListLayout as Orientation
@@ -68,16 +68,16 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
     }
 
     private fun showConfirmationDialog(cardToken: String?, rememberCard: Boolean, paymentMethod: PaymentMethodType?) {
-        ErrorDialogs.showPopupWithDefaults(
+        ErrorPopups.showButtonsDialog(
             context = this,
             title = getString(R.string.Generic_Payment_Confirmation_Popup_Title),
-            description = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
-            primaryButtonTitle = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
-            primaryButtonOnClick = {
+            body = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
+            primaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
+            onPrimaryClick = {
                 startPayment(cardToken, rememberCard, paymentMethod)
             },
-            secondaryButtonTitle = getString(R.string.Generic_Payment_Confirmation_Popup_No),
-            orientation = Orientation.Horizontal
+            secondaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
+            listLayout = Orientation.Horizontal
         )
     }
 
@@ -86,18 +86,18 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
             // A new processor is built for each payment attempt, replacing any earlier one.
             paymentProcessor =
                 PaymentProcessor.Builder(this)
-                    .setPaymentMode(ServiceType.ONE_COUNTRY_CALLING)
+                    .setChannel(ProductType.ONE_COUNTRY_CALLING)
                     .setPaymentMethod(paymentMethod)
-                    .setRememberCard(rememberCard)
-                    .setCardToken(cardToken)
+                    .setSaveCard(rememberCard)
+                    .setBillingAddress(cardToken)
                     .setAmount(if (it.isPaymentRequired) it.priceWithVatText else 0.0)
                     .setPlanIds(it.addOnId)
                     .setInstallments(it.subscriptionId)
-                    .setSelectedCountryCode(selectedCountryCode)
+                    .setCountryCode(selectedCountryCode)
                     .setThreeDsHandler(googlePayManager)
-                    .setListener(this@OneCountryCallServiceActivity)
+                    .setCallback(this@OneCountryCallServiceActivity)
                     .build()
-                    .startPayment()
+                    .start()
         }
     }
 
@@ -125,28 +125,28 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
     override fun Content() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            enableEdgeToEdge(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.ui.graphics.Color.Transparent, false)
+            SystemBarColorChanger(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.ui.graphics.Color.Transparent, false)
             cardState?.let { cardState ->
                 OneCountryCallServiceActivationAndUsageScreen(
-                    cardState = cardState,
-                    proceedWithPurchaseAction = { selectedCountryCode, cardToken, rememberCard, paymentMethod ->
+                    dorneTixHomeScreeCardUiState = cardState,
+                    onActivateClicked = { selectedCountryCode, cardToken, rememberCard, paymentMethod ->
                         this@OneCountryCallServiceActivity.selectedCountryCode = selectedCountryCode
                         paymentCallback = paymentMethod
                         startTransaction(cardToken, rememberCard, paymentMethod)
                     },
-                    onBackAction = {
+                    onActivationSuccessCloseButton = {
                         setResult(RESULT_OK)
                         finish()
                     },
-                    onHeaderCloseAction = { finish() },
-                    onHomeAction = {
+                    onBackClicked = { finish() },
+                    onAddInternationalBoosterClicked = {
                         setResult(1751)
                         finish()
                     },
-                    registerPostTransactionAction = { callback ->
+                    registerActivationSuccessCallback = { callback ->
                         postTransactionAction = callback
                     },
-                    fragmentManager = supportFragmentManager
+                    supportFragmentManager = supportFragmentManager
                 )
             }
         }

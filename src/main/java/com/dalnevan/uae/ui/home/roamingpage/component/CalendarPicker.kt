@@ -46,7 +46,6 @@ fun DatePickerDialog(
     PlaceholderBlurState.FullScreen(
         dialogState = dialogState,
         contentPadding = PaddingValues(vertical = 0.dp, horizontal = 0.dp),
-        hasPadding = true,
         modifier = Modifier.wrapContentHeight()
     ) {
         // Screen height minus 32dp; on an 800dp screen the sheet is forced to 768dp whatever

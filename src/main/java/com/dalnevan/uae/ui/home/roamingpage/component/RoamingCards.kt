@@ -35,7 +35,7 @@ import com.dalnevan.uae.uds.PagerTabIndicator
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.ui.home.roamingpage.RoamingCallbacks
+import com.dalnevan.uae.ui.home.roamingpage.RoamingActions as RoamingCallbacks
 
 import roaming.PackState
 import roaming.PlanGroupRegion

@@ -36,7 +36,7 @@ import com.dalnevan.uae.uds.PagerTabIndicator
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.ui.home.roamingpage.RoamingCallbacks
+import com.dalnevan.uae.ui.home.roamingpage.RoamingActions as RoamingCallbacks
 
 import roaming.PlanGroupRegion
 import roaming.RegionType

@@ -97,31 +97,31 @@ fun WelteZaActivationAndUsageScreen(
     val selectedCountry = remember { mutableStateOf<Country?>(null) }
     // The world map shows only while no country is picked and the plan is not yet activated. Once
     // either changes, the country-specific styling is used.
-    val showWorldMap = selectedCountry.value == null && !welteZaUiState.isActivated
+    val showWorldMap = selectedCountry.value == null && !welteZaUiState.activatedByTheUser
     // The remember keys match the inputs of showWorldMap, so each derived style is rebuilt when
     // either input changes. This colour is also used to tint the top bar icons.
-    val backgroundColor by remember(selectedCountry.value, welteZaUiState.isActivated) {
+    val backgroundColor by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
             if (showWorldMap) ColorPalette.paleCream else ColorPalette.white
         )
     }
-    val imageContentScale by remember(selectedCountry.value, welteZaUiState.isActivated) {
+    val imageContentScale by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
             if (showWorldMap) ContentScale.FillBounds else ContentScale.Crop
         )
     }
-    val imageTopPadding by remember(selectedCountry.value, welteZaUiState.isActivated) {
+    val imageTopPadding by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
             if(showWorldMap) 0.dp else 0.dp
         )
     }
     // This lifts the world map image by 8dp. A country image keeps offset 0.
-    val offsetY by remember(selectedCountry.value, welteZaUiState.isActivated) {
+    val offsetY by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
             if (showWorldMap) (-8).dp else 0.dp
         )
     }
-    val backgroundBrush by remember(selectedCountry.value, welteZaUiState.isActivated) {
+    val backgroundBrush by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
             if (showWorldMap) GradientBrushes.whiteFadeShortGradient else GradientBrushes.whiteFadeGradient
         )
@@ -295,7 +295,7 @@ fun WelteZaActivationAndUsageScreen(
                 val planDetailsUiState by PlanDetailsStateHolder.uiState.collectAsStateWithLifecycle()
                 // The exclusivity warning is shown only before activation. A skeleton card fills
                 // its place while plan details load.
-                if (!welteZaUiState.isActivated) {
+                if (!welteZaUiState.activatedByTheUser) {
                     AnimatedContent(
                         targetState = planDetailsUiState.isLoading,
                         modifier = Modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp),
@@ -320,7 +320,7 @@ fun WelteZaActivationAndUsageScreen(
                 // state of Activate.
                 CountrySelection(welteZaUiState, selectedCountry)
 
-                if (!welteZaUiState.isActivated) {
+                if (!welteZaUiState.activatedByTheUser) {
                     Spacer(modifier = Modifier.height(32.dp))
                     // When payment is required, the payment preferences UI owns the activate
                     // action and passes the card CVV. Otherwise a plain button passes a null CVV.

@@ -21,7 +21,7 @@ import app.nav.AppNavigator
 import alerts.ErrorPopups
 import checkout.PaymentHandler as PaymentProcessor
 
-class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback {
+class WelteZaActivity : WelteZaBaseActivity(), PaymentProcessor.PaymentCallback {
 
     lateinit var googlePayManager: GooglePayManager
 
@@ -49,24 +49,24 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
     override fun Content() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            applySystemBarColors(Color.Transparent, Color.Transparent, false)
+            SystemBarColorChanger(Color.Transparent, Color.Transparent, false)
             // collectAsStateWithLifecycle stops collecting below STARTED, so the flow is not read
             // while the activity is in the background.
-            val uiState by WelteZaStore.instance.uiStateFlow.collectAsStateWithLifecycle()
-            WelteZaFlow(
-                state = uiState,
-                onConfirmPayment = { countryCode, cvv, saveCard, method ->
+            val uiState by WelteZaStore.uiStateFlow.collectAsStateWithLifecycle()
+            WelteZaActivationAndUsageScreen(
+                welteZaUiState = uiState,
+                onActivateClicked = { countryCode, cvv, saveCard, method ->
                     selectedCountryCode = countryCode
                     selectedPaymentMethod = method
                     startPayment(cvv, saveCard, method)
                 },
-                onSuccess = {
+                onActivationSuccessCloseButton = {
                     setResult(RESULT_OK)
                     finish()
                 },
-                onFinish = { finish() },
-                onSetPostTransactionAction = { action -> postTransactionAction = action },
-                fragmentManager = supportFragmentManager,
+                onBackClicked = { finish() },
+                registerActivationSuccessCallback = { action -> postTransactionAction = action },
+                supportFragmentManager = supportFragmentManager,
             )
         }
     }
@@ -80,7 +80,7 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
 
     // PaymentCallback
 
-    override fun handleOrderDetails(orderDetails: PayForServices) {
+    override fun handleOrderDetails(orderDetails: PayForServices?) {
     }
 
     override fun onFailure(virginError: VirginError) {
@@ -91,11 +91,11 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
         postTransactionAction?.invoke()
     }
 
-    override fun performTransaction(cvv: String, skipPendingPaymentCheck: Boolean) {
+    override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {
         // Reads the state at call time rather than at startPayment time, so a changed state can
         // change the branch.
-        val uiState = WelteZaStore.instance.uiStateFlow.value
-        if (uiState.requiresConfirmation()) {
+        val uiState = WelteZaStore.uiStateFlow.value
+        if (uiState.isPaymentRequired) {
             showPaymentConfirmation(cvv, skipPendingPaymentCheck, selectedPaymentMethod)
         } else {
             processPayment(cvv, skipPendingPaymentCheck, selectedPaymentMethod)
@@ -108,9 +108,9 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
 
     // Internal helpers
 
-    private fun startPayment(cvv: String, isSaveCard: Boolean, method: PaymentMethodType?) {
-        val uiState = WelteZaStore.instance.uiStateFlow.value
-        if (uiState.requiresConfirmation()) {
+    private fun startPayment(cvv: String?, isSaveCard: Boolean, method: PaymentMethodType?) {
+        val uiState = WelteZaStore.uiStateFlow.value
+        if (uiState.isPaymentRequired) {
             showPaymentConfirmation(cvv, isSaveCard, method)
         } else {
             processPayment(cvv, isSaveCard, method)
@@ -118,29 +118,27 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
     }
 
     private fun showPaymentConfirmation(
-        cvv: String,
+        cvv: String?,
         isSaveCard: Boolean,
         method: PaymentMethodType?,
     ) {
         ErrorPopups.showButtonsDialog(
             context = this,
             title = getString(R.string.Generic_Payment_Confirmation_Popup_Title),
-            description = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
-            positiveButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
-            positiveButtonClickListener = { processPayment(cvv, isSaveCard, method) },
-            negativeButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
-            negativeButtonClickListener = null,
-            neutralButtonText = null,
-            neutralButtonClickListener = null,
-            direction = ListLayout.Horizontal,
+            body = getString(R.string.Generic_Payment_Confirmation_Popup_Desc),
+            primaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_Yes),
+            onPrimaryClick = { processPayment(cvv, isSaveCard, method) },
+            secondaryButtonText = getString(R.string.Generic_Payment_Confirmation_Popup_No),
+            tertiaryButtonText = null,
+            listLayout = ListLayout.Horizontal,
         )
     }
 
-    private fun processPayment(cvv: String, isSaveCard: Boolean, method: PaymentMethodType?) {
-        val uiState = WelteZaStore.instance.uiStateFlow.value
+    private fun processPayment(cvv: String?, isSaveCard: Boolean, method: PaymentMethodType?) {
+        val uiState = WelteZaStore.uiStateFlow.value
         // The amount is sent only when confirmation is required. Otherwise 0.0 is passed, for
         // example 0.0 instead of 50.0.
-        val amount = if (uiState.requiresConfirmation()) uiState.amount() else 0.0
+        val amount = if (uiState.isPaymentRequired) uiState.priceWithVat else 0.0
 
         // A new processor is built on every payment and replaces the previous one. Later
         // callbacks, including card verification results, reach only the newest one.
@@ -150,8 +148,8 @@ class WelteZaActivity : BasePaymentActivity(), PaymentProcessor.PaymentCallback 
             .setSaveCard(isSaveCard)
             .setBillingAddress(cvv)
             .setAmount(amount)
-            .setPlanIds(uiState.planIds())
-            .setInstallments(uiState.installments())
+            .setPlanIds(uiState.addOnId)
+            .setInstallments(uiState.subscriptionId)
             .setCountryCode(selectedCountryCode)
             .setThreeDsHandler(googlePayManager)
             .setCallback(this)

@@ -6,7 +6,7 @@ import payment3.PaymentTransactionDetails
  * Handlers for the overview's text, selection and reset events.
  */
 interface OverviewCallbacks {
-    fun onTextChanged(value: String)
+    fun onTextChanged(value: String?)
     fun onSelectionChanged(selection: PaymentTransactionDetails)
     fun onReset()
 }

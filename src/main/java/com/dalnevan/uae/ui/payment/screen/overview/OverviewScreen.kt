@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
@@ -41,7 +42,7 @@ import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.ui.payment.screen.HistoryPeriod
 import com.dalnevan.uae.ui.payment.screen.PaymentHistoryDetailsUiState
 import com.dalnevan.uae.ui.payment.screen.PaymentType
@@ -54,6 +55,26 @@ import payment3.PaymentDetailsYear
 import talbezo.AnimatedExpandIcon
 
 // ── Public orchestration ───────────────────────────────────────────────────
+
+/** Shown when the period has no wallet transactions. */
+private val walletEmptyContent: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_EmptyWallet),
+        modifier = Modifier.fillMaxWidth().padding(top = 60.dp),
+        textAlign = TextAlign.Center,
+        style = AppTypography.body14Regular
+    )
+}
+
+/** Shown when the period has no other payments. */
+private val otherEmptyContent: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Label_EmptyOther),
+        modifier = Modifier.fillMaxWidth().padding(top = 60.dp),
+        textAlign = TextAlign.Center,
+        style = AppTypography.body14Regular
+    )
+}
 
 /**
  * Overview tab for history detail screen.
@@ -82,7 +103,7 @@ fun LazyListScope.addOverviewItems(
                 )
                 Spacer(modifier = Modifier.height(32.dp))
                 CustomButton.GradientButton(
-                    title = stringResource(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Button_OpenCalendar),
+                    text = stringResource(R.string.s7_3_2_PaymentsHistoryDetails_Overview_Button_OpenCalendar),
                     onClick = { callbacks?.onReset() }
                 )
             }
@@ -90,9 +111,9 @@ fun LazyListScope.addOverviewItems(
     } else if (uiState.paymentType == PaymentType.WALLET) {
         // The empty message appears only after loading ends. While isLoading is true nothing is
         // emitted, so the list never shows an empty state and then jumps to data.
-        if (uiState.breakdownWallet.isEmpty() && !uiState.isLoading) {
+        if (uiState.breakdownWallet.isEmpty() && !uiState.loading) {
             item(content = walletEmptyContent)
-        } else if (!uiState.isLoading) {
+        } else if (!uiState.loading) {
             val items = uiState.breakdownWallet
             items(items) { item ->
                 Section(item, callbacks)
@@ -100,9 +121,9 @@ fun LazyListScope.addOverviewItems(
         }
     } else {
         // Every type other than WALLET reads breakdownOther.
-        if (uiState.breakdownOther.isEmpty() && !uiState.isLoading) {
+        if (uiState.breakdownOther.isEmpty() && !uiState.loading) {
             item(content = otherEmptyContent)
-        } else if (!uiState.isLoading) {
+        } else if (!uiState.loading) {
             val items = uiState.breakdownOther
             items(items) { item ->
                 Section(item, callbacks)
@@ -157,9 +178,9 @@ private fun ExpandableGroup(
 
                 if (item.days.isNotEmpty()) {
                     AnimatedExpandIcon(
-                        isExpanded = isExpanded,
-                        offIconRes = R.drawable.ic_uds_dropdown_input_disclosure_down,
-                        onIconRes = R.drawable.ic_uds_dropdown_input_disclosure_down,
+                        expanded = isExpanded,
+                        collapsedIcon = R.drawable.ic_uds_dropdown_input_disclosure_down,
+                        expandedIcon = R.drawable.ic_uds_dropdown_input_disclosure_down,
                     )
                 }
             }
@@ -267,8 +288,8 @@ fun DetailRow(
             DashedDivider(
                 modifier = Modifier.weight(1f).offset(x = 4.dp),
                 color = ColorPalette.seaFoam,
-                dashHeight = 10f,
-                spaceHeight = 10f
+                dashLength = 10f,
+                gapLength = 10f
             )
             if (isLast) Spacer(modifier = Modifier.height(32.dp))
         }
@@ -354,9 +375,9 @@ private fun Section(item: PaymentDetailsYear, callbacks: OverviewCallbacks?) {
             ) {
                 Text(text = item.date, style = AppTypography.heading20SemiBold)
                 AnimatedExpandIcon(
-                    isExpanded = isExpanded,
-                    offIconRes = R.drawable.ic_uds_plus_red,
-                    onIconRes = R.drawable.ic_uds_minus_red
+                    expanded = isExpanded,
+                    collapsedIcon = R.drawable.ic_uds_plus_red,
+                    expandedIcon = R.drawable.ic_uds_minus_red
                 )
             }
             AnimatedVisibility(visible = isExpanded) {

@@ -8,7 +8,7 @@ import payment3.PaymentTransactionDetails
 
 class PaymentDialogActions internal constructor(
     val transactionDialog: DialogState,
-    val selectedTransaction: MutableState<PaymentTransactionDetails?>,
+    val selectedTransaction: MutableState<PaymentTransactionDetails>,
     val viewModel: PaymentHistoryDetailsViewModel,
     val resetDialog: DialogState
 ) : OverviewCallbacks {
@@ -19,7 +19,7 @@ class PaymentDialogActions internal constructor(
     /**
      * Each call sends one invoice fetch request.
      */
-    override fun onTextChanged(value: String) {
+    override fun onTextChanged(value: String?) {
         viewModel.proceed(PaymentHistoryIntent.FetchPaymentInvoice(value))
     }
 

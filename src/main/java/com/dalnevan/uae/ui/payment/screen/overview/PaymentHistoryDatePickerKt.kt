@@ -47,8 +47,8 @@ import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.TextStyles.body12SemiBold
 import com.dalnevan.uae.uds.TextStyles.caption11Regular
-import com.dalnevan.uae.uds.TextStyles.heading16SemiBold
-import com.dalnevan.uae.uds.heading26SemiBold
+import com.dalnevan.uae.uds.AppTypography.heading16SemiBold
+import com.dalnevan.uae.uds.AppTypography.heading26SemiBold
 import com.dalnevan.uae.uds.ColorPalette.ice
 import com.dalnevan.uae.uds.ColorPalette.lightYellow
 import com.dalnevan.uae.uds.ColorPalette.mintGreen
@@ -143,16 +143,15 @@ fun PaymentHistoryDatePickerDialog(
     dialogState: DialogState,
     onDateSelected: (DateSelection) -> Unit
 ) {
-    FullScreen(
-        state = PlaceholderBlurState,
-        modifier = Modifier.wrapContentHeight(),
-        dialogState = dialogState,
-        blurBackground = false,
-        dialogPadding = PaddingValues(),
-        dimOverlay = true,
-        dynamicDimentions = false,
-        darkenStatusBarAllTime = false,
-        lockStatusBarColorToBlackAllTime = false,
+    PlaceholderBlurState.FullScreen(
+        Modifier.wrapContentHeight(),
+        dialogState,
+        false,
+        PaddingValues(),
+        true,
+        false,
+        false,
+        false,
         null
     ) {
         // Leaves a 32dp gap above the sheet. For example, an 800dp screen gives a 768dp sheet.
@@ -204,8 +203,8 @@ private fun PeriodSelector(
 
     CardComponents.ShapedCard(
         shape = RoundedCornerShape(bottomEnd = 20.dp, bottomStart = 20.dp),
-        backgroundColor = white,
-        topCornersRadius = 0.dp
+        color = white,
+        radius = 0.dp
     ) {
 
 
@@ -267,24 +266,24 @@ private fun PeriodSelector(
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = selection.start?.dayOfMonth?.toString() ?: stringResource(R.string.s11_3_2_DatePicker_Label_RangeFrom),
+                                text = selection.startDate?.dayOfMonth?.toString() ?: stringResource(R.string.s11_3_2_DatePicker_Label_RangeFrom),
                                 style = heading26SemiBold().copy(
                                     color = if (selection.hasStartDate) mintGreen else teal
                                 )
                             )
                             Spacer(modifier = Modifier.width(8.dp))
 
-                            if (selection.start != null) {
+                            if (selection.startDate != null) {
                                 Column(
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.Start
                                 ) {
                                     Text(
-                                        text = selection.start!!.month.monthName(),
+                                        text = selection.startDate!!.month.monthName(),
                                         style = body12SemiBold()
                                     )
                                     Text(
-                                        text = selection.start!!.dayOfWeek.dayOfWeekName(),
+                                        text = selection.startDate!!.dayOfWeek.dayOfWeekName(),
                                         style = caption11Regular()
                                     )
                                 }
@@ -336,7 +335,7 @@ private fun PeriodSelector(
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = selection.end?.dayOfMonth?.toString() ?: stringResource(R.string.s11_3_2_DatePicker_Label_RangeTo),
+                                text = selection.endDate?.dayOfMonth?.toString() ?: stringResource(R.string.s11_3_2_DatePicker_Label_RangeTo),
                                 style = heading26SemiBold().copy(
                                     color = when {
                                         // An end date, once chosen, always wins. Without one, the
@@ -349,17 +348,17 @@ private fun PeriodSelector(
                                 )
                             )
                             Spacer(modifier = Modifier.width(8.dp))
-                            if (selection.end != null) {
+                            if (selection.endDate != null) {
                                 Column(
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.Start
                                 ) {
                                     Text(
-                                        text = selection.end!!.month.monthName(),
+                                        text = selection.endDate!!.month.monthName(),
                                         style = body12SemiBold()
                                     )
                                     Text(
-                                        text = selection.end!!.dayOfWeek.dayOfWeekName(),
+                                        text = selection.endDate!!.dayOfWeek.dayOfWeekName(),
                                         style = caption11Regular()
                                     )
                                 }

@@ -36,10 +36,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.UdsLabels
+import com.dalnevan.uae.uds.UdsComponents as UdsLabels
 import com.dalnevan.uae.uds.TextStyles.body12SemiBold
 import com.dalnevan.uae.uds.TextStyles.caption11Regular
-import com.dalnevan.uae.uds.heading26SemiBold
+import com.dalnevan.uae.uds.AppTypography.heading26SemiBold
 import com.dalnevan.uae.uds.ColorPalette.ice
 import com.dalnevan.uae.uds.ColorPalette.white
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
@@ -52,7 +52,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import payment3.PaymentTransactionDetails
 import payment.PaymentHistoryIntent
-import extensions.ifTrue
+import app.extensions.ifTrue
 import dates.daysBetween
 import state.SimStateHolder
 import app.ui.placeholder.FullScreenLoading
@@ -77,9 +77,9 @@ fun PaymentHistoryDetailsOverview(
 
     // Runs on every recomposition, so the loading dialog's visibility always follows the
     // isShowFullScreenLoading flag.
-    if (uiState.isShowFullScreenLoading) {
+    if (uiState.showFullScreenLoading) {
         fullScreenLoadingState.show()
-    } else if (!uiState.isShowFullScreenLoading) {
+    } else if (!uiState.showFullScreenLoading) {
         fullScreenLoadingState.dismiss()
     }
 
@@ -90,10 +90,10 @@ fun PaymentHistoryDetailsOverview(
 
     // Shows whatever getData holds, which starts as an empty PaymentTransactionDetails().
     if (isVisible.isVisible()) {
-        DownloadDialog(
-            item = getData.value,
+        TransactionDetailsDialog(
+            transactionDetails = getData.value,
             dialogState = isVisible,
-            callbacks = listener,
+            onTextChanged = listener,
         )
     }
 
@@ -107,12 +107,12 @@ fun PaymentHistoryDetailsOverview(
 
         // Each picked range is sent with the currently selected SIM and this screen's period, so
         // the update targets the same data the fetch uses.
-        DateRangePicker(dialogState = isRangeVisible) { selection ->
+        PaymentHistoryDatePickerDialog(dialogState = isRangeVisible) { selection ->
             viewModel.proceed(
                 PaymentHistoryIntent.UpdatePaymentPeriod(
-                    selectedSimDetails = numbersUiState.selectedSimDetails,
-                    historyPeriod = paymentHistoryPeriod,
-                    paymentDateSelection = selection
+                    simDetails = numbersUiState.selectedSimDetails,
+                    paymentHistoryPeriod = paymentHistoryPeriod,
+                    selection = selection
                 )
             )
         }
@@ -141,8 +141,8 @@ fun PaymentHistoryDetailsOverview(
         viewModel.uiStateFlow.value.isFetching.ifTrue {
             viewModel.proceed(
                 PaymentHistoryIntent.FetchPaymentHistoryDetails(
-                    selectedSimDetails = numbersUiState.selectedSimDetails,
-                    historyPeriod = paymentHistoryPeriod
+                    simDetails = numbersUiState.selectedSimDetails,
+                    paymentHistoryPeriod = paymentHistoryPeriod
                 )
             )
         }
@@ -161,13 +161,7 @@ fun PaymentHistoryDetailsOverview(
     // Keyed on Unit so the collector starts once and lives as long as this composable; one-shot
     // actions are not replayed on recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.viewActions.collect { action ->
-            when (action) {
-                is PaymentHistoryAction.OpenPdf -> {
-                    context.startActivity(action.intent)
-                }
-            }
-        }
+        viewModel.viewActions.collect(PdfOpenCollector<Unit>(context))
     }
 }
 
@@ -194,13 +188,13 @@ private fun PaymentHistoryRangeSelector(
         contentAlignment = Alignment.TopStart
     )
     {
-        CardComponents.Card(
-            backgroundColor = white,
-            innerPadding = 20.dp,
+        CardComponents.ToggleCard(
+            color = white,
+            radius = 20.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp)
-                .clickable { callbacks?.onDateRangeClick() },
+                .clickable { callbacks?.onReset() },
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -216,7 +210,7 @@ private fun PaymentHistoryRangeSelector(
                 ) {
                     // Day of month as a number, or the "From" label when no period is selected.
                     Text(
-                        text = uiState.selectedPeriod?.startDate?.dayOfMonth?.toString()
+                        text = uiState.selectedPeriod?.from?.dayOfMonth?.toString()
                             ?: stringResource(
                                 R.string.s7_3_2_PaymentsHistoryDetails_Overview_RangeSelector_Label_From
                             ),
@@ -229,11 +223,11 @@ private fun PaymentHistoryRangeSelector(
                     if (uiState.selectedPeriod != null) {
                         Column(horizontalAlignment = Alignment.Start) {
                             Text(
-                                text = uiState.selectedPeriod.startDate.format(monthFormatter),
+                                text = uiState.selectedPeriod.from.format(monthFormatter),
                                 style = body12SemiBold()
                             )
                             Text(
-                                text = uiState.selectedPeriod.startDate.format(dayFormatter),
+                                text = uiState.selectedPeriod.from.format(dayFormatter),
                                 style = caption11Regular()
                             )
                         }
@@ -281,7 +275,7 @@ private fun PaymentHistoryRangeSelector(
                 ) {
                     // Day of month of the end date, or the "To" label when no period is selected.
                     Text(
-                        text = uiState.selectedPeriod?.endDate?.dayOfMonth?.toString()
+                        text = uiState.selectedPeriod?.to?.dayOfMonth?.toString()
                             ?: stringResource(R.string.s7_3_2_PaymentsHistoryDetails_Overview_RangeSelector_Label_To),
                         textAlign = TextAlign.Center,
                         style = heading26SemiBold()
@@ -292,11 +286,11 @@ private fun PaymentHistoryRangeSelector(
                     if (uiState.selectedPeriod != null) {
                         Column(horizontalAlignment = Alignment.Start) {
                             Text(
-                                text = uiState.selectedPeriod.endDate.format(monthFormatter),
+                                text = uiState.selectedPeriod.to.format(monthFormatter),
                                 style = body12SemiBold()
                             )
                             Text(
-                                text = uiState.selectedPeriod.endDate.format(dayFormatter),
+                                text = uiState.selectedPeriod.to.format(dayFormatter),
                                 style = caption11Regular()
                             )
                         }
@@ -319,15 +313,15 @@ private fun PaymentHistoryRangeSelector(
             contentAlignment = Alignment.Center
         ) {
             // Declared after the card, so it is drawn on top of the card's edge.
-            UdsLabels.Label(
-                title = uiState.selectedPeriod?.let {
+            UdsLabels.PlainText(
+                text = uiState.selectedPeriod?.let {
                     // The day count comes from daysBetween over the selected start and end dates.
                     // Without a period, the no-range text is shown instead.
                     stringResource(
                         R.string.s7_3_2_PaymentsHistoryDetails_Overview_RangeSelector_Label_Range,
                         daysBetween(
-                            it.startDate,
-                            it.endDate
+                            it.from,
+                            it.to
                         )
                     )
                 }

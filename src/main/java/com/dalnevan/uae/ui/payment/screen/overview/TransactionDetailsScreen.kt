@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package com.dalnevan.uae.ui.payment.screen.overview
 
 import alerts.ErrorDialogs
@@ -30,11 +32,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.dalnevan.uae.R
-import com.dalnevan.uae.model.enums.FeatureType
+import com.dalnevan.uae.model.enums.ActionType as FeatureType
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
@@ -42,7 +45,7 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.util.AnalyticsTracker
-import extensions.isNotNull
+import app.extensions.isNotNull
 import extensions.isNotNullOrEmpty
 import payment3.PaymentPlanDetails
 import payment3.PaymentTransactionDetails
@@ -152,10 +155,10 @@ private fun onDownloadInvoiceClick(
         // call onTextChanged afterwards, so the invoice request waits for the next tap.
         ErrorDialogs.showPermissionRationale(
             context = context,
-            contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 32.dp),
-            rationale = listOf(context.getString(R.string.generic_request_permissions_data_storage)),
-            state = permissionsState,
-            onPermissionGiven = {
+            padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 32.dp),
+            bodyPermission = listOf(context.getString(R.string.generic_request_permissions_data_storage)),
+            permissionsState = permissionsState,
+            onPermissionRequest = {
                 permissionsState.launchMultiplePermissionRequest()
             }
         )
@@ -172,9 +175,8 @@ fun TransactionDetailsDialog(
 ) {
     PlaceholderBlurState.FullScreen(
         modifier = Modifier.wrapContentHeight(),
-        isTransparent = true,
         dialogState = dialogState,
-        padding = PaddingValues(0.dp),
+        contentPadding = PaddingValues(0.dp),
     ) {
         // The sheet height comes from the screen height, not from the dialog's constraints. For
         // example, an 800dp screen gives a 768dp Surface. requiredHeight ignores the incoming
@@ -211,8 +213,8 @@ fun TransactionDetailsDialog(
 private fun TransactionItemsSection(transactionDetails: PaymentTransactionDetails) {
     CardComponents.EmptyCard(
         modifier = Modifier.fillMaxWidth(),
-        cornerSize = 9.dp,
-        bgColor = ColorPalette.white,
+        color = ColorPalette.white,
+        radius = 9.dp,
     ) {
         Column(
             modifier = Modifier
@@ -284,8 +286,8 @@ private fun PlanDetails(planDetails: PaymentPlanDetails) {
         FeatureType.PLANS -> {
             CardComponents.EmptyCard(
                 modifier = Modifier.fillMaxWidth(),
-                cornerSize = 9.dp,
-                bgColor = ColorPalette.white,
+                color = ColorPalette.white,
+                radius = 9.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(10.dp),
@@ -300,8 +302,8 @@ private fun PlanDetails(planDetails: PaymentPlanDetails) {
         FeatureType.BOOSTER -> {
             CardComponents.EmptyCard(
                 modifier = Modifier.fillMaxWidth(),
-                cornerSize = 9.dp,
-                bgColor = ColorPalette.white,
+                color = ColorPalette.white,
+                radius = 9.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(10.dp),
@@ -315,8 +317,8 @@ private fun PlanDetails(planDetails: PaymentPlanDetails) {
         FeatureType.ROAMING -> {
             CardComponents.EmptyCard(
                 modifier = Modifier.fillMaxWidth(),
-                cornerSize = 9.dp,
-                bgColor = ColorPalette.white,
+                color = ColorPalette.white,
+                radius = 9.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(10.dp),
@@ -330,8 +332,8 @@ private fun PlanDetails(planDetails: PaymentPlanDetails) {
         FeatureType.VOICE_OUT_ROAMING -> {
             CardComponents.EmptyCard(
                 modifier = Modifier.fillMaxWidth(),
-                cornerSize = 9.dp,
-                bgColor = ColorPalette.white,
+                color = ColorPalette.white,
+                radius = 9.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(10.dp),
@@ -385,8 +387,8 @@ private fun PaygSection(planDetails: PaymentPlanDetails) {
         val localSMS = planDetails.smsLocal!!
         CardComponents.EmptyCard(
             modifier = Modifier.fillMaxWidth(),
-            cornerSize = 9.dp,
-            bgColor = ColorPalette.white,
+            color = ColorPalette.white,
+            radius = 9.dp,
         ) {
             Column(
                 modifier = Modifier.padding(10.dp),
@@ -461,8 +463,8 @@ private fun PaygSection(planDetails: PaymentPlanDetails) {
         Spacer(modifier = Modifier.height(8.dp))
         CardComponents.EmptyCard(
             modifier = Modifier.fillMaxWidth(),
-            cornerSize = 9.dp,
-            bgColor = ColorPalette.white,
+            color = ColorPalette.white,
+            radius = 9.dp,
         ) {
             Column(
                 modifier = Modifier.padding(10.dp),
@@ -541,8 +543,8 @@ private fun PaygSection(planDetails: PaymentPlanDetails) {
         Spacer(modifier = Modifier.height(8.dp))
         CardComponents.EmptyCard(
             modifier = Modifier.fillMaxWidth(),
-            cornerSize = 9.dp,
-            bgColor = ColorPalette.white,
+            color = ColorPalette.white,
+            radius = 9.dp,
         ) {
             Column(
                 modifier = Modifier.padding(10.dp),

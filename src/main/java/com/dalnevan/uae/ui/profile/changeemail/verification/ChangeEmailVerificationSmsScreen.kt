@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dalnevan.uae.R
-import com.dalnevan.uae.designsystem.Alerts
+import com.dalnevan.uae.designsystem.AlertComponents as Alerts
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.Buttons
@@ -79,11 +79,11 @@ fun ChangeEmailVerificationSmsScreen(
     if (errDialogState.isVisible && error != null) {
         // Try again dismisses the popup and then dispatches Reset. If the status is still Error at
         // the next recomposition, the when above shows it again.
-        ErrorPopups.ShowErrorPopup(
+        ErrorPopups.showErrorPopup(
             context = context,
             error = error,
-            errorDialogState = errDialogState,
-            onTryAgain = {
+            dialogState = errDialogState,
+            onDismissed = {
                 errDialogState.dismiss()
                 viewModel.dispatchIntent(ChangePasswordIntent.Reset)
             },
@@ -131,9 +131,9 @@ fun ChangeEmailVerificationSmsScreen(
         Spacer(modifier = Modifier.padding(16.dp))
 
         Alerts.AlertBanner(
-            style = AlertType.INFO,
-            title = stringResource(R.string.s1_1_34_ChangeEmailSMS_InfoCard_Title),
-            showHeading = true,
+            alertType = AlertType.INFO,
+            alertText = stringResource(R.string.s1_1_34_ChangeEmailSMS_InfoCard_Title),
+            showExpandedStyle = true,
         )
 
         Spacer(Modifier.weight(1f))

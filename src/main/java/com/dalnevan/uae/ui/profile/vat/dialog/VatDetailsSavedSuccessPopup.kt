@@ -20,7 +20,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.ColorPalette
-import com.dalnevan.uae.uds.popups.PopupDialog
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import kotlinx.coroutines.delay
 
@@ -34,14 +33,10 @@ fun VatDetailsSavedSuccessPopup(
     onClose: () -> Unit,
     lottieComposition: LottieCompositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
 ) {
-    PopupDialog(
+    DialogDefaults.PopupDialog(
         dialogState = dialogState,
         modifier = Modifier.wrapContentHeight(),
-        cancelOutside = false,
-        properties = DialogDefaults,
-        padding = PaddingValues(16.dp),
-        isHeader = true,
-        autoDismiss = true,
+        contentPadding = PaddingValues(16.dp),
     ) {
         // Closes the popup automatically after two seconds
         LaunchedEffect(Unit) {

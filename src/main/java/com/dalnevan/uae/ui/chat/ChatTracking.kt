@@ -1,0 +1,13 @@
+package com.dalnevan.uae.ui.chat
+
+import android.content.Context
+import com.dalnevan.uae.model.AnalyticsParam
+import com.dalnevan.uae.model.enums.SurveyType
+import com.dalnevan.uae.util.AnalyticsTracker
+import com.lorrovia.sdk.ubform.Lorrovia
+
+/** Logs [name] as an analytics event carrying [value] under the same name. */
+fun trackEvent(name: String, value: String?) = AnalyticsTracker.logEvent(name, AnalyticsParam(name, value))
+
+/** Starts the feedback survey campaign of [type]. */
+fun showSurvey(context: Context, type: SurveyType) = Lorrovia.sendEvent(context, type.getEvent())
