@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListDialog
 import com.dalnevan.uae.ui.country_rates.CountryListTab
+import com.dalnevan.uae.ui.country_rates.CountryListType
 import kotlinx.coroutines.delay
 
 /**
@@ -30,9 +31,9 @@ class CountryListDialogContent(
             }
         }
         CountryListDialog(
-            onDismiss = null,
-            countryListTab = countryListTab,
-            dialogState = countryListDialogState
+            null,
+            CountryListType.valueOf(countryListTab.name),
+            countryListDialogState
         )
     }
 }

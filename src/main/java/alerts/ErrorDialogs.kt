@@ -343,7 +343,7 @@ object ErrorDialogs {
                 )
             }
 
-            error.isErrorCode116Alt() -> {
+            error.isError116Alt() -> {
                 showChatErrorPopup(
                     context = context,
                     titleRes = R.string.Generic_ErrorPopup_116_Label_Title,
@@ -411,7 +411,7 @@ object ErrorDialogs {
                 itemsList,
                 itemsPrefixType,
                 itemIconRes
-            )
+            ).Content()
         }
 
         // MATCH_PARENT in both directions makes the overlay cover the whole content area, above
@@ -471,7 +471,7 @@ object ErrorDialogs {
                 itemIconRes,
                 padding,
                 onDismissed
-            )
+            ).Content()
         }
 
         activity.addContentView(

@@ -14,7 +14,7 @@ object DateUtils {
         return SimpleDateFormat(if (is24Hour) "HH:mm" else "h:mm a", Locale.getDefault()).format(parsed)
     }
 
-    /** [time] as the API takes it, "HH:mm:ss"; null when it is not a time. */
+    /** [time] as the API takes it, "HH:mm:ss"; unchanged when it is not a time. */
     @JvmStatic
-    fun toApiTime(time: String?): String? = parse(time)?.let { SimpleDateFormat("HH:mm:ss", Locale.US).format(it) }
+    fun toApiTime(time: String?): String = parse(time)?.let { SimpleDateFormat("HH:mm:ss", Locale.US).format(it) } ?: time.orEmpty()
 }

@@ -42,7 +42,6 @@ import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.StringResources
 
 import app.badge.BadgeType as AlertLevel
-import banner.Banner
 
 import kotlin.math.roundToInt
 

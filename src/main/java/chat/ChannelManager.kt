@@ -38,7 +38,13 @@ class ChannelManager {
         override fun H(channel: r_2) = onTypingStatusUpdated(channel as? GroupChannel)
     }
 
+    /** Hands the device's push token to the chat service, so chat messages arrive as pushes. */
+    fun registerPushToken(token: String?) = s_2.registerPushToken(token, true, null)
+
     companion object {
+        @JvmField
+        val instance = ChannelManager()
+
         fun isTicketClosed(ticket: Ticket): Boolean = ticket.f0() == "CLOSED"
 
         // A new ticket stays INITIALIZED until its first message reaches the desk.

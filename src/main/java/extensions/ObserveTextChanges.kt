@@ -25,3 +25,10 @@ fun observeTextChanges(view: TextView, waitForMillis: Long, dro: (CharSequence?)
         }
     })
 }
+
+/**
+ * Runs [action] once the text of [view] has stayed unchanged for [debounceTimeMillis] after an
+ * edit; with 0 it runs after every edit.
+ */
+fun androidx.lifecycle.LifecycleOwner.setDebouncedTextWatcher(view: TextView, debounceTimeMillis: Long, action: () -> Unit) =
+    observeTextChanges(view, debounceTimeMillis, dro = {}, doOT = { action() })

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.badge.BadgeType
 import app.badge.InfoBadge
 
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.ColorPalette
@@ -28,8 +28,6 @@ import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
 
-import common.Pair
-import common.Unit
 
 /**
  * Holds the data for one rewards card, which content() draws. A null tiers list draws no badges.
@@ -68,7 +66,7 @@ class RewardsCardContent(
                 ) {
                     Text(
                         text = title,
-                        color = ColorPalette.getWhite(),
+                        color = ColorPalette.white,
                         style = TextStyles.heading16SemiBold,
                     )
 
@@ -79,8 +77,8 @@ class RewardsCardContent(
                             } else {
                                 "Not eligible"
                             },
-                        color = ColorPalette.getWhite(),
-                        style = TextStyles.body12Regular,
+                        color = ColorPalette.white,
+                        style = TextStyles.body12Regular(),
                     )
                 }
 
@@ -89,7 +87,7 @@ class RewardsCardContent(
                 ActionButton.OutlinedButton(
                     text = "",
                     size = ButtonSize.ICON_SMALL,
-                    leadingIcon = painterResource(DrawableRes2.cardActionIcon),
+                    startIcon = painterResource(DrawableRes2.cardActionIcon),
                     onClick = onButtonClick,
                 )
             }
@@ -99,8 +97,8 @@ class RewardsCardContent(
             // sortedWith returns a list of the same size, so comparing index with tiers.size - 1
             // still finds the last badge after sorting. An empty list draws nothing here.
             tiers?.sortedWith(TierPairDescComparator())?.forEachIndexed { index, tier ->
-                UdsComponents.instance.InfoBadge(
-                    type = tier.first,
+                UdsComponents.InfoBadge(
+                    badgeType = tier.first,
                     text = tier.second,
                 )
                 // The last badge gets a smaller gap before the cashback section.
@@ -137,20 +135,20 @@ class RewardsCardContent(
                         for (details in tierDetails.sortedWith(TierOrderComparator())) {
                             Text(
                                 text = "${details.cashbackPercentage}%",
-                                color = ColorPalette.getWhite(),
+                                color = ColorPalette.white,
                                 style =
-                                    if (details.tierId == currentTierId) {
+                                    if (details.id == currentTierId) {
                                         TextStyles.heading16SemiBold
                                     } else {
-                                        TextStyles.body12Regular
+                                        TextStyles.body12Regular()
                                     },
                             )
                         }
                     }
 
-                    ProgressComposables.instance.ProgressIndicator(
-                        value = progress,
-                        max = maxProgress,
+                    ProgressComposables.ProgressIndicator(
+                        current = progress,
+                        total = maxProgress,
                     )
                 } else {
                     Row(
@@ -161,23 +159,23 @@ class RewardsCardContent(
                         Icon(
                             painter = painterResource(DrawableRes2.lockIcon),
                             contentDescription = "",
-                            tint = ColorPalette.getWhite(),
+                            tint = ColorPalette.white,
                         )
 
                         Spacer(Modifier.requiredWidth(4.dp))
 
                         Text(
                             text = "Locked",
-                            color = ColorPalette.getWhite(),
+                            color = ColorPalette.white,
                             style = TextStyles.body12SemiBold,
                         )
                     }
 
                     // Ineligible cards pass zero for both value and max, so the user's real
                     // progress is never shown while locked.
-                    ProgressComposables.instance.ProgressIndicator(
-                        value = 0,
-                        max = 0,
+                    ProgressComposables.ProgressIndicator(
+                        current = 0,
+                        total = 0,
                     )
                 }
 
@@ -185,8 +183,8 @@ class RewardsCardContent(
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
                     text = "cashback",
-                    color = ColorPalette.getWhite(),
-                    style = TextStyles.body12Regular,
+                    color = ColorPalette.white,
+                    style = TextStyles.body12Regular(),
                 )
             }
         }

@@ -219,7 +219,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                         viewModel.proceed(SimScreenEvent.UpdateSpendingLimit(numbersUiState.selectedSimDetails, limit, false))
                     } else {
                         val context = virginState.context
-                        ErrorDialogs.showPopupWithDefaults(
+                        ErrorDialogs.showBulletedDialog(
                             context,
                             context.getString(R.string.title_error),
                             context.getString(R.string.s7_1_1_Payments_IncorrectSpendLimitPopup_Body, min, max),

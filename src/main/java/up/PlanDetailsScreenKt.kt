@@ -233,7 +233,7 @@ fun HomePlanScreen(
                         R.string.s5_8_PlanDetails_CancelHibernationPopup_Button_Confirm
                     )
 
-                ErrorDialogs.showPopupWithDefaults(
+                ErrorDialogs.showBulletedDialog(
                     context,
                     title,
                     body,
@@ -274,7 +274,7 @@ fun HomePlanScreen(
                 val confirm =
                     context.getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Confirm)
 
-                ErrorDialogs.showPopupWithDefaults(
+                ErrorDialogs.showBulletedDialog(
                     context,
                     title,
                     body,
@@ -356,7 +356,7 @@ fun HomePlanScreen(
 
                     // This message helper takes string resource ids, unlike the popup helpers
                     // above, which take resolved strings.
-                    ErrorDialogs.showMessageWithDefaults(
+                    ErrorDialogs.showOptionsPopup(
                         context,
                         title,
                         body,

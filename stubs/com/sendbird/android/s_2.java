@@ -75,4 +75,9 @@ public final class s_2 {
   public static void i0(i_2 params, CompletionHandler handler) {
     if (handler != null) handler.onResult(notAvailable());
   }
+
+  /** registerPushToken: no push service here */
+  public static void registerPushToken(String token, boolean unique, CompletionHandler handler) {
+    if (handler != null) handler.onResult(notAvailable());
+  }
 }

@@ -125,7 +125,7 @@ fun <T : Any> BaseViewModelActivity<*, *>.observe(
     loadingData: LoadingData? = null,
     hideProgressOnComplete: Boolean = true
 ) {
-    flow.onEach {
+    FlowObserver(this, flow.onEach {
         when (it) {
             // Idle shows no progress and calls no callback.
             Response2.ResponseIdle -> {}
@@ -172,7 +172,7 @@ fun <T : Any> BaseViewModelActivity<*, *>.observe(
                 }
             }
         }
-    }.observe(this)
+    })
 }
 
 /** calls [callback] on every [textChangeDebounceTime] after text changes of [textView]..

@@ -261,6 +261,13 @@ public class NavigationFlow {
         stepCount = countStepsFrom(new ArrayList<>(), rootNode);
     }
 
+    /** Passes the given user properties on to the UXCam session. */
+    public void syncUxCamUserProperties(Context context, java.util.Map<String, Object> properties) {
+        for (java.util.Map.Entry<String, Object> e : properties.entrySet()) {
+            com.uxcam.UXCam.setUserProperty(e.getKey(), String.valueOf(e.getValue()));
+        }
+    }
+
     public HashMap<String, Object> getParams() {
         return params;
     }

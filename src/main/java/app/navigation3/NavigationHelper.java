@@ -497,15 +497,15 @@ public class NavigationHelper implements NavigationHandler
         else
         {
             Intent intent = new Intent(context, RouterStepActivity.class);
-            intent.putExtra(RouterStepActivity.stepNameExtra, nodeInfo.getId());
-            intent.putExtra(RouterStepActivity.stepTitleExtra, nodeInfo.getStepName());
-            intent.putExtra(RouterStepActivity.stepBackwardExtra, backwardDirection);
-            intent.putExtra(RouterStepActivity.stepCanGoBackExtra, nodeInfo.canGoBack());
+            intent.putExtra(RouterStepActivity.stepNameKey, nodeInfo.getId());
+            intent.putExtra(RouterStepActivity.stepTitleKey, nodeInfo.getStepName());
+            intent.putExtra(RouterStepActivity.stepBackwardKey, backwardDirection);
+            intent.putExtra(RouterStepActivity.stepCanGoBackKey, nodeInfo.canGoBack());
             // A modal presentation overrides the per-step layout. The status-bar color is still
             // chosen by step name.
-            intent.putExtra(RouterStepActivity.layoutIdExtra, nodeInfo.getPresentationMode() == PresentationMode.MODAL ? R.layout.activity_router_step_modal : layoutForStep(nodeInfo.getId()));
-            intent.putExtra(RouterStepActivity.statusBarColorExtra, colorForStep(nodeInfo.getId()));
-            intent.putExtra(RouterStepActivity.isModalExtra, nodeInfo.getPresentationMode() == PresentationMode.MODAL);
+            intent.putExtra(RouterStepActivity.layoutIdKey, nodeInfo.getPresentationMode() == PresentationMode.MODAL ? R.layout.activity_router_step_modal : layoutForStep(nodeInfo.getId()));
+            intent.putExtra(RouterStepActivity.statusBarColorKey, colorForStep(nodeInfo.getId()));
+            intent.putExtra(RouterStepActivity.isModalKey, nodeInfo.getPresentationMode() == PresentationMode.MODAL);
             context.startActivity(intent);
             // A router activity that hands off to the next step is finished so step screens do not
             // pile up on the back stack. Any other caller stays below the new step.
@@ -809,7 +809,7 @@ public class NavigationHelper implements NavigationHandler
         }
         else if (stepName.equalsIgnoreCase("ui_get_sim"))
         {
-            currentFragment = GetYourSimNowFragment.newInstance(false, false);
+            currentFragment = GetYourSimNowFragment.newInstance(false, false, null);
         }
         else if (stepName.equalsIgnoreCase("ui_delivery_confirmed"))
         {

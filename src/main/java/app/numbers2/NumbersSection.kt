@@ -24,7 +24,7 @@ import app.numbers3.NumberCompactOverlay
 import app.ui.placeholder.AnimatedRowPlaceholder
 import app.ui.placeholder.PlaceholderBlurState
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.numbers.NumberCompactWithRenameCardContent
+import com.dalnevan.uae.uds.numbers.NumberCompactWithRenameCard
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.NumbersUiState
 
@@ -48,26 +48,23 @@ fun NumbersSection(
         // While loading, the placeholder shows even if a number is selected. When not loading and
         // no number is selected, nothing is drawn.
         AnimatedContent(
-            targetState = numbersUiState.isLoading,
+            targetState = numbersUiState.loading,
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "Compact number section  animation"
         ) { targetState ->
             if (targetState)
                 AnimatedRowPlaceholder(Modifier.fillMaxWidth(), "")
             else if (number != null)
-                CardComponents.NumberCompactWithRenameCardContent(
+                CardComponents.NumberCompactWithRenameCard(
                     modifier = Modifier.fillMaxWidth(),
                     name = number.name,
-                    nickName = number.mobileNumberNickName,
-                    typeName = number.numberType,
-                    typeTextColor = numbersUiState.numberCardsType,
-                    typeName1 = null,
-                    iconId = number.isPrimary,
-                    areActionOptionsVisible = false,
-                    isEditNameMode = editNameMode.isEditNameMode(),
-                    options = number.numberOptions,
-                    newName = null,
-                    onOptionClick = { option ->
+                    number = number.numberFormatted,
+                    numberType = number.numberType,
+                    cardLayout = numbersUiState.numberCardsType,
+                    isLocked = number.isPrimary,
+                    isRenaming = editNameMode.isEditNameMode(),
+                    menuOptions = number.numberOptions,
+                    onMenuSelect = { option ->
                         when (option) {
                             // Rename only switches the card into edit mode. The listener is told
                             // on apply. Option codes not matched here are ignored.
@@ -76,12 +73,12 @@ fun NumbersSection(
                             NumberAction.TERMINATE.getCode() -> listener?.onTerminate(number)
                         }
                     },
-                    onArrow = { numberOverlayState.show() },
-                    onApplyName = {
+                    onActionClick = { numberOverlayState.show() },
+                    onNameChange = {
                         editNameMode.setEditNameMode(false)
                         listener?.onRename(number, it)
                     },
-                    onDismiss = { editNameMode.setEditNameMode(false) }
+                    onNameDone = { editNameMode.setEditNameMode(false) }
                 )
         }
 

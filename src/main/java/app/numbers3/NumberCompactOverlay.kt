@@ -36,23 +36,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.model.marketing.NumberDetails as NumberDetails2
-import app.tracking.trackScreen
 import app.ui.styles.ButtonSize
-import app.ui.modifiers.bottomInsetPadding
+import modifiers.paddingBottom
 import app.ui.placeholder.PlaceholderBlurState
 import app.ui.scrim.Scrim
-import com.dalnevan.uae.uds.BodyStyle
-import com.dalnevan.uae.uds.ButtonComponents
-import com.dalnevan.uae.uds.DefaultScrimColor
+import com.dalnevan.uae.uds.body14RegularTextStyle
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.CardComponents
+import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.DrawableRes2
-import com.dalnevan.uae.uds.HeadlineStyle
-import com.dalnevan.uae.uds.numbers.NumberFieldComposables
-import com.dalnevan.uae.uds.OverlayTextColor
+import com.dalnevan.uae.uds.heading24SemiBoldTextStyle
 import com.dalnevan.uae.uds.StringResIds
 import com.dalnevan.uae.uds.numbers.AddNumberButton
-import com.dalnevan.uae.uds.numbers.NumberRenameCards
-import com.dalnevan.uae.uds.popups.CustomDialog
-import com.dalnevan.uae.uds.popups.CustomDialogProperties
+import com.dalnevan.uae.uds.numbers.NumberCompactWithRenameCard
+import com.dalnevan.uae.uds.popups.BottomSheetDialog
+import com.dalnevan.uae.uds.popups.BottomSheetProperties
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +63,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PlaceholderBlurState.NumberCompactOverlay(
     dialogState: DialogState,
-    scrimColor: Color = DefaultScrimColor(),
+    scrimColor: Color = ColorPalette.scrim,
     isAddNumberVisible: Boolean = true,
     showOverlay: MutableState<Boolean> = remember { mutableStateOf(false) },
     numbers: List<NumberDetails2>,
@@ -158,10 +156,11 @@ fun PlaceholderBlurState.NumberCompactOverlay(
         onDismissRequest()
     }
 
-    CustomDialog(
-        CustomDialogProperties(SecureFlagPolicy.Inherit, true, true),
+    BottomSheetDialog(
+        BottomSheetProperties(SecureFlagPolicy.Inherit, true, true),
         { onDismissRequest() },
         WindowInsets(0),
+        false,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Scrim(scrimColor, { onDismissRequest() }, true)
@@ -181,13 +180,13 @@ fun PlaceholderBlurState.NumberCompactOverlay(
                 ) {
                     Text(
                         text = stringResource(StringResIds.numbersTitle),
-                        style = HeadlineStyle.copy(color = OverlayTextColor)
+                        style = heading24SemiBoldTextStyle.copy(color = ColorPalette.white)
                     )
                     Spacer(modifier = Modifier.weight(1f))
-                    ButtonComponents.PillButton(
+                    ActionButton.OutlinedButton(
                         text = stringResource(StringResIds.hide),
                         size = ButtonSize.SMALL,
-                        icon = painterResource(DrawableRes2.icHide),
+                        startIcon = painterResource(DrawableRes2.icHide),
                         onClick = { onDismissRequest(true) { onHideNumber?.invoke() } }
                     )
                 }
@@ -198,7 +197,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()
-                            .bottomInsetPadding(navigationBarHeight),
+                            .paddingBottom(navigationBarHeight),
                         contentPadding = PaddingValues(bottom = navigationBarHeight + 60.dp),
                         userScrollEnabled = editNameNumber == null
                     ) {
@@ -240,21 +239,21 @@ fun PlaceholderBlurState.NumberCompactOverlay(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(top = 240.dp),
-                    style = BodyStyle.copy(color = OverlayTextColor)
+                    style = body14RegularTextStyle.copy(color = ColorPalette.white)
                 )
             }
 
             Box(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .bottomInsetPadding(navigationBarHeight + 16.dp)
+                    .paddingBottom(navigationBarHeight + 16.dp)
                     .alpha(alpha)
             ) {
                 // This is an icon-only button, so the text is empty.
-                ButtonComponents.RoundButton(
+                ActionButton.IconButton(
                     text = "",
                     size = ButtonSize.ICON_LARGE,
-                    icon = painterResource(DrawableRes2.icClose),
+                    startIcon = painterResource(DrawableRes2.icClose),
                     onClick = { onDismissRequest() }
                 )
             }
@@ -266,7 +265,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
         // Runs once per entry into composition, so later changes to numbers do not refill the
         // list. With four numbers the list fills over 4 × 50 = 200 ms, and the overlay fades in
         // 100 ms later.
-        trackScreen(this@NumberCompactOverlay.tracker, "NumberCompactOverlay")
+        this@NumberCompactOverlay.items.add("NumberCompactOverlay")
         for (number in numbers) {
             delay(50)
             initialList.add(number)
@@ -283,7 +282,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
     DisposableEffect(Unit) {
         // Runs when the overlay leaves composition, however it was closed.
         onDispose {
-            this@NumberCompactOverlay.updateState(false)
+            this@NumberCompactOverlay.items.remove("NumberCompactOverlay")
         }
     }
 }
@@ -306,25 +305,29 @@ private fun NumberCompactOverlayItem(
         }
 
         is NumberDetails2 -> {
-            NumberFieldComposables.NumberRenameCards(
+            CardComponents.NumberCompactWithRenameCard(
                 modifier = Modifier.fillMaxWidth(),
-                text = item.name,
+                name = item.name,
                 number = item.numberFormatted,
                 numberType = item.numberType,
-                numberState = item.numberState,
-                planState = item.isPrimary,
-                signalState = item.isSelected,
-                isEditingName = isEditingName,
-                menuItems = item.numberOptions,
-                onClickMenu = onClickMenu,
-                onClickMenuItem = { index -> onClickMenuItem(item, index) },
-                onClickAction = { onClickAction(item) },
-                onClickNumber = { onClickNumber(item) },
-                onChangedName = onChangedName,
-                onCancelEditName = onCancelEditName
+                status = item.numberState,
+                isLocked = item.isPrimary,
+                isActive = item.isSelected,
+                isRenaming = isEditingName,
+                menuOptions = item.numberOptions,
+                onStatusClick = onClickMenu,
+                onMenuSelect = { index -> onClickMenuItem(item, index) },
+                onActionClick = { onClickAction(item) },
+                onTap = { onClickNumber(item) },
+                onNameChange = onChangedName,
+                onNameDone = onCancelEditName
             )
         }
 
         else -> {}
     }
 }
+
+
+/** The add-number entry at the end of the overlay list. */
+private class AddNumberItem(val text: String)

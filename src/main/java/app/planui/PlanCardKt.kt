@@ -400,7 +400,7 @@ internal fun homePlans(uiState: PlanDetailsUiState, action: HomeScreenActions?) 
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(250.dp),
-                        errorMessage = uiState.virginError?.getErrorText(
+                        errorMessage = uiState.virginError?.getDisplayMessage(
                             LocalContext.current.resources
                         ), onDismiss = {
                             action?.onErrorDismissed()

@@ -49,15 +49,15 @@ object StartupDialogs {
         // The prompt counts as handled even when it is not shown
         if (!bioHelper.isFingerprintReady() || credHelper.hasStoredCredentials()) return true
 
-        ErrorDialogs.showMessageWithDefaults(
+        ErrorDialogs.showOptionsPopup(
             context = context,
-            titleResId = R.string.label_fingerprint_available,
-            body1ResId = R.string.label_fingerprint_changeable,
-            btn1ResId = R.string.btn_connect,
-            btn1Action = { onFingerprintConnectClick(context, launcher) },
-            btn2ResId = R.string.btn_cancel,
-            imageResId = R.drawable.ic_connect_fingerprint,
-            btnOrientation = Orientation2.Horizontal
+            titleRes = R.string.label_fingerprint_available,
+            bodyRes = R.string.label_fingerprint_changeable,
+            primaryButtonRes = R.string.btn_connect,
+            onPrimaryClick = { onFingerprintConnectClick(context, launcher) },
+            secondaryButtonRes = R.string.btn_cancel,
+            startIconRes = R.drawable.ic_connect_fingerprint,
+            orientation = Orientation2.Horizontal
         )
         // Recorded only after the dialog is requested, so a cancelled dialog still counts as
         // displayed and is not offered again.
@@ -80,27 +80,27 @@ object StartupDialogs {
         // Any other maintenance state shows nothing and returns false, which lets the activation
         // check or fingerprint prompt run.
         when (BusinessConfigManager.instance.config.maintenanceState) {
-            MaintenanceState.PRE_MAINTENANCE -> ErrorDialogs.showMessageWithDefaults(
+            MaintenanceState.PRE_MAINTENANCE -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                titleResId = R.string.s23_5_Maintenance_Pre_Label_Title,
-                body1ResId = R.string.s23_5_Maintenance_Pre_Label_Body,
-                btn1ResId = R.string.s23_5_Maintenance_Pre_Button_Close,
-                imageResId = R.drawable.ic_uds_communication_card_warning_red
+                titleRes = R.string.s23_5_Maintenance_Pre_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Pre_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Pre_Button_Close,
+                startIconRes = R.drawable.ic_uds_communication_card_warning_red
             )
 
-            MaintenanceState.POST_MAINTENANCE -> ErrorDialogs.showMessageWithDefaults(
+            MaintenanceState.POST_MAINTENANCE -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                titleResId = R.string.s23_5_Maintenance_Post_Label_Title,
-                body1ResId = R.string.s23_5_Maintenance_Post_Label_Body,
-                btn1ResId = R.string.s23_5_Maintenance_Post_Button_Close
+                titleRes = R.string.s23_5_Maintenance_Post_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Post_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Post_Button_Close
             )
 
-            MaintenanceState.MAINTENANCE_NONBLOCKING -> ErrorDialogs.showMessageWithDefaults(
+            MaintenanceState.MAINTENANCE_NONBLOCKING -> ErrorDialogs.showOptionsPopup(
                 context = context,
-                titleResId = R.string.s23_5_Maintenance_Nonblocking_Label_Title,
-                body1ResId = R.string.s23_5_Maintenance_Nonblocking_Label_Body,
-                btn1ResId = R.string.s23_5_Maintenance_Nonblocking_Button_Close,
-                imageResId = R.drawable.ic_uds_communication_card_warning_red
+                titleRes = R.string.s23_5_Maintenance_Nonblocking_Label_Title,
+                bodyRes = R.string.s23_5_Maintenance_Nonblocking_Label_Body,
+                primaryButtonRes = R.string.s23_5_Maintenance_Nonblocking_Button_Close,
+                startIconRes = R.drawable.ic_uds_communication_card_warning_red
             )
 
             else -> return false

@@ -1,6 +1,7 @@
 package chat.session
 
 import app.extensions.isNotNullOrEmpty
+import chat.ChannelManager
 import com.sendbird.android.b_2
 import com.sendbird.android.handler.d_2
 import com.sendbird.android.handler.f_2
@@ -120,7 +121,7 @@ object SendbirdSessionManager {
             PushTokenFetcher.fetchToken(VirginApp.getInstance()) { token, tokenException ->
                 if (tokenException != null) return@fetchToken
                 if (token.isNotNullOrEmpty()) {
-                    BuildPaymentMethodUseCase.instance.registerPushToken(token)
+                    ChannelManager.instance.registerPushToken(token)
                 } else {
                     AppLogger.logMessage("TOKEN IS NULL OR EMPTY")
                 }

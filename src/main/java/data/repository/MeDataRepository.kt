@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import network.unwrap
-import parentalcontrol.CustomerInfo
+import parentalcontrol.ParentalControlsResp as CustomerInfo
 import parentalcontrol.FeedbackRequest
 
 /**

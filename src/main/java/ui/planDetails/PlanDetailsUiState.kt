@@ -1,7 +1,7 @@
 package ui.planDetails
 
 import androidx.compose.runtime.Immutable
-import app.homepage.HomeScreenListener
+import app.cardactions.HomeScreenActions as HomeScreenListener
 import app.plandetails.Discount
 import app.refresh.RefreshPolicy
 import com.dalnevan.uae.api.VirginError
@@ -65,7 +65,7 @@ data class PlanDetailsUiState(
     val cacheValidity: Int = 600,             // Cache validity, used as the refresh TTL
 
     val loading: Boolean = false,
-    override val isFetching: Boolean = false,
+    val isFetching: Boolean = false,
     val virginError: VirginError? = null,
 
     val dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState? = null,
@@ -81,9 +81,9 @@ data class PlanDetailsUiState(
     // Freshness window comes straight from cacheValidity, read in seconds. The default of 600
     // gives a 10-minute TTL, so a state built without an explicit value treats data as fresh for
     // 10 minutes after lastFetch.
-    override fun getTtlSeconds() = cacheValidity
+    override val ttlSeconds: Int get() = cacheValidity
 
     // Null until a fetch has stamped lastFetch, so RefreshPolicy has no update time for a freshly
     // constructed state.
-    override fun getLastUpdated() = lastFetch
+    override val lastUpdated: Instant? get() = lastFetch
 }

@@ -50,6 +50,11 @@ public class r_2 extends BaseChannel {
     return Collections.emptyList();
   }
 
+  /** getUnreadMemberCount of a message */
+  public int Z(com.sendbird.android.message.BaseMessage message) {
+    return 0;
+  }
+
   /** getUnreadMessageCount */
   public int T0() {
     return 0;

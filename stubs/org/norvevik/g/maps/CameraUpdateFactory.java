@@ -11,6 +11,10 @@ public final class CameraUpdateFactory {
     return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng.getGInstance(), zoom));
   }
 
+  public static CameraUpdate newLatLng(LatLng latLng) {
+    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.getGInstance()));
+  }
+
   public static CameraUpdate zoomTo(float zoom) {
     return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoom));
   }

@@ -3,7 +3,7 @@ package app.home.domain
 import common.LabelValuePair
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
-import com.dalnevan.uae.uds.menu.MenuItem2
+import com.dalnevan.uae.uds.menu.ContextMenu
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
@@ -386,31 +386,31 @@ object PlanCardFactory {
         showChangePlan: Boolean,
         showRoaming: Boolean,
         showPausePlan: Boolean
-    ): List<MenuItem2.Item> {
+    ): List<ContextMenu.ContextMenuItem> {
         // Items are added in display order. Plan details is always added, so the list is never
         // empty.
         return buildList {
             if (showChangePlan) {
                 add(
-                    MenuItem2.Item(
+                    ContextMenu.ContextMenuItem(
                         icon = R.drawable.ic_uds_change_plan,
-                        title = R.string.s9_HomeScreen_PlanCard_Menu_ChangePlan,
+                        titleRes = R.string.s9_HomeScreen_PlanCard_Menu_ChangePlan,
                         id = PlanAction.CHANGE_PLAN.id
                     )
                 )
             }
             add(
-                MenuItem2.Item(
+                ContextMenu.ContextMenuItem(
                     icon = R.drawable.ic_uds_plan_details,
-                    title = R.string.s9_HomeScreen_PlanCard_Menu_PlanDetails,
+                    titleRes = R.string.s9_HomeScreen_PlanCard_Menu_PlanDetails,
                     id = PlanAction.PLAN_DETAILS.id
                 )
             )
             if (showRoaming) {
                 add(
-                    MenuItem2.Item(
+                    ContextMenu.ContextMenuItem(
                         icon = R.drawable.ic_uds_get_roaming,
-                        title = R.string.s9_HomeScreen_PlanCard_Menu_Roaming,
+                        titleRes = R.string.s9_HomeScreen_PlanCard_Menu_Roaming,
                         id = PlanAction.GET_ROAMING.id
                     )
                 )
@@ -418,9 +418,9 @@ object PlanCardFactory {
             // Cancel-change appears only when it is neither blocked nor hidden.
             if (!isCancelChangeBlocked && !isCancelChangeHidden) {
                 add(
-                    MenuItem2.Item(
+                    ContextMenu.ContextMenuItem(
                         icon = R.drawable.ic_uds_cancel,
-                        title = R.string.s9_HomeScreen_PlanCard_Menu_CancelChange,
+                        titleRes = R.string.s9_HomeScreen_PlanCard_Menu_CancelChange,
                         id = PlanAction.CANCEL_UPDATE.id
                     )
                 )
@@ -428,9 +428,9 @@ object PlanCardFactory {
             // Pause appears only when it is shown and not blocked.
             if (!isPausePlanBlocked && showPausePlan) {
                 add(
-                    MenuItem2.Item(
+                    ContextMenu.ContextMenuItem(
                         icon = R.drawable.ic_uds_pause,
-                        title = R.string.s9_HomeScreen_PlanCard_Menu_Pause,
+                        titleRes = R.string.s9_HomeScreen_PlanCard_Menu_Pause,
                         id = PlanAction.PAUSE_PLAN.id
                     )
                 )

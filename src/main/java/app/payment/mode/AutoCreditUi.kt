@@ -103,12 +103,12 @@ fun AutoCreditScreen(
                         autoCreditMode.value = CardEditMode.OFF
 
                         // Confirming turns auto credit off; declining reloads the current details.
-                        ErrorDialogs.showMessage(
+                        ErrorDialogs.showOptionsPopup(
                             context,
                             R.string.s7_1_1_Payments_DisableAutoCreditPopup_Label_Title,
                             R.string.s7_1_1_Payments_DisableAutoCreditPopup_Label_Text,
                             R.string.btn_yes,
-                            actionPositive = {
+                            onPrimaryClick = {
                                 viewModel.proceed(
                                     SimScreenEvent.UpdateAutoCredit(
                                         NumberStore.getSimDetails(),
@@ -119,7 +119,7 @@ fun AutoCreditScreen(
                                 )
                             },
                             R.string.btn_no,
-                            actionNegative = {
+                            onSecondaryClick = {
                                 viewModel.proceed(
                                     SimScreenEvent.FetchAutoCreditDetails(
                                         NumberStore.getSimDetails()

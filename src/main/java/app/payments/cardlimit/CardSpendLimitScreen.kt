@@ -149,7 +149,7 @@ private fun showDisableSpendLimitPopup(
     disableAction: () -> Unit,
     cancelAction: () -> Unit
 ) {
-    ErrorDialogs.showMessageWithDefaults(
+    ErrorDialogs.showOptionsPopup(
         context,
         R.string.s7_1_1_Payments_DisableSpendLimitPopup_Label_Title,
         R.string.s7_1_1_Payments_DisableSpendLimitPopup_Label_Text,

@@ -45,9 +45,9 @@ import com.dalnevan.uae.ui.recharge.RechargeViewModel
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
-import com.dalnevan.uae.uds.renderTextField
-import app.ui.button.ButtonSize
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import com.dalnevan.uae.designsystem.AppTextField
+import app.ui.styles.ButtonSize
 import app.extensions.runIf
 import app.ui.placeholder.SkeletonComponents
 
@@ -80,33 +80,31 @@ fun AmountInputSection(
     ) {
         CustomButton.GradientButton(
             text = "",
-            icon = painterResource(R.drawable.ic_uds_minus),
+            startIcon = painterResource(R.drawable.ic_uds_minus),
             size = ButtonSize.ICON_MEDIUM,
             enabled = enableMinus,
-            onClicked = onMinusClick)
+            onClick = onMinusClick)
         Spacer(modifier = Modifier.width(24.dp))
-        renderTextField(
+        AppTextField(
             modifier = Modifier.width(150.dp),
-            data = inputFieldValue,
-            label = "",
-            maxLength = 4,
-            singleLine = true,
-            onValueChange = {
+            textValue = inputFieldValue,
+            title = "",
+            isScrollable = true,
+            onValueChanged = {
                 filterAmountInput(inputFieldValue, onAmountChange, it)
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            showClearIcon = false,
         )
         Spacer(modifier = Modifier.width(24.dp))
         CustomButton.GradientButton(
             text = "",
-            icon = painterResource(R.drawable.ic_uds_plus),
+            startIcon = painterResource(R.drawable.ic_uds_plus),
             size = ButtonSize.ICON_MEDIUM,
             enabled = enablePlus,
-            onClicked = onPlusClick)
+            onClick = onPlusClick)
     }
 }
 
@@ -185,10 +183,10 @@ fun PaymentSection(
         }
         CustomButton.GradientButton(
             text = stringResource(R.string.s7_1_3_Payment_RechargeWallet_Button_Pay),
-            note = stringResource(R.string.s7_1_3_Payment_RechargeWallet_Button_Pay_Suffix, amount),
+            secondaryText = stringResource(R.string.s7_1_3_Payment_RechargeWallet_Button_Pay_Suffix, amount),
             size = ButtonSize.LARGE,
             enabled = enabled,
-            onClicked = onPayClick
+            onClick = onPayClick
         )
     }
 }
@@ -212,14 +210,14 @@ fun RechargeWalletCard(
     // The card swaps between skeleton and content on the loading flag alone. The failure title
     // below can therefore appear only while isLoading() is also true.
     AnimatedContent(
-        targetState = uiState.paymentPreferencesUiState.isLoading(),
+        targetState = uiState.paymentPreferencesUiState.loading,
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
         }, label = "RechargeWalletCard animation"
     ) { isLoading ->
         if (isLoading) {
             // Without a failure, the skeleton shows no title.
-            val title = if (uiState.paymentPreferencesUiState.isFailed()) {
+            val title = if (uiState.paymentPreferencesUiState.failed) {
                 stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
             } else {
                 null
@@ -229,16 +227,16 @@ fun RechargeWalletCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                title = title,
-                onRetry = { }
+                text = title,
+                onClick = { }
             )
         } else {
             CardComponents.EmptyCard(
                 color = ColorPalette.white,
-                cornerRadius = 20.dp,
+                radius = 20.dp,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                RechargeWalletContent(uiState, rechargeWalletListener)
+                RechargeWalletContent(uiState, rechargeWalletListener).RenderWalletContent()
             }
         }
     }
@@ -247,7 +245,7 @@ fun RechargeWalletCard(
     LifecycleResumeEffect(Unit) {
         // The flag is cleared only when needsReload(shouldReload) returns true, so a pending
         // reload carries over to later resumes until then.
-        runIf(uiState.paymentPreferencesUiState.needsReload(shouldReload)) {
+        runIf(uiState.paymentPreferencesUiState.isFetching(shouldReload)) {
             shouldReload = false
         }
         onPauseOrDispose { }

@@ -44,13 +44,13 @@ internal class RechargeWalletContent(
 
             // Plus and minus availability come straight from uiState, and no bounds are checked
             // here.
-            AmountInput(
+            AmountInputSection(
                 amount = uiState.amount,
-                enableIncrement = uiState.enablePlus,
-                enableDecrement = uiState.enableMinus,
-                onAddClick = ::onWalletClick,
+                enablePlus = uiState.enablePlus,
+                enableMinus = uiState.enableMinus,
+                onPlusClick = ::onWalletClick,
                 onMinusClick = ::onCloseClick,
-                onChange = ::onAmountChanged,
+                onAmountChange = ::onAmountChanged,
             )
 
             BalanceInfoSection()
@@ -58,14 +58,14 @@ internal class RechargeWalletContent(
 
             // Pay shows the same amount string as the stepper, so both always display one value.
             PaymentSection(
-                value = uiState.amount,
-                paymentMethod = uiState.paymentPreferencesUiState
-                    .selectedLabel,
-                iconResId = uiState.paymentPreferencesUiState
-                    .selectedIconRes,
+                amount = uiState.amount,
+                paymentMethodLabel = uiState.paymentPreferencesUiState
+                    .paymentMethodText,
+                iconRes = uiState.paymentPreferencesUiState
+                    .paymentMethodIcon,
                 enabled = uiState.enablePay,
-                onRetryClick = ::onRetryClick,
-                onContinueClick = ::onAmountSubmit,
+                onPayClick = ::onRetryClick,
+                onChangeClick = ::onAmountSubmit,
             )
         }
     }

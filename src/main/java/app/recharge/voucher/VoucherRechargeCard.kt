@@ -38,7 +38,7 @@ fun VoucherRechargeCard(
     viewModel: RechargeViewModel
 ) {
 
-    val loading = uiState.isLoading
+    val loading = uiState.loading
     // Keyed on uiState.voucherNumber, so the field is reset whenever the state supplies a new
     // number and keeps local edits otherwise.
     var voucherNumber = remember(uiState.voucherNumber) { mutableStateOf(TextFieldValue(uiState.voucherNumber)) }
@@ -69,7 +69,7 @@ fun VoucherRechargeCard(
                 // The title is set only after a failed load, so a normal load shows a plain
                 // skeleton.
                 val failText = uiState.takeIf { it.failed }?.let { stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) }
-                SkeletonComponents.CardWithButtonSkeleton(modifier = Modifier.fillMaxWidth().wrapContentHeight(), title = failText, onClickCTA = {})
+                SkeletonComponents.cardWithButtonSkeleton(modifier = Modifier.fillMaxWidth().wrapContentHeight(), text = failText, onClick = {})
             }
             false -> {
                 // A completed recharge resets the state and shows the success dialog
@@ -77,18 +77,18 @@ fun VoucherRechargeCard(
                     viewModel.proceed(RechargeState.Reset)
                     // Without an Activity host the state is still reset, but no dialog is shown.
                     scanActivity?.let { currentActivity ->
-                        ErrorDialogs.showComposeDialog(currentActivity, composeUi = {
-                            RechargeSuccessScreen(balance.voucherDetails.amount.toDouble().formatDecimal()) {
+                        ErrorDialogs.showComposeDialog(currentActivity, content = {
+                            RechargeSuccessScreen(balance.voucherDetails.amount.toDouble().formatDecimal(), {
                                 // Only the success action sends Confirm; dismissing the dialog
                                 // just finishes the Activity.
                                 viewModel.proceed(RechargeState.Confirm)
                                 currentActivity.finish()
-                            }
-                        }, dismisser = { currentActivity.finish() })
+                            })
+                        }, onDismissed = { currentActivity.finish() })
                     }
                 }
-                CardComponents.EmptyCard(backgroundColor = ColorPalette.white, cornerRadius = 20.dp, modifier = Modifier.fillMaxWidth()) {
-                    VoucherRechargeContent(uiState, voucherNumber, viewModel, scanActivity, scanContract, voucherRechargeListener)
+                CardComponents.EmptyCard(color = ColorPalette.white, radius = 20.dp, modifier = Modifier.fillMaxWidth()) {
+                    VoucherRechargeContent(uiState, voucherNumber, viewModel, scanActivity, scanContract, voucherRechargeListener)()
                 }
             }
         }

@@ -31,14 +31,13 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardNumberVisualTransformation
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ActionButton
-import com.dalnevan.uae.uds.renderTextField
+import com.dalnevan.uae.designsystem.AppTextField
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.ui.recharge.RechargeActivity
 import com.dalnevan.uae.ui.recharge.RechargeState
 import com.dalnevan.uae.ui.recharge.RechargeViewModel
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 import app.navigation2.Navigator2
-import kotlin.Function2
 
 /**
  * Voucher recharge form: voucher number input with a scan button, the use-voucher button
@@ -51,10 +50,10 @@ class VoucherRechargeContent(
     private val activity: Activity?,
     private val voucherScannerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val voucherRechargeListener: RechargeActivity.VerificationCallbacks,
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -81,15 +80,13 @@ class VoucherRechargeContent(
             ) {
                 // The error text and the invalid-input flag both come from voucherState.error, so
                 // they always appear and clear together.
-                renderTextField(
+                AppTextField(
                     Modifier.weight(1f),
-                    textFieldValue = inputFieldValue,
-                    placeHolder = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_PlaceHolder_EnterVoucherNumber),
-                    errorText = if (voucherState.error != null) voucherState.error else null,
-                    isInvalidInput = voucherState.error != null,
-                    isPassword = false,
-                    onClearInput = { onClearInput() },
-                    validCharacterLimit = 12,
+                    title = "",
+                    textValue = inputFieldValue,
+                    placeholder = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_PlaceHolder_EnterVoucherNumber),
+                    errorMessage = if (voucherState.error != null) voucherState.error else null,
+                    isError = voucherState.error != null,
                     onValueChanged = { value ->
                         onVoucherInputChanged(inputFieldValue, viewModel, value)
                     },
@@ -101,9 +98,9 @@ class VoucherRechargeContent(
                 // This button shows only an icon, so its label stays empty and ICON_MEDIUM sets
                 // the size for the scan icon.
                 ActionButton.OutlinedButton(
-                    label = "",
+                    text = "",
                     size = ButtonSize.ICON_MEDIUM,
-                    icon = painterResource(id = R.drawable.ic_uds_scan),
+                    startIcon = painterResource(id = R.drawable.ic_uds_scan),
                     onClick = { onScanVoucherClick(activity, voucherScannerLauncher) }
                 )
             }
@@ -114,9 +111,9 @@ class VoucherRechargeContent(
 
             // Use Voucher Button
             ActionButton.GradientButton(
-                label = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_Button_UseVoucher),
+                text = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_Button_UseVoucher),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = voucherState.isValidVoucherNumber(),
+                enabled = voucherState.isValidVoucherNumber,
                 onClick = { onUseVoucherClick(voucherRechargeListener, inputFieldValue) }
             )
 
@@ -154,12 +151,11 @@ class VoucherRechargeContent(
                     // The button is aligned to the end inside the column, and its fixed 32dp
                     // height overrides the size that SMALL would give it.
                     ActionButton.OutlinedButton(
-                        label = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_InfoBox_CTA),
+                        text = stringResource(R.string.s7_1_3_Payment_RechargeVoucher_InfoBox_CTA),
                         modifier = Modifier
                             .align(Alignment.End)
                             .height(32.dp),
                         size = ButtonSize.SMALL,
-                        fullWidth = true,
                         onClick = { onInfoCtaClick(voucherRechargeListener) }
                     )
                 }

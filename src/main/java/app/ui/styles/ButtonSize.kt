@@ -7,5 +7,6 @@ enum class ButtonSize {
     STATIC_SMALL,
     STATIC_LARGE,
     ICON_SMALL,
+    ICON_MEDIUM,
     ICON_LARGE,
 }

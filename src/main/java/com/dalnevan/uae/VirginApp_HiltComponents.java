@@ -43,7 +43,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.InternalFactoryFactories;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import data.repository.GraphDataRepository;
@@ -61,7 +62,7 @@ final class VirginApp_HiltComponents {
 
     /** Lives as long as the application. */
     static final class SingletonC implements GeneratedComponent,
-            ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
         final Context context;
 
         SingletonC(Context context) {
@@ -91,7 +92,7 @@ final class VirginApp_HiltComponents {
     /** Survives configuration changes of one activity. */
     static final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         final SingletonC singleton;
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 

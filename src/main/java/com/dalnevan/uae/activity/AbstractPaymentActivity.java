@@ -96,9 +96,9 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
 
             // Error 10013 asks for card verification. The CVV returns through onActivityResult
             // under cardVerificationRequestCode.
-            if (error.isErrorCode10013()) {
+            if (error.isError10013()) {
                 launchCardVerification(cardVerificationRequestCode);
-            } else if (error.isErrorCode586()) {
+            } else if (error.isError586()) {
                 DialogFactory.showDialogWithTwoButtons(
                         AbstractPaymentActivity.this,
                         null,
@@ -179,7 +179,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
 
             // Error 10015 marks a pending payment. Continue resends with the stored CVV and
             // confirmation required.
-            if (error.isErrorCode10015()) {
+            if (error.isError10015()) {
 
                 DialogFactory.showOrientedTwoButtonDialog(
                         AbstractPaymentActivity.this,
@@ -191,7 +191,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
                         null,
                         AppDialog.Orientation.HORIZONTAL);
 
-            } else if (error.isErrorCode586()) {
+            } else if (error.isError586()) {
                 DialogFactory.showDialogWithTwoButtons(
                         AbstractPaymentActivity.this,
                         null,

@@ -16,7 +16,7 @@ import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.CreditCardDetails;
 import com.dalnevan.uae.model.PaymentMethodsInfo;
-import com.dalnevan.uae.model.enums.CardBrand;
+import com.dalnevan.uae.model.enums.CardType;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.NumberStore;
@@ -152,7 +152,7 @@ public class CardVerificationActivity extends BaseActivity
         // AMEX takes a 4-digit CVV. Every other brand takes 3. This must match the minimum length
         // in onTextChange.
         editCVV.setMask(
-                cardDetails.getCardType() == CardBrand.AMEX ? "####" : "###");
+                cardDetails.getCardType() == CardType.AMEX ? "####" : "###");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CardVerificationActivity extends BaseActivity
                 ValidationUtils.validateMinLength(
                         editCVV.getEditText(),
                         cardDetails != null
-                                && cardDetails.getCardType() == CardBrand.AMEX ? 4 : 3,
+                                && cardDetails.getCardType() == CardType.AMEX ? 4 : 3,
                         false));
     }
 

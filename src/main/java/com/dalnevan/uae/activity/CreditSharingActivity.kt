@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dalnevan.uae.R
-import com.dalnevan.uae.adapter.ContactAdapter
+import com.dalnevan.uae.adapter.ContactListAdapter as ContactAdapter
 import com.dalnevan.uae.adapter.HorizontalPickerAdapter as PickerAdapter
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
@@ -55,7 +55,7 @@ import com.dalnevan.uae.util.InputValidator
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
-import com.dalnevan.uae.util.ViewExtensions
+import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.util.addAfterTextChangedListener
 import com.dalnevan.uae.view.HorizontalPickerView
 import com.dalnevan.uae.view.SideNavBar
@@ -231,8 +231,8 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handleResult(
-            this, permissions, grantResults,
+        PermissionHelper.handleRequestResultCallbacks(
+            this, arrayOf(*permissions), grantResults,
             {
                 pickContact()
             },
@@ -272,7 +272,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun setupHeader() {
         setupActionBar()
-        ViewExtensions.setLinkText(
+        ViewUtils2.setLinkText(
             this,
             R.string.s12_17_Credit_Share_HowMuch_Label_LearnMore,
             binding.learnMoreLabel,
@@ -280,7 +280,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun setupActionBar() {
-        applyStatusBarColor(R.color.RED)
+        setStatusBarColorRes(R.color.RED)
         setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
@@ -396,7 +396,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     private fun loadDataSharingDetails() {
         val user = SessionManager.getUserProfile()
 
-        ApiClient.sharingService(this).getCreditSharingDetails(NumberStore.getSimDetails().mobileNumber2.number).enqueue(dataSharingDetailsCallback)
+        ApiClient.sharingService(this).getCreditSharing(NumberStore.getSimDetails().mobileNumber2.number).enqueue(dataSharingDetailsCallback)
     }
 
     private fun showLearnMoreSheet() {
@@ -426,7 +426,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         // The spinner is shown here and hidden by the first refreshScreen or by the details error.
         // A group error alone leaves it to the other responses.
         binding.progressView.showProgress()
-        ApiClient.groupsService(application).getFamilyMembers().enqueue(
+        ApiClient.groupsService(application).getGroupMembers().enqueue(
             object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>?, groupsMembersDetails: GroupsMembersDetails?, response: Response<*>?) {
                     familyGroupsMembersDetails = groupsMembersDetails!!
@@ -442,7 +442,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun loadFriendsGroups() {
         binding.progressView.showProgress()
-        ApiClient.groupsService(application).getFriendsMembers().enqueue(
+        ApiClient.groupsService(application).getSecondaryGroupMembers().enqueue(
             object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>?, groupsMembersDetails: GroupsMembersDetails?, response: Response<*>?) {
                     friendsGroupsMembersDetails = groupsMembersDetails!!
@@ -612,7 +612,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         binding.selectionLayout.visibility = GONE
         binding.confirmationContainer.visibility = VISIBLE
         // The amount is shown after the credit label with no decimal places, e.g. 50 becomes "50".
-        binding.confirmationAmount.setText(getString(PickerAdapter.PickerType.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value, 0))
+        binding.confirmationAmount.setText(getString(PickerAdapter.PickerType.CREDIT.labelRes) + "  " + FormatUtils.formatAmountWithDigits(selectedItem.value.toDouble(), 0))
 
         if (contact.displayName.isNullOrEmpty()) {
             binding.recipientName.text = contact.UAEFormattedNumber
@@ -637,14 +637,14 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             paymentMethod = option
             VirginDialog.Builder()
                 .setTitle(getString(R.string.s12_17_Credit_Share_ConfirmationPopup_Title))
-                .setPositiveText(getString(R.string.s12_17_Credit_Share_ConfirmationPopup_Button_Confirm))
-                .setNegativeText(getString(R.string.s12_17_Credit_Share_ConfirmationPopup_Button_Deny))
-                .setOnPositiveClick {
+                .setRightText(getString(R.string.s12_17_Credit_Share_ConfirmationPopup_Button_Confirm))
+                .setLeftText(getString(R.string.s12_17_Credit_Share_ConfirmationPopup_Button_Deny))
+                .setRightAction {
                     val sensitiveTransactionIntent = Intent(this, SensitiveTransactionActivity::class.java)
                     sensitiveTransactionIntent.putExtra("EXTRA_IS_DARK_MODE", false)
                     startActivityForResult(sensitiveTransactionIntent, SENSITIVE)
                 }
-                .build(this)
+                .create(this)
                 .show()
         }
     }
@@ -829,7 +829,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * dialog.
      */
     private fun checkContactRegistered() {
-        ApiClient.validationService(application).validateContact(contact.UAENumber).enqueue(
+        ApiClient.getNumberService(application).validateNumber(contact.UAENumber).enqueue(
             object : VirginCallback<ContactValidation>() {
                 override fun onSuccess(call: Call<ContactValidation>?, validation: ContactValidation?, response: Response<*>?) {
                     if (validation!!.isValid) {
@@ -852,7 +852,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
         // With MGM enabled the dialog adds a refer option, and its OK reopens the contact picker.
         // Without MGM, OK only closes it.
         if (appCfg.isMgmEnabled()) {
-            DialogUtils.showTwoButtonDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_sorry),
                 getString(R.string.label_data_sharing_contact_invalid),
@@ -911,8 +911,8 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
 
     private fun trackTabSelected(position: Int) {
         AnalyticsTracker.logEvent(
-            "tab_selected", AnalyticsParam("item_id", screenName()),
-            AnalyticsParam("screen_name", screenName()),
+            "tab_selected", AnalyticsParam("item_id", getAnalyticsScreenName()),
+            AnalyticsParam("screen_name", getAnalyticsScreenName()),
             AnalyticsParam("value", binding.sideNavBar.getTabLabel(position).toString())
         )
     }
@@ -931,17 +931,17 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
      * grant opens the picker directly. Only otherwise is the explanation shown before requesting.
      */
     private fun checkContactsPermission() {
-        if (PermissionHelper.isPermanentlyDenied(Manifest.permission.READ_CONTACTS)) {
+        if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
             showContactsDeniedDialog()
             return
         }
 
-        if (PermissionHelper.hasPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
+        if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
             pickContact()
             return
         }
 
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.label_data_sharing_contact_dialog_title),
             getString(R.string.label_data_sharing_contact_dialog_desc),
@@ -958,7 +958,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun showContactsDeniedDialog() {
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.label_data_sharing_contact_denied_dialog_title),
             getString(R.string.label_data_sharing_contact_denied_dialog_desc),
@@ -971,7 +971,7 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
             { obj: AppDialog -> obj.dismiss() },
             AppDialog.Orientation2.HORIZONTAL
         )
-        PermissionHelper.markAsDenied(Manifest.permission.READ_CONTACTS)
+        PermissionHelper.markPermissionPermanentlyDenied(Manifest.permission.READ_CONTACTS)
     }
 
     private fun openAppSettings() {
@@ -982,11 +982,11 @@ class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
     }
 
     private fun pickContact() {
-        PermissionHelper.markAsRequested(Manifest.permission.READ_CONTACTS)
+        PermissionHelper.markPermissionDenied(Manifest.permission.READ_CONTACTS)
         // The picker opens here only when checkOrRequest returns true. Otherwise the answer
         // arrives in onRequestPermissionsResult, which retries, rechecks or shows the denied
         // dialog.
-        if (PermissionHelper.checkOrRequest(
+        if (PermissionHelper.requestMissing(
                 this,
                 arrayOf(Manifest.permission.READ_CONTACTS)
             )

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injection runs from the context callback registered in the constructor, so fields are set once a
@@ -32,7 +32,7 @@ public abstract class CreditSharingActivityBase extends BaseActivity {
         // Only the first call injects; every later call returns at once.
         if (injected) return;
         injected = true;
-        ((CreditSharingInjector) ((c_2) e_2.a(this)).generatedComponent())
-                .inject((CreditSharingActivity) e_2.a(this));
+        ((CreditSharingInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this)).generatedComponent())
+                .inject((CreditSharingActivity) UncheckedCasts.cast(this));
     }
 }

@@ -225,7 +225,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
                 // Two outcomes only: this error code opens the invalid-link dialog, which resends
                 // the verification email, and any other error opens the expired-code dialog, which
                 // sends a new code.
-                if (error.isErrorCode7076) {
+                if (error.isError7076) {
                     onExpiredRetry()
                 } else {
                     showExpiredCode()
@@ -248,7 +248,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
                 DialogFactory.showDialogWithPositiveButton(
                     this@DeeplinkGatewayActivity,
                     getString(R.string.label_error),
-                    error.getErrorText(resources),
+                    error.getDisplayMessage(resources),
                     getString(R.string.btn_ok)
                 ) { dialog ->
                     dialog.dismiss()
@@ -270,7 +270,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
                 DialogFactory.showDialogWithPositiveButton(
                     this@DeeplinkGatewayActivity,
                     getString(R.string.label_error),
-                    error.getErrorText(resources),
+                    error.getDisplayMessage(resources),
                     getString(R.string.btn_ok)
                 ) { dialog ->
                     dialog.dismiss()

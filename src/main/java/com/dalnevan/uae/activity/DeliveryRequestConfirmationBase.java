@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Base for DeliveryRequestConfirmation that fills its fields through the generated component once
@@ -35,9 +35,9 @@ abstract class DeliveryRequestConfirmationBase extends BaseActivity {
             return;
         }
         injected = true;
-        ((DeliveryRequestConfirmationComponent) ((c_2) e_2.a(this))
+        ((DeliveryRequestConfirmationComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
                 .generatedComponent())
-                .inject((DeliveryRequestConfirmation) e_2
-                        .a(this));
+                .inject((DeliveryRequestConfirmation) UncheckedCasts
+                        .cast(this));
     }
 }

@@ -48,38 +48,38 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
      */
     private fun setErrorTexts() {
         when {
-            error.isErrorCode116() -> {
+            error.isError116() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Button_Primary)
                 secondaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Button_Secondary)
             }
-            error.isErrorCode10029() || error.isErrorCode7090() -> {
+            error.isError10029() || error.isError7090() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Button_Primary)
                 secondaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Button_Secondary)
             }
-            error.isErrorCode169() || error.isErrorCode578() -> {
+            error.isError169() || error.isError578() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Button_Primary)
                 secondaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Button_Secondary)
             }
-            error.isErrorCode10018() -> {
+            error.isError10018() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Primary)
                 secondaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Secondary)
             }
-            error.isErrorCode424() -> {
+            error.isError424() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_IDExpired_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_IDExpired_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_IDExpired_Button_Primary)
                 // 424 has no secondary label, so the button is hidden here instead.
                 binding.secondaryButton.setGone()
             }
-            error.isErrorCode125() || error.isErrorCode126() -> {
+            error.isError125() || error.isError126() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_IDUpdateRequired_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_IDUpdateRequired_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_IDUpdateRequired_Button_Primary)
@@ -87,7 +87,7 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
             }
             // 446 reuses the ID mismatch texts of 10029 and 7090. In initViews, though, it takes
             // the default action, where primary just finishes this screen.
-            error.isErrorCode446() -> {
+            error.isError446() -> {
                 titleText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Title)
                 bodyText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Body)
                 primaryButtonText = getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Button_Primary)
@@ -109,7 +109,7 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
     override fun initViews() {
         binding.apply {
             when {
-                error.isErrorCode116() -> {
+                error.isError116() -> {
                     // This screen stays open under the chat screen.
                     clickDebounced(primaryButton) {
                         val intent = Intent(this@EligibilityCheckErrorsActivity, ChatRedirectActivity::class.java).apply {
@@ -119,10 +119,10 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                     }
                 }
 
-                error.isErrorCode10029() ||
-                        error.isErrorCode7090() ||
-                        error.isErrorCode125() ||
-                        error.isErrorCode126() -> {
+                error.isError10029() ||
+                        error.isError7090() ||
+                        error.isError125() ||
+                        error.isError126() -> {
                     clickDebounced(primaryButton) {
                         // After activation, the profile screen becomes the root of a fresh task.
                         // Before activation, close() picks home or welcome.
@@ -134,19 +134,19 @@ class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCh
                     }
                 }
 
-                error.isErrorCode169() || error.isErrorCode578() -> {
+                error.isError169() || error.isError578() -> {
                     clickDebounced(primaryButton) {
                         HelpNavigator.openHelpCenterSlug(this@EligibilityCheckErrorsActivity, "sim-limit")
                     }
                 }
 
-                error.isErrorCode10018() -> {
+                error.isError10018() -> {
                     clickDebounced(primaryButton) {
                         HelpNavigator.openHelpCenterSlug(this@EligibilityCheckErrorsActivity, "how-can-i-get-a-sim-card-for-minors")
                     }
                 }
 
-                error.isErrorCode424() -> {
+                error.isError424() -> {
                     // With activation complete, this screen finishes during setup, before any tap,
                     // and the primary button is left unwired.
                     if (FlowManager.isActivationComplete()) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 public abstract class GroupsInfoActivityBase extends BaseActivity {
 
@@ -34,8 +34,8 @@ public abstract class GroupsInfoActivityBase extends BaseActivity {
             return;
         }
         injected = true;
-        ((GroupsInfoComponent) ((c_2) e_2.a(this))
+        ((GroupsInfoComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
                 .generatedComponent())
-                .inject((GroupsInfoActivity) e_2.a(this));
+                .inject((GroupsInfoActivity) UncheckedCasts.cast(this));
     }
 }

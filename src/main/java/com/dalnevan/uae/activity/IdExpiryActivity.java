@@ -38,6 +38,7 @@ import com.dalnevan.uae.fragment.LocationPermissionDeniedDialogFragment;
 import com.dalnevan.uae.model.DeliveryInformation;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.AccountStatus2;
+import com.dalnevan.uae.model.enums.IdType;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
@@ -294,12 +295,12 @@ public class IdExpiryActivity extends BaseActivity2 {
      * other type opens the scan directly with no location.
      */
     private void routeByIdType() {
-        if (userProfile.getIdType() == IdentityDocumentType.PASSPORT || userProfile.getIdType() == IdentityDocumentType.GCC_ID) {
+        if (userProfile.getIdType() == IdType.PASSPORT || userProfile.getIdType() == IdType.GCC_ID) {
             Intent intent = new Intent(this, IdUpdateInitiatedActivity.class);
             intent.putExtra("EXTRA_SELECTED_ID_TYPE", userProfile.getIdType());
             startActivity(intent);
             finish();
-        } else if (userProfile.getIdType() == IdentityDocumentType.EID) {
+        } else if (userProfile.getIdType() == IdType.EID) {
             if (UserSession.getUserProfile().isCustomerSIMsOverLimit()) {
                 Intent intent = new Intent(this, SimsLimitActivity.class);
                 intent.putExtra("EXTRA_IS_ID_UPDATE_SCREEN", true);
@@ -308,7 +309,7 @@ public class IdExpiryActivity extends BaseActivity2 {
                 openUpdateFamilyAccounts();
             }
         } else {
-            openIdVerificationScan(userProfile.getIdType(), null);
+            openIdVerificationScan(IdentityDocumentType.valueOf(userProfile.getIdType().name()), null);
         }
     }
 
@@ -339,7 +340,7 @@ public class IdExpiryActivity extends BaseActivity2 {
     protected void updateIdStatusViews() {
         setStatusBarColor(R.color.VIRGIN_RED);
         if (userProfile != null && userProfile.getIdStatus() != null && userProfile.getIdType() != null) {
-            if (userProfile.getIdType() == IdentityDocumentType.EID || userProfile.getIdType() == IdentityDocumentType.GCC_ID || userProfile.getIdType() == IdentityDocumentType.PASSPORT) {
+            if (userProfile.getIdType() == IdType.EID || userProfile.getIdType() == IdType.GCC_ID || userProfile.getIdType() == IdType.PASSPORT) {
                 if (((userProfile.willExpireIn1Day() || userProfile.willExpireIn7Day()) && userProfile.getIdStatus() == AccountStatus2.Active)) {
                     labelTitle.setText(getString(R.string.s20_3_2_IDToExpire_Label_Title));
                     statusLabel.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.VIRGIN_BLUE), PorterDuff.Mode.SRC_ATOP);
@@ -356,7 +357,7 @@ public class IdExpiryActivity extends BaseActivity2 {
                         statusLabel.setText(getString(userProfile.getIdStatus().getTitle()));
                         // The closing word depends on the ID type: EID says suspension, other
                         // types say deactivated.
-                        HtmlUtils.setHtmlText(this, getResources().getQuantityString(R.plurals.s20_3_2_IDExpire_Info_Label_Title, userProfile.getDaysUntilSuspension(), userProfile.getDaysUntilSuspension(), getString(userProfile.getIdType() == IdentityDocumentType.EID ? R.string.s20_3_2_IDExpire_Label_Suspension : R.string.s20_3_2_IDExpire_Label_Deactivated)), infoPopupTitle);
+                        HtmlUtils.setHtmlText(this, getResources().getQuantityString(R.plurals.s20_3_2_IDExpire_Info_Label_Title, userProfile.getDaysUntilSuspension(), userProfile.getDaysUntilSuspension(), getString(userProfile.getIdType() == IdType.EID ? R.string.s20_3_2_IDExpire_Label_Suspension : R.string.s20_3_2_IDExpire_Label_Deactivated)), infoPopupTitle);
                     } else if (userProfile.getIdStatus() == AccountStatus2.SUSPENDED) {
                         labelTitle.setText(getString(R.string.s20_3_2_IDExpire_Suspended_Label_Title));
                         statusLabel.setText(getString(R.string.s20_3_2_IDExpire_Label_Suspended));
@@ -364,7 +365,7 @@ public class IdExpiryActivity extends BaseActivity2 {
                     } else if (userProfile.getIdStatus() == AccountStatus2.DEACTIVATION) {
                         labelTitle.setText(getString(R.string.s20_3_2_IDExpire_Deactivated_Label_Title));
                         statusLabel.setText(getString(R.string.s20_3_2_IDExpire_Label_Deactivated));
-                        HtmlUtils.setHtmlText(this, getResources().getQuantityString(R.plurals.s20_3_2_IDExpire_Info_Label_Title, userProfile.getDaysUntilSuspension(), userProfile.getDaysUntilSuspension(), getString(userProfile.getIdType() == IdentityDocumentType.EID ? R.string.s20_3_2_IDExpire_Label_Termination : R.string.s20_3_2_IDExpire_Label_Frozen)), infoPopupTitle);
+                        HtmlUtils.setHtmlText(this, getResources().getQuantityString(R.plurals.s20_3_2_IDExpire_Info_Label_Title, userProfile.getDaysUntilSuspension(), userProfile.getDaysUntilSuspension(), getString(userProfile.getIdType() == IdType.EID ? R.string.s20_3_2_IDExpire_Label_Termination : R.string.s20_3_2_IDExpire_Label_Frozen)), infoPopupTitle);
                     }
                     if (userProfile == null || userProfile.getIdStatus() == null) {
                         statusLabel.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.bg_profile_frozen), PorterDuff.Mode.SRC_ATOP);

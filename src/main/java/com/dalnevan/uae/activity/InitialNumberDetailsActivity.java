@@ -69,7 +69,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
       // Error code 2009 takes the same path as success. Any other error only shows a dialog and
       // keeps the screen open.
-      if (error.isErrorCode2009()) {
+      if (error.isError2009()) {
         InitialNumberDetailsActivity.continueFlow(InitialNumberDetailsActivity.this);
       } else {
         DialogFactory.errorDialogFor(InitialNumberDetailsActivity.this, error);
@@ -195,7 +195,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   @OnClick({R.id.btn_continue, R.id.btn_continue_mnp})
   protected void onContinueBooking() {
     // Works on a copy, so the current flow flags are not changed here.
-    Map<String, Object> flowStatusFlags = new HashMap<>(FlowManager.getFlowInfo().getFlowStatusFlags());
+    HashMap<String, Object> flowStatusFlags = new HashMap<>(FlowManager.getFlowInfo().getFlowStatusFlags());
     flowStatusFlags.put("EXTRA_NUMBER_DETAILS", this.numberDetails);
     // Product-dependent flags are set only when a current product is stored.
     if (ProductStore.loadCurrentProduct() != null) {
@@ -286,7 +286,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
       data.putExtra("EXTRA_BOOKING_CODE", this.numberDetails.getBookingCode());
       setResult(8000, data);
     } else {
-      Map<String, Object> flowStatusFlags = new HashMap<>(FlowManager.getFlowInfo().getFlowStatusFlags());
+      HashMap<String, Object> flowStatusFlags = new HashMap<>(FlowManager.getFlowInfo().getFlowStatusFlags());
       flowStatusFlags.put("is_number_selected", false);
       flowStatusFlags.put("is_plan_selected", false);
       flowStatusFlags.put("has_vip", false);

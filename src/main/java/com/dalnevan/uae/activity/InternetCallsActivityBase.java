@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects InternetCallsActivity members through the generated component, at most once per
@@ -35,9 +35,9 @@ abstract class InternetCallsActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((InternetCallsComponent) ((c_2) e_2.a(this))
+    ((InternetCallsComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((InternetCallsActivity) e_2
-            .a(this));
+        .inject((InternetCallsActivity) UncheckedCasts
+            .cast(this));
   }
 }

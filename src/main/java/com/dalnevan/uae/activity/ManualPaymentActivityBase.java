@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 abstract class ManualPaymentActivityBase extends BaseActivity {
 
@@ -34,9 +34,9 @@ abstract class ManualPaymentActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((ManualPaymentInjector) ((c_2) e_2.a(this))
+    ((ManualPaymentInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((ManualPaymentActivity) e_2
-            .a(this));
+        .inject((ManualPaymentActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -98,7 +98,7 @@ public class NumberChangeReviewActivity extends BaseActivity2 {
         super.onResume();
 
         // Record the number change
-        AnalyticsTracker.logEvent(this, "Change_number_activated");
+        AnalyticsTracker.logEvent("Change_number_activated");
     }
 
     // endregion

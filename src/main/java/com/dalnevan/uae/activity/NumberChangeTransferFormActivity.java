@@ -100,7 +100,7 @@ public class NumberChangeTransferFormActivity extends BaseActivity2 implements F
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.logEvent(this, "MNP_form_old_number_change_number");
+        AnalyticsTracker.logEvent("MNP_form_old_number_change_number");
     }
 
     // endregion

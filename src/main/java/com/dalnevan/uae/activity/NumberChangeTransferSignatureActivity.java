@@ -166,7 +166,7 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.logEvent(this, "MNP_signature");
+        AnalyticsTracker.logEvent("MNP_signature");
     }
 
     @Override

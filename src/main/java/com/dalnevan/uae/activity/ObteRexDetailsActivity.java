@@ -116,7 +116,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 		public void onError(Call<ObteRexResponse> call, ResponseBody rawResponse, VirginError virginError) {
 			// Error code 413 means this country has no rates to show, so the not-supported panel
 			// replaces the usual error dialog.
-			if (virginError.isErrorCode413()) {
+			if (virginError.isError413()) {
 				handleRatesError(ObteRexDetailsActivity.this);
 			} else {
 				DialogFactory.errorDialogFor(ObteRexDetailsActivity.this, virginError);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Fills PaymentFailedActivity's fields once, when its context first becomes available.
@@ -34,9 +34,9 @@ abstract class PaymentFailedActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((PaymentFailedComponent) ((c_2) e_2.a(this))
+    ((PaymentFailedComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((PaymentFailedActivity) e_2
-            .a(this));
+        .inject((PaymentFailedActivity) UncheckedCasts
+            .cast(this));
   }
 }

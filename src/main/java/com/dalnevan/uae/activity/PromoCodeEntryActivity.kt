@@ -120,12 +120,12 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
             if (isFinishing || isDestroyed) return
             // Code 565 opens the update dialog, 449 and 187 get their own messages, and any other
             // code shows invalid or expired.
-            if (virginError.isErrorCode565) {
+            if (virginError.isError565) {
                 DialogFactory.updateRequiredDialog(this@PromoCodeEntryActivity, virginError)
-            } else if (virginError.isErrorCode449) {
+            } else if (virginError.isError449) {
                 binding.errorLabel.text = getString(R.string.Generic_Error_PromoCode_AlreadyUsed)
                 binding.errorLabel.visibility = View.VISIBLE
-            } else if (virginError.isErrorCode187) {
+            } else if (virginError.isError187) {
                 binding.errorLabel.text = getString(R.string.Generic_Error_PromoCode_Signup_Only)
                 binding.errorLabel.visibility = View.VISIBLE
             } else {

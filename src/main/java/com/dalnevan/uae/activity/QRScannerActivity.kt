@@ -57,7 +57,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
     // outcome travels in the flow session flags, not the result code.
     override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
       when {
-        virginError.isErrorCode126() -> {
+        virginError.isError126() -> {
           val session = VirginApp.getFlowSession()
           session.flowParameters["vv_become_expired"] = true
           session.flowParameters["sim_activation_failed_sim_not_found"] = false
@@ -67,7 +67,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
           finish()
         }
 
-        virginError.isErrorCode596() -> {
+        virginError.isError596() -> {
           val session = VirginApp.getFlowSession()
           session.flowParameters["vv_become_expired"] = false
           session.flowParameters["sim_activation_failed_sim_not_found"] = true
@@ -87,7 +87,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
           finish()
         }
 
-        virginError.isErrorCode363() -> {
+        virginError.isError363() -> {
           val session = VirginApp.getFlowSession()
           session.flowParameters["vv_become_expired"] = false
           session.flowParameters["sim_activation_failed_sim_not_found"] = false
@@ -98,7 +98,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
         }
 
         // For 611 the dialog's button does nothing and the scanner stays open.
-        virginError.isErrorCode611() -> {
+        virginError.isError611() -> {
           DialogFactory.showOneButtonDialog(this@QRScannerActivity,
             R.string.Generic_ErrorPopup_611_Label_Title,
             R.string.Generic_ErrorPopup_611_Label_Body,

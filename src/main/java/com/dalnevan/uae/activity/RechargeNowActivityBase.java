@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 abstract class RechargeNowActivityBase extends BaseActivity {
 
@@ -34,9 +34,9 @@ abstract class RechargeNowActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((RechargeNowComponent) ((c_2) e_2.a(this))
+    ((RechargeNowComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((RechargeNowActivity) e_2
-            .a(this));
+        .inject((RechargeNowActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -19,7 +19,7 @@ import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.model.enums.AccountStatus2;
-import com.dalnevan.uae.model.enums.IdentityDocumentType;
+import com.dalnevan.uae.model.enums.IdType;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.DateTimeUtils;
@@ -48,7 +48,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
     protected TextView deactivateCheckbox;
     protected boolean isIdExpired;
     protected boolean isGraceOrSuspended;
-    protected IdentityDocumentType idType;
+    protected IdType idType;
     protected boolean blockSimRequested;
     protected boolean blockAndGetNew;
     protected NumberDetails numberDetails;
@@ -126,7 +126,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
     @OnClick(R.id.btn_confirm)
     protected void onConfirmClick(final View view) {
 
-        AnalyticsTracker.trackEvent(this, "Lost_SIM_order");
+        AnalyticsTracker.trackEvent("Lost_SIM_order");
         showConfirmDialog(numberDetails.getMobileNumber(), view);
     }
 
@@ -172,7 +172,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
             // && binds tighter than ||. An expired ID in grace or suspension, or any GCC ID, goes
             // to the store locator; everything else goes to the lost-SIM delivery screen. This
             // matches the title rule in configureViews.
-            if (isIdExpired && isGraceOrSuspended || idType == IdentityDocumentType.GCC_ID) {
+            if (isIdExpired && isGraceOrSuspended || idType == IdType.GCC_ID) {
                 intent = new Intent(this, StoreLocatorActivity.class);
             } else {
                 intent = new Intent(this, GetYourSimNowActivity.class);

@@ -734,7 +734,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 					new AnalyticsParam("price", packagePrice.getTotalPrice().getTotalPrice()),
 					new AnalyticsParam("plan_duration", tabInfo.getDuration()));
         } catch (Exception e) {
-            AppLogger.logError("Error logging Firebase plan_unpaused event", e);
+            AppLogger.logExceptionWithTag("Error logging Firebase plan_unpaused event", e);
         }
     }
 
@@ -864,7 +864,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         appConfigValue = BusinessConfigManager.getInstance().getConfig().getAppConfigValue();
         if (numberDetails == null) {
             Toast.makeText(this, "numberDetails MUST be passed to start the activity", Toast.LENGTH_LONG).show();
-            AppLogger.logMessage("UpdatePlanActivity.onFirstLaunch", "numberDetails MUST be passed to start the activity");
+            AppLogger.logMessageWithTag("UpdatePlanActivity.onFirstLaunch", "numberDetails MUST be passed to start the activity");
             finish();
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects ResumePlanActivity through the generated component, cast to ResumePlanInjector.
@@ -34,9 +34,9 @@ abstract class ResumePlanActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((ResumePlanInjector) ((c_2) e_2.a(this))
+    ((ResumePlanInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((ResumePlanActivity) e_2
-            .a(this));
+        .inject((ResumePlanActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Member injection runs once, from the context callback registered in the constructor.
@@ -34,9 +34,9 @@ abstract class RoamingCountryDetailsActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((RoamingCountryDetailsInjector) ((c_2) e_2.a(this))
+    ((RoamingCountryDetailsInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((RoamingCountryDetailsActivity) e_2
-            .a(this));
+        .inject((RoamingCountryDetailsActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects RouterMultiStepActivity through RouterMultiStepComponent when its context becomes
@@ -35,9 +35,9 @@ abstract class RouterMultiStepActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((RouterMultiStepComponent) ((c_2) e_2.a(this))
+    ((RouterMultiStepComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((RouterMultiStepActivity) e_2
-            .a(this));
+        .inject((RouterMultiStepActivity) UncheckedCasts
+            .cast(this));
   }
 }

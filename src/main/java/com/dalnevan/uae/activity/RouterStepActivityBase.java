@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects RouterStepActivity through RouterStepComponent when its context becomes available.
@@ -34,9 +34,9 @@ abstract class RouterStepActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((RouterStepComponent) ((c_2) e_2.a(this))
+    ((RouterStepComponent) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((RouterStepActivity) e_2
-            .a(this));
+        .inject((RouterStepActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -557,7 +557,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
         @Override
         public void onError(Call<Void> call, ResponseBody rawError, VirginError error) {
             // For this error the dialog offers a route into the forgot-password screen.
-            if (error.isErrorCode38()) {
+            if (error.isError38()) {
                 DialogFactory.wrongPasswordDialog(SetPasswordActivity.this, error, () -> onForgetPassword());
             } else {
                 DialogFactory.errorDialogFor(SetPasswordActivity.this, error);

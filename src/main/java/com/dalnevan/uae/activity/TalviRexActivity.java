@@ -258,7 +258,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 		public void onError(Call<SIMDetailsResponse> call, ResponseBody errorBody, @NonNull VirginError virginError) {
 			if (isFinishing() && isDestroyed()) return;
 			// Load errors only show a message. The confirmation screen stays usable.
-			DialogFactory.showMessage(TalviRexActivity.this, getString(R.string.label_error), virginError.getErrorText(getResources()));
+			DialogFactory.showMessage(TalviRexActivity.this, getString(R.string.label_error), virginError.getDisplayMessage(getResources()));
 		}
 	};
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.TerminatedAccountNumber;
-import com.dalnevan.uae.model.enums.NumberStatus;
+import com.dalnevan.uae.model.enums.OwnershipStatus;
 import com.dalnevan.uae.util.AppLogger;
 
 /**
@@ -53,10 +53,10 @@ public class TerminatedAccountNumberActivity extends VirginBaseActivity {
         mobileNumberLabel.setText(new MobileNumber(terminatedAccountNumber.getMsisdn()).getShortNumberWithSpacing());
         // OWNED hides the different-number button, and AVAILABLE keeps it. Any other status leaves
         // the message label as the layout has it.
-        if (terminatedAccountNumber.getStatus() == NumberStatus.OWNED) {
+        if (terminatedAccountNumber.getStatus() == OwnershipStatus.OWNED) {
             useDifferentNumberButton.setVisibility(View.GONE);
             messageLabel.setText(getString(R.string.s20_8_NumberReactivation_Available_Label_Title));
-        } else if (terminatedAccountNumber.getStatus() == NumberStatus.AVAILABLE) {
+        } else if (terminatedAccountNumber.getStatus() == OwnershipStatus.AVAILABLE) {
             messageLabel.setText(getString(R.string.s20_8_NumberReactivation_Owned_Label_Title));
         }
     }

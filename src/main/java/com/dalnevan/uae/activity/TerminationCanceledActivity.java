@@ -107,7 +107,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
         progressDialog = ProgressDialogs.showProgress(this, getString(R.string._resuming), getString(R.string._please_wait));
         // Any null in this chain throws NullPointerException before the request is sent.
         String msisdn = NumberStore.getSimDetails().getCurrentNumber().getNumber();
-        ApiClient2.createTerminationService(this).cancelTermination(msisdn).enqueue(cancelCallback);
+        ApiClient2.createSimActivationApi(this).cancelTermination(msisdn).enqueue(cancelCallback);
     }
 
     protected void dismissProgressDialog() {

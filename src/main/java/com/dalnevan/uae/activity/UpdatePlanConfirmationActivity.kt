@@ -51,7 +51,7 @@ import retrofit2.Response
  * onActivityResult calls used below.
  */
 @Suppress("DEPRECATION")
-class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), VirginPaymentView.PayButtonListener, PaymentProcessor.PaymentCallback {
+class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), VirginPaymentView.PayButtonClickListener, PaymentProcessor.PaymentCallback {
 
     private lateinit var binding: ActivityUpdatePlanConfirmationBinding
 
@@ -136,7 +136,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
     private fun loadPaymentBreakdown() {
         // With no active number, the consent chain stops silently.
         val numberDetails = NumberStore.getActiveNumber() ?: return
-        ApiClient.paymentService(this).getPaymentBreakdown(
+        ApiClient.getPlansApi(this).updatePlan(
             numberDetails.mobileNumber.number, null, null, true
         ).enqueue(object : VirginCallback<PaymentBreakdown>() {
             override fun onSuccess(call: Call<PaymentBreakdown>?, response: PaymentBreakdown?, httpResponse: Response<*>?) {
@@ -156,7 +156,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
     }
 
     private fun fetchProductAndProceed() {
-        ApiClient.productService(this).getProduct()
+        ApiClient.productService(this).getCurrentProducts()
             .enqueue(object : VirginCallback<ProductResponse>() {
                 override fun onSuccess(call: Call<ProductResponse>?, response: ProductResponse?, httpResponse: Response<*>?) {
                     ProductStore.saveCurrentProduct(response?.product)
@@ -302,7 +302,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
         // modes. Every other case uses the confirm button.
         if (isPayg && !isAutoRenewalConsentMode && !isAutoRenewalConsentForPlanPauseMode && !isAutoRenewalConsentForPlanUpdateMode) {
             binding.paymentView.setVirginPaymentViewClickListener(this)
-            binding.paymentView.suffix = ""
+            binding.paymentView.setSuffix("")
             binding.paymentView.visibility = View.VISIBLE
             binding.confirmButton.visibility = View.GONE
         } else {
@@ -418,10 +418,10 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
     override fun onPayButtonClick(paymentMethod: CustomerPaymentMethod) {
         this.paymentMethod = paymentMethod
         // Confirming the dialog runs onPaymentConfirmed. Dismissing it charges nothing.
-        val dialog = VirginDialog.DialogBuilder()
-            .withTitle(getString(R.string.label_confirm_your_purchase))
-        dialog.withPrice(binding.paymentView.getPrice())
-            .withRightAction { onPaymentConfirmed() }
+        val dialog = VirginDialog.Builder()
+            .setTitle(getString(R.string.label_confirm_your_purchase))
+        dialog.setPrice(binding.paymentView.getPrice())
+            .setRightAction { onPaymentConfirmed() }
             .create(this)
             .show()
     }
@@ -479,7 +479,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
         setResult(RESULT_OK)
         fetchProductAndProceed()
     }
-    override fun onFailure(orderDetails: VirginError?) {
+    override fun onFailure(orderDetails: VirginError) {
     }
 
     /* Plan Helpers */

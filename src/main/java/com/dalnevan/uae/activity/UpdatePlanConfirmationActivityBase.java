@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects UpdatePlanConfirmationActivity once, from the context callback registered in the
@@ -35,9 +35,9 @@ public abstract class UpdatePlanConfirmationActivityBase extends BaseActivity {
       return;
     }
     injected = true;
-    ((UpdatePlanConfirmationInjector) ((c_2) e_2.a(this))
+    ((UpdatePlanConfirmationInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((UpdatePlanConfirmationActivity) e_2
-            .a(this));
+        .inject((UpdatePlanConfirmationActivity) UncheckedCasts
+            .cast(this));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ComponentSupplier;
+import app.util.UncheckedCasts;
 
 /**
  * Injects UserProfileActivity2 through UserProfileInjector once its context becomes available.
@@ -34,9 +34,9 @@ public abstract class UserProfileActivity2Base extends BaseActivity {
       return;
     }
     injected = true;
-    ((UserProfileInjector) ((c_2) e_2.a(this))
+    ((UserProfileInjector) ((ComponentSupplier<?>) UncheckedCasts.cast(this))
         .generatedComponent())
-        .inject((UserProfileActivity2) e_2
-            .a(this));
+        .inject((UserProfileActivity2) UncheckedCasts
+            .cast(this));
   }
 }

@@ -45,7 +45,7 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.activity.HelpCenterRouterActivity;
 import com.dalnevan.uae.model.BotMessage;
 import com.dalnevan.uae.util.DateUtils;
-import com.dalnevan.uae.util.DeepLinkUtil;
+import com.dalnevan.uae.util.DeepLinkRouter;
 import com.dalnevan.uae.util.DimensionUtils;
 import com.dalnevan.uae.util.ImageLoader;
 
@@ -54,13 +54,12 @@ import java.util.Hashtable;
 
 import imaging.ImageSize;
 
-import chat.ChatChannel;
+import com.sendbird.desk.android.Ticket;
+import chat.ChannelManager;
 
-import messaging.ChatStatusChecker;
-import messaging.LinkifyHelper;
-import messaging.MessageClassifier;
-import messaging.TicketEventChecker;
-import messaging.UrlPreviewData;
+import chat.session.ClickableLinkMovementMethod;
+import chat.session.MessageHelper;
+import chat.session.TicketMessages;
 
 /**
  * Adapter over one list of chat messages. getItemViewType, onCreateViewHolder and onBindViewHolder
@@ -121,7 +120,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Most holders null-check this. MessageAdminViewHolder calls getReadReceiptProvider on it
      * directly, so it must be set before an admin item is bound.
      */
-    private ChatChannel chatManager;
+    private Ticket chatManager;
     /**
      * Inquiry and admin holders read this field at click time. Other holders capture the value
      * passed to bind.
@@ -156,9 +155,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The slug is everything after the last '/': ".../promo/summer" gives "summer", and a
             // trailing slash gives "".
             String slug = url.substring(url.lastIndexOf("/") + 1);
-            return DeepLinkUtil.openBranchLink(this.context, slug);
+            return DeepLinkRouter.routeByKey(this.context, slug);
         }
-        DeepLinkUtil.openUrl(this.context, url);
+        DeepLinkRouter.openUrl(this.context, url);
         return true;
     }
 
@@ -170,7 +169,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             // Plain text is set first so the label still shows it if linkifying throws.
             label.setText(message);
-            LinkifyHelper.linkify(1, label)
+            ClickableLinkMovementMethod.Companion.linkify(1, label)
                     .setOnLinkClickListener((textView, url) -> onLinkClicked(textView, url));
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,10 +348,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (message.l().equals("location")) {
                     return VIEW_TYPE_LOCATION_OTHER;
                 }
-                if (MessageClassifier.isInquiry(message)) {
+                if (MessageHelper.INSTANCE.isInquireClosure(message)) {
                     return VIEW_TYPE_INQUIRY_CLOSURE;
                 }
-                if (MessageClassifier.isBotMessage(message)) {
+                if (MessageHelper.INSTANCE.isBotMessage(message)) {
                     return VIEW_TYPE_BOT_MESSAGE;
                 }
                 return VIEW_TYPE_MESSAGE_AGENT;
@@ -380,13 +379,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // renders as VIEW_TYPE_ADMIN. One matching neither falls through to the empty default.
         if (message instanceof AdminMessage) {
 
-            if (MessageClassifier.isAdminMessage(message))
+            if (MessageHelper.INSTANCE.isAdminNotice(message))
                 return VIEW_TYPE_ADMIN;
 
-            if (TicketEventChecker.isTicketClosed(message)
-                    || TicketEventChecker.isTicketReopened(message)
-                    || TicketEventChecker.isTicketOpened(message)
-                    || TicketEventChecker.isTicketUpdated(message)) {
+            if (TicketMessages.INSTANCE.isTicketClosed(message)
+                    || TicketMessages.INSTANCE.isTicketReopened(message)
+                    || TicketMessages.INSTANCE.isTicketAssign(message)
+                    || TicketMessages.INSTANCE.isTicketUpdated(message)) {
                 return VIEW_TYPE_ADMIN_HISTORY;
             }
         }
@@ -599,11 +598,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 11);
 
-            googleMap.v(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
             googleMap.addMarker(new MarkerOptions().position(location));
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             googleMap.setMapStyle(mapStyleOptions);
-            googleMap.q().n(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         }
 
@@ -672,11 +671,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 11);
 
-            googleMap.v(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
             googleMap.addMarker(new MarkerOptions().position(location));
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             googleMap.setMapStyle(mapStyleOptions);
-            googleMap.q().n(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         }
 
@@ -781,7 +780,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (uri.getScheme().equals("vm-help")) {
                 openHelpCenter(host);
             } else {
-                DeepLinkUtil.openUrl(context, uri.toString());
+                DeepLinkRouter.openUrl(context, uri.toString());
             }
         }
 
@@ -905,8 +904,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Status is compared with the exact string "CLOSED". Other statuses keep the
             // visibility set above.
             if (chatManager != null) {
-                if (chatManager.getStatus() != null) {
-                    if (chatManager.getStatus().equals("CLOSED")) {
+                if (chatManager.f0() != null) {
+                    if (chatManager.f0().equals("CLOSED")) {
                         buttonsContainer.setVisibility(View.GONE);
                     }
                 }
@@ -975,7 +974,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Only a successful yes reports onChatClosed.
          */
-        private void onYesAnswered(ChatChannel groupChannel, SendbirdException e) {
+        private void onYesAnswered(Ticket groupChannel, SendbirdException e) {
             if (e != null) return;
 
             btnGroup.setEnabled(true);
@@ -996,14 +995,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             noBtn.setAlpha(0.5f);
 
             if (chatManager != null) {
-                chatManager.sendInquiryAnswer(userMessage, true, ((groupChannel, e) -> InquireClosureViewHolder.this.onYesAnswered(groupChannel, e)));
+                chatManager.confirmEndOfChat(userMessage, true, ((groupChannel, e) -> InquireClosureViewHolder.this.onYesAnswered(groupChannel, e)));
             }
         }
 
         /**
          * A successful no only restores the buttons.
          */
-        private void onNoAnswered(ChatChannel groupChannel, SendbirdException e) {
+        private void onNoAnswered(Ticket groupChannel, SendbirdException e) {
             if (e != null) return;
             btnGroup.setEnabled(true);
             yesBtn.setAlpha(1);
@@ -1016,7 +1015,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             noBtn.setAlpha(0.5f);
 
             if (chatManager != null) {
-                chatManager.sendInquiryAnswer(userMessage, false, (groupChannel, e) -> InquireClosureViewHolder.this.onNoAnswered(groupChannel, e));
+                chatManager.confirmEndOfChat(userMessage, false, (groupChannel, e) -> InquireClosureViewHolder.this.onNoAnswered(groupChannel, e));
             }
         }
 
@@ -1030,7 +1029,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The listeners capture this userMessage, so an answer always goes to the message last
             // bound here.
-            if (MessageClassifier.isInquiryUnanswered(message)) {
+            if (MessageHelper.INSTANCE.isClosureInquiry(message)) {
                 messageLabel.setText(userMessage.p());
                 btnGroup.setVisibility(View.VISIBLE);
                 btnGroup.setEnabled(true);
@@ -1043,8 +1042,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 messageLabel.setText(userMessage.p());
                 btnGroup.setVisibility(View.GONE);
                 answerLabel.setVisibility(View.VISIBLE);
-                answerLabel.setText(MessageClassifier.isAnsweredYes(message) ? "Yes" : "No");
-                answerLabel.setCompoundDrawablesWithIntrinsicBounds(MessageClassifier.isAnsweredYes(message) ? R.drawable.ic_smiley_face_green : R.drawable.ic_sad_face_red, 0, 0, 0);
+                answerLabel.setText(MessageHelper.INSTANCE.isYesAnswer(message) ? "Yes" : "No");
+                answerLabel.setCompoundDrawablesWithIntrinsicBounds(MessageHelper.INSTANCE.isYesAnswer(message) ? R.drawable.ic_smiley_face_green : R.drawable.ic_sad_face_red, 0, 0, 0);
             }
         }
     }
@@ -1131,8 +1130,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } else {
-                if (chatManager != null && chatManager.getReadReceiptProvider() != null) {
-                    final int unreadCount = chatManager.getReadReceiptProvider().Z(message);
+                if (chatManager != null && chatManager.W() != null) {
+                    final int unreadCount = chatManager.W().Z(message);
                     readRecipeImg.setVisibility(View.VISIBLE);
 
                     if (unreadCount > 0) {
@@ -1213,17 +1212,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The preview needs both a non-empty title and image URL, while the domain may be
             // empty. Any exception while extracting hides the preview instead of failing the bind.
-            boolean isUrlPreviewAvailable = MessageClassifier.hasUrlPreview(userMessage);
+            boolean isUrlPreviewAvailable = MessageHelper.INSTANCE.isUrlPreviewMessage(userMessage);
             if (isUrlPreviewAvailable) {
                 try {
-                    UrlPreviewData urlPreviewData = MessageClassifier.extractUrlPreview(userMessage);
+                    MessageHelper.MessageDetail urlPreviewData = MessageHelper.INSTANCE.getMessageDetail(userMessage);
                     if (urlPreviewData.getTitle() == null || urlPreviewData.getTitle().length() <= 0 || urlPreviewData.getImageUrl() == null || urlPreviewData.getImageUrl().length() <= 0) {
                         urlPreviewContainer.setVisibility(View.GONE);
                     } else {
                         urlPreviewContainer.setVisibility(View.VISIBLE);
                         ImageLoader.loadImage(context, urlPreviewData.getImageUrl(), imgUrlPreviewMain);
                         urlPreviewTitleLabel.setText(urlPreviewData.getTitle());
-                        urlPreviewDomainNameLabel.setText(urlPreviewData.getDomain());
+                        urlPreviewDomainNameLabel.setText(urlPreviewData.getDomainName());
                     }
                 } catch (Exception e) {
                     urlPreviewContainer.setVisibility(View.GONE);
@@ -1358,8 +1357,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else {
-                    if (chatManager != null && chatManager.getReadReceiptProvider() != null) {
-                        if (chatManager.getReadReceiptProvider().Y(message, false).size() > 0) {
+                    if (chatManager != null && chatManager.W() != null) {
+                        if (chatManager.W().Y(message, false).size() > 0) {
                             readRecipe.setImageResource(R.drawable.ic_chat_unread);
                         } else {
                             readRecipe.setImageResource(R.drawable.ic_chat_read);
@@ -1371,19 +1370,19 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             setLinkifiedText(messageLabel, userMessage.p());
 
-            boolean isUrlPreviewAvailable = MessageClassifier.hasUrlPreview(userMessage);
+            boolean isUrlPreviewAvailable = MessageHelper.INSTANCE.isUrlPreviewMessage(userMessage);
             // Whenever preview data exists the spinner is hidden, whatever pendingMessage is.
             if (isUrlPreviewAvailable) {
                 try {
                     loadingProgressBar.setVisibility(View.GONE);
-                    UrlPreviewData urlPreviewData = MessageClassifier.extractUrlPreview(userMessage);
+                    MessageHelper.MessageDetail urlPreviewData = MessageHelper.INSTANCE.getMessageDetail(userMessage);
                     if (urlPreviewData.getTitle() == null || urlPreviewData.getTitle().length() <= 0 || urlPreviewData.getImageUrl() == null || urlPreviewData.getImageUrl().length() <= 0) {
                         urlPreviewContainer.setVisibility(View.GONE);
                     } else {
                         urlPreviewContainer.setVisibility(View.VISIBLE);
                         ImageLoader.loadImage(context, urlPreviewData.getImageUrl(), imgUrlPreviewMain);
                         urlPreviewTitleLabel.setText(urlPreviewData.getTitle());
-                        urlPreviewDomainNameLabel.setText(urlPreviewData.getDomain());
+                        urlPreviewDomainNameLabel.setText(urlPreviewData.getDomainName());
                     }
                 } catch (Exception e) {
                     urlPreviewContainer.setVisibility(View.GONE);
@@ -1519,7 +1518,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Shown only when this is the last item and the chat is closed. indexOf scans the
             // whole list on every bind.
-            if (ChatStatusChecker.isChatClosed(chatManager) && messages.indexOf(adminMessage) == messages.size() - 1) {
+            if ((chatManager != null && ChannelManager.Companion.isTicketClosed(chatManager)) && messages.indexOf(adminMessage) == messages.size() - 1) {
                 reopenTicketContainer.setVisibility(View.VISIBLE);
             } else {
                 reopenTicketContainer.setVisibility(View.GONE);
@@ -1537,10 +1536,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             setLinkifiedText(messageLabel, adminMessage.p());
             // The agent image loads only when a read-receipt provider, an agent and a non-empty
             // profile URL are all present.
-            if (chatManager.getReadReceiptProvider() != null) {
-                if (chatManager.getAgent() != null) {
-                    if (chatManager.getAgent().getProfileUrl() != null && !chatManager.getAgent().getProfileUrl().isEmpty()) {
-                        ImageLoader.loadImage(context, chatManager.getAgent().getProfileUrl(), profileImage);
+            if (chatManager.W() != null) {
+                if (chatManager.U() != null) {
+                    if (chatManager.U().b() != null && !chatManager.U().b().isEmpty()) {
+                        ImageLoader.loadImage(context, chatManager.U().b(), profileImage);
                     }
                 }
             }
@@ -1583,10 +1582,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             historyLabel.setText(message.p());
             // A closed event reads "closed by <name>", with label_ticket_agent_closed as the name
             // when the agent has none. Without chatManager or agent, p() stays as it is.
-            if (TicketEventChecker.isTicketClosed(message)) {
-                if (chatManager != null && chatManager.getAgent() != null) {
-                    String label = (chatManager.getAgent().getName() != null) ?
-                            chatManager.getAgent().getName() : context.getString(R.string.label_ticket_agent_closed);
+            if (TicketMessages.INSTANCE.isTicketClosed(message)) {
+                if (chatManager != null && chatManager.U() != null) {
+                    String label = (chatManager.U().getName() != null) ?
+                            chatManager.U().getName() : context.getString(R.string.label_ticket_agent_closed);
                     historyLabel.setText(context.getString(R.string.label_ticket_agent_closed_by, label));
                 }
             }
@@ -1594,15 +1593,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // On the last item of a closed chat, a close, open or reopen event replaces the
             // history line with the reopen prompt. The title is p() for a reopen event and
             // label_ticket_manual_closed otherwise.
-            if (ChatStatusChecker.isChatClosed(chatManager)
+            if ((chatManager != null && ChannelManager.Companion.isTicketClosed(chatManager))
                     && messages.indexOf(message) == messages.size() - 1
-                    && (TicketEventChecker.isTicketClosed(message)
-                    || TicketEventChecker.isTicketOpened(message)
-                    || TicketEventChecker.isTicketReopened(message))) {
+                    && (TicketMessages.INSTANCE.isTicketClosed(message)
+                    || TicketMessages.INSTANCE.isTicketAssign(message)
+                    || TicketMessages.INSTANCE.isTicketReopened(message))) {
                 reopenContainer.setVisibility(View.VISIBLE);
                 historyContainer.setVisibility(View.GONE);
                 reopenTicketButton.setVisibility(View.VISIBLE);
-                reopenTicketTitle.setText(TicketEventChecker.isTicketReopened(message) ? message.p() : context.getString(R.string.label_ticket_manual_closed));
+                reopenTicketTitle.setText(TicketMessages.INSTANCE.isTicketReopened(message) ? message.p() : context.getString(R.string.label_ticket_manual_closed));
             }
 
             reopenTicketButton.setOnClickListener(view -> MessageAdminHistoryViewHolder.this.onReopenClicked(view));
@@ -1639,7 +1638,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Sends no notify. Visible items pick up the new value on their next bind.
      */
-    public void setChatManager(ChatChannel chatManager) {
+    public void setChatManager(Ticket chatManager) {
         this.chatManager = chatManager;
     }
 

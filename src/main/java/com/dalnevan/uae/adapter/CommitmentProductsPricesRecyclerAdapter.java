@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.activity.PlanSubscriptionConfirmationActivity.PlanProductItem;
+import com.dalnevan.uae.activity.PlanSubscriptionConfirmationActivity.ProductPriceItem;
 import com.dalnevan.uae.model.PackagePrice;
 import com.dalnevan.uae.model.Product;
-import com.dalnevan.uae.util.TalviRexUseCases;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.FormatUtils;
-import com.dalnevan.uae.util.SessionUtils;
+import com.dalnevan.uae.util.UserSession;
 import com.dalnevan.uae.view.AnghamiBannerView;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CommitmentProductsPricesRecyclerAdapter
   /**
    * Stays null until setItems gets a non-null list; getItemCount treats null as empty.
    */
-  private ArrayList<PlanProductItem> items;
+  private ArrayList<ProductPriceItem> items;
   private Product selectedProduct;
   private ProductSelectionListener listener;
   
@@ -42,7 +42,7 @@ public class CommitmentProductsPricesRecyclerAdapter
     this.listener = listener;
   }
   
-  public void setItems(ArrayList<PlanProductItem> items)
+  public void setItems(ArrayList<ProductPriceItem> items)
   {
     // A null list is ignored: the previous items stay shown and no refresh is sent.
     if(items != null)
@@ -86,7 +86,7 @@ public class CommitmentProductsPricesRecyclerAdapter
   class ProductPriceViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener
   {
-    protected PlanProductItem item;
+    protected ProductPriceItem item;
     protected int position;
     
     @BindView(R.id.label_months) TextView monthsLabel;
@@ -113,7 +113,7 @@ public class CommitmentProductsPricesRecyclerAdapter
      * @param position position of the adapter item.
      * @param item     data with product description.
      */
-    public void bind(int position, PlanProductItem item)
+    public void bind(int position, ProductPriceItem item)
     {
       this.item = item;
       this.position = position;
@@ -123,8 +123,8 @@ public class CommitmentProductsPricesRecyclerAdapter
       
       // The Entertainer block shows only when the config enables it, the session is not a guest
       // one, and the commitment is exactly 12 months.
-      entertainerFeatureLayout.setVisibility(TalviRexUseCases.getInstance().getConfig().isEntertainerEnabled() &&
-                                               !SessionUtils.isGuestSession() &&
+      entertainerFeatureLayout.setVisibility(BusinessConfigManager.getInstance().getConfig().isEntertainerEnabled() &&
+                                               UserSession.isLoggedIn() &&
                                                product.getCommitmentDuration() == 12 ? View.VISIBLE : View.GONE);
       
       monthsValueLabel.setText(FormatUtils.formatNumber(product.getCommitmentDuration(), 1));

@@ -50,12 +50,12 @@ class ContactListAdapter(private val listener: (Contact) -> Contact) : RecyclerV
             // Without a name, the number moves into the name label and the second label is
             // removed.
             if (contact.displayName == null || contact.displayName?.length==0) {
-                displayNameLabel.text = contact.uaeFormattedNumber
+                displayNameLabel.text = contact.UAEFormattedNumber
                 mobileNumberLabel.visibility = View.GONE
             } else {
                 displayNameLabel.text = contact.displayName
                 mobileNumberLabel.visibility = View.VISIBLE
-                mobileNumberLabel.text = contact.uaeFormattedNumber
+                mobileNumberLabel.text = contact.UAEFormattedNumber
             }
             val separator = itemView.findViewById<View>(R.id.separator)
             // INVISIBLE keeps the separator's space so the last row keeps the same height.

@@ -23,14 +23,14 @@ import com.dalnevan.uae.model.IDUpdateStatusDetails;
 import com.dalnevan.uae.model.LoyaltyProfile;
 import com.dalnevan.uae.model.LoyaltyTiers;
 import com.dalnevan.uae.model.UserProfile;
-import com.dalnevan.uae.model.enums.AccountStatus;
-import com.dalnevan.uae.model.enums.FeatureFlag;
+import com.dalnevan.uae.model.enums.AccountStatus2;
+import com.dalnevan.uae.model.enums.ServiceRequestType;
 import com.dalnevan.uae.util.PreferenceStore;
-import com.dalnevan.uae.util.FeatureToggles;
-import com.dalnevan.uae.util.ConfigManager;
+import com.dalnevan.uae.util.FeatureFlags;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.FormatUtils;
-import com.dalnevan.uae.util.IdUpdateStatusHolder;
+import com.dalnevan.uae.util.AccountStatusHolder;
 import com.dalnevan.uae.view.gauge.LoyaltyPointsGauge;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Read from config once, when the enum class is first loaded. No adapter constructor
          * recomputes it.
          */
-        INBOX(Audience.LOGGED_IN, R.drawable.ic_sidebar_inbox, R.string.s5_2_Sidebar_Nav_Label_Inbox, ConfigManager.getInstance().getConfig().isShowInbox()),
+        INBOX(Audience.LOGGED_IN, R.drawable.ic_sidebar_inbox, R.string.s5_2_Sidebar_Nav_Label_Inbox, BusinessConfigManager.getInstance().getConfig().isShowInbox()),
         /**
          * With no audience given, the two-argument constructor makes the item ALL.
          */
@@ -92,7 +92,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * This is only the initial value. The adapter constructor recomputes it from the same flag
          * every time.
          */
-        PROMOTION_X(Audience.ALL, R.drawable.ic_sidebar_promotion_x, R.string.s5_2_Sidebar_Nav_Label_Referral, !FeatureToggles.isEnabled(FeatureFlag.SHARE_MGM)),
+        PROMOTION_X(Audience.ALL, R.drawable.ic_sidebar_promotion_x, R.string.s5_2_Sidebar_Nav_Label_Referral, !FeatureFlags.isRestricted(ServiceRequestType.SHARE_MGM)),
         REDEEM_REWARD(R.drawable.ic_sidebar_reward, R.string.s5_2_Sidebar_Nav_Label_RedeemReward),
         RESEARCH_LAB(Audience.ALL, R.drawable.ic_sidebar_research_lab, R.string.s5_2_Sidebar_Nav_Label_ResearchLab),
         ECO(Audience.ALL, R.drawable.ic_sidebar_eco, R.string.s5_2_Sidebar_Nav_Label_Eco),
@@ -185,7 +185,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private LoyaltyTiers loyaltyTiers;
     private NavigationItem selectedItem;
     private boolean loaded = false;
-    private ConfigManager appConfigManager = ConfigManager.getInstance();
+    private BusinessConfigManager appConfigManager = BusinessConfigManager.getInstance();
 
 
     /**
@@ -197,18 +197,18 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         items = new ArrayList<>();
         for (NavigationItem item : NavigationItem.values()) {
             if (item.equals(NavigationItem.PROMOTION_X)) {
-                item.visible = !FeatureToggles.isEnabled(FeatureFlag.SHARE_MGM);
+                item.visible = !FeatureFlags.isRestricted(ServiceRequestType.SHARE_MGM);
             }
             if (item.equals(NavigationItem.LOYALTY)) {
                 // Loyalty row only when loyalty is enabled and not already shown on the home
                 // screen.
-                item.visible = ConfigManager.getInstance().getConfig().isLoyaltyEnable() && !ConfigManager.getInstance().getConfig().isLoyaltyEnableInHomeScreen();
+                item.visible = BusinessConfigManager.getInstance().getConfig().isLoyaltyEnable() && !BusinessConfigManager.getInstance().getConfig().isLoyaltyEnableInHomeScreen();
             }
             if (item.equals(NavigationItem.RESEARCH_LAB)) {
-                item.visible = ConfigManager.getInstance().getConfig().isResearchLabEnabled();
+                item.visible = BusinessConfigManager.getInstance().getConfig().isResearchLabEnabled();
             }
             if (item.equals(NavigationItem.REDEEM_REWARD)) {
-                item.visible = ConfigManager.getInstance().getConfig().shouldShowRedeemRewardFeature();
+                item.visible = BusinessConfigManager.getInstance().getConfig().shouldShowRedeemRewardFeature();
             }
             // An item is added only when visible and its audience matches the current session.
             // Since the photo test is exact opposites, PROFILE_IMAGE and BRAND are never both
@@ -464,7 +464,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Read once when the holder is created. A status change is only seen by holders created
          * afterwards.
          */
-        AccountStatus idStatus = SessionManager.getUserProfile().getIdStatus();
+        AccountStatus2 idStatus = SessionManager.getUserProfile().getIdStatus();
 
         /**
          * Kept across binds. If the holder later reports no status, the previous value stays in
@@ -480,11 +480,11 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Active leaves the icon unchanged, ALMOST_THERE gets the blue warning icon, and every
          * other status gets the standard warning icon.
          */
-        private void updateWarningIcon(AccountStatus status) {
-            if(status == AccountStatus.Active){
+        private void updateWarningIcon(AccountStatus2 status) {
+            if(status == AccountStatus2.Active){
                 return;
             }
-            if(status == AccountStatus.ALMOST_THERE){
+            if(status == AccountStatus2.ALMOST_THERE){
                 myAccountLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_profile_warning_blue,0);
             }else {
                 myAccountLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_profile_warning,0);
@@ -510,14 +510,14 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // Both idStatus and idUpdateStatus must be non-null below. If either is missing, no
             // status label is touched.
-            if (IdUpdateStatusHolder.getDetails() != null && IdUpdateStatusHolder.getDetails().getStatus() != null) {
-                idUpdateStatus = IdUpdateStatusHolder.getDetails().getStatus();
+            if (AccountStatusHolder.getCurrent() != null && AccountStatusHolder.getCurrent().getStatus() != null) {
+                idUpdateStatus = AccountStatusHolder.getCurrent().getStatus();
             }
 
             // set account and idUpdate status
             if (idStatus != null && idUpdateStatus != null) {
                 // valid account
-                if (idStatus == AccountStatus.Active) {
+                if (idStatus == AccountStatus2.Active) {
                     if (idUpdateStatus != null) {
                         // show reject label
                         if (idUpdateStatus == IDUpdateStatusDetails.IDUpdateStatus.REJECTED) {
@@ -558,7 +558,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
 
-                } else if (idStatus == AccountStatus.ALMOST_THERE) {
+                } else if (idStatus == AccountStatus2.ALMOST_THERE) {
                     // ALMOST_THERE always shows the ID as under review, whatever idUpdateStatus
                     // holds.
                     accountStatusLabel.setText(context.getString(R.string.s2_1_Profile_AccountStatus_AlmostThere));
@@ -571,7 +571,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     idUpdateStatusLabel.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.VIRGIN_BLUE), PorterDuff.Mode.SRC_ATOP);
                     idUpdateStatusLabel.setVisibility(View.VISIBLE);
 
-                } else if (idStatus == AccountStatus.INACTIVE) {
+                } else if (idStatus == AccountStatus2.INACTIVE) {
                     accountStatusLabel.setText(context.getString(R.string.s2_1_Profile_AccountStatus_Inactive));
                     accountStatusLabel.setTextColor(ContextCompat.getColor(context, R.color.WHITE));
                     accountStatusLabel.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.bg_profile_frozen), PorterDuff.Mode.SRC_ATOP);
@@ -766,7 +766,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bind(int position, NavigationItem item) {
             super.bind(position, item);
             if (loyaltyProfile != null && loyaltyTiers != null && loyaltyProfile.getData().getEligible()
-                    && ConfigManager.getInstance().getConfig().isLoyaltyEnable()
+                    && BusinessConfigManager.getInstance().getConfig().isLoyaltyEnable()
                     && (!loyaltyProfile.getData().getLocked() || (loyaltyProfile.getData().getLockedStateReason() != LoyaltyProfile.Data.LockStateReason.UNKNOWN))
                     && loyaltyProfile.getData().getLockedStateReason() != LoyaltyProfile.Data.LockStateReason.DISABLED) {
                 itemView.setVisibility(View.VISIBLE);

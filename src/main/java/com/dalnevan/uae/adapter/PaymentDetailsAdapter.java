@@ -327,7 +327,7 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
             this.item = item;
             this.position = position;
 
-            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getLabelRes());
+            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getTitleResId());
             paymentMethodImageView.setImageResource(item.getPaymentMethod().getType().getIconRes());
 
             paymentMethodRadioButton.setChecked(item.isSelected());
@@ -407,7 +407,7 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
             this.item = item;
             this.position = position;
 
-            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getLabelRes());
+            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getTitleResId());
             paymentMethodImageView.setImageResource(item.getPaymentMethod().getType().getIconRes());
 
             paymentMethodRadioButton.setChecked(item.isSelected());
@@ -475,7 +475,7 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
         }
 
         @Override
-        public void onCancel() {
+        public void onCancel2() {
             if (listener != null) {
                 listener.onAddCardRequested(item);
             }

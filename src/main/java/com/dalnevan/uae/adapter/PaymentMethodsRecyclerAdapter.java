@@ -233,7 +233,7 @@ public class PaymentMethodsRecyclerAdapter extends RecyclerView.Adapter<Recycler
             this.position = i;
             this.item = item;
 
-            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getLabelRes());
+            paymentMethodTitleLabel.setText(item.getPaymentMethod().getType().getTitleResId());
             if (item.getPaymentMethod().getType().getIconRes() > 0) {
                 paymentMethodImage.setImageResource(item.getPaymentMethod().getType().getIconRes());
             }

@@ -125,7 +125,7 @@ public class PlacesAutoCompleteRecyclerAdapter extends RecyclerView.Adapter<Plac
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest
                 .builder()
                 .setLocationBias(RectangularBounds.newInstance(bounds))
-                .setCountry("ae")
+                .setCountries("ae")
                 .setSessionToken(token)
                 .setQuery(constraintSequence.toString())
                 .build();

@@ -214,29 +214,29 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class ViewHolderPrimarySIMDetails extends ViewHolderBaseSIMDetails {
 
-        @BindView
+        @BindView(R.id.rootView)
         View rootView;
-        @BindView
+        @BindView(R.id.label_sim_name)
         TextView nameLabel;
-        @BindView
+        @BindView(R.id.label_sim_number)
         TextView numberLabel;
-        @BindView
+        @BindView(R.id.label_sim_status)
         TextView statusLabel;
-        @BindView
+        @BindView(R.id.selectionIndicatorImg)
         ImageView selectionIndicatorImg;
-        @BindView
+        @BindView(R.id.iconImg)
         ImageView iconImg;
-        @BindView
+        @BindView(R.id.view_original)
         View originalView;
-        @BindView
+        @BindView(R.id.view_renaming)
         View renamingView;
-        @BindView
+        @BindView(R.id.cancelNameButton)
         TextView cancelNameButton;
-        @BindView
+        @BindView(R.id.saveNameParentButton)
         TextView saveNameButton;
-        @BindView
+        @BindView(R.id.simNameEdit)
         MaterialEditText simNameEdit;
-        @BindView
+        @BindView(R.id.separator)
         View separator;
 
         ViewHolderPrimarySIMDetails(View v) {
@@ -440,33 +440,33 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class ViewHolderChildSIMDetails extends ViewHolderBaseSIMDetails {
 
-        @BindView
+        @BindView(R.id.rootView)
         View rootView;
-        @BindView
+        @BindView(R.id.label_sim_name)
         TextView nameLabel;
-        @BindView
+        @BindView(R.id.label_sim_number)
         TextView numberLabel;
-        @BindView
+        @BindView(R.id.label_sim_status)
         TextView statusLabel;
-        @BindView
+        @BindView(R.id.selectionIndicatorImg)
         ImageView selectionIndicatorImg;
-        @BindView
+        @BindView(R.id.iconImg)
         ImageView iconImg;
-        @BindView
+        @BindView(R.id.view_original)
         View originalView;
-        @BindView
+        @BindView(R.id.view_renaming)
         View renamingView;
-        @BindView
+        @BindView(R.id.cancelNameButton)
         TextView cancelNameButton;
-        @BindView
+        @BindView(R.id.saveNameButton)
         TextView saveNameButton;
-        @BindView
+        @BindView(R.id.simNameEdit)
         MaterialEditText simNameEdit;
-        @BindView
+        @BindView(R.id.indicatorColumn)
         LinearLayout indicatorColumn;
-        @BindView
+        @BindView(R.id.indicatorColumnFull)
         LinearLayout indicatorColumnFull;
-        @BindView
+        @BindView(R.id.separator)
         View separator;
 
         ViewHolderChildSIMDetails(View v) {
@@ -640,7 +640,7 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         protected SIMDetails sim;
         protected int position;
-        @BindView
+        @BindView(R.id.menuButton)
         ImageButton menuButton;
 
         /**

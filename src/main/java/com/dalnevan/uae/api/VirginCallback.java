@@ -108,7 +108,7 @@ public abstract class VirginCallback<T> implements Callback<T> {
     public VirginCallback<T> setProgress(VirginProgress progress) {
         showingProgress = true;
         this.progress = progress;
-        this.progress.show();
+        this.progress.showProgress();
         return this;
     }
 
@@ -127,7 +127,7 @@ public abstract class VirginCallback<T> implements Callback<T> {
             dialog = null;
         }
         if (progress != null) {
-            progress.hide();
+            progress.hideProgress();
         }
     }
 

@@ -386,10 +386,6 @@ public class VirginError implements Parcelable {
         return errorCode == -7055;
     }
 
-    public String getErrorText(final Resources resources) {
-        return getDisplayMessage(resources);
-    }
-
     public String getExceptionMessage() {
         return exceptionMessage;
     }
@@ -614,74 +610,5 @@ public class VirginError implements Parcelable {
         this.errorMessage = in.readString();
         this.exceptionMessage = in.readString();
         this.errorExtendedDetails = in.readParcelable(ErrorExtendedDetails.class.getClassLoader());
-    }
-
-    // The names screens use for the code checks: isErrorCodeN is true for the server code -N.
-    public boolean isErrorCode2() { return isError2(); }
-    public boolean isErrorCode38() { return isError38(); }
-    public boolean isErrorCode116() { return isError116(); }
-    public boolean isErrorCode125() { return isError125(); }
-    public boolean isErrorCode126() { return isError126(); }
-    public boolean isErrorCode169() { return isError169(); }
-    public boolean isErrorCode322() { return isError322(); }
-    public boolean isErrorCode361() { return isError361(); }
-    public boolean isErrorCode389() { return isError389(); }
-    public boolean isErrorCode413() { return isError413(); }
-    public boolean isErrorCode424() { return isError424(); }
-    public boolean isErrorCode438() { return isError438(); }
-    public boolean isErrorCode446() { return isError446(); }
-    public boolean isErrorCode448() { return isError448(); }
-    public boolean isErrorCode449() { return isError449(); }
-    public boolean isErrorCode565() { return isError565(); }
-    public boolean isErrorCode575() { return isError575(); }
-    public boolean isErrorCode578() { return isError578(); }
-    public boolean isErrorCode584() { return isError584(); }
-    public boolean isErrorCode602() { return isError602(); }
-    public boolean isErrorCode606() { return isError606(); }
-    public boolean isErrorCode609() { return isError609(); }
-    public boolean isErrorCode614() { return isError614(); }
-    public boolean isErrorCode615() { return isError615(); }
-    public boolean isErrorCode616() { return isError616(); }
-    public boolean isErrorCode617() { return isError617(); }
-    public boolean isErrorCode618() { return isError618(); }
-    public boolean isErrorCode619() { return isError619(); }
-    public boolean isErrorCode620() { return isError620(); }
-    public boolean isErrorCode621() { return isError621(); }
-    public boolean isErrorCode622() { return isError622(); }
-    public boolean isErrorCode623() { return isError623(); }
-    public boolean isErrorCode639() { return isError639(); }
-    public boolean isErrorCode640() { return isError640(); }
-    public boolean isErrorCode641() { return isError641(); }
-    public boolean isErrorCode642() { return isError642(); }
-    public boolean isErrorCode643() { return isError643(); }
-    public boolean isErrorCode644() { return isError644(); }
-    public boolean isErrorCode645() { return isError645(); }
-    public boolean isErrorCode646() { return isError646(); }
-    public boolean isErrorCode2009() { return isError2009(); }
-    public boolean isErrorCode7011() { return isError7011(); }
-    public boolean isErrorCode7076() { return isError7076(); }
-    public boolean isErrorCode7090() { return isError7090(); }
-    public boolean isErrorCode7099() { return isError7099(); }
-    public boolean isErrorCode7100() { return isError7100(); }
-    public boolean isErrorCode7101() { return isError7101(); }
-    public boolean isErrorCode7103() { return isError7103(); }
-    public boolean isErrorCode7105() { return isError7105(); }
-    public boolean isErrorCode7106() { return isError7106(); }
-    public boolean isErrorCode7108() { return isError7108(); }
-    public boolean isErrorCode7109() { return isError7109(); }
-    public boolean isErrorCode7150() { return isError7150(); }
-    public boolean isErrorCode7200() { return isError7200(); }
-    public boolean isErrorCode10001() { return isError10001(); }
-    public boolean isErrorCode10012() { return isError10012(); }
-    public boolean isErrorCode10013() { return isError10013(); }
-    public boolean isErrorCode10018() { return isError10018(); }
-    public boolean isErrorCode10029() { return isError10029(); }
-    public boolean isErrorCode10043() { return isError10043(); }
-
-    public boolean isErrorCode624Range() { return isPaymentError(); }
-    public boolean isErrorCode116Alt() { return isError116Alt(); }
-
-    public String getLocalizedErrorMessage(final Resources resources) {
-        return getDisplayMessage(resources);
     }
 }

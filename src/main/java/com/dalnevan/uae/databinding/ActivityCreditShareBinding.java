@@ -247,6 +247,66 @@ public final class ActivityCreditShareBinding implements ViewBinding {
   @NonNull
   public final TextView yourAdditionalSimsLabel;
 
+  @NonNull
+  public final LinearLayout selectionLayout;
+
+  @NonNull
+  public final LinearLayout amountSection;
+
+  @NonNull
+  public final LinearLayout recipientSection;
+
+  @NonNull
+  public final LinearLayout limitWarningLayout;
+
+  @NonNull
+  public final TextView limitWarningText;
+
+  @NonNull
+  public final TextView amountDescription;
+
+  @NonNull
+  public final TextView familyHeader;
+
+  @NonNull
+  public final TextView friendsHeader;
+
+  @NonNull
+  public final TextView confirmationAmount;
+
+  @NonNull
+  public final TextView recipientName;
+
+  @NonNull
+  public final TextView recipientNumber;
+
+  @NonNull
+  public final TextView changeAmountButton;
+
+  @NonNull
+  public final TextView changeRecipientButton;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView successAmount;
+
+  @NonNull
+  public final TextView successRecipientName;
+
+  @NonNull
+  public final TextView successRecipientNumber;
+
+  @NonNull
+  public final TextView successSharedAmount;
+
+  @NonNull
+  public final Button verifyNumberButton;
+
+  @NonNull
+  public final ImageView closeButton;
+
   /**
    * Private, so instances exist only through inflate or bind, which guarantee every argument is
    * non-null. The parameter order must match the argument list in bind's return exactly. Adjacent
@@ -286,7 +346,7 @@ public final class ActivityCreditShareBinding implements ViewBinding {
       @NonNull TextView toShareNameLabel, @NonNull TextView toSharePhoneLabel,
       @NonNull Toolbar toolbarActionbar, @NonNull TextView toolbarTitle,
       @NonNull ImageView uaeFlagImage, @NonNull ImageView userImage,
-      @NonNull TextView yourAdditionalSimsLabel) {
+      @NonNull TextView yourAdditionalSimsLabel, @NonNull LinearLayout selectionLayout, @NonNull LinearLayout amountSection, @NonNull LinearLayout recipientSection, @NonNull LinearLayout limitWarningLayout, @NonNull TextView limitWarningText, @NonNull TextView amountDescription, @NonNull TextView familyHeader, @NonNull TextView friendsHeader, @NonNull TextView confirmationAmount, @NonNull TextView recipientName, @NonNull TextView recipientNumber, @NonNull TextView changeAmountButton, @NonNull TextView changeRecipientButton, @NonNull LinearLayout contentLayout, @NonNull TextView successAmount, @NonNull TextView successRecipientName, @NonNull TextView successRecipientNumber, @NonNull TextView successSharedAmount, @NonNull Button verifyNumberButton, @NonNull ImageView closeButton) {
     // Plain reference copies. The binding owns no views and keeps them alive only as long as the
     // binding itself is referenced.
     this.root = root;
@@ -359,6 +419,26 @@ public final class ActivityCreditShareBinding implements ViewBinding {
     this.uaeFlagImage = uaeFlagImage;
     this.userImage = userImage;
     this.yourAdditionalSimsLabel = yourAdditionalSimsLabel;
+    this.selectionLayout = selectionLayout;
+    this.amountSection = amountSection;
+    this.recipientSection = recipientSection;
+    this.limitWarningLayout = limitWarningLayout;
+    this.limitWarningText = limitWarningText;
+    this.amountDescription = amountDescription;
+    this.familyHeader = familyHeader;
+    this.friendsHeader = friendsHeader;
+    this.confirmationAmount = confirmationAmount;
+    this.recipientName = recipientName;
+    this.recipientNumber = recipientNumber;
+    this.changeAmountButton = changeAmountButton;
+    this.changeRecipientButton = changeRecipientButton;
+    this.contentLayout = contentLayout;
+    this.successAmount = successAmount;
+    this.successRecipientName = successRecipientName;
+    this.successRecipientNumber = successRecipientNumber;
+    this.successSharedAmount = successSharedAmount;
+    this.verifyNumberButton = verifyNumberButton;
+    this.closeButton = closeButton;
   }
 
   /**
@@ -830,6 +910,126 @@ public final class ActivityCreditShareBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.selectionLayout;
+      LinearLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectionLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.amountSection;
+      LinearLayout amountSection = ViewBindings.findChildViewById(rootView, id);
+      if (amountSection == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recipientSection;
+      LinearLayout recipientSection = ViewBindings.findChildViewById(rootView, id);
+      if (recipientSection == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.limitWarningLayout;
+      LinearLayout limitWarningLayout = ViewBindings.findChildViewById(rootView, id);
+      if (limitWarningLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.limitWarningText;
+      TextView limitWarningText = ViewBindings.findChildViewById(rootView, id);
+      if (limitWarningText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.amountDescription;
+      TextView amountDescription = ViewBindings.findChildViewById(rootView, id);
+      if (amountDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.familyHeader;
+      TextView familyHeader = ViewBindings.findChildViewById(rootView, id);
+      if (familyHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.friendsHeader;
+      TextView friendsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (friendsHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.confirmationAmount;
+      TextView confirmationAmount = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recipientName;
+      TextView recipientName = ViewBindings.findChildViewById(rootView, id);
+      if (recipientName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recipientNumber;
+      TextView recipientNumber = ViewBindings.findChildViewById(rootView, id);
+      if (recipientNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.changeAmountButton;
+      TextView changeAmountButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeAmountButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.changeRecipientButton;
+      TextView changeRecipientButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeRecipientButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.successAmount;
+      TextView successAmount = ViewBindings.findChildViewById(rootView, id);
+      if (successAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.successRecipientName;
+      TextView successRecipientName = ViewBindings.findChildViewById(rootView, id);
+      if (successRecipientName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.successRecipientNumber;
+      TextView successRecipientNumber = ViewBindings.findChildViewById(rootView, id);
+      if (successRecipientNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.successSharedAmount;
+      TextView successSharedAmount = ViewBindings.findChildViewById(rootView, id);
+      if (successSharedAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.verifyNumberButton;
+      Button verifyNumberButton = ViewBindings.findChildViewById(rootView, id);
+      if (verifyNumberButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
       // Assumes the view passed to bind is the FrameLayout root of activity_credit_share. Any
       // other root type throws ClassCastException here, but only after all 69 child lookups have
       // succeeded.
@@ -848,7 +1048,7 @@ public final class ActivityCreditShareBinding implements ViewBinding {
           sharedAmountDetailsLabel, sharedAmountLabel, sharedAmountWithLabel,
           sharedAmountWithNumberLabel, sideNavBar, step2Views, step3Views, successContainer,
           textView23, textView25, textView26, titleLabel, toShareNameLabel, toSharePhoneLabel,
-          toolbarActionbar, toolbarTitle, uaeFlagImage, userImage, yourAdditionalSimsLabel);
+          toolbarActionbar, toolbarTitle, uaeFlagImage, userImage, yourAdditionalSimsLabel, selectionLayout, amountSection, recipientSection, limitWarningLayout, limitWarningText, amountDescription, familyHeader, friendsHeader, confirmationAmount, recipientName, recipientNumber, changeAmountButton, changeRecipientButton, contentLayout, successAmount, successRecipientName, successRecipientNumber, successSharedAmount, verifyNumberButton, closeButton);
     }
     // Reached only through a break, so id still holds the resource id of the first lookup that
     // came back null. Each id is assigned before its lookup for this reason. getResourceName gives

@@ -229,6 +229,9 @@ public final class FragmentNumberBookingSelectPlanV3Binding implements ViewBindi
   @NonNull
   public final NumberSpinnerWheelView wheelLocal;
 
+  @NonNull
+  public final FrameLayout deviceAddonBanner;
+
   /**
    * Private, so instances come only from bind. Arguments are positional and many share a type
    * (TextView, FrameLayout, LinearLayout), so a reordered call still compiles but puts views in
@@ -271,7 +274,8 @@ public final class FragmentNumberBookingSelectPlanV3Binding implements ViewBindi
       @NonNull FreePlanBadgeViewV2 viewFreePlanBadgeLocal, @NonNull VirginProgress viewProgress,
       @NonNull NumberSpinnerWheelView wheelData,
       @NonNull NumberSpinnerWheelView wheelInternational,
-      @NonNull NumberSpinnerWheelView wheelLocal) {
+      @NonNull NumberSpinnerWheelView wheelLocal,
+      @NonNull FrameLayout deviceAddonBanner) {
     this.rootView = rootView;
     this.anghamiFeatureLabel = anghamiFeatureLabel;
     this.animationViewLockData = animationViewLockData;
@@ -334,6 +338,7 @@ public final class FragmentNumberBookingSelectPlanV3Binding implements ViewBindi
     this.wheelData = wheelData;
     this.wheelInternational = wheelInternational;
     this.wheelLocal = wheelLocal;
+    this.deviceAddonBanner = deviceAddonBanner;
   }
 
   /**
@@ -752,6 +757,12 @@ public final class FragmentNumberBookingSelectPlanV3Binding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.device_addon_banner;
+      FrameLayout deviceAddonBanner = ViewBindings.findChildViewById(rootView, id);
+      if (deviceAddonBanner == null) {
+        break missingId;
+      }
+
       // The root is passed twice: once as rootView for getRoot() and once, already cast, as
       // rootLayout. Both refer to the same object.
       return new FragmentNumberBookingSelectPlanV3Binding((RelativeLayout) rootView,
@@ -771,7 +782,7 @@ public final class FragmentNumberBookingSelectPlanV3Binding implements ViewBindi
           promotionsWidgetView, rechargeValuesGroup, rootLayout, starterPlansButton,
           stripeOnlineExclusiveNote, tabsProducts, touristButton, viewFreePlanBadgeData,
           viewFreePlanBadgeInternational, viewFreePlanBadgeLocal, viewProgress, wheelData,
-          wheelInternational, wheelLocal);
+          wheelInternational, wheelLocal, deviceAddonBanner);
     }
     // getResourceName returns the full "package:type/entry" form, so the message reads like
     // "Missing required view with ID: <package>:id/pager" when the pager lookup failed.

@@ -17,7 +17,7 @@ class AddonsFilters(private val fragment: AddonsFragment) : VirginCallback<VASRe
 
         DialogFactory.showSimpleDialog(fragment.requireContext(),
             fragment.getString(R.string.label_error),
-            virginError.getErrorText(fragment.resources))
+            virginError.getDisplayMessage(fragment.resources))
     }
 
     override fun onSuccess(

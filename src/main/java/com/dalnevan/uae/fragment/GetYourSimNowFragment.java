@@ -73,7 +73,6 @@ public class GetYourSimNowFragment extends BasicFragment {
     protected View rootLayout;
     @BindView(R.id.animation_view_delivery)
     protected LottieAnimationView animationView;
-    @BindView
     protected TextView commCardLabel;
     @BindView(R.id.label_title)
     protected TextView titleLabel;
@@ -336,7 +335,7 @@ public class GetYourSimNowFragment extends BasicFragment {
             commCardLabel.setVisibility(View.GONE);
         }
 
-        IdentityDocumentType idType = UserSession.getUserProfile().getIdType();
+        IdentityDocumentType idType = IdentityDocumentType.valueOf(UserSession.getUserProfile().getIdType().name());
 
         if (lostSim) {
             switch (idType) {

@@ -24,7 +24,7 @@ import com.dalnevan.uae.activity.HelpCenterDetailsActivity
 import com.dalnevan.uae.adapter.ArticleAdapter
 import com.dalnevan.uae.databinding.FragmentHelpCenterBinding
 import com.dalnevan.uae.model.HelpCenterArticle
-import com.dalnevan.uae.util.DeviceSecurityUtils
+import com.dalnevan.uae.util.AppInfoProvider
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.view.SearchBarController
@@ -106,7 +106,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         // device id.
         val userToken = UserToken(
             if (UserSession.getUserProfile().accountNumber != null) UserSession.getUserProfile().accountNumber.toString()
-            else "not-logged-in_" + DeviceSecurityUtils.getDeviceId(VirginApp.getInstance())
+            else "not-logged-in_" + AppInfoProvider.getDeviceId(VirginApp.getInstance())
         )
         val appId = ApplicationID(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_APP_ID)
         val apiKey = APIKey(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_API_KEY)

@@ -94,9 +94,9 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
         public void onError(Call<Void> call, ResponseBody response, VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
                 dismissProgressDialog();
-                // When isErrorCode38 holds, the dialog offers the forgot-password screen instead
+                // When isError38 holds, the dialog offers the forgot-password screen instead
                 // of the generic error dialog.
-                if (error.isErrorCode38()) {
+                if (error.isError38()) {
                     DialogFactory.wrongPasswordDialog(getActivity(), error, () -> goToForgetPassword());
                 } else {
                     DialogFactory.errorDialogFor(getContext(), error);

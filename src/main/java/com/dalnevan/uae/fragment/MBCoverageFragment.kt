@@ -206,12 +206,12 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     AnalyticsTracker.logEvent("MBB_Location_NotCovered")
                     binding.noServiceLayout.visibility = View.VISIBLE
                 }
-                binding.btnChangeLocationCovered.setOnClickListener {
+                binding.checkCoverageAgainButton.setOnClickListener {
                     binding.serviceAvailableLayout.visibility = View.GONE
                     binding.noServiceLayout.visibility = View.GONE
                     trackLocationChange(details, textualAddress)
                 }
-                binding.btnChangeLocationNotCovered.setOnClickListener {
+                binding.checkCoverageAgain2Button.setOnClickListener {
                     binding.serviceAvailableLayout.visibility = View.GONE
                     binding.noServiceLayout.visibility = View.GONE
                     trackLocationChange(details, textualAddress)
@@ -425,7 +425,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             override fun onMarkerDragEnd(marker: Marker) {
                 // Passing false skips autocomplete filtering. The text watcher still sees the
                 // empty text and shows the my-location button.
-                binding.editDeliveryLocation.setText("", false)
+                binding.deliveryLocationInput.setText("", false)
                 locationLatLng = marker.position
                 Logger2.logDebug(TAG, "Marker Location : ${locationLatLng?.latitude} , ${locationLatLng?.longitude}")
                 refreshDeliveryLocationView()
@@ -456,19 +456,19 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
     }
 
     private fun onClearClick() {
-        binding.editDeliveryLocation.setText("", false)
+        binding.deliveryLocationInput.setText("", false)
     }
 
     private fun onLocationUpdated(newAddress: Spannable?, locationLatLng: LatLng) {
         stopLocationUpdates()
         KeyboardUtils.hideSoftInput(requireActivity())
         // Read before setText so it can be compared with the new address.
-        val prevSpannableAddress = binding.editDeliveryLocation.text
+        val prevSpannableAddress = binding.deliveryLocationInput.text
         newAddress?.let {
             textualAddress = it.toString()
         }
-        binding.editDeliveryLocation.setText(newAddress, false)
-        binding.editDeliveryLocation.clearFocus()
+        binding.deliveryLocationInput.setText(newAddress, false)
+        binding.deliveryLocationInput.clearFocus()
         this.locationLatLng = locationLatLng
         // The camera animates only when the address text changed. An unchanged address just
         // redraws the marker in place.
@@ -544,7 +544,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         // Null when the session has no account number. A non-String value makes the cast throw.
         val accountNo = VirginApp.getFlowSession().params["account_number"] as String?
         saveBroadbandDetailsCallback.showDialogWithTitle(activity, R.string._saving, R.string._please_wait)
-        ApiClient.getCoverageService(activity).saveMobileBroadbandDetails(accountNo, details.coverageType, latLng.latitude.toFloat(), latLng.longitude.toFloat()).enqueue(saveBroadbandDetailsCallback)
+        ApiClient.getCoverageService(activity).saveBroadbandDetails(accountNo, details.coverageType, latLng.latitude.toFloat(), latLng.longitude.toFloat()).enqueue(saveBroadbandDetailsCallback)
     }
 
     private val saveBroadbandDetailsCallback = object : VirginCallback<SaveMobileBroadbandDetailsResponse>() {
@@ -607,8 +607,8 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
     private fun setupViews() {
         binding.autoCompleteRecycler.setHasFixedSize(true)
         binding.autoCompleteRecycler.layoutManager = LinearLayoutManager(requireActivity())
-        UXCam.occludeSensitiveView(binding.editDeliveryLocation)
-        binding.editDeliveryLocation.addTextChangedListener(object : TextWatcher {
+        UXCam.occludeSensitiveView(binding.deliveryLocationInput)
+        binding.deliveryLocationInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 onTextChange(s.toString())
             }
@@ -619,7 +619,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
         })
-        binding.editDeliveryLocation.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.deliveryLocationInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             binding.autoCompleteRecycler.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
         binding.clearIcon.setOnClickListener { onClearClick() }

@@ -95,7 +95,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
             if (!isHolderActivityAlive) return
             // Only this error code gets the two-button dialog with a help link. Every other error
             // goes to the generic error dialog.
-            if (virginError.isErrorCode584) // Max. MBB SIM limit reached
+            if (virginError.isError584) // Max. MBB SIM limit reached
                 DialogFactory.showDialogWithTwoCallbacks(requireActivity(), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Title), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Body),
                     getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Button_MoreInfo), object : AppDialog.ClickListener {
                         override fun onClick(dialog: AppDialog) {

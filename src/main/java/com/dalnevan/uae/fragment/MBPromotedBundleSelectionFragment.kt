@@ -342,7 +342,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
         if(packagePrice != null) {
             val planIDs = TextUtils.join(",", packagePrice.planIdentification)
             val service = ApiClient.getPlanService(activity)
-            service.saveSelectedPlan(selectedNumberDetails?.mobileNumber?.number, planIDs, promotedBBProduct.productCode, accountNumber).enqueue(savePlansCallback.showDialog(activity, R.string._saving_your_plan))
+            service.savePlans(selectedNumberDetails?.mobileNumber?.number, planIDs, promotedBBProduct.productCode, accountNumber).enqueue(savePlansCallback.showDialog(activity, R.string._saving_your_plan))
         }
     }
 

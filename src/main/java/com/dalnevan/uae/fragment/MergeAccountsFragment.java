@@ -190,7 +190,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
             progressView.hideProgress();
             DialogFactory.showMessage(getActivity(),
                     getString(R.string.label_error),
-                    publicError.getErrorText(getResources()));
+                    publicError.getDisplayMessage(getResources()));
         }
     };
 
@@ -228,7 +228,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
 
             // Code 389 gets the merge-limit popup, whose OK button only dismisses it. Every other
             // error shows the generic error text.
-            if (publicError.isErrorCode389()) {
+            if (publicError.isError389()) {
                 DialogFactory.showDialogWithPositiveButton(getActivity(),
                         getString(R.string.s2_12_1_SIMMergeLimit_Popup_Label_Title),
                         getString(R.string.s2_12_1_SIMMergeLimit_Popup_Label_Body),
@@ -237,7 +237,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
             } else {
                 DialogFactory.showMessage(getActivity(),
                         getString(R.string.label_error),
-                        publicError.getErrorText(getResources()));
+                        publicError.getDisplayMessage(getResources()));
             }
         }
     };

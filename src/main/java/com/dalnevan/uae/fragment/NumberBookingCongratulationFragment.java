@@ -52,7 +52,7 @@ public class NumberBookingCongratulationFragment extends BasicFragment {
     private void startNextScreen() {
         VirginApp.getInstance().loadAccountInfo();
 
-        VirginApp.getFlowSession().proceed(getActivity());
+        VirginApp.getFlowSession().proceed(getActivity(), null);
     }
 
     /**

@@ -48,6 +48,6 @@ public class NumberBookingFamilyPlanOfferFragment extends BasicFragment {
                     SessionManager.getUserProfile().getUserId(), true);
         }
         // Reached whether or not the box is checked.
-        VirginApp.getFlowSession().proceed(getActivity());
+        VirginApp.getFlowSession().proceed(getActivity(), null);
     }
 }

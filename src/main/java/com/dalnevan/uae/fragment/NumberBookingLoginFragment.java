@@ -79,6 +79,7 @@ import com.dalnevan.uae.model.SavedPlans;
 import com.dalnevan.uae.model.TerminatedAccountNumber;
 import com.dalnevan.uae.model.TerminatedSocialEmailResponse;
 import com.dalnevan.uae.model.enums.NumberStatus;
+import com.dalnevan.uae.model.enums.OwnershipStatus;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.CustomerSegment;
 import com.dalnevan.uae.util.AppInfoProvider;
@@ -975,7 +976,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         public void onError(Call<CheckEmailResponse> call, ResponseBody responseBody, VirginError error) {
             loginInProgress = false;
             dismissLoginProgressDialogIfNoNeedForIt(true, false);
-            if (error.isErrorCode602()) {
+            if (error.isError602()) {
                 showAccountTerminatedDialog();
             } else {
                 DialogFactory.errorDialogFor(getActivity(), error);
@@ -1072,9 +1073,9 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             loginInProgress = false;
 
             dismissLoginProgressDialogIfNoNeedForIt(true, false);
-            if (error.isErrorCode602()) {
+            if (error.isError602()) {
                 getTerminatedAccountNumber();
-            } else if (error.isErrorCode38()) {
+            } else if (error.isError38()) {
                 DialogFactory.wrongPasswordDialog(requireActivity(), error, () -> openForgottenPassword());
             } else {
                 DialogFactory.errorDialogFor(getActivity(), error);
@@ -1157,8 +1158,8 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             }
             terminatedAccountNumber = new TerminatedAccountNumber();
             terminatedAccountNumber.setMsisdn(deactivatedNumbers.getDeactivatedAccountNumbers().get(0).getNumber().getNumber().trim());
-            terminatedAccountNumber.setStatus(NumberStatus.valueOf(deactivatedNumbers.getDeactivatedAccountNumbers().get(0).getStatus().name()));
-            if (terminatedAccountNumber.getStatus() == NumberStatus.NOT_AVAILABLE) {
+            terminatedAccountNumber.setStatus(OwnershipStatus.valueOf(deactivatedNumbers.getDeactivatedAccountNumbers().get(0).getStatus().name()));
+            if (terminatedAccountNumber.getStatus() == OwnershipStatus.NOT_AVAILABLE) {
                 reactivateTerminatedAccount(txtEmail.trim(), null);
             } else {
                 startTerminatedNumberActivity(terminatedAccountNumber);

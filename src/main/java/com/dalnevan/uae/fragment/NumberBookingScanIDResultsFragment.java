@@ -210,13 +210,13 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
             }
 
             // Errors with specific messages are redirected to handle the specific scenario.
-            if (error.isErrorCode10018()) {
+            if (error.isError10018()) {
                 // Errors 10018, 424 and 442 map to failure types 1, 2 and 3; every other error
                 // shows the generic error dialog.
                 startIDScanFailureActivity(1);
-            } else if (error.isErrorCode424()) {
+            } else if (error.isError424()) {
                 startIDScanFailureActivity(2);
-            } else if (error.isErrorCode442()) {
+            } else if (error.isError442()) {
                 startIDScanFailureActivity(3);
             } else {
                 DialogFactory.errorDialogFor(getActivity(), error);

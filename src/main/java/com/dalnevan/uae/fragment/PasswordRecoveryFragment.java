@@ -140,7 +140,7 @@ public class PasswordRecoveryFragment extends BasicResultFragment {
         public void onError(Call<Void> call, ResponseBody responseBody, VirginError error) {
             // Error code 2 shows the server message with a dismiss button. Any other error uses
             // the generic error dialog.
-            if(error.isErrorCode2()) {
+            if(error.isError2()) {
                 DialogFactory.showMessage(getActivity(), error.getErrorMessage(), getString(R.string.btn_dismiss));
             }
             else {

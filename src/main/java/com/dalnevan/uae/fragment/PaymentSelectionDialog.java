@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.PaymentMethodItem;
 import com.dalnevan.uae.model.PaymentMethodsInfo;
 import com.dalnevan.uae.model.Price;
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult;
-import com.dalnevan.uae.model.enums.CardBrand;
+import com.dalnevan.uae.model.enums.CardType;
 import com.dalnevan.uae.model.enums.ChangeAction;
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingDialogFragment;
 import com.dalnevan.uae.util.AppLogger;
@@ -295,31 +295,31 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
         // Each recognized code becomes an error-type extra for PaymentErrorHandlerActivity. 7101
         // shows a retry dialog instead, and unrecognized codes show a generic error dialog. Only
         // the mapped cases start the activity.
-        if (error.isErrorCode7109()) {
+        if (error.isError7109()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_CARD_EXPIRED");
-        } else if (error.isErrorCode7011()) {
+        } else if (error.isError7011()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_INSUFFICIENT_FUNDS");
-        } else if (error.isErrorCode10012()) {
+        } else if (error.isError10012()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_TRANS_DECLINED");
-        } else if (error.isErrorCode10043()) {
+        } else if (error.isError10043()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_CC_BLOCKED");
-        } else if (error.isErrorCode7106()) {
+        } else if (error.isError7106()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_TEMP");
-        } else if (error.isErrorCode7103()) {
+        } else if (error.isError7103()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_FRAUD_CHECK");
-        } else if (error.isErrorCode7105()) {
+        } else if (error.isError7105()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_INCORRECT_CVV");
-        } else if (error.isErrorCode7150()) {
+        } else if (error.isError7150()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_UNSUPPORTED_TYPE");
-        } else if (error.isErrorCode7108()) {
+        } else if (error.isError7108()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_INCORRECT_DETAILS");
-        } else if (error.isErrorCode7099()) {
+        } else if (error.isError7099()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_NO_CARD");
-        } else if (error.isErrorCode7200()) {
+        } else if (error.isError7200()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_NO_CARD_WALLET");
-        } else if (error.isErrorCode10001() || error.isErrorCode7100()) {
+        } else if (error.isError10001() || error.isError7100()) {
             intent.putExtra("extra_error_type", "ERROR_TYPE_OTHER");
-        } else if (error.isErrorCode7101()) {
+        } else if (error.isError7101()) {
             DialogFactory.paymentErrorDialog(getActivity(), error, onRetryClickedListener);
             return;
         } else {
@@ -358,16 +358,16 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
             // number or one shorter than four characters also gives UNKNOWN.
             if (cardNumber != null && cardNumber.length() >= 4) {
                 if (visa.matcher(cardNumber.substring(0, 4)).matches()) {
-                    creditCardDetails.setCardType(CardBrand.VISA);
+                    creditCardDetails.setCardType(CardType.VISA);
                 } else if (mastercard.matcher(cardNumber.substring(0, 4)).matches()) {
-                    creditCardDetails.setCardType(CardBrand.MASTERCARD);
+                    creditCardDetails.setCardType(CardType.MASTERCARD);
                 } else if (amex.matcher(cardNumber.substring(0, 4)).matches()) {
-                    creditCardDetails.setCardType(CardBrand.AMEX);
+                    creditCardDetails.setCardType(CardType.AMEX);
                 } else {
-                    creditCardDetails.setCardType(CardBrand.UNKNOWN);
+                    creditCardDetails.setCardType(CardType.UNKNOWN);
                 }
             } else {
-                creditCardDetails.setCardType(CardBrand.UNKNOWN);
+                creditCardDetails.setCardType(CardType.UNKNOWN);
             }
 
             onAddCreditCardSuccess(creditCardDetails);

@@ -372,7 +372,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             validDiscountPromoCode = binding.promoCodeEditText.getText().toString().trim();
 
             if (result.getRewardDetails().getType() == PromotionType.AMOUNT_DISCOUNT) {
-                if (BusinessConfigManager.getInstance().getConfig().isErrorCode584()) {
+                if (BusinessConfigManager.getInstance().getConfig().isError584()) {
                     if (!skipNetflixWarning) {
                         showNetflixWarningDialog();
                         return;
@@ -399,16 +399,16 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             if(!isHolderActivityAlive()) return;
 
             setPromoProgressAndSuccess(false);
-            if (virginError.isErrorCode565()) {
+            if (virginError.isError565()) {
                 DialogFactory.updateRequiredDialog(getActivity(), virginError);
-            } else if (virginError.isErrorCode322()) {
+            } else if (virginError.isError322()) {
                 DialogFactory.promoCodeNotEligibleDialog(getActivity(), virginError);
                 // Error branches either show inline feedback and keep the sheet, or open another
                 // dialog and dismiss this one.
                 dismiss();
-            } else if (virginError.isErrorCode438()) {//invalid code
+            } else if (virginError.isError438()) {//invalid code
                 binding.errorPromoLabel.setVisibility(View.VISIBLE);
-            } else if (virginError.isErrorCode449()) {//used code
+            } else if (virginError.isError449()) {//used code
                 PromoCodeUsedErrorDialogFragment.newInstance().show(getActivity().getSupportFragmentManager(), PromoCodeUsedErrorDialogFragment.TAG);
                 dismiss();
             } else {
@@ -472,17 +472,17 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         public void onError(Call<PromotionResponse> call, ResponseBody errorBody, @NonNull VirginError virginError) {
             if(!isHolderActivityAlive()) return;
             setPromoProgressAndSuccess(false);
-            if (virginError.isErrorCode565()) {
+            if (virginError.isError565()) {
                 DialogFactory.updateRequiredDialog(getActivity(), virginError);
-            } else if (virginError.isErrorCode322()) {
+            } else if (virginError.isError322()) {
                 DialogFactory.promoCodeNotEligibleDialog(getActivity(), virginError);
                 dismiss();
-            } else if (virginError.isErrorCode438()) {//invalid code
+            } else if (virginError.isError438()) {//invalid code
                 binding.errorPromoLabel.setVisibility(View.VISIBLE);
-            } else if (virginError.isErrorCode449()) {//used code
+            } else if (virginError.isError449()) {//used code
                 PromoCodeUsedErrorDialogFragment.newInstance().show(getActivity().getSupportFragmentManager(), PromoCodeUsedErrorDialogFragment.TAG);
                 dismiss();
-            } else if (virginError.isErrorCode448()) {
+            } else if (virginError.isError448()) {
                 DialogFactory.errorDialogFor(PromoCodeEntryDialogFragment.this.getActivity(), virginError);
             } else {
                 dismiss();

@@ -120,14 +120,14 @@ class RechargeNowFragment :
 
     private fun confirmRechargeAnimation(amount: Int) {
         VirginDialog.Builder()
-            .message(getString(R.string.message_are_you_sure))
-            .title(getString(R.string.label_confirm_your_purchase))
-            .price(Price(amount))
-            .onConfirm {
+            .setSubtitle(getString(R.string.message_are_you_sure))
+            .setTitle(getString(R.string.label_confirm_your_purchase))
+            .setPrice(Price(amount.toFloat()))
+            .setRightAction {
                 // Authentication, and with it the payment, starts only after the user confirms the
                 // dialog.
                 startAuthentication()
-            }.activity(getActivity()).show()
+            }.create(getActivity()).show()
     }
 
     private fun getBalanceDetails() {
@@ -136,7 +136,7 @@ class RechargeNowFragment :
             R.string._loading,
             R.string._please_wait
         )
-        ApiClient.getInstance(context).fetchBalanceDetails(accountNumber, phoneNumber).
+        ApiClient.getBalanceService(context).getBalanceSummary(accountNumber, phoneNumber).
             enqueue(balanceDetailsCallback)
     }
 
@@ -338,7 +338,7 @@ class RechargeNowFragment :
         paymentProcessor = PaymentProcessor.Builder(activity)
             .setFlow(1)
             .setPaymentMethod(customerPaymentMethodType)
-            .setAmount(selectedValue)
+            .setAmount(selectedValue.toDouble())
             .setThreeDsHandler(googlePayManager)
             .setCallback(this)
             .setBillingAddress(cvv)
@@ -373,7 +373,7 @@ class RechargeNowFragment :
                 -1L
             }
 
-        binding.viewPayment.setPrice(Price(isValue))
+        binding.viewPayment.setPrice(Price(isValue.toFloat()))
     }
 
     /**

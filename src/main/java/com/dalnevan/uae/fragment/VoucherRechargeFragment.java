@@ -223,7 +223,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
 
             // Error 10013 shows the spend-limit warning with continue and cancel. Every other
             // error gets the generic error dialog.
-            if (virginError.isErrorCode10013()) {
+            if (virginError.isError10013()) {
                 DialogFactory.showTwoButtonDialog(
                         context,
                         context.getString(R.string.message_exceeding_spend_limit_warning_title),

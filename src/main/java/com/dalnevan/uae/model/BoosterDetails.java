@@ -89,7 +89,7 @@ public class BoosterDetails implements Comparable<BoosterDetails>, Parcelable
 
     public String getDailyUnitFormatted()
     {
-        return FormatUtils.formatUsageUnit(dailyAllowanceValue, type, false, false);
+        return FormatUtils.formatPlanUnit(dailyAllowanceValue, type, false, false);
     }
 
     public String getDailyValueFormatted()

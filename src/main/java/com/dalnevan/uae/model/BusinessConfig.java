@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalnevan.uae.model.enums.AppLoadingTheme;
-import com.dalnevan.uae.model.enums.MaintenanceMode;
-import com.dalnevan.uae.model.enums.VanityLevel;
-import com.dalnevan.uae.util.ClientInfo;
+import com.dalnevan.uae.model.enums.PromotionTheme;
+import com.dalnevan.uae.model.enums.MaintenanceState;
+import com.dalnevan.uae.model.enums.NumberVanity;
+import com.dalnevan.uae.util.AppInfoProvider;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -169,10 +169,10 @@ public class BusinessConfig implements Parcelable {
     protected boolean showDeliveryReward;
 
     @SerializedName("app_loading_theme")
-    protected AppLoadingTheme appLoadingTheme;
+    protected PromotionTheme appLoadingTheme;
 
     @SerializedName("maintenance_mode")
-    private MaintenanceMode maintenanceMode;
+    private MaintenanceState maintenanceMode;
 
     @SerializedName("family_offer_free500mins")
     protected boolean familyOfferOf500MinutesEnabled;
@@ -319,7 +319,7 @@ public class BusinessConfig implements Parcelable {
     private List<Integer> promotedMobileBroadbandBundlePlansIds;
 
     @SerializedName("vip_vanities")
-    private List<VanityLevel> vipVanities;
+    private List<NumberVanity> vipVanities;
 
     @SerializedName("enable_groups_v2v")
     private boolean enableV2V;
@@ -335,7 +335,7 @@ public class BusinessConfig implements Parcelable {
      * lazily from verificationExpiryHours, and after unparceling it is rebuilt from the parceled
      * hour count.
      */
-    private transient ExpiryTime verificationExpiryTime;
+    private transient TimeDuration verificationExpiryTime;
 
     public BusinessConfig() {
     }
@@ -348,7 +348,7 @@ public class BusinessConfig implements Parcelable {
         return appDownloadUrlHuawei;
     }
 
-    public AppLoadingTheme getAppLoadingTheme() {
+    public PromotionTheme getAppLoadingTheme() {
         return appLoadingTheme;
     }
 
@@ -404,12 +404,12 @@ public class BusinessConfig implements Parcelable {
      * Returns the cached ExpiryTime and builds it on the first call. The value is never refreshed
      * later, which holds only because verificationExpiryHours has no setter.
      */
-    public ExpiryTime getVerificationExpiryHours() {
+    public TimeDuration getVerificationExpiryHours() {
         if (verificationExpiryTime == null) {
             // Locale.US keeps the digits ASCII whatever the device locale is. For example, 48
             // hours gives "48:00", and a missing key (0) gives "0:00".
             String time = String.format(Locale.US,"%d:00",verificationExpiryHours);
-            verificationExpiryTime = ExpiryTime.createTimeFromString(time);
+            verificationExpiryTime = TimeDuration.createTimeFromString(time);
         }
 
         return verificationExpiryTime;
@@ -480,7 +480,7 @@ public class BusinessConfig implements Parcelable {
         return loyaltyPoints;
     }
 
-    public MaintenanceMode getMaintenanceMode() {
+    public MaintenanceState getMaintenanceMode() {
         return maintenanceMode;
     }
 
@@ -568,7 +568,7 @@ public class BusinessConfig implements Parcelable {
         return sharePromoBaseUrl;
     }
 
-    public List<VanityLevel> getVIPVanities() {
+    public List<NumberVanity> getVIPVanities() {
         return vipVanities;
     }
 
@@ -648,7 +648,7 @@ public class BusinessConfig implements Parcelable {
     public boolean isIDScanEnabled() {
         // The client-side check overrides the server flag, so ID scan stays off on such devices
         // even if enable_id_scan is true.
-        if (ClientInfo.isIdScanUnavailable()) return false;
+        if (AppInfoProvider.isLaunchBlocked()) return false;
 
         return idScanEnabled;
     }
@@ -758,7 +758,7 @@ public class BusinessConfig implements Parcelable {
      * or unparceling. A new value is carried across a parcel only if it is set before
      * writeToParcel runs.
      */
-    public void setMaintenanceMode(MaintenanceMode maintenanceMode) {
+    public void setMaintenanceMode(MaintenanceState maintenanceMode) {
         this.maintenanceMode = maintenanceMode;
 
     }
@@ -977,9 +977,9 @@ public class BusinessConfig implements Parcelable {
         int tmpAppLoadingTheme = in.readInt();
         // -1 restores null. Any other value is used directly as an index into values(), so a value
         // outside the current constant range throws ArrayIndexOutOfBoundsException.
-        this.appLoadingTheme = tmpAppLoadingTheme == -1 ? null : AppLoadingTheme.values()[tmpAppLoadingTheme];
+        this.appLoadingTheme = tmpAppLoadingTheme == -1 ? null : PromotionTheme.values()[tmpAppLoadingTheme];
         int tmpMaintenanceMode = in.readInt();
-        this.maintenanceMode = tmpMaintenanceMode == -1 ? null : MaintenanceMode.values()[tmpMaintenanceMode];
+        this.maintenanceMode = tmpMaintenanceMode == -1 ? null : MaintenanceState.values()[tmpMaintenanceMode];
         this.familyOfferOf500MinutesEnabled = in.readByte() != 0;
         this.dataSharingValues = new ArrayList<>();
         in.readList(this.dataSharingValues, Float.class.getClassLoader());
@@ -1046,7 +1046,7 @@ public class BusinessConfig implements Parcelable {
         this.vipVanities = new ArrayList<>();
         // Elements are restored through Parcel.readValue with the VanityLevel class loader,
         // matching how writeList stored them.
-        in.readList(this.vipVanities, VanityLevel.class.getClassLoader());
+        in.readList(this.vipVanities, NumberVanity.class.getClassLoader());
         this.enableV2V = in.readByte() != 0;
         this.enableGroups = in.readByte() != 0;
         this.enable2fa = in.readByte() != 0;

@@ -3,8 +3,8 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalnevan.uae.model.enums.PaymentActionType;
-import com.dalnevan.uae.model.enums.PaymentMethodOption;
+import app.payment.OfferCategory;
+import com.dalnevan.uae.model.enums.PaymentOption2;
 import app.payment.PaymentMethodType;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class CustomerPaymentMethod implements Parcelable {
     @com.google.gson.annotations.SerializedName("IsDefault")
     private boolean isDefault;
     @com.google.gson.annotations.SerializedName("ActionId")
-    private PaymentActionType action;
+    private OfferCategory action;
     @com.google.gson.annotations.SerializedName(alternate = {"PaymentMethodID", "PaymentMethodId"}, value = "Id")
     private PaymentMethodType type;
     @com.google.gson.annotations.SerializedName("Options")
@@ -32,7 +32,7 @@ public class CustomerPaymentMethod implements Parcelable {
      * True if any option's ID equals the given value. A null option list gives false, and so does
      * an empty one.
      */
-    public boolean hasCashOption(PaymentMethodOption option) {
+    public boolean hasCashOption(PaymentOption2 option) {
         if (options != null) {
             for (CustomerPaymentMethodOption methodOption : options) {
                 if (methodOption.getOption() == option) {
@@ -55,7 +55,7 @@ public class CustomerPaymentMethod implements Parcelable {
         return type == null ? PaymentMethodType.UNKNOWN : type;
     }
 
-    public PaymentActionType getAction() {
+    public OfferCategory getAction() {
         return action;
     }
 
@@ -100,7 +100,7 @@ public class CustomerPaymentMethod implements Parcelable {
     protected CustomerPaymentMethod(Parcel in) {
         this.isDefault = in.readByte() != 0;
         int tmpAction = in.readInt();
-        this.action = tmpAction == -1 ? null : PaymentActionType.values()[tmpAction];
+        this.action = tmpAction == -1 ? null : OfferCategory.values()[tmpAction];
         int tmpType = in.readInt();
         this.type = tmpType == -1 ? null : PaymentMethodType.values()[tmpType];
         this.options = in.createTypedArrayList(CustomerPaymentMethodOption.CREATOR);

@@ -3,16 +3,16 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalnevan.uae.model.enums.PaymentMethodOption;
+import com.dalnevan.uae.model.enums.PaymentOption2;
 
 public class CustomerPaymentMethodOption implements Parcelable {
     @com.google.gson.annotations.SerializedName("ID")
-    private PaymentMethodOption option;
+    private PaymentOption2 option;
 
     public CustomerPaymentMethodOption() {
     }
 
-    public PaymentMethodOption getOption() {
+    public PaymentOption2 getOption() {
         return option;
     }
 
@@ -30,7 +30,7 @@ public class CustomerPaymentMethodOption implements Parcelable {
 
     protected CustomerPaymentMethodOption(Parcel in) {
         int tmpOption = in.readInt();
-        this.option = tmpOption == -1 ? null : PaymentMethodOption.values()[tmpOption];
+        this.option = tmpOption == -1 ? null : PaymentOption2.values()[tmpOption];
     }
 
     public static final Parcelable.Creator<CustomerPaymentMethodOption> CREATOR = new Parcelable.Creator<CustomerPaymentMethodOption>() {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.DateUtils;
 
 import java.util.Date;
@@ -105,7 +105,7 @@ public class IDNfcScanResults implements Parcelable {
 			gender = "3";
 		}
 
-		country = CountryLookup.findCountry(nationality);
+		country = CountryListType.getCountryByIso3(nationality);
 		
 		// no first name yet: first half of the name parts become the first name, the rest the surname
 		if (TextUtils.isEmpty(firstName)) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -205,8 +205,8 @@ public class IDScanResults implements Parcelable {
 			gender = "3";
 		}
 
-		nationality = CountryLookup.normalizeCode(nationality);
-		country = CountryLookup.findCountry(nationality);
+		nationality = CountryListType.getIso3FromMrzCode(nationality);
+		country = CountryListType.getCountryByIso3(nationality);
 		
 		// no first name yet: first half of the surname's words become the first name, the rest the surname
 		if (TextUtils.isEmpty(firstName)) {

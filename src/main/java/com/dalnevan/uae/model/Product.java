@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dalnevan.uae.model.enums.DeliveryType;
 import com.dalnevan.uae.model.enums.ServiceRequestType;
 import com.dalnevan.uae.model.enums.CustomerSegment;
-import com.dalnevan.uae.model.enums.VanityLevel;
+import com.dalnevan.uae.model.enums.NumberVanity;
 import com.dalnevan.uae.util.CompareUtils;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Product implements Parcelable, Comparable<Product> {
 	@SerializedName("ProductId") 
 	private int productId; 
 	@SerializedName("VanityLevel") 
-	private VanityLevel vanityLevel;
+	private NumberVanity vanityLevel;
 	@SerializedName("StatusDesc") 
 	private String statusDescription;
 	@SerializedName("StartDateTime") 
@@ -92,7 +92,7 @@ public class Product implements Parcelable, Comparable<Product> {
 		this.productCode = in.readInt();
 		this.productId = in.readInt(); 
 		int tmpVanityLevel = in.readInt();
-		this.vanityLevel = tmpVanityLevel == -1 ? null : VanityLevel.values()[tmpVanityLevel];
+		this.vanityLevel = tmpVanityLevel == -1 ? null : NumberVanity.values()[tmpVanityLevel];
 		long tmpEndDate = in.readLong();
 		this.endDate = tmpEndDate == -1 ? null : new Date(tmpEndDate);
 		long tmpStarDate = in.readLong();
@@ -201,7 +201,7 @@ public class Product implements Parcelable, Comparable<Product> {
 		return statusId;
 	}
 
-	public VanityLevel getVanityLevel() {
+	public NumberVanity getVanityLevel() {
 		return vanityLevel;
 	}
 

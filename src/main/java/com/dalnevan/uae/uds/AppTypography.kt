@@ -17,6 +17,7 @@ object AppTypography {
     val body12Regular: TextStyle get() = body12RegularTextStyle
     val button14SemiBold: TextStyle get() = button14SemiBoldTextStyle
     val caption11Regular: TextStyle get() = caption11RegularTextStyle
+    val overline11SemiBold: TextStyle get() = overline11SemiBoldTextStyle
 
     fun heading26SemiBold(): TextStyle = heading26SemiBold
     fun heading24SemiBold(): TextStyle = heading24SemiBold

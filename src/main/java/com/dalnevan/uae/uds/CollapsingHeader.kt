@@ -395,7 +395,7 @@ object CollapsingHeader {
             if (isCollapsible && (firstVisibleItemIndex.value > 0 || firstVisibleItemOffset.value > 0)) {
                 AdvancedShadowContent(
                     AdvancedShadowType.SHADOW_16,
-                    0.dp,
+                    0f,
                     RoundedCornerShape(0.dp),
                     content = {
                         TopBar(

@@ -23,4 +23,5 @@ object DrawableRes2 {
     val cardActionIcon = R.drawable.ic_uds_arrows_right
     val icClose = R.drawable.ic_uds_nav_btn_close
     val icHide = R.drawable.ic_unreveal
+    val lockIcon = R.drawable.ic_lock_outline
 }

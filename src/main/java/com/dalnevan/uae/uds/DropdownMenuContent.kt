@@ -25,8 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntOffset
 import com.dalnevan.uae.uds.menu.ContextMenu
 import com.dalnevan.uae.uds.menu.ContextMenu.ContextMenuItem
-import units.dpToPx
-import highlight.HighlightMode
+import app.compose.util.roundToPx
+import app.ui.styles.HighlightStyle as HighlightMode
+import com.dalnevan.uae.R
 
 /**
  * Renders the selected item with a dropdown when there are items, or the primary and secondary
@@ -90,12 +91,12 @@ class DropdownMenuContent(
                             ContextMenu.ContextMenu(
                                 modifier = Modifier.wrapContentWidth(),
                                 items = items,
-                                expanded = expanded.value,
+                                visible = expanded.value,
                                 alignment = Alignment.TopCenter,
-                                onSelect = { item -> invokeOnSelect(onSelect, item) },
-                                onDismiss = { dismissMenu(expanded) },
-                                dropdownHighlight = HighlightMode.HIGHLIGHT_BACKGROUND,
-                                offsetValue = IntOffset(0, dpToPx(LocalDensity.current, 38.dp))
+                                onItemClicked = { item -> invokeOnSelect(onSelect, item) },
+                                onDismissRequest = { dismissMenu(expanded) },
+                                highlight = HighlightMode.HIGHLIGHT_BACKGROUND,
+                                offset = IntOffset(0, LocalDensity.current.roundToPx(38.dp))
                             )
                         }
                     }

@@ -252,7 +252,7 @@ fun Modifier.advancedTopShadow(
     offsetX: Dp,
     spread: Dp,
     borderRadius: Dp,
-    modifier: Boolean,
+    modifier: Boolean = true,
 ) = this.drawBehind {
     val transparent = color.copy(alpha = 0f).toArgb()
     val shadowColor = color.copy(alpha = alpha).toArgb()

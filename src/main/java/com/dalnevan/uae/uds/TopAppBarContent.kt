@@ -71,7 +71,7 @@ object TopAppBarContent {
     ) {
         // Menu open state lives here so the title dropdown and the arrow rotation read the same
         // value. The dropdown changes it only through onExpanded.
-        var expanded by remember { mutableStateOf(false) }
+        val expanded = remember { mutableStateOf(false) }
 
         // Each scroll read is wrapped in derived state, so the bar recomposes only when that
         // particular value changes.
@@ -108,8 +108,8 @@ object TopAppBarContent {
 
         // The dropdown arrow turns 180 degrees while the menu is open and animates back to 0 when
         // it closes.
-        val rotationAngle by animateFloatAsState(
-            targetValue = if (expanded) 180f else 0f,
+        val rotationAngle = animateFloatAsState(
+            targetValue = if (expanded.value) 180f else 0f,
             label = "rotationAngle"
         )
 
@@ -123,19 +123,18 @@ object TopAppBarContent {
         TopAppBar(
             title = {
                 DropdownMenuContent(
-                    menuItems = menuItems,
-                    hasNavigationIcon= hasNavigationIcon,
-                    hasDropdown = hasDropdown,
+                    items = menuItems,
+                    hasDivider = hasNavigationIcon,
+                    isCompact = hasDropdown,
                     expanded = expanded,
-                    menuItem = menuItem,
-                    rotationAngle = rotationAngle,
-                    titleStyle = titleStyle,
-                    subtitle = subtitle,
-                    title = title,
-                    titleColor = titleColor,
-                    onExpanded = { expanded = it },
-                    onMenuItemSelected = onMenuItemSelected
-                )
+                    selected = menuItem,
+                    onSelect = onMenuItemSelected,
+                    style = titleStyle,
+                    color = titleColor,
+                    arrowRotation = rotationAngle,
+                    primaryText = title,
+                    secondaryText = subtitle
+                ).invoke()
             },
             navigationIcon = if (hasNavigationIcon) {
                 {

@@ -53,7 +53,7 @@ import com.dalnevan.uae.activity.UpdatePlanActivity;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.VirginError;
-import com.dalnevan.uae.core.view.belmetra.BelmeTraErrorActivity;
+import com.dalnevan.uae.activity.BelmeTraErrorActivity;
 import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails;
 import com.dalnevan.uae.domain.models.navigation.NavigationRoute;
 import com.dalnevan.uae.domain.models.navigation.payment.PaymentPreferenceTab;
@@ -96,7 +96,7 @@ public class DeepLinkRouter {
      * stored callback, so the first chain's later steps then act on the second chain's dialog.
      */
     private static void fetchAccountThenNavigate(Context context) {
-        ApiClient.getMultiSimApi(context).getAccountDetails()
+        ApiClient.getMultiSimApi(context).getUnmergedAccounts()
                 .enqueue(accountCallback = new VirginCallback<AccountDetails>() {
 
                     @Override
@@ -121,7 +121,7 @@ public class DeepLinkRouter {
      * so it runs only after both have succeeded.
      */
     private static void fetchRouteThenOpen(Context context, AccountDetails accountDetails, SIMDetailsResponse simDetailsResponse) {
-        ApiClient.getNavigationApi(context).getNavigationRoutes(ConfigStrings.getCurrent()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
+        ApiClient.getNavigationApi(context).getSignupGraph(ConfigStrings.getAddSimFlowId()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
             @Override
             public void onError(Call<NavigationRouteDefinition> call, ResponseBody responseBody, @NonNull VirginError error) {
                 // This request has no dialog of its own; the one opened for the account request is
@@ -140,10 +140,10 @@ public class DeepLinkRouter {
 
                     // The route definition is saved for the current environment before the add-SIM
                     // flow is started.
-                    FeatureFlags2.saveNavigationDefinition(ConfigStrings.getCurrent(), response);
+                    FeatureFlags2.saveNavigationDefinition(ConfigStrings.getAddSimFlowId(), response);
                     // The flag is true once no SIMs remain, counting a zero or negative remaining
                     // count as none left.
-                    FeatureFlags2.startAddSimFlow((Activity) context,simDetailsResponse.isMobileBroadbandEnabled(),accountDetails.getSubscriptions(),simDetailsResponse.getRemainingSIMCount()<=0, false);
+                    FeatureFlags2.startAddSimFlow((Activity) context,simDetailsResponse.isMobileBroadbandEnabled(),accountDetails.getRelatedAccounts(),simDetailsResponse.getRemainingSIMCount()<=0, false);
 
                     ((Activity) context).finish();
                 } catch (Exception e) {
@@ -321,7 +321,7 @@ public class DeepLinkRouter {
             case "recharge":
                 // The frozen check comes before the card-expiry check, so a frozen account never
                 // sees the expiry screen.
-                if (SessionManager.isAccountFrozen()) {
+                if (NumberStore.isFrozen()) {
                     openAccountFrozen(context);
                     return true;
                 } else {
@@ -384,8 +384,8 @@ public class DeepLinkRouter {
                 return true;
 
             case "number_details": {
-                if (SessionManager.getNumbers() != null) {
-                    int size = SessionManager.getNumbers().size();
+                if (NumberStore.getClientNumbers() != null) {
+                    int size = NumberStore.getClientNumbers().size();
                     // Exactly one number opens that number's details. An initially reserved number
                     // and a booked number use different screens.
                     if (size == 1) {
@@ -398,7 +398,7 @@ public class DeepLinkRouter {
                 }
                 // Zero numbers, a null list, or several numbers without the multiple-numbers flag
                 // open nothing, yet the key still counts as handled.
-                if (UserSession.hasMultipleNumbers() && SessionManager.getNumbers() != null && SessionManager.getNumbers().size() > 0) {
+                if (SessionManager.isLoggedIn() && NumberStore.getClientNumbers() != null && NumberStore.getClientNumbers().size() > 0) {
                     context.startActivity(new Intent(context, MyNumbersActivity.class));
                 }
                 return true;
@@ -541,7 +541,7 @@ public class DeepLinkRouter {
             case "mgm":
                 // The promotion screen is shown only when the payment config enables it; otherwise
                 // the home screen opens.
-                if (PaymentHandler.getInstance().getConfig().isPromotionXEnabled())
+                if (BusinessConfigManager.getInstance().getConfig().isMgmEnabled())
                     context.startActivity(new Intent(context, PromotionXActivity.class));
                 else context.startActivity(new Intent(context, UDSHomeActivity.class));
                 return true;
@@ -552,7 +552,7 @@ public class DeepLinkRouter {
             //VoIP
             case "voip":
                 // When internet calls are not enabled, the intro screen opens instead.
-                context.startActivity(UserSession.isInternetCallsEnabled() ? new Intent(context, InternetCallsActivity.class) : new Intent(context, IntroActivity.class));
+                context.startActivity(SessionManager.isFullyLoggedIn() ? new Intent(context, InternetCallsActivity.class) : new Intent(context, IntroActivity.class));
                 return true;
 
             case "sustainability":
@@ -610,7 +610,7 @@ public class DeepLinkRouter {
     public static void openAccountFrozen(Context context) {
         Intent intent = new Intent(context, AccountFrozenActivity.class);
         // The remaining days are read once when the screen is launched.
-        intent.putExtra("REMAINING_DAYS_TO_TERMINATE", SessionManager.getRemainingDaysToTerminate());
+        intent.putExtra("REMAINING_DAYS_TO_TERMINATE", NumberStore.getBlockingDays());
         intent.putExtra("IS_BLOCK_ACTION_MODE", true);
         context.startActivity(intent);
     }
@@ -621,8 +621,8 @@ public class DeepLinkRouter {
     public static boolean openBoosterPurchase(Context context, PlanType planType) {
         Intent intent = new Intent(context, BoosterPurchaseActivity.class);
         intent.putExtra("EXTRA_PLAN_TYPE", planType);
-        intent.putExtra("EXTRA_RENEWAL_DATE", RenewalUtils.getRenewalDate());
-        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", RenewalUtils.getRenewalInfo().getRemainingDays());
+        intent.putExtra("EXTRA_RENEWAL_DATE", RenewalUtils.getNextRenewalDate());
+        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", RenewalUtils.getNextRenewalInfo().getRenewalRemainingDays());
         context.startActivity(intent);
         return true;
     }
@@ -640,7 +640,7 @@ public class DeepLinkRouter {
     public static void openForgotPassword(Context context) {
         Intent intent = new Intent(context, ForgetPasswordActivity.class);
         intent.putExtra("intent_is_primary_login_type_key", 4523);
-        intent.putExtra("intent_user_email_key", UserSession.getUserEmail());
+        intent.putExtra("intent_user_email_key", UserSession.getUserProfile().getEmail());
         context.startActivity(intent);
     }
 

@@ -40,32 +40,32 @@ object DialogFactory {
         return context?.let { ctx ->
             when {
                 error.isError360 -> spendLimitDialog(ctx, error)
-                error.isErrorCode2009 -> insufficientFundsDialog(ctx, error)
-                error.isErrorCode7076 -> declinedPaymentDialog(ctx, error)
-                error.isErrorCode361 -> chatErrorDialog(ctx, error)
-                error.isErrorCode575 -> generalErrorDialog(ctx)
-                error.isErrorCode614 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_614_Label_Title, R.string.Generic_ErrorPopup_614_Label_Body)
-                error.isErrorCode615 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_615_Label_Title, R.string.Generic_ErrorPopup_615_Label_Body)
-                error.isErrorCode616 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_616_Label_Title, R.string.Generic_ErrorPopup_616_Label_Body)
-                error.isErrorCode617 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_617_Label_Title, R.string.Generic_ErrorPopup_617_Label_Body)
-                error.isErrorCode618 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_618_Label_Title, R.string.Generic_ErrorPopup_618_Label_Body)
-                error.isErrorCode619 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_619_Label_Title, R.string.Generic_ErrorPopup_619_Label_Body)
-                error.isErrorCode620 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_620_Label_Title, R.string.Generic_ErrorPopup_620_Label_Body)
-                error.isErrorCode621 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_621_Label_Title, R.string.Generic_ErrorPopup_621_Label_Body)
-                error.isErrorCode622 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_622_Label_Title, R.string.Generic_ErrorPopup_622_Label_Body)
-                error.isErrorCode623 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_623_Label_Title, R.string.Generic_ErrorPopup_623_Label_Body)
-                error.isErrorCode624Range -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_MDRFailure_Label_Title, R.string.Generic_ErrorPopup_MDRFailure_Label_Body)
-                error.isErrorCode639 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_639_Label_Title, R.string.Generic_ErrorPopup_639_Label_Body)
-                error.isErrorCode640 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_640_Label_Title, R.string.Generic_ErrorPopup_640_Label_Body)
-                error.isErrorCode641 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_641_Label_Title, R.string.Generic_ErrorPopup_641_Label_Body)
-                error.isErrorCode642 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_642_Label_Title, R.string.Generic_ErrorPopup_642_Label_Body)
-                error.isErrorCode643 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_643_Label_Title, R.string.Generic_ErrorPopup_643_Label_Body)
-                error.isErrorCode644 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_644_Label_Title, R.string.Generic_ErrorPopup_644_Label_Body)
-                error.isErrorCode645 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_645_Label_Title, R.string.Generic_ErrorPopup_645_Label_Body)
-                error.isErrorCode646 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_646_Label_Title, R.string.Generic_ErrorPopup_646_Label_Body)
+                error.isError2009 -> insufficientFundsDialog(ctx, error)
+                error.isError7076 -> declinedPaymentDialog(ctx, error)
+                error.isError361 -> chatErrorDialog(ctx, error)
+                error.isError575 -> generalErrorDialog(ctx)
+                error.isError614 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_614_Label_Title, R.string.Generic_ErrorPopup_614_Label_Body)
+                error.isError615 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_615_Label_Title, R.string.Generic_ErrorPopup_615_Label_Body)
+                error.isError616 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_616_Label_Title, R.string.Generic_ErrorPopup_616_Label_Body)
+                error.isError617 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_617_Label_Title, R.string.Generic_ErrorPopup_617_Label_Body)
+                error.isError618 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_618_Label_Title, R.string.Generic_ErrorPopup_618_Label_Body)
+                error.isError619 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_619_Label_Title, R.string.Generic_ErrorPopup_619_Label_Body)
+                error.isError620 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_620_Label_Title, R.string.Generic_ErrorPopup_620_Label_Body)
+                error.isError621 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_621_Label_Title, R.string.Generic_ErrorPopup_621_Label_Body)
+                error.isError622 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_622_Label_Title, R.string.Generic_ErrorPopup_622_Label_Body)
+                error.isError623 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_623_Label_Title, R.string.Generic_ErrorPopup_623_Label_Body)
+                error.isPaymentError -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_MDRFailure_Label_Title, R.string.Generic_ErrorPopup_MDRFailure_Label_Body)
+                error.isError639 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_639_Label_Title, R.string.Generic_ErrorPopup_639_Label_Body)
+                error.isError640 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_640_Label_Title, R.string.Generic_ErrorPopup_640_Label_Body)
+                error.isError641 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_641_Label_Title, R.string.Generic_ErrorPopup_641_Label_Body)
+                error.isError642 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_642_Label_Title, R.string.Generic_ErrorPopup_642_Label_Body)
+                error.isError643 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_643_Label_Title, R.string.Generic_ErrorPopup_643_Label_Body)
+                error.isError644 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_644_Label_Title, R.string.Generic_ErrorPopup_644_Label_Body)
+                error.isError645 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_645_Label_Title, R.string.Generic_ErrorPopup_645_Label_Body)
+                error.isError646 -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_646_Label_Title, R.string.Generic_ErrorPopup_646_Label_Body)
                 // Any error matching none of the flags falls through to the generic dialog. That
                 // dialog looks up per-code text before using the error's own message.
-                error.isErrorCode116Alt -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_116_Label_Title, R.string.Generic_ErrorPopup_116_Label_Body)
+                error.isError116Alt -> showLayoutErrorDialog(ctx, R.string.Generic_ErrorPopup_116_Label_Title, R.string.Generic_ErrorPopup_116_Label_Body)
                 else -> genericErrorDialog(ctx, error)
             }
         }
@@ -138,13 +138,13 @@ object DialogFactory {
     }
 
     private fun genericErrorDialog(context: Context, error: VirginError): AppDialog? {
-        ActionButton.record(context.getString(R.string.label_ooops), body = error.getLocalizedErrorMessage(context.resources), error = error)
+        ActionButton.record(context.getString(R.string.label_ooops), body = error.getDisplayMessage(context.resources), error = error)
         val title = context.getString(R.string.Generic_ErrorPopup_Label_Title)
         // Looks up a per-code string resource by name. For example, errorCode 2010 looks for
         // "Generic_ErrorPopup_2010_Label_Body". When no such text exists or it is empty, the
         // error's localized message is shown instead.
         val body = context.getLocalizedString("Generic_ErrorPopup_" + error.errorCode + "_Label_Body")
-            .let { if (isNotNullOrEmpty(it)) it else error.getLocalizedErrorMessage(context.resources) }
+            .let { if (isNotNullOrEmpty(it)) it else error.getDisplayMessage(context.resources) }
         return when {
             // Network and ignorable errors get only a close button. Every other error also offers
             // a chat button.
@@ -601,11 +601,11 @@ object DialogFactory {
         // the positive button.
         return context?.let { ctx ->
             error?.let { err ->
-                ActionButton.record(title = ctx.getString(R.string.error_payment), body = err.getLocalizedErrorMessage(ctx.resources), error = err)
+                ActionButton.record(title = ctx.getString(R.string.error_payment), body = err.getDisplayMessage(ctx.resources), error = err)
                 showDialogWithOptionalCancel(
                     ctx,
                     ctx.getString(R.string.error_payment),
-                    err.getLocalizedErrorMessage(ctx.resources),
+                    err.getDisplayMessage(ctx.resources),
                     ctx.getString(R.string.btn_retry),
                     { onPaymentRetryClicked(onRetry, it) },
                     ctx.getString(R.string.btn_close),

@@ -42,6 +42,7 @@ object FeatureFlags2 {
     @JvmStatic fun isSessionCheckEnabled() = flag("isSessionCheckEnabled")
     @JvmStatic fun isAnalyticsEnabled() = flag("isAnalyticsEnabled")
     @JvmStatic fun isEsimLandingHidden() = flag("isEsimLandingHidden")
+    @JvmStatic fun isVanityEventEnabled() = flag("isVanityEventEnabled")
 
     // The customer
 

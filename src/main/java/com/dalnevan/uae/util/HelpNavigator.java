@@ -107,7 +107,7 @@ public class HelpNavigator {
      * steps close it through accountDetailsCallback, which is assigned before enqueue is called.
      */
     private static void fetchAccountDetails(final Context context) {
-        ApiClient2.getMultiSimApi(context).getAccountDetails()
+        ApiClient2.getMultiSimApi(context).getUnmergedAccounts()
                 .enqueue(accountDetailsCallback = new VirginCallback<AccountDetails>() {
 
                     @Override
@@ -121,18 +121,18 @@ public class HelpNavigator {
                     public void onError(Call<AccountDetails> call, ResponseBody response, @NonNull VirginError virginError) {
                         // This callback owns the dialog, so it dismisses it directly before the
                         // error shows.
-                        dismissDialogs();
+                        dismissDialog();
                         DialogFactory.errorDialogFor(context, virginError);
                     }
 
-                }.showProgressDialogOptions(context, R.string._loading, R.string._please_wait, false));
+                }.showDialogWithTitleAndFlag(context, R.string._loading, R.string._please_wait, false));
     }
 
     /**
      * Final add-SIM step. It needs the account and SIM details fetched earlier in the chain.
      */
     private static void fetchRouteAndNavigate(Context context, AccountDetails accountDetails, SIMDetailsResponse simDetails) {
-        ApiClient2.getNavigationApi(context).getNavigationRoute(ConfigStrings.getAddSimFlowId()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
+        ApiClient2.getNavigationApi(context).getSignupGraph(ConfigStrings.getAddSimFlowId()).enqueue(new VirginCallback<NavigationRouteDefinition>() {
 
             @Override
             public void onSuccess(Call<NavigationRouteDefinition> call, NavigationRouteDefinition response2, Response response) {
@@ -140,7 +140,7 @@ public class HelpNavigator {
 
                     // Dismissed first, so a failure later in the try block cannot leave the
                     // progress dialog on screen.
-                    accountDetailsCallback.dismissDialogs();
+                    accountDetailsCallback.dismissDialog();
                     // The route is stored under the same flow id it was fetched with, before the
                     // flow that uses that id is opened.
                     FlowManager.saveNavRouteDefinition(ConfigStrings.getAddSimFlowId(), response2);
@@ -159,7 +159,7 @@ public class HelpNavigator {
             public void onError(Call<NavigationRouteDefinition> call, ResponseBody response, @NonNull VirginError virginError) {
                 // The dialog still belongs to the account-details callback, so it is closed
                 // through the stored reference.
-                accountDetailsCallback.dismissDialogs();
+                accountDetailsCallback.dismissDialog();
                 DialogFactory.errorDialogFor(context, virginError);
             }
         });
@@ -190,7 +190,7 @@ public class HelpNavigator {
                 if (o != null) {
                     // Card details are stored globally before the auto-recharge screen starts.
                     // Only the auto-recharge details travel in the intent.
-                    PlanDetails2.setCreditCardDetails(o.getCreditCardDetails());
+                    CreditCardStore.setCreditCardDetails(o.getCreditCardDetails());
                     Intent intent = new Intent(context, AutoRechargeActivity.class);
                     intent.putExtra("AUTO_RECHARGE_DETAILS", o.getAutoRechargeDetails());
                     context.startActivity(intent);
@@ -258,7 +258,7 @@ public class HelpNavigator {
             public void onError(Call<SIMDetailsResponse> call, ResponseBody response, @NonNull VirginError virginError) {
                 // This step has no dialog of its own, so it closes the one opened by the
                 // account-details request.
-                accountDetailsCallback.dismissDialogs();
+                accountDetailsCallback.dismissDialog();
                 DialogFactory.errorDialogFor(context, virginError);
             }
         });
@@ -386,7 +386,7 @@ public class HelpNavigator {
                 // This intent is declared in the switch's shared scope. Later cases assign it
                 // before use, so moving this declaration into braces or renaming it breaks them.
                 Intent intent = new Intent(context, PaymentDetailsActivity.class);
-                intent.putExtra("CREDIT_CARD_DETAILS", PlanDetails2.getCreditCardDetails());
+                intent.putExtra("CREDIT_CARD_DETAILS", CreditCardStore.getCreditCardDetails());
                 context.startActivity(intent);
                 break;
 
@@ -409,7 +409,7 @@ public class HelpNavigator {
                 // A frozen account is checked before an expired card. The expiry screen gets the
                 // recharge class as its destination so it can go on there.
                 if (NumberStore.isFrozen()) openAccountFrozen(context);
-                else if (PlanDetails2.isCreditCardExpired()) {
+                else if (CreditCardStore.isCreditCardExpired()) {
                     intent = new Intent(context, CreditCardExpiryActivity.class);
                     intent.putExtra("IS_BLOCK_ACTION_MODE", true);
                     intent.putExtra("intent_destination_class_key", RechargeNowActivity.class);
@@ -505,7 +505,7 @@ public class HelpNavigator {
             case "mgm":
                 // A business config flag decides the screen. When it is off, the link falls back
                 // to home.
-                if (BusinessConfigManager.getInstance().getConfig().isPromotionXEnabled())
+                if (BusinessConfigManager.getInstance().getConfig().isMgmEnabled())
                     context.startActivity(new Intent(context, PromotionXActivity.class));
                 else
                     context.startActivity(new Intent(context, UDSHomeActivity.class));
@@ -599,7 +599,7 @@ public class HelpNavigator {
             case "roaming":
                 // An expired card routes through the expiry screen towards the roaming search
                 // activity. A valid card opens the roaming home tab instead.
-                if (PlanDetails2.isCreditCardExpired()) {
+                if (CreditCardStore.isCreditCardExpired()) {
                     intent = new Intent(context, CreditCardExpiryActivity.class);
                     intent.putExtra("IS_BLOCK_ACTION_MODE", true);
                     intent.putExtra("intent_destination_class_key", RoamingCountriesSearchActivity.class);
@@ -666,7 +666,7 @@ public class HelpNavigator {
         Intent intent = new Intent(context, BoosterPurchaseActivity.class);
         intent.putExtra("EXTRA_PLAN_TYPE", planType);
         intent.putExtra("EXTRA_RENEWAL_DATE", PlanCache.getRenewalDate());
-        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getNextRenewalInfo().getRemainingDays());
+        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getNextRenewalInfo().getRenewalRemainingDays());
         context.startActivity(intent);
         return true;
     }
@@ -687,7 +687,7 @@ public class HelpNavigator {
      */
     private static boolean openRoamingSearch(Context context, PlanType planType) {
         Intent intent;
-        if (PlanDetails2.isCreditCardExpired()) {
+        if (CreditCardStore.isCreditCardExpired()) {
             intent = new Intent(context, CreditCardExpiryActivity.class);
             intent.putExtra("IS_BLOCK_ACTION_MODE", true);
             intent.putExtra("intent_destination_class_key", RoamingCountriesSearchActivity.class);

@@ -110,7 +110,7 @@ public class ImageUtils {
         } else {
             Picasso.get()
                     .load(imageUrl)
-                    .n(transformation)
+                    .transform(transformation)
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {

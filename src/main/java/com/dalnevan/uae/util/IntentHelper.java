@@ -26,7 +26,7 @@ import com.dalnevan.uae.R;
 
 import com.facebook.share.widget.ShareDialog;
 
-import s0.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Locale;
 public final class IntentHelper {
 
     private static IntentHelper INSTANCE;
-    private c_2 progressDialog;
+    private MaterialDialog progressDialog;
     /**
      * Kept in a static field because Picasso holds targets only weakly; without a strong reference
      * the target could be collected before onBitmapLoaded or onBitmapFailed runs.
@@ -164,7 +164,7 @@ public final class IntentHelper {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        this.progressDialog = ProgressDialogs.showProgress(
+        this.progressDialog = ProgressDialogs.showProgressWithTitle(
                 context,
                 context.getString(R.string._loading),
                 context.getString(R.string._please_wait));

@@ -314,7 +314,7 @@ public class PlanCache {
                 savedIds.add(plan.getId());
             }
 
-            for (List<Integer> ids : BusinessConfigManager.getInstance().getConfig().getPlanIdGroups()) {
+            for (List<Integer> ids : BusinessConfigManager.getInstance().getConfig().getLowValuePlansIds()) {
                 if (sameIds(ids, savedIds)) {
                     return true;
                 }

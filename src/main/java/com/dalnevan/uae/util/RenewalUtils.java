@@ -240,7 +240,7 @@ public class RenewalUtils {
             for (PlanDetails plan : plansObj.getPlans()) {
                 planIds.add(plan.getId());
             }
-            Iterator<List<Integer>> iterator = PaymentHandler.getInstance().getState().getPlanIdLists().iterator();
+            Iterator<List<Integer>> iterator = BusinessConfigManager.getInstance().getConfig().getLowValuePlansIds().iterator();
             while (iterator.hasNext()) {
                 if (sameIds(iterator.next(), planIds)) {
                     return true;

@@ -14,6 +14,8 @@ object UsageFormatter {
     /** [amount] after its currency, like "AED 25". */
     @JvmStatic fun formatCurrency(amount: String?, currency: String): String = "$currency ${formatPrice(amount)}"
 
+    @JvmStatic fun formatCurrency(amount: Double, currency: String): String = "$currency ${formatPrice(amount)}"
+
     @JvmStatic fun formatDate(date: Date?): String = date?.let { FormatUtils.formatDateOnly(it) }.orEmpty()
 
     /** A whole amount with no decimals. */

@@ -241,10 +241,10 @@ public class UserSession {
         setTakeoverDisplayedInSession(false);
 
 
-        SessionManager.clear();
+        NumberStore.clearStoredNumbers();
         RenewalUtils.clear();
         AppUtil.reset();
-        LoadingUtils.dismiss();
+        DeliveryUtils.reset();
         FeatureFlags2.reset();
         FeatureFlags.update(null);
 

@@ -35,7 +35,7 @@ public class AccountFrozenWarningStripView extends RelativeLayout {
         // appears before the request starts.
         unfreezeCallback.showProgressDialog(getContext(), R.string._unfreezing, R.string._wait_a_while);
         // Only the first short number from NumberStore is unfrozen.
-        ApiClient2.createServiceV(getContext()).unfreezeAccount(NumberStore.getFirstShortNumber()).enqueue(unfreezeCallback);
+        ApiClient2.createServiceV(getContext()).unfreezeNumber(NumberStore.getFirstShortNumber()).enqueue(unfreezeCallback);
     }
 
     protected void getMyNumbers(){

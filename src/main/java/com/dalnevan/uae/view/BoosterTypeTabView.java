@@ -16,9 +16,9 @@ import com.dalnevan.uae.R;
  */
 public class BoosterTypeTabView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_new_badge)
     protected TextView newBadgeLabel;
 
     //region Init

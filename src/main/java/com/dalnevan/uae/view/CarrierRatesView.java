@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.ResourceStyleables;
 import com.dalnevan.uae.activity.VirginBaseActivity;
 import com.dalnevan.uae.fragment.CarriersListDialogFragment;
 import com.dalnevan.uae.model.CountryCarrierRates;
@@ -82,7 +81,7 @@ public class CarrierRatesView extends LinearLayout {
         int viewType = 0;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    ResourceStyleables.CarrierRatesView, defStyleAttr, 0);
+                    R.styleable.CarrierRatesView, defStyleAttr, 0);
             viewType = a.getInteger(0, 1);
             a.recycle();
         }

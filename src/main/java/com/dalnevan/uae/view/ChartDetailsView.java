@@ -27,24 +27,24 @@ import java.util.List;
  */
 public class ChartDetailsView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.tabs_types)
     protected TabsView typeTabsView;
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
-    @BindView
+    @BindView(R.id.label_last_update)
     protected TextView lastUpdateLabel;
-    @BindView
+    @BindView(R.id.label_max_usage_value)
     protected TextView maxUsageValueLabel;
-    @BindView
+    @BindView(R.id.label_half_usage_value)
     protected TextView halfUsageValueLabel;
-    @BindView
+    @BindView(R.id.container_spider_web)
     protected View spiderWebContainer;
 
-    @BindView
+    @BindView(R.id.label_usage_value)
     protected PriceTextView usageValueLabel;
-    @BindView
+    @BindView(R.id.virgin_bar_chart)
     protected VirginBarChart barChar;
-    @BindView
+    @BindView(R.id.virgin_linear_chart)
     protected VirginLineChart linearChart;
 
     private UsageType selectedType;

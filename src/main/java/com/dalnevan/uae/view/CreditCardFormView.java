@@ -86,7 +86,7 @@ public class CreditCardFormView extends FrameLayout {
     protected MaskedEditText cardNumberField;
     protected MaskedEditText cardExpiryField;
     protected MaskedEditText cardCvvField;
-    protected MaterialEditText cardHolderField;
+    protected MaskedEditText cardHolderField;
 
     private InteractionListener listener;
     /**
@@ -462,7 +462,7 @@ public class CreditCardFormView extends FrameLayout {
                                 .keyID(getJWKresponse.getKid()).build();
                         if (verifier.verify(new RSASSAVerifier(rsa_publicKey))) {
 
-                            String jwt = verifier.b().toString();
+                            String jwt = verifier.getPayload().toString();
                             CaptureContextPayload captureContextPayload =
                                     new Gson().fromJson(jwt, CaptureContextPayload.class);
 
@@ -510,7 +510,7 @@ public class CreditCardFormView extends FrameLayout {
         String jsonPayload = gson.toJson(jweRequest);
         // The header's kid must match the flex JWK used to build the encrypting key below.
         JWEHeader jwsHeader =
-                new JWEHeader.Builder(JWEAlgorithm.e, EncryptionMethod.l)
+                new JWEHeader.Builder(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A256GCM)
                         .keyID(getJWKresponse.getKid())
                         .build();
         Payload payload = new Payload(jsonPayload);
@@ -536,7 +536,7 @@ public class CreditCardFormView extends FrameLayout {
         // Compact JWE serialization, sent as application/jwt.
         RequestBody signedJWSPayload = RequestBody.create(jwsObject.serialize(), MediaType.parse("application/jwt"));
 
-        Call<String> call = ApiClient.getApiService(getContext()).tokenizeCard(signedJWSPayload);
+        Call<String> call = ApiClient.getApiService(getContext()).createToken(signedJWSPayload);
         call.enqueue(tokenCallback.showDialog(getContext(), R.string._checking));
     }
 
@@ -558,7 +558,7 @@ public class CreditCardFormView extends FrameLayout {
 
             // Sends the first six digits of the card and the expiry as "MM/20YY", e.g. "07/27"
             // becomes "07/2027".
-            Call<CreditCardEligibilityResponse> call2 = ApiClient2.getCardService(getContext()).checkEligibility(
+            Call<CreditCardEligibilityResponse> call2 = ApiClient2.getBalanceApi(getContext()).checkCreditCardEligibility(
                     cardNumberField.getRawText().getText().substring(0, 6), /*0 - 5*/
                     String.format("%s/20%s", cardExpiryField.getText().toString().substring(0, 2) /*mm*/,
                             cardExpiryField.getText().toString().substring(3, 5)) /*yy*/);
@@ -641,7 +641,7 @@ public class CreditCardFormView extends FrameLayout {
      */
     private void fetchFlexKey() {
         flexKeyCallback.showDialog(getContext(), R.string._checking);
-        ApiClient2.getFlexKeyService(getContext()).generateKey().enqueue(flexKeyCallback);
+        ApiClient2.getFlexKeyService(getContext()).createFlexKey().enqueue(flexKeyCallback);
     }
 
     protected void dismissProgress() {

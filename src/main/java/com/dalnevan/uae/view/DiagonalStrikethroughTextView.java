@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dalnevan.uae.ResourceStyleables;
+import com.dalnevan.uae.R;
 
 /**
  * Text view that draws a straight line across itself, from near the bottom-left corner to near the
@@ -29,7 +29,7 @@ public class DiagonalStrikethroughTextView extends AppCompatTextView {
     }
 
     private void initPaint(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.DiagonalStrikethroughTextView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiagonalStrikethroughTextView, defStyleAttr, 0);
 
         // Styleable index 0 is the colour and index 1 the width. Without them the colour is 0 and
         // the width is 1px, so the line draws fully transparent.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.ResourceStyleables;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.util.FormatUtils;
 
@@ -42,7 +41,7 @@ public class FreePlanBadgeView extends RelativeLayout {
     }
 
     protected void init(Context context, AttributeSet attrs, int defStyleAttrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.FreePlanBadgeView, defStyleAttrs, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FreePlanBadgeView, defStyleAttrs, 0);
         // Styleable index 0 selects the dark background. It is read before inflating, but it can
         // only be applied after ButterKnife.bind has set rootView.
         darkBackground = typedArray.getBoolean(0, false);

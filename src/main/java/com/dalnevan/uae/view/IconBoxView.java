@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.dalnevan.uae.ResourceStyleables;
+import com.dalnevan.uae.R;
 import com.dalnevan.uae.databinding.ViewIconBoxBinding;
 
 /**
@@ -45,7 +45,7 @@ public class IconBoxView extends RelativeLayout {
         if (attrs != null) {
             // Styleable indices: 5 title, 0 description, 4 subtitle, 2 promotion flag, 3 icon.
             // Index 6 is read for both colours.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.IconBoxView, defStyleAttrs, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconBoxView, defStyleAttrs, 0);
             try {
                 //  Read in view configuration.
                 title = typedArray.getString(5);

@@ -19,7 +19,7 @@ import com.dalnevan.uae.R;
  */
 public class LoyaltyRewardsTabView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.label_title)
     protected TextView titleLabel;
 
     private @ColorRes

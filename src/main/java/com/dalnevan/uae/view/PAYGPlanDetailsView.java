@@ -89,14 +89,14 @@ public class PAYGPlanDetailsView extends LinearLayout {
                 // The rate is read from AppConfig on every render, so a config change shows on the
                 // next toggle or setBoosters call.
                 rateLabel.setText(getContext().getString(R.string.s12_5_Plan_Custom_PAYG_Boosters_Info_PAYG,
-                                                         AppConfig.getInstance().getConfig().getLocalPaygRate().getTotalPriceFormatted()));
+                                                         AppConfig.getInstance().getConfig().getPayAsYouGoLocalRate().getTotalPriceFormatted()));
                 rateLabel.setVisibility(VISIBLE);
                 dailyLimitSwitch.setVisibility(GONE);
                 break;
             case VOICE_INTERNATIONAL:
                 titleLabel.setText(R.string.s12_5_Plan_Custom_PAYG_Boosters_Label_TitleInternational);
                 rateLabel.setText(getContext().getString(R.string.s12_5_Plan_Custom_PAYG_Boosters_Info_PAYG,
-                                                         AppConfig.getInstance().getConfig().getInternationalPaygRate().getTotalPriceFormatted()));
+                                                         AppConfig.getInstance().getConfig().getPayAsYouGoInternationalRate().getTotalPriceFormatted()));
                 rateLabel.setVisibility(VISIBLE);
                 dailyLimitSwitch.setVisibility(GONE);
                 break;

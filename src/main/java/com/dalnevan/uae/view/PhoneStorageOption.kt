@@ -27,7 +27,7 @@ class PhoneStorageOption @JvmOverloads constructor(
         updateBackground()
         binding.storageRadioButton.isEnabled = !isDisabled
         // Disabled storage cards are flat at 0 elevation. Enabled ones are at 4dp.
-        binding.root.cardElevation = if(isDisabled) 0f else 4.dpToPx()
+        binding.root.cardElevation = if(isDisabled) 0f else 4.dpToPx().toFloat()
     }
 
     private fun updateBackground() {

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.Styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class TabsView extends LinearLayout implements View.OnClickListener {
         if (attrs != null) {
             // The array must be recycled once read. The selected-tab background is the first
             // attribute of TabsViewAttrs.
-            final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.TabsViewAttrs);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabsView);
             selectedTabBackground = a.getDrawable(0);
             a.recycle();
         }

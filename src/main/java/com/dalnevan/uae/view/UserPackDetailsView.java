@@ -43,65 +43,65 @@ import org.joda.time.Period;
 
 public class UserPackDetailsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.btn_boost)
     protected Button boostButton;
-    @BindView
+    @BindView(R.id.label_boosters_total_value)
     protected PlanValueTextView boostersTotalValueLabel;
-    @BindView
+    @BindView(R.id.chart)
     protected PieChart chart;
-    @BindView
+    @BindView(R.id.layout_data_pack)
     protected View dataPackView;
-    @BindView
+    @BindView(R.id.label_data_remaining_value)
     protected TextView dataRemainingValueLabel;
-    @BindView
+    @BindView(R.id.layout_body)
     protected View layoutBody;
-    @BindView
+    @BindView(R.id.btn_list_of_countries)
     protected TextView listOfCountriesLink;
-    @BindView
+    @BindView(R.id.label_minutes_remaining_value)
     protected TextView minutesRemainingValueLabel;
-    @BindView
+    @BindView(R.id.layout_no_pack)
     protected View noPackView;
-    @BindView
+    @BindView(R.id.label_no_pack_line_1)
     protected TextView noPackLine1Label;
-    @BindView
+    @BindView(R.id.label_no_pack_line_2)
     protected TextView noPackLine2Label;
-    @BindView
+    @BindView(R.id.label_pack_total_value)
     protected PlanValueTextView packTotalValueLabel;
-    @BindView
+    @BindView(R.id.label_plan_type)
     protected TextView planTypeLabel;
-    @BindView
+    @BindView(R.id.progress_bar)
     protected ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.label_rates)
     protected TextView ratesLabel;
-    @BindView
+    @BindView(R.id.label_free_rewards)
     protected TextView rewardsFreeLabel;
-    @BindView
+    @BindView(R.id.label_rewards_total_value)
     protected PlanValueTextView rewardsTotalValueLabel;
-    @BindView
+    @BindView(R.id.label_sms_remaining_value)
     protected TextView smsRemainingValueLabel;
-    @BindView
+    @BindView(R.id.label_social_no_data)
     protected TextView socialNoDataLabel;
-    @BindView
+    @BindView(R.id.label_today)
     protected TextView todayLabel;
-    @BindView
+    @BindView(R.id.label_social)
     protected TextView socialLabel;
-    @BindView
+    @BindView(R.id.label_unlimited)
     protected TextView unlimitedLabel;
-    @BindView
+    @BindView(R.id.label_unlimited_unit)
     protected TextView unlimitedUnitLabel;
-    @BindView
+    @BindView(R.id.label_unlimited_booster)
     protected TextView unlimitedBoosterLabel;
-    @BindView
+    @BindView(R.id.layout_unlimited)
     protected View unlimitedView;
-    @BindView
+    @BindView(R.id.label_pack_validity)
     protected TextView validityLabel;
-    @BindView
+    @BindView(R.id.layout_voice_pack)
     protected View voicePackView;
-    @BindView
+    @BindView(R.id.label_limited_speed)
     protected TextView limitedSpeedLabel;
-    @BindView
+    @BindView(R.id.img_limited_speed)
     protected ImageView limitedSpeedImage;
-    @BindView
+    @BindView(R.id.layout_limited_speed)
     protected View limitedSpeedView;
 
     private boolean vvip;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.dalnevan.uae.ResourceStyleables;
+import com.dalnevan.uae.R;
 import com.dalnevan.uae.activity.VirginBaseActivity;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.util.AnalyticsTracker;
@@ -31,7 +31,7 @@ public class VirginButton extends AppCompatButton {
      * 1 is the event name. The indexes must follow the order of virginButtonAttrs.
      */
     void initAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceStyleables.virginButtonAttrs, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.VirginButton, defStyleAttr, 0);
 
         // A resource id of 0 means the attribute is absent, so analyticsId stays null.
         if (a.getResourceId(0, 0) != 0) {
@@ -61,7 +61,7 @@ public class VirginButton extends AppCompatButton {
                 AnalyticsTracker.logEvent(eventName,
                         new AnalyticsParam("item_id", analyticsId),
                         new AnalyticsParam("item_text", getText().toString()),
-                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getScreenName() : ""),
+                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getPageName() : ""),
                         new AnalyticsParam("type", "button"));
             }
 

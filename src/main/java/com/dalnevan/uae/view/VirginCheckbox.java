@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.dalnevan.uae.ResourceStyleables;
+import com.dalnevan.uae.R;
 import com.dalnevan.uae.activity.VirginBaseActivity;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.util.AnalyticsTracker;
@@ -25,7 +25,7 @@ public class VirginCheckbox extends AppCompatCheckBox {
     }
 
     void initAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceStyleables.virginCheckboxAttrs, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.VirginCheckbox, defStyleAttr, 0);
 
         // A resource id of 0 means the attribute is absent, so analyticsId stays null and clicks
         // are not logged.
@@ -46,7 +46,7 @@ public class VirginCheckbox extends AppCompatCheckBox {
                 AnalyticsTracker.logEvent("option_selected",
                         new AnalyticsParam("item_id", analyticsId),
                         new AnalyticsParam("item_text", getText().toString()),
-                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getScreenName() : "" ),
+                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getPageName() : "" ),
                         new AnalyticsParam("value", ! isChecked() ? "on" : "off"),
                         new AnalyticsParam("type", "check"));
             }

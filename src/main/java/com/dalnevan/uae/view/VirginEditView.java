@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.ResourceStyleables;
 import com.dalnevan.uae.databinding.ViewVirginEditTextBinding;
 
 /**
@@ -49,11 +48,11 @@ public class VirginEditView extends RelativeLayout {
 
         // Indexes: 0 text colour, 1 hint colour, 2 background, 3 hint, 4 max length, 5 input type,
         // 6 IME options, 7 icon, 8 mask. They must match the order of virginEditViewAttrs.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceStyleables.virginEditViewAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VirginEditView);
 
         try {
-            textColor = a.getColor(0, binding.editText.getCurrentTextColor());
-            hintColor = a.getColor(1, binding.editText.getCurrentHintTextColor());
+            textColor = a.getColor(0, binding.edit.getCurrentTextColor());
+            hintColor = a.getColor(1, binding.edit.getCurrentHintTextColor());
             backgroundColor = a.getColor(2, ContextCompat.getColor(getContext(), R.color.VERY_VERY_LIGHT_GRAY));
             hint = a.getString(3);
             inputType = a.getInt(5, 0);
@@ -72,7 +71,7 @@ public class VirginEditView extends RelativeLayout {
         applyAttributes();
 
         // attach listeners
-        binding.editText.addTextChangedListener(new TextWatcher() {
+        binding.edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -85,9 +84,9 @@ public class VirginEditView extends RelativeLayout {
             public void afterTextChanged(Editable s) {}
         });
 
-        binding.editText.setOnFocusChangeListener(this::dispatchFocusChange);
+        binding.edit.setOnFocusChangeListener(this::dispatchFocusChange);
 
-        binding.editText.setOnEditorActionListener((textView, actionId, event) -> VirginEditView.this.handleEditorAction(textView, actionId, event));
+        binding.edit.setOnEditorActionListener((textView, actionId, event) -> VirginEditView.this.handleEditorAction(textView, actionId, event));
 
         binding.rightDrawable.setOnClickListener(v -> handleIconClick(v));
     }
@@ -97,21 +96,21 @@ public class VirginEditView extends RelativeLayout {
      * including the background colour.
      */
     private void applyAttributes () {
-        binding.container.setBackgroundColor(backgroundColor);
-        binding.editText.setInputType(inputType);
-        binding.editText.setImeOptions(imeOptions);
-        binding.editText.setHint(hint);
-        binding.editText.setHintTextColor(hintColor);
+        binding.text.setBackgroundColor(backgroundColor);
+        binding.edit.setInputType(inputType);
+        binding.edit.setImeOptions(imeOptions);
+        binding.edit.setHint(hint);
+        binding.edit.setHintTextColor(hintColor);
 
         // An empty mask leaves any mask already on the field.
         if (!TextUtils.isEmpty(mask)) {
-            binding.editText.setMask(mask);
+            binding.edit.setMask(mask);
         }
 
         // -1 leaves whatever filters are already installed. Any other value replaces all of them
         // with a single length filter.
         if (maxLength != -1) {
-            binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            binding.edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
 
         // icon
@@ -133,15 +132,15 @@ public class VirginEditView extends RelativeLayout {
      * drawable set by showError.
      */
     public void clearError() {
-        binding.editText.setTextColor(textColor);
-        binding.editText.setHintTextColor(hintColor);
-        binding.errorLabel.setVisibility(GONE);
-        binding.errorLabel.setText("");
-        binding.container.setBackgroundColor(backgroundColor);
+        binding.edit.setTextColor(textColor);
+        binding.edit.setHintTextColor(hintColor);
+        binding.labelError.setVisibility(GONE);
+        binding.labelError.setText("");
+        binding.text.setBackgroundColor(backgroundColor);
     }
 
     public MaskedEditText getEditText() {
-        return binding.editText;
+        return binding.edit;
     }
 
     public int getMaxLength() {
@@ -152,11 +151,11 @@ public class VirginEditView extends RelativeLayout {
      * Never null. Surrounding whitespace is trimmed, so a field of only spaces returns "".
      */
     public String getText() {
-        if (binding.editText.getText() == null) {
+        if (binding.edit.getText() == null) {
             return "";
         }
 
-        return binding.editText.getText().toString().trim();
+        return binding.edit.getText().toString().trim();
     }
 
     /**
@@ -197,14 +196,14 @@ public class VirginEditView extends RelativeLayout {
     }
 
     public void showError (String text, boolean shouldHighlightBox) {
-        binding.editText.setTextColor(ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
-        binding.editText.setHintTextColor(ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
-        binding.errorLabel.setVisibility(VISIBLE);
-        binding.errorLabel.setText(text);
+        binding.edit.setTextColor(ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
+        binding.edit.setHintTextColor(ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
+        binding.labelError.setVisibility(VISIBLE);
+        binding.labelError.setText(text);
         // Highlighting swaps in a drawable background. clearError later puts back the plain
         // colour.
         if (shouldHighlightBox) {
-            binding.container.setBackground(ContextCompat.getDrawable(VirginEditView.this.getContext(), R.drawable.bg_virgin_edit_error));
+            binding.text.setBackground(ContextCompat.getDrawable(VirginEditView.this.getContext(), R.drawable.bg_virgin_edit_error));
         }
     }
 
@@ -214,7 +213,7 @@ public class VirginEditView extends RelativeLayout {
 
     public void setHint(String text) {
         hint = text;
-        binding.editText.setHint(text);
+        binding.edit.setHint(text);
     }
 
     /**
@@ -224,7 +223,7 @@ public class VirginEditView extends RelativeLayout {
         this.mask = mask;
 
         if (!TextUtils.isEmpty(mask)) {
-            binding.editText.setMask(mask);
+            binding.edit.setMask(mask);
         }
     }
 
@@ -238,7 +237,7 @@ public class VirginEditView extends RelativeLayout {
     }
 
     public void setText (String text) {
-        binding.editText.setText(text);
+        binding.edit.setText(text);
     }
 
     public void setVirginEditViewListener(EditViewListener listener) {

@@ -63,7 +63,7 @@ public class VirginTextView extends AppCompatTextView {
                 AnalyticsTracker.logEvent(eventName,
                         new AnalyticsParam("item_id", resourceName),
                         new AnalyticsParam("item_text", getText().toString()),
-                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity ? ((VirginBaseActivity)getContext()).getScreenName() : "")),
+                        new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity ? ((VirginBaseActivity)getContext()).getPageName() : "")),
                         new AnalyticsParam("type", "link"));
             }
         } catch (Exception ignored) {

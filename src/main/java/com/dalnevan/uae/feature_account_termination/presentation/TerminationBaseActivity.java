@@ -28,7 +28,7 @@ public abstract class TerminationBaseActivity extends BaseActivity2 {
                 new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
-                        injectActivity();
+                        injectMembers();
                     }
                 });
     }
@@ -37,7 +37,7 @@ public abstract class TerminationBaseActivity extends BaseActivity2 {
      * Injects the dependencies of {@link TerminationActivity} once.
      */
     @Override
-    protected void injectActivity() {
+    protected void injectMembers() {
         // The flag keeps injection to a single run even if this method is called again. The
         // component is taken from the unwrapped activity cast to GeneratedComponentOwner.
         if (!injected) {

@@ -33,7 +33,7 @@ public class IncomingCallActivity extends VirginBaseActivity {
      * same key.
      */
     public static String serviceDataExtraKey = "EXTRA_SERVICE_DATA";
-    @BindView
+    @BindView(R.id.callPermissionLayout)
     View callPermissionLayout;
     private CircleImageView avatarView;
     private TextView callerNameView;

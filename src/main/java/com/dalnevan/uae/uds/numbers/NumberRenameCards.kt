@@ -134,20 +134,20 @@ fun CardComponents.NumberCompactWithRenameCard(
         label = "Number card compact change name"
     ) { isRenaming ->
         if (!isRenaming) {
-            this@NumberCompactWithRenameCard.NumberCompactCardLayout(
+            this@NumberCompactWithRenameCard.NumberCompactCard(
                 modifier = modifier.fillMaxWidth(),
                 name = name,
                 number = number,
                 numberType = numberType,
                 cardLayout = cardLayout,
                 status = status,
-                isActive = isActive,
-                isLocked = isLocked,
+                showLeadingIcon = isActive,
+                isPrimary = isLocked,
                 menuOptions = menuOptions,
-                onTap = onTap,
-                onMenuSelect = onMenuSelect,
+                onNormalClick = onTap,
+                onMenuItemClick = onMenuSelect,
                 onStatusClick = onStatusClick,
-                onActionClick = onActionClick
+                onAlternateClick = onActionClick
             )
         } else {
             // AnimatedContent drops this branch when isRenaming turns false, so each new rename

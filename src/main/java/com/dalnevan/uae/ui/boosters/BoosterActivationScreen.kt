@@ -106,7 +106,7 @@ fun BoosterActivationScreen(
             .background(AppColors2.blushWhite()),
         verticalArrangement = Arrangement.Top
     ) {
-        BoosterActivationTopBar(boosterActivationScreenUiState, onCloseClick)
+        BoosterActivationScreen(boosterActivationScreenUiState, onCloseClick)
 
         Spacer(modifier = Modifier.height(52.dp))
 
@@ -164,7 +164,7 @@ fun BoosterActivationScreen(
             viewModel = paymentViewModel,
             supportFragmentManager = supportFragmentManager,
             preferences = paymentPreferencesUiState,
-            amount = selectedDataItem?.getPrice() ?: 0.0,
+            amount = selectedDataItem?.price ?: 0.0,
             hasSelectedItem = selectedDataItem != null,
             onPayClick = {
                 if (selectedDataItem != null) {
@@ -174,7 +174,7 @@ fun BoosterActivationScreen(
                         selectedDataItem,
                         paymentPreferencesUiState.creditCardDetails?.getCVV(),
                         false,
-                        paymentPreferencesUiState.defaultPaymentMethod?.getType()
+                        paymentPreferencesUiState.defaultPaymentMethod?.type
                     )
                 }
             }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import checkout.PaymentHandler as PaymentProcessor
-import app.logout.PaymentProcessor.PaymentCallback
+import checkout.PaymentHandler.PaymentCallback
 import app.nav.AppNavigator
 import app.payment.PaymentMethodType
 import carousel.CarouselDataItem
@@ -119,7 +119,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
         transactionCallback?.invoke()
     }
 
-    override fun onFailure(virginError: VirginError?) {
+    override fun onFailure(virginError: VirginError) {
         // no need to handle
     }
 
@@ -147,7 +147,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
             boosterActivationScreenUiState = uiState,
             supportFragmentManager = supportFragmentManager,
             onPayButtonClicked = { item, cvv, saveCard, method ->
-                selectedBooster = item
+                selectedBooster = item!!
                 paymentMethod = method
                 processPayment(cvv, saveCard, method)
             },
@@ -196,9 +196,9 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
 
     private fun trackScreen() {
         when (planType) {
-            PlanType.DATA.value -> AnalyticsTracker.logScreen("5.4_Booster_data")
-            PlanType.VOICE_INTERNATIONAL.value -> AnalyticsTracker.logScreen("5.4_Booster_international")
-            PlanType.VOICE_LOCAL.value -> AnalyticsTracker.logScreen("5.4_Booster_local")
+            PlanType.DATA.value -> AnalyticsTracker.trackScreen("5.4_Booster_data")
+            PlanType.VOICE_INTERNATIONAL.value -> AnalyticsTracker.trackScreen("5.4_Booster_international")
+            PlanType.VOICE_LOCAL.value -> AnalyticsTracker.trackScreen("5.4_Booster_local")
         }
     }
 

@@ -1,17 +1,36 @@
 package com.dalnevan.uae.ui.chat;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseViewModelActivity;
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
 import app.home.events.BaseViewModel;
 
 public abstract class ChatActivityBase<VB extends ViewBinding,
-        VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
+        VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
+    private ActivityComponentManager componentManager;
+
+    /** This screen's part of the application's dependency graph, made on first use. */
+    @Override
+    public final synchronized Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     private boolean injected = false;
     /**
      * The listener registered here runs injectMembers once a context is available, before subclass
@@ -35,6 +54,6 @@ public abstract class ChatActivityBase<VB extends ViewBinding,
         // Repeated calls return early, so injection runs at most once per instance.
         if (injected) return;
         injected = true;
-        ((ChatActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((ChatActivity) e_2.a(this));
+        ((ChatActivityComponent) ((ObjectComponentSupplier) UncheckedCasts.cast(this)).generatedComponent()).inject((ChatActivity) UncheckedCasts.cast(this));
     }
 }

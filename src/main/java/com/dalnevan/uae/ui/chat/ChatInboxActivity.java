@@ -17,7 +17,7 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.activity.HLPFragment;
 import com.dalnevan.uae.activity.OfflineWarningActivity;
-import com.dalnevan.uae.api.ApiClient;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.databinding.ActivityChatInboxBinding;
 import com.dalnevan.uae.fragment.MBBDialogFragment;
 import com.dalnevan.uae.fragment.NameAndEmailDialog;
@@ -26,7 +26,7 @@ import com.dalnevan.uae.ui.chat.messages.MessagesFragment;
 import com.dalnevan.uae.util.FeatureFlags2;
 import com.dalnevan.uae.util.NetworkUtils;
 import com.dalnevan.uae.util.Prefs;
-import com.dalnevan.uae.util.UserPlanUtil;
+import com.dalnevan.uae.util.FaqGroupStore;
 import com.dalnevan.uae.util.UserSession;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import exception.SendbirdException;
  * Shows a one-time welcome intro, then a two-page inbox: open chats on page 0 and HLP tickets on
  * page 1.
  */
-public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndEmailDialog.InteractionListener {
+public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndEmailDialog.NameAndEmailListener {
     private ActivityChatInboxBinding binding;
     /**
      * Stays true until TicketsCallback gets a non-null ticket list; until then each resume with an
@@ -74,11 +74,11 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
             return;
         }
         this.setStatusBarColor(R.color.VIRGIN_RED);
-        this.setSupportActionBar(this.binding.toolbar);
+        this.setSupportActionBar(this.binding.toolbarActionbar);
         final boolean introVisible = Prefs.getBoolean2("pref_chat_intro_visible", true);
         // 0 and 8 are View.VISIBLE and View.GONE.
         this.binding.getRoot().findViewById(R.id.layout_chat_welcome_intro).setVisibility(introVisible ? 0 : 8);
-        this.binding.chatTabs.setVisibility(UserSession.hasEmailLoggedIn() ? 0 : 8);
+        this.binding.ticketsSwitch.setVisibility(UserSession.hasEmailLoggedIn() ? 0 : 8);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -95,7 +95,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
         Prefs.putBoolean2("pref_chat_intro_visible", false);
         this.binding.getRoot().findViewById(R.id.btn_lets_chat).setOnClickListener(view -> this.onLetsChatClick(view));
         // Checked selects page 1 (HLP) and unchecked selects page 0.
-        this.binding.chatTabs.setListener(checked -> this.onTabToggled(checked));
+        this.binding.ticketsSwitch.setOnCheckChangeListener(checked -> this.onTabToggled(checked));
         this.hasBroadband = Prefs.getDefaultPrefs().getBoolean("PREF_USER_HAS_MOBILE_BROADBAND_PLAN", false);
         this.hasMobilePlan = Prefs.getDefaultPrefs().getBoolean("PREF_USER_HAS_MOBILE_PLAN", false);
         this.openedFromHlp = this.getIntent().getBooleanExtra("EXTRA_HLP_SELECTED", false);
@@ -133,7 +133,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
     }
     
     private void requestHlpTickets(final boolean b) {
-        ApiClient.getApi(this).getHlpTickets().enqueue(new TicketsCallback(this, b));
+        ApiClient2.createProfileApi(this).getHelpTickets().enqueue(new TicketsCallback(this, b));
     }
     
     /**
@@ -160,7 +160,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
      * Checks the tab before animating to page 1 so the toggle and the page agree.
      */
     private void selectHlpTab() {
-        this.binding.chatTabs.setTabChecked(true);
+        this.binding.ticketsSwitch.setTabChecked(true);
         this.binding.viewPager.setCurrentItem(1, true);
     }
     
@@ -169,7 +169,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
      */
     private void selectBroadbandPlan(final MBBDialogFragment mbbDialogFragment) {
         mbbDialogFragment.dismiss();
-        UserPlanUtil.setPlanType(FaqGroup.BROADBAND);
+        FaqGroupStore.saveFaqGroup(FaqGroup.BROADBAND);
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", "home-internet").apply();
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Home Internet").apply();
@@ -178,7 +178,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
     
     private void selectMobilePlan(final MBBDialogFragment mbbDialogFragment) {
         mbbDialogFragment.dismiss();
-        UserPlanUtil.setPlanType(null);
+        FaqGroupStore.saveFaqGroup(null);
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", null).apply();
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Mobile Plan").apply();
@@ -200,7 +200,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
             
             @Override
             public void onPageSelected(final int n) {
-                ChatInboxActivity.getBinding(ChatInboxActivity.this).chatTabs.setChecked(n == 1);
+                ChatInboxActivity.getBinding(ChatInboxActivity.this).ticketsSwitch.setChecked(n == 1);
             }
         });
         if (this.openedFromHlp) {
@@ -222,13 +222,13 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
         else if (FeatureFlags2.isMultiPlan() && VirginApp.getFlowSession().getParams().get("chose_mb") != null) {
             // The unboxing cast throws if "chose_mb" holds anything other than a Boolean.
             if ((Boolean) VirginApp.getFlowSession().getParams().get("chose_mb")) {
-                UserPlanUtil.setPlanType(FaqGroup.BROADBAND);
+                FaqGroupStore.saveFaqGroup(FaqGroup.BROADBAND);
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", "home-internet").apply();
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Home Internet").apply();
             }
             else {
-                UserPlanUtil.setPlanType(null);
+                FaqGroupStore.saveFaqGroup(null);
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", null).apply();
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", null).apply();
                 Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Mobile Plan").apply();
@@ -236,14 +236,14 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
             this.setupViewPager();
         }
         else if (this.hasBroadband) {
-            UserPlanUtil.setPlanType(FaqGroup.BROADBAND);
+            FaqGroupStore.saveFaqGroup(FaqGroup.BROADBAND);
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", "home-internet").apply();
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Home Internet").apply();
             this.setupViewPager();
         }
         else {
-            UserPlanUtil.setPlanType(null);
+            FaqGroupStore.saveFaqGroup(null);
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", null).apply();
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", null).apply();
             Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Mobile Plan").apply();

@@ -1,15 +1,34 @@
 package com.dalnevan.uae.ui.chat;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dalnevan.uae.activity.BaseActivity;
 
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
 
-abstract class ChatInboxBase extends BaseActivity {
+abstract class ChatInboxBase extends BaseActivity implements ObjectComponentSupplier {
+    private ActivityComponentManager componentManager;
+
+    /** This screen's part of the application's dependency graph, made on first use. */
+    @Override
+    public final synchronized Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     private boolean injected = false;
     /**
      * Registering in the constructor means injection happens when the context becomes available,
@@ -34,6 +53,6 @@ abstract class ChatInboxBase extends BaseActivity {
         // listener also calls this.
         if (injected) return;
         injected = true;
-        ((ChatInboxComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((ChatInboxActivity) e_2.a(this));
+        ((ChatInboxComponent) ((ObjectComponentSupplier) UncheckedCasts.cast(this)).generatedComponent()).inject((ChatInboxActivity) UncheckedCasts.cast(this));
     }
 }

@@ -24,13 +24,13 @@ abstract class ChatInboxBaseActivity extends BaseActivity {
         this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(final Context context) {
-                ChatInboxBaseActivity.this.injectDependencies();
+                ChatInboxBaseActivity.this.injectMembers();
             }
         });
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void injectMembers() {
         // The flag is set first, so injection runs once. Only a ChatInboxActivity passes the cast.
         if (!this.injected) {
             this.injected = true;

@@ -28,13 +28,13 @@ public abstract class ChatViewBindingActivity<VB extends ViewBinding,VM extends 
         this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(final Context context) {
-                ChatViewBindingActivity.this.injectDependencies();
+                ChatViewBindingActivity.this.injectMembers();
             }
         });
     }
     
     @Override
-    protected void injectDependencies() {
+    protected void injectMembers() {
         // The flag is set before the call, so later calls do nothing and a failure is not retried.
         // Only a ChatActivity passes the cast.
         if (!this.injected) {

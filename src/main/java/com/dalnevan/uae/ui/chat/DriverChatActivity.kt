@@ -98,7 +98,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             onCameraResult(success)
         }
 
-    companion object
+    companion object {}
 
     override fun readIntentExtras() {
         super.readIntentExtras()

@@ -32,7 +32,7 @@ class TicketsCallback extends VirginCallback<HLPTicketsResponse> {
 
     // Shows the count of in-progress tickets and opens their tab when there is no open chat.
     @Override
-    public void onTicketsLoaded(final Call<HLPTicketsResponse> call, final HLPTicketsResponse hlpTicketsResponse, final Response response) {
+    public void onSuccess(final Call<HLPTicketsResponse> call, final HLPTicketsResponse hlpTicketsResponse, final Response response) {
         // A null body or null list also leaves autoSelectPending true. Any list clears it, even an
         // empty one.
         if (hlpTicketsResponse != null) {
@@ -45,16 +45,16 @@ class TicketsCallback extends VirginCallback<HLPTicketsResponse> {
                 }
                 if (!list.isEmpty()) {
                     // The badge counts only InProgress tickets.
-                    ChatInboxActivity.getBinding(this.activity).chatTabs.setHLPBadgeCount(list.size());
+                    ChatInboxActivity.getBinding(this.activity).ticketsSwitch.setHLPBadgeCount(list.size());
                     // Switches only when there are no desk tickets and the HLP tab is not already
                     // checked.
-                    if (!this.flag && !ChatInboxActivity.getBinding(this.activity).chatTabs.isTabChecked()) {
-                        ChatInboxActivity.getBinding(this.activity).chatTabs.setTabChecked(true);
+                    if (!this.flag && !ChatInboxActivity.getBinding(this.activity).ticketsSwitch.isChecked()) {
+                        ChatInboxActivity.getBinding(this.activity).ticketsSwitch.setTabChecked(true);
                         ChatInboxActivity.getBinding(this.activity).viewPager.setCurrentItem(1, true);
                     }
                 }
                 else {
-                    ChatInboxActivity.getBinding(this.activity).chatTabs.setHLPBadgeCount(0);
+                    ChatInboxActivity.getBinding(this.activity).ticketsSwitch.setHLPBadgeCount(0);
                 }
                 ChatInboxActivity.setAutoSelectPending(this.activity, false);
             }

@@ -17,7 +17,7 @@ internal object CloseIconHolder {
         Icon(
             painter = painterResource(id = R.drawable.ic_uds_nav_btn_close),
             contentDescription = "contentDescription",
-            tint = AppColors2.red
+            tint = AppColors2.red()
         )
     }
 }

@@ -67,7 +67,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
                 // requireContext throws once the fragment is detached, so no error dialog is shown
                 // after the screen is gone.
                 if (!isHolderActivityAlive) return
-                DialogFactory.showSimpleDialog(requireContext(), getString(R.string.label_error), error.getErrorText(resources))
+                DialogFactory.showSimpleDialog(requireContext(), getString(R.string.label_error), error.getDisplayMessage(resources))
             }
         }
 

@@ -68,12 +68,12 @@ class NavigationEventCollector(
                 pendingNumber.element = numberDetails
                 Navigator2.openTalviRexCancel(navState.context, terminationCancelLauncher)
             } else if (numberDetails.hasPendingMNPRequest) {
-                ErrorDialogs.showMessageWithDefaults(navState.context, R.string.title_error, R.string.message_account_termination_unavailable_during_mnp, R.string.btn_dismiss)
+                ErrorDialogs.showOptionsPopup(navState.context, R.string.title_error, R.string.message_account_termination_unavailable_during_mnp, R.string.btn_dismiss)
             } else {
                 // A scheduled pause asks for confirmation first. TerminateAccount is offered only
                 // from the Yes button, and No offers nothing.
                 if (numberDetails.isPendingHibernation) {
-                    ErrorDialogs.showMessageWithDefaults(
+                    ErrorDialogs.showOptionsPopup(
                         navState.context, R.string.title_warning, R.string.message_schedule_pause_will_lost,
                         R.string.btn_yes,
                         { viewModel.offerAction(HomeAction.TerminateAccount(numberDetails)) },

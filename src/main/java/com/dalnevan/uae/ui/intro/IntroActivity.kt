@@ -538,7 +538,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         if (errorDialog == null) {
             val activity = this
             val title = getString(R.string.label_error)
-            val message = error.getErrorText(getResources())
+            val message = error.getDisplayMessage(getResources())
             val buttonLabel = getString(R.string.btn_ok)
             errorDialog = DialogFactory.showDialogWithCallback(activity, title, message, buttonLabel, { _: AppDialog ->
                 errorDialog = null

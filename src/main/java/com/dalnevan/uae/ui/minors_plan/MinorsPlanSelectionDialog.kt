@@ -304,23 +304,23 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
         val isDataUnlimited = isEligibleForDataCarryOver &&
                 rewardsSelectedPlans.getFreePlanRewardsTotalValue(ProductPlanType.DATA) <= 0
 
-        binding.localFreePlanBadge.setup(
+        binding.viewFreePlanBadgeLocal.setAmount(
             rewardsSelectedPlans.getFreePlanRewardsTotalValue(ProductPlanType.VOICE_LOCAL),
             ProductPlanType.VOICE_LOCAL,
-            shouldIncludeTooltip = false,
-            isUnlimited = false
+            false,
+            false
         )
 
-        binding.dataFreePlanBadge.setup(
+        binding.viewFreePlanBadgeData.setAmount(
             rewardsSelectedPlans.getFreePlanRewardsTotalValue(ProductPlanType.DATA),
             ProductPlanType.DATA,
-            shouldIncludeTooltip = isEligibleForDataCarryOver,
-            isUnlimited = isDataUnlimited
+            isDataUnlimited,
+            isEligibleForDataCarryOver
         )
 
         // The listener is replaced on every update, so it always reflects the current pack. A tap
         // opens the carry-over info only when data is unlimited.
-        binding.dataFreePlanBadge.setOnClickListener {
+        binding.viewFreePlanBadgeData.setOnClickListener {
             if (isDataUnlimited) {
                 activity?.let { activity ->
                     DataCarryOverInfoDialogFragment.newInstance()
@@ -329,11 +329,11 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             }
         }
 
-        binding.internationalFreePlanBadge.setup(
+        binding.viewFreePlanBadgeInternational.setAmount(
             rewardsSelectedPlans.getFreePlanRewardsTotalValue(ProductPlanType.VOICE_INTERNATIONAL),
             ProductPlanType.VOICE_INTERNATIONAL,
-            shouldIncludeTooltip = false,
-            isUnlimited = false
+            false,
+            false
         )
     }
 

@@ -62,27 +62,27 @@ import events.FlowResetEvent;
 public class NumberBookingTransferConfirmationFragment extends BasicResultFragment implements SelectionCallback {
     private static final String ARG_NUMBER_TRANSFER_DETAILS = "ARG_NUMBER_TRANSFER_DETAILS";
     private static final String ARG_NUMBER_TRANSFER_OPERATOR = "ARG_NUMBER_TRANSFER_OPERATOR";
-    @BindView
+    @BindView(R.id.container_agree)
     protected View agreementContainer;
-    @BindView
+    @BindView(R.id.layout_attention_body)
     protected View attentionBody;
-    @BindView
+    @BindView(R.id.label_attention)
     protected TextView attentionLabel;
-    @BindView
+    @BindView(R.id.btn_continue)
     protected Button continueButton;
     private boolean fragmentResumed;
     private boolean fragmentSelected;
-    @BindView
+    @BindView(R.id.label_number)
     protected TextView labelNumber;
     protected NumberDetails numberTransferDetails;
     protected int numberTransferOperator;
-    @BindView
+    @BindView(R.id.img_operator)
     protected ImageView operatorImage;
     protected boolean signUpFlow;
     protected NumberDetails temporaryNumberDetails;
-    @BindView
+    @BindView(R.id.check_agree)
     protected CheckBox transferAgreement;
-    @BindView
+    @BindView(R.id.label_transfer_from)
     protected TextView transferFrom;
     private MaterialDialog progressDialog = null;
     VirginCallback<Void> cancelTemporaryReservationCallback = new VirginCallback<Void>() {

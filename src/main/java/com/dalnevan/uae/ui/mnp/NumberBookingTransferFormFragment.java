@@ -57,12 +57,12 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
      */
     private static final String COUNTRY_CODE_UAE = "AE";
 
-    @BindView
+    @BindView(R.id.label_form_header)
     protected TextView headerLabel;
 
-    @BindView
+    @BindView(R.id.edit_phone_number)
     protected MaterialEditText phoneNumberEdit;
-    @BindView
+    @BindView(R.id.label_requirement_2_title)
     protected TextView operatorRequirementTitle;
     /**
      * 0 means no operator has been picked yet. Otherwise this holds the view id of the tapped
@@ -70,13 +70,13 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
      */
     @IdRes
     protected int selectedOperator = 0;
-    @BindView
+    @BindView(R.id.check_emirates_id)
     protected CheckBox haveJaldeRio;
 
-    @BindView
+    @BindView(R.id.btn_continue)
     protected Button continueButton;
 
-    @BindView
+    @BindView(R.id.layout_mnp_warning)
     protected View mnpWarningLayout;
 
     /**

@@ -37,7 +37,7 @@ import com.dalnevan.uae.util.AccountStatusHolder as IdUpdateStatusProvider
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.BusinessConfigManager
-import com.dalnevan.uae.util.dpToPx
+import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.view.VirginButton
 import app.extensions.clickDebounced
 import extensions.elseIf
@@ -58,7 +58,7 @@ class NumbersManagementActivity :
     NumberManagementBaseActivity<NumbersManagementActivityBinding, NumberManagementViewModel>(),
     SimDetailsListener {
 
-    override val viewModel: NumberManagementViewModel by viewModels()
+    val viewModel: NumberManagementViewModel by viewModels()
 
     private var targetSimDetails: SIMDetails? = null
     private var pendingSimDetails: SIMDetails? = null
@@ -107,7 +107,7 @@ class NumbersManagementActivity :
             DialogFactory.showDialogWithOneCallback(
                 this@NumbersManagementActivity,
                 getString(R.string.label_error),
-                virginError.getErrorText(resources),
+                virginError.getDisplayMessage(resources),
                 getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, false
             )
         }
@@ -292,7 +292,7 @@ class NumbersManagementActivity :
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             // Gives 16dp of space above each card, so the cards stack with gaps.
-            topMargin = dpToPx(16)
+            topMargin = DimensionUtils.dpToPx(16)
         }
 
         simCardView.setConvertToMinorEnabled(BusinessConfigManager.getInstance().config.isEnableConvertMinor && !simDetails.isMinor)
@@ -328,7 +328,7 @@ class NumbersManagementActivity :
     }
 
     private fun updateSimName(name: String, simDetails: SIMDetails) {
-        ApiClient2.numbersService(this).updateSimName(simDetails.mobileNumber2.number, name)
+        ApiClient2.numbersService(this).updateNumberTagName(simDetails.mobileNumber2.number, name)
             .enqueue(object : VirginCallback<Void>() {
                 override fun onSuccess(call: Call<Void>?, v: Void?, response: Response<*>?) {
                     if (isFinishing && isDestroyed) return
@@ -340,7 +340,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
 
             }.showProgressDialog(this, R.string._updating, R.string._please_wait))
@@ -359,7 +359,7 @@ class NumbersManagementActivity :
     private fun cancelTermination() {
         // Does nothing if openCancelTermination was never reached.
         val simDetails = pendingSimDetails ?: run { return }
-        ApiClient2.terminationService(this).cancelTermination(simDetails.mobileNumber2.number)
+        ApiClient2.createSimActivationApi(this).cancelTermination(simDetails.mobileNumber2.number)
             .enqueue(cancelTerminationCallback.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
 
@@ -373,7 +373,7 @@ class NumbersManagementActivity :
     }
 
     private fun loadNavigationRoute() {
-        ApiClient2.navigationService(this).getNavigationRoute(ConfigStrings.newSimRouteId())
+        ApiClient2.navigationService(this).getSignupGraph(ConfigStrings.newSimRouteId())
             .enqueue(object : VirginCallback<NavigationRouteDefinition>() {
                 override fun onSuccess(
                     call: Call<NavigationRouteDefinition>,
@@ -397,13 +397,13 @@ class NumbersManagementActivity :
                     virginError: VirginError
                 ) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openBookedNumberDetails(simDetails: SIMDetails) {
-        ApiClient2.simService(this).getSimExtendedDetails(simDetails.mobileNumber2.number, simDetails.accountNumber, simDetails.accountNumber, true)
+        ApiClient2.simService(this).getExtendedSimDetails(simDetails.mobileNumber2.number, simDetails.accountNumber, simDetails.accountNumber, true)
             .enqueue(object : VirginCallback<SIMExtendedDetails>() {
                 override fun onSuccess(call: Call<SIMExtendedDetails>, simExtendedDetails: SIMExtendedDetails, response: Response<*>?) {
                     if (isFinishing && isDestroyed) return
@@ -424,13 +424,13 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openTerminationScreen(simDetails: SIMDetails) {
-        ApiClient2.simService(this).getSimExtendedDetails(simDetails.mobileNumber2.number, simDetails.accountNumber, simDetails.accountNumber, true)
+        ApiClient2.simService(this).getExtendedSimDetails(simDetails.mobileNumber2.number, simDetails.accountNumber, simDetails.accountNumber, true)
             .enqueue(object : VirginCallback<SIMExtendedDetails>() {
 
                 override fun onSuccess(call: Call<SIMExtendedDetails>, simDetailsResponse: SIMExtendedDetails, response: Response<*>?) {
@@ -449,13 +449,13 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
 
     protected fun findNumberDetails(simDetails: SIMDetails) {
-        ApiClient2.numbersService(this).getMyNumbers(simDetails.accountNumber, simDetails.accountNumber)
+        ApiClient2.numbersService(this).getNumbersForAccount(simDetails.accountNumber, simDetails.accountNumber)
             .enqueue(object : VirginCallback<MyNumbers>() {
                 override fun onSuccess(call: Call<MyNumbers>?, myNumbers: MyNumbers?, response: Response<*>?) {
                     if (isFinishing || isDestroyed) return
@@ -473,13 +473,13 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<MyNumbers>?, body: ResponseBody?, virginError: VirginError) {
                     if (isFinishing || isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
 
     private fun showNumberProductDetails(simDetails: SIMDetails, numberDetails: NumberDetails?) {
-        ApiClient2.productService(this).getProduct(simDetails.accountNumber)
+        ApiClient2.productService(this).getCurrentProductsForAccount(simDetails.accountNumber)
             .enqueue(object : VirginCallback<ProductResponse>() {
                 override fun onSuccess(call: Call<ProductResponse>?, response: ProductResponse?, response1: Response<*>?) {
                     if (isFinishing || isDestroyed) return
@@ -489,7 +489,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<ProductResponse>?, body: ResponseBody?, virginError: VirginError) {
                     if (isFinishing || isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getErrorText(resources))
+                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showProgressDialog(this, R.string._loading, R.string._please_wait))
     }
@@ -521,7 +521,7 @@ class NumbersManagementActivity :
         val primary = simDetails.mobileNumber2.number
         // A SIM without a number gets no plan request.
         primary ?: return
-        ApiClient2.plansService(this).getCurrentPlansBasicInfo(primary).enqueue(object : VirginCallback<CurrentPlansBasicInfo>() {
+        ApiClient2.plansService(this).getCurrentPlansRaw(primary).enqueue(object : VirginCallback<CurrentPlansBasicInfo>() {
 
             override fun onSuccess(call: Call<CurrentPlansBasicInfo>,
                                    currentPlansInfoResponse: CurrentPlansBasicInfo, response: Response<*>?) {
@@ -541,18 +541,18 @@ class NumbersManagementActivity :
     /**
      * Rebinds cards that already exist. A SIM that has no card yet is not added here.
      */
-    private fun applySimDetails(simDetailsResponse: SIMDetailsResponse) {
+    private fun applySimDetails(simDetailsResponse: SIMDetailsResponse?) {
         if (isNumberSelectionMode) {
             // Selection mode looks for the SIM whose number equals targetNumber. When none
             // matches, nothing further happens.
-            targetSimDetails = simDetailsResponse.simDetailsList?.find {
+            targetSimDetails = simDetailsResponse?.simDetailsList?.find {
                 it.mobileNumber2.number == targetNumber
             }
             targetSimDetails?.also {
                 findNumberDetails(it)
             }
         } else {
-            simDetailsResponse.simDetailsList?.forEach { simDetails ->
+            simDetailsResponse?.simDetailsList?.forEach { simDetails ->
                 val simCardView = simCardViews[simDetails.mobileNumber2.number]
 
                 simCardView?.let {
@@ -562,7 +562,7 @@ class NumbersManagementActivity :
                     val isConvertToMinorEnabled =
                         BusinessConfigManager.getInstance().config.isEnableConvertMinor && !simDetails.isMinor
                     val isLabelAndIconEnabled =
-                        BusinessConfigManager.getInstance().config.isMinorOnlyEnabled || simDetails.isMinor
+                        BusinessConfigManager.getInstance().config.isEnableParentalControlsNonMinor || simDetails.isMinor
 
                     simCardView.bindSimDetails(simDetails, isConvertToMinorEnabled, isLabelAndIconEnabled)
                 }

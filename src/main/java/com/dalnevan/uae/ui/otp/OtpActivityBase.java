@@ -23,13 +23,13 @@ public abstract class OtpActivityBase<VB extends ViewBinding, VM extends BaseVie
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        injectActivity();
+        injectMembers();
       }
     });
   }
 
   @Override
-  protected void injectActivity() {
+  protected void injectMembers() {
     // Set before the inject call, so injection runs at most once per instance even if this is
     // called again; an inject that throws is not retried.
     if (!injected) {

@@ -24,7 +24,7 @@ import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.UserSession
 import extensions.ViewVisibility
-import views.bindClicks
+import extensions.bindClicks
 
 /**
  * Lists commitment products for the chosen data, local and international plans. It returns the
@@ -246,7 +246,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     override fun initViews() {
-        bindClicks(arrayOf<Button>(binding.btnContinue)) { onContinueClicked() }
+        bindClicks(*arrayOf<Button>(binding.btnContinue)) { onContinueClicked() }
     }
 
     override fun initData() {
@@ -256,10 +256,10 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
         // analytics event is sent.
         refreshSummary()
 
-        binding.rvProducts.setHasFixedSize(true)
+        binding.list.setHasFixedSize(true)
         val adapter = PlanAdapter(this)
         adapter.setItems(buildPlanItems())
-        binding.rvProducts.setAdapter(adapter)
+        binding.list.setAdapter(adapter)
 
         val checkbox: CheckBox = this.binding.checkDoNotShowAgain
         // Shown only when the caller allows it and this user has not already dismissed the screen.
@@ -275,13 +275,13 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     private fun refreshSummary() {
-        binding.planSummary.clear()
+        binding.viewPlanBar.clear()
         val rewards = RewardsCollection()
         val data = findMatchingPlan(dataPlan)
         val local = findMatchingPlan(localPlan)
         val international = findMatchingPlan(internationalPlan)
         rewards.addAll(findRewards(selectedProduct))
-        binding.planSummary.bind(data, local, international, rewards)
+        binding.viewPlanBar.bindPlanDetails(data, local, international, rewards)
 
         // Runs only after a product is selected, so opening the screen logs nothing. item_name
         // joins commitment duration, data, local and international values with "|".
@@ -325,7 +325,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
                 ?.firstOrNull { it == branchId }
                 ?.packagePrice
             commitmentProducts
-                ?.firstOrNull { it.productCode == plans.getProductCode().toLong() }
+                ?.firstOrNull { it.productCode == plans.getProductCode() }
                 ?.let { product ->
                     list.add(
                         ProductEntry(
@@ -347,7 +347,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
         val planIds = collectPlanIds()
         val branchId = PackPrice(planIds)
         availablePlans?.forEach { plans ->
-            if (product == null || plans.getProductCode().toLong() == product.productCode) {
+            if (product == null || plans.getProductCode() == product.productCode) {
                 val packPrice = plans.getPackPrices().firstOrNull { it == branchId }
                 if (packPrice != null) {
                     return packPrice.getRewards(plans.getRewards())
@@ -371,7 +371,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
         var result: PlanDetails? = null
         // Every matching product overwrites result, so the last match wins.
         availablePlans?.forEach { plans ->
-            if (plans.productCode.toLong() == selectedProduct!!.productCode) {
+            if (plans.productCode == selectedProduct!!.productCode) {
                 result = plans.plans.find { it.id == plan.id }
             }
         }

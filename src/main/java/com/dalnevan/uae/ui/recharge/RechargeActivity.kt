@@ -29,8 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import amount.RechargeAmountSection
-import buttons.ButtonsOrientation
+import alerts.ErrorDialogs
+import app.recharge.ui.RechargeWalletCard
+import app.recharge.voucher.VoucherRechargeCard
+import app.ui.styles.ListLayout as ButtonsOrientation
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.fragment.PaymentSelectionDialog
@@ -38,21 +40,17 @@ import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.ProductType
-import com.dalnevan.uae.designsystem.BackgroundColor
+import com.dalnevan.uae.designsystem.blushWhite as BackgroundColor
 import com.dalnevan.uae.designsystem.UdsComponents
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.util.PaymentUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.BusinessConfigManager
+import com.dalnevan.uae.util.CreditCardStore as PaymentUtils
 import googlepay.PlanActionHandler as GooglePayManager
 import javax.inject.Inject
-import loading.FullScreenLoader
-import loading.Loaders
-import app.nav.AppNavigator
+import app.navigation2.Navigator2 as AppNavigator
 import payment.preferences.PaymentCardViewModel
 import app.payment.PaymentMethodType
-import paymentrequest.PaymentRequest
-import popups.Popups
-import voucher.VoucherSection
+import checkout.PaymentHandler as PaymentRequest
 
 /**
  * Recharge screen with an amount section and a voucher section. Every payment goes through a
@@ -84,40 +82,21 @@ class RechargeActivity : RechargeBaseActivity() {
         // The callback is created before the launcher exists.
         var cardVerificationResult: ManagedActivityResultLauncher<Intent, ActivityResult>? = null
 
-        // The loader follows isLoadingFlag, so only the view model can hide it.
-        if (uiState.paymentState.isLoadingFlag) {
-            showLoader.show()
-        } else {
-            showLoader.dismiss()
-        }
+        // The loader follows the loading flag, so only the view model can hide it.
+        ErrorDialogs.showDialogWhenVisible(uiState.paymentPreferencesUiState.loading, showLoader)
 
-        // The error dialog stays up while errorMessage is non-null.
-        if (uiState.paymentState.errorMessage != null) {
-            errorDialogState.show()
-        } else {
-            errorDialogState.dismiss()
-        }
-
-        if (showLoader.isVisible()) {
-            Loaders.FullScreenLoader(showLoader)
-        }
-
-        if (errorDialogState.isVisible()) {
-            Popups.ErrorDialog(
-                context,
-                uiState.paymentState.errorMessage,
-                errorDialogState
-            ) {
-                errorDialogState.close()
-                // The view model is told the error was dismissed so it can clear errorMessage.
-                // While it stays set, the next recomposition shows the dialog again.
-                viewModel.dispatch(RechargeAction.ErrorDismissed)
-            }
+        // The error dialog opens once for each new error.
+        ErrorDialogs.showErrorPopupOnDismiss(
+            context,
+            uiState.paymentPreferencesUiState.virginError,
+            errorDialogState
+        ) {
+            errorDialogState.hide()
         }
 
         // Remembered so the same callback instance is kept across recompositions.
         val paymentCallback = remember {
-            object : PaymentRequest.Callback {
+            object : PaymentRequest.PaymentCallback {
 
                 override fun handleOrderDetails(orderDetails: PayForServices?) {
                 }
@@ -125,22 +104,22 @@ class RechargeActivity : RechargeBaseActivity() {
                 /**
                  * A null error is ignored and nothing is dispatched.
                  */
-                override fun onFailure(virginError: VirginError?) {
-                    virginError?.let {
-                        viewModel.dispatch(RechargeAction.RechargeError(it))
+                override fun onFailure(virginError: VirginError) {
+                    virginError.let {
+                        viewModel.proceed(RechargeState.RechargeError(it))
                     }
                 }
 
                 override fun performPostTransactionAction() {
                     // On success a popup shows the amount. Closing it dispatches ResultClosed
                     // first and then finishes the activity.
-                    Popups.showComposePopup(
+                    ErrorDialogs.showComposeContent(
                         context,
                         {
-                            RechargeSuccessContent(
+                            RechargeSuccessScreen(
                                 uiState.amount,
-                                onClose = {
-                                    viewModel.dispatch(RechargeAction.ResultClosed)
+                                onButtonClick = {
+                                    viewModel.proceed(RechargeState.Confirm)
                                     finish()
                                 }
                             )
@@ -158,7 +137,7 @@ class RechargeActivity : RechargeBaseActivity() {
                         skipPendingPaymentCheck,
                         verificationHash,
                         uiState.amount.toDouble(),
-                        uiState.paymentSelection.selectedMethod?.type!!,
+                        uiState.paymentPreferencesUiState.defaultPaymentMethod?.type!!,
                         this
                     ).start()
                 }
@@ -168,7 +147,7 @@ class RechargeActivity : RechargeBaseActivity() {
                  * activity-result handler.
                  */
                 override fun startCardVerificationActivity() {
-                    AppNavigator.startCardVerification(
+                    AppNavigator.openCardVerification(
                         context,
                         cardVerificationResult
                     )
@@ -186,7 +165,7 @@ class RechargeActivity : RechargeBaseActivity() {
                     false,
                     verificationHash,
                     uiState.amount.toDouble(),
-                    uiState.paymentSelection.selectedMethod?.type!!,
+                    uiState.paymentPreferencesUiState.defaultPaymentMethod?.type!!,
                     paymentCallback
                 ).onActivityResult(40000, activityResult.resultCode, activityResult.data)
             }
@@ -194,11 +173,11 @@ class RechargeActivity : RechargeBaseActivity() {
         // Card verification, when required, runs before any payment starts. Its result continues
         // the flow in the verification launcher.
         val submitRecharge = {
-            if (uiState.requiresCardVerification) {
-                AppNavigator.startCardVerification(context, cardVerificationResult)
+            if (uiState.isForce3dSecure) {
+                AppNavigator.openCardVerification(context, cardVerificationResult)
             } else {
                 // With no method selected, nothing is submitted.
-                uiState.paymentSelection.selectedMethod?.type?.let {
+                uiState.paymentPreferencesUiState.defaultPaymentMethod?.type?.let {
                     createPaymentRequest(
                         null,
                         false,
@@ -226,25 +205,25 @@ class RechargeActivity : RechargeBaseActivity() {
         // dialog-showing calls, which need the fragment manager.
         val callback2 =
             remember {
-                object : RechargeActionListener {
+                object : RechargeActivityCallbacks {
 
-                    override fun onAmountChanged(newAmount: String) {
-                        viewModel.dispatch(RechargeAction.UpdateAmount(newAmount))
+                    override fun onNumberEntered(newAmount: String) {
+                        viewModel.proceed(RechargeState.UpdateAmount(newAmount))
                     }
 
-                    override fun onPayClicked() {
-                        viewModel.dispatch(RechargeAction.ConfirmPaymentAction)
+                    override fun onCancel() {
+                        viewModel.proceed(RechargeState.Retry)
                     }
 
-                    override fun onNextClicked() {
-                        viewModel.dispatch(RechargeAction.CancelRechargeAction)
+                    override fun onBack() {
+                        viewModel.proceed(RechargeState.Cancel)
                     }
 
                     /**
                      * Lists the methods held by the payment view model and preselects the default
                      * one. The chosen method must be non-null or the dispatch throws.
                      */
-                    override fun showPaymentSelection(price: Price) {
+                    override fun onPlanSelected(price: Price) {
                         val creditCardDetails = PaymentUtils.getCreditCardDetails()
                         val dialog = PaymentSelectionDialog.newInstance(
                             ArrayList(paymentUiState.paymentMethods),
@@ -255,23 +234,23 @@ class RechargeActivity : RechargeBaseActivity() {
 
                         dialog.setSelectedPaymentMethod(paymentUiState.defaultPaymentMethod)
                         dialog.setPaymentSelection { method, _ ->
-                            viewModel.dispatch(RechargeAction.ChangePaymentMethod(method!!))
+                            viewModel.proceed(RechargeState.ChangePaymentMethod(method!!))
                         }
                         dialog.show(supportFragmentManager, PaymentSelectionDialog::class.java.simpleName)
                     }
 
-                    override fun showWalletConfirm() {
-                        Popups.showConfirmationDialog(
+                    override fun onSubmit() {
+                        ErrorDialogs.showOptionsPopup(
                             context,
-                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Title),
-                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Body),
-                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Confirm),
+                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Title,
+                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Body,
+                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Confirm,
                             {
                                 // When MFA is enabled, the OTP screen runs first and its launcher
                                 // submits once it returns a hash. Otherwise the recharge is
                                 // submitted as soon as it is confirmed.
-                                if (SessionManager.getInstance().getConfig().isMfaEnabled()) {
-                                    AppNavigator.startOtpVerification(
+                                if (BusinessConfigManager.getInstance().config.isEnable2fa) {
+                                    AppNavigator.openOtpAuthentication(
                                         context, OtpPurpose.MFA_PAYMENT,
                                         ProductType.RECHARGE_WALLET.value,
                                         "", authenticateResult
@@ -280,22 +259,22 @@ class RechargeActivity : RechargeBaseActivity() {
                                     submitRecharge()
                                 }
                             },
-                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Cancel),
-                            buttonsOrientation = ButtonsOrientation.Horizontal
+                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Cancel,
+                            orientation = ButtonsOrientation.Horizontal
                         )
                     }
                 }
             }
 
-        // Entered voucher numbers go to the view model. Scanning only opens the scanner screen.
-        val voucherCallback = object : VoucherListener {
+        // Entered voucher numbers go to the view model. The info box opens the store locator.
+        val voucherCallback = object : VerificationCallbacks {
 
-            override fun onVoucherEntered(voucherNumber: String) {
-                viewModel.dispatch(RechargeAction.SubmitVoucher(voucherNumber))
+            override fun onVerified(voucherNumber: String) {
+                viewModel.proceed(RechargeState.SubmitVoucher(voucherNumber))
             }
 
-            override fun onVoucherScan() {
-                AppNavigator.startVoucherScan(context)
+            override fun onVerificationFailed() {
+                AppNavigator.openStoreLocator(context)
             }
         }
 
@@ -310,7 +289,7 @@ class RechargeActivity : RechargeBaseActivity() {
                 onBackNavigation = onBackClick,
                 trailingIcon = {
                     IconButton(
-                        onClick = { AppNavigator.openHelpTopic(context, "manual-recharge") }
+                        onClick = { AppNavigator.openHelpCenterRouter(context, "manual-recharge") }
                     ) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
@@ -325,11 +304,11 @@ class RechargeActivity : RechargeBaseActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
 
-                RechargeAmountSection(uiState, callback2)
+                RechargeWalletCard(uiState, callback2)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                VoucherSection(uiState.paymentState, voucherCallback, viewModel)
+                VoucherRechargeCard(uiState.voucherRechargeUiState, voucherCallback, viewModel)
             }
         }
     }
@@ -344,18 +323,18 @@ class RechargeActivity : RechargeBaseActivity() {
         verificationHash: String?,
         amount: Double,
         paymentMethodType: PaymentMethodType,
-        callback: PaymentRequest.Callback
+        callback: PaymentRequest.PaymentCallback
     ): PaymentRequest {
         return PaymentRequest.Builder(this)
-            .setRequestType(1)
-            .setPaymentMethodType(paymentMethodType)
+            .setFlow(1)
+            .setPaymentMethod(paymentMethodType)
             .setAmount(amount)
-            .setGooglePayManager(googlePayManager)
+            .setThreeDsHandler(googlePayManager)
             .setCallback(callback)
-            .setCvv(cvv)
+            .setToken(cvv)
             .setVerificationHash(verificationHash)
-            .setOtpPurpose(OtpPurpose.MFA_PAYMENT)
-            .setSkipPendingPaymentCheck(skipPendingPaymentCheck)
+            .setVerificationType(OtpPurpose.MFA_PAYMENT)
+            .setSaveCard(skipPendingPaymentCheck)
             .build()
     }
 
@@ -381,19 +360,19 @@ class RechargeActivity : RechargeBaseActivity() {
     /**
      * Events raised by the amount section.
      */
-    interface RechargeActionListener {
-        fun onAmountChanged(newAmount: String)
-        fun onPayClicked()
-        fun onNextClicked()
-        fun showPaymentSelection(price: Price)
-        fun showWalletConfirm()
+    interface RechargeActivityCallbacks {
+        fun onNumberEntered(newAmount: String)
+        fun onCancel()
+        fun onBack()
+        fun onPlanSelected(price: Price)
+        fun onSubmit()
     }
 
     /**
      * Events raised by the voucher section.
      */
-    interface VoucherListener {
-        fun onVoucherEntered(voucherNumber: String)
-        fun onVoucherScan()
+    interface VerificationCallbacks {
+        fun onVerified(voucherNumber: String)
+        fun onVerificationFailed()
     }
 }

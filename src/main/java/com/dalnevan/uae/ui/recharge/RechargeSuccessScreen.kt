@@ -131,7 +131,7 @@ fun RechargeSuccessScreen(
         Spacer(modifier = Modifier.weight(1f))
 
         ActionButton.GradientButton(
-            titleText = stringResource(id = R.string.s7_1_12_Payment_RechargeWallet_Success_Button),
+            text = stringResource(id = R.string.s7_1_12_Payment_RechargeWallet_Success_Button),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),

@@ -73,14 +73,14 @@ class RechargeWalletListener(
      * Nothing is submitted until the user presses Confirm in this popup.
      */
     override fun onSubmit() {
-        ErrorDialogs.showPopup(
+        ErrorDialogs.showBulletedDialog(
             context,
             context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Title),
             context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Body),
             context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Confirm),
             { authenticateThenSubmit(context, launcher, submitRecharge) },
             context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Cancel),
-            buttonOrientation = Orientation2.Horizontal
+            orientation = Orientation2.Horizontal
         )
     }
 

@@ -572,8 +572,6 @@ private fun createPaymentOrder(
         .setToken(token)
         .setPlanIds(plan.id.toString())
         .setThreeDsHandler(googlePayManager)
-        // Activation time is sent in epoch seconds
-        .activationTime(activateDate?.let { (it.time / 1000L).toString() })
         .setAmount(plan.price.totalPrice.toDouble())
         .setCallback(callback)
         .setVerificationHash(lastCardToken.value)

@@ -1,6 +1,9 @@
 package com.dalnevan.uae.ui.simcapping;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -12,7 +15,23 @@ import app.util.ObjectComponentSupplier;
 /**
  * Injects SimsLimitActivity once, through the component of the unwrapped activity.
  */
-public abstract class SimsLimitActivityBase extends BaseActivity {
+public abstract class SimsLimitActivityBase extends BaseActivity implements ObjectComponentSupplier {
+    private ActivityComponentManager componentManager;
+
+    /** This screen's part of the application's dependency graph, made on first use. */
+    @Override
+    public final synchronized Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
 
     private boolean injected = false;
 

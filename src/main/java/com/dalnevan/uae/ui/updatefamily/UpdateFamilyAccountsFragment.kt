@@ -27,7 +27,7 @@ import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.bindClickListeners
-import extensions.observeState
+import extensions.launchRepeatOnLifecycleFlow as observeState
 import app.extensions.setGone
 import app.extensions.setVisible
 import okhttp3.ResponseBody
@@ -111,16 +111,16 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
     override fun subscribeUI() {
         observeState(
-            viewModel.state,
-            onPending = { },
-            onSuccess = { adjustViews(it.simDetailsList) },
-            onFinish = { stopLoading() }
+            viewModel.simDetailsState,
+            onLoading = { },
+            onSuccess = { adjustViews(it.getSIMDetailsList()) },
+            onComplete = { stopLoading() }
         )
     }
 
     private fun adjustViews(simDetailsList: ArrayList<SIMDetails>) {
         // Only continue when exactly one primary account is present
-        simDetailsList.singleOrNull { it.isPrimaryAccount } ?: return
+        simDetailsList.singleOrNull { it.isPrimaryOrMergedSingle() } ?: return
 
         // The first entry is taken as the primary line and removed from the same list, so every
         // list built below holds only secondary lines.
@@ -132,8 +132,8 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
                 mobileNumberLabel.text = it.mobileNumber2?.getShortNumberWithSpacing()
                 // Active lines are shown read-only and pending lines are selectable; both come
                 // from the list with the primary already removed.
-                val mergedNumbers = viewModel.filterActiveSims(simDetailsList)
-                val unmergedNumbers = viewModel.filterPendingSims(simDetailsList)
+                val mergedNumbers = viewModel.filterPrimary(simDetailsList)
+                val unmergedNumbers = viewModel.filterSecondary(simDetailsList)
 
                 if (mergedNumbers.isEmpty()) {
                     mergedContainer.visibility = View.GONE
@@ -151,8 +151,8 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
     }
 
     private fun adjustDialog(simDetailsList: ArrayList<SIMDetails>) {
-        unselectedNumbers = viewModel.filterAvailableSims(simDetailsList)
-        selectedNumbers = viewModel.filterSelectedSims(simDetailsList)
+        unselectedNumbers = viewModel.filterAvailable(simDetailsList)
+        selectedNumbers = viewModel.filterEligible(simDetailsList)
         // The warning is shown only when at least one line is left unselected; a null list counts
         // as none.
         shouldShowWarningDialog = unselectedNumbers?.isNotEmpty() ?: false
@@ -181,7 +181,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
         // The dialog calls onContinue when confirmed, which resumes the same path as the
         // no-warning branch.
         if (shouldShowWarningDialog) {
-            NumbersToTerminateDialogFragment.newInstance(primarySIMDetails, unselectedNumbers, selectedNumbers)
+            NumbersToTerminateDialogFragment.createFragment(primarySIMDetails, unselectedNumbers, selectedNumbers)
                 .setInteractionListener(this@UpdateFamilyAccountsFragment)
                 .show(childFragmentManager, UpdateFamilyAccountsFragment::class.java.simpleName)
         } else {

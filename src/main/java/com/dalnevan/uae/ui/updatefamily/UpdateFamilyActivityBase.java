@@ -1,6 +1,9 @@
 package com.dalnevan.uae.ui.updatefamily;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -12,7 +15,23 @@ import app.util.ObjectComponentSupplier;
 /**
  * Injects UpdateFamilyAccountsActivity once, using the component of the unwrapped activity.
  */
-public abstract class UpdateFamilyActivityBase extends BaseActivity {
+public abstract class UpdateFamilyActivityBase extends BaseActivity implements ObjectComponentSupplier {
+    private ActivityComponentManager componentManager;
+
+    /** This screen's part of the application's dependency graph, made on first use. */
+    @Override
+    public final synchronized Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
 
     private boolean injected = false;
 
@@ -24,15 +43,15 @@ public abstract class UpdateFamilyActivityBase extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                inject();
+                injectMembers();
             }
         });
     }
 
     @Override
-    protected void inject() {
+    protected void injectMembers() {
         if (!injected) {
-            // Set first, so a repeated inject() does nothing. The casts throw unless the unwrapped
+            // Set first, so a repeated injectMembers() does nothing. The casts throw unless the unwrapped
             // activity is a GeneratedComponentOwner and an UpdateFamilyAccountsActivity.
             injected = true;
             ((UpdateFamilyInjector)

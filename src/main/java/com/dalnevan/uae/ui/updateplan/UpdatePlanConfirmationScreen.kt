@@ -41,7 +41,7 @@ import app.loading.FullScreenLoading
 import app.loading.DialogDefaults
 import app.ui.styles.ButtonSize
 import alerts.ErrorPopups
-import helpmenu.HelpMenu
+import app.help.menu.FaqMenu as HelpMenu
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.designsystem.AppColors
@@ -200,16 +200,8 @@ fun UpdatePlanConfirmationScreen(
                 }
             })
         HelpMenu(
-            isHelpOpen = isHelpOpen,
-            page = "my-plan",
-            position = with(LocalDensity.current) {
-                // The offset is given in dp and converted with the current density. At density 2
-                // this becomes (-32, 96) pixels.
-                IntOffset(
-                    x = (-16).dp.roundToPx(),
-                    y = (48).dp.roundToPx()
-                )
-            },
+            showMenu = isHelpOpen,
+            faqSlug = "my-plan",
         )
         // Content is drawn only on Success. Error, Loading and Idle leave just the app bar and
         // help menu.

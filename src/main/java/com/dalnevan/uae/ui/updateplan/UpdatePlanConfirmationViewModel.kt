@@ -411,7 +411,7 @@ class UpdatePlanConfirmationViewModel(
     fun isPayAsYouGo(): Boolean {
         return (
             FeatureFlags.userProfile != null &&
-                FeatureFlags.userProfile!!.customerSegment == CustomerSegment.PAYG
+                FeatureFlags.getCustomerSegment() == CustomerSegment.PAYG
             )
     }
 

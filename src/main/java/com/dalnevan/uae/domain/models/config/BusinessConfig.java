@@ -9,7 +9,7 @@ import com.dalnevan.uae.model.Price;
 import com.dalnevan.uae.model.enums.MaintenanceState;
 import com.dalnevan.uae.model.enums.NumberVanity;
 import com.dalnevan.uae.model.enums.PromotionTheme;
-import com.dalnevan.uae.util.DeviceSecurityUtils;
+import com.dalnevan.uae.util.AppInfoProvider;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -949,12 +949,12 @@ public class BusinessConfig implements Parcelable {
     }
 
     /**
-     * The server flag only counts when DeviceSecurityUtils reports the device as not restricted.
+     * The server flag only counts when AppInfoProvider does not block the device (rooted or instrumented).
      * The device check runs first on every call. The Parcel carries the raw flag, not this
      * combined result.
      */
     public boolean isIdScanEnabled() {
-        return !DeviceSecurityUtils.isRestrictedDevice() && idScanEnabled;
+        return !AppInfoProvider.isLaunchBlocked() && idScanEnabled;
     }
 
     public boolean isMajorAppReleaseAvailable() {
@@ -1317,5 +1317,31 @@ public class BusinessConfig implements Parcelable {
         }
 
         return map;
+    }
+
+    @SerializedName("enable_payment_feature")
+    private boolean paymentFeatureEnabled;
+
+    public boolean isPaymentFeatureEnabled() {
+        return paymentFeatureEnabled;
+    }
+
+    public boolean isShowInbox() {
+        return showInbox;
+    }
+
+    public boolean isLoyaltyEnableInHomeScreen() {
+        return isLoyaltyEnableInHomeScreen;
+    }
+
+    public boolean shouldShowRedeemRewardFeature() {
+        return showRedeemRewardFeature;
+    }
+
+    @SerializedName("enable_entertainer")
+    private boolean entertainerEnabled;
+
+    public boolean isEntertainerEnabled() {
+        return entertainerEnabled;
     }
 }

@@ -24,7 +24,7 @@ public abstract class InstallmentsIDScanBaseActivity<VB extends ViewBinding, VM 
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        injectMembers();
       }
     });
   }
@@ -35,7 +35,7 @@ public abstract class InstallmentsIDScanBaseActivity<VB extends ViewBinding, VM 
   private boolean injected21 = false;
 
   @Override
-  protected void inject() {
+  protected void injectMembers() {
     // Both the listener and the base class can call this, so it runs at most once.
     if (injected21) {
       return;

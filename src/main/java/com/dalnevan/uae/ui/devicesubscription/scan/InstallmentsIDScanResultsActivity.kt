@@ -25,7 +25,7 @@ import retrofit2.Call
 import retrofit2.Response
 import loading.LoadingConfig
 
-class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallmentsIdScanResultsBinding, InstallmentsIDScanViewModel>() {
+class InstallmentsIDScanResultsActivity : InstallmentsIDScanBaseActivity<ActivityInstallmentsIdScanResultsBinding, InstallmentsIDScanViewModel>() {
 
     companion object {
         private const val RESULT_RETURN_ERROR = 1231231
@@ -40,7 +40,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
     }
 
 
-    override val viewModel: InstallmentsIDScanViewModel by viewModels()
+    val viewModel: InstallmentsIDScanViewModel by viewModels()
 
     /**
      * Lazy, so the intent extra is read on first use instead of when the field is built.
@@ -75,39 +75,39 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
     /**
      * Reads the same session key that submitIdDetails reads again when submitting.
      */
-    override fun loadScanResults() {
-        super.loadScanResults()
+    private fun loadScanResults() {
         scanResults = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults?
     }
 
-    override fun setupView() {
-        setToolbarTitle(getString(R.string.s18_3_4_Video_IDScanSuccess_Navbar_Title))
+    override fun initViews() {
+        loadScanResults()
+        setActionBarTitle(getString(R.string.s18_3_4_Video_IDScanSuccess_Navbar_Title))
 
         with(scanResults) {
             this?.also {
                 with(binding) {
-                    tvFirstName.text = it.firstName
-                    tvLastName.text = it.surName
-                    tvDOB.text = FormatUtils.formatDateDotted(it.dateOfBirth)
-                    tvJaldeRio.text = it.documentNumber
-                    tvDocumentExpiry.text = FormatUtils.formatDateDotted(it.expiryDate)
-                    tvNationality.text = it.country.name
+                    labelFirstName.text = it.firstName
+                    labelLastName.text = it.surName
+                    labelDateOfBirth.text = FormatUtils.formatDateDotted(it.dateOfBirth)
+                    labelIdNumber.text = it.documentNumber
+                    labelExpiryDate.text = FormatUtils.formatDateDotted(it.expiryDate)
+                    labelNationality.text = it.country.name
                 }
             }
         }
         // Occlusion runs even when scanResults is null, so these personal fields are always hidden
         // from UXCam recordings.
         with(binding) {
-            UXCam.occludeSensitiveView(tvFirstName)
-            UXCam.occludeSensitiveView(tvLastName)
-            UXCam.occludeSensitiveView(tvDOB)
-            UXCam.occludeSensitiveView(tvJaldeRio)
-            UXCam.occludeSensitiveView(tvDocumentExpiry)
-            UXCam.occludeSensitiveView(tvNationality)
+            UXCam.occludeSensitiveView(labelFirstName)
+            UXCam.occludeSensitiveView(labelLastName)
+            UXCam.occludeSensitiveView(labelDateOfBirth)
+            UXCam.occludeSensitiveView(labelIdNumber)
+            UXCam.occludeSensitiveView(labelExpiryDate)
+            UXCam.occludeSensitiveView(labelNationality)
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         bindClicks(binding.btnContinue) { onContinueClick() }
         bindClicks(binding.btnScanAgain) { onScanAgainClick() }
         // Continue is enabled only while the confirm box is checked.
@@ -118,7 +118,7 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
         binding.btnContinue.isEnabled = isChecked
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         with(viewModel) {
             // receiveAsFlow hands each result to a single collector only once. A result is not
             // replayed after recreation.
@@ -170,12 +170,12 @@ class InstallmentsIDScanResultsActivity : BaseViewModelActivity<ActivityInstallm
     }
 
     private fun submitIdDetails() {
-        idValidationCallback.showProgress(this, R.string._submitting)
+        idValidationCallback.showDialog(this, R.string._submitting)
         // Requires ID details in the flow session. Unlike loadScanResults, this cast is non-null
         // and throws if they are missing.
         val results = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
-        ApiClient.getService(this)
-            .validateIdDocument(
+        ApiClient.apiService(this)
+            .updateIdDetails(
                 IdentityDocumentType.EID.value,
                 results.documentNumber,
                 FormatUtils.formatDateForRequest(results.dateOfBirth),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import resource.Resource
 import usecase.RegisterInstallmentWithUserInfoUseCase
-import ui.viewmodel.BaseViewModel
+import app.home.events.BaseViewModel
 import extensions.forwardToChannel
 
 class InstallmentsIDScanViewModel(

@@ -122,7 +122,7 @@ private fun buildNavHost(
     navGraphBuilder.composable<PlanDetailsScreen> {
         HomePlanScreen(
             virginState = virginState,
-            openPlanDetails = {
+            navigateToUsage = {
                 childNavController.navigateToPlanDetailsRoute()
             }
         )

@@ -38,6 +38,6 @@ fun NavGraphBuilder.addUsageHistoryGraph(
     // Unlike Home and Roaming, there is no nested NavHost; this route shows planDetailsContent's
     // content directly.
     composable<NavigationRoute.UsageHistoryNavigationRoute>(
-        content = HomeNavigationContent.planDetailsContent(),
+        content = HomeNavigationContent.planDetailsContent,
     )
 }

@@ -54,7 +54,7 @@ import com.dalnevan.uae.ui.home.HomeAction
 import app.cardactions.HomeEvent
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
-import com.dalnevan.uae.ui.home.roamingpage.component.CalendarPicker
+import com.dalnevan.uae.ui.home.roamingpage.component.DatePickerDialog
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.designsystem.GradientBrushes
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
@@ -191,8 +191,8 @@ fun RoamingScreen(
                     virginState.context,
                     planType = planType,
                     nextRenewalDate = nextRenewalInfo.nextRenewalDate,
-                    nextRenewalInfoRemainingDays = nextRenewalInfo.renewalRemainingDays,
-                    shouldShowBoosterEntryAfterPayment = false,
+                    renewalRemainingDays = nextRenewalInfo.renewalRemainingDays,
+                    showDidYouKnowInfoInConfirmation = false,
                     launcher = updateRoamingPlanOnEveryEnterLauncher
                 )
             }
@@ -212,28 +212,28 @@ fun RoamingScreen(
                     virginState.context,
                     planType = PlanType.DATA,
                     nextRenewalDate = nextRenewalInfo.nextRenewalDate,
-                    nextRenewalInfoRemainingDays = nextRenewalInfo.renewalRemainingDays,
-                    shouldShowBoosterEntryAfterPayment = false,
+                    renewalRemainingDays = nextRenewalInfo.renewalRemainingDays,
+                    showDidYouKnowInfoInConfirmation = false,
                     launcher = preloadingOnEveryEnterLauncher
                 )
             }
         }
 
         override fun onPlanDetailsOpened(planDetails: RoamingPlanDetails) {
-            ErrorDialogs.showMessageWithDefaults(
+            ErrorDialogs.showOptionsPopup(
                 context = virginState.context,
-                titleResId = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Label_Title,
-                bodyResId = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Label_Body,
-                confirmButtonResId = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Button_Confirm,
-                onConfirm = {
+                titleRes = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Label_Title,
+                bodyRes = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Label_Body,
+                primaryButtonRes = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Button_Confirm,
+                onPrimaryClick = {
                     viewModel.proceed(
                         RoamingPassIntent.ActivateRoamingPass(
-                            activatedRoamingPassId = planDetails.id,
+                            serviceId = planDetails.id,
                             subscriptionId = planDetails.subscriptionId
                         )
                     )
                 },
-                cancelButtonResId = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Button_Cancel
+                secondaryButtonRes = R.string.s6_3_5_Roaming_RoamPassActivateNowPopup_Button_Cancel
             )
         }
 
@@ -252,12 +252,12 @@ fun RoamingScreen(
                     R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close
                 )
             }
-            ErrorDialogs.showMessageWithDefaults(
+            ErrorDialogs.showOptionsPopup(
                 context = virginState.context,
-                titleResId = titleResId,
-                bodyResId = bodyResId,
-                confirmButtonResId = buttonResId,
-                onConfirm = {}
+                titleRes = titleResId,
+                bodyRes = bodyResId,
+                primaryButtonRes = buttonResId,
+                onPrimaryClick = {}
             )
             // The event is logged on every call, right after the popup is requested, whether or
             // not the user reads it.
@@ -286,12 +286,12 @@ fun RoamingScreen(
         }
 
         override fun onRetry() {
-            ErrorDialogs.showMessageWithDefaults(
+            ErrorDialogs.showOptionsPopup(
                 context = virginState.context,
-                titleResId = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Label_Title,
-                bodyResId = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Label_Body,
-                confirmButtonResId = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Button_Close,
-                onConfirm = {}
+                titleRes = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Label_Title,
+                bodyRes = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Label_Body,
+                primaryButtonRes = R.string.s6_3_5_OneCountryRoaming_ExpirationInfoPopup_Button_Close,
+                onPrimaryClick = {}
             )
         }
 
@@ -320,17 +320,17 @@ fun RoamingScreen(
 
     // Loading and error popups
     ErrorDialogs.showDialogWhenVisible(
-        visible = uiState.value.isShowPopupLoading,
-        state = rememberDialogState()
+        visibleState = uiState.value.isShowPopupLoading,
+        dialogState = rememberDialogState()
     )
-    // Dismissing the error sends HomeAction.ErrorDismissed to the roaming view model, not to the
+    // Dismissing the error sends RoamingPassIntent.DismissError to the roaming view model, not to the
     // main one.
     ErrorDialogs.showErrorPopupOnDismiss(
         context = virginState.context,
-        virginError = uiState.value.virginError,
-        state = rememberDialogState(),
-        onDismiss = {
-            viewModel.proceed(HomeAction.ErrorDismissed)
+        errorState = uiState.value.virginError,
+        dialogState = rememberDialogState(),
+        onDismissed = {
+            viewModel.proceed(RoamingPassIntent.DismissError)
         }
     )
 
@@ -338,12 +338,12 @@ fun RoamingScreen(
         val dialogTitle = stringResource(R.string.s11_21_4_RoamingPassSelectDate_Navbar_Title)
         val confirmButtonText = stringResource(R.string.s11_21_4_RoamingPassSelectDate_Button_Confirm)
         // The earliest selectable date comes from DateProvider, and 30 is passed as maxDay.
-        CalendarPicker.DatePickerDialog(
+        DatePickerDialog(
             title = dialogTitle,
-            confirmButtonText = confirmButtonText,
+            buttonText = confirmButtonText,
             dialogState = isCalendarOpen,
             minDate = DateProvider.getInstance().date,
-            maxDay = 30
+            monthsRange = 30
         ) { day ->
             val selectedPass = getSelectedPlan(selectedPassValue)
             // With no pass selected, confirming a day sends no intent.

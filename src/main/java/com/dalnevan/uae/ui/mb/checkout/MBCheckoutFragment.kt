@@ -63,7 +63,7 @@ import com.dalnevan.uae.model.SavedPlans
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
 import com.dalnevan.uae.model.UserProfile
 import com.dalnevan.uae.model.enums.CustomerSegment
-import com.dalnevan.uae.model.enums.OfferType
+import com.dalnevan.uae.model.enums.DiscountType as OfferType
 import com.dalnevan.uae.model.enums.PaymentMethod2
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.ServiceRequestType
@@ -89,7 +89,8 @@ import app.cardinal.models.ValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.clickWithDelay
 import app.extensions.getDrawable
-import extensions.setFormattedText
+import invitation.ConfirmAction
+import com.dalnevan.uae.util.ViewUtils2
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
@@ -131,7 +132,7 @@ import java.util.Locale
 open class MBCheckoutFragment :
     ViewModelFragment<FragmentMobileBroadbandCheckoutBinding, MBCheckoutAnalytics>(),
     SelectionCallback,
-    PromoCodeEntryDialogFragment.PromoCodeEntryListener,
+    PromoCodeEntryDialogFragment.PromotionCodeEntryListener,
     PaymentSelectionDialog.PaymentSelectionListener,
     PaymentProcessor.PaymentCallback,
     OnMapReadyCallback {
@@ -369,7 +370,7 @@ open class MBCheckoutFragment :
 
                     // This error code is handled as an expired number booking. The user is sent to
                     // book a new number instead of seeing a generic error.
-                    if (error.isErrorCode2009) {
+                    if (error.isError2009) {
                         this@MBCheckoutFragment.showBookingExpiredMessage()
                     } else {
                         DialogFactory.errorDialogFor(
@@ -452,7 +453,7 @@ open class MBCheckoutFragment :
                 if (this@MBCheckoutFragment.isHolderActivityAlive && this@MBCheckoutFragment.isViewCreated) {
                     setProgressDialogVisibility(false)
 
-                    if (error.isErrorCode2009) {
+                    if (error.isError2009) {
                         this@MBCheckoutFragment.showBookingExpiredMessage()
                     } else {
                         DialogFactory.errorDialogFor(
@@ -789,11 +790,11 @@ open class MBCheckoutFragment :
     open val isSelected: Boolean
         get() = fragmentSelected
 
-    override fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String? get() {
         return if (this.isMNPOperation) "payment-confirmation-mnp" else "payment-confirmation"
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.s4_12_Payment_Signup_Label_TitleBroadband
     }
 
@@ -834,7 +835,7 @@ open class MBCheckoutFragment :
     private fun adjustPromoCodeButtonVisibility() {
         if (selectedProduct != null
             && selectedProduct!!.productRestrictions != null
-            && !selectedProduct!!.productRestrictions.contains(
+            && !selectedProduct!!.productRestrictions!!.contains(
                 ServiceRequestType.CHECKOUT_PROMOTION
             )
             && !userSavedRewards().hasUserPromotion()
@@ -1032,10 +1033,10 @@ open class MBCheckoutFragment :
         if (paymentMethods != null) {
             for (method in paymentMethods!!) {
                 if (method.type === PaymentMethodType.PAYMENT_ON_DELIVERY) {
-                    for (paymentOption in method.options) {
+                    for (paymentOption in method.options!!) {
                         sb.append(getString(paymentOption.option.getName()))
 
-                        if (method.options.indexOf(paymentOption) != method.options.size - 1) {
+                        if (method.options!!.indexOf(paymentOption) != method.options!!.size - 1) {
                             sb.append("\n")
                         }
                     }
@@ -1186,7 +1187,7 @@ open class MBCheckoutFragment :
     private fun handleServerError(error: VirginError?) {
         if (error == null) {
             DialogFactory.errorDialogFor(activity, error)
-        } else if (error.isErrorCode10001 || error.isErrorCode7100) {
+        } else if (error.isError10001 || error.isError7100) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1196,13 +1197,13 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7101) {
+        } else if (error.isError7101) {
             activity?.let {
                 DialogFactory.paymentErrorDialog(it, error, onRetryClickedListener)
             }
-        } else if (error.isErrorCode2009) {
+        } else if (error.isError2009) {
             showBookingExpiredMessage()
-        } else if (error.isErrorCode7109) {
+        } else if (error.isError7109) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1212,7 +1213,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7011) {
+        } else if (error.isError7011) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1222,7 +1223,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode10012) {
+        } else if (error.isError10012) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1232,7 +1233,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode10043) {
+        } else if (error.isError10043) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1242,7 +1243,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7106) {
+        } else if (error.isError7106) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1252,7 +1253,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7103) {
+        } else if (error.isError7103) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1262,7 +1263,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7105) {
+        } else if (error.isError7105) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1272,7 +1273,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7150) {
+        } else if (error.isError7150) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1282,7 +1283,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7108) {
+        } else if (error.isError7108) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1292,7 +1293,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7099) {
+        } else if (error.isError7099) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1302,7 +1303,7 @@ open class MBCheckoutFragment :
                 paymentErrorIntent,
                 736
             )
-        } else if (error.isErrorCode7200) {
+        } else if (error.isError7200) {
             val paymentErrorIntent = Intent(activity, PaymentErrorHandlerActivity::class.java)
             paymentErrorIntent.putExtra(
                 "extra_error_type",
@@ -1374,7 +1375,7 @@ open class MBCheckoutFragment :
      */
     private fun markerBitmap(): Bitmap? {
         val ctx = requireContext()
-        val vectorDrawable = getDrawable(ctx, R.drawable.ic_pin_red_small)
+        val vectorDrawable = ctx.getDrawable(R.drawable.ic_pin_red_small)
 
         if (vectorDrawable != null) {
             val bitmap = Bitmap.createBitmap(
@@ -1844,7 +1845,7 @@ open class MBCheckoutFragment :
             // reward does not hide them.
             val entertainer = savedNumberPlan?.rewards?.entertainerReward
             if (entertainer != null) {
-                holder.lblEntertainer.setFormattedText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
+                ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name), holder.lblEntertainer)
 
                 holder.containerEntertainerSummary.setVisible()
                 holder.containerEntertainer.setVisible()
@@ -1879,7 +1880,7 @@ open class MBCheckoutFragment :
                 // The reward value is a fraction, e.g. 0.15 shows as "-15%". %% prints a literal
                 // percent sign.
                 val percentageDiscount =
-                    FormatUtils.formatDecimal(priceDiscountReward.value * 100.0f)
+                    FormatUtils.formatDecimal((priceDiscountReward.value * 100.0f).toDouble())
 
                 holder.labelPromoValue.text = String.format("-%s%%", percentageDiscount)
 
@@ -1921,15 +1922,15 @@ open class MBCheckoutFragment :
             )
         }
 
-        holder.labelAgreeTerms.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_LegalBox))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_LegalBox), holder.labelAgreeTerms)
 
-        holder.labelIncludedFreeSimDelivery.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges), holder.labelIncludedFreeSimDelivery)
 
-        holder.labelTerm1.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_BroadbandTerms1))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_BroadbandTerms1), holder.labelTerm1)
 
-        holder.labelTerm3.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_MoneyBackGuaranteeBox))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_MoneyBackGuaranteeBox), holder.labelTerm3)
 
-        holder.labelCheckLocation.setFormattedText(getString(R.string.s4_12_Payment_Signup_Checkbox_BroadbandLocation_Text))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Checkbox_BroadbandLocation_Text), holder.labelCheckLocation)
 
         // Hidden in assisted flows, but kept invisible so it still holds its space.
         holder.labelIncludedFreeSimDelivery.setVisibleOrInvisible(!FlowManager.isAssisted())
@@ -1974,7 +1975,7 @@ open class MBCheckoutFragment :
                                 )
 
                                 val drawable = context?.let {
-                                    getDrawable(it, cc.cardType.iconResId)
+                                    it.getDrawable(cc.cardType.iconResId)
                                 }
 
                                 // The card icon is drawn at 24 by 17 dp, converted to pixels.
@@ -2073,7 +2074,7 @@ open class MBCheckoutFragment :
                         dialog.dismiss()
                         if (this@MBCheckoutFragment.isHolderActivityAlive) {
                             NumberStore.clearStoredNumbers()
-                            FlowManager.restartOrFinishTask()
+                            FlowManager.restartOrFinishTask(activity)
                             ApiClient2.createBookingService(
                                 activity
                             )
@@ -2203,7 +2204,7 @@ open class MBCheckoutFragment :
      * null means no screen name is reported. A name is given only while selected, resumed and
      * flagMNPUpdated are all true.
      */
-    override fun getAnalyticsScreenName(): String? {
+    override val analyticsScreenName: String? get() {
         if (fragmentSelected && fragmentResumed && flagMNPUpdated) {
             return if (FlowManager.isDefaultEnvironment()) "4.2.h_Checkout_new_SIM"
             else (if (AnalyticsTracker.isStSignup()) "ST_4.2_Confirm_all" else "OL_4.2_Confirm_all")
@@ -2220,7 +2221,7 @@ open class MBCheckoutFragment :
             // Only result 81230 triggers a retry.
             if (requestCode == 736) {
                 if (resultCode == 81230) {
-                    onRetryClickedListener.onRetry()
+                    onRetryClickedListener.invoke()
                 }
             } else if (requestCode == REQUEST_CODE_VOUCHER_PAYMENT && resultCode == Activity.RESULT_OK) {
                 // A paid voucher ends the same way as commitNumberCallback's success: event
@@ -2346,7 +2347,7 @@ open class MBCheckoutFragment :
                     DialogFactory
                         .childSimAbortDialog(
                             activity,
-                            Runnable { getActivity()?.finish() }) { this.cancelNewSIM() }
+                            ConfirmAction { getActivity()?.finish() }) { this.cancelNewSIM() }
                 }
                 true
             }
@@ -2481,7 +2482,7 @@ open class MBCheckoutFragment :
         // Attached before any Google Pay request can be made from this screen.
         googlePayManager.attach(this)
 
-        binding.btnPromoCode.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_EnterPromo))
+        ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_EnterPromo), binding.btnPromoCode)
 
         // Keeps the place name and this text out of UXCam session recordings.
         UXCam.occludeSensitiveView(binding.labelPlaceName)
@@ -2597,9 +2598,9 @@ open class MBCheckoutFragment :
             }
 
             if (selectedPaymentOption == 1 && selectedPaymentMethod?.type === PaymentMethodType.CARD) {
-                context?.let { ProgressDialogs.show3dsProgress(it) }
+                context?.let { ProgressDialogs.show3DsProgress(it) }
             } else {
-                activity?.let { ProgressDialogs.showSlimProgress(it, getString(messageResId)) }
+                activity?.let { ProgressDialogs.showProgress(it, getString(messageResId)) }
             }
         } else {
             if (progressDialog != null && progressDialog!!.isShowing) {

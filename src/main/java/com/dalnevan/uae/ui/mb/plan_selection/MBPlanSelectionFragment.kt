@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.mb.plan_selection
 
+import android.text.TextUtils
 import kotlinx.coroutines.flow.receiveAsFlow
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 
@@ -36,7 +37,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.InventoryStatus
-import com.dalnevan.uae.model.enums.OfferType
+import com.dalnevan.uae.model.enums.DiscountType as OfferType
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.PromotionType
 import plans2.PlanRewardChecks
@@ -97,7 +98,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         clickWithDelay(lblEntertainer) {
             EntertainerInfoDialogFragment
                     .create(R.string.s10_21_2_Plan_EntertainerPopup_Label_Title_MBB)
-                    .show(requireActivity().supportFragmentManager, EntertainerInfoDialogFragment.tag)
+                    .show(requireActivity().supportFragmentManager, EntertainerInfoDialogFragment.TAG)
         }
 
         clickWithDelay(choosePlanButton) {
@@ -309,10 +310,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
                 devicePrice = selectedPlan.price
                 " " + getString(R.string.s26_3_MBB_Plan_Price_Label_DeviceSuffixOneTime)
             } else ""
-            routerPriceValueLabel.text = FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) devicePrice.totalPrice else devicePrice.originalPriceWithoutVAT), 1.4f) + suffix
+            routerPriceValueLabel.text = TextUtils.concat(FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) devicePrice.totalPrice else devicePrice.originalPriceWithoutVAT), 1.4f), suffix)
             // Plan price
             val planSuffix = getString(if (is12Months) R.string.Generic_PriceSuffix_Yearly else R.string.Generic_PriceSuffix_Monthly)
-            planPriceValueLabel.text = FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) packagePrice.planTotalPrice.totalPrice else packagePrice.planTotalPrice.originalPriceWithoutVAT), 1.4f) + planSuffix
+            planPriceValueLabel.text = TextUtils.concat(FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) packagePrice.planTotalPrice.totalPrice else packagePrice.planTotalPrice.originalPriceWithoutVAT), 1.4f), planSuffix)
 
             updateRewards(combinedProduct, packPrice)
         }
@@ -363,14 +364,14 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // case the flow goes straight on.
         if (selectedPlan?.type != PlanType.BROADBAND_DEVICE && device != null && device.extraDetails?.status != InventoryStatus.OUT_OF_STOCK) {
             val dialog = MBRouterDisclaimerDialogFragment.newInstance(device)
-            dialog.setAddRouterHandler {
+            dialog.addRouterHandler = {
                 // Moving the pager to the router page before proceeding makes packPrice, planIds
                 // and combinedPackPricePlans, which all read pager.currentItem, resolve to the
                 // plan that includes the router when savePlans runs.
                 devicePlanWithRouterIndex?.let { binding.pager.currentItem = it.first }
                 proceed()
             }
-            dialog.setContinueWithoutRouterHandler {
+            dialog.continueWithoutRouterHandler = {
                 proceed()
             }
             dialog.show(childFragmentManager, MBRouterDisclaimerDialogFragment.TAG)
@@ -415,9 +416,9 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // count, plans and settings are all assigned before notifyDataSetChanged so the pager
         // redraws from one consistent state; with no product the count is 0.
         adapter.count = plans?.size ?: 0
-        adapter.plans = plans
-        adapter.deviceIndex = selectedCombinedProduct?.product?.commitmentDuration ?: 0
-        adapter.isEnabled = (binding.vatToggle.isChecked)
+        adapter.setPlans(plans)
+        adapter.setDeviceIndex(selectedCombinedProduct?.product?.commitmentDuration ?: 0)
+        adapter.setEnabled(binding.vatToggle.isChecked)
         adapter.notifyDataSetChanged()
         updateStateButton()
 

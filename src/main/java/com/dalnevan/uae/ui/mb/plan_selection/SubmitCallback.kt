@@ -13,7 +13,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 class SubmitCallback(
-    private val details: NumberDetails,
+    private val details: NumberDetails?,
     private val fragment: MBPlanSelectionFragment,
 ) : VirginCallback<Void>() {
 

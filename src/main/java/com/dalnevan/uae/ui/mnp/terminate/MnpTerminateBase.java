@@ -1,16 +1,35 @@
 package com.dalnevan.uae.ui.mnp.terminate;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseViewModelActivity;
-import app.util.c_2;
-import app.util.e_2;
+import app.util.ObjectComponentSupplier;
+import app.util.UncheckedCasts;
 import app.home.events.BaseViewModel;
 
-public abstract class MnpTerminateBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
+public abstract class MnpTerminateBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
+    private ActivityComponentManager componentManager;
+
+    /** This screen's part of the application's dependency graph, made on first use. */
+    @Override
+    public final synchronized Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     private boolean injectionDone = false;
 
     /**
@@ -36,8 +55,8 @@ public abstract class MnpTerminateBase<VB extends ViewBinding, VM extends BaseVi
         // injection threw.
         if (!injectionDone) {
             injectionDone = true;
-            MnpTerminateActivityInjector injector = (MnpTerminateActivityInjector) ((c_2) e_2.a(this)).generatedComponent();
-            injector.inject((MNPTerminateActivity) e_2.a(this));
+            MnpTerminateActivityInjector injector = (MnpTerminateActivityInjector) ((ObjectComponentSupplier) UncheckedCasts.cast(this)).generatedComponent();
+            injector.inject((MNPTerminateActivity) UncheckedCasts.cast(this));
         }
     }
 }

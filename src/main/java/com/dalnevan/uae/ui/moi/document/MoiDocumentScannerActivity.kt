@@ -57,7 +57,7 @@ import extensions.collectWithLoading
 import app.extensions.toVirginError
 import app.models.moi.MoiAnalyzeDocumentResp
 import app.detection.ScanCallback as PointsDetectionListener
-import app.detection.ScanCallback
+import app.detection.FrameGrabberListener as ScanCallback
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.payment2.HapticFeedbackHelper as DeviceHaptics
 import java.io.ByteArrayOutputStream
@@ -309,7 +309,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         val error = it.toVirginError()
         AnalyticsTracker.logEvent("moi_scan_passport_failed")
         when {
-            error.isErrorCode606() -> {
+            error.isError606() -> {
                 AnalyticsTracker.trackEvent(
                     "moi_frs_result",
                     AnalyticsParam("error_code", error.errorCode),
@@ -729,6 +729,11 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                 R.drawable.bg_viewfinder
             },
         )
+    }
+
+    /** Marks the front side (EID) or the first page (passport) as captured. */
+    private fun finishScanStep() {
+        frontCaptured = true
     }
 
     /**

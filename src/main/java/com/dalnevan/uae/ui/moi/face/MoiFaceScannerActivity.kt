@@ -118,9 +118,9 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
 
         // Error 609 and error 606 both end with result -2 through their dialogs; any other error
         // only shows the generic error dialog and keeps the activity open.
-        if (error.isErrorCode609()) {
+        if (error.isError609()) {
             showFaceMismatchDialog()
-        } else if (error.isErrorCode606()) {
+        } else if (error.isError606()) {
             logEvent2(
                 "moi_frs_result",
                 AnalyticsParam("error_code", error.errorCode)

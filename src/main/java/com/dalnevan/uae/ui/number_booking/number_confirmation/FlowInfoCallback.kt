@@ -29,7 +29,7 @@ internal class FlowInfoCallback(fragment: NumberBookingConfirmationFragment) :
 		DialogFactory.showSimpleDialog(
 			fragment.activity,
 			fragment.getString(R.string.label_error),
-			error.getErrorText(fragment.resources)
+			error.getDisplayMessage(fragment.resources)
 		)
 	}
 

@@ -110,6 +110,7 @@ import com.dalnevan.uae.view.PlanValueTextView
 import extensions.setLabelText
 import extensions.setLabelVisible
 import app.extensions.setVisible
+import app.extensions.setVisibleOrGone
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.widget.TextView
@@ -148,7 +149,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.payment2.HapticFeedbackHelper as AnimationHelper
 
 @AndroidEntryPoint
-class NumberBookingConfirmationFragment constructor() : ViewModelFragment<FragmentNumberBookingConfirmationBinding, NumberBookingConfirmationViewModel>(), BookingConfirmationListener, PromoCodeEntryDialogFragment.PromoCodeEntryListener, PaymentSelectionDialog.PaymentSelectionListener, PaymentProcessor.PaymentCallback {
+class NumberBookingConfirmationFragment constructor() : ViewModelFragment<FragmentNumberBookingConfirmationBinding, NumberBookingConfirmationViewModel>(), BookingConfirmationListener, PromoCodeEntryDialogFragment.PromotionCodeEntryListener, PaymentSelectionDialog.PaymentSelectionListener, PaymentProcessor.PaymentCallback {
     private var KeepMeInformedShowBefore = false
     private var activeProfile: UserProfile? = null
     private var availablePromotions: ArrayList<OfferDetails>? = null
@@ -1113,14 +1114,14 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     while (it.hasNext()) if ((it.next() as CustomerPaymentMethod).type === PaymentMethodType.GOOGLE_PAY) it.remove()
                 }
                 selectedPaymentMethod = paymentMethodsDetails.defaultPaymentMethod
-                payNowButtonLayout.setVisible(paymentMethodsDetails.immediatePaymentMethods.isNotEmpty())
+                payNowButtonLayout.setVisibleOrGone(paymentMethodsDetails.immediatePaymentMethods.isNotEmpty())
                 // Pay on delivery needs both an on-delivery offer and the Zaam flag; either alone
                 // keeps it hidden.
-                onDeliveryPaymentLayout.setVisible(
+                onDeliveryPaymentLayout.setVisibleOrGone(
                     paymentMethodsDetails.onDeliveryPayment != null
                             && Analytics.instance.isZaamEnabled()
                 )
-                payZaamLayout.setVisible(paymentMethodsDetails.zensionPayment != null)
+                payZaamLayout.setVisibleOrGone(paymentMethodsDetails.zensionPayment != null)
                 // Tags read back in onPaymentMethodClick: 1 = pay now, 2 = pay on delivery, 3 = Zaam
                 payNowButtonLayout.tag = 1
                 onDeliveryPaymentLayout.tag = 2
@@ -1132,9 +1133,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         getString(option.option.name)
                     } ?: ""
                 onDeliveryPaymentNoteLabel.text = messageOptionsAtDelivery
-                onDeliveryPaymentNoteLabel.setVisible(messageOptionsAtDelivery.isNotEmpty())
+                onDeliveryPaymentNoteLabel.setVisibleOrGone(messageOptionsAtDelivery.isNotEmpty())
                 if (paymentMethodsDetails.zensionPayment != null) {
-                    labelPayInFull.setVisible(true)
+                    payInFullLabel.setVisibleOrGone(true)
                     labelPayZaamNote.text =
                         getString(R.string.s4_12_Payment_Signup_Label_PayNowWithoutCommitment)
                 }
@@ -1981,16 +1982,16 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Anghami needs both a saved number plan and the config flag. Entertainer depends only on
         // its reward being present.
         if (savedNumberPlan != null && businessConfig.isAnghamiEnabled()) {
-            binding.anghamiFreebieLayout.setVisible(rewards.anghamiReward != null)
+            binding.anghamiFreebieLayout.setVisibleOrGone(rewards.anghamiReward != null)
         } else {
             hide(binding.anghamiFreebieLayout)
         }
         binding.entertainerLabel.setLabelText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
-        binding.entertainerFreebieLayout.setVisible(rewards.entertainerReward != null)
+        binding.entertainerFreebieLayout.setVisibleOrGone(rewards.entertainerReward != null)
         // This reads the visibility that the two lines above have just set, so it has to come
         // after them. It is shown if either freebie is shown.
-        binding.freebiesLayout.setVisible(binding.anghamiFreebieLayout.visibility == View.VISIBLE || binding.entertainerFreebieLayout.visibility == View.VISIBLE)
-        binding.keepMeInformedContainer.setVisible(businessConfig.isKeepMeInformedEnabled())
+        binding.freebiesLayout.setVisibleOrGone(binding.anghamiFreebieLayout.visibility == View.VISIBLE || binding.entertainerFreebieLayout.visibility == View.VISIBLE)
+        binding.keepMeInformedContainer.setVisibleOrGone(businessConfig.isKeepMeInformedEnabled())
 
         // A new Preferences object replaces any earlier one each time the views are set up.
         preferences = Preferences()

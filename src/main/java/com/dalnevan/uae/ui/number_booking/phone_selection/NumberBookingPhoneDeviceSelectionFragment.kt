@@ -115,7 +115,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         }
         binding.apply {
             brandTabs.removeAllTabs()
-            val brandNameMap = AppConfig.getInstance().config.brandNames
+            val brandNameMap = AppConfig.getInstance().config.signupDevicesTabsMap
             deviceList.brands.forEach {
                 // Tabs are added in brand order, so a tab position indexes deviceList.brands
                 // directly. Brands missing from brandNames get a null tab text.

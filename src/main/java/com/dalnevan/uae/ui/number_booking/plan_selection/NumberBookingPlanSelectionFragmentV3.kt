@@ -66,6 +66,7 @@ import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.PromoEligibility
 import com.dalnevan.uae.ui.country_rates.CountryListType
+import com.dalnevan.uae.ui.country_rates.CountryListComposeDialogFragment
 import com.dalnevan.uae.ui.minors_plan.MinorsPlanSelectionDialog
 import com.dalnevan.uae.ui.plans.PlanSubscriptionConfirmationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
@@ -79,11 +80,11 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.CommitmentProductTabViewV2
 import com.dalnevan.uae.view.PAYGPlanDetailsView
-import com.dalnevan.uae.view.SelectablePage
+import com.dalnevan.uae.view.SelectionCallback as SelectablePage
 import com.dalnevan.uae.view.TabsView
 import com.dalnevan.uae.view.VirginProgress
 import app.preferences.UserPreferencesRepository
-import extensions.collectUiState
+import extensions.collectWithLoading
 import extensions.getColorCompat
 import extensions.getColorStateListCompat
 import extensions.gone
@@ -164,7 +165,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (FeatureFlags2.isNewSimFlow())
                     "12.5.f_New_plan_new_SIM"
                 else
-                    if (AnalyticsTracker.isStoreMode()) "ST_12.5_Plan" else "OL_12.5_Plan"
+                    if (AnalyticsTracker.isStSignup()) "ST_12.5_Plan" else "OL_12.5_Plan"
             else
                 null
         }
@@ -176,8 +177,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         return FeatureFlags2.isNewSimFlow()
     }
 
-    override val showInboxMenu: Boolean
-        get() = true
+    override fun showInboxMenu(): Boolean = true
 
     override val titleResId: Int
         get() = if (FeatureFlags2.isNewSimFlow())
@@ -209,20 +209,20 @@ class NumberBookingPlanSelectionFragmentV3 :
             setPlans(dataPlans)
         }
 
-        dataPlansAdapter?.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-        dataPlansAdapter?.setDisabledTextColor(requireContext().getColorCompat(R.color.MID_GRAY))
+        dataPlansAdapter?.setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+        dataPlansAdapter?.setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
 
         localPlansAdapter = PlanWheelAdapter(activity, R.layout.spinner_item_plan_build_your_own_v3).apply {
             setPlans(localPlans)
         }
-        localPlansAdapter?.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-        localPlansAdapter?.setDisabledTextColor(requireContext().getColorCompat(R.color.MID_GRAY))
+        localPlansAdapter?.setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+        localPlansAdapter?.setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
 
         internationalPlansAdapter = PlanWheelAdapter(activity, R.layout.spinner_item_plan_build_your_own_v3).apply {
             setPlans(internationalPlans)
         }
-        internationalPlansAdapter?.setTextColor(requireContext().getColorCompat(R.color.DARK_GRAY))
-        internationalPlansAdapter?.setDisabledTextColor(requireContext().getColorCompat(R.color.MID_GRAY))
+        internationalPlansAdapter?.setRecommendedColor(requireContext().getColorCompat(R.color.DARK_GRAY))
+        internationalPlansAdapter?.setDefaultColor(requireContext().getColorCompat(R.color.MID_GRAY))
 
         binding.apply {
             // The first colour is replaced before it is read, so all three circles use the black
@@ -271,9 +271,9 @@ class NumberBookingPlanSelectionFragmentV3 :
             val boosterMargin = DimensionUtils.dpToPx(7f, activity).toInt()
 
             val demiBoldPLF = ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)
-            if (bizConfig.getPaygRechargeAmounts() != null) {
+            if (bizConfig.getPayAsYouGoRechargeValues() != null) {
                 rechargeValuesGroup.removeAllViews()
-                for (i in bizConfig.getPaygRechargeAmounts()) {
+                for (i in bizConfig.getPayAsYouGoRechargeValues()) {
                     val costReturningParams: RadioGroup.LayoutParams
                     val rbCost = RadioButton(activity)
                     rbCost.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
@@ -303,7 +303,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     // Every button except the last gets the end margin. For example, with amounts
                     // [25, 50, 100], the first two get 7 dp. The position comes from indexOf, so a
                     // repeated amount takes the position of its first occurrence.
-                    if (bizConfig.getPaygRechargeAmounts().indexOf(i) < bizConfig.getPaygRechargeAmounts().size - 1) {
+                    if (bizConfig.getPayAsYouGoRechargeValues().indexOf(i) < bizConfig.getPayAsYouGoRechargeValues().size - 1) {
                         costReturningParams.marginEnd = boosterMargin
                     }
 
@@ -315,7 +315,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 // Recharge stays disabled while no amount is checked, because the group reports -1
                 // for that.
                 rechargeValuesGroup.setOnCheckedChangeListener { _, checkedId ->
-                    btnPaygRecharge.isEnabled = checkedId != -1
+                    confirmPaygButton.isEnabled = checkedId != -1
                 }
             }
 
@@ -355,11 +355,11 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     public override fun setupListeners() {
         binding.apply {
-            onClick(btnNext) {
+            onClick(chooseCustomPlanButton) {
                 onNextClick()
             }
 
-            onClick(btnInternationalRates) {
+            onClick(labelInternationalRates) {
                 onInternationalRatesClick()
             }
 
@@ -401,29 +401,29 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             // The offer is stored in the app-wide flow parameters, where savePlans and the
             // eligibility check read it. This requires availablePromotions to be loaded.
-            promotionsWidgetView.setOnApplyClick { offerDetails ->
+            promotionsWidgetView.onApplyClick = { offerDetails ->
                 VirginApp
-                    .getInstance()
-                    .flowParameters["DATA_APPLIED_OFFER"] = offerDetails
+                    .getFlowSession()
+                    .params["DATA_APPLIED_OFFER"] = offerDetails
 
-                promotionsWidgetView.setAppliedPromotion(availablePromotions!!, offerDetails.promoCode)
+                promotionsWidgetView.setOffersWithPromoCode(availablePromotions!!, offerDetails.promoCode)
                 promotionsWidgetView.collapse()
             }
 
-            promotionsWidgetView.setOnRemoveClick {
+            promotionsWidgetView.onRemoveClick = {
                 // Removing the key means later saves skip the promo eligibility check.
                 VirginApp
-                    .getInstance()
-                    .flowParameters
+                    .getFlowSession()
+                    .params
                     .remove("DATA_APPLIED_OFFER")
-                promotionsWidgetView.setPromotions(availablePromotions!!)
+                promotionsWidgetView.setOffers(availablePromotions!!)
                 promotionsWidgetView.collapse()
             }
 
             // The offer is destructured by position, taking its 3rd, 5th and 11th components as
             // title, description and terms. Reordering the offer's constructor changes what is
             // shown.
-            promotionsWidgetView.setOnTermsAndConditionsClick { (_, _, title, _, description, _, _, _, _, _, termsAndConditions) ->
+            promotionsWidgetView.onTermsAndConditionsClick = { (_, _, title, _, description, _, _, _, _, _, termsAndConditions) ->
                 AppDialog.Builder()
                     .message(description)
                     .title(title)
@@ -434,7 +434,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             }
 
             // -1 forces updatePriceView to recompute even though no wheel moved.
-            toggleVat.setOnCheckChangeListener { includeVAT ->
+            customPlansVatToggle.setOnCheckChangeListener { includeVAT ->
                 this@NumberBookingPlanSelectionFragmentV3.includeVAT = includeVAT
                 updatePriceView(-1)
             }
@@ -510,7 +510,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         if (!isVisible) return
 
         if (setDefault) {
-            bindBundleIntoView(bizConfig.getDefaultPackIds())
+            bindBundleIntoView(bizConfig.getDefaultPlanIds())
         }
 
         updatePriceView(selectedPlanId)
@@ -529,9 +529,9 @@ class NumberBookingPlanSelectionFragmentV3 :
             // The button label follows the same split: zero-value international plans get the
             // rates label, and others get the countries label.
             if (getSelectedIntPlan() != null && getSelectedIntPlan()?.value == 0f) {
-                btnInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntRates_Lowercased)
+                labelInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntRates_Lowercased)
             } else {
-                btnInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntCountries_Lowercased)
+                labelInternationalRates.setText(R.string.Generic_PlanSelector_Button_IntCountries_Lowercased)
             }
         }
 
@@ -540,7 +540,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     private fun showIphonePromotionBannerIfRequired() {
         binding.apply {
-            if (AppConfig.getInstance().businessConfig.isUnlimitedDataPromoEnabled() &&
+            if (AppConfig.getInstance().businessConfig.isShow6mUnlPlanIphonePromo() &&
                 isSelectedDataPlan10GbOrMore() &&
                 is12MonthsPlanSelected()
             ) {
@@ -862,7 +862,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             } else {
                 CountryListType.ALL_COUNTRIES
             }
-        ErrorPopups.openObteRex(requireActivity(), rates)
+        CountryListComposeDialogFragment(rates).show(parentFragmentManager, "country_list")
     }
 
     private fun onNextClick() {
@@ -887,7 +887,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     } else {
                         CountryListType.ROAMING
                     }
-                    ErrorPopups.openObteRex(requireActivity(), rates)
+                    CountryListComposeDialogFragment(rates).show(parentFragmentManager, "country_list")
                 }
             )
         }
@@ -1127,7 +1127,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                         ) {
                             // PAYG products keep the recharge amount, and every other product
                             // saves with 0.
-                            if (product.productType == CustomerSegment.PAYG) {
+                            if (product.productCategory == CustomerSegment.PAYG) {
                                 savePlans(getSelectedPlanIds(), product, rechargeAmount, false)
                             } else {
                                 savePlans(getSelectedPlanIds(), product, 0, false)
@@ -1148,7 +1148,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                                 { },
                                 getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Button_Continue),
                                 {
-                                    if (product.productType == CustomerSegment.PAYG) {
+                                    if (product.productCategory == CustomerSegment.PAYG) {
                                         savePlans(getSelectedPlanIds(), product, rechargeAmount, false)
                                     } else {
                                         savePlans(getSelectedPlanIds(), product, 0, false)
@@ -1250,7 +1250,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         val activity2: Activity? = activity
         activity2?.let {
             val dialogFragment = EntertainerInfoDialogFragment
-                .newInstance(R.string.s10_21_2_Plan_EntertainerPopup_Label_Title)
+                .create(R.string.s10_21_2_Plan_EntertainerPopup_Label_Title)
             dialogFragment.show(requireActivity().supportFragmentManager, EntertainerInfoDialogFragment.TAG)
         }
     }
@@ -1262,7 +1262,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             activity is RouterMultiStepActivity
         ) {
             viewModel
-                .setSelectedPlans(
+                .logPlanSelectionEvent(
                     numberDetails,
                     selectedProduct,
                     rechargeAmount,
@@ -1274,14 +1274,14 @@ class NumberBookingPlanSelectionFragmentV3 :
                     selectedPlansIds
                 )
 
-            val sessionParams: MutableMap<String, Any?> = HashMap()
+            val sessionParams: HashMap<String, Any?> = HashMap()
             // A device add-on restriction always wins. Otherwise eligibility needs the add-on
             // enabled in config and a 12-month product.
             if (Analytics.isDeviceAddonRestricted()) {
                 sessionParams["is_eligible_for_device_addon"] = false
             } else {
                 sessionParams["is_eligible_for_device_addon"] =
-                    bizConfig.isDeviceAddonEnabled() &&
+                    bizConfig.isEnableDevicesAddOn() &&
                             selectedProduct != null &&
                             selectedProduct.commitmentDuration == 12
             }
@@ -1290,7 +1290,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             sessionParams["selected_pack_price"] = combinationsPrice
             sessionParams["current_product"] = selectedProduct
             Analytics.appendPlanSelection(sessionParams)
-            VirginApp.getInstance().proceedToNextStep(activity, sessionParams)
+            VirginApp.getFlowSession().proceed(activity, sessionParams)
         } else {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
@@ -1779,13 +1779,13 @@ class NumberBookingPlanSelectionFragmentV3 :
                     ) <= 0f
             // Free voice badges never show carry-over. Only the data badge receives the
             // eligibility flags.
-            viewFreePlanBadgeLocal.bind(
+            viewFreePlanBadgeLocal.setAmount(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL),
                 PlanType.VOICE_LOCAL,
                 false,
                 false
             )
-            viewFreePlanBadgeData.bind(
+            viewFreePlanBadgeData.setAmount(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.DATA),
                 PlanType.DATA,
                 dataCarryOverEligible,
@@ -1804,7 +1804,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     }
                 }
             }
-            viewFreePlanBadgeInternational.bind(
+            viewFreePlanBadgeInternational.setAmount(
                 rewardsForCurrentSelection.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL),
                 PlanType.VOICE_INTERNATIONAL,
                 false,
@@ -1859,9 +1859,9 @@ class NumberBookingPlanSelectionFragmentV3 :
                         getString(R.string.s12_5_Plan_Custom_Price_TitleCommitment, selectedProduct.commitmentDuration)
 
                     commitmentPlanPriceLayout.visible()
-                    containerPaygPrice.gone()
+                    monthlyPlanPriceLayout.gone()
                 } else {
-                    labelPaygPrice.text = getString(
+                    monthlyPlanPriceLabel.text = getString(
                         R.string.label_price,
                         if (includeVAT) {
                             packagePrice
@@ -1875,10 +1875,10 @@ class NumberBookingPlanSelectionFragmentV3 :
                     )
 
                     commitmentPlanPriceLayout.gone()
-                    containerPaygPrice.visible()
+                    monthlyPlanPriceLayout.visible()
                 }
 
-                if (bizConfig.isDeviceAddonEnabled() &&
+                if (bizConfig.isEnableDevicesAddOn() &&
                     selectedProduct?.commitmentDuration == 12 &&
                     !Analytics.isDeviceAddonRestricted()
                 ) {
@@ -1939,7 +1939,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     override fun subscribeUI() {
         // The save started by the view model shows its loading state with the saving message.
-        collectUiState(
+        collectWithLoading(
             viewModel.uiEvents.T(),
             loadingConfig = LoadingConfig(messageRes = R.string._saving_your_plan)
         )
@@ -1990,7 +1990,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             val commitmentProducts = ArrayList<Product>()
             for (product in availableProducts!!) {
-                if (product.productType == CustomerSegment.COMMITMENT) {
+                if (product.productCategory == CustomerSegment.COMMITMENT) {
                     commitmentProducts.add(product)
                 }
             }
@@ -2078,7 +2078,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    binding.viewProgress.stop(false)
+                    binding.viewProgress.hideProgressWithMain(false)
                     DialogUtils.showError(
                         activity,
                         error
@@ -2104,7 +2104,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (!availableProducts.isNullOrEmpty()) {
                     var product: Product? = null
                     for (p in availableProducts!!) {
-                        if (p.productType == CustomerSegment.PAYG) {
+                        if (p.productCategory == CustomerSegment.PAYG) {
                             product = p
                             break
                         }
@@ -2190,7 +2190,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    binding.viewProgress.stop(false)
+                    binding.viewProgress.hideProgressWithMain(false)
                     DialogUtils.showError(
                         activity,
                         error
@@ -2275,15 +2275,15 @@ class NumberBookingPlanSelectionFragmentV3 :
                             for (offer in category.offers) {
                                 // Only offers available on mobile or everywhere are kept. A null
                                 // response leaves the widget with an empty list.
-                                if (offer.availability == OfferDetails.OfferAvailability.MOBILE ||
-                                    offer.availability == OfferDetails.OfferAvailability.ALL
+                                if (offer.availability == OfferDetails.Availability.MOBILE ||
+                                    offer.availability == OfferDetails.Availability.ALL
                                 ) {
                                     availablePromotions!!.add(offer)
                                 }
                             }
                         }
                     }
-                    binding.promotionsWidgetView.setPromotions(availablePromotions!!)
+                    binding.promotionsWidgetView.setOffers(availablePromotions!!)
                 }
             }
 
@@ -2305,17 +2305,17 @@ class NumberBookingPlanSelectionFragmentV3 :
         if (availableProducts != null) {
             val tabs: ArrayList<TabsView.TabItem> = ArrayList()
             availableProducts?.forEach { product ->
-                if (product.productType != CustomerSegment.PAYG) {
-                    val tabCommitments = CommitmentProductTabViewV2.newInstance(context)
+                if (product.productCategory != CustomerSegment.PAYG) {
+                    val tabCommitments = CommitmentProductTabViewV2.createDefault(context)
                     tabCommitments.setBackgroundResource(R.drawable.bg_product_tab)
-                    tabCommitments.bind(product.commitmentDuration, product.title)
+                    tabCommitments.setCommitment(product.commitmentDuration, product.commitmentDiscountPercentage)
 
-                    tabs.add(TabsView.ViewTabItem(tabCommitments))
+                    tabs.add(TabsView.ViewTab(tabCommitments))
                 }
             }
 
-            binding.tabsProducts.removeAllTabs()
-            binding.tabsProducts.addTabs(tabs)
+            binding.tabsProducts.clearTabs()
+            binding.tabsProducts.setTabs(tabs)
             // A tab change rebinds the wheels for the new product and refreshes without the config
             // default pack.
             binding.tabsProducts.setOnTabClickListener { _ ->
@@ -2350,7 +2350,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             availableProducts?.let { products ->
                 var i = 0
                 for (p in products) {
-                    if (p.productType != CustomerSegment.PAYG &&
+                    if (p.productCategory != CustomerSegment.PAYG &&
                         p.commitmentDuration == 12
                     ) {
                         binding.tabsProducts.setSelectedIndex(i)

@@ -24,7 +24,7 @@ import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
 import kotlinx.coroutines.flow.receiveAsFlow
 import parentalcontrol.ParentalControl
-import com.dalnevan.uae.ui.payment.screen.overview.ChannelBuilderParams
+import mr.ChannelBuilderParams
 import pr.RichTabView
 import pr.TextTabView
 import java.text.DecimalFormat

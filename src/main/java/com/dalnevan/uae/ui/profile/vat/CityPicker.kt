@@ -34,7 +34,9 @@ import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import app.loading.DialogDefaults
-import modifiers.topSpacing
+import modifiers.paddingTop
+import com.dalnevan.uae.designsystem.softRose
+import com.dalnevan.uae.designsystem.steelGrey
 
 /**
  * The opt-in covers stickyHeader. By default the dialog state starts visible, so the picker shows
@@ -45,19 +47,17 @@ import modifiers.topSpacing
 fun CityOptions(
     modifier: Modifier = Modifier,
     options: List<City>,
-    dialogState: DialogState = rememberDialogState(initialVisibility = true),
+    dialogState: DialogState = rememberDialogState(visible = true),
     onOptionSelected: (City) -> Unit
 ) {
-    FullScreen(
+    DialogDefaults.FullScreen(
         modifier = modifier.wrapContentHeight(),
-        state = dialogState,
-        position = DialogDefaults,
-        animate = true
+        dialogState = dialogState,
     ) {
         Surface(
             modifier = Modifier
                 .fillMaxSize()
-                .topSpacing(48.dp)
+                .paddingTop(48.dp)
                 .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)),
             color = ColorPalette.blushWhite
         ) {
@@ -93,7 +93,7 @@ fun CityOptions(
                             Icon(
                                 painter = painterResource(R.drawable.ic_uds_nav_btn_close),
                                 contentDescription = "contentDescription",
-                                tint = ColorPalette.red
+                                tint = ColorPalette.red()
                             )
                         }
                     }
@@ -111,7 +111,7 @@ fun CityOptions(
                     if (index < options.lastIndex) HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 24.dp),
                         thickness = 1.dp,
-                        color = ColorPalette.softRose
+                        color = softRose
                     )
                 }
             }
@@ -129,6 +129,6 @@ fun CityItem(city: City, modifier: Modifier, onOptionSelected: (City) -> Unit) {
             .clickable { onOptionSelected(city) }
             .padding(horizontal = 24.dp, vertical = 12.dp)
             .fillMaxWidth(),
-        style = AppTypography.normalTextStyle14.copy(ColorPalette.steelGrey),
+        style = AppTypography.normalTextStyle14.copy(steelGrey),
     )
 }

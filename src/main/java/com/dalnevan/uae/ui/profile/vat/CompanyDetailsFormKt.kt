@@ -133,7 +133,7 @@ fun CompanyDetailsForm(
     if (citiesDialogState.isVisible()) {
         CityOptions(
             modifier = Modifier,
-            cities = vat.cityOptions,
+            options = vat.cityOptions,
             dialogState = citiesDialogState
         ){ city : City ->
             onCitySelected(cityTextValue, citiesDialogState, city)

@@ -54,7 +54,7 @@ fun VatReclaimSection(
             )
             // Taps go straight to the caller; the displayed state still comes from isChecked.
             AppCheckbox.Checkbox(
-                checked = isChecked.value,
+                isChecked = isChecked.value,
                 onCheckedChange = onCheckedChange,
             )
         }

@@ -33,9 +33,10 @@ import com.dalnevan.uae.activity.PromotionXActivity
 import com.dalnevan.uae.activity.ResumePlanActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.activity.UpdatePlanActivity
-import com.dalnevan.uae.adapter.ContactAdapter
+import com.dalnevan.uae.adapter.ContactListAdapter as ContactAdapter
 import com.dalnevan.uae.adapter.HorizontalPickerAdapter as PickerAdapter
 import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityDataSharingBinding
@@ -75,13 +76,13 @@ import retrofit2.Response
 import app.payment2.HapticFeedbackHelper as AnimationHelper
 import app.extensions.PermissionHelper
 import extensions.bindClicks
-import zs.bindFlow
-import zs.bindText
+import extensions.collectState
+import app.extensions.textChanges
 import extensions.hide
-import zs.reset
-import zs.setEditText
+import extensions.invisible
+import app.extensions.setTextOrClear
 import extensions.show
-import zs.unbindClicks
+import extensions.unbindClicks
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -139,24 +140,24 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     override fun getScreenName() = "sharing-data"
-    override fun shouldShowToolbar() = true
+    override fun isToolbarEnabled() = true
 
     override fun initViews() {
         binding.sideNavBar.setOnTabSelectedListener(this)
-        binding.amountPicker.setOnItemSelectListener(this)
+        binding.amountPickerRv.setOnItemSelectListener(this)
 
-        bindClicks(binding.shareButton, action = { showConfirmation() })
-        bindClicks(binding.continueButton, action = { validateContactAndContinue() })
-        bindClicks(binding.contactsPickerIcon, action = { requestContacts() })
-        bindClicks(binding.clearContactButton, action = { clearContact() })
-        bindClicks(binding.learnMoreText, action = { showLearnMoreSheet() })
-        bindClicks(binding.doneButton, action = { finish() })
-        bindText(binding.mobileNumberEdit) {
-            binding.continueButton.isEnabled = validateMobileNumber()
+        bindClicks(binding.continueButton, action = { showConfirmation() })
+        bindClicks(binding.addRecipientButton, action = { validateContactAndContinue() })
+        bindClicks(binding.pickContactButton, action = { requestContacts() })
+        bindClicks(binding.changeNumberButton, action = { clearContact() })
+        bindClicks(binding.learnMoreLabel, action = { showLearnMoreSheet() })
+        bindClicks(binding.finishButton, action = { finish() })
+        textChanges(binding.mobileNumberEdit) {
+            binding.addRecipientButton.isEnabled = validateMobileNumber()
             // A contact is built from typed text only while none exists yet. After clearContact,
             // contact stays initialized, so typing replaces it only through the 58x branch of
             // validateMobileNumber.
-            if (binding.continueButton.isEnabled && !::contact.isInitialized) {
+            if (binding.addRecipientButton.isEnabled && !::contact.isInitialized) {
                 val formatted = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
                 contact = Contact(formatted, "", 0L, null)
             }
@@ -166,13 +167,13 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     override fun initData() {
         // A number passed in by the caller prefills the mobile field.
         intent.extras?.let { extras ->
-            extras.getString("EXTRA_NUMBER")?.let { setEditText(binding.mobileNumberEdit, it) }
+            extras.getString("EXTRA_NUMBER")?.let { binding.mobileNumberEdit.setTextOrClear(it) }
         }
 
         setStatusBarColorRes(R.color.RED)
         enableHomeUpButton()
 
-        HtmlUtils.setHtmlText(this, R.string.s12_17_Data_Share_HowMuch_Label_LearnMore, binding.learnMoreText)
+        HtmlUtils.setHtmlText(this, R.string.s12_17_Data_Share_HowMuch_Label_LearnMore, binding.learnMoreLabel)
 
         // The three lists load independently, and each success rebuilds the recipient screen with
         // whatever has arrived so far. Failures are ignored, so the matching section simply stays
@@ -185,13 +186,13 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         // flag under the same toggle.
         if (FeatureToggle.isEnabled()) {
             val mobile = NumberStore.getSimDetails().mobileNumber2.number
-            viewModel.loadPlans(mobile)
+            viewModel.fetchBoosterState(mobile)
         }
     }
 
     override fun setupViewModel() {
         // Collected only to keep the plan flow active; success needs no UI change here.
-        bindFlow(viewModel.planList, onSuccess = {})
+        collectState(viewModel.stateFlow, onSuccess = {})
     }
 
     /**
@@ -199,8 +200,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      * always leaves the loading state.
      */
     private fun loadSharingDetails(number: String) {
-        binding.loadingView.startLoading()
-        ApiClient.getDataSharingApi(application).getSharingDetails(number)
+        binding.progressView.showProgress()
+        ApiClient.getDataSharingApi(application).getDataSharing(number)
             .enqueue(object : VirginCallback<DataSharingDetails>() {
                 override fun onSuccess(call: Call<DataSharingDetails>, response: DataSharingDetails, httpResponse: Response<*>) {
                     dataShareDetails = response
@@ -215,8 +216,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     private fun loadSharingHistory() {
         val mobile = NumberStore.getSimDetails().mobileNumber2.number
-        binding.loadingView.startLoading()
-        ApiClient.getDataSharingApi(application).getSharingHistory(mobile)
+        binding.progressView.showProgress()
+        ApiClient.getDataSharingApi(application).getDataSharingHistory(mobile)
             .enqueue(object : VirginCallback<DataSharingHistoryDetails>() {
                 override fun onSuccess(call: Call<DataSharingHistoryDetails>, response: DataSharingHistoryDetails, httpResponse: Response<*>) {
                     dataSharingHistoryDetails = response
@@ -230,8 +231,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun loadFriendsMembers() {
-        binding.loadingView.startLoading()
-        ApiClient.getGroupsApi(application).getFriendsMembers()
+        binding.progressView.showProgress()
+        ApiClient.getGroupsApi(application).getSecondaryGroupMembers()
             .enqueue(object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>, response: GroupsMembersDetails, httpResponse: Response<*>) {
                     friendsGroupsMembersDetails = response
@@ -245,8 +246,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun loadFamilyMembers() {
-        binding.loadingView.startLoading()
-        ApiClient.getGroupsApi(application).getFamilyMembers()
+        binding.progressView.showProgress()
+        ApiClient.getGroupsApi(application).getGroupMembers()
             .enqueue(object : VirginCallback<GroupsMembersDetails>() {
                 override fun onSuccess(call: Call<GroupsMembersDetails>, response: GroupsMembersDetails, httpResponse: Response<*>) {
                     familyGroupsMembersDetails = response
@@ -262,11 +263,11 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     private fun validateContactAndContinue() {
         // Any network or server error is treated as an invalid recipient. uaeNumber is asserted
         // non-null only after the server says the contact is valid.
-        ApiClient.getContactValidationService(application).validateContact(contact.uaeNumber)
+        ApiClient2.createNumberApi(application).validateNumber(contact.UAENumber)
             .enqueue(object : VirginCallback<ContactValidation>() {
                 override fun onSuccess(call: Call<ContactValidation>, response: ContactValidation, httpResponse: Response<*>) {
                     if (response.isValid) {
-                        loadSharingDetails(contact.uaeNumber!!)
+                        loadSharingDetails(contact.UAENumber!!)
                     } else {
                         showInvalidContactDialog()
                     }
@@ -279,10 +280,10 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun pickContact() {
-        PermissionHelper.markRequested(Manifest.permission.READ_CONTACTS)
+        PermissionHelper.markPermissionDenied(Manifest.permission.READ_CONTACTS)
         // A false return means the permission is not granted yet. The pick is then retried from
         // onRequestPermissionsResult.
-        if (!PermissionHelper.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS))) return
+        if (!PermissionHelper.requestMissing(this, arrayOf(Manifest.permission.READ_CONTACTS))) return
         val pickContactIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         // Restricting the picker to phone entries makes the returned URI point at a phone row.
         // That is why Phone.NUMBER can be read from it in onActivityResult.
@@ -293,12 +294,12 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     private fun requestContacts() {
         // Permanently denied goes to the settings dialog. When a rationale is due, the system
         // prompt is shown directly. Otherwise an explanatory dialog comes first.
-        if (PermissionHelper.isPermanentlyDenied(Manifest.permission.READ_CONTACTS)) {
+        if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
             showContactsDenied()
-        } else if (PermissionHelper.shouldShowRationale(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
+        } else if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
             pickContact()
         } else {
-            DialogUtils.showTwoButtonDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_data_sharing_contact_dialog_title),
                 getString(R.string.label_data_sharing_contact_dialog_desc),
@@ -313,7 +314,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun showContactsDenied() {
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.label_data_sharing_contact_denied_dialog_title),
             getString(R.string.label_data_sharing_contact_denied_dialog_desc),
@@ -326,7 +327,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         )
         // Recorded after the dialog is shown, so the next tap on the contacts icon is routed to
         // this dialog again.
-        PermissionHelper.markDenied(Manifest.permission.READ_CONTACTS)
+        PermissionHelper.markPermissionPermanentlyDenied(Manifest.permission.READ_CONTACTS)
     }
 
     private fun openAppSettings() {
@@ -384,8 +385,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     private fun trackTabSelected(position: Int) {
         AnalyticsTracker.trackEvent(
             "tab_selected",
-            AnalyticsParam("item_id", trackingScreenName),
-            AnalyticsParam("screen_name", trackingScreenName),
+            AnalyticsParam("item_id", getScreenName()),
+            AnalyticsParam("screen_name", getScreenName()),
             AnalyticsParam("value", binding.sideNavBar.getTabLabel(position).toString())
         )
     }
@@ -402,51 +403,51 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     @Suppress("NestedBlockDepth")
     private fun showSharingScreen() {
-        binding.loadingView.stopLoading()
-        binding.amountLayout.visibility = View.GONE
-        binding.contactsLayout.visibility = View.VISIBLE
-        binding.sharingContainer.visibility = View.VISIBLE
-        binding.confirmationLayout.visibility = View.GONE
+        binding.progressView.hideProgress()
+        binding.step3Views.visibility = View.GONE
+        binding.step2Views.visibility = View.VISIBLE
+        binding.nestedScrollView2.visibility = View.VISIBLE
+        binding.confirmationContainer.visibility = View.GONE
 
-        binding.familyArrow.setOnClickListener { toggleFamilySection() }
-        binding.familyHeader.setOnClickListener { toggleFamilySection() }
-        binding.historyArrow.setOnClickListener { toggleHistorySection() }
-        binding.historyHeader.setOnClickListener { toggleHistorySection() }
-        binding.friendsArrow.setOnClickListener { toggleFriendsSection() }
-        binding.friendsHeader.setOnClickListener { toggleFriendsSection() }
+        binding.additionalSimsButton.setOnClickListener { toggleFamilySection() }
+        binding.yourAdditionalSimsLabel.setOnClickListener { toggleFamilySection() }
+        binding.recentlySharedButton.setOnClickListener { toggleHistorySection() }
+        binding.recentlySharedWithLabel.setOnClickListener { toggleHistorySection() }
+        binding.groupsMembersButton.setOnClickListener { toggleFriendsSection() }
+        binding.groupsMembersLabel.setOnClickListener { toggleFriendsSection() }
 
         // isInitialized guards are required because responses arrive in any order and may never
         // arrive. An empty list hides its section as well.
         val showHistory = ::dataSharingHistoryDetails.isInitialized && !dataSharingHistoryDetails.history.isEmpty()
-        binding.historySection.visibility = if (showHistory) View.VISIBLE else View.GONE
+        binding.recentlySharedContainer.visibility = if (showHistory) View.VISIBLE else View.GONE
         if (showHistory) {
-            binding.historyList.layoutManager = LinearLayoutManager(this)
-            binding.historyList.setHasFixedSize(true)
+            binding.recentlySharedWithRecycler.layoutManager = LinearLayoutManager(this)
+            binding.recentlySharedWithRecycler.setHasFixedSize(true)
             val adapter = ContactAdapter { selectContact(it) }
             adapter.setContacts(buildHistoryContacts())
-            binding.historyList.adapter = adapter
+            binding.recentlySharedWithRecycler.adapter = adapter
         }
 
         val showFamily = ::familyGroupsMembersDetails.isInitialized && !familyGroupsMembersDetails.members.isEmpty()
-        binding.familySection.visibility = if (showFamily) View.VISIBLE else View.GONE
+        binding.additionalSimsContainer.visibility = if (showFamily) View.VISIBLE else View.GONE
         if (showFamily) {
-            binding.familyList.layoutManager = LinearLayoutManager(this)
-            binding.familyList.setHasFixedSize(true)
+            binding.additionalSimsRecycler.layoutManager = LinearLayoutManager(this)
+            binding.additionalSimsRecycler.setHasFixedSize(true)
             val adapter = ContactAdapter { selectContact(it) }
             adapter.setContacts(buildFamilyContacts())
-            binding.familyList.adapter = adapter
-            binding.familyDivider.visibility = View.VISIBLE
+            binding.additionalSimsRecycler.adapter = adapter
+            binding.contactsSeparator.visibility = View.VISIBLE
         }
 
         val showFriends = ::friendsGroupsMembersDetails.isInitialized && !friendsGroupsMembersDetails.members.isEmpty()
-        binding.friendsSection.visibility = if (showFriends) View.VISIBLE else View.GONE
+        binding.groupsMembersContainer.visibility = if (showFriends) View.VISIBLE else View.GONE
         if (showFriends) {
-            binding.friendsList.layoutManager = LinearLayoutManager(this)
-            binding.friendsList.setHasFixedSize(true)
+            binding.groupsMembersRecycler.layoutManager = LinearLayoutManager(this)
+            binding.groupsMembersRecycler.setHasFixedSize(true)
             val adapter = ContactAdapter { selectContact(it) }
             adapter.setContacts(buildFriendsContacts())
-            binding.friendsList.adapter = adapter
-            binding.friendsDivider.visibility = View.VISIBLE
+            binding.groupsMembersRecycler.adapter = adapter
+            binding.contactsSeparator2.visibility = View.VISIBLE
         }
 
         AnalyticsTracker.trackEvent("12.17.2.1.a_DataSharing_Contacts_Viewed")
@@ -455,71 +456,71 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     @Suppress("MagicNumber")
     private fun showDataSharingForm() {
-        binding.loadingView.stopLoading()
+        binding.progressView.hideProgress()
         binding.sideNavBar.setTab1AsSelected(true)
         binding.toolbarTitle.text = getString(R.string.s12_17_Data_Share_NavBar_Title)
-        binding.amountLayout.visibility = View.VISIBLE
-        binding.contactsLayout.visibility = View.GONE
-        binding.sharingContainer.visibility = View.VISIBLE
-        binding.confirmationLayout.visibility = View.GONE
+        binding.step3Views.visibility = View.VISIBLE
+        binding.step2Views.visibility = View.GONE
+        binding.nestedScrollView2.visibility = View.VISIBLE
+        binding.confirmationContainer.visibility = View.GONE
 
         if (::dataShareDetails.isInitialized) {
-            binding.howMuchDescText.text = getString(R.string.s12_17_Data_Share_HowMuch_Label_Desc, dataShareDetails.formattedAmountValue + " " + dataShareDetails.formattedAmountUnit)
-            binding.howMuchDescText.visibility = View.VISIBLE
+            binding.descLabel.text = getString(R.string.s12_17_Data_Share_HowMuch_Label_Desc, dataShareDetails.formattedAmountValue + " " + dataShareDetails.formattedAmountUnit)
+            binding.descLabel.visibility = View.VISIBLE
 
             when {
                 // -1 shares means the count is not limited. INVISIBLE, not GONE, keeps the row's
                 // space so the layout does not shift.
                 dataShareDetails.availableNumberOfShares == -1 -> {
-                    binding.remainingSharesText.visibility = View.INVISIBLE
+                    binding.remainingSharesLabel.visibility = View.INVISIBLE
                 }
                 else -> {
                     HtmlUtils.setHtmlString(
                         this,
                         getString(R.string.s12_17_Data_Share_HowMuch_Label_RemainingShare, dataShareDetails.availableNumberOfShares),
-                        binding.remainingSharesText
+                        binding.remainingSharesLabel
                     )
-                    binding.remainingSharesText.visibility = View.VISIBLE
+                    binding.remainingSharesLabel.visibility = View.VISIBLE
                 }
             }
 
             var isOverMax = false
-            binding.warningLayout.visibility = View.GONE
+            binding.noMoreSharesLeftView.visibility = View.GONE
 
             // Precedence: a restricted service only shows a warning and leaves sharing enabled. No
             // remaining shares is checked before no remaining amount, and only those two disable
             // the button and picker.
             when {
                 FeatureFlags.isServiceRestricted(ServiceRequestType.SHARE_PLAN) -> {
-                    binding.warningLayout.visibility = View.VISIBLE
-                    binding.warningText.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_Restricted)
+                    binding.noMoreSharesLeftView.visibility = View.VISIBLE
+                    binding.keyLabel.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_Restricted)
                 }
                 dataShareDetails.availableNumberOfShares == 0 -> {
-                    binding.warningLayout.visibility = View.VISIBLE
-                    binding.shareButton.isEnabled = false
-                    binding.amountPicker.setDisabled(true)
-                    binding.warningText.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_NoMoreShare)
+                    binding.noMoreSharesLeftView.visibility = View.VISIBLE
+                    binding.continueButton.isEnabled = false
+                    binding.amountPickerRv.setInfoHidden(true)
+                    binding.keyLabel.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_NoMoreShare)
                     isOverMax = true
                 }
                 dataShareDetails.availableAmountToShare == 0L -> {
-                    binding.warningLayout.visibility = View.VISIBLE
-                    binding.shareButton.isEnabled = false
-                    binding.amountPicker.setDisabled(true)
-                    binding.warningText.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_MaximumShare, dataShareDetails.formattedAmountValue + dataShareDetails.formattedAmountUnit)
+                    binding.noMoreSharesLeftView.visibility = View.VISIBLE
+                    binding.continueButton.isEnabled = false
+                    binding.amountPickerRv.setInfoHidden(true)
+                    binding.keyLabel.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_MaximumShare, dataShareDetails.formattedAmountValue + dataShareDetails.formattedAmountUnit)
                     isOverMax = true
                 }
             }
 
-            binding.amountPicker.setItems(buildPresets(isOverMax), dataShareDetails, PickerAdapter.PickerType.DATA)
+            binding.amountPickerRv.setupPicker(buildPresets(isOverMax), dataShareDetails, PickerAdapter.PickerType.DATA)
             // Restores the last picked position when the form is rebuilt, for example after
             // switching tabs.
-            binding.amountPicker.setSelectedItem(selectedIndex)
+            binding.amountPickerRv.setSelectedItem(selectedIndex)
 
             // Uses the same small/large rule as buildPresets, so the grid of large presets appears
             // exactly when the picker holds the large list. Small plans return early and skip it,
             // and both paths log the same events.
             val isSmall = dataShareDetails.maximumAmountToShare != -1L &&
-                (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.dataBoostThresholdGb
+                (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.groupsDataSharingPresetsTriggerValue
             if (isSmall) {
                 AnalyticsTracker.trackEvent("12.17.1.1.a_Groups_Data_Sharing_Viewed")
                 trackTabSelected(1)
@@ -538,7 +539,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         val padding = DimensionUtils.dpToPx(5f, this).toInt()
         val textFont = ResourcesCompat.getFont(this, R.font.tajawal_bold)
         binding.presetsPicker.removeAllViews()
-        for (item in AppConfig.getInstance().remoteConfig.presetAmounts) {
+        for (item in AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues) {
             val radio = RadioButton(this)
             radio.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f)
             radio.typeface = textFont
@@ -555,7 +556,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 // Every item gets margins except the last entry of presetAmountList. An item
                 // missing from that list has indexOf -1, so it also gets margins.
-                if (AppConfig.getInstance().remoteConfig.presetAmountList.indexOf(item) < AppConfig.getInstance().remoteConfig.presetAmountList.size - 1) {
+                if (AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues.indexOf(item) < AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues.size - 1) {
                     setMargins(margin, margin, margin, margin)
                 }
             }
@@ -578,7 +579,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                             break
                         }
                     }
-                    if (foundIndex > -1) binding.amountPicker.setSelectedItem(foundIndex)
+                    if (foundIndex > -1) binding.amountPickerRv.setSelectedItem(foundIndex)
                 }
             }
             binding.presetsPicker.addView(radio)
@@ -592,11 +593,11 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         // 3 and 3758096384 (3.5 × 2^30) also gives 3. With a threshold of 3 both are small; -1
         // always falls to the large presets.
         val localPresets = if (dataShareDetails.maximumAmountToShare != -1L &&
-            (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.dataBoostThresholdGb
+            (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.groupsDataSharingPresetsTriggerValue
         ) {
-            AppConfig.getInstance().remoteConfig.smallPresets
+            AppConfig.getInstance().remoteConfig.dataSharingValues
         } else {
-            AppConfig.getInstance().remoteConfig.largePresets
+            AppConfig.getInstance().remoteConfig.groupsDataSharingValues
         }
         localPresets!!.forEach { amount ->
             val preset = amount.toFloat()
@@ -613,7 +614,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                     }
                     // With the toggle on, locking follows only the view model's boost flag.
                     // availableAmountToShare is checked only when the toggle is off.
-                    FeatureToggle.isEnabled() && viewModel.isBoostRequired -> true
+                    FeatureToggle.isEnabled() && viewModel.isLowBalance() -> true
                     FeatureToggle.isEnabled() -> false
                     dataShareDetails.availableAmountToShare < preset -> true
                     else -> false
@@ -636,7 +637,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         //Handle hide keyboard
         binding.mobileNumberEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 true
             } else {
                 false
@@ -686,12 +687,12 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     private fun selectContact(newSelectedContact: Contact): Contact {
         contact = newSelectedContact
         contactName = newSelectedContact.displayName ?: ""
-        show(binding.historyList)
-        binding.historyArrow.rotation = 90f
-        show(binding.familyList)
-        binding.familyArrow.rotation = 90f
-        show(binding.friendsList)
-        binding.friendsArrow.rotation = 90f
+        hide(binding.recentlySharedWithRecycler)
+        binding.recentlySharedButton.rotation = 90f
+        hide(binding.additionalSimsRecycler)
+        binding.additionalSimsButton.rotation = 90f
+        hide(binding.groupsMembersRecycler)
+        binding.groupsMembersButton.rotation = 90f
         validateAndShowContact()
         return newSelectedContact
     }
@@ -701,8 +702,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      * contact does not hit an uninitialized property.
      */
     private fun clearContact() {
-        hide(binding.numberInputLayout)
-        reset(binding.selectedContactLayout)
+        show(binding.containerEnterMobileNumber)
+        binding.containerMobileNumber.invisible()
         contact = Contact("", "", 0L, null)
         binding.mobileNumberEdit.setText("")
         contactName = ""
@@ -717,18 +718,18 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             val phone = phoneUtil.parse(contact.number, regionCode)
             binding.mobileNumberEdit.setText(phone.nationalNumber.toString())
             if (validateMobileNumber()) {
-                binding.numberInputLayout.visibility = View.INVISIBLE
-                binding.selectedContactLayout.visibility = View.VISIBLE
+                binding.containerEnterMobileNumber.visibility = View.INVISIBLE
+                binding.containerMobileNumber.visibility = View.VISIBLE
                 // With no display name, the formatted number takes the name slot and the second
                 // line is hidden.
                 if (!contact.displayName.isNullOrEmpty()) {
-                    binding.selectedContactName.text = contact.displayName
-                    binding.selectedContactNumber.visibility = View.VISIBLE
-                    binding.selectedContactNumber.text = contact.uaeFormattedNumber
-                    binding.selectedContactNumber.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
+                    binding.displayNameLabel.text = contact.displayName
+                    binding.mobileNumberLabel.visibility = View.VISIBLE
+                    binding.mobileNumberLabel.text = contact.UAEFormattedNumber
+                    binding.mobileNumberLabel.setTextColor(ContextCompat.getColor(this, R.color.GRAY))
                 } else {
-                    binding.selectedContactName.text = contact.uaeFormattedNumber
-                    binding.selectedContactNumber.visibility = View.GONE
+                    binding.displayNameLabel.text = contact.UAEFormattedNumber
+                    binding.mobileNumberLabel.visibility = View.GONE
                 }
             }
         } catch (e: NumberParseException) {
@@ -738,58 +739,58 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun toggleHistorySection() {
-        if (binding.historyList.visibility == View.GONE) {
-            binding.historyList.visibility = View.VISIBLE
-            binding.historyArrow.rotation = 270f
+        if (binding.recentlySharedWithRecycler.visibility == View.GONE) {
+            binding.recentlySharedWithRecycler.visibility = View.VISIBLE
+            binding.recentlySharedButton.rotation = 270f
         } else {
-            binding.historyList.visibility = View.GONE
-            binding.historyArrow.rotation = 90f
+            binding.recentlySharedWithRecycler.visibility = View.GONE
+            binding.recentlySharedButton.rotation = 90f
         }
     }
 
     private fun toggleFamilySection() {
-        if (binding.familyList.visibility == View.GONE) {
-            binding.familyList.visibility = View.VISIBLE
-            binding.familyArrow.rotation = 270f
+        if (binding.additionalSimsRecycler.visibility == View.GONE) {
+            binding.additionalSimsRecycler.visibility = View.VISIBLE
+            binding.additionalSimsButton.rotation = 270f
         } else {
-            binding.familyList.visibility = View.GONE
-            binding.familyArrow.rotation = 90f
+            binding.additionalSimsRecycler.visibility = View.GONE
+            binding.additionalSimsButton.rotation = 90f
         }
     }
 
     private fun toggleFriendsSection() {
-        if (binding.friendsList.visibility == View.GONE) {
-            binding.friendsList.visibility = View.VISIBLE
-            binding.friendsArrow.rotation = 270f
+        if (binding.groupsMembersRecycler.visibility == View.GONE) {
+            binding.groupsMembersRecycler.visibility = View.VISIBLE
+            binding.groupsMembersButton.rotation = 270f
         } else {
-            binding.friendsList.visibility = View.GONE
-            binding.friendsArrow.rotation = 90f
+            binding.groupsMembersRecycler.visibility = View.GONE
+            binding.groupsMembersButton.rotation = 90f
         }
     }
 
     private fun showConfirmation() {
         binding.toolbarTitle.text = getString(R.string.s12_17_Data_Share_Confirmation_NavBar_Title)
         isConfirmationShown = true
-        binding.sharingContainer.visibility = View.GONE
-        binding.confirmationLayout.visibility = View.VISIBLE
-        binding.confirmAmountText.text = selectedItem.formattedValue + selectedItem.unit
+        binding.nestedScrollView2.visibility = View.GONE
+        binding.confirmationContainer.visibility = View.VISIBLE
+        binding.amountToShareLabel.text = selectedItem.formattedValue + selectedItem.unit
         if (contact.displayName.isNullOrEmpty()) {
-            binding.confirmNameText.text = contact.uaeFormattedNumber
-            binding.confirmNumberText.visibility = View.GONE
+            binding.toShareNameLabel.text = contact.UAEFormattedNumber
+            binding.toSharePhoneLabel.visibility = View.GONE
         } else {
-            binding.confirmNameText.text = contact.displayName
-            binding.confirmNumberText.text = contact.uaeFormattedNumber
-            binding.confirmNumberText.visibility = View.VISIBLE
+            binding.toShareNameLabel.text = contact.displayName
+            binding.toSharePhoneLabel.text = contact.UAEFormattedNumber
+            binding.toSharePhoneLabel.visibility = View.VISIBLE
         }
 
         // Uses the same tab positions as onTabSelected: 2 for the amount form and 1 for
         // recipients.
-        binding.changeAmountButton.setOnClickListener { binding.sideNavBar.selectTab(2) }
-        binding.changeContactButton.setOnClickListener { binding.sideNavBar.selectTab(1) }
+        binding.changeDataAmountButton.setOnClickListener { binding.sideNavBar.selectTab(2) }
+        binding.changeReceiverNumberButton.setOnClickListener { binding.sideNavBar.selectTab(1) }
         // First step of a two-stage check. A RESULT_OK from the sensitive-transaction screen
         // starts OTP in onActivityResult, and a successful OTP calls submitSharing through
         // otpLauncher.
-        binding.confirmButton.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             val intent = Intent(this, SensitiveTransactionActivity::class.java)
             intent.putExtra("EXTRA_IS_DARK_MODE", false)
             startActivityForResult(intent, sensitiveRequest)
@@ -855,7 +856,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             val intent = Intent(this, BoosterPurchaseActivity::class.java)
             intent.putExtra("EXTRA_PLAN_TYPE", PlanType.DATA)
             intent.putExtra("EXTRA_RENEWAL_DATE", PlanPreferences.getNextRenewalDate())
-            intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanPreferences.getNextRenewalInfo().remainingDays)
+            intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanPreferences.getNextRenewalInfo().renewalRemainingDays)
             startActivity(intent)
             true
         } else {
@@ -882,7 +883,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     private fun showInvalidContactDialog() {
         if (AppConfig.getInstance().remoteConfig.isMgmEnabled) {
-            DialogUtils.showTwoButtonDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_sorry),
                 getString(R.string.label_data_sharing_contact_invalid),
@@ -926,10 +927,10 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      */
     private fun submitSharing() {
         val mobile = NumberStore.getSimDetails().mobileNumber2.number
-        binding.loadingView.startLoading()
-        ApiClient.getSharingService(application).postSharing(
+        binding.progressView.showProgress()
+        ApiClient.getPaymentApi(application).shareBalance(
             mobile,
-            contact.uaeNumber,
+            contact.UAENumber,
             selectedItem.value.toLong(),
             PlanType.DATA.value,
             ProductType.DATA_SHARING.value,
@@ -947,32 +948,32 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
 
     @Suppress("LongMethod", "NestedBlockDepth")
     private fun showSuccess(response: SharingDetails) {
-        binding.loadingView.stopLoading()
-        binding.contentLayout.visibility = View.GONE
-        binding.successLayout.visibility = View.VISIBLE
-        binding.successAmountText.text = response.sharingPlanDetails.sharedAmount_2
+        binding.progressView.hideProgress()
+        binding.mainContainer.visibility = View.GONE
+        binding.successContainer.visibility = View.VISIBLE
+        binding.sharedAmountLabel.text = response.sharingPlanDetails.getSharedAmount()
         val name = contact.displayName
         if (name.isNullOrEmpty()) {
-            binding.successRecipientText.text = getString(R.string.s12_17_Data_Share_Success_Label_With, contact.uaeFormattedNumber)
+            binding.sharedAmountWithLabel.text = getString(R.string.s12_17_Data_Share_Success_Label_With, contact.UAEFormattedNumber)
             // INVISIBLE keeps the number row's height so the success layout does not move.
-            binding.successNumberText.visibility = View.INVISIBLE
+            binding.sharedAmountWithNumberLabel.visibility = View.INVISIBLE
         } else {
-            binding.successRecipientText.text = getString(R.string.s12_17_Data_Share_Success_Label_With, contact.displayName)
-            binding.successNumberText.text = contact.uaeFormattedNumber
+            binding.sharedAmountWithLabel.text = getString(R.string.s12_17_Data_Share_Success_Label_With, contact.displayName)
+            binding.sharedAmountWithNumberLabel.text = contact.UAEFormattedNumber
         }
         val amountUnit = response.sharingPlanDetails.formattedAmountUnit
         // The exhausted share count is reported before a reached amount limit. Only when neither
         // applies are the remaining amount and remaining shares shown.
         when {
             response.sharingPlanDetails.availableNumberOfShares == 0 -> {
-                binding.successRemainingText.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_ReachShares, response.sharingPlanDetails.maximumNumberOfShares.toString())
+                binding.sharedAmountDetailsLabel.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_ReachShares, response.sharingPlanDetails.maximumNumberOfShares.toString())
             }
             response.sharingPlanDetails.sharedAmount == response.sharingPlanDetails.maximumAmountToShare -> {
-                binding.successRemainingText.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_ReachLimit, response.sharingPlanDetails.maximumToShareValue!! + amountUnit)
+                binding.sharedAmountDetailsLabel.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_ReachLimit, response.sharingPlanDetails.maximumToShareValue!! + amountUnit)
             }
             else -> {
                 val availableAmount = response.sharingPlanDetails.availableAmountToShareValue!! + amountUnit
-                binding.successRemainingText.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_Default, availableAmount, response.sharingPlanDetails.availableNumberOfShares_2)
+                binding.sharedAmountDetailsLabel.text = getString(R.string.s12_17_Data_Share_Success_Label_SharedAmount_Default, availableAmount, response.sharingPlanDetails.getAvailableNumberOfShares())
             }
         }
         // Prepares the animation view before playSuccessAnimation starts it at the end of this
@@ -989,7 +990,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             "plan_shared",
             AnalyticsParam("item_category", "Sharing"),
             AnalyticsParam("item_name", serviceName),
-            AnalyticsParam("quantity", response.sharingPlanDetails.sharedAmount_2))
+            AnalyticsParam("quantity", response.sharingPlanDetails.getSharedAmount()))
         AnimationHelper().hapticError(binding.lottieAnimationView)
     }
 
@@ -1000,34 +1001,34 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      */
     private fun showErrorState(error: VirginError) {
         showDataSharingForm()
-        binding.errorLayout.visibility = View.VISIBLE
-        binding.amountPicker.visibility = View.INVISIBLE
+        binding.errorContainer.visibility = View.VISIBLE
+        binding.amountPickerRv.visibility = View.INVISIBLE
         when (error.errorCode) {
             -595 -> {
-                binding.errorActionButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Renew)
-                binding.errorActionButton.setOnClickListener { openPaymentFailed() }
+                binding.errorButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Renew)
+                binding.errorButton.setOnClickListener { openPaymentFailed() }
             }
             -594 -> {
-                binding.errorActionButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Unpause)
-                binding.errorActionButton.setOnClickListener { openResumePlan() }
+                binding.errorButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Unpause)
+                binding.errorButton.setOnClickListener { openResumePlan() }
             }
             -591 -> {
-                binding.errorActionButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_UpdatePlan)
-                binding.errorActionButton.setOnClickListener { openUpdatePlan() }
+                binding.errorButton.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Button_UpdatePlan)
+                binding.errorButton.setOnClickListener { openUpdatePlan() }
             }
             else -> {
-                binding.errorText.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_NotSupport)
-                binding.errorActionButton.visibility = View.GONE
+                binding.errorPopupLabel.text = getString(R.string.s12_17_Data_Share_ErrorPopup_Label_NotSupport)
+                binding.errorButton.visibility = View.GONE
             }
         }
     }
 
     private fun showApiError(error: VirginError?) {
-        binding.loadingView.stopLoading()
+        binding.progressView.hideProgress()
         // error may be null; that case falls through to the generic error dialog.
         when (error?.errorCode) {
             -590, -592 -> {
-                DialogUtils.showTwoButtonDialog(
+                DialogUtils.showConfirmationDialog(
                     this,
                     getString(R.string.label_data_sharing_dialog_unable_to_share_title),
                     getString(R.string.label_data_sharing_dialog_unable_to_share_desc),
@@ -1049,7 +1050,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 )
             }
             -593 -> {
-                DialogUtils.showTwoButtonDialog(
+                DialogUtils.showConfirmationDialog(
                     this,
                     getString(R.string.label_data_sharing_dialog_uh_oh_title),
                     getString(R.string.label_data_sharing_dialog_uh_oh_desc),
@@ -1070,11 +1071,11 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                     AppDialog.Orientation2.HORIZONTAL
                 )
             }
-            else -> DialogUtils.showErrorDialog(this, error)
+            else -> DialogUtils.showError(this, error)
         }
     }
 
-    override fun getTitleText(): String {
+    override fun getScreenTitle(): String {
         return "Data Share"
     }
 
@@ -1109,7 +1110,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         }
     }
 
-    override fun shouldShowBack(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 
@@ -1124,8 +1125,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             android.R.id.home -> {
                 if (isConfirmationShown) {
                     isConfirmationShown = false
-                    hide(binding.sharingContainer)
-                    show(binding.confirmationLayout)
+                    show(binding.nestedScrollView2)
+                    hide(binding.confirmationContainer)
                     true
                 } else {
                     super.onOptionsItemSelected(item)
@@ -1142,7 +1143,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         selectedItem = item
         selectedIndex = position
         // Sharing is allowed only for items that are neither locked nor needing a boost.
-        binding.shareButton.isEnabled = !selectedItem.locked && !selectedItem.needBoost
+        binding.continueButton.isEnabled = !selectedItem.locked && !selectedItem.needBoost
         vibrateOnChange()
     }
 
@@ -1160,8 +1161,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // PermissionHelper chooses one path: granted opens the picker, a retry goes back through
         // requestContacts, and denial shows the settings dialog.
-        PermissionHelper.handleResult(
-            this, permissions, grantResults,
+        PermissionHelper.handleRequestResultCallbacks(
+            this, arrayOf(*permissions), grantResults,
             { pickContact() },
             { requestContacts() },
             { showContactsDenied() }

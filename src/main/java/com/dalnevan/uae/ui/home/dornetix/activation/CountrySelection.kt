@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
+import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.TextStyles.heading16SemiBold
@@ -41,7 +42,7 @@ import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.model.Country
 import tokens.ButtonSize2
-import modifiers.appClickable
+import modifiers.clickable as appClickable
 import modifiers.paddingTop
 import app.ui.placeholder.PlaceholderBlurState
 
@@ -86,7 +87,7 @@ fun CountryListDialog(
                     Spacer(Modifier.weight(1f))
                     Text(
                         text = stringResource(R.string.s11_25_1_OneCountryCalling_CountryList_Label_Title),
-                        style = heading16SemiBold()
+                        style = heading16SemiBold
                     )
                     Spacer(Modifier.weight(1f))
                     Icon(
@@ -135,14 +136,14 @@ fun CountryListDialog(
                     .align(Alignment.BottomCenter),
             ) {
                 CardComponents.ToggleCard(
-                    background = white,
-                    20.dp
+                    color = white,
+                    radius = 20.dp
                 ) {
                     // The !! relies on the button being enabled only while a country is chosen.
                     // The selection is only ever set to a list item and never cleared, so it stays
                     // non-null once set.
-                    Button(
-                        title = stringResource(R.string.s11_25_1_OneCountryCalling_CountryList_SelectButton_Title),
+                    ActionButton.FilledButton(
+                        text = stringResource(R.string.s11_25_1_OneCountryCalling_CountryList_SelectButton_Title),
                         enabled = isSelected,
                         onClick = {
                             onCountrySelected(selectedCountry!!)
@@ -173,8 +174,6 @@ fun CountryListPopup(
         Modifier.wrapContentHeight(),
         dialogState,
         contentPadding = PaddingValues(),
-        dismissOnBackPress = true,
-        dismissOnClickOutside = false
     ) {
         CountryListDialog(dialogState, countriesList, country, onCountrySelected)
     }

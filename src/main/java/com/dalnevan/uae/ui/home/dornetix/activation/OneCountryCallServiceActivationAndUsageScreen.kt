@@ -62,7 +62,7 @@ import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.AppTypography
-import com.dalnevan.uae.uds.Badges
+import com.dalnevan.uae.uds.UdsComponents as Badges
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.NotificationCards
 import com.dalnevan.uae.uds.TopBars
@@ -182,12 +182,12 @@ fun OneCountryCallServiceActivationAndUsageScreen(
     val collapsingHeaderState = rememberCollapsingHeaderState(
         172.dp,
         56.dp,
-        expandedToolbarColor = ColorPalette.screenBackground.copy(alpha = 0f),
-        collapsedToolbarColor = ColorPalette.screenBackground,
+        expandedBackgroundColor = ColorPalette.screenBackground.copy(alpha = 0f),
+        collapsedBackgroundColor = ColorPalette.screenBackground,
         expandedContentColor = ColorPalette.white,
         collapsedContentColor = ColorPalette.primaryText,
-        minHeaderAlpha = 0f,
-        collapseThreshold = 0.4f,
+        colorFadeStart = 0f,
+        colorFadeEnd = 0.4f,
     )
 
     // Keyed on Unit, so the callback is registered once when the screen enters composition. The
@@ -212,9 +212,9 @@ fun OneCountryCallServiceActivationAndUsageScreen(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(collapsingHeaderState.headerHeight)
+                    .height(collapsingHeaderState.height)
                     .zIndex(0f)
-                    .alpha(collapsingHeaderState.headerAlpha)
+                    .alpha(collapsingHeaderState.alpha)
             ) {
                 Image(
                     painter = painterResource(id = bannerResId.intValue),
@@ -285,10 +285,9 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                                 ).copy(textDecoration = TextDecoration.LineThrough)
                             )
                             Badges.InfoBadge(
-                                type = BadgeType.EXTRA,
+                                badgeType = BadgeType.EXTRA,
                                 text = stringResource(dorneTixHomeScreeCardUiState.badgeText),
-                                isOutlined = false,
-                                showIcon = true,
+                                iconButtonEnabled = true,
                             )
                         }
                         Text(
@@ -346,7 +345,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                     val loadingState by PlanDetailsStateHolder.planDetailsStateFlow.collectAsStateWithLifecycle()
 
                     AnimatedContent(
-                        targetState = loadingState.isLoading,
+                        targetState = loadingState.loading,
                         modifier = Modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp),
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                         label = "One Country Roaming Screen Loading"
@@ -453,10 +452,10 @@ fun OneCountryCallServiceActivationAndUsageScreen(
         // Declared after the scrolling column inside the same Box, so the toolbar draws on top of
         // the banner and content.
         UdsContainers.CollapsingHeader(
-            collapsingHeaderState.toolbarColor,
+            collapsingHeaderState.backgroundColor,
             0.dp,
             showDivider = false,
-            isCollapsed = collapsingHeaderState.isCollapsed,
+            isCollapsed = collapsingHeaderState.isHidden,
         ) {
             val showFaqMenu = remember { mutableStateOf(false) }
             TopBars.AppTopBar(
@@ -466,7 +465,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                     .zIndex(1f),
                 contentColor = collapsingHeaderState.contentColor,
                 containerColor = Color.Unspecified,
-                actionsColor = if (collapsingHeaderState.isCollapsed) ColorPalette.lightYellow else selectedColor.value,
+                actionsColor = if (collapsingHeaderState.isHidden) ColorPalette.lightYellow else selectedColor.value,
                 titleStyle = AppTypography.heading16SemiBold(),
                 onNavigationClick = onBackClicked,
                 actions = {
@@ -585,8 +584,8 @@ fun CountrySelectionCard(
                     // opens it through Change.
                     CountryListDialog(
                         dialogState,
-                        countries = dorneTixHomeScreeCardUiState.countriesList,
-                        selectedCountry = selectedCountry.value,
+                        countriesList = dorneTixHomeScreeCardUiState.countriesList,
+                        country = selectedCountry.value,
                     ) {
                         selectedCountry.value = it
                         dialogState.hide()

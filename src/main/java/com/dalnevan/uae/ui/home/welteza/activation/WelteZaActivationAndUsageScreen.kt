@@ -60,11 +60,11 @@ import com.dalnevan.uae.uds.Badges
 import com.dalnevan.uae.uds.CollapsingHeader
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.CustomButton
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 import com.dalnevan.uae.uds.InfoCards
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
-import com.dalnevan.uae.util.AmountFormatter
+import com.dalnevan.uae.util.UsageFormatter as AmountFormatter
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryFlagResolver
 import alerts.ErrorDialogs
@@ -76,8 +76,8 @@ import paymentpreferences.PaymentPreferencesContent
 import state.PlanDetailsStateHolder
 import app.ui.placeholder.SkeletonComponents
 import app.roaming.ui.RoamingSuccessScreen
-import uikit.BannerType
-import uikit.ButtonSize
+import app.ui.styles.AlertType as BannerType
+import app.ui.styles.ButtonSize
 
 @Composable
 fun WelteZaActivationAndUsageScreen(
@@ -123,7 +123,7 @@ fun WelteZaActivationAndUsageScreen(
     }
     val backgroundBrush by remember(selectedCountry.value, welteZaUiState.activatedByTheUser) {
         mutableStateOf(
-            if (showWorldMap) GradientBrushes.whiteFadeShortGradient else GradientBrushes.whiteFadeGradient
+            if (showWorldMap) GradientBrushes.whiteFadeShortGradient() else GradientBrushes.whiteFadeGradient()
         )
     }
     val dialogState = rememberDialogState()
@@ -134,7 +134,7 @@ fun WelteZaActivationAndUsageScreen(
     // instead.
     val imageResId by remember(selectedCountry.value) {
         val initialImageResId = selectedCountry.value?.let { CountryFlagResolver.getFlagResource(context, it.code) }
-            ?: welteZaUiState.flagResId
+            ?: welteZaUiState.countryFlagResId
         mutableIntStateOf(
             if (initialImageResId == -1) R.drawable.ic_world_image else initialImageResId
         )
@@ -153,14 +153,14 @@ fun WelteZaActivationAndUsageScreen(
     val headerHeight = 56.dp
     // minAlpha 0f lets the header image fade out completely as the content scrolls up.
     val collapsingHeaderState = rememberCollapsingHeaderState(
-        imageHeight = imageHeight,
-        headerHeight = headerHeight,
-        containerColorTransparent = ColorPalette.screenBackground.copy(alpha = 0f),
-        containerColorInitial = ColorPalette.screenBackground,
-        containerColorFinal = ColorPalette.white,
-        containerColorSelected = ColorPalette.teal,
-        minAlpha = 0f,
-        collapseThreshold = 0.4f
+        expandedHeight = imageHeight,
+        collapsedHeight = headerHeight,
+        expandedBackgroundColor = ColorPalette.screenBackground.copy(alpha = 0f),
+        collapsedBackgroundColor = ColorPalette.screenBackground,
+        expandedContentColor = ColorPalette.white,
+        collapsedContentColor = ColorPalette.teal,
+        colorFadeStart = 0f,
+        colorFadeEnd = 0.4f
     )
 
     // Keyed on Unit, so the callback is registered once while this screen stays in composition.
@@ -188,7 +188,7 @@ fun WelteZaActivationAndUsageScreen(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(collapsingHeaderState.imageHeight)
+                    .height(collapsingHeaderState.height)
                     .zIndex(0f)
                     .alpha(collapsingHeaderState.alpha),
             ) {
@@ -245,7 +245,7 @@ fun WelteZaActivationAndUsageScreen(
 
                 // A free plan shows a zero amount with the monthly suffix. A paid plan shows the
                 // price plus a caption with the VAT-inclusive amount.
-                if (welteZaUiState.isFree) {
+                if (welteZaUiState.isIncludedForFree) {
                     Column {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Spacer(Modifier.width(32.dp))
@@ -263,7 +263,7 @@ fun WelteZaActivationAndUsageScreen(
                             ) + " " + stringResource(R.string.Generic_PriceSuffix_Monthly),
                             modifier = Modifier
                                 .padding(horizontal = 32.dp),
-                            style = AppTypography.title16SemiBold,
+                            style = AppTypography.heading16SemiBold,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -276,7 +276,7 @@ fun WelteZaActivationAndUsageScreen(
                             ),
                         modifier = Modifier
                             .padding(horizontal = 32.dp),
-                        style = AppTypography.title16SemiBold,
+                        style = AppTypography.heading16SemiBold,
                         textAlign = TextAlign.Start
                     )
 
@@ -377,7 +377,7 @@ fun WelteZaActivationAndUsageScreen(
             progress = collapsingHeaderState.headerProgress,
             elevation = 0.dp,
             showDivider = false,
-            isCollapsed = collapsingHeaderState.isCollapsed
+            isCollapsed = collapsingHeaderState.isHidden
         ) {
             val showMenu = remember { mutableStateOf(false) }
             // Top padding equals the status bar inset, keeping the bar below the system status
@@ -387,10 +387,10 @@ fun WelteZaActivationAndUsageScreen(
                 modifier = Modifier
                     .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
                     .zIndex(1f),
-                containerColor = collapsingHeaderState.containerColor,
+                containerColor = collapsingHeaderState.backgroundColor,
                 titleColor = Color.Unspecified,
-                iconColor = if (collapsingHeaderState.isCollapsed) ColorPalette.paleCream else backgroundColor,
-                titleStyle = AppTypography.title16SemiBold,
+                iconColor = if (collapsingHeaderState.isHidden) ColorPalette.paleCream else backgroundColor,
+                titleStyle = AppTypography.heading16SemiBold,
                 onBackClick = onBackClicked,
                 actions = {
                     IconButton(onClick = { showMenu.value = true }) {
