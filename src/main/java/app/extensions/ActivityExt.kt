@@ -202,7 +202,7 @@ fun BaseActivity.textChanges(
 
 /** calls [callback] on every [MotionEvent], without consuming the event..
  **/
-fun BaseActivity.onTouch(
+fun androidx.lifecycle.LifecycleOwner.onTouch(
     vararg view: View?,
     error: (Exception) -> Unit = {},
     callback: (MotionEvent) -> Unit

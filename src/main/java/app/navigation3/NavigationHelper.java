@@ -549,7 +549,7 @@ public class NavigationHelper implements NavigationHandler
         String accountNumber = (String) getSession().getParams().get("account_number");
         // The service is built from the application context, while the progress dialog uses the
         // caller's context.
-        ApiClient2.createProductService(VirginApp.getInstance().getApplicationContext()).getCurrentProduct(accountNumber).enqueue(new VirginCallback<ProductResponse>()
+        ApiClient2.createProductService(VirginApp.getInstance().getApplicationContext()).getCurrentProductsForAccount(accountNumber).enqueue(new VirginCallback<ProductResponse>()
         {
             @Override
             public void onSuccess(Call<ProductResponse> call, ProductResponse model, Response response)

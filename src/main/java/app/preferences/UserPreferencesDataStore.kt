@@ -36,6 +36,8 @@ class UserPreferencesDataStore(private val context: Context) : UserPreferencesRe
 
     override fun observeLastSyncTime(): Flow<Long> = context.userPreferences.data.map { it[lastSyncTime] ?: 0L }
 
+    override fun preferencesFlow() = context.userPreferences.data
+
     override suspend fun saveLanguage(language: String) {
         context.userPreferences.edit { it[this.language] = language }
     }

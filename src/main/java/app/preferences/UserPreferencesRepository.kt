@@ -11,6 +11,9 @@ interface UserPreferencesRepository {
 
     fun observeLastSyncTime(): Flow<Long>
 
+    /** Every change of the stored preferences. */
+    fun preferencesFlow(): Flow<androidx.datastore.preferences.core.Preferences>
+
 
     suspend fun saveLanguage(language: String)
 

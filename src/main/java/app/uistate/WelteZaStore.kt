@@ -20,6 +20,10 @@ object WelteZaStore {
         uiState.value = welteZaUiState
     }
 
+    fun setLoading(isLoading: Boolean) {
+        uiState.update { it.copy(isLoading = isLoading) }
+    }
+
     fun setRoamingEnabled(enabled: Boolean) {
         uiState.update {
             it.copy(enabledOnCMS = enabled)

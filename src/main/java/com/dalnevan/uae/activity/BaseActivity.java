@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
@@ -16,6 +17,9 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.Notification;
 import com.dalnevan.uae.util.AnalyticsTracker;
 
+import app.util.ObjectComponentSupplier;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import invitation.BackPressHandler;
 
 import java.util.ArrayList;
@@ -26,7 +30,7 @@ import java.util.List;
  * names, reads its intent extras, binds its views, sets up the toolbar_actionbar toolbar, and
  * gives back presses to the registered handlers and the current fragment first.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements ObjectComponentSupplier {
    protected Toolbar toolbar;
    private Fragment currentFragment;
    private BackPressHandler backPressHandler;
@@ -79,6 +83,22 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected void validateSession() { }
    // Hilt-style bases fill the screen's injected fields here, once its context is available.
    protected void injectMembers() { }
+
+   private ActivityComponentManager componentManager;
+
+   /** This screen's part of the application's dependency graph, made on first use. */
+   @Override
+   public synchronized Object generatedComponent() {
+      if (componentManager == null) {
+         componentManager = new ActivityComponentManager(this);
+      }
+      return componentManager.generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -261,7 +261,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
         // Without a number no request or dialog is made, and currentPlans stays null.
         if (msisdn != null) {
             plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
-            ApiClient.getRoamingPlansService(this).getCurrentPlans(msisdn).enqueue(plansCallback);
+            ApiClient.getRoamingPlansService(this).getCurrentRoamingPlans(msisdn).enqueue(plansCallback);
         }
     }
 

@@ -186,6 +186,9 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
     @NonNull
     public final ScrollView mainScrollView;
 
+    @NonNull
+    public final Button btnConfirm;
+
     /**
      * This is private so that only bind() can build an instance, after it has checked every view.
      * Arguments are stored as given, and their order must match the call in bind().
@@ -262,7 +265,8 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
             @NonNull PlanValueTextView dataPlanValueView,
             @NonNull PlanValueTextView internationalPlanValueView,
             @NonNull PlanValueTextView localPlanValueView,
-            @NonNull ScrollView mainScrollView) {
+            @NonNull ScrollView mainScrollView,
+            @NonNull Button btnConfirm) {
         // The root is stored here and again as mainScrollView below. Both fields refer to one
         // view.
         this.rootScrollView = rootView;
@@ -340,6 +344,7 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
         this.localPlanValueView = localPlanValueView;
         // This gets the same reference as rootScrollView.
         this.mainScrollView = mainScrollView;
+        this.btnConfirm = btnConfirm;
     }
 
     /**
@@ -664,7 +669,10 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
                                                                                                                                                                                                                                                                                                     // returned non-null. The cast to ScrollView happens
                                                                                                                                                                                                                                                                                                     // here and again for the last argument, so both root
                                                                                                                                                                                                                                                                                                     // fields receive the same object.
-                                                                                                                                                                                                                                                                                                    return new FragmentNumberBookingConfirmationBinding(
+                                                                                                                                                                                                                                                                                                    id = R.ViewIds.btn_confirm;
+                                                                                                                                                                                                                                                                                                    Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                                    if (btnConfirm != null) {
+                                                                                                                                                                                                                                                                                                        return new FragmentNumberBookingConfirmationBinding(
                                                                                                                                                                                                                                                                                                             (ScrollView) rootView,
                                                                                                                                                                                                                                                                                                             anghamiFreebieLayout,
                                                                                                                                                                                                                                                                                                             changePaymentMethodButton,
@@ -736,7 +744,8 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
                                                                                                                                                                                                                                                                                                             dataPlanValueView,
                                                                                                                                                                                                                                                                                                             internationalPlanValueView,
                                                                                                                                                                                                                                                                                                             localPlanValueView,
-                                                                                                                                                                                                                                                                                                            (ScrollView) rootView);
+                                                                                                                                                                                                                                                                                                            (ScrollView) rootView, btnConfirm);
+                                                                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                         }

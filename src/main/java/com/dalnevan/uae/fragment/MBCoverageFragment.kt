@@ -148,7 +148,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     autocompleteList.add(SitePredictionItem(site.siteId, site.name, site.formatAddress, latLng))
                 }
                 val searchResultsAdapter = PlacesAutoCompleteHMSRecyclerAdapter(requireActivity(), autocompleteList)
-                searchResultsAdapter.setItemClickListener { item -> onLocationUpdated(SpannableString(getString(R.string.label_place_details, item?.name, item?.address)), LatLng(item!!.latLng.latitude, item.latLng.longitude)) }
+                searchResultsAdapter.setListener { item -> onLocationUpdated(SpannableString(getString(R.string.label_place_details, item?.name, item?.address)), LatLng(item!!.latLng.latitude, item.latLng.longitude)) }
                 binding.autoCompleteRecycler.adapter = searchResultsAdapter
                 searchResultsAdapter.notifyDataSetChanged()
             }

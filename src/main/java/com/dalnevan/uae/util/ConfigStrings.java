@@ -56,6 +56,10 @@ public class ConfigStrings {
     private static final String alternateFlowId = decryptString(new byte[]{});
     private static final String familyFlowName = decryptString(new byte[]{});
     private static final String addSimFlowId = decryptString(new byte[]{});
+    private static final String esimFlowId = decryptString(new byte[]{});
+    private static final String planFlowId = decryptString(new byte[]{});
+    public static final String ALGOLIA_APP_ID = decryptString(new byte[]{});
+    public static final String ALGOLIA_API_KEY = decryptString(new byte[]{});
     private static final String websiteHost = decryptString(new byte[]{});
     private static final String trackerName = decryptString(new byte[]{});
     private static final String deeplinkApiKey = decryptString(new byte[]{});
@@ -63,6 +67,9 @@ public class ConfigStrings {
     public static String getDefaultFlowId() {return defaultFlowId;}
     public static String getAlternateFlowId() {return alternateFlowId;}
     public static String getSignUpFlowName() {return defaultFlowId;}
+    public static String getFlowName() {return defaultFlowId;}
+    public static String esimFlowId() {return esimFlowId;}
+    public static String planFlowId() {return planFlowId;}
     public static String getFamilyFlowName() {return familyFlowName;}
     public static String getAddSimFlowId() {return addSimFlowId;}
     public static String newSimRouteId() {return addSimFlowId;}

@@ -155,7 +155,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
                 transactionCallback = callback
             },
             onBoosterInfoClick = {
-                ErrorPopups.launchInAppBrowser(this, CountryListType.INTERNATIONAL_PACK)
+                ErrorPopups.showCountryList(this, CountryListType.INTERNATIONAL_PACK)
             },
             onCloseClick = {
                 setResult(Activity.RESULT_OK)

@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.chat;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -12,23 +9,7 @@ import com.dalnevan.uae.activity.BaseActivity;
 import app.util.ObjectComponentSupplier;
 import app.util.UncheckedCasts;
 
-abstract class ChatInboxBase extends BaseActivity implements ObjectComponentSupplier {
-    private ActivityComponentManager componentManager;
-
-    /** This screen's part of the application's dependency graph, made on first use. */
-    @Override
-    public final synchronized Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new ActivityComponentManager(this);
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
+abstract class ChatInboxBase extends BaseActivity {
     private boolean injected = false;
     /**
      * Registering in the constructor means injection happens when the context becomes available,

@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.inboxoffers;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
@@ -16,23 +13,7 @@ import ui.viewmodel.BaseViewModel;
 /**
  * Base for InboxOffersActivity. Any other subclass fails the cast in injectMembers.
  */
-public abstract class InboxOffersBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
-    private ActivityComponentManager componentManager;
-
-    /** This screen's part of the application's dependency graph, made on first use. */
-    @Override
-    public final synchronized Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new ActivityComponentManager(this);
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
+public abstract class InboxOffersBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
    private boolean injected = false;
 
    /**

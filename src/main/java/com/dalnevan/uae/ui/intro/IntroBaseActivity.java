@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.intro;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
@@ -16,23 +13,7 @@ import app.home.events.BaseViewModel;
 /**
  * Base for IntroActivity. Any other subclass fails the cast in injectMembers.
  */
-public abstract class IntroBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
-   private ActivityComponentManager componentManager;
-
-   /** This screen's part of the application's dependency graph, made on first use. */
-   @Override
-   public final synchronized Object generatedComponent() {
-      if (componentManager == null) {
-         componentManager = new ActivityComponentManager(this);
-      }
-      return componentManager.generatedComponent();
-   }
-
-   @Override
-   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-   }
-
+public abstract class IntroBaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
    private boolean injected = false;
 
    /**
@@ -58,6 +39,8 @@ public abstract class IntroBaseActivity<VB extends ViewBinding, VM extends BaseV
       if (!this.injected) {
          // The flag is set first, so repeated calls inject only once.
          this.injected = true;
+         // Relies on the concrete activity implementing ObjectComponentSupplier, or this cast
+         // fails.
          IntroInjector injector = (IntroInjector)((ObjectComponentSupplier)UncheckedCasts.cast(this)).generatedComponent();
          IntroActivity activity = (IntroActivity)UncheckedCasts.cast(this);
          injector.inject(activity);

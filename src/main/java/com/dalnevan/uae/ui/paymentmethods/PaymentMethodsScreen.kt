@@ -318,9 +318,9 @@ fun PaymentMethodsContent(
     }
 
     if (deleteCreditCardConfirmationDialogState.isVisible) {
-        ErrorPopups.showDeleteCardPopup(
-            dialog = deleteCreditCardConfirmationDialogState,
-            onConfirm = {
+        ErrorPopups.showRemoveCardPopup(
+            dialogState = deleteCreditCardConfirmationDialogState,
+            onPrimaryClick = {
                 viewModel.handleIntent(PaymentIntent.DeleteCard)
                 deleteCreditCardConfirmationDialogState.hide()
             },
@@ -331,9 +331,9 @@ fun PaymentMethodsContent(
 
     if (addGooglePayConfirmationDialogState.isVisible) {
         // Confirming starts tokenization and then the Google Pay checkout.
-        ErrorPopups.showAddGooglePayPopup(
-            dialog = addGooglePayConfirmationDialogState,
-            onConfirm = ::showNumberPicker,
+        ErrorPopups.showGooglePayAddedPopup(
+            dialogState = addGooglePayConfirmationDialogState,
+            onPrimaryClick = ::showNumberPicker,
         )
     }
 

@@ -102,11 +102,11 @@ fun PaymentMethodsScreen(
     }
 
     if (dialogState2.isVisible()) {
-        ErrorDialogs.ErrorDialog(
+        ErrorDialogs.showErrorPopupOnDismiss(
             context = context,
-            virginError = screenState.virginError,
+            errorState = screenState.virginError,
             dialogState = dialogState2,
-            onErrorDismissed = { onErrorDismissed(dialogState2, viewModel) }
+            onDismissed = { onErrorDismissed(dialogState2, viewModel) }
         )
     }
 
@@ -264,9 +264,9 @@ fun PaymentMethodsContent(
     val dialogState = rememberDialogState()
 
     if (dialogState.isVisible()) {
-        ErrorDialogs.DeleteCreditCardConfirmationDialog(
+        ErrorDialogs.showRemoveCardPopup(
             dialogState = dialogState,
-            onDeleteCardConfirmed = { onDeleteCardConfirmed(viewModel, dialogState) }
+            onPrimaryClick = { onDeleteCardConfirmed(viewModel, dialogState) }
         )
     }
 
@@ -358,7 +358,7 @@ fun PaymentMethodsContent(
         // Confirming this dialog removes the Google Pay card through launchGooglePay.
         val state = rememberDialogState()
         if (state.isVisible()) {
-            ErrorDialogs.DeleteGooglePayConfirmationDialog(state) { launchGooglePay(numbersUiState, googlePayManager, viewModel) }
+            ErrorDialogs.showGooglePayRemovePopup(state) { launchGooglePay(numbersUiState, googlePayManager, viewModel) }
         }
 
         val onGooglePayClick: () -> Unit = { onGooglePaySelected(viewModel) }

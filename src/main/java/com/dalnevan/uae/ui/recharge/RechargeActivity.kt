@@ -240,11 +240,11 @@ class RechargeActivity : RechargeBaseActivity() {
                     }
 
                     override fun onSubmit() {
-                        ErrorDialogs.showOptionsPopup(
+                        ErrorDialogs.showBulletedDialog(
                             context,
-                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Title,
-                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Body,
-                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Confirm,
+                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Title),
+                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Label_Body),
+                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Confirm),
                             {
                                 // When MFA is enabled, the OTP screen runs first and its launcher
                                 // submits once it returns a hash. Otherwise the recharge is
@@ -259,7 +259,7 @@ class RechargeActivity : RechargeBaseActivity() {
                                     submitRecharge()
                                 }
                             },
-                            R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Cancel,
+                            context.getString(R.string.s7_1_3_Payment_RechargeWallet_ConfirmPopup_Button_Cancel),
                             orientation = ButtonsOrientation.Horizontal
                         )
                     }

@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.simcapping;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -15,23 +12,7 @@ import app.util.ObjectComponentSupplier;
 /**
  * Injects SimsLimitActivity once, through the component of the unwrapped activity.
  */
-public abstract class SimsLimitActivityBase extends BaseActivity implements ObjectComponentSupplier {
-    private ActivityComponentManager componentManager;
-
-    /** This screen's part of the application's dependency graph, made on first use. */
-    @Override
-    public final synchronized Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new ActivityComponentManager(this);
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
+public abstract class SimsLimitActivityBase extends BaseActivity {
 
     private boolean injected = false;
 

@@ -40,7 +40,7 @@ import app.navigation2.Navigator2
 import app.nav.HomeNavState as VirginState
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
-import welteza.WelteZaScreen
+import app.welteza.ui.WelteZaScreen
 import app.ui.placeholder.SkeletonComponents
 
 import alerts.ErrorDialogs
@@ -125,7 +125,7 @@ fun RoamingScreen(
         }
 
         override fun onTerminate(number: NumberDetails2) {
-            virginState.mainViewModel.offerAction(HomeEvent.OnTerminateSim(selectedSimItem = number))
+            virginState.mainViewModel.proceed(HomeAction.TerminateAccount(number))
         }
 
         override fun onActivate(number: NumberDetails2) {
@@ -274,11 +274,11 @@ fun RoamingScreen(
             // forces adding one first. Next, an under-age profile must supply NRIC/EID. A null
             // profile counts as not under age. Any other case not caused by a non-recurring card
             // falls through to the payment-failed screen.
-            if (nextRenewalInfo.isRenewalFailedWithNoCreditCard) {
+            if (nextRenewalInfo.lastRenewalFailedDueToMissingCreditCard) {
             	Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = true, underageRenewal = false, manualPaymentLauncher)
             } else if (SessionManager.getUserProfile()?.isUnderRecurringPaymentAge() == true) {
                 Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = false, underageRenewal = true, manualPaymentLauncher)
-            } else if (nextRenewalInfo.isLastRenewalFailedDueToNonRecurringCard) {
+            } else if (nextRenewalInfo.isLastRenewalFailedDueNonRecurring) {
             	Navigator2.openManualPayment(virginState.context, noCreditCardRenewal = false, underageRenewal = false, manualPaymentLauncher)
             } else {
             	Navigator2.openPaymentFailed(virginState.context, manualPaymentLauncher)
@@ -301,7 +301,7 @@ fun RoamingScreen(
             // A missing SIM, extended details or product gives a duration of 0, which hides the
             // upgrade. For example, a 12-month commitment with 3 months left shows it, while a
             // 1-month commitment never does.
-            val commitmentDuration = simDetails?.extendedDetails?.product?.commitmentDuration ?: 0
+            val commitmentDuration = simDetails?.simExtendedDetails?.product?.commitmentDuration ?: 0
 
             val renewalRemainingMonths = PlanDetailsStateHolder.planDetailsStateFlow.value
                 .nextRenewalInfo.renewalRemainingMonths
@@ -320,7 +320,7 @@ fun RoamingScreen(
 
     // Loading and error popups
     ErrorDialogs.showDialogWhenVisible(
-        visibleState = uiState.value.isShowPopupLoading,
+        visibleState = uiState.value.showPopupLoading,
         dialogState = rememberDialogState()
     )
     // Dismissing the error sends RoamingPassIntent.DismissError to the roaming view model, not to the
@@ -342,7 +342,7 @@ fun RoamingScreen(
             title = dialogTitle,
             buttonText = confirmButtonText,
             dialogState = isCalendarOpen,
-            minDate = DateProvider.getInstance().date,
+            minDate = DateProvider.getInstance().getDate(),
             monthsRange = 30
         ) { day ->
             val selectedPass = getSelectedPlan(selectedPassValue)
@@ -382,7 +382,7 @@ fun RoamingScreen(
     // This runs on every resume, not only the first. It reads viewModel.uiState directly rather
     // than the collected value, so the check uses the latest state even before recomposition.
     LifecycleResumeEffect(Unit) {
-        if (viewModel.getUiState().value.shouldRefresh()) {
+        if (viewModel.getUiState().value.isFetching(false)) {
             viewModel.proceed(RoamingPassIntent.FetchRoamingPlan(getNumbersUiState(numbersUiState).selectedSimDetails))
         }
         onPauseOrDispose {}
@@ -410,7 +410,7 @@ private fun RoamingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(162.dp)
-                .background(GradientBrushes.blueResGradient())
+                .background(GradientBrushes.resourceBlueBrush())
         )
 
         Column(
@@ -433,20 +433,20 @@ private fun RoamingContent(
 
                 // Both buttons route to the same callback. Data and expiration-info taps go to
                 // onBackPressed and onRetry respectively.
-                if (welteZaState.shouldShow()) {
+                if (welteZaState.enabledOnCMS) {
                 	WelteZaScreen(
-                        welteZaState = welteZaState,
-                        onPrimaryButtonClicked = { callbacks?.onOneCountryStateChanged(welteZaState) },
-                        onSecondaryButtonClicked = { callbacks?.onOneCountryStateChanged(welteZaState) },
-                        onDataClicked = { callbacks?.onBackPressed() },
-                        onExpirationInfoClicked = { callbacks?.onRetry() }
+                        state = welteZaState,
+                        onGetItNowClick = { callbacks?.onOneCountryStateChanged(welteZaState) },
+                        onViewPlanDetailsClick = { callbacks?.onOneCountryStateChanged(welteZaState) },
+                        onAddBoosterClick = { callbacks?.onBackPressed() },
+                        onMoreInfoClick = { callbacks?.onRetry() }
                     )
                 }
 
                 // Inside the lambda, the isLoading parameter is used instead of uiState.isLoading,
                 // so the outgoing branch keeps its own content during the crossfade.
                 AnimatedContent(
-                    targetState = uiState.isLoading,
+                    targetState = uiState.loading,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     transitionSpec = { fadeIn() togetherWith fadeOut() },
                     label = "RoamingScreen animation"
@@ -465,7 +465,7 @@ private fun RoamingContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(348.dp),
-                                errorTitle = if (uiState.isFailed) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+                                text = if (uiState.failed) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
                                 onClick = { }
                             )
 
@@ -484,7 +484,7 @@ private fun RoamingContent(
                                 }
 
                                 RoamingState.PURCHASED -> {
-                                    PurchasedRoamingContent(uiState, callbacks)
+                                    RoamingContent(uiState, callbacks)
                                 }
                             }
                         }

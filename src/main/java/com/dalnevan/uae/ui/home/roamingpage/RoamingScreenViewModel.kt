@@ -9,18 +9,20 @@ import com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.FeatureFlags
-import com.dalnevan.uae.util.FormatUtils
-import events.AppEvent
-import events.AppEventBus
-import app.domain.roaming.RoamingPlanMapper
-import onecountry.BuildWelteZaUseCase
+import eventbus.PreloadingEvent as AppEvent
+import eventbus.SharedEventBus as AppEventBus
+import app.roaming.toRoamingState
+import app.filter.BuildWelteZaUseCase
+import app.result.Result2
+import app.extensions.toVirginError
+import com.dalnevan.uae.util.formatDateLong
 import ui.planDetails.PlanDetailsUiState
 import app.preferences.UserPreferencesRepository
 import resource.Resource
-import resource.mapSuccess
-import roaming.EligibilityReason
-import roaming.PurchaseStatus
-import roaming.RoamingScreenUiState
+import roaming.EligibilityState as EligibilityReason
+import roaming.RoamingState as PurchaseStatus
+import roaming.RoamingUiState as RoamingScreenUiState
+import com.dalnevan.uae.ui.home.roamingpage.RoamingPassIntent as RoamingIntent
 import app.uistate.WelteZaStore
 import app.uistate.PlanDetailsStore
 import app.uistate.SimNumberStore
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -49,7 +52,7 @@ class RoamingScreenViewModel(
      * The screen starts in the refreshing state until the first eligibility check or fetch result
      * changes it.
      */
-    private val mutableUiState = MutableStateFlow(RoamingScreenUiState(isRefreshing = true))
+    private val mutableUiState = MutableStateFlow(RoamingScreenUiState(isFetching = true))
     private val uiState = mutableUiState.asStateFlow()
     private var roamingJob: Job? = null
 
@@ -61,7 +64,7 @@ class RoamingScreenViewModel(
                 SimNumberStore.simDetailsFlow.collect {
                     mutableUiState.update { s ->
                         s.copy(
-                            isRefreshing = true,
+                            isFetching = true,
                         )
                     }
                     WelteZaStore.setLoading(true)
@@ -71,42 +74,42 @@ class RoamingScreenViewModel(
                 // Plan fetches are driven by plan-details emissions, using whatever SIM details
                 // are current at that moment. The collector suspends until the one-country fetch
                 // completes before it takes the next emission.
-                PlanDetailsStore.uiState.collect {
-                    fetchRoamingPlans(SimNumberStore.simDetails)
-                    handleIntent(RoamingIntent.FetchOneCountryState)
+                PlanDetailsStore.uiStateFlow.collect {
+                    fetchRoamingPlans(SimNumberStore.getSelectedSimDetails())
+                    handleIntent(RoamingIntent.Retry)
                 }
             }
             // This collector runs in the outer coroutine after the two launches so it does not
             // hold them up. collectLatest cancels a one-country fetch still in progress when a
             // newer RefreshRoaming event arrives.
             AppEventBus.events.collectLatest { event ->
-                if (event is AppEvent.RefreshRoaming) handleIntent(RoamingIntent.FetchOneCountryState)
+                if (event is AppEvent.PreloadingDismissed) handleIntent(RoamingIntent.Retry)
             }
         }
     }
 
     private fun fetchRoamingPlans(simDetails: SIMDetails?) {
         // This call both gates the fetch and writes the eligibility fields into the state.
-        if (updateEligibility(simDetails?.product, PlanDetailsStore.uiState.value)) {
+        if (updateEligibility(simDetails?.getProduct(), PlanDetailsStore.getUiState())) {
             roamingJob = viewModelScope.launch {
                 getRoamingPlanUseCase(simDetails)
-                    .mapSuccess { details -> RoamingPlanMapper.buildRoamingState(details) }
+                    .map { r -> when (r) { is Resource.Success -> Resource.Success(r.data.toRoamingState()); is Resource.Failure -> r; Resource.Loading -> r } }
                     .flowOn(Dispatchers.IO)
                     .collect { response ->
                         when (response) {
                             is Resource.Failure -> mutableUiState.update {
-                                it.copy(isLoading = false, isError = true)
+                                it.copy(loading = false, failed = true)
                             }
 
                             // Loading also raises isRefreshing and clears a previous error.
                             Resource.Loading -> mutableUiState.update {
-                                it.copy(isLoading = true, isError = false, isRefreshing = true)
+                                it.copy(loading = true, failed = false, isFetching = true)
                             }
 
                             // The mapped state replaces the current one; only the plan state is taken over
                             is Resource.Success -> mutableUiState.update {
                                 response.data.copy(
-                                    planState = PlanDetailsStore.uiState.value.planState
+                                    nextRenewalInfo = PlanDetailsStore.getUiState().nextRenewalInfo
                                 )
                             }
                         }
@@ -123,44 +126,44 @@ class RoamingScreenViewModel(
 
         // While plan details are loading, the state is left untouched, so isRefreshing stays as it
         // was.
-        if (getPlanUiState.isLoading) return false
+        if (getPlanUiState.loading) return false
 
         // A null product returns false without changing the state.
         if (activeSimDetails != null) {
             // The order of these checks decides which reason is shown. A non-broadband line whose
             // plan is still fetching is reported first, and a broadband line falls through to the
             // segment checks.
-            if (getPlanUiState.planState.isFetching && !getPlanUiState.isBroadBand) {
+            if (getPlanUiState.isFetching && !getPlanUiState.isBroadBand) {
                 mutableUiState.value = mutableUiState.value.copy(
-                    eligibilityReason = EligibilityReason.NOT_ELIGIBLE_FAILED_PLAN,
-                    status = PurchaseStatus.NOT_ELIGIBLE,
-                    isRefreshing = false,
+                    eligibleState = EligibilityReason.NOT_ELIGIBLE_FAILED_PLAN,
+                    roamingState = PurchaseStatus.NOT_ELIGIBLE,
+                    isFetching = false,
                 )
                 // This is the only place the last plan fetch is cancelled.
                 roamingJob?.cancel()
-            } else if (activeSimDetails.customerSegment == CustomerSegment.TOURISTS) {
+            } else if (activeSimDetails.productCategory == CustomerSegment.TOURISTS) {
                 mutableUiState.value = mutableUiState.value.copy(
-                    eligibilityReason = EligibilityReason.NOT_ELIGIBLE_TOURIST,
-                    status = PurchaseStatus.NOT_ELIGIBLE,
-                    isRefreshing = false,
+                    eligibleState = EligibilityReason.NOT_ELIGIBLE_TOURIST,
+                    roamingState = PurchaseStatus.NOT_ELIGIBLE,
+                    isFetching = false,
                 )
-            } else if (activeSimDetails.customerSegment == CustomerSegment.BROADBAND) {
+            } else if (activeSimDetails.productCategory == CustomerSegment.BROADBAND) {
                 mutableUiState.value = mutableUiState.value.copy(
-                    eligibilityReason = EligibilityReason.NOT_ELIGIBLE_MB,
-                    status = PurchaseStatus.NOT_ELIGIBLE,
-                    isRefreshing = false,
+                    eligibleState = EligibilityReason.NOT_ELIGIBLE_MB,
+                    roamingState = PurchaseStatus.NOT_ELIGIBLE,
+                    isFetching = false,
                 )
-            } else if (FeatureFlags.isRestricted(activeSimDetails, ServiceRequestType.ROAMING)) {
+            } else if (!FeatureFlags.isServiceRequestAllowed(activeSimDetails, ServiceRequestType.ROAMING)) {
                 mutableUiState.value = mutableUiState.value.copy(
-                    eligibilityReason = EligibilityReason.RESTRICTED,
-                    status = PurchaseStatus.NOT_ELIGIBLE,
-                    isRefreshing = false,
+                    eligibleState = EligibilityReason.RESTRICTED,
+                    roamingState = PurchaseStatus.NOT_ELIGIBLE,
+                    isFetching = false,
                 )
             } else {
                 // isRefreshing is left as is here. The plan fetch that follows sets it.
                 mutableUiState.value = mutableUiState.value.copy(
-                    eligibilityReason = EligibilityReason.ELIGIBLE,
-                    status = PurchaseStatus.NOT_PURCHASED,
+                    eligibleState = EligibilityReason.ELIGIBLE,
+                    roamingState = PurchaseStatus.NOT_PURCHASED,
                 )
                 isEligible = true
             }
@@ -170,24 +173,24 @@ class RoamingScreenViewModel(
     }
 
     private suspend fun fetchWelteZaState() {
-        buildWelteZaUseCase.build().collect { state ->
+        buildWelteZaUseCase.buildState().collect { state ->
             when (state) {
-                is Resource.Failure -> {
+                is Result2.Error -> {
                     // On failure, only the loading flag and error are changed and the rest of the
                     // one-country state is kept. A success replaces the whole state.
                     WelteZaStore.setUiState(
-                        WelteZaStore.uiState.copy(
+                        WelteZaStore.getUiState().copy(
                             isLoading = false,
-                            error = state.error
+                            virginError = state.virginError
                         )
                     )
                 }
 
-                Resource.Loading -> {
+                Result2.ResultLoading -> {
                     WelteZaStore.setLoading(true)
                 }
 
-                is Resource.Success -> {
+                is Result2.Success -> {
                     WelteZaStore.setUiState(state.data)
                 }
             }
@@ -200,23 +203,23 @@ class RoamingScreenViewModel(
      */
     override suspend fun handleIntent(intent: ViewIntent) {
         when (intent) {
-            is RoamingIntent.FetchRoamingPlans -> fetchRoamingPlans(intent.simDetails)
-            is RoamingIntent.ScheduleActivation -> scheduleRoamingPassActivation(
-                intent.productId,
-                intent.planId,
-                intent.selectedDate.calendar.time
+            is RoamingIntent.FetchRoamingPlan -> fetchRoamingPlans(intent.simDetails)
+            is RoamingIntent.ScheduleRoamingPassActivation -> scheduleRoamingPassActivation(
+                intent.serviceId,
+                intent.subscriptionId,
+                intent.activationDate.calendar.time
             )
 
-            is RoamingIntent.ActivatePass ->
-                activateRoamingPass(intent.productId, intent.planId)
+            is RoamingIntent.ActivateRoamingPass ->
+                activateRoamingPass(intent.serviceId, intent.subscriptionId)
 
-            is RoamingIntent.ClearError ->
-                mutableUiState.update { it.copy(error = null) }
+            is RoamingIntent.DismissError ->
+                mutableUiState.update { it.copy(virginError = null) }
 
-            is RoamingIntent.OneCountryCardClicked ->
+            is RoamingIntent.Refresh ->
                 onWelteZaCardClicked()
 
-            is RoamingIntent.FetchOneCountryState ->
+            is RoamingIntent.Retry ->
                 fetchWelteZaState()
         }
     }
@@ -225,26 +228,26 @@ class RoamingScreenViewModel(
         viewModelScope.launch {
             dataStoreManager.observeBiometricEnabled()
             WelteZaStore.setUiState(
-                WelteZaStore.uiState.copy(isHighlighted = false)
+                WelteZaStore.getUiState().copy(shouldShowBadge = false)
             )
         }
 
     private suspend fun scheduleRoamingPassActivation(productId: Int?, planId: Int?, date: Date) {
         // Milliseconds are truncated to whole seconds, so 90_500 ms is sent as "90".
-        scheduleRoamingPassActivationUseCase.getPlans(
+        scheduleRoamingPassActivationUseCase.fetchPlans(
             productId, planId, (date.time / 1000).toString()
         ).collect { resource ->
             when (resource) {
                 is Resource.Failure -> mutableUiState.update {
-                    it.copy(isBlocking = false, error = resource.error)
+                    it.copy(showPopupLoading = false, virginError = resource.error?.toVirginError())
                 }
 
                 Resource.Loading -> mutableUiState.update {
-                    it.copy(isBlocking = true)
+                    it.copy(showPopupLoading = true)
                 }
 
                 is Resource.Success -> {
-                    mutableUiState.update { it.copy(isBlocking = false) }
+                    mutableUiState.update { it.copy(showPopupLoading = false) }
                     // The blocking flag is cleared first, and the state change follows 450 ms
                     // later.
                     delay(450L)
@@ -257,20 +260,20 @@ class RoamingScreenViewModel(
     }
 
     private suspend fun activateRoamingPass(productId: Int?, planId: Int?) {
-        activateRoamingPassUseCase.getPlans(productId, planId).collect { resource ->
+        activateRoamingPassUseCase.invoke(productId, planId).collect { resource ->
             when (resource) {
                 is Resource.Failure -> mutableUiState.update {
-                    it.copy(isBlocking = false, error = resource.error)
+                    it.copy(showPopupLoading = false, virginError = resource.error?.toVirginError())
                 }
 
                 Resource.Loading -> mutableUiState.update {
-                    it.copy(isBlocking = true)
+                    it.copy(showPopupLoading = true)
                 }
 
                 is Resource.Success -> {
-                    mutableUiState.update { it.copy(isBlocking = false) }
+                    mutableUiState.update { it.copy(showPopupLoading = false) }
                     delay(450L)
-                    fetchRoamingPlans(SimNumberStore.simDetails)
+                    fetchRoamingPlans(SimNumberStore.getSelectedSimDetails())
                 }
             }
         }
@@ -284,18 +287,18 @@ class RoamingScreenViewModel(
         // extraItems. Every matching entry gets the same formatted date.
         mutableUiState.update { currentState ->
             currentState.copy(
-                plans = currentState.plans.map { category ->
+                pass = currentState.pass.map { category ->
                     category.copy(
-                        items = category.items.map { plan ->
+                        dataPlan = category.dataPlan.map { plan ->
                             if (plan.id == productId) {
-                                plan.copy(activationDate = FormatUtils.formatDateLong(date))
+                                plan.copy(activationDate = formatDateLong(date))
                             } else {
                                 plan
                             }
                         },
-                        extraItems = category.extraItems.map { plan ->
+                        voicePlan = category.voicePlan.map { plan ->
                             if (plan.id == productId) {
-                                plan.copy(activationDate = FormatUtils.formatDateLong(date))
+                                plan.copy(activationDate = formatDateLong(date))
                             } else {
                                 plan
                             }

@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.moi.document;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
@@ -13,23 +10,7 @@ import app.util.ObjectComponentSupplier;
 import app.util.UncheckedCasts;
 import ui.viewmodel.BaseViewModel;
 
-public abstract class MoiDocumentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
-    private ActivityComponentManager componentManager;
-
-    /** This screen's part of the application's dependency graph, made on first use. */
-    @Override
-    public final synchronized Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new ActivityComponentManager(this);
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
+public abstract class MoiDocumentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
     private boolean injectionDone = false;
 
     /**

@@ -28,7 +28,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import googlepay.PlanActionHandler as GooglePayManager
 import java.util.ArrayList
 import javax.inject.Inject
-import listeners.RetryClickListener
 import checkout.PaymentHandler as PaymentProcessor
 import android.content.Context
 import android.text.TextUtils
@@ -59,7 +58,7 @@ import retrofit2.Call
 import retrofit2.Response
 import app.cardinal.models.ValidateResponse as CardinalValidateResponse
 import app.cardinal.session.CardinalSession as CardinalClient
-import bt.AuthenticationResult
+import googlepay.GooglePayStatus as AuthenticationResult
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
@@ -68,7 +67,6 @@ import com.dalnevan.uae.fragment.PromoCodeConfirmationDialogFragment
 import com.dalnevan.uae.model.PromotionResponse
 import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
-import com.dalnevan.uae.util.SignupFlow
 import app.payment2.CardinalAuthenticator
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -127,7 +125,7 @@ import com.dalnevan.uae.ui.devicesubscription.schedule.DeviceSubscriptionSchedul
 import com.dalnevan.uae.ui.devicesubscription.web.InstallmentsWebViewerActivity
 import esim.EsimPromotion
 import extensions.ViewVisibility
-import promotion.PromotionApi
+import api.PromotionsApi as PromotionApi
 import android.view.MenuItem
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
@@ -252,7 +250,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     val dialog = ThreeDSecureWebFormFragment.newInstance(
                         threeDSecureUrl,
                         orderDetails.paymentAuthorizationRequest,
-                        ThreeDSecureResultCallback(this@NumberBookingConfirmationFragment, orderDetails)
+                        ThreeDSecureCallback(this@NumberBookingConfirmationFragment, orderDetails)
                     )
                     dialog.show(parentFragmentManager, ThreeDSecureWebFormFragment.TAG)
                 } else {
@@ -505,8 +503,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                                 // Only offers available on MOBILE or ALL are kept. The
                                 // "esim-5g-promo" slug is kept only when `userFitEsimPromo()`
                                 // allows it.
-                                if (offerDetails.availability == OfferDetails.OfferAvailability.MOBILE ||
-                                        offerDetails.availability == OfferDetails.OfferAvailability.ALL) {
+                                if (offerDetails.availability == OfferDetails.Availability.MOBILE ||
+                                        offerDetails.availability == OfferDetails.Availability.ALL) {
                                     if(offerDetails.slug == "esim-5g-promo") {
                                         if(userFitEsimPromo()) {
                                             availablePromotions?.add(offerDetails)
@@ -519,7 +517,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         }
                     }
                 }
-                binding.showAlternateList.showLoading()
+                binding.promotionsWidgetView.showLoading()
                 // Eligibility is requested even when no offer passed the filter, so the list
                 // always leaves its loading state through the eligibility callback.
                 getPromoCodesEligibility(availablePromotions!!)
@@ -544,7 +542,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     lastAppliedPromoCode = null
                 }
 
-                binding.showAlternateList.updateOffers(availablePromotions!!, promotionsEligibility, lastAppliedPromoCode, true)
+                binding.promotionsWidgetView.updateOffers(availablePromotions!!, promotionsEligibility, lastAppliedPromoCode, true)
 
                 var appliedOffer: OfferDetails? = null
                 // An offer stored in the flow session takes precedence over auto-apply, even when
@@ -591,7 +589,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
     }
 
-    private val onRetryClickedListener: RetryClickListener = RetryClickListener {
+    private val onRetryClickedListener: () -> Unit = {
         onRetryClicked()
     }
 
@@ -648,16 +646,16 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         when (selectedPaymentOption) {
             // Option 0 means nothing chosen yet, so all three payment choices are cleared.
             0 -> {
-                binding.creditCardRB.setChecked(false)
-                binding.payLaterRB.setChecked(false)
-                binding.googlePayRB.setChecked(false)
+                binding.payNowRadioButton.setChecked(false)
+                binding.onDeliveryPaymentRadioButton.setChecked(false)
+                binding.payZaamRadioButton.setChecked(false)
             }
 
             1 -> {
-                binding.creditCardRB.setChecked(true)
-                binding.payLaterRB.setChecked(false)
-                binding.googlePayRB.setChecked(false)
-                binding.layoutConfirm.btnConfirm.setText(getString(R.string.btn_pay_pipe))
+                binding.payNowRadioButton.setChecked(true)
+                binding.onDeliveryPaymentRadioButton.setChecked(false)
+                binding.payZaamRadioButton.setChecked(false)
+                binding.btnConfirm.setText(getString(R.string.btn_pay_pipe))
                 NumberConfirmationAnalytics.logSignupPaymentInfo(
                     context,
                     packagePlans,
@@ -680,10 +678,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     R.string.s4_12_Payment_SignupPayLaterPopup_Button_Accept,
                     { dialog: AppDialog ->
                         dialog.dismiss()
-                        binding.payLaterRB.setChecked(true)
-                        binding.creditCardRB.setChecked(false)
-                        binding.googlePayRB.setChecked(false)
-                        binding.layoutConfirm.btnConfirm.setText(getString(R.string.btn_confirm_pipe))
+                        binding.onDeliveryPaymentRadioButton.setChecked(true)
+                        binding.payNowRadioButton.setChecked(false)
+                        binding.payZaamRadioButton.setChecked(false)
+                        binding.btnConfirm.setText(getString(R.string.btn_confirm_pipe))
                         NumberConfirmationAnalytics.logSignupPaymentInfo(
                             context,
                             packagePlans,
@@ -712,9 +710,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
             3 -> {
                 // Selecting Google Pay leaves the confirm button text as it was.
-                binding.googlePayRB.setChecked(true)
-                binding.creditCardRB.setChecked(false)
-                binding.payLaterRB.setChecked(false)
+                binding.payZaamRadioButton.setChecked(true)
+                binding.payNowRadioButton.setChecked(false)
+                binding.onDeliveryPaymentRadioButton.setChecked(false)
             }
         }
 
@@ -772,10 +770,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         setProgressDialogVisibility(true, R.string._finalizing_the_order)
         val numbersApi = ApiClient.getNumbersApi(activity)
         // The booking code source depends on the current signup flow
-        val bookingCode = if (SignupFlow.isDirectFlow()) {
+        val bookingCode = if (FeatureFlags2.flag("isDirectFlow")) {
             this.numberDetails!!.bookingCode
-        } else if (SignupFlow.isSavedNumberFlow()) {
-            SessionManager.getSavedNumberDetails()!!.bookingCode
+        } else if (FeatureFlags2.isSessionNumberFlow()) {
+            SessionManager.getNumberDetails()!!.bookingCode
         } else {
             this.numberDetails!!.bookingCode
         }
@@ -834,7 +832,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private fun executeGooglePay() {
         // packagePrice must already be set, because the !! on its total price throws otherwise.
         CardinalAuthenticator().fetchCyberSourceJwt(activity, null) { cardinalClient, sessionId, jwt ->
-            googlePayManager.startPayment(
+            googlePayManager.submitAmountSelection(
                 cardinalClient,
                 sessionId,
                 jwt,
@@ -845,13 +843,13 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     // the progress dialog.
                     commitNumber()
                 } else if (result is AuthenticationResult.Loading) {
-                    if (result.isLoading) {
+                    if (result.loading) {
                         setProgressDialogVisibility(true, R.string._waiting_for_your_bank)
                     } else {
                         setProgressDialogVisibility(false)
                     }
                 } else if (result is AuthenticationResult.Error) {
-                    handleServerError(result.error)
+                    handleServerError(result.exception)
                 }
             }
         }
@@ -957,7 +955,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         } else if (virginError.isError7101) {
             // With no attached activity the retry dialog is skipped and nothing else is shown.
             activity?.let {
-                DialogUtils.showRetryDialog(it, virginError, onRetryClickedListener)
+                DialogUtils.showRetryDialog(it, onRetryClickedListener)
             }
         } else if (virginError.isError2009) {
             showBookingExpiredMessage()
@@ -1071,7 +1069,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // stops the saved-plans handling.
         try {
             if (FeatureFlags2.isBundleFlow() || FeatureFlags2.isPostpaidFlow()) {
-                RewardsUtils.logBeginCheckout(
+                NumberConfirmationAnalytics.logBeginCheckout(
                     packagePlans,
                     savedNumberPlan,
                     packagePrice,
@@ -1813,11 +1811,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // The below means there is no MNP.
         if (numberTransferOperator == 0) {
             isMNPOperation = false
-            binding.lblMobileNumber.text = if (numberDetails != null) numberDetails!!.mobileNumber.numberForDisplay else ""
+            binding.mobileLabel.text = if (numberDetails != null) numberDetails!!.mobileNumber.numberForDisplay else ""
         } else {
             //Number transfer
             isMNPOperation = true
-            binding.lblMobileNumber.text = if (numberTransferDetails != null) numberTransferDetails!!.mobileNumber.numberForDisplay else ""
+            binding.mobileLabel.text = if (numberTransferDetails != null) numberTransferDetails!!.mobileNumber.numberForDisplay else ""
         }
         // The analytics screen update is sent at most once per fragment instance, even when
         // setupViews runs again.
@@ -1827,7 +1825,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         activity?.invalidateOptionsMenu()
         // The VAT rate is turned into a string and passed as the format argument.
-        binding.checkoutRegularBinding.lblTaxes.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + ""))
+        binding.checkoutRegularBinding.vatTitle.setText(getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + ""))
         if (packagePlans != null) {
 
             // Plan types other than data, local voice and international voice leave
@@ -1870,23 +1868,23 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             if (selectedProduct!!.productCategory == CustomerSegment.VIP) {
                 // The vanity level name may be null and is passed to the format as it is.
                 val s = getString(R.string.s4_12_Payment_Signup_Label_VIPPlanCommitment, selectedProduct!!.vanityLevel?.getName(), selectedProduct!!.commitmentDuration)
-                binding.lblPlanCommitment.text = s
-                binding.checkoutZaamBinding.lblPlanCommitment.text = s
-                binding.checkoutRegularBinding.lblPlanCommitment.text = s
+                binding.monthlyPlanTitleLabel.text = s
+                binding.checkoutZaamBinding.zaamPlanLabel.text = s
+                binding.checkoutRegularBinding.planLabel.text = s
                 hide(binding.monthlyPlanSubtitleLabel)
             } else if (selectedProduct!!.productCategory == CustomerSegment.PAYG) {
-                binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
-                binding.checkoutZaamBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
-                binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
+                binding.monthlyPlanTitleLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
+                binding.checkoutZaamBinding.zaamPlanLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
+                binding.checkoutRegularBinding.planLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanPAYG)
                 hide(binding.monthlyPlanSubtitleLabel)
             } else {
                 // A one-month commitment shows the monthly label and no subtitle. Longer
                 // commitments show a subtitle built from the monthly price without VAT.
                 if (selectedProduct!!.commitmentDuration == 1) {
-                    binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-                    binding.checkoutZaamBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+                    binding.monthlyPlanTitleLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+                    binding.checkoutZaamBinding.zaamPlanLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
                     hide(binding.monthlyPlanSubtitleLabel)
-                    binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+                    binding.checkoutRegularBinding.planLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
                 } else {
                     var s = ""
                     // A duration of 0 shows the commitment in days, taken from the first package
@@ -1897,21 +1895,21 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         val commitment = selectedProduct!!.commitmentDuration
                         s = getString(R.string.s4_12_Payment_Signup_Label_PlanCommitment, FormatUtils.formatInteger(commitment, 1).toInt())
                     }
-                    binding.lblPlanCommitment.text = s
+                    binding.monthlyPlanTitleLabel.text = s
                     binding.monthlyPlanSubtitleLabel.text = getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatInteger(selectedProduct!!.commitmentDuration, 1), packagePrice.monthlyPrice.originalPriceWithoutVATFormatted)
                     show(binding.monthlyPlanSubtitleLabel)
-                    binding.checkoutZaamBinding.lblPlanCommitment.text = s
-                    binding.checkoutRegularBinding.lblPlanCommitment.text = s
+                    binding.checkoutZaamBinding.zaamPlanLabel.text = s
+                    binding.checkoutRegularBinding.planLabel.text = s
                 }
             }
             // This runs after the commitment branches and replaces only the main label. The two
             // checkout views keep the text set above, so it must stay after them.
             if (selectedProduct?.productCategory == CustomerSegment.TOURISTS) {
-                binding.lblPlanCommitment.text = getString(R.string.s4_12_Payment_Signup_Label_TouristPlan, packagePlans?.get(0)?.validity?.toInt())
+                binding.monthlyPlanTitleLabel.text = getString(R.string.s4_12_Payment_Signup_Label_TouristPlan, packagePlans?.get(0)?.validity?.toInt())
             }
         } else {
-            binding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
-            binding.checkoutRegularBinding.lblPlanCommitment.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+            binding.monthlyPlanTitleLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
+            binding.checkoutRegularBinding.planLabel.setText(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
             hide(binding.monthlyPlanSubtitleLabel)
         }
         val priceDiscountReward = rewards.priceDiscountReward
@@ -1959,20 +1957,20 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // With a discount, the original price, the subtotal and the plan price all show the
             // total before the discount.
             if (packagePrice.hasDiscount()) {
-                binding.checkoutRegularBinding.lblOriginalPrice.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
                 binding.checkoutRegularBinding.priceSubtotalLabel.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
-                binding.lblPlanPrice.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.priceSubtotalLabel.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.planPriceLabel.text = packagePrice.totalOriginalPrice.originalPriceWithoutVATFormatted
             }else{
-                binding.checkoutRegularBinding.lblOriginalPrice.text = totalPrice.originalPriceWithoutVATFormatted
                 binding.checkoutRegularBinding.priceSubtotalLabel.text = totalPrice.originalPriceWithoutVATFormatted
-                binding.lblPlanPrice.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.priceSubtotalLabel.text = totalPrice.originalPriceWithoutVATFormatted
+                binding.checkoutRegularBinding.planPriceLabel.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
             }
         }
 
         // The legal notice text comes from whichever string resource the legal box flag selects.
         val htmlStringResourceId: Int = if (FeatureFlags2.isLegalBoxEnabled()) R.string.s4_12_Payment_Signup_Label_LegalBox else R.string.label_legal_agree
 
-        HtmlUtils.setHtmlRes(activity, htmlStringResourceId, binding.lblLegalNotice)
+        HtmlUtils.setHtmlRes(activity, htmlStringResourceId, binding.agreeTermsLabel)
         binding.checkoutRegularBinding.includedFreeSimLabel.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
         // The delivery charges label is visible only while free SIM delivery is off.
         binding.checkoutRegularBinding.includedFreeSimLabel.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
@@ -2021,7 +2019,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }else{
             hide(binding.loyaltyRewardLayout)
         }
-        HtmlUtils.setHtml(requireActivity(), getString(R.string.s4_12_Payment_Signup_Label_DNCR), binding.lblDncr)
+        HtmlUtils.setHtml(requireActivity(), getString(R.string.s4_12_Payment_Signup_Label_DNCR), binding.keepMeInformedLabel)
         setupIphoneSection()
         setupZaamCheckout()
     }
@@ -2032,10 +2030,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // The amounts come from the view model's timeline, which may be null. The formatter
         // receives null in that case.
         binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
-        binding.checkoutZaamBinding.lblFirstPaymentWithoutVat.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
-        binding.checkoutZaamBinding.lblTaxes.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
+        binding.checkoutZaamBinding.zaamPriceSubtotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
+        binding.checkoutZaamBinding.zaamVatLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
         binding.checkoutZaamBinding.zaamVatValueLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
-        binding.checkoutZaamBinding.lblFirstPayment.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
+        binding.checkoutZaamBinding.zaamPriceTotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
     }
 
     private fun showBookingExpiredMessage() {
@@ -2216,7 +2214,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun updatePaymentNote() {
-        val labelPaymentNotes: TextView = binding.layoutPayment.labelPaymentNotes
+        val labelPaymentNotes: TextView = binding.checkoutRegularBinding.paymentNotesLabel
         // The payment note shows only when its flag is set, option 1 is chosen and the selected
         // method is a card. Every input change must call this again to keep the label in sync.
         val visible = showPaymentNotesLabel && selectedPaymentOption == 1 &&
@@ -2233,7 +2231,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private fun validatePromoCode(code: String, applyImmediately: Boolean) {
         val promotionApi: PromotionApi = ApiClient.getPromotionService(activity)
         // A booked number must be present before a promo code can be validated.
-        promotionApi.validatePromoCode(numberDetails!!.mobileNumber.number, code)
+        promotionApi.validateReward(numberDetails!!.mobileNumber.number, code)
             .enqueue(object : VirginCallback<PromotionResponse>() {
                 override fun onError(call: Call<PromotionResponse>, body: ResponseBody?, virginError: VirginError) {
                     // The response can arrive after the user has left, so nothing is shown once
@@ -2314,13 +2312,13 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // check runs only after a method is chosen, so at most one kind of warning shows at a
         // time.
         if (selectedPaymentOption == 0) {
-            startWarningAnimation(binding.layoutPaymentCard)
-            startWarningAnimation(binding.layoutPaymentVoucher)
-            startWarningAnimation(binding.layoutPaymentInstallment)
+            startWarningAnimation(binding.payNowContainer)
+            startWarningAnimation(binding.onDeliveryPaymentLayout)
+            startWarningAnimation(binding.payZaamLayout)
             return false
         }
         if (!binding.agreeTermsCheckBox.isChecked) {
-            startWarningAnimation(binding.layoutTerms)
+            startWarningAnimation(binding.acceptAgreementContainer)
             return false
         }
         return true
@@ -2371,7 +2369,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // result for the same request is ignored.
             requestCode == 736 -> {
                 if (resultCode == 81230) {
-                    onRetryClickedListener.onRetryClicked()
+                    onRetryClickedListener()
                 }
             }
             // A successful plan update reloads the saved plans so the price and plan list reflect
@@ -2467,7 +2465,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (isHolderActivityAlive
             && isViewCreated
         ) {
-            binding.checkConfirmOrder.isEnabled = true
+            binding.agreeTermsCheckBox.isEnabled = true
         }
     }
 
@@ -2505,7 +2503,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (isHolderActivityAlive && isViewCreated) {
             // Unchecking on deselect makes the user confirm the order again after coming back to
             // this page.
-            binding.checkConfirmOrder.isChecked = false
+            binding.agreeTermsCheckBox.isChecked = false
         }
     }
 
@@ -2522,7 +2520,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
      * it first. Only the plain path resets the MOI decision before default handling.
      */
     override fun onBackPressed() =
-            if (rewardsOrEmpty(savedNumberPlan).hasUserPromotion()) {
+            if (NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlan).hasUserPromotion()) {
                 DialogUtils.showConfirmationDialog(
                         activity,
                         getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Title),
@@ -2574,7 +2572,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             labelAddPromo.text = HtmlUtils.fromHtml(activity, R.string.s4_12_Payment_Signup_Button_AddPromo)
 
             // The mobile number label is hidden from UXCam session recordings.
-            UXCam.occludeSensitiveView(labelMobile)
+            UXCam.occludeSensitiveView(mobileLabel)
             setupViews()
 
             promotionsWidgetView.setOnApplyClick { details -> onPromotionApplied(details) }

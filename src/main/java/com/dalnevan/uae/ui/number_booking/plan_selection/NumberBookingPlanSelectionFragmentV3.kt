@@ -65,6 +65,7 @@ import com.dalnevan.uae.model.SavedPlans
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.PromoEligibility
+import com.dalnevan.uae.model.enums.EligibilityResult
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.country_rates.CountryListComposeDialogFragment
 import com.dalnevan.uae.ui.minors_plan.MinorsPlanSelectionDialog
@@ -281,7 +282,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     rbCost.text = FormatUtils.getSizedPriceText(
                         activity,
                         R.string.label_price,
-                        FormatUtils.formatAmount(i),
+                        FormatUtils.formatAmount(i.toDouble()),
                         2f
                     )
                     rbCost.setTextColor(
@@ -425,10 +426,10 @@ class NumberBookingPlanSelectionFragmentV3 :
             // shown.
             promotionsWidgetView.onTermsAndConditionsClick = { (_, _, title, _, description, _, _, _, _, _, termsAndConditions) ->
                 AppDialog.Builder()
-                    .message(description)
-                    .title(title)
-                    .terms(termsAndConditions)
-                    .positiveButton(getString(R.string.btn_i_got_it))
+                    .setImageUrl(description)
+                    .setTitle(title)
+                    .setBody(termsAndConditions)
+                    .setPositiveButton(getString(R.string.btn_i_got_it))
                     .build()
                     .bring(childFragmentManager)
             }
@@ -899,7 +900,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         val detailsNumber = VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?
         ApiClient
-            .getNumberBookingService(getActivity())
+            .getPlansApi(getActivity())
             .getSavedPlans(
                 detailsNumber?.mobileNumber?.number,
                 accountNumber
@@ -1002,7 +1003,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         if (number != null)
             ApiClient
                 .getBoostersService(activity)
-                .getBoosters(
+                .getBoostersByProduct(
                     number,
                     lastProdCode,
                     TextUtils.join(
@@ -1041,7 +1042,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         val lastProdCode =
             availableProducts?.lastOrNull()?.productCode.toString()
         if (number != null) ApiClient.getBoostersService(activity)
-            .getBoosters(
+            .getBoostersByProduct(
                 number, lastProdCode, TextUtils.join(
                     ",",
                     arrayOf(
@@ -1072,14 +1073,14 @@ class NumberBookingPlanSelectionFragmentV3 :
         }
 
         ApiClient.getProductsService(getActivity())
-            .getProducts("commitment,payg")
+            .getAvailableProducts("commitment,payg")
             .enqueue(getProductsCallback)
     }
 
     private fun getAvailablePlansForProducts(productCodes: ArrayList<Int>) {
         ApiClient
-            .getNumberBookingService(getActivity())
-            .getProductAvailablePlans(
+            .getPlansApi(getActivity())
+            .getAvailableProductPlans(
                 getDetailsNumber()!!.mobileNumber.number,
                 TextUtils.join(",", productCodes),
                 TextUtils.join(
@@ -1102,8 +1103,8 @@ class NumberBookingPlanSelectionFragmentV3 :
     ) {
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         ApiClient
-            .getPromotionsService(getActivity())
-            .checkEligibility(
+            .getPromotionService(getActivity())
+            .checkPromoCodeEligibility(
                 accountNumber,
                 product!!.productCode,
                 offer.promoCode,
@@ -1122,8 +1123,8 @@ class NumberBookingPlanSelectionFragmentV3 :
                             if (!response?.promotions.isNullOrEmpty()) response!!.promotions[0] else null
 
                         if (promotion != null &&
-                            (promotion.eligibilityStatus == PromoEligibility.ELIGIBLE ||
-                                    promotion.eligibilityStatus == PromoEligibility.REQUIRE_EID)
+                            (promotion.eligibilityStatus == EligibilityResult.ELIGIBLE ||
+                                    promotion.eligibilityStatus == EligibilityResult.REQUIRE_EID)
                         ) {
                             // PAYG products keep the recharge amount, and every other product
                             // saves with 0.
@@ -1171,13 +1172,13 @@ class NumberBookingPlanSelectionFragmentV3 :
                         )
                     }
                 }
-            }.withProgress(getActivity(), R.string._checking))
+            }.showDialog(getActivity(), R.string._checking))
     }
 
     private fun promotions() {
         ApiClient
-            .getOffersService(activity)
-            .getOfferCategories()
+            .content(activity)
+            .getOffers()
             .enqueue(getPromotionsCallback)
     }
 
@@ -1903,9 +1904,9 @@ class NumberBookingPlanSelectionFragmentV3 :
         localPlans?.clear()
         internationalPlans?.clear()
 
-        dataPlansAdapter?.clear()
-        localPlansAdapter?.clear()
-        internationalPlansAdapter?.clear()
+        dataPlansAdapter?.refresh()
+        localPlansAdapter?.refresh()
+        internationalPlansAdapter?.refresh()
     }
 
     fun onDeselected() {
@@ -1922,18 +1923,18 @@ class NumberBookingPlanSelectionFragmentV3 :
 
         lifecycleScope.launch(Dispatchers.Main) {
             val params = Bundle()
-            params.putString("fb_content_id", AnalyticsTracker.getContentId())
+            params.putString("fb_content_id", AnalyticsTracker.createUniqueId())
             params.putString("fb_content_type", "product")
             params.putString("fb_currency", "AED")
             params.putString("fb_description", "")
 
-            VirginApp.getAppAnalytics().facebookLogger.logEvent(
+            VirginApp.getInstance().facebookEventsLogger.logEvent(
                 "fb_mobile_initiated_checkout",
                 params
             )
 
             getProducts()
-            if (AppConfig.getInstance().businessConfig.isPromotionsEnabled()) promotions()
+            if (AppConfig.getInstance().businessConfig.isPlanOfferEnabled()) promotions()
         }
     }
 
@@ -2272,7 +2273,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     availablePromotions = ArrayList()
                     response?.let {
                         for (category in response) {
-                            for (offer in category.offers) {
+                            for (offer in category.offers.orEmpty()) {
                                 // Only offers available on mobile or everywhere are kept. A null
                                 // response leaves the widget with an empty list.
                                 if (offer.availability == OfferDetails.Availability.MOBILE ||
@@ -2397,7 +2398,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 }
             }
 
-            layout.bind(plans, dailyBoosters, planType)
+            layout.setBoosters(plans, dailyBoosters, planType)
 
             container.addView(layout)
 

@@ -100,13 +100,13 @@ private fun handleIdUpdateStatus(
 
 
 private fun buildGpsOffPopup(context: Context) {
-    ErrorPopups.showResourceButtonsDialog(
+    ErrorPopups.showDialogWithPrimary(
         context = context,
         titleRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Label_Title,
-        messageRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Label_Body,
-        yesTextRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Button_Settings,
-        onYesClick = { context.openLocationSettings() },
-        noTextRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Button_Cancel
+        bodyRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Label_Body,
+        primaryRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Button_Settings,
+        onPrimaryClick = { context.openLocationSettings() },
+        secondaryRes = R.string.s18_1_Permission_GPSOffSettingsPopup_Button_Cancel
     )
 }
 
@@ -115,25 +115,25 @@ private fun Context.openLocationSettings() {
 }
 
 private fun buildSignOutPopup(context: Context, viewModel: UdsProfileViewModel, loadingState: DialogState) {
-    ErrorPopups.showResourceButtonsDialog(
+    ErrorPopups.showDialogWithPrimary(
         context = context,
         titleRes = R.string.btn_sign_out,
-        messageRes = R.string.message_sign_out,
-        yesTextRes = R.string.btn_sign_out,
-        onYesClick = { loadingState.show(); viewModel.dispatchIntent(MyAccountAction.Retry) },
-        noTextRes = R.string.btn_cancel,
+        bodyRes = R.string.message_sign_out,
+        primaryRes = R.string.btn_sign_out,
+        onPrimaryClick = { loadingState.show(); viewModel.dispatchIntent(MyAccountAction.Retry) },
+        secondaryRes = R.string.btn_cancel,
         iconRes = R.drawable.ic_signout_nav
     )
 }
 
 private fun buildGpsOutsidePopup(context: Context) {
-    ErrorPopups.showResourceButtonsDialog(
+    ErrorPopups.showDialogWithPrimary(
         context = context,
         titleRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Label_Title,
-        messageRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Label_Text,
-        yesTextRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Button_Help,
-        onYesClick = { context.openRenewIdHelp() },
-        noTextRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Button_OK
+        bodyRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Label_Text,
+        primaryRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Button_Help,
+        onPrimaryClick = { context.openRenewIdHelp() },
+        secondaryRes = R.string.s18_1_IDUpdate_GPSOutsidePopup_Button_OK
     )
 }
 

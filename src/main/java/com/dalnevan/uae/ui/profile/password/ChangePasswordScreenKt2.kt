@@ -79,11 +79,11 @@ fun ChangePasswordScreen(
     // The dialog is drawn only while the state is still an Error. Once the state leaves Error, it
     // disappears even if errorDialogState is still visible.
     if (errorDialogState.isVisible && error != null) {
-        ErrorPopups.ErrorDialog(
+        ErrorPopups.showErrorDialog(
             context = context,
             error = error,
             dialogState = errorDialogState,
-            onPositiveAction = {
+            onDismissed = {
                 errorDialogState.hide()
                 viewModel.dispatchIntent(ChangePasswordIntent.Reset)
             }

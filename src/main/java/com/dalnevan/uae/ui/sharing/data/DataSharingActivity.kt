@@ -682,7 +682,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     /**
-     * Picking a recipient expands all three lists and validates the chosen number right away.
+     * Picking a recipient collapses all three lists and validates the chosen number right away.
      */
     private fun selectContact(newSelectedContact: Contact): Contact {
         contact = newSelectedContact

@@ -1,9 +1,6 @@
 package com.dalnevan.uae.ui.sharing.data;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.viewbinding.ViewBinding;
@@ -19,23 +16,7 @@ import ui.viewmodel.BaseViewModel;
  * Injects DataSharingActivity once. It does not own a component and relies on the unwrapped
  * activity to provide one.
  */
-public abstract class DataSharingActivityBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ObjectComponentSupplier {
-    private ActivityComponentManager componentManager;
-
-    /** This screen's part of the application's dependency graph, made on first use. */
-    @Override
-    public final synchronized Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new ActivityComponentManager(this);
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
+public abstract class DataSharingActivityBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> {
 
     private boolean injected = false;
 

@@ -449,7 +449,7 @@ fun SuccessScreen(
     amountCharged: Double,
     onCloseButtonClick: () -> Unit
 ) {
-    ErrorDialogs.FullScreenDialog {
+    ErrorDialogs.showContentDialog {
         // A full (paid) activation gets the standard title. Otherwise the free-activation title is
         // used.
         val successScreenTitleLabel =   if( isFullActivation ) R.string.s6_12_5_OneCountryRoaming_SuccessScreen_Label_Title
