@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListType
-import com.dalnevan.uae.ui.country_rates.ObteRexDialog
+import com.dalnevan.uae.ui.country_rates.CountryListDialog
 
 internal class CountryListContent(
     private val listType: CountryListType,
@@ -19,6 +19,6 @@ internal class CountryListContent(
         LaunchedEffect(state.isVisible) {
             RemoveViewAfterDelay(state, view).run()
         }
-        ObteRexDialog(null, listType, state)
+        CountryListDialog(null, listType, state)
     }
 }

@@ -7,9 +7,9 @@ import app.api.SecurityApi
 import com.dalnevan.uae.data.models.ChangePasswordApiReq
 import com.dalnevan.uae.data.models.UpdateEmailApiReq
 import com.dalnevan.uae.domain.models.password.VerifyPasswordReq
-import com.dalnevan.uae.model.LocationInfo
+import com.dalnevan.uae.model.CheckVPNResponse
 import com.dalnevan.uae.model.LoginResponse
-import security.PasswordChangeResult
+import app.sendbird.token.SendBirdTokenResponse
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -40,14 +40,14 @@ class AccountSettingsService(retrofit: Retrofit) {
         lat: Double,
         lng: Double,
         clientId: String,
-    ): Response<LocationInfo> = accountSettingsApi().checkLocation(lat, lng, clientId)
+    ): Response<CheckVPNResponse> = accountSettingsApi().checkLocation(lat, lng, clientId)
 
     suspend fun getLoginInfo(): Response<LoginResponse> = accountSettingsApi().getLoginProfile()
 
     /**
      * Calls generateChatToken and returns its PasswordChangeResult.
      */
-    suspend fun getEmailStatus(): Response<PasswordChangeResult> =
+    suspend fun getEmailStatus(): Response<SendBirdTokenResponse> =
         accountSettingsApi().generateChatToken()
 
     /**

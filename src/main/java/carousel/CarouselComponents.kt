@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.loading.SkeletonLoaders
+import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
 
 /**
  * Both layers switch on the same isLoading flag, so skeletons and real content always swap as a
@@ -46,7 +46,7 @@ fun CarouselContent(
                 .zIndex(0f)
         ) {
             if (isLoading) {
-                SkeletonLoaders.showCarouselLoading(
+                SkeletonLoaders.skeletonWithType(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 0.dp)
@@ -68,7 +68,7 @@ fun CarouselContent(
                 .offset(y = (-103).dp)
         ) {
             if (isLoading) {
-                SkeletonLoaders.showSkeletonCard(Modifier.wrapContentWidth())
+                SkeletonLoaders.skeletonWithType(Modifier.wrapContentWidth())
             } else {
                 VirginCarouselSelectedItemInfoCard(
                     modifier = Modifier.wrapContentWidth(),

@@ -54,6 +54,9 @@ class ChannelManager {
 
         fun removeChannelHandler(id: String) = s_2.Z(id)
 
+        /** On logout: drops every channel handler still registered. */
+        fun clear() = s_2.removeAllChannelHandlers()
+
         // Tapping the notification opens the chat of the message's channel.
         fun showMessageNotification(context: Context, channel: BaseChannel?, message: BaseMessage) {
             val intent = Intent(context, ChatActivity::class.java).putExtra("EXTRA_CHANNEL_URL", channel?.x())

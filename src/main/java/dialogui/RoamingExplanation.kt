@@ -38,7 +38,7 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
-import dialogs.Dialogs
+import app.ui.placeholder.PlaceholderBlurState as Dialogs
 import modifiers.paddingTop
 import app.ui.styles.ButtonSize
 
@@ -238,7 +238,6 @@ fun RoamingExplanationDialog(
         modifier = Modifier.wrapContentHeight(),
         dialogState = dialogState,
         contentPadding = PaddingValues(),
-        isCancelable = true,
         dismissOnBackPress = false
     ) {
         // The 48.dp top padding is applied before clip, so the rounded top corners sit on the

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.api.PaymentApiClient
 import extensions.toVirginError
-import network.unwrap
+import app.network3.unwrapResponse as unwrap
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData

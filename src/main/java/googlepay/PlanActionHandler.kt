@@ -30,7 +30,7 @@ interface PlanActionHandler {
     fun submitAmountSelection(
         cardinalSession: CardinalSession,
         selectedMsisdnForInstantSwitch: String,
-        selectedOptionId: String,
+        selectedOptionId: String?,
         selectedAmount: Double,
         callback: (status: GooglePayStatus) -> Unit,
     )

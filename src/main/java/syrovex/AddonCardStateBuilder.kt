@@ -66,7 +66,7 @@ object AddonCardStateBuilder {
         val price = subscription.priceDetails?.originalPriceVATExc ?: 0.0
         val priceWithVat = priceWithVat(
             subscription.priceDetails?.originalPriceVATExc,
-            subscription.priceDetails?.vatPercentage
+            subscription.priceDetails?.vATPercentage
         )
 
         val cellMode = usageLevel(balance, totalMinutes)
@@ -75,8 +75,8 @@ object AddonCardStateBuilder {
 
         val badgeRes = badgeTextRes(subscription.status)
 
-        val addOnId = product.id.toString()
-        val subscriptionId = subscription.id ?: -1
+        val addOnId = product.iD.toString()
+        val subscriptionId = subscription.iD ?: -1
 
         return DorneTixHomeScreeCardUiState(
             availableForCurrentPlan = availableForPlan,
@@ -93,7 +93,7 @@ object AddonCardStateBuilder {
             priceWithVatText = priceWithVat,
             isPaymentRequired = isPaymentRequired,
             shouldShowBadge = shouldShowBadge,
-            badgeTextRes = badgeRes,
+            badgeText = badgeRes,
             addOnId = addOnId,
             subscriptionId = subscriptionId,
             isLoading = false

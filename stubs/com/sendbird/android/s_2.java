@@ -36,6 +36,11 @@ public final class s_2 {
     channelHandlers.put(identifier, handler);
   }
 
+  /** removeAllChannelHandlers */
+  public static void removeAllChannelHandlers() {
+    channelHandlers.clear();
+  }
+
   /** setAutoBackgroundDetection */
   public static void d0(boolean enabled) {
     autoBackgroundDetection = enabled;

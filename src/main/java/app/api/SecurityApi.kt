@@ -3,12 +3,12 @@ package app.api
 import com.dalnevan.uae.data.models.ChangePasswordApiReq
 import com.dalnevan.uae.data.models.UpdateEmailApiReq
 import com.dalnevan.uae.domain.models.password.VerifyPasswordReq
-import com.dalnevan.uae.model.LocationCheckResponse
+import com.dalnevan.uae.model.CheckVPNResponse
 import com.dalnevan.uae.model.LoginResponse
 import otp.model.SendOtpRequest
 import otp.model.ValidateOtpRequest
 import otp.model.ValidateOtpResponse
-import chat.PasswordChangeResult
+import app.sendbird.token.SendBirdTokenResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -49,7 +49,7 @@ interface SecurityApi {
         @Query("lat") lat: Double?,
         @Query("lng") lng: Double?,
         @Query("process_id") processId: String
-    ): Response<LocationCheckResponse>
+    ): Response<CheckVPNResponse>
 
     @PUT("securitymanagement/update_email")
     suspend fun updateEmail(
@@ -62,7 +62,7 @@ interface SecurityApi {
     ): Response<Unit>
 
     @POST("securitymanagement/sendbird/generate_token")
-    suspend fun generateChatToken(): Response<PasswordChangeResult>
+    suspend fun generateChatToken(): Response<SendBirdTokenResponse>
 
     /**
      * Logout is a DELETE with no body or parameters.

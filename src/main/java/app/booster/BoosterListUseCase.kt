@@ -8,7 +8,6 @@ import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.NumberStore
-import com.dalnevan.uae.util.SessionManager
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 
@@ -41,15 +40,15 @@ class BoosterListUseCase(
     private fun matchesUsage(type: Int, value: Float): Boolean {
         return when (type) {
             PlanType.DATA.value -> {
-                value == AppConfig.config().usage.data
+                value == AppConfig.config().config.defaultDataBooster
             }
 
             PlanType.VOICE_INTERNATIONAL.value -> {
-                value == AppConfig.config().usage.voiceInternational
+                value == AppConfig.config().config.defaultIntlBooster
             }
 
             PlanType.VOICE_LOCAL.value -> {
-                value == AppConfig.config().usage.voiceLocal
+                value == AppConfig.config().config.defaultLocalBooster
             }
 
             else -> {
@@ -63,7 +62,7 @@ class BoosterListUseCase(
      * at call time.
      */
     val currentProductCode
-        get() = SessionManager.currentSession().productCode
+        get() = NumberStore.getSimDetails().accountNumber
 
     fun getBoosterRepository(): BoosterApi {
         return boosterRepository

@@ -1,10 +1,10 @@
 package app.di2
 
-import account.AccountRepository
+import accountdata.AccountRepository
 import android.content.Context
 import api2.TalviRexApi
 import api2.BalanceApi
-import api2.ConsentApi
+import api.service.ConsentApi
 import api2.PlansApi
 import api2.SimDetailsApi
 import app.account.data.AccountServiceImpl
@@ -12,14 +12,14 @@ import app.talvirex.GetCurrentBalanceUseCase
 import app.talvirex.GetCurrentPlanInfoUseCase
 import app.talvirex.GetSimDetailsUseCase
 import app.talvirex.TerminateAccountUseCase
-import app.consent.api.ConsentRepository
+import app.consent.ConsentRepository
 import app.datastore.DataStoreManager
 import app.datastore.DataStoreManagerImp
 import app.termination.TerminationUseCases
 import consent.usecase.ConsentUseCases
 import consent.usecase.FetchConsentUseCase
 import consent.usecase.SubmitConsentUseCase
-import consentdata.ConsentRepositoryImpl
+import consent.impl.ConsentRepositoryImpl
 
 /**
  * Each provider builds a new instance on every call, so sharing one repository or manager across
@@ -51,9 +51,9 @@ object RepositoryModule {
         // All four termination use cases wrap the same repository instance, so they see the same
         // API clients.
         return TerminationUseCases(
-            getSimDetails = GetSimDetailsUseCase(repository),
-            getCurrentPlanInfo = GetCurrentPlanInfoUseCase(repository),
-            getCurrentBalance = GetCurrentBalanceUseCase(repository),
+            fetchSimDetails = GetSimDetailsUseCase(repository),
+            fetchCurrentPlanInfo = GetCurrentPlanInfoUseCase(repository),
+            fetchCurrentBalance = GetCurrentBalanceUseCase(repository),
             terminateAccount = TerminateAccountUseCase(repository)
         )
     }
@@ -63,8 +63,8 @@ object RepositoryModule {
      */
     fun provideConsentUseCases(repository: ConsentRepository): ConsentUseCases {
         return ConsentUseCases(
-            fetchConsent = FetchConsentUseCase(repository),
-            submitConsent = SubmitConsentUseCase(repository),
+            fetchConsentUseCase = FetchConsentUseCase(repository),
+            submitConsentUseCase = SubmitConsentUseCase(repository),
         )
     }
 

@@ -5,6 +5,7 @@ import app.datastore.DataStoreManager
 import app.domain.AddonsApi
 import app.domain.ObteRexApi
 import app.result.Result2
+import com.dalnevan.uae.model.AddonsDetails
 import app.result.toResultFlow
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
 import kotlinx.coroutines.flow.Flow
@@ -27,9 +28,9 @@ class BuildWelteZaUseCase(
             servicesRepository.fetchValueAddedServices(),
             countriesRepository.fetchCountryOptions()
         ) { roamingDetails, vasDetails, countryList ->
-            val services = roamingDetails.mergeVasDetails(vasDetails.vasServices)
-            val canRequestActPkg = dataStoreManager.canRequestCurrentPkg().first()
-            val requestCurrentPkgTs = dataStoreManager.requestCurrentPkgTimestamp().first()
-            buildRoamingState(context, services, countryList, canRequestActPkg, requestCurrentPkgTs)
+            val services = (roamingDetails ?: AddonsDetails()).mergeVasDetails(vasDetails?.vasServices.orEmpty())
+            val canRequestActPkg = !dataStoreManager.isOneCountryDataRoamingClicked().first()
+            val requestCurrentPkgTs = dataStoreManager.getPlanRenewalDate().first()
+            buildRoamingState(context, services, countryList.orEmpty(), canRequestActPkg, requestCurrentPkgTs)
         }.toResultFlow()
 }

@@ -15,7 +15,7 @@ import com.dalnevan.uae.util.AppUtil;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.UserSession;
 
-import app.channel.ChannelManager;
+import chat.ChannelManager;
 import app.channel.Dispatcher;
 
 /**
@@ -87,8 +87,8 @@ public class LogoutHandler {
      */
     private void performLogout() {
         ChannelManager.Companion cm = ChannelManager.Companion;
-        cm.clearAll();
-        cm.removeHandler("TICKET_HANDLER_ID_GLOBAL");
+        cm.clear();
+        cm.removeChannelHandler("TICKET_HANDLER_ID_GLOBAL");
         Dispatcher dispatcher = Dispatcher.INSTANCE;
         dispatcher.post(() -> { /* no-op */ });
     }

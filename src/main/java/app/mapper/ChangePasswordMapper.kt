@@ -7,6 +7,6 @@ import com.dalnevan.uae.domain.models.password.ChangePasswordReq
  * Copies both password fields unchanged into the API request shape.
  */
 fun ChangePasswordReq.toApiRequest() = ChangePasswordApiReq(
-    oldPassword = oldPassword,
-    newPassword = newPassword
+    old_password = oldPassword,
+    new_password = newPassword
 )

@@ -1,7 +1,9 @@
 package app.nav
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
@@ -59,33 +61,33 @@ private fun buildNavGraph(
     // virginState.context instead of navigating the NavHost.
     builder.addDevicesGraph(
         navController = virginState.navController,
-        helpActions = buildFaq(virginState.context, "devices"),
-        onIMEIBackClick = {
+        helpMenuActions = buildFaq(virginState.context, "devices"),
+        onTermsClicked = {
             openHomeScreen(virginState)
         },
-        onTermsClicked = { termsUrl ->
+        onDiscoverMore = { termsUrl ->
             openUrl(virginState, termsUrl)
         },
-        onNavigateToPlanDetails = { devicesDetails ->
+        onSeeSpecifications = { devicesDetails ->
             openPlanDetails(virginState, devicesDetails)
         },
-        onSpamCallsClick = {
+        onDeviceReturnClick = {
             openAccount(virginState)
         },
-        onGetSimClick = { item ->
+        onFinalizeDelivery = { item ->
             openDeviceDetails(virginState, item)
         },
-        onOrderNow = { device ->
+        onRescheduleDelivery = { device ->
             openDeviceOrder(virginState, device)
         },
-        onIdUploadClick = { activityResult ->
+        onCardVerification = { activityResult ->
 
             launchActivityResult(
                 virginState,
                 activityResult
             )
         },
-        onVideoVerifyClick = { device ->
+        onScheduleDelivery = { device ->
             openDeviceDelivery(virginState, device)
         }
 
@@ -161,7 +163,7 @@ private fun openDeviceOrder(virginState: HomeNavState, device: DeviceItem) {
 
 private fun launchActivityResult(
     virginState: HomeNavState,
-    activityResult: ManagedActivityResultLauncher<*,*>
+    activityResult: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     // The launcher is passed through unchanged, so the result goes to the callback of the
     // composable that registered it.

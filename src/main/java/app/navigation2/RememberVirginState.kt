@@ -9,14 +9,14 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.dalnevan.uae.ui.home.HomeViewModel
+import com.dalnevan.uae.ui.home.UDSHomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun rememberVirginState(
     controller: NavHostController = rememberNavController(),
     state: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) },
-    mainViewModel: HomeViewModel,
+    mainViewModel: UDSHomeViewModel,
     scope: CoroutineScope = rememberCoroutineScope()
 ): VirginState {
     val context = LocalContext.current

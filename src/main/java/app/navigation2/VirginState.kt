@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.navigation.NavHostController
-import com.dalnevan.uae.ui.home.HomeViewModel
+import com.dalnevan.uae.ui.home.UDSHomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +15,6 @@ class VirginState(
     val context: Context,
     val navController: NavHostController,
     val topBarState: MutableState<Boolean>,
-    val mainViewModel: HomeViewModel,
+    val mainViewModel: UDSHomeViewModel,
     val scope: CoroutineScope,
 )

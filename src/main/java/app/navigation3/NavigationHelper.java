@@ -349,7 +349,7 @@ public class NavigationHelper implements NavigationHandler
      */
     private void showBackPopup(Context context, BackNavigationCallback backCallback)
     {
-        if (FlowFlagHelper.instance.isReactivated())
+        if (FlowFlagHelper.INSTANCE.isReactivated())
         {
             // A reactivated flow offers to end the session instead of releasing a number.
             // Confirming logs out through clearSession. The dialog cannot be dismissed without

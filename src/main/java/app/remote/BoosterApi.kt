@@ -14,7 +14,7 @@ interface BoosterApi {
     fun getBoosterDetails(
         accountNumber: String, 
         msisdn: Int, 
-        boosterType: String
+        boosterType: String?
     ): Flow<List<BoosterDetails>>
     
     fun getRecommendedBoosters(

@@ -10,7 +10,7 @@ import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.PaymentHistory
 import com.dalnevan.uae.model.PaymentHistoryInvoice
-import com.dalnevan.uae.model.PaymentInfo
+import com.dalnevan.uae.model.JwkResponse as PaymentInfo
 import com.dalnevan.uae.model.RechargeBalance
 import com.dalnevan.uae.model.enums.UpdateOperation
 import kotlinx.coroutines.flow.Flow

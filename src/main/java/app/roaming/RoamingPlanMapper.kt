@@ -68,9 +68,9 @@ private fun RoamingUiState.withRoamingPlans(
         when (region.id) {
             // Rest of the world
             8 -> outZone += PlanGroupRegion(
-                region = region.toRegionKind(),
-                data = plansByType[PlanType.DATA_ROAMING].toPlanItems(),
-                voice = plansByType[PlanType.VOICE_OUT_ROAMING].toPlanItems()
+                regionType = region.toRegionKind(),
+                dataPlan = plansByType[PlanType.DATA_ROAMING].toPlanItems(),
+                voicePlan = plansByType[PlanType.VOICE_OUT_ROAMING].toPlanItems()
             )
 
             else -> {
@@ -78,9 +78,9 @@ private fun RoamingUiState.withRoamingPlans(
                 val voice = plansByType[PlanType.VOICE_OUT_ROAMING]
                 if (data.isNullOrEmpty().not() || voice.isNullOrEmpty().not()) {
                     packs += PlanGroupRegion(
-                        region = region.toRegionKind(),
-                        data = data.toPlanItems(),
-                        voice = voice.toPlanItems()
+                        regionType = region.toRegionKind(),
+                        dataPlan = data.toPlanItems(),
+                        voicePlan = voice.toPlanItems()
                     )
                 }
 
@@ -88,9 +88,9 @@ private fun RoamingUiState.withRoamingPlans(
                 val passVoice = plansByType[PlanType.ROAMING_PASS_VOICE]
                 if (pass.isNullOrEmpty().not() || passVoice.isNullOrEmpty().not()) {
                     passes += PlanGroupRegion(
-                        region = region.toRegionKind(),
-                        data = pass.toPlanItems(),
-                        voice = passVoice.toPlanItems()
+                        regionType = region.toRegionKind(),
+                        dataPlan = pass.toPlanItems(),
+                        voicePlan = passVoice.toPlanItems()
                     )
                 }
             }
@@ -152,18 +152,18 @@ private fun PlanDetails.toPlanItem(): RoamingPlanDetails =
         id = id,
         subscriptionId = subscriptionID,
         titlePlan = formatValueDetails(false, false),
-        validityInt = validityInt,
-        usedPercent = getUsedPercent(),
+        validity = validityInt,
+        remainingBar = getUsedPercent(),
         remainingPlan = formatRemainingText(),
-        usageState = getUsageState(),
-        scheduleState = getScheduleState(),
-        readinessState = getReadinessState(),
+        packState = getUsageState(),
+        passState = getScheduleState(),
+        outZoneState = getReadinessState(),
         expiresDate = formatExpiryDate(),
         activationDate = formatStartDate(),
-        shouldShowStartBoost = isPassHalfConsumed(),
+        canShowBoost = isPassHalfConsumed(),
         planType = type,
-        isLowBalance = isLowBalance(),
-        isDepleted = isDepleted()
+        isLowRemaining = isLowBalance(),
+        isEmpty = isDepleted()
     )
 
 private fun PlanDetails.formatStartDate() = startDate.formatDate()
@@ -207,8 +207,8 @@ private fun PlanDetails.isDepleted(): Boolean =
 
 private fun PlanDetails.isLowBalance(): Boolean {
     val threshold = when (type) {
-        PlanType.ROAMING_PASS_DATA -> BusinessConfigManager.instance.config.roamingPassDataThreshold()
-        PlanType.ROAMING_PASS_VOICE -> BusinessConfigManager.instance.config.roamingPassVoiceThreshold()
+        PlanType.ROAMING_PASS_DATA -> BusinessConfigManager.getInstance().config.roamingPassDataThreshold
+        PlanType.ROAMING_PASS_VOICE -> BusinessConfigManager.getInstance().config.roamingPassMinsThreshold
         PlanType.DATA_ROAMING -> {
             if (value == 786432000f && validityInt == 1) 104857600f else  524288000f
         }

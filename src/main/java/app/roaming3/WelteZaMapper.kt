@@ -11,10 +11,10 @@ import com.dalnevan.uae.model.AddonsDetails.AddonsItem.Subscription.Status.PENDI
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
-import com.dalnevan.uae.util.AmountFormatter
+import com.dalnevan.uae.util.PlanValueFormatter
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.CountryFlagResolver
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.UsageFormatter
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
@@ -80,7 +80,7 @@ object WelteZaMapper {
         if (timestamp <= 0) return ""
 
         val date: Date = Date(timestamp)
-        return DateFormatter.formatDate(date)
+        return UsageFormatter.formatDate(date)
     }
 
     /**
@@ -112,22 +112,22 @@ object WelteZaMapper {
         showDetails: Boolean,
         currentTimestampMillis: Long
     ): WelteZaUiState {
-        val showWelteZa = BusinessConfigManager.getInstance().config.isWelteZaEnabled()
+        val showWelteZa = BusinessConfigManager.getInstance().config.isEnableWelteZa()
         val item = addonsDetails.firstOrNull { it.type?.name == "ONE_COUNTRY_DATA_ROAMING_PASS" }
         // With no pass item or no subscription, only the feature flag is reported and loading is
         // cleared.
         val sub = item?.subscriptions?.firstOrNull()
-            ?: return WelteZaUiState(showWelteZa = showWelteZa, isLoading = false)
+            ?: return WelteZaUiState(enabledOnCMS = showWelteZa, isLoading = false)
 
         val initial = sub.initialValue ?: 0L
         val consumed = sub.value ?: 0L
-        val initialString = AmountFormatter.formatAmount(initial.toFloat(), PlanType.ROAMING_PASS_DATA) +
-            " " + AmountFormatter.formatUnit(initial.toFloat(), PlanType.ROAMING_PASS_DATA, true)
+        val initialString = PlanValueFormatter.formatValue(initial.toFloat(), PlanType.ROAMING_PASS_DATA, false) +
+            " " + PlanValueFormatter.unitLabel(initial.toFloat(), PlanType.ROAMING_PASS_DATA, true, false)
 
-        val balanceString = AmountFormatter.formatAmount(consumed.toFloat(), PlanType.ROAMING_PASS_DATA) +
-            " " + AmountFormatter.formatUnit(consumed.toFloat(), PlanType.ROAMING_PASS_DATA, true)
+        val balanceString = PlanValueFormatter.formatValue(consumed.toFloat(), PlanType.ROAMING_PASS_DATA, false) +
+            " " + PlanValueFormatter.unitLabel(consumed.toFloat(), PlanType.ROAMING_PASS_DATA, true, false)
 
-        val remainingDataStr = AmountFormatter.formatAmount(consumed.toFloat(), PlanType.ROAMING_PASS_DATA)
+        val remainingDataStr = PlanValueFormatter.formatValue(consumed.toFloat(), PlanType.ROAMING_PASS_DATA, false)
 
         val validityStr = formatDate(currentTimestampMillis)
 
@@ -172,14 +172,14 @@ object WelteZaMapper {
             sub.priceDetails?.originalPriceVATExc ?: 0.0,
             calculatePriceWithVat(
                 sub.priceDetails?.originalPriceVATExc,
-                sub.priceDetails?.vatPercentage
+                sub.priceDetails?.vATPercentage
             ),
             isAvailable(sub.status),
-            showDetails  = showDetails,
-            priceVatExcZero=priceVatExcZero,
-            badgeRes = getBadgeLabelRes(sub.status),
-            itemId = item.id.toString(),
-            subscriptionId= sub.id?:-1,
+            shouldShowBadge  = showDetails,
+            isIncludedForFree=priceVatExcZero,
+            badgeText = getBadgeLabelRes(sub.status),
+            addOnId = item.iD.toString(),
+            subscriptionId= sub.iD?:-1,
             isLoading = false
         )
     }

@@ -15,7 +15,7 @@ class GetCurrentPlanInfoUseCase constructor(private val repository: AccountRepos
         // SuccessResult is always emitted before the plan info or the error.
         emit(ApiResult.Empty())
         try {
-            emit(ApiResult.Success(repository.getCurrentPlansInfo(number)))
+            emit(ApiResult.Success(repository.getCurrentPlans(number)))
         } catch (e: HttpException) {
             emit(ApiResult.Failure(VirginError(e.message)))
         } catch (e: IOException) {

@@ -1,6 +1,6 @@
 package app.talvirex
 
-import app.accountdata.AccountRepository
+import accountdata.AccountRepository
 import com.dalnevan.uae.api.ApiResult
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.feature_account_termination.domain.model.TalviRexResponse

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-import network.ResponseUnwrapper
+import app.network3.unwrapResponse
 
 class GraphDataRepository(
     private val graphService: NavigationService,
@@ -30,7 +30,7 @@ class GraphDataRepository(
      * onEach caches only a successfully unwrapped definition under the add-SIM id; flowOn also
      * moves that save onto the dispatcher.
      */
-    override fun getAddSimFlow(): Flow<NavigationRouteDefinition> = flow { emit(ResponseUnwrapper.unwrap(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()))) }
+    override fun getAddSimFlow(): Flow<NavigationRouteDefinition> = flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()).unwrapResponse()) }
         .onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID(), it) }
         .flowOn(coroutineDispatcher)
 
@@ -39,7 +39,7 @@ class GraphDataRepository(
      * moving catch below would skip that save.
      */
     override fun getSignupFlowDefinition(): Flow<NavigationRouteDefinition> =
-        flow { emit(ResponseUnwrapper.unwrap(graphService.getNavigationRoute(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID()))) }.catch {
+        flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID()).unwrapResponse()) }.catch {
             // On failure, emit the GRAPH_ACTIVATION_PROD definition instead.
             emit(ErrorDefinitions.create(context, ErrorDefinitions.ErrorType.GRAPH_ACTIVATION_PROD))
         }.onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID(), it) }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import kotlinx.serialization.json.Json
 
-import network.unwrap
+import app.network3.unwrapResponse as unwrap
 import network.unwrapUnit
 
 /**

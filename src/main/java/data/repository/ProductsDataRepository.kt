@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.unwrap
+import app.network3.unwrapResponse as unwrap
 
 class ProductsDataRepository(
     private val productsService: ProductService,

@@ -6,8 +6,8 @@ import app.mapper.toApiRequest
 import app.preferences.UserPreferencesRepository
 import app.remote.AuthApi
 import app.result.Result2
-import channel.ChannelManager
-import channel.Dispatcher
+import chat.ChannelManager
+import chat.session.SendbirdSessionManager as Dispatcher
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.Auth
 import com.dalnevan.uae.VirginApp
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import network.unwrap
-import notification.NotificationHelper
+import app.network3.unwrapResponse
+import security2.CredentialsHelper
 import org.greenrobot.eventbus.EventBus
 import otp.model.SendOtpRequest
 import otp.model.ValidateOtpRequest
@@ -75,14 +75,14 @@ class SecurityManagementDataRepository(
 
     private fun resetTicketHandler() {
         ChannelManager.clear()
-        ChannelManager.removeHandler("TICKET_HANDLER_ID_GLOBAL")
-        Dispatcher.shutdown {}
+        ChannelManager.removeChannelHandler("TICKET_HANDLER_ID_GLOBAL")
+        Dispatcher.addDisconnectHandler {}
     }
 
     private fun notifyLogout(context: Context, password: String) {
         if (UserSession.isCredentialsSaved(context)) {
-            val notificationHelper = NotificationHelper(context)
-            notificationHelper.sendNotification(UserSession.getLatestLoggedEmail(), password)
+            val notificationHelper = CredentialsHelper(context)
+            notificationHelper.saveCredentials(UserSession.getLatestLoggedEmail(), password)
         }
         VirginApp.getInstance().loadAccountInfo()
     }
@@ -92,7 +92,7 @@ class SecurityManagementDataRepository(
      */
     override fun refreshSession(): Flow<LoginResponse> {
         return flow {
-            val loginInfoResponse = unwrap(securityManagerService.getLoginInfo())
+            val loginInfoResponse = securityManagerService.getLoginInfo().unwrapResponse()
             emit(loginInfoResponse)
         }
             .onEach { loginInfoResponse->
@@ -103,7 +103,7 @@ class SecurityManagementDataRepository(
 
     override fun getTokenInfo(validateOtpReq: ValidateOtpRequest): Flow<ValidateOtpResponse> {
         return flow {
-            val validateOtpResponse = unwrap(securityManagerService.getVerificationDetails(validateOtpReq))
+            val validateOtpResponse = securityManagerService.getVerificationDetails(validateOtpReq).unwrapResponse()
             emit(validateOtpResponse)
         }
             .flowOn(coroutineDispatcher)
@@ -116,14 +116,14 @@ class SecurityManagementDataRepository(
         processId: String
     ): Flow<Boolean> {
         return flow {
-            val locationInfo = unwrap(securityManagerService.getLocationInfo(latitude, longitude, processId))
-            emit(locationInfo.isValid())
+            val locationInfo = securityManagerService.getLocationInfo(latitude, longitude, processId).unwrapResponse()
+            emit(locationInfo.isValid)
         }.flowOn(coroutineDispatcher)
     }
 
     override fun register(sendOtpReq: SendOtpRequest): Flow<Unit> {
         return flow {
-            unwrap(securityManagerService.updateProfile(sendOtpReq))
+            securityManagerService.updateProfile(sendOtpReq).unwrapResponse()
             emit(Unit)
         }.flowOn(coroutineDispatcher)
     }
@@ -131,10 +131,10 @@ class SecurityManagementDataRepository(
     override fun authenticate(newEmail: String, verificationCode: String): Flow<Unit> {
         return flow {
             val data = UpdateEmailApiReq(
-                newEmail = newEmail,
-                verificationCode = verificationCode
+                email = newEmail,
+                code = verificationCode
             )
-            unwrap(securityManagerService.updateEmail(data))
+            securityManagerService.updateEmail(data).unwrapResponse()
             VirginApp.getInstance().loadAccountInfo()
             UserSession.getUserProfile()
 
@@ -144,7 +144,7 @@ class SecurityManagementDataRepository(
 
     override fun requestOtp(): Flow<Unit> {
         return flow {
-            unwrap(securityManagerService.logoutAll())
+            securityManagerService.logoutAll().unwrapResponse()
             emit(Unit)
         }
 
@@ -158,7 +158,7 @@ class SecurityManagementDataRepository(
             if (UserSession.isLoggedIn()) {
                 securityManagerService.requestPasswordReset()
             }
-            AppUtil.clearAppState()
+            AppUtil.clearUserData()
             dataStoreManager.reset()
             AnalyticsUtil.clearAnalytics()
             logoutFacebook()
@@ -174,7 +174,7 @@ class SecurityManagementDataRepository(
     fun changePassword(changePasswordReq: ChangePasswordReq): Flow<Unit> {
         return flow {
             val req = changePasswordReq.toApiRequest()
-            unwrap(securityManagerService.changePassword(req))
+            securityManagerService.changePassword(req).unwrapResponse()
 
             notifyLogout(context, changePasswordReq.newPassword)
             emit(Unit)
@@ -199,7 +199,7 @@ class SecurityManagementDataRepository(
                     Result2.Error(VirginError(response.errorBody().toString()))
                 }
                 else if (response.body()!=null){
-                    Result2.Success(response.body()!!.token)
+                    Result2.Success(response.body()!!.getToken())
                 }else{
                     Result2.Error(VirginError("Something went wrong, please contact customer support (-420100)"))
                 }
@@ -217,7 +217,7 @@ class SecurityManagementDataRepository(
      */
     fun verifyPassword(verifyPasswordReq: VerifyPasswordReq): Flow<Unit> {
         return flow {
-            unwrap(securityManagerService.verifyPassword(verifyPasswordReq))
+            securityManagerService.verifyPassword(verifyPasswordReq).unwrapResponse()
             emit(Unit)
         }.flowOn(coroutineDispatcher)
 

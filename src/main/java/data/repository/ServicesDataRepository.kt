@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.unwrap
+import app.network3.unwrapResponse as unwrap
 
 class ServicesDataRepository(
     private val servicesService: AddonsService,

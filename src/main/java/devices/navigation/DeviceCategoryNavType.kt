@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import devicedto.DeviceCategory
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object DeviceCategoryNavType : NavType<DeviceCategory>(isNullableAllowed = false) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
-import com.dalnevan.uae.feature.devices.view.selection.DeviceSelectionScreen
+import devices.selection.DeviceSelectionScreen
 import devicedto.DeviceCategory
 import help.menu.HelpContextMenuActions
 import kotlin.reflect.typeOf
@@ -27,7 +27,7 @@ fun NavGraphBuilder.addDeviceCategoryDestination(
         val route = backStackEntry.toRoute<GetNewDevicesScreenRoute>()
         DeviceSelectionScreen(
             deviceCategory = route.deviceCategory,
-            onBack = onBack,
+            onBackPressed = onBack,
             helpMenuActions = helpMenuActions,
             onDeviceClicked = onDeviceClicked
         )

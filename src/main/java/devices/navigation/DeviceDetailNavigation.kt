@@ -25,10 +25,10 @@ fun NavGraphBuilder.addDeviceDetailDestination(
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<DeviceDetailRoute>()
         DeviceDetailContent(
-            item = route.deviceItem,
-            onBack = dropUnlessResumed { onBack() },
+            deviceItem = route.deviceItem,
+            onBackPressed = dropUnlessResumed { onBack() },
             helpMenuActions = helpMenuActions,
-            onDeviceReturnClick = onDeviceReturnClick,
+            onReturnClick = onDeviceReturnClick,
             onFinalizeDelivery = onFinalizeDelivery,
             onRescheduleDelivery = onRescheduleDelivery,
             onSeeSpecifications = onSeeSpecifications,

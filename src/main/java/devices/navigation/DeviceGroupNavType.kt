@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object DeviceGroupNavType : NavType<DeviceGroup>(isNullableAllowed = false) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object DeviceItemNavType : NavType<DeviceItem>(isNullableAllowed = false) {

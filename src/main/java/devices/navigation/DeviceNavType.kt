@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.dalnevan.uae.feature.devices.domain.model.Device
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object DeviceNavType : NavType<Device>(isNullableAllowed = false) {

@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import help.menu.HelpContextMenuActions
-import purchasesuccess.PurchaseSuccessContent
+import app.devices.purchase.PurchaseSuccessContent
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.addDeviceScheduleScreen(
@@ -23,7 +23,7 @@ fun NavGraphBuilder.addDeviceScheduleScreen(
     ) { backStackEntry ->
         val route: JaldeLinSuccessRoute = backStackEntry.toRoute()
         PurchaseSuccessContent(
-            device = route.deviceItem,
+            deviceItem = route.deviceItem,
             onScheduleDelivery = onScheduleDelivery,
             helpMenuActions = helpMenuActions
         )

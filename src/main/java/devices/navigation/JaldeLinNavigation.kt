@@ -41,7 +41,7 @@ fun NavGraphBuilder.addJaldeLinScreen(
             onSeeSpecifications = onSeeSpecifications,
             onTermsClicked = onTermsClicked,
             helpMenuActions = helpMenuActions,
-            onBack = dropUnlessResumed { onBack() },
+            onBackPressed = dropUnlessResumed { onBack() },
             onCardVerification = onCardVerification,
             onPurchaseSuccess = onPurchaseSuccess
         )

@@ -8,7 +8,7 @@ import com.dalnevan.uae.feature_account_termination.domain.model.TalviRexRespons
 import com.dalnevan.uae.model.Balance
 import com.dalnevan.uae.model.CurrentPlansInfo
 import com.dalnevan.uae.model.SIMDetailsResponse
-import repository.AccountRepository
+import accountdata.AccountRepository
 
 /**
  * Each call goes straight to one API client. Results and exceptions come back unchanged, with no

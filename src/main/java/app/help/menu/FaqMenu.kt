@@ -18,7 +18,8 @@ import com.dalnevan.uae.uds.menu.ContextMenu
 @Composable
 fun FaqMenu(
     showMenu: MutableState<Boolean>,
-    faqSlug: String
+    faqSlug: String,
+    margin: IntOffset? = null
 ) {
     val context = LocalContext.current
     // Item ids are HelpMenuItem codes, which lets onItemClick map a click back by value.
@@ -35,7 +36,7 @@ fun FaqMenu(
         items = menuData,
         visible = showMenu.value,
         highlight = HighlightMode.HIGHLIGHT_TEXT,
-        offset = with(LocalDensity.current) {
+        offset = margin ?: with(LocalDensity.current) {
             // IntOffset is in pixels, so the dp values are converted first. At density 2 this
             // gives (-32, 180), with the negative x shifting the menu left.
             IntOffset((-16).dp.roundToPx(), 90.dp.roundToPx())

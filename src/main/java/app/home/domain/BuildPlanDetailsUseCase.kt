@@ -133,12 +133,12 @@ class BuildPlanDetailsUseCase(
                         context = context,
                         addonsDetails = servicesRepository.getAddons().first(),
                         countriesList = countriesRepository.getAllCountries().first(),
-                        shouldShowBadge = dataStoreManager.observeNotificationsEnabled().first(),
+                        shouldShowBadge = dataStoreManager.observeNotificationsEnabled().first() == true,
                         nextRecurranceMillis = dataStoreManager.observeLastSyncTime().first()
                     ),
-                    dataPlanLimit20GB = PlanCardFactory.isBasedPlanTwentyGb(dataPlan),
+                    shouldShow1CrAnd1ccExclusionsMsg = PlanCardFactory.isBasedPlanTwentyGb(dataPlan),
                     isTouristPlan = (details.product?.productCategory == CustomerSegment.TOURISTS),
-                    isRenewal = (details.product?.renewalCycles ?: 0) > 1 && plansInfo.nextRenewalInfo.renewalCount > 0,
+                    canShowUpgradePlan = (details.product?.commitmentDuration ?: 0) > 1 && plansInfo.nextRenewalInfo.renewalRemainingMonths > 0,
                     discountCurrent = PlanCardFactory.buildPriceLabels(
                         plansInfo.packagePrice, details.product, plansInfo.getPriceDiscountReward(RenewalType.LAST_RENEW)
                     ),

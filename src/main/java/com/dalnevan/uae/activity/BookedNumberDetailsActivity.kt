@@ -30,13 +30,15 @@ import com.dalnevan.uae.model.CheckVPNResponse as VpnCheckResponse
 import com.dalnevan.uae.model.enums.ActivationType
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.AccountStatus2 as IdStatus
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
 import com.dalnevan.uae.model.enums.RequestStatus
 import com.dalnevan.uae.model.enums.SimType
 import com.dalnevan.uae.util.AccountStatusHolder
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppLogger
+import com.dalnevan.uae.util.Logger2
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.DeviceEligibilityChecker
@@ -46,7 +48,7 @@ import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 
-import location.LocationHelper
+import app.location.LocationProvider as LocationHelper
 import vpn.VpnDetector
 
 import okhttp3.ResponseBody
@@ -139,7 +141,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     private val myNumbersCallback = object : VirginCallback<MyNumbers>() {
         override fun onError(call: Call<MyNumbers>, error: ResponseBody, virginError: VirginError) {
             if (this@BookedNumberDetailsActivity.isActivityActive() && !this@BookedNumberDetailsActivity.isFinishing) {
-                ViewVisibility.hide(this@BookedNumberDetailsActivity.binding!!.F)
+                ViewVisibility.hide(this@BookedNumberDetailsActivity.binding!!.progressView)
                 DialogUtils.showErrorDialog(this@BookedNumberDetailsActivity, virginError)
             }
         }
@@ -148,9 +150,9 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
             // Views are only touched while the activity is not finishing or destroyed, since the
             // response can arrive after the screen has closed.
             if (!this@BookedNumberDetailsActivity.isFinishing && !this@BookedNumberDetailsActivity.isDestroyed) {
-                ViewVisibility.hide(this@BookedNumberDetailsActivity.binding!!.F)
-                SessionManager.setNumbers(myNumbersResponse.numbers)
-                this@BookedNumberDetailsActivity.numberDetails = SessionManager.getCurrentNumberDetails()
+                ViewVisibility.hide(this@BookedNumberDetailsActivity.binding!!.progressView)
+                NumberStore.saveClientNumbers(myNumbersResponse.numbers)
+                this@BookedNumberDetailsActivity.numberDetails = SessionManager.getNumberDetails()
                 this@BookedNumberDetailsActivity.mobileNumber = this@BookedNumberDetailsActivity.numberDetails!!.mobileNumber
                 this@BookedNumberDetailsActivity.simType = this@BookedNumberDetailsActivity.numberDetails!!.simType
                 this@BookedNumberDetailsActivity.bindNumberDetails()
@@ -210,7 +212,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
      */
     private fun fetchDeliveryCancellationFees() {
         ApiClient.feesApi(this)
-                .getFees(FeesDetails.FeeType.DELIVERY_CANCELLATION.value)
+                .getFees(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.value)
                 .enqueue(
                         deliveryFeesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
                 )
@@ -269,10 +271,10 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
                         if (!validateIdStatus()) return@checkVpnLocation
 
                         when (idType) {
-                            com.dalnevan.uae.model.enums.IdentityDocumentType.EID -> requestEsimReplacement()
-                            com.dalnevan.uae.model.enums.IdentityDocumentType.PASSPORT,
-                            com.dalnevan.uae.model.enums.IdentityDocumentType.GCC_ID,
-                            com.dalnevan.uae.model.enums.IdentityDocumentType.DIPLOMAT_ID -> openStoreSimIfIdValid()
+                            IdentityDocumentType.EID -> requestEsimReplacement()
+                            IdentityDocumentType.PASSPORT,
+                            IdentityDocumentType.GCC_ID,
+                            IdentityDocumentType.DIPLOMAT_ID -> openStoreSimIfIdValid()
                         }
                     } else {
                         showLocationOutsidePopup()
@@ -311,7 +313,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         isReplaceSimRequested = false
         // Only EID holders go through the ID status check and the delivery cancellation fee. Other
         // ID types go straight to in-store SIM activation.
-        if (idType == com.dalnevan.uae.model.enums.IdentityDocumentType.EID) {
+        if (idType == IdentityDocumentType.EID) {
             if (!validateIdStatus()) return
             fetchDeliveryCancellationFees()
         } else {
@@ -326,14 +328,14 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         // With the permission already held, requestLocationPermission is called directly.
         // Otherwise an explanatory dialog is shown first, and its cancel button does nothing
         // further.
-        if (PermissionHelper.hasPermissions(this, arrayOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION))) {
-            requestLocationPermission(this)
+        if (PermissionHelper.hasLocationPermission(this)) {
+            requestLocationPermission()
         } else {
             DialogUtils.showIconDialog(
                     this, getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Title),
                     getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Body),
                     R.drawable.ic_location_map,
-                    getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Button_Request), { requestLocationPermission(this) },
+                    getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Button_Request), { requestLocationPermission() },
                     getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Button_Cancel), null
             )
         }
@@ -346,8 +348,8 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         // With the location check disabled, the ID status check and the routing by ID type run
         // directly, without asking for location permission.
         if (AppConfig.getInstance().getSettings().isGeolocationCheckEnabled()) {
-            if (PermissionHelper.hasPermissions(this, arrayOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                requestLocationPermission(this)
+            if (PermissionHelper.hasLocationPermission(this)) {
+                requestLocationPermission()
             } else {
                 DialogUtils.showIconDialog(
                         this,
@@ -355,17 +357,17 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
                         getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Body),
                         R.drawable.ic_location_map,
                         getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Button_Request),
-                        { requestLocationPermission(this) },
+                        { requestLocationPermission() },
                         getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Button_Cancel), null
                 )
             }
         } else {
             if (!validateIdStatus()) return
             when (idType) {
-                com.dalnevan.uae.model.enums.IdentityDocumentType.EID -> requestEsimReplacement()
-                com.dalnevan.uae.model.enums.IdentityDocumentType.PASSPORT,
-                com.dalnevan.uae.model.enums.IdentityDocumentType.GCC_ID,
-                com.dalnevan.uae.model.enums.IdentityDocumentType.DIPLOMAT_ID -> openStoreSimIfIdValid()
+                IdentityDocumentType.EID -> requestEsimReplacement()
+                IdentityDocumentType.PASSPORT,
+                IdentityDocumentType.GCC_ID,
+                IdentityDocumentType.DIPLOMAT_ID -> openStoreSimIfIdValid()
             }
         }
     }
@@ -581,8 +583,8 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     }
 
     private fun checkVpnLocation(location: android.location.Location, callback: (Boolean) -> Unit) {
-        ApiClient.eligibilityApi(this)
-                .validateLocation(location.latitude, location.longitude, "3")
+        ApiClient.apiService(this)
+                .checkLocation(location.latitude, location.longitude, "3")
                 .enqueue(object : VirginCallback<VpnCheckResponse>() {
                     override fun onError(call: Call<VpnCheckResponse>?, body: ResponseBody?, virginError: VirginError) {
                         if (this@BookedNumberDetailsActivity.isActivityActive()) {
@@ -680,7 +682,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
 
         if (showTransferSuccessPopup) {
             val dialog = SuccessfullyAnimationDialog.newInstance(
-                    {},
+                    object : SuccessfullyAnimationDialog.AnimationListener { override fun onAnimationFinished(dialog: SuccessfullyAnimationDialog) {} },
                     getString(R.string.label_request_resubmited),
                     true
             )
@@ -688,7 +690,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         }
 
 
-        setSupportActionBar(binding!!.Z)
+        setSupportActionBar(binding!!.toolbarActionbar)
 
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -706,14 +708,14 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
             try {
                 // isInsideUae is stored before the location is fetched because handleLocation
                 // reads the field rather than taking it as a parameter.
-                isInsideUae = locationHelper.checkInsideUae()
+                isInsideUae = locationHelper.isLocationInUAE()
                 val loc = locationHelper.getCurrentLocation()
 
                 if (loc != null) {
                     handleLocation(loc)
                 }
             } catch (e: Exception) {
-                AppLogger.error("LocationCheck", "Failed to determine location: ${e.message}", e)
+                Logger2.error("LocationCheck", "Failed to determine location: ${e.message}", e)
 
                 // On any failure the flag is reset and handleLocation(null) returns at once, so a
                 // failed lookup only leaves a log entry and shows nothing to the user.
@@ -727,7 +729,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        onLocationPermissionResult(this, requestCode, grantResults)
+        onLocationPermissionResult(requestCode, grantResults)
     }
 
     protected override fun onResume() {

@@ -17,7 +17,7 @@ private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCAT
  */
 fun BookedNumberDetailsActivity.requestLocationPermission() {
     if (PermissionUtils.hasSelfPermissions(this, *LOCATION_PERMISSIONS)) {
-        loadUserLocation()
+        tryGetUserLocation()
     }
     else {
         ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS,
@@ -32,6 +32,6 @@ fun BookedNumberDetailsActivity.requestLocationPermission() {
 fun BookedNumberDetailsActivity.onLocationPermissionResult(requestCode: Int, grantResults: IntArray) {
     // On denial or a different request code nothing happens, and no message is shown.
     if (requestCode == REQUEST_LOCATION && PermissionUtils.verifyPermissions(*grantResults)) {
-        loadUserLocation()
+        tryGetUserLocation()
     }
 }

@@ -31,7 +31,7 @@ class DeviceListViewModel (
         // ViewModel is cleared.
         viewModelScope.launch {
 
-            currentDevicesUseCase.getCurrentDevices()
+            currentDevicesUseCase()
                 .collect(DevicesCollector())
 
         }

@@ -21,7 +21,7 @@ import com.dalnevan.uae.model.Country;
 import com.dalnevan.uae.model.CountryRate;
 import com.dalnevan.uae.model.ObteRexResponse;
 import com.dalnevan.uae.util.AnalyticsTracker;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.SpannableTextUtils;
 import com.dalnevan.uae.util.ViewUtils2;
@@ -159,7 +159,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 		// -1 marks a flag that is not resolved yet. The looked-up resource id is written back into
 		// the Country, so later binds, and the Country returned to the caller, skip the lookup.
 		if (country.getFlag() == -1) {
-			country.setFlag(CountryUtils.getCountryFlagResIdByName(this, country.getCode()));
+			country.setFlag(CountryListType.getCountryFlagResIdByName(this, country.getCode()));
 		}
 
 		countryFlag.setImageResource(country.getFlag());

@@ -27,7 +27,7 @@ import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.util.IntPreferences;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.SessionManager;
-import com.dalnevan.uae.util.SessionUtils;
+import com.dalnevan.uae.util.FeatureFlags2;
 import com.dalnevan.uae.view.ViewPlanBar;
 
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 	@Override
 	protected String getAnalyticsPageName() {
 		if (triggeredFromFlow) {
-			if (SessionUtils.isNewSimFlow())
+			if (FeatureFlags2.isNewSimFlow())
 				return "12.8.5.a_Annual_offer_new_SIM";
 			else if (AnalyticsTracker.isStoreFlow())
 				return "ST_12.8.5_Annual_plan";

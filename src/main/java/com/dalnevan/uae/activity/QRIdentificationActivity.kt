@@ -35,11 +35,13 @@ import com.dalnevan.uae.util.FeatureFlags
 import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import devices.model.OrderStatus
 import extensions.clickThrottled
 import extensions.gone
-import extensions.observeWithError
+import extensions.launchRepeatOnLifecycleFlow
+import com.dalnevan.uae.activity.DeviceListViewModel as QRIdentificationViewModel
 import java.util.HashMap
 import app.nav.AppNavigator
 import okhttp3.ResponseBody
@@ -84,7 +86,7 @@ class QRIdentificationActivity :
         super.loadInitialState()
 
 
-        val numbers = SessionManager.getNumbers()
+        val numbers = NumberStore.getClientNumbers()
         if (FeatureFlags2.isAddNewSimFlow()) {
             // A missing key yields null here, and Continue then shows the number error.
             numberDetails =
@@ -99,7 +101,7 @@ class QRIdentificationActivity :
                 fetchUserNumbers()
             }
         } else {
-            numberDetails = SessionManager.getCurrentSession().getSelectedNumber()
+            numberDetails = SessionManager.getNumberDetails()
         }
 
         operationType = intent?.getSerializableExtra("EXTRA_OPERATION_TYPE") as SimChangeReason?
@@ -266,7 +268,7 @@ class QRIdentificationActivity :
                 // A null, missing or empty number list is treated as a server error, and
                 // numberDetails keeps its previous value.
                 if (response != null && response.getNumbers() != null && !response.getNumbers().isEmpty()) {
-                    SessionManager.saveNumbers(response.getNumbers())
+                    NumberStore.saveClientNumbers(response.getNumbers())
                     // Same rule as loadInitialState: the last number in the list is the one
                     // verified.
                     numberDetails = response.getNumbers()[response.getNumbers().size - 1]
@@ -468,7 +470,7 @@ class QRIdentificationActivity :
     }
 
     override fun setupViewModel() {
-        observeWithError(
+        launchRepeatOnLifecycleFlow(
             viewModel.devices,
             onSuccess = ::handleCurrentDevices,
             onError = {

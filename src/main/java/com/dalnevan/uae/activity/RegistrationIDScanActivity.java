@@ -44,7 +44,7 @@ import com.microblink.view.recognition.ScanResultListener;
 import com.microblink.view.viewfinder.points.PointSetView;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.DateUtils;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.Logger2;
@@ -406,7 +406,7 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
         // yields "".
         number = number.replace(">", "").replace("<", "");
         String idNumber = number;
-        String nationality2 = CountryLookup.mapNationality(nationality);
+        String nationality2 = CountryListType.getIso3FromMrzCode(nationality);
         // The MRZ secondary identifier holds given names and the primary identifier holds the
         // surname. Empty values become "".
         String firstName = TextUtils.isEmpty(mrzResult2.getSecondaryId()) ? "" : mrzResult2.getSecondaryId().trim();

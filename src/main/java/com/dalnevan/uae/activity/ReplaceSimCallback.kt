@@ -4,7 +4,7 @@ import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.ReplaceSIMResponse
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.FeatureFlags2
+import com.dalnevan.uae.util.FlowManager
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -28,7 +28,7 @@ internal class ReplaceSimCallback(
         // Skips all UI work when the activity is finishing or cannot update its UI. In that case
         // the result is dropped.
         if (!activity.isFinishing && activity.canUpdateUi()) {
-            if (FeatureFlags2.isBelmeTraEnabled()) {
+            if (FlowManager.isBelmeTraSignup()) {
                 AnalyticsTracker.trackEvent("signup_belmetra_esim_confirmation ")
             }
             val link = response?.downloadProfileLink ?: ""

@@ -47,7 +47,7 @@ import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.Prefs;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     }
 
     private void selectCountry(Country country, TravelPassDialogFragment travelPassDialogFragment) {
-        CountryLookup.saveRecentCountry(country.getCodeISO3());
+        CountryListType.addRoamingSearchHistory(country.getCodeISO3());
         RoamingCountriesSearchActivity.this.openRoamingType(country);
     }
 
@@ -226,7 +226,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
             new TravelPassDialogFragment.Builder()
                 .setListener(DialogFragment -> selectCountry(country, DialogFragment)).build().bring(getSupportFragmentManager());
         } else {
-            CountryLookup.saveRecentCountry(country.getCodeISO3());
+            CountryListType.addRoamingSearchHistory(country.getCodeISO3());
             openRoamingType(country);
         }
     }
@@ -290,15 +290,15 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
         historyRecyclerView.setHasFixedSize(true);
         historyAdapter = new CountryHistoryAdapter(model -> onHistoryCountryClick(model));
 
-        ArrayList<String> recentlySelectedCountries = CountryLookup.getRecentCountries();
+        ArrayList<String> recentlySelectedCountries = CountryListType.getRoamingSearchHistory();
         ArrayList<Country> recentlySelectedCountriesList = new ArrayList<>();
         for (String item : recentlySelectedCountries) {
-            Country country = CountryLookup.findByCode(item);
+            Country country = CountryListType.getCountryByIso3(item);
             if (country != null) {
                 // A flag of -1 means it is not yet resolved, so it is looked up from the ISO3
                 // code. Codes that findByCode cannot resolve are skipped.
                 if (country.getFlag() == -1) {
-                    country.setFlag(CountryLookup.getFlagResId(this, country.getCodeISO3()));
+                    country.setFlag(CountryListType.getCountryFlagResIdByIso(this, country.getCodeISO3()));
                 }
                 recentlySelectedCountriesList.add(country);
             }

@@ -49,7 +49,7 @@ import com.dalnevan.uae.util.DimensionUtils;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.PlanCache;
 import com.dalnevan.uae.util.FormatUtils;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.ViewUtils2;
 import com.dalnevan.uae.util.ImageUtils;
 import com.dalnevan.uae.util.AnalyticsTracker;
@@ -597,7 +597,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
 
         // Update data view
         if (country.getFlag() == -1) {
-            country.setFlag(CountryUtils.getCountryFlagResIdByName(this, country.getCode()));
+            country.setFlag(CountryListType.getCountryFlagResIdByName(this, country.getCode()));
         }
         binding.countryFlag.setImageResource(country.getFlag());
         binding.labelCountryName.setText(country.getName());

@@ -36,7 +36,7 @@ import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.FormatUtils;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -503,7 +503,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 				expiryDateLabel.setText(FormatUtils.formatDateForDisplay(idScanResults.getExpiryDate()));
 			}
 
-			nationalityLabel.setText(CountryUtils.findCountry(idScanResults.getNationality()).getName());
+			nationalityLabel.setText(CountryListType.getCountryByIso3(idScanResults.getNationality()).getName());
 		}
 	}
 

@@ -64,7 +64,7 @@ import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.Logger2;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.AppConfig;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
 import com.dalnevan.uae.util.FeatureFlags2;
 
 import app.payment2.HapticFeedbackHelper;
@@ -747,7 +747,7 @@ public class VerificationScanActivity
 			idScanResults = new IDScanResults();
 		}
 		// The country comes from the MRZ nationality and feeds isCountrySupported.
-		country = CountryLookup.fromNationality(mrzResult.getNationality());
+		country = CountryListType.getCountryByIso3(CountryListType.getIso3FromMrzCode(mrzResult.getNationality()));
 		idScanResults.populate(documentType, mrzResult);
 	}
 

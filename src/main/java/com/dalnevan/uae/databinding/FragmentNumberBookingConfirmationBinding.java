@@ -186,8 +186,9 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
     @NonNull
     public final ScrollView mainScrollView;
 
+    /** Binding for the layout included under R.ViewIds.upgrade_plan. */
     @NonNull
-    public final Button btnConfirm;
+    public final ViewUpgradePlanBinding upgradePlan;
 
     /**
      * This is private so that only bind() can build an instance, after it has checked every view.
@@ -266,7 +267,7 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
             @NonNull PlanValueTextView internationalPlanValueView,
             @NonNull PlanValueTextView localPlanValueView,
             @NonNull ScrollView mainScrollView,
-            @NonNull Button btnConfirm) {
+            @NonNull ViewUpgradePlanBinding upgradePlan) {
         // The root is stored here and again as mainScrollView below. Both fields refer to one
         // view.
         this.rootScrollView = rootView;
@@ -344,7 +345,7 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
         this.localPlanValueView = localPlanValueView;
         // This gets the same reference as rootScrollView.
         this.mainScrollView = mainScrollView;
-        this.btnConfirm = btnConfirm;
+        this.upgradePlan = upgradePlan;
     }
 
     /**
@@ -669,9 +670,10 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
                                                                                                                                                                                                                                                                                                     // returned non-null. The cast to ScrollView happens
                                                                                                                                                                                                                                                                                                     // here and again for the last argument, so both root
                                                                                                                                                                                                                                                                                                     // fields receive the same object.
-                                                                                                                                                                                                                                                                                                    id = R.ViewIds.btn_confirm;
-                                                                                                                                                                                                                                                                                                    Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                                                                                                                                                    if (btnConfirm != null) {
+                                                                                                                                                                                                                                                                                                    id = R.ViewIds.upgrade_plan;
+                                                                                                                                                                                                                                                                                                    View upgradePlanViewRoot = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                                    if (upgradePlanViewRoot != null) {
+                                                                                                                                                                                                                                                                                                        ViewUpgradePlanBinding upgradePlan = ViewUpgradePlanBinding.bind(upgradePlanViewRoot);
                                                                                                                                                                                                                                                                                                         return new FragmentNumberBookingConfirmationBinding(
                                                                                                                                                                                                                                                                                                             (ScrollView) rootView,
                                                                                                                                                                                                                                                                                                             anghamiFreebieLayout,
@@ -744,7 +746,7 @@ public final class FragmentNumberBookingConfirmationBinding implements ViewBindi
                                                                                                                                                                                                                                                                                                             dataPlanValueView,
                                                                                                                                                                                                                                                                                                             internationalPlanValueView,
                                                                                                                                                                                                                                                                                                             localPlanValueView,
-                                                                                                                                                                                                                                                                                                            (ScrollView) rootView, btnConfirm);
+                                                                                                                                                                                                                                                                                                            (ScrollView) rootView, upgradePlan);
                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                             }

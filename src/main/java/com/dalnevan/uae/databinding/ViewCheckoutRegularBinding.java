@@ -103,6 +103,15 @@ public final class ViewCheckoutRegularBinding implements ViewBinding {
   @NonNull
   public final TextView vatTitle;
 
+  @NonNull
+  public final LinearLayout discountRow;
+
+  @NonNull
+  public final LinearLayout totalPriceLayout;
+
+  @NonNull
+  public final LinearLayout freeTotalLayout;
+
   /**
    * Private so that bind is the only way to build one. The parameter order must match the argument
    * list at the end of bind. Many neighbouring parameters share the TextView type, so a swap would
@@ -120,7 +129,10 @@ public final class ViewCheckoutRegularBinding implements ViewBinding {
       @NonNull LinearLayout promoLayout, @NonNull TextView deviceAedLabel,
       @NonNull TextView deviceNameLabel, @NonNull TextView devicePriceLabel,
       @NonNull TextView planLabel, @NonNull TextView planAedLabel, @NonNull TextView planPriceLabel,
-      @NonNull TextView extraTextView, @NonNull TextView promoTitle, @NonNull TextView vatTitle) {
+      @NonNull TextView extraTextView, @NonNull TextView promoTitle, @NonNull TextView vatTitle,
+      @NonNull LinearLayout discountRow,
+      @NonNull LinearLayout totalPriceLayout,
+      @NonNull LinearLayout freeTotalLayout) {
     this.rootView = rootView;
     this.confirmLayout = confirmLayout;
     this.confirmationLabel = confirmationLabel;
@@ -148,6 +160,9 @@ public final class ViewCheckoutRegularBinding implements ViewBinding {
     this.extraTextView = extraTextView;
     this.promoTitle = promoTitle;
     this.vatTitle = vatTitle;
+    this.discountRow = discountRow;
+    this.totalPriceLayout = totalPriceLayout;
+    this.freeTotalLayout = freeTotalLayout;
   }
 
   @Override
@@ -344,6 +359,24 @@ public final class ViewCheckoutRegularBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.discount_row;
+      LinearLayout discountRow = ViewBindings.findChildViewById(rootView, id);
+      if (discountRow == null) {
+        break missingId;
+      }
+
+      id = R.id.total_price_layout;
+      LinearLayout totalPriceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (totalPriceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.free_total_layout;
+      LinearLayout freeTotalLayout = ViewBindings.findChildViewById(rootView, id);
+      if (freeTotalLayout == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every lookup succeeded. A layout whose root is not a
       // ConstraintLayout fails here with a ClassCastException instead of the missing-id error.
       return new ViewCheckoutRegularBinding((ConstraintLayout) rootView, confirmLayout,
@@ -351,7 +384,7 @@ public final class ViewCheckoutRegularBinding implements ViewBinding {
           paymentNotesLabel, priceSubtotalLabel, priceTotalFractionLabel, priceTotalIntegerLabel,
           promoCurrencyLabel, promoValueLabel, subtotalLabel, totalLabel, vatFractionLabel,
           vatIntegerLabel, promoLayout, deviceAedLabel, deviceNameLabel, devicePriceLabel, planLabel,
-          planAedLabel, planPriceLabel, extraTextView, promoTitle, vatTitle);
+          planAedLabel, planPriceLabel, extraTextView, promoTitle, vatTitle, discountRow, totalPriceLayout, freeTotalLayout);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form for the message.

@@ -11,6 +11,8 @@ val navy = Color(0xFF131C35)
 val slateBlue = Color(0xFF3F496E)
 val accentBlue = Color(0xFF3F5FE0)
 val blushWhite = Color(0xFFFFF5F5)
+/** The status and navigation bar colour of the UDS purchase screens. */
+val SystemBarColor = blushWhite
 val cloudWhite = Color(0xFFF5F7FF)
 val white = Color(0xFFFFFFFF)
 val tealGreen = Color(0xFF25E79E)

@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.ProductResponse
 import com.dalnevan.uae.model.SavedPlans
 import com.dalnevan.uae.model.CheckVPNResponse as VpnCheckResponse
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.moi.MoiStateHolder
 import com.dalnevan.uae.ui.moi.MoiViewModel
@@ -46,8 +46,9 @@ import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.BelmeTraTracker
-import com.dalnevan.uae.util.UserPlanUtil
+import com.dalnevan.uae.util.PlanCache
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.api.ApiClient
 import com.fenvabex.mdr.DocumentReaderSDK
@@ -56,10 +57,10 @@ import com.fenvabex.mdr.handler.MDRInitializationHandler
 import dagger.hilt.android.AndroidEntryPoint
 import auth.AuthManager
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
-import extensions.handle
+import extensions.collectWithLoading
 import app.extensions.setLeftDrawable
-import extensions.toVirginError
-import location.LocationProvider
+import app.extensions.toVirginError
+import app.location.LocationProvider
 import vpn.VpnDetector
 import loading.LoadingConfig
 import okhttp3.ResponseBody
@@ -138,10 +139,10 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     override fun subscribeUI() {
         // A successful authorization initializes the document reader with its license and then
         // opens the scanner with its token.
-        handle(
-            MoiStateHolder.authorizationFlow,
+        collectWithLoading(
+            MoiStateHolder.authorizationFlowSync,
             onSuccess = {data ->
-                initMDRSDK(data.authorization.configurationResponse.license, data.authorization.loginResponse.data.token)
+                initMDRSDK(data.authorization.configurationResponse.data, data.authorization.loginResponse.data.token)
             },
             onError = {
                 if (it.toVirginError().isError606){
@@ -231,7 +232,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             R.string._loading,
             R.string._please_wait,
         )
-        ApiClient.apiService(activity).login(belmeTraToken, idn, accountNumber).enqueue(loginCallback)
+        ApiClient.apiService(activity).loginWithBelmeTraAccount(belmeTraToken, idn, accountNumber).enqueue(loginCallback)
     }
 
     private val loginCallback =
@@ -243,7 +244,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             ) {
                 loginInProgress = false
                 dismissLoginProgressDialog(false)
-                if (virginError.is7090Error) {
+                if (virginError.isError7090) {
                     val intent = Intent(requireActivity(), EligibilityCheckErrorsActivity::class.java)
                     intent.putExtra("EXTRA_ELIGIBILITY_CHECK_ERROR", virginError)
                     startActivity(intent)
@@ -282,7 +283,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                         fetchUsersNumbers()
                         fetchFlowStatus()
                         VirginApp.getInstance().loadAccountInfo()
-                        UserPlanUtil.resetPlanCache(null)
+                        PlanCache.resetPlanCache()
                     } else {
                         // A body without session id or profile goes through the error path, which
                         // clears loginInProgress and shows the error.
@@ -320,7 +321,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 fetchingUserNumbersInProgress = false
                 if (!isHolderActivityAlive) return
                 if (body != null) {
-                    SessionManager.saveNumbers(body.numbers)
+                    NumberStore.saveClientNumbers(body.numbers)
                     dismissLoginProgressDialog(true)
                 }
             }
@@ -425,7 +426,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         fetchingFlowStatusInProgress = true
         showLoginProgressDialog()
         ApiClient
-            .flowStatusApi(activity)
+            .flow(activity)
             .flowStatus
             .enqueue(flowStatusCallback)
     }
@@ -499,7 +500,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         fetchingUserNumbersInProgress = true
         showLoginProgressDialog()
         ApiClient
-            .myNumbersApi(activity)
+            .numbersApi(activity)
             .myNumbers
             .enqueue(userNumbersCallback)
     }
@@ -510,8 +511,8 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         fetchingProductInProgress = true
         showLoginProgressDialog()
         ApiClient
-            .productApi(activity)
-            .product
+            .getProductApi(activity)
+            .currentProducts
             .enqueue(productCallback)
     }
 
@@ -533,7 +534,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
             AnalyticsTracker.trackScreen("Signup_BELMETRA_Login_Screen")
             getSavedPlans(
                 onNoDevicePlan = {
-                    EsimNavigator.navigateToEsimFlow(this)
+                    requestLocationForEsim()
                 },
                 onDevicePlan = {
                     DialogUtils.showErrorMessage(
@@ -599,7 +600,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 // usable. A failed check reverts both.
                 ApiClient
                     .apiService(requireActivity())
-                    .verifyToken(token)
+                    .verifyBelmeTraToken(token)
                     .enqueue(
                         object : VirginCallback<Void>() {
                             override fun onError(
@@ -695,7 +696,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 R.string._please_wait,
             )
         ApiClient
-            .savedPlansApi(activity)
+            .getPlansApi(activity)
             .getSavedPlans(
                 numberDetails.mobileNumber.number,
                 accountNumber,
@@ -723,7 +724,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     private fun checkIPMasking(location: Location, onResult: (Boolean) -> Unit) {
         ApiClient
             .apiService(requireActivity())
-            .checkVpn(location.latitude, location.longitude, "3")
+            .checkLocation(location.latitude, location.longitude, "3")
             .enqueue(
                 object : VirginCallback<VpnCheckResponse>() {
                     override fun onError(
@@ -758,10 +759,10 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     fun checkLocationAndProceedForESIM() {
         lifecycleScope.launch {
             try {
-                val isInUae = locationProvider.isInUae()
+                val isInUae = locationProvider.isLocationInUAE()
                 if (isInUae) {
                     launch {
-                        val location = locationProvider.getLastLocation()
+                        val location = locationProvider.getCurrentLocation()
                         if (!VpnDetector.isVpnActive(requireActivity())) {
                             if (location != null){
                                 // isMasked carries isValid from the response, and only true
@@ -827,7 +828,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 // Skip the location and VPN checks when the feature is disabled
                 if (!AppConfig.getInstance().features.isMoiFlowEnabled) {
                     launch {
-                        val location = locationProvider.getLastLocation()
+                        val location = locationProvider.getCurrentLocation()
                         if (location != null) {
                             startMoiDocumentScannerScreen(
                                 location.latitude.toString(),
@@ -838,10 +839,10 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     return@launch
                 }
 
-                val isInUae = locationProvider.isInUae()
+                val isInUae = locationProvider.isLocationInUAE()
                 if (isInUae) {
                     launch {
-                        val location = locationProvider.getLastLocation()
+                        val location = locationProvider.getCurrentLocation()
                         if (!VpnDetector.isVpnActive(requireActivity())) {
                             if (location != null) {
                                 checkIPMasking(location) { isMasked ->
@@ -870,10 +871,10 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     /**
      * The default coordinates are used when no location is passed.
      */
-    internal fun startMoiDocumentScannerScreen(latitude : String?="25.18839812780989",longitude: String?="55.29772659999999") {
+    internal fun startMoiDocumentScannerScreen(latitude : String="25.18839812780989",longitude: String="55.29772659999999") {
         // The location is stored first so that the authorization fetch or the scanner launch can
         // use it.
-        MoiStateHolder.updateLocation(latitude, longitude)
+        MoiStateHolder.setLocation(latitude, longitude)
         if (viewModel.mdrInitialized.value == true) {
             startMoiDocumentScannerScreen(MoiStateHolder.authorization?.authorization?.loginResponse?.data?.token)
         } else {
@@ -886,8 +887,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are handed to the navigator, which decides how to proceed.
-        EsimNavigator.onPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )

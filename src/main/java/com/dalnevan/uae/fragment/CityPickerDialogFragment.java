@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.adapter.CityAdapter;
 import com.dalnevan.uae.model.City;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.util.CountryListType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class CityPickerDialogFragment extends BasicDialogFragment {
     // The list is rebuilt each time the view is created, so it always matches the adapter made
     // below.
     cities = new ArrayList<>();
-    List<City> list = CountryUtils.getAllCities(getActivity());
+    List<City> list = CountryListType.getAllCities(getActivity());
     if (cities != null) {
       cities.addAll(list);
     }

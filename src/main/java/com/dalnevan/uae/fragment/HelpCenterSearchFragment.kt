@@ -21,7 +21,7 @@ import com.algolia.search.model.response.ResponseSearch
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity
-import com.dalnevan.uae.adapter.ArticleAdapter
+import com.dalnevan.uae.adapter.HelpCenterSearchAdapter as ArticleAdapter
 import com.dalnevan.uae.databinding.FragmentHelpCenterBinding
 import com.dalnevan.uae.model.HelpCenterArticle
 import com.dalnevan.uae.util.AppInfoProvider
@@ -39,7 +39,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
     private val searcher: a3.a_2
     private val configuration: m2.a_2.a_3
     private var noResult = false
-    private lateinit var popularListAdapter: com.dalnevan.uae.adapter.ArticleAdapter
+    private lateinit var popularListAdapter: ArticleAdapter
     private lateinit var query:String
     private lateinit var txtSearch:EditText
     private var isSearcherConnected = false
@@ -74,13 +74,13 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         txtSearch.typeface = ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)
 
         txtSearch.requestFocus()
-        KeyboardUtils.showKeyboard(activity, txtSearch)
+        KeyboardUtils.showSoftInput2(activity, txtSearch)
 
         adapter = ArticleAdapter(
-            onViewTopic = ::onArticleClick
+            listener = ::onArticleClick
         )
         popularListAdapter = ArticleAdapter(
-            onViewTopic = ::onArticleClick
+            listener = ::onArticleClick
         )
 
         binding.searchResultList.run {
@@ -182,7 +182,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
     }
 
     private fun setupPopularArticle(){
-        val popularList = com.dalnevan.uae.util.ArticleRepository.getInstance().getPopular()
+        val popularList = com.dalnevan.uae.util.PopularArticleStore.getPopularArticle().popular
         val mutableList = mutableListOf<com.dalnevan.uae.model.HelpCenterContent>()
         // Header and footer share the label_popular string, matching the category-keyed header and
         // footer pairs of the search sections.

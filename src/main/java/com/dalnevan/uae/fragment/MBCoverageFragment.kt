@@ -335,19 +335,19 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         if (placeId == null || placeId.length == 0) {
             return
         }
-        // place.latLng is asserted non-null below, which relies on LAT_LNG staying in this list.
+        // place.location is asserted non-null below, which relies on LOCATION staying in this list.
         val fields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION
         )
         val request = FetchPlaceRequest.builder(placeId, fields).build()
         placesClient!!.fetchPlace(request).addOnSuccessListener { response ->
             val place = response.place
 
-            val spannedAddress = SpannableString(getString(R.string.label_place_details, place.name, place.address))
-            locationLatLng = LatLng(place.latLng!!.latitude, place.latLng!!.longitude)
+            val spannedAddress = SpannableString(getString(R.string.label_place_details, place.displayName, place.formattedAddress))
+            locationLatLng = LatLng(place.location!!.latitude, place.location!!.longitude)
 
             onLocationUpdated(spannedAddress, locationLatLng!!)
         }
@@ -382,12 +382,12 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
     }
 
     private fun initializePlaceSDK() {
-        Places.initialize(VirginApp.getInstance().getApplicationContext(), getString(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(VirginApp.getInstance().getApplicationContext(), getString(R.string.google_api_key))
         placesClient = Places.createClient(requireActivity())
         // Uses the GMS LatLngBounds type directly, with the same corners as uaeBounds.
         val latLngBounds = com.google.android.gms.maps.model.LatLngBounds(com.google.android.gms.maps.model.LatLng(22.4, 51.4), com.google.android.gms.maps.model.LatLng(26.5, 56.6))
         locationSearchAdapter = PlacesAutoCompleteRecyclerAdapter(requireActivity(), placesClient, latLngBounds)
-        locationSearchAdapter?.setPredictionListener { prediction -> fetchPlaceDetails(prediction?.placeId) }
+        locationSearchAdapter?.setListener { prediction -> fetchPlaceDetails(prediction?.placeId) }
         binding.autoCompleteRecycler.adapter = locationSearchAdapter
         locationSearchAdapter?.notifyDataSetChanged()
     }
@@ -409,7 +409,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         this.mapReady = true
         // Top padding equals the toolbar's bottom edge, so the map's centre and controls sit below
         // the toolbar that overlays it.
-        map.setPadding(0, getToolbar()!!.y.toInt() + getToolbar()!!.height, 0, 0)
+        map.setPadding(0, toolbar!!.y.toInt() + toolbar!!.height, 0, 0)
         map.uiSettings.setMyLocationButtonEnabled(false)
         map.setOnMarkerDragListener(object : ExtensionMap.OnMarkerDragListener {
             override fun onMarkerDragStart(marker: Marker) {

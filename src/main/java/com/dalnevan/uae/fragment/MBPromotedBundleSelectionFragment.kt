@@ -20,7 +20,7 @@ import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.model.ProductAvailablePlans
-import com.dalnevan.uae.model.enums.AvailabilityStatus
+import com.dalnevan.uae.model.enums.InventoryStatus as AvailabilityStatus
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AnalyticsTracker
@@ -245,7 +245,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 }
             }
 
-            val sku: String = deviceFeePlan?.extraDetails?.sku ?: ""
+            val sku: String = deviceFeePlan?.extraDetails?.sKU ?: ""
             // The term is fixed at 1 here. With an empty SKU the name is "Broadband 1m|data|".
             val planNameFormatted = String.format(Locale.US, "Broadband %dm|%s|%s", 1, "data", sku)
             val category = CustomerSegment.BROADBAND.value

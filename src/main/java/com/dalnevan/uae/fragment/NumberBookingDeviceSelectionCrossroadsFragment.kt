@@ -85,7 +85,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
 
         lifecycleScope.launch {
             // collectLatest drops the handling of an older URL when a newer one is emitted.
-            dataStoreManager.getIPhoneDeviceImageUrl().collectLatest { iPhoneDeviceImageUrl ->
+            dataStoreManager.getIphonePromotionBannerUrl().collectLatest { iPhoneDeviceImageUrl ->
                 // Hide the banner when no image url is set
                 if (iPhoneDeviceImageUrl.isEmpty())
                     setGone(iPhoneBannerGroup)

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import org.norvevik.g.tasks.OnSuccessListener;
 
@@ -9,9 +9,9 @@ import org.norvevik.g.tasks.OnSuccessListener;
  * completion listener, it never runs when the task fails.
  */
 public final class SignUpIDTypeSuccessListener implements OnSuccessListener {
-   public final ValueHandler state;
+   public final Function1 state;
 
-   public SignUpIDTypeSuccessListener(ValueHandler state) {
+   public SignUpIDTypeSuccessListener(Function1 state) {
       this.state = state;
    }
 

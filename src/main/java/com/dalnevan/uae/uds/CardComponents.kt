@@ -7,6 +7,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -90,15 +91,15 @@ object CardComponents {
         Surface(
             modifier = Modifier
                 .advancedShadowCutoutShape(
-                    shadowColor = shadowColor,
-                    shapeColor = shapeColor,
+                    color = shadowColor,
                     alpha = alpha,
-                    shadow = blur.value,
-                    shadowRight = offsetX.value,
-                    shadowBottom = offsetY.value,
-                    shadowSpread = spread.value,
-                    shadowInset = inset.value,
-                    cornersRadius = radius.value,
+                    cornerRadius = radius,
+                    blur = blur,
+                    cornerOffset = Offset.Zero,
+                    offsetY = offsetY,
+                    offsetX = offsetX,
+                    spread = spread,
+                    borderRadius = inset,
                 )
                 .clip(RoundedCornerShape(radius))
                 .then(modifier),
@@ -165,6 +166,27 @@ object CardComponents {
             modifier, shapeColor, content
         )
     }
+
+    /** The cut-corner surfaces of SolriVex: the Accent, Inset and Padded shadows, blurred by elevation, cut by cutSize. */
+    @Composable
+    private fun CutSurface(color: Color, elevation: Dp, modifier: Modifier, cutSize: Offset, alpha: Float, offsetY: Dp, spread: Dp, content: @Composable () -> Unit) =
+        Surface(
+            modifier = Modifier.advancedShadowCutoutShape(Color(0xFF0B1120), alpha, 0.dp, elevation, cutSize, offsetY, 0.dp, spread, spread).then(modifier),
+            color = color,
+            content = content
+        )
+
+    @Composable
+    fun AccentSurface(color: Color, elevation: Dp, modifier: Modifier = Modifier, cutSize: Offset, content: @Composable () -> Unit) =
+        CutSurface(color, elevation, modifier, cutSize, 0.2f, 4.dp, 2.dp, content)
+
+    @Composable
+    fun InsetSurface(color: Color, elevation: Dp, modifier: Modifier = Modifier, cutSize: Offset, content: @Composable () -> Unit) =
+        CutSurface(color, elevation, modifier, cutSize, 0.3f, 8.dp, 6.dp, content)
+
+    @Composable
+    fun PaddedSurface(color: Color, elevation: Dp, modifier: Modifier = Modifier, cutSize: Offset, content: @Composable () -> Unit) =
+        CutSurface(color, elevation, modifier, cutSize, 0.3f, 16.dp, 10.dp, content)
 
     /**
      * GradientCard filled with the given brush

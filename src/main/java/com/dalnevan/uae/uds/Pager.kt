@@ -140,12 +140,12 @@ object Pager {
                             .advancedShadow(
                                 color = Color(0xFFAD1818),
                                 alpha = 1f,
-                                cornersRadius = 8.dp,
-                                blurRadius = 6.dp,
+                                cornerRadius = 8.dp,
+                                blur = 6.dp,
                                 offsetY = 0.dp,
                                 offsetX = 4.dp,
                                 spread = 4.dp,
-                                isElevation = false
+                                modifier = false
                             ),
                         color = ColorPalette.lightYellow,
                         shape = RoundedCornerShape(8.dp)

@@ -18,8 +18,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 
 /**
  * Composable functions for progress indicators
@@ -45,9 +47,9 @@ object ProgressComposables {
             CardComponents.EmptyCard(
                 modifier = Modifier
                     .fillMaxSize()
-                    .withCornerRadius(12.dp),
-                backgroundColor = ColorPalette.trackBackground,
-                borderRadius = 12.dp
+                    .clip(RoundedCornerShape(12.dp)),
+                color = ColorPalette.ice,
+                radius = 12.dp
             ) {}
 
             // Background dots
@@ -63,13 +65,13 @@ object ProgressComposables {
                 // of the width.
                 CardComponents.EmptyCard(
                     modifier = Modifier.width(2.dp).height(2.dp),
-                    backgroundColor = ColorPalette.teal,
-                    borderRadius = 2.dp
+                    color = ColorPalette.teal,
+                    radius = 2.dp
                 ) {}
                 CardComponents.EmptyCard(
                     modifier = Modifier.width(2.dp).height(2.dp),
-                    backgroundColor = ColorPalette.teal,
-                    borderRadius = 2.dp
+                    color = ColorPalette.teal,
+                    radius = 2.dp
                 ) {}
             }
 
@@ -88,8 +90,8 @@ object ProgressComposables {
                         .background(
                             brush= GradientBrushes.yellowResGradient()
                         ),
-                    backgroundColor = Color.Transparent,
-                    borderRadius = 2.dp
+                    color = Color.Transparent,
+                    radius = 2.dp
                 ) {}
 
             }
@@ -120,15 +122,16 @@ object ProgressComposables {
                     modifier = Modifier
                         .requiredHeight(8.dp)
                         .fillMaxWidth()
-                        .withShadow(
-                            color = ColorPalette.shadow.copy(alpha = 0.3f),
-                            borderRadius = 12.dp,
+                        .advancedShadow(
+                            color = ColorPalette.shadow,
+                            alpha = 0.3f,
+                            cornerRadius = 12.dp,
                             offsetY = 1.dp,
-                            blurRadius = 4.dp
+                            blur = 4.dp
                         )
                         .border(BorderStroke(1.dp, ColorPalette.coral), RoundedCornerShape(12.dp)),
-                    backgroundColor = ColorPalette.ice,
-                    borderRadius = 12.dp
+                    color = ColorPalette.ice,
+                    radius = 12.dp
                 ) {}
                 // A failed step shows only the empty track
                 if (!isFailed) {
@@ -141,22 +144,22 @@ object ProgressComposables {
                             .background(
                                 brush = GradientBrushes.redGradient()
                             ),
-                        backgroundColor = Color.Transparent,
-                        borderRadius = 12.dp
+                        color = Color.Transparent,
+                        radius = 12.dp
                     ) {
                     }
                     // The 8dp coral outline is drawn after the red cap, so it sits on top of the
                     // cap.
                     CardComponents.BaseCard(
-                        backgroundColor = Color.Transparent,
-                        borderRadius = 12.dp,
-                        borderColor = ColorPalette.coral,
-                        borderWidth = 1f,
-                        leadingPadding = 6.dp,
-                        topPadding = 0.dp,
-                        trailingPadding = 3.dp,
-                        bottomPadding = 0.dp,
-                        padding = 3.dp,
+                        color = Color.Transparent,
+                        radius = 12.dp,
+                        shadowColor = ColorPalette.coral,
+                        alpha = 1f,
+                        blur = 6.dp,
+                        offsetX = 0.dp,
+                        offsetY = 3.dp,
+                        spread = 0.dp,
+                        inset = 3.dp,
                         modifier = Modifier
                             .requiredSize(8.dp)
                     ) {
@@ -169,15 +172,16 @@ object ProgressComposables {
                     modifier = Modifier
                         .requiredHeight(8.dp)
                         .fillMaxWidth()
-                        .withShadow(
-                            color = ColorPalette.shadow.copy(alpha = 0.3f),
-                            borderRadius = 12.dp,
+                        .advancedShadow(
+                            color = ColorPalette.shadow,
+                            alpha = 0.3f,
+                            cornerRadius = 12.dp,
                             offsetY = 1.dp,
-                            blurRadius = 4.dp
+                            blur = 4.dp
                         )
                         .border(BorderStroke(1.dp, ColorPalette.teal), RoundedCornerShape(12.dp)),
-                    backgroundColor = ColorPalette.ice,
-                    borderRadius = 12.dp
+                    color = ColorPalette.ice,
+                    radius = 12.dp
                 ) {}
                 // The fill uses the same fraction as the outline below, so the teal border hugs
                 // the filled part exactly. Both start at the left because the Box aligns children
@@ -189,20 +193,20 @@ object ProgressComposables {
                             .background(
                                 brush = GradientBrushes.tealResGradient()
                             ),
-                    backgroundColor = Color.Transparent,
-                    borderRadius = 12.dp
+                    color = Color.Transparent,
+                    radius = 12.dp
                 ) {
                 }
                 CardComponents.BaseCard(
-                    backgroundColor = Color.Transparent,
-                    borderRadius = 12.dp,
-                    borderColor = ColorPalette.teal,
-                    borderWidth = 1f,
-                    leadingPadding = 6.dp,
-                    topPadding = 0.dp,
-                    trailingPadding = 4.dp,
-                    bottomPadding = 0.dp,
-                    padding = 3.dp,
+                    color = Color.Transparent,
+                    radius = 12.dp,
+                    shadowColor = ColorPalette.teal,
+                    alpha = 1f,
+                    blur = 6.dp,
+                    offsetX = 0.dp,
+                    offsetY = 4.dp,
+                    spread = 0.dp,
+                    inset = 3.dp,
                     modifier = Modifier
                         .requiredHeight(8.dp)
                         .fillMaxWidth(if (total == 0) 0f else current.toFloat() / total)

@@ -96,7 +96,7 @@ object RadioButton2 {
             trackModifier = trackModifier.clickable { stateValue.value = !stateValue.value; onCheckedChange?.invoke(stateValue.value) }
         } else {
             // When disabled, neither modifier is clickable, so the switch cannot change state.
-            thumbModifier = advancedShadow(h, ColorPalette.shadow, radius, 0.dp, 6.dp).border(BorderStroke(1.dp, ColorPalette.steel), shape = RoundedCornerShape(radius))
+            thumbModifier = h.advancedShadow(ColorPalette.shadow, cornerRadius = radius, blur = 0.dp, offsetY = 6.dp).border(BorderStroke(1.dp, ColorPalette.steel), shape = RoundedCornerShape(radius))
         }
         // Checked draws the track with SelectionBadge and unchecked draws the thumb with
         // StateIndicator; only one card is shown at a time.

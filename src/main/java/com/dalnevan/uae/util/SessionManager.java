@@ -61,6 +61,11 @@ public class SessionManager {
         return numberDetails;
     }
 
+    /** A number is eligible (for termination) when it is known and its subscription is active. */
+    public static boolean isNumberEligible(NumberDetails details) {
+        return details != null && details.isSubscriptionActive();
+    }
+
     public static void setNumberDetails(NumberDetails details) {
         numberDetails = details;
         PrefsHelper.getDefaultPrefs().edit().putString("pref_number_details", details == null ? null : new Gson().toJson(details)).apply();
@@ -218,7 +223,7 @@ public class SessionManager {
     }
 
     public static UserProfile getUserProfile() {
-        return UserProfileStore.instance.getUserProfile();
+        return UserProfileStore.INSTANCE.getUserProfile();
     }
 
     /**
@@ -413,7 +418,7 @@ public class SessionManager {
     }
 
     public static void setUserProfile(UserProfile userProfile) {
-        UserProfileStore.instance.setUserProfile(userProfile);
+        UserProfileStore.INSTANCE.setUserProfile(userProfile);
     }
 
     /**

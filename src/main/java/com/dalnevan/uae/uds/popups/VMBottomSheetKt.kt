@@ -72,6 +72,7 @@ fun VMBottomSheet(
     maintainWindowDim: Boolean = false,
     maintainKeyboard: Boolean = false,
     maintainDecorFitting: Boolean = true,
+    dismissOnBackPress: Boolean = true,
     onVisibleChange: (Boolean) -> Unit = { },
     content: @Composable ColumnScope.() -> Unit
 ) {
@@ -83,7 +84,7 @@ fun VMBottomSheet(
         tween(200, easing = FastOutLinearInEasing),
         label = "BounceAnimation"
     )
-    val properties = BottomSheetProperties(SecureFlagPolicy.Inherit, true, maintainSoftInputMode)
+    val properties = BottomSheetProperties(SecureFlagPolicy.Inherit, dismissOnBackPress, maintainSoftInputMode)
     BottomSheetDialog(
         properties,
         { onVisibleChange(false) },
@@ -132,6 +133,7 @@ fun PlaceholderBlurState.FullScreen(
     maintainWindowDim: Boolean = false,
     maintainKeyboard: Boolean = false,
     maintainDecorFitting: Boolean = true,
+    dismissOnBackPress: Boolean = true,
     onDismiss: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit
 ) {
@@ -159,6 +161,7 @@ fun PlaceholderBlurState.FullScreen(
         maintainWindowDim = maintainWindowDim,
         maintainKeyboard = maintainKeyboard,
         maintainDecorFitting = maintainDecorFitting,
+        dismissOnBackPress = dismissOnBackPress,
         onVisibleChange = { shown ->
             if (shown) {
                 dialogState.show()
@@ -182,7 +185,7 @@ fun PlaceholderBlurState.FullScreen(
     }
     LaunchedEffect(Unit) {
         if (trackShown) {
-            trackComponent(tag, "VMBottomSheet")
+            trackComponent(items, "VMBottomSheet")
         }
         // This suspends for the 500ms fade, so the dismiss watcher below starts only after it
         // completes.
@@ -200,7 +203,7 @@ fun PlaceholderBlurState.FullScreen(
         }
     }
     DisposableEffect(Unit) {
-        onDispose { }
+        ConditionalDisposableEffect(trackShown, this@FullScreen)
     }
 }
 

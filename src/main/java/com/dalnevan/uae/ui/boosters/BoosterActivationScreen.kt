@@ -31,7 +31,7 @@ import carousel.CarouselDataItem
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import paymentcard.PaymentCardSection
+import payment.PaymentSection
 import payment.preferences.PaymentCardViewModel
 import app.payment.PaymentMethodType
 
@@ -160,12 +160,12 @@ fun BoosterActivationScreen(
 
         Spacer(modifier = Modifier.weight(1f))
 
-        PaymentCardSection(
+        PaymentSection(
             viewModel = paymentViewModel,
             supportFragmentManager = supportFragmentManager,
-            preferences = paymentPreferencesUiState,
-            amount = selectedDataItem?.price ?: 0.0,
-            hasSelectedItem = selectedDataItem != null,
+            paymentCardState = paymentPreferencesUiState,
+            amount = (selectedDataItem?.price ?: 0.0).toFloat(),
+            isButtonEnabled = selectedDataItem != null,
             onPayClick = {
                 if (selectedDataItem != null) {
                     // Only reached with a selected item. The Google Pay flag is always false from

@@ -20,12 +20,12 @@ import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppScaffold
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
-import help.HelpCard
+import app.help.menu.FaqMenu
 
 @Composable
 fun BoosterActivationScreen(boosterActivationScreenUiState: BoosterActivationUiState, onBack: () -> Unit = {}) {
     AppColors.Screen(ColorPalette.background(), 0.dp) {
-        // The MutableState object itself, not its value, is passed to HelpCard, so the help icon
+        // The MutableState object itself, not its value, is passed to FaqMenu, so the help icon
         // and the card share one visibility flag that survives recomposition.
         val showHelpMenu = remember { mutableStateOf(false) }
 
@@ -65,9 +65,9 @@ fun BoosterActivationScreen(boosterActivationScreenUiState: BoosterActivationUiS
 
         // The offsets are converted from dp to px with the current density. At density 2.0, x is
         // -32px and y is 96px.
-        HelpCard(
-            isHelpCardVisible = showHelpMenu,
-            helpDetailsId = "boosters",
+        FaqMenu(
+            showMenu = showHelpMenu,
+            faqSlug = "boosters",
             margin = IntOffset(
                 x = with(density) { (-16).dp.roundToPx() },
                 y = with(density) { 48.dp.roundToPx() }

@@ -131,7 +131,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
 
     @Composable
     override fun RenderContent() {
-        FigmaSystemBarDarkIcons(SystemBarColor, SystemBarColor, false)
+        ApplySystemBarColors(SystemBarColor, SystemBarColor, false)
 
         val planType = planType ?: return
 

@@ -230,7 +230,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
         return if (triggeredFromFlow) {
             if (FeatureFlags2.isNewSimFlow()) {
                 "12.8.5.a_Annual_offer_new_SIM"
-            } else if (AnalyticsTracker.isStoreChannel()) {
+            } else if (AnalyticsTracker.isStSignup()) {
                 "ST_12.8.5_Annual_plan"
             } else {
                 "OL_12.8.5_Annual_plan"
@@ -275,7 +275,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     private fun refreshSummary() {
-        binding.viewPlanBar.clear()
+        binding.viewPlanBar.resetValues()
         val rewards = RewardsCollection()
         val data = findMatchingPlan(dataPlan)
         val local = findMatchingPlan(localPlan)

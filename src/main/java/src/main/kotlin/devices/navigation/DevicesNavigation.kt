@@ -36,11 +36,11 @@ fun NavGraphBuilder.addDevicesGraph(
     ) {
         composable<DevicesCategoriesScreen> {
             DevicesHomeScreen(
-                onMenuClick = dropUnlessResumed { navigateUpAction(navController) },
-                onDeviceCategoryClick = { deviceCategory ->
+                onBackPressed = dropUnlessResumed { navigateUpAction(navController) },
+                onGetNewDevice = { deviceCategory ->
                     navigateToCategory(navController, deviceCategory)
                 },
-                onDiscoverClick = { device ->
+                onDeviceClick = { device ->
                     navigateToDevice(navController, device)
                 },
                 helpMenuActions = helpMenuActions
@@ -48,37 +48,33 @@ fun NavGraphBuilder.addDevicesGraph(
         }
 
         addDeviceCategoryDestination(
-            navGraphBuilder = this,
             onBack = { navigateUpFromCategories(navController) },
             helpMenuActions = helpMenuActions,
-            onDiscoverDevice = { deviceGroup ->
+            onDeviceClicked = { deviceGroup ->
                 navigateToDeviceGroup(navController, deviceGroup)
             }
         )
 
         addJaldeLinScreen(
-            navGraphBuilder = this,
             onBack = { navigateUpFromDiscover(navController) },
             onDiscoverMore = onDiscoverMore,
             onSeeSpecifications = onSeeSpecifications,
             onTermsClicked = onTermsClicked,
             helpMenuActions = helpMenuActions,
             onCardVerification = onCardVerification,
-            onScheduleDelivery = { device -> navigateToDeviceAndPopBackStack(navController, device) }
+            onPurchaseSuccess = { device -> navigateToDeviceAndPopBackStack(navController, device) }
         )
 
         addDeviceDetailDestination(
-            navGraphBuilder = this,
             onBack = { navigateUpFromDeviceReturn(navController) },
             helpMenuActions = helpMenuActions,
-            onReturnDevice = onDeviceReturnClick,
+            onDeviceReturnClick = onDeviceReturnClick,
             onFinalizeDelivery = onFinalizeDelivery,
             onRescheduleDelivery = onRescheduleDelivery,
             onSeeSpecifications = onSeeSpecifications,
         )
 
         addDeviceScheduleScreen(
-            navGraphBuilder = this,
             helpMenuActions = helpMenuActions,
             onScheduleDelivery = onScheduleDelivery
         )

@@ -154,6 +154,13 @@ public class BusinessConfig implements Parcelable {
     @SerializedName("enable_delivery_time_check")
     private boolean deliveryTimeCheckEnabled;
 
+    @SerializedName("enable_biometrics")
+    private boolean biometricsEnabled;
+
+    /** The server's time when the config was sent, in epoch milliseconds. */
+    @SerializedName("current_time")
+    private long currentTime;
+
     @SerializedName("pause_plan_fee")
     private int pausePlanFee;
 
@@ -223,6 +230,10 @@ public class BusinessConfig implements Parcelable {
     @SerializedName("enable_esim_android")
     private boolean esimEnabled;
 
+    public boolean isEsimEnabled() {
+        return esimEnabled;
+    }
+
     @SerializedName("min_netflix_plan_price")
     private int minNetflixPlanPrice;
 
@@ -240,6 +251,9 @@ public class BusinessConfig implements Parcelable {
 
     @SerializedName("maintenance_mode")
     private MaintenanceState maintenanceMode;
+
+    @SerializedName("value")
+    private String value;
 
     @SerializedName("family_offer_free500mins")
     protected boolean familyOfferOf500MinutesEnabled;
@@ -657,6 +671,8 @@ public class BusinessConfig implements Parcelable {
                 dest.writeMap(tab);
             }
         }
+        dest.writeByte((byte) (biometricsEnabled ? 1 : 0));
+        dest.writeLong(currentTime);
 
     }
 
@@ -859,6 +875,8 @@ public class BusinessConfig implements Parcelable {
                 signupDevicesTabs.add(tab);
             }
         }
+        biometricsEnabled = in.readByte() != 0;
+        currentTime = in.readLong();
     }
 
     public String getSharePromoBaseUrl() {
@@ -875,6 +893,14 @@ public class BusinessConfig implements Parcelable {
 
     public boolean isDeliveryTimeCheckEnabled() {
         return deliveryTimeCheckEnabled;
+    }
+
+    public boolean isBiometricsEnabled() {
+        return biometricsEnabled;
+    }
+
+    public long getCurrentTime() {
+        return currentTime;
     }
 
     public float getRoamingPassDataThreshold() {
@@ -1001,6 +1027,10 @@ public class BusinessConfig implements Parcelable {
 
     public PromotionTheme getAppLoadingTheme() {
         return appLoadingTheme;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     public MaintenanceState getMaintenanceMode() {

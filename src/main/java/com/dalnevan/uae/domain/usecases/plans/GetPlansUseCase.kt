@@ -16,8 +16,8 @@ class GetPlansUseCase constructor(private val plansRepository: PlansApi) {
         // The third argument is always null here; a null data or voice plan id is passed on
         // unchanged.
         return plansRepository.subscribePlan(
-            dataPlan = dataPlanId,
-            voicePlan = voicePlan,
+            dataPlanId,
+            voicePlan,
             null
         ).toResourceFlow()
     }

@@ -93,7 +93,7 @@ class RoamingScreenViewModel(
         if (updateEligibility(simDetails?.getProduct(), PlanDetailsStore.getUiState())) {
             roamingJob = viewModelScope.launch {
                 getRoamingPlanUseCase(simDetails)
-                    .map { r -> when (r) { is Resource.Success -> Resource.Success(r.data.toRoamingState()); is Resource.Failure -> r; Resource.Loading -> r } }
+                    .map { r -> when (r) { is Resource.Success -> Resource.Success(r.data.toRoamingState()); is Resource.Failure -> r; Resource.Loading -> Resource.Loading } }
                     .flowOn(Dispatchers.IO)
                     .collect { response ->
                         when (response) {

@@ -33,7 +33,7 @@ class FlowInfoCallback(private val fragment: MBCheckoutFragment) : VirginCallbac
                 // The flow info is stored before the flow is started from the fragment's activity.
                 // A null flowInfo is passed on as is.
                 FeatureFlags2.setFlowInfo(flowInfo)
-                FeatureFlags2.startFlow(fragment.activity)
+                FeatureFlags2.openNextScreen(fragment.activity)
             }
         }
     }

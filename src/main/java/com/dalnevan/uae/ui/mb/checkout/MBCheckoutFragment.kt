@@ -68,6 +68,7 @@ import com.dalnevan.uae.model.enums.PaymentMethod2
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.service.FetchAddressIntentService
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationAnalytics
 import com.dalnevan.uae.util.AnalyticsTracker
@@ -110,7 +111,7 @@ import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MapStyleOptions
 import org.norvevik.g.maps.model.MarkerOptions
-import payment.CardinalInitializer
+import app.payment2.CardinalAuthenticator as CardinalInitializer
 import checkout.PaymentHandler as PaymentProcessor
 import app.payment.OfferCategory as PaymentFlowType
 import app.payment.PaymentMethodType
@@ -302,7 +303,7 @@ open class MBCheckoutFragment :
                         ThreeDSecureWebFormFragment.newInstance(
                             orderDetails.threeDSecureUrl,
                             orderDetails.paymentAuthorizationRequest,
-                            ThreeDSecureWebFormListener(
+                            ThreeDSecureResultHandler(
                                 this@MBCheckoutFragment,
                                 orderDetails
                             )
@@ -911,11 +912,11 @@ open class MBCheckoutFragment :
     private fun cancelUserPromotions() {
         val accountNumber = VirginApp.getFlowSession().params
             .get("account_number") as String?
-        val api = ApiClient2.createPromotionsService(
+        val api = ApiClient2.createPromotionsApi(
             activity
         )
         // Cancels promotions for the account number held in the flow parameters.
-        api.cancelUserPromotions(accountNumber)
+        api.cancelPromotion(accountNumber)
             .enqueue(
                 cancelUserPromotionsCallback.showProgressDialog(
                     activity,
@@ -968,7 +969,7 @@ open class MBCheckoutFragment :
      * numbers are reloaded and getMyNumbersCallback repeats this call using
      * threeDSecureVerificationResult.
      */
-    protected fun confirm3DSPayment(orderId: String?, responseCode: String?) {
+    internal fun confirm3DSPayment(orderId: String?, responseCode: String?) {
         if (TextUtils.isEmpty(numberDetails!!.bookingCode)) {
             // Without a booking code, reload the user's numbers before confirming
             getMyNumbers(true)
@@ -977,7 +978,7 @@ open class MBCheckoutFragment :
 
         setProgressDialogVisibility(true, R.string._waiting_for_your_bank)
 
-        val api = ApiClient2.createPaymentsService(
+        val api = ApiClient2.createPaymentApi(
             activity
         )
         api.confirmPayment(orderId, responseCode, false)
@@ -1010,7 +1011,7 @@ open class MBCheckoutFragment :
         // Expiry is sent as a two-digit month, a slash and a four-digit year. Locale.US keeps the
         // digits ASCII whatever the device language.
         val dateFormat = SimpleDateFormat("MM/yyyy", Locale.US)
-        api.confirmCyberSourcePayment(
+        api.confirmPayment(
             cyberAuthToken,
             authenticationToken,
             creditCardNumber,
@@ -1052,12 +1053,12 @@ open class MBCheckoutFragment :
      * charged amount comes from totalPrice, which covers the PAYG extra charge.
      */
     private fun executeGooglePay() {
-        CardinalInitializer().initialize(activity, null) { cardinalSession, jwt, deviceFingerprintSessionId ->
+        CardinalInitializer().fetchCyberSourceJwt(activity, null) { cardinalSession, jwt, deviceFingerprintSessionId ->
             googlePayManager
-                .requestPayment(
+                .submitAmountSelection(
                     cardinalSession,
                     jwt, deviceFingerprintSessionId,
-                    totalPrice.totalPrice
+                    totalPrice.totalPrice.toDouble()
                 ) { status: GooglePayStatus? ->
                     if (status is GooglePayStatus.Success) {
                         this@MBCheckoutFragment.commitNumber()
@@ -1112,10 +1113,10 @@ open class MBCheckoutFragment :
             }
         }
 
-        val api = ApiClient2.createPaymentsService(
+        val api = ApiClient2.createPaymentApi(
             activity
         )
-        api.getCustomerPaymentMethods(msisdn, flow.getValue().toString())
+        api.getCustomerPaymentMethods(msisdn, flow.value.toString())
             .enqueue(
                 customerPaymentMethodsCallback.showProgressDialog(
                     activity,
@@ -1460,11 +1461,11 @@ open class MBCheckoutFragment :
         if (FlowManager.isDefaultEnvironment()) {
             VirginApp
                 .startFlow(ConfigStrings.getFamilyFlowName())
-                .openFlow(activity, parameters)
+                .resume(activity, parameters)
         } else if (FlowManager.isAlternateEnvironment()) {
             VirginApp
                 .startFlow(ConfigStrings.getSignUpFlowName())
-                .openFlow(activity, parameters)
+                .resume(activity, parameters)
         }
     }
 
@@ -1482,11 +1483,11 @@ open class MBCheckoutFragment :
         if (FlowManager.isDefaultEnvironment()) {
             VirginApp
                 .startFlow(ConfigStrings.getFamilyFlowName())
-                .openFlow(activity, parameters)
+                .resume(activity, parameters)
         } else if (FlowManager.isAlternateEnvironment()) {
             VirginApp
                 .startFlow(ConfigStrings.getSignUpFlowName())
-                .openFlow(activity, parameters)
+                .resume(activity, parameters)
         }
     }
 
@@ -1585,19 +1586,19 @@ open class MBCheckoutFragment :
         val paymentBuilder = PaymentProcessor.Builder(
             activity as AppCompatActivity?
         )
-            .setServiceType(ServiceType.CHILD_SUBSCRIPTION).setPaymentMethodType(
+            .setChannel(ProductType.CHILD_SUBSCRIPTION).setPaymentMethod(
                 if (selectedPaymentOption == 1)
                     selectedPaymentMethod!!.type
                 else
                     PaymentMethodType
                         .PAYMENT_ON_DELIVERY
             )
-            .setMsisdn(numberDetails!!.mobileNumber.number).setSecondaryPlans(secondaryPlans)
-            .setGooglePayManager(googlePayManager)
+            .setMsisdn(numberDetails!!.mobileNumber.number).setBillingAddress(secondaryPlans)
+            .setThreeDsHandler(googlePayManager)
             .setSaveCard(saveCard)
             .setPlanIds(TextUtils.join(",", selectedPlans))
             .setCallback(this)
-            .setAmount(totalPrice.totalPrice)
+            .setAmount(totalPrice.totalPrice.toDouble())
             .build()
 
         paymentProcessor = paymentBuilder.start()
@@ -1647,7 +1648,7 @@ open class MBCheckoutFragment :
      * nothing is sent.
      */
     private fun registerCreditCardAndCompleteSignUp() {
-        CardinalInitializer().initialize(activity, null) { cardinalSession, jwt, deviceFingerprintSessionId ->
+        CardinalInitializer().fetchCyberSourceJwt(activity, null) { cardinalSession, jwt, deviceFingerprintSessionId ->
             cardinal = cardinalSession
             this@MBCheckoutFragment.deviceFingerprintSessionId = deviceFingerprintSessionId
 
@@ -1660,7 +1661,7 @@ open class MBCheckoutFragment :
                 // keeps the digits ASCII.
                 val month = SimpleDateFormat("MM", Locale.US)
                 val year = SimpleDateFormat("yyyy", Locale.US)
-                val api = ApiClient2.createPaymentsService(
+                val api = ApiClient2.createPaymentApi(
                     activity
                 )
                 api
@@ -1788,7 +1789,7 @@ open class MBCheckoutFragment :
                 }
             }
 
-            holder.labelBroadbandPlanPrice.text = FormatUtils.createScaledFormattedText(
+            holder.labelSubscriptionMonthlyPrice.text = FormatUtils.createScaledFormattedText(
                 activity, R.string.label_price,
                 FormatUtils
                     .formatDecimalTwo(packagePrice.planTotalPrice.originalPriceWithoutVAT), 1.3f
@@ -1796,7 +1797,7 @@ open class MBCheckoutFragment :
 
             // A twelve-month commitment is shown as a one-time price. Every other duration is
             // shown per month.
-            holder.labelBroadbandPlanPeriod
+            holder.labelSubscriptionMonthlyPriceFrequency
                 .setText(
                     if (selectedProduct != null && selectedProduct!!.commitmentDuration == 12)
                         R.string.s4_12_Payment_Signup_Label_BroadbandPlan_OneTime
@@ -1804,7 +1805,7 @@ open class MBCheckoutFragment :
                         R.string.s4_12_Payment_Signup_Label_BroadbandPlan_PerMonth
                 )
 
-            holder.labelBroadbandPlanName
+            holder.labelSubscription
                 .setText(
                     if (selectedProduct != null && selectedProduct!!.commitmentDuration == 12)
                         R.string.s4_12_Payment_Signup_Label_BroadbandPlan_PlanName_12Months
@@ -1826,19 +1827,19 @@ open class MBCheckoutFragment :
 
                 holder.labelDeviceName.setText(broadbandPlan.extraDetails?.name)
 
-                holder.labelDeviceSummaryName.setText(broadbandPlan.extraDetails?.name)
+                holder.lblDeviceName.setText(broadbandPlan.extraDetails?.name)
 
-                holder.labelDeviceSummaryPrice.setText(broadbandPlan.price.getOriginalPriceWithoutVATFormatted())
+                holder.lblDevicePrice.setText(broadbandPlan.price.getOriginalPriceWithoutVATFormatted())
 
                 Picasso.get().load(broadbandPlan.extraDetails?.imageURL).fit().centerCrop()
                     .into(holder.imgDevice)
 
-                holder.containerDeviceSummary.setVisible()
+                holder.deviceGroup.setVisible()
 
-                holder.containerDevice.setVisible()
+                holder.layoutDevicePrice.setVisible()
             } else {
-                holder.containerDevice.setGone()
-                holder.containerDeviceSummary.setGone()
+                holder.layoutDevicePrice.setGone()
+                holder.deviceGroup.setGone()
             }
 
             // The entertainer rows are only ever made visible here. A later render without the
@@ -1848,7 +1849,7 @@ open class MBCheckoutFragment :
                 ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name), holder.lblEntertainer)
 
                 holder.containerEntertainerSummary.setVisible()
-                holder.containerEntertainer.setVisible()
+                holder.entertainerFreebieLayout.setVisible()
             }
         }
 
@@ -1856,7 +1857,7 @@ open class MBCheckoutFragment :
 
         getActivity()?.invalidateOptionsMenu()
 
-        holder.labelTaxes.setText(
+        holder.titleVat.setText(
             getString(
                 R.string.s4_12_Payment_Signup_Label_Taxes,
                 businessConfig.getVatPercentage().toString()
@@ -1902,13 +1903,13 @@ open class MBCheckoutFragment :
 
             holder.labelVatFraction.text = totalPrice.vatFractionPart
 
-            holder.labelPriceWithoutVat.text = totalPrice.originalPriceWithoutVATFormatted
+            holder.labelPriceSubtotal.text = totalPrice.originalPriceWithoutVATFormatted
 
-            holder.labelPlanPriceWithoutVat.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
+            holder.lblPlanPrice.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
 
             // A one-month commitment reads as monthly. Other durations use the commitment label
             // with the month count.
-            holder.labelPlanCommitment.setText(
+            holder.lblPlan.setText(
                 if (selectedProduct!!.commitmentDuration == 1)
                     getString(R.string.s4_12_Payment_Signup_Label_PlanMonthly)
                 else getString(
@@ -2075,12 +2076,12 @@ open class MBCheckoutFragment :
                         if (this@MBCheckoutFragment.isHolderActivityAlive) {
                             NumberStore.clearStoredNumbers()
                             FlowManager.restartOrFinishTask(activity)
-                            ApiClient2.createBookingService(
+                            ApiClient2.createFlowService(
                                 activity
                             )
-                                .restartBooking()
+                                .getFlowStatus()
                                 .enqueue(
-                                    ExpiredNumberDialogListener(this@MBCheckoutFragment)
+                                    FlowInfoCallback(this@MBCheckoutFragment)
                                         .showProgressDialog(
                                             activity,
                                             R.string._preparing, R.string._please_wait
@@ -2142,10 +2143,10 @@ open class MBCheckoutFragment :
 
         if (msisdn == null) return
 
-        val api = ApiClient2.createPreferencesService(
+        val api = ApiClient2.createSecurityApi(
             activity
         )
-        api.savePreferences(msisdn, preference).enqueue(
+        api.updatePreferences(msisdn, preference).enqueue(
             savePreferencesCallback.showProgressDialog(
                 activity,
                 R.string._saving, R.string._please_wait
@@ -2480,7 +2481,7 @@ open class MBCheckoutFragment :
         activeProfile = SessionManager.getUserProfile()
 
         // Attached before any Google Pay request can be made from this screen.
-        googlePayManager.attach(this)
+        googlePayManager.showFragment(this)
 
         ViewUtils2.setFormattedText(getString(R.string.s4_12_Payment_Signup_Label_EnterPromo), binding.btnPromoCode)
 
@@ -2528,7 +2529,7 @@ open class MBCheckoutFragment :
                 .getAccountNumber() else null
 
         val api = ApiClient2.createBalanceService(context)
-        api.getBalanceDetails(accountNumber, msisdn)
+        api.getBalanceSummary(accountNumber, msisdn)
             .enqueue(
                 getBalanceDetailsCallback.showProgressDialog(
                     activity,
@@ -2555,7 +2556,7 @@ open class MBCheckoutFragment :
     private fun setPaymentMethod() {
         setProgressDialogVisibility(true, R.string._finalizing_the_order)
 
-        val api = ApiClient2.createPaymentsService(
+        val api = ApiClient2.createPaymentApi(
             activity
         )
 

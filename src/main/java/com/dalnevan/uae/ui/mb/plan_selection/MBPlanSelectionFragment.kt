@@ -171,7 +171,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         // The number may be null when no arguments were passed; plan types are sent as one
         // comma-separated string.
         viewModel.fetchProductsPlans(
-            numberDetails?.mobileNumber?.number,
+            numberDetails?.mobileNumber?.number.orEmpty(),
             CustomerSegment.BROADBAND.value,
             listOf(PlanType.DATA.value, PlanType.BROADBAND_DEVICE.value).joinToString(",")
         )

@@ -61,6 +61,8 @@ import app.cardinal.session.CardinalSession as CardinalClient
 import googlepay.GooglePayStatus as AuthenticationResult
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
+import app.navigation2.Navigator2
 import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
 import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.fragment.PromoCodeConfirmationDialogFragment
@@ -123,7 +125,6 @@ import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.ui.devicesubscription.finalize.FinalizeDeviceSubscriptionDialog
 import com.dalnevan.uae.ui.devicesubscription.schedule.DeviceSubscriptionScheduleDialogFragment
 import com.dalnevan.uae.ui.devicesubscription.web.InstallmentsWebViewerActivity
-import esim.EsimPromotion
 import extensions.ViewVisibility
 import api.PromotionsApi as PromotionApi
 import android.view.MenuItem
@@ -136,7 +137,10 @@ import com.dalnevan.uae.model.enums.FlowType
 import com.dalnevan.uae.util.ProgressDialogs
 import events.PartnerCodeEvent
 import extensions.doIfChecked
-import extensions.launchFor
+import extensions.collect
+import extensions.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
+import app.result.Result2
 import extensions.onClickWithDebounce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -215,7 +219,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private val registerScanResultZaamCallback: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        onScanResultZaamResult(result)
+        onScanResultZaam(result)
     }
 
     private val registerScanIDZaamCallback: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -233,7 +237,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onSuccess(call: Call<OrderDetails?>, orderDetails: OrderDetails?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false, R.string._waiting_for_your_bank)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
 
                 val threeDSecureUrl = orderDetails?.threeDSecureUrl
                 if (orderDetails != null && orderDetails.isCyberSourceOrder && !orderDetails.isThreeDSVersionOne) {
@@ -262,7 +266,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onError(call: Call<OrderDetails?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
                 handleServerError(error)
             }
         }
@@ -314,7 +318,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onSuccess(call: Call<Void?>, void: Void?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
 
                 // log analytics commerce event
                 logCommerceEvent()
@@ -335,7 +339,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
                 handleServerError(error)
             }
         }
@@ -349,10 +353,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onSuccess(call: Call<MyNumbers>, myNumbers: MyNumbers?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
                 if (myNumbers?.numbers != null && myNumbers.numbers!!.size > 0) {
-                    val bookedNumberDetails = SessionManager.findBookedNumber(numberDetails!!, myNumbers.numbers!!)
+                    val bookedNumberDetails = NumberStore.findMatchingNumber(numberDetails!!, myNumbers.numbers!!)
                     if (bookedNumberDetails != null && !TextUtils.isEmpty(bookedNumberDetails.bookingCode)) {
                         numberDetails = bookedNumberDetails
-                        SessionManager.saveMyNumbers(myNumbers.numbers)
+                        NumberStore.saveClientNumbers(myNumbers.numbers)
 
                         // Resumes whichever step was waiting: a pending 3-D Secure confirmation or
                         // a plain commit.
@@ -420,7 +424,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
                 handleServerError(error)
             }
         }
@@ -433,7 +437,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onSuccess(call: Call<PayForServices?>, payForServices: PayForServices?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
                 commitNumber()
             }
         }
@@ -441,7 +445,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         override fun onError(call: Call<PayForServices?>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
                 setProgressDialogVisibility(false)
-                binding.btnConfirm.isEnabled = true
+                binding.checkoutRegularBinding.confirmLayout.isEnabled = true
                 handleServerError(error)
             }
         }
@@ -558,7 +562,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 }
 
                 if(appliedOffer != null) {
-                    validatePromoCode(appliedOffer.promoCode, true)
+                    validatePromoCode(appliedOffer.promoCode!!, true)
                     // The entry is removed only after validation has been started, so it is
                     // applied once.
                     VirginApp.getFlowSession().params.remove("DATA_APPLIED_OFFER")
@@ -655,7 +659,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 binding.payNowRadioButton.setChecked(true)
                 binding.onDeliveryPaymentRadioButton.setChecked(false)
                 binding.payZaamRadioButton.setChecked(false)
-                binding.btnConfirm.setText(getString(R.string.btn_pay_pipe))
+                binding.checkoutRegularBinding.confirmationLabel.setText(getString(R.string.btn_pay_pipe))
                 NumberConfirmationAnalytics.logSignupPaymentInfo(
                     context,
                     packagePlans,
@@ -671,7 +675,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // For pay later the radio buttons and button text change only after the user
                 // accepts the dialog; declining shows the not-resident dialog and leaves the
                 // earlier checks in place.
-                DialogUtils.showPayLaterDialog(
+                DialogUtils.showConfirmDialog(
                     requireActivity(),
                     R.string.s4_12_Payment_SignupPayLaterPopup_Label_Title,
                     R.string.s4_12_Payment_SignupPayLaterPopup_Label_Desc,
@@ -681,7 +685,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         binding.onDeliveryPaymentRadioButton.setChecked(true)
                         binding.payNowRadioButton.setChecked(false)
                         binding.payZaamRadioButton.setChecked(false)
-                        binding.btnConfirm.setText(getString(R.string.btn_confirm_pipe))
+                        binding.checkoutRegularBinding.confirmationLabel.setText(getString(R.string.btn_confirm_pipe))
                         NumberConfirmationAnalytics.logSignupPaymentInfo(
                             context,
                             packagePlans,
@@ -739,7 +743,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     // otherwise the saved plans are reloaded to reflect the removed promotions.
                     if (isLogout) {
                         resetMoiDecision()
-                        VirginApp.current().restart(activity)
+                        Navigator2.restartConsiderationWelcome(requireActivity())
                     } else {
                         getSavedPlans()
                     }
@@ -755,7 +759,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 R.string._please_wait
             )
         }
-        ApiClient.getPromotionApi(activity).cancelPromotions(accountNumber).enqueue(callback)
+        ApiClient.getPromotionApi(activity).cancelPromotion(accountNumber).enqueue(callback)
     }
 
     private fun commitNumber() {
@@ -788,7 +792,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             return
         }
         setProgressDialogVisibility(true, R.string._waiting_for_your_bank)
-        ApiClient.getPaymentApi(activity).confirmPaymentResponse(orderId, responseCode, false)
+        ApiClient.getPaymentApi(activity).confirmPayment(orderId, responseCode, false)
             .enqueue(confirm3DSPaymentCallback)
     }
 
@@ -810,7 +814,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             setProgressDialogVisibility(true, R.string._waiting_for_your_bank)
             // Expiry is sent as MM/yyyy, e.g. March 2027 becomes "03/2027"; Locale.US keeps the
             // digits ASCII whatever the device locale.
-            ApiClient.getCyberSourceApi(activity)
+            ApiClient2.createCyberSourceApi(activity)
                 .confirmPayment(
                     transactionId,
                     orderId,
@@ -826,7 +830,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun confirmInstallmentPayment() {
         val details: InstallmentRegistrationDetails? = viewModel.registrationDetails
-        viewModel.confirmInstallmentPayment(details?.registrationId)
+        viewModel.requestConfirmInstallment(details?.orderId)
     }
 
     private fun executeGooglePay() {
@@ -835,8 +839,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             googlePayManager.submitAmountSelection(
                 cardinalClient,
                 sessionId,
-                jwt,
-                packagePrice!!.totalPrice.totalPrice
+                jwt!!,
+                packagePrice!!.totalPrice.totalPrice.toDouble()
             ) { result ->
                 if (result is AuthenticationResult.Success) {
                     // Only a successful authentication commits the number; Loading just toggles
@@ -856,7 +860,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun getConsent(consentType: ConsentType) {
-        ApiClient.getConsentApi(activity).getConsentDetails(consentType.id)
+        ApiClient.getConsentApi(activity).getConsent(consentType.id)
             .enqueue(getConsentDetailsCallback)
     }
 
@@ -887,7 +891,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val promotionApi = ApiClient.getPromotionApi(activity)
         // IDs and codes go as comma-joined strings, e.g. plan ids 12 and 40 become "12,40"; a
         // missing product is sent as code 0.
-        promotionApi.getPromoCodesEligibility(
+        promotionApi.checkPromoCodeEligibility(
             accountNumber,
             selectedProduct?.productCode ?: 0,
             TextUtils.join(",", offerCodes),
@@ -900,7 +904,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private fun getPromotions() {
         // The callback's declared type differs from what getPromotions returns, hence the
         // unchecked cast.
-        ApiClient.getOffersApi(activity).getPromotions()
+        ApiClient.content(activity).getOffers()
             .enqueue(getPromotionsCallback as Callback<List<OfferCategory>>)
     }
 
@@ -908,7 +912,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         setVisibilityOfBundlesProgress(true)
         val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
         val details = VirginApp.getFlowSession().params.get("EXTRA_NUMBER_DETAILS") as NumberDetails?
-        viewModel.loadSavedPlans(details?.mobileNumber?.number, accountNumber)
+        viewModel.requestGetSavedPlans(details?.mobileNumber?.number, accountNumber)
     }
 
     private fun getUserCreditCard(): CreditCardDetails? {
@@ -939,7 +943,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // A null error gets the same generic error dialog as an unmatched code, and the null
         // itself is passed on.
         if (virginError == null) {
-            DialogUtils.showErrorDialog(activity, virginError)
+            DialogUtils.showErrorDialog(activity, null as VirginError?)
         } else if (virginError.isError10001 || virginError.isError7100) {
             // Every payment-error branch below uses request code 736 and differs only in
             // "extra_error_type", so the result handler can tell them apart only by that extra.
@@ -1102,7 +1106,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         with(binding) {
             // The readiness result arrives in a callback; the terms and guarantee texts below are
             // set whatever that result is.
-            googlePayManager.checkIsReadyToPay { readyToPay ->
+            googlePayManager.onConfirm { readyToPay ->
                 if (!readyToPay) {
                     // When Google Pay is not ready it is removed in place from the immediate
                     // methods. Every later isNotEmpty check sees the filtered list, so a list
@@ -1128,13 +1132,13 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // label.
                 val messageOptionsAtDelivery =
                     paymentMethodsDetails.onDeliveryPayment?.options?.joinToString("\n") { option ->
-                        getString(option.option.name)
+                        getString(option.option.getName())
                     } ?: ""
                 onDeliveryPaymentNoteLabel.text = messageOptionsAtDelivery
                 onDeliveryPaymentNoteLabel.setVisibleOrGone(messageOptionsAtDelivery.isNotEmpty())
                 if (paymentMethodsDetails.zensionPayment != null) {
                     payInFullLabel.setVisibleOrGone(true)
-                    labelPayZaamNote.text =
+                    payZaamDetailsLabel.text =
                         getString(R.string.s4_12_Payment_Signup_Label_PayNowWithoutCommitment)
                 }
                 // A missing balance counts as 0.0. With balance 50.0 and a total of 99.0, a wallet
@@ -1159,18 +1163,18 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 }
                 updatePaymentNote()
             }
-            HtmlUtils.setHtmlText(activity, R.string.s4_12_Payment_Signup_Label_Terms1, labelTerms1)
+            HtmlUtils.setHtmlText(activity, R.string.s4_12_Payment_Signup_Label_Terms1, passportLimitation1Label)
             HtmlUtils.setHtmlText(
                 activity,
                 if (FeatureFlags2.isPostpaidFlow())
                     R.string.s4_12_Payment_Signup_Label_ChildTerms_PaymentMethod
                 else
-                    R.string.s4_12_Payment_Signup_Label_ParentTerms_PaymentMethod, labelTerms2
+                    R.string.s4_12_Payment_Signup_Label_ParentTerms_PaymentMethod, passportLimitation2Label
             )
             HtmlUtils.setHtmlText(
                 activity,
                 R.string.s4_12_Payment_Signup_Label_MoneyBackGuaranteeBox,
-                labelPaymentInfo
+                passportLimitation3Label
             )
         }
     }
@@ -1200,13 +1204,12 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
      */
     private fun onConfirmButtonClick() {
         if (validateSelectionAndInput()) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showOrientedTwoButtonDialog(
                 activity, getString(R.string.label_confirm_your_order),
                 getString(R.string.message_confirm_your_order),
                 getString(R.string.btn_order),
                 { if (!savePreferences()) { performCheckout() } },
-                getString(R.string.btn_cancel), { dialog -> dialog.dismiss() },
-                AppDialog.Orientation2.HORIZONTAL
+                getString(R.string.btn_cancel), { dialog -> dialog.dismiss() }
             )
         }
     }
@@ -1222,7 +1225,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val fragment = DeviceSubscriptionConfirmationDialog.newInstance(
             FeatureFlags2.isPostpaidFlow() || FeatureFlags2.isInstallmentFlow()
         )
-        fragment.setOnConfirm {
+        fragment.onConfirm = {
             if (FeatureFlags2.isPostpaidFlow()) {
                 performCheckout()
             } else if (FeatureFlags2.isInstallmentFlow()) {
@@ -1260,8 +1263,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (option == 1 && selectedPaymentMethod == null) {
             onChangePaymentMethodClicked()
         } else {
-            binding.cardUserCreditDetails.root.hide()
-            binding.cardWalletDetails.root.show()
+            binding.checkoutZaamBinding.root.hide()
+            binding.checkoutRegularBinding.root.show()
             // This value is what onRetryClicked reads: 3 repeats the Zaam flow, anything else
             // repeats checkout.
             selectedPaymentOption = v.tag as Int
@@ -1343,8 +1346,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     private fun onZaamPaymentMethodClicked(view: View) {
         val viewBinding = binding
-        ViewVisibility.show(viewBinding.zaamPaymentLayout.root)
-        ViewVisibility.hide(viewBinding.paymentMethodLayout.root)
+        ViewVisibility.show(viewBinding.checkoutZaamBinding.root)
+        ViewVisibility.hide(viewBinding.checkoutRegularBinding.root)
         // The clicked view carries its payment option in its tag
         selectedPaymentOption = view.tag as Int
         // The info is shown on the first click after the flag is raised and not again until it is
@@ -1357,7 +1360,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // packagePrice.
         adjustPackagePrice()
         adjustUI()
-        viewModel.updatePaymentOption(context, selectedPaymentOption, selectedPaymentMethod, packagePrice)
+        viewModel.logAddPaymentInfoEvent(context, selectedPaymentOption, selectedPaymentMethod, packagePrice)
     }
 
     private fun proceedToConfirmationScreen() {
@@ -1397,7 +1400,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     handlePromoRedemption(response, !skipConfirmationDialog)
                     return
                 }
-                DialogUtils.showErrorDialog(activity, null)
+                DialogUtils.showErrorDialog(activity, null as VirginError?)
             }
 
             override fun onError(call: Call<PromotionResponse>, errorBody: ResponseBody?, virginError: VirginError) {
@@ -1418,7 +1421,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // separately as a two-digit month and a four-digit year.
                 val locale = Locale.US
                 ApiClient.getPaymentService(activity)
-                    .addCreditCard(
+                    .payPlansWithAlias(
                         userCreditCard.cardJwtToken,
                         userCreditCard.holderName,
                         userCreditCard.cvv,
@@ -1432,7 +1435,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun registerInstallmentPayment() {
-        viewModel.registerInstallmentPayment()
+        viewModel.requestRegisterInstallment()
     }
 
     private fun payForPlan(cvv: String?, skipPendingPaymentCheck: Boolean) {
@@ -1453,9 +1456,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 .setBillingAddress(cvv)
                 .setThreeDsHandler(googlePayManager)
                 .setSaveCard(skipPendingPaymentCheck)
-                .setPlanIds(*viewModel.planIds)
+                .setPlanIds(viewModel.planIds)
                 .setCallback(this)
-                .setAmount(packagePrice.totalPrice.totalPrice)
+                .setAmount(packagePrice.totalPrice.totalPrice.toDouble())
                 .build()
                 .start()
     }
@@ -1559,7 +1562,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
             val intent = Intent(requireActivity(), InstallmentsIDScanResultsActivity::class.java)
             intent.putExtra("EXTRA_RETURN_ALL_ERRORS", true)
-            intent.putExtra("EXTRA_PAYMENT_METHOD_ID", PaymentMethodType.ZAAM.id.toString())
+            intent.putExtra("EXTRA_PAYMENT_METHOD_ID", PaymentMethodType.ZAAM.code.toString())
             registerScanResultZaamCallback.launch(intent)
         }
     }
@@ -1660,7 +1663,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         } else {
             PaymentMethodType.PAYMENT_ON_DELIVERY
         }
-        paymentService.setPaymentMethod(msisdn, paymentMethodType.id).enqueue(setPaymentMethodCallback)
+        paymentService.setPaymentMethod(msisdn, paymentMethodType.code).enqueue(setPaymentMethodCallback)
     }
 
     private fun setProgressDialogVisibility(show: Boolean) {
@@ -1692,10 +1695,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             if (plan?.extraDetails != null) {
                 iPhoneDetailsLayout.show()
 
-                tvPlanName.text = plan.extraDetails?.name ?: ""
-                tvCapacity.text = plan.extraDetails?.storage ?: ""
-                tvColorName.text = plan.extraDetails?.colour ?: ""
-                tvDevicePrice.text = plan.price.originalPriceWithoutVATFormatted
+                iPhoneDeviceNameLabel.text = plan.extraDetails?.name ?: ""
+                iPhoneStorageValueLabel.text = plan.extraDetails?.storage ?: ""
+                iPhoneColorValueLabel.text = plan.extraDetails?.colour ?: ""
+                iPhonePriceLabel.text = plan.price.originalPriceWithoutVATFormatted
 
                 // the first non-empty entry of the comma-separated image list is shown
                 Picasso.get().load(
@@ -1704,9 +1707,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         ?.toTypedArray()
                         ?.get(0)
                 )
-                    .into(ivPhonePlan)
+                    .into(iPhoneImage)
 
-                vglUpgradePlanHeading.hide()
+                passportLimitation1Layout.hide()
                 // This branch requires selectedProduct and packagePrice to be set, because both
                 // are read with !! here and below.
                 HtmlUtils.setClickableText(
@@ -1715,7 +1718,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         R.string.s4_12_Payment_Signup_Label_Terms2VIP,
                         selectedProduct!!.commitmentDuration
                     ),
-                    tvVIPTermsAndConditions
+                    passportLimitation2Label
                 )
 
                 upgradePlan.vglUpgradePlanContainerUpgradePlan.show()
@@ -1748,15 +1751,15 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     // A card is only returned when the alternate number flow is on. Otherwise the
                     // generic card label shows with no icon.
                     if (paymentCard == null || paymentCard.isEmpty()) {
-                        tvPaymentMethod.setText(R.string.label_payment_method_cc)
-                        tvPaymentMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                        payNowDetailsLabel.setText(R.string.label_payment_method_cc)
+                        payNowDetailsLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     } else {
                         val cardNumber = paymentCard.cardNumber
                         // Only the last four digits are shown, e.g. "4111111111111234" becomes
                         // "**** 1234". A number of four or fewer characters leaves the text and
                         // icon as they were.
                         if (cardNumber != null && cardNumber.length > 4) {
-                            tvPaymentMethod.text =
+                            payNowDetailsLabel.text =
                                 String.format("**** %s", cardNumber.substring(cardNumber.length - 4))
                             val context = requireContext()
                             val icon = ContextDrawableUtils.getDrawable(context, paymentCard.cardType.iconResId)
@@ -1769,28 +1772,28 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                                 DimensionUtils.dpToPx(24f, getContext()).toInt(),
                                 DimensionUtils.dpToPx(17f, getContext()).toInt()
                             )
-                            tvPaymentMethod.setCompoundDrawablesRelative(icon, null, null, null)
+                            payNowDetailsLabel.setCompoundDrawablesRelative(icon, null, null, null)
                         }
                     }
                 }
 
                 PaymentMethodType.WALLET -> {
-                    tvPaymentMethod.setText(R.string.label_balance_wallet)
-                    tvPaymentMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    payNowDetailsLabel.setText(R.string.label_balance_wallet)
+                    payNowDetailsLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_payment_wallet, 0, 0, 0
                     )
                 }
 
                 PaymentMethodType.VOUCHER -> {
-                    tvPaymentMethod.setText(R.string.label_voucher_payment)
-                    tvPaymentMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    payNowDetailsLabel.setText(R.string.label_voucher_payment)
+                    payNowDetailsLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_payment_voucher, 0, 0, 0
                     )
                 }
 
                 PaymentMethodType.GOOGLE_PAY -> {
-                    tvPaymentMethod.setText(R.string.label_payment_method_google_pay)
-                    tvPaymentMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    payNowDetailsLabel.setText(R.string.label_payment_method_google_pay)
+                    payNowDetailsLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_google_pay, 0, 0, 0
                     )
                 }
@@ -1851,7 +1854,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     }
                     else -> {}
                 }
-                planValueTextView?.bind(plan, rewards.getFreePlanRewardsTotalValue(plan.type))
+                planValueTextView?.setPlanDetails(plan, rewards.getFreePlanRewardsTotalValue(plan.type))
             }
             // A data value of -1, from the plan or from the free data rewards, shows the
             // unlimited-data warning. dataValue starts at 0 and keeps its last value across calls,
@@ -1927,9 +1930,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             } else if (priceDiscountReward.category == DiscountType.PERCENT_DISCOUNT) {
                 // The percent reward is stored as a fraction. For example, 0.15 becomes 15 before
                 // formatting and is shown with a leading minus and a percent sign.
-                binding.checkoutRegularBinding.promoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
+                binding.checkoutRegularBinding.promoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal((priceDiscountReward.value * 100).toDouble()))
                 binding.checkoutRegularBinding.promoCurrencyLabel.text = ""
-                binding.checkoutZaamBinding.zaamPromoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.value * 100))
+                binding.checkoutZaamBinding.zaamPromoValueLabel.text = String.format("-%s%%", FormatUtils.formatDecimal((priceDiscountReward.value * 100).toDouble()))
                 binding.checkoutZaamBinding.zaamPromoAedLabel.text = ""
             }
         } else {
@@ -1989,7 +1992,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // This reads the visibility that the two lines above have just set, so it has to come
         // after them. It is shown if either freebie is shown.
         binding.freebiesLayout.setVisibleOrGone(binding.anghamiFreebieLayout.visibility == View.VISIBLE || binding.entertainerFreebieLayout.visibility == View.VISIBLE)
-        binding.keepMeInformedContainer.setVisibleOrGone(businessConfig.isKeepMeInformedEnabled())
+        binding.keepMeInformedContainer.setVisibleOrGone(businessConfig.isShowMarketingCheckbox())
 
         // A new Preferences object replaces any earlier one each time the views are set up.
         preferences = Preferences()
@@ -2052,13 +2055,12 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         }
                         // The session and feature flags are cleared before plan info is fetched
                         // again, so the new booking flow starts from fresh state.
-                        SessionManager.clearSession()
+                        NumberStore.clearStoredNumbers()
                         FeatureFlags2.reset()
-                        val apiClient = ApiClient.getInstance(activity)
-                        val call = apiClient.fetchPlanInfo()
+                        val call = ApiClient.flow(activity).getFlowStatus()
                         call.enqueue(
-                                PlanInfoCallback(this@NumberBookingConfirmationFragment)
-                                        .createCallback(activity, R.string._preparing, R.string._please_wait))
+                                FlowInfoCallback(this@NumberBookingConfirmationFragment)
+                                        .withProgress(activity, R.string._preparing, R.string._please_wait))
                     }
                 },
                 false
@@ -2077,7 +2079,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             getString(R.string.s4_12_Payment_Signup_Popup_Button_SpamBox_LearnMore),
             { dialog ->
                 dialog.dismiss()
-                DeepLinkRouter.openHelpArticle(requireActivity(), "what-is-do-not-call-registry-dncr")
+                DeepLinkRouter.openHelpCenterArticle(requireActivity(), "what-is-do-not-call-registry-dncr")
             }, false
         )
     }
@@ -2113,7 +2115,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     private fun startInstallmentWebFlow(
-        installmentRegistrationDetails: InstallmentRegistrationDetails,
+        installmentRegistrationDetails: InstallmentRegistrationDetails?,
         registerForActivityResult: ActivityResultLauncher<Intent>
     ) {
         val intent = Intent(requireActivity(), InstallmentsWebViewerActivity::class.java)
@@ -2184,15 +2186,15 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (number == null) {
             return
         }
-        ApiClient.getPreferencesService(activity).savePreferences(number, preferencesJson)
-            .enqueue(savePreferencesCallback.withProgressDialog(activity, R.string._saving, R.string._please_wait))
+        ApiClient.getPreferencesService(activity).updatePreferences(number, preferencesJson)
+            .enqueue(savePreferencesCallback.withProgress(activity, R.string._saving, R.string._please_wait))
     }
 
-    private fun toFinalizeZaamFlow(installmentRegistrationDetails: InstallmentRegistrationDetails) {
+    private fun toFinalizeZaamFlow(installmentRegistrationDetails: InstallmentRegistrationDetails?) {
         val dialog = FinalizeDeviceSubscriptionDialog.newInstance()
         // The analytics event is logged only when the user confirms, right before the web flow
         // starts.
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             AnalyticsTracker.logEvent("New_Signup_Zension_Start")
             startInstallmentWebFlow(installmentRegistrationDetails, registerInstallmentWebResult)
         }
@@ -2203,7 +2205,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private fun totalPrice(): Price {
         // A local copy lets the nullable property be smart-cast for the checks below.
         val selectedProduct = this.selectedProduct
-        if (selectedProduct != null && selectedProduct.type == CustomerSegment.PAYG
+        if (selectedProduct != null && selectedProduct.productCategory == CustomerSegment.PAYG
             && packagePrice.extraCharges != null && packagePrice.extraCharges.amount != null
         ) {
             // PAYG products use their extra charges when an amount is present. Every other case
@@ -2225,7 +2227,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private fun userFitEsimPromo(): Boolean {
         // The eSIM promotion needs the feature enabled and a data value of at least 3. For
         // example, 3f qualifies and 2.5f does not.
-        return EsimPromotion.isEnabled() && dataValue >= 3f
+        return AppConfig.getInstance().getConfig().isEsimEnabled() && dataValue >= 3f
     }
 
     private fun validatePromoCode(code: String, applyImmediately: Boolean) {
@@ -2239,15 +2241,15 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     if (!isHolderActivityAlive) {
                         return
                     }
-                    if (virginError.isInvalidPromoCode) {
+                    if (virginError.isError438) {
                         DialogUtils.showInvalidPromoCodeError(this@NumberBookingConfirmationFragment.activity, virginError)
-                    } else if (virginError.isPromoCodeUsed) {
+                    } else if (virginError.isError449) {
                         val fragment: DialogFragment = PromoCodeUsedErrorDialogFragment.newInstance()
                         fragment.show(
                             this@NumberBookingConfirmationFragment.activity!!.supportFragmentManager,
                             PromoCodeUsedErrorDialogFragment.TAG
                         )
-                    } else if (virginError.isPromoCodeNotEligible) {
+                    } else if (virginError.isError322) {
                         DialogUtils.showPromoCodeNotEligibleError(this@NumberBookingConfirmationFragment.activity, virginError)
                     } else {
                         DialogUtils.showErrorDialog(this@NumberBookingConfirmationFragment.activity, virginError)
@@ -2274,7 +2276,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     // entry dialog with the same code and this fragment as listener. Cancelling
                     // does nothing.
                     if (response.rewardDetails.isShowId) {
-                        DialogUtils.showOrientedTwoButtonDialog(
+                        DialogUtils.showConfirmDialog(
                             requireActivity(),
                             getString(R.string.Generic_PromoRequireEIDPopup_Label_Title),
                             getString(R.string.Generic_PromoRequireEIDPopup_Label_Body),
@@ -2286,7 +2288,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                                     else numberDetails
                                 // Duration above 1 counts as multi-period. No selected product
                                 // counts as single-period.
-                                val isMultiPeriod = selectedProduct != null && selectedProduct!!.duration > 1
+                                val isMultiPeriod = selectedProduct != null && selectedProduct!!.commitmentDuration > 1
                                 val fragment: DialogFragment =
                                     PromoCodeEntryDialogFragment.newInstance(details, isMultiPeriod, code, true)
                                         .setOnPromotionCodeEntryListener(this@NumberBookingConfirmationFragment)
@@ -2296,8 +2298,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                                 )
                             },
                             getString(R.string.Generic_PromoRequireEIDPopup_Button_Cancel),
-                            null,
-                            AppDialog.Orientation2.VERTICAL
+                            null
                         )
                     } else {
                         redeemPromoCode(code, applyImmediately)
@@ -2324,22 +2325,22 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         return true
     }
 
-    override fun getAnalyticsScreenName(): String? {
+    fun getAnalyticsScreenName(): String? {
         // A screen name is reported only once the fragment is selected, resumed and the MNP state
         // has been updated. Until then null is returned.
         if (fragmentSelected && fragmentResumed && flagMNPUpdated) {
             return if (FeatureFlags2.isNewSimFlow()) "4.2.h_Checkout_new_SIM"
-            else if (AnalyticsTracker.isStoreFlow()) "ST_4.2_Confirm_all"
+            else if (AnalyticsTracker.isStSignup()) "ST_4.2_Confirm_all"
             else "OL_4.2_Confirm_all"
         }
         return null
     }
 
-    override fun getHelpLinkSlug(): String {
+    fun getHelpLinkSlug(): String {
         return if (isMNPOperation) "payment-confirmation-mnp" else "payment-confirmation"
     }
 
-    override fun getTitleResId(): Int {
+    fun getTitleResId(): Int {
         return if (FeatureFlags2.isNewSimFlow()) R.string.title_number_booking_step_confirm_new_sim
         else R.string.title_number_booking_step_confirm
     }
@@ -2416,12 +2417,12 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 null &&
                 AppConfig.getInstance()
                     .getConfig()
-                    .getPartnershipCodeFlows()
+                    .getSupportedPartnerCodeFlows()
                     .contains(FlowType.MOBILE_WITH_DEVICE.flowName)
             ) ||
             AppConfig.getInstance()
                 .getConfig()
-                .getPartnershipCodeFlows()
+                .getSupportedPartnerCodeFlows()
                 .contains(FlowType.MOBILE.flowName)
     }
 
@@ -2439,23 +2440,17 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     override fun setupListeners() {
         binding.let {
-            onClickWithDebounce(it.labelChangeNumber) { view -> onChangeNumberClick(view) }
-            onClickWithDebounce(
-                    it.layoutCheckoutRegular.containerTotal,
-                    it.layoutCheckoutRegular.labelTotal
-            ) { view -> onCheckoutTotalClick(view) }
-            onClickWithDebounce(it.labelPlanName, it.labelPlanDetails) { view -> onPlanDetailsClick(view) }
-            onClickWithDebounce(it.labelAddPromo) { view -> onAddPromoClick(view) }
-            onClickWithDebounce(it.layoutPaymentMethod, it.layoutPaymentOption) { group -> onPaymentLayoutClick(group) }
-            onClickWithDebounce(it.layoutSelectedPlan) { layout -> onSelectedPlanClick(layout) }
-            onClickWithDebounce(it.buttonConfirm) { button -> onConfirmClick(button) }
-            onClickWithDebounce(it.labelMoreInfo) { view -> onMoreInfoClick(view) }
-            onClickWithDebounce(it.labelTermsConditions) { view -> onTermsConditionsClick(view) }
-            onClickWithDebounce(it.layoutLoyaltyPoints) { layout -> onLoyaltyPointsClick(layout) }
-            onClickWithDebounce(it.buttonPayNow) { button -> onPayNowClick(button) }
-            onClickWithDebounce(it.layoutConsent.buttonAccept) { button -> onConsentAcceptClick(button) }
-            doIfChecked(it.checkKeepMeInformed) { checked -> onKeepMeInformedChanged(checked) }
-            onClickWithDebounce(it.labelContactUs) { view -> onContactUsClick(view) }
+            onClickWithDebounce(it.checkoutRegularBinding.confirmLayout) { onConfirmButtonClick() }
+            onClickWithDebounce(it.checkoutZaamBinding.zaamConfirmButton) { onConfirmZaamClick() }
+            onClickWithDebounce(it.payNowButtonLayout, it.onDeliveryPaymentLayout) { view -> onPaymentMethodClick(view) }
+            onClickWithDebounce(it.payZaamLayout) { view -> onZaamPaymentMethodClicked(view) }
+            onClickWithDebounce(it.changePaymentMethodButton) { onChangePaymentMethodClicked() }
+            onClickWithDebounce(it.promoCodeText) { onUsePromoCodeClick() }
+            onClickWithDebounce(it.agreeTermsLabel) { onTermsTextClick() }
+            onClickWithDebounce(it.loyaltyRewardDescLabel) { onLoyaltyRewardDescriptionClick() }
+            onClickWithDebounce(it.paygRechargeDescLabel) { onPAYGDescriptionClick() }
+            onClickWithDebounce(it.passportLimitation1Layout) { onPassportLimitationClick() }
+            onClickWithDebounce(it.unlimitedDataRestrictionsNoteLayout) { onUnlimitedRestrictionsNoteClick() }
         }
     }
 
@@ -2498,7 +2493,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
     }
 
-    override fun onDeselected() {
+    fun onDeselected() {
         fragmentSelected = false
         if (isHolderActivityAlive && isViewCreated) {
             // Unchecking on deselect makes the user confirm the order again after coming back to
@@ -2527,10 +2522,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body),
                         getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Cancel),
                         null,
-                        getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Confirm)
-                ) {
-                    onCancelPromoConfirmed(it)
-                }
+                        getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Confirm),
+                        { onBackPressedConfirmed(it) }
+                )
                 true
             } else {
                 resetMoiDecision()
@@ -2540,16 +2534,16 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_close -> activity?.let {
-                DialogUtils.showCloseDialog(
+                DialogUtils.showCloseFlowDialog(
                         it,
-                        { onCloseConfirmed(it) },
-                        { onCallUsClick() }
+                        { activity?.finish() },
+                        { cancelNewSIM() }
                 )
             }
             R.id.action_partner -> activity?.let {
-                PartnershipCodeEntryDialogFragment.create(
+                PartnershipCodeEntryDialogFragment.newInstance(
                         partnershipCode
-                ).show(requireActivity().supportFragmentManager, PartnershipCodeEntryDialogFragment.Tag)
+                ).show(requireActivity().supportFragmentManager, PartnershipCodeEntryDialogFragment.TAG)
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -2569,17 +2563,24 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
         binding.run {
             activeProfile = UserSession.getUserProfile()
-            labelAddPromo.text = HtmlUtils.fromHtml(activity, R.string.s4_12_Payment_Signup_Button_AddPromo)
+            promoCodeText.text = HtmlUtils.fromHtml(activity, R.string.s4_12_Payment_Signup_Button_AddPromo)
 
             // The mobile number label is hidden from UXCam session recordings.
             UXCam.occludeSensitiveView(mobileLabel)
             setupViews()
 
-            promotionsWidgetView.setOnApplyClick { details -> onPromotionApplied(details) }
-            // Inside binding.run, this is the binding, not the fragment.
-            promotionsWidgetView.setOnEnterPromotionClick { onEnterPromotionClick(this) }
-            promotionsWidgetView.setOnRemoveClick { details -> onPromotionRemoved(details) }
-            promotionsWidgetView.setOnTermsAndConditionsClick { details -> onPromotionTermsClick(details) }
+            promotionsWidgetView.onApplyClick = { details -> validatePromoCode(details.promoCode!!, true) }
+            promotionsWidgetView.onEnterPromotionClick = { onUsePromoCodeClick() }
+            promotionsWidgetView.onRemoveClick = { cancelUserPromotions(false) }
+            promotionsWidgetView.onTermsAndConditionsClick = { details ->
+                AppDialog.Builder()
+                    .setImageUrl(details.imageUrl)
+                    .setTitle(details.title)
+                    .setBody(details.termsAndConditionsDescription)
+                    .setPositiveButton(getString(R.string.btn_i_got_it))
+                    .build()
+                    .bring(childFragmentManager)
+            }
             if (FlowFlagHelper.isMoiSelected(VirginApp.getFlowSession().params)) {
                 AnalyticsTracker.trackScreen("moi_checkout_screen")
             }
@@ -2602,7 +2603,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         this.setupPaymentDetails()
         // setupPaymentDetails must run first, so that the click handler run here sees the newly
         // selected method.
-        this.binding.layoutPaymentMethod.callOnClick()
+        this.binding.payNowButtonLayout.callOnClick()
         this.setupViews()
     }
 
@@ -2619,34 +2620,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     override fun subscribeUI() {
         viewModel.let {
-            launchFor(
-                    it.commitNumberEvents.T(),
-                    onSuccess = { unit -> onNumberCommitted(unit) },
-                    onError = { e -> onCommitNumberError(e) },
-                    loadingConfig = LoadingConfig(messageRes = R.string._finalizing_the_order)
-            )
-            launchFor(
-                    it.installmentRegistrationEvents.T(),
-                    onSuccess = { details -> onInstallmentRegistered(details) },
-                    onError = { e -> onInstallmentRegistrationError(e) },
-                    loadingConfig = LoadingConfig(messageRes = R.string._submitting)
-            )
-            // Payment events give no LoadingConfig and drive their own loading state through
-            // onPaymentLoading. Only the commit and installment flows get the stock loading
-            // messages.
-            launchFor(
-                    it.paymentEvents,
-                    onLoading = { loading -> onPaymentLoading(loading) },
-                    onSuccess = ::onPaymentCompleted,
-                    onError = { e -> onPaymentError(e) }
-            )
-            launchFor(it.savedPlansEvents, onSuccess = ::onSavedPlansLoaded)
-            launchFor(
-                    it.consentEvents.T(),
-                    onLoading = { loading -> onConsentLoading(loading) },
-                    onSuccess = { unit -> onConsentSaved(unit) },
-                    onError = { e -> onConsentError(e) }
-            )
+            collect(it.savedPlansFlow.filterNotNull(), null, { savedPlans -> onGetSavedPlans(savedPlans) })
+            collectFlow(it.paymentMethodsFlow) { result -> if (result is Result2.Success) onGetPaymentDetails(result.data) }
         }
     }
 
@@ -2655,7 +2630,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         @StringRes msg: Int
     ) {
         // This avoids stacking a second progress dialog over one already shown.
-        if (show && getProgressDialog()?.isShowing == true) {
+        if (show && progressDialog?.isShowing == true) {
             return
         }
         if (show) {
@@ -2665,7 +2640,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             else
                 R.string._finalizing_the_order
             // Card payments under option 1 get the 3-D Secure progress dialog
-            setProgressDialog(if (selectedPaymentOption == 1 && selectedPaymentMethod?.type == PaymentMethodType.CARD
+            progressDialog = (if (selectedPaymentOption == 1 && selectedPaymentMethod?.type == PaymentMethodType.CARD
             ) {
                 // If context or activity is null, the stored dialog becomes null.
                 context?.let { ProgressDialogs.show3DsProgress(it) }
@@ -2673,18 +2648,18 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 activity?.let { ProgressDialogs.showProgress(it, getString(message)) }
             })
         } else {
-            val progressDialog = getProgressDialog()
-            if (progressDialog != null && progressDialog.isShowing) {
+            val dialog = progressDialog
+            if (dialog != null && dialog.isShowing) {
                 try {
                     // Dismiss can throw if the window has already gone. The error is logged and
                     // the reference below is still cleared.
-                    progressDialog.dismiss()
+                    dialog.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             // This runs even when nothing was showing, so no stale dialog stays referenced.
-            setProgressDialog(null)
+            progressDialog = null
         }
     }
 

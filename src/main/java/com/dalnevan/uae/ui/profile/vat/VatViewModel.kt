@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import resource.Resource
+import app.extensions.toVirginError
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 
@@ -58,9 +59,9 @@ class VatViewModel(
     private suspend fun updateVat(vatFormUiState: VatFormUiState) {
         updateVatUseCase.execute(vatFormUiState).collect { resource ->
             when (resource) {
-                is Resource.Loading -> mutableState.update { VatSubmitState.IdleState }
-                is Resource.Success -> mutableState.update { VatSubmitState.ErrorState(errorMessage = resource.data) }
-                Resource.Failure -> mutableState.update { VatSubmitState.SuccessState }
+                is Resource.Loading -> mutableState.update { VatSubmitState.SuccessState }
+                is Resource.Success -> mutableState.update { VatSubmitState.IdleState }
+                is Resource.Failure -> mutableState.update { VatSubmitState.ErrorState((resource.error ?: Exception()).toVirginError()) }
             }
         }
     }

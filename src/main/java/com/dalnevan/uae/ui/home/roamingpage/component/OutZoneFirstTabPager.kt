@@ -15,7 +15,7 @@ internal class OutZoneFirstTabPager(
         // Indices below dataPlan.size show one plan each. Any later page shows a single trailing
         // card. For example, with 2 plans, pages 0 and 1 are plans and page 2 is the card.
         if (page < region.dataPlan.size) {
-            PlanDetailsCard(plan = region.dataPlan[page])
+            PlanDetailsCard(planDetails = region.dataPlan[page])
         } else {
             // With no plans, the trailing card is the get-pack variant. Otherwise it is the
             // add-pack variant.

@@ -15,7 +15,7 @@ internal class OutZoneSecondTabPager(
         // This pages over voicePlan instead of dataPlan. The page after the last plan shows the
         // get or add card.
         if (page < region.voicePlan.size) {
-            PlanDetailsCard(plan = region.voicePlan[page])
+            PlanDetailsCard(planDetails = region.voicePlan[page])
         } else {
             if (region.voicePlan.isEmpty()) {
                 // false is passed to both card calls on this tab. The first tab uses the default.

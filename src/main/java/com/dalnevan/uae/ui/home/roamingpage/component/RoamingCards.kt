@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.PagerTabIndicator
+import com.dalnevan.uae.uds.Pager as PagerTabIndicator
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
@@ -42,7 +42,9 @@ import roaming.PlanGroupRegion
 import roaming.RegionType
 import roaming.RoamingPlanDetails
 
-import html.parseSimpleHtml
+import app.html.parseSimpleHtml
+import com.dalnevan.uae.uds.heading26SemiBoldTextStyle
+import com.dalnevan.uae.uds.RadioButton2
 
 import app.badge.BadgeType
 import app.badge.InfoBadge
@@ -104,14 +106,13 @@ private fun PlanCardBody(planDetails: RoamingPlanDetails) {
 
             // This when has no else branch, so a new PackState value will not compile until it
             // gets its own label here. The badge type is SUCCESS for every state.
-            UdsComponents.InfoBadge(
+            RadioButton2.InfoBadge(
                 type = BadgeType.SUCCESS,
                 text = when (planDetails.packState) {
                     PackState.READY -> stringResource(R.string.s6_3_5_Roaming_PackCard_Label_StateReady)
                     PackState.IN_USE -> stringResource(R.string.s6_3_5_Roaming_PackCard_Label_StateInUse)
                 },
-                isRounded = true,
-                hasBorder = false
+                bordered = false
             )
         }
 
@@ -132,7 +133,7 @@ private fun PlanCardBody(planDetails: RoamingPlanDetails) {
         ) {
             // Both texts align by baseline, so the 26sp value and the 11sp label share one text
             // line despite the Row's Top alignment.
-            Text(planDetails.remainingPlan, style = TextStyles.heading26SemiBold,
+            Text(planDetails.remainingPlan, style = heading26SemiBoldTextStyle,
                 modifier = Modifier.alignByBaseline())
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -145,10 +146,10 @@ private fun PlanCardBody(planDetails: RoamingPlanDetails) {
         // Progress bar
 
         ProgressComposables.ProgressIndicatorWithStates(
-            progress = planDetails.remainingBar,
+            current = planDetails.remainingBar,
             total = 100,
-            lowRemaining = planDetails.isLowRemaining,
-            isEmpty = planDetails.isEmpty,
+            isCompleted = planDetails.isLowRemaining,
+            isFailed = planDetails.isEmpty,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -161,14 +162,14 @@ private fun PlanCardBody(planDetails: RoamingPlanDetails) {
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun RegionSection(
+fun PackRegionSection(
     region: PlanGroupRegion,
     actions: RoamingCallbacks?
 ) {
     CardComponents.ToggleCard(
         modifier = Modifier.fillMaxWidth(),
-        bgColor = ColorPalette.white,
-        offset = 20.dp,
+        color = ColorPalette.white,
+        radius = 20.dp,
     ) {
         // Each pager has one more page than there are plans. An empty plan list still gives one
         // page. The count is a lambda, so a change in list size is picked up on the next read.
@@ -204,7 +205,7 @@ fun RegionSection(
                             stringResource(R.string.s6_3_5_Roaming_Card_Label_AvailableCounties_OTHERS)
                     }
                 ),
-                style = TextStyles.body12Regular,
+                style = TextStyles.body12Regular(),
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .clickable {
@@ -219,7 +220,7 @@ fun RegionSection(
                 state = dataPager,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSpacing = 8.dp,
-                pageContent  = PacksFirstTabPager(region, actions)
+                pageContent  = { page -> PacksFirstTabPager(region, actions).renderPacksPage(this, page) }
             )
 
             // Because of the extra page, indicators show whenever at least one data plan exists.
@@ -239,7 +240,7 @@ fun RegionSection(
                 state = voicePager,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSpacing = 8.dp,
-                pageContent  = PacksSecondTabPager(region, actions)
+                pageContent  = { page -> PacksSecondTabPager(region, actions).renderPacksPage(this, page) }
             )
 
             // The same rule applies to the voice plans.

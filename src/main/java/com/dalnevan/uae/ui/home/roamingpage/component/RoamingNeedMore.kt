@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.CustomButton
-import button.ButtonSize
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import app.ui.styles.ButtonSize
 import roaming.NeedMoreState
 import roaming.RoamingUiState
 
@@ -47,8 +47,8 @@ fun RoamingNeedMore(
     }
 
     CardComponents.ToggleCard(
-        backgroundColor = Color.White,
-        verticalPadding = 20.dp
+        color = Color.White,
+        radius = 20.dp
     ) {
 
         Column(
@@ -80,7 +80,7 @@ fun RoamingNeedMore(
                 // spacer equally.
                 CustomButton.GradientButton(
                     text = stringResource(R.string.s6_3_5_Roaming_NeedMorePacks_Button_GetData),
-                    buttonSize = ButtonSize.STATIC_LARGE,
+                    size = ButtonSize.STATIC_LARGE,
                     modifier = Modifier
                         .weight(1f)
                 ) {
@@ -91,7 +91,7 @@ fun RoamingNeedMore(
                 Spacer(modifier = Modifier.width(16.dp))
                 CustomButton.GradientButton(
                     text = stringResource(R.string.s6_3_5_Roaming_NeedMorePacks_Button_GetMinutes),
-                    buttonSize = ButtonSize.STATIC_LARGE,
+                    size = ButtonSize.STATIC_LARGE,
                     modifier = Modifier
                         .weight(1f)
                 ) {

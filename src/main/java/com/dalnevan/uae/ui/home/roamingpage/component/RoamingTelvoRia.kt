@@ -27,12 +27,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import html.parseSimpleHtml
+import app.html.parseSimpleHtml
+import com.dalnevan.uae.uds.heading26SemiBoldTextStyle
+import com.dalnevan.uae.uds.RadioButton2
 
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.PagerTabIndicator
+import com.dalnevan.uae.uds.Pager as PagerTabIndicator
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
@@ -118,16 +120,14 @@ private fun PlanDetailsContent(
             Spacer(modifier = Modifier.width(8.dp))
             // The when has no else branch, so a new OutZoneState value will not compile until it
             // gets a badge label here.
-            InfoBadge(
-                initTag = UdsComponents,
+            RadioButton2.InfoBadge(
                 type = BadgeType.SUCCESS,
                 text = when (planDetails.outZoneState) {
                     OutZoneState.READY -> stringResource(R.string.s6_3_5_Roaming_OutZoneCard_Label_StateReady)
                     OutZoneState.IN_USE -> stringResource(R.string.s6_3_5_Roaming_OutZoneCard_Label_StateInUse)
                 },
-                iconSrc = null,
-                hasRadius = false,
-                hasBorder = true,
+                iconRes = null,
+                bordered = true,
             )
         }
         // An empty expiry string hides the whole line instead of showing the label with a blank
@@ -151,7 +151,7 @@ private fun PlanDetailsContent(
             Text(
                 text = planDetails.remainingPlan,
                 modifier = Modifier.alignByBaseline(),
-                style = TextStyles.heading26SemiBold,
+                style = heading26SemiBoldTextStyle,
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -163,10 +163,10 @@ private fun PlanDetailsContent(
         Spacer(modifier = Modifier.height(4.dp))
         // remainingBar is read on a 0 to 100 scale, so 25 draws a quarter-filled bar.
         ProgressComposables.ProgressIndicatorWithStates(
-            progress = planDetails.remainingBar,
-            max = 100,
-            isWarning = planDetails.isLowRemaining,
-            isError = planDetails.isEmpty,
+            current = planDetails.remainingBar,
+            total = 100,
+            isCompleted = planDetails.isLowRemaining,
+            isFailed = planDetails.isEmpty,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -177,7 +177,7 @@ private fun PlanDetailsContent(
  * data and voice plans.
  */
 @Composable
-fun RegionSection(
+fun OutZoneRegionSection(
     region: PlanGroupRegion,
     callbacks: RoamingCallbacks?,
 ) {
@@ -196,7 +196,7 @@ fun RegionSection(
         callbacks?.onPlanCategorySelected(region.regionType)
     }
     CardComponents.ToggleCard(
-        containerColor = ColorPalette.white, cornerRadius = 20.dp, modifier = Modifier.fillMaxWidth(), disableShadow = false, hasSolidBorder = false,
+        color = ColorPalette.white, radius = 20.dp, modifier = Modifier.fillMaxWidth(), isShadow = true,
     ) {
         // Each pager keeps its own state, so swiping one row never moves the other.
         val firstTabPagerState = rememberPagerState { getFirstPageCount(region) }
@@ -232,14 +232,14 @@ fun RegionSection(
                     Modifier
                         .padding(horizontal = 16.dp)
                         .clickable { onRegionClicked(callbacks, region) },
-                style = TextStyles.body12Regular,
+                style = TextStyles.body12Regular(),
             )
             Spacer(modifier = Modifier.height(16.dp))
             HorizontalPager(
                 state = firstTabPagerState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSpacing = 8.dp,
-                pageContent = OutZoneFirstTabPager(region, callbacks),
+                pageContent = { page -> OutZoneFirstTabPager(region, callbacks).renderOutZonePage(this, page) },
             )
             // The count is never below 1, so the indicator appears only once the region has at
             // least one data plan.
@@ -256,7 +256,7 @@ fun RegionSection(
                 state = secondTabPagerState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSpacing = 8.dp,
-                pageContent = OutZoneSecondTabPager(region, callbacks),
+                pageContent = { page -> OutZoneSecondTabPager(region, callbacks).renderOutZonePage(this, page) },
             )
             // Same threshold for the voice pager: the indicator appears only with at least one
             // voice plan.

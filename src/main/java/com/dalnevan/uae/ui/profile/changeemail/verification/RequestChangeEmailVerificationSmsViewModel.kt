@@ -2,6 +2,7 @@ package com.dalnevan.uae.ui.profile.changeemail.verification
 
 import androidx.lifecycle.viewModelScope
 import resource.Resource
+import app.extensions.toVirginError
 import com.dalnevan.uae.domain.usecase.ChangeEmailVerificationUseCase
 import com.dalnevan.uae.ui.profile.password.UiState
 import ui.viewmodel.ComposeBaseViewModel
@@ -48,18 +49,17 @@ class RequestChangeEmailVerificationSmsViewModel(private val changeEmailVerifica
             changeEmailVerificationUseCase.sendVerificationSms()
                 .collect { loginResult ->
                     when (loginResult) {
-                        is Resource.Loading -> {
+                        is Resource.Success -> {
                             mutableState.update { it.copy(status = UiState.Success2) }
-                            // The countdown starts on the Loading emission, so it begins as soon
-                            // as the request starts.
+                            // The countdown starts once the SMS has been sent.
                             startTimer()
                         }
 
-                        is Resource.Success -> {
-                            mutableState.update { it.copy(status = UiState.Error(loginResult.data)) }
+                        is Resource.Failure -> {
+                            mutableState.update { it.copy(status = UiState.Error((loginResult.error ?: Exception()).toVirginError())) }
                         }
 
-                        is Resource.Failure -> {
+                        is Resource.Loading -> {
                             mutableState.update { it.copy(status = UiState.Loading2) }
                         }
                     }
