@@ -24,7 +24,7 @@ class ProductService(retrofit: Retrofit) {
         msisdn: String,
         productCode: String,
         shopChannel: String,
-        isMyJourney: String,
+        isMyJourney: String?,
     ): Response<List<ProductAvailablePlans>> =
         api.getAvailablePlansForProducts(msisdn, productCode, shopChannel, isMyJourney)
 

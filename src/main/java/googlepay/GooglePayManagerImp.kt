@@ -30,10 +30,10 @@ import com.dalnevan.uae.fragment.ThreeDSecureWebFormFragment
 import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
 import com.dalnevan.uae.model.enums.ChangeAction
-import dv.CoroutineDispatcher
-import dv.Dispatchers
-import dv.launch
-import dv.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.math.roundToLong
 import o4.a_2

@@ -38,6 +38,6 @@ interface ProductsApi {
         @Query("number") number: String,
         @Query("product_codes") productCodes: String,
         @Query("service_types") serviceTypes: String,
-        @Query("features") features: String
+        @Query("features") features: String?
     ): Response<List<ProductAvailablePlans>>
 }

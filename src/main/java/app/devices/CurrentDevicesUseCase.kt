@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import mapper.toDeviceItems
+import devicemapper.toDeviceItems
 import devicesdata.DevicesRepository
 import resource.Resource2
 import resource.toResource

@@ -16,7 +16,7 @@ import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.UserSession;
 
 import chat.ChannelManager;
-import app.channel.Dispatcher;
+import chat.session.SendbirdSessionManager;
 
 /**
  * Singleton that logs the user out and restarts the app at the welcome screen.
@@ -82,15 +82,15 @@ public class LogoutHandler {
     }
 
     /**
-     * Clears the channel state, removes the global ticket handler and posts an
-     * empty task to the dispatcher.
+     * Clears the channel state, removes the global ticket handler and registers an
+     * empty disconnect handler with the chat session.
      */
     private void performLogout() {
         ChannelManager.Companion cm = ChannelManager.Companion;
         cm.clear();
         cm.removeChannelHandler("TICKET_HANDLER_ID_GLOBAL");
-        Dispatcher dispatcher = Dispatcher.INSTANCE;
-        dispatcher.post(() -> { /* no-op */ });
+        SendbirdSessionManager dispatcher = SendbirdSessionManager.INSTANCE;
+        dispatcher.addDisconnectHandler(() -> { /* no-op */ });
     }
 
     /**

@@ -173,6 +173,6 @@ private fun launchActivityResult(
 private fun openDeviceDelivery(virginState: HomeNavState, device: Device) {
     AppNavigator.openGetSimNow(
         virginState.context,
-        deliveryType = device.devicePlan.plan.deliveryType!!
+        deliveryType = device.devicePlan.extraDetails!!.deliveryType!!
     )
 }

@@ -25,7 +25,7 @@ class BusinessConfigDataRepository (
      * catch sits after flowOn, so it handles failures from the request and unwrapping. The
      * fallback load then runs in the collector's context, not on coroutineDispatcher.
      */
-    override fun getBusinessConfig(): Flow<BusinessConfig> {
+    override fun fetchBusinessConfig(): Flow<BusinessConfig> {
         return flow {
             val response = businessConfigService.getBusinessConfig()
             emit(response.unwrapResponse())

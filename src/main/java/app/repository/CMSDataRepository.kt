@@ -18,7 +18,7 @@ class CMSDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : AccountSummaryApi {
 
-    override fun fetchIphonePromotionBanners(): Flow<IPhoneBannerResponse> {
+    override fun fetchAccountSummary(): Flow<IPhoneBannerResponse> {
         return flow {
             val response = cmsService.getSettings()
             emit(response.unwrapResponse())
@@ -28,7 +28,7 @@ class CMSDataRepository(
     /**
      * lang is used as the settings key, unlike the banner call, which takes no key.
      */
-    override fun fetchMarketingCard(lang: String): Flow<MarketingCardResponse> {
+    override fun fetchAccountDetails(lang: String): Flow<MarketingCardResponse> {
         return flow {
             val response = cmsService.getSettingsByKey(lang)
             emit(response.unwrapResponse())

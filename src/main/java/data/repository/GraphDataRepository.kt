@@ -10,7 +10,7 @@ import com.dalnevan.common.navigation.model.NavigationRouteDefinition
 import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.util.FeatureFlags2
 
-import definitions.ErrorDefinitions
+import app.config.ConfigSource
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class GraphDataRepository(
      * onEach caches only a successfully unwrapped definition under the add-SIM id; flowOn also
      * moves that save onto the dispatcher.
      */
-    override fun getAddSimFlow(): Flow<NavigationRouteDefinition> = flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()).unwrapResponse()) }
+    override fun getRoutes(): Flow<NavigationRouteDefinition> = flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()).unwrapResponse()) }
         .onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID(), it) }
         .flowOn(coroutineDispatcher)
 
@@ -38,10 +38,10 @@ class GraphDataRepository(
      * catch sits before onEach, so the fallback definition is also saved under the sign-up id;
      * moving catch below would skip that save.
      */
-    override fun getSignupFlowDefinition(): Flow<NavigationRouteDefinition> =
+    override fun getRouteDefinitions(): Flow<NavigationRouteDefinition> =
         flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID()).unwrapResponse()) }.catch {
             // On failure, emit the GRAPH_ACTIVATION_PROD definition instead.
-            emit(ErrorDefinitions.create(context, ErrorDefinitions.ErrorType.GRAPH_ACTIVATION_PROD))
+            emit(ConfigSource.getSource(context, ConfigSource.ConfigSourceType.GRAPH_ACTIVATION_PROD))
         }.onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID(), it) }
             .flowOn(coroutineDispatcher)
 }

@@ -22,7 +22,7 @@ class ProductsDataRepository(
      * Cold flow: nothing runs until collected, and each collection repeats both the request and
      * the FeatureFlags update.
      */
-    override fun getUserProduct(): Flow<ProductResponse> {
+    override fun getProductCatalog(): Flow<ProductResponse> {
         // flowOn moves the request and unwrap onto coroutineDispatcher, while the collector keeps
         // its own context.
         return flow {
@@ -30,44 +30,44 @@ class ProductsDataRepository(
             val products = result.unwrap()
             // The product is stored before emitting, so collectors already see it in FeatureFlags
             // when the value arrives.
-            FeatureFlags.setUserProduct(products.product)
+            FeatureFlags.saveProduct(products.product)
             emit(products)
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getAvailableProducts(planType: String?): Flow<List<Product>> {
+    override fun getProducts(planType: String): Flow<List<Product>> {
         return flow {
             val result = productsService.getProducts(planType)
             emit(result.unwrap())
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getProductByAccountNumber(productCode: String?): Flow<ProductResponse> {
+    override fun getProduct(productCode: String): Flow<ProductResponse> {
         return flow {
             val result = productsService.getProductByCode(productCode)
             emit(result.unwrap())
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun fetchProductByCode(productId: Int): Flow<ProductResponse> {
+    override fun getProductById(productId: Int): Flow<ProductResponse> {
         return flow {
             val result = productsService.getProduct(productId)
             emit(result.unwrap())
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getAvailablePlansForProducts(
-        planType: String?,
-        productUdf: String?,
-        lang: String?
+    override fun getProductAvailablePlans(
+        planType: String,
+        productUdf: String,
+        lang: String
     ): Flow<ProductAvailablePlans> {
         return flow {
             val result =
                 productsService.getProductAvailablePlans(
-                    planType = planType,
-                    productUdf = productUdf.toString(),
-                    lang = lang,
-                    planUdf = null
+                    planType,
+                    productUdf.toString(),
+                    lang,
+                    null
                 )
             // Only the first entry is emitted, and an empty list makes first() throw
             // NoSuchElementException, failing the flow.
@@ -75,19 +75,19 @@ class ProductsDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getAvailablePlansForProductsList(
-        planType: String?,
-        productUdf: String?,
-        lang: String?,
-        planUdf: String?
+    override fun getAvailablePlansByProduct(
+        planType: String,
+        productUdf: String,
+        lang: String,
+        planUdf: String
     ): Flow<List<ProductAvailablePlans>> {
         return flow {
             val result =
                 productsService.getProductAvailablePlans(
-                    planType = planType,
-                    productUdf = productUdf.toString(),
-                    lang = lang,
-                    planUdf = planUdf
+                    planType,
+                    productUdf.toString(),
+                    lang,
+                    planUdf
                 )
             emit(result.unwrap())
         }.flowOn(coroutineDispatcher)

@@ -34,7 +34,8 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.UdsCardComposable
 
-import banner.BannerType
+import app.ui.styles.AlertType as BannerType
+import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 
 import app.plans2.PlanCard.PlanStatus
 
@@ -51,8 +52,8 @@ fun DorneTixHomeCard(
         modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
     ) {
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerSize = 20.dp, modifier = Modifier
+            color = ColorPalette.white,
+            radius = 20.dp, modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
@@ -121,11 +122,10 @@ fun DorneTixHomeCard(
                     // if the callback leaves the screen.
                     UdsCardComposable.renderCard(
                         type = BannerType.INFO,
-                        message = stringResource(id = R.string.s6_11_7_OneCountryCalling_PlanDetailsScreen_CommsCard_Text),
+                        subtitle = stringResource(id = R.string.s6_11_7_OneCountryCalling_PlanDetailsScreen_CommsCard_Text),
                         title = "",
-                        showCta = true,
-                        ctaText = stringResource(R.string.s6_11_7_OneCountryCalling_PlanDetailsScreen_CommsCard_Button),
-                        ctaLinkUrl = {
+                        label1 = stringResource(R.string.s6_11_7_OneCountryCalling_PlanDetailsScreen_CommsCard_Button),
+                        onClick1 = {
                             AnalyticsTracker.logEvent(
                                 "button_clicked",
                                 AnalyticsParam("item_id", "s6.11.7_DorneTix_PlanDetailsScreen_CommsCard_Button"),
@@ -202,14 +202,14 @@ fun UsageContent(
         // The bar is drawn only for LOW, LIMITED and OFFLINE. LIMITED and OFFLINE also set
         // showZeroProgressBars, while LOW shows only the normal bar.
         ProgressComposables.ProgressIndicatorWithStates(
-            balance = balanceAvailableMinutes,
-            totalMinutes = totalMinutes,
-            showProgressBar = listOf(
+            current = balanceAvailableMinutes,
+            total = totalMinutes,
+            isCompleted = listOf(
                 PlanStatus.LOW,
                 PlanStatus.LIMITED,
                 PlanStatus.OFFLINE
             ).contains(dorneTixHomeScreeCardUiState.planCellMode),
-            showZeroProgressBars = listOf(
+            isFailed = listOf(
                 PlanStatus.LIMITED,
                 PlanStatus.OFFLINE
             ).contains(dorneTixHomeScreeCardUiState.planCellMode)

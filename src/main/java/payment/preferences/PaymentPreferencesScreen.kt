@@ -25,13 +25,14 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.fragment.PaymentSelectionDialog
 import com.dalnevan.uae.model.Price
-import com.dalnevan.uae.util.AmountFormatter
+import com.dalnevan.uae.util.UsageFormatter as AmountFormatter
+import com.dalnevan.uae.uds.overline11SemiBoldTextStyle
 import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 import app.ui.placeholder.SkeletonComponents
 import modifiers.clickable
 
@@ -57,7 +58,7 @@ fun PaymentPreferencesContent(viewModel: PaymentCardViewModel,
     ) {
         // Only the loading flag drives the fade, so changes to the method text or icon while
         // loaded swap in place without animating.
-        AnimatedContent(targetState = paymentPreferencesUiState.isLoading, transitionSpec = { fadeIn().togetherWith(fadeOut()) }, label = ""){ isLoading ->
+        AnimatedContent(targetState = paymentPreferencesUiState.loading, transitionSpec = { fadeIn().togetherWith(fadeOut()) }, label = ""){ isLoading ->
             if(isLoading){
                 SkeletonComponents.piece1RightContentSkeleton()
             } else {
@@ -79,7 +80,7 @@ fun PaymentPreferencesContent(viewModel: PaymentCardViewModel,
                         ) {
                             Text(
                                 text = stringResource(R.string.s7_1_3_Payment_RechargeWallet_Label_PaymentMethods),
-                                style = TextStyles.overline11SemiBold
+                                style = overline11SemiBoldTextStyle
                             )
                             Spacer(Modifier.width(6.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -116,13 +117,13 @@ fun PaymentPreferencesContent(viewModel: PaymentCardViewModel,
                                             amount
                                         )
                                     },
-                                style = TextStyles.overline11SemiBold.copy(color = ColorPalette.accent)
+                                style = overline11SemiBoldTextStyle.copy(color = ColorPalette.accent)
                             )
                         }
                         // Taps run onPayClick only while payEnabled is true.
                         ActionButton.GradientButton(
                             stringResource(R.string.s7_1_3_Payment_RechargeWallet_Button_Pay),
-                            null,
+                            Modifier,
                             stringResource(R.string.s7_1_3_Payment_RechargeWallet_Button_Pay_Suffix, AmountFormatter.formatPrice(amount)),
                             ButtonSize.LARGE,
                             enabled = payEnabled,

@@ -55,7 +55,7 @@ object StartupChecker {
     fun handleFirstLaunch(context: Context) {
         if (AppUtil.isFirstLaunch()) {
             MnpHelper.setFirstLaunchHandled(true)
-            AppNavigator.openOnboarding(context)
+            AppNavigator.openCreditCardExpiry(context)
         }
     }
 

@@ -25,7 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.badge.InfoBadge
-import button.ButtonSize
+import app.ui.styles.ButtonSize
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.uds.heading26SemiBoldTextStyle
+import com.dalnevan.uae.uds.overline11SemiBoldTextStyle
+import app.badge.BadgeType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.CardComponents
@@ -61,12 +65,12 @@ fun UsageLevelSection(
     onClick: () -> Unit = { }
 ) {
     // -1 means no country icon is set, so a placeholder flag is shown instead
-    val currentIconRes by remember(welteZaUiState.iconRes) {
+    val currentIconRes by remember(welteZaUiState.countryFlagResId) {
         // Keying remember on iconRes rebuilds this state when the icon changes; without the key
         // the first icon would stay on screen.
         mutableIntStateOf(
-            if (welteZaUiState.iconRes != -1) {
-                welteZaUiState.iconRes
+            if (welteZaUiState.countryFlagResId != -1) {
+                welteZaUiState.countryFlagResId
             } else {
                 R.drawable.ic_country_nan
             }
@@ -100,8 +104,8 @@ fun UsageLevelSection(
                 )
 
                 Text(
-                    text = welteZaUiState.title,
-                    style = TextStyles.overline11SemiBold,
+                    text = welteZaUiState.countryName,
+                    style = overline11SemiBoldTextStyle,
                     modifier = Modifier.padding(start = 8.dp)
                 )
             }
@@ -110,8 +114,8 @@ fun UsageLevelSection(
         // The button shows only the disclosure icon, so its text is empty.
         ActionButton.OutlinedButton(
             text = "",
-            variant = ButtonSize.ICON_SMALL,
-            iconRight = painterResource(R.drawable.ic_uds_disclosure_indicator_red_small),
+            size = ButtonSize.ICON_SMALL,
+            endIcon = painterResource(R.drawable.ic_uds_disclosure_indicator_red_small),
             onClick = { trackUsageLevelClick(onClick) }
         )
     }
@@ -129,7 +133,7 @@ fun PlanDetailsRow(welteZaUiState: WelteZaUiState, onMoreInfoClick: () -> Unit) 
     ) {
         Text(
             text = stringResource(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_UsageLevel_Card_Label_PlanType),
-            style = TextStyles.body14SemiBold,
+            style = TextStyles.body14SemiBold(),
         )
 
         Text(
@@ -142,11 +146,11 @@ fun PlanDetailsRow(welteZaUiState: WelteZaUiState, onMoreInfoClick: () -> Unit) 
         Spacer(modifier = Modifier.width(9.dp))
 
         // The badge's expanded state follows isActive.
-        UdsComponents.InfoBadge(
-            expanded = welteZaUiState.isActive,
+        RadioButton2.InfoBadge(
+            type = BadgeType.SUCCESS,
             text = stringResource(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_UsageLevel_Card_Badge_Active),
-            isShowIcon = false,
-            isSmall = true
+            icon = false,
+            small = true
         )
     }
 
@@ -197,8 +201,8 @@ fun BalanceCard(welteZaUiState: WelteZaUiState, onBoostClick: () -> Unit = { }) 
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    text = welteZaUiState.balance,
-                    style = TextStyles.heading26SemiBold
+                    text = welteZaUiState.availableRoamingDataWithUnitText,
+                    style = heading26SemiBoldTextStyle
                 )
                 Text(
                     stringResource(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_UsageLevel_Card_Label_Left_PlanBalance),
@@ -209,10 +213,10 @@ fun BalanceCard(welteZaUiState: WelteZaUiState, onBoostClick: () -> Unit = { }) 
 
             // usagePercent is on a 0 to 100 scale, so a value of 40 fills 40% of the bar.
             ProgressComposables.ProgressIndicatorWithStates(
-                progress = welteZaUiState.usagePercent,
-                maxValue = 100,
-                isWarning = welteZaUiState.status in listOf(PlanCard.PlanStatus.LOW, PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE),
-                isCritical = welteZaUiState.status in listOf(PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE),
+                current = welteZaUiState.progressBarLevel,
+                total = 100,
+                isCompleted = welteZaUiState.planCellMode in listOf(PlanCard.PlanStatus.LOW, PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE),
+                isFailed = welteZaUiState.planCellMode in listOf(PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE),
                 modifier = Modifier
                     .padding(top = 4.dp, end = 16.dp)
                     .fillMaxWidth()
@@ -221,23 +225,23 @@ fun BalanceCard(welteZaUiState: WelteZaUiState, onBoostClick: () -> Unit = { }) 
 
         ActionButton.GradientButton(
             text = stringResource(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_UsageLevel_Card_Button_Boost),
-            variant = ButtonSize.SMALL,
-            iconLeft = painterResource(R.drawable.ic_uds_plus),
+            size = ButtonSize.SMALL,
+            startIcon = painterResource(R.drawable.ic_uds_plus),
             onClick = { trackBoostClick(onBoostClick) },
         )
     }
 }
 
 @Composable
-fun WelteZaContent(
+fun WelteZaActivePlan(
     welteZaUiState: WelteZaUiState,
     onUsageClick: () -> Unit = { },
     onBoostClick: () -> Unit = { },
     onMoreInfoClick: () -> Unit = { }
 ) {
     CardComponents.ToggleCard(
-        backgroundColor = ColorPalette.white,
-        borderRadius = 20.dp,
+        color = ColorPalette.white,
+        radius = 20.dp,
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
     ) {
         Column(modifier = Modifier.padding(16.dp)) {

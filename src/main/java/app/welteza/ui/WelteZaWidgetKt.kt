@@ -32,26 +32,26 @@ fun WelteZaContent(
     when {
         // Must stay before the plain active branch: any state that passes this also passes the
         // next one, so swapping them would never show the active plan.
-        state != null && state.isActive == true && state.showPlanDetails -> {
+        state != null && state.availableForCurrentPlan == true && state.activatedByTheUser -> {
 
             // Added to the 16dp in WelteZaScreen, giving 40dp above the plan.
             Spacer(modifier = Modifier.height(24.dp))
             WelteZaActivePlan(
-                state = state,
-                onViewPlanDetailsClick = onViewPlanDetailsClick,
-                onAddBoosterClick = onAddBoosterClick,
+                welteZaUiState = state,
+                onUsageClick = onViewPlanDetailsClick,
+                onBoostClick = onAddBoosterClick,
                 onMoreInfoClick = onMoreInfoClick
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
 
-        state != null && state.isActive == true -> {
+        state != null && state.availableForCurrentPlan == true -> {
             // With the outer 16dp this gives 24dp above a compact card and 32dp otherwise.
-            if (state.isCompact) Spacer(modifier = Modifier.height(8.dp))
+            if (!state.shouldShowBadge) Spacer(modifier = Modifier.height(8.dp))
             else Spacer(modifier = Modifier.height(16.dp))
             WelteZaCard(
-                state = state,
-                onGetItNowClick = onGetItNowClick,
+                welteZaUiState = state,
+                onGetNowClick = onGetItNowClick,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -96,7 +96,7 @@ fun WelteZaScreen(
             }
         } else {
             // An inactive state emits no Column, so no padding or spacer is left behind.
-            if (state.isActive == true) {
+            if (state.availableForCurrentPlan == true) {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,

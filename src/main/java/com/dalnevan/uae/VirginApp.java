@@ -1,9 +1,12 @@
 package com.dalnevan.uae;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.QuietCallback;
+import com.dalnevan.uae.api.VirginCallback;
+import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.SessionManager;
@@ -19,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.navigation.NavigationFlow;
 import app.util.ObjectComponentSupplier;
 import app.navigation3.NavigationHelper;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -117,6 +121,22 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
     }
 
     /** Refreshes the signed-in user's profile; a guest has none. */
+    /** Asks the server whether the signed-in session still holds; an expired one is broadcast as on any call. */
+    public void checkSession(Activity activity) {
+        ApiClient2.createProfileService(activity).getLoginProfile().enqueue(new VirginCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(Call<LoginResponse> call, LoginResponse result, Response response) {
+                if (result != null) {
+                    SessionManager.setUserProfile(result.getUserProfile());
+                }
+            }
+
+            @Override
+            public void onError(Call<LoginResponse> call, ResponseBody body, VirginError error) {
+            }
+        });
+    }
+
     public void loadAccountInfo() {
         if (!SessionManager.isLoggedIn()) {
             return;

@@ -35,7 +35,7 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
 
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 
 import app.badge.BadgeType
 import app.badge.InfoBadge
@@ -56,8 +56,8 @@ fun WelteZaCard(
         // The whole card is clickable and calls onGetNowClick, so the default no-op leaves both
         // the card and its button inert.
         CardComponents.ToggleCard(
-            cardBackGroundColor = ColorPalette.white,
-            cornerRadius = 20.dp,
+            color = ColorPalette.white,
+            radius = 20.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -88,7 +88,7 @@ fun WelteZaCard(
                 Text(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.s6_3_1_OneCountryRoaming_RoamingScreen_ActivateCard_Title),
-                    style = TextStyles.heading16SemiBold(),
+                    style = TextStyles.heading16SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -109,8 +109,8 @@ fun WelteZaCard(
                         .padding(horizontal = 16.dp)
                         .align(Alignment.End)
                     ,
-                    text = stringResource(id = welteZaUiState.buttonTextRes),
-                    buttonSize = ButtonSize.STATIC_SMALL,
+                    text = stringResource(id = welteZaUiState.buttonResId),
+                    size = ButtonSize.STATIC_SMALL,
                     onClick = {
                         AnalyticsTracker.trackScreenView("6.12.2_one_country_roaming_setup")
                         AnalyticsTracker.logEvent2("oneCR_roaming_card_get")
@@ -127,7 +127,7 @@ fun WelteZaCard(
             }
         }
         // Badge drawn above the card, overlapping its top edge
-        if (welteZaUiState.showBadge) {
+        if (welteZaUiState.shouldShowBadge) {
             // absoluteOffset ignores layout direction, so the badge stays 16dp from the left even
             // in right-to-left locales. The -8dp moves it above the Box's top edge, and zIndex
             // keeps it drawn over the card.
@@ -138,10 +138,10 @@ fun WelteZaCard(
                 contentAlignment = Alignment.TopStart
             ) {
                 UdsComponents.InfoBadge(
+                    stringResource(id = welteZaUiState.badgeText),
                     BadgeType.EXTRA,
-                    stringResource(id = welteZaUiState.badgeTextRes),
                     false,
-                    isEnabled = true
+                    iconButtonEnabled = true
                 )
             }
         }

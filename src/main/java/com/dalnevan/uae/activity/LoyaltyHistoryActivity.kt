@@ -132,7 +132,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
                 .sortedByDescending { it.trxDate }
                 .forEach {
                     // groups.last() is the group added just above for this entry.
-                    groups.last().getSubItems().add(LoyaltyHistoryTransactionItem().withItem(it))
+                    groups.last().subItems.add(LoyaltyHistoryTransactionItem().withTransaction(it))
                 }
         }
 

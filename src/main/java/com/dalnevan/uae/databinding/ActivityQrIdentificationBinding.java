@@ -35,6 +35,9 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
   public final Button btnHelp;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final ImageView imgQrCode;
 
   @NonNull
@@ -47,6 +50,9 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
   public final TextView labelEmail;
 
   @NonNull
+  public final RelativeLayout rlHeaderView;
+
+  @NonNull
   public final TextView titleLabel;
 
   @NonNull
@@ -54,17 +60,19 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
 
   private ActivityQrIdentificationBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView bodyLabel, @NonNull Button btnContinue, @NonNull Button btnHelp,
-      @NonNull ImageView imgQrCode, @NonNull LinearLayout iphoneDeliveryInfo,
-      @NonNull TextView labelActivation, @NonNull TextView labelEmail, @NonNull TextView titleLabel,
+      @NonNull LinearLayout container, @NonNull ImageView imgQrCode, @NonNull LinearLayout iphoneDeliveryInfo,
+      @NonNull TextView labelActivation, @NonNull TextView labelEmail, @NonNull RelativeLayout rlHeaderView, @NonNull TextView titleLabel,
       @NonNull Toolbar toolbarActionbar) {
     this.rootView = rootView;
     this.bodyLabel = bodyLabel;
     this.btnContinue = btnContinue;
     this.btnHelp = btnHelp;
+    this.container = container;
     this.imgQrCode = imgQrCode;
     this.iphoneDeliveryInfo = iphoneDeliveryInfo;
     this.labelActivation = labelActivation;
     this.labelEmail = labelEmail;
+    this.rlHeaderView = rlHeaderView;
     this.titleLabel = titleLabel;
     this.toolbarActionbar = toolbarActionbar;
   }
@@ -98,7 +106,7 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
   public static ActivityQrIdentificationBinding bind(@NonNull View rootView) {
     // On the first missing view, breaks out with its id for the error message.
     int id;
-    // The nine lookups run in field order; the first null stops the block, so later views are not
+    // The eleven lookups run in field order; the first null stops the block, so later views are not
     // checked.
     missingId: {
       id = R.ViewIds.bodyLabel;
@@ -143,6 +151,18 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_header_view;
+      RelativeLayout rlHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (rlHeaderView == null) {
+        break missingId;
+      }
+
       id = R.ViewIds.titleLabel;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
@@ -157,8 +177,8 @@ public final class ActivityQrIdentificationBinding implements ViewBinding {
 
       // The root must be a RelativeLayout; another type throws ClassCastException here.
       return new ActivityQrIdentificationBinding((RelativeLayout) rootView, bodyLabel, btnContinue,
-          btnHelp, imgQrCode, iphoneDeliveryInfo, labelActivation, labelEmail, titleLabel,
-          toolbarActionbar);
+          btnHelp, container, imgQrCode, iphoneDeliveryInfo, labelActivation, labelEmail, rlHeaderView,
+          titleLabel, toolbarActionbar);
     }
     // Only a break gets here; getResourceName turns the numeric id into a readable name for the
     // message.

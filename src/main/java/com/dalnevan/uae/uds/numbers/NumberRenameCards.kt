@@ -33,7 +33,7 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.DrawableRes
-import com.dalnevan.uae.uds.textField
+import com.dalnevan.uae.designsystem.AppTextField
 import com.dalnevan.uae.uds.menu.ContextMenu
 import app.ui.styles.ButtonSize
 import numbercard.NumberCardLayout
@@ -72,11 +72,13 @@ fun CardComponents.NumberCompactRenameCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                textField(
+                AppTextField(
                     modifier = Modifier.weight(1f).height(44.dp),
+                    title = "",
                     placeholder = text,
-                    value = name,
-                    maxLength = maxLength
+                    textValue = name,
+                    // Edits past maxLength are dropped; deleting is always allowed.
+                    onValueChanged = { if (it.text.length < name.value.text.length || it.text.length <= maxLength) name.value = it }
                 )
                 Spacer(Modifier.width(16.dp))
                 // This reports no text. Only the gradient button passes the edited name out.

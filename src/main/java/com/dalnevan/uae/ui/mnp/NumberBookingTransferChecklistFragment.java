@@ -35,9 +35,9 @@ import java.util.List;
  */
 public class NumberBookingTransferChecklistFragment extends BasicResultFragment {
 
-    @BindViews protected List<CheckBox> confirmationChecks;
-    @BindView protected Button continueButton;
-    @BindView protected TextView termsLabel;
+    @BindViews({R.id.check_1, R.id.check_2, R.id.check_3, R.id.check_4, R.id.check_5, R.id.check_6}) protected List<CheckBox> confirmationChecks;
+    @BindView(R.id.btn_continue) protected Button continueButton;
+    @BindView(R.id.label_terms) protected TextView termsLabel;
 
     private void adjustContinueButtonState() {
         // unbind nulls both the button and the list, so this guard also prevents iterating a null

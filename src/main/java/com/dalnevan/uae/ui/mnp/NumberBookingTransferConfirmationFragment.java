@@ -26,7 +26,7 @@ import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.fragment.BasicResultFragment;
 import com.dalnevan.uae.model.MyNumbers;
 import com.dalnevan.uae.model.NumberDetails;
-import com.dalnevan.uae.model.enums.SubscriptionState;
+import com.dalnevan.uae.model.enums.OrderState;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.DialogFactory;
@@ -153,7 +153,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
                 for (NumberDetails number : response.getNumbers()) {
                     // Only the first match is stored. When nothing matches, any temporary number
                     // already stored is left in place.
-                    if (FlowManager.isAlternateEnvironment() && number.getTransferringMobileNumber() != null && number.getStatus() == SubscriptionState.ACTIVATED) {
+                    if (FlowManager.isAlternateEnvironment() && number.getTransferringMobileNumber() != null && number.getStatus() == OrderState.ACTIVATED) {
                         NumberStore.setTemporaryNumber(number);
                         break;
                     }
@@ -345,7 +345,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
     }
 
     protected void cancelTemporaryReservation(String number, String idNumber) {
-        ApiClient.createService(getActivity()).cancelTemporaryReservation(number, idNumber).enqueue(this.cancelTemporaryReservationCallback);
+        ApiClient.createService(getActivity()).releaseNumber(number, idNumber).enqueue(this.cancelTemporaryReservationCallback);
     }
 
     private void getMyNumbers() {
@@ -375,7 +375,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
         // A pending transfer reservation is cancelled first; its callback then reserves again
         if (NumberStore.getTemporaryNumber() == null || NumberStore.getTemporaryNumber().getTransferringMobileNumber() == null) {
             // numberTransferDetails must be set by now, from the arguments or a FlowStartEvent.
-            ApiClient.createReservationService(getActivity()).reserveNumber(this.numberTransferDetails.getMobileNumber().getShortNumberWithoutSpacing(), this.numberTransferOperator, idNumber).enqueue(this.reserveNumberCallback);
+            ApiClient.getMnpService(getActivity()).reservePortedNumber(this.numberTransferDetails.getMobileNumber().getShortNumberWithoutSpacing(), this.numberTransferOperator, idNumber).enqueue(this.reserveNumberCallback);
             return;
         }
         cancelTemporaryReservation(NumberStore.getTemporaryNumber().getMobileNumber().getShortNumberWithoutSpacing(), idNumber);

@@ -204,7 +204,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
             // The progress dialog is owned by the callback, which shows it before the request is
             // enqueued.
             verifyNumberCallback.showDialog(getActivity(), R.string._checking);
-            ApiClient2.createServiceW(getActivity()).verifyTransferNumber(formattedNumber, isEtisalatSelected ? "2" : "1").enqueue(verifyNumberCallback);
+            ApiClient2.createServiceW(getActivity()).verifyPortability(formattedNumber, isEtisalatSelected ? "2" : "1").enqueue(verifyNumberCallback);
         } else {
             DialogFactory.showMessage(getActivity(), getString(R.string.error_phone_not_valid), getString(R.string.error_phone_not_valid));
         }
@@ -259,7 +259,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
                 super.onTextChanged(s, start, before, count);
                 adjustContinueButtonState();
             }
-        }).setFormatter(phoneUtil.o(COUNTRY_CODE_UAE));
+        }).setFormatter(phoneUtil.getAsYouTypeFormatter(COUNTRY_CODE_UAE));
     }
 
     @OnClick

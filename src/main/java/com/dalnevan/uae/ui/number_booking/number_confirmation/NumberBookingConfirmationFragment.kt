@@ -521,7 +521,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         }
                     }
                 }
-                binding.promotionsWidgetView.showLoading()
+                binding.promotionsWidgetView.setOffers(emptyList())
                 // Eligibility is requested even when no offer passed the filter, so the list
                 // always leaves its loading state through the eligibility callback.
                 getPromoCodesEligibility(availablePromotions!!)

@@ -64,7 +64,8 @@ import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.UdsComponents as Badges
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.NotificationCards
+import com.dalnevan.uae.designsystem.AlertComponents as NotificationCards
+import app.ui.styles.AlertType
 import com.dalnevan.uae.uds.TopBars
 import com.dalnevan.uae.uds.UdsContainers
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
@@ -74,10 +75,10 @@ import com.dalnevan.uae.util.CountryFlagResolver
 import com.dalnevan.uae.util.UsageFormatter
 import dialogs.FullScreenDialogs
 import app.help.menu.FaqMenu
-import homecard.OneCountryCallingHomeCard
+import dornetix.homewidget.DorneTixHomeCard as OneCountryCallingHomeCard
 import app.payment.PaymentMethodType
 import payment.preferences.PaymentCardViewModel
-import paymentpreferences.PaymentPreferencesContent
+import payment.preferences.PaymentPreferencesContent
 import app.ui.placeholder.SkeletonComponents
 import state.PlanDetailsStateHolder
 import app.ui.styles.ButtonSize
@@ -351,15 +352,14 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                         label = "One Country Roaming Screen Loading"
                     ) { isLoading ->
                         if (isLoading) {
-                            SkeletonComponents.CardSkeleton(Modifier.size(311.dp, 142.dp))
+                            SkeletonComponents.cardSkeleton(Modifier.size(311.dp, 142.dp), enabled = true)
                         } else {
                             // Only a warning. Activation is not blocked when one-country roaming
                             // is active.
-                            if (loadingState.isWelteZaActive) {
-                                NotificationCards.InlineNotification(
-                                    type = NotificationType.WARNING,
-                                    text = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_1CR1CCExclCommsCard_Label_Title),
-                                    showIcon = true
+                            if (loadingState.shouldShow1CrAnd1ccExclusionsMsg) {
+                                NotificationCards.AlertBanner(
+                                    alertType = AlertType.WARNING,
+                                    alertText = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_1CR1CCExclCommsCard_Label_Title)
                                 )
                             }
                         }

@@ -56,23 +56,23 @@ import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.AppTopBar
 import com.dalnevan.uae.uds.AppTypography
-import com.dalnevan.uae.uds.Badges
+import com.dalnevan.uae.uds.RadioButton2 as Badges
 import com.dalnevan.uae.uds.CollapsingHeader
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.AppColors as GradientBrushes
-import com.dalnevan.uae.uds.InfoCards
+import com.dalnevan.uae.designsystem.AlertComponents as InfoCards
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
 import com.dalnevan.uae.util.UsageFormatter as AmountFormatter
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryFlagResolver
 import alerts.ErrorDialogs
-import menu.OverflowMenu
+import app.help.menu.FaqMenu as OverflowMenu
 import app.navigation2.Navigator2
 import app.payment.PaymentMethodType
 import payment.preferences.PaymentCardViewModel
-import paymentpreferences.PaymentPreferencesContent
+import payment.preferences.PaymentPreferencesContent
 import state.PlanDetailsStateHolder
 import app.ui.placeholder.SkeletonComponents
 import app.roaming.ui.RoamingSuccessScreen
@@ -234,7 +234,7 @@ fun WelteZaActivationAndUsageScreen(
                     style = AppTypography.body14Regular,
                     textAlign = TextAlign.Start
                 )
-                CustomButton.LinkButton(
+                CustomButton.TextButton(
                     text = stringResource(id = R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_Button_MoreInfo),
                     onClick = { openMoreInfo(context) },
                     size = ButtonSize.SMALL,
@@ -250,10 +250,10 @@ fun WelteZaActivationAndUsageScreen(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Spacer(Modifier.width(32.dp))
                             Badges.InfoBadge(
-                                badgeType = BadgeType.EXTRA,
+                                type = BadgeType.EXTRA,
                                 text = stringResource(id = R.string.s6_3_1_OneCountryRoaming_RoamingScreen_ActivateCard_Badge_FreeLabel),
-                                isCompact = false,
-                                showIcon = true
+                                small = false,
+                                icon = true
                             )
                         }
                         Text(
@@ -292,24 +292,23 @@ fun WelteZaActivationAndUsageScreen(
                     )
                 }
 
-                val planDetailsUiState by PlanDetailsStateHolder.uiState.collectAsStateWithLifecycle()
+                val planDetailsUiState by PlanDetailsStateHolder.planDetailsStateFlow.collectAsStateWithLifecycle()
                 // The exclusivity warning is shown only before activation. A skeleton card fills
                 // its place while plan details load.
                 if (!welteZaUiState.activatedByTheUser) {
                     AnimatedContent(
-                        targetState = planDetailsUiState.isLoading,
+                        targetState = planDetailsUiState.loading,
                         modifier = Modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp),
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                         label = "One Country Roaming Screen Loading"
                     ) { isLoading ->
                         if (isLoading) {
-                            SkeletonComponents.CardSkeleton(Modifier.size(311.dp, 142.dp))
+                            SkeletonComponents.cardSkeleton(Modifier.size(311.dp, 142.dp), enabled = true)
                         } else {
-                            if (planDetailsUiState.showExclusivityWarning) {
-                                InfoCards.Banner(
-                                    type = BannerType.WARNING,
-                                    message = stringResource(id = R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_1CR1CCExclCommsCard_Label_Title),
-                                    showIcon = true
+                            if (planDetailsUiState.shouldShow1CrAnd1ccExclusionsMsg) {
+                                InfoCards.AlertBanner(
+                                    alertType = BannerType.WARNING,
+                                    alertText = stringResource(id = R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_1CR1CCExclCommsCard_Label_Title)
                                 )
                             }
                         }
@@ -346,7 +345,7 @@ fun WelteZaActivationAndUsageScreen(
                             }
                         }
                     } else {
-                        CustomButton.PrimaryButton(
+                        CustomButton.FilledButton(
                             text = stringResource(id = R.string.s6_11_1_OneCountryCalling_ActivationScreen_Button_Activate),
                             modifier = Modifier
                                 .padding(horizontal = 32.dp)
