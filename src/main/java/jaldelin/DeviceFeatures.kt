@@ -33,7 +33,7 @@ import com.dalnevan.uae.feature.devices.data.dto.DeviceFeature
  */
 @Composable
 fun drawFeatureGrid(modifier: Modifier = Modifier, options: List<DeviceFeature>) {
-    AppColors.SectionCard(AppColors2.white(), 20.dp, modifier = modifier.fillMaxWidth()) {
+    AppColors.Card(AppColors2.white, 20.dp, modifier = modifier.fillMaxWidth()) {
         Column (modifier = Modifier.padding(16.dp)){
             Text("Main Features", style = AppTypography.semiBoldTextStyle14Tertiary(), modifier = Modifier.fillMaxWidth())
             Spacer(Modifier.height(24.dp))

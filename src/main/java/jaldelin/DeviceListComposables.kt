@@ -19,8 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.clickable
-import app.ui.styles.IconSize
+import modifiers.clickable
+import com.dalnevan.uae.designsystem.frostBlue
+import com.dalnevan.uae.util.formatCurrency
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors
@@ -41,9 +42,9 @@ private fun ShowDeviceItem(
     // isNew wins over selected, so a new item is never tinted as selected. New and unselected rows
     // share frostBlue and are told apart only by the 0.5 alpha and the badge.
     val backgroundColor = when {
-        item.isNew -> AppColors2.frostBlue
+        item.isNew -> frostBlue
         selected -> AppColors2.blushWhite
-        else -> AppColors2.frostBlue
+        else -> frostBlue
     }
     val itemAlpha = if (item.isNew) 0.5f else 1f
     AppColors.Card(
@@ -94,9 +95,9 @@ private fun ShowDeviceItem(
                             // The Device is the same for every row in a section, so when it is
                             // set, each row shows the same formatted price. Without it, the row
                             // falls back to subtitle (with VAT) or badgeText (without VAT).
-                            device?.let { FormatUtils2.formatCurrency(it.priceWithVat.toDouble(), it.currency) } ?: item.subtitle!!
+                            device?.let { formatCurrency(it.priceWithVat.toDouble(), it.currency) } ?: item.subtitle!!
                         else
-                            device?.let { FormatUtils2.formatCurrency(it.price.toDouble(), it.currency) } ?: item.badgeText!!
+                            device?.let { formatCurrency(it.price.toDouble(), it.currency) } ?: item.badgeText!!
                         Text(
                             text = priceText,
                             style = AppTypography.normalTextStyle14
@@ -113,9 +114,8 @@ private fun ShowDeviceItem(
                     // The checkbox and the row share one callback, so tapping either does the same
                     // thing.
                     AppCheckbox.Checkbox(
-                        checked = selected,
-                        onCheckedChange = onClick,
-                        size = IconSize.SMALL
+                        isChecked = selected,
+                        onCheckedChange = { onClick() }
                     )
                 }
             }
@@ -135,8 +135,8 @@ fun ShowDeviceSection(
     device: Device? = null,
     onSelect: (String) -> Unit
 ) {
-    AppColors.Section(
-        containerColor = AppColors2.white,
+    AppColors.Card(
+        color = AppColors2.white,
         cornerRadius = 16.dp,
         modifier = modifier.fillMaxWidth()
     ) {
@@ -159,7 +159,7 @@ fun ShowDeviceSection(
                     modifier = Modifier
                         .height(16.dp)
                         .width(1.dp)
-                        .background(AppColors2.frostBlue)
+                        .background(frostBlue)
                 )
                 // The divider and both spacers are drawn even when the subtitle is blank.
                 Spacer(Modifier.width(8.dp))
@@ -193,7 +193,7 @@ private fun ShowSoldOutBadge() {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(AppColors2.red)
+            .background(AppColors2.red())
             .padding(horizontal = 8.dp, vertical = 4.dp),
         contentAlignment = Alignment.Center
     ) {

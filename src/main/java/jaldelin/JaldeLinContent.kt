@@ -20,14 +20,13 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
 import com.dalnevan.uae.model.enums.DeliveryType
-import com.dalnevan.uae.designsystem.AppAlerts
+import com.dalnevan.uae.designsystem.AlertComponents
+import app.ui.styles.AlertType
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 
-import ep.appClickable
+import modifiers.clickable
 
-import go.AlertLevel
-import go.Banner
 
 import devices.model.DeviceType
 
@@ -89,9 +88,9 @@ fun DeviceDetails(
             val discoverMoreLink = deviceGroup.discoverMoreLink
             if (null != discoverMoreLink) {
                 Text(
-                    modifier = modifier.appClickable { onLinkClick?.invoke(discoverMoreLink) },
+                    modifier = modifier.clickable { onLinkClick?.invoke(discoverMoreLink) },
                     text = stringResource(R.string.s6_10_4_Devices_Purchase_Label_DiscoverMore),
-                    color = AppColors2.red,
+                    color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary,
                 )
                 VerticalDivider(
@@ -107,11 +106,11 @@ fun DeviceDetails(
             // The specifications link appears only when a handler is supplied.
             if (null != onActionClick) {
                 Text(
-                    modifier = modifier.appClickable { onActionClick.invoke() },
+                    modifier = modifier.clickable { onActionClick.invoke() },
                     text = stringResource(
                         R.string.s6_10_4_Devices_Purchase_Label_SeeSpecifications
                     ),
-                    color = AppColors2.red,
+                    color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary
                 )
             }
@@ -122,19 +121,19 @@ fun DeviceDetails(
         // Sold out takes precedence: no delivery banner is shown for a sold-out device.
         if (deviceGroup.isSoldOut) {
             // Not dismissible, so the notice stays visible while the device is sold out.
-            AppAlerts.Banner(
-                type = AlertLevel.ERROR,
-                message = stringResource(
+            AlertComponents.AlertBanner(
+                alertType = AlertType.ERROR,
+                alertText = stringResource(
                     id = R.string.s6_10_4_Devices_Purchase_Label_SoldOut
                 ),
-                dismissible = false,
             )
         } else {
             // No banner unless every step from the selected device to its delivery type is
             // non-null.
-            jaldeLinUiState.selectedDevice?.devicePlan?.planExtraDetails?.deliveryType?.let { deliveryType ->
-                AppAlerts.InfoBanner(
-                    message = when (deliveryType) {
+            jaldeLinUiState.selectedDevice?.devicePlan?.extraDetails?.deliveryType?.let { deliveryType ->
+                AlertComponents.AlertBanner(
+                    alertType = AlertType.INFO,
+                    alertText = when (deliveryType) {
                         DeliveryType.DELAYED -> stringResource(
                             R.string.s6_10_4_Devices_Purchase_Label_24hDelivery
                         )

@@ -34,28 +34,30 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
-import com.dalnevan.uae.feature.devices.view.common.HelpMenuButton
-import com.dalnevan.uae.feature.devices.view.common.ImageCarousel
+import com.dalnevan.uae.feature.devices.view.common.HelpButton
+import com.dalnevan.uae.feature.devices.view.common.ImagePager
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.PlanExtraDetails
 import com.dalnevan.uae.designsystem.AppCheckbox
-import com.dalnevan.uae.designsystem.UdsTopAppBar
-import com.dalnevan.uae.designsystem.White
-import com.dalnevan.uae.uds.popups.dialog.ConfirmationDialog
+import com.dalnevan.uae.designsystem.AppColors2
+import com.dalnevan.uae.designsystem.AppScaffold
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.Logger
+import com.dalnevan.uae.util.Logger2 as Logger
 import help.menu.HelpContextMenu
 import help.menu.HelpContextMenuActions
-import app.loading.DialogDefaults
-import app.payment3.PaymentCardViewModel
-import app.logout.PaymentProcessor
+import app.ui.placeholder.PlaceholderBlurState
+import com.dalnevan.uae.uds.popups.dialog.VirginAlertDialog
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.util.formatCurrency
+import app.payment3.DevicesPaymentCardViewModel as PaymentCardViewModel
+import checkout.PaymentHandler as PaymentProcessor
+import androidx.compose.runtime.LaunchedEffect
 import events.AccountStatusEvent
-import events.EventBus
-import tracking.ScreenTracker
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Displays the checkout flow for a selected device, including
@@ -88,10 +90,10 @@ fun JaldeLinScreen(
     onCardVerification: (ManagedActivityResultLauncher<Intent, ActivityResult>) -> Unit,
     onPurchaseSuccess: (Device) -> Unit
 ) {
-    ScreenTracker("6.10.5_devices_purchase")
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreen("6.10.5_devices_purchase") }
 
     // State
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
     val pendingPurchase by viewModel.pendingPurchase.collectAsStateWithLifecycle()
     // May be null. Activity results that arrive while it is null are dropped by the safe call.
     val paymentProcessor by viewModel.sheet.collectAsStateWithLifecycle()
@@ -120,7 +122,7 @@ fun JaldeLinScreen(
         // and pendingPurchase are State delegates, so reading them inside still gives the current
         // values.
         object : PaymentProcessor.PaymentCallback {
-            override fun handleOrderDetails(orderDetails: PayForServices) {}
+            override fun handleOrderDetails(orderDetails: PayForServices?) {}
 
             override fun onFailure(virginError: VirginError) {}
 
@@ -140,22 +142,22 @@ fun JaldeLinScreen(
                         AnalyticsParam("item_category", deviceGroup.name),
                         AnalyticsParam("price", device.price),
                         AnalyticsParam("tax", device.vatAmount),
-                        AnalyticsParam("method", pendingPurchase!!.paymentMethod?.name)
+                        AnalyticsParam("method", pendingPurchase!!.paymentMethodType?.name)
                     )
                 }
 
                 // Posted last, after the success handler and analytics, so account state is
                 // rechecked once the purchase is reported.
-                EventBus.post(AccountStatusEvent.CheckAccountDashboard)
+                EventBus.getDefault().post(AccountStatusEvent.CheckAccountDashboard)
             }
 
             /**
              * Passes the CVV and the pending-payment flag to the view model, then reopens the
              * share sheet with this same callback so the retry reports back here.
              */
-            override fun performTransaction(cvv: String, skipPendingPaymentCheck: Boolean) {
-                viewModel.selectColor(cvv = cvv, skipPendingPaymentCheck = skipPendingPaymentCheck)
-                viewModel.showShareSheet(payActivity = activity, payCallback = this)
+            override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {
+                viewModel.updatePendingPurchase(cvv = cvv, skipPendingCheck = skipPendingPaymentCheck)
+                viewModel.showShareSheet(activity = activity, paymentCallback = this)
             }
 
             /**
@@ -168,7 +170,7 @@ fun JaldeLinScreen(
         }
     }
 
-    paymentViewModel.savedCards.collectAsStateWithLifecycle()
+    paymentViewModel.uiState.collectAsStateWithLifecycle()
 
     var verificationHash: String
     // Acts only when the result code matches and data is present. Any other result is ignored and
@@ -179,10 +181,10 @@ fun JaldeLinScreen(
             // selectColor and the share sheet still opens.
             val hash = activityResult.data?.getStringExtra("VERIFICATION_HASH_RESULT") ?: ""
             verificationHash = hash
-            viewModel.selectColor(verificationHash = hash)
+            viewModel.updatePendingPurchase(verificationHash = hash)
             viewModel.showShareSheet(
-                payActivity = activity,
-                payCallback = paymentTransactionListener
+                activity = activity,
+                paymentCallback = paymentTransactionListener
             )
         }
     }
@@ -192,7 +194,7 @@ fun JaldeLinScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(White),
+            .background(AppColors2.white),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -200,15 +202,14 @@ fun JaldeLinScreen(
         // two stay in sync.
         val helpMenuBounds = remember { mutableStateOf(Rect.Zero) }
 
-        UdsTopAppBar.PageHeading(
+        AppScaffold.NavBar(
             title = stringResource(id = R.string.s6_10_3_Devices_AvailableDevices_NavBar_Title, deviceGroup.name),
-            showDivider = false,
             showBackButton = true,
-            onBackPressed = {
+            onBack = {
                 onBackPressed()
             },
-            actionButton = {
-                HelpMenuButton(helpMenuBounds, showHelpMenu)
+            trailingIcon = {
+                HelpButton(helpMenuBounds, showHelpMenu)
             }
         )
         HelpContextMenu(showHelpMenu, helpMenuActions, helpMenuBounds)
@@ -224,22 +225,22 @@ fun JaldeLinScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                ImageCarousel(
-                    imageUrls = state.selectedColorImages
+                ImagePager(
+                    images = state.selectedColorImages
                 )
                 // Picks the VAT-inclusive or VAT-exclusive starting price from the current VAT
                 // setting. It then converts the price to Double for formatting in the group's
                 // currency.
-                val startingPrice = FormatUtils.formatPrice(
+                val startingPrice = formatCurrency(
                     (if (state.showPricesWithVat)
                         deviceGroup.startingPrice else deviceGroup.startingPriceWithoutVat).toDouble(),
                     deviceGroup.currency
                 )
-                JaldeLinContent(
+                DeviceDetails(
                     deviceGroup = deviceGroup,
-                    deviceState = state,
-                    formattedPrice = startingPrice,
-                    onDiscoverMore = { link ->
+                    jaldeLinUiState = state,
+                    startingPrice = startingPrice,
+                    onLinkClick = { link ->
                         state.selectedDevice?.let { device ->
                             AnalyticsTracker.logEvent(
                                 "devices_discover_more_cta_clicked",
@@ -250,7 +251,7 @@ fun JaldeLinScreen(
                         }
                         onDiscoverMore(link)
                     },
-                    onSeeSpecifications = {
+                    onActionClick = {
                         val device = state.selectedDevice
                         if (device != null) {
                             AnalyticsTracker.logEvent(
@@ -261,7 +262,7 @@ fun JaldeLinScreen(
                             )
                             // Specifications come from the selected device's plan details. The
                             // call is skipped with no analytics when no device is selected.
-                            onSeeSpecifications(state.selectedDevice.devicePlan.planDetails)
+                            onSeeSpecifications(device.devicePlan.extraDetails!!)
                         }
                     }
                 )
@@ -269,10 +270,10 @@ fun JaldeLinScreen(
                 Spacer(modifier = Modifier.height(16.dp))
                 // The features block and its spacing render only when the list is non-null and
                 // non-empty.
-                state.deviceDetails.features?.takeIf { it.isNotEmpty() }?.let { list ->
+                state.deviceFeature?.takeIf { it.isNotEmpty() }?.let { list ->
                     Spacer(modifier = Modifier.height(8.dp))
-                    DeviceFeatures(
-                        features = list
+                    drawFeatureGrid(
+                        options = list
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -282,16 +283,16 @@ fun JaldeLinScreen(
                 // only selector that receives the selected device.
                 state.colorOptions?.let {
                     // Falls back to a fixed label when the view model has no colour title yet.
-                    val selectedColorTitle = viewModel.selectedColorTitle ?: "Not selected"
-                    OptionSelector(
+                    val selectedColorTitle = viewModel.selectedColorTitle() ?: "Not selected"
+                    ShowDeviceSection(
                         title = "Colour",
-                        summary = selectedColorTitle,
+                        subtitle = selectedColorTitle,
                         items = state.colorOptions,
-                        showPricesWithVat = state.showPricesWithVat,
-                        selectedItem = state.selectedColor,
-                        selectedDevicePlan = state.selectedDevice,
-                        onItemSelected = { colorId ->
-                            viewModel.onColorSelected(colorId)
+                        withVat = state.showPricesWithVat,
+                        selectedId = state.selectedColor,
+                        device = state.selectedDevice,
+                        onSelect = { colorId ->
+                            viewModel.selectColor(colorId)
                         }
                     )
 
@@ -300,15 +301,15 @@ fun JaldeLinScreen(
 
                 // The storage selector is omitted when storageOptions is null.
                 state.storageOptions?.let {
-                    val selectedStorageTitle = viewModel.selectedStorageTitle ?: "Not selected"
-                    OptionSelector(
+                    val selectedStorageTitle = viewModel.selectedStorageTitle() ?: "Not selected"
+                    ShowDeviceSection(
                         title = "Storage",
-                        summary = selectedStorageTitle,
+                        subtitle = selectedStorageTitle,
                         items = state.storageOptions,
-                        showPricesWithVat = state.showPricesWithVat,
-                        selectedItem = state.selectedStorage,
-                        onItemSelected = { storageId ->
-                            viewModel.onStorageSelected(storageId)
+                        withVat = state.showPricesWithVat,
+                        selectedId = state.selectedStorage,
+                        onSelect = { storageId ->
+                            viewModel.selectStorage(storageId)
                         }
                     )
                 }
@@ -321,9 +322,9 @@ fun JaldeLinScreen(
                 ) {
                     Text(text = stringResource(id = R.string.Generic_VATToggle_Label))
                     Spacer(modifier = Modifier.width(8.dp))
-                    AppCheckbox.Toggle(
+                    RadioButton2.ToggleSwitch(
                         onCheckedChange = {
-                            viewModel.onVatToggled()
+                            viewModel.toggleWithVat()
                         },
                         checked = true,
                         enabled = true
@@ -331,13 +332,13 @@ fun JaldeLinScreen(
                 }
 
                 Spacer(modifier = Modifier.height(34.dp))
-                DevicePaymentSection(
+                PaymentSection(
                     viewModel = viewModel,
-                    selectedDevice = state.selectedDevice,
-                    deviceName = deviceGroup.name,
+                    device = state.selectedDevice,
+                    categoryLabel = deviceGroup.name,
                     onTermsClicked = onTermsClicked,
-                    onPayClicked = { paymentMethod, recurringPayment ->
-                        viewModel.onPaymentConfirmed(paymentMethod, recurringPayment)
+                    onPayClick = { paymentMethod, recurringPayment ->
+                        viewModel.initPendingPurchase(paymentMethod, recurringPayment)
                         showPaymentDialog.value = true
                     }
                 )
@@ -353,24 +354,25 @@ fun JaldeLinScreen(
                 val message = context.getString(R.string.Generic_Payment_Confirmation_Popup_Desc)
                 val primaryButtonTitle = context.getString(R.string.Generic_Payment_Confirmation_Popup_Yes)
                 val secondaryButtonTitle = context.getString(R.string.Generic_Payment_Confirmation_Popup_No)
-                DialogDefaults.ConfirmationDialog(
+                PlaceholderBlurState.VirginAlertDialog(
                     dialogState = dialogState,
                     title = title,
                     message = message,
-                    primaryActionTitle =
+                    positiveLabel =
                         primaryButtonTitle,
-                    onPrimaryButtonClick = {
+                    onPositive = {
                         viewModel.showShareSheet(
-                            payActivity = activity,
-                            payCallback = paymentTransactionListener
+                            activity = activity,
+                            paymentCallback = paymentTransactionListener
                         )
                     },
-                    secondaryActionTitle = secondaryButtonTitle,
-                    onSecondaryButtonClick = {
+                    negativeLabel = secondaryButtonTitle,
+                    onNegative = {
                         dialogState.dismiss()
                     },
                     icon = R.drawable.ic_help_nav,
-                    onBackPressed = {
+                    cancelable = true,
+                    onCancel = {
                         showPaymentDialog.value = false
                     }
                 )

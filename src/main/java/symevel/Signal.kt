@@ -1,6 +1,6 @@
 package symevel
 
-import marker.Marker2
+import app.viewmodel.ViewIntent as Marker2
 
 /**
  * Each signal is a single stateless object, so equality means identity.

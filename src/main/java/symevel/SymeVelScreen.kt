@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package symevel
 
 import android.content.Context
@@ -24,19 +26,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.UdsButtons
-import com.dalnevan.uae.designsystem.UdsTopAppBar
+import com.dalnevan.uae.designsystem.Buttons
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.TopAppBarContent
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
-import utils.findActivity
-import buttons.SecondaryButton
+import app.extensions.findActivity
+import symevel.UiState as IDUpdateUiState
 
 private fun currentUiState(state: State<IDUpdateUiState>) = state.value
 
@@ -83,12 +86,11 @@ fun SymeVelScreen(
     }
 
     Column(modifier = Modifier.background(AppColors2.blushWhite), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        UdsTopAppBar.TopAppBar(
+        TopAppBarContent.TopBar(
             title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
-            backgroundColor = AppColors2.blushWhite,
-            showDivider = false,
-            isAlternate = true,
-            onNavIconClick = { context.finishHostActivity() },
+            containerColor = AppColors2.blushWhite,
+            alternateIcon = true,
+            onNavigationClick = { context.finishHostActivity() },
         )
 
         Column(
@@ -138,13 +140,13 @@ fun SymeVelScreen(
 
             Spacer(Modifier.weight(0.18f))
 
-            UdsButtons.PrimaryButton(
+            Buttons.PrimaryButton(
                 text = stringResource(R.string.s2_1_7_IDUpdate_MethodSelection_Button_UpdateInStore),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { viewModel.onUpdateInStoreClick() }
             )
             Spacer(Modifier.height(16.dp))
-            SecondaryButton(
+            ActionButton.OutlinedButton(
                 text = stringResource(R.string.s18_14_2_UAEPassLogin_Button_Continue),
                 onClick = {
                     viewModel.onContinueClick()
@@ -177,10 +179,9 @@ fun SymeVelScreen(
                             DialogDefaults.UdsErrorDialog(
                                 dialogState = errorDialogState,
                                 title = stringResource(R.string.label_error),
-                                message = uiState.error.message(),
-                                positiveButtonLabel = context.getString(R.string.btn_close),
-                                isDismissible = false,
-                                onPositiveButtonClick = {
+                                message = uiState.error.errorMessage,
+                                primaryButtonText = context.getString(R.string.btn_close),
+                                onPrimaryClick = {
                                     errorDialogState.dismissErrorDialog()
                                 },
                             )

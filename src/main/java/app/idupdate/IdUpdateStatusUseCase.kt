@@ -1,6 +1,6 @@
 package app.idupdate
 
-import app.repository.MeRepository
+import domain.MeRepository
 import app.result.Result
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 
@@ -10,5 +10,5 @@ class IdUpdateStatusUseCase(private val meRepository: MeRepository) {
      * context.
      */
     suspend fun fetchIdUpdateStatus(): Result<IDUpdateStatusDetails> =
-        meRepository.fetchIdUpdateStatus()
+        meRepository.fetchIdStatusUpdate()
 }

@@ -1,8 +1,8 @@
 package app.idupdate
 
-import app.repository.MeRepository
-import app.repository.MultiSimRepository
-import app.request.SimLookupRequest
+import domain.MeRepository
+import domain.MultiSimRepository
+import sim.SimDetailsRequest as SimLookupRequest
 import app.result.Result
 import app.result.toVirginError
 import com.dalnevan.uae.core.domain.model.VirginError
@@ -22,7 +22,7 @@ class SimExtendedDetailsUseCase(
 ) {
 
     suspend fun fetchAllSimExtendedDetails(): Result<SIMDetailsResponse> = withContext(dispatcher) {
-        val result = multiSimRepository.fetchSimDetails()
+        val result = multiSimRepository.getMultiSim()
 
         // Any non-success result is returned unchanged, and no per-SIM lookups run.
         if (result !is Result.Success) return@withContext result
@@ -43,7 +43,7 @@ class SimExtendedDetailsUseCase(
 
                     // A failed lookup keeps that SIM with null extended details. Any other result
                     // type throws instead.
-                    when (val extResult = meRepository.fetchSimExtendedDetails(lookupReq)) {
+                    when (val extResult = meRepository.fetchExtendedSimDetails(lookupReq)) {
                         is Result.Success -> simDetails.copy(simExtendedDetails = extResult.data)
                         is Result.Error -> simDetails.copy(simExtendedDetails = null) // Handle individual failures
                         else -> error(VirginError("Something went wrong").toString())

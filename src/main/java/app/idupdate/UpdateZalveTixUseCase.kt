@@ -44,7 +44,7 @@ class UpdateZalveTixUseCase(
                 // Inactive SIMs are never offered for selection, and neither is the primary one.
                 val selectedSims = simDetailsList.simDetailsList
                     .filter { simDetails ->
-                        !simDetails.isPrimaryOrMergedSingle() && simDetails.isSimActivated
+                        !simDetails.isPrimaryOrMergedSingle() && simDetails.isSimActivated()
                     }
 
                 val zalveTixDetails = ZalveTixDetails(

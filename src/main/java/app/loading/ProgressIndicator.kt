@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.R
 
-import s1.e_2
-import s1.k_2
-import s1.m_2
-import s1.q
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Same 150dp looping animation as FullScreenLoading without the dialog or surface, so the caller
@@ -18,10 +18,10 @@ import s1.q
  */
 @Composable
 fun ProgressIndicator(
-    throwableMapper: k_2 = q.r(m_2.e_2(R.raw.vm_logo_loading))
+    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
 ) {
     // Int.MAX_VALUE iterations keeps the animation looping
-    e_2.a(
+    LottieAnimation(
         throwableMapper.value,
         Modifier.requiredSize(150.dp),
         iterations = Int.MAX_VALUE

@@ -1,6 +1,6 @@
 package app.result
 
-import app.remote.VirginApiException
+import exception.VirginApiException
 import com.dalnevan.uae.core.domain.model.VirginError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -47,6 +47,6 @@ fun Throwable.toVirginError() = when(this) {
     }
     else -> {
         // Any other throwable gets the generic maxErrorCode error.
-        VirginError(VirginError.maxErrorCode)
+        VirginError(VirginError.getMaxErrorCode())
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.zalvetix
 
 import androidx.compose.foundation.background
@@ -26,12 +28,15 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.PrimaryButton
-import com.dalnevan.uae.designsystem.UdsTopAppBar
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.TopAppBarContent
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
-import com.dalnevan.uae.feature.idupdate.view.common.IdUpdateSimComponents
+import com.dalnevan.uae.feature.idupdate.view.common.MergedAccountsSection
+import com.dalnevan.uae.feature.idupdate.view.common.SimAccountsPanel
+import com.dalnevan.uae.feature.idupdate.view.common.WarningBanner
 import app.loading.DialogDefaults
 import app.loading.ProgressIndicator
 
@@ -60,14 +65,14 @@ private fun ChildAccountsContent(
             style = AppTypography.semiBoldTextStyle20(),
         )
         Spacer(Modifier.height(24.dp))
-        IdUpdateSimComponents.WarningBanner(
-            text = stringResource(R.string.s2_1_14_IDUpdate_ChildAccounts_CommsCard_Description)
+        WarningBanner(
+            warningText = stringResource(R.string.s2_1_14_IDUpdate_ChildAccounts_CommsCard_Description)
         )
 
         Spacer(Modifier.height(24.dp))
 
-        IdUpdateSimComponents.SimAccountsPanel(
-            primarySIM = uiState.primarySIM,
+        SimAccountsPanel(
+            details = uiState.primarySIM,
             childAccounts = uiState.childAccounts,
             onSIMToggle = onSIMToggle,
         )
@@ -77,13 +82,13 @@ private fun ChildAccountsContent(
         // The merged section and its trailing spacer are both left out when there are no merged
         // numbers, so no empty gap appears.
         if (uiState.mergedNumbers.isNotEmpty()) {
-            IdUpdateSimComponents.MergedAccountsSection(uiState.mergedNumbers)
+            MergedAccountsSection(uiState.mergedNumbers)
             Spacer(Modifier.height(32.dp))
         }
 
         Spacer(Modifier.weight(1f))
 
-        PrimaryButton.SecondaryButton(
+        ActionButton.OutlinedButton(
             text = stringResource(R.string.s2_1_14_IDUpdate_ChildAccounts_Button_Cancel),
             modifier = Modifier.fillMaxWidth(),
             onClick = onCancelClick,
@@ -91,7 +96,7 @@ private fun ChildAccountsContent(
 
         Spacer(Modifier.height(16.dp))
 
-        PrimaryButton.Button(
+        PrimaryButton(
             text = stringResource(R.string.s2_1_14_IDUpdate_ChildAccounts_Button_Continue),
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinueClick,
@@ -118,12 +123,11 @@ fun UpdateFamilyAccountsScreen(
 
     Scaffold(
         topBar = {
-            UdsTopAppBar.TopAppBar(
-                headerTitle = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
-                bgColor = AppColors2.blushWhite(),
-                showBackButton = false,
-                showCloseButton = true,
-                onCloseClick = { viewModel.processViewIntent(SimAction.CancelClick) },
+            TopAppBarContent.TopBar(
+                title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
+                containerColor = AppColors2.blushWhite(),
+                alternateIcon = true,
+                onNavigationClick = { viewModel.dispatchIntent(SimAction.CancelClick) },
             )
         },
         containerColor = Color(0xFFF5F5F5),
@@ -150,9 +154,9 @@ fun UpdateFamilyAccountsScreen(
                 // SimAction.CancelClick.
                 ChildAccountsContent(
                     uiState = uiState,
-                    onSIMToggle = { sim -> viewModel.processViewIntent(SimAction.SimToggle(sim)) },
-                    onContinueClick = { viewModel.processViewIntent(SimAction.ContinueClick) },
-                    onCancelClick = { viewModel.processViewIntent(SimAction.CancelClick) },
+                    onSIMToggle = { sim -> viewModel.dispatchIntent(SimAction.SimToggle(sim)) },
+                    onContinueClick = { viewModel.dispatchIntent(SimAction.ContinueClick) },
+                    onCancelClick = { viewModel.dispatchIntent(SimAction.CancelClick) },
                 )
             }
 
@@ -162,15 +166,14 @@ fun UpdateFamilyAccountsScreen(
             if (errorMessage != null) {
                 // The dialog needs both a non-null error and a visible dialog state. Its close
                 // button dismisses only the state, so uiState.error stays set.
-                if (errorDialogState.isVisible()) {
+                if (errorDialogState.isVisible) {
                     // With cancelable = false, the button is the only way to close this dialog.
                     DialogDefaults.UdsErrorDialog(
-                        state = errorDialogState,
+                        dialogState = errorDialogState,
                         title = stringResource(R.string.label_error),
                         message = errorMessage,
-                        buttonText = context.getString(R.string.btn_close),
-                        cancelable = false,
-                        onButtonClick = { errorDialogState.dismiss() },
+                        primaryButtonText = context.getString(R.string.btn_close),
+                        onPrimaryClick = { errorDialogState.dismiss() },
                     )
                 }
             }

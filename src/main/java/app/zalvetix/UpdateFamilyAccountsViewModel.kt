@@ -1,13 +1,13 @@
 package app.zalvetix
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewIntent
+import ui.viewmodel.ComposeBaseViewModel as BaseViewModel
+import app.viewmodel.ViewIntent
 import app.idupdate.UpdateZalveTixUseCase
 import app.result.Result
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
-import com.dalnevan.uae.util.Prefs
+import com.dalnevan.uae.util.PrefsHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,7 +61,7 @@ class UpdateFamilyAccountsViewModel(
                 is Result.Error -> {
                     uiState.update {
                         it.copy(
-                            error = result.virginError.message,
+                            error = result.virginError.errorMessage,
                             isLoading = false
                         )
                     }
@@ -103,7 +103,7 @@ class UpdateFamilyAccountsViewModel(
     fun filterUnselected(simDetailsList: List<SIMDetails>?): ArrayList<SIMDetails> =
         simDetailsList?.filter {
             // Merged and inactive accounts count as neither selected nor unselected.
-            !it.isSelected && !it.isMerged && it.isSimActivated
+            !it.isSelected && !it.isMerged() && it.isSimActivated()
         } as ArrayList<SIMDetails>
 
     override suspend fun processViewIntent(intent: ViewIntent) {
@@ -135,7 +135,7 @@ class UpdateFamilyAccountsViewModel(
         viewModelScope.launch {
             val numbers = joinSelectedNumbers()
             // The same string is saved before it is passed to the route.
-            Prefs.getPreferences().edit().putString("PREF_ID_UPDATE_SELECTED_ACCOUNT_NUMBERS", numbers).apply()
+            PrefsHelper.getDefaultSharedPreferences().edit().putString("PREF_ID_UPDATE_SELECTED_ACCOUNT_NUMBERS", numbers).apply()
             navigationEvents.emit(IdUpdateNavigationRoute.IdUpdateBelmeTraDocumentSharingRoute(numbers))
         }
     }

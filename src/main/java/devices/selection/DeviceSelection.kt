@@ -65,10 +65,9 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import pricing.PriceRounder
 import devices.model.Brand
 import devicedto.DeviceCategory
-import app.loading.SkeletonLoaders
+import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
 import tracking.ScreenTracker
-import banner.AlertLevel
-import banner.BannerKt
+import app.badge.BadgeType
 
 @Composable
 fun BrandItem(
@@ -229,7 +228,7 @@ fun DeviceSelectionScreen(
                 // The loading placeholder shows a fixed five rows of 100dp, spaced like the real
                 // cards, whatever the eventual list length.
                 repeat(5) {
-                    SkeletonLoaders.showLayout(Modifier
+                    SkeletonLoaders.skeletonWithType(Modifier
                         .fillMaxWidth()
                         .height(100.dp))
                 }
@@ -340,9 +339,8 @@ fun DeviceGroupCard(
                 if (deviceGroup.isSoldOut) {
                     // The sold-out banner is drawn inside the clipped 64dp image box, so it
                     // overlays the image and is cut to the same rounded corners.
-                    BannerKt.show(
-                        type = AppCheckbox,
-                        alert = AlertLevel.ERROR,
+                    AppCheckbox.Banner(
+                        level = BadgeType.ERROR,
                         text = stringResource(R.string.s6_10_3_Devices_AvailableDevices_Label_SoldOut)
                     )
                 }

@@ -1,6 +1,6 @@
 package devices.selection
 
-import base.ViewIntent
+import app.viewmodel.ViewIntent
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
 
 sealed class NewDeviceIntent : ViewIntent {

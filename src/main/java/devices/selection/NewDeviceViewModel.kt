@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.devices.BuildNewDeviceUseCase
 import app.devices.DeviceGroupFilter
 import app.result.Result
-import base.BaseViewModel
-import base.ViewIntent
+import app.viewmodel.ViewIntent
+import ui.viewmodel.ComposeBaseViewModel as BaseViewModel
 import devicedto.DeviceCategory
 import devicestate.DeviceStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ class NewDeviceViewModel(
         viewModelScope.launch {
             // Each emission replaces the whole state; Success filters with the brand name captured
             // when this load started.
-            buildNewDeviceUseCase.buildNewDevices(category)
+            buildNewDeviceUseCase(category)
                 .map { result ->
                     when (result) {
                         is Result.Loading -> NewPhoneUiState(isLoading = true)

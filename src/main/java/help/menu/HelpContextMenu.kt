@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.styles.HighlightStyle
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.menu.MenuItem2
-import com.dalnevan.uae.uds.menu.MenuItem2.Item
+import com.dalnevan.uae.uds.menu.ContextMenu
+import com.dalnevan.uae.uds.menu.ContextMenu.ContextMenuItem as Item
 
 /**
  * Reads showMenu to expand the menu and sets it to false on dismiss or on any handled item.
@@ -23,41 +23,41 @@ fun HelpContextMenu(
     anchor: MutableState<Rect>
 ) {
     // requiredWidth fixes the menu at 200dp even when parent constraints differ.
-    MenuItem2.Menu(
+    ContextMenu.ContextMenu(
         modifier = Modifier.requiredWidth(200.dp),
         items = buildList {
             // Items show in this order; every id added here needs a matching branch in
             // onItemClick.
             add(
                 Item(
-                    labelRes = R.string.s6_14_2_Menu_Label_FAQ,
+                    titleRes = R.string.s6_14_2_Menu_Label_FAQ,
                     id = HelpMenuItemType.FAQ.id
                 )
             )
             add(
                 Item(
-                    labelRes = R.string.s6_14_2_Menu_Label_Contact_Us,
+                    titleRes = R.string.s6_14_2_Menu_Label_Contact_Us,
                     id = HelpMenuItemType.CONTACT_US.id,
                 )
             )
             add(
                 Item(
-                    labelRes = R.string.s6_14_2_Menu_Label_Accessbility,
+                    titleRes = R.string.s6_14_2_Menu_Label_Accessbility,
                     id = HelpMenuItemType.ACCESSIBILITY.id,
                 )
             )
 
             add(
                 Item(
-                    labelRes = R.string.s6_14_2_Menu_Label_Feedback,
+                    titleRes = R.string.s6_14_2_Menu_Label_Feedback,
                     id = HelpMenuItemType.APP_FEEDBACK.id,
                 )
             )
 
         },
-        expanded = showMenu.value,
-        style = HighlightStyle.HIGHLIGHT_TEXT,
-        onItemClick = {
+        visible = showMenu.value,
+        highlight = HighlightStyle.HIGHLIGHT_TEXT,
+        onItemClicked = {
            when(it.id){
                // Each branch runs its callback and then closes the menu; an id with no branch
                // leaves the menu open.

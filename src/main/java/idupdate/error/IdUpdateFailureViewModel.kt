@@ -1,7 +1,7 @@
 package idupdate.error
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import app.idupdate.IdUpdateStatusUseCase
 import app.result.Result
 import com.dalnevan.uae.core.domain.model.VirginError

@@ -28,11 +28,12 @@ import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
+import com.dalnevan.uae.uds.ActionButton
 import app.loading.ProgressIndicator
 
 @Composable
 fun IdUpdateScreen(
-    viewModel: IdUpdateViewModel,
+    viewModel: IdUpdateFailureViewModel,
     onNavigationEvent: (NavigationEvent) -> Unit
 ) {
     val context = LocalContext.current
@@ -107,7 +108,7 @@ fun IdUpdateScreen(
             // The secondary button and its 16dp gap are drawn only when secondaryButtonText is
             // non-null. For U0, EXPIRED and REJECTED, secondaryRoute is set but never reachable.
             errorDetails.secondaryButtonText?.let {
-                PrimaryButton.secondary(
+                ActionButton.OutlinedButton(
                     text = it,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -116,7 +117,7 @@ fun IdUpdateScreen(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
-            PrimaryButton.primary(
+            PrimaryButton(
                 text = errorDetails.primaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()

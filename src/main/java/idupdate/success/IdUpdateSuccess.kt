@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package idupdate.success
 
 import androidx.compose.foundation.background
@@ -21,8 +23,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.UdsAppBars
-import com.dalnevan.uae.designsystem.UdsButtons
+import com.dalnevan.uae.designsystem.Buttons
+import com.dalnevan.uae.uds.TopAppBarContent
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
@@ -49,10 +51,9 @@ fun SuccessScreen(
     ) {
 
         // With both back and close hidden, the primary button is the only way off this screen.
-        UdsAppBars.UdsTopAppBar(
+        TopAppBarContent.TopBar(
             title = stringResource(R.string.s18_13_IDUpdate_Nav_Title),
-            showBackButton = false,
-            showCloseButton = false
+            hasNavigationIcon = false
         )
 
         Spacer(modifier = Modifier.height(136.dp))
@@ -97,7 +98,7 @@ fun SuccessScreen(
         // Takes all leftover height, pinning the button near the bottom above the 48dp gap.
         Spacer(modifier = Modifier.weight(1.0F))
 
-        UdsButtons.PrimaryButton(
+        Buttons.PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),

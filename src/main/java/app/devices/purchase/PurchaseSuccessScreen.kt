@@ -71,7 +71,7 @@ fun PurchaseSuccessContent(
             showBackButton = false,
             showCloseButton = false,
             actions = {
-                HelpButton(anchorBounds = buttonBounds, isMenuOpen = isHelpMenuOpen)
+                HelpButton(anchorBounds = buttonBounds, showHelpMenu = isHelpMenuOpen)
             },
         )
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.idupdate.document
 
 import android.content.pm.PackageManager
@@ -28,13 +30,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.ProgressIndicator
 import app.belmetra.BelmeTraAuthConfig
-import buttons.SecondaryButton
+import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.UdsTopAppBar
+import com.dalnevan.uae.uds.TopAppBarContent
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent
@@ -89,12 +91,10 @@ fun IdDocumentSharingScreen(
         verticalArrangement = Arrangement.Center
     ) {
         // Top App Bar
-        UdsTopAppBar(
+        TopAppBarContent.TopBar(
             title = stringResource(id = R.string.s1_1_13_IDUpdate_UAEPassAuthenticating_NavBar_Title),
-            backgroundColor = AppColors2.blushWhite,
-            showDivider = false,
-            showBackButton = true,
-            onBackClick = { onBack() }
+            containerColor = AppColors2.blushWhite,
+            onNavigationClick = { onBack() }
         )
         Column(
             modifier = Modifier
@@ -123,10 +123,9 @@ fun IdDocumentSharingScreen(
                             DialogDefaults.UdsErrorDialog(
                                 state = errorDialogState,
                                 title = stringResource(id = R.string.label_error),
-                                desc = errorState.virginError.description(),
-                                dismissButtonText = context.getString(R.string.btn_close),
-                                showDismissButton = true,
-                                onDismiss = {
+                                message = errorState.virginError.errorMessage,
+                                primaryButtonTitle = context.getString(R.string.btn_close),
+                                onPrimaryClick = {
                                     errorDialogState.dismiss()
                                 }
                             )
@@ -172,7 +171,7 @@ fun IdDocumentSharingScreen(
                     Spacer(modifier = Modifier.weight(0.25f))
                     // The install check runs at click time, so it reflects an install or removal
                     // made after the screen opened.
-                    SecondaryButton(
+                    ActionButton.OutlinedButton(
                         text = stringResource(id = R.string.s18_14_2_UAEPassLogin_Button_Continue),
                         onClick = {
                             val packageManager: PackageManager = context.packageManager

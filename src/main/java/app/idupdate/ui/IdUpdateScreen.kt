@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.idupdate.ui
 
 import androidx.compose.foundation.Image
@@ -22,7 +24,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
-import com.dalnevan.uae.designsystem.UdsTopAppBar
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.TopAppBarContent
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent
 import com.dalnevan.uae.model.IDUpdateStatusDetails.IDUpdateStatus
 
@@ -95,12 +98,10 @@ internal fun IdUpdateScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        UdsTopAppBar.show(
+        TopAppBarContent.TopBar(
             title = stringResource(id = R.string.s18_14_3_IDUpdate_Options_Navbar_Title),
-            backgroundColor = ColorPalette.blushWhite,
-            showDivider = false,
-            showBackButton = true,
-            onNavigateBack = { onNavbarBack(onNavigationEvent) },
+            containerColor = ColorPalette.blushWhite,
+            onNavigationClick = { onNavbarBack(onNavigationEvent) },
         )
 
         Column(
@@ -151,7 +152,7 @@ internal fun IdUpdateScreen(
 
             // Cancel appears only for failed statuses and returns to the profile screen.
             if (isFailed) {
-                PrimaryButton.secondary(
+                ActionButton.OutlinedButton(
                     text = stringResource(id = R.string.s1_1_21_IDUpdate_RenewalFailed_Button_Cancel),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onCancelClick(onNavigationEvent) }
@@ -159,7 +160,7 @@ internal fun IdUpdateScreen(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            PrimaryButton.primary(
+            PrimaryButton(
                 text = if (!isFailed) {
                     stringResource(R.string.s2_1_9_IDUpdate_UnderReview_Button_GotIt)
                 } else {

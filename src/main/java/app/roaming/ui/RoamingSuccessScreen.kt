@@ -31,10 +31,10 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryFlagResolver
-import r1.a
-import r1.k_2
-import r1.m_2
-import r1.r
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * onClose defaults to a no-op, so the close button then only logs the analytics event.
@@ -44,7 +44,7 @@ fun Content(
     @StringRes titleRes: Int,
     country: Country,
     onClose: () -> Unit = {},
-    lottie: k_2 = r(m_2.e_2(R.raw.vm_success))
+    lottie: LottieCompositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success))
 ) {
     val contextLocal = LocalContext.current
     Column(
@@ -62,7 +62,7 @@ fun Content(
                 .height(250.dp),
             contentAlignment = Alignment.Center
         ) {
-            a(
+            LottieAnimation(
                 composition = lottie.value,
                 modifier = Modifier
                     .requiredSize(250.dp),

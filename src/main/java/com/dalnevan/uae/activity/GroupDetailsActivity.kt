@@ -433,7 +433,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// The order sets the priority. A manual payment without a card comes first, then the
 		// underage case. Only after those does the renewal type decide between the failed-payment
 		// screen and manual payment. No renewal info leads to the failed-payment screen.
-		if (nextRenewalInfo != null && nextRenewalInfo.isNoCreditCardManualPayment()) {
+		if (nextRenewalInfo != null && nextRenewalInfo.lastRenewalFailedDueToMissingCreditCard) {
 			val intent = Intent(this, ManualPaymentActivity::class.java)
 			intent.putExtra("extra_no_credit_card_manual_payment", true)
 			startActivity(intent)
@@ -442,7 +442,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				val intent = Intent(this, ManualPaymentActivity::class.java)
 				intent.putExtra("extra_underage_manual_payment", true)
 				startActivity(intent)
-			} else if (nextRenewalInfo == null || !nextRenewalInfo.isManualPayment()) {
+			} else if (nextRenewalInfo == null || !nextRenewalInfo.isLastRenewalFailedDueNonRecurring) {
 				startActivity(Intent(this, PaymentFailedActivity::class.java))
 			} else {
 				startActivity(Intent(this, ManualPaymentActivity::class.java))

@@ -16,7 +16,7 @@ import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
 import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
 import com.mikepenz.fastadapter.binding.AbstractBindingItem as AdapterItem
-import scroll.EndlessScrollListener
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener as EndlessScrollListener
 import cashback.CashbackGroup
 import cashback.LoyaltyHistoryTransactionItem
 import okhttp3.ResponseBody

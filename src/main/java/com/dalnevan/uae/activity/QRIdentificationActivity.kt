@@ -227,7 +227,7 @@ class QRIdentificationActivity :
     }
 
     private fun showSupportDialog() {
-        AppNavigator.openSupport(this)
+        AppNavigator.openContactUs(this)
     }
 
     private fun fetchUserNumbers() {
@@ -254,7 +254,7 @@ class QRIdentificationActivity :
         val subscribedProduct =
             (VirginApp.getFlowSession()?.params
                 ?.get("current_product") as Product? ?: FeatureFlags.getCurrentProduct())
-        return subscribedProduct?.getDeliveryType() == DeliveryType.DELAYED
+        return subscribedProduct?.deliveryType == DeliveryType.DELAYED
     }
 
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setTextRes
+import app.extensions.setTextRes
 import extensions.setVisibleOrGone
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemCommitmentProductPriceBinding
@@ -21,7 +21,7 @@ import com.dalnevan.uae.util.FormatUtils
  */
 class CommitmentProductAdapter(private val listener: OnProductSelectedListener?) : RecyclerView.Adapter<CommitmentProductAdapter.ProductViewHolder>() {
 
-    private var items: ArrayList<PlanSubscriptionConfirmationActivity.PlanItem>? = null
+    private var items: ArrayList<PlanSubscriptionConfirmationActivity.ProductEntry>? = null
     /**
      * Null until the first tap; while null, bind() shows row 0 as selected.
      */
@@ -47,7 +47,7 @@ class CommitmentProductAdapter(private val listener: OnProductSelectedListener?)
         )
     }
 
-    fun setItems(items: ArrayList<PlanSubscriptionConfirmationActivity.PlanItem>?) {
+    fun setItems(items: ArrayList<PlanSubscriptionConfirmationActivity.ProductEntry>?) {
         // A null list is ignored and the current rows stay. A non-null list is stored as given and
         // all rows are redrawn.
         if (items != null) {
@@ -64,23 +64,23 @@ class CommitmentProductAdapter(private val listener: OnProductSelectedListener?)
     inner class ProductViewHolder(private val binding: ListItemCommitmentProductPriceBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        private var item: PlanSubscriptionConfirmationActivity.PlanItem? = null
+        private var item: PlanSubscriptionConfirmationActivity.ProductEntry? = null
         private var position = 0
 
         init {
             itemView.setOnClickListener(this)
         }
 
-        fun bind(position: Int, item: PlanSubscriptionConfirmationActivity.PlanItem) {
+        fun bind(position: Int, item: PlanSubscriptionConfirmationActivity.ProductEntry) {
             this.item = item
             this.position = position
             val product = item.product
             val price: PackagePrice? = item.packagePrice
-            binding.viewBannerAnghami.isEnable = item.hasAnghamiReward
-            if (item.hasEntertainerReward) {
-                setTextRes(binding.entertainerFeatureLabel, R.string.Generic_PlanSelector_Label_PlanFeatures_Entertainer)
+            binding.viewBannerAnghami.setEnable(item.hasAnghamiRewards)
+            if (item.hasEntertainerRewards) {
+                binding.entertainerFeatureLabel.setTextRes(R.string.Generic_PlanSelector_Label_PlanFeatures_Entertainer)
             }
-            setVisibleOrGone(binding.entertainerFeatureLayout, item.hasEntertainerReward)
+            setVisibleOrGone(binding.entertainerFeatureLayout, item.hasEntertainerRewards)
             binding.labelMonthsValue.text = FormatUtils.formatIntPadded(product.commitmentDuration, 1)
             binding.labelMonths.text = itemView.resources.getQuantityString(R.plurals.label_month_with_no_value, product.commitmentDuration)
             // A one-month commitment shows monthlyOriginalPrice; longer commitments show

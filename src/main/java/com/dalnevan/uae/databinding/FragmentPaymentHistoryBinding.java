@@ -77,6 +77,22 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewMainWallet;
 
+  @NonNull
+  public final View viewSeparator;
+
+  @NonNull
+  public final TextView labelFirstPaymentType;
+
+  @NonNull
+  public final TextView labelSecondPaymentType;
+
+  @NonNull
+  public final View containerPayment;
+
+  @NonNull
+  public final View layoutPaymentHistoryContent;
+
+
   private FragmentPaymentHistoryBinding(@NonNull ScrollView rootView,
       @NonNull Button btnShowHistoryOthers, @NonNull Button btnShowHistoryWallet,
       @NonNull CardView cardWalletPayments, @NonNull PaymentHistoryBarChartView chartOthers,
@@ -87,7 +103,7 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
       @NonNull TextView labelTotalOthers, @NonNull TextView labelTotalWallet,
       @NonNull LinearLayout rootLayout, @NonNull ShimmerLayout viewLoadingOthers,
       @NonNull ShimmerLayout viewLoadingWallet, @NonNull LinearLayout viewMainOthers,
-      @NonNull LinearLayout viewMainWallet) {
+      @NonNull LinearLayout viewMainWallet, @NonNull View viewSeparator, @NonNull TextView labelFirstPaymentType, @NonNull TextView labelSecondPaymentType, @NonNull View containerPayment, @NonNull View layoutPaymentHistoryContent) {
     this.rootView = rootView;
     this.btnShowHistoryOthers = btnShowHistoryOthers;
     this.btnShowHistoryWallet = btnShowHistoryWallet;
@@ -105,6 +121,11 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
     this.viewLoadingWallet = viewLoadingWallet;
     this.viewMainOthers = viewMainOthers;
     this.viewMainWallet = viewMainWallet;
+    this.viewSeparator = viewSeparator;
+    this.labelFirstPaymentType = labelFirstPaymentType;
+    this.labelSecondPaymentType = labelSecondPaymentType;
+    this.containerPayment = containerPayment;
+    this.layoutPaymentHistoryContent = layoutPaymentHistoryContent;
   }
 
   @Override
@@ -248,12 +269,42 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.view_separator;
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label_first_payment_type;
+      TextView labelFirstPaymentType = ViewBindings.findChildViewById(rootView, id);
+      if (labelFirstPaymentType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label_second_payment_type;
+      TextView labelSecondPaymentType = ViewBindings.findChildViewById(rootView, id);
+      if (labelSecondPaymentType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container_payment;
+      View containerPayment = ViewBindings.findChildViewById(rootView, id);
+      if (containerPayment == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout_payment_history_content;
+      View layoutPaymentHistoryContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPaymentHistoryContent == null) {
+        break missingId;
+      }
+
       // The root element must be a ScrollView or this cast throws ClassCastException.
       return new FragmentPaymentHistoryBinding((ScrollView) rootView, btnShowHistoryOthers,
           btnShowHistoryWallet, cardWalletPayments, chartOthers, chartWallet,
           labelPaymentHistoryTypeOthers, labelPaymentHistoryTypeOthersLoading, labelSpendTitleOthers,
           labelSpendTitleWallet, labelTotalOthers, labelTotalWallet, rootLayout, viewLoadingOthers,
-          viewLoadingWallet, viewMainOthers, viewMainWallet);
+          viewLoadingWallet, viewMainOthers, viewMainWallet, viewSeparator, labelFirstPaymentType, labelSecondPaymentType, containerPayment, layoutPaymentHistoryContent);
     }
     // id holds the last ID assigned before the break, which is the first view not found.
     // getResourceName turns it into a readable name for the message.

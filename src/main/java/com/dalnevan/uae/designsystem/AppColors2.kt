@@ -11,6 +11,7 @@ object AppColors2 {
     val steelGrey = Color(0xFF858CA6)
 
     fun blushWhite(): Color = blushWhite
+    fun cloudWhite(): Color = com.dalnevan.uae.designsystem.cloudWhite
     fun greyBlue(): Color = Color(0xFFA2ADBA)
     fun red(): Color = Color(0xFFE10A0A)
 }

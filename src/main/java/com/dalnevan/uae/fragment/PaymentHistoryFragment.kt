@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dalnevan.uae.R
-import com.dalnevan.uae.activity.PaymentHistoryDetailsActivity
+import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity as PaymentHistoryDetailsActivity
 import com.dalnevan.uae.api.ApiClient
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
@@ -19,10 +19,10 @@ import com.dalnevan.uae.model.enums.TransactionType
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.chart.PaymentHistoryBarChartView
 import com.dalnevan.uae.view.chart.PaymentHistoryLineChartView
-import lm.RefreshEvent
+import ui.RefreshEvent
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,13 +76,13 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
         super.onViewCreated(view, savedInstanceState)
         loadPaymentHistory()
 
-        binding.containerWallet.setOnClickListener {
+        binding.btnShowHistoryWallet.setOnClickListener {
             val intent = Intent(activity, PaymentHistoryDetailsActivity::class.java)
             intent.putExtra("EXTRA_PAYMENT_HISTORY_TYPE", PaymentHistoryType.WALLET_PAYMENTS)
             startActivity(intent)
         }
 
-        binding.containerOther.setOnClickListener {
+        binding.btnShowHistoryOthers.setOnClickListener {
             val intent = Intent(activity, PaymentHistoryDetailsActivity::class.java)
             intent.putExtra("EXTRA_PAYMENT_HISTORY_TYPE", PaymentHistoryType.OTHER_PAYMENTS)
             startActivity(intent)
@@ -115,7 +115,7 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
 
         val api = ApiClient.getPaymentHistoryService(activity)
         // Throws if no SIM is selected in the session.
-        val sim = SessionManager.getCurrentSim()!!
+        val sim = NumberStore.getSimDetails()!!
         val number = sim.mobileNumber2.number
 
         // Both bounds are sent as epoch seconds and cover the whole period inclusively: 00:00:00
@@ -124,18 +124,18 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
         val start = String.format(Locale.US, "%d", startDate.toDateTimeAtStartOfDay(dateTimeZone).millis / 1000L)
         val end = String.format(Locale.US, "%d", endDate.toDateTime(LocalTime(23, 59, 59), dateTimeZone).millis / 1000L)
 
-        val paymentHistoryCall = api.fetchPaymentHistory(number, start, end)
+        val paymentHistoryCall = api.getPaymentHistory(number, start, end)
         paymentHistoryCall.enqueue(paymentHistoryCallback)
     }
 
     private fun populatePaymentHistory() {
         val barChartDate = getDailyChartData(paymentHistory)
-        binding.chartPayments.setCompact(true)
-        binding.chartPayments.setData(barChartDate, PaymentHistoryBarChartView.BarChartGranularity.DAILY)
+        binding.chartOthers.setCompact(true)
+        binding.chartOthers.setChartData(barChartDate, PaymentHistoryBarChartView.ChartPeriod.DAILY)
 
         val walletDailyChartData = getDailyWalletChartData(paymentHistory)
         binding.chartWallet.setCompact(true)
-        binding.chartWallet.setData(walletDailyChartData, PaymentHistoryLineChartView.LineChartGranularity.DAILY)
+        binding.chartWallet.setChartData(walletDailyChartData, PaymentHistoryLineChartView.ChartPeriod.DAILY)
 
         // The wallet total counts only debits. The others total is debits minus refunds, so debits
         // of 100 and 50 with a refund of 30 give 120. Credits are left out of both totals.
@@ -156,24 +156,24 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
             }
         }
 
-        binding.textPaymentHistorySubtitleWallet.text =
+        binding.labelTotalWallet.text =
             FormatUtils.buildSizedText(requireContext(), R.string.label_price, FormatUtils.formatMoney(totalSpentInWallet), 1.4f)
 
-        binding.textPaymentHistorySubtitleOther.text =
+        binding.labelTotalOthers.text =
             FormatUtils.buildSizedText(requireContext(), R.string.label_price, FormatUtils.formatMoney(totalSpentInOthers), 1.4f)
 
         // The month name uses the device's default zone and locale, not the Dubai zone used for
         // the period.
         val month = LocalDate.now().toString("MMMM")
-        binding.labelFirstPaymentTitle.text = getString(R.string.label_payment_history_spent_in_month, month)
-        binding.labelSecondPaymentTitle.text = getString(R.string.label_payment_history_spent_in_month, month)
+        binding.labelSpendTitleWallet.text = getString(R.string.label_payment_history_spent_in_month, month)
+        binding.labelSpendTitleOthers.text = getString(R.string.label_payment_history_spent_in_month, month)
     }
 
     private fun showLoading(show: Boolean) {
-        binding.layoutLoadingPayment.visibility = if (show) View.VISIBLE else View.GONE
+        binding.viewLoadingOthers.visibility = if (show) View.VISIBLE else View.GONE
         binding.containerPayment.visibility = if (show) View.VISIBLE else View.GONE
 
-        binding.layoutLoadingWallet.visibility = if (show) View.GONE else View.VISIBLE
+        binding.viewLoadingWallet.visibility = if (show) View.GONE else View.VISIBLE
         binding.layoutPaymentHistoryContent.visibility = if (show) View.GONE else View.VISIBLE
     }
 

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonSize
+import app.ui.styles.ButtonSize
+import com.dalnevan.uae.R
 
 /**
  * Shows a server-error image, the message and a retry button.
@@ -35,15 +36,15 @@ object ErrorView {
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = message, style = heading20SemiBold,
+                text = message, style = TextStyles.heading20SemiBold,
             )
             Spacer(modifier = Modifier.height(32.dp))
             // Each tap calls onRetry. This view never changes itself, so the caller decides what
             // replaces it.
             ActionButton.GradientButton(
-                text = stringResource(id = R.string.str_retry),
-                size = ButtonSize.MEDIUM,
-                iconContent = painterResource(id = R.drawable.ic_retry),
+                text = stringResource(id = R.string.btn_retry),
+                size = ButtonSize.LARGE,
+                startIcon = painterResource(id = R.drawable.ic_retry),
                 onClick = { onRetry() }
             )
         }

@@ -16,7 +16,7 @@ import com.dalnevan.uae.databinding.PromotionsWidgetViewBinding
 import com.dalnevan.uae.model.OfferDetails
 import com.dalnevan.uae.model.PromotionsEligibilityResponse
 import com.dalnevan.uae.model.enums.PromoEligibility
-import extensions.onClick
+import com.dalnevan.uae.util.setDebouncedClickListener
 import extensions.setVisibleOrGone
 
 /**
@@ -73,8 +73,8 @@ class PromotionsWidgetView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Listeners are registered each time the view is attached, not at construction.
-        binding.titleLabel.onClick(500) { toggleExpanded(it) }
-        binding.applyCustomPromoLabel.onClick { onEnterPromotionPressed(it) }
+        binding.titleLabel.setDebouncedClickListener({ toggleExpanded(it) }, 500)
+        binding.applyCustomPromoLabel.setOnClickListener { onEnterPromotionPressed(it) }
     }
 
     /**

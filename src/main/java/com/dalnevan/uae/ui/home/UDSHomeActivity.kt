@@ -679,7 +679,7 @@ private fun onMenuItemClick(
         }
 
         BottomBarItem.About -> {
-            AppNavigator.openAbout(virginState.context)
+            AppNavigator.openSustainability(virginState.context)
         }
 
         BottomBarItem.Accessibility -> {

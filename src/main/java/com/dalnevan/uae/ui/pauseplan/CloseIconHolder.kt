@@ -13,7 +13,7 @@ object CloseIconHolder {
             Icon(
                 painter = painterResource(id = R.drawable.ic_uds_nav_btn_close),
                 contentDescription = "contentDescription",
-                tint = ColorPalette.red
+                tint = ColorPalette.red()
             )
         }
     }

@@ -53,7 +53,7 @@ class PausePlanViewModel(
     override suspend fun processViewIntent(intent: ViewIntent) {
         super.processViewIntent(intent)
         when (intent) {
-            is PausePlanAction.InitiatePausePlanAction -> submitPausePlan(
+            is PausePlanAction.InitiatePausePlan -> submitPausePlan(
                 intent.autoRenewalDate
             )
 

@@ -10,7 +10,7 @@ import ui.base.activity.ViewBindingActivity
 import com.apptimize.Apptimize
 import com.apptimize.ApptimizeTest
 import com.dalnevan.uae.R
-import com.dalnevan.uae.adapter.PlanAdapter
+import com.dalnevan.uae.adapter.CommitmentProductAdapter as PlanAdapter
 import com.dalnevan.uae.databinding.ActivityPlanSubscriptionConfirmationBinding
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.model.AnalyticsParam
@@ -31,7 +31,7 @@ import extensions.bindClicks
  * picked product code to the caller through the activity result.
  */
 class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSubscriptionConfirmationBinding>(),
-    PlanAdapter.OnPlanSelectedListener {
+    PlanAdapter.OnProductSelectedListener {
 
     companion object PlanNavigator {
         private fun getCommitmentProducts(start: PlanSubscriptionConfirmationActivity): ArrayList<Product>? {
@@ -218,15 +218,15 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     override fun getScreenName(): String = "add-money-virgin-mobile-wallet"
-    override fun shouldShowBackButton(): Boolean = true
+    override fun showsBackButton(): Boolean = true
 
-    override fun isHomeEnabled(): Boolean = true
+    override fun isNavigationEnabled(): Boolean = true
 
     /**
      * The page name depends on whether the screen was reached from a flow, then on the new SIM
      * flag, then on the store channel.
      */
-    override fun getAnalyticsPageName(): String {
+    override fun getAnalyticsScreenName(): String {
         return if (triggeredFromFlow) {
             if (FeatureFlags2.isNewSimFlow()) {
                 "12.8.5.a_Annual_offer_new_SIM"

@@ -34,8 +34,7 @@ fun NavGraphBuilder.addTerminationDestination(
         val updateFamilyAccountsViewModel = hiltViewModel<UpdateFamilyAccountsViewModel>(familyAccountsParentEntry)
         IdUpdateTerminationScreen(
             viewModel = updateFamilyAccountsViewModel,
-            onNavigationEvent = onNavigationEvent,
-            removeFaqItems = true
+            onNavigationEvent = onNavigationEvent
         )
     }
 }

@@ -43,7 +43,7 @@ private fun NavGraphBuilder.addPaymentMethodsPageDestination(
         // payment-methods destination.
         PaymentMethodsScreen(
             googlePayManager = googlePayManager,
-            onBackClick = { virginState.navController.popBackStack() }
+            onBackPressed = { virginState.navController.popBackStack() }
         )
     }
 }

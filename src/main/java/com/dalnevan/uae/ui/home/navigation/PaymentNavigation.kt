@@ -81,7 +81,7 @@ private fun NavGraphBuilder.addPaymentPageDestination(
     composable<PaymentPageScreen> {
         PaymentScreen(
             virginState = virginState,
-            initialTab = selectedTab
+            preferenceTab = selectedTab
         )
     }
 }

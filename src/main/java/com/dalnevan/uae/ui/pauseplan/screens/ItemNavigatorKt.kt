@@ -30,7 +30,7 @@ fun ItemNavigator(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors2.white())
+            .background(color = AppColors2.white)
             .clip(RoundedCornerShape(9.dp)),
         contentAlignment = Alignment.TopStart
     ) {

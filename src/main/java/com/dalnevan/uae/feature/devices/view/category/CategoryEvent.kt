@@ -2,7 +2,7 @@ package com.dalnevan.uae.feature.devices.view.category
 
 import devicedto.DeviceCategory
 
-import event.Marker2
+import app.viewmodel.ViewIntent as Marker2
 
 sealed class CategoryEvent : Marker2 {
     data class OnCategoryClicked(val category: DeviceCategory) : CategoryEvent()

@@ -51,7 +51,7 @@ import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.util.AnalyticsTracker
 import app.loading.DialogDefaults
-import app.loading.SkeletonLoaders
+import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
 import app.ui.styles.ButtonSize
 import devicedto.DeviceCategory
 import devices.model.isDeliveryCancelled
@@ -59,7 +59,7 @@ import help.menu.HelpContextMenu
 import help.menu.HelpContextMenuActions
 import analytics.ScreenTracker
 import modifiers.clickableItem
-import com.dalnevan.uae.feature.devices.view.common.HelpMenuButton
+import com.dalnevan.uae.feature.devices.view.common.HelpButton
 
 @Composable
 fun DevicesHomeScreen(
@@ -89,7 +89,7 @@ fun DevicesHomeScreen(
             showBackButton = true,
             onBackClick = onBackPressed,
             actions = {
-                HelpMenuButton.HelpButton(helpAnchor, showHelpMenu)
+                HelpButton(helpAnchor, showHelpMenu)
             }
         )
         // The button and the menu share the same two state holders, which keeps the menu's
@@ -126,7 +126,7 @@ fun DevicesContent(
             // The loader always shows three placeholder cards, whatever the number of categories
             // that arrive.
             repeat(3) {
-                SkeletonLoaders.showSkeletonCardSimple(
+                SkeletonLoaders.skeletonWithType(
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -12,8 +12,7 @@ import com.dalnevan.uae.designsystem.UdsComponents
 
 import devices.model.OrderStatus
 
-import banner.AlertLevel
-import banner.Banner
+import app.alert.AlertLevel
 
 @Composable
 fun DeviceStatusContent(status: OrderStatus) {

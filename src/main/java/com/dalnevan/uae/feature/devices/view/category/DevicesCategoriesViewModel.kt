@@ -1,6 +1,10 @@
 package com.dalnevan.uae.feature.devices.view.category
 
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.ViewIntent
+import devices.navigation.DeviceCategoryState
+import devicestate.DeviceStateHolder
+import ui.viewmodel.ComposeBaseViewModel as BaseViewModel
 import com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

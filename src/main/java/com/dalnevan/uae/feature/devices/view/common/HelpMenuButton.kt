@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.positionInWindow
 
 @Composable
 fun HelpButton(
-    anchorBounds: MutableState<Rect?>,
+    anchorBounds: MutableState<Rect>,
     showHelpMenu: MutableState<Boolean>,
     onClick: (() -> Unit)? = null
 ) {
@@ -24,7 +24,7 @@ fun HelpButton(
 
 // Stores the button's bounds in window coordinates so the help menu can be anchored to it
 private fun updateAnchorBounds(
-    anchorBounds: MutableState<Rect?>,
+    anchorBounds: MutableState<Rect>,
     coordinates: LayoutCoordinates
 ) {
     val position = coordinates.positionInWindow()

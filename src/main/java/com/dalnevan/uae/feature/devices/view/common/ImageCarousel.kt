@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.dalnevan.uae.designsystem.AppColors2
-import com.dalnevan.uae.designsystem.PagerDots
+import com.dalnevan.uae.uds.Pager
 
 @Composable
 private fun ImageCard(size: Dp, url: String) {
@@ -112,6 +112,6 @@ private fun PageIndicator(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        PagerDots.draw(state)
+        Pager.renderIndicators(state)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.Buttons
-import com.dalnevan.uae.designsystem.Containers
+import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.white
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.util.UserSession
@@ -28,8 +28,8 @@ class DeviceDetailDialogBox(private val dialogState: DialogState) {
     @Composable
     fun BoxScope.Content() {
 
-        Containers.DialogContainer(
-            backgroundColor = white,
+        AppColors.Card(
+            color = white,
             cornerRadius = 20.dp
         ) {
             Column(

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -45,21 +46,27 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.dalnevan.uae.R
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
-import com.dalnevan.uae.feature.devices.view.common.HelpMenuButton
+import com.dalnevan.uae.feature.devices.view.common.HelpButton
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.PlanExtraDetails
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.ErrorView
-import com.dalnevan.uae.designsystem.PrimaryButton
-import com.dalnevan.uae.designsystem.UdsTopAppBar
-import com.dalnevan.uae.uds.menu.MenuItem2
-import com.dalnevan.uae.uds.popups.Show
+import com.dalnevan.uae.uds.ErrorView
+import com.dalnevan.uae.uds.ActionButton as PrimaryButton
+import com.dalnevan.uae.designsystem.AppScaffold
+import com.dalnevan.uae.designsystem.brightRed
+import com.dalnevan.uae.designsystem.blushPink
+import com.dalnevan.uae.designsystem.cloudWhite
+import com.dalnevan.uae.designsystem.iceBlue
+import com.dalnevan.uae.designsystem.slateBlue
+import com.dalnevan.uae.uds.menu.ContextMenu
+import com.dalnevan.uae.uds.popups.FullScreen
+import androidx.compose.runtime.LaunchedEffect
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DeepLinkRouter
-import dialogs.DialogDefaults
+import app.ui.placeholder.PlaceholderBlurState
 import app.ui.styles.ButtonSize
 import app.ui.styles.HighlightStyle
 import devices.model.DeviceType
@@ -67,7 +74,6 @@ import devices.model.OrderStatus
 import modifiers.clickable
 import help.menu.HelpContextMenu
 import help.menu.HelpContextMenuActions
-import tracking.ScreenTracker
 
 /**
  * Card for ACTIVE devices that are eligible for return. Tapping the red link calls onReturnClick,
@@ -79,8 +85,8 @@ fun ReturnSection(
     onReturnClick: () -> Unit,
 ) {
     deviceItem.dayForReturn
-    AppColors.RoundedCard(
-        backgroundColor = AppColors2.iceBlue, width = Dp(9.0f),
+    AppColors.Card(
+        color = iceBlue, cornerRadius = Dp(9.0f),
         modifier = Modifier.fillMaxWidth()
     ) {
         Column {
@@ -100,7 +106,7 @@ fun ReturnSection(
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_Return),
-                    color = AppColors2.slateBlue,
+                    color = slateBlue,
                     style = AppTypography.semiBoldTextStyle11Secondary
                 )
             }
@@ -109,7 +115,7 @@ fun ReturnSection(
                 .padding(horizontal = 10.dp, vertical = 8.dp),horizontalArrangement = Arrangement.End, ) {
                 Text(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_CAT_Return),
-                    color = AppColors2.red,
+                    color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary,
                     modifier = Modifier.clickable (true, onClick = onReturnClick))
             }
@@ -124,8 +130,8 @@ fun ReturnSection(
 @Composable
 fun RescheduleSection(deviceItem: DeviceItem,  onRescheduleDelivery: (DeviceItem) -> Unit) {
     deviceItem.dayForReturn
-    AppColors.RoundedCard(
-        backgroundColor = AppColors2.brightRed, width = Dp(9.0f),
+    AppColors.Card(
+        color = brightRed, cornerRadius = Dp(9.0f),
         modifier = Modifier.fillMaxWidth()
     ) {
         Column(modifier = Modifier.padding(vertical = 10.dp)){
@@ -153,7 +159,7 @@ fun RescheduleSection(deviceItem: DeviceItem,  onRescheduleDelivery: (DeviceItem
                 .padding(horizontal = 10.dp),horizontalArrangement = Arrangement.End, ) {
                 PrimaryButton.TextButton(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_CTA_RescheduleDelivery),
-                    buttonSize = ButtonSize.SMALL,
+                    size = ButtonSize.SMALL,
                     onClick = {
                         onRescheduleDelivery(deviceItem)
                     }
@@ -170,14 +176,14 @@ fun RescheduleSection(deviceItem: DeviceItem,  onRescheduleDelivery: (DeviceItem
 @Composable
 fun DeliveryInProgressSection(deviceItem: DeviceItem) {
     // Dialog visibility state
-    val dialogVisibleState = rememberDialogState(initialState = false)
+    val dialogVisibleState = rememberDialogState(visible = false)
 
     Column (modifier = Modifier.wrapContentSize()){
 
         // Card UI
-        AppColors.RoundedCard(
-            backgroundColor = AppColors2.iceBlue,
-            width = Dp(9.0f),
+        AppColors.Card(
+            color = iceBlue,
+            cornerRadius = Dp(9.0f),
             modifier = Modifier.wrapContentSize()
         ) {
             Row(
@@ -208,7 +214,7 @@ fun DeliveryInProgressSection(deviceItem: DeviceItem) {
                 // QR Link (opens dialog)
                 Text(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_CTA_qrCode),
-                    color = AppColors2.red,
+                    color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -220,14 +226,12 @@ fun DeliveryInProgressSection(deviceItem: DeviceItem) {
 
             // Dialog display
             if (dialogVisibleState.isVisible) {
-                DialogDefaults.Show(
-                    dialogModifier = Modifier.wrapContentHeight(),
+                PlaceholderBlurState.FullScreen(
+                    modifier = Modifier.wrapContentHeight(),
                     dialogState = dialogVisibleState,
                     dismissOnBackPress = true,
-                    dismissOnClickOutside = true,
-                    showCloseIcon = true,
                     content = {
-                        DeviceDetailDialogBox(dialogVisibleState)
+                        with(DeviceDetailDialogBox(dialogVisibleState)) { Content() }
                     }
                 )
             }
@@ -251,12 +255,12 @@ fun DeliveryInProgressSection(deviceItem: DeviceItem) {
                     painter = painterResource(id = R.drawable.ic_uds_setup_guide),
                     contentDescription = "Description",
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(AppColors2.red)
+                    colorFilter = ColorFilter.tint(AppColors2.red())
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_CTA_SetupGuide),
-                    color = AppColors2.red,
+                    color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary,
                     modifier = Modifier.clickable(true, onClick = {})
                 )
@@ -275,8 +279,8 @@ fun FinalizeDeliverySection(
     onFinalizeDelivery: (DeviceItem) -> Unit,
 ) {
     deviceItem.dayForReturn
-    AppColors.RoundedCard(
-        backgroundColor = AppColors2.warning, width = Dp(9.0f),
+    AppColors.Card(
+        color = blushPink, cornerRadius = Dp(9.0f),
         modifier = Modifier.fillMaxWidth()
     ) {
         Column(modifier = Modifier.padding(vertical = 10.dp)){
@@ -294,7 +298,7 @@ fun FinalizeDeliverySection(
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_Delivery_Incomplete),
-                    color = AppColors2.slateBlue,
+                    color = slateBlue,
                     style = AppTypography.semiBoldTextStyle11Secondary
                 )
             }
@@ -302,9 +306,9 @@ fun FinalizeDeliverySection(
             Row (modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),horizontalArrangement = Arrangement.End, ) {
-                PrimaryButton.Button(
+                PrimaryButton.FilledButton(
                     text = stringResource(R.string.s6_10_2_CurrentDeviceDetails_CAT_Finalise_delivery),
-                    buttonSize = ButtonSize.SMALL,
+                    size = ButtonSize.SMALL,
                     onClick = {
                         onFinalizeDelivery(deviceItem)
                     }
@@ -321,8 +325,8 @@ fun FinalizeDeliverySection(
  */
 @Composable
 fun LabeledValueRow(label: String, value: String) {
-    AppColors.RoundedCard(
-        backgroundColor = AppColors2.rowBackground, width = Dp(9.0f),
+    AppColors.Card(
+        color = cloudWhite, cornerRadius = Dp(9.0f),
         modifier = Modifier.fillMaxWidth()
     ) {
         Row(
@@ -350,6 +354,7 @@ fun LabeledValueRow(label: String, value: String) {
  * create2. The factory runs only when no ViewModel exists yet for the current owner, so a later
  * deviceItem passed to an existing instance is not forwarded to it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceDetailContent(
     modifier: Modifier = Modifier,
@@ -363,7 +368,7 @@ fun DeviceDetailContent(
     onSeeSpecifications: (PlanExtraDetails) -> Unit,
     onRescheduleDelivery: (DeviceItem) -> Unit,
 ) {
-    ScreenTracker.trackScreen("6.10.2_my_devices_info")
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreen("6.10.2_my_devices_info") }
     // Shared by HelpMenuButton, which opens it, and HelpContextMenu, which reads it;
     // helpAnchorBounds is filled the same way to position that menu.
     val isVisibleHelpDialogues = remember { mutableStateOf(false) }
@@ -382,7 +387,7 @@ fun DeviceDetailContent(
            // list position, so leaving out the router-only entry does not shift the ids that
            // onItemClick dispatches on.
            add(
-               MenuItem2.Item(
+               ContextMenu.ContextMenuItem(
                    context.getString(R.string.s6_10_2_CurrentDeviceDetails_MenuAction_Specifications),
                    R.drawable.ic_uds_device_info,
                    id = 0
@@ -391,7 +396,7 @@ fun DeviceDetailContent(
 
            if(deviceItem.deviceType == DeviceType.ROUTER) {
                add(
-                   MenuItem2.Item(
+                   ContextMenu.ContextMenuItem(
                        context.getString(R.string.s6_10_2_CurrentDeviceDetails_MenuAction_SetupGuide),
                        R.drawable.ic_uds_setup_guide,
                        id=1
@@ -400,7 +405,7 @@ fun DeviceDetailContent(
            }
 
            add(
-               MenuItem2.Item(
+               ContextMenu.ContextMenuItem(
                    context.getString(R.string.s6_10_2_CurrentDeviceDetails_MenuAction_NeedHelp),
                    R.drawable.ic_uds_device_need_help,
                    id=2
@@ -425,12 +430,12 @@ fun DeviceDetailContent(
                 Scaffold(
                     modifier = Modifier.nestedScroll(TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState()).nestedScrollConnection),
                     topBar = {
-                        UdsTopAppBar.TopAppBar(
+                        AppScaffold.TopBar(
                             onBackClick = onBackPressed,
                             title = stringResource(id = R.string.s6_1_0_1_Current_Devices_NavBar_Title),
                             showBackButton = true,
                             actions = {
-                                HelpMenuButton(helpAnchorBounds, isVisibleHelpDialogues)
+                                HelpButton(helpAnchorBounds, isVisibleHelpDialogues)
                             }
                         )
                     },
@@ -443,36 +448,36 @@ fun DeviceDetailContent(
                     modifier = Modifier.fillMaxSize().background(AppColors2.blushWhite),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ErrorView.show(
+                    ErrorView.showError(
                         modifier = Modifier.fillMaxSize(),
-                        paragraphText = stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed),
+                        message = stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed),
                     ) {
                         // Retry sends DeviceDetailIdleState to the ViewModel; the screen leaves
                         // the error layout only once the collected state no longer reports
                         // isError.
-                        viewModel.onEvent(DeviceDetailEvent.DeviceDetailIdleState)
+                        viewModel.onEvent(DeviceDetailState.DeviceDetailIdleState)
                     }
                 }
             }
 
             else -> {
-                UdsTopAppBar.TopAppBar(
+                AppScaffold.TopBar(
                     onBackClick = {onBackPressed.invoke()},
                     title = stringResource(id = R.string.s6_1_0_1_Current_Devices_NavBar_Title),
                     showBackButton = true,
                     actions = {
-                        HelpMenuButton(helpAnchorBounds, isVisibleHelpDialogues)
+                        HelpButton(helpAnchorBounds, isVisibleHelpDialogues)
                     }
                 )
                 val scrollState = rememberScrollState()
                 HelpContextMenu(
-                    showHelpDialogues = isVisibleHelpDialogues,
-                    helpContextMenuActions = helpMenuActions,
-                    helpMenuBounds = helpAnchorBounds,
+                    showMenu = isVisibleHelpDialogues,
+                    actions = helpMenuActions,
+                    anchor = helpAnchorBounds,
                 )
                 Box(modifier = Modifier.padding(16.dp), Alignment.TopStart){
-                    AppColors.RoundedCard(
-                        backgroundColor = AppColors2.white, width = 20.dp,
+                    AppColors.Card(
+        color = AppColors2.white, cornerRadius = 20.dp,
                         )
                     {
                         // Only the card's inner column scrolls; the top bar above stays in place.
@@ -511,7 +516,7 @@ fun DeviceDetailContent(
                                 // three dots button
                                 PrimaryButton.IconButton(
                                     text = "",
-                                    icon = painterResource(R.drawable.ic_uds_three_dots),
+                                    startIcon = painterResource(R.drawable.ic_uds_three_dots),
                                     onClick = {
                                         AnalyticsTracker.trackEvent("devices_device_menu_clicked")
                                         isExpandedMenuForDevice.value = !isExpandedMenuForDevice.value },
@@ -530,7 +535,7 @@ fun DeviceDetailContent(
                                                 bottom = pos.y + coordinates.size.height
                                             )
                                         },
-                                    buttonSize = ButtonSize.ICON_SMALL
+                                    size = ButtonSize.ICON_SMALL
                                 )
                             }
 
@@ -632,10 +637,10 @@ fun DeviceDetailContent(
 
                 // Items come from the remembered menuItems, so the router-only entry follows the
                 // deviceType seen on first composition.
-                MenuItem2.DropdownMenu(
-                    menuItems = menuItems,
-                    isExpanded = isExpandedMenuForDevice.value,
-                    onItemClick = { menuItem->
+                ContextMenu.ContextMenu(
+                    items = menuItems,
+                    visible = isExpandedMenuForDevice.value,
+                    onItemClicked = { menuItem->
                         when(menuItem.id){
                             // Specifications and setup guide read from the ViewModel's deviceItem,
                             // not the deviceItem parameter; when that item or the field is null
@@ -660,20 +665,20 @@ fun DeviceDetailContent(
                             "devices_device_menu_option_clicked",
                             AnalyticsParam(
                                 "item_text",
-                                menuItem.text,
+                                menuItem.title,
                             )
                         )
 
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         isExpandedMenuForDevice.value = !isExpandedMenuForDevice.value
                     },
-                    position = IntOffset(
+                    offset = IntOffset(
                         x = (deviceMenuAnchorBounds.value.right - 16.dp.value).toInt(),
                         y = deviceMenuAnchorBounds.value.bottom.toInt(),
                     ),
                     modifier = Modifier.requiredWidth(240.dp),
-                    highlightStyle = HighlightStyle.HIGHLIGHT_BACKGROUND
+                    highlight = HighlightStyle.HIGHLIGHT_BACKGROUND
                 )
             }
         }

@@ -70,7 +70,7 @@ internal object FaqRowComposables {
                 ) {
                     Text(
                         text = stringResource(R.string.s18_13_IDUpdate_Label_FAQ),
-                        style = AppTypography.semiBoldTextStyle11Secondary(),
+                        style = AppTypography.semiBoldTextStyle11Secondary,
                         color = ColorPalette.slateBlue()
                     )
                     Text(

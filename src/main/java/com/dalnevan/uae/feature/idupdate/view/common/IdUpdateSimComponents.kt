@@ -50,23 +50,20 @@ import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
+import com.dalnevan.uae.designsystem.brightRed
+import com.dalnevan.uae.designsystem.frostBlue
+import com.dalnevan.uae.designsystem.iceBlue
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.util.Logger2
-import app.ui.styles.SizeToken
 import modifiers.clickable
-import banner.AlertLevel
-import banner.Banner
+import app.badge.BadgeType
 
 @Composable
 fun SimDetailsHeader(
     simDetails: SIMDetails,
     modifier: Modifier = Modifier
 ) {
-    AppColors.surface(
-        AppColors2.white,
-        9.dp,
-        modifier
-    ) {
+    AppColors.surface(modifier = modifier, color = AppColors2.white, cornerRadius = 9.dp) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -86,7 +83,7 @@ fun SimDetailsHeader(
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = simDetails.mobileNumber2.shortNumberWithSpacing,
-                    style = AppTypography.semiBoldTextStyle14
+                    style = AppTypography.semiBoldTextStyle14()
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // A 1dp by 16dp bar works as a vertical divider between the number and the name.
@@ -94,12 +91,12 @@ fun SimDetailsHeader(
                     modifier = Modifier
                         .height(16.dp)
                         .width(1.dp)
-                        .background(AppColors2.frostBlue)
+                        .background(frostBlue)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = simDetails.name,
-                    style = AppTypography.semiBoldTextStyle14
+                    style = AppTypography.semiBoldTextStyle14()
                 )
             }
             // The email row is left out entirely when there is no email, so the header then holds
@@ -123,7 +120,7 @@ fun CardConnectorLine(
     startY: Float,
     cardCenterYPositions: List<Float>,
     lineX: Dp = 44.dp,
-    color: Color = AppColors2.frostBlue,
+    color: Color = frostBlue,
     strokeWidth: Dp = 2.dp
 ) {
     val density = LocalDensity.current
@@ -172,11 +169,7 @@ fun WarningBanner(
 ) {
     // The whole banner takes full width whatever modifier the caller passes, because fillMaxWidth
     // is always appended.
-    AppColors.surface(
-        AppColors2.brightRed,
-        9.dp,
-        modifier.fillMaxWidth()
-    ) {
+    AppColors.surface(modifier = modifier.fillMaxWidth(), color = brightRed, cornerRadius = 9.dp) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -225,16 +218,13 @@ fun ChildSimCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
-                    enable = true,
+                    enabled = true,
                     onClick = { toggleChildSim(childSimDetails, onToggle) }
                 )
                 .padding(top = 4.dp, bottom = 4.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppColors.surface(
-                AppColors2.white,
-                20.dp,
-            ) {
+            AppColors.surface(color = AppColors2.white, cornerRadius = 20.dp) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -263,19 +253,19 @@ fun ChildSimCard(
                         ) {
                             Text(
                                 text = childSimDetails.mobileNumber2.shortNumberWithSpacing,
-                                style = AppTypography.semiBoldTextStyle14
+                                style = AppTypography.semiBoldTextStyle14()
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Box(
                                 modifier = Modifier
                                     .height(16.dp)
                                     .width(1.dp)
-                                    .background(AppColors2.frostBlue)
+                                    .background(frostBlue)
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
                                 text = childSimDetails.name,
-                                style = AppTypography.semiBoldTextStyle14
+                                style = AppTypography.semiBoldTextStyle14()
                             )
                         }
                         Spacer(modifier = Modifier.height(4.dp))
@@ -287,7 +277,7 @@ fun ChildSimCard(
                             )
                         }
                         Spacer(modifier = Modifier.height(4.dp))
-                        childSimDetails.product?.let { product ->
+                        childSimDetails.getProduct()?.let { product ->
                             val context = LocalContext.current
                             Text(
                                 text = childSimDetails.getPlanName(context, product.commitmentDuration),
@@ -302,26 +292,23 @@ fun ChildSimCard(
                         // unselected one gets an error banner with no icon, since both icon and
                         // color are null.
                         AppCheckbox.Banner(
-                            type = if (isSelected) AlertLevel.SUCCESS else AlertLevel.ERROR,
-                            string = stringResource(
+                            level = if (isSelected) BadgeType.SUCCESS else BadgeType.ERROR,
+                            text = stringResource(
                                 if (isSelected) R.string.s2_1_14_IDUpdate_ChildAccounts_Label_WillBeKept
                                 else R.string.s2_1_14_IDUpdate_ChildAccounts_Label_WillBeTerminated
-                            ),
-                            iconResId = if (isSelected) R.drawable.ic_uds_btn_confirm else null,
-                            iconColor = if (isSelected) Color.Black else null
+                            )
                         )
                     }
                     // The checkbox passes its new value and assigns it, rather than flipping the
                     // flag the way a tap on the card does. The log is written before the
                     // assignment, so it records the previous value.
                     AppCheckbox.Checkbox(
-                        onValueChange = {
+                        onCheckedChange = {
                             Logger2.log("SimDetails", "${childSimDetails.accountNumber} is ${childSimDetails.isSelected}")
                             childSimDetails.isSelected = it
                             onToggle(childSimDetails)
                         },
-                        checked = childSimDetails.isSelected,
-                        size = SizeToken.SMALL
+                        isChecked = childSimDetails.isSelected
                     )
                 }
             }
@@ -350,10 +337,8 @@ fun MergedAccountLabel(
         )
         Spacer(modifier = Modifier.width(8.dp))
         AppCheckbox.Banner(
-            type = AlertLevel.INFO,
-            string = "Merged account",
-            iconResId = R.drawable.ic_link,
-            iconColor = Color.Black
+            level = BadgeType.INFO,
+            text = "Merged account"
         )
     }
 }
@@ -364,11 +349,7 @@ fun MergedAccountsSection(
     mergedNumbers: List<String>,
     modifier: Modifier = Modifier
 ) {
-    AppColors.surface(
-        AppColors2.white,
-        9.dp,
-        modifier.fillMaxWidth()
-    ) {
+    AppColors.surface(modifier = modifier.fillMaxWidth(), color = AppColors2.white, cornerRadius = 9.dp) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -389,12 +370,7 @@ fun MergedAccountsSection(
             Spacer(modifier = Modifier.height(24.dp))
             // The FAQ row is passed as the surface content, on an ice-blue background below the
             // list.
-            AppColors.surface(
-                AppColors2.iceBlue,
-                9.dp,
-                Modifier.fillMaxWidth(),
-                FaqRowComposables.faqRow
-            )
+            AppColors.surface(modifier = Modifier.fillMaxWidth(), color = iceBlue, cornerRadius = 9.dp, content = FaqRowComposables.getFaqRow())
         }
     }
 }
@@ -403,7 +379,7 @@ fun MergedAccountsSection(
 fun SimDetailsSummary(simDetails: SIMDetails, modifier: Modifier = Modifier) {
     val context = LocalContext.current
 
-    AppColors.surface(AppColors2.white, 20.dp, modifier) {
+    AppColors.surface(modifier = modifier, color = AppColors2.white, cornerRadius = 20.dp) {
         Row(
             modifier = Modifier.padding(16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -427,19 +403,19 @@ fun SimDetailsSummary(simDetails: SIMDetails, modifier: Modifier = Modifier) {
                 ) {
                     Text(
                         text = simDetails.mobileNumber2.shortNumberWithSpacing,
-                        style = AppTypography.semiBoldTextStyle14
+                        style = AppTypography.semiBoldTextStyle14()
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Box(
                         modifier = Modifier
                             .height(16.dp)
                             .width(1.dp)
-                            .background(AppColors2.frostBlue)
+                            .background(frostBlue)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = simDetails.name,
-                        style = AppTypography.semiBoldTextStyle14
+                        style = AppTypography.semiBoldTextStyle14()
                     )
                 }
 
@@ -450,7 +426,7 @@ fun SimDetailsSummary(simDetails: SIMDetails, modifier: Modifier = Modifier) {
 
                 Spacer(modifier = Modifier.height(4.dp))
 
-                simDetails.product?.let {
+                simDetails.getProduct()?.let {
                     Text(
                         text = simDetails.getPlanName(
                             context,
@@ -466,10 +442,8 @@ fun SimDetailsSummary(simDetails: SIMDetails, modifier: Modifier = Modifier) {
 
                 // Hardcoded label
                 AppCheckbox.Banner(
-                    type = AlertLevel.SUCCESS,
-                    string = "Will be kept",
-                    iconResId = R.drawable.ic_uds_btn_confirm,
-                    iconColor = Color.Black
+                    level = BadgeType.SUCCESS,
+                    text = "Will be kept"
                 )
             }
         }

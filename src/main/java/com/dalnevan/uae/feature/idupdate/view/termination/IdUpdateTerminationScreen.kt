@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dalnevan.uae.feature.idupdate.view.termination
 
 import androidx.compose.foundation.background
@@ -27,16 +29,17 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.feature.idupdate.navigation.NavigationEvent as IdUpdateNavigationRoute
 import com.dalnevan.uae.feature.idupdate.view.common.SimDetailsHeader
 import com.dalnevan.uae.feature.idupdate.view.common.WarningBanner
-import com.dalnevan.uae.designsystem.UdsButtons
-import com.dalnevan.uae.designsystem.UdsDividers
-import com.dalnevan.uae.designsystem.UdsTopAppBar
-import com.dalnevan.uae.designsystem.dividerColor
+import com.dalnevan.uae.designsystem.AppColors
+import com.dalnevan.uae.designsystem.AppColors2.blushWhite as surfaceColor
+import com.dalnevan.uae.designsystem.Buttons
+import com.dalnevan.uae.designsystem.iceBlue
 import com.dalnevan.uae.designsystem.semiBoldTextStyle20
-import com.dalnevan.uae.designsystem.surfaceColor
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.TopAppBarContent
 import app.zalvetix.SimAction
 import app.zalvetix.UpdateFamilyAccountsUiState
 import app.zalvetix.UpdateFamilyAccountsViewModel
-import loading.LoadingIndicator
+import app.loading.ProgressIndicator
 
 /**
  * Confirmation screen for terminating the selected SIMs. Back in the top bar is routed to the view
@@ -50,23 +53,22 @@ fun IdUpdateTerminationScreen(
 ) {
     // Collection pauses when the lifecycle drops below STARTED, and each new state triggers
     // recomposition.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
     // Forward one-off navigation events from the view model.
     LaunchedEffect(Unit) {
         // Keyed on Unit, this collection starts once and keeps running while the screen stays
         // composed, so recomposition never restarts it.
-        viewModel.navigationEvents.collect { onNavigationEvent(it) }
+        viewModel.navigationFlow.collect { onNavigationEvent(it) }
     }
 
     // The Scaffold padding is applied inside the Box so the content starts below the top bar.
     Scaffold(
         topBar = {
-            UdsTopAppBar.Default(
+            TopAppBarContent.TopBar(
                 title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
-                backgroundColor = surfaceColor,
-                showBackButton = true,
-                onBackClick = { viewModel.performSimAction(SimAction.Back) }
+                containerColor = surfaceColor,
+                onNavigationClick = { viewModel.dispatchIntent(SimAction.CancelClick) }
             )
         },
         containerColor = Color(0xFFF5F5F5)
@@ -76,16 +78,16 @@ fun IdUpdateTerminationScreen(
             // can be tapped.
             if (uiState.isLoading) {
                 Box(Modifier.fillMaxSize().background(surfaceColor), contentAlignment = Alignment.Center) {
-                    LoadingIndicator()
+                    ProgressIndicator()
                 }
             } else {
                 // Selecting other numbers navigates back directly, while terminating goes through
                 // the view model's Terminate action.
-                TerminationContent(uiState, { onNavigationEvent(IdUpdateNavigationRoute.NavigateBack) }, { viewModel.performSimAction(SimAction.Terminate) })
+                TerminationContent(uiState, { onNavigationEvent(IdUpdateNavigationRoute.NavigateBack) }, { viewModel.dispatchIntent(SimAction.ProceedAfterWarning) })
             }
             // Copying to a local lets the null check smart-cast. The snackbar shows over loading
             // and loaded states alike whenever a message is set.
-            val message = uiState.snackbarMessage
+            val message = uiState.error
             if (message != null) {
                 Snackbar(modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
                     Text(message)
@@ -103,7 +105,7 @@ private fun TerminationContent(uiState: UpdateFamilyAccountsUiState, onSelectOth
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
         Text(stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Label_Title), style = semiBoldTextStyle20())
         Spacer(Modifier.height(24.dp))
-        WarningBanner(message = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Label_Description))
+        WarningBanner(warningText = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Label_Description))
         Spacer(Modifier.height(16.dp))
         // Draws one header per selected number; an empty selection shows none.
         uiState.selectedNumbers.map { details ->
@@ -111,11 +113,11 @@ private fun TerminationContent(uiState: UpdateFamilyAccountsUiState, onSelectOth
             Spacer(Modifier.height(8.dp))
         }
         Spacer(Modifier.height(16.dp))
-        UdsDividers.Divider(dividerColor, 9.dp, Modifier.fillMaxWidth(), DividerStyle.Default)
+        AppColors.surface(Modifier.fillMaxWidth(), iceBlue, 9.dp, TerminationComposables.terminationRowContentLambda)
         Spacer(Modifier.weight(1f))
-        UdsButtons.SecondaryButton(text = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Button_SelectOtherNumbers), modifier = Modifier.fillMaxWidth(), onClick = { onSelectOtherNumbers() })
+        ActionButton.OutlinedButton(text = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Button_SelectOtherNumbers), modifier = Modifier.fillMaxWidth(), onClick = { onSelectOtherNumbers() })
         Spacer(Modifier.height(16.dp))
-        UdsButtons.PrimaryButton(
+        Buttons.PrimaryButton(
             text = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_Button_TerminateNumbers),
             modifier = Modifier.fillMaxWidth()
         ) {

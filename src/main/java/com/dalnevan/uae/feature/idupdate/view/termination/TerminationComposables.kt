@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
+import com.dalnevan.uae.designsystem.slateBlue
 
 object TerminationComposables {
 
@@ -52,8 +53,8 @@ object TerminationComposables {
 
             Text(
                 text = stringResource(R.string.s2_1_15_IDUpdate_SIMTerminationConfirmation_CommsCard_DuNumbers),
-                color = AppColors2.slateBlue(),
-                style = AppTypography.semiBoldTextStyle12()
+                color = slateBlue,
+                style = AppTypography.semiBoldTextStyle12
             )
 
         }

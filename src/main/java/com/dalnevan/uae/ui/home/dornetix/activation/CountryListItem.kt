@@ -12,6 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.uds.UdsComponents
+import tokens.ButtonSize2
 import com.dalnevan.uae.util.CountryFlagResolver
 
 /**
@@ -67,29 +69,26 @@ class CountryListItem(
          * - Selection state is managed outside (single source of truth)
          * - Click behavior is delegated to parent logic
          **/
-        ActionButton.SelectableTextChip(
+        ActionButton.textChip(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp),
-            name = country.name,
-            isSelected = isSelected,
-            flagResId = painterResource(
+            text = country.name,
+            selected = isSelected,
+            startIcon = painterResource(
                 id = CountryFlagResolver.getFlagResource(
                     context,
                     country.code
                 )
             ),
             trailingContent = {
-                CountryRowContent(
-                    isSelected,
-                    country,
-                    selectedCountry
-                )()
+                UdsComponents.TextButton(
+                    checked = isSelected,
+                    onCheckedChange = { selectedCountry.value = country },
+                    buttonSize = ButtonSize2.SMALL,
+                )
             },
-            listener = CountrySelectionHandler(
-                country,
-                selectedCountry
-            ),
+            onClick = { selectedCountry.value = country },
         )
         // Add spacing between items
         if (index < countryList.lastIndex) {

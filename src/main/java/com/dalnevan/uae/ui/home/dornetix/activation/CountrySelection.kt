@@ -59,7 +59,8 @@ fun CountryListDialog(
 ) {
     // remember has no key, so a later change to country does not replace a selection the user has
     // already made.
-    var selectedCountry by remember { mutableStateOf(country) }
+    val selectedCountryState = remember { mutableStateOf(country) }
+    var selectedCountry by selectedCountryState
     // Recomputed only when selectedCountry changes. It enables the select button.
     val isSelected by remember { derivedStateOf { selectedCountry != null } }
 
@@ -110,20 +111,8 @@ fun CountryListDialog(
                 ) {
                     // Rows are matched with ==, so any entries that compare equal would all show
                     // as checked.
-                    items(countriesList) { item ->
-                        val checked = selectedCountry == item
-                        CountryListItem(
-                            country = item,
-                            checked = checked,
-                            onCheckedChange = { selectedCountry = item },
-                            trailingContent = {
-                                UdsComponents.TextButton(
-                                    checked = checked,
-                                    onCheckedChange = { selectedCountry = item },
-                                    buttonSize = ButtonSize2.SMALL,
-                                )
-                            }
-                        )
+                    items(countriesList.size) { index ->
+                        with(CountryListItem(countriesList, countriesList, selectedCountryState)) { invoke(index) }
                     }
                 }
             }

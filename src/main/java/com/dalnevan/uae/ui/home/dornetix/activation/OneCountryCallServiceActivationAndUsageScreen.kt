@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dalnevan.uae.ui.home.dornetix.activation
 
 import app.activation.SuccessScreen
@@ -66,14 +68,15 @@ import com.dalnevan.uae.uds.UdsComponents as Badges
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.designsystem.AlertComponents as NotificationCards
 import app.ui.styles.AlertType
-import com.dalnevan.uae.uds.TopBars
-import com.dalnevan.uae.uds.UdsContainers
+import com.dalnevan.uae.uds.TopAppBarContent as TopBars
+import com.dalnevan.uae.uds.CardComponents as UdsContainers
+import com.dalnevan.uae.designsystem.AppColors as Surfaces
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryFlagResolver
 import com.dalnevan.uae.util.UsageFormatter
-import dialogs.FullScreenDialogs
+import alerts.ErrorDialogs as FullScreenDialogs
 import app.help.menu.FaqMenu
 import dornetix.homewidget.DorneTixHomeCard as OneCountryCallingHomeCard
 import app.payment.PaymentMethodType
@@ -451,21 +454,21 @@ fun OneCountryCallServiceActivationAndUsageScreen(
         }
         // Declared after the scrolling column inside the same Box, so the toolbar draws on top of
         // the banner and content.
-        UdsContainers.CollapsingHeader(
+        UdsContainers.ToggleCard(
             collapsingHeaderState.backgroundColor,
             0.dp,
-            showDivider = false,
-            isCollapsed = collapsingHeaderState.isHidden,
+            shadow = false,
+            isShadow = collapsingHeaderState.isHidden,
         ) {
             val showFaqMenu = remember { mutableStateOf(false) }
-            TopBars.AppTopBar(
+            TopBars.TopBar(
                 title = "",
                 modifier = Modifier
                     .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
                     .zIndex(1f),
-                contentColor = collapsingHeaderState.contentColor,
+                titleColor = collapsingHeaderState.contentColor,
                 containerColor = Color.Unspecified,
-                actionsColor = if (collapsingHeaderState.isHidden) ColorPalette.lightYellow else selectedColor.value,
+                iconTint = if (collapsingHeaderState.isHidden) ColorPalette.lightYellow else selectedColor.value,
                 titleStyle = AppTypography.heading16SemiBold(),
                 onNavigationClick = onBackClicked,
                 actions = {
@@ -477,7 +480,7 @@ fun OneCountryCallServiceActivationAndUsageScreen(
                         )
                     }
                 },
-                showNavigationIcon = true,
+                hasNavigationIcon = true,
             )
             // The menu's visibility is driven by showFaqMenu, which the overflow button sets to
             // true.
@@ -517,7 +520,7 @@ fun CountrySelectionCard(
         modifier = Modifier
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
     ) {
-        UdsContainers.PaddedSurface(
+        Surfaces.Card(
             color = ColorPalette.white,
             cornerRadius = 20.dp,
             modifier = Modifier
@@ -666,7 +669,7 @@ fun CountrySelectionCard(
                             )
                             // Unlike Select, Change logs no analytics event before opening the
                             // list.
-                            ActionButton.SmallButton(
+                            ActionButton.TextButton(
                                 text = stringResource(R.string.s6_11_1_OneCountryCalling_ActivationScreen_Button_Change),
                                 size = ButtonSize.SMALL,
                                 onClick = {
@@ -693,7 +696,7 @@ fun ActivationSuccessScreen(
     price: Double,
     onCloseButtonClick: () -> Unit
 ) {
-    FullScreenDialogs.FullScreenDialog {
+    FullScreenDialogs.showContentDialog {
         val title =
             if (isPaymentRequired) R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Label_Title else R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Label_TitleFree
         AnalyticsTracker.trackScreenView("6.11_one_country_calls_payment_success")

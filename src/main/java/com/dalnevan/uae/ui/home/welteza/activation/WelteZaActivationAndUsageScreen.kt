@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dalnevan.uae.ui.home.welteza.activation
 
 import android.content.Context
@@ -54,7 +56,8 @@ import collapsingheader.rememberCollapsingHeaderState
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.Country
-import com.dalnevan.uae.uds.AppTopBar
+import com.dalnevan.uae.uds.TopAppBarContent as AppTopBar
+import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.RadioButton2 as Badges
 import com.dalnevan.uae.uds.CollapsingHeader
@@ -75,7 +78,7 @@ import payment.preferences.PaymentCardViewModel
 import payment.preferences.PaymentPreferencesContent
 import state.PlanDetailsStateHolder
 import app.ui.placeholder.SkeletonComponents
-import app.roaming.ui.RoamingSuccessScreen
+import app.roaming.ui.Content as RoamingSuccessScreen
 import app.ui.styles.AlertType as BannerType
 import app.ui.styles.ButtonSize
 
@@ -208,7 +211,7 @@ fun WelteZaActivationAndUsageScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(imageHeight)
-                        .background(ColorPalette.imageOverlay.copy(alpha = 0.2f))
+                        .background(ColorPalette.palePink.copy(alpha = 0.2f))
                         .background(backgroundBrush)
                 )
 
@@ -317,7 +320,7 @@ fun WelteZaActivationAndUsageScreen(
 
                 // The picker writes into selectedCountry, which drives the image and the enabled
                 // state of Activate.
-                CountrySelection(welteZaUiState, selectedCountry)
+                ActivationScreen(welteZaUiState, selectedCountry)
 
                 if (!welteZaUiState.activatedByTheUser) {
                     Spacer(modifier = Modifier.height(32.dp))
@@ -340,7 +343,7 @@ fun WelteZaActivationAndUsageScreen(
                                     country.codeISO3,
                                     paymentPreferencesUiState.creditCardDetails?.cvv,
                                     false,
-                                    paymentPreferencesUiState.paymentMethod?.type
+                                    paymentPreferencesUiState.defaultPaymentMethod?.type
                                 )
                             }
                         }
@@ -359,7 +362,7 @@ fun WelteZaActivationAndUsageScreen(
                                         country.codeISO3,
                                         null,
                                         false,
-                                        paymentPreferencesUiState.paymentMethod?.type
+                                        paymentPreferencesUiState.defaultPaymentMethod?.type
                                     )
                                 }
                             }
@@ -372,11 +375,11 @@ fun WelteZaActivationAndUsageScreen(
 
         // This is declared after the content Column in the same Box, so the top bar is drawn over
         // the header image.
-        CollapsingHeader.TopBarContainer(
-            progress = collapsingHeaderState.headerProgress,
-            elevation = 0.dp,
-            showDivider = false,
-            isCollapsed = collapsingHeaderState.isHidden
+        CardComponents.ToggleCard(
+            color = collapsingHeaderState.backgroundColor,
+            radius = 0.dp,
+            shadow = false,
+            isShadow = collapsingHeaderState.isHidden
         ) {
             val showMenu = remember { mutableStateOf(false) }
             // Top padding equals the status bar inset, keeping the bar below the system status
@@ -388,9 +391,9 @@ fun WelteZaActivationAndUsageScreen(
                     .zIndex(1f),
                 containerColor = collapsingHeaderState.backgroundColor,
                 titleColor = Color.Unspecified,
-                iconColor = if (collapsingHeaderState.isHidden) ColorPalette.paleCream else backgroundColor,
+                iconTint = if (collapsingHeaderState.isHidden) ColorPalette.paleCream else backgroundColor,
                 titleStyle = AppTypography.heading16SemiBold,
-                onBackClick = onBackClicked,
+                onNavigationClick = onBackClicked,
                 actions = {
                     IconButton(onClick = { showMenu.value = true }) {
                         Icon(
@@ -400,7 +403,7 @@ fun WelteZaActivationAndUsageScreen(
                         )
                     }
                 },
-                showBackButton = true
+                hasNavigationIcon = true
             )
             // The menu opens and closes through the showMenu state set by the icon button.
             OverflowMenu(showMenu, "one-country-roaming")
@@ -438,7 +441,7 @@ private fun trackActivateClicked() {
  * Uses the same "one-country-roaming" key as the overflow menu.
  */
 private fun openMoreInfo(context: Context) {
-    Navigator2.openHomeTab(context, "one-country-roaming")
+    Navigator2.openHelpCenterRouter(context, "one-country-roaming")
 }
 
 @Composable

@@ -1,0 +1,4 @@
+package ui
+
+/** Posted on the event bus to ask the showing screens to reload their data. */
+class RefreshEvent
