@@ -35,27 +35,27 @@ fun DevicesResponse.toDeviceItems(): List<DeviceItem> = currentDevices.map { dev
         ""
     }
     DeviceItem(
-        id = device.deliveryBookingId,
-        deviceId = device.deviceId,
+        deliveryBookingID = device.deliveryBookingID,
+        id = device.id,
         deliveryType = device.deliveryType,
-        title = device.deviceName,
+        deviceName = device.deviceName,
         deliveryDate = formattedDate,
-        subtitle = device.deviceCategory,
-        category = "",
-        imei = device.imei,
-        deviceImage = (firstImageUrl(
-            device.imageBaseUrl,
+        deviceCategory = device.deviceCategory,
+        deviceCategoryLabel = "",
+        IMEI = device.iMEI,
+        imageUri = (firstImageUrl(
+            device.imageBaseURL,
             device.images
         ) ?: ""),
-        deviceImages = imageUrls(
-            baseUrl = device.imageBaseUrl,
+        imageList = imageUrls(
+            baseUrl = device.imageBaseURL,
             images = device.images
         ),
         status = device.status.toOrderStatus(),
         deviceType = device.deviceCategory.toDeviceType(),
-        isDeviceTracked = true,
-        deliveryStatus = diffInDays.toInt(),
-        setupGuidelink = device.setupGuideLink,
+        returnEligible = true,
+        dayForReturn = diffInDays.toInt(),
+        setupGuideLink = device.setupGuideLink,
     )
 }
 
@@ -87,27 +87,27 @@ fun DevicesResponse.toDeviceItemsNumbered(deviceCategories:  List<DeviceCategory
             ""
         }
         DeviceItem(
-            id = device.deliveryBookingId,
-            deviceId = device.deviceId,
+            deliveryBookingID = device.deliveryBookingID,
+            id = device.id,
             deliveryType = device.deliveryType,
-            title = device.deviceName,
+            deviceName = device.deviceName,
             deliveryDate = formattedDate,
-            subtitle = device.deviceCategory,
-            category = "${cat!!.label} ${index+1}" ,
-            imei = device.imei,
-            deviceImage = firstImageUrl(
-                baseUrl = device.imageBaseUrl,
+            deviceCategory = device.deviceCategory,
+            deviceCategoryLabel = "${cat!!.label} ${index+1}" ,
+            IMEI = device.iMEI,
+            imageUri = firstImageUrl(
+                baseUrl = device.imageBaseURL,
                 images = device.images
             ) ?: "",
-            deviceImages = imageUrls(
-                baseUrl = device.imageBaseUrl,
+            imageList = imageUrls(
+                baseUrl = device.imageBaseURL,
                 images = device.images
             ),
             status = device.status.toOrderStatus(),
             deviceType = device.deviceCategory.toDeviceType(),
-            isDeviceTracked = (diffInDays in 1..3),
-            deliveryStatus = diffInDays.toInt(),
-            setupGuidelink = device.setupGuideLink
+            returnEligible = (diffInDays in 1..3),
+            dayForReturn = diffInDays.toInt(),
+            setupGuideLink = device.setupGuideLink
         )
 
     }

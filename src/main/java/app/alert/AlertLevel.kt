@@ -1,6 +1,6 @@
 package app.alert
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class AlertLevel(val code: Int) {
     @c_2("Error") ERROR(1),

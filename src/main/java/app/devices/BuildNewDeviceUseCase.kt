@@ -51,10 +51,10 @@ class BuildNewDeviceUseCase(
                         }
                     Result.Success(
                         DeviceGroupMapper.buildBrandSections(
-                            devicePlans = plansResult.data,
-                            devicesOptionItemList = optionItems,
-                            categoryBrands = categoryBrands,
-                            deviceCategory = deviceCategory,
+                            responseDevicePlanList = plansResult.data,
+                            responseDevicesOptionList = optionItems,
+                            brands = categoryBrands,
+                            category = deviceCategory,
                         ),
                     )
                 }

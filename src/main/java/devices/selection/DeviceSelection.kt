@@ -57,16 +57,17 @@ import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.CoilImage
-import com.dalnevan.uae.designsystem.ErrorContent
-import com.dalnevan.uae.designsystem.UdsTopAppBar
-import com.dalnevan.uae.designsystem.coloredShadow
+import com.dalnevan.uae.uds.UdsImage
+import com.dalnevan.uae.uds.ErrorView
+import com.dalnevan.uae.uds.TopAppBarContent as UdsTopAppBar
+import com.dalnevan.uae.uds.advancedTopShadow as coloredShadow
+import com.dalnevan.uae.designsystem.slateBlue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import com.dalnevan.uae.util.AnalyticsTracker
 import pricing.PriceRounder
 import devices.model.Brand
 import devicedto.DeviceCategory
 import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
-import tracking.ScreenTracker
 import app.badge.BadgeType
 
 @Composable
@@ -78,7 +79,7 @@ fun BrandItem(
     val shape = RoundedCornerShape(8.dp)
     // A null border leaves unselected brands with no outline. Only the selected one gets the 1dp
     // red stroke.
-    val border = if (selected) BorderStroke(width = 1.dp, color = AppColors2.red) else null
+    val border = if (selected) BorderStroke(width = 1.dp, color = AppColors2.red()) else null
 
     Surface(
         modifier = Modifier.clickable { onClick() },
@@ -109,11 +110,12 @@ fun BrandItem(
                 )
             }
             Spacer(Modifier.width(8.dp))
-            Text(text = brand.name, color = AppColors2.slateBlue)
+            Text(text = brand.name, color = slateBlue)
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeviceSelectionScreen(
     deviceCategory: DeviceCategory,
@@ -129,7 +131,7 @@ fun DeviceSelectionScreen(
     val screenName = "6.10.2_devices_model_selection"
     // This call sits in the composable body, so it runs on every recomposition of the screen, not
     // only when the screen first appears.
-    ScreenTracker.trackScreen(screenName)
+    AnalyticsTracker.trackScreen(screenName)
 
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
@@ -155,20 +157,20 @@ fun DeviceSelectionScreen(
                 // The help button and the context menu share these bounds, so the menu is placed
                 // relative to where the button was laid out.
                 val buttonBounds = remember { mutableStateOf(Rect.Zero) }
-                UdsTopAppBar.show(
+                UdsTopAppBar.TopBar(
                     title = stringResource(R.string.s6_10_3_Devices_AvailableDevices_NavBar_Title, deviceCategory.label),
                     scrollBehavior = scrollBehavior,
-                    showBackButton = true,
-                    customActions = {
+                    hasNavigationIcon = true,
+                    actions = {
                         HelpButton(buttonBounds, helpMenuVisible)
                     },
-                    onBackClick = onBackPressed
+                    onNavigationClick = onBackPressed
                 )
                 HelpContextMenu(helpMenuVisible, helpMenuActions, buttonBounds)
 
                 // The brand filter row appears only when loading has not failed and there are at
                 // least two brands. A single brand has nothing to filter between.
-                if (!uiState.isError && uiState.brands.isNotEmpty() && uiState.brands.size > 1) {
+                if (!uiState.error && uiState.brands.isNotEmpty() && uiState.brands.size > 1) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -205,7 +207,7 @@ fun DeviceSelectionScreen(
                                     selected = brand.name == uiState.selectedBrandName,
                                     onClick = {
                                         val brandtoSend = if (brand.name == uiState.selectedBrandName) null else brand.name
-                                        viewModel.onIntent(NewDeviceIntent.OnFilterClicked(brandtoSend))
+                                        viewModel.dispatchIntent(NewDeviceIntent.OnFilterClicked(brandtoSend))
                                     }
                                 )
                             }
@@ -233,10 +235,10 @@ fun DeviceSelectionScreen(
                         .height(100.dp))
                 }
             }
-        } else if (uiState.isError) {
+        } else if (uiState.error) {
             // Like the main screen event, this one fires on each recomposition while the error
             // state is shown.
-            ScreenTracker.trackScreen("6.10.3.2_devices_loading_failed")
+            AnalyticsTracker.trackScreen("6.10.3.2_devices_loading_failed")
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -246,12 +248,12 @@ fun DeviceSelectionScreen(
             {
                 // Retry is tracked as an analytics event before the intent is sent, so every tap
                 // is counted even if the reload fails again.
-                ErrorContent.show(
+                ErrorView.showError(
                     modifier = Modifier.fillMaxSize(),
                     stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed)
                 ) {
                     AnalyticsTracker.trackEvent("devices_retry_cta_clicked")
-                    viewModel.onIntent(NewDeviceIntent.Retry)
+                    viewModel.dispatchIntent(NewDeviceIntent.Retry)
                 }
             }
         } else {
@@ -307,13 +309,13 @@ fun DeviceGroupCard(
     // A sold-out group keeps its layout but its image and text are drawn at half opacity.
     val contentAlpha = if (!deviceGroup.isSoldOut) 1.0f else 0.5f
     AppColors.Card(
-        backgroundColor = AppColors2.white,
+        color = AppColors2.white,
         cornerRadius = 20.dp,
         modifier = Modifier.clickable {
             // The caller's callback runs first, then the view model is told about the same group.
             // The card stays clickable even when the group is sold out.
             onDeviceClicked(deviceGroup)
-            viewModel.onIntent(NewDeviceIntent.OnDeviceClicked(deviceGroup))
+            viewModel.dispatchIntent(NewDeviceIntent.OnDeviceClicked(deviceGroup))
         }
     ) {
 
@@ -330,9 +332,9 @@ fun DeviceGroupCard(
                     .clip(RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
-                CoilImage.loadImage(
+                UdsImage.Image(
                     modifier = Modifier.alpha(contentAlpha),
-                    src = deviceGroup.imageUrl,
+                    model = deviceGroup.imageUrl,
                     contentDescription = "${deviceGroup.name} image"
                 )
 
@@ -356,7 +358,7 @@ fun DeviceGroupCard(
                 Text(
                     text = deviceGroup.manufacturer,
                     modifier = Modifier.alpha(contentAlpha),
-                    style = AppTypography.semiBoldTextStyle14
+                    style = AppTypography.semiBoldTextStyle14()
                 )
                 Spacer(modifier = Modifier.height(4.dp))
 
@@ -369,9 +371,9 @@ fun DeviceGroupCard(
 
                 Text(
                     text = "${stringResource(R.string.s6_10_3_Devices_AvailableDevices_Label_StartingPrice)} " +
-                            PriceRounder.format(deviceGroup.startingPrice.toDouble()),
+                            PriceRounder.toThousands(deviceGroup.startingPrice, deviceGroup.currency),
                     modifier = Modifier.alpha(contentAlpha),
-                    style = AppTypography.semiBoldTextStyle14
+                    style = AppTypography.semiBoldTextStyle14()
                 )
             }
             // Arrow icon
@@ -379,7 +381,7 @@ fun DeviceGroupCard(
                 painter = painterResource(R.drawable.ic_uds_arrow_right),
                 contentDescription = "Details arrow",
                 modifier = Modifier.size(24.dp),
-                tint = AppColors2.red
+                tint = AppColors2.red()
             )
         }
     }

@@ -60,7 +60,7 @@ fun PaymentPreferencesContent(viewModel: PaymentCardViewModel,
         // loaded swap in place without animating.
         AnimatedContent(targetState = paymentPreferencesUiState.loading, transitionSpec = { fadeIn().togetherWith(fadeOut()) }, label = ""){ isLoading ->
             if(isLoading){
-                SkeletonComponents.piece1RightContentSkeleton()
+                SkeletonComponents.skeletonOneLineSmallRightBox()
             } else {
                 CardComponents.EmptyCard(
                     ColorPalette.white, 20.dp,

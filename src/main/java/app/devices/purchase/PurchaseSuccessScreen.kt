@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -26,23 +27,23 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.R
-import com.dalnevan.uae.designsystem.UdsButton
-import com.dalnevan.uae.designsystem.UdsTopAppBar
+import com.dalnevan.uae.designsystem.Buttons as UdsButton
+import com.dalnevan.uae.uds.TopAppBarContent as UdsTopAppBar
 import com.dalnevan.uae.designsystem.blushWhite
 import com.dalnevan.uae.designsystem.normalTextStyle14
 import com.dalnevan.uae.designsystem.semiBoldTextStyle20
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.view.common.HelpButton
 import com.dalnevan.uae.model.AnalyticsParam
-import com.dalnevan.uae.util.trackEvent
+import com.dalnevan.uae.util.AnalyticsTracker
 import help.menu.HelpContextMenu
 import help.menu.HelpContextMenuActions
-import tracking.TrackScreen
 
 /**
  * The composition is a parameter so a caller can pass one already loaded. Its value stays null
  * until loading finishes, and the animation draws nothing until then.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PurchaseSuccessContent(
     deviceItem: Device,
@@ -51,7 +52,7 @@ fun PurchaseSuccessContent(
     composition: LottieCompositionResult =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
 ) {
-    TrackScreen("6.10.9_devices_payment_successful")
+    AnalyticsTracker.trackScreen("6.10.9_devices_payment_successful")
     val context = LocalContext.current
     // This is the same state the help button and the menu both read and write. Because it uses
     // remember, it survives recomposition but resets on configuration change.
@@ -66,19 +67,18 @@ fun PurchaseSuccessContent(
         // the button. It holds Rect.Zero until the button has been laid out.
         val buttonBounds = remember { mutableStateOf(Rect.Zero) }
 
-        UdsTopAppBar.TopAppBar(
+        UdsTopAppBar.TopBar(
             title = stringResource(R.string.s6_10_3_Devices_NavBar_Title),
-            showBackButton = false,
-            showCloseButton = false,
+            hasNavigationIcon = false,
             actions = {
                 HelpButton(anchorBounds = buttonBounds, showHelpMenu = isHelpMenuOpen)
             },
         )
 
         HelpContextMenu(
-            isContextMenuOpen = isHelpMenuOpen,
-            helpMenuActions = helpMenuActions,
-            anchorBounds = buttonBounds,
+            showMenu = isHelpMenuOpen,
+            actions = helpMenuActions,
+            anchor = buttonBounds,
         )
 
         Spacer(modifier = Modifier.height(136.dp))
@@ -106,7 +106,7 @@ fun PurchaseSuccessContent(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 16.dp),
                 textAlign = TextAlign.Center,
-                style = semiBoldTextStyle20,
+                style = semiBoldTextStyle20(),
             )
         }
 
@@ -114,7 +114,7 @@ fun PurchaseSuccessContent(
             text = stringResource(R.string.s6_10_9_Devices_PurchaseSuccess_Label_Body),
             modifier = Modifier.align(Alignment.CenterHorizontally)
                 .padding(horizontal = 24.dp),
-            style = normalTextStyle14,
+            style = normalTextStyle14(),
         )
 
         Spacer(modifier = Modifier.height(182.dp))
@@ -141,7 +141,7 @@ private fun onStartDeliveryClicked(
     // This reads the same string resource as the button, so analytics logs the label in the user's
     // current language.
     val buttonText = context.getString(R.string.s6_10_9_Devices_PurchaseSuccess_Button_StartDelivery)
-    trackEvent(
+    AnalyticsTracker.trackEvent(
         "devices_schedule_delivery_cta_clicked",
         AnalyticsParam("item_text", buttonText),
     )

@@ -90,7 +90,7 @@ object PlanCardFactory {
             product.productCategory == CustomerSegment.BROADBAND
         // This reads the shared PlanDetailsStore snapshot, not the info argument, so the result
         // follows whatever state the store holds when called.
-        val hasNoPendingRenewals = PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.count() == 0
+        val hasNoPendingRenewals = PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.renewalRemainingMonths == 0
 
         // Every condition must pass. Any scheduled stop, restriction, pause, pending activation,
         // one-period broadband commitment or pending renewal blocks a plan change.
@@ -133,7 +133,7 @@ object PlanCardFactory {
         // listed, or the plan is paused. The next-renewal card uses only isEmptyPlan.
         val isPaygPlan =
             planEntity == null || planEntity.isEmptyPlan ||
-                info.nextRenewalInfo.isEmpty() || info.isPlanPaused
+                info.nextRenewalInfo == null || info.isPlanPaused
         val product = extendedInfo.product
 
         val isBroadband = product?.productCategory == CustomerSegment.BROADBAND

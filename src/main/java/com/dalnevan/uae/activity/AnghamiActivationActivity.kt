@@ -13,7 +13,7 @@ import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.PlanPreferences
 import org.joda.time.DateTime
 import org.joda.time.Days
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import app.payment.PaymentMethodType
 import requestcodes.RequestCodes
 

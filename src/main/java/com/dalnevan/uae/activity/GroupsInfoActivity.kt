@@ -19,6 +19,7 @@ import com.dalnevan.uae.model.GroupsSummaryDetails
 import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
@@ -144,18 +145,18 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
 
         // Create our payment processor
         paymentProcessor = PaymentProcessor.Builder(this)
-                .setPaymentMode(ServiceType.VAS)
+                .setChannel(ProductType.VAS)
                 .setPaymentMethod(paymentMethod.type)
-                .setRememberCard(remember)
-                .setCardToken(token)
+                .setSaveCard(remember)
+                .setBillingAddress(token)
                 .setAmount(amount)
                 .setPlanIds(*planIds)
                 .setThreeDsHandler(googlePayManager)
                 .setVerificationHash(verificationHash)
                 .setVerificationType(OtpPurpose.MFA_PAYMENT)
-                .setListener(this)
+                .setCallback(this)
                 .build()
-                .startPayment()
+                .start()
     }
 
     /**

@@ -29,6 +29,7 @@ import com.dalnevan.uae.model.VoipApp;
 import com.dalnevan.uae.model.enums.AddOnType;
 import com.dalnevan.uae.model.enums.OtpPurpose;
 import com.dalnevan.uae.model.enums.ServiceType;
+import com.dalnevan.uae.model.enums.ProductType;
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppLogger;
@@ -538,19 +539,19 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
 
             // A missing subscription id is sent as -1
             paymentHandler = new PaymentHandler.Builder(this)
-                    .setPaymentMode(ServiceType.VOIP)
+                    .setChannel(ProductType.VOIP)
                     .setPaymentMethod(paymentMethod.getType())
-                    .setRememberCard(rememberCard)
-                    .setCardToken(cardToken)
+                    .setSaveCard(rememberCard)
+                    .setBillingAddress(cardToken)
                     .setPlanIds(String.valueOf(addonsItem.getID()))
                     .setInstallments(subscription.getID() != null ? subscription.getID() : -1)
                     .setThreeDsHandler(injector)
                     .setAmount(totalPrice)
                     .setVerificationHash(verificationHash)
                     .setVerificationType(OtpPurpose.MFA_PAYMENT)
-                    .setListener(this)
+                    .setCallback(this)
                     .build()
-                    .startPayment();
+                    .start();
         }
     }
 

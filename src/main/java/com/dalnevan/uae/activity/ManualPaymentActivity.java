@@ -28,6 +28,7 @@ import com.dalnevan.uae.model.PayForServices;
 import com.dalnevan.uae.model.enums.FeatureType2;
 import com.dalnevan.uae.model.enums.OtpPurpose;
 import com.dalnevan.uae.model.enums.ServiceType;
+import com.dalnevan.uae.model.enums.ProductType;
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DialogFactory;
@@ -309,18 +310,18 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
 
         // paymentFlow is kept so onActivityResult can forward results to it.
         paymentFlow = new PaymentHandler.Builder(this)
-                .setPaymentMode(ServiceType.RETRY_RENEWAL)
+                .setChannel(ProductType.RETRY_RENEWAL)
                 .setPaymentMethod(paymentMethod.getType())
-                .setCardToken(cardToken)
-                .setRememberCard(rememberCard)
+                .setBillingAddress(cardToken)
+                .setSaveCard(rememberCard)
                 .setThreeDsHandler(presenter)
                 .setAmount(currentPlansInfo.getNextRenewalPackagePrice().getTotalPrice()
                         .getTotalPrice())
-                .setListener(this)
+                .setCallback(this)
                 .setVerificationHash(verificationHash)
                 .setVerificationType(OtpPurpose.MFA_PAYMENT)
                 .build()
-                .startPayment();
+                .start();
     }
 
     /**
@@ -329,12 +330,12 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
      */
     protected void startPreferredTransaction() {
         paymentFlow = new PaymentHandler.Builder(this)
-                .setPaymentMode(ServiceType.RETRY_RENEWAL)
+                .setChannel(ProductType.RETRY_RENEWAL)
                 .setPaymentMethod(PaymentMethodType.PREFERRED)
-                .setListener(this)
+                .setCallback(this)
                 .setVerificationHash(verificationHash)
                 .build()
-                .startPayment();
+                .start();
     }
 
     @Override

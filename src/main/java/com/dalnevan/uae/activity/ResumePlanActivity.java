@@ -49,6 +49,7 @@ import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.model.enums.OfferType;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ServiceType;
+import com.dalnevan.uae.model.enums.ProductType;
 import com.dalnevan.uae.ui.country_rates.CountryListType;
 import com.dalnevan.uae.ui.plans.PlanSubscriptionConfirmationActivity;
 import com.dalnevan.uae.util.AppLogger;
@@ -746,17 +747,17 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         Product tabInfo = products.get(productTabs.getSelectedIndex());
 
         paymentFlow = new PaymentHandler.Builder(this)
-                .setPaymentMode(ServiceType.RESUME_PLAN)
+                .setChannel(ProductType.RESUME_PLAN)
                 .setPaymentMethod(paymentMethodType)
-                .setRememberCard(markAsDefaultCard)
-                .setCardToken(cardToken)
-                .setProductCode(String.valueOf(tabInfo.getProductCode()))
+                .setSaveCard(markAsDefaultCard)
+                .setBillingAddress(cardToken)
+                .setCustomerName(String.valueOf(tabInfo.getProductCode()))
                 .setPlanIds(TextUtils.join(",", getSelectedPlanIds()))
                 .setAmount(chargeAmount)
                 .setThreeDsHandler(paymentHelper)
-                .setListener(this)
+                .setCallback(this)
                 .build()
-                .startPayment();
+                .start();
     }
 
     /**

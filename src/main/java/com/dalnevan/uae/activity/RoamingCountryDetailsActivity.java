@@ -38,6 +38,7 @@ import com.dalnevan.uae.model.PlanDetails;
 import com.dalnevan.uae.model.PlanRegion;
 import com.dalnevan.uae.model.Price;
 import com.dalnevan.uae.model.enums.ServiceType;
+import com.dalnevan.uae.model.enums.ProductType;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.BundleType;
 import com.dalnevan.uae.model.enums.OtpPurpose;
@@ -226,25 +227,25 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     /**
      * Sends the payment through PaymentProcessor for the plan under the wheel. The two card flags
      * differ: setSaveCard takes the parameter, from the card-verification flow or false, while
-     * setRememberCard takes the rememberCard field. The token is null unless a verified card
+     * setRecurring takes the rememberCard field. The token is null unless a verified card
      * supplied one.
      */
     private void initiatePayment(boolean rememberCard, String token) {
         PlanDetails planDetails = planList.get(binding.wheel.getCurrentItem());
         if (planDetails != null) {
             paymentFlow = new PaymentHandler.Builder(this)
-                    .setServiceType(ServiceType.ROAMING)
-                    .setPaymentMethodType(paymentMethod.getType())
+                    .setChannel(ProductType.ROAMING)
+                    .setPaymentMethod(paymentMethod.getType())
                     .setSaveCard(rememberCard)
-                    .setRememberCard(this.rememberCard)
-                    .setCardToken(token)
-                    .setProductId(String.valueOf(planDetails.getId()))
-                    .setPlanActionHandler(screenTracker)
-                    .setActivationDate(futureActivationDate == null ? null : String.valueOf(futureActivationDate.getTime() / 1000))
+                    .setRecurring(this.rememberCard)
+                    .setBillingAddress(token)
+                    .setPlanIds(String.valueOf(planDetails.getId()))
+                    .setThreeDsHandler(screenTracker)
+                    .setToken(futureActivationDate == null ? null : String.valueOf(futureActivationDate.getTime() / 1000))
                     .setAmount(planDetails.getPrice().getTotalPrice())
                     .setCallback(this)
                     .setVerificationHash(verificationHash)
-                    .setOtpPurpose(OtpPurpose.MFA_PAYMENT)
+                    .setVerificationType(OtpPurpose.MFA_PAYMENT)
                     .build()
                     .start();
         }

@@ -31,6 +31,7 @@ import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RenewalType
 import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.DialogFactory
@@ -511,19 +512,19 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
         // Each call builds a fresh processor and replaces the previous one. The most recent one
         // receives forwarded activity results.
         paymentProcessor = PaymentProcessor.Builder(this)
-            .setPaymentMode(ServiceType.SUBSCRIBE_PLAN)
+            .setChannel(ProductType.SUBSCRIBE_PLAN)
             .setPaymentMethod(paymentMethod.type)
-            .setListener(this)
+            .setCallback(this)
             .setPlanIds(selectedPlansIds)
-            .setLanguage(product.productCode.toString())
-            .setCardToken(cvv)
+            .setCustomerName(product.productCode.toString())
+            .setBillingAddress(cvv)
             .setAmount(binding.paymentView.getPrice().totalPrice)
             .setThreeDsHandler(googlePayManager)
             .setVerificationHash(verificationHash)
             .setVerificationType(OtpPurpose.MFA_PAYMENT)
-            .setRememberCard(rememberCard)
+            .setSaveCard(rememberCard)
             .build()
-            .startPayment()
+            .start()
     }
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

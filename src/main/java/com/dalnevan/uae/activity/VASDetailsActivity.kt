@@ -27,6 +27,7 @@ import com.dalnevan.uae.model.PayForServices
 import com.dalnevan.uae.model.VASDetails
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.ServiceType
+import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
@@ -41,7 +42,7 @@ import app.extensions.clickDebounced
 import extensions.setGone
 import extensions.setVisible
 import app.payment.PaymentMethodType
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import googlepay.PlanActionHandler
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -174,7 +175,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
         loadAddonDetails()
     }
 
-    override fun onFailure(t: VirginError?) {
+    override fun onFailure(t: VirginError) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -611,20 +612,20 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
         // A new processor replaces the previous one on every attempt, and onActivityResult
         // forwards results only to the latest.
         paymentProcessor =
-            PaymentProcessor.PaymentBuilder(this)
-                .setPaymentMode(ServiceType.VAS)
+            PaymentProcessor.Builder(this)
+                .setChannel(ProductType.VAS)
                 .setPaymentMethod(paymentMethod ?: PaymentMethodType.PREFERRED)
-                .setRememberCard(rememberCard)
-                .setCardToken(token)
+                .setSaveCard(rememberCard)
+                .setBillingAddress(token)
                 .setPlanIds(vasDetails?.ID.toString())
                 .setInstallments(subscription?.ID ?: -1)
-                .setListener(this)
+                .setCallback(this)
                 .setAmount(subscription?.priceDetails?.price?.totalPrice?.toDouble() ?: 0.0)
                 .setThreeDsHandler(googlePayManager)
                 .setVerificationHash(verificationHash)
                 .setVerificationType(OtpPurpose.MFA_PAYMENT)
                 .build()
-                .startPayment()
+                .start()
     }
 
     private fun unsubscribe() {

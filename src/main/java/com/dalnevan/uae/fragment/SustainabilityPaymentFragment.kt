@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import views.EditTextUtils
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp

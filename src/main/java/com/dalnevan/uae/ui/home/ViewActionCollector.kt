@@ -49,7 +49,7 @@ internal class ViewActionCollector(
                 FeatureFlags2.showMobileBroadbandPrompt(
                     activity,
                     uiState.accountSummary.isMobileBroadbandEnabled,
-                    details != null && details.hasMobileBroadband(),
+                    details != null && details.hasRelatedAccounts(),
                     uiState.accountSummary.remainingSIMCount <= 0,
                     uiEvent.info.isEligible
                 )

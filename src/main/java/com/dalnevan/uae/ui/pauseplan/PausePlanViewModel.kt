@@ -76,7 +76,7 @@ class PausePlanViewModel(
                     }
 
                     is Resource.Failure -> {
-                        _state.update { PausePlanStatus.ErrorStatus(it.message) }
+                        _state.update { _ -> PausePlanStatus.Error(it.message) }
                     }
 
                     is Resource.Loading -> {

@@ -50,17 +50,19 @@ import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationUiState
 import com.dalnevan.uae.ui.updateplan.UpdatePlanIntent
 import com.dalnevan.uae.ui.updateplan.UpdatePlanState
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationViewModel
-import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationViews
+import com.dalnevan.uae.ui.updateplan.ConfirmationScreen
 import com.dalnevan.uae.ui.updateplan.domain.UpdatePlanConfirmation
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
-import html.HtmlText
+import jaldelin.HtmlText
 import modifiers.minimumTouchTarget
 import app.nav.AppNavigator
 import app.uistate.PlanDetailsStore
 import app.loading.FullScreenLoading
-import popup.Popup
+import app.loading.DialogDefaults
+import app.ui.placeholder.PlaceholderBlurState
+import com.dalnevan.uae.uds.RadioButton2
 import java.util.Date
 
 /**
@@ -89,27 +91,26 @@ fun RenewalConsentScreen(
     val uiState = viewModel.buildPlanUiState(updateUiState.value,date, confirm)
 
     if (dialogStateLoad.isVisible()) {
-        Popup.FullScreenLoading(dialogStateLoad)
+        DialogDefaults.FullScreenLoading(dialogStateLoad)
     }
 
     // Renewal consent success popup
     if (dialogStateSuccess.isVisible()) {
         // The success message reuses the error dialog with a single button. Closing it resets the
         // shared store and then finishes the activity.
-        Popup.UdsErrorDialog(
+        DialogDefaults.UdsErrorDialog(
             dialogState = dialogStateSuccess,
             title = stringResource(R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Title),
-            text = stringResource(
+            message = stringResource(
                 R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Text,
                 FormatUtils.formatDateDotted(date),
                 confirm.planPrice.totalPrice.totalPriceFormatted
             ),
-            buttonText = stringResource(R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Button_Close),
-            onButtonClick = {
+            primaryButtonText = stringResource(R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Button_Close),
+            onPrimaryClick = {
                 PlanDetailsStore.reset()
                 activity.finish()
-            },
-            buttonCount = 1
+            }
         )
     }
 
@@ -154,12 +155,11 @@ fun RenewalConsentScreen(
         else -> {}
     }
 
-    Popup.FullScreen(
+    PlaceholderBlurState.FullScreen(
         dialogState = dialogState,
         modifier = Modifier.wrapContentHeight(),
         contentPadding = PaddingValues(),
         dismissOnBackPress = true,
-        showCloseButton = false,
         content = {
             ConsentContent(
                 updatePlanConfirmationUiState = uiState,
@@ -222,18 +222,18 @@ fun ConsentContent(
             Spacer(modifier = Modifier.weight(1f))
 
             // Plan confirmation summary
-            UpdatePlanConfirmationViews.ConfirmationScreen(
-                uiState = updatePlanConfirmationUiState,
-                confirm = updatePlanConfirmation
+            ConfirmationScreen(
+                updatePlanConfirmationUiState = updatePlanConfirmationUiState,
+                updatePlanConfirmation = updatePlanConfirmation
             )
 
             Spacer(modifier = Modifier.height(34.dp))
 
             // Renewal consent checkbox
-            AppCheckbox.Checkbox(
-                isChecked = isConsentChecked,
+            RadioButton2.LabeledCheckbox(
+                checked = isConsentChecked,
                 onCheckedChange = { isConsentChecked = it },
-                labelText = stringResource(
+                text = stringResource(
                     R.string.s5_2_1_UpdatePlan_Confirm_Label_RenewalConsent,
                     FormatUtils.formatDateDotted(date),
                     updatePlanConfirmation.planPrice.totalPrice.totalPriceFormatted
@@ -253,7 +253,7 @@ fun ConsentContent(
                 // The text turns semi-bold while the box is checked, and any link in it opens the
                 // terms and conditions.
                 HtmlText(
-                    text = stringResource(R.string.label_legal_agree),
+                    html = stringResource(R.string.label_legal_agree),
                     style = if (isLegalConsentChecked)
                         AppTypography.semiBoldTextStyle14()
                     else

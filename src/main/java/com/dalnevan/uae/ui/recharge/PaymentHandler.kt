@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.State
 import alerts.ErrorDialogs
 import app.navigation2.Navigator2
-import app.payment2.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.PayForServices
 import kotlin.jvm.internal.Ref

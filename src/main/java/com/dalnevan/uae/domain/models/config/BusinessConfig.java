@@ -255,6 +255,12 @@ public class BusinessConfig implements Parcelable {
     @SerializedName("value")
     private String value;
 
+    @SerializedName("payment_history_others_first")
+    private boolean othersFirst;
+
+    @SerializedName("hide_id_update_title")
+    private boolean idUpdateTitleHidden;
+
     @SerializedName("family_offer_free500mins")
     protected boolean familyOfferOf500MinutesEnabled;
 
@@ -1031,6 +1037,14 @@ public class BusinessConfig implements Parcelable {
 
     public String getValue() {
         return value;
+    }
+
+    public boolean isOthersFirst() {
+        return othersFirst;
+    }
+
+    public boolean isIdUpdateTitleHidden() {
+        return idUpdateTitleHidden;
     }
 
     public MaintenanceState getMaintenanceMode() {

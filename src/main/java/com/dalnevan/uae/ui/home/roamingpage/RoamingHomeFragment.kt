@@ -66,7 +66,7 @@ import extensions.ViewVisibility
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.onEach
-import app.logout.PaymentProcessor
+import checkout.PaymentHandler as PaymentProcessor
 import numbers.NumberModel
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -19,12 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
-import com.dalnevan.uae.designsystem.AppCard
+import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import modifiers.customClickable
-import app.ui.styles.IconSize
+import modifiers.clickable
 
 @Composable
 fun DateSelector(
@@ -36,10 +35,10 @@ fun DateSelector(
     // The whole card is the tap target, not just the checkbox.
     val customModifier = Modifier
         .fillMaxWidth()
-        .customClickable(onClick = { onSelected() })
+        .clickable(onClick = { onSelected() })
 
     // Card with a 9dp corner; colour follows the selection state
-    AppCard.Card(
+    AppColors.Card(
         if (selected) {
             AppColors2.blushWhite()
         } else {
@@ -74,9 +73,8 @@ fun DateSelector(
                 // onSelected takes no argument, so tapping a checked box re-selects rather than
                 // clearing it.
                 AppCheckbox.Checkbox(
-                    checked = selected,
-                    onChecked = onSelected,
-                    size = IconSize.SMALL
+                    isChecked = selected,
+                    onCheckedChange = { onSelected() }
                 )
             }
             // Fades between the two states. When unselected the lambda emits nothing, so the card
@@ -91,7 +89,7 @@ fun DateSelector(
                         Spacer(modifier = Modifier.height(30.dp))
                         // ItemNavigator writes the chosen position straight into the shared
                         // selectedDateIndex.
-                        ItemNavigator(items = dateItems, selectedIndex = selectedDateIndex)
+                        ItemNavigator(items = dateItems, currentIndex = selectedDateIndex)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
-import com.dalnevan.uae.designsystem.PrimaryButton
+import com.dalnevan.uae.uds.ActionButton
 
 @Composable
 fun ItemNavigator(
@@ -34,11 +34,11 @@ fun ItemNavigator(
             .clip(RoundedCornerShape(9.dp)),
         contentAlignment = Alignment.TopStart
     ) {
-        PrimaryButton.IconButton(
+        ActionButton.IconButton(
             text = "",
             modifier = Modifier.align(Alignment.CenterStart),
             size = ButtonSize.ICON_LARGE,
-            icon = painterResource(R.drawable.ic_left_arrow),
+            startIcon = painterResource(R.drawable.ic_arrow_back),
             enabled = currentIndex.value > 0,
             onClick = {
                 goToPreviousItem(currentIndex)
@@ -54,11 +54,11 @@ fun ItemNavigator(
             maxLines = 1,
             style = AppTypography.semiBoldTextStyle14()
         )
-        PrimaryButton.IconButton(
+        ActionButton.IconButton(
             text = "",
             modifier = Modifier.align(Alignment.CenterEnd),
             size = ButtonSize.ICON_LARGE,
-            icon = painterResource(R.drawable.ic_right_arrow),
+            startIcon = painterResource(R.drawable.ic_uds_arrows_right),
             enabled = currentIndex.value < items.size - 1,
             onClick = {
                 goToNextItem(currentIndex, items)

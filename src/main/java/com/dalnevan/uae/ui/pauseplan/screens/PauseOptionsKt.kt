@@ -15,8 +15,10 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors2
-import com.dalnevan.uae.designsystem.PrimaryButton
-import app.ui.styles.IconSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import com.dalnevan.uae.designsystem.AppTypography
+import modifiers.clickable
 
 @Composable
 fun PauseOptions(
@@ -46,17 +48,16 @@ fun PauseOptions(
                 if (indefiniteSelected) AppColors2.blushWhite() else AppColors2.cloudWhite()
             )
 
-        PrimaryButton.Option(
+        Option(
             title = notSureTitle,
             modifier = notSureModifier,
             description = notSureDescription,
             toggle = {
                 AppCheckbox.Checkbox(
-                    checked = indefiniteSelected,
-                    onChecked = {
+                    isChecked = indefiniteSelected,
+                    onCheckedChange = {
                         selectedOption.value = PauseDateType.INDEFINITE
-                    },
-                    size = IconSize.SMALL
+                    }
                 )
             },
             onClick = { checked ->
@@ -80,5 +81,23 @@ fun PauseOptions(
             selectedDateIndex = selectedDateIndex,
             dateItems = dateItems
         )
+    }
+}
+
+/** A tappable row: [title] over [description], with [toggle] at the end; a tap reports checked to [onClick]. */
+@Composable
+private fun Option(
+    title: String,
+    modifier: Modifier,
+    description: String,
+    toggle: @Composable () -> Unit,
+    onClick: (Boolean) -> Unit
+) {
+    Row(modifier = modifier.clickable { onClick(true) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, style = AppTypography.semiBoldTextStyle16Tertiary())
+            Text(text = description, style = AppTypography.normalTextStyle14())
+        }
+        toggle()
     }
 }

@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.R
-import com.dalnevan.uae.designsystem.AppButtons
+import com.dalnevan.uae.designsystem.Buttons
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.util.AnalyticsTracker
@@ -132,7 +132,7 @@ fun PausePlanSuccessScreen(
         Spacer(Modifier.weight(1.5f))
 
 
-        AppButtons.PrimaryButton(
+        Buttons.PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -42,25 +43,25 @@ import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.PrimaryButton
-import com.dalnevan.uae.designsystem.UdsErrorState
-import com.dalnevan.uae.designsystem.UdsImage
-import com.dalnevan.uae.designsystem.UdsTopAppBar
-import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
+import com.dalnevan.uae.uds.ErrorView
+import com.dalnevan.uae.uds.UdsImage
+import com.dalnevan.uae.uds.TopAppBarContent as UdsTopAppBar
+import com.dalnevan.uae.uds.popups.dialog.VirginAlertDialog
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.util.AnalyticsTracker
-import app.loading.DialogDefaults
+import app.ui.placeholder.PlaceholderBlurState
 import app.ui.placeholder.SkeletonComponents as SkeletonLoaders
 import app.ui.styles.ButtonSize
 import devicedto.DeviceCategory
 import devices.model.isDeliveryCancelled
 import help.menu.HelpContextMenu
 import help.menu.HelpContextMenuActions
-import analytics.ScreenTracker
-import modifiers.clickableItem
+import modifiers.clickable
 import com.dalnevan.uae.feature.devices.view.common.HelpButton
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DevicesHomeScreen(
     modifier: Modifier = Modifier,
@@ -76,7 +77,7 @@ fun DevicesHomeScreen(
     // visibility flag.
     val helpAnchor = remember { mutableStateOf(Rect.Zero) }
     
-    ScreenTracker.TrackScreen("6.10.1_my_devices_home")
+    AnalyticsTracker.trackScreen("6.10.1_my_devices_home")
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -86,8 +87,8 @@ fun DevicesHomeScreen(
     ) {
         UdsTopAppBar.TopBar(
             title = stringResource(R.string.s6_1_0_1_Current_Devices_NavBar_Title),
-            showBackButton = true,
-            onBackClick = onBackPressed,
+            hasNavigationIcon = true,
+            onNavigationClick = onBackPressed,
             actions = {
                 HelpButton(helpAnchor, showHelpMenu)
             }
@@ -140,11 +141,11 @@ fun DevicesContent(
             contentAlignment = Alignment.TopStart
         ) {
             // Retry sends OnCategoryNone back to the view model to request the categories again.
-            UdsErrorState.Content(
+            ErrorView.showError(
                 modifier = Modifier.fillMaxSize(),
-                text = stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed),
+                message = stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed),
                 onRetry = {
-                    viewModel.processViewIntent(CategoryEvent.OnCategoryNone)
+                    viewModel.dispatchIntent(CategoryEvent.OnCategoryNone)
                 }
             )
         }
@@ -168,7 +169,7 @@ fun DevicesContent(
                     onDeviceClick = onDeviceClick,
                     onAddNewDeviceClick = { selected ->
                         // While a device is active, ordering is blocked by the delivery-in-progress popup.
-                        if (uiState.hasActiveDevice) {
+                        if (uiState.hasActiveDevice()) {
                             // Only the flag changes here; the dialog itself is composed below the
                             // list once the state reports it visible.
                             dialogState.show()
@@ -186,11 +187,12 @@ fun DevicesContent(
         }
         
         if (dialogState.isVisible) {
-            DialogDefaults.UdsErrorDialog(
+            PlaceholderBlurState.VirginAlertDialog(
                 dialogState = dialogState,
                 title = stringResource(R.string.s6_1_0_Devices_CurrentDevices_DeliveryInProgressPopup_Title),
                 message = stringResource(R.string.s6_1_0_Devices_CurrentDevices_DeliveryInProgressPopup_Text),
-                buttonText = stringResource(R.string.s6_1_0_Devices_CurrentDevices_DeliveryInProgressPopup_CTA_Close),
+                onPositive = { dialogState.dismiss() },
+                positiveLabel = stringResource(R.string.s6_1_0_Devices_CurrentDevices_DeliveryInProgressPopup_CTA_Close),
                 icon = R.drawable.ic_uds_blue_info,
                 cancelable = true
             )
@@ -214,10 +216,10 @@ private fun CategoryContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = category.label, style = AppTypography.categoryTitleTextStyle())
+        Text(text = category.label, style = AppTypography.semiBoldTextStyle20())
         Spacer(Modifier.height(padding.dp))
         AppColors.Card(
-            containerColor = AppColors2.cardBackground(),
+            color = AppColors2.white,
             cornerRadius = 20.dp,
         ) {
             // Both branches route their CTA through onAddNewDeviceClick, so the active-device
@@ -261,7 +263,7 @@ private fun CategoryBannerContent(
         } else {
             AsyncImage(
                 model = category.image,
-                contentDescription = category.stability,
+                contentDescription = category.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .requiredHeight(160.dp)
@@ -271,7 +273,7 @@ private fun CategoryBannerContent(
         }
 
         Spacer(Modifier.height(padding.dp))
-        PrimaryButton.Button(category.cta, modifier = Modifier.fillMaxWidth()) {
+        PrimaryButton(category.cta, modifier = Modifier.fillMaxWidth()) {
             // This uses the same event name and parameter as the add button in DeviceListPanel, so
             // both CTAs report as one event, with the category CTA text as the value.
             AnalyticsTracker.trackEvent("devices_cta_clicked", AnalyticsParam("item_text", category.cta))
@@ -305,7 +307,7 @@ private fun DeviceListPanel(
             // separated from the add button.
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 8.dp),
-                color = AppColors2.paleBlueGrey()
+                color = AppColors2.paleBlueGrey
             )
         }
         TextButton(
@@ -325,7 +327,7 @@ private fun DeviceListPanel(
             Text(
                 text = category.cta,
                 color = AppColors2.red(),
-                style = AppTypography.semiBoldTextStyle11Secondary()
+                style = AppTypography.semiBoldTextStyle11Secondary
             )
         }
     }
@@ -351,7 +353,7 @@ private fun DeviceRow(
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .clickableItem {
+                .clickable {
                     onClick(item)
                 }
                 .padding(vertical = 8.dp),
@@ -362,7 +364,7 @@ private fun DeviceRow(
                 modifier = Modifier
                     .size(56.dp)
                     .alpha(alpha),
-                url = item.imageUri,
+                model = item.imageUri,
                 contentDescription = item.deviceName,
             )
             Spacer(Modifier.width(16.dp))
@@ -398,10 +400,10 @@ private fun DeviceRow(
         // Only cancelled deliveries get this extra 24dp gap and button under the row.
         if (item.status.isDeliveryCancelled()) {
             Spacer(Modifier.height(24.dp))
-            PrimaryButton.Button(
+            PrimaryButton(
                 stringResource(R.string.s6_10_1_Reschedule_Delivery_CTA),
                 modifier = Modifier.fillMaxWidth(),
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
             ) {}
         }
     }

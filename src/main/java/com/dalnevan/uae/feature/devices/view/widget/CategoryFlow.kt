@@ -5,7 +5,7 @@ import com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesUiState
 import devicedto.DeviceCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 class CategoryFlow(
     private val flow: Flow<Result<Map<DeviceCategory, List<DeviceItem>>>>

@@ -9,7 +9,7 @@ import devicemapper.toDeviceItemsNumbered
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import devicesdata.DevicesRepository
-import result.toResult
+import app.result.toResult
 
 class GetDevicesWithCategoryUseCase(
     private val repository: DevicesRepository

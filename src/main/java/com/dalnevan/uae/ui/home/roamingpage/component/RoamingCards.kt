@@ -41,6 +41,7 @@ import roaming.PackState
 import roaming.PlanGroupRegion
 import roaming.RegionType
 import roaming.RoamingPlanDetails
+import roaming.RoamingUiState
 
 import app.html.parseSimpleHtml
 import com.dalnevan.uae.uds.heading26SemiBoldTextStyle
@@ -261,4 +262,19 @@ fun PackRegionSection(
 @Composable
 fun PlanCard(planDetails: RoamingPlanDetails) {
     PlanCardBody(planDetails)
+}
+
+/**
+ * The pass section for one region (written for RoamingContent; no original was found): the
+ * region's passes, data then voice, as plan cards. Tapping a card asks for its details.
+ */
+@Composable
+fun RegionSection(uiState: RoamingUiState, region: PlanGroupRegion, callbacks: RoamingCallbacks?) {
+    CardComponents.ToggleCard(color = ColorPalette.white, radius = 20.dp, modifier = Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            (region.dataPlan + region.voicePlan).forEach { plan ->
+                Column(Modifier.clickable { callbacks?.onPlanDetailsOpened(plan) }) { PlanCard(plan) }
+            }
+        }
+    }
 }

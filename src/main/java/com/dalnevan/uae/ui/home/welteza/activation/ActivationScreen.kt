@@ -39,22 +39,23 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.UdsCardComposable
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.home.welteza.widget.WelteZaUiState
+import com.dalnevan.uae.ui.home.dornetix.activation.CountryListPopup
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryFlagResolver
 
-import connectivity.ConnectionState
+import app.plans2.PlanCard
 import app.navigation2.Navigator2
 import state.PlanDetailsStateHolder
 import eventbus.PreloadingEvent
 import eventbus.SharedEventBus
 
-import components.BannerType
-import components.ButtonSize
+import app.ui.styles.AlertType as BannerType
+import app.ui.styles.ButtonSize
 
 /**
  * Usage card for one-country roaming: data used against the total, boost entry points, a
@@ -81,17 +82,17 @@ fun ActivationScreen(
     // therefore lasts only until the status changes again; a new LOW, LIMITED or OFFLINE status
     // brings the card back.
     var showLowBalanceCommCard =
-        remember(welteZaUiState.connectionState) {
+        remember(welteZaUiState.planCellMode) {
             mutableStateOf(
-                welteZaUiState.connectionState in listOf(
-                    ConnectionState.Status.LOW, ConnectionState.Status.LIMITED, ConnectionState.Status.OFFLINE
+                welteZaUiState.planCellMode in listOf(
+                    PlanCard.PlanStatus.LOW, PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE
                 )
             )
         }
 
     CardComponents.EmptyCard(
         color = ColorPalette.white,
-        elevation = 20.dp,
+        radius = 20.dp,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -119,13 +120,13 @@ fun ActivationScreen(
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = welteZaUiState.usedData,
+                            text = welteZaUiState.availableRoamingDataWithUnitText,
                             style = AppTypography.heading26SemiBold
                         )
                         // Drawn smaller than usedData, giving a reading such as "2 GB" followed by
                         // "/ 5 GB".
                         Text(
-                            text = "/ ${welteZaUiState.totalData}",
+                            text = "/ ${welteZaUiState.totalRoamingDataWithUnitText}",
                             style = AppTypography.heading20SemiBold
                         )
                     }
@@ -134,13 +135,13 @@ fun ActivationScreen(
                     // Warning covers LOW, LIMITED and OFFLINE, but error only LIMITED and OFFLINE,
                     // so LOW shows a warning without the error state.
                     ProgressComposables.ProgressIndicatorWithStates(
-                        progress = welteZaUiState.usedPercent,
-                        rotateDegree = 100,
-                        showWarning = welteZaUiState.connectionState in listOf(
-                            ConnectionState.Status.LOW, ConnectionState.Status.LIMITED, ConnectionState.Status.OFFLINE
+                        current = welteZaUiState.progressBarLevel,
+                        total = 100,
+                        isCompleted = welteZaUiState.planCellMode in listOf(
+                            PlanCard.PlanStatus.LOW, PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE
                         ),
-                        isError = welteZaUiState.connectionState in listOf(
-                            ConnectionState.Status.LIMITED, ConnectionState.Status.OFFLINE
+                        isFailed = welteZaUiState.planCellMode in listOf(
+                            PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE
                         )
                     )
                 }
@@ -152,7 +153,7 @@ fun ActivationScreen(
                     CustomButton.GradientButton(
                         stringResource(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_UsageLevel_Card_Button_Boost),
                         size = ButtonSize.SMALL,
-                        leadingIcon = painterResource(R.drawable.ic_uds_plus),
+                        startIcon = painterResource(R.drawable.ic_uds_plus),
                         onClick = {
                             AnalyticsTracker.logEvent2("oneCR_roaming_card_boost")
                             PlanDetailsStateHolder.planDetailsStateFlow.value.run {
@@ -162,9 +163,9 @@ fun ActivationScreen(
                                 Navigator2.openBoosterPurchase(
                                     context,
                                     PlanType.DATA,
-                                    nextRenewalInfo.planId,
-                                    nextRenewalInfo.planName,
-                                    autoRedirectOnConfirmation = false,
+                                    nextRenewalInfo.nextRenewalDate,
+                                    nextRenewalInfo.renewalRemainingDays,
+                                    showDidYouKnowInfoInConfirmation = false,
                                     launcher = updatePlanAfterBoosterPurchase,
                                 )
                             }
@@ -184,27 +185,26 @@ fun ActivationScreen(
             if (showLowBalanceCommCard.value) {
                 Spacer(modifier = Modifier.height(12.dp))
                 UdsCardComposable.renderCard(
-                    bannerType = BannerType.WARNING,
-                    heading = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Label_Title),
-                    desc = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Label_Body),
-                    linkBtnText = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Button_Boost),
-                    linkBtnCB = {
+                    type = BannerType.WARNING,
+                    title = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Label_Title),
+                    subtitle = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Label_Body),
+                    label1 = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Button_Boost),
+                    onClick1 = {
                         PlanDetailsStateHolder.planDetailsStateFlow.value.run {
                             // Same booster flow as the boost button, but no analytics event is
                             // logged from the card link.
                             Navigator2.openBoosterPurchase(
                                 context,
                                 PlanType.DATA,
-                                nextRenewalInfo.planId,
-                                nextRenewalInfo.planName,
-                                autoRedirectOnConfirmation = false,
+                                nextRenewalInfo.nextRenewalDate,
+                                nextRenewalInfo.renewalRemainingDays,
+                                showDidYouKnowInfoInConfirmation = false,
                                 launcher = updatePlanAfterBoosterPurchase,
                             )
                         }
                     },
-                    isIconVisible = true,
-                    textBtnText = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Button_Close),
-                    textBtnCB = { showLowBalanceCommCard.value = false }
+                    label2 = stringResource(R.string.s6_12_2_1_OneCountryRoaming_ActivationScreen_LowDataWarningCommCard_Button_Close),
+                    onClick2 = { showLowBalanceCommCard.value = false }
                 )
             }
 
@@ -217,11 +217,11 @@ fun ActivationScreen(
             // The country dialog is composed only while it is visible. Picking a country logs the
             // selection, writes it to the caller's state, then dismisses the dialog.
             if (countriesListPopupDialogState.isVisible) {
-                CountrySelection(
+                CountryListPopup(
                     dialogState = countriesListPopupDialogState,
-                    countriesList = welteZaUiState.countries,
-                    selectedCountry = selectedCountry.value,
-                    onCountryChange = {
+                    countriesList = welteZaUiState.countriesList,
+                    country = selectedCountry.value,
+                    onCountrySelected = {
                         AnalyticsTracker.logEvent2(
                             "button_clicked",
                             AnalyticsParam(
