@@ -1,14 +1,14 @@
 package devicemapper
 
-import checks.ObjectChecks
+import extensions.ObjectChecks
 import com.dalnevan.uae.feature.devices.data.dto.DevicesOptionItem
 import com.dalnevan.uae.feature.devices.domain.model.ColorOptionItem
 import com.dalnevan.uae.feature.devices.domain.model.Device
 import com.dalnevan.uae.feature.devices.domain.model.DeviceGroup
 import com.dalnevan.uae.feature.devices.domain.model.DevicePlan
 import com.dalnevan.uae.feature.devices.domain.model.StorageOptionItem
-import com.dalnevan.uae.model.enums.AvailabilityStatus
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.model.enums.InventoryStatus
+import com.dalnevan.uae.util.formatCurrency
 import devicedto.DeviceBrand
 import devicedto.DeviceCategory
 import devices.model.Brand
@@ -41,7 +41,7 @@ internal object DeviceGroupMapper {
     ): List<Brand> {
         // keep only plans that have a device brand AND belong to this category
         val filteredPlans = responseDevicePlanList.filter { plan ->
-            ObjectChecks.hasValue(plan.extraDetails.deviceBrand) &&
+            ObjectChecks.isNotEmpty(plan.extraDetails.deviceBrand) &&
                 (plan.extraDetails.category?.equals(category.category) ?: false)
         }
         // Options configured for this category
@@ -51,9 +51,9 @@ internal object DeviceGroupMapper {
         // plan. The !! relies on the filter above having kept only plans with a brand.
         return filteredPlans.groupBy { it.extraDetails.deviceBrand!! }.map { (brandId, plans) ->
             Brand(
-                title = brandId,
-                brandName = findBrandName(brandId, brands),
-                items = buildDeviceGroups(plans, formatOptions, category),
+                name = brandId,
+                iconUrl = findBrandName(brandId, brands),
+                devices = buildDeviceGroups(plans, formatOptions, category),
             )
         }
     }
@@ -89,27 +89,27 @@ internal object DeviceGroupMapper {
             val formattedPrice = minPlan?.formattedPrice ?: ""
             // A group is out of stock only when every variant is OUT_OF_STOCK; one variant with
             // any other status keeps it in stock.
-            val isOutOfStock = namePlans.all { it.extraDetails.status == AvailabilityStatus.OUT_OF_STOCK }
+            val isOutOfStock = namePlans.all { it.extraDetails.status == InventoryStatus.OUT_OF_STOCK }
             // Takes the link from the first variant in plan order that has one, so that link
             // serves the whole group.
             val specificationsLink = devices.firstOrNull {
-                ObjectChecks.hasValue(it.devicePlan.extraDetails.specificationsLink)
+                ObjectChecks.isNotEmpty(it.devicePlan.extraDetails.specificationsLink)
             }?.devicePlan?.extraDetails?.specificationsLink
             // Option names are compared in lower case, so "Colour" and "STORAGE" also match. When
             // the category has no options entry, both lists are null and features is null.
             DeviceGroup(
                 name = name!!,
-                id = null,
-                category = category.deviceType,
-                categoryName = category.label,
-                image = mainPlan.buildImageUrl(),
-                specificationsLink = specificationsLink,
-                brand = mainPlan.extraDetails.deviceBrand!!,
-                originalPrice = originalPrice,
-                price = price,
+                options = null,
+                deviceType = category.getDeviceType(),
+                categoryLabel = category.label,
+                imageUrl = mainPlan.buildImageUrl(),
+                discoverMoreLink = specificationsLink,
+                manufacturer = mainPlan.extraDetails.deviceBrand!!,
+                startingPrice = originalPrice,
+                startingPriceWithoutVat = price,
                 formattedPrice = formattedPrice,
-                pricesWithCurrency = "AED",
-                deviceList = devices.sortedBy { it.price },
+                currency = "AED",
+                devices = devices.sortedBy { it.price },
                 colorOptions = if (options?.options?.map { it.lowercase() }
                         ?.contains("colour") == true) buildColorOptions(
                     devices
@@ -119,8 +119,8 @@ internal object DeviceGroupMapper {
                         ?.contains("storage") == true) buildStorageOptions(
                     devices
                 ) else null,
-                features = options?.features,
-                isOutOfStock = isOutOfStock
+                devicesFeatures = options?.features,
+                isSoldOut = isOutOfStock
             )
         }
     }
@@ -164,12 +164,12 @@ internal object DeviceGroupMapper {
             val available = colorDevices.any { it.isAvailable }
             ColorOptionItem(
                 title = color,
-                colorValue = color,
-                price = cheapest?.let { FormatUtils2.formatCurrency(it.priceWithVat.toDouble(), it.currency) },
-                oldPrice = cheapest?.let { FormatUtils2.formatCurrency(it.price.toDouble(), it.currency) },
-                isOutOfStock = !available,
-                colorHex = colorDevices.firstOrNull()?.colorHex,
-                imageUrls = buildImageUrls(
+                id = color,
+                subtitle = cheapest?.let { formatCurrency(it.priceWithVat.toDouble(), it.currency) },
+                subtitle2 = cheapest?.let { formatCurrency(it.price.toDouble(), it.currency) },
+                isSoldOut = !available,
+                colorBoxCode = colorDevices.firstOrNull()?.colorHex,
+                coloredImages = buildImageUrls(
                     colorDevices.firstOrNull()?.devicePlan?.extraDetails?.images ?: "",
                     colorDevices.firstOrNull()?.devicePlan?.extraDetails?.imagesRootPath ?: ""
                 )
@@ -193,9 +193,9 @@ internal object DeviceGroupMapper {
             StorageOptionItem(
                 id = storage,
                 title = storage,
-                price = cheapest?.let { FormatUtils2.formatCurrency(it.priceWithVat.toDouble(), it.currency) },
-                oldPrice = cheapest?.let { FormatUtils2.formatCurrency(it.price.toDouble(), it.currency) },
-                isOutOfStock = !available
+                subtitle = cheapest?.let { formatCurrency(it.priceWithVat.toDouble(), it.currency) },
+                subtitle2 = cheapest?.let { formatCurrency(it.price.toDouble(), it.currency) },
+                isSoldOut = !available
             )
         }.sortedBy { parseInt(it.id) }
     }
@@ -225,7 +225,7 @@ internal object DeviceGroupMapper {
      */
     private fun findBrandName(brandId: String, brands: List<DeviceBrand>): String? {
         // On duplicate titles the first match wins. The value returned is the icon field.
-        return brands.firstOrNull { it.title.equals(brandId, ignoreCase = true) }?.icon
+        return brands.firstOrNull { it.title.equals(brandId, ignoreCase = true) }?.image
     }
 
     /**
@@ -252,7 +252,7 @@ internal object DeviceGroupMapper {
      */
     private fun DevicePlan.isInStock(): Boolean {
         // Any status other than OUT_OF_STOCK, including null, counts as in stock.
-        return extraDetails.status != AvailabilityStatus.OUT_OF_STOCK
+        return extraDetails.status != InventoryStatus.OUT_OF_STOCK
     }
 
     // ── Model mappers ─────────────────────────────────────────────────────────────
@@ -265,12 +265,12 @@ internal object DeviceGroupMapper {
         // A missing storage, colour or hex becomes "".
         return Device(
             id = id,
-            displayName = displayName,
-            image = buildImageUrl(),
+            name = displayName,
+            imageUrl = buildImageUrl(),
             price = price,
             priceWithVat = priceWithVat,
-            vat = PriceRounder.round((priceWithVat - price).toDouble()),
-            installment = installment,
+            vatAmount = PriceRounder.round((priceWithVat - price).toDouble()),
+            formattedPrice = installment,
             currency = "AED",
             storage = extraDetails.storage ?: "",
             color = extraDetails.colour ?: "",

@@ -11,8 +11,8 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
- * isDeviceTracked is always true here. If the date fails to parse, the date is "" and
- * deliveryStatus is 0.
+ * returnEligible is always true here. If the date fails to parse, the date is "" and
+ * dayForReturn is 0.
  */
 fun DevicesResponse.toDeviceItems(): List<DeviceItem> = currentDevices.map { device ->
     var diffInDays: Long = 0

@@ -1,10 +1,10 @@
 package payment4
 
-import an.BarChartEntry
-import an.ChartPoint
+import chart.BarChartEntry
+import chart.ChartPoint
 import androidx.compose.runtime.Stable
 import java.time.Instant
-import wo.BaseUiState
+import app.ui.BaseUiState
 
 /**
  * Totals default to the text "0", and charts and labels start empty until data fills them.

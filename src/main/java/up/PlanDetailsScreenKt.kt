@@ -65,7 +65,7 @@ import app.ui.dornetix.DorneTixActivationCard
 import app.ui.dornetix.DorneTixUsageCard
 import `in`.Orientation
 import app.navigation2.Navigator
-import app.navigation2.VirginState
+import app.nav.HomeNavState as VirginState
 import kotlinx.coroutines.launch
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
@@ -131,7 +131,7 @@ fun HomePlanScreen(
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Refresh
-                virginState.coroutineScope.launch {
+                virginState.scope.launch {
                     PlanDetailsStateHolder.reload(numbersUiState.selectedSimDetails)
                 }
             }

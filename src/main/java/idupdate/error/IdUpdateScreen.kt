@@ -106,7 +106,7 @@ fun IdUpdateScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             // The secondary button and its 16dp gap are drawn only when secondaryButtonText is
-            // non-null. For U0, EXPIRED and REJECTED, secondaryRoute is set but never reachable.
+            // non-null. For -424, EXPIRED and REJECTED, secondaryRoute is set but never reachable.
             errorDetails.secondaryButtonText?.let {
                 ActionButton.OutlinedButton(
                     text = it,
@@ -138,7 +138,7 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
     // several checks return true gets the earliest branch, so reordering changes which screen is
     // shown.
     return when {
-        e.isErrorCodeI1() -> ErrorDetails(
+        e.isErrorCodeMinus116() -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Label_Body),
             primaryButtonText = context.getString(R.string.Generic_EligibilityCheck_Error_BlackListed_Button_Primary),
@@ -147,8 +147,8 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
             secondaryRoute = NavigationEvent.NavigateBackToProfile
         )
 
-        e.isErrorCodeY() ||
-                e.isErrorCodeY0() || e.isErrorCodeX() -> ErrorDetails(
+        e.isErrorCodeMinus10029 ||
+                e.isErrorCodeMinus7090() || e.isErrorCodeMinus446 -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Label_Body),
             primaryButtonText = context.getString(R.string.Generic_EligibilityCheck_Error_IdMismatch_Button_Primary),
@@ -158,7 +158,7 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
         )
 
         // Both buttons lead back to the profile here, so the two choices differ only in label.
-        e.isErrorCodeH1() || e.isErrorCodeJ1OrK1() -> ErrorDetails(
+        e.isErrorCodeMinus169() || e.isErrorCodeMinus578OrMinus579() -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_SimLimitReached_Label_Body),
             primaryButtonText = context
@@ -169,7 +169,7 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
             secondaryRoute = NavigationEvent.NavigateBackToProfile
         )
 
-        e.isErrorCodeT0() -> ErrorDetails(
+        e.isErrorCodeMinus10018() -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Body),
             primaryButtonText = context
@@ -180,8 +180,8 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
             secondaryRoute = NavigationEvent.NavigateBackToProfile
         )
 
-        // U0 shows the same title, body and single button as the EXPIRED status below.
-        e.isErrorCodeU0() -> ErrorDetails(
+        // -424 shows the same title, body and single button as the EXPIRED status below.
+        e.isErrorCodeMinus424() -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_IDExpired_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_IDExpired_Label_Body),
             primaryButtonText = context
@@ -191,7 +191,7 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
             secondaryRoute = NavigationEvent.NavigateBackToProfile
         )
 
-        e.isErrorCodeO1() || e.isErrorCodeH0() -> ErrorDetails(
+        e.isErrorCodeMinus125() || e.isErrorCodeMinus126() -> ErrorDetails(
             title = context.getString(R.string.Generic_EligibilityCheck_Error_IDUpdateRequired_Label_Title),
             body = context.getString(R.string.Generic_EligibilityCheck_Error_IDUpdateRequired_Label_Body),
             primaryButtonText = context

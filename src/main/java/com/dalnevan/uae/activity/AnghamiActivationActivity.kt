@@ -107,7 +107,7 @@ class AnghamiActivationActivity : BaseActivity(), PaymentProcessor.PaymentCallba
 
     override fun handleOrderDetails(orderDetails: PayForServices?) {}
 
-    override fun onFailure(virginError: VirginError?) {}
+    override fun onFailure(virginError: VirginError) {}
 
     /**
      * Finishing first drops this screen from the back stack, so going back from the confirmation

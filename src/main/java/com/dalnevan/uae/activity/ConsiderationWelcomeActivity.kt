@@ -480,8 +480,6 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         setupCardPager(!(screenDetails?.considerationScreen?.support != null && screenDetails?.considerationScreen?.testimonial != null && screenDetails?.considerationScreen?.awards != null && screenDetails?.considerationScreen?.carbonNeutral != null))
 
         AnalyticsTracker.trackScreen("welcome_getstarted")
-        // This is called only after every section has been set up from the same screen details.
-        onInitComplete()
     }
 
     override fun onResume() {

@@ -14,7 +14,6 @@ import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FeatureFlags2
-import com.dalnevan.uae.util.LoadingUtils
 import app.nav.AppNavigator
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -173,14 +172,12 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                     object : AppDialog.ClickListener {
                         override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()
-                            LoadingUtils.hideLoading()
                             openPlanPayment()
                         }
 
                     }
                 )
             } else {
-                LoadingUtils.hideLoading()
                 openPlanPayment()
             }
         }

@@ -140,7 +140,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         val paymentMethod = binding.paymentView.getCustomerPaymentMethod()
 
         // Any missing link in the price chain makes the amount 0.0.
-        val amount = summaryDetails?.serviceDetails?.priceDetails?.price?.totalPrice ?: 0.0
+        val amount = summaryDetails?.serviceDetails?.priceDetails?.price?.totalPrice?.toDouble() ?: 0.0
         val planIds = arrayOf(summaryDetails?.serviceDetails?.iD.toString())
 
         // Create our payment processor

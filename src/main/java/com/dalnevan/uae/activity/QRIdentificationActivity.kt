@@ -161,7 +161,7 @@ class QRIdentificationActivity :
                     titleLabel.setText(R.string.s15_7_Delivery_Activation_Label_TitleDelivery)
                     bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
                 }
-                if (isMBBFlow()) { // MBB
+                if (FeatureFlags.isBroadband()) { // MBB
                     AnalyticsTracker.logEvent(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
@@ -173,7 +173,7 @@ class QRIdentificationActivity :
                             AnalyticsTracker.getTrackingFlag()
                         ),
                     )
-                    AnalyticsTracker.logEventName(
+                    AnalyticsTracker.logEvent(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
                         } else {
@@ -192,8 +192,8 @@ class QRIdentificationActivity :
                     )
                 }
                 if (flagInStoreVerification) {
-                    AnalyticsTracker.logEventName(
-                        if (isMBBFlow()) {
+                    AnalyticsTracker.logEvent(
+                        if (FeatureFlags.isBroadband()) {
                             "MBB_signup_delivery_qr_viewed"
                         } else {
                             "signup_delivery_qr_viewed"

@@ -518,7 +518,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             .setPlanIds(selectedPlansIds)
             .setCustomerName(product.productCode.toString())
             .setBillingAddress(cvv)
-            .setAmount(binding.paymentView.getPrice().totalPrice)
+            .setAmount(binding.paymentView.getPrice().totalPrice.toDouble())
             .setThreeDsHandler(googlePayManager)
             .setVerificationHash(verificationHash)
             .setVerificationType(OtpPurpose.MFA_PAYMENT)

@@ -47,7 +47,6 @@ import com.dalnevan.uae.util.Prefs
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
-import com.dalnevan.uae.util.BelmeTraTracker
 import com.dalnevan.uae.util.PlanCache
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.api.ApiClient
@@ -158,7 +157,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     private fun initMDRSDK(licenseKey: String, token: String) {
         // The flag lives in the view model, so the reader is not initialized again after a
         // configuration change.
-        if (viewModel.mdrInitialized.value == true) return
+        if (viewModel.isLoadingFlow.value == true) return
         val mdrLicenseConfig = MDRLicenseConfig(licenseKey)
         DocumentReaderSDK.initializeDocumentReader(
             requireContext(),
@@ -167,7 +166,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 override fun onInitialisationCompleted(status: Boolean, message: String) {
                     // On a failed initialization nothing is launched and the flag stays unset.
                     if (status) {
-                        viewModel.mdrInitialized.value = true
+                        viewModel.isLoadingFlow.value = true
                         startMoiDocumentScannerScreen(token)
                     }
                 }
@@ -575,7 +574,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         Prefs.putBoolean2("PREF_MOI_EID_TYPE_SELECTED", (UserSession.getUserProfile().idType == IdentityDocumentType.EID).not())
         getSavedPlans(
             onNoDevicePlan = {
-                EsimNavigator.navigateToMoiFlow(this)
+                checkLocationAndProceedForMoi()
             },
             onDevicePlan = {
                 DialogUtils.showErrorMessage(
@@ -780,7 +779,6 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                                                 VirginApp.getFlowSession().proceed(requireActivity(), it)
                                             }
                                         } else {
-                                            BelmeTraTracker.trackLoginStart()
                                             val intent = Intent(requireActivity(), ContinueWithBELMETRAEsimLandingActivity::class.java)
                                             belmeTraLoginLauncher.launch(intent)
                                         }
@@ -826,7 +824,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         lifecycleScope.launch {
             try {
                 // Skip the location and VPN checks when the feature is disabled
-                if (!AppConfig.getInstance().features.isMoiFlowEnabled) {
+                if (!AppConfig.getInstance().features.isGeolocationCheckEnabled) {
                     launch {
                         val location = locationProvider.getCurrentLocation()
                         if (location != null) {
@@ -875,7 +873,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         // The location is stored first so that the authorization fetch or the scanner launch can
         // use it.
         MoiStateHolder.setLocation(latitude, longitude)
-        if (viewModel.mdrInitialized.value == true) {
+        if (viewModel.isLoadingFlow.value == true) {
             startMoiDocumentScannerScreen(MoiStateHolder.authorization?.authorization?.loginResponse?.data?.token)
         } else {
             val accountNumber =

@@ -184,7 +184,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     AnalyticsParam("item_variant", if (details.isCovered) details.coverageType else "No coverage"),
                     AnalyticsParam("item_category", "Broadband"))
 
-                AnalyticsTracker.endEvent("MBB_signup_coverage_check")
+                AnalyticsTracker.trackAdjustEvent("MBB_signup_coverage_check")
                 // The covered panel depends only on coverageType matching one of these exact
                 // strings. Any other value, including null, shows the not-covered panel. isCovered
                 // only feeds the analytics variant.
@@ -452,7 +452,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         settingsClient = LocationServices.getSettingsClient(requireActivity())
         startLocationUpdates(true)
         AnalyticsTracker.logEvent("MBB_signup_coverage_map", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
-        AnalyticsTracker.endEvent("MBB_signup_coverage_map")
+        AnalyticsTracker.trackAdjustEvent("MBB_signup_coverage_map")
     }
 
     private fun onClearClick() {
@@ -566,7 +566,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             AnalyticsTracker.logEvent("MBB_signup_coverage_check_confirmed",
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 AnalyticsParam("label", getString(R.string.s26_2_e_MBB_LocationSearchResult_Button_Confirm)))
-            AnalyticsTracker.endEvent("MBB_signup_coverage_check_confirmed")
+            AnalyticsTracker.trackAdjustEvent("MBB_signup_coverage_check_confirmed")
             val bundle = HashMap<String, Any>()
             bundle["is_number_selected"] = true
             // The MSISDN from the reply becomes the selected number handed to the flow session.

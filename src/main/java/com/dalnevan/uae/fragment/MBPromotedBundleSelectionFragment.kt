@@ -34,7 +34,7 @@ import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.Prefs
 import device.catalogue.PlanTerm
-import promo.FeatureToggle
+import plans2.PlanRewardChecks
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -115,7 +115,6 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             if(!isHolderActivityAlive || !isViewCreated){
                 return
             }
-            binding.vatToggle.hideLoading()
             DialogUtils.showErrorDialog(activity, virginError)
         }
 
@@ -145,7 +144,6 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             if(!isHolderActivityAlive || !isViewCreated){
                 return
             }
-            binding.vatToggle.hideLoading()
             DialogUtils.showErrorDialog(activity, virginError)
         }
 
@@ -158,7 +156,6 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 return
             }
 
-            binding.vatToggle.hideLoading()
             if(list != null) {
                 availablePlans = list
 
@@ -466,10 +463,10 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
             // Promo visibility is decided from all returned plans, not only the promoted product's
             // plans.
-            ViewVisibility.setVisibleIf(lblBotimPromo, FeatureToggle.isBotimPromoEnabled(availablePlans))
+            ViewVisibility.setVisibleIf(lblBotimPromo, PlanRewardChecks.hasBotimAddOnInFirstPlan(availablePlans))
             // The 15-month Entertainer wording applies only when the promoted term is 15 months.
             lblEntertainerPromo.setText(if(promotedCommitmentPlan.months == 15)R.string.s26_3_1_MBB_Bundle_Label_Entertainer15MonthsPlan else R.string.s26_3_1_MBB_Bundle_Label_Entertainer)
-            ViewVisibility.setVisibleIf(lblEntertainerPromo, FeatureToggle.isEntertainerPromoEnabled(availablePlans))
+            ViewVisibility.setVisibleIf(lblEntertainerPromo, PlanRewardChecks.hasEntertainerAddOnInFirstPlan(availablePlans))
         }
     }
 

@@ -389,7 +389,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
         startActivityForResult(intent, 40000)
     }
 
-    override fun handleOrderDetails(orderDetails: PayForServices) {
+    override fun handleOrderDetails(orderDetails: PayForServices?) {
     }
 
     /**

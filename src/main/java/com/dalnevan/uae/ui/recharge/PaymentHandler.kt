@@ -58,7 +58,7 @@ class PaymentHandler(
     /**
      * A null error is dropped and no state change is dispatched.
      */
-    override fun onFailure(error: VirginError?) {
+    override fun onFailure(error: VirginError) {
         error?.let {
             viewModel.dispatch(RechargeState.RechargeError(it))
         }

@@ -152,7 +152,7 @@ fun PaymentHistoryDatePickerDialog(
         false,
         false,
         false,
-        null
+        onDismiss = null
     ) {
         // Leaves a 32dp gap above the sheet. For example, an 800dp screen gives a 768dp sheet.
         val screenHeight = LocalConfiguration.current.screenHeightDp.dp - 32.dp
