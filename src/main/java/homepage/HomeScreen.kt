@@ -44,14 +44,14 @@ import com.dalnevan.uae.model.PlanExtraDetails
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.GradientBrushes
-import com.dalnevan.uae.designsystem.PullToRefreshWrapper
+import com.dalnevan.uae.uds.PullToRefreshWrapper
 import com.dalnevan.uae.uds.components.VerticalGrid
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.country_rates.ObteRexPopup
 import com.dalnevan.uae.ui.home.HomeAction
-import com.dalnevan.uae.ui.home.HomeEvent
+import app.cardactions.HomeEvent
 import com.dalnevan.uae.ui.home.HomeUiState
 import com.dalnevan.uae.ui.home.homepage.groups.GroupsCard
 import com.dalnevan.uae.ui.home.navigation.navigateToNumberDetails
@@ -61,8 +61,8 @@ import com.dalnevan.uae.util.UserProfileHolder
 import com.dalnevan.uae.util.copyToClipboard
 import com.dalnevan.uae.util.formatHibernationDate
 import com.dalnevan.uae.util.formatPlanChangeDate
-import com.dalnevan.uae.util.logEvent
-import dates.daysUntil
+import com.dalnevan.uae.util.AnalyticsTracker.logEvent
+import app.datetime.daysUntil
 import devicecards.MobileBroadbandCard
 import devicecards.MobileBroadbandDeviceCard
 import devicecards.MyDevicesCard
@@ -72,9 +72,9 @@ import dialogs.LoadingPopup
 import dialogs.Popups
 import events.AppEvent
 import events.EventBus
-import extensions.runIfTrue
-import groupcard.GroupType
-import inbox.HomeNotification
+import app.extensions.runIf as runIfTrue
+import app.home.domain.GroupButtonType as GroupType
+import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import kotlinx.coroutines.launch
 import listeners.NotificationListener
 import loyaltycard.LoyaltyCard
@@ -88,32 +88,39 @@ import plancard.PlanDetailsContent
 import ui.planDetails.PlanDetailsUiState
 import popup.PopupHelper
 import servicescard.ServicesSection
-import stores.NumbersStore
+import app.uistate.SimNumberStore
 import app.uistate.PlanDetailsStore
 import walletcard.WalletCard
+import app.homepage.HomeScreenViewModel
+import app.homepage.HomeIntent
+import app.cardactions.GroupsUiState
+import app.cardactions.MobileBroadbandUiState
+import app.cardactions.ServicesUiState
+import app.cardactions.WalletUiState
+import app.homepage.LoyaltyUiState
 
 /**
  * Collects state from three sources: this screen's view model, the shared NumbersStore and
  * PlanDetailsStore objects, and the homeViewModel held by virginState. Actions for each piece of
  * state must go back to the holder it came from. Loyalty and groups, for example, are dispatched
- * to virginState.homeViewModel.
+ * to virginState.mainViewModel.
  */
 @Composable
 fun HomeScreen(virginState: HomeNavState) {
     val context = LocalContext.current
     val viewModel: HomeScreenViewModel = hiltViewModel()
 
-    val notificationUiState by viewModel.notificationUiState.collectAsStateWithLifecycle()
-    val marketingCardUiState by viewModel.marketingCardUiState.collectAsStateWithLifecycle()
-    val numbersUiState by NumbersStore.numbersUiState.collectAsStateWithLifecycle()
-    val planDetailsUiState by PlanDetailsStore.planDetailsUiState.collectAsStateWithLifecycle()
-    val walletCardUiState by viewModel.walletCardUiState.collectAsStateWithLifecycle()
-    val mobileBroadbandUiState by viewModel.mobileBroadbandUiState.collectAsStateWithLifecycle()
+    val notificationUiState by viewModel.notificationsStateFlow.collectAsStateWithLifecycle()
+    val marketingCardUiState by viewModel.marketingCardStateFlow.collectAsStateWithLifecycle()
+    val numbersUiState by SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
+    val planDetailsUiState by PlanDetailsStore.uiStateFlow.collectAsStateWithLifecycle()
+    val walletCardUiState by viewModel.walletCardStateFlow.collectAsStateWithLifecycle()
+    val mobileBroadbandUiState by viewModel.broadbandStateFlow.collectAsStateWithLifecycle()
     val loadingUiState by viewModel.loadingUiState.collectAsStateWithLifecycle()
-    val servicesUiState by viewModel.servicesUiState.collectAsStateWithLifecycle()
-    val loyaltyUiState by virginState.homeViewModel.loyaltyUiState.collectAsStateWithLifecycle()
-    val groupsUiState by virginState.homeViewModel.groupsUiState.collectAsStateWithLifecycle()
-    val myDevicesWidgetUiState by viewModel.myDevicesWidgetUiState.collectAsStateWithLifecycle()
+    val servicesUiState by viewModel.servicesStateFlow.collectAsStateWithLifecycle()
+    val loyaltyUiState by virginState.mainViewModel.loyaltyStateFlow.collectAsStateWithLifecycle()
+    val groupsUiState by virginState.mainViewModel.groupsStateFlow.collectAsStateWithLifecycle()
+    val myDevicesWidgetUiState by viewModel.getDeviceWidgetStateFlow().collectAsStateWithLifecycle()
 
     val showBreakdownDialog = rememberDialogState()
     val isLevel2Detail = rememberDialogState()
@@ -137,10 +144,10 @@ fun HomeScreen(virginState: HomeNavState) {
     val updatePlanAfterDone =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                virginState.coroutineScope.launch {
+                virginState.scope.launch {
                     // Reading the delegated state inside the callback gives simDetails as of when
                     // the result arrives, not when the launcher was created.
-                    PlanDetailsStore.loadPlanDetails(numbersUiState.simDetails)
+                    PlanDetailsStore.sendSimDetails(numbersUiState.selectedSimDetails)
                 }
             }
         }
@@ -155,9 +162,9 @@ fun HomeScreen(virginState: HomeNavState) {
                     planDetailsUiState.voiceAddOn.addOnId,
                     planDetailsUiState.socialAddOn.addOnId
                 )
-                viewModel.dispatch(
-                    HomeScreenAction.PlanChange(
-                        numbersUiState.simDetails,
+                viewModel.dispatchIntent(
+                    HomeIntent.ChangePlan(
+                        numbersUiState.selectedSimDetails,
                         updatedPlans,
                         planDetailsUiState.extendedDetails?.product?.productId
                     )
@@ -169,7 +176,7 @@ fun HomeScreen(virginState: HomeNavState) {
     val walletRefreshLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.dispatch(HomeScreenAction.RefreshWallet(numbersUiState.simDetails))
+                viewModel.dispatchIntent(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
             }
         }
 
@@ -198,7 +205,7 @@ fun HomeScreen(virginState: HomeNavState) {
             }
 
         override fun onDorneTixOpen(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
-            AppNavigator.openDorneTix(
+            AppNavigator.openOneCountryCallService(
                 context, dorneTixHomeScreeCardUiState, checkCredit
             )
         }
@@ -209,8 +216,8 @@ fun HomeScreen(virginState: HomeNavState) {
         }
         // Unlike onDorneTixOpen, this dispatches OneCountryGet before navigating.
         override fun onDorneTixGet(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
-            viewModel.dispatch(HomeScreenAction.OneCountryGet)
-            AppNavigator.openDorneTix(
+            viewModel.dispatchIntent(HomeIntent.DorneTixCardClicked)
+            AppNavigator.openOneCountryCallService(
                 context, dorneTixHomeScreeCardUiState, checkCredit
             )
         }
@@ -220,26 +227,26 @@ fun HomeScreen(virginState: HomeNavState) {
             )
         }
         override fun onRetryMarketingCard() {
-            viewModel.dispatch(HomeScreenAction.LoadMarketingCards)
+            viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
         }
         override fun onRetry() {
-            viewModel.dispatch(HomeScreenAction.Retry)
+            viewModel.dispatchIntent(HomeScreenAction.Retry)
         }
         override fun onDeviceHelpClicked() {
             logEvent("MBB_DeviceHelp_Clicked")
-            AppNavigator.openHelpArticle(
+            AppNavigator.openHelpCenterArticle(
                 context, "why-is-my-internet-slow"
             )
         }
 
 
         override fun onCloseCardClicked() {
-            viewModel.dispatch(HomeScreenAction.CloseCard)
+            viewModel.dispatchIntent(HomeIntent.DismissMarketingCard)
         }
 
         override fun onRetryLoyalty() {
-            virginState.homeViewModel
-                .dispatch(HomeAction.LoadLoyalty(numbersUiState.simDetails))
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
         }
 
         override fun onBalanceClicked(balance: Balance) {
@@ -270,7 +277,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetryServices() {
-            viewModel.dispatch(HomeScreenAction.RefreshServices(numbersUiState.simDetails))
+            viewModel.dispatchIntent(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
         }
 
         override fun onNumbersClicked() {
@@ -278,20 +285,20 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onPlanExtraDetailsClicked(details: PlanExtraDetails) {
-            AppNavigator.openPlanExtraDetails(context, details)
+            AppNavigator.openDeviceDetails(context, details)
         }
 
         override fun onRetryNumbers() {
-            viewModel.dispatch(HomeScreenAction.NumbersRefresh(numbersUiState.simDetails))
+            viewModel.dispatchIntent(HomeScreenAction.NumbersRefresh(numbersUiState.selectedSimDetails))
         }
 
         override fun onRetryMobileBroadband() {
-            virginState.homeViewModel
-                .dispatch(HomeAction.Broadband(numbersUiState.simDetails))
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.FetchBroadBandDetails(numbersUiState.selectedSimDetails))
         }
         override fun onOpenBroadbandClicked() {
-            virginState.homeViewModel
-                .dispatch(HomeAction.OpenBroadband)
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.OpenBroadband)
         }
         override fun onCopyImeiClicked(imei: String) {
             copyToClipboard(
@@ -368,8 +375,8 @@ fun HomeScreen(virginState: HomeNavState) {
                 cancelHibernationText,
                 goBackButton,
                 {
-                    viewModel.dispatch(
-                        HomeScreenAction.CancelHibernation(numbersUiState.simDetails)
+                    viewModel.dispatchIntent(
+                        HomeScreenAction.CancelHibernation(numbersUiState.selectedSimDetails)
                     )
                 },
                 cancelButton,
@@ -391,14 +398,14 @@ fun HomeScreen(virginState: HomeNavState) {
         // user past that check goes to one-off payment.
         override fun onRenewPlanClicked() {
             if (planDetailsUiState.planInfo.isMna)
-                AppNavigator.openRenewPlan(
+                AppNavigator.openManualPayment(
                     context,
                     true,
                     false,
                     updatePlanAfterDone
                 )
             else if (UserProfileHolder.currentUser().isUnderRecurringPaymentAge()) {
-                AppNavigator.openRenewPlan(
+                AppNavigator.openManualPayment(
                     context,
                     false,
                     true,
@@ -407,7 +414,7 @@ fun HomeScreen(virginState: HomeNavState) {
             }
             else {
                 if (planDetailsUiState.planInfo.isRecurring) {
-                    AppNavigator.openRenewPlan(
+                    AppNavigator.openManualPayment(
                         context,
                         false,
                         false,
@@ -425,9 +432,9 @@ fun HomeScreen(virginState: HomeNavState) {
 
         override fun onChangePlanClicked(isRenewal: Boolean) {
             // isUpgradeFlow takes precedence, and isRenewal is ignored on the upgrade path.
-            if (planDetailsUiState.isUpgradeFlow) {
-                AppNavigator.openPlanUpgrade(
-                    context,
+            if (planDetailsUiState.isUpgradePlan) {
+                AppNavigator.openUpdatePlan(
+                    context, true,
                     updatePlanAfterDone
                 )
             } else {
@@ -480,16 +487,16 @@ fun HomeScreen(virginState: HomeNavState) {
                 cancelButton,
                 {
                     logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Confirmed")
-                    viewModel.dispatch(
-                        HomeScreenAction.CancelPlanUpdate(
-                            numbersUiState.simDetails
+                    viewModel.dispatchIntent(
+                        HomeIntent.CancelPlanUpdate(
+                            numbersUiState.selectedSimDetails
                         )
                     )
                 },
                 changeButton,
                 {
                     logEvent("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed")
-                    if (planDetailsUiState.isUpgradeFlow) {
+                    if (planDetailsUiState.isUpgradePlan) {
                         AppNavigator.openPlanUpgrade(context, updatePlanAfterDone)
                     } else {
                         AppNavigator.openChangePlan(context, planDetailsUiState.isRenewal, updatePlanAfterDone)
@@ -500,10 +507,9 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun fetchPlanDetails() {
-            virginState.coroutineScope.launch {
-                PlanDetailsStore.loadPlanDetails(
-                    numbersUiState
-                        .simDetails
+            virginState.scope.launch {
+                PlanDetailsStore.sendSimDetails(
+                    numbersUiState.selectedSimDetails
                 )
             }
         }
@@ -513,22 +519,22 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetrySubscriptions() {
-            viewModel.dispatch(
-                HomeAction.RefreshSubscriptions(numbersUiState.simDetails)
+            viewModel.dispatchIntent(
+                HomeAction.RefreshSubscriptions(numbersUiState.selectedSimDetails)
             )
         }
 
         // The selection is dispatched before navigating, so it is sent before the details
         // destination opens.
         override fun onNumberClicked(number: PhoneNumber) {
-            virginState.homeViewModel
-                .dispatch(HomeAction.NumberSelected(number))
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.NumberSelected(number))
             navigateToNumberDetails(virginState.navController)
         }
 
 
         override fun onTopUpClicked() {
-            AppNavigator.openTopUp(
+            AppNavigator.openRecharge(
                 context, walletRefreshLauncher
             )
         }
@@ -538,22 +544,22 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onNumberEdit(number: PhoneNumber) {
-            virginState.homeViewModel
-                .dispatch(HomeAction.EditNumber(number))
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.EditNumber(number))
         }
 
         override fun onNumberOptionsClicked(number: PhoneNumber) {
-            virginState.homeViewModel
+            virginState.mainViewModel
                 .sendEvent(HomeEvent.NumberOpened(number))
         }
 
         override fun onNumberSelected(number: PhoneNumber) {
-            virginState.homeViewModel
-                .dispatch(HomeAction.NumberSelected(number))
+            virginState.mainViewModel
+                .dispatchIntent(HomeAction.NumberSelected(number))
         }
 
         override fun onPausePlanHelpClicked() {
-            AppNavigator.openFaq(
+            AppNavigator.openHelpCenterArticle(
                 context,
                 "pausing-plan"
             )
@@ -576,15 +582,15 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onNumberTagChanged(number: PhoneNumber, tag: String) {
-            virginState.homeViewModel
-                .dispatch(
+            virginState.mainViewModel
+                .dispatchIntent(
                     HomeAction.NumberTagged(number, tag)
                 )
         }
 
         override fun onRetryWallet() {
-           viewModel.dispatch(
-                HomeScreenAction.RefreshWallet(numbersUiState.simDetails)
+           viewModel.dispatchIntent(
+                HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails)
             )
         }
 
@@ -634,10 +640,10 @@ fun HomeScreen(virginState: HomeNavState) {
 
     val homeNotificationListener = object : NotificationListener {
         override fun onNotificationClicked(notification: HomeNotification) {
-            viewModel.dispatch(HomeScreenAction.NotificationAction(notification))
+            viewModel.dispatchIntent(HomeIntent.NotificationFirstActionClicked(notification))
         }
         override fun onNotificationDismissed(notification: HomeNotification) {
-            viewModel.dispatch(HomeScreenAction.NotificationDismissed(notification))
+            viewModel.dispatchIntent(HomeScreenAction.NotificationDismissed(notification))
         }
     }
 
@@ -645,8 +651,8 @@ fun HomeScreen(virginState: HomeNavState) {
     PullToRefreshWrapper(
         {
             with(virginState) {
-                homeViewModel.dispatch(HomeAction.Refresh)
-                viewModel.dispatch(HomeScreenAction.RefreshAll)
+                mainViewModel.dispatchIntent(HomeAction.Refresh)
+                viewModel.dispatchIntent(HomeIntent.Refresh)
             }
         },
         Modifier.padding(),
@@ -692,31 +698,31 @@ fun HomeScreen(virginState: HomeNavState) {
     // set. This is why it reads the StateFlow .value directly rather than the delegated states
     // captured above. Resumed is checked last, after the per-section loads have been dispatched.
     LifecycleResumeEffect(Unit) {
-        runIfTrue(NumbersStore.refreshState.needsRefresh) {
-            virginState.homeViewModel.dispatch(HomeAction.LoadNumbers)
+        runIfTrue(SimNumberStore.refreshState.needsRefresh) {
+            virginState.mainViewModel.dispatchIntent(HomeAction.LoadNumbers)
         }
-        runIfTrue(PlanDetailsStore.refreshState.needsRefresh) {
+        runIfTrue(PlanDetailsStore.getUiState().isRefreshDue()) {
             // Uses simDetails as they stand at this resume, not the result of the LoadNumbers
             // dispatched just above.
-            virginState.homeViewModel.dispatch(HomeAction.LoadPlanDetails(numbersUiState.simDetails))
+            virginState.mainViewModel.dispatchIntent(HomeAction.FetchPlanDetails(numbersUiState.selectedSimDetails))
         }
-        runIfTrue(viewModel.walletCardUiState.value.needsRefresh) {
-            viewModel.dispatch(HomeScreenAction.RefreshWallet(numbersUiState.simDetails))
+        runIfTrue(viewModel.walletCardStateFlow.value.isFetching(false)) {
+            viewModel.dispatchIntent(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
         }
-        runIfTrue(virginState.homeViewModel.loyaltyUiState.value.needsRefresh) {
-            virginState.homeViewModel.dispatch(HomeAction.LoadLoyalty(numbersUiState.simDetails))
+        runIfTrue(virginState.mainViewModel.loyaltyStateFlow.value.isRefreshDue()) {
+            virginState.mainViewModel.dispatchIntent(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
         }
-        runIfTrue(viewModel.marketingCardUiState.value.needsRefresh) {
-            viewModel.dispatch(HomeScreenAction.LoadMarketingCards)
+        runIfTrue(viewModel.marketingCardStateFlow.value.needsRefresh) {
+            viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
         }
-        runIfTrue(viewModel.notificationUiState.value.needsRefresh) {
-            viewModel.dispatch(HomeScreenAction.FetchNotifications(numbersUiState.simDetails))
+        runIfTrue(viewModel.notificationsStateFlow.value.needsRefresh) {
+            viewModel.dispatchIntent(HomeIntent.FetchHomeNotifications(numbersUiState.selectedSimDetails))
         }
-        runIfTrue(viewModel.servicesUiState.value.needsRefresh) {
-            viewModel.dispatch(HomeScreenAction.RefreshServices(numbersUiState.simDetails))
+        runIfTrue(viewModel.servicesStateFlow.value.isFetching(false)) {
+            viewModel.dispatchIntent(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
         }
-        if (virginState.homeViewModel.resumeState.value.needsRefresh) {
-            virginState.homeViewModel.dispatch(HomeAction.Resumed)
+        if (virginState.mainViewModel.resumeState.value.needsRefresh) {
+            virginState.mainViewModel.dispatchIntent(HomeAction.Resumed)
         }
 
         // The block must end in onPauseOrDispose; nothing needs undoing on pause.
@@ -797,28 +803,28 @@ private fun renderHomeContent(
 
                 // Keyed on isActive, so the analytics user property is set once on first
                 // composition and again only when the flag flips.
-                LaunchedEffect(servicesUiState.dorneTixCard.isActive) {
-                    if (servicesUiState.dorneTixCard.isActive) {
-                        VirginApp.analytics().setUserProperty("One Country Calls", "Yes")
+                LaunchedEffect(servicesUiState.dorneTixService.isActive) {
+                    if (servicesUiState.dorneTixService.isActive) {
+                        VirginApp.getInstance().firebaseAnalytics.setUserProperty("One Country Calls", "Yes")
                     } else {
-                        VirginApp.analytics().setUserProperty("One Country Calls", "No")
+                        VirginApp.getInstance().firebaseAnalytics.setUserProperty("One Country Calls", "No")
                     }
                 }
 
                 DorneTixHomeScreenCard(
-                    servicesUiState.dorneTixCard,
+                    servicesUiState.dorneTixService,
                     {
                         // item_text is "Get now" when the card can be purchased, otherwise
                         // "Activate".
-                        val itemText = if (servicesUiState.dorneTixCard.canPurchase) "Get now" else "Activate"
+                        val itemText = if (servicesUiState.dorneTixService.canPurchase) "Get now" else "Activate"
                         logEvent("oneCC_home_card_get", AnalyticsParam("item_text", itemText))
-                        servicesUiState.dorneTixCard
-                        homeListener?.onDorneTixGet(servicesUiState.dorneTixCard)
+                        servicesUiState.dorneTixService
+                        homeListener?.onDorneTixGet(servicesUiState.dorneTixService)
                     },
                     {
                         logEvent("oneCC_home_card_open")
-                        servicesUiState.dorneTixCard
-                        homeListener?.onDorneTixOpen(servicesUiState.dorneTixCard)
+                        servicesUiState.dorneTixService
+                        homeListener?.onDorneTixOpen(servicesUiState.dorneTixService)
                     },
                     {
                         logEvent(

@@ -34,29 +34,28 @@ import com.dalnevan.uae.domain.models.navigation.payment.PaymentPreferenceTab
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.ui.home.HomeAction
 import com.dalnevan.uae.ui.home.HomeEvent
-import com.dalnevan.uae.ui.home.navigation.openChat
 import com.dalnevan.uae.ui.payment.screen.PaymentType
 import com.dalnevan.uae.util.SimDetailsHelper
-import com.dalnevan.uae.util.hasCreditCard
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.util.CreditCardStore.hasCreditCard
+import com.dalnevan.uae.designsystem.GradientBrushes
 import com.dalnevan.uae.uds.PagerTabs
 import com.dalnevan.uae.uds.TabButtonItem
-import com.dalnevan.uae.uds.paleCream
+import com.dalnevan.uae.uds.ColorPalette.paleCream
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import alerts.ErrorDialogs
-import extensions.runIf
+import app.extensions.runIf
 import app.sim.events.SimScreenEvent
-import model.NumberDetails
+import app.model.marketing.NumberDetails
 import app.navigation2.Navigator2
-import navigation.VirginState
+import app.navigation2.VirginState
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
-import app.payments.cardlimit.CardSpendLimitScreen
+import app.payments.cardlimit.SpendLimitCard as CardSpendLimitScreen
 import app.payments.cardlimit.PaymentMethodCard
 import app.payments.cardlimit.PaymentWalletCard
 import app.paymenthistory.PaymentHistoryScreen
-import popups.Content
-import popups.SpendLimitPopup
+import app.ui.placeholder.PlaceholderBlurState
+import app.ui.placeholder.FullScreenLoading
 import state.SimStateHolder
 import kotlinx.coroutines.launch
 
@@ -88,7 +87,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
     })
     // spendLimitVisible is nullable, so null is treated the same as false and keeps the popup
     // hidden.
-    if (dialogState.spendLimitVisible == true) {
+    if (dialogState.showPopupLoading == true) {
         spendLimitDialogState.show()
     } else {
         spendLimitDialogState.hide()
@@ -96,7 +95,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
 
     // Any non-null value opens the dialog, and that same value is passed on as the error type to
     // show.
-    if (dialogState.autoCreditVisible != null) {
+    if (dialogState.virginError != null) {
         autoCreditDialogState.show()
     } else {
         autoCreditDialogState.hide()
@@ -105,12 +104,12 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
     // show() and hide() run on every recomposition, so the dialogs always follow the view model's
     // dialog state rather than holding their own.
     if (spendLimitDialogState.isVisible()) {
-        SpendLimitPopup.Content(spendLimitDialogState)
+        PlaceholderBlurState.FullScreenLoading(spendLimitDialogState)
     }
     if (autoCreditDialogState.isVisible()) {
         ErrorDialogs.showErrorByType(
             virginState.context,
-            dialogState.autoCreditVisible,
+            dialogState.virginError,
             autoCreditDialogState,
         ) {
             viewModel.proceed(HomeAction.OnRetry)
@@ -123,7 +122,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
         remember {
             object : NumberActionListener {
                 override fun onDetails(number: NumberDetails) {
-                    virginState.homeViewModel.proceed(
+                    virginState.mainViewModel.proceed(
                         HomeAction.SelectedNewNumber(
                             number,
                         ),
@@ -134,7 +133,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                     number: NumberDetails,
                     tag: String,
                 ) {
-                    virginState.homeViewModel.proceed(
+                    virginState.mainViewModel.proceed(
                         HomeAction.UpdateTagName(
                             number,
                             tag,
@@ -143,7 +142,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onTerminate(number: NumberDetails) {
-                    virginState.homeViewModel.offerAction(
+                    virginState.mainViewModel.offerAction(
                         HomeEvent.OnTerminateSim(
                             number,
                         ),
@@ -151,7 +150,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onActivate(number: NumberDetails) {
-                    virginState.homeViewModel.proceed(
+                    virginState.mainViewModel.proceed(
                         HomeAction.ResumeAddSimFlow(
                             number,
                         ),
@@ -159,7 +158,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onChangePlan(number: NumberDetails) {
-                    virginState.homeViewModel.proceed(
+                    virginState.mainViewModel.proceed(
                         HomeAction.SelectedNewNumber(
                             number,
                         ),
@@ -167,7 +166,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onRefresh() {
-                    virginState.homeViewModel.proceed(HomeAction.RefreshNumbers)
+                    virginState.mainViewModel.proceed(HomeAction.Refresh)
                 }
             }
         }
@@ -186,7 +185,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onChatClick() {
-                    openChat(virginState.navController)
+                    Navigator2.openChat(virginState.context)
                 }
 
                 /**
@@ -235,7 +234,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 override fun onDisableSpendLimitClick() {
                     // Disabling sends the current limit with the flag set to true, so the stored
                     // value is passed along unchanged.
-                    viewModel.proceed(SimScreenEvent.UpdateSpendingLimit(numbersUiState.selectedSimDetails, cardSpendLimitUiState.spendLimit, true))
+                    viewModel.proceed(SimScreenEvent.UpdateSpendingLimit(numbersUiState.selectedSimDetails, cardSpendLimitUiState.currentSpendLimit, true))
                 }
 
                 override fun onSpendLimitHelpClick() {
@@ -243,7 +242,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onPaymentTypeClick(paymentType: PaymentType) {
-                    Navigator2.openPaymentType(virginState.context, paymentType)
+                    Navigator2.openPaymentHistoryDetails(virginState.context, paymentType)
                 }
             }
         }
@@ -267,7 +266,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
         // the way back is seen here.
         runIf(viewModel.simDetailsState.value.isFetching(shouldReload)) {
             viewModel.proceed(
-                SimScreenEvent.FetchPaymentPreferences(
+                SimScreenEvent.OnRetryPaymentPreferences(
                     numbersUiState.selectedSimDetails,
                 ),
             )
@@ -301,7 +300,7 @@ private fun PaymentContent(viewModel: PaymentScreenViewModel, paymentPreferenceU
         // Drawn first inside the Box, so the 162dp gradient sits behind the top of the column
         // below.
         Box(
-            modifier = Modifier.fillMaxWidth().height(162.dp).background(GradientBrushes.blueResGradient()),
+            modifier = Modifier.fillMaxWidth().height(162.dp).background(GradientBrushes.blueBrush()),
         )
 
         Column(
@@ -319,7 +318,7 @@ private fun PaymentContent(viewModel: PaymentScreenViewModel, paymentPreferenceU
                     TabButtonItem(title = stringResource(R.string.s7_1_1_Payments_Tab_Preferences)),
                     TabButtonItem(title = stringResource(R.string.s7_1_1_Payments_Tab_History)),
                 ),
-                selectedIndex = selectedPaymentTab.id,
+                index = selectedPaymentTab.id,
                 onTabSelected = {
                     selectedPaymentTab = PaymentPreferenceTab.entries.toTypedArray()[it]
                 },

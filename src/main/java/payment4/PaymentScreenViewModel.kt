@@ -3,12 +3,12 @@ package payment4
 import androidx.lifecycle.viewModelScope
 import state.SimStateHolder
 import app.home.events.ComposeBaseViewModel
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.util.BusinessConfigManager
-import dates.monthLabels
+import dates.DateUtils.dayLabels as monthLabels
 import app.home.domain.BuildPaymentHistoryUseCase
-import domain.BuildPaymentMethodUseCase
+import app.home.domain.BuildPaymentMethodUseCase
 import app.sim.events.SimScreenEvent
 import app.invoice.BalanceDetailsUseCase
 import java.time.LocalDate
@@ -27,13 +27,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.payment.PaymentFlowType
+import app.payment.OfferCategory as PaymentFlowType
 import app.recharge.NearbyStoresUseCase
 import app.result.Result2
-import app.result.Result2.ResultError
+import app.result.Result2.Error as ResultError
 import app.result.Result2.ResultLoading
-import app.result.Result2.ResultSuccess
-import result.onSuccess
+import app.result.Result2.Success as ResultSuccess
 import com.dalnevan.uae.model.BalanceDetails
 import com.dalnevan.uae.ui.home.NumbersUiState
 import kotlinx.coroutines.delay
@@ -70,14 +69,14 @@ class PaymentScreenViewModel(
     private val resetTrigger = MutableStateFlow(Unit)
 
     /**
-     * Each new SIM from SimStateHolder.currentSimDetails restarts the build, and flatMapLatest
+     * Each new SIM from SimStateHolder.simDetailsUpdates restarts the build, and flatMapLatest
      * cancels a build still running for the previous SIM. WhileSubscribed(5000) keeps the upstream
      * alive for five seconds after the last collector leaves, so a quick resubscribe reuses the
      * running request.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val simDetailsState: StateFlow<PaymentPreferencesUiState> = combine(
-        resetTrigger, SimStateHolder.currentSimDetails
+        resetTrigger, SimStateHolder.simDetailsUpdates
     ) { _, simDetails ->
         simDetails
     }.flatMapLatest { simDetails ->
@@ -165,7 +164,7 @@ class PaymentScreenViewModel(
     private fun resetHistoryFilters() {
         mutableHistoryState.update {
             it.copy(
-                walletHistoryEnabled = BusinessConfigManager.instance.config.isWalletHistoryEnabled()
+                walletHistoryEnabled = BusinessConfigManager.getInstance().config.isWalletPaymentHistoryEnabled
             )
         }
     }
@@ -204,7 +203,7 @@ class PaymentScreenViewModel(
     private fun dismissDialog() {
         mutableDialogState.update {
             it.copy(
-                error = null
+                virginError = null
             )
         }
     }
@@ -220,15 +219,15 @@ class PaymentScreenViewModel(
         ).map { result ->
             // Mirrors the request progress in the dialog state.
             when (result) {
-                is ResultError -> mutableDialogState.update { it.copy(isLoading = false, error = result.error) }
-                ResultLoading -> mutableDialogState.update { it.copy(isLoading = true) }
-                is ResultSuccess -> mutableDialogState.update { it.copy(isLoading = false) }
+                is ResultError -> mutableDialogState.update { it.copy(showPopupLoading = false, virginError = result.virginError) }
+                ResultLoading -> mutableDialogState.update { it.copy(showPopupLoading = true) }
+                is ResultSuccess -> mutableDialogState.update { it.copy(showPopupLoading = false) }
             }
             result
         }.collect {
             // Only a success asks for a spending-limit reload; an error stays in the dialog state
             // until DismissError clears it.
-            it.onSuccess {
+            if (it is ResultSuccess) {
                 proceed(SimScreenEvent.FetchSpendingLimit(simDetails))
             }
         }
@@ -236,7 +235,7 @@ class PaymentScreenViewModel(
 
     private suspend fun fetchSpendingLimit(simDetails: SIMDetails?) {
         if (simDetails == null) return
-        buildPaymentMethodUseCase.buildSpendLimitUiState(
+        buildPaymentMethodUseCase.fetchSpendingLimit(
             simDetails.accountNumber,
             simDetails.mobileNumber2.number
         ).collect {
@@ -266,21 +265,21 @@ class PaymentScreenViewModel(
 
     private suspend fun fetchAutoCreditDetails(simDetails: SIMDetails?) {
         if (simDetails == null) return
-        buildPaymentMethodUseCase.buildAutoCreditUiState(
+        buildPaymentMethodUseCase.fetchAutoCreditDetails(
             simDetails.accountNumber,
             simDetails.mobileNumber2.number
         ).collect {
             when (it) {
                 is ResultError -> mutableAutoCreditState.update { state ->
                     state.copy(
-                        loading = false,
+                        isLoading = false,
                         failed = true
                     )
                 }
 
                 ResultLoading -> mutableAutoCreditState.update { state ->
                     state.copy(
-                        loading = true
+                        isLoading = true
                     )
                 }
 
@@ -300,7 +299,7 @@ class PaymentScreenViewModel(
         shouldAskOnRecharge: Boolean,
     ) {
         if (simDetails == null) return
-        updateAutoRechargeDetailsUseCase(
+        updateAutoRechargeDetailsUseCase.getNearbyStores(
             simDetails.mobileNumber2.number,
             autoRechargeAmount,
             minimumRechargeBalance,
@@ -308,15 +307,15 @@ class PaymentScreenViewModel(
         ).map { result ->
             // Mirrors the request progress in the dialog state.
             when (result) {
-                is ResultError -> mutableDialogState.update { it.copy(isLoading = false, error = result.error) }
-                ResultLoading -> mutableDialogState.update { it.copy(isLoading = true) }
-                is ResultSuccess -> mutableDialogState.update { it.copy(isLoading = false) }
+                is ResultError -> mutableDialogState.update { it.copy(showPopupLoading = false, virginError = result.virginError) }
+                ResultLoading -> mutableDialogState.update { it.copy(showPopupLoading = true) }
+                is ResultSuccess -> mutableDialogState.update { it.copy(showPopupLoading = false) }
             }
             result
         }.collect {
             // Only a success asks for an auto credit reload; an error stays in the dialog state
             // until DismissError clears it.
-            it.onSuccess { _ ->
+            if (it is ResultSuccess) {
                 proceed(SimScreenEvent.FetchAutoCreditDetails(simDetails))
             }
         }
@@ -345,20 +344,20 @@ class PaymentScreenViewModel(
                         is ResultError -> {
                             // The last spend-limit values are kept on error, and only the flags
                             // change.
-                            _cardSpendLimitUiState.update { spendLimitState ->
+                            mutablePaymentMethodsState.update { spendLimitState ->
                                 spendLimitState.copy(loading = false, failed = true)
                             }
                         }
                         ResultLoading -> {
                             // Only the loading flag changes, so a failed flag left by an earlier
                             // error stays set while reloading.
-                            _cardSpendLimitUiState.update { spendLimitState ->
+                            mutablePaymentMethodsState.update { spendLimitState ->
                                 spendLimitState.copy(loading = true)
                             }
                         }
                         is ResultSuccess -> {
                             val resultValue = value.data
-                            _cardSpendLimitUiState.update { spendLimitState ->
+                            mutablePaymentMethodsState.update { spendLimitState ->
                                 resultValue as CardSpendLimitUiState
                             }
                         }
@@ -395,10 +394,10 @@ class PaymentScreenViewModel(
                             // The spend-limit and auto-credit holders are updated before the
                             // combined state is emitted, so they already match when a collector
                             // sees it.
-                            _cardSpendLimitUiState.update { spendLimitState ->
+                            mutablePaymentMethodsState.update { spendLimitState ->
                                 data.spendingLimitUiState
                             }
-                            _autoCreditDetailsUiState.update { autoCreditState ->
+                            mutableAutoCreditState.update { autoCreditState ->
                                 data.autoCreditDetailsUiState
                             }
                             data
@@ -422,18 +421,18 @@ class PaymentScreenViewModel(
                 override suspend fun emit(value: Result2<Unit>) {
                     when (value) {
                         is ResultSuccess -> {
-                            _dialogUiState.update { dialogState ->
+                            mutableDialogState.update { dialogState ->
                                 dialogState.copy(showPopupLoading = false)
                             }
                         }
                         is ResultLoading -> {
-                            _dialogUiState.update { dialogState ->
+                            mutableDialogState.update { dialogState ->
                                 dialogState.copy(showPopupLoading = true)
                             }
                         }
                         is ResultError -> {
-                            _dialogUiState.update { dialogState ->
-                                dialogState.copy(showPopupLoading = false, virginError = value.error)
+                            mutableDialogState.update { dialogState ->
+                                dialogState.copy(showPopupLoading = false, virginError = value.virginError)
                             }
                         }
                     }
@@ -458,7 +457,7 @@ class PaymentScreenViewModel(
                 override suspend fun emit(value: Result2<BalanceDetails>) {
                     when (value) {
                         is ResultSuccess -> {
-                            _dialogUiState.update { dialogState ->
+                            mutableDialogState.update { dialogState ->
                                 dialogState.copy(showPopupLoading = false)
                             }
                             // The dialog's loading flag is cleared first, and the caller gets the
@@ -466,13 +465,13 @@ class PaymentScreenViewModel(
                             delay(450L)
                         }
                         ResultLoading -> {
-                            _dialogUiState.update { dialogState ->
+                            mutableDialogState.update { dialogState ->
                                 dialogState.copy(showPopupLoading = true)
                             }
                         }
                         is ResultError -> {
-                            _dialogUiState.update { dialogState ->
-                                dialogState.copy(showPopupLoading = false, virginError = value.error)
+                            mutableDialogState.update { dialogState ->
+                                dialogState.copy(showPopupLoading = false, virginError = value.virginError)
                             }
                             delay(450L)
                         }

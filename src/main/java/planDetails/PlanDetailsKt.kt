@@ -39,10 +39,11 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.PagerTabs
 import com.dalnevan.uae.uds.TabButtonItem
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.UdsTextStyles
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.uds.AppTypography as UdsTextStyles
 import com.dalnevan.uae.util.UsageFormatter
 
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 
 import modifiers.paddingStart
 
@@ -110,7 +111,7 @@ fun GalreNo(
             .fillMaxWidth()
             .padding(horizontal = 12.dp),
         tabs = tabs,
-        selectedTabIndex = selectedMonthTab.value,
+        index = selectedMonthTab.value,
         onTabSelected = { index ->
             callbacks?.showCount(index)
         }
@@ -191,7 +192,7 @@ private fun RenewalInfoRow(
                 )
             )
             Spacer(Modifier.width(8.dp))
-            UdsComponents.HighlightedText(
+            RadioButton2.HighlightedText(
                 text = discount.discount
             )
         }
@@ -267,7 +268,7 @@ private fun CommitmentDetails(
                     tint = Color.Unspecified
                 )
                 Spacer(Modifier.width(8.dp))
-                val renewalsLeft = uiState.nextRenewalInfo.renewalsLeft
+                val renewalsLeft = uiState.nextRenewalInfo.renewalRemainingMonths
                 Text(
                     text = if (renewalsLeft == 0) {
                         stringResource(
@@ -289,7 +290,7 @@ private fun CommitmentDetails(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val renewalsLeft = uiState.nextRenewalInfo.renewalsLeft
+                val renewalsLeft = uiState.nextRenewalInfo.renewalRemainingMonths
                 Icon(
                     painter = painterResource(R.drawable.ic_uds_refresh),
                     contentDescription = "",
@@ -365,7 +366,7 @@ private fun MonthlyDetails(
         }
         if (!uiState.isBroadBand) {
             // The button needs both a non-broadband plan and isCanShowUpdatePlan.
-            if (uiState.isCanShowUpdatePlan) ActionButton.GradientButton(
+            if (uiState.canShowUpdatePlan) ActionButton.GradientButton(
                 text = stringResource(R.string.s5_8_PlanDetails_Button_UpdatePlan),
                 onClick = {
                     callbacks?.setVisible(uiState.isUpgradePlan)
@@ -466,7 +467,7 @@ private fun PaygDetails(
             maxLines = 1,
             style = UdsTextStyles.heading26SemiBold()
         )
-        if (uiState.isCanShowUpdatePlan) ActionButton.GradientButton(
+        if (uiState.canShowUpdatePlan) ActionButton.GradientButton(
             text = stringResource(R.string.s5_8_PlanDetails_Button_UpdatePlan),
             onClick = {
                 callbacks?.setVisible(uiState.isUpgradePlan)
@@ -526,7 +527,7 @@ private fun VipDetails(
                     tint = Color.Unspecified
                 )
                 Spacer(Modifier.width(8.dp))
-                val renewalsLeft = uiState.nextRenewalInfo.renewalsLeft
+                val renewalsLeft = uiState.nextRenewalInfo.renewalRemainingMonths
                 Text(
                     text = if (renewalsLeft == 0) {
                         stringResource(
@@ -548,7 +549,7 @@ private fun VipDetails(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val renewalsLeft = uiState.nextRenewalInfo.renewalsLeft
+                val renewalsLeft = uiState.nextRenewalInfo.renewalRemainingMonths
                 Icon(
                     painter = painterResource(R.drawable.ic_uds_refresh),
                     contentDescription = "",
@@ -566,7 +567,7 @@ private fun VipDetails(
             }
         }
         // Only isCanShowUpdatePlan is checked here. isBroadBand does not affect the VIP button.
-        if (uiState.isCanShowUpdatePlan) ActionButton.GradientButton(
+        if (uiState.canShowUpdatePlan) ActionButton.GradientButton(
             text = stringResource(R.string.s5_8_PlanDetails_Button_UpdatePlan),
             onClick = {
                 callbacks?.setVisible(uiState.isUpgradePlan)

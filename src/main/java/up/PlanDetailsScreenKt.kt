@@ -41,8 +41,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.uds.AppColors
-import com.dalnevan.uae.uds.PaleCream
-import com.dalnevan.uae.uds.White
+import com.dalnevan.uae.uds.ColorPalette.paleCream as PaleCream
+import com.dalnevan.uae.uds.white as White
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListDialog
 import com.dalnevan.uae.ui.country_rates.CountryListType
@@ -53,7 +53,7 @@ import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.formatAmount
 import com.dalnevan.uae.util.formatDate
-import com.dalnevan.uae.util.logEvent
+import com.dalnevan.uae.util.AnalyticsTracker.logEvent
 import alerts.ErrorDialogs
 import state.PlanDetailsStateHolder
 import state.SimStateHolder
@@ -62,9 +62,9 @@ import eventbus.SharedEventBus
 import app.extensions.ifTrue
 import app.model.marketing.NumberDetails
 import app.ui.dornetix.DorneTixActivationCard
-import app.ui.dornetix.DorneTixUsageCard
-import `in`.Orientation
-import app.navigation2.Navigator
+import app.ui.dornetix.dorneTixHomeCard
+import app.ui.styles.ListLayout as Orientation
+import app.navigation2.Navigator2 as Navigator
 import app.nav.HomeNavState as VirginState
 import kotlinx.coroutines.launch
 import app.numbers2.NumberActionListener
@@ -75,7 +75,13 @@ import app.plan.ui2.MonthlyPlanContent
 import app.ui.placeholder.FullScreenLoading
 import app.ui.placeholder.LoadingPlaceholder
 import app.ui.placeholder.PlaceholderBlurState
-import app.mivafen.MivaFenScreen
+import app.mivafen.mivaFen
+import app.plandetails.DorneTixCardCallbacks
+import app.plandetails.PlanChangeTiming
+import app.plandetails.PlanDetailsUiState
+import app.plandetails.PlanDetailsViewModel
+import app.plandetails.PlanUpdateEvent
+import app.plandetails.UsageCategory
 import app.plan.PlanDetailsTabs
 
 /**
@@ -97,29 +103,29 @@ fun HomePlanScreen(
     val countryListDialog = rememberDialogState()
 
     // Set default tabs
-    if (uiState.isDataOnlyPlan) {
+    if (uiState.isBroadBand) {
         // This runs on every recomposition. While the plan is data-only, any tab picked through
         // setProgress is reset to DATA on the next pass.
         selectedTab = UsageCategory.DATA
     }
 
-    if ((uiState.isUpgradeFlow || uiState.isNextPlanTheSame) && !uiState.isPlanPaused) {
+    if ((uiState.isUpgradePlan || uiState.isNextPlanTheSame) && !uiState.isPlanPaused) {
         // Like the check above, this pins the month tab to CURRENT on every recomposition while an
         // upgrade is in progress or the next plan matches, unless the plan is paused.
         selectedMonthTab = PlanChangeTiming.CURRENT
     }
 
     // Loading dialog
-    if (uiState.isLoadingState) {
+    if (uiState.showFullScreenLoading) {
         // The dialog follows isLoadingState on each recomposition. It shows while the flag is true
         // and is dismissed as soon as it turns false.
         loadingDialog.show()
-    } else if (!uiState.isLoadingState) {
+    } else if (!uiState.showFullScreenLoading) {
         loadingDialog.dismiss()
     }
     // The overlay is only composed while the dialog state is visible.
     if (loadingDialog.isVisible) {
-        FullScreenLoading(PlaceholderBlurState, loadingDialog)
+        PlaceholderBlurState.FullScreenLoading(loadingDialog)
     }
 
     // Shared result handler for plan change, booster, auto-renew consent and recurring payment
@@ -132,7 +138,7 @@ fun HomePlanScreen(
             if (result.resultCode == Activity.RESULT_OK) {
                 // Refresh
                 virginState.scope.launch {
-                    PlanDetailsStateHolder.reload(numbersUiState.selectedSimDetails)
+                    PlanDetailsStateHolder.sendSimDetails(numbersUiState.selectedSimDetails)
                 }
             }
         }
@@ -147,17 +153,17 @@ fun HomePlanScreen(
                 // The ids are listed in the order data, local, international.
                 val simIds =
                     listOf(
-                        uiState.dataPlan.id,
-                        uiState.localPlan.id,
-                        uiState.internationalPlan.id
+                        uiState.dataPlan.planId,
+                        uiState.localPlan.planId,
+                        uiState.intPlan.planId
                     )
 
                 // productCode is null when extendedDetails or its product is missing, and it is
                 // passed on as null.
                 detailsViewModel.proceed(
-                    PlanUpdateEvent.ChangePlan(
+                    PlanUpdateEvent.DisableAutRenewal(
                         simDetails = numbersUiState.selectedSimDetails,
-                        simIds = simIds,
+                        planIds = simIds,
                         productCode =
                         uiState.extendedDetails?.product?.productCode
                     )
@@ -193,9 +199,9 @@ fun HomePlanScreen(
             // payment setup instead of verification.
             override fun onRefresh() {
                 // Recurring payment verification
-                if (uiState.planDetails.isBroadband) {
+                if (uiState.isBroadBand) {
                     Navigator.openRecurringPaymentVerification(context, true, false, planChangeLauncher)
-                } else if (UserProfileStore.instance.isUnderRecurringPaymentAge()) {
+                } else if (UserProfileStore.getUserProfile().isUnderRecurringPaymentAge()) {
                     Navigator.openRecurringPaymentVerification(context, false, true, planChangeLauncher)
                 } else if (uiState.planDetails.isPrimary) {
                     Navigator.openRecurringPaymentVerification(context, false, false, planChangeLauncher)
@@ -209,7 +215,7 @@ fun HomePlanScreen(
                 Navigator.openObteRex(context)
             }
 
-            override fun onUsageClick() {
+            override fun onInfoClick() {
                 navigateToUsage()
             }
 
@@ -222,7 +228,7 @@ fun HomePlanScreen(
                 val body =
                     context.getString(
                         R.string.s5_8_PlanDetails_CancelHibernationPopup_Label_Text,
-                        formatAmount(uiState.amount)
+                        uiState.amount.formatAmount()
                     )
                 val cancel =
                     context.getString(
@@ -240,7 +246,7 @@ fun HomePlanScreen(
                     confirm,
                     {
                         detailsViewModel.proceed(
-                            PlanUpdateEvent.CancelHibernation(numbersUiState.selectedSimDetails)
+                            PlanUpdateEvent.CancelSchedulePause(numbersUiState.selectedSimDetails)
                         )
                     },
                     cancel,
@@ -261,7 +267,7 @@ fun HomePlanScreen(
             // Dialog with three buttons. Confirm cancels the pending plan update. The second
             // button opens plan change again. The last button only closes the dialog. Each path
             // logs its own analytics event.
-            override fun onCancelPlanChangeClick() {
+            override fun onBuyClick() {
                 logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Clicked")
 
                 val title =
@@ -269,7 +275,7 @@ fun HomePlanScreen(
                 val body =
                     context.getString(
                         R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Body,
-                        formatDate(uiState.planDetails.renewalDate)
+                        uiState.nextRenewalInfo.nextRenewalDate.formatDate()
                     )
                 val confirm =
                     context.getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Confirm)
@@ -289,10 +295,10 @@ fun HomePlanScreen(
                     {
                         logEvent("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed")
                         // This uses the same data-only split as setVisible.
-                        if (uiState.isDataOnlyPlan) {
-                            Navigator.openDataPlanChange(context, planChangeLauncher)
+                        if (uiState.isBroadBand) {
+                            Navigator.openPlanUpdate(context, planChangeLauncher)
                         } else {
-                            Navigator.openUpdatePlan(context, uiState.isImmediateChange, planChangeLauncher)
+                            Navigator.openUpdatePlan(context, uiState.isUpgradePlan, planChangeLauncher)
                         }
                     },
                     context.getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Cancel)
@@ -302,7 +308,7 @@ fun HomePlanScreen(
             // The service screen reports back through dorneTixLauncher, so its custom
             // result code and OK result are handled above.
             override fun showCard(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
-                Navigator.openOneCountryService(
+                Navigator.openOneCountryCallService(
                     context,
                     dorneTixHomeScreeCardUiState,
                     dorneTixLauncher
@@ -318,20 +324,20 @@ fun HomePlanScreen(
                     logEvent("Homepage_AutoRenew_Enable_Clicked")
 
                     // Consent screen
-                    Navigator.openAutoRenewalConsent(
+                    Navigator.openUpdatePlanConfirmation(
                         context,
-                        uiState.dataBundle,
-                        uiState.localBundle,
-                        uiState.internationalBundle,
-                        uiState.productCode,
-                        uiState.renewalInfo,
+                        uiState.dataDetailsNextRenew,
+                        uiState.localDetailsNextRenew,
+                        uiState.intDetailsNextRenew,
+                        uiState.nextRenewalProduct,
+                        uiState.packagePriceNext,
                         listOf(
-                            uiState.dataBundle.id,
-                            uiState.localBundle.id,
-                            uiState.internationalBundle.id
+                            uiState.dataDetailsNextRenew.id,
+                            uiState.localDetailsNextRenew.id,
+                            uiState.intDetailsNextRenew.id
                         ),
-                        uiState.planDetails,
-                        uiState.isPaused,
+                        uiState.nextRenewalInfo,
+                        uiState.rewardsCollection,
                         false,
                         true,
                         planChangeLauncher
@@ -378,9 +384,9 @@ fun HomePlanScreen(
                 Navigator.openBoosterPurchase(
                     context,
                     planType,
-                    uiState.planDetails.renewalDate,
-                    uiState.planDetails.planId,
-                    boosterLauncher = planChangeLauncher
+                    uiState.nextRenewalInfo.nextRenewalDate,
+                    uiState.nextRenewalInfo.renewalRemainingDays,
+                    launcher = planChangeLauncher
                 )
             }
 
@@ -389,7 +395,7 @@ fun HomePlanScreen(
                 // opens.
                 detailsViewModel.proceed(PlanUpdateEvent.ActivateDorneTix)
 
-                Navigator.openOneCountryService(
+                Navigator.openOneCountryCallService(
                     context,
                     dorneTixHomeScreeCardUiState,
                     dorneTixLauncher
@@ -401,11 +407,11 @@ fun HomePlanScreen(
             }
 
             override fun setVisible(isVisible: Boolean) {
-                if (uiState.isDataOnlyPlan) {
-                    Navigator.openDataPlanChange(context, planChangeLauncher)
+                if (uiState.isBroadBand) {
+                    Navigator.openPlanUpdate(context, planChangeLauncher)
                 } else {
                     // isVisible goes into the same argument slot that the cancel-plan-change
-                    // dialog fills with uiState.isImmediateChange.
+                    // dialog fills with uiState.isUpgradePlan.
                     Navigator.openUpdatePlan(context, isVisible, planChangeLauncher)
                 }
             }
@@ -432,7 +438,7 @@ fun HomePlanScreen(
             }
 
             override fun onRename(number: NumberDetails, tag: String) {
-                virginState.mainViewModel.proceed(HomeAction.RenameSim(number, tag))
+                virginState.mainViewModel.proceed(HomeAction.UpdateTagName(number, tag))
             }
 
             override fun onTerminate(number: NumberDetails) {
@@ -476,7 +482,7 @@ fun HomePlanScreen(
         // holder flags a refresh. The flags are not cleared here.
         SimStateHolder.refreshRequired.value.ifTrue {
             // Refresh
-            virginState.mainViewModel.proceed(HomeAction.FetchNumbers)
+            virginState.mainViewModel.proceed(HomeAction.FetchSimDetails)
         }
 
         PlanDetailsStateHolder.refreshRequired.value.ifTrue {
@@ -532,7 +538,7 @@ fun selectedTabContent(
                     )
                 }
                 UsageCategory.LOCAL -> {
-                    MivaFenScreen(
+                    mivaFen(
                         uiState,
                         selectedMonthTab,
                         callbacks
@@ -571,7 +577,7 @@ private fun PlanDetailsSection(
         contentAlignment = Alignment.TopStart
     ) {
         // Top Background
-        Box(modifier = Modifier.fillMaxWidth().height(162.dp).background(AppColors.blueResGradient))
+        Box(modifier = Modifier.fillMaxWidth().height(162.dp).background(AppColors.blueResGradient()))
 
         Column(
             modifier = Modifier.animateContentSize(),
@@ -584,7 +590,7 @@ private fun PlanDetailsSection(
             // This switches on isLoading, not isLoadingState. isLoading swaps in the inline
             // placeholder, while isLoadingState drives the full-screen loading dialog.
             AnimatedContent(
-                targetState = uiState.isLoading,
+                targetState = uiState.loading,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "PlanDetails  animation"
             ) { state ->
@@ -622,11 +628,11 @@ private fun PlanDetailsSection(
                         ) {
                             // One Country Calling (Home card)
                             if (uiState.dorneTixHomeScreeCardUiState?.availableForCurrentPlan == true &&
-                                uiState.dorneTixHomeScreeCardUiState.isActivatedByTheUser
+                                uiState.dorneTixHomeScreeCardUiState.activatedByTheUser
                             ) {
                                 Spacer(modifier = Modifier.height(16.dp))
 
-                                DorneTixUsageCard(
+                                dorneTixHomeCard(
                                     uiState.dorneTixHomeScreeCardUiState,
                                     {
                                         logEvent("oneCC_plan_card_open")
@@ -658,7 +664,7 @@ private fun PlanDetailsSection(
                                     {
                                         // requiresPurchase only changes the logged label. Both
                                         // paths call updateState.
-                                        if (uiState.dorneTixHomeScreeCardUiState.requiresPurchase) {
+                                        if (uiState.dorneTixHomeScreeCardUiState.isPaymentRequired) {
                                             logEvent("oneCC_plan_card_get", AnalyticsParam("item_text", "Get now"))
                                         } else {
                                             logEvent("oneCC_plan_card_get", AnalyticsParam("item_text", "Activate"))

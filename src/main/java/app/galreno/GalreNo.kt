@@ -45,9 +45,9 @@ fun PlanTabBar(
                 topEnd = 20.dp
             )
         ),
-    selectedTab = selectedTab,
+    selectedIndex = selectedTab,
     tabs = tabContents(items),
-    onSelectedTab = onSelectedTab
+    onTabClick = onSelectedTab
 )
 
 // Builds one tab content per item: title, value with its unit, and an optional info badge.

@@ -59,7 +59,7 @@ fun TabRow(
 fun TabBar(
     modifier: Modifier,
     selectedIndex: Int,
-    unselectedColor: Color = ColorPalette.getIce(),
+    unselectedColor: Color = ColorPalette.ice,
     tabs: List<@Composable BoxScope.() -> Unit>,
     onTabClick: ((Int) -> Unit)? = null
 ) {
@@ -76,7 +76,7 @@ fun TabBar(
 
                 val color by animateColorAsState(
                     targetValue = when {
-                        isSelected -> ColorPalette.getWhite()
+                        isSelected -> ColorPalette.white
                         else -> unselectedColor
                     },
                     animationSpec = tween(

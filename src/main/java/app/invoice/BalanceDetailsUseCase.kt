@@ -2,7 +2,7 @@ package app.invoice
 
 import com.dalnevan.uae.model.BalanceDetails
 import app.domain.CustomerDataApi
-import app.result.Result
+import app.result.Result2
 import app.result.toResultFlow
 import kotlinx.coroutines.flow.Flow
 
@@ -13,10 +13,10 @@ class BalanceDetailsUseCase(
      * Returns the balance history wrapped in Result, with no other mapping.
      */
     operator fun invoke(
-        accountId: String?,
+        accountId: String,
         billingCycleFrom: Int,
         isRoaming: Boolean
-    ): Flow<Result<BalanceDetails>> {
+    ): Flow<Result2<BalanceDetails>> {
         return meRepository.fetchBalanceHistory(accountId, billingCycleFrom, isRoaming).toResultFlow()
     }
 }

@@ -33,7 +33,7 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.TextStyles
 
-import app.button.ButtonSize
+import app.ui.styles.ButtonSize
 import app.plandetails.DorneTixCardCallbacks
 import app.plandetails.PlanChangeTiming
 import app.plandetails.PlanDetailsUiState
@@ -59,7 +59,7 @@ fun monthlyBreakdown(
     ) {
         Text(
             text = stringResource(R.string.s5_8_PlanDetails_Label_BreakdownVoice),
-            style = TextStyles.body14Regular()
+            style = TextStyles.body14Regular
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -156,7 +156,7 @@ fun monthlyBreakdown(
                 text = stringResource(R.string.s5_8_PlanDetails_Label_Remaining),
                 modifier = Modifier
                     .alignByBaseline(),
-                style = TextStyles.body14Regular()
+                style = TextStyles.body14Regular
             )
             Spacer(modifier = Modifier.width(10.dp))
             // This is only reached on the CURRENT tab, because NEXT_MONTH returned earlier. So
@@ -167,9 +167,9 @@ fun monthlyBreakdown(
                     .weight(1f)
                     .alignByBaseline(),
                 textAlign = TextAlign.End,
-                style = if (plan.isLowRemaining) TextStyles.heading20SemiBold().copy(
+                style = if (plan.isLowRemaining) TextStyles.heading20SemiBold.copy(
                     color = ColorPalette.coral,
-                ) else TextStyles.heading20SemiBold()
+                ) else TextStyles.heading20SemiBold
             )
             Text(
                 text = plan.totalRemainingUnit,
@@ -183,10 +183,10 @@ fun monthlyBreakdown(
         // Progress is read against max 100, so remainingBarPercentage is expected on a 0 to 100
         // scale. For example, 25 fills a quarter of the bar.
         ProgressComposables.ProgressIndicatorWithStates(
-            progress = plan.remainingBarPercentage,
-            max = 100 ,
-            isLow = plan.isLowRemaining,
-            isAnimated = false,
+            current = plan.remainingBarPercentage,
+            total = 100 ,
+            isFailed = plan.isLowRemaining,
+            isCompleted = false,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -196,7 +196,7 @@ fun monthlyBreakdown(
             ActionButton.OutlinedButton(
                 text = stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
-                icon = painterResource(R.drawable.ic_uds_analytics),
+                startIcon = painterResource(R.drawable.ic_uds_analytics),
                 onClick = {
                     callbacks?.onInfoClick()
                 }
@@ -209,7 +209,7 @@ fun monthlyBreakdown(
                 ActionButton.GradientButton(
                     text = stringResource(R.string.s5_8_PlanDetails_Button_Boost),
                     size = ButtonSize.SMALL,
-                    icon = painterResource(R.drawable.ic_uds_plus),
+                    startIcon = painterResource(R.drawable.ic_uds_plus),
                     onClick = {
                         callbacks?.onPlanTypeChanged(plan.planType)
                     }
@@ -263,7 +263,7 @@ private fun paygBreakdown(
             verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = stringResource(R.string.s5_8_PlanDetails_PAYG_Label_Rate),
-                style = TextStyles.body14Regular()
+                style = TextStyles.body14Regular
             )
             // The weighted spacer takes the free width, pushing the rate text to the end of the
             // row.

@@ -38,10 +38,10 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.ui.payment.screen.PaymentType
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.ActionButton
-import button.ButtonSize
+import app.ui.styles.ButtonSize
 import app.ui.placeholder.SkeletonComponents
 import payment4.CardActions
 import payment4.PaymentHistoryUiState
@@ -56,13 +56,13 @@ internal fun OtherCardSection(
     uiState: PaymentHistoryUiState,
     actions: CardActions?
 ) {
-    // The animation is keyed only on uiState.isLoading, so it fades only when loading starts or
+    // The animation is keyed only on uiState.loading, so it fades only when loading starts or
     // ends. Changes to totals, month or bars while the state stays loaded recompose in place
     // without a fade. The lambda parameter is just that Boolean target. Both branches read the
     // enclosing uiState, so during a fade the outgoing branch already shows the newest data rather
     // than the data it was shown with.
     AnimatedContent(
-        targetState = uiState.isLoading,
+        targetState = uiState.loading,
         modifier = Modifier.padding(horizontal = 16.dp),
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
@@ -77,13 +77,13 @@ internal fun OtherCardSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(310.dp),
-                title = if (uiState.isFailed) {
+                title = if (uiState.failed) {
                     // The failure title only appears while isLoading is still true, because this
                     // branch is only built then. When isFailed is false, the title is null and the
                     // skeleton shows no title.
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else null,
-                onRetry = { actions?.onRetry() }
+                onRetry = { actions?.onPaymentHistoryClick() }
             )
         } else {
             // Loaded layout, top to bottom: a heading row with totalSpentOther formatted through
@@ -230,7 +230,7 @@ internal fun OtherCardSection(
                                 modifier = Modifier.align(Alignment.End),
                                 buttonSize = ButtonSize.SMALL,
                                 onClick = {
-                                    actions?.onPaymentTypeSelected(PaymentType.OTHER)
+                                    actions?.onPaymentTypeClick(PaymentType.OTHER)
                                 }
                             )
                         }

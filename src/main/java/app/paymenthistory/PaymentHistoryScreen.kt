@@ -16,7 +16,7 @@ import payment4.PaymentHistoryUiState
 fun PaymentHistoryScreen(
     paymentHistoryUiState: PaymentHistoryUiState,
     actions: CardActions?,
-) = if (paymentHistoryUiState.isWalletHistoryEnabled) {
+) = if (paymentHistoryUiState.walletHistoryEnabled) {
     OtherCardSection(paymentHistoryUiState, actions)
     Spacer(Modifier.height(16.dp))
     WalletCard(paymentHistoryUiState, actions)

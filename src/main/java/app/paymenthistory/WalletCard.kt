@@ -33,15 +33,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.placeholder.SkeletonComponents
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 import chart.LineChart
 import com.dalnevan.uae.R
 import com.dalnevan.uae.ui.payment.screen.PaymentType
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 import payment4.CardActions
 import payment4.PaymentHistoryUiState
 
@@ -54,7 +54,7 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
     // Keyed on isLoading alone, so the cross-fade runs only when loading starts or ends. A change
     // to isFailed or to the data within one state redraws in place without a fade.
     AnimatedContent(
-        targetState = uiState.isLoading, modifier = Modifier.padding(horizontal = 16.dp),
+        targetState = uiState.loading, modifier = Modifier.padding(horizontal = 16.dp),
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
         }, label = "PaymentHistoryWallerCard animation"
@@ -65,10 +65,10 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(310.dp),
-                errorTitle = if (uiState.isFailed) {
+                errorTitle = if (uiState.failed) {
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else null,
-                onRetryButtonClick = { viewModel?.onRetry() })
+                onRetryButtonClick = { viewModel?.onPaymentHistoryClick() })
         } else {
             CardComponents.ShapedCard(
                 backgroundColor = ColorPalette.white,
@@ -185,7 +185,7 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
                         stringResource(R.string.s7_1_2_Payments_History_Button_ShowHistory),
                         modifier = Modifier.align(Alignment.End),
                         buttonSize = ButtonSize.SMALL,
-                        onClick = { viewModel?.onSelectPaymentType(PaymentType.WALLET) })
+                        onClick = { viewModel?.onPaymentTypeClick(PaymentType.WALLET) })
                 }
             }
         }

@@ -51,9 +51,9 @@ fun PlanDetailsTabs(
         )
         // With null callbacks the tab bar still renders, but tab taps do nothing.
         PlanTabBar(
-            selectedIndex = selectedTab.value,
-            tabs = tabs,
-            onTabSelected = { index -> callbacks?.setProgress(index) }
+            selectedTab = selectedTab.value,
+            items = tabs,
+            onSelectedTab = { index -> callbacks?.setProgress(index) }
         )
     }
 }
@@ -153,8 +153,8 @@ private fun dataTabItem(
     selectedMonthTab: PlanChangeTiming
 ) = PlanTabItem(
     title = stringResource(id = R.string.s5_8_PlanDetails_ServiceTabs_Label_Data),
-    content = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.dataPlan.planValue else uiState.dataPlanNextMonth.planValue,
-    unit = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.dataPlan.planUnit else uiState.dataPlanNextMonth.planUnit,
+    value = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.dataPlan.planValue else uiState.dataPlanNextMonth.planValue,
+    unitValue = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.dataPlan.planUnit else uiState.dataPlanNextMonth.planUnit,
     info = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.dataPlan.info else uiState.dataPlanNextMonth.info,
 )
 
@@ -164,8 +164,8 @@ private fun internationalTabItem(
     selectedMonthTab: PlanChangeTiming
 ) = PlanTabItem(
     title = stringResource(id = R.string.s5_8_PlanDetails_ServiceTabs_Label_International),
-    content = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.intPlan.planValue else uiState.intPlanNextMonth.planValue,
-    unit = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.intPlan.planUnit else uiState.intPlanNextMonth.planUnit,
+    value = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.intPlan.planValue else uiState.intPlanNextMonth.planValue,
+    unitValue = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.intPlan.planUnit else uiState.intPlanNextMonth.planUnit,
     info = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.intPlan.info else uiState.intPlanNextMonth.info,
 )
 
@@ -175,7 +175,7 @@ private fun localTabItem(
     selectedMonthTab: PlanChangeTiming
 ) = PlanTabItem(
     title = stringResource(id = R.string.s5_8_PlanDetails_ServiceTabs_Label_Local),
-    content = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan.planValue else uiState.localPlanNextMonth.planValue,
-    unit = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan.planUnit else uiState.localPlanNextMonth.planUnit,
+    value = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan.planValue else uiState.localPlanNextMonth.planValue,
+    unitValue = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan.planUnit else uiState.localPlanNextMonth.planUnit,
     info = if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan.info else uiState.localPlanNextMonth.info,
 )

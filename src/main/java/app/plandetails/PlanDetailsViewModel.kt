@@ -3,7 +3,7 @@ package app.plandetails
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.home.events.ComposeBaseViewModel
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 import app.result.Result
 import app.usecases.me.GetSimExtendedDetailsUseCase
 import com.dalnevan.uae.domain.models.sim.SIMDetails
@@ -34,21 +34,21 @@ class PlanDetailsViewModel(
             // that moment.
             SharedEventBus.events.collectLatest {
                 if (it is PreloadingEvent.PreloadingIdle) {
-                    processViewIntent(PlanUpdateEvent.Retry)
+                    handleIntent(PlanUpdateEvent.Retry)
                 }
             }
         }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
+    override suspend fun handleIntent(intent: ViewIntent) {
         // Base handling runs before the plan-specific branch.
-        super.processViewIntent(intent)
+        super.handleIntent(intent)
         when (intent) {
             is PlanUpdateEvent.Retry -> PlanDetailsStateHolder.sendSimDetails(SimStateHolder.selectedSimDetails)
             is PlanUpdateEvent.CancelPlanUpdate -> cancelPlanUpdate(intent.simDetails)
             is PlanUpdateEvent.CancelSchedulePause -> cancelSchedulePause(intent.simDetails)
             is PlanUpdateEvent.Dismiss -> launchPlanDetailsJob()
-            is PlanUpdateEvent.DisableAutoRenewal -> disableAutoRenewal(
+            is PlanUpdateEvent.DisableAutRenewal -> disableAutoRenewal(
                 intent.simDetails,
                 intent.planIds,
                 intent.productCode
@@ -64,9 +64,9 @@ class PlanDetailsViewModel(
         // and SIM-details side effects.
         cancelPlanUpdateUseCase(simDetails.mobileNumber.number).map {
             when (it) {
-                is Result.ResultError -> PlanDetailsStateHolder.setLoading(false)
-                Result.ResultLoading -> PlanDetailsStateHolder.setLoading(true)
-                is Result.ResultSuccess -> {
+                is Result.Error -> PlanDetailsStateHolder.setLoading(false)
+                Result.Loading -> PlanDetailsStateHolder.setLoading(true)
+                is Result.Success -> {
                     PlanDetailsStateHolder.setLoading(false)
                     PlanDetailsStateHolder.sendSimDetails(simDetails)
                 }
@@ -80,9 +80,9 @@ class PlanDetailsViewModel(
             ?: return
         cancelSchedulePauseUseCase(simDetails.mobileNumber.number).map {
             when (it) {
-                is Result.ResultError -> PlanDetailsStateHolder.setLoading(false)
-                Result.ResultLoading -> PlanDetailsStateHolder.setLoading(true)
-                is Result.ResultSuccess -> {
+                is Result.Error -> PlanDetailsStateHolder.setLoading(false)
+                Result.Loading -> PlanDetailsStateHolder.setLoading(true)
+                is Result.Success -> {
                     PlanDetailsStateHolder.setLoading(false)
                     PlanDetailsStateHolder.sendSimDetails(simDetails)
                     // This runs inside map, so the outer flow waits here until the refreshed
@@ -98,13 +98,13 @@ class PlanDetailsViewModel(
         if (simDetails == null) {
             return
         }
-        val resultFlow = getSimExtendedDetailsUseCase(simDetails, refresh = true)
+        val resultFlow = getSimExtendedDetailsUseCase(simDetails, forceRefresh = true)
         resultFlow
             .map {
                 when (it) {
-                    is Result.ResultError -> PlanDetailsStateHolder.setLoading(false)
-                    Result.ResultLoading -> PlanDetailsStateHolder.setLoading(true)
-                    is Result.ResultSuccess -> {
+                    is Result.Error -> PlanDetailsStateHolder.setLoading(false)
+                    Result.Loading -> PlanDetailsStateHolder.setLoading(true)
+                    is Result.Success -> {
                         PlanDetailsStateHolder.setLoading(false)
                         PlanDetailsStateHolder.sendSimDetails(simDetails)
                     }
@@ -128,9 +128,9 @@ class PlanDetailsViewModel(
             shouldApplyImmediately = false
         ).map {
             when (it) {
-                is Result.ResultError -> PlanDetailsStateHolder.setLoading(false)
-                Result.ResultLoading -> PlanDetailsStateHolder.setLoading(true)
-                is Result.ResultSuccess -> {
+                is Result.Error -> PlanDetailsStateHolder.setLoading(false)
+                Result.Loading -> PlanDetailsStateHolder.setLoading(true)
+                is Result.Success -> {
                     PlanDetailsStateHolder.setLoading(false)
                     PlanDetailsStateHolder.sendSimDetails(simDetails)
                 }

@@ -1,7 +1,7 @@
 package app.plandetails
 
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Events that carry simDetails accept null, so handlers must cope with no SIM.

@@ -42,7 +42,7 @@ object PlanSection {
     ) {
         // Full-width UDS card wrapping the section content
         CardComponents.ToggleCard(
-            backgroundColor = ColorPalette.getWhite(),
+            backgroundColor = ColorPalette.white,
             cornerRadius = 20.dp,
             modifier = modifier
                 .fillMaxWidth()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class NearbyStoresUseCase(private val meRepository: CustomerDataApi) {
 
     fun getNearbyStores(
-        mobileNumber: String?,
+        mobileNumber: String,
         latitude: Double,
         longitude: Double,
         forceRefresh: Boolean

@@ -3,18 +3,18 @@ package app.home.domain
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.domain.PaymentApi
-import app.result.Result
+import app.result.Result2
 import app.result.toResultFlow
 import chart.BarChartEntry
 import chart.ChartPoint
 import com.dalnevan.uae.model.PaymentHistory
 import com.dalnevan.uae.model.PaymentHistoryTransaction
 import com.dalnevan.uae.model.enums.PaymentHistoryType
-import com.dalnevan.uae.model.enums.TransactionKind
+import com.dalnevan.uae.model.enums.TransactionType as TransactionKind
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.GradientBrushes
+import com.dalnevan.uae.uds.AppColors as GradientBrushes
 import com.dalnevan.uae.util.formatDecimal
-import dateutil.DateUtils
+import dates.DateUtils
 import java.time.Instant
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -61,19 +61,19 @@ class BuildPaymentHistoryUseCase(
 
             bars +=
                 BarChartEntry(
-                    label = cursor.dayOfMonth.toString(),
-                    groups =
+                    id = cursor.dayOfMonth.toString(),
+                    bars =
                         listOf(
                             BarChartEntry.BarGroup(
-                                upperPart =
+                                first =
                                     BarChartEntry.BarValue(
-                                        value = debitAmount,
-                                        brush = GradientBrushes.azureGradient(),
+                                        amount = debitAmount,
+                                        gradient = GradientBrushes.azureGradient(),
                                     ),
-                                lowerPart =
+                                second =
                                     BarChartEntry.BarValue(
-                                        value = -creditAmount,
-                                        brush = GradientBrushes.tealGradient(),
+                                        amount = -creditAmount,
+                                        gradient = GradientBrushes.tealGradient(),
                                     ),
                             ),
                         ),
@@ -119,8 +119,8 @@ class BuildPaymentHistoryUseCase(
             // Exactly one point per day in the range, whether or not that day had transactions.
             segments.add(
                 ChartPoint.ChartSegment(
-                    y = currentBalance,
-                    xLabel = cursor.dayOfMonth.toString(),
+                    amount = currentBalance,
+                    label = cursor.dayOfMonth.toString(),
                 ),
             )
 
@@ -129,11 +129,11 @@ class BuildPaymentHistoryUseCase(
         // cursor is now the day after the end of the range
         series +=
             ChartPoint(
-                color = SolidColor(ColorPalette.success500),
-                xLabel = cursor.dayOfMonth.toString(),
+                gradientColor = SolidColor(ColorPalette.success500),
+                id = cursor.dayOfMonth.toString(),
                 segments = segments,
-                fillColor = Color(63, 95, 224, 40),
-                fillVerticalColor = Color(63, 95, 224, 0),
+                surfaceGradientStart = Color(63, 95, 224, 40),
+                surfaceGradientEnd = Color(63, 95, 224, 0),
             )
 
         return series
@@ -211,7 +211,7 @@ class BuildPaymentHistoryUseCase(
         msisdn: String?,
         from: LocalDate,
         to: LocalDate,
-    ): Flow<Result<PaymentHistoryUiState>> {
+    ): Flow<Result2<PaymentHistoryUiState>> {
         // The range starts at midnight in Asia/Dubai. Locale.US keeps the epoch digits in ASCII
         // whatever the device locale is.
         val startEpochSeconds =
@@ -242,9 +242,9 @@ class BuildPaymentHistoryUseCase(
                 )
         return paymentsRepository
             .fetchPaymentHistory(
-                token = msisdn,
-                startDate = startEpochSeconds,
-                endDate = endEpochSeconds,
+                msisdn,
+                startEpochSeconds,
+                endEpochSeconds,
             ).map { paymentHistory ->
                 val month =
                     from.format(DateTimeFormatter.ofPattern("MMMM"))

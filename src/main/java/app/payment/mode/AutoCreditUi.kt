@@ -43,8 +43,8 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.NumberStore
 import app.sim.events.SimScreenEvent
 import alerts.ErrorDialogs
-import uikit.Orientation
-import uikit.ButtonSize
+import app.ui.styles.ListLayout as Orientation
+import app.ui.styles.ButtonSize
 import payment4.AutoCreditUiState
 import payment4.PaymentScreenViewModel
 

@@ -39,11 +39,11 @@ import app.payment.PaymentMethodType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.ProgressComposables
 import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.renderTextField
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 import modifiers.paddingStart
 import modifiers.paddingTop
 import payment4.CardActions
@@ -107,7 +107,7 @@ class CardLimitContent(
                             .size(16.dp)
                             .clickable {
                                 // Does nothing when cardActions is null.
-                                cardActions?.infoClicked()
+                                cardActions?.onSpendLimitHelpClick()
                             },
                         painter = painterResource(id = R.drawable.ic_uds_blue_info),
                         contentDescription = null,
@@ -149,7 +149,7 @@ class CardLimitContent(
                                 // saved needs no confirmation.
                                 CardSpendLimitScreen.showDisableSpendLimitPopup(localContext,
                                     onProceed = {
-                                        cardActions?.changeLimitClicked()
+                                        cardActions?.onDisableSpendLimitClick()
                                     },
                                     onDismiss = {
                                         CardSpendLimitScreen.setEditMode(cardLimitEnabled, true)

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.extensions.isNotNullOrEmpty
 import app.extensions.parseIntOrZero
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.CustomButton
-import com.dalnevan.uae.uds.foundation.ButtonSize
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import app.ui.styles.ButtonSize
 import payment4.CardActions
 import payment4.CardSpendLimitUiState
 
@@ -94,7 +94,7 @@ internal class CardSpendLimitContent(
     ) {
         // Min and max are passed along with the value, and no range check happens here. Edit mode
         // is not cleared here; it only resets when a new spend-limit state arrives.
-        cardActions?.updateSpendLimit(
+        cardActions?.onSpendLimitSubmit(
             spendLimitValue.value.text.parseIntOrZero(),
             cardSpendLimitUiState.minSpendLimit,
             cardSpendLimitUiState.maxSpendLimit

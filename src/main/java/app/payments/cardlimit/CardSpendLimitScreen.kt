@@ -27,7 +27,7 @@ import app.ui.placeholder.SkeletonComponents
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.foundation.Orientation2
+import app.ui.styles.ListLayout as Orientation2
 import kotlin.math.roundToInt
 import payment4.CardActions
 import payment4.CardSpendLimitUiState
@@ -67,7 +67,7 @@ fun SpendLimitCard(
         )
     }
     AnimatedContent(
-        targetState = uiState.isLoading || cardSpendLimitUiState.loading,
+        targetState = uiState.loading || cardSpendLimitUiState.loading,
         modifier = Modifier.padding(horizontal = 16.dp),
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "PaymentCardSpendLimit animation"
@@ -77,13 +77,13 @@ fun SpendLimitCard(
             // when the preferences themselves did not fail.
             SkeletonComponents.twoLinesSkeletonAnimated(
                 modifier = Modifier.height(169.dp),
-                skeletonButtonLabel = if (uiState.isFailed || cardSpendLimitUiState.failed) {
+                skeletonButtonLabel = if (uiState.failed || cardSpendLimitUiState.failed) {
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else {
                     null
                 },
                 onSkeletonButtonClick = {
-                    if (uiState.isFailed) cardActions?.reloadPaymentPreferences() else cardActions?.reloadCardSpendLimit()
+                    if (uiState.failed) cardActions?.onChangeDefaultCardClick() else cardActions?.onSpendLimitClick()
                 }
             )
         } else {

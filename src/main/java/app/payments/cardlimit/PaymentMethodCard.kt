@@ -29,8 +29,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
-import buttons.ButtonSize
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import app.ui.styles.ButtonSize
 import payment4.CardActions
 import payment4.ExpiryStatus
 import payment4.PaymentPreferencesUiState
@@ -42,7 +42,7 @@ fun PaymentMethodCard(
 ) {
     // Only a change in isLoading switches between skeleton and card with a crossfade; other state
     // changes redraw the card in place.
-    AnimatedContent(targetState = uiState.isLoading,
+    AnimatedContent(targetState = uiState.loading,
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         modifier = Modifier.padding(horizontal = 16.dp), label = "PaymentMethodCard animation"
     ) { isLoading ->
@@ -51,11 +51,11 @@ fun PaymentMethodCard(
                 // The failure message appears only when loading has failed, and retry does nothing
                 // if actions is null.
                 SkeletonComponents.twoLinesCompactSkeleton(
-                    message = if (uiState.isFailed)
+                    message = if (uiState.failed)
                         stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                     else null,
                     onClickRetry = {
-                        actions?.onRetry()
+                        actions?.onChangeDefaultCardClick()
                     }
                 )
             }
@@ -175,7 +175,7 @@ fun PaymentMethodCard(
                             modifier = Modifier.align(Alignment.End),
                             size = ButtonSize.SMALL,
                             onClick = {
-                                actions?.onChangeMethod()
+                                actions?.onChangeDefaultCardClick()
                             }
                         )
                     }

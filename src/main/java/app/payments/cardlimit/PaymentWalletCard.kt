@@ -27,7 +27,7 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsCardComposable
 import `in`.BannerType
-import app.payment.mode.AutoCreditUi
+import app.payment.mode.AutoCreditScreen as AutoCreditUi
 import app.ui.placeholder.SkeletonComponents
 import payment4.AutoCreditUiState
 import payment4.CardActions
@@ -49,7 +49,7 @@ fun PaymentWalletCard(
     // A single flag covers both states, so the skeleton stays up until the preferences and
     // auto-credit have both finished loading, and the two layouts cross-fade when it flips.
     AnimatedContent(
-        targetState = uiState.isLoading || autoCreditUiState.loading,
+        targetState = uiState.loading || autoCreditUiState.isLoading,
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
         },
@@ -64,7 +64,7 @@ fun PaymentWalletCard(
                     // A failure title only shows while the skeleton is on screen. That happens
                     // only while one of the loading flags is still set. Null leaves a plain
                     // skeleton.
-                    if (uiState.isFailed || autoCreditUiState.failed) {
+                    if (uiState.failed || autoCreditUiState.failed) {
                         stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title)
                     } else {
                         null
@@ -72,7 +72,7 @@ fun PaymentWalletCard(
                 },
             ) {
                 // With no cardActions, tapping retry does nothing.
-                cardActions?.onRetry()
+                cardActions?.onChangeDefaultCardClick()
             }
         } else {
             CardComponents.ToggleCard(
@@ -184,10 +184,10 @@ fun PaymentWalletCard(
                     // A null cardActions turns both auto-credit callbacks into no-ops.
                     AutoCreditUi(
                         viewModel = viewModel,
-                        onMandateAutoCreditClick = {
+                        onHelpClicked = {
                             cardActions?.onMandateAutoCreditClick()
                         },
-                        onAutoCreditSettingsChange = {
+                        onAddCredit = {
                             cardActions?.onAutoCreditSettingsChange()
                         }
                     )

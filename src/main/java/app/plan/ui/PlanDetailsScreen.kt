@@ -24,7 +24,7 @@ import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ProgressComposables
-import app.button.ButtonSize
+import app.ui.styles.ButtonSize
 import app.plandetails.DorneTixCardCallbacks
 import app.plandetails.PlanChangeTiming
 import app.plandetails.PlanDetailsUiState
@@ -119,9 +119,9 @@ fun MonthPlanSummary(uiState: PlanDetailsUiState, selectedMonthTab: PlanChangeTi
         // The same isLowRemaining flag drives both the coral figure and the bar's isSuccess state,
         // so the two always change together.
         ProgressComposables.ProgressIndicatorWithStates(
-            progressValue = planItem.remainingBarPercentage,
-            getDisplayPrecision = 100,
-            isSuccess = planItem.isLowRemaining,
+            current = planItem.remainingBarPercentage,
+            total = 100,
+            isFailed = planItem.isLowRemaining,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -135,20 +135,20 @@ fun MonthPlanSummary(uiState: PlanDetailsUiState, selectedMonthTab: PlanChangeTi
             // nothing.
             ActionButton.OutlinedButton(
                 text = stringResource(R.string.s5_8_PlanDetails_Button_Usage),
-                buttonSize = ButtonSize.SMALL,
-                leadingIcon = painterResource(R.drawable.ic_uds_analytics),
+                size = ButtonSize.SMALL,
+                startIcon = painterResource(R.drawable.ic_uds_analytics),
                 onClick = {
                     callbacks?.onInfoClick()
                 }
             )
             // The upgrade button depends on uiState, not on the tab's plan. Its click passes
             // isUpgradePlan to setVisible.
-            if (uiState.isCanShowUpgradePlan) {
+            if (uiState.canShowUpgradePlan) {
                 Spacer(modifier = Modifier.width(16.dp))
                 ActionButton.GradientButton(
                     text = stringResource(R.string.s5_8_PlanDetails_Button_Upgrade),
-                    buttonSize = ButtonSize.SMALL,
-                    leadingIcon = painterResource(R.drawable.ic_uds_upgrade),
+                    size = ButtonSize.SMALL,
+                    startIcon = painterResource(R.drawable.ic_uds_upgrade),
                     onClick = {
                         callbacks?.setVisible(
                             uiState.isUpgradePlan
@@ -276,9 +276,9 @@ private fun BreakdownSection(uiState: PlanDetailsUiState, selectedMonthTab: Plan
             Spacer(modifier = Modifier.height(12.dp))
 
             ProgressComposables.ProgressIndicatorWithStates(
-                progressValue = planItem.remainingBarPercentage,
-                getDisplayPrecision = 100,
-                isSuccess = planItem.isLowRemaining,
+                current = planItem.remainingBarPercentage,
+                total = 100,
+                isFailed = planItem.isLowRemaining,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -290,8 +290,8 @@ private fun BreakdownSection(uiState: PlanDetailsUiState, selectedMonthTab: Plan
             ) {
                 ActionButton.OutlinedButton(
                     text = stringResource(R.string.s5_8_PlanDetails_Button_Usage),
-                    buttonSize = ButtonSize.SMALL,
-                    leadingIcon = painterResource(R.drawable.ic_uds_analytics),
+                    size = ButtonSize.SMALL,
+                    startIcon = painterResource(R.drawable.ic_uds_analytics),
                     onClick = {
                         callbacks?.onInfoClick()
                     }
@@ -302,8 +302,8 @@ private fun BreakdownSection(uiState: PlanDetailsUiState, selectedMonthTab: Plan
                     Spacer(modifier = Modifier.width(16.dp))
                     ActionButton.GradientButton(
                         text = stringResource(R.string.s5_8_PlanDetails_Button_Boost),
-                        buttonSize = ButtonSize.SMALL,
-                        leadingIcon = painterResource(R.drawable.ic_uds_plus),
+                        size = ButtonSize.SMALL,
+                        startIcon = painterResource(R.drawable.ic_uds_plus),
                         onClick = {
                             callbacks?.onPlanTypeChanged(
                                 planItem.planType
@@ -343,8 +343,8 @@ private fun PaygUnavailableSection(uiState: PlanDetailsUiState, selectedMonthTab
             ) {
                 ActionButton.OutlinedButton(
                     text = stringResource(R.string.s5_8_PlanDetails_Button_Usage),
-                    buttonSize = ButtonSize.SMALL,
-                    leadingIcon = painterResource(R.drawable.ic_uds_analytics),
+                    size = ButtonSize.SMALL,
+                    startIcon = painterResource(R.drawable.ic_uds_analytics),
                     onClick = {
                         callbacks?.onInfoClick()
                     }
@@ -355,8 +355,8 @@ private fun PaygUnavailableSection(uiState: PlanDetailsUiState, selectedMonthTab
                     Spacer(modifier = Modifier.width(16.dp))
                     ActionButton.GradientButton(
                         text = stringResource(R.string.s5_8_PlanDetails_Button_Boost),
-                        buttonSize = ButtonSize.SMALL,
-                        leadingIcon = painterResource(R.drawable.ic_uds_plus),
+                        size = ButtonSize.SMALL,
+                        startIcon = painterResource(R.drawable.ic_uds_plus),
                         onClick = { callbacks?.onPlanTypeChanged(uiState.dataPlan.planType) }
                     )
                 }

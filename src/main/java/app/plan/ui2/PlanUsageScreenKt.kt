@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.buttons.ButtonSize
+import app.ui.styles.ButtonSize
 import app.plandetails.DorneTixCardCallbacks
 import app.plandetails.PlanChangeTiming
 import app.plandetails.PlanDetailsUiState
@@ -189,7 +189,7 @@ private fun MonthlyPlanSection(
             ActionButton.TextButton(
                 stringResource(R.string.s5_8_PlanDetails_Button_SeeList),
                 size = ButtonSize.STATIC_SMALL,
-                icon2 = painterResource(R.drawable.ic_uds_arror_circle_right),
+                endIcon = painterResource(R.drawable.ic_uds_arror_circle_right),
                 onClick = { callbacks?.onBuyClick() }
             )
         }
@@ -238,9 +238,9 @@ private fun MonthlyPlanSection(
         // remainingBarPercentage is read against maxValue 100, so a value of 45 fills 45% of the
         // bar.
         ProgressComposables.ProgressIndicatorWithStates(
-            progress = plan.remainingBarPercentage,
-            isError = plan.isLowRemaining,
-            modifier = Modifier.fillMaxWidth(), maxValue = 100
+            current = plan.remainingBarPercentage,
+            isFailed = plan.isLowRemaining,
+            modifier = Modifier.fillMaxWidth(), total = 100
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -253,7 +253,7 @@ private fun MonthlyPlanSection(
             ActionButton.OutlinedButton(
                 stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
-                icon1 = painterResource(R.drawable.ic_uds_analytics),
+                startIcon = painterResource(R.drawable.ic_uds_analytics),
                 onClick = { callbacks?.onSeeAllClick() }
             )
 
@@ -264,7 +264,7 @@ private fun MonthlyPlanSection(
                 ActionButton.GradientButton(
                     stringResource(R.string.s5_8_PlanDetails_Button_Boost),
                     size = ButtonSize.SMALL,
-                    icon1 = painterResource(R.drawable.ic_uds_plus),
+                    startIcon = painterResource(R.drawable.ic_uds_plus),
                     onClick = {
                         callbacks?.onPlanTypeChanged(plan.planType)
                     }
@@ -297,7 +297,7 @@ private fun PaygSection(
             ActionButton.TextButton(
                 stringResource(R.string.s5_8_PlanDetails_PAYG_Button_Rates),
                 size = ButtonSize.STATIC_SMALL,
-                icon2 = painterResource(R.drawable.ic_uds_arror_circle_right),
+                endIcon = painterResource(R.drawable.ic_uds_arror_circle_right),
                 onClick = { callbacks?.onCancelClick() }
             )
         }
@@ -333,7 +333,7 @@ private fun PaygSection(
             ActionButton.OutlinedButton(
                 stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
-                icon1 = painterResource(R.drawable.ic_uds_analytics),
+                startIcon = painterResource(R.drawable.ic_uds_analytics),
                 onClick = { callbacks?.onSeeAllClick() }
             )
 
@@ -346,7 +346,7 @@ private fun PaygSection(
                 ActionButton.GradientButton(
                     stringResource(R.string.s5_8_PlanDetails_Button_Boost),
                     size = ButtonSize.SMALL,
-                    icon1 = painterResource(R.drawable.ic_uds_plus),
+                    startIcon = painterResource(R.drawable.ic_uds_plus),
                     onClick = { callbacks?.onPlanTypeChanged(uiState.intPlan.planType) }
                 )
             }

@@ -1,7 +1,7 @@
 package app.sim.events
 
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import app.home.events.ViewIntent
+import app.viewmodel.ViewIntent
 
 /**
  * Every event except DismissError names the SIM it targets, and that SIM may be null.

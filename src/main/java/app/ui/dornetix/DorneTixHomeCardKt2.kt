@@ -59,10 +59,10 @@ public fun dorneTixHomeCard(
         title = title,
         modifier = modifier,
         subtitle = subtitle,
-        content = list,
-        buttonLabel = buttonText,
-        onButtonClick = onButtonClick,
-        onTrack = onTrack
+        telvoRia = list,
+        actionText = buttonText,
+        onActionClick = onButtonClick,
+        onDetailsClick = onTrack
     )
 }
 

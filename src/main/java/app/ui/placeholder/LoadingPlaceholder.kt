@@ -85,8 +85,8 @@ fun LoadingPlaceholder(
                     color = ColorPalette.ice,
                     shape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
                 ),
-            selectedIndexValue = 0,
-            content = shimmerBars(scale, color),
+            selectedIndex = 0,
+            tabs = shimmerBars(scale, color),
         )
         // The top corners are square and the bottom ones rounded, the reverse of the tab bar
         // above, so the two read as one card.
@@ -149,8 +149,8 @@ fun LoadingPlaceholder(
                 Spacer(modifier = Modifier.height(11.dp))
                 // A value of 0 out of 100 shows an empty track as the progress placeholder.
                 ProgressComposables.ProgressIndicatorWithStates(
-                    progressValue = 0,
-                    maxValue = 100,
+                    current = 0,
+                    total = 100,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Spacer(modifier = Modifier.height(20.dp))

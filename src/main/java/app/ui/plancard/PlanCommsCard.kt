@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.uds.UdsCardComposable
-import com.dalnevan.uae.util.ProductRestrictionUtils
+import com.dalnevan.uae.util.hasRestriction
 import com.dalnevan.uae.util.UsageFormatter
 import com.dalnevan.uae.util.UserProfileStore
 
 import app.html.parseSimpleHtml
 
-import app.banner.BannerType
+import app.ui.styles.AlertType as BannerType
 
 import app.plandetails.DorneTixCardCallbacks
 import app.plandetails.PlanChangeTiming
@@ -46,7 +46,7 @@ fun PlanUpdateConsentCard(
 ) {
     // The consent card shows only on the current month tab, only when the auto-renewal control is
     // available, and never while the plan is paused. So it never appears together with PausedCard.
-    if (!uiState.isShowAutoRenewalControl ||
+    if (!uiState.showAutoRenewalControl ||
         selectedMonthTab != PlanChangeTiming.CURRENT ||
         uiState.isPlanPaused) {
         return
@@ -77,16 +77,16 @@ fun PlanUpdateConsentCard(
         // requested. If auto-payment is on, setLoading receives false, and the button reads
         // Disable.
         UdsCardComposable.renderCard(
-            bannerType = BannerType.INFO,
-            titleText = stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Label_Title),
-            descriptionTextHtml = message,
+            type = BannerType.INFO,
+            title = stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Label_Title),
+            subtitle = message,
             isDismissable = false,
-            useActionLabel = if (isAutoRenewEnabled) {
+            label1 = if (isAutoRenewEnabled) {
                 stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable)
             } else {
                 stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Enable)
             },
-            onActionClicked = {
+            onClick1 = {
                 callbacks?.setLoading(!uiState.nextRenewalInfo.isAutoPaymentEnabled)
             }
         )
@@ -133,17 +133,17 @@ fun PausedPendingCard(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         UdsCardComposable.renderCard(
-            bannerType = BannerType.INFO,
-            titleText = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
-            descriptionTextHtml = message,
+            type = BannerType.INFO,
+            title = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
+            subtitle = message,
             isDismissable = true,
-            iconId = R.drawable.ic_uds_pause,
-            useConfirmLabel = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
-            onConfirmClicked = {
+            iconRes = R.drawable.ic_uds_pause,
+            label1 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
+            onClick1 = {
                 callbacks?.onAddClick()
             },
-            useAlternativeLabel = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_ShowFAQ),
-            onAlternativeClicked = {
+            label2 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_ShowFAQ),
+            onClick2 = {
                 callbacks?.onRetry()
             }
         )
@@ -187,17 +187,17 @@ fun PausedCard(
     ) {
         Spacer(modifier = Modifier.height(24.dp))
         UdsCardComposable.renderCard(
-            bannerType = BannerType.INFO,
-            titleText = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
-            descriptionTextHtml = message,
+            type = BannerType.INFO,
+            title = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
+            subtitle = message,
             isDismissable = true,
-            iconId = R.drawable.ic_uds_pause,
-            useConfirmLabel = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
-            onConfirmClicked = {
+            iconRes = R.drawable.ic_uds_pause,
+            label1 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
+            onClick1 = {
                 callbacks?.onCallClick()
             },
-            useAlternativeLabel = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_ShowFAQ),
-            onAlternativeClicked = {
+            label2 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_ShowFAQ),
+            onClick2 = {
                 callbacks?.onRetry()
             }
         )
@@ -235,27 +235,27 @@ fun RenewalInfoCard(
         ) {
             Spacer(modifier = Modifier.height(16.dp))
             UdsCardComposable.renderCard(
-                bannerType = BannerType.ERROR,
-                titleText = stringResource(R.string.s10_7_Home_PlanCard_InfoTerminationPending_Label_Title),
-                descriptionTextHtmlSpanned = parseSimpleHtml(
+                type = BannerType.ERROR,
+                title = stringResource(R.string.s10_7_Home_PlanCard_InfoTerminationPending_Label_Title),
+                annotatedText = parseSimpleHtml(
                     stringResource(
                         R.string.s10_7_Home_PlanCard_InfoTerminationPending_Label_Text,
                         UsageFormatter.formatDate(userProfileStore.rememberScheduledActionDate())
                     )
                 ),
                 isDismissable = true,
-                useConfirmLabel = stringResource(R.string.s10_7_Home_PlanCard_InfoTerminationPending_Button_CancelTermination),
-                onConfirmClicked = {
+                label1 = stringResource(R.string.s10_7_Home_PlanCard_InfoTerminationPending_Button_CancelTermination),
+                onClick1 = {
                     callbacks?.onDismiss()
                 }
             )
         }
-    } else if (nextRenewalInfo.isLastRenewalFailed &&
+    } else if (nextRenewalInfo.lastRenewalFailed &&
         selectedMonthTab == PlanChangeTiming.CURRENT &&
         !uiState.isPlanTerminated) {
         // The restriction is looked up only for a failed last renewal. A null extendedDetails
         // passes a null product to the check.
-        val hasManualRetryRestriction = ProductRestrictionUtils.hasRestriction(
+        val hasManualRetryRestriction = hasRestriction(
             uiState.extendedDetails?.product,
             ServiceRequestType.MANUAL_RETRY
         )
@@ -325,11 +325,11 @@ fun RenewalInfoCard(
             // Only a title and an optional confirm label are passed. The failure cards have no
             // description body.
             UdsCardComposable.renderCard(
-                bannerType = bannerType,
-                titleText = title,
+                type = bannerType,
+                title = title,
                 isDismissable = true,
-                useConfirmLabel = descriptionText,
-                onConfirmClicked = {
+                label1 = descriptionText,
+                onClick1 = {
                     retryAction?.invoke()
                 }
             )

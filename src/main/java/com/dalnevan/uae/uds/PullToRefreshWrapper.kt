@@ -43,8 +43,8 @@ fun PullToRefreshWrapper(
             state = refreshState,
             isRefreshing = false,
             modifier = Modifier.align(Alignment.TopCenter),
-            containerColor = ColorPalette.White,
-            color = ColorPalette.LightYellow
+            containerColor = ColorPalette.white,
+            color = ColorPalette.lightYellow
         )
     }
 }

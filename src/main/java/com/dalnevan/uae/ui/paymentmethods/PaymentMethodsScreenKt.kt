@@ -40,22 +40,22 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.payment2.CardinalAuthenticator
-import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import app.cardinal.session.CardinalSession as Cardinal
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
-import com.dalnevan.uae.uds.BodyTextStyle
+import com.dalnevan.uae.designsystem.normalTextStyle14
 import com.dalnevan.uae.uds.CollapsingHeader
-import com.dalnevan.uae.uds.ScreenBackgroundColor
-import com.dalnevan.uae.uds.TitleTextStyle
+import com.dalnevan.uae.designsystem.white as ScreenBackgroundColor
+import com.dalnevan.uae.designsystem.semiBoldTextStyle24
 import com.dalnevan.uae.uds.cardinput.CardType
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.ui.home.NumbersUiState
+import com.dalnevan.uae.ui.home.HomeUiState as NumbersUiState
 import app.extensions.findActivity
 import googlepay.GooglePayStatus
 import googlepay.PlanActionHandler
-import numbers.NumbersStateHolder
+import app.uistate.SimNumberStore
 import app.payment.PaymentMethodType
 import payment5.CardActionListener
 import paymentitems.CardPaymentMethodItem
@@ -64,11 +64,12 @@ import paymentitems.VoucherPaymentMethodItem
 import paymentitems.WalletPaymentMethodItem
 import payment4.ExpiryStatus
 import payment4.PaymentPreferencesUiState
-import support.HelpCenter
-import systemui.SystemBarsColor
+import app.nav.AppNavigator
+import app.ui.systembar.SystemBarsColor
 import threedsecure.ThreeDSecureWebView
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
-import widgets.Popups
+import app.loading.DialogDefaults
+import app.loading.FullScreenLoading
 import widgets.Skeletons
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,7 +86,7 @@ fun PaymentMethodsScreen(
     onBackPressed: () -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val screenState by viewModel.screenState.collectAsStateWithLifecycle()
+    val screenState by viewModel.formState.collectAsStateWithLifecycle()
 
     val dialogState = rememberDialogState()
     val dialogState2 = rememberDialogState()
@@ -98,7 +99,7 @@ fun PaymentMethodsScreen(
     if (screenState.virginError != null) dialogState2.show() else dialogState2.hide()
 
     if (dialogState.isVisible()) {
-        Popups.LoadingDialog(dialogState = dialogState)
+        DialogDefaults.FullScreenLoading(dialogState = dialogState)
     }
 
     if (dialogState2.isVisible()) {
@@ -121,7 +122,7 @@ fun PaymentMethodsScreen(
                 // Without stored card details no challenge is started, and the screen stays in
                 // this state.
                 screenState.creditCardDetails?.let { creditCardDetails ->
-                    Cardinal.getInstance().cca_continue(
+                    Cardinal.getInstance().continueChallenge(
                         orderDetails.authenticationTransactionId,
                         orderDetails.paymentAuthorizationRequest,
                         context.findActivity()
@@ -132,13 +133,13 @@ fun PaymentMethodsScreen(
                             // gives "03/2027".
                             val expiryDate = SimpleDateFormat("MM/yyyy", Locale.US).format(creditCardDetails.expiryDate)
                             viewModel.proceed(
-                                PaymentAction.ValidateCardinalAuthentication(
+                                PaymentAction.ConfirmCyberSourcePayment(
                                     orderDetails.authenticationTransactionId,
                                     orderDetails.orderID,
                                     null,
                                     creditCardDetails.cardJwtToken,
                                     expiryDate,
-                                    screenState.referenceId
+                                    screenState.deviceFingerprintId
                                 )
                             )
                         } else {
@@ -159,10 +160,10 @@ fun PaymentMethodsScreen(
     }
 
     // Collects the device data needed to authorize the saved card with Cardinal
-    LaunchedEffect(screenState.shouldFetchDeviceFingerprint) {
+    LaunchedEffect(screenState.isItTimeToSetupCardinal) {
         // The effect restarts on every change of the flag. Returning on false means only a change
         // to true fetches the JWT.
-        if (!screenState.shouldFetchDeviceFingerprint) return@LaunchedEffect
+        if (!screenState.isItTimeToSetupCardinal) return@LaunchedEffect
         CardinalAuthenticator().fetchCyberSourceJwt(context.findActivity(), null) { session, sessionId, referenceId ->
             screenState.creditCardDetails?.let { details ->
                 val locale = Locale.US
@@ -174,7 +175,7 @@ fun PaymentMethodsScreen(
                 // fall back to empty strings, so AuthorizeCard is always sent once card details
                 // exist.
                 viewModel.proceed(
-                    PaymentAction.AuthorizeCard(
+                    PaymentAction.AddCreditCard(
                         details.cardJwtToken ?: "",
                         month,
                         year,
@@ -196,10 +197,9 @@ fun PaymentMethodsScreen(
         SystemBarsColor(ScreenBackgroundColor, Color.Transparent, true)
         CollapsingHeader.TopBar(
             title = stringResource(R.string.s7_1_Payments_Methods_NavBar_Title),
-            showTrailingIconOnTablet = true,
-            onLeadingActionClick = { invokeBackPressed(onBackPressed) },
+            onNavigationClick = { invokeBackPressed(onBackPressed) },
             trailingContent = {
-                IconButton(onClick = { HelpCenter.open(context, "payment-methods") }) {
+                IconButton(onClick = { AppNavigator.openHelpCenterArticle(context, "payment-methods") }) {
                     Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                 }
             }
@@ -210,9 +210,9 @@ fun PaymentMethodsScreen(
             horizontalAlignment = Alignment.Start
         ) {
 
-            Text(text = stringResource(R.string.s7_1_Payments_Methods_Title), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = TitleTextStyle)
+            Text(text = stringResource(R.string.s7_1_Payments_Methods_Title), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = semiBoldTextStyle24())
             Spacer(modifier = Modifier.height(16.dp))
-            Text(text = stringResource(R.string.s7_1_Payments_Methods_Body), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = BodyTextStyle)
+            Text(text = stringResource(R.string.s7_1_Payments_Methods_Body), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = normalTextStyle14())
             Spacer(modifier = Modifier.height(16.dp))
 
             // Cross-fades between skeleton placeholders while fetching and the method list once
@@ -260,7 +260,7 @@ fun PaymentMethodsContent(
     uiState: PaymentPreferencesUiState,
     viewModel: PaymentMethodsViewModel, paymentMethodType: PaymentMethodType, isEnabled: Boolean, googlePayManager: PlanActionHandler) {
     // Read here only so that Google Pay removal can use the selected SIM's msisdn.
-    val numbersUiState by NumbersStateHolder.numbersUiState.collectAsStateWithLifecycle()
+    val numbersUiState by SimNumberStore.uiStateFlow.collectAsStateWithLifecycle()
     val dialogState = rememberDialogState()
 
     if (dialogState.isVisible()) {
@@ -271,7 +271,7 @@ fun PaymentMethodsContent(
     }
 
     if (paymentMethodType == PaymentMethodType.WALLET) {
-        WalletPaymentMethodItem(balance = uiState.balanceDetailsUiState.balance, isOptionSelected = isEnabled, onSelected = { onWalletSelected(viewModel) })
+        WalletPaymentMethodItem(balance = uiState.balanceDetailsUiState.remainingBalance, isOptionSelected = isEnabled, onSelected = { onWalletSelected(viewModel) })
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(8.dp))
     }
 
@@ -416,8 +416,8 @@ private fun fadeTransition(ctx: AnimatedContentTransitionScope<Boolean>): Conten
 
 private fun launchGooglePay(numbersUiState: NumbersUiState, googlePayManager: PlanActionHandler, viewModel: PaymentMethodsViewModel) {
     // Without a selected SIM or msisdn, removeCard is never called.
-    numbersUiState.selectedSim?.msisdn?.let { msisdn ->
-        googlePayManager.removeCard(msisdn) { onGooglePayResult(viewModel, it) }
+    numbersUiState.selectedSimDetails?.accountNumber?.let { msisdn ->
+        googlePayManager.requestLookup(msisdn) { onGooglePayResult(viewModel, it) }
     }
 }
 
