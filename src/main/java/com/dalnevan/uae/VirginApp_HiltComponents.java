@@ -16,6 +16,7 @@ import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.di2.DispatcherModule;
+import app.preferences.UserPreferencesRepository;
 import app.repository.BusinessConfigDataRepository;
 import app.repository.CMSDataRepository;
 import app.security.SecurityManagementFacade;
@@ -64,9 +65,14 @@ final class VirginApp_HiltComponents {
     static final class SingletonC implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
         final Context context;
+        // DataStore allows one store per file in a process, so the stores are made once here.
+        final DataStoreManagerImp dataStoreManager;
+        final UserPreferencesRepository userPreferences;
 
         SingletonC(Context context) {
             this.context = context;
+            this.dataStoreManager = new DataStoreManagerImp(context);
+            this.userPreferences = DomainModule.INSTANCE.createUserPreferencesRepository(context);
         }
 
         Retrofit retrofit() {
@@ -187,9 +193,9 @@ final class VirginApp_HiltComponents {
                             new ProductService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
                     new GetIphonePromotionBannerUseCase(new CMSDataRepository(
                             new SettingsApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()),
-                            new DataStoreManagerImp(context)),
+                            singleton.dataStoreManager),
                     new SecurityManagementFacade(new SecurityManagementDataRepository(
-                            new AccountSettingsService(retrofit), DomainModule.INSTANCE.createUserPreferencesRepository(context), context,
+                            new AccountSettingsService(retrofit), singleton.userPreferences, context,
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             return map;
         }
