@@ -25,17 +25,17 @@ class GraphDataRepository(
      * saved.
      */
     override fun getAddSimFlow(): Flow<NavigationRouteDefinition> = flow {
-        val graphRoute = ConfigStrings.ROUTER_ADD_NEW_SIM_FLOW_ID()
+        val graphRoute = ConfigStrings.getAddSimFlowId()
         val response = graphService.getNavigationRoute(graphRoute)
         emit(response.unwrapResponse())
     }.onEach {
         // This saves under the same id used for the request, so later lookups by that id find this
         // graph.
-        FlowManager.saveNavRouteDefinition(ConfigStrings.ROUTER_ADD_NEW_SIM_FLOW_ID(), it)
+        FlowManager.saveNavRouteDefinition(ConfigStrings.getAddSimFlowId(), it)
     }.flowOn(coroutineDispatcher)
 
     override fun getSignupFlowDefinition(): Flow<NavigationRouteDefinition> = flow {
-        val defaultRoute = ConfigStrings.ROUTER_SIGN_UP_FLOW_ID()
+        val defaultRoute = ConfigStrings.getDefaultFlowId()
         val response = graphService.getNavigationRoute(defaultRoute)
         emit(response.unwrapResponse())
     }.catch {
@@ -44,6 +44,6 @@ class GraphDataRepository(
     }.onEach {
         // Because this comes after catch, the bundled fallback is saved too; an exception thrown
         // here is not caught by that catch.
-        FlowManager.saveNavRouteDefinition(ConfigStrings.ROUTER_SIGN_UP_FLOW_ID(), it)
+        FlowManager.saveNavRouteDefinition(ConfigStrings.getDefaultFlowId(), it)
     }.flowOn(coroutineDispatcher)
 }

@@ -30,8 +30,8 @@ class GraphDataRepository(
      * onEach caches only a successfully unwrapped definition under the add-SIM id; flowOn also
      * moves that save onto the dispatcher.
      */
-    override fun getRoutes(): Flow<NavigationRouteDefinition> = flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID()).unwrapResponse()) }
-        .onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_ADD_NEW_SIM_FLOW_ID(), it) }
+    override fun getRoutes(): Flow<NavigationRouteDefinition> = flow { emit(graphService.getNavigationRoute(ApiEnvironment.getAddSimFlowId()).unwrapResponse()) }
+        .onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.getAddSimFlowId(), it) }
         .flowOn(coroutineDispatcher)
 
     /**
@@ -39,9 +39,9 @@ class GraphDataRepository(
      * moving catch below would skip that save.
      */
     override fun getRouteDefinitions(): Flow<NavigationRouteDefinition> =
-        flow { emit(graphService.getNavigationRoute(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID()).unwrapResponse()) }.catch {
+        flow { emit(graphService.getNavigationRoute(ApiEnvironment.getDefaultFlowId()).unwrapResponse()) }.catch {
             // On failure, emit the GRAPH_ACTIVATION_PROD definition instead.
             emit(ConfigSource.getSource(context, ConfigSource.ConfigSourceType.GRAPH_ACTIVATION_PROD))
-        }.onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.ROUTER_SIGN_UP_FLOW_ID(), it) }
+        }.onEach { FeatureFlags2.saveRouteDefinition(ApiEnvironment.getDefaultFlowId(), it) }
             .flowOn(coroutineDispatcher)
 }

@@ -389,7 +389,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         featureFlags.put("is_using_nfc", FeatureFlagManager.isVvEnabled())
         featureFlags.put("show_promoted_mbb_bundle", FeatureFlagManager.isNewMbbBundleScreenEnabled())
 
-        VirginApp.startFlow(ApiEnvironment.getFlowName()).resume(this, featureFlags)
+        VirginApp.startFlow(ApiEnvironment.getDefaultFlowId()).resume(this, featureFlags)
     }
 
     /**

@@ -66,15 +66,10 @@ public class ConfigStrings {
 
     public static String getDefaultFlowId() {return defaultFlowId;}
     public static String getAlternateFlowId() {return alternateFlowId;}
-    public static String getSignUpFlowName() {return defaultFlowId;}
-    public static String getFlowName() {return defaultFlowId;}
     public static String esimFlowId() {return esimFlowId;}
     public static String planFlowId() {return planFlowId;}
     public static String getFamilyFlowName() {return familyFlowName;}
     public static String getAddSimFlowId() {return addSimFlowId;}
-    public static String newSimRouteId() {return addSimFlowId;}
-    public static String ROUTER_ADD_NEW_SIM_FLOW_ID() {return addSimFlowId;}
-    public static String ROUTER_SIGN_UP_FLOW_ID() {return defaultFlowId;}
     public static String getWebsiteHost(Context context) {return websiteHost;}
     public static String getTrackerName() {return trackerName;}
     public static String getDeeplinkAPIKey() {return deeplinkApiKey;}

@@ -373,7 +373,7 @@ class NumbersManagementActivity :
     }
 
     private fun loadNavigationRoute() {
-        ApiClient2.navigationService(this).getSignupGraph(ConfigStrings.newSimRouteId())
+        ApiClient2.navigationService(this).getSignupGraph(ConfigStrings.getAddSimFlowId())
             .enqueue(object : VirginCallback<NavigationRouteDefinition>() {
                 override fun onSuccess(
                     call: Call<NavigationRouteDefinition>,
@@ -382,7 +382,7 @@ class NumbersManagementActivity :
                 ) {
                     if (isFinishing && isDestroyed) return
                     // The route is cached under the same id before the flow opens.
-                    FlowManager.saveNavRouteDefinition(ConfigStrings.newSimRouteId(), navigationRouteDefinition)
+                    FlowManager.saveNavRouteDefinition(ConfigStrings.getAddSimFlowId(), navigationRouteDefinition)
 
                     // Without SIM details the route stays cached but the flow does not open.
                     val simDetails = simDetailsProvider() ?: run { return }

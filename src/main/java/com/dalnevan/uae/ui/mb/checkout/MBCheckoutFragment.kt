@@ -1464,7 +1464,7 @@ open class MBCheckoutFragment :
                 .resume(activity, parameters)
         } else if (FlowManager.isAlternateEnvironment()) {
             VirginApp
-                .startFlow(ConfigStrings.getSignUpFlowName())
+                .startFlow(ConfigStrings.getDefaultFlowId())
                 .resume(activity, parameters)
         }
     }
@@ -1486,7 +1486,7 @@ open class MBCheckoutFragment :
                 .resume(activity, parameters)
         } else if (FlowManager.isAlternateEnvironment()) {
             VirginApp
-                .startFlow(ConfigStrings.getSignUpFlowName())
+                .startFlow(ConfigStrings.getDefaultFlowId())
                 .resume(activity, parameters)
         }
     }
