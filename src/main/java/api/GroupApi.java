@@ -94,4 +94,12 @@ public interface GroupApi {
     @GET("groups/summary")
     Call<GroupsSummaryDetails> getGroupsSummary(@Query("group_type") int group_type);
 
+    // The termination screen's calls (ApiClient2.createTerminationService hands out this interface).
+    @FormUrlEncoded
+    @POST("terminate/schedule_account_termination")
+    Call<Void> terminateAtRenewal(@Field("number") String number);
+
+    @FormUrlEncoded
+    @POST("terminate/immediate_account_termination")
+    Call<Void> terminateImmediately(@Field("number") String number);
 }

@@ -43,6 +43,11 @@ public interface PlansApi {
     @POST("plans/saved_plans")
     Call<Void> savePlans(@Field("number") String number, @Field("plan_ids") String planIds, @Field("product_code") int productCode, @Field("account_number") String accountNumber);
 
+    /** Saves the add-ons chosen with a device for the number; a null payment session is left out. */
+    @FormUrlEncoded
+    @POST("plans/saved_plans")
+    Call<Void> saveDeviceAddOns(@Field("number") String number, @Field("addon_ids") String addOnIds, @Field("payment_session_id") String paymentSessionId, @Field("account_number") String accountNumber);
+
     /**
      * The only lookup here not keyed by a number. It takes just the service types.
      */

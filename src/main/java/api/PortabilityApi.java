@@ -46,4 +46,9 @@ public interface PortabilityApi {
             @Field("external_number") String externalNumber,
             @Field("operator") String operator
     );
+
+    /** Cancels the number's pending porting request; a null request id is left out. */
+    @FormUrlEncoded
+    @POST("mobile_number_portability/cancel")
+    Call<Void> cancelRequest(@Field("number") String number, @Field("request_id") String requestId);
 }

@@ -97,4 +97,9 @@ public interface SimActivationApi {
 
     @DELETE("activation/deactivate_sim")
     Call<PayForServices> deactivateSim(@Query("number") String number);
+
+    /** Orders a replacement for a lost physical SIM of the number (the lost-SIM screen's paid step). */
+    @FormUrlEncoded
+    @POST("me/replace_sim")
+    Call<ReplaceSIMResponse> replaceSim(@Field("number") String number, @Field("reason") String reason);
 }

@@ -265,12 +265,12 @@ internal object DeviceGroupMapper {
         // A missing storage, colour or hex becomes "".
         return Device(
             id = id,
-            name = displayName,
+            name = name,
             imageUrl = buildImageUrl(),
-            price = price,
-            priceWithVat = priceWithVat,
-            vatAmount = PriceRounder.round((priceWithVat - price).toDouble()),
-            formattedPrice = installment,
+            price = priceVATExc,
+            priceWithVat = price,
+            vatAmount = PriceRounder.round((price - priceVATExc).toDouble()),
+            formattedPrice = priceFormatted,
             currency = "AED",
             storage = extraDetails.storage ?: "",
             color = extraDetails.colour ?: "",

@@ -10,4 +10,6 @@ sealed class PreloadingEvent{
     object PreloadingIdle : PreloadingEvent()
     data class HidePreloading(val simDetails: SIMDetails?) : PreloadingEvent()
     object PreloadingDismissed : PreloadingEvent()
+    object PlanDetailsChanged : PreloadingEvent()
+    object NumbersChanged : PreloadingEvent()
 }

@@ -86,4 +86,17 @@ object FlowFlagHelper {
     }
 
     fun isDelayedPayment1() = isDelayedPayment()
+
+    /** Whether the current flow is a restricted one or was resumed; both flags live in the flow session's params. */
+    fun isRestrictedFlow() = VirginApp.getFlowSession()?.getParams()?.get("is_restricted_flow") == true
+    fun isResumedFlow() = VirginApp.getFlowSession()?.getParams()?.get("is_resumed_flow") == true
+
+    /** Copies the server's flow flags into the flow session; keys already there are kept unless [overwrite]. */
+    fun mergeFlags(flags: HashMap<String, Any?>, overwrite: Boolean) {
+        val params = VirginApp.getFlowSession()?.getParams() ?: return
+        flags.forEach { (key, value) -> if (overwrite || !params.containsKey(key)) params[key] = value }
+    }
+
+    /** Puts the server's flow flags into the flow session, replacing the values of the same keys. */
+    fun setFlags(flags: HashMap<String, Any?>) = mergeFlags(flags, true)
 }

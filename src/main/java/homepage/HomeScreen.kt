@@ -1,6 +1,6 @@
 package homepage
 
-import account.PhoneNumber
+import app.model.marketing.NumberDetails as PhoneNumber
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +30,7 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.ButtonOrientation
+import app.ui.styles.ListLayout as ButtonOrientation
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
@@ -45,54 +45,53 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.GradientBrushes
 import com.dalnevan.uae.uds.PullToRefreshWrapper
-import com.dalnevan.uae.uds.components.VerticalGrid
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListType
-import com.dalnevan.uae.ui.country_rates.ObteRexPopup
+import com.dalnevan.uae.ui.country_rates.CountryListDialog as ObteRexPopup
 import com.dalnevan.uae.ui.home.HomeAction
 import app.cardactions.HomeEvent
 import com.dalnevan.uae.ui.home.HomeUiState
-import com.dalnevan.uae.ui.home.homepage.groups.GroupsCard
-import com.dalnevan.uae.ui.home.navigation.navigateToNumberDetails
-import com.dalnevan.uae.ui.home.navigation.navigateToNumbers
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.UserProfileHolder
 import com.dalnevan.uae.util.copyToClipboard
-import com.dalnevan.uae.util.formatHibernationDate
-import com.dalnevan.uae.util.formatPlanChangeDate
+import com.dalnevan.uae.util.formatDateLong
 import com.dalnevan.uae.util.AnalyticsTracker.logEvent
 import app.datetime.daysUntil
-import devicecards.MobileBroadbandCard
-import devicecards.MobileBroadbandDeviceCard
-import devicecards.MyDevicesCard
 import devicedto.DeviceCategory
-import devicenav.navigateToDevices
-import dialogs.LoadingPopup
-import dialogs.Popups
-import events.AppEvent
-import events.EventBus
+import devices.navigation.showDeviceCategories
+import app.ui.placeholder.PlaceholderBlurState as Popups
+import app.ui.placeholder.FullScreenLoading
+import org.greenrobot.eventbus.EventBus
 import app.extensions.runIf as runIfTrue
 import app.home.domain.GroupButtonType as GroupType
-import com.dalnevan.uae.domain.models.home.notification.HomeNotification
+import com.dalnevan.uae.domain.models.home.notification.Notification as HomeNotification
 import kotlinx.coroutines.launch
 import listeners.NotificationListener
-import loyaltycard.LoyaltyCard
-import marketingcard.MarketingCardSection
 import app.nav.AppNavigator
 import app.nav.HomeNavState
-import notificationcard.NotificationsSection
-import numberscard.NumbersContent
-import onecountrycard.DorneTixHomeScreenCard
-import plancard.PlanDetailsContent
+import mq.HomeNotificationDetails as NotificationsSection
+import app.ui.dornetix.DorneTixHomeScreen as DorneTixHomeScreenCard
 import ui.planDetails.PlanDetailsUiState
-import popup.PopupHelper
-import servicescard.ServicesSection
+import alerts.ErrorDialogs as PopupHelper
 import app.uistate.SimNumberStore
 import app.uistate.PlanDetailsStore
-import walletcard.WalletCard
+import app.ui.home.HomeWalletContent as WalletCard
+import com.dalnevan.uae.uds.components.GridLayout as VerticalGrid
+import app.home2.HomeLoyaltyContent as LoyaltyCard
+import app.home.HomeMarketingCard as MarketingCardSection
+import com.dalnevan.uae.ui.home.homepage.groups.showGroupsCard as GroupsCard
+import services.ServiceStatusCard as ServicesSection
+import homescreen.HomeMyDevicesSection as MyDevicesCard
+import homescreen.HomeDeviceSection as MobileBroadbandCard
+import homescreen.HomeLocationSection as MobileBroadbandDeviceCard
 import app.homepage.HomeScreenViewModel
 import app.homepage.HomeIntent
+import app.homepage.HomeScreenListener
+import plancard.PlanDetailsContent
+import numberscard.NumbersContent
+import app.homepage.NotificationUiState
+import app.cardactions.HomeMarketingDetailsUiState as MarketingCardUiState
 import app.cardactions.GroupsUiState
 import app.cardactions.MobileBroadbandUiState
 import app.cardactions.ServicesUiState
@@ -116,7 +115,7 @@ fun HomeScreen(virginState: HomeNavState) {
     val planDetailsUiState by PlanDetailsStore.uiStateFlow.collectAsStateWithLifecycle()
     val walletCardUiState by viewModel.walletCardStateFlow.collectAsStateWithLifecycle()
     val mobileBroadbandUiState by viewModel.broadbandStateFlow.collectAsStateWithLifecycle()
-    val loadingUiState by viewModel.loadingUiState.collectAsStateWithLifecycle()
+    val loadingUiState by viewModel.cancelPlanStateFlow.collectAsStateWithLifecycle()
     val servicesUiState by viewModel.servicesStateFlow.collectAsStateWithLifecycle()
     val loyaltyUiState by virginState.mainViewModel.loyaltyStateFlow.collectAsStateWithLifecycle()
     val groupsUiState by virginState.mainViewModel.groupsStateFlow.collectAsStateWithLifecycle()
@@ -130,7 +129,7 @@ fun HomeScreen(virginState: HomeNavState) {
     else if (!loadingUiState.isLoading) showBreakdownDialog.dismiss()
 
     if (showBreakdownDialog.isVisible) {
-        Popups.LoadingPopup(showBreakdownDialog)
+        Popups.FullScreenLoading(showBreakdownDialog)
     }
 
     if (isLevel2Detail.isVisible) {
@@ -147,7 +146,7 @@ fun HomeScreen(virginState: HomeNavState) {
                 virginState.scope.launch {
                     // Reading the delegated state inside the callback gives simDetails as of when
                     // the result arrives, not when the launcher was created.
-                    PlanDetailsStore.sendSimDetails(numbersUiState.selectedSimDetails)
+                    numbersUiState.selectedSimDetails?.let { PlanDetailsStore.sendSimDetails(it) }
                 }
             }
         }
@@ -158,9 +157,9 @@ fun HomeScreen(virginState: HomeNavState) {
                 // Ids are in the fixed order data, voice, social, matching the list sent to
                 // auto-renewal setup.
                 val updatedPlans = listOf(
-                    planDetailsUiState.dataAddOn.addOnId,
-                    planDetailsUiState.voiceAddOn.addOnId,
-                    planDetailsUiState.socialAddOn.addOnId
+                    planDetailsUiState.dataPlan.planId,
+                    planDetailsUiState.localPlan.planId,
+                    planDetailsUiState.intPlan.planId
                 )
                 viewModel.dispatchIntent(
                     HomeIntent.ChangePlan(
@@ -198,8 +197,7 @@ fun HomeScreen(virginState: HomeNavState) {
                     // Checked after the custom code. RESULT_OK refreshes balance and plan through
                     // the event bus; any other code is ignored.
                     result.resultCode == Activity.RESULT_OK -> {
-                        EventBus.post(AppEvent.RefreshBalance)
-                        EventBus.post(AppEvent.RefreshPlan)
+                        EventBus.getDefault().post(ui.RefreshEvent())
                     }
                 }
             }
@@ -210,8 +208,8 @@ fun HomeScreen(virginState: HomeNavState) {
             )
         }
         override fun onAddOnClicked(planType: PlanType) {
-            AppNavigator.openAddOns(
-                context, planType, planDetailsUiState.planInfo.hasActivePlan, updatePlanAfterDone
+            AppNavigator.openAddons(
+                context
             )
         }
         // Unlike onDorneTixOpen, this dispatches OneCountryGet before navigating.
@@ -222,15 +220,15 @@ fun HomeScreen(virginState: HomeNavState) {
             )
         }
         override fun onMarketingCardClicked() {
-            AppNavigator.openMarketingOffer(
-                context, marketingCardUiState.offerId, marketingCardUiState.offerName
+            AppNavigator.openUri(
+                context, marketingCardUiState.uri, false
             )
         }
         override fun onRetryMarketingCard() {
             viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
         }
         override fun onRetry() {
-            viewModel.dispatchIntent(HomeScreenAction.Retry)
+            viewModel.dispatchIntent(HomeIntent.Refresh)
         }
         override fun onDeviceHelpClicked() {
             logEvent("MBB_DeviceHelp_Clicked")
@@ -252,7 +250,7 @@ fun HomeScreen(virginState: HomeNavState) {
         override fun onBalanceClicked(balance: Balance) {
             // rememberDialogState(true) starts visible, so the popup appears as soon as it is
             // composed.
-            PopupHelper.showComposePopup(context) {
+            PopupHelper.showComposeContent(context) {
                 val dialogState = rememberDialogState(true)
                 if (dialogState.isVisible) {
                     Popups.FullScreen(
@@ -260,8 +258,6 @@ fun HomeScreen(virginState: HomeNavState) {
                         dialogState,
                         contentPadding = PaddingValues(),
                         dismissOnBackPress = true,
-                        dismissOnClickOutside = true,
-                        showCloseButton = true,
                     ) {
                         // The argument key is a plain string and has to match the key
                         // WalletBreakdownDialogFragment looks up.
@@ -281,7 +277,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onNumbersClicked() {
-            navigateToNumbers(virginState.navController)
+            AppNavigator.openMyNumbers(context)
         }
 
         override fun onPlanExtraDetailsClicked(details: PlanExtraDetails) {
@@ -289,7 +285,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetryNumbers() {
-            viewModel.dispatchIntent(HomeScreenAction.NumbersRefresh(numbersUiState.selectedSimDetails))
+            virginState.mainViewModel.dispatchIntent(HomeAction.FetchSimDetails)
         }
 
         override fun onRetryMobileBroadband() {
@@ -298,7 +294,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
         override fun onOpenBroadbandClicked() {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.OpenBroadband)
+                .dispatchIntent(HomeAction.StartMbFlow)
         }
         override fun onCopyImeiClicked(imei: String) {
             copyToClipboard(
@@ -315,34 +311,34 @@ fun HomeScreen(virginState: HomeNavState) {
                     // Goes straight to group management only for an owner of at least one group
                     // who has joined none. Every other case, including someone who both owns and
                     // has joined groups, opens the membership screen.
-                    if ((groupsUiState.ownedGroupsCount > 0) && (groupsUiState.joinedGroupsCount == 0)) {
-                        AppNavigator.openGroupManagement(
+                    if ((groupsUiState.ownerGroupCellValue > 0) && (groupsUiState.memberGroupCellValue == 0)) {
+                        AppNavigator.openGroupDetails(
                             context,
-                            groupsUiState.groupId,
-                            groupsUiState.groupName,
-                            groupsUiState.msisdn
+                            groupsUiState.ownerGroup,
+                            groupsUiState.groupType,
+                            groupsUiState.groupsSummaryDetails
                         )
                     } else
-                        AppNavigator.openGroupMembership(
+                        AppNavigator.openGroupsList(
                             context,
-                            groupsUiState.msisdn
+                            groupsUiState.groupsSummaryDetails
                         )
                 }
 
                 GroupType.MANAGE_OWNER_GROUP -> {
-                    AppNavigator.openGroupManagement(
+                    AppNavigator.openGroupDetails(
                         context,
-                        groupsUiState.groupId,
-                        groupsUiState.groupName,
-                        groupsUiState.msisdn
+                        groupsUiState.ownerGroup,
+                        groupsUiState.groupType,
+                        groupsUiState.groupsSummaryDetails
                     )
                 }
 
 
                 GroupType.CREATE -> {
-                    AppNavigator.openCreateGroup(
+                    AppNavigator.openGroupsInfo(
                         context,
-                        groupsUiState.msisdn
+                        groupsUiState.groupsSummaryDetails
                     )
                 }
             }
@@ -355,8 +351,8 @@ fun HomeScreen(virginState: HomeNavState) {
 
             val cancelHibernationText = context.getString(
                 R.string.s5_8_PlanDetails_CancelHibernationPopup_Label_Text,
-                formatHibernationDate(
-                    planDetailsUiState.hibernationEndDate
+                formatDateLong(
+                    planDetailsUiState.autoResumePlanDate
                 )
             )
 
@@ -369,18 +365,18 @@ fun HomeScreen(virginState: HomeNavState) {
 
             // goBackButton holds the Confirm string and is the button wired to CancelHibernation.
             // cancelButton is shown with no action.
-            PopupHelper.showPopup(
+            PopupHelper.showBulletedDialog(
                 context,
                 cancelHibernationTitle,
                 cancelHibernationText,
                 goBackButton,
                 {
                     viewModel.dispatchIntent(
-                        HomeScreenAction.CancelHibernation(numbersUiState.selectedSimDetails)
+                        HomeIntent.CancelSchedulePause(numbersUiState.selectedSimDetails)
                     )
                 },
                 cancelButton,
-                buttonOrientation = ButtonOrientation.Horizontal
+                orientation = ButtonOrientation.Horizontal
             )
         }
 
@@ -397,14 +393,7 @@ fun HomeScreen(virginState: HomeNavState) {
         // recurring-payment age check comes before isRecurring. Only a non-recurring plan for a
         // user past that check goes to one-off payment.
         override fun onRenewPlanClicked() {
-            if (planDetailsUiState.planInfo.isMna)
-                AppNavigator.openManualPayment(
-                    context,
-                    true,
-                    false,
-                    updatePlanAfterDone
-                )
-            else if (UserProfileHolder.currentUser().isUnderRecurringPaymentAge()) {
+            if (UserProfileHolder.userProfile.isUnderRecurringPaymentAge()) {
                 AppNavigator.openManualPayment(
                     context,
                     false,
@@ -413,7 +402,7 @@ fun HomeScreen(virginState: HomeNavState) {
                 )
             }
             else {
-                if (planDetailsUiState.planInfo.isRecurring) {
+                if (!planDetailsUiState.isPAYG) {
                     AppNavigator.openManualPayment(
                         context,
                         false,
@@ -421,7 +410,7 @@ fun HomeScreen(virginState: HomeNavState) {
                         updatePlanAfterDone
                     )
                 } else {
-                    AppNavigator.openPayment(
+                    AppNavigator.openRechargeNow(
                         context,
                         updatePlanAfterDone
                     )
@@ -438,9 +427,9 @@ fun HomeScreen(virginState: HomeNavState) {
                     updatePlanAfterDone
                 )
             } else {
-                AppNavigator.openChangePlan(
+                AppNavigator.openUpdatePlan(
                     context,
-                    isRenewal,
+                    false,
                     updatePlanAfterDone
                 )
             }
@@ -460,8 +449,8 @@ fun HomeScreen(virginState: HomeNavState) {
                 )
             val cancelMsg = context.getString(
                 R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Body,
-                formatPlanChangeDate(
-                    planDetailsUiState.planInfo.scheduledChangeDate
+                formatDateLong(
+                    planDetailsUiState.scheduleActionData
                 )
             )
             val cancelButton =
@@ -480,7 +469,7 @@ fun HomeScreen(virginState: HomeNavState) {
             // Three buttons. Confirm cancels the scheduled change. Change plan reopens the upgrade
             // or change flow, using planDetailsUiState.isRenewal rather than a caller-supplied
             // flag. The last button closes the popup with no action.
-            PopupHelper.showPopup(
+            PopupHelper.showBulletedDialog(
                 context,
                 cancelTitle,
                 cancelMsg,
@@ -497,9 +486,9 @@ fun HomeScreen(virginState: HomeNavState) {
                 {
                     logEvent("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed")
                     if (planDetailsUiState.isUpgradePlan) {
-                        AppNavigator.openPlanUpgrade(context, updatePlanAfterDone)
+                        AppNavigator.openUpdatePlan(context, true, updatePlanAfterDone)
                     } else {
-                        AppNavigator.openChangePlan(context, planDetailsUiState.isRenewal, updatePlanAfterDone)
+                        AppNavigator.openUpdatePlan(context, false, updatePlanAfterDone)
                     }
                 },
                 abortButton
@@ -508,9 +497,7 @@ fun HomeScreen(virginState: HomeNavState) {
 
         override fun fetchPlanDetails() {
             virginState.scope.launch {
-                PlanDetailsStore.sendSimDetails(
-                    numbersUiState.selectedSimDetails
-                )
+                numbersUiState.selectedSimDetails?.let { PlanDetailsStore.sendSimDetails(it) }
             }
         }
 
@@ -520,7 +507,7 @@ fun HomeScreen(virginState: HomeNavState) {
 
         override fun onRetrySubscriptions() {
             viewModel.dispatchIntent(
-                HomeAction.RefreshSubscriptions(numbersUiState.selectedSimDetails)
+                HomeIntent.FetchServices(numbersUiState.selectedSimDetails)
             )
         }
 
@@ -528,8 +515,8 @@ fun HomeScreen(virginState: HomeNavState) {
         // destination opens.
         override fun onNumberClicked(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.NumberSelected(number))
-            navigateToNumberDetails(virginState.navController)
+                .dispatchIntent(HomeAction.SelectedNewNumber(number))
+            AppNavigator.openNumbersManagement(context, SimNumberStore.getSimDetailsResponse())
         }
 
 
@@ -540,22 +527,22 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onPromotionsClicked() {
-            AppNavigator.openPromotions(context)
+            AppNavigator.openInboxOffers(context)
         }
 
         override fun onNumberEdit(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.EditNumber(number))
+                .dispatchIntent(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
         }
 
         override fun onNumberOptionsClicked(number: PhoneNumber) {
             virginState.mainViewModel
-                .sendEvent(HomeEvent.NumberOpened(number))
+                .dispatchIntent(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
         }
 
         override fun onNumberSelected(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.NumberSelected(number))
+                .dispatchIntent(HomeAction.SelectedNewNumber(number))
         }
 
         override fun onPausePlanHelpClicked() {
@@ -566,11 +553,11 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onDevicesClicked(categories: Map<DeviceCategory, List<DeviceItem>>) {
-            navigateToDevices(virginState.navController, categories)
+            virginState.navController.showDeviceCategories(categories)
         }
 
         override fun onManageNumbersClicked() {
-            navigateToNumberDetails(virginState.navController)
+            AppNavigator.openNumbersManagement(context, SimNumberStore.getSimDetailsResponse())
         }
 
         override fun onSettingsClicked() {
@@ -578,13 +565,13 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onExploreClicked() {
-            AppNavigator.openStore(context)
+            AppNavigator.openStoreLocator(context, false)
         }
 
         override fun onNumberTagChanged(number: PhoneNumber, tag: String) {
             virginState.mainViewModel
                 .dispatchIntent(
-                    HomeAction.NumberTagged(number, tag)
+                    HomeAction.UpdateTagName(number, tag)
                 )
         }
 
@@ -601,35 +588,17 @@ fun HomeScreen(virginState: HomeNavState) {
             // which dispatches PlanChange.
             if (isEnable) {
                 logEvent("Homepage_AutoRenew_Enable_Clicked")
-                AppNavigator.openAutoRenewalSetup(
-                    context,
-                    planDetailsUiState.dataBundle,
-                    planDetailsUiState.voiceBundle,
-                    planDetailsUiState.socialBundle,
-                    planDetailsUiState.planPrice,
-                    planDetailsUiState.planName,
-                    listOf(
-                        planDetailsUiState.dataBundle.getId(),
-                        planDetailsUiState.voiceBundle.getId(),
-                        planDetailsUiState.socialBundle
-                            .getId()
-                    ),
-                    planDetailsUiState.planInfo,
-                    planDetailsUiState.planValidity,
-                    false,
-                    true,
-                    updatePlanAfterDone
-                )
+                AppNavigator.openUpdatePlan(context, false, updatePlanAfterDone)
             } else {
                 logEvent("Homepage_AutoRenew_Disable_Clicked")
-                PopupHelper.showConfirmationPopup(
+                PopupHelper.showOptionsPopup(
                     context,
                     R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Title,
                     R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Label_Body,
                     R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Confirm,
-                    { AppNavigator.openAutoRenewalSettings(context, true, onDisableAutoRenewal) },
+                    { AppNavigator.openUpdatePlan(context, false, onDisableAutoRenewal) },
                     R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Cancel,
-                    buttonOrientation = ButtonOrientation.Horizontal
+                    orientation = ButtonOrientation.Horizontal
                 )
 
             }
@@ -643,7 +612,7 @@ fun HomeScreen(virginState: HomeNavState) {
             viewModel.dispatchIntent(HomeIntent.NotificationFirstActionClicked(notification))
         }
         override fun onNotificationDismissed(notification: HomeNotification) {
-            viewModel.dispatchIntent(HomeScreenAction.NotificationDismissed(notification))
+            viewModel.dispatchIntent(HomeIntent.NotificationSecondActionClicked(notification))
         }
     }
 
@@ -678,18 +647,14 @@ fun HomeScreen(virginState: HomeNavState) {
     // shows the reminder and 31 days opens the renewal flow. onRenewalHandled is called after
     // either branch.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
-            if (event is PlanRenewalInfoEvent.Renewal) {
-                val nextRenewalInfo = event.plan.nextRenewalInfo
-                if (daysUntil(nextRenewalInfo?.renewalDate) >= 32) {
-                    AppNavigator.openRenewalReminder(
-                        context,
-                        event.plan.nextRenewalInfo.renewalDate,
-                    )
+        viewModel.viewActions.collect { event ->
+            if (event is HomeEvent.OnPausePlan) {
+                val nextRenewalInfo = event.latestPlansInfo.nextRenewalInfo
+                if (daysUntil(nextRenewalInfo?.nextRenewalDate) >= 32) {
+                    AppNavigator.openPausePlan(context, updatePlanAfterDone)
                 } else {
-                    AppNavigator.openRenewal(context, updatePlanAfterDone)
+                    AppNavigator.openUpdatePlan(context, false, updatePlanAfterDone)
                 }
-                viewModel.onRenewalHandled()
             }
         }
     }
@@ -698,8 +663,8 @@ fun HomeScreen(virginState: HomeNavState) {
     // set. This is why it reads the StateFlow .value directly rather than the delegated states
     // captured above. Resumed is checked last, after the per-section loads have been dispatched.
     LifecycleResumeEffect(Unit) {
-        runIfTrue(SimNumberStore.refreshState.needsRefresh) {
-            virginState.mainViewModel.dispatchIntent(HomeAction.LoadNumbers)
+        runIfTrue(SimNumberStore.getUiState().selectedSimDetails == null) {
+            virginState.mainViewModel.dispatchIntent(HomeAction.FetchSimDetails)
         }
         runIfTrue(PlanDetailsStore.getUiState().isRefreshDue()) {
             // Uses simDetails as they stand at this resume, not the result of the LoadNumbers
@@ -712,17 +677,14 @@ fun HomeScreen(virginState: HomeNavState) {
         runIfTrue(virginState.mainViewModel.loyaltyStateFlow.value.isRefreshDue()) {
             virginState.mainViewModel.dispatchIntent(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
         }
-        runIfTrue(viewModel.marketingCardStateFlow.value.needsRefresh) {
+        runIfTrue(viewModel.marketingCardStateFlow.value.isFetching(false)) {
             viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
         }
-        runIfTrue(viewModel.notificationsStateFlow.value.needsRefresh) {
+        runIfTrue(viewModel.notificationsStateFlow.value.isRefreshDue()) {
             viewModel.dispatchIntent(HomeIntent.FetchHomeNotifications(numbersUiState.selectedSimDetails))
         }
         runIfTrue(viewModel.servicesStateFlow.value.isFetching(false)) {
             viewModel.dispatchIntent(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
-        }
-        if (virginState.mainViewModel.resumeState.value.needsRefresh) {
-            virginState.mainViewModel.dispatchIntent(HomeAction.Resumed)
         }
 
         // The block must end in onPauseOrDispose; nothing needs undoing on pause.
@@ -803,8 +765,8 @@ private fun renderHomeContent(
 
                 // Keyed on isActive, so the analytics user property is set once on first
                 // composition and again only when the flag flips.
-                LaunchedEffect(servicesUiState.dorneTixService.isActive) {
-                    if (servicesUiState.dorneTixService.isActive) {
+                LaunchedEffect(servicesUiState.dorneTixService.activatedByTheUser) {
+                    if (servicesUiState.dorneTixService.activatedByTheUser) {
                         VirginApp.getInstance().firebaseAnalytics.setUserProperty("One Country Calls", "Yes")
                     } else {
                         VirginApp.getInstance().firebaseAnalytics.setUserProperty("One Country Calls", "No")
@@ -816,7 +778,7 @@ private fun renderHomeContent(
                     {
                         // item_text is "Get now" when the card can be purchased, otherwise
                         // "Activate".
-                        val itemText = if (servicesUiState.dorneTixService.canPurchase) "Get now" else "Activate"
+                        val itemText = if (servicesUiState.dorneTixService.isPaymentRequired) "Get now" else "Activate"
                         logEvent("oneCC_home_card_get", AnalyticsParam("item_text", itemText))
                         servicesUiState.dorneTixService
                         homeListener?.onDorneTixGet(servicesUiState.dorneTixService)
@@ -838,11 +800,7 @@ private fun renderHomeContent(
                     },
                 )
 
-                // showAtBottom decides between this slot and the one after the grid, so the
-                // section is rendered exactly once.
-                if (!marketingCardUiState.showAtBottom) {
-                    MarketingCardSection(marketingCardUiState, homeListener)
-                }
+                MarketingCardSection(marketingCardUiState, homeListener)
 
                 Spacer(Modifier.height(16.dp))
 
@@ -861,22 +819,17 @@ private fun renderHomeContent(
 
                     // While loading, both broadband cards are shown, so their placeholders appear
                     // before the device data is known.
-                    if (mobileBroadbandUiState.device != null || mobileBroadbandUiState.isLoading) {
+                    if (mobileBroadbandUiState.deviceDetails != null || mobileBroadbandUiState.loading) {
                         MobileBroadbandCard(mobileBroadbandUiState, homeListener)
                     }
 
-                    if (mobileBroadbandUiState.hasDevices || mobileBroadbandUiState.isLoading) {
+                    if (mobileBroadbandUiState.isLocationDetailsNotEmpty || mobileBroadbandUiState.loading) {
                         MobileBroadbandDeviceCard(mobileBroadbandUiState, homeListener)
                     }
 
                     ServicesSection(cardModifier, servicesUiState, homeListener)
 
                     GroupsCard(groupsUiState, homeListener)
-                }
-
-                if (marketingCardUiState.showAtBottom) {
-                    MarketingCardSection(marketingCardUiState, homeListener)
-                    Spacer(Modifier.height(16.dp))
                 }
 
             }

@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.cardactions.HomeScreenActions
+import app.homepage.HomeScreenListener as HomeScreenActions
 import app.cardactions.MobileBroadbandUiState
 import app.contact.menu.DeviceInfoScreen
 import app.ui.placeholder.SkeletonComponents
 
 import com.dalnevan.uae.R
 import com.dalnevan.uae.feature.devices.view.widget.MyDevicesWidgetUiState
-import com.dalnevan.uae.feature.devices.view.widget.renderDeviceCard
+import com.dalnevan.uae.feature.devices.view.widget.DevicesCard as renderDeviceCard
 import com.dalnevan.uae.uds.palePink
 import com.dalnevan.uae.uds.menu.ContextMenu
 
@@ -28,7 +28,7 @@ import com.dalnevan.uae.uds.menu.ContextMenu
 fun HomeDeviceSection(
     uiState: MobileBroadbandUiState,
     actions: HomeScreenActions?,
-) = AnimatedContent(uiState.isLoading
+) = AnimatedContent(uiState.loading
     , label = "Home Device animation"
     , transitionSpec = {
         fadeIn().togetherWith(fadeOut())
@@ -37,12 +37,12 @@ fun HomeDeviceSection(
     if (!isShowingSkeleton) {
         DeviceInfoScreen.renderInfoCard(
             title = stringResource(id = R.string.s9_HomeScreen_MBBDeviceCard_Label_Title),
-            banner = stringResource(id = R.string.s9_HomeScreen_MBBDeviceCard_Label_Subtitle),
-            imageUrl = uiState.imageUrl,
-            logoBg = if (uiState.imageUrl.isEmpty()) palePink else null,
+            subtitle = stringResource(id = R.string.s9_HomeScreen_MBBDeviceCard_Label_Subtitle),
+            tagline = uiState.imageUrl,
+            color = if (uiState.imageUrl.isEmpty()) palePink else null,
             imei = uiState.imei,
-            msisdn = uiState.number,
-            menuItems = listOf(
+            number = uiState.number,
+            menuList = listOf(
                 ContextMenu.ContextMenuItem(
                     stringResource(id = R.string.s9_HomeScreen_MBBDeviceCard_Menu_Button_Help),
                     R.drawable.ic_uds_device_help,
@@ -54,22 +54,22 @@ fun HomeDeviceSection(
                     id = 2
                 ),
             ),
-            onAddressChanged = { actions?.showError(it) },
-            onNicknameChanged = { actions?.onDeeplinkClicked(it) },
+            onImeiCopy = { actions?.onCopyImeiClicked(it) },
+            onNumberCopy = { actions?.onCopyNumberClicked(it) },
             onMenuItemSelected = {
                 if (it == 1) {
-                    actions?.onPayBillClicked()
+                    actions?.onDeviceHelpClicked()
                 } else {
                     // Every menu id other than 1 reaches this branch, not just id 2.
-                    actions?.onPlanExtraDetailsLoaded(uiState.deviceDetails)
+                    uiState.deviceDetails?.let { actions?.onPlanExtraDetailsClicked(it) }
                 }
             }
         )
     } else SkeletonComponents.cardSkeleton(
         modifier = Modifier.wrapContentHeight(),
-        sectionName = if (uiState.isFailed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
-        showIcon = true,
-        onRetry = { actions?.onSwitchAccountClicked() }
+        text = if (uiState.failed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+        enabled = true,
+        onClick = { actions?.onRetryMobileBroadband() }
     )
 }
 
@@ -80,7 +80,7 @@ fun HomeDeviceSection(
 fun HomeLocationSection(
     uiState: MobileBroadbandUiState,
     actions: HomeScreenActions?,
-) = AnimatedContent(uiState.isLoading
+) = AnimatedContent(uiState.loading
     , label = "Home Location animation"
     , transitionSpec = {
         fadeIn().togetherWith(fadeOut())
@@ -89,7 +89,7 @@ fun HomeLocationSection(
     if (!isLoading) {
     DeviceInfoScreen.renderLocationCard(
         title = stringResource(id = R.string.s9_HomeScreen_MBBLocationCard_Label_Title),
-        banner = stringResource(id = R.string.s9_HomeScreen_MBBLocationCard_Label_Subtitle),
+        subtitle = stringResource(id = R.string.s9_HomeScreen_MBBLocationCard_Label_Subtitle),
         latitude = uiState.lat,
         longitude = uiState.lng,
         locationName = uiState.locationName
@@ -98,9 +98,9 @@ fun HomeLocationSection(
         // Unlike the other two sections, this skeleton is drawn without an icon.
         SkeletonComponents.cardSkeleton(
             modifier = Modifier.wrapContentHeight(),
-            sectionName = if (uiState.isFailed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
-            showIcon = false,
-            onRetry = { actions?.onSwitchAccountClicked() }
+            text = if (uiState.failed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+            enabled = false,
+            onClick = { actions?.onRetryMobileBroadband() }
         )
     }
 }
@@ -111,11 +111,11 @@ fun HomeMyDevicesSection(
     actions: HomeScreenActions?,
 ) {
     // The section renders nothing unless it is enabled in the state
-    if (!uiState.isVisible) return
+    if (!uiState.isEnabled) return
     // Because of the early return above, a hidden section never composes this animation or its
     // skeleton.
     AnimatedContent(
-        targetState = uiState.isLoading,
+        targetState = uiState.loading,
         label = "Home My Devices animation",
         transitionSpec = {
             fadeIn().togetherWith(fadeOut())
@@ -124,17 +124,17 @@ fun HomeMyDevicesSection(
         // it is uiState.isLoading, so false means the data is ready.
         if (!it) {
         renderDeviceCard(
-            initialCategory = uiState.type,
-            onCategoryChanged = { actions?.updateSubscriptionsByCategory(uiState.categories) },
-            onCheckDataUsage = { actions?.onDataUsageClicked() }
+            type = uiState.type,
+            onClick = { actions?.onDevicesClicked(uiState.categories) },
+            onGetNewDevice = { actions?.onExploreClicked() }
         )
         } else {
             // The failed title here depends on isError, and retry goes to onSettingsClicked.
             SkeletonComponents.cardSkeleton(
                 modifier = Modifier.wrapContentHeight(),
-                sectionName = if (uiState.isError) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
-                showIcon = true,
-                onRetry = { actions?.onSettingsClicked() }
+                text = if (uiState.error) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+                enabled = true,
+                onClick = { actions?.onRetrySubscriptions() }
             )
         }
     }

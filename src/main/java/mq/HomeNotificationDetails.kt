@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.homepage.NotificationUiState
 import app.nav.AppNavigator
-import app.notification.NotificationActions
+import app.alert.model.AlertScreen
+import listeners.NotificationListener as NotificationActions
 import app.notification.NotificationStack
 
 @Composable
@@ -26,8 +27,8 @@ fun HomeNotificationDetails(
 
     // Keyed on updateTarget, so the navigator runs only when the target changes, not on every
     // recomposition.
-    LaunchedEffect(notificationUiState.updateTarget) {
-        AppNavigator.handleUpdateTarget(context, notificationUiState.updateTarget)
+    LaunchedEffect(notificationUiState.popup) {
+        notificationUiState.popup?.let { AppNavigator.handleUpdateTarget(context, AlertScreen.findByCode(it.value)) }
     }
 
     // A tap anywhere on the stack toggles expansion. indication = null suppresses the press

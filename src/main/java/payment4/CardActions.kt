@@ -14,4 +14,7 @@ interface CardActions {
     fun onDisableSpendLimitClick()
     fun onSpendLimitHelpClick()
     fun onPaymentTypeClick(paymentType: PaymentType)
+    // Auto-credit card clicks; PaymentScreen does not handle them yet.
+    fun onMandateAutoCreditClick() {}
+    fun onAutoCreditSettingsChange() {}
 }

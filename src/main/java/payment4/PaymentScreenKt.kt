@@ -33,7 +33,6 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.domain.models.navigation.payment.PaymentPreferenceTab
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.ui.home.HomeAction
-import com.dalnevan.uae.ui.home.HomeEvent
 import com.dalnevan.uae.ui.payment.screen.PaymentType
 import com.dalnevan.uae.util.SimDetailsHelper
 import com.dalnevan.uae.util.CreditCardStore.hasCreditCard
@@ -47,7 +46,7 @@ import app.extensions.runIf
 import app.sim.events.SimScreenEvent
 import app.model.marketing.NumberDetails
 import app.navigation2.Navigator2
-import app.navigation2.VirginState
+import app.nav.HomeNavState as VirginState
 import app.numbers2.NumberActionListener
 import app.numbers2.NumbersSection
 import app.payments.cardlimit.SpendLimitCard as CardSpendLimitScreen
@@ -112,7 +111,7 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
             dialogState.virginError,
             autoCreditDialogState,
         ) {
-            viewModel.proceed(HomeAction.OnRetry)
+            viewModel.proceed(SimScreenEvent.DismissError)
         }
     }
 
@@ -142,8 +141,8 @@ fun PaymentScreen(virginState: VirginState, preferenceTab: PaymentPreferenceTab 
                 }
 
                 override fun onTerminate(number: NumberDetails) {
-                    virginState.mainViewModel.offerAction(
-                        HomeEvent.OnTerminateSim(
+                    virginState.mainViewModel.proceed(
+                        HomeAction.TerminateAccount(
                             number,
                         ),
                     )

@@ -186,7 +186,7 @@ private fun RenewalInfoRow(
             // The price is underlined in mint green, with the discount text highlighted beside it.
             UnderlinedText(
                 text = discount.price,
-                underlineColor = ColorPalette.mintGreen,
+                color = ColorPalette.mintGreen,
                 style = UdsTextStyles.body14Regular().copy(
                     color = ColorPalette.ocean
                 )
@@ -505,7 +505,7 @@ private fun VipDetails(
                     VanityTier2.RED -> VipTier.RED
                     else -> VipTier.BRONZE
                 }
-                UdsComponents.VipBadge(tier = tier)
+                RadioButton2.VipBadge(badgeVipType = tier)
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.s5_8_PlanDetails_Label_TitleVIP),

@@ -2,7 +2,7 @@ package plans3
 
 import app.domain.PlansApi
 import app.result.Result
-import app.result.toResultFlow
+import app.result.toResult
 import com.dalnevan.uae.model.PaymentBreakdown
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +12,7 @@ class PaymentBreakdownUseCase(private val plansRepository: PlansApi) {
      * mobileNumber may be null and is forwarded unchanged; toResultFlow wraps the repository flow
      * in Result.
      */
-    fun getPaymentBreakdown(mobileNumber: String?): Flow<Result<PaymentBreakdown>> {
-        return plansRepository.fetchPaymentBreakdown(mobileNumber).toResultFlow()
+    fun getPaymentBreakdown(mobileNumber: String): Flow<Result<PaymentBreakdown?>> {
+        return plansRepository.fetchPaymentBreakdown(mobileNumber).toResult()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.cardactions.HomeScreenActions
+import app.homepage.HomeScreenListener as HomeScreenActions
 import app.cardactions.ServicesUiState
 import app.filter.chips.ServicesSection
 import app.ui.placeholder.SkeletonComponents
@@ -21,12 +21,12 @@ fun ServiceStatusCard(
     actions: HomeScreenActions?,
 ) {
     // When hidden, the card renders nothing at all, not even the loading skeleton.
-    if (!uiState.isVisible) return
+    if (!uiState.canShowServices) return
 
     // Cross-fades between the skeleton and the service list each time isLoading flips. Inside the
     // lambda, branch on the target state, not on uiState.
     AnimatedContent(
-        targetState = uiState.isLoading,
+        targetState = uiState.loading,
         label = "Service animation",
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
@@ -34,20 +34,20 @@ fun ServiceStatusCard(
         if (state) {
             SkeletonComponents.cardSkeletonWithCount(
                 modifier = modifier,
-                errorMessage = if (uiState.isFailed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
-                onRetryAction = {
-                    actions?.onTopUpClicked()
+                text = if (uiState.failed) stringResource(id = R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+                onClick = {
+                    actions?.onRetryServices()
                 }
             )
         } else {
             ServicesSection.showServices(
                 modifier = modifier,
-                items = uiState.services,
+                services = uiState.services,
                 title = "Services",
-                description = "",
-                color = ColorPalette.palePink,
-                onViewAllClick = {
-                    actions?.onInternationalClicked()
+                banner = "",
+                bannerColor = ColorPalette.palePink,
+                onClick = {
+                    actions?.onExploreClicked()
                 }
             )
         }

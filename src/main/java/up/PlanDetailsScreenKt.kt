@@ -47,7 +47,6 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.country_rates.CountryListDialog
 import com.dalnevan.uae.ui.country_rates.CountryListType
 import com.dalnevan.uae.ui.home.HomeAction
-import com.dalnevan.uae.ui.home.HomeEvent
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.UserProfileStore
@@ -61,7 +60,7 @@ import eventbus.PreloadingEvent
 import eventbus.SharedEventBus
 import app.extensions.ifTrue
 import app.model.marketing.NumberDetails
-import app.ui.dornetix.DorneTixActivationCard
+import app.ui.dornetix.DorneTixHomeCard as DorneTixActivationCard
 import app.ui.dornetix.dorneTixHomeCard
 import app.ui.styles.ListLayout as Orientation
 import app.navigation2.Navigator2 as Navigator
@@ -200,13 +199,13 @@ fun HomePlanScreen(
             override fun onRefresh() {
                 // Recurring payment verification
                 if (uiState.isBroadBand) {
-                    Navigator.openRecurringPaymentVerification(context, true, false, planChangeLauncher)
+                    Navigator.openManualPayment(context, true, false, planChangeLauncher)
                 } else if (UserProfileStore.getUserProfile().isUnderRecurringPaymentAge()) {
-                    Navigator.openRecurringPaymentVerification(context, false, true, planChangeLauncher)
-                } else if (uiState.planDetails.isPrimary) {
-                    Navigator.openRecurringPaymentVerification(context, false, false, planChangeLauncher)
+                    Navigator.openManualPayment(context, false, true, planChangeLauncher)
+                } else if (uiState.nextRenewalInfo.isLastRenewalFailedDueNonRecurring) {
+                    Navigator.openManualPayment(context, false, false, planChangeLauncher)
                 } else {
-                    Navigator.openRecurringPaymentSetup(context, planChangeLauncher)
+                    Navigator.openPaymentFailed(context, planChangeLauncher)
                 }
             }
 
@@ -228,7 +227,7 @@ fun HomePlanScreen(
                 val body =
                     context.getString(
                         R.string.s5_8_PlanDetails_CancelHibernationPopup_Label_Text,
-                        uiState.amount.formatAmount()
+                        uiState.autoResumePlanDate.formatDate()
                     )
                 val cancel =
                     context.getString(
@@ -367,7 +366,7 @@ fun HomePlanScreen(
                         title,
                         body,
                         confirmButton,
-                        { Navigator.removeAutoRenewalConsent(context, true, simChangeLauncher) },
+                        { Navigator.openSensitiveTransaction(context, true, simChangeLauncher) },
                         cancelButton,
                         orientation = Orientation.Horizontal
                     )
@@ -375,7 +374,7 @@ fun HomePlanScreen(
             }
 
             override fun onRetry() {
-                Navigator.openPausePlan(context, "pausing-plan")
+                Navigator.openPausePlan(context)
             }
 
             override fun onPlanTypeChanged(planType: PlanType) {
@@ -403,7 +402,7 @@ fun HomePlanScreen(
             }
 
             override fun onDismiss() {
-                Navigator.closeOneCountry(context)
+                detailsViewModel.proceed(PlanUpdateEvent.Dismiss)
             }
 
             override fun setVisible(isVisible: Boolean) {
@@ -434,7 +433,7 @@ fun HomePlanScreen(
     val numberActions =
         object : NumberActionListener {
             override fun onDetails(number: NumberDetails) {
-                virginState.mainViewModel.proceed(HomeAction.OpenSimDetails(number))
+                virginState.mainViewModel.proceed(HomeAction.SelectedNewNumber(number))
             }
 
             override fun onRename(number: NumberDetails, tag: String) {
@@ -442,7 +441,7 @@ fun HomePlanScreen(
             }
 
             override fun onTerminate(number: NumberDetails) {
-                virginState.mainViewModel.offerAction(HomeEvent.OnTerminateSim(number))
+                virginState.mainViewModel.proceed(HomeAction.TerminateAccount(number))
             }
 
             override fun onActivate(number: NumberDetails) {
@@ -450,7 +449,7 @@ fun HomePlanScreen(
             }
 
             override fun onChangePlan(number: NumberDetails) {
-                virginState.mainViewModel.proceed(HomeAction.OpenSimDetails(number))
+                virginState.mainViewModel.proceed(HomeAction.SelectedNewNumber(number))
             }
 
             override fun onRefresh() {
@@ -480,12 +479,12 @@ fun HomePlanScreen(
     LifecycleResumeEffect(Unit) {
         // On every resume, numbers are fetched first and then plan details, each only if its
         // holder flags a refresh. The flags are not cleared here.
-        SimStateHolder.refreshRequired.value.ifTrue {
+        SimStateHolder.numbersStateFlow.value.isFetching(false).ifTrue {
             // Refresh
             virginState.mainViewModel.proceed(HomeAction.FetchSimDetails)
         }
 
-        PlanDetailsStateHolder.refreshRequired.value.ifTrue {
+        PlanDetailsStateHolder.planDetailsStateFlow.value.isFetching(false).ifTrue {
             // Refresh
             virginState.mainViewModel.proceed(HomeAction.FetchPlanDetails(numbersUiState.selectedSimDetails))
         }

@@ -37,6 +37,10 @@ public class Image implements Parcelable {
     bitmap = null;
   }
 
+  public boolean isDisposed() {
+    return bitmap == null;
+  }
+
   @Override
   public int describeContents() {
     return 0;

@@ -24,7 +24,7 @@ fun RadioButton2.VipBadge(
 ) {
     // The card itself is transparent, so the tier colour comes from the background modifier, and
     // the badge height is fixed at 23dp.
-    CardComponents.EmptyCard(color = Color.Transparent, shape = 4.dp, width = Modifier.height(23.dp).padding(0.dp).background(badgeVipType.backgroundColor)) {
+    CardComponents.EmptyCard(color = Color.Transparent, radius = 4.dp, modifier = Modifier.height(23.dp).padding(0.dp).background(badgeVipType.backgroundColor)) {
         Box(modifier = Modifier.padding(horizontal = 7.dp), contentAlignment = Alignment.Center) {
             // The color argument overrides any colour already set in style.
             Text(style = style.copy(color = color), text = badgeVipType.label)

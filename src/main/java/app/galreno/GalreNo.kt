@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.badge.InfoBadge
 import com.dalnevan.uae.uds.ColorPalette
+import com.dalnevan.uae.uds.RadioButton2
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsComponents
 
@@ -94,7 +95,7 @@ fun tabContents(items: List<PlanTabItem>): List<TabCompose> = items.map { item -
             // Info with empty text renders nothing, the same as null info.
             item.info?.let { (type, text) ->
                 if (text.isNotEmpty())
-                    UdsComponents.instance.InfoBadge(type, text, false)
+                    RadioButton2.InfoBadge(type, text, false)
             }
         }
     }

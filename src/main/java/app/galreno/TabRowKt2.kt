@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.solrivex.TabAlignment
+import app.solrivex.TabIndicatorShape.TabAlignment
 import app.solrivex.TabIndicatorShape
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
@@ -108,19 +108,19 @@ fun TabBar(
 
                 val indicatorShape = TabIndicatorShape(
                     cornerRadius = 20.dp,
-                    alignment = tabAlignment
+                    tabType = tabAlignment
                 )
 
                 CardComponents.BaseCard(
-                    backgroundColor = color,
-                    elevation = 0.dp,
+                    color = color,
+                    radius = 0.dp,
                     shadowColor = Color(0xFF0B1120),
-                    shadowOpacity = if (isSelected) 0.2f else 0f,
-                    shadowRadius = 6.dp,
-                    shadowOffsetY = 0.dp,
-                    focusedElevation = 8.dp,
-                    focusedShadowRadius = 20.dp,
-                    focusedShadowOpacity = 6.dp,
+                    alpha = if (isSelected) 0.2f else 0f,
+                    blur = 6.dp,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    spread = 0.dp,
+                    inset = 0.dp,
                     modifier = Modifier
                         .clip(
                             indicatorShape

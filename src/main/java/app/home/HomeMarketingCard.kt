@@ -25,8 +25,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cardactions.HomeMarketingDetailsUiState
-import app.cardactions.HomeScreenActions
-import app.ui.buttons.ButtonSize
+import app.homepage.HomeScreenListener as HomeScreenActions
+import app.ui.styles.ButtonSize
 import app.ui.components.InfoBanner
 import app.ui.placeholder.SkeletonComponents
 import com.dalnevan.uae.R
@@ -53,16 +53,16 @@ fun HomeMarketingCard(uiState: HomeMarketingDetailsUiState, actions: HomeScreenA
             InfoBanner(
                     imageUrl = uiState.image,
                     text = uiState.ctaCopy,
-                    onBannerClicked = { actions?.onAccountClicked() },
+                    onBannerClicked = { actions?.onMarketingCardClicked() },
                     isDismissed = uiState.isDismissed,
-                    onClosePressed = { actions?.onPlanPauseClicked() },
+                    onClosePressed = { actions?.onCloseCardClicked() },
             )
         } else {
             // A null title while loading keeps the failure overlay hidden. Only the failed state
             // passes text, which shows the retry banner.
             val errorText =
                 if (uiState.failed) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null
-            LoadingFailedCard(errorText, onRetry = { actions?.onChatClicked() })
+            LoadingFailedCard(errorText, onRetry = { actions?.onRetryMarketingCard() })
         }
     }
 }
@@ -79,9 +79,9 @@ fun LoadingFailedCard(
 ) {
     // One shared transition keeps the colour and scale pulses in step.
     val transition = rememberInfiniteTransition("animation color")
-    val color = SkeletonComponents.animatedColor(transition, "")
-    val scale = SkeletonComponents.animatedScale(transition, "")
-    CardComponents.ToggleCard(backgroundColor = Color.White, shape = 20.dp) {
+    val color = SkeletonComponents.animatedShimmerColor(transition, "")
+    val scale = SkeletonComponents.animatedShimmerWidth(transition, "")
+    CardComponents.ToggleCard(color = Color.White, radius = 20.dp) {
         Box {
             Column(
                 modifier =
@@ -113,7 +113,7 @@ fun LoadingFailedCard(
                             Modifier.matchParentSize()
                                 .paddingBottom(83.dp)
                                 .background(
-                                    brush = AppColors.monochromeGradient,
+                                    brush = AppColors.monochromeGradient(),
                                 )
                     )
                     // The first padding keeps 16dp outside the coral box, and the padding after
@@ -144,7 +144,7 @@ fun LoadingFailedCard(
                             buttonLabel,
                             iconButtonModifier,
                             size = ButtonSize.SMALL,
-                            onButtonPressed = { onRetry?.invoke() },
+                            onClick = { onRetry?.invoke() },
                         )
                     }
                 }

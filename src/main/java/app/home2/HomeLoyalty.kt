@@ -8,8 +8,8 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.cardactions.HomeScreenActions
-import app.cardactions.LoyaltyUiState
+import app.homepage.HomeScreenListener as HomeScreenActions
+import app.homepage.LoyaltyUiState
 import app.ui.placeholder.SkeletonComponents
 import com.dalnevan.uae.R
 import loyalty.LoyaltyTierSection
@@ -24,7 +24,7 @@ fun HomeLoyaltyContent(
     loyaltyUiState: LoyaltyUiState,
     actions: HomeScreenActions?
 ) {
-    if (!loyaltyUiState.isCanShowLoyalty) {
+    if (!loyaltyUiState.canShowLoyalty) {
         return
     }
     // Only a change in isLoading triggers the fade. New profile or tier data arriving while not
@@ -38,15 +38,15 @@ fun HomeLoyaltyContent(
             isLoading -> {
                 // The failure title can only appear while isLoading is also true, so a failed load
                 // stays on the skeleton with this label.
-                val loadingTitle = if (loyaltyUiState.isFailed) {
+                val loadingTitle = if (loyaltyUiState.failed) {
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else {
                     null
                 }
                 SkeletonComponents.twoLinesSmallRightBoxSkeleton(
-                    title = loadingTitle,
+                    text = loadingTitle,
                     onClick = {
-                        actions?.onLoginClicked()
+                        actions?.onRetryLoyalty()
                     }
                 )
             }
@@ -54,22 +54,22 @@ fun HomeLoyaltyContent(
             // stays empty.
             loyaltyUiState.profile != null && loyaltyUiState.tiers != null -> {
                 LoyaltyTierSection.Content(
-                    isPrivilegeLoyaltyEligible = loyaltyUiState.profile.data.eligible,
-                    currentPoint = loyaltyUiState.profile.data.currentPoints,
-                    percentComplete = loyaltyUiState.percentCompleted,
-                    maxAllowedPoint = 92,
+                    showRewards = loyaltyUiState.profile.data.eligible,
+                    points = loyaltyUiState.profile.data.currentPoints,
+                    cashback = loyaltyUiState.percentCompleted,
+                    level = 92,
                     modifier = Modifier.debouncedClickable {
                         // Tapping the card and tapping the info action both open the same loyalty
                         // screen with the same profile and tiers.
-                        actions?.showLoyalty(
+                        actions?.onLoyaltyClicked(
                             loyaltyUiState.profile,
                             loyaltyUiState.tiers
                         )
                     },
-                    allTiersInfo = loyaltyUiState.tiersDetails,
-                    currentTierId = loyaltyUiState.profile.data.currentTierId,
-                    onInfoClicked = {
-                        actions?.showLoyalty(
+                    tiers = loyaltyUiState.tiersDetails,
+                    selectedTier = loyaltyUiState.profile.data.currentTierId,
+                    onClick = {
+                        actions?.onLoyaltyClicked(
                             loyaltyUiState.profile,
                             loyaltyUiState.tiers
                         )

@@ -2,7 +2,7 @@ package app.homepage
 
 import app.viewmodel.ViewIntent
 import com.dalnevan.uae.domain.models.sim.SIMDetails
-import notifications.NotificationItem
+import com.dalnevan.uae.domain.models.home.notification.Notification as NotificationItem
 
 /** Intents handled by HomeScreenViewModel.processViewIntent. */
 sealed class HomeIntent : ViewIntent {

@@ -14,11 +14,18 @@ import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.ui.home.HomeAction
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.AppConfig
-import com.dalnevan.uae.util.ProductRestrictions
+import com.dalnevan.uae.util.containsRestriction
 import app.home.domain.BuildHomeNotificationUseCase
-import homecards.BuildMarketingCardUseCase
-import homecards.BuildMobileBroadbandUseCase
-import homecards.BuildWalletCardUseCase
+import app.home.domain.BuildMarketingCardUseCase
+import app.home.domain.BuildMobileBroadbandUseCase
+import app.home.domain.BuildWalletCardUseCase
+import app.cardactions.HomeEvent
+import app.cardactions.HomeMarketingDetailsUiState
+import app.cardactions.MobileBroadbandUiState
+import app.cardactions.ServicesUiState
+import app.cardactions.WalletUiState
+import app.result.Result2
+import eventbus.SharedEventBus
 import homecards.ServicesUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -39,16 +46,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Locale
 import app.preferences.UserPreferencesRepository
-import events.NotificationStore
 import app.uistate.SimNumberStore
 import app.uistate.PlanDetailsStore
 import ui.viewmodel.ComposeBaseViewModel
-import ui.viewmodel.ViewIntent
+import app.viewmodel.ViewIntent
 import notificationusecases.DismissNotificationUseCase
-import simdetails.GetSimExtendedDetailsUseCase
-import notifications.NotificationItem
-import notifications.NotificationButton
-import notifications.ButtonType
+import app.usecases.me.GetSimExtendedDetailsUseCase
+import com.dalnevan.uae.domain.models.home.notification.Notification as NotificationItem
+import com.dalnevan.uae.domain.models.home.notification.HomeNotificationButton as NotificationButton
+import com.dalnevan.uae.domain.models.home.notification.HomeNotificationButton.Action as ButtonType
 import resource.Resource
 import resource.onSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -73,16 +79,16 @@ class HomeScreenViewModel(
 ) : ComposeBaseViewModel() {
 
     // UI State flows
-    private val notificationsState = MutableStateFlow(NotificationsState(loading = true))
+    private val notificationsState = MutableStateFlow(NotificationUiState(loading = true))
     val notificationsStateFlow = notificationsState.asStateFlow()
 
-    private val marketingCardState = MutableStateFlow(MarketingCardUiState(loading = true))
+    private val marketingCardState = MutableStateFlow(HomeMarketingDetailsUiState(loading = true))
     val marketingCardStateFlow = marketingCardState.asStateFlow()
 
     private val walletCardState = MutableStateFlow(WalletUiState(loading = true))
     val walletCardStateFlow = walletCardState.asStateFlow()
 
-    private val broadbandState = MutableStateFlow(BroadbandUiState(loading = true))
+    private val broadbandState = MutableStateFlow(MobileBroadbandUiState(loading = true))
     val broadbandStateFlow = broadbandState.asStateFlow()
 
     private val cancelPlanState = MutableStateFlow(CancelPlanUiState(false))
@@ -106,7 +112,7 @@ class HomeScreenViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = MyDevicesWidgetUiState(AppConfig.get().user.customerSegment, true)
+            initialValue = MyDevicesWidgetUiState(loading = true)
         )
 
     fun getDeviceWidgetStateFlow(): StateFlow<MyDevicesWidgetUiState> {
@@ -120,7 +126,7 @@ class HomeScreenViewModel(
             // that may not complete, so sequential calls would block behind the first. These
             // children belong to this collector's coroutine, so they live until their flow
             // completes or the ViewModel scope is cleared.
-            SimNumberStore.getSimDetailsFlow().collect { sim ->
+            SimNumberStore.simDetailsFlow.collect { sim ->
                 updateLoadingState(sim, true)
                 launch { fetchHomeNotifications(sim) }
                 launch { fetchMarketingCard() }
@@ -137,7 +143,7 @@ class HomeScreenViewModel(
         viewModelScope.launch {
             // collectLatest restarts on every notification event. refresh() only launches and
             // returns, so a newer event does not cancel a refresh that is already running.
-            NotificationStore.notifications().collectLatest {
+            SharedEventBus.events.collectLatest {
                 refresh()
             }
         }
@@ -158,7 +164,7 @@ class HomeScreenViewModel(
             is HomeIntent.Refresh -> refresh()
             is HomeIntent.FetchHomeNotifications -> fetchHomeNotifications(intent.sim)
             is HomeIntent.FetchServices -> fetchServices(intent.sim)
-            is HomeAction.FetchMobileBroadband -> fetchMobileBroadbandDetails(intent.sim)
+            is HomeAction.FetchBroadBandDetails -> fetchMobileBroadbandDetails(intent.simDetails)
             is HomeIntent.DismissMarketingCard -> dismissMarketingCard()
             is HomeIntent.DorneTixCardClicked -> onDorneTixCardClicked()
             is HomeIntent.NotificationFirstActionClicked -> handleFirstAction(intent.item)
@@ -168,11 +174,10 @@ class HomeScreenViewModel(
 
     private fun onDorneTixCardClicked(): Job {
         return viewModelScope.launch {
-            dataStoreManager.getDorneTixEnabled()
             val currentState = servicesState.value
-            val updatedItems = currentState.dorneTix.copy(isNew = false)
+            val updatedItems = currentState.dorneTixService.copy(shouldShowBadge = false)
             servicesState.value = currentState.copy(
-                dorneTix = updatedItems
+                dorneTixService = updatedItems
                 )
         }
     }
@@ -185,14 +190,14 @@ class HomeScreenViewModel(
             dataStoreManager.setBiometricEnabled(updatedBiometricEnabled)
 
             marketingCardState.value = marketingCardState.value.copy(
-                hidden = updatedBiometricEnabled
+                isDismissed = updatedBiometricEnabled
             )
         }
     }
 
     private fun dismissNotification(item: NotificationItem): Job {
         return viewModelScope.launch {
-            SimNumberStore.getSimDetailsFlow().collect { sim ->
+            SimNumberStore.simDetailsFlow.collect { sim ->
                 dismissNotificationUseCase(sim, item)
             }
         }
@@ -207,8 +212,8 @@ class HomeScreenViewModel(
         buildHomeNotificationUseCase.observeHomeNotifications(sim)
             .mapLatest { result ->
                 when(result) {
-                    is Resource.Failure -> notificationsState.update { NotificationsState() }
-                    is Resource.Loading -> notificationsState.update { NotificationsState(loading = true, shimmer = true) }
+                    is Resource.Failure -> notificationsState.update { NotificationUiState() }
+                    is Resource.Loading -> notificationsState.update { NotificationUiState(loading = true, shimmer = true) }
                     is Resource.Success -> notificationsState.update { result.data }
                 }
             }
@@ -221,7 +226,7 @@ class HomeScreenViewModel(
      * broadband SIMs; for any other SIM, fetchMobileBroadbandDetails resets that card instead.
      */
     private fun updateLoadingState(sim: SIMDetails?, loading: Boolean) {
-        notificationsState.update { NotificationsState(loading = true) }
+        notificationsState.update { NotificationUiState(loading = true) }
         walletCardState.update { it.copy(loading = loading) }
         servicesState.update { it.copy(loading = loading) }
         if (sim?.productCategory == CustomerSegment.BROADBAND) {
@@ -235,14 +240,14 @@ class HomeScreenViewModel(
      */
     private suspend fun fetchWalletCard(details: SIMDetails?) {
         if (details == null) return
-        buildWalletCardUseCase.observe(details.mobileNumber.number)
+        buildWalletCardUseCase.observeBalance(details.mobileNumber.number)
             .mapLatest { result ->
                 when(result) {
-                    is Resource.Failure -> walletCardState.update { it.copy(shimmer = false, error = true) }
-                    is Resource.Loading -> walletCardState.update {
-                        WalletUiState(loading = true, shimmer = true, error = false)
+                    is Result2.Error -> walletCardState.update { it.copy(isFetching = false, failed = true) }
+                    Result2.ResultLoading -> walletCardState.update {
+                        WalletUiState(loading = true, isFetching = true, failed = false)
                     }
-                    is Resource.Success -> walletCardState.update { result.data }
+                    is Result2.Success -> walletCardState.update { result.data }
                 }
             }
             .collect()
@@ -252,16 +257,16 @@ class HomeScreenViewModel(
         // Language code of the default locale, for example "en". It is read on every call, so a
         // locale change takes effect on the next fetch or refresh.
         val lang = Locale.getDefault().language
-        buildMarketingCardUserCase.observe(lang)
+        buildMarketingCardUserCase(lang)
             .mapLatest { result ->
                 when(result) {
-                    is Resource.Failure -> marketingCardState.update { it.copy(shimmer = false, error = true) }
-                    is Resource.Loading -> marketingCardState.update {
-                        it.copy(loading = true, shimmer = true, error = false)
+                    is Result2.Error -> marketingCardState.update { it.copy(isFetching = false, failed = true) }
+                    Result2.ResultLoading -> marketingCardState.update {
+                        it.copy(loading = true, isFetching = true, failed = false)
                     }
-                    is Resource.Success -> {
+                    is Result2.Success -> {
                         val isHidden = dataStoreManager.observeBiometricEnabled().first()
-                        marketingCardState.value = result.data.copy(hidden = isHidden)
+                        marketingCardState.value = result.data.copy(isDismissed = isHidden)
                     }
                 }
             }
@@ -274,60 +279,60 @@ class HomeScreenViewModel(
      */
     private suspend fun fetchMobileBroadbandDetails(sim: SIMDetails?) {
         if (sim?.productCategory == CustomerSegment.BROADBAND) {
-            buildMobileBroadbandUseCase.observe()
+            buildMobileBroadbandUseCase()
                 .mapLatest { result ->
                     when (result) {
-                        is Resource.Failure -> broadbandState.update { it.copy(shimmer = false, error = true) }
-                        is Resource.Loading -> broadbandState.update {
-                            BroadbandUiState(loading = true, shimmer = true, error = false)
+                        is Result2.Error -> broadbandState.update { it.copy(isFetching = false, failed = true) }
+                        Result2.ResultLoading -> broadbandState.update {
+                            MobileBroadbandUiState(loading = true, isFetching = true, failed = false)
                         }
-                        is Resource.Success -> broadbandState.update { result.data }
+                        is Result2.Success -> broadbandState.update { result.data }
                     }
                 }
                 .collect()
             return
         }
-        broadbandState.update { BroadbandUiState() }
+        broadbandState.update { MobileBroadbandUiState() }
     }
 
     private suspend fun loadExtendedDetails(sim: SIMDetails?) {
         if (sim == null) return
-        getSimExtendedDetailsUseCase(sim, useCache = true)
+        getSimExtendedDetailsUseCase(sim, forceRefresh = false)
             .map { result -> sim to result }
             .collect()
     }
 
     private suspend fun fetchServices(sim: SIMDetails?) {
         // Services are shown only when the product allows add-ons
-        val needsFetch = sim != null && sim.product?.let {
-            !ProductRestrictions.containsRestriction(it, ServiceRequestType.ADD_ONS)
+        val needsFetch = sim != null && sim.simExtendedDetails?.product?.let {
+            !containsRestriction(it, ServiceRequestType.ADD_ONS)
         } == true
 
         if (needsFetch) {
             // Starts from a fresh visible state, so data or errors from an earlier SIM are cleared
             // before loading.
-            servicesState.update { ServicesUiState(visible = true) }
+            servicesState.update { ServicesUiState(canShowServices = true) }
             servicesUseCase.observe()
                 .mapLatest { result ->
                     when(result) {
-                        is Resource.Failure -> servicesState.update {
+                        is Result2.Error -> servicesState.update {
                             // A failed load also hides the one-country-calling card, not only the
                             // services list.
                             it.copy(
-                                shimmer = false,
-                                error = true,
-                                dorneTix = DorneTixHomeScreeCardUiState(isVisible = false)
+                                isFetching = false,
+                                failed = true,
+                                dorneTixService = DorneTixHomeScreeCardUiState(availableForCurrentPlan = false)
                             )
                         }
-                        is Resource.Loading -> servicesState.update {
-                            it.copy(loading = true, shimmer = true, error = false)
+                        Result2.ResultLoading -> servicesState.update {
+                            it.copy(loading = true, isFetching = true, failed = false)
                         }
-                        is Resource.Success -> servicesState.update { result.data }
+                        is Result2.Success -> servicesState.update { result.data }
                     }
                 }
                 .collect()
         } else {
-            servicesState.update { ServicesUiState(visible = false) }
+            servicesState.update { ServicesUiState(canShowServices = false) }
         }
     }
 
@@ -381,16 +386,16 @@ class HomeScreenViewModel(
         getLatestPlanInfoUseCase.invoke(mobile.mobileNumber.number)
             .mapLatest { r ->
                 when(r) {
-                    is Resource.Failure -> cancelPlanState.setValue(CancelPlanUiState(error = r.error))
-                    Resource.Loading -> cancelPlanState.setValue(CancelPlanUiState(true))
-                    is Resource.Success -> cancelPlanState.setValue(CancelPlanUiState())
+                    is Resource.Failure -> cancelPlanState.value = CancelPlanUiState(error = r.error)
+                    Resource.Loading -> cancelPlanState.value = CancelPlanUiState(true)
+                    is Resource.Success -> cancelPlanState.value = CancelPlanUiState()
                 }
                 // The result is passed on so that the view action is offered only after the state
                 // for that result has been set.
                 r
             }
             .collect { r ->
-                r.onSuccess { info -> offerViewAction(HomeViewAction.ShowLatestPlansInfo(info)) }
+                r.onSuccess { info -> offerViewAction(HomeEvent.OnPausePlan(info)) }
             }
     }
 
@@ -416,7 +421,7 @@ class HomeScreenViewModel(
      */
     private fun refresh() {
         viewModelScope.launch {
-            val sim = SimNumberStore.currentSimDetails()
+            val sim = SimNumberStore.getSelectedSimDetails()
             if (sim != null) {
                 coroutineScope {
                     launch { fetchHomeNotifications(sim) }
@@ -454,11 +459,11 @@ class HomeScreenViewModel(
     }
 
     private fun handleNotificationAction(action: NotificationButton, n: NotificationItem) {
-        when (action.type) {
+        when (action.action) {
             // SHOW puts the button's content into the popup and then dismisses the notification.
             // Any other button type only dismisses it.
             ButtonType.SHOW -> {
-                notificationsState.update { it.copy(popup = action.content) }
+                notificationsState.update { it.copy(popup = action.screen) }
                 dismissNotification(n)
             }
             else -> dismissNotification(n)
@@ -470,14 +475,14 @@ class HomeScreenViewModel(
      * refreshTrigger can emit before any load finishes.
      */
     private fun CoroutineScope.refreshLaunch(details: SIMDetails) {
-        launch { loadHomeNotifications(details) }
-        launch { loadWalletCard(details) }
-        launch { loadServices(details) }
-        launch { loadMobileBroadband(details) }
+        launch { fetchHomeNotifications(details) }
+        launch { fetchWalletCard(details) }
+        launch { fetchServices(details) }
+        launch { fetchMobileBroadbandDetails(details) }
         launch { refreshTrigger.emit(Unit) }
     }
 
-    private suspend fun FlowCollector<Unit>.homeFlatMapLatest(upstreamValue: Unit) {
-        emitAll(getDevicesUseCase.observe())
+    private suspend fun FlowCollector<MyDevicesWidgetUiState>.homeFlatMapLatest(upstreamValue: Unit) {
+        emitAll(getDevicesUseCase())
     }
 }

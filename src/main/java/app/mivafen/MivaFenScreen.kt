@@ -103,7 +103,7 @@ fun monthlyBreakdown(
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
-                text = plan.planId,
+                text = plan.planId.toString(),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End,
                 style = TextStyles.caption11Regular()
@@ -304,7 +304,7 @@ private fun paygBreakdown(
             ActionButton.OutlinedButton(
                 text = stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
-                icon = painterResource(R.drawable.ic_uds_analytics),
+                startIcon = painterResource(R.drawable.ic_uds_analytics),
                 onClick = {callbacks?.onInfoClick()}
             )
 
@@ -315,7 +315,7 @@ private fun paygBreakdown(
                 ActionButton.GradientButton(
                     text = stringResource(R.string.s5_8_PlanDetails_Button_Boost),
                     size = ButtonSize.SMALL,
-                    icon = painterResource(R.drawable.ic_uds_plus),
+                    startIcon = painterResource(R.drawable.ic_uds_plus),
                     onClick = {callbacks?.onPlanTypeChanged(uiState.localPlan.planType)}
                 )
             }

@@ -16,6 +16,7 @@ import app.alert.model.AlertScreen
 import app.extensions.isNotNull
 import com.google.zxing.integration.android.IntentIntegrator
 import com.dalnevan.uae.activity.AccountFrozenActivity
+import com.dalnevan.uae.activity.ObteRexListActivity
 import com.dalnevan.uae.activity.TalviRexCancelActivity
 import com.dalnevan.uae.activity.AddonsActivity
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity
@@ -669,6 +670,10 @@ object Navigator2 {
         }
         if (launcher != null) launcher.launch(intent)
         else context.startActivity(intent)
+    }
+
+    fun openObteRex(context: Context) {
+        context.startActivity(Intent(context, ObteRexListActivity::class.java))
     }
 
     fun openObteRexDetails(context: Context, country: Country, countryListType: CountryListType) {

@@ -717,7 +717,7 @@ public class NavigationHelper implements NavigationHandler
                 // Reads the product persisted by loadCurrentProduct. A missing product keeps the
                 // regular confirmation.
                 shouldLoadBroadbandConfirmation = ProductStore.loadCurrentProduct() != null
-                        && ProductStore.loadCurrentProduct().getSegment() == CustomerSegment.BROADBAND;
+                        && ProductStore.loadCurrentProduct().getProductCategory() == CustomerSegment.BROADBAND;
             }
             else if (FlowManager.isDefaultEnvironment())
             {

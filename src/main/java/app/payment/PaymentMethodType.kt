@@ -22,6 +22,12 @@ enum class PaymentMethodType(val code: Int, @StringRes val titleResId: Int) {
 
     val value: Int get() = code
 
+    /** Its icon; 0 where it has none. */
+    val iconRes: Int get() = when (this) {
+        CARD -> R.drawable.ic_payment_cc; WALLET -> R.drawable.ic_payment_wallet; APPLE_PAY -> R.drawable.ic_payment_apple_pay
+        GOOGLE_PAY -> R.drawable.ic_google_pay; VOUCHER -> R.drawable.ic_payment_voucher; else -> 0
+    }
+
     /** Whether this is paid at once (the pay-now list); pay on delivery and ZAAM are paid later. */
     val isEnabled: Boolean get() = this != PAYMENT_ON_DELIVERY && this != ZAAM
 

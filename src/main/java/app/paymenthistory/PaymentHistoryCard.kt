@@ -2,12 +2,11 @@ package app.paymenthistory
 
 import chartconfig.AppConfig
 import chartconfig.AxisLabelConfig
-import chartconfig.BarChartEntry
-import chartconfig.BarLabelConfig
-import chartconfig.BasePayloadCommand
-import chartconfig.ChannelBroadcaster
-import chartconfig.ChannelEvent
-import chartconfig.ConnectionState
+import chartconfig.BarConfig
+import chartconfig.GridConfig
+import chartconfig.LabelCount
+import chartconfig.LineStyle
+import chartconfig.PlanCardData
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -39,7 +38,7 @@ import com.dalnevan.uae.ui.payment.screen.PaymentType
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.AppColors as GradientBrushes
-import com.dalnevan.uae.uds.TextStyles
+import com.dalnevan.uae.uds.AppTypography as TextStyles
 import com.dalnevan.uae.uds.ActionButton
 import app.ui.styles.ButtonSize
 import app.ui.placeholder.SkeletonComponents
@@ -73,17 +72,17 @@ internal fun OtherCardSection(
             // why the failure text is chosen here. The fixed 310dp height keeps the fade from
             // resizing the surrounding layout by the skeleton's own size. Retry is routed back
             // through actions and is a no-op when actions is null.
-            SkeletonComponents.PaymentHistorySkeleton(
+            SkeletonComponents.skeletonWithType(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(310.dp),
-                title = if (uiState.failed) {
+                text = if (uiState.failed) {
                     // The failure title only appears while isLoading is still true, because this
                     // branch is only built then. When isFailed is false, the title is null and the
                     // skeleton shows no title.
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else null,
-                onRetry = { actions?.onPaymentHistoryClick() }
+                onClick = { actions?.onPaymentHistoryClick() }
             )
         } else {
             // Loaded layout, top to bottom: a heading row with totalSpentOther formatted through
@@ -95,8 +94,8 @@ internal fun OtherCardSection(
             // chart has animation turned off. The button always selects PaymentType.OTHER,
             // whatever bars are shown.
             CardComponents.ToggleCard(
-                backgroundColor = ColorPalette.cardBackground,
-                cornerRadius = 20.dp,
+                color = ColorPalette.cardBackground,
+                radius = 20.dp,
                 content = {
                     Column(
                         modifier = Modifier.padding(16.dp),
@@ -177,58 +176,46 @@ internal fun OtherCardSection(
                             Spacer(modifier = Modifier.height(32.dp))
                             /** Payments and refunds per month chart **/
                             BarChart(
-                                data = remember(uiState.otherBars) { uiState.otherBars },
+                                bars = remember(uiState.otherBars) { uiState.otherBars },
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(156.dp),
-                                barStyle = ChannelEvent(
-                                    barSpacing = 6.dp, // space between bars
+                                barConfig = BarConfig(
+                                    spacing = 6.dp, // space between bars
                                     barWidth = 3.dp, // width of the bar
-                                    barPadding = BarChartEntry.BarValue.Config.Padding(2.dp),
+                                    cornerRadius = 2.dp,
                                 ),
-                                barLabel = BarLabelConfig(
-                                    textStyle = TextStyles.overline11SemiBold()
+                                yAxisLabelConfig = PlanCardData(
+                                    style = TextStyles.overline11SemiBold
                                         .copy(color = ColorPalette.ocean),
-                                    appearanceStyle = AppConfig.LabelAlignment.End,
-                                    textAlignmentSpacing = 6.dp,
-                                    colons = stringResource(R.string.label_currency_uae),
-                                    unitLabelStyle = TextStyles.caption11Regular()
+                                    labelPosition = AppConfig.LabelPosition.End,
+                                    padding = 6.dp,
+                                    postfix = stringResource(R.string.label_currency_uae),
+                                    postfixStyle = TextStyles.caption11Regular()
                                         .copy(color = ColorPalette.ocean)
                                 ),
-                                xAxis = AxisLabelConfig(
-                                    isVisible = true,
-                                    itemPadding = 4.dp,
-                                    itemTextStyle = TextStyles.caption11Regular()
+                                xAxisLabelConfig = AxisLabelConfig(
+                                    enabled = true,
+                                    padding = 4.dp,
+                                    style = TextStyles.caption11Regular()
                                         .copy(color = ColorPalette.ocean)
                                 ),
-                                barConfig = ChannelBroadcaster(
-                                    isVisible = true,
-                                    barIndicatorStyle = ChannelBroadcaster.Pattern(
-                                        isVisible = true,
-                                        lineStyle = BasePayloadCommand.Solid,
-                                        brush = SolidColor(
-                                            ColorPalette.ice
-                                        )
-                                    ),
-                                    highlighterStyle = ChannelBroadcaster.Pattern(
-                                        isVisible = true,
-                                        lineStyle = BasePayloadCommand.Dashed(),
-                                        brush = SolidColor(
-                                            ColorPalette.ice
-                                        )
-                                    )
+                                gridConfig = GridConfig(
+                                    true,
+                                    GridConfig.Lines(true, LineStyle.Solid, SolidColor(ColorPalette.ice)),
+                                    GridConfig.Lines(true, LineStyle.Dashed(), SolidColor(ColorPalette.ice))
                                 ),
-                                steps = ConnectionState(4, 3, 2),
-                                isAnimated = false,
-                                emptyStateLabels = uiState.emptyStateLabels
+                                labelCount = LabelCount(4, 3, 2),
+                                animate = false,
+                                emptyChartPlaceholder = uiState.emptyStateLabels
                             )
                             Spacer(modifier = Modifier.height(24.dp))
 
                             /** Show History Button**/
                             ActionButton.GradientButton(
-                                textRes = stringResource(R.string.s7_1_2_Payments_History_Button_ShowHistory),
+                                text = stringResource(R.string.s7_1_2_Payments_History_Button_ShowHistory),
                                 modifier = Modifier.align(Alignment.End),
-                                buttonSize = ButtonSize.SMALL,
+                                size = ButtonSize.SMALL,
                                 onClick = {
                                     actions?.onPaymentTypeClick(PaymentType.OTHER)
                                 }

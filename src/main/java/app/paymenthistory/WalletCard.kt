@@ -1,12 +1,11 @@
 package app.paymenthistory
 
-import analytics.AckTracker
-import analytics.AppConfig
-import analytics.BasePayloadCommand
-import analytics.ChannelBroadcaster
-import analytics.ChartGrid
-import analytics.LabelMargin
-import analytics.PlanCardData
+import chartconfig.AppConfig
+import chartconfig.AxisLabelConfig
+import chartconfig.GridConfig
+import chartconfig.LabelCount
+import chartconfig.LineStyle
+import chartconfig.PlanCardData
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -65,14 +64,14 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(310.dp),
-                errorTitle = if (uiState.failed) {
+                text = if (uiState.failed) {
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else null,
-                onRetryButtonClick = { viewModel?.onPaymentHistoryClick() })
+                onClick = { viewModel?.onPaymentHistoryClick() })
         } else {
             CardComponents.ShapedCard(
-                backgroundColor = ColorPalette.white,
-                shape = 20.dp
+                color = ColorPalette.white,
+                radius = 20.dp
             ) {
                 Column(
                     modifier = Modifier.padding(16.dp),
@@ -143,40 +142,31 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
                             .fillMaxWidth()
                             .height(156.dp),
                         animate = false,
-                        chartData = remember(key1 = uiState.walletLines) {
+                        items = remember(key1 = uiState.walletLines) {
                             // This is recomputed only when walletLines is unequal to the previous
                             // key. An equal list therefore keeps handing the chart the first
                             // instance.
                             uiState.walletLines
-                        }, dataSeriesStyle = ChannelBroadcaster(
-                            gridLine = true,
-                            internalLine = ChannelBroadcaster.SeriesStyle(
-                                active = true,
-                                pathEffect = BasePayloadCommand.Dash,
-                                color = SolidColor(ColorPalette.ice),
-                            ),
-                            frameLine = ChannelBroadcaster.SeriesStyle(
-                                active = true,
-                                pathEffect = BasePayloadCommand.Border(),
-                                color = SolidColor(ColorPalette.ice),
-                            )
-                        ), axisLabelStyles = PlanCardData(
-                            labelTextStyle = AppTypography.overline11SemiBold()
+                        }, gridConfig = GridConfig(
+                            true,
+                            GridConfig.Lines(true, LineStyle.Solid, SolidColor(ColorPalette.ice)),
+                            GridConfig.Lines(true, LineStyle.Dashed(), SolidColor(ColorPalette.ice))
+                        ), yAxisLabelConfig = PlanCardData(
+                            style = AppTypography.overline11SemiBold
                                 .copy(color = ColorPalette.ocean),
-                            labelMargin = LabelMargin.Spacing(4),
-                            labelTextAlignment = AppConfig.LabelAlignment.End,
-                            supportingLabelMarginHorizontal = 6.dp,
-                            prefix = stringResource(R.string.label_currency_uae),
-                            supportingLabelTextStyle = AppTypography.caption11Regular()
+                            labelPosition = AppConfig.LabelPosition.End,
+                            padding = 6.dp,
+                            postfix = stringResource(R.string.label_currency_uae),
+                            postfixStyle = AppTypography.caption11Regular()
                                 .copy(color = ColorPalette.ocean)
-                        ), asyncImageStyle = AckTracker(
-                            isAsync = true,
-                            textStyle = AppTypography.caption11Regular()
+                        ), xAxisLabelConfig = AxisLabelConfig(
+                            enabled = true,
+                            style = AppTypography.caption11Regular()
                                 .copy(color = ColorPalette.ocean),
-                            textPadding = 4.dp,
-                        ), gridConfig = ChartGrid(4, 3, 2),
+                            padding = 4.dp,
+                        ), labelCount = LabelCount(4, 3, 2),
                         showPoints = false,
-                        emptyLabel = uiState.emptyStateLabels
+                        emptyChartPlaceholder = uiState.emptyStateLabels
                     )
                     Spacer(Modifier.height(24.dp))
                     // End-aligned in the column. It requests the WALLET payment type through
@@ -184,7 +174,7 @@ fun WalletCard(uiState: PaymentHistoryUiState, viewModel: CardActions?) {
                     CustomButton.GradientButton(
                         stringResource(R.string.s7_1_2_Payments_History_Button_ShowHistory),
                         modifier = Modifier.align(Alignment.End),
-                        buttonSize = ButtonSize.SMALL,
+                        size = ButtonSize.SMALL,
                         onClick = { viewModel?.onPaymentTypeClick(PaymentType.WALLET) })
                 }
             }

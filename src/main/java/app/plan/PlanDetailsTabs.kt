@@ -27,6 +27,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.UdsComponents
+import com.dalnevan.uae.uds.RadioButton2
 
 @Composable
 fun PlanDetailsTabs(
@@ -129,12 +130,7 @@ private fun SummaryCard(
             // title still shows.
             summaryContent.info?.let { (title, content) ->
                 if (content.isNotEmpty()) {
-                    InfoBadge(
-                        udsComponentsColors = UdsComponents,
-                        title = title,
-                        content = content,
-                        callTwoTitleBadgeApi = false
-                    )
+                    RadioButton2.InfoBadge(title, content, false)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.events.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
 import app.result.Result
+import resource.Resource
 import app.usecases.me.GetSimExtendedDetailsUseCase
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import state.PlanDetailsStateHolder
@@ -62,7 +63,7 @@ class PlanDetailsViewModel(
             ?: return
         // Nothing is requested until the terminal collect(). map is used only for its loading-flag
         // and SIM-details side effects.
-        cancelPlanUpdateUseCase(simDetails.mobileNumber.number).map {
+        cancelPlanUpdateUseCase.getPaymentBreakdown(simDetails.mobileNumber.number).map {
             when (it) {
                 is Result.Error -> PlanDetailsStateHolder.setLoading(false)
                 Result.Loading -> PlanDetailsStateHolder.setLoading(true)
@@ -102,9 +103,9 @@ class PlanDetailsViewModel(
         resultFlow
             .map {
                 when (it) {
-                    is Result.Error -> PlanDetailsStateHolder.setLoading(false)
-                    Result.Loading -> PlanDetailsStateHolder.setLoading(true)
-                    is Result.Success -> {
+                    is Resource.Failure -> PlanDetailsStateHolder.setLoading(false)
+                    Resource.Loading -> PlanDetailsStateHolder.setLoading(true)
+                    is Resource.Success -> {
                         PlanDetailsStateHolder.setLoading(false)
                         PlanDetailsStateHolder.sendSimDetails(simDetails)
                     }
@@ -121,11 +122,11 @@ class PlanDetailsViewModel(
         simDetails?: return
         // Plan ids are sent as one comma-separated string, so [3, 7] becomes "3,7". A null
         // productCode is sent as 0.
-        changePlanUseCase(
+        changePlanUseCase.getPlanChangeBreakdown(
             simDetails.mobileNumber.number,
-            selectedPlanIds = TextUtils.join(",", planIds),
+            TextUtils.join(",", planIds),
             productCode ?: 0,
-            shouldApplyImmediately = false
+            false
         ).map {
             when (it) {
                 is Result.Error -> PlanDetailsStateHolder.setLoading(false)
@@ -143,6 +144,7 @@ class PlanDetailsViewModel(
      * cancelled along with viewModelScope.
      */
     private fun launchPlanDetailsJob(): Job = viewModelScope.launch {
-        PlanDetailsStateHolder.doAction(ACTION_REFRESH, 1000)
+        kotlinx.coroutines.delay(1000)
+        PlanDetailsStateHolder.sendSimDetails(SimStateHolder.selectedSimDetails)
     }
 }

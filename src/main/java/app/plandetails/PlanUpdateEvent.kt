@@ -11,6 +11,7 @@ sealed class PlanUpdateEvent : ViewIntent {
     data class CancelSchedulePause(val simDetails: SIMDetails?) : PlanUpdateEvent()
     data class CancelPlanUpdate(val simDetails: SIMDetails?) : PlanUpdateEvent()
     object Retry : PlanUpdateEvent()
+    object ActivateDorneTix : PlanUpdateEvent()
 
     data class DisableAutRenewal(
         val simDetails: SIMDetails?,

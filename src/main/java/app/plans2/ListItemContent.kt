@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.DrawableRes
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.TextStyles
 
-import buttons.ButtonSize
+import app.ui.styles.ButtonSize
 
 class ListItemContent(
     val items: List<@Composable () -> Unit>,
@@ -82,16 +82,16 @@ class ListItemContent(
                         Text(
                             text = it,
                             color = ColorPalette.teal,
-                            style = TextStyles.body12Regular
+                            style = TextStyles.body12Regular()
                         )
                     }
                 }
                 // Icon-only button in the header row
                 ActionButton.OutlinedButton(
-                    value = "",
-                    buttonSize = ButtonSize.ICON_SMALL,
-                    trailingIcon = painterResource(DrawableRes.actionIcon),
-                    buttonOnClick = iconOnClick
+                    text = "",
+                    size = ButtonSize.ICON_SMALL,
+                    endIcon = painterResource(R.drawable.ic_uds_arrow_right),
+                    onClick = iconOnClick
                 )
             }
 
@@ -132,10 +132,10 @@ class ListItemContent(
                 ) {
                     primaryText?.let {
                         ActionButton.OutlinedButton(
-                            value = it,
-                            buttonSize = ButtonSize.SMALL,
-                            buttonIcon = primaryIcon,
-                            buttonOnClick = primaryOnClick
+                            text = it,
+                            size = ButtonSize.SMALL,
+                            startIcon = primaryIcon,
+                            onClick = primaryOnClick
                         )
                         // The badge only shows next to the primary button, so it needs
                         // primaryText.
@@ -146,10 +146,10 @@ class ListItemContent(
                     secondaryText?.let {
                         Spacer(Modifier.width(16.dp))
                         ActionButton.GradientButton(
-                            value = it,
-                            buttonSize = ButtonSize.SMALL,
-                            buttonIcon = secondaryIcon,
-                            buttonOnClick = secondaryOnClick
+                            text = it,
+                            size = ButtonSize.SMALL,
+                            startIcon = secondaryIcon,
+                            onClick = secondaryOnClick
                         )
                     }
 

@@ -42,28 +42,28 @@ object PlanSection {
     ) {
         // Full-width UDS card wrapping the section content
         CardComponents.ToggleCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 20.dp,
+            color = ColorPalette.white,
+            radius = 20.dp,
             modifier = modifier
                 .fillMaxWidth()
                 .padding(),
             content = {
                 ListItemContent(
-                    extraItems = extraItems,
-                    actionText = actionText,
-                    badgeText = badgeText,
-                    onDetailsClick = onDetailsClick,
-                    subtitle = subtitle,
-                    leadingContent = leadingContent,
-                    title = title,
-                    trailingContent = trailingContent,
-                    telvoRia = telvoRia,
-                    actionIcon = actionIcon,
-                    onActionClick = onActionClick,
-                    bottomContent = bottomContent,
-                    badgeIcon = badgeIcon,
-                    badgeAction = badgeAction,
-                )
+                    extraItems,
+                    actionText,
+                    badgeText,
+                    onDetailsClick,
+                    subtitle,
+                    leadingContent,
+                    title,
+                    trailingContent,
+                    telvoRia,
+                    actionIcon,
+                    onActionClick,
+                    bottomContent,
+                    badgeIcon,
+                    badgeAction,
+                )()
 
             }
         )

@@ -156,7 +156,7 @@ class TabIndicatorShape(
     ): Outline {
         // Every arc Rect is this many pixels wide, so doubling makes the drawn corner radius equal
         // cornerRadius.
-        val radius = toPx(density, cornerRadius * 2)
+        val radius = density.toPx(cornerRadius * 2)
 
         // layoutDirection is not read, so LEFT and RIGHT do not mirror in right-to-left layouts.
         val path = when (tabType) {

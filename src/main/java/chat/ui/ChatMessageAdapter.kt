@@ -100,6 +100,7 @@ class ChatMessageAdapter(
         this.listener = listener
     }
 
+    @JvmName("updateDeskChannel")
     fun setDeskChannel(deskChannel: r0_2?) {
         this.deskChannel = deskChannel
     }

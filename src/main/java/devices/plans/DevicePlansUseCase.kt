@@ -72,7 +72,7 @@ class DevicePlansUseCase(
         }
     class DevicePlanComparator : Comparator<DevicePlan> {
         override fun compare(first: DevicePlan, second: DevicePlan): Int {
-            return ComparisonUtils.compare(first.totalPrice, second.totalPrice)
+            return ComparisonUtils.compare(first.price, second.price)
         }
 
     }

@@ -6,12 +6,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import com.applikeysolutions.cosmocalendar.model.Day;
 import com.applikeysolutions.cosmocalendar.selection.OnDaySelectedListener;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
 public class CalendarView extends FrameLayout {
   private final android.widget.CalendarView calendar;
   private OnDaySelectedListener onDaySelectedListener;
+  /** Tapped days in order; a third tap starts a new range. */
+  private final List<Day> selectedDays = new ArrayList<>();
 
   public CalendarView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -21,6 +26,8 @@ public class CalendarView extends FrameLayout {
       Calendar day = Calendar.getInstance();
       day.clear();
       day.set(year, month, dayOfMonth);
+      if (selectedDays.size() >= 2) selectedDays.clear();
+      selectedDays.add(new Day(day));
       if (onDaySelectedListener != null) onDaySelectedListener.onDaySelected(new Day(day));
     });
   }
@@ -43,4 +50,21 @@ public class CalendarView extends FrameLayout {
   public void setOnDaySelectedListener(OnDaySelectedListener listener) {
     this.onDaySelectedListener = listener;
   }
+
+  /** The framework picker cannot grey out single days, so these stay pickable. */
+  public void setDisabledDays(Set<Long> disabledDays) {}
+
+  public void setNumberOfMonths(int numberOfMonths) {}
+
+  public List<Day> getSelectedDays() {
+    return new ArrayList<>(selectedDays);
+  }
+
+  /** Clears the selection. */
+  public void q() {
+    selectedDays.clear();
+  }
+
+  /** Redraws the selection after [day] was picked; the framework picker draws its own. */
+  public void m(Day day) {}
 }

@@ -22,6 +22,8 @@ public class OcrResultDotsView implements OrientationChangeListener {
 
   public void clearDisplayedContent() {}
 
+  public void setHostActivityOrientation(Orientation hostScreenOrientation) {}
+
   @Override
   public void onOrientationChange(Orientation orientation) {}
 }

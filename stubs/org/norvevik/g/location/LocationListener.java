@@ -13,4 +13,8 @@ public interface LocationListener {
   default Object getHInstanceLocationListener() {
     return d_2.b(this);
   }
+
+  default Object getZInstanceLocationListener() {
+    return d_2.c(this);
+  }
 }

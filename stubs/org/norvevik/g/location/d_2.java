@@ -1,4 +1,4 @@
-// Stand-in for the services adapter's LocationListener bridge (minified d_2 in the callers): a() Google side, b() Huawei side.
+// Stand-in for the services adapter's LocationListener bridge (minified d_2 in the callers): a() Google side, b() Huawei side, c() Z side.
 package org.norvevik.g.location;
 
 public final class d_2 {
@@ -10,6 +10,11 @@ public final class d_2 {
 
   /** No Huawei services here. */
   public static Object b(LocationListener listener) {
+    return null;
+  }
+
+  /** The third services side (Z); none here. */
+  public static Object c(LocationListener listener) {
     return null;
   }
 }

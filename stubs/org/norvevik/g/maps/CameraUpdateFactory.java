@@ -11,6 +11,10 @@ public final class CameraUpdateFactory {
     return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng.getGInstance(), zoom));
   }
 
+  public static CameraUpdate newCameraPosition(org.norvevik.g.maps.model.CameraPosition position) {
+    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position.getGInstance()));
+  }
+
   public static CameraUpdate newLatLng(LatLng latLng) {
     return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.getGInstance()));
   }

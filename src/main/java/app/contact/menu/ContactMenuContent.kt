@@ -22,20 +22,19 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.uds.ActionButton
-import com.dalnevan.uae.uds.DrawableRes
-import com.dalnevan.uae.uds.StringResIds
+import com.dalnevan.uae.R
+import com.dalnevan.uae.uds.overline11SemiBoldTextStyle
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.menu.ContextMenu
 
-import `in`.ButtonSize
-import `in`.HighlightMode
+import app.ui.styles.ButtonSize
+import app.ui.styles.HighlightStyle as HighlightMode
 
-import app.compose.util.dpToPx
 
 // Card content: header with a context menu, a banner, and the IMEI and number rows
 internal class ContactMenuContent(
     private val title: String,
-    private val color: Color,
+    private val color: Color?,
     private val items: List<ContextMenu.ContextMenuItem>,
     private val onItemClick: ((itemId: Int) -> Unit)?,
     private val heading: String,
@@ -74,37 +73,37 @@ internal class ContactMenuContent(
                     Text(heading,
                         style = TextStyles.heading16SemiBold)
                     Text(body,
-                        style = TextStyles.body12Regular)
+                        style = TextStyles.body12Regular())
                 }
                 Spacer(Modifier.width(10.dp))
                 // Icon-only button with empty text; its only effect is opening the menu.
                 ActionButton.OutlinedButton(
                     text = "",
-                    style = ButtonSize.ICON_SMALL,
-                    icon = painterResource(DrawableRes.contextMenuIcon),
+                    size = ButtonSize.ICON_SMALL,
+                    endIcon = painterResource(R.drawable.ic_uds_three_dots),
                     onClick = { contextMenuOpen.value = true }
                 )
                 // IntOffset is in pixels, so the 38 dp drop is converted with the current density,
                 // e.g. about 76 px at density 2.0. Because it is recomputed on each composition,
                 // it follows density changes.
-                val offset = IntOffset(0, dpToPx(LocalDensity.current, 38.dp))
+                val offset = IntOffset(0, with(LocalDensity.current) { 38.dp.roundToPx() })
                 // Visibility is read from the shared contextMenuOpen state: the button sets it
                 // true and onDismissRequest sets it false. Selecting an item only forwards its
                 // itemId, and a null onItemClick makes selection a no-op.
-                ContextMenu.instance.ContextMenu(
+                ContextMenu.ContextMenu(
                     modifier = Modifier.requiredWidth(200.dp),
                     items = items,
-                    expanded = contextMenuOpen.value,
-                    mode = HighlightMode.HIGHLIGHT_TEXT,
-                    onItemSelected = {
-                        onItemClick?.invoke(it.itemId)
+                    visible = contextMenuOpen.value,
+                    highlight = HighlightMode.HIGHLIGHT_TEXT,
+                    onItemClicked = {
+                        onItemClick?.invoke(it.id)
                     },
                     onDismissRequest = { contextMenuOpen.value = false },
                     offset = offset,
                 )
             }
             Spacer(Modifier.height(16.dp))
-            ImBanner(title, color)
+            ImageBanner(title, color)
             Spacer(Modifier.height(8.dp))
             Row(
                 modifier = Modifier
@@ -117,8 +116,8 @@ internal class ContactMenuContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    Text(stringResource(StringResIds.imeiLabel),
-                        style = TextStyles.overline11SemiBold)
+                    Text(stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_IMEI),
+                        style = overline11SemiBoldTextStyle)
                     Text(imei,
                         style = TextStyles.caption11Regular)
                 }
@@ -129,8 +128,8 @@ internal class ContactMenuContent(
                     text = "",
                     modifier = Modifier
                         .align(Alignment.Bottom),
-                    style = ButtonSize.STATIC_SMALL_16,
-                    icon = painterResource(DrawableRes.rowActionIcon),
+                    size = ButtonSize.STATIC_SMALL,
+                    endIcon = painterResource(R.drawable.ic_uds_arrow_right),
                     onClick = {
                         onImeiClick?.invoke(imei)
                     }
@@ -148,8 +147,8 @@ internal class ContactMenuContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    Text(stringResource(StringResIds.numberLabel),
-                        style = TextStyles.overline11SemiBold)
+                    Text(stringResource(R.string.s4_3_Payment_ThankYou_Label_Number),
+                        style = overline11SemiBoldTextStyle)
                     Text(number,
                         style = TextStyles.caption11Regular)
                 }
@@ -158,8 +157,8 @@ internal class ContactMenuContent(
                     text = "",
                     modifier = Modifier
                         .align(Alignment.Bottom),
-                    style = ButtonSize.STATIC_SMALL_16,
-                    icon = painterResource(DrawableRes.rowActionIcon),
+                    size = ButtonSize.STATIC_SMALL,
+                    endIcon = painterResource(R.drawable.ic_uds_arrow_right),
                     onClick = {
                         onNumberClick?.invoke(number)
                     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.cardStyle
+import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.menu.ContextMenu
 
 object DeviceInfoScreen {
@@ -34,20 +34,20 @@ object DeviceInfoScreen {
 
         // Same style and 20.dp as the location card, so change both together to keep the cards
         // matched.
-        CardComponents.ShapedCard(cardStyle(), 20.dp, modifier = modifier) {
+        CardComponents.ShapedCard(ColorPalette.white, 20.dp, modifier = modifier) {
             ContactMenuContent(
-                tagline = tagline,
-                color = color,
-                menuList = menuList,
-                onMenuItemSelected = onMenuItemSelected,
-                title = title,
-                subtitle = subtitle,
-                isContextMenuVisible = isContextMenuVisible,
-                onImeiCopy = onImeiCopy,
-                imei = imei,
-                onNumberCopy = onNumberCopy,
-                number = number
-            )
+                tagline.orEmpty(),
+                color,
+                menuList,
+                onMenuItemSelected,
+                title,
+                subtitle,
+                isContextMenuVisible,
+                onImeiCopy,
+                imei,
+                onNumberCopy,
+                number
+            )()
         }
     }
     
@@ -64,7 +64,7 @@ object DeviceInfoScreen {
         locationName: String,
         onLocationClick: (() -> Unit)? = null
     ) {
-        CardComponents.ShapedCard(cardStyle(), 20.dp, modifier = modifier) {
+        CardComponents.ShapedCard(ColorPalette.white, 20.dp, modifier = modifier) {
             // Arguments are positional. Swapping the two Doubles or the Strings would still
             // compile.
             LocationInfoContent(latitude, longitude, locationName, title, subtitle).ComposeContent()

@@ -52,7 +52,7 @@ class LocationInfoContent(
                     )
                     Text(
                         text = subtitle,
-                        style = TextStyles.body12Regular
+                        style = TextStyles.body12Regular()
                     )
                 }
                 Spacer(Modifier.width(10.dp))

@@ -28,7 +28,7 @@ import app.map.MapConfig
 import app.map.marker.Marker
 import app.map.marker.MarkerState
 import coil.compose.AsyncImage
-import com.dalnevan.uae.uds.R
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.map.models.UdsCameraPosition
 import com.dalnevan.uae.uds.map.models.UdsLatLng
@@ -68,7 +68,7 @@ fun LocationCard(
     // recompositions keep the same camera state.
     val cameraPositionState = remember(position) {
         // The camera is centred on the same point as the marker, at zoom 14.
-        CameraPositionState(UdsCameraPosition.factory.fromLatLngZoom(UdsLatLng(position.latitude, position.longitude), zoom = 14f))
+        CameraPositionState(UdsCameraPosition.create(UdsLatLng(position.latitude, position.longitude), zoom = 14f))
     }
     GoogleMap(
         modifier = Modifier.requiredHeight(92.dp)
@@ -104,7 +104,7 @@ fun LocationCard(
         Spacer(Modifier.width(8.dp))
         Text(
             text = locationName,
-            style = TextStyles.body12Regular
+            style = TextStyles.body12Regular()
         )
     }
 }

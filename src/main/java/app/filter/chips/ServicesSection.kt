@@ -25,12 +25,12 @@ import androidx.compose.ui.unit.dp
 import app.badge.BadgeType
 import app.badge.InfoBadge
 import coil.compose.AsyncImage
-import com.dalnevan.uae.uds.ButtonComponents
-import com.dalnevan.uae.uds.R
+import com.dalnevan.uae.uds.CardComponents
+import com.dalnevan.uae.uds.ColorPalette
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.surfaceColor
 import modifiers.paddingTop
-import typography.TextSize
+import tokens.TextSize
 
 object ServicesSection {
 
@@ -57,8 +57,8 @@ object ServicesSection {
                 modifier.paddingTop(8.dp)
             else modifier
         ) {
-            ButtonComponents.Card(
-                surfaceColor(),
+            CardComponents.ToggleCard(
+                ColorPalette.white,
                 20.dp,
                 modifier = modifier
             ) {
@@ -80,7 +80,7 @@ object ServicesSection {
                             y = -8.dp
                         )
                 ) {
-                    UdsComponents.Tag(
+                    UdsComponents.PlainText(
                         text = "New",
                         textSize = TextSize.SMALL
                     )
@@ -129,9 +129,8 @@ object ServicesSection {
             infoBadgeItems
                 ?.sortedBy { it.first }
                 ?.forEach { (type, text) ->
-                    InfoBadge(
-                        udsComponents = UdsComponents,
-                        type = type,
+                    UdsComponents.InfoBadge(
+                        badgeType = type,
                         text = text
                     )
                 }

@@ -1,9 +1,8 @@
 package app.home.domain
 
-import app.common.Resource
-import app.common.asResourceFlow
-import app.homepage.NotificationsUiState
-import app.mapper.NotificationMapper
+import resource.Resource
+import resource.asResourceFlow
+import app.homepage.NotificationUiState
 import app.remote.AccountApi
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import kotlinx.coroutines.flow.Flow
@@ -13,18 +12,16 @@ import java.time.Instant
 class BuildHomeNotificationUseCase(private val meRepository: AccountApi) {
 
 
-    fun observeHomeNotifications(simDetails: SIMDetails?): Flow<Resource<NotificationsUiState>> {
+    fun observeHomeNotifications(simDetails: SIMDetails?): Flow<Resource<NotificationUiState>> {
         // Without a second mobile number the request is still made, passing null.
         val stateFlow = simDetails?.mobileNumber2?.number?.let {
             meRepository.getHomeNotification(it)
-        }?: meRepository.getHomeNotification(null)
+        }?: meRepository.getHomeNotification("")
        return stateFlow.map { response ->
-            val notifications = response.notifications.map {
-                NotificationMapper.toNotificationItem(it)
-            }
+            val notifications = response.notificationsList
             // The timestamp marks when each response is mapped, so every emission gets a fresh
             // time.
-            val uiState = NotificationsUiState(notifications, lastUpdatedAt = Instant.now())
+            val uiState = NotificationUiState(notifications, lastUpdatedAt = Instant.now())
             uiState
         }.asResourceFlow()
     }

@@ -6,25 +6,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.domain.AccountSummaryApi
 import app.result.Result2
-import result.toResultFlow
+import app.result.toResultFlow
 import java.time.Instant
 
 class BuildMarketingCardUseCase(private val cmsRepository: AccountSummaryApi) {
 
     operator fun invoke(lang: String): Flow<Result2<HomeMarketingDetailsUiState>> =
         cmsRepository.fetchAccountDetails(lang)
-            .map { details ->
+            .map { it?.let { details ->
                 HomeMarketingDetailsUiState(
                     id = details.marketingCard.id,
                     title = details.marketingCard.title,
-                    imageUrl = details.marketingCard.featuredImage,
+                    image = details.marketingCard.featuredImage,
                     uri = details.marketingCard.url.parseUri(),
                     host = details.marketingCard.url.extractHost(),
-                    cta = details.marketingCard.ctaCopy,
-                    isDeepLink = details.marketingCard.url.isAppLink(),
-                    lastPointsUpdate = Instant.now(),
+                    ctaCopy = details.marketingCard.ctaCopy,
+                    isBranchIoHost = details.marketingCard.url.isAppLink(),
+                    lastFetch = Instant.now(),
                 )
-            }
+            } }
             .toResultFlow()
 }
 

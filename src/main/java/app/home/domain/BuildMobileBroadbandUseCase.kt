@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.domain.BroadbandApi
 import app.result.Result2
-import result.toResultFlow
+import app.result.toResultFlow
 import java.time.Instant
 
 class BuildMobileBroadbandUseCase(private val mobileBroadbandRepository: BroadbandApi) {
@@ -18,20 +18,20 @@ class BuildMobileBroadbandUseCase(private val mobileBroadbandRepository: Broadba
      */
     operator fun invoke(): Flow<Result2<MobileBroadbandUiState>> =
         mobileBroadbandRepository.fetchBroadbandDetails()
-            .map { details ->
+            .map { it?.let { details ->
                 MobileBroadbandUiState(
-                    accountNumber = details.imei,
-                    phoneNumber = getSimShortNumber().orEmpty(),
-                    currentPlan = details.deviceDetails?.area ?: "",
+                    imei = details.imei,
+                    number = getSimShortNumber().orEmpty(),
+                    locationName = details.deviceDetails?.area ?: "",
                     lat = details.location?.latitude ?: 0.0,
-                    long = details.location?.longitude ?: 0.0,
+                    lng = details.location?.longitude ?: 0.0,
                     imageUrl = details.deviceDetails?.imageURL ?: "",
                     deviceDetails = details.deviceDetails,
-                    hasDeviceCoordinates = details.hasCoordinates(),
-                    marketingDetailsLoading = false,
-                    lastPointsUpdate = Instant.now(),
+                    isLocationDetailsNotEmpty = details.hasCoordinates(),
+                    loading = false,
+                    lastFetch = Instant.now(),
                 )
-            }
+            } }
             .toResultFlow()
 }
 
@@ -40,7 +40,7 @@ class BuildMobileBroadbandUseCase(private val mobileBroadbandRepository: Broadba
  * empty string.
  */
 private fun getSimShortNumber(): String? =
-    SimDetailsHelper.getSimDetails()?.mobileNumber2?.shortNumberWithSpacing
+    SimDetailsHelper.getCurrentSimDetails()?.mobileNumber2?.shortNumberWithSpacing
 
 /**
  * Only latitude is checked, so a missing longitude still counts as having coordinates.

@@ -129,7 +129,7 @@ class BuildPaymentHistoryUseCase(
         // cursor is now the day after the end of the range
         series +=
             ChartPoint(
-                gradientColor = SolidColor(ColorPalette.success500),
+                gradientColor = SolidColor(ColorPalette.mintGreen),
                 id = cursor.dayOfMonth.toString(),
                 segments = segments,
                 surfaceGradientStart = Color(63, 95, 224, 40),
@@ -145,13 +145,13 @@ class BuildPaymentHistoryUseCase(
             .first()
             .let {
                 when (it) {
-                    is Result.ResultError ->
+                    is Result2.Error ->
                         "0"
 
                     // no balance while loading or on error, default to 0
-                    is Result.ResultLoading -> "0"
+                    is Result2.ResultLoading -> "0"
 
-                    is Result.ResultSuccess ->
+                    is Result2.Success ->
                         it.data.balance.formatDecimal(false)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.Saver
 import app.map.CameraMoveReason
 import com.dalnevan.uae.uds.map.models.UdsCameraPosition
 import com.dalnevan.uae.uds.map.models.UdsLatLng
-import maps.CameraPositionMapper
+import maps.toCameraPosition
 import org.norvevik.g.maps.CameraUpdateFactory
 import org.norvevik.g.maps.ExtensionMap
 
@@ -62,7 +62,7 @@ class CameraPositionState(position: UdsCameraPosition = UdsCameraPosition(UdsLat
                 moving.value = false
             } else {
                 // A newly attached map jumps to the stored position.
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPositionMapper.toCameraPosition(getPosition())))
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(getPosition().toCameraPosition()))
             }
             getPendingCallback?.let {
                 // Cleared before the call so a re-entrant attachMap cannot run it twice.

@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.QuantityState
+import com.dalnevan.uae.uds.IncrementDecrementOptionsViewUiState as QuantityState
 import com.dalnevan.uae.uds.QuantityStepper
 import com.dalnevan.uae.uds.RadioButton2
-import com.dalnevan.uae.uds.body12Regular
-import com.dalnevan.uae.uds.caption11Regular
-import com.dalnevan.uae.uds.heading16SemiBold
-import com.dalnevan.uae.util.AmountFormatter
+import com.dalnevan.uae.uds.AppTypography.body12Regular
+import com.dalnevan.uae.uds.AppTypography.caption11Regular
+import com.dalnevan.uae.uds.AppTypography.heading16SemiBold
+import com.dalnevan.uae.util.UsageFormatter as AmountFormatter
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.NumberStore
 import app.sim.events.SimScreenEvent
@@ -91,7 +91,7 @@ fun AutoCreditScreen(
 
             val context = LocalContext.current
             // Checked is derived from the mode, so both VIEWING and EDITING show the switch as on.
-            RadioButton2.Switch(
+            RadioButton2.ToggleSwitch(
                 onCheckedChange = { checked ->
                     if (checked) {
                         // Switching on only opens the editor. Nothing is sent until the editor's
@@ -275,9 +275,9 @@ fun AutoCreditSection(
         Spacer(Modifier.weight(1f))
 
         if (isActive) {
-            ActionButton.SecondaryButton(
+            ActionButton.OutlinedButton(
                 stringResource(R.string.s7_1_1_Payments_Methods_Wallet_Edit_AutoCredit_Button),
-                buttonSize = ButtonSize.SMALL,
+                size = ButtonSize.SMALL,
                 onClick = {
                     AnalyticsTracker.logEvent("Edit auto credit")
                     onEditAutoCredit()
@@ -289,9 +289,9 @@ fun AutoCreditSection(
         // gap from the row's end.
         Spacer(Modifier.width(16.dp))
 
-        ActionButton.PrimaryButton(
+        ActionButton.FilledButton(
             stringResource(R.string.s7_1_1_Payments_WalletCard_Button_AddCredit),
-            buttonSize = ButtonSize.SMALL,
+            size = ButtonSize.SMALL,
             onClick = onAddCredit
         )
     }
@@ -434,17 +434,17 @@ fun AutoCreditEditor(
         ) {
             Spacer(Modifier.weight(1f))
 
-            ActionButton.SecondaryButton(
+            ActionButton.OutlinedButton(
                 stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Cancel),
-                buttonSize = ButtonSize.SMALL,
+                size = ButtonSize.SMALL,
                 onClick = onCancel
             )
 
             Spacer(Modifier.width(16.dp))
 
-            ActionButton.PrimaryButton(
+            ActionButton.FilledButton(
                 stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Confirm),
-                buttonSize = ButtonSize.SMALL,
+                size = ButtonSize.SMALL,
                 onClick = {
                     onConfirm(
                         autoTopUpValueTextState.value.text.toDouble(),

@@ -41,8 +41,8 @@ import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.ProgressComposables
-import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.renderTextField
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.designsystem.AppTextField
 import app.ui.styles.ButtonSize
 import modifiers.paddingStart
 import modifiers.paddingTop
@@ -116,7 +116,7 @@ class CardLimitContent(
                 }
                 // The toggle reflects cardLimitEnabled, read through getEditMode. The change panel
                 // further down reads isEditMode through getEnabled instead.
-                val isCardLimitEnabled = CardSpendLimitScreen.getEditMode(cardLimitEnabled)
+                val isCardLimitEnabled = cardLimitEnabled.editMode
 
                 // check if wallet is default payment method
                 val paymentMethodCheck = paymentPreferences.defaultPaymentMethod
@@ -125,34 +125,34 @@ class CardLimitContent(
                 val enabledToggle = paymentMethodCheck?.type != PaymentMethodType.WALLET
 
 
-                UdsComponents.ToggleSwitch(
-                    onChecked = { isChecked ->
+                RadioButton2.ToggleSwitch(
+                    onCheckedChange = { isChecked ->
 
                         if (isChecked) {
                             // Turning on sets both the toggle flag and the panel flag, then
                             // reports the stored element position to the caller.
-                            CardSpendLimitScreen.setEditMode(cardLimitEnabled, true)
-                            CardSpendLimitScreen.setEnabled(isEditMode, true)
-                            onPositionChanged?.invoke(CardSpendLimitScreen.getElementPosition(elementPosition))
+                            cardLimitEnabled.editMode = true
+                            isEditMode.enabled = true
+                            onPositionChanged?.invoke(elementPosition.elementPosition)
 
                         } else {
 
                             // Both flags are cleared before the popup opens, so the toggle and the
                             // change panel close at once whatever the user picks.
-                            CardSpendLimitScreen.setEnabled(isEditMode, false)
-                            CardSpendLimitScreen.setEditMode(cardLimitEnabled, false)
+                            isEditMode.enabled = false
+                            cardLimitEnabled.editMode = false
 
                             if (cardSpendLimitUiState.enabled) {
 
                                 // The popup appears only when the limit is already active in the
                                 // UI state. Turning off a toggle that was switched on but never
                                 // saved needs no confirmation.
-                                CardSpendLimitScreen.showDisableSpendLimitPopup(localContext,
-                                    onProceed = {
+                                showDisableSpendLimitPopup(localContext,
+                                    disableAction = {
                                         cardActions?.onDisableSpendLimitClick()
                                     },
-                                    onDismiss = {
-                                        CardSpendLimitScreen.setEditMode(cardLimitEnabled, true)
+                                    cancelAction = {
+                                        cardLimitEnabled.editMode = true
                                     }
                                 )
                             }
@@ -167,7 +167,7 @@ class CardLimitContent(
 
 
             // The explanatory caption is shown only while the toggle is off.
-            if (!CardSpendLimitScreen.getEditMode(cardLimitEnabled)) {
+            if (!cardLimitEnabled.editMode) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
                     modifier = Modifier.paddingStart(16.dp),
@@ -233,7 +233,7 @@ class CardLimitContent(
             }
 
             // The change panel is driven by isEditMode, which is separate from the toggle flag.
-            if (CardSpendLimitScreen.getEnabled(isEditMode)) {
+            if (isEditMode.enabled) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -257,9 +257,7 @@ class CardLimitContent(
                     ) {
                         // The minus button is enabled only while the field is strictly above
                         // minSpendLimit, so it is disabled once the value sits at the minimum.
-                        val subBoolResult = cardSpendLimitUiState.minSpendLimit < parseIntOrZero(
-                            spendLimitValue.value.text
-                        )
+                        val subBoolResult = cardSpendLimitUiState.minSpendLimit < spendLimitValue.value.text.parseIntOrZero()
 
                         // Minus steps down to the previous multiple of 25, so an off-grid value
                         // snaps first: 130 gives ceil(105 / 25) = 5, so 125; 125 gives 100. Below
@@ -269,11 +267,11 @@ class CardLimitContent(
                             modifier = Modifier.width(40.dp),
                             size = ButtonSize.ICON_MEDIUM,
                             startIcon = painterResource(R.drawable.ic_uds_minus),
-                            isEnabled = subBoolResult,
+                            enabled = subBoolResult,
                             onClick = {
                                 // step down to the previous multiple of 25, not below the minimum
                                 val calculation = ceil(
-                                    ((parseIntOrZero(spendLimitValue.value.text) - 25).toDouble() / 25))
+                                    ((spendLimitValue.value.text.parseIntOrZero() - 25).toDouble() / 25))
                                 val newValue = calculation.toInt() * 25
 
                                 spendLimitValue.value =
@@ -289,16 +287,16 @@ class CardLimitContent(
 
                         // Typed input is not clamped here. Only the step buttons keep the value
                         // within min and max, so a typed value past the max just disables plus.
-                        renderTextField(
-                            mobile = spendLimitValue,
+                        AppTextField(
+                            textValue = spendLimitValue,
                             modifier = Modifier.weight(1f),
-                            label = "",
-                            enabled = true,
+                            title = "",
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,
                                 imeAction = ImeAction.Done
                             ),
-                            singleLine = true,
+                            isScrollable = true,
+                            onValueChanged = { spendLimitValue.value = it },
                         )
 
 
@@ -306,9 +304,7 @@ class CardLimitContent(
 
                         // The plus button is enabled only while the field is strictly below
                         // maxSpendLimit.
-                        val addBoolResult = cardSpendLimitUiState.maxSpendLimit > parseIntOrZero(
-                            spendLimitValue.value.text
-                        )
+                        val addBoolResult = cardSpendLimitUiState.maxSpendLimit > spendLimitValue.value.text.parseIntOrZero()
 
                         // Plus snaps up in the same way: 130 gives floor(155 / 25) = 6, so 150;
                         // 150 gives 175. The result is then lowered to maxSpendLimit if it
@@ -318,11 +314,11 @@ class CardLimitContent(
                             modifier = Modifier.width(40.dp),
                             size = ButtonSize.ICON_MEDIUM,
                             startIcon = painterResource(R.drawable.ic_uds_plus),
-                            isEnabled = addBoolResult,
+                            enabled = addBoolResult,
                             onClick = {
                                 // step up to the next multiple of 25, not above the maximum
                                 val calculation = floor(
-                                    ((parseIntOrZero(spendLimitValue.value.text) + 25).toDouble() / 25)
+                                    ((spendLimitValue.value.text.parseIntOrZero() + 25).toDouble() / 25)
                                 )
                                 val newValue = calculation.toInt() * 25
 
@@ -350,7 +346,7 @@ class CardLimitContent(
             // The button row cross-fades whenever isEditMode flips. align(End) and this@Column
             // depend on running inside the Column's scope.
             AnimatedContent(
-                targetState = CardSpendLimitScreen.getEnabled(isEditMode),
+                targetState = isEditMode.enabled,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Buttons animation",
                 modifier = Modifier.align(Alignment.End),
@@ -365,7 +361,7 @@ class CardLimitContent(
                     onPositionChanged,
                     cardActions,
                     elementPosition
-                ).renderContent(this@AnimatedContent, enabled)
+                ).invoke(this@AnimatedContent, enabled)
             }
 
         }

@@ -34,7 +34,7 @@ internal class CardSpendLimitContent(
     private val onElementPositioned: ((elementPos: Int) -> Unit)?,
     private val cardActions: CardActions?,
     private val elementPosition: MutableIntState
-) : @Composable (AnimatedContentScope.(enabled: Boolean) -> Unit) {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, state: Boolean) {
         scope.run {
@@ -51,15 +51,15 @@ internal class CardSpendLimitContent(
                 if (state) {
                     CustomButton.OutlinedButton(
                         onClick = { disableEditing(cardSpendLimitUiState, cardLimitEnabled, isEditMode) },
-                        label = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Cancel),
+                        text = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Cancel),
                         size = ButtonSize.SMALL
                     )
                     // Confirm stays disabled while the input is empty.
                     CustomButton.GradientButton(
                         onClick = { saveSpendLimit(cardActions ,spendLimitValue, cardSpendLimitUiState) },
-                        label = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Confirm),
+                        text = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Confirm),
                         size = ButtonSize.SMALL,
-                        isEnabled = spendLimitValue.value.text.isNotNullOrEmpty()
+                        enabled = spendLimitValue.value.text.isNotNullOrEmpty()
                     )
                 } else {
                     // Change appears only when the saved state has the limit enabled, regardless
@@ -67,7 +67,7 @@ internal class CardSpendLimitContent(
                     if (cardSpendLimitUiState.enabled) {
                         CustomButton.GradientButton(
                             onClick = { enterEditMode(onElementPositioned, isEditMode, elementPosition) },
-                            label = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Change),
+                            text = stringResource(R.string.s7_1_1_Payments_CardLimit_Button_Change),
                             size = ButtonSize.SMALL
                         )
                     }

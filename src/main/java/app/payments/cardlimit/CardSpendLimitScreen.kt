@@ -77,12 +77,12 @@ fun SpendLimitCard(
             // when the preferences themselves did not fail.
             SkeletonComponents.twoLinesSkeletonAnimated(
                 modifier = Modifier.height(169.dp),
-                skeletonButtonLabel = if (uiState.failed || cardSpendLimitUiState.failed) {
+                text = if (uiState.failed || cardSpendLimitUiState.failed) {
                     stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                 } else {
                     null
                 },
-                onSkeletonButtonClick = {
+                onClick = {
                     if (uiState.failed) cardActions?.onChangeDefaultCardClick() else cardActions?.onSpendLimitClick()
                 }
             )
@@ -90,12 +90,12 @@ fun SpendLimitCard(
             // Records the position in window coordinates, rounded to whole pixels, so the caller
             // can get the current position on entering edit mode.
             CardComponents.ToggleCard(
-                backgroundColor = ColorPalette.white,
-                elevation = 20.dp,
+                color = ColorPalette.white,
+                radius = 20.dp,
                 modifier = Modifier.onGloballyPositioned { coordinates ->
                     elementPosition.elementPosition = coordinates.positionInWindow().y.roundToInt()
                 },
-                customContent = {
+                content = {
                     Column {
                         // The content object is rebuilt on each recomposition and receives the
                         // edit-mode value being animated to.
@@ -144,7 +144,7 @@ internal var MutableState<Boolean>.editMode: Boolean
 /**
  * "Yes" runs disableAction and "No" runs cancelAction, with the two buttons laid out side by side.
  */
-private fun showDisableSpendLimitPopup(
+internal fun showDisableSpendLimitPopup(
     context: Context,
     disableAction: () -> Unit,
     cancelAction: () -> Unit

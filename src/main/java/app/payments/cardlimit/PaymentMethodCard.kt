@@ -51,10 +51,10 @@ fun PaymentMethodCard(
                 // The failure message appears only when loading has failed, and retry does nothing
                 // if actions is null.
                 SkeletonComponents.twoLinesCompactSkeleton(
-                    message = if (uiState.failed)
+                    text = if (uiState.failed)
                         stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title)
                     else null,
-                    onClickRetry = {
+                    onClick = {
                         actions?.onChangeDefaultCardClick()
                     }
                 )
@@ -79,7 +79,7 @@ fun PaymentMethodCard(
                             // is passed as the format argument of the expiry string.
                             labelText = stringResource(
                                 R.string.s7_1_1_Payments_MethodCard_Label_ExpiresIn,
-                                (uiState.creditCardExpiryState as ExpiryStatus.AboutExpiry).days
+                                (uiState.creditCardExpiryState as ExpiryStatus.AboutExpiry).daysToExpiry
                             )
                             labelColor = ColorPalette.coral
                             methodTextColor = ColorPalette.teal
@@ -105,7 +105,7 @@ fun PaymentMethodCard(
 
                 CardComponents.ToggleCard(
                     color = cardColor,
-                    roundedCornerShape = roundedCornerShape
+                    radius = roundedCornerShape
                 ) {
                     Column(
                         modifier = Modifier

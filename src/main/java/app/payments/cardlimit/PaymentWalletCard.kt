@@ -26,7 +26,7 @@ import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.UdsCardComposable
-import `in`.BannerType
+import app.ui.styles.AlertType as BannerType
 import app.payment.mode.AutoCreditScreen as AutoCreditUi
 import app.ui.placeholder.SkeletonComponents
 import payment4.AutoCreditUiState
@@ -60,7 +60,7 @@ fun PaymentWalletCard(
             SkeletonComponents.titledCardSkeleton(
                 modifier = Modifier
                     .height(293.dp),
-                title = run {
+                text = run {
                     // A failure title only shows while the skeleton is on screen. That happens
                     // only while one of the loading flags is still set. Null leaves a plain
                     // skeleton.
@@ -76,8 +76,8 @@ fun PaymentWalletCard(
             }
         } else {
             CardComponents.ToggleCard(
-                decorFillColor = ColorPalette.white,
-                cornerRadius = 20.dp,
+                color = ColorPalette.white,
+                radius = 20.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(16.dp),
@@ -110,11 +110,11 @@ fun PaymentWalletCard(
                         }
 
                         // An empty balance hides the amount instead of formatting an empty price.
-                        if (uiState.balanceDetailsUiState.balanceAmount.isNotEmpty()) {
+                        if (uiState.balanceDetailsUiState.remainingBalance.isNotEmpty()) {
                             Text(
                                 text = stringResource(
                                     id = R.string.label_price,
-                                    uiState.balanceDetailsUiState.balanceAmount
+                                    uiState.balanceDetailsUiState.remainingBalance
                                 ),
                                 style = TextStyles.body14Regular,
                             )
@@ -173,9 +173,8 @@ fun PaymentWalletCard(
                         }
 
                         UdsCardComposable.renderCard(
-                            dsBannerType = BannerType.WARNING,
-                            message = text,
-                            showShadow = true
+                            type = BannerType.WARNING,
+                            title = text
                         )
                     }
 

@@ -18,9 +18,9 @@ import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.R
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.UdsComponents
-import `in`.ButtonSize
+import app.ui.styles.ButtonSize
 import app.badge.BadgeType
 import app.badge.InfoBadge
 
@@ -42,8 +42,8 @@ fun showBalanceCard(
 ) {
     CardComponents.ShapedCard(
         modifier = modifier,
-        backgroundColor = ColorPalette.white,
-        elevation = 20.dp,
+        color = ColorPalette.white,
+        radius = 20.dp,
     ) {
         Column(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
@@ -87,7 +87,7 @@ fun showBalanceCard(
                 ActionButton.OutlinedButton(
                     text = "", // No text, just icon
                     size = ButtonSize.ICON_SMALL,
-                    icon = painterResource(R.drawable.ic_balance_icon),
+                    endIcon = painterResource(R.drawable.ic_balance_icon),
                     onClick = { onIconClick?.invoke() }
                 )
             }
@@ -102,7 +102,7 @@ fun showBalanceCard(
                 text = button,
                 size = ButtonSize.SMALL,
                 modifier = Modifier.align(Alignment.End),
-                icon = painterResource(R.drawable.ic_balance_button),
+                startIcon = painterResource(R.drawable.ic_balance_button),
                 onClick = { onButtonClick?.invoke() }
             )
         }
@@ -117,8 +117,8 @@ private fun showSection(title: String?, badgeType: BadgeType?) {
         // Optional info badge with section title
         Spacer(modifier = Modifier.height(8.dp))
         UdsComponents.InfoBadge(
-            type = badgeType,
-            title = title,
+            badgeType = badgeType,
+            text = title,
         )
     }
 }

@@ -79,11 +79,11 @@ public fun drawUsageCell(
     val titleColor by remember(planCellMode) {
         // Only LIMITED and OFFLINE switch to the limited colour; LOW keeps teal even though it
         // shows a button.
-        mutableStateOf(if (listOf(PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE).contains(planCellMode)) ColorPalette.limitedUsageColor else ColorPalette.teal)
+        mutableStateOf(if (listOf(PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE).contains(planCellMode)) ColorPalette.coral else ColorPalette.teal)
     }
     CardComponents.EmptyCard(
-        backgroundColor = ColorPalette.ice,
-        cornerRadius = 9.dp,
+        color = ColorPalette.ice,
+        radius = 9.dp,
         modifier = Modifier
             .fillMaxWidth()
             .height(108.dp),
@@ -98,15 +98,15 @@ public fun drawUsageCell(
                         modifier = Modifier.size(16.dp)
                     )
                     Spacer(Modifier.width(8.dp))
-                    Text(text = countryName, style = AppTypography.cardLabel)
+                    Text(text = countryName, style = AppTypography.body12Regular)
                 }
                 // Shows the remaining minutes; the total only feeds the progress bar.
-                Text(text = availableMinutes.toString(), style = AppTypography.cardValue.copy(color = titleColor))
-                Text(text = unitName, style = AppTypography.cardCaption)
+                Text(text = availableMinutes.toString(), style = AppTypography.heading20SemiBold.copy(color = titleColor))
+                Text(text = unitName, style = AppTypography.caption11Regular)
                 Spacer(Modifier.requiredHeight(8.dp))
                 // The third flag is true for LOW, LIMITED and OFFLINE; the fourth only for LIMITED
                 // and OFFLINE, matching the value colour above.
-                ProgressComposables.UsageProgress(
+                ProgressComposables.ProgressIndicatorWithStates(
                     availableMinutes,
                     totalMinutes,
                     listOf(PlanCard.PlanStatus.LOW, PlanCard.PlanStatus.LIMITED, PlanCard.PlanStatus.OFFLINE).contains(planCellMode),

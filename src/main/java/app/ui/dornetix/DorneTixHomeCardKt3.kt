@@ -28,12 +28,12 @@ fun DorneTixHomeCard(
     // When the state is null or the plan isn't eligible, nothing is drawn. Once the `== true`
     // check passes, the state is smart-cast to non-null, so `isActivatedByTheUser` can be read
     // directly.
-    if (dorneTixHomeScreenCardUiState?.availableForCurrentPlan == true && dorneTixHomeScreenCardUiState.isActivatedByTheUser) {
+    if (dorneTixHomeScreenCardUiState?.availableForCurrentPlan == true && dorneTixHomeScreenCardUiState.activatedByTheUser) {
         Spacer(modifier = Modifier.height(16.dp))
-        DorneTixActiveCard(
-            uiState = dorneTixHomeScreenCardUiState,
-            onViewPlanDetailsClick = onViewPlanDetailsClick,
-            onAddInternationalBoosterClicked = onAddInternationalBoosterClicked
+        dorneTixHomeCard(
+            dorneTixHomeScreeCardUiState = dorneTixHomeScreenCardUiState,
+            onCardClick = onViewPlanDetailsClick,
+            onButtonClick = onAddInternationalBoosterClicked
         )
         Spacer(modifier = Modifier.height(16.dp))
     } else if (dorneTixHomeScreenCardUiState?.availableForCurrentPlan == true) {
@@ -41,9 +41,9 @@ fun DorneTixHomeCard(
         if (dorneTixHomeScreenCardUiState.shouldShowBadge)
             Spacer(modifier = Modifier.height(8.dp))
         else Spacer(modifier = Modifier.height(16.dp))
-        DorneTixOfferCard(
-            uiState = dorneTixHomeScreenCardUiState,
-            onGetItNowClick = { onGetItNowClick() }
+        DorneTixHomeCard(
+            dorneTixHomeScreeCardUiState = dorneTixHomeScreenCardUiState,
+            onAction = { onGetItNowClick() }
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.cardactions.HomeScreenActions
+import app.homepage.HomeScreenListener as HomeScreenActions
 import app.cardactions.WalletUiState
 import app.ui.balance.showBalanceCard
 import app.ui.placeholder.SkeletonComponents
@@ -32,7 +32,7 @@ internal fun HomeWalletContent(
     // Only a change in isLoading triggers the cross-fade. Updates to the balance or warning while
     // loaded recompose in place without animating.
     AnimatedContent(
-        targetState = uiState.isLoading,
+        targetState = uiState.loading,
         transitionSpec = transitionSpec,
         label = "Home wallet animation",
     ) { isLoading ->
@@ -40,19 +40,19 @@ internal fun HomeWalletContent(
             // The header click does nothing when balanceDetails is null. A null actions makes
             // every click here a no-op.
             showBalanceCard(
-                balanceTitle = stringResource(R.string.s9_1_Home_WalletCard_Label_Title),
-                creditButtonCta = stringResource(R.string.s9_1_Home_WalletCard_Button_AddCredit),
-                balance = UsageFormatter.formatPrice(uiState.balance),
+                title = stringResource(R.string.s9_1_Home_WalletCard_Label_Title),
+                button = stringResource(R.string.s9_1_Home_WalletCard_Button_AddCredit),
+                value = UsageFormatter.formatPrice(uiState.balance),
                 currency = uiState.currency,
-                infoBadgeType = uiState.infoBadgeType,
-                warning = uiState.warning,
-                headerClick = {
+                badgeType = uiState.infoBadgeType,
+                sectionTitle = uiState.warning,
+                onIconClick = {
                     uiState.balanceDetails?.let { balanceDetails ->
-                        actions?.showBalance(balanceDetails)
+                        actions?.onBalanceClicked(balanceDetails)
                     }
                 },
-                infoBadgeClick = {
-                    actions?.onCloseGroupsClicked()
+                onButtonClick = {
+                    actions?.onTopUpClicked()
                 },
             )
         } else {
@@ -62,9 +62,9 @@ internal fun HomeWalletContent(
                 modifier
                     .fillMaxWidth()
                     .height(114.dp),
-                if (uiState.isFailed) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
-                onButtonClick = {
-                    actions?.onProfileClicked()
+                if (uiState.failed) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+                onClick = {
+                    actions?.onRetryWallet()
                 },
             )
         }

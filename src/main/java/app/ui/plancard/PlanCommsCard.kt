@@ -80,7 +80,7 @@ fun PlanUpdateConsentCard(
             type = BannerType.INFO,
             title = stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Label_Title),
             subtitle = message,
-            isDismissable = false,
+            highlighted = false,
             label1 = if (isAutoRenewEnabled) {
                 stringResource(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable)
             } else {
@@ -136,7 +136,7 @@ fun PausedPendingCard(
             type = BannerType.INFO,
             title = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
             subtitle = message,
-            isDismissable = true,
+            highlighted = true,
             iconRes = R.drawable.ic_uds_pause,
             label1 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
             onClick1 = {
@@ -190,7 +190,7 @@ fun PausedCard(
             type = BannerType.INFO,
             title = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TitlePending),
             subtitle = message,
-            isDismissable = true,
+            highlighted = true,
             iconRes = R.drawable.ic_uds_pause,
             label1 = stringResource(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause),
             onClick1 = {
@@ -243,7 +243,7 @@ fun RenewalInfoCard(
                         UsageFormatter.formatDate(userProfileStore.rememberScheduledActionDate())
                     )
                 ),
-                isDismissable = true,
+                highlighted = true,
                 label1 = stringResource(R.string.s10_7_Home_PlanCard_InfoTerminationPending_Button_CancelTermination),
                 onClick1 = {
                     callbacks?.onDismiss()
@@ -251,8 +251,7 @@ fun RenewalInfoCard(
             )
         }
     } else if (nextRenewalInfo.lastRenewalFailed &&
-        selectedMonthTab == PlanChangeTiming.CURRENT &&
-        !uiState.isPlanTerminated) {
+        selectedMonthTab == PlanChangeTiming.CURRENT) {
         // The restriction is looked up only for a failed last renewal. A null extendedDetails
         // passes a null product to the check.
         val hasManualRetryRestriction = hasRestriction(
@@ -327,7 +326,7 @@ fun RenewalInfoCard(
             UdsCardComposable.renderCard(
                 type = bannerType,
                 title = title,
-                isDismissable = true,
+                highlighted = true,
                 label1 = descriptionText,
                 onClick1 = {
                     retryAction?.invoke()

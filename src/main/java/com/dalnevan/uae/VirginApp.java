@@ -120,10 +120,9 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
         this.active = active;
     }
 
-    /** Refreshes the signed-in user's profile; a guest has none. */
     /** Asks the server whether the signed-in session still holds; an expired one is broadcast as on any call. */
     public void checkSession(Activity activity) {
-        ApiClient2.createProfileService(activity).getLoginProfile().enqueue(new VirginCallback<LoginResponse>() {
+        ApiClient2.createProfileService(activity).getCurrentUser().enqueue(new VirginCallback<LoginResponse>() {
             @Override
             public void onSuccess(Call<LoginResponse> call, LoginResponse result, Response response) {
                 if (result != null) {
@@ -137,11 +136,12 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
         });
     }
 
+    /** Refreshes the signed-in user's profile; a guest has none. */
     public void loadAccountInfo() {
         if (!SessionManager.isLoggedIn()) {
             return;
         }
-        ApiClient2.createProfileService(this).getLoginProfile().enqueue(new QuietCallback<LoginResponse>() {
+        ApiClient2.createProfileService(this).getCurrentUser().enqueue(new QuietCallback<LoginResponse>() {
             @Override
             public void onSuccess(Call<LoginResponse> call, LoginResponse result, Response response) {
                 if (result != null) {

@@ -7,4 +7,7 @@ public class a_2 extends g_2 {
   public a_2(List<?> dataSets) {
     super(dataSets);
   }
+
+  /** setBarWidth */
+  public void w(float width) {}
 }

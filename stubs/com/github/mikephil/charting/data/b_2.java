@@ -7,4 +7,11 @@ public class b_2 extends e_2<BarEntry> implements m7.a_2 {
   public b_2(List<BarEntry> entries, String label) {
     super(entries, label);
   }
+
+  /** The bars' gradients; kept, not drawn. */
+  public List<com.github.mikephil.charting.model.GradientColor> gradientColors;
+
+  public void setGradientColors(List<com.github.mikephil.charting.model.GradientColor> colors) {
+    gradientColors = colors;
+  }
 }

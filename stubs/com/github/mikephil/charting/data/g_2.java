@@ -16,4 +16,7 @@ public class g_2 {
   public void t(boolean enabled) {
     drawValues = enabled;
   }
+
+  /** setValueTextSize; no values are drawn here. */
+  public void u(float size) {}
 }

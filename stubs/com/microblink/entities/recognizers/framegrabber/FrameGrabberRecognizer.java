@@ -12,6 +12,10 @@ public class FrameGrabberRecognizer extends Recognizer<FrameGrabberRecognizer.Re
     this.callback = callback;
   }
 
+  public FrameCallback getFrameCallback() {
+    return callback;
+  }
+
   public void setGrabFocusedFrames(boolean value) {
     grabFocusedFrames = value;
   }

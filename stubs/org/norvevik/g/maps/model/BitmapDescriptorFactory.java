@@ -10,6 +10,11 @@ public final class BitmapDescriptorFactory {
     return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
   }
 
+  /** A marker icon from a drawable resource. */
+  public static BitmapDescriptor getMakerBitmapDescriptor(android.content.Context context, int resourceId) {
+    return fromResource(resourceId);
+  }
+
   public static BitmapDescriptor fromResource(int resourceId) {
     return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resourceId));
   }

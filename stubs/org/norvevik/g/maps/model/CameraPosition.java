@@ -8,6 +8,22 @@ public class CameraPosition {
     this.g = g;
   }
 
+  public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    this(new com.google.android.gms.maps.model.CameraPosition(target.getGInstance(), zoom, tilt, bearing));
+  }
+
+  public com.google.android.gms.maps.model.CameraPosition getGInstance() {
+    return g;
+  }
+
+  public float getTilt() {
+    return g.tilt;
+  }
+
+  public float getBearing() {
+    return g.bearing;
+  }
+
   public float getZoom() {
     return g.zoom;
   }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.badge.BadgeType
 import app.badge.InfoBadge
-import buttons.ButtonStyle
+import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.uds.ActionButton
@@ -61,7 +61,7 @@ fun DorneTixHomeCard(
     ) {
         CardComponents.ToggleCard(
             color = ColorPalette.white,
-            elevation = 20.dp,
+            radius = 20.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -88,7 +88,7 @@ fun DorneTixHomeCard(
                             .fillMaxWidth()
                             .height(100.dp)
                             .clip(RoundedCornerShape(9.dp))
-                            .background(ColorPalette.bannerBackground),
+                            .background(ColorPalette.cardBackground),
                         contentScale = ContentScale.FillBounds
                     )
 
@@ -97,7 +97,7 @@ fun DorneTixHomeCard(
                     // translations cannot change the card's height.
                     Text(
                         text = stringResource(id = R.string.s9_1_21_OneCountryCalling_HomeScreen_ActivateCard_Title),
-                        style = TextStyles.heading16SemiBold(),
+                        style = TextStyles.heading16SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         modifier = Modifier.padding(horizontal = 16.dp)
@@ -132,7 +132,7 @@ fun DorneTixHomeCard(
                             onAction()
                         },
                         text = stringResource(id = dorneTixHomeScreeCardUiState.homeScreenButtonResId),
-                        buttonStyle = ButtonStyle.STATIC_SMALL,
+                        size = ButtonSize.STATIC_SMALL,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .align(Alignment.End)
@@ -156,9 +156,7 @@ fun DorneTixHomeCard(
             ) {
                 UdsComponents.InfoBadge(
                     badgeType = BadgeType.EXTRA,
-                    badgeText = stringResource(id = dorneTixHomeScreeCardUiState.badgeText),
-                    isWithDp = false,
-                    isHighlighted = true
+                    text = stringResource(id = dorneTixHomeScreeCardUiState.badgeText),
                 )
             }
         }

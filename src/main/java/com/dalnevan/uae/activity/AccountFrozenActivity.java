@@ -90,7 +90,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 		unfreezeCallback.showProgressDialog(this, R.string._unfreezing, R.string._wait_a_while);
 
 		ApiClient2.createFreezeService(this)
-				.unfreeze(NumberStore.getSimDetails().getMobileNumber2().getNumber())
+				.unfreezeNumber(NumberStore.getSimDetails().getMobileNumber2().getNumber())
 				.enqueue(unfreezeCallback);
 	}
 
@@ -113,14 +113,14 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 		String mobileNumber = simDetails.getMobileNumber2().getNumber();
 
 		ApiClient2.createSimService(this)
-				.getSimExtendedDetails(mobileNumber, simDetails.getAccountNumber(), simDetails.getAccountNumber())
+				.getExtendedSimDetailsBasic(mobileNumber, simDetails.getAccountNumber(), simDetails.getAccountNumber())
 				.enqueue(new VirginCallback<SIMExtendedDetails>() {
 					@Override
 					public void onSuccess(Call<SIMExtendedDetails> call, SIMExtendedDetails simExtendedDetails, Response response) {
 						if (isFinishing() && isDestroyed()) return;
 						// The details are set and the shared holder is updated before finish(), so
 						// the screen only closes after the state is refreshed.
-						simDetails.setExtendedDetails(simExtendedDetails);
+						simDetails.setSimExtendedDetails(simExtendedDetails);
 						SimStateHolder.INSTANCE.updateSimDetailsList(simDetails);
 						finish();
 					}

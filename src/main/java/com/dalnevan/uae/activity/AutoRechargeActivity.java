@@ -108,7 +108,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 */
 	private void loadDetails() {
 		loadCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
-		ApiClient2.createServiceE2(this).getAutoRechargeDetails(NumberStore.getSimDetails().getSelectedNumber().getNumber()).enqueue(loadCallback);
+		ApiClient2.createServiceE2(this).getAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber()).enqueue(loadCallback);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 */
 	protected void submitUpdate(double threshold, double amount, boolean askMeBeforeRecharge) {
 		updateCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
-		ApiClient2.createServiceE2(this).updateAutoRecharge(NumberStore.getSimDetails().getSelectedNumber().getNumber(), threshold, amount,
+		ApiClient2.createServiceE2(this).updateAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber(), threshold, amount,
 				askMeBeforeRecharge).enqueue(updateCallback);
 	}
 
@@ -272,7 +272,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 						// built from them.
 						double threshold = thresholdValues.get(wheelThreshold.getCurrentItem());
 						double amount = amountValues.get(wheelAmount.getCurrentItem());
-						boolean askMeBeforeRecharge = switchAskMeBeforeRecharge.isOn();
+						boolean askMeBeforeRecharge = switchAskMeBeforeRecharge.isChecked();
 						submitUpdate(threshold, amount, askMeBeforeRecharge);
 					}
 				}).create(this).show();

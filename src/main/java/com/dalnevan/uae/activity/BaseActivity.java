@@ -53,6 +53,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected void onPreCreate() { }
    // Runs once the layout and toolbar are set.
    protected void onInitData() { }
+   // Called by screens that set their own content view, once it is set.
+   protected void onContentViewSet() { }
+   // Shows the survey SDK's feedback form formId in containerId; the SDK stand-in
+   // (stubs/com/lorrovia) has no forms, so nothing is shown.
+   protected void showFeedbackForm(String formId, int containerId) { }
 
    protected String getScreenName() { return null; }
    public String getHelpUrl() { return null; }

@@ -467,9 +467,9 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         val numberDetails = this.numberDetails!!
 
         if (numberDetails.isActivated()) {
-            ViewVisibility.hide(binding!!.Y)
+            ViewVisibility.hide(binding!!.renewalInfoLabel)
         } else {
-            ViewVisibility.show(binding!!.Y)
+            ViewVisibility.show(binding!!.renewalInfoLabel)
         }
 
         // An empty name leaves A's current text in place.

@@ -120,13 +120,13 @@ public class CardVerificationActivity extends BaseActivity
         requestInFlight = true;
 
         ApiClient2.createPaymentService(this)
-                .getPaymentMethods(NumberStore.getSimDetails().getNumber())
+                .getPaymentMethods(NumberStore.getSimDetails().getAccountNumber())
                 .enqueue(paymentMethodsCallback);
     }
 
     @Override
-    protected void initCardDetails() {
-        super.initCardDetails();
+    protected void initFromIntent() {
+        super.initFromIntent();
 
         // A card passed in the intent wins over the stored one. An extra that is present but null
         // also leaves cardDetails null and triggers a fetch.

@@ -65,24 +65,22 @@ public class ChangeEmailActivity extends BaseActivity {
     private void showEmailChangedSuccess(boolean isMigrationMode) {
         SuccessfullyEmailChangedDialogFragment
                 .newInstance(emailEdit.getText().toString().trim(), new SuccessfullyEmailChangedDialogFragment.AnimationListener() {
-                    @Override
                     public void onAnimationEnd() { }
 
                     @Override
-                    public void onCloseClick() {
+                    public void onRequestClick() {
                         onSuccessDialogClosed(ChangeEmailActivity.this);
                     }
 
-                    @Override
                     public void onShown() {
                         // Clears the field once the dialog is shown, so the old address is not
                         // left in the form.
                         emailEdit.setText("");
                     }
                 })
-                .show(getSupportFragmentManager(), SuccessfullyEmailChangedDialogFragment.Companion.getFragmentTag());
+                .show(getSupportFragmentManager(), SuccessfullyEmailChangedDialogFragment.class.getName());
         emailChanged = isMigrationMode;
-        trackScreenName();
+        com.dalnevan.uae.util.AnalyticsTracker.trackScreen(this, getScreenName());
     }
 
     private void closeScreen() {
@@ -93,7 +91,7 @@ public class ChangeEmailActivity extends BaseActivity {
      * The deep-link screen is started and this screen is removed from the back stack.
      */
     private void openSendDeepLinkScreen() {
-        startActivity(new Intent(this, SendDeepLinkInSmsActivity.class));
+        startActivity(new Intent(this, com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity.class));
         finish();
     }
 
@@ -110,7 +108,7 @@ public class ChangeEmailActivity extends BaseActivity {
         emailChangeCallback.showProgressDialog(this,
                 R.string._loading, R.string._sending_request);
         ApiClient2.createAccountService(this)
-                .changeEmail(emailEdit.getText().toString().trim(), verificationCode)
+                .updateEmail(emailEdit.getText().toString().trim(), verificationCode)
                 .enqueue(emailChangeCallback);
     }
 

@@ -28,7 +28,7 @@ public class ChangeOptionsActivity extends BaseActivity {
         Intent intent = new Intent(this, SensitiveTransactionActivity.class);
         // Passes the class of the next screen as an extra, so SensitiveTransactionActivity knows
         // where to continue.
-        intent.putExtra("intent_sensitive_trans_class_key", SendDeepLinkInSmsActivity.class);
+        intent.putExtra("intent_sensitive_trans_class_key", com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity.class);
         startActivity(intent);
     }
 

@@ -118,7 +118,7 @@ public class CreditCardExpiryActivity extends VirginBaseActivity {
         }
 
         loadingInProgress = true;
-        ApiClient2.createServiceE(this).getPaymentMethods(NumberStore.getSimDetails().getSimId()).enqueue(expiryCallback);
+        ApiClient2.createServiceE(this).getPaymentMethods(NumberStore.getSimDetails().getAccountNumber()).enqueue(expiryCallback);
     }
 
     @Override

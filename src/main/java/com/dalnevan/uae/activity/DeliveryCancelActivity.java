@@ -212,7 +212,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
                     dialog -> onCloseDialog(dialog),
                     R.string.btn_chat_with_us,
                     dialog -> onChatClicked(dialog), false);
-            dismissDialogs();
+            dismissDialog();
         }
 
         private void onCloseDialog(AppDialog dialog) {
@@ -241,7 +241,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
 
         @Override
         public void onError(Call<Void> call, ResponseBody errorBody, @NonNull VirginError error) {
-            dismissDialogs();
+            dismissDialog();
             DialogFactory.errorDialogFor(DeliveryCancelActivity.this, error);
         }
     };
@@ -252,11 +252,11 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
         String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null
                 ? (String) VirginApp.getFlowSession().getParams().get("account_number") : null;
         ApiClient2.createServiceN(this).cancelDelivery(accountNumber, null, reason)
-                .enqueue(cancelCallback.showProgressDialogOptions(this, R.string._cancelling, R.string._please_wait, false));
+                .enqueue(cancelCallback.showDialogWithTitleAndFlag(this, R.string._cancelling, R.string._please_wait, false));
     }
 
     private void loadCancelReasons() {
-        ApiClient2.createServiceN(this).getCancelReasons()
+        ApiClient2.createServiceN(this).getCancellationReasons()
                 .enqueue(reasonsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
     }
 

@@ -52,20 +52,22 @@ import com.dalnevan.uae.model.enums.AddressType;
 import com.dalnevan.uae.model.enums.SimChangeReason;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
-import com.dalnevan.uae.util.LoadingUtils;
-import com.dalnevan.uae.util.InputValidator;
+import com.dalnevan.uae.util.DeliveryUtils;
+import com.dalnevan.uae.util.ValidationUtils;
+import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.Logger2;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.FeatureFlags2;
 import com.dalnevan.uae.util.BitmapUtils;
-import com.dalnevan.uae.util.CountryLookup;
+import com.dalnevan.uae.util.CountryListType;
+import com.dalnevan.uae.util.PhoneNumberTextWatcher;
 import com.dalnevan.uae.util.KeyboardUtils;
 import com.dalnevan.uae.util.AnalyticsTracker;
-import com.dalnevan.uae.util.PhoneNumberFormatter;
 import com.dalnevan.uae.view.CircleOverlayView;
 import com.dalnevan.uae.view.DropdownListView;
 
-import alerts.ErrorPopups;
+import com.dalnevan.uae.util.DialogFactory;
+import com.dalnevan.uae.fragment.AppDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +163,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     protected boolean searching;
     protected Country country;
     private ExtensionMap map;
-    private PhoneNumberFormatter phoneFormatter;
+    private PhoneNumberTextWatcher phoneFormatter;
     private MapMarkerView pinMarkerView;
     private final Handler tipsHandler = new Handler();
     /**
@@ -215,13 +217,13 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         public void onSuccess(Call<FlowInfo> call, FlowInfo flowInfo, Response response) {
             if (flowInfo != null && flowInfo.getFlowStatusFlags() != null) {
                 FeatureFlags2.setFlowInfo(flowInfo);
-                AnalyticsTracker.refreshUserProperties();
+                AnalyticsTracker.setSignupTypeAttribute();
                 // A missing is_sim_activated flag counts as not activated. The cast assumes that a
                 // present value is a Boolean.
                 if ((flowInfo.getFlowStatusFlags() != null && flowInfo.getFlowStatusFlags().get("is_sim_activated") != null) && (Boolean) flowInfo.getFlowStatusFlags().get("is_sim_activated")) {
                     operationType = SimChangeReason.LOST_SIM;
                 } else {
-                    operationType = isBroadbandFlow() ? SimChangeReason.BROADBAND : SimChangeReason.ACTIVATION_SIM;
+                    operationType = FlowManager.isBroadbandSelected() ? SimChangeReason.BROADBAND : SimChangeReason.ACTIVATION_SIM;
                 }
                 submitDeliveryRequest();
             } else {
@@ -275,7 +277,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
      * calls this.
      */
     private void configurePhoneFormatter() {
-        phoneFormatter.setCountryCode(phoneUtil.o(country.getCode()));
+        phoneFormatter.setFormatter(phoneUtil.getAsYouTypeFormatter(country.getCode()));
     }
 
     /**
@@ -446,12 +448,12 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     protected void onConfirmClick() {
         if (validatePhone()) {
             KeyboardUtils.hideSoftInput(this);
-            if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isSignupInProgress()) {
-                AnalyticsTracker.logEvent(isBroadbandFlow() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-                if (isBroadbandFlow()) {
-                    AnalyticsTracker.logConversionEvent("MBB_signup_delivery_form_submitted");
+            if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isNewSignupFlow()) {
+                AnalyticsTracker.logEvent(FlowManager.isBroadbandSelected() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                if (FlowManager.isBroadbandSelected()) {
+                    AnalyticsTracker.trackAdjustEvent("MBB_signup_delivery_form_submitted");
                 }
-                AnalyticsTracker.logConversionEvent("signup_delivery_requested");
+                AnalyticsTracker.trackAdjustEvent("signup_delivery_requested");
 
             }
             submitDeliveryRequest();
@@ -474,7 +476,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
             // The anchor puts the geographic point at the horizontal middle and 60% of the way
             // down the marker bitmap.
             googleMap.addMarker(new MarkerOptions().position(newLocation).draggable(true)
-                    .anchor(0.5f, 0.6f).icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.fromView(mapMarkerView.findRootView()))));
+                    .anchor(0.5f, 0.6f).icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(mapMarkerView.findRootView()))));
             if (zoom) {
                 // Zoom 14, with the camera centre moved up by half of tipsContainer's top
                 // position, so the pin sits that many pixels below the centre.
@@ -582,7 +584,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                 try {
                     // A parse exception leaves phoneNumberE164 null, and the error branch below
                     // handles that.
-                    Phonenumber.PhoneNumber phoneNumber = phoneUtil.N(editPhone.getText().toString(), country.getCode());
+                    Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(editPhone.getText().toString(), country.getCode());
                     phoneNumberE164 = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
                 } catch (Exception e) {
                 }
@@ -624,10 +626,10 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                         startSearching();
                         submitCallback = new NoOpCallback<DeliveryId>();
                     }
-                    ApiClient.getDeliveryApi(this).requestDelivery(accountNumber, getLocation().getLatitude(), getLocation().getLongitude(),
+                    ApiClient.getDeliveryApi(this).createDelivery(accountNumber, getLocation().getLatitude(), getLocation().getLongitude(),
                             buildAddressString(), editNotes.getText().toString(), editName.getText().toString(),
                             phoneNumberE164, operationType.getValue(), simReady).enqueue(submitCallback);
-                    if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isSignupInProgress()) {
+                    if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isNewSignupFlow()) {
                         AnalyticsTracker.logEvent("signup_delivery_search_started", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
 
@@ -661,9 +663,9 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
      * the field red, sets the error text and moves focus to it.
      */
     private boolean validatePhone() {
-        if (InputValidator.isNotEmpty(editPhone.getText().toString())) {
+        if (ValidationUtils.isNotEmpty(editPhone.getText().toString())) {
             try {
-                Phonenumber.PhoneNumber phoneNumber = phoneUtil.N(editPhone.getText().toString(), country.getCode());
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(editPhone.getText().toString(), country.getCode());
                 if (phoneUtil.isValidNumberForRegion(phoneNumber, country.getCode())) {
                     return true;
                 } else if (country.getCode() != null && country.getCode().equalsIgnoreCase("AE")) {
@@ -690,7 +692,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     }
 
     protected void fetchFlowInfo() {
-        ApiClient.getFlowApi(this).getFlowInfo().enqueue(flowInfoCallback);
+        ApiClient.flow(this).getFlowStatus().enqueue(flowInfoCallback);
     }
 
     protected void openIdVerificationConfirmation() {
@@ -832,7 +834,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
             case REQUEST_ALTERNATIVE: {
                 switch (resultCode) {
                     case 20001:
-                        if (!LoadingUtils.isDeliveryAvailable()) {
+                        if (!DeliveryUtils.isPickupTimeValid()) {
                             openDeliveryNotAvailable();
                         }
                         break;
@@ -913,15 +915,15 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
-        if (!LoadingUtils.isDeliveryAvailable()) {
+        if (!DeliveryUtils.isPickupTimeValid()) {
             openDeliveryNotAvailable();
             return;
         }
 
         // The country is fixed to ARE and must be set before configureAddressOptions, which
         // configures the phone formatter, and before any phone validation.
-        country = CountryLookup.findByIso3Code("ARE");
-        phoneFormatter = new PhoneNumberFormatter();
+        country = CountryListType.getCountryByIso3("ARE");
+        phoneFormatter = new PhoneNumberTextWatcher();
 
         UXCam.occludeSensitiveView(editStreet);
         UXCam.occludeSensitiveView(editBuilding);
@@ -984,17 +986,16 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         // In device-only flows, close asks for confirmation first, and ending the flow returns to
         // home.
         if (operationType != null && operationType.isDeviceOnly() && item.getItemId() == R.id.action_close) {
-            ErrorPopups.INSTANCE.showConfirmationPopup(this, R.string.Generic_DeviceDeliveryAbortPopup_PostPayment_Label_Title,
+            DialogFactory.showTwoButtonDialog(this, R.string.Generic_DeviceDeliveryAbortPopup_PostPayment_Label_Title,
                     R.string.Generic_DeviceDeliveryAbortPopup_PostPayment_Label_Text,
-                    R.string.Generic_DeviceDeliveryAbortPopup_PostPayment_Button_EndFlow, this::returnToHome, R.string.btn_cancel);
+                    R.string.Generic_DeviceDeliveryAbortPopup_PostPayment_Button_EndFlow, dialog -> returnToHome(), R.string.btn_cancel, AppDialog::dismiss, true);
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public Boolean shouldBlockExit() {
-        return super.shouldBlockExit() || isDeviceOnlyOperation();
+        return isDeviceOnlyOperation();
     }
 
     protected void configureAddressOptions() {
@@ -1003,7 +1004,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         options.add(getString(R.string.s15_3_1_Delivery_LocDetails_Dropdown_Apartment));
         options.add(getString(R.string.s15_3_1_Delivery_LocDetails_Dropdown_Office));
         options.add(getString(R.string.s15_3_1_Delivery_LocDetails_Dropdown_Other));
-        optionsList.setItems(options);
+        optionsList.updateItems(options);
         optionsList.setOnItemClick(this::onAddressTypeSelected);
         optionsList.setSelectedItem(addressType.ordinal());
         configurePhoneFormatter();
@@ -1026,7 +1027,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
      * returns true, whatever its topic.
      */
     @Override
-    protected boolean onNotificationReceived(Notification notification) {
+    protected boolean isNotificationRelevant(Notification notification) {
         if (notification != null && notification.getTopic() != null &&
                 UsageCategory2.getActionType(notification.getTopic().getAction()) == UsageCategory2.DELIVERY_TRACKING) {
             openDeliveryTracking();

@@ -17,8 +17,8 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CircleOverlayView;
 import com.dalnevan.uae.view.DropdownListView;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the delivery details form's views and listeners onto the activity. unbind() undoes both
@@ -43,11 +43,11 @@ public class DeliveryChooseLocationDetailsActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     // The listener fires on every checked-state change, including a change made by setChecked in
     // code, not only on user taps.
-    view = ViewFinder.findView(source, R.id.check_emirates_id, "field 'haveJaldeRio' and method 'onChecked'");
-    target.haveJaldeRio = ViewFinder.castView(view, R.id.check_emirates_id, "field 'haveJaldeRio'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_emirates_id, "field 'haveJaldeRio' and method 'onChecked'");
+    target.haveJaldeRio = Utils.castView(view, R.id.check_emirates_id, "field 'haveJaldeRio'", CheckBox.class);
     jaldeRioCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -55,35 +55,35 @@ public class DeliveryChooseLocationDetailsActivity_ViewBinding implements Unbind
         target.onChecked(isChecked);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmClick'");
-    target.confirmButton = ViewFinder.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmClick'");
+    target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConfirmClick();
       }
     });
-    target.editPhoneContainer = ViewFinder.findView(source, R.id.container_phone_edit, "field 'editPhoneContainer'");
-    target.optionsList = ViewFinder.findViewAsType(source, R.id.optionsList, "field 'optionsList'", DropdownListView.class);
-    target.editEmirate = ViewFinder.findViewAsType(source, R.id.edit_emirate, "field 'editEmirate'", MaterialEditText.class);
-    target.editArea = ViewFinder.findViewAsType(source, R.id.edit_area, "field 'editArea'", MaterialEditText.class);
-    target.editStreet = ViewFinder.findViewAsType(source, R.id.edit_street, "field 'editStreet'", MaterialEditText.class);
-    target.editBuilding = ViewFinder.findViewAsType(source, R.id.edit_building, "field 'editBuilding'", MaterialEditText.class);
-    target.editFloor = ViewFinder.findViewAsType(source, R.id.edit_floor, "field 'editFloor'", MaterialEditText.class);
-    target.editNumber = ViewFinder.findViewAsType(source, R.id.edit_number, "field 'editNumber'", MaterialEditText.class);
-    target.editPhone = ViewFinder.findViewAsType(source, R.id.edit_phone_number, "field 'editPhone'", MaterialEditText.class);
-    target.editNotes = ViewFinder.findViewAsType(source, R.id.edit_notes, "field 'editNotes'", MaterialEditText.class);
-    target.editName = ViewFinder.findViewAsType(source, R.id.edit_name, "field 'editName'", MaterialEditText.class);
-    target.tipsContainer = ViewFinder.findView(source, R.id.container_tips, "field 'tipsContainer'");
-    target.detailsContainer = ViewFinder.findView(source, R.id.container_details, "field 'detailsContainer'");
-    target.tipsRecycler = ViewFinder.findViewAsType(source, R.id.recycler_searching, "field 'tipsRecycler'", RecyclerView.class);
-    target.overlayCircleView = ViewFinder.findViewAsType(source, R.id.view_circle_overlay, "field 'overlayCircleView'", CircleOverlayView.class);
+    target.editPhoneContainer = Utils.findRequiredView(source, R.id.container_phone_edit, "field 'editPhoneContainer'");
+    target.optionsList = Utils.findRequiredViewAsType(source, R.id.optionsList, "field 'optionsList'", DropdownListView.class);
+    target.editEmirate = Utils.findRequiredViewAsType(source, R.id.edit_emirate, "field 'editEmirate'", MaterialEditText.class);
+    target.editArea = Utils.findRequiredViewAsType(source, R.id.edit_area, "field 'editArea'", MaterialEditText.class);
+    target.editStreet = Utils.findRequiredViewAsType(source, R.id.edit_street, "field 'editStreet'", MaterialEditText.class);
+    target.editBuilding = Utils.findRequiredViewAsType(source, R.id.edit_building, "field 'editBuilding'", MaterialEditText.class);
+    target.editFloor = Utils.findRequiredViewAsType(source, R.id.edit_floor, "field 'editFloor'", MaterialEditText.class);
+    target.editNumber = Utils.findRequiredViewAsType(source, R.id.edit_number, "field 'editNumber'", MaterialEditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone_number, "field 'editPhone'", MaterialEditText.class);
+    target.editNotes = Utils.findRequiredViewAsType(source, R.id.edit_notes, "field 'editNotes'", MaterialEditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", MaterialEditText.class);
+    target.tipsContainer = Utils.findRequiredView(source, R.id.container_tips, "field 'tipsContainer'");
+    target.detailsContainer = Utils.findRequiredView(source, R.id.container_details, "field 'detailsContainer'");
+    target.tipsRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_searching, "field 'tipsRecycler'", RecyclerView.class);
+    target.overlayCircleView = Utils.findRequiredViewAsType(source, R.id.view_circle_overlay, "field 'overlayCircleView'", CircleOverlayView.class);
     // The label gets only a click listener and no activity field, so only this binding references
     // it.
-    view = ViewFinder.findView(source, R.id.label_emirates_id, "method 'onHaveJaldeRioLabelClick'");
+    view = Utils.findRequiredView(source, R.id.label_emirates_id, "method 'onHaveJaldeRioLabelClick'");
     emiratesLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHaveJaldeRioLabelClick();

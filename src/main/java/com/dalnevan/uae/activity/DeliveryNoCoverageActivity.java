@@ -33,11 +33,11 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DimensionUtils;
 import com.dalnevan.uae.util.FlowManager;
-import com.dalnevan.uae.util.MarkerIconUtils;
+import com.dalnevan.uae.util.BitmapUtils;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.view.IconBoxView;
 
-import mapicons.MarkerIconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import okhttp3.ResponseBody;
 
@@ -102,7 +102,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 			return "15.2.2.a_Delivery_no_location_new_SIM";
 
 		} else if (FlowManager.isAlternateEnvironment()) {
-			return AnalyticsTracker.isStoreMode() ? "ST_15.2.2_Delivery_no_location" : "OL_15.2.2_Delivery_no_location";
+			return AnalyticsTracker.isStSignup() ? "ST_15.2.2_Delivery_no_location" : "OL_15.2.2_Delivery_no_location";
 
 		} else {
 			return "15.2.2_Delivery_no_location";
@@ -140,7 +140,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 		storePickupButton.setVisibility(View.INVISIBLE);
 
 		// No payment request is made when store pickup is disabled, so the button stays hidden.
-		if (BusinessConfigManager.getInstance().getConfig().isStorePickupEnabled()) {
+		if (BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled()) {
 			loadPaymentMethod();
 		}
 	}
@@ -150,7 +150,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 		public void onSuccess(Call<CustomerPaymentMethodResponse> call, CustomerPaymentMethodResponse body, Response response) {
 			// Store pickup is shown only if payment is not on delivery and pickup is still
 			// enabled. Any error leaves the button hidden.
-			storePickupButton.setVisibility(body.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStorePickupEnabled() ? View.VISIBLE : View.INVISIBLE);
+			storePickupButton.setVisibility(body.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled() ? View.VISIBLE : View.INVISIBLE);
 		}
 
 		@Override
@@ -172,42 +172,42 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 			number = FlowManager.isDefaultEnvironment() || !FlowManager.isAssisted() ?numberDetails.getMobileNumber().getNumber() : NumberStore.getActiveNumber().getMobileNumber().getNumber();
 
 		} else if (FlowManager.isActivationComplete()) {
-			number = NumberStore.getSimDetails().getPhoneNumber().getNumber();
+			number = NumberStore.getSimDetails().getMobileNumber().getNumber();
 		}
 
-		ApiClient2.with(this).getCustomerPaymentMethod(number).enqueue(paymentMethodCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+		ApiClient2.createServiceX(this).getPaymentMethod(number).enqueue(paymentMethodCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
 	}
 
 	// Moves the camera so that latLng appears shifted by the given pixel offset at the given zoom.
 	private void panMapToOffset(GoogleMap googleMap, LatLng latLng, int zoom, int offsetX, int offsetY) {
-		float prevZoom = googleMap.k().b;
+		float prevZoom = googleMap.getCameraPosition().zoom;
 
-		googleMap.v(CameraUpdateFactory.k(zoom));
-		Point centerPoint = googleMap.p().c(latLng);
+		googleMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
+		Point centerPoint = googleMap.getProjection().toScreenLocation(latLng);
 
 		Point offsetPoint = new Point();
 		offsetPoint.x = centerPoint.x + offsetX;
 		offsetPoint.y = centerPoint.y + offsetY;
 
-		LatLng offsetLatLng = googleMap.p().a(offsetPoint);
+		LatLng offsetLatLng = googleMap.getProjection().fromScreenLocation(offsetPoint);
 
-		googleMap.v(CameraUpdateFactory.k(prevZoom));
-		googleMap.g(CameraUpdateFactory.newLatLngZoom(offsetLatLng, zoom));
+		googleMap.moveCamera(CameraUpdateFactory.zoomTo(prevZoom));
+		googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(offsetLatLng, zoom));
 	}
 
 	@Override
 	public void onMapReady(final GoogleMap googleMap) {
-		googleMap.c0(0, DimensionUtils.getTopPadding(this), 0, 0);
-		googleMap.q().k(false);
-		googleMap.q().o(false);
-		googleMap.j();
+		googleMap.setPadding(0, DimensionUtils.getStatusBarHeight(this), 0, 0);
+		googleMap.getUiSettings().setAllGesturesEnabled(false);
+		googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+		googleMap.clear();
 
 		final GoogleMap finalGoogleMap = googleMap;
 
 		if (mapLocation != null) {
 			// Zoom 14 matches the zoom given to panMapToOffset below, so the offset is computed at
 			// the zoom the camera ends on.
-			googleMap.v(CameraUpdateFactory.newLatLngZoom(mapLocation, 14));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapLocation, 14));
 
 			// The marker view is inflated once and reused if the map becomes ready again.
 			if (markerView == null) {
@@ -217,7 +217,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 				((TextView) markerView.findViewById(R.id.label_description)).setText(R.string.s15_4_2_Delivery_NoCoverage_Label_MapMarker_Body);
 			}
 
-			googleMap.c(new MarkerOptions().position(mapLocation).q0(false).E0(MarkerIconFactory.create(MarkerIconUtils.renderView(markerView))));
+			googleMap.addMarker(new MarkerOptions().position(mapLocation).draggable(false).icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(markerView))));
 
 			// mapContainer's height is read when the runnable runs, one second later.
 			new Handler().postDelayed(new Runnable() {

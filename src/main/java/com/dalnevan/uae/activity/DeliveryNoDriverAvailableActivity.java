@@ -23,7 +23,7 @@ import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.FlowManager;
-import com.dalnevan.uae.util.MarkerIconUtils;
+import com.dalnevan.uae.util.BitmapUtils;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.view.IconBoxView;
 
@@ -97,7 +97,7 @@ public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implem
         // Store pickup stays INVISIBLE, keeping its layout space, until the payment method is
         // known. When config disables store pickup it is never shown.
         storePickupButton.setVisibility(View.INVISIBLE);
-        if (BusinessConfigManager.getInstance().getConfig().isStorePickupAvailable()) {
+        if (BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled()) {
             fetchPaymentMethod();
         }
     }
@@ -120,7 +120,7 @@ public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implem
             }
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(this.mapLocation).draggable(false)
-                    .icon(BitmapDescriptorFactory.fromBitmap(MarkerIconUtils.createMarkerBitmap(markerView)));
+                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(markerView)));
             map.addMarker(markerOptions);
             // mapContainer.getHeight() is read when this runs, 1000 ms later. If it is still 0 the
             // offset is 0 and the camera stays centred on the marker.
@@ -160,7 +160,7 @@ public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implem
         public void onSuccess(Call<CustomerPaymentMethodResponse> call, CustomerPaymentMethodResponse paymentMethodResponse, Response response) {
             // Visible only when payment is not on delivery and config still allows store pickup.
             // Config is checked again here, at response time.
-            storePickupButton.setVisibility(paymentMethodResponse.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStorePickupAvailable() ? View.VISIBLE : View.INVISIBLE);
+            storePickupButton.setVisibility(paymentMethodResponse.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled() ? View.VISIBLE : View.INVISIBLE);
         }
 
         @Override
@@ -181,7 +181,7 @@ public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implem
             }
             msisdn = newNumber.getMobileNumber().getNumber();
         } else {
-            msisdn = FlowManager.isActivationComplete() ? NumberStore.getSimDetails().getSimNumber().getNumber() : null;
+            msisdn = FlowManager.isActivationComplete() ? NumberStore.getSimDetails().getMobileNumber().getNumber() : null;
         }
 
         Call<CustomerPaymentMethodResponse> call = ApiClient2.createServiceX(this)

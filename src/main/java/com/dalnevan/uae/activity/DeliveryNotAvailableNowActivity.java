@@ -49,7 +49,7 @@ public class DeliveryNotAvailableNowActivity extends VirginBaseActivity {
     }
 
     @Override
-    public boolean allowBackNavigation() {
+    public boolean isBackEnabled() {
         return true;
     }
 
@@ -78,7 +78,7 @@ public class DeliveryNotAvailableNowActivity extends VirginBaseActivity {
             closeButton.setVisibility(View.VISIBLE);
             closeButton.setText(getString(R.string.s15_4_3_Delivery_NotAvailable_Button_Close));
         } else {
-            if (BusinessConfigManager.getInstance().getConfig().isRewardEnabled()) {
+            if (BusinessConfigManager.getInstance().getConfig().isShowDeliveryReward()) {
                 label = getString(R.string.s15_4_3_Delivery_NotAvailable_Label_BodyWithReward);
             }
             titleLabel.setText(label);
@@ -86,19 +86,19 @@ public class DeliveryNotAvailableNowActivity extends VirginBaseActivity {
         }
 
         // once the intro animation finishes, switch to the looping animation
-        mainAnimationView.g(new Animator.AnimatorListener() {
+        mainAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                mainAnimationView.v();
+                mainAnimationView.removeAllAnimatorListeners();
                 mainAnimationView.setAnimation("lottie/delivery_not_available_loop.json");
                 // Integer.MAX_VALUE repeats with RESTART make the loop effectively endless.
                 mainAnimationView.setRepeatCount(Integer.MAX_VALUE);
                 mainAnimationView.setRepeatMode(LottieDrawable.RESTART);
-                mainAnimationView.u();
+                mainAnimationView.playAnimation();
             }
 
             @Override

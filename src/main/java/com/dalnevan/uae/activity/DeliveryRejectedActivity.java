@@ -64,7 +64,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
         // INVISIBLE keeps the button's space. It is shown only after the payment method arrives
         // and store pickup is enabled.
         storePickupButton.setVisibility(View.INVISIBLE);
-        if (BusinessConfigManager.getInstance().getConfig().isStorePickupAvailable()) {
+        if (BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled()) {
             fetchPaymentMethod();
         }
     }
@@ -74,7 +74,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
         @Override
         public void onSuccess(Call<CustomerPaymentMethodResponse> call, CustomerPaymentMethodResponse paymentMethodResponse, Response response) {
             // Hidden for payment on delivery or when config no longer allows store pickup.
-            storePickupButton.setVisibility(paymentMethodResponse.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStorePickupAvailable() ? View.VISIBLE : View.INVISIBLE);
+            storePickupButton.setVisibility(paymentMethodResponse.getType() != PaymentMethodType.PAYMENT_ON_DELIVERY && BusinessConfigManager.getInstance().getConfig().isStoreLocatorEnabled() ? View.VISIBLE : View.INVISIBLE);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
             }
             msisdn = newNumber.getMobileNumber().getNumber();
         } else {
-            msisdn = FlowManager.isActivationComplete() ? NumberStore.getSimDetails().getSimNumber().getNumber() : null;
+            msisdn = FlowManager.isActivationComplete() ? NumberStore.getSimDetails().getMobileNumber().getNumber() : null;
         }
 
         Call<CustomerPaymentMethodResponse> call = ApiClient2.createServiceX(this)

@@ -39,7 +39,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import util.RequestCodes;
 
 /**
  * Fee-gated delivery request screen. It shows a "request driver" button directly, or a payment
@@ -102,7 +101,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
 
         // presenter is attached before the fee request and later passed as the 3-D Secure handler
         // in startTransaction.
-        presenter.attach(this);
+        presenter.launchCheckout(this);
 
         fetchFees();
     }
@@ -134,7 +133,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
     @Override
     public void startCardVerificationActivity() {
         Intent intent = new Intent(this, CardVerificationActivity.class);
-        startActivityForResult(intent, RequestCodes.get());
+        startActivityForResult(intent, 40000);
     }
 
     @Override
@@ -152,7 +151,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
      * until they arrive.
      */
     private void fetchFees() {
-        ApiClient.getService(this).getFees(FeesDetails.RequestType.ID_UPDATE_DELIVERY.getValue()).enqueue(feesCallback
+        ApiClient.getFeesApi(this).getFees(FeesDetails.DeliveryRequestType.ID_UPDATE_DELIVERY.getValue()).enqueue(feesCallback
                 .showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
@@ -169,10 +168,10 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
         selectedPaymentMethod = customerPaymentMethod;
 
         VirginDialog.Builder builder = new VirginDialog.Builder();
-        builder.setMessage(getString(R.string.message_are_you_sure))
+        builder.setTitle(getString(R.string.message_are_you_sure))
                 .setPrice(paymentView.getPrice())
-                .setOnConfirmListener(this::startTransactionDefault)
-                .build(this)
+                .setRightAction(this::startTransactionDefault)
+                .create(this)
                 .show();
     }
 
@@ -229,13 +228,13 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
         }
 
 
-        animationView.g(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             private void b(LottieComposition str) {
-                animationView.v();
+                animationView.removeAllAnimatorListeners();
                 animationView.setComposition(str);
                 // loop forever
                 animationView.setRepeatCount(-1);
-                animationView.u();
+                animationView.playAnimation();
             }
 
             @Override
@@ -245,7 +244,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
             // Once the intro animation finishes, switch to the looping one.
             @Override
             public void onAnimationEnd(Animator animator) {
-                LottieCompositionFactory.m(DeliveryRequestConfirmation.this, "lottie/delivery_available_loop.json").d(this::b);
+                LottieCompositionFactory.fromAsset(DeliveryRequestConfirmation.this, "lottie/delivery_available_loop.json").addListener(this::b);
             }
 
             @Override

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.sendbird.android.channel.h_2;
 import com.sendbird.android.channel.r_2;
 import com.sendbird.android.handler.o_2;
@@ -54,13 +55,13 @@ import com.dalnevan.uae.model.enums.SimChangeReason;
 import com.dalnevan.uae.service.FetchAddressIntentService;
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.chat.DriverChatActivity;
-import com.dalnevan.uae.util.AlertBanner;
+import com.dalnevan.uae.util.IntentHelper;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.BitmapUtils;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.FeatureFlags2;
-import com.dalnevan.uae.util.LoadingUtils;
+import com.dalnevan.uae.util.DeliveryUtils;
 import com.dalnevan.uae.util.UserSession;
 
 import okhttp3.ResponseBody;
@@ -68,7 +69,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import transformation.ImageTransformation;
+import transformations.ProfileImageTransformation;
 
 import exception.SendbirdException;
 
@@ -247,7 +248,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                 if (tvDeliveryLocation != null) {
                     String address = string.toString();
                     tvDeliveryLocation.setText(address);
-                    LoadingUtils.saveDeliveryAddress(address);
+                    DeliveryUtils.saveDeliveryAddress(address);
                 }
             }
         }
@@ -341,7 +342,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         // account number.
         String accountNumber = VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null ? (String) VirginApp.getFlowSession().getParams().get("account_number") : null;
 
-        ApiClient.getDeliveryApi(this).getDeliveryInformation(accountNumber, null).enqueue(informationCallback);
+        ApiClient.getDeliveryApi(this).getDelivery(accountNumber, null).enqueue(informationCallback);
     }
 
     private void joinChannel(String url) {
@@ -361,7 +362,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
 
     private void onCallConfirmed(AppDialog dialog) {
         dialog.dismiss();
-        AlertBanner.dialNumber(this, driverPhone);
+        IntentHelper.dialPhone(this, driverPhone);
     }
 
     private void onChannelConnected(r_2 groupChannel, SendbirdException error) {
@@ -440,9 +441,9 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                 // current image.
                 if(!TextUtils.isEmpty(driverDetails.getImage())) {
                     Picasso.get().load(driverDetails.getImage())
-                            .transform(new ImageTransformation())
-                            .l(R.drawable.ic_driver)
-                            .d(R.drawable.ic_driver)
+                            .transform(new ProfileImageTransformation())
+                            .placeholder(R.drawable.ic_driver)
+                            .error(R.drawable.ic_driver)
                             .into(ivDriverPic);
                 }
             } else {
@@ -482,14 +483,14 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
      * mapReady is true. Each call replaces the marker and recenters the camera at zoom 14.
      */
     private void refreshMapMarker() {
-        googleMap.j();
+        googleMap.clear();
         LatLng latLng = new LatLng(deliveryLatitude, deliveryLongitude);
         googleMap.addMarker(new MarkerOptions()
-                .N0(getString(R.string.s15_6_Delivery_DriverDetails_Label_DeliveryLocation))
+                .title(getString(R.string.s15_6_Delivery_DriverDetails_Label_DeliveryLocation))
                 .position(latLng)
-                .V(false)
-                .F0(markericon.MarkerIcons.fromBitmap(BitmapUtils.fromView(markerView))));
-        googleMap.v(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
+                .draggable(false)
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(markerView))));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
     }
 
     @Override
@@ -500,13 +501,13 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             return "10.6_Delivery_in_progress_new_SIM";
         }
         if (FeatureFlags2.isSignupFlow()) {
-            return AnalyticsTracker.isStoreOrigin() ? "ST_10.6_Delivery_in_progress" : "OL_10.6_Delivery_in_progress";
+            return AnalyticsTracker.isStSignup() ? "ST_10.6_Delivery_in_progress" : "OL_10.6_Delivery_in_progress";
         }
         return "10.6_Delivery_in_progress";
     }
 
     private void initViews() {
-        setupToolbarColor(R.color.VIRGIN_RED);
+        applyToolbarColor(R.color.VIRGIN_RED);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -518,19 +519,19 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         supportMapFragment.getMapAsync(this);
 
         // Driver chat is shown only when the remote config enables it.
-        containerMessageDriver.setVisibility(AppConfig.getInstance().getConfig().isDriverChatEnabled() ? View.VISIBLE : View.GONE);
+        containerMessageDriver.setVisibility(AppConfig.getInstance().getConfig().isShowDeliveryChat() ? View.VISIBLE : View.GONE);
     }
 
     private void navigateToRejected() {
         // The stored delivery is cleared before leaving. finish() keeps this screen off the back
         // stack.
-        LoadingUtils.clearDelivery();
+        DeliveryUtils.clearDeliveryId();
         startActivity(new Intent(this, DeliveryRejectedActivity.class));
         finish();
     }
 
     private void showIdentification() {
-        startActivity(QRIdentificationActivity.companion.newIntent(this, false, getString(R.string.s15_7_Delivery_Activation_Label_TitleDelivery), operationType));
+        startActivity(QRIdentificationActivity.Companion.createIntent(this, false, getString(R.string.s15_7_Delivery_Activation_Label_TitleDelivery), operationType));
     }
 
     private void fetchDeliveryTracking() {
@@ -587,7 +588,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     }
 
     public void fetchCancellationFee() {
-        ApiClient.getFeesApi(this).getFeesDetails(FeesDetails.FeeType.DELIVERY_CANCELLATION.getValue())
+        ApiClient.getFeesApi(this).getFees(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.getValue())
                 .enqueue(feesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
@@ -673,7 +674,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         switch (item.getItemId()) {
 
             case R.id.action_call:
-                AlertBanner.dialNumber(this, "800000");
+                IntentHelper.dialPhone(this, "800000");
                 break;
             case R.id.action_inbox:
                 startActivity(new Intent(this, ChatRedirectActivity.class));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import callbacks.FragmentEventListener;
+import invitation.OnFragmentResultListener;
 
 import butterknife.BindView;
 
@@ -23,7 +23,7 @@ import com.dalnevan.uae.util.UserSession;
  * isPrimaryLoginType.
  */
 public class ForgetPasswordActivity extends BaseActivity2
-        implements FragmentEventListener{
+        implements OnFragmentResultListener{
 
   @BindView(R.id.toolbar_actionbar)
   protected Toolbar toolbar;
@@ -46,7 +46,7 @@ public class ForgetPasswordActivity extends BaseActivity2
       if (isPrimaryLoginType) {
         getSupportActionBar().setTitle("");
       } else {
-        applyThemeColor(R.color.VIRGIN_RED);
+        applyToolbarColor(R.color.VIRGIN_RED);
         getSupportActionBar().setTitle(getTitle());
       }
     }
@@ -71,7 +71,7 @@ public class ForgetPasswordActivity extends BaseActivity2
   }
 
   @Override
-  public void onFragmentEvent(Fragment fragment, Bundle bundle) {
+  public void onFragmentResult(Fragment fragment, Bundle bundle) {
     // action 7842 asks for the "no email received" screen
     if(bundle!=null &&
             bundle.getInt("intent_action") == 7842){
@@ -112,7 +112,7 @@ public class ForgetPasswordActivity extends BaseActivity2
 
     // A logged-in user's email replaces the masked email passed in the intent.
     if (UserSession.isLoggedIn()) {
-      maskedEmail = UserSession.getUser().getEmail();
+      maskedEmail = UserSession.getUserProfile().getEmail();
     }
 
     // With no email from either source, the dialog finishes the activity on OK. A layout is still

@@ -42,7 +42,7 @@ public class GetYourSimNowActivity extends BaseActivity2  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyThemeColor(R.color.VIRGIN_RED);
+        applyToolbarColor(R.color.VIRGIN_RED);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

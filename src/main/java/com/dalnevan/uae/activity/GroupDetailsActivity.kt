@@ -269,13 +269,8 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
-			// The server can also refuse for the quota. That case gets the same dialog as the
-			// local check in onV2vAddClicked.
-			if (error.isV2vLimitReached()) {
-				GroupPopups.showMemberAddingLimitCheckPopup(this@GroupDetailsActivity, group?.renewalDate)
-			} else {
-				DialogUtils.showError(this@GroupDetailsActivity, error)
-			}
+			// The quota is checked locally in onV2vAddClicked; a refusal from the server shows its error.
+			DialogUtils.showError(this@GroupDetailsActivity, error)
 		}
 	}
 	private var disableV2VCallback = object : VirginCallback<Void?>() {

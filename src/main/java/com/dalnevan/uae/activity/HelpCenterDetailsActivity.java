@@ -157,7 +157,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.ViewIds.action_inbox) {
-            HelpMenuDialog.createHelpMenuDialog(this, null, 0);
+            HelpMenuDialog.createDialog(this, null, 0);
         } else if (item.getItemId() == R.ViewIds.action_search) {
             startActivity(new Intent(this, HelpCenterActivity.class));
         }
@@ -270,13 +270,13 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
      */
     protected boolean handleUrl(String url) {
         
-        if (FlowManager.isAccountBlocked()) {
+        if (FlowManager.isBlocked()) {
             startActivity(new Intent(this, BlockedAccountActivity.class)
                     .putExtra("EXTRA_SHOULD_DISMISS", true));
             return true;
         }
 
-        if(FlowManager.isUserBlacklisted()){
+        if(FlowManager.isCustomerBlacklisted()){
             startActivity(new Intent(this, BlacklistedUserActivity.class));
             return true;
         }
@@ -303,7 +303,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
             return true;
         } else if (url.equalsIgnoreCase("virginapp://payment-history")) {
             //Go to change payment history details
-            startActivity(new Intent(this, PaymentHistoryDetailsActivity.class));
+            startActivity(new Intent(this, com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity.class));
             return true;
         } else if (url.contains(".pdf")) {
             Intent intent = new Intent(this, LegalStuffWebViewActivity.class);
@@ -346,7 +346,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
      */
     protected void sendVote(String vote) {
         if (article != null) {
-            ApiClient2.getService(this)
+            ApiClient2.createHelpCenterApi(this)
                     .voteArticle(article.getId(), vote)
                     .enqueue(feedbackCallback);
         }

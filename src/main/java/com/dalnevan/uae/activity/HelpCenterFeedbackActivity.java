@@ -51,7 +51,7 @@ public class HelpCenterFeedbackActivity extends BaseActivity {
 
         // Registering here lets any FinishEvent posted on the bus close this screen through
         // onEvent.
-        registerEventBus();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Subscribe

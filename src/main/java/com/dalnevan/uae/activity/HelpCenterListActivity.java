@@ -268,7 +268,7 @@ public class HelpCenterListActivity extends BaseActivity {
         if (topicId > 0) {
             ApiClient2.createServiceR(this).getTopic(topicId).enqueue(responseCallback);
         } else {
-            ApiClient2.createServiceR(this).getHome().enqueue(responseCallback);
+            ApiClient2.createServiceR(this).getTopics().enqueue(responseCallback);
         }
     }
 
@@ -339,7 +339,7 @@ public class HelpCenterListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_help) {
-            HelpMenuDialog.createHelpMenuDialog(this, null, 0);
+            HelpMenuDialog.createDialog(this, null, 0);
         } else if (item.getItemId() == R.id.action_search) {
             startActivity(new Intent(this, HelpCenterActivity.class));
         }

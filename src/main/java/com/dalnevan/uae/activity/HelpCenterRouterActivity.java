@@ -66,7 +66,7 @@ public class HelpCenterRouterActivity extends BaseActivity {
             responseCallback.showProgressDialog(this, R.string._loading,
                     R.string._please_wait);
 
-            ApiClient2.createServiceR(this).getBySlug(slug).enqueue(responseCallback);
+            ApiClient2.createServiceR(this).getTopicBySlug(slug).enqueue(responseCallback);
         }
     }
 

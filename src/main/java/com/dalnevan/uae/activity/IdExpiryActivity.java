@@ -47,6 +47,8 @@ import com.dalnevan.uae.util.AccountStatusHolder;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConfig;
 import com.dalnevan.uae.util.DialogUtils;
+import com.dalnevan.uae.util.FlowManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.HtmlUtils;
 import com.dalnevan.uae.util.ProgressDialogs;
 import com.dalnevan.uae.util.SessionManager;
@@ -122,7 +124,7 @@ public class IdExpiryActivity extends BaseActivity2 {
 
         @Override
         public void onSuccess(Call<Void> call, Void response, Response rawResponse) {
-            unfreezeSim(SessionManager.getSelectedSim());
+            unfreezeSim(NumberStore.getSimDetails());
         }
     };
     /**
@@ -157,7 +159,7 @@ public class IdExpiryActivity extends BaseActivity2 {
             };
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         fusedLocationClient.getLastLocation()
-                .addOnSuccessListener(this, new OnLocationSuccessListener(this, loadingDialog));
+                .addOnSuccessListener(this, location -> forwardLocationResult(this, loadingDialog, location));
 
     }
 
@@ -208,7 +210,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      * permission and settings check.
      */
     private Unit onLocationPermissionDenied() {
-        PermissionHelper.INSTANCE.showPermissionRationale(this, this::retryLocationRequest, IdExpiryActivity::noOpResult, IdExpiryActivity::noOpResultAlt);
+        PermissionHelper.INSTANCE.showRationaleDialog(this, this::retryLocationRequest, IdExpiryActivity::noOpResult, IdExpiryActivity::noOpResultAlt);
         return Unit.INSTANCE;
     }
 
@@ -275,7 +277,7 @@ public class IdExpiryActivity extends BaseActivity2 {
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),
                     location.getLongitude(), 1);
-            if (AppConfig.getInstance().getConfig().isIdUpdateLocationCheckEnabled()) {
+            if (AppConfig.getInstance().getConfig().isGeolocationCheckEnabled()) {
                 if (addresses.size() > 0 && addresses.get(0).getCountryCode().equalsIgnoreCase("AE")) {
                     routeByIdType();
                 } else {
@@ -390,8 +392,8 @@ public class IdExpiryActivity extends BaseActivity2 {
         deliveryInfoCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
         // The delivery lookup is keyed by the current account's mobile number, not the selected
         // SIM's.
-        String mobile = SessionManager.getCurrentAccount().getMobileNumber().getNumber();
-        ApiClient.getDeliveryService(this).getDeliveryInformation(mobile).enqueue(deliveryInfoCallback);
+        String mobile = NumberStore.getActiveNumber().getMobileNumber().getNumber();
+        ApiClient.getDeliveryService(this).getPendingDeliveries(mobile).enqueue(deliveryInfoCallback);
     }
 
     protected void openDriverVerificationConfirmation() {
@@ -445,7 +447,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     @OnClick
     protected void onCloseClick() {
-        if (!SessionManager.isSimFrozen() && !SessionManager.isAccountFrozen()) {
+        if (!NumberStore.isFrozen() && !FlowManager.isAccountSuspended()) {
             loadDeliveryInfo();
         } else {
             startUnfreeze();
@@ -485,7 +487,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     @OnClick
     protected void onNotNowButtonClick() {
-        if (!SessionManager.isSimFrozen() && !SessionManager.isAccountFrozen()) {
+        if (!NumberStore.isFrozen() && !FlowManager.isAccountSuspended()) {
             UserSession.setTakeoverDisplayedInSession(true);
             logActionBlockedEvent(notNowButton.getText().toString());
             finish();
@@ -508,7 +510,7 @@ public class IdExpiryActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // PermissionHelper picks one of three handlers: granted continues to settings, denied
         // shows the rationale, and the third shows the denied dialog.
-        PermissionHelper.INSTANCE.handlePermissionsResult(this, permissions, grantResults, this::onLocationPermissionGranted, this::onLocationPermissionDenied, this::showLocationPermissionDenied);
+        PermissionHelper.INSTANCE.handleRequestResultCallbacks(this, permissions, grantResults, this::onLocationPermissionGranted, this::onLocationPermissionDenied, this::showLocationPermissionDenied);
     }
 
     /**
@@ -531,7 +533,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     protected void startUnfreeze() {
         unfreezeCallback.showDialogWithTitle(this, R.string._unfreezing, R.string._wait_a_while);
-        ApiClient.getUnfreezeService(this).unfreeze(SessionManager.getSelectedSim().getMobileNumber2().getNumber()).enqueue(unfreezeCallback);
+        ApiClient.getUnfreezeService(this).unfreezeNumber(NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(unfreezeCallback);
     }
 
     static void reportActionBlocked(IdExpiryActivity id, String buttonName) {
@@ -561,8 +563,8 @@ public class IdExpiryActivity extends BaseActivity2 {
             @Override
             public void onSuccess(Call<SIMExtendedDetails> call, SIMExtendedDetails response, Response rawResponse) {
                 if (isFinishing() && isDestroyed()) return;
-                simDetails.setExtendedDetails(response);
-                SessionManager.setSelectedSim(simDetails);
+                simDetails.setSimExtendedDetails(response);
+                NumberStore.setSimDetails(simDetails);
                 if (returnToProfile) {
                     IdExpiryActivity.this.startActivity(UserProfileActivity2.NAVIGATOR.createIntent(IdExpiryActivity.this, false));
                     // Logs the label of the button that started the unfreeze: actionButton from
@@ -575,7 +577,7 @@ public class IdExpiryActivity extends BaseActivity2 {
             }
         };
         unfreezeCallback.showDialogWithTitle(this, R.string._unfreezing, R.string._wait_a_while);
-        ApiClient.getSimService(this).getSimExtendedDetails(simDetails.getMobileNumber2().getNumber(), simDetails.getAccountNumber(), simDetails.getAccountNumber()).enqueue(unfreezeCallback);
+        ApiClient.getSimService(this).getExtendedSimDetailsBasic(simDetails.getMobileNumber2().getNumber(), simDetails.getAccountNumber(), simDetails.getAccountNumber()).enqueue(unfreezeCallback);
     }
 
     /**
@@ -585,7 +587,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     void checkLocationSettings2() {
         // 100: location permission request code
-        if (PermissionHelper.INSTANCE.checkAndRequestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100)) {
+        if (PermissionHelper.INSTANCE.requestMissing(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100)) {
             this.locationRequest = LocationRequest.create();
             this.locationRequest.setPriority(LocationRequest.getPRIORITY_HIGH_ACCURACY());
             // Desired update interval 10 * 1000 = 10,000 ms; updates may arrive as often as every
@@ -597,7 +599,7 @@ public class IdExpiryActivity extends BaseActivity2 {
                     .setAlwaysShow(true);
             LocationServices.getSettingsClient(this)
                     .checkLocationSettings(builder.build())
-                    .addOnCompleteListener(new OnLocationSettingsCompleteListener(this));
+                    .addOnCompleteListener(task -> forwardLocationSettingsResult(this, task));
         }
     }
 }

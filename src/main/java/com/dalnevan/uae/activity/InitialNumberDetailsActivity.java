@@ -23,7 +23,7 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FlowManager;
-import com.dalnevan.uae.util.NfcUtilsKt;
+import com.dalnevan.uae.util.NfcUtils;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PrefsHelper2;
 import com.dalnevan.uae.util.ProductStore;
@@ -107,7 +107,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   protected void releaseNumber(String number) {
     bookingCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
 
-    ApiClient2.createServiceV(this).cancelBooking(number).enqueue(bookingCallback);
+    ApiClient2.createServiceV(this).removeNumber(number).enqueue(bookingCallback);
   }
 
   /**
@@ -201,14 +201,14 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     if (ProductStore.loadCurrentProduct() != null) {
       flowStatusFlags.put("product_id", ProductStore.loadCurrentProduct().getProductId());
 
-      if (ProductStore.loadCurrentProduct().getCustomerSegment() == CustomerSegment.VIP) {
+      if (ProductStore.loadCurrentProduct().getProductCategory() == CustomerSegment.VIP) {
         flowStatusFlags.put("DATA_VANITY_PRODUCT", ProductStore.loadCurrentProduct());
       }
 
       boolean shouldShowAddon = false;
       // The device add-on applies only when it is enabled in config and the contract period is
       // exactly 12.
-      if (BusinessConfigManager.getInstance().getConfig().isDeviceAddonEnabled() && ProductStore.loadCurrentProduct().getContractPeriod() == 12) {
+      if (BusinessConfigManager.getInstance().getConfig().isEnableDevicesAddOn() && ProductStore.loadCurrentProduct().getCommitmentDuration() == 12) {
         shouldShowAddon = true;
       }
 
@@ -233,7 +233,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     flowStatusFlags.put("enable_mobile_broadband_signup", BusinessConfigManager.getInstance().getConfig().isMobileBroadbandSignupEnabled());
     flowStatusFlags.put("show_id_scan", BusinessConfigManager.getInstance().getConfig().isIdScanEnabled());
     flowStatusFlags.put("vv_enabled", FlowManager.isVvEnabled());
-    flowStatusFlags.put("enable_nfc_check", NfcUtilsKt.isNfcEnabled());
+    flowStatusFlags.put("enable_nfc_check", NfcUtils.isNfcEnabled());
     // Copies the is_id_docs_uploaded value from the current flags. It is null when that key is
     // absent.
     flowStatusFlags.put("nfc_data_matches", FlowManager.getFlowInfo().getFlowStatusFlags().get("is_id_docs_uploaded"));
@@ -252,7 +252,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     }
 
     // Runs after every other flag is set, so the passport update sees the final map.
-    FlowFlagHelper.instance.updateMoiPassportFlag(flowStatusFlags);
+    FlowFlagHelper.INSTANCE.updateMoiPassportFlag(flowStatusFlags);
     FlowManager.launchFlowScreen(this, flowStatusFlags);
     finish();
   }

@@ -59,7 +59,7 @@ import retrofit2.Response;
  * flow, and unsubscribes through the add-ons API. Both flows end in one of two result panels that
  * replace the main content.
  */
-public class InternetCallsActivity extends InternetCallsActivityBase implements VirginPaymentView.PayButtonListener, PaymentHandler.PaymentCallback {
+public class InternetCallsActivity extends InternetCallsActivityBase implements VirginPaymentView.PayButtonClickListener, PaymentHandler.PaymentCallback {
     PlanActionHandler injector;
     protected Date renewalDate;
     protected boolean isFree;
@@ -184,22 +184,22 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
     private void updateActionButtons() {
         switch (subscription.getStatus()) {
             case ACTIVE -> {
-                binding.actionButton.setText(R.string.btn_confirm);
+                binding.btnConfirm.setText(R.string.btn_confirm);
             }
             case SCHEDULE_TO_TERMINATE -> {
-                binding.actionButton.setText(R.string.btn_confirm);
+                binding.btnConfirm.setText(R.string.btn_confirm);
             }
             default -> {
                 if (subscription != null) {
-                    binding.paymentView.setPrice(subscription.getPriceDetails().getPrice());
-                    binding.paymentView.setVisibility(View.VISIBLE);
-                    binding.actionButton.setVisibility(View.GONE);
+                    binding.viewPayment.setPrice(subscription.getPriceDetails().getPrice());
+                    binding.viewPayment.setVisibility(View.VISIBLE);
+                    binding.btnConfirm.setVisibility(View.GONE);
                     return;
                 }
             }
         }
-        binding.paymentView.setVisibility(View.GONE);
-        binding.actionButton.setVisibility(View.VISIBLE);
+        binding.viewPayment.setVisibility(View.GONE);
+        binding.btnConfirm.setVisibility(View.VISIBLE);
     }
 
     private void confirmUnsubscribe() {
@@ -241,9 +241,9 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
     }
 
     private void loadAddons() {
-        String number = NumberStore.getSimDetails().getNumberDetails().getNumber();
+        String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
         addonsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
-        ApiClient2.getAddOnsApi(this).getAddOns(number, AddOnType.getAllAddOnTypes()).enqueue(addonsCallback);
+        ApiClient2.getAddOnsApi(this).getAddons(number, AddOnType.getAllAddOnTypes()).enqueue(addonsCallback);
     }
 
     private void loadVoipApps() {
@@ -314,7 +314,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
     private void logPurchase() {
         try {
             String paymentMethodLabel = paymentMethod.getType() == PaymentMethodType.CARD ?
-                    "Card" : getString(paymentMethod.getType().getLabelRes());
+                    "Card" : getString(paymentMethod.getType().getTitleResId());
 
             AnalyticsTracker.logEvent2("voip_purchased",
                     new AnalyticsParam("item_id", subscription.getName()),
@@ -344,26 +344,26 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
             case ACTIVE, FAILED -> {
                 binding.backgroundImage.setImageResource(R.drawable.bg_home_voip_active);
                 if (isFree) {
-                    binding.priceView.setPrimaryUnit("");
-                    binding.priceView.setSuffix("");
-                    binding.priceView.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
+                    binding.planTitleLabel.setPrimaryUnit("");
+                    binding.planTitleLabel.setSuffix("");
+                    binding.planTitleLabel.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill, FormatUtils.formatDate(subscription.getEndDate())));
                     binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title,
                             FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
                     binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_Free_Plan_InfoPopup_Label_Title,
                             FormatUtils.formatDate(subscription.getEndDate())));
-                    binding.actionButton.setText(R.string.s10_26_Voip_FreeSubscription_Button_Unsubscribe);
+                    binding.btnConfirm.setText(R.string.s10_26_Voip_FreeSubscription_Button_Unsubscribe);
                     AnalyticsTracker.logEvent2("plan_VOIP_promo_unsubscribe_viewed");
                 } else {
-                    binding.priceView.setPrimaryUnit(getString(R.string.Generic_Currency_AED));
-                    binding.priceView.setValue(subscription.getPriceDetails().getPrice()
+                    binding.planTitleLabel.setPrimaryUnit(getString(R.string.Generic_Currency_AED));
+                    binding.planTitleLabel.setValue(subscription.getPriceDetails().getPrice()
                             .getOriginalPriceWithoutVATFormatted());
                     binding.planDescLabel.setText(String.format("%s %s %s",
                             getString(R.string.Generic_Currency_AED),
                             subscription.getPriceDetails().getPrice().getTotalPriceFormatted(),
                             getString(R.string.Generic_PriceSuffix_VATIncl)));
                     binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_Unsubscribe_InfoPopup_Label_Title, FormatUtils.formatDate(subscription.getRenewalDate())));
-                    binding.actionButton.setText(R.string.s10_26_Voip_Unsubscribe_Button_Unsubscribe);
+                    binding.btnConfirm.setText(R.string.s10_26_Voip_Unsubscribe_Button_Unsubscribe);
                     AnalyticsTracker.logEvent2("plan_VOIP_promo_subscribe_viewed");
                 }
                 binding.bubbleView.setVisibility(View.GONE);
@@ -371,16 +371,16 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
             case SCHEDULE_TO_TERMINATE -> {
                 binding.backgroundImage.setImageResource(R.drawable.bg_home_voip_active);
                 if (isFree) {
-                    binding.priceView.setPrimaryUnit("");
-                    binding.priceView.setSuffix("");
-                    binding.priceView.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
+                    binding.planTitleLabel.setPrimaryUnit("");
+                    binding.planTitleLabel.setSuffix("");
+                    binding.planTitleLabel.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill,
                             FormatUtils.formatDate(subscription.getEndDate())));
                     binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title,
                             FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
                 } else {
-                    binding.priceView.setPrimaryUnit(getString(R.string.Generic_Currency_AED));
-                    binding.priceView.setValue(subscription.getPriceDetails().getPrice()
+                    binding.planTitleLabel.setPrimaryUnit(getString(R.string.Generic_Currency_AED));
+                    binding.planTitleLabel.setValue(subscription.getPriceDetails().getPrice()
                             .getOriginalPriceWithoutVATFormatted());
                     binding.planDescLabel.setText(String.format("%s %s %s",
                             getString(R.string.Generic_Currency_AED),
@@ -390,23 +390,23 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                 }
                 binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_CancelSubscription_InfoPopup_Label_Title,
                         FormatUtils.formatDate(subscription.getRenewalDate())));
-                binding.actionButton.setText(getString(R.string.s10_26_Voip_CancelSubscription_Button_Reactivate));
+                binding.btnConfirm.setText(getString(R.string.s10_26_Voip_CancelSubscription_Button_Reactivate));
                 AnalyticsTracker.logEvent2("plan_VOIP_reactivate_viewed");
             }
             // A free plan keeps the action button as "Subscribe". A paid plan shows the payment
             // view with the price, and its pay button leads to the confirmation dialog.
             case AVAILABLE, PENDING -> {
                 if (isFree) {
-                    binding.priceView.setPrimaryUnit("");
-                    binding.priceView.setSuffix("");
-                    binding.priceView.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
+                    binding.planTitleLabel.setPrimaryUnit("");
+                    binding.planTitleLabel.setSuffix("");
+                    binding.planTitleLabel.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill, FormatUtils.formatDate(subscription.getEndDate())));
                     binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_Free_Plan_InfoPopup_Label_Title, FormatUtils.formatDate(subscription.getEndDate())));
                     binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title, FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
-                    binding.actionButton.setText(getString(R.string.s10_26_Voip_Button_Subscribe));
+                    binding.btnConfirm.setText(getString(R.string.s10_26_Voip_Button_Subscribe));
                     AnalyticsTracker.logEvent2("plan_VOIP_promo_viewed");
                 } else {
-                    binding.priceView.setValue(subscription.getPriceDetails().getPrice()
+                    binding.planTitleLabel.setValue(subscription.getPriceDetails().getPrice()
                             .getOriginalPriceWithoutVATFormatted());
                     binding.planDescLabel.setText(
                             String.format("%s %s %s",
@@ -414,14 +414,14 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                                     subscription.getPriceDetails().getPrice().getTotalPriceFormatted(),
                                     getString(R.string.Generic_PriceSuffix_VATIncl)));
                     binding.bubbleView.setVisibility(View.GONE);
-                    binding.paymentView.setPrice(subscription.getPriceDetails().getPrice());
-                    binding.paymentView.setVisibility(View.VISIBLE);
+                    binding.viewPayment.setPrice(subscription.getPriceDetails().getPrice());
+                    binding.viewPayment.setVisibility(View.VISIBLE);
                     AnalyticsTracker.logEvent2("plan_VOIP_viewed");
                 }
             }
         }
         // Set on every render so the pay button always reaches onPayButtonClick.
-        binding.paymentView.setVirginPaymentViewClickListener(this);
+        binding.viewPayment.setVirginPaymentViewClickListener(this);
 
         populateAppList(binding.containerSupportedApps);
         // Applied after the status branches so that the wallet choice overrides whatever method
@@ -429,7 +429,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
         if (useWalletPayment) {
             CustomerPaymentMethod customerPaymentMethod = new CustomerPaymentMethod();
             customerPaymentMethod.setType(PaymentMethodType.WALLET);
-            binding.paymentView.updatePaymentMethod(customerPaymentMethod);
+            binding.viewPayment.bindPaymentMethod(customerPaymentMethod);
         }
     }
 
@@ -446,7 +446,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
         if (isUnsubscribed) {
             binding.containerUnsubscribe.setVisibility(View.VISIBLE);
             ViewUtils2.setText(this, getString(R.string.s10_27_VOIP_UnsubscribeConfirmation_Label_Subtitle, FormatUtils.formatDate(subscription.getRenewalDate())), binding.unsubscribeSubtitleLabel);
-            binding.unsubscribeLottieAnimationView.u();
+            binding.unsubscribeLottieAnimationView.playAnimation();
             AnalyticsTracker.logEvent2("plan_VOIP_unsubscribed");
         } else {
             binding.containerCongratulation.setVisibility(View.VISIBLE);
@@ -458,15 +458,15 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
             // becomes "desc <suffix with date>".
             descLabel = renewalDate != null ? descLabel.concat(" ").concat(getString(R.string.s10_27_VOIP_SubscriptionConfirmation_renewal_date_suffix, FormatUtils.formatDate(renewalDate))) : descLabel;
             ViewUtils2.setText(this, descLabel, binding.confirmationDescLabel);
-            binding.subscribeLottieAnimationView.u();
+            binding.subscribeLottieAnimationView.playAnimation();
             populateAppList(binding.containerVoipIcons);
             if(isFree){
                 AnalyticsTracker.logEvent2("plan_VOIP_promo_purchased");
             }else {
                 // Reads the method shown in the payment view, which can differ from the
                 // paymentMethod field after the wallet override.
-                String paymentMethodLabel = binding.paymentView.getCustomerPaymentMethod().getType() == PaymentMethodType.CARD ?
-                        "Card" : getString(binding.paymentView.getCustomerPaymentMethod().getType().getLabelRes());
+                String paymentMethodLabel = binding.viewPayment.getCustomerPaymentMethod().getType() == PaymentMethodType.CARD ?
+                        "Card" : getString(binding.viewPayment.getCustomerPaymentMethod().getType().getTitleResId());
                 AnalyticsTracker.logEvent2("plan_VOIP_purchased",
                         new AnalyticsParam("item_id", subscription.getID().intValue()),
                         new AnalyticsParam("item_name", "VoIP promp"),
@@ -480,17 +480,17 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
     private void requestPurchase() {
         // With OTP required, payment starts from onVerificationResult once the hash returns.
         // Otherwise it starts right away with whatever hash is held.
-        if (BusinessConfigManager.getInstance().getConfig().isOtpRequired()) {
-            resultLauncher.launch(OtpAuthenticationActivity.intentFactory.createIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.VOIP.getValue(), String.valueOf(addonsItem.getID())));
+        if (BusinessConfigManager.getInstance().getConfig().isEnable2fa()) {
+            resultLauncher.launch(OtpAuthenticationActivity.Companion.createIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.VOIP.getValue(), String.valueOf(addonsItem.getID())));
         } else {
             startPayment(false, null);
         }
     }
 
     private void requestUnsubscribe() {
-        String number = NumberStore.getSimDetails().getNumberDetails().getNumber();
+        String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
         unsubscribeCallback.showProgressDialog(this, R.string._please_wait, R.string._loading);
-        ApiClient2.getAddOnsApi(this).unsubscribe(number, addonsItem.getID(), subscription.getID()).enqueue(unsubscribeCallback);
+        ApiClient2.getAddOnsApi(this).unsubscribeAddon(number, addonsItem.getID(), subscription.getID()).enqueue(unsubscribeCallback);
     }
 
 
@@ -606,7 +606,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        binding.actionButton.setOnClickListener(this::onConfirmClick);
+        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
         binding.subscribeConfirmationButton.setOnClickListener(this::onBackClick);
         binding.unsubscribeConfirmationButton.setOnClickListener(this::onCancelClick);
 

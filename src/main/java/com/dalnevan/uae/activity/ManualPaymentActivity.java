@@ -58,7 +58,7 @@ import retrofit2.Response;
  * These texts are set in setupViews() function depending on the type of action.
  */
 public class ManualPaymentActivity extends ManualPaymentActivityBase implements
-        PaymentHandler.PaymentCallback, VirginPaymentView.VirginPaymentViewClickListener {
+        PaymentHandler.PaymentCallback, VirginPaymentView.PayButtonClickListener {
 
     @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
@@ -95,7 +95,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
     protected boolean isNotificationRelevant(Notification notification) {
         return notification != null
                 && notification.getTopic() != null
-                && notification.getTopic().getType() == FeatureType2.PAYMENTS;
+                && notification.getTopic().getType() == com.dalnevan.uae.model.enums.SignupFlowType.PAYMENTS;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
      * is shown and no request is sent.
      */
     protected void fetchCurrentPlans() {
-        final String msisdn = NumberStore.getSimDetails().getCurrentSubscription().getNumber();
+        final String msisdn = NumberStore.getSimDetails().getMobileNumber().getNumber();
         if (msisdn != null) {
             currentPlansCallback.showProgressDialog(
                     this,
@@ -286,7 +286,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
     private void onPayClicked() {
         // With payment OTP enabled, no payment starts here. It starts later in
         // onVerificationResult, and only on a successful result.
-        if (BusinessConfigManager.getInstance().getConfig().isPaymentOtpEnabled()) {
+        if (BusinessConfigManager.getInstance().getConfig().isEnable2fa()) {
             verificationLauncher.launch(
                     OtpAuthenticationActivity.Companion
                             .createIntent(this, OtpPurpose.MFA_PAYMENT, ServiceType.RETRY_RENEWAL.getValue(),

@@ -196,7 +196,7 @@ public class MyNumbersActivity extends VirginBaseActivity
 
         // Only committed subscriptions are requested.
         ApiClient2.createNumbersService(this)
-                .getMyNumbers(SubscriptionState.COMMITTED.getValue())
+                .getMyNumbers()
                 .enqueue(numbersCallback);
     }
 

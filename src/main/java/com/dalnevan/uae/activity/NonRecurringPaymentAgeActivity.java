@@ -46,15 +46,15 @@ public class NonRecurringPaymentAgeActivity extends BaseActivity2 {
         }
         // The configured age limit is formatted into the warning, so the text always matches the
         // value loadAge stores.
-        titleText.setText(getString(R.string.label_non_recurring_age_warning_format, AppConfig.getInstance().getSettings().getNonRecurringAgeLimit()));
+        titleText.setText(getString(R.string.label_non_recurring_age_warning_format, AppConfig.getInstance().getSettings().getMinimumRecurringPaymentAge()));
     }
 
     @Override
-    protected void loadAge() {
-        super.loadAge();
+    protected void loadInitialState() {
+        super.loadInitialState();
         // Runs after the base class has loaded the age, so the configured limit replaces whatever
         // value it set.
-        this.age = AppConfig.getInstance().getSettings().getNonRecurringAgeLimit();
+        this.age = AppConfig.getInstance().getSettings().getMinimumRecurringPaymentAge();
     }
 
     @OnClick()
@@ -71,7 +71,7 @@ public class NonRecurringPaymentAgeActivity extends BaseActivity2 {
     }
 
     @Override
-    protected boolean isPaymentNotification(Notification notification) {
+    protected boolean isNotificationRelevant(Notification notification) {
         // A missing notification or topic is never treated as a payments notification.
         return notification != null && notification.getTopic() != null && notification.getTopic().getType() == SignupFlowType.PAYMENTS;
     }

@@ -60,7 +60,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * show summary, optionally redeem a voucher, create the order, confirm the booking, then return
  * RESULT_OK.
  */
-public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implements VirginEditView.VoucherTextListener {
+public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implements VirginEditView.EditViewListener {
 
     @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
@@ -245,13 +245,17 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
         }
     };
 
-    @Override
     public void onHintModeChanged(boolean numberMode) {
         voucherCodeView.setHint(getString(numberMode ? R.string.edit_voucher_number_example : R.string.edit_voucher_code));
     }
 
-    @Override
     public void onLengthChanged(int length) {}
+
+    @Override
+    public void onEditorAction(int actionId) {}
+
+    @Override
+    public void onFocusChange(boolean hasFocus) {}
 
     @Override
     protected int getLayoutResId() {
@@ -263,9 +267,9 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         // Only scanner results are handled here, and everything else goes to super. A scanned code
         // of the wrong length shows an error and leaves the field unchanged.
-        if (result != null && result.a() != null) {
-            if (isValidVoucherCode(result.a())) {
-                voucherCode = result.a();
+        if (result != null && result.getContents() != null) {
+            if (isValidVoucherCode(result.getContents())) {
+                voucherCode = result.getContents();
                 voucherCodeView.setText(voucherCode);
             } else {
                 DialogUtils.showMessageDialog(this, getString(R.string.label_error), getString(R.string.message_error_voucher), getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -276,8 +280,8 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     }
 
     @Override
-    public void openQrScanner() {
-        new IntentIntegrator(this).setCaptureActivity(CaptureActivity.class).e();
+    public void onIconClick() {
+        new IntentIntegrator(this).setCaptureActivity(CaptureActivity.class).initiateScan();
     }
 
     protected void dismissLoading() {
@@ -355,8 +359,8 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     }
 
     @Override
-    protected void loadAge() {
-        super.loadAge();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         // The plan price is required. The plans and number details read below are needed later by
         // placeOrder and submitBooking.
         if (!getIntent().hasExtra("EXTRA_PLAN_PRICE")) {
@@ -366,7 +370,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
         planPrice = getIntent().getParcelableExtra("EXTRA_PLAN_PRICE");
         plans = getIntent().getParcelableArrayListExtra("EXTRA_PLANS");
         numberDetails = getIntent().getParcelableExtra("EXTRA_NUMBER_DETAILS");
-        accountId = SessionManager.getAccountId();
+        accountId = SessionManager.getUserProfile().getAccountNumber();
     }
 
     private void applyAddVoucherState() {
@@ -393,7 +397,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     }
 
     private void refreshPriceViews() {
-        applyThemeColor(R.color.VIRGIN_RED);
+        applyToolbarColor(R.color.VIRGIN_RED);
         maxVoucherLength = AppConfig.getInstance().getSettings().getVoucherCodeLength();
         // A configured length of 0 falls back to 12. Codes must be exactly this long, not just at
         // most this long.
@@ -438,7 +442,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
     protected void loadBalance() {
         if (accountId != null) {
-            ApiClient.getBalanceApi(this).getBalance(accountId).enqueue(balanceCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
+            ApiClient.getBalanceApi(this).getCurrentBalance(accountId).enqueue(balanceCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
         }
     }
 
@@ -449,7 +453,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
             productIds.add(plan.getId());
         }
         showLoading(R.string._finalizing_the_order);
-        ApiClient.getPaymentApi(NumberBookingRechargeVoucherActivity.this).createOrder(numberDetails.getMobileNumber().getNumber(), PaymentMethodType.VOUCHER.getValue(), 3, TextUtils.join(",", productIds)).enqueue(orderCallback);
+        ApiClient.getPaymentApi(NumberBookingRechargeVoucherActivity.this).planPayment(numberDetails.getMobileNumber().getNumber(), PaymentMethodType.VOUCHER.getValue(), 3, TextUtils.join(",", productIds)).enqueue(orderCallback);
     }
 
     /**
@@ -471,13 +475,13 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
         if (accountId != null) {
             // The progress dialog is attached to the callback before the call is queued.
             voucherCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait);
-            ApiClient.getPaymentApi(this).rechargeVoucher(accountId, voucherCode, confirmed, 0, PaymentMethodType.VOUCHER.getValue()).enqueue(voucherCallback);
+            ApiClient.getPaymentApi(this).rechargeAccountBalance(accountId, voucherCode, confirmed, 0, PaymentMethodType.VOUCHER.getValue()).enqueue(voucherCallback);
         }
     }
 
     private void submitBooking() {
         showLoading(R.string._finalizing_the_order);
-        ApiClient.getBookingApi(this).confirmBooking(numberDetails.getBookingCode()).enqueue(bookingCallback);
+        ApiClient.getBookingApi(this).commitBookingCode(numberDetails.getBookingCode()).enqueue(bookingCallback);
     }
 
     protected void showLoading(@StringRes final int messageResId) {
@@ -487,7 +491,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
             if (messageResId == 0) {
                 return;
             }
-            ProgressDialogs.updateMessage(loadingDialog, getString(messageResId));
+            ProgressDialogs.updateProgressMessage(loadingDialog, getString(messageResId));
         } else if (messageResId != 0) {
             loadingDialog = ProgressDialogs.showProgress(this, getString(messageResId));
         }

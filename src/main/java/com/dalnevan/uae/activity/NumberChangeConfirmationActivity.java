@@ -208,7 +208,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
     }
 
     private void deactivateNumber(MobileNumber number) {
-        ApiClient2.createServiceV(this).deactivateNumber(number.toString()).enqueue(deactivateCallback);
+        ApiClient2.createServiceV(this).removeNumber(number.toString()).enqueue(deactivateCallback);
     }
 
     private void changeNumber(String oldNumber, String newNumber) {
@@ -220,8 +220,8 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
      * service than the default flow. The shared changeCallback handles the result.
      */
     private void changeNumberWithOperator(String oldNumber, String newNumber, int operatorId) {
-        progressDialog = ProgressDialogs.showProgress(this, getString(R.string._sending_request), getString(R.string._please_wait));
-        ApiClient2.createServiceW(this).transferNumber(oldNumber, newNumber, String.valueOf(operatorId)).enqueue(changeCallback);
+        progressDialog = ProgressDialogs.showProgressWithTitle(this, getString(R.string._sending_request), getString(R.string._please_wait));
+        ApiClient2.createServiceW(this).changePortedNumber(oldNumber, newNumber, String.valueOf(operatorId)).enqueue(changeCallback);
     }
 
     private void loadChangeFees() {
@@ -238,8 +238,8 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
      * the chain.
      */
     private void requestNumberTransfer(MobileNumber number) {
-        progressDialog = ProgressDialogs.showProgress(this, getString(R.string._sending_request), getString(R.string._please_wait));
-        ApiClient2.createServiceV(this).requestNumber(number.toString()).enqueue(transferCallback);
+        progressDialog = ProgressDialogs.showProgressWithTitle(this, getString(R.string._sending_request), getString(R.string._please_wait));
+        ApiClient2.createServiceV(this).reserveNumberWithoutCheck(number.toString()).enqueue(transferCallback);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import events.FragmentEventListener;
+import invitation.OnFragmentResultListener;
 
 import butterknife.BindView;
 
@@ -19,7 +19,7 @@ import com.dalnevan.uae.ui.mnp.NumberBookingTransferConfirmationFragment;
 /**
  * Activity implementation of {@link NumberBookingTransferConfirmationFragment}.
  */
-public class NumberChangeTransferConfirmationActivity extends BaseActivity2 implements FragmentEventListener {
+public class NumberChangeTransferConfirmationActivity extends BaseActivity2 implements OnFragmentResultListener {
 
     // region injected views
 
@@ -101,7 +101,7 @@ public class NumberChangeTransferConfirmationActivity extends BaseActivity2 impl
     // region FragmentEventListener
 
     @Override
-    public void onFragmentMessage(Fragment fragment, Bundle data) {
+    public void onFragmentResult(Fragment fragment, Bundle data) {
         // Messages without a bundle are ignored.
         if (data == null) {
             return;
@@ -110,7 +110,8 @@ public class NumberChangeTransferConfirmationActivity extends BaseActivity2 impl
         // A resubmit skips the signature step. It opens the ID-update screen in a new, cleared
         // task, which drops this flow from the back stack.
         if (isResubmit) {
-            final Intent intent = IdUpdateInitiatedActivity.Companion.newIntent(this, true, true, false);
+            final Intent intent = new Intent(this, IdUpdateInitiatedActivity.class)
+                    .putExtra("EXTRA_IS_BIOMETRICS_AVAILABLE", true).putExtra("EXTRA_IS_RESUBMIT_MNP", true).putExtra("EXTRA_IS_ROOT", false);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import events.FragmentEventListener;
+import invitation.OnFragmentResultListener;
 
 import butterknife.BindView;
 
@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.AnalyticsTracker;
  * <li/> {@link NumberBookingTransferFormFragment}
  * <li/> {@link NumberBookingTransferChecklistFragment}
  */
-public class NumberChangeTransferFormActivity extends BaseActivity2 implements FragmentEventListener {
+public class NumberChangeTransferFormActivity extends BaseActivity2 implements OnFragmentResultListener {
 
     // region injected views
 
@@ -108,7 +108,7 @@ public class NumberChangeTransferFormActivity extends BaseActivity2 implements F
     // region FragmentEventListener
 
     @Override
-    public void onFragmentMessage(Fragment fragment, Bundle data) {
+    public void onFragmentResult(Fragment fragment, Bundle data) {
         // Messages without a bundle are ignored.
         if (data == null) {
             return;

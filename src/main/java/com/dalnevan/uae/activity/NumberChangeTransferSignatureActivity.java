@@ -258,13 +258,13 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
     }
 
     private void submitSignature() {
-        String serviceToken = SessionManager.getInstance().getToken();
+        String serviceToken = SessionManager.getUserProfile().getAccountNumber();
         submitCallback.showDialogWithTitle(this, R.string._saving, R.string._please_wait);
         // The number is sent in its short form with spaces removed.
         String transferNumber = transferNumberDetails.getMobileNumber().getShortNumberWithoutSpacing();
 
         int simChangeReason = SimChangeReason.MNP_CHANGE_NUMBER.getValue();
-        Call<Void> call = ApiClient.getMnpService(this).submitSignature(serviceToken, transferNumber, encodeSignature(), simChangeReason);
+        Call<Void> call = ApiClient.getMnpService(this).saveSignature(serviceToken, transferNumber, encodeSignature(), simChangeReason);
         call.enqueue(submitCallback);
     }
 

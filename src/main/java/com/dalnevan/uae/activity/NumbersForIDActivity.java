@@ -75,7 +75,7 @@ public class NumbersForIDActivity extends BaseActivity2 {
     private void fetchNumbers() {
         numbersCallback.showDialogWithTitle(this, R.string._please_wait, R.string._loading);
         Call<NumbersForID> call =
-                ApiClient.getNumbersService(this).getNumbersForId();
+                ApiClient.getApi(this).getNumbers();
         call.enqueue(numbersCallback);
     }
 
@@ -105,7 +105,7 @@ public class NumbersForIDActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.logScreen("2.7_Numbers_for_ID");
+        AnalyticsTracker.trackScreen("2.7_Numbers_for_ID");
     }
 
     // endregion
@@ -133,7 +133,7 @@ public class NumbersForIDActivity extends BaseActivity2 {
 
         myNumbersRecycler.setAdapter(adapter);
 
-        adapter.setItems(this.numbers.getNumbers());
+        adapter.setNumbers(this.numbers.getNumbers());
     }
 
     // endregion

@@ -135,7 +135,7 @@ public class ObteRexListActivity extends VirginBaseActivity implements ItemClick
 	protected void loadRoamingCountries() {
 		countriesCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
 
-		Call<ArrayList<Country>> roamingCountriesCall = ApiClient2.createService(this).getRoamingCountries(Locale.getDefault().getLanguage());
+		Call<ArrayList<Country>> roamingCountriesCall = ApiClient2.createService(this).getInternationalRoamingCountries(Locale.getDefault().getLanguage());
 		roamingCountriesCall.enqueue(countriesCallback);
 
 	}

@@ -34,7 +34,7 @@ import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.model.AnalyticsParam;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ServiceRequestType;
-import com.dalnevan.uae.ui.country_rates.CountryListType;
+import com.dalnevan.uae.ui.country_rates.CountryListTab;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DialogFactory;
@@ -123,7 +123,7 @@ public class PausePlanActivity extends VirginBaseActivity {
             // Any failure while logging is caught and logged, so analytics never interrupts the
             // pause flow. "quantity" is the wheel index, so 0 means no resume date.
             AnalyticsTracker.logEvent2("plan_pause_requested",
-                new AnalyticsParam("plan_id_from", ProductStore.getCurrentProduct()!=null ? ProductStore.getCurrentProduct().getPlanId() : 0),
+                new AnalyticsParam("plan_id_from", ProductStore.getCurrentProduct()!=null ? ProductStore.getCurrentProduct().getProductId() : 0),
                 new AnalyticsParam("quantity", wheel.getCurrentItem()));
         }catch (Exception e){
             AppLogger.logExceptionWithTag("Error logging Firebase plan_pause_requested event", e);
@@ -171,10 +171,10 @@ public class PausePlanActivity extends VirginBaseActivity {
         PausePlanActivity.this.finish();
     }
 
-    @Override protected void loadData() {
-        super.loadData();
+    @Override protected void loadInitialState() {
+        super.loadInitialState();
         pauseFee = BusinessConfigManager.getInstance().getConfig().getPausePlanFee();
-        price = BusinessConfigManager.getInstance().getConfig().getLocalCallsRate();
+        price = BusinessConfigManager.getInstance().getConfig().getPayAsYouGoLocalRate();
         startDate = PlanCache.getRenewalDate();
         DateTime today = new DateTime(startDate);
 
@@ -195,7 +195,7 @@ public class PausePlanActivity extends VirginBaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             toolbarTitle.setText(getTitle());
-            NumberDetails selectedNumber = NumberStore.getSimDetails().getCurrentNumberDetails();
+            NumberDetails selectedNumber = NumberStore.getSimDetails().findMatchingNumberDetails();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(selectedNumber.getMobileNumber().getNumberForDisplay());
             if (!TextUtils.isEmpty(selectedNumber.getNumberName())) {
@@ -295,7 +295,7 @@ public class PausePlanActivity extends VirginBaseActivity {
     }
 
     @OnClick protected void onRatesClicked(){
-        ErrorDialogs.instance.showCountryList(this, CountryListType.ALL_COUNTRIES);
+        ErrorDialogs.INSTANCE.showCountryList(this, CountryListTab.ALL_COUNTRIES);
     }
 
     protected void updateAutoResumeLabels() {
@@ -331,14 +331,14 @@ public class PausePlanActivity extends VirginBaseActivity {
     };
 
     protected void requestPause(DateTime pauseDate) {
-        String number = NumberStore.getSimDetails().getCurrentMobileNumber().getNumber();
+        String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
 
         pauseCallback.showProgressDialog(this, R.string._pausing, R.string._please_wait);
         // The resume date is sent as Unix seconds, formatted with Locale.US so the digits are
         // ASCII. For example, 1700000000123 ms becomes "1700000000". No date is sent as an empty
         // string.
         ApiClient2.createServiceY(this)
-            .pausePlan(number, (pauseDate == null ? "" : String.format(Locale.US, "%d", pauseDate.getMillis() / 1000)))
+            .schedulePlanPause(number, (pauseDate == null ? "" : String.format(Locale.US, "%d", pauseDate.getMillis() / 1000)))
             .enqueue(pauseCallback);
     }
 

@@ -67,12 +67,12 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
   }
 
   @Override
-  protected void loadPauseData() {
-    super.loadPauseData();
+  protected void loadInitialState() {
+    super.loadInitialState();
 
     // With no stored number the activity finishes early, and pauseFee and both dates keep their
     // defaults.
-    numberDetails = NumberStore.getCurrent().getClientNumbers();
+    numberDetails = NumberStore.getSimDetails().findMatchingNumberDetails();
     if (numberDetails == null) {
       Toast.makeText(this, "No active phone number stored!", Toast.LENGTH_LONG).show();
       AppLogger.logMessage("No active phone number stored! while creating PausePlanSuccessActivity");
@@ -80,7 +80,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
       return;
     }
 
-    pauseFee = BusinessConfigManager.getInstance().getConfig().getPauseFee();
+    pauseFee = BusinessConfigManager.getInstance().getConfig().getPausePlanFee();
     pauseDate = PlanCache.getRenewalDate();
     // A null resumeDate means the pause has no auto-resume date, and that decides which
     // confirmation text is shown.
@@ -135,11 +135,11 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
   }
 
   protected void resumePlan() {
-    String numberString = NumberStore.getCurrent().getSimDetails().getNumber();
+    String numberString = NumberStore.getSimDetails().getMobileNumber().getNumber();
     // The progress dialog is attached to the callback before the call is enqueued, so it is
     // already up when any response arrives.
     resumeCallback.showProgressDialog(this, R.string._resuming, R.string._please_wait);
-    ApiClient2.createServiceY(this).resumePlan(numberString).enqueue(resumeCallback);
+    ApiClient2.createServiceY(this).pausePlan(numberString).enqueue(resumeCallback);
   }
 
   VirginCallback<Void> resumeCallback = new VirginCallback<Void>() {

@@ -221,10 +221,10 @@ public class PaymentErrorHandlerActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected boolean matchesNotification(Notification notification) {
+    protected boolean isNotificationRelevant(Notification notification) {
         // Only notifications whose topic is of the payments type match; a null notification or
         // topic never matches.
-        return (notification != null && notification.getTopic() != null && notification.getTopic().getType() == FeatureType2.PAYMENTS);
+        return (notification != null && notification.getTopic() != null && notification.getTopic().getType() == com.dalnevan.uae.model.enums.SignupFlowType.PAYMENTS);
     }
 
     @Override

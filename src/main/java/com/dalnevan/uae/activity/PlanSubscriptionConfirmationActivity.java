@@ -24,7 +24,7 @@ import com.dalnevan.uae.model.PlanDetails;
 import com.dalnevan.uae.model.Product;
 import com.dalnevan.uae.model.ProductAvailablePlans;
 import com.dalnevan.uae.model.RewardsCollection;
-import com.dalnevan.uae.util.IntPreferences;
+import com.dalnevan.uae.util.PrefsHelper2;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.FeatureFlags2;
@@ -194,16 +194,16 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		// Shown only when the caller allows it and this user has not dismissed the screen before.
 		// The key ends with the user id, so the choice is kept per user.
 		doNotShowAgainCheckbox.setVisibility(
-				hasDoNotShowAgain && !IntPreferences.getBoolean(
+				hasDoNotShowAgain && !PrefsHelper2.getBoolean(
 						this,
-						getString(R.string.settings_user_dismissed_commitment_products_confirmation_screen) + SessionManager.getInstance().getUserId(),
+						getString(R.string.settings_user_dismissed_commitment_products_confirmation_screen) + SessionManager.getUserProfile().getUserId(),
 						false
 				) ? View.VISIBLE : View.GONE
 		);
 	}
 
 	private void updatePlanBar() {
-		planBarView.clear();
+		planBarView.resetValues();
 
 		RewardsCollection selectedRewards = new RewardsCollection();
 		// Each plan is swapped for the selected product's version of it, so the bar shows that
@@ -213,7 +213,7 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		PlanDetails intlPlan = findMatchingPlan(this.internationalPlan);
 		selectedRewards.addAll(getSelectedRewards());
 
-		planBarView.setPlans(selectedPlan, localPlan, intlPlan, selectedRewards);
+		planBarView.bindPlanDetails(selectedPlan, localPlan, intlPlan, selectedRewards);
 
 		// Nothing is logged on the first call from setupList, since no product is picked yet;
 		// after that each pick logs one event.
@@ -244,11 +244,11 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 
 	@Nullable
 	@Override
-	protected String getAnalyticsPageName() {
+	protected String getAnalyticsScreenName() {
 		if (triggeredFromFlow) {
 			if (FeatureFlags2.isNewSimFlow())
 				return "12.8.5.a_Annual_offer_new_SIM";
-			else if (AnalyticsTracker.isStoreFlow())
+			else if (AnalyticsTracker.isStSignup())
 				return "ST_12.8.5_Annual_plan";
 			else
 				return "OL_12.8.5_Annual_plan";
@@ -286,9 +286,9 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		// Writes the same per-user key setupList reads, so the checkbox stays hidden on later
 		// visits.
 		if (hasDoNotShowAgain && doNotShowAgainCheckbox.isChecked()) {
-			IntPreferences.putBoolean(
+			PrefsHelper2.putBoolean(
 					this,
-					getString(R.string.settings_user_dismissed_commitment_products_confirmation_screen) + SessionManager.getInstance().getUserId(),
+					getString(R.string.settings_user_dismissed_commitment_products_confirmation_screen) + SessionManager.getUserProfile().getUserId(),
 					true
 			);
 		}
@@ -324,12 +324,10 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		triggeredFromFlow = getIntent().getBooleanExtra("EXTRA_TRIGGERED_FROM_FLOW", false);
 	}
 
-	@Override
 	public String getScreenCategory() {
 		return "add-money-virgin-mobile-wallet";
 	}
 
-	@Override
 	public boolean shouldShowWalletBalance() {
 		return true;
 	}

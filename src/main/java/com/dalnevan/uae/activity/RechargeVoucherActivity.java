@@ -97,7 +97,7 @@ public class RechargeVoucherActivity extends BaseActivity implements ActivityHol
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.createUniqueId("Balance - recharge by voucher");
+        AnalyticsTracker.trackScreen("Balance - recharge by voucher");
     }
 
     @Override

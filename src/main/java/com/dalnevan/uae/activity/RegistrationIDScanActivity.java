@@ -347,7 +347,6 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
         return com.dalnevan.uae.R.layout.activity_registration_id_scan;
     }
 
-    @Override
     @Nullable
     protected String getSubtitle() {
         return null;

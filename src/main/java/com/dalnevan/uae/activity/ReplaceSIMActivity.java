@@ -29,6 +29,18 @@ import com.dalnevan.uae.view.VirginDialog;
 
 import java.util.Date;
 
+import androidx.annotation.NonNull;
+
+import com.dalnevan.uae.api.VirginCallback;
+import com.dalnevan.uae.api.VirginError;
+import com.dalnevan.uae.model.PayForServices;
+import com.dalnevan.uae.model.ReplaceSIMResponse;
+import com.dalnevan.uae.util.DialogUtils;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Lost-SIM screen. The confirm button always sends a block request for the current number. The
  * replacement request is sent only through performTransaction. The next screen depends on the
@@ -53,13 +65,43 @@ public class ReplaceSIMActivity extends TransactionActivity {
     protected boolean blockAndGetNew;
     protected NumberDetails numberDetails;
 
+    // Both requests end the same way: the outcome goes to onTransactionResult and, on success, the
+    // screen moves on; errors are shown.
+    protected final VirginCallback<PayForServices> blockCallback = new VirginCallback<PayForServices>() {
+        @Override
+        public void onSuccess(Call<PayForServices> call, PayForServices data, Response response) {
+            onTransactionResult(true);
+            performPostTransactionAction();
+        }
+
+        @Override
+        public void onError(Call<PayForServices> call, ResponseBody errorBody, @NonNull VirginError error) {
+            onTransactionResult(false);
+            DialogUtils.showErrorDialog(ReplaceSIMActivity.this, error);
+        }
+    };
+
+    protected final VirginCallback<ReplaceSIMResponse> replacementCallback = new VirginCallback<ReplaceSIMResponse>() {
+        @Override
+        public void onSuccess(Call<ReplaceSIMResponse> call, ReplaceSIMResponse data, Response response) {
+            onTransactionResult(true);
+            performPostTransactionAction();
+        }
+
+        @Override
+        public void onError(Call<ReplaceSIMResponse> call, ResponseBody errorBody, @NonNull VirginError error) {
+            onTransactionResult(false);
+            DialogUtils.showErrorDialog(ReplaceSIMActivity.this, error);
+        }
+    };
+
     /**
      * Only confirming the dialog sends the block request; dismissing it sends nothing.
      */
     private void showConfirmDialog(final MobileNumber mobileNumber, final View view) {
 
         final VirginDialog.Builder builder = new VirginDialog.Builder();
-        builder.setMessage(getString(R.string.message_are_you_sure)).setOnConfirm(() -> {
+        builder.setTitle(getString(R.string.message_are_you_sure)).setRightAction(() -> {
 
             confirmDeactivation();
 
@@ -72,7 +114,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
 
     private void configureViews() {
         idType = UserSession.getUserProfile().getIdType();
-        final Date expiryDate = AppConfig.getInstance().getSettings().getIdExpiryDate();
+        final Date expiryDate = UserSession.getUserProfile().getIdExpiryDate();
         final Date current = DateTimeUtils.getInstance().getDateTime().toDate();
         // Date.after is strict, so an expiry equal to the current time still counts as not
         // expired. The configured expiry date must be non-null, or after throws.
@@ -105,7 +147,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
 
     protected void sendBlockRequest(final String shortNumber) {
         blockCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
-        ApiClient.getLostSimService(this).blockSim(shortNumber).enqueue(blockCallback);
+        ApiClient.getSimReplacementService(this).deactivateSim(shortNumber).enqueue(blockCallback);
     }
 
     protected void sendReplacementRequest(final String shortNumber, final String reason) {

@@ -29,9 +29,11 @@ import com.dalnevan.uae.model.DeliveryTracking;
 import com.dalnevan.uae.model.Price;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.SimChangeReason;
+import com.dalnevan.uae.model.enums.ActivationRequestType;
 import com.dalnevan.uae.util.AppUtil;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.UserSession;
 import com.dalnevan.uae.view.VirginProgress;
 
@@ -93,7 +95,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
       if (response != null) {
         // If several entries match, the last one wins.
         for (DeliveryInformation deliveryInformation : response) {
-          if (deliveryInformation.getOperationType() == SimChangeReason.ID_VERIFICATION) {
+          if (deliveryInformation.getOperationType() == ActivationRequestType.ID_VERIFICATION) {
             cancellationFee = deliveryInformation.getCancellationFee();
             bookingId = deliveryInformation.getDeliveryBookingId();
           }
@@ -109,7 +111,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
       // Skips UI work once the activity is finishing or destroyed, because the response can arrive
       // after the screen is gone.
       if (!isFinishing() && !isDestroyed()) {
-        progressView.stopLoading();
+        progressView.hideProgress();
         DialogUtils.showErrorDialog(RequestDriverForIdVerificationConfirmationActivity.this, error);
       }
     }
@@ -120,14 +122,14 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
     public void onSuccess(Call<DeliveryTracking> call, final DeliveryTracking response, final Response raw) {
       if (!isDestroyed() && !isFinishing()) {
         cancelRequestButton.setVisibility(response.isCancelable() ? View.VISIBLE : View.GONE);
-        progressView.showContent(true);
+        progressView.hideProgressWithMain(true);
       }
     }
 
     @Override
     public void onError(Call<DeliveryTracking> call, final ResponseBody response, @NonNull final VirginError error) {
       if (!isDestroyed() && !isFinishing()) {
-        progressView.stopLoading();
+        progressView.hideProgress();
         DialogUtils.showErrorDialog(RequestDriverForIdVerificationConfirmationActivity.this, error);
       }
     }
@@ -185,9 +187,9 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
 
   private void loadDeliveryInfo() {
     progressView.setMainView(rootView);
-    progressView.startLoading();
-    final String mobileNumber = SessionManager.getCurrentNumberDetails().getMobileNumber().getNumber();
-    ApiClient.getDeliveryService(this).getDeliveries(mobileNumber).enqueue(deliveryListCallback);
+    progressView.showProgress();
+    final String mobileNumber = NumberStore.getActiveNumber().getMobileNumber().getNumber();
+    ApiClient.getDeliveryService(this).getPendingDeliveries(mobileNumber).enqueue(deliveryListCallback);
   }
 
   private void onCancelConfirmed(final AppDialog appDialog) {

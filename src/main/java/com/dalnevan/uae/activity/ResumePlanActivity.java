@@ -47,10 +47,11 @@ import com.dalnevan.uae.model.ProductAvailablePlans;
 import com.dalnevan.uae.model.RewardDetails;
 import com.dalnevan.uae.model.RewardsCollection;
 import com.dalnevan.uae.model.enums.OfferType;
+import com.dalnevan.uae.model.enums.DiscountType;
 import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.ServiceType;
 import com.dalnevan.uae.model.enums.ProductType;
-import com.dalnevan.uae.ui.country_rates.CountryListType;
+import com.dalnevan.uae.ui.country_rates.CountryListTab;
 import com.dalnevan.uae.ui.plans.PlanSubscriptionConfirmationActivity;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.DialogFactory;
@@ -198,7 +199,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     protected LottieAnimationView internationalPlanLockAnimationView;
     @BindView(R.id.container_lock_info)
     protected View planLockInfoView;
-    @BindViews
+    @BindViews({R.id.layout_lock_1, R.id.layout_lock_2})
     protected List<View> planLockViews;
     @BindView(R.id.view_plan_price_and_packs)
     protected PlanPriceAndPacksHeaderView planPriceAndPacksView;
@@ -331,7 +332,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
                 // one.
                 if (latestPlansInfo.getNextPlansInfo() != null) {
                     for (Product tabItem : products) {
-                        if (tabItem.getProductCode() == latestPlansInfo.getNextRenewalInfo().getProductCode()) {
+                        if (tabItem.getProductCode() == latestPlansInfo.getNextRenewalInfo().getNextRenewalProductCode()) {
                             productTabs.setSelectedIndex(products.indexOf(tabItem));
                             break;
                         }
@@ -370,7 +371,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
             setupProductTabs();
 
             // Next in the chain: products, then available plans, then the latest (paused) plans.
-            fetchAvailablePlans(ProductStore.getProductCodes(products));
+            fetchAvailablePlans(ProductStore.getProductIds(products));
         }
 
         @Override
@@ -466,7 +467,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         }
 
         return String.format(Locale.US, "%dm|%s|%s|%s",
-	        product != null ? product.getDuration() : 0,
+	        product != null ? product.getCommitmentDuration() : 0,
 	        localPlanInfo != null ? FormatUtils.formatPlanValue(localPlanInfo.getValue(), localPlanInfo.getType()) : "",
 	        dataPlanInfo != null ? FormatUtils.formatDataPlanValue(dataPlanInfo.getValue(), dataPlanInfo.getType(), true) : "",
 	        internationalPlanInfo != null ? FormatUtils.formatPlanValue(internationalPlanInfo.getValue(), internationalPlanInfo.getType()) : "");
@@ -482,7 +483,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     private void fetchCommitmentProducts() {
         showLoadingDialog();
         ApiClient2.productsApi(this)
-		        .getProducts("commitment")
+		        .getAvailableProducts("commitment")
 		        .enqueue(productsCallback);
     }
 
@@ -541,9 +542,9 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         }
 
         // sort each category of plans by value
-	    Collections.sort(dataPlans, PlanDetails.SortType.getComparator(PlanDetails.SortType.VALUE_SORT));
-	    Collections.sort(localPlans, PlanDetails.SortType.getComparator(PlanDetails.SortType.VALUE_SORT));
-	    Collections.sort(internationalPlans, PlanDetails.SortType.getComparator(PlanDetails.SortType.VALUE_SORT));
+	    Collections.sort(dataPlans, PlanDetails.PlanSort.getComparator(PlanDetails.PlanSort.VALUE_SORT));
+	    Collections.sort(localPlans, PlanDetails.PlanSort.getComparator(PlanDetails.PlanSort.VALUE_SORT));
+	    Collections.sort(internationalPlans, PlanDetails.PlanSort.getComparator(PlanDetails.PlanSort.VALUE_SORT));
 
         // refresh the wheels with the new data
 	    dataAdapter.setPlans(dataPlans);
@@ -584,10 +585,10 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
      * type values.
      */
     private void fetchAvailablePlans(ArrayList<Integer> productIDs) {
-        String msisdn = NumberStore.getInstance().getActiveNumber().getNumber();
+        String msisdn = NumberStore.getActiveNumber().getMobileNumber().getNumber();
         showLoadingDialog();
         ApiClient2.plansApi(this)
-		        .getAvailablePlans(msisdn,
+		        .getAvailableProductPlans(msisdn,
 				        TextUtils.join(",", productIDs),
 				        TextUtils.join(",", new Integer[]{PlanType.DATA.getValue(), PlanType.VOICE_LOCAL.getValue(), PlanType.VOICE_INTERNATIONAL.getValue()}))
 		        .enqueue(availablePlansCallback);
@@ -733,7 +734,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 					new AnalyticsParam("item_id", tabInfo.getProductCode()),
 					new AnalyticsParam("item_name", buildItemName(tabInfo, getSelectedPlans())),
 					new AnalyticsParam("price", packagePrice.getTotalPrice().getTotalPrice()),
-					new AnalyticsParam("plan_duration", tabInfo.getDuration()));
+					new AnalyticsParam("plan_duration", tabInfo.getCommitmentDuration()));
         } catch (Exception e) {
             AppLogger.logExceptionWithTag("Error logging Firebase plan_unpaused event", e);
         }
@@ -839,7 +840,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 			return;
 		}
 
-        progressDialog = ProgressDialogs.show(this, getString(R.string._loading), getString(R.string._please_wait));
+        progressDialog = ProgressDialogs.showProgressWithTitle(this, getString(R.string._loading), getString(R.string._please_wait));
     }
 
     private void openSuccessScreen() {
@@ -852,8 +853,8 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     }
 
     @Override
-    protected void onFirstLaunch() {
-        super.onFirstLaunch();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         if (getIntent() != null) {
             startingActivityName = getIntent().getStringExtra("intent_starting_activity_name");
             fromNotification = getIntent().getBooleanExtra("intent_is_notification", false);
@@ -862,7 +863,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         // The number comes from NumberStore, not from the intent; without it the activity
         // finishes.
         numberDetails = SessionManager.getNumberDetails();
-        appConfigValue = BusinessConfigManager.getInstance().getConfig().getAppConfigValue();
+
         if (numberDetails == null) {
             Toast.makeText(this, "numberDetails MUST be passed to start the activity", Toast.LENGTH_LONG).show();
             AppLogger.logMessageWithTag("UpdatePlanActivity.onFirstLaunch", "numberDetails MUST be passed to start the activity");
@@ -1063,21 +1064,21 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 		// The last*PlanInfo values were read before the lock handling, and a scrolled wheel
 		// already shows its new item. So a change here means the lock handling moved that wheel.
 		if (dataPlanInfo != null && lastDataPlanInfo != null && lastDataPlanInfo.getId() != dataPlanInfo.getId()) {
-			dataPlanLockAnimationView.u();
+			dataPlanLockAnimationView.playAnimation();
 		}
 
 		if (localPlanInfo != null && lastLocalPlanInfo != null && lastLocalPlanInfo.getId() != localPlanInfo.getId()) {
-			localPlanLockAnimationView.u();
+			localPlanLockAnimationView.playAnimation();
 		}
 
 		if (internationalPlanInfo != null && lastInternationalPlanInfo != null && lastInternationalPlanInfo.getId() != internationalPlanInfo.getId()) {
-			internationalPlanLockAnimationView.u();
+			internationalPlanLockAnimationView.playAnimation();
 		}
 
 		// show free plan badges
-		freePlanBadgeLocalView.showFreeValue(rewardsList.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL), PlanType.VOICE_LOCAL);
-		freePlanBadgeDataView.showFreeValue(rewardsList.getFreePlanRewardsTotalValue(PlanType.DATA), PlanType.DATA);
-		freePlanBadgeInternationalView.showFreeValue(rewardsList.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL), PlanType.VOICE_INTERNATIONAL);
+		freePlanBadgeLocalView.setAmount(rewardsList.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL), PlanType.VOICE_LOCAL);
+		freePlanBadgeDataView.setAmount(rewardsList.getFreePlanRewardsTotalValue(PlanType.DATA), PlanType.DATA);
+		freePlanBadgeInternationalView.setAmount(rewardsList.getFreePlanRewardsTotalValue(PlanType.VOICE_INTERNATIONAL), PlanType.VOICE_INTERNATIONAL);
 
 		// show promotion
 		RewardDetails priceReward = rewardsList.getPriceDiscountReward();
@@ -1085,7 +1086,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 			Product tabInfo = products.get(productTabs.getSelectedIndex());
 			// Products longer than one month use the commitment layout with total and monthly
 			// prices. One-month products use the plain layout or the promotion layout.
-			if (tabInfo.getDuration() > 1) {
+			if (tabInfo.getCommitmentDuration() > 1) {
 
 				originalFullCommitmentPriceLabel.setText(packagePrice.getTotalPrice().getOriginalPriceWithoutVATFormatted());
 				totalFullCommitmentPriceIntegerLabel.setText(packagePrice.getTotalPrice().getTotalPriceIntegerPart());
@@ -1098,10 +1099,10 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 				if (packagePrice.hasDiscount() && priceReward != null) {
 					promoWithCommitmentView.setVisibility(View.VISIBLE);
 
-					if (priceReward.getCategory() == OfferType.AMOUNT_DISCOUNT) {
+					if (priceReward.getCategory() == DiscountType.AMOUNT_DISCOUNT) {
 						promoWithCommitmentValueLabel.setText(packagePrice.getPromotionDiscountAmount().getOriginalPriceWithoutVATFormatted());
 						promoWithCommitmentCurrencyLabel.setText(R.string.label_currency_uae_negative);
-					} else if (priceReward.getCategory() == OfferType.PERCENT_DISCOUNT) {
+					} else if (priceReward.getCategory() == DiscountType.PERCENT_DISCOUNT) {
 						// A percent discount value is a fraction, so 0.25 becomes "-25%" (digits
 						// as formatFloat renders them). %% prints a literal percent sign.
 						promoWithCommitmentValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(priceReward.getValue() * 100)));
@@ -1112,7 +1113,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 				}
 
 				// The upfront label shows the commitment length, e.g. 12 for a 12-month product.
-				payUpfrontLabel.setText(getString(R.string.label_pay_upfront, (FormatUtils.formatInteger(tabInfo.getDuration(), 1))));
+				payUpfrontLabel.setText(getString(R.string.label_pay_upfront, (FormatUtils.formatInteger(tabInfo.getCommitmentDuration(), 1))));
 
 				commitmentProductPriceContainer.setVisibility(View.VISIBLE);
 				priceContainer.setVisibility(View.GONE);
@@ -1125,10 +1126,10 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 
 					subtotalWithPromoValueLabel.setText(packagePrice.getTotalPrice().getOriginalPriceWithoutVATFormatted());
 
-					if (priceReward.getCategory() == OfferType.AMOUNT_DISCOUNT) {
+					if (priceReward.getCategory() == DiscountType.AMOUNT_DISCOUNT) {
 						promoValueLabel.setText(packagePrice.getPromotionDiscountAmount().getOriginalPriceWithoutVATFormatted());
 						promoCurrencyLabel.setText(R.string.label_currency_uae_negative);
-					} else if (priceReward.getCategory() == OfferType.PERCENT_DISCOUNT) {
+					} else if (priceReward.getCategory() == DiscountType.PERCENT_DISCOUNT) {
 						promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(priceReward.getValue() * 100)));
 						promoCurrencyLabel.setText("");
 					}
@@ -1161,13 +1162,13 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 			return;
 		}
 
-        ArrayList<TabsView.Tab> tabs = new ArrayList<>();
+        ArrayList<TabsView.TabItem> tabs = new ArrayList<>();
         for (Product tabItem : products) {
-            if (tabItem.getDuration() == 1) {
-                tabs.add(new TabsView.TextTab(getResources().getQuantityString(R.plurals.label_month, tabItem.getDuration(), tabItem.getDuration()), R.color.MID_GRAY, R.color.WHITE));
+            if (tabItem.getCommitmentDuration() == 1) {
+                tabs.add(new TabsView.TextTab(getResources().getQuantityString(R.plurals.label_month, tabItem.getCommitmentDuration(), tabItem.getCommitmentDuration()), R.color.MID_GRAY, R.color.WHITE));
             } else {
                 CommitmentProductTabView tabView = CommitmentProductTabView.createSecondary(this);
-                tabView.setCommitment(tabItem.getDuration(), tabItem.getCommitmentInfo());
+                tabView.setCommitment(tabItem.getCommitmentDuration(), tabItem.getCommitmentDiscountPercentage());
                 tabs.add(new TabsView.ViewTab(tabView));
             }
         }
@@ -1177,7 +1178,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
             // Switching tab rebuilds the wheels for that product, then recomputes the price with
             // no skip, since -1 is passed.
             @Override
-            public void onTabClick(TabsView.Tab tab) {
+            public void onTabClick(TabsView.TabItem tab) {
                 populateWheels();
                 refreshPriceDisplay();
             }
@@ -1223,7 +1224,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 	        selectedProductAvailablePlans.add(selectedProductPlans);
         }
 
-        PlanSubscriptionConfirmationActivity.launcher.start(this, dataPlanInfo, localPlanInfo, internationalPlanInfo, selectedProductAvailablePlans, products, selectedItem, true, false, intent -> startForResult(intent));
+        PlanSubscriptionConfirmationActivity.PlanNavigator.launch(this, dataPlanInfo, localPlanInfo, internationalPlanInfo, selectedProductAvailablePlans, products, selectedItem, true, false, intent -> startForResult(intent));
     }
 
     /**
@@ -1264,7 +1265,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
             // Other results, such as card verification, go to the payment flow, but only once a
             // payment has been started.
             if (paymentFlow != null) {
-	            paymentFlow.handleActivityResult(requestCode, resultCode, data);
+	            paymentFlow.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -1302,9 +1303,9 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         if (internationalPlans != null && !internationalPlans.isEmpty()) {
             PlanDetails internationalPlanInfo = internationalPlans.get(internationalWheel.getCurrentItem());
             if (internationalPlanInfo.getValue() != 0) {
-                ErrorDialogs.instance.showCountryList(this, CountryListType.ROAMING);
+                ErrorDialogs.INSTANCE.showCountryList(this, CountryListTab.ROAMING);
             } else {
-                ErrorDialogs.instance.showCountryList(this, CountryListType.ALL_COUNTRIES);
+                ErrorDialogs.INSTANCE.showCountryList(this, CountryListTab.ALL_COUNTRIES);
             }
         }
 
@@ -1315,7 +1316,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         Product tabInfo = products.get(productTabs.getSelectedIndex());
         // Skip the confirmation screen for commitment products, for locked packs, or when this
         // user chose to stop seeing it. The preference key is suffixed with the user id.
-        if (tabInfo.getDuration() > 1 ||
+        if (tabInfo.getCommitmentDuration() > 1 ||
                 planLocked ||
                 PrefsHelper2.getBoolean(this, getString(R.string.settings_user_dismissed_commitment_products_confirmation_screen) + SessionManager.getUserProfile().getUserId(), false)) {
             startPayment(PaymentMethodType.PREFERRED, false, null);

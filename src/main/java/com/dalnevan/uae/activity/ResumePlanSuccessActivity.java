@@ -61,9 +61,9 @@ public class ResumePlanSuccessActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
-        numberDetails = NumberStore.getSimDetails().getClientNumbers();
+    protected void loadInitialState() {
+        super.loadInitialState();
+        numberDetails = NumberStore.getSimDetails().findMatchingNumberDetails();
         if (numberDetails == null) {
             Toast.makeText(this, "No active phone number stored!", Toast.LENGTH_LONG).show();
             AppLogger.logMessage("No active phone number stored! while creating PausePlanSuccessActivity");

@@ -20,10 +20,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.AnimatorEndListener;
-import listeners.ItemClickListener;
+import android.animation.AnimatorListenerAdapter;
+import invitation.ItemClickListener;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import butterknife.OnFocusChange;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.adapter.CountryRecyclerAdapter;
-import com.dalnevan.uae.adapter.CountryHistoryAdapter;
+import com.dalnevan.uae.adapter.RoamingCountriesAdapter;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.api.VirginCallback;
@@ -84,7 +84,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     protected PlanType planType;
     protected BalanceType selectionType;
     protected CountryRecyclerAdapter countryAdapter;
-    protected CountryHistoryAdapter historyAdapter;
+    protected RoamingCountriesAdapter historyAdapter;
     protected LinearLayoutManager layoutManager;
     protected boolean searchExpanded = false;
     VirginCallback<ArrayList<Country>> countriesCallback;
@@ -206,17 +206,17 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     }
 
     /**
-     * Returns EmptyResult.INSTANCE to fit the history adapter's callback type. The variant is
+     * Returns Unit.INSTANCE to fit the history adapter's callback type. The variant is
      * "data" only for DATA and "calls" for anything else, including null.
      */
-    private EmptyResult onHistoryCountryClick(Country country) {
+    private Unit onHistoryCountryClick(Country country) {
         AnalyticsTracker.logEvent("recently_searched_country",
             new AnalyticsParam("item_id", country.getCodeISO3()),
             new AnalyticsParam("item_name", "recently_searched_country"),
             new AnalyticsParam("item_text", country.getName()),
            new AnalyticsParam("item_variant", (selectionType == BalanceType.DATA) ? "data" : "calls"));
         onCountrySelected(country);
-         return EmptyResult.INSTANCE;
+         return Unit.INSTANCE;
     }
 
     private void onCountrySelected(Country country) {
@@ -224,7 +224,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
         // save the country as recent before opening the next screen.
         if (Prefs.getDefaultPrefs().getBoolean("PREF_ROAMING_TRAVEL_PASS_DIALOG:", true)) {
             new TravelPassDialogFragment.Builder()
-                .setListener(DialogFragment -> selectCountry(country, DialogFragment)).build().bring(getSupportFragmentManager());
+                .withListener(DialogFragment -> selectCountry(country, DialogFragment)).build().bring(getSupportFragmentManager());
         } else {
             CountryListType.addRoamingSearchHistory(country.getCodeISO3());
             openRoamingType(country);
@@ -283,12 +283,12 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
         countryAdapter = new CountryRecyclerAdapter(this, false);
         // The adapter gets the filteredCountries instance itself. filterCountries relies on this
         // by mutating that list.
-        countryAdapter.setItems(filteredCountries);
+        countryAdapter.setCountries(filteredCountries);
         countriesList.setAdapter(countryAdapter);
 
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyRecyclerView.setHasFixedSize(true);
-        historyAdapter = new CountryHistoryAdapter(model -> onHistoryCountryClick(model));
+        historyAdapter = new RoamingCountriesAdapter(model -> onHistoryCountryClick(model));
 
         ArrayList<String> recentlySelectedCountries = CountryListType.getRoamingSearchHistory();
         ArrayList<Country> recentlySelectedCountriesList = new ArrayList<>();
@@ -303,7 +303,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
                 recentlySelectedCountriesList.add(country);
             }
         }
-        historyAdapter.setItems(recentlySelectedCountriesList);
+        historyAdapter.setCountries(recentlySelectedCountriesList);
         historyRecyclerView.setAdapter(historyAdapter);
 
         // The history block shows only if at least one recent code resolved to a country.
@@ -419,7 +419,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
         promptLabel.setVisibility(View.GONE);
 
         // When animation ends, make countries list visible
-        set.addListener(new AnimatorEndListener() {
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (getSupportActionBar() != null) {
@@ -433,13 +433,13 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
 
     @OnClick(R.id.helpSlugButton)
     protected void onHelpSlugClick() {
-        showHelp("roaming");
+        openFaq("roaming");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.logScreen("19.2_Roaming_country_list");
+        AnalyticsTracker.trackScreen("19.2_Roaming_country_list");
     }
 
     @Override

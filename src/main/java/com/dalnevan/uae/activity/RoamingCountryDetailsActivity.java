@@ -77,7 +77,7 @@ import plans2.PlanRewardChecks;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivityBase implements VirginPaymentView.PayButtonListener, PaymentHandler.PaymentCallback {
+public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivityBase implements VirginPaymentView.PayButtonClickListener, PaymentHandler.PaymentCallback {
 
     protected boolean activateNow = true;
     PlanActionHandler screenTracker;
@@ -158,11 +158,11 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     private void verifyAndPay() {
         // The 2FA flag is read from the current business config on every payment. With 2FA,
         // payment resumes in handleOtpResult. Without it, payment starts at once with no token.
-        if (BusinessConfigManager.getInstance().getConfig().is2faEnabled()) {
+        if (BusinessConfigManager.getInstance().getConfig().isEnable2fa()) {
             PlanDetails selectedPlan = planList.get(binding.wheel.getCurrentItem());
             // The OTP request carries the selected plan's id as its extra field.
             String extraFields = String.valueOf(selectedPlan.getId());
-            Intent intent = OtpAuthenticationActivity.intentFactory.newIntent(
+            Intent intent = OtpAuthenticationActivity.Companion.createIntent(
                     this, OtpPurpose.MFA_PAYMENT, ServiceType.ROAMING.getValue(), extraFields);
             otpLauncher.launch(intent);
         } else {
@@ -365,7 +365,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
         // The wheel shows five rows at once and starts on the first plan.
         binding.wheel.setVisibleItems(5);
         binding.wheel.setCurrentItem(0);
-        binding.wheel.addChangingListener(this::onWheelScroll);
+        binding.wheel.b(this::onWheelScroll);
         binding.wheel.setInterpolator(new OvershootInterpolator(0.5f));
         binding.wheel.setInterpolator(new OvershootInterpolator(0.5f));
         binding.layoutPlanPrice.getBackground().mutate().setColorFilter(ContextCompat.getColor(this, planType.getColorResId()), PorterDuff.Mode.SRC_IN);
@@ -467,7 +467,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     }
 
     protected void onHelpSlugClick() {
-        openHelpSlug("roaming");
+        com.dalnevan.uae.view.HelpMenuDialog.createDialog(this, "roaming", 0);
     }
 
     private void onBoosterClick(View v) {
@@ -493,7 +493,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
             if (this.paymentMethod.getType() == PaymentMethodType.CARD) {
                 paymentMethodValue = "Card";
             } else {
-                paymentMethodValue = getString(this.paymentMethod.getType().getLabelRes());
+                paymentMethodValue = getString(this.paymentMethod.getType().getTitleResId());
             }
             // Any plan type outside the first three is reported as "roaming pass minutes".
             String planTypeValue = planType == PlanType.DATA_ROAMING ? "roaming data" : planType == PlanType.VOICE_OUT_ROAMING ? "roaming minutes" : planType == PlanType.ROAMING_PASS_DATA ? "roaming pass data" : "roaming pass minutes";
@@ -709,14 +709,14 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
 
         // The booster screen needs a renewal date, renewal info and an active plan in PlanCache.
         // Otherwise the tap does nothing.
-        if (PlanCache.getRenewalDate() != null && PlanCache.getRenewalInfo() != null) {
-            if (PlanCache.getRenewalInfo() != null && PlanCache.getActivePlan() != null) {
+        if (PlanCache.getRenewalDate() != null && PlanCache.getNextRenewalInfo() != null) {
+            if (PlanCache.getNextRenewalInfo() != null && PlanCache.getClientPlans() != null) {
                 Intent intent = new Intent(this, BoosterPurchaseActivity.class);
                 // A data roaming pass boosts data; every other type opens the international voice
                 // booster.
                 intent.putExtra("EXTRA_PLAN_TYPE", (planType == PlanType.ROAMING_PASS_DATA) ? PlanType.DATA : PlanType.VOICE_INTERNATIONAL);
                 intent.putExtra("EXTRA_RENEWAL_DATE", PlanCache.getRenewalDate());
-                intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getRenewalInfo().getRemainingDays());
+                intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getNextRenewalInfo().getRenewalRemainingDays());
                 intent.putExtra("EXTRA_SHOW_DID_YOU_KNOW_INFO_IN_CONFIRMATION", false);
                 intent.putExtra("EXTRA_SHOULD_SHOW_UNLIMITED_BOOSTER_TAB", false);
                 startActivity(intent);
@@ -759,7 +759,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
                 binding.labelSelectedPlanUnit.setText(selectedPlan.getUnitFormatted());
                 binding.planVatDetailsLabel.setVisibility(View.GONE);
                 binding.unitLabel.setVisibility(View.GONE);
-                binding.viewPayment.setFreePriceDisplay(true);
+                binding.viewPayment.setFreeAmount(true);
                 binding.viewPayment.setVisibility(View.INVISIBLE);
 
                 binding.activateButton.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
                 binding.labelSelectedPlanPrice.setText(priceItem.getTotalPriceFormatted());
                 binding.labelSelectedPlanUnit.setText(selectedPlan.getUnitFormatted());
                 binding.unitLabel.setVisibility(View.VISIBLE);
-                binding.viewPayment.setFreePriceDisplay(false);
+                binding.viewPayment.setFreeAmount(false);
                 binding.viewPayment.setPrice(priceItem);
 
                 binding.activateButton.setVisibility(View.GONE);

@@ -94,8 +94,7 @@ public class RoamingPurchaseConfirmationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         populateViews();
-        setupCommonViews();
-        applyStatusBarStyle();
+        styleToolbar(getToolbar());
 
         HapticFeedbackHelper hapticFeedbackHelper = new HapticFeedbackHelper();
         hapticFeedbackHelper.hapticError(backgroundImage);

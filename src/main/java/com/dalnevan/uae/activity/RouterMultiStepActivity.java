@@ -75,7 +75,7 @@ public class RouterMultiStepActivity extends RouterMultiStepActivityBase {
 
     @Override
     public void onBackPressed() {
-        if (handleBackPress()) return;
+        if (isBackHandled()) return;
 
         NavigationFlow flowSession = VirginApp.getFlowSession();
         // With no active flow session, Back does nothing.

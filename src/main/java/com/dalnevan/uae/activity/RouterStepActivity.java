@@ -21,7 +21,6 @@ import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
 import com.dalnevan.uae.util.Prefs;
 import com.dalnevan.uae.view.BookingConfirmationListener;
 
-import flow.AppFlowController;
 
 /**
  * Hosts one flow step inside container_fragment, chosen by the step name extra. NFC tag intents go
@@ -117,10 +116,10 @@ public class RouterStepActivity extends RouterStepActivityBase {
         // Back goes through the flow controller only when the step allows going back; otherwise
         // the activity finishes. With no flow session, back does nothing.
         if (!isBackHandled()) {
-            AppFlowController ctrl = VirginApp.getFlowSession();
+            app.navigation.NavigationFlow ctrl = VirginApp.getFlowSession();
             if (canGoBack()) {
                 if (null != ctrl) {
-                    ctrl.handleBack(this);
+                    ctrl.goBack(this);
                 }
             } else {
                 finish();

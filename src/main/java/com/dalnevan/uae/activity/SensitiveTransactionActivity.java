@@ -144,7 +144,6 @@ public class SensitiveTransactionActivity extends BaseActivity2 implements Fragm
         super.onPreCreate();
     }
 
-    @Override
     protected boolean isSensitiveMode() {
         return true;
     }

@@ -121,27 +121,25 @@ public class SetPasswordActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected boolean allowsBackNavigation() {
+    protected boolean isBackEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isBackBlocked() {
         // The primary sign-in flow never blocks back navigation, whatever the base class decides.
         if ((this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_PRIMARY_SIGN_IN_OPERATION)) {
             return false;
         }
 
-        return super.isBackBlocked();
+        return false;
     }
 
-    @Override
     public boolean isSecondaryFlow() {
         if ((this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_PRIMARY_SIGN_IN_OPERATION)) {
             return true;
         }
 
-        return super.isSecondaryFlow();
+        return false;
     }
 
     @OnClick
@@ -392,13 +390,13 @@ public class SetPasswordActivity extends VirginBaseActivity {
         this.password = password;
 
         ApiClient2.createServiceD(this)
-                .setPasswordWithCode(verificationCode, email, password, LocaleUtils.getLanguageCode())
+                .setPassword(verificationCode, email, password, LocaleUtils.getLanguageCode())
                 .enqueue(setPasswordCallback
                         .showDialog(this, R.string.s1_6_1_Login_RecoveryNew_Loading_SettingPassword));
     }
 
     protected void verifyCode(final String password) {
-        ApiClient2.createServiceD(this).verifyCode(password)
+        ApiClient2.createServiceD(this).verifyPassword(password)
                 .enqueue(verifyCodeCallback
                         .showDialog(this, R.string._verifying));
     }
@@ -412,7 +410,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
         showProgressDialog();
         loginInProgress = true;
 
-        ApiClient2.createServiceD(this).login(email, password, LocaleUtils.getLanguageCode(), AppInfoProvider.getDeviceId())
+        ApiClient2.createServiceD(this).login(email, null, password, LocaleUtils.getLanguageCode(), AppInfoProvider.getDeviceInfo())
                 .enqueue(loginCallback);
     }
 
@@ -422,7 +420,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
             return;
         }
 
-        progressDialog = ProgressDialogs.showProgress(this, getString(R.string._signing_in), getString(R.string._please_wait));
+        progressDialog = ProgressDialogs.showProgressWithTitle(this, getString(R.string._signing_in), getString(R.string._please_wait));
     }
 
     private void dismissAndFinish(AppDialog dialog) {

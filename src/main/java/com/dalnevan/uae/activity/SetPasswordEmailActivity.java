@@ -98,8 +98,8 @@ public class SetPasswordEmailActivity extends VirginBaseActivity {
   }
 
   @Override
-  protected void onPrepare() {
-    super.onPrepare();
+  protected void loadInitialState() {
+    super.loadInitialState();
 
     if (SessionManager.getUserProfile() != null && SessionManager.getUserProfile().getEmail() != null) {
       email = SessionManager.getUserProfile().getEmail();
@@ -128,16 +128,16 @@ public class SetPasswordEmailActivity extends VirginBaseActivity {
     // sent as an email in the first.
     if (ValidationUtils.isValidUaeMobile(emailOrMobile)) {
       MobileNumber utils = new MobileNumber(emailOrMobile);
-      ApiClient2.createServiceD(this).sendCode(null, utils.getInternationalMobileNumber())
+      ApiClient2.createServiceD(this).sendResetPasswordEmail(null, utils.getInternationalMobileNumber())
               .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
     } else {
-      ApiClient2.createServiceD(this).sendCode(emailOrMobile, null)
+      ApiClient2.createServiceD(this).sendResetPasswordEmail(emailOrMobile, null)
               .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
     }
   }
 
   private void resendEmail(String emailOrMobile){
-    ApiClient2.createServiceD(this).resendCodeToEmail(emailOrMobile)
+    ApiClient2.createServiceD(this).sendResetPasswordEmail(emailOrMobile, null)
             .enqueue(resendEmailCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
   }
 

@@ -38,6 +38,7 @@ import com.dalnevan.uae.util.HtmlUtils;
 import com.dalnevan.uae.util.Prefs;
 import com.dalnevan.uae.util.PreferenceStore;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.UserSession;
 import com.dalnevan.uae.view.GreenSwitch;
 
@@ -49,7 +50,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import biometrics.BiometricChecker;
+import security2.FingerprintHelper;
 
 /**
  * Settings screen for fingerprint login, the DNCR opt-in and the SMS spam entry. Switch states
@@ -102,7 +103,7 @@ public class SettingsActivity extends BaseActivity2 {
      * Created only when the fingerprint system service exists. When it is null, the fingerprint
      * row is hidden on refresh.
      */
-    private BiometricChecker biometricChecker;
+    private FingerprintHelper biometricChecker;
 
     /**
      * Initial preferences load. An error still refreshes, so the switches show whatever is cached.
@@ -161,7 +162,7 @@ public class SettingsActivity extends BaseActivity2 {
 
         @Override
         public void onSuccess(Call<ConsentDetails> call, ConsentDetails details, Response rawResponse) {
-            if (!isActiveSession() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
 
@@ -174,7 +175,7 @@ public class SettingsActivity extends BaseActivity2 {
     };
 
     private void loadConsentDetails(ConsentType consentType) {
-        Call<ConsentDetails> callDetails = ApiClient.consentService(this).getConsentDetails(consentType.getId());
+        Call<ConsentDetails> callDetails = ApiClient.consentService(this).getConsent(consentType.getId());
         callDetails.enqueue(consentCallback);
     }
 
@@ -182,7 +183,7 @@ public class SettingsActivity extends BaseActivity2 {
         // "fingerprint" is the fingerprint system service name. The checker is built only when
         // that service exists, so devices without it report false.
         if (VirginApp.getInstance().getSystemService("fingerprint") != null) {
-            return new BiometricChecker(VirginApp.getInstance()).isFingerprintAvailable();
+            return new FingerprintHelper(VirginApp.getInstance()).isFingerprintReady();
         }
         return false;
     }
@@ -193,7 +194,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected boolean hasHomeButton() {
+    protected boolean isBackEnabled() {
         return true;
     }
 
@@ -220,7 +221,7 @@ public class SettingsActivity extends BaseActivity2 {
 
         // Same service check as isFingerprintSupported; biometricChecker stays null when it fails.
         if (getSystemService("fingerprint") != null) {
-            biometricChecker = new BiometricChecker(this);
+            biometricChecker = new FingerprintHelper(this);
         }
 
         fingerprintContainer.setVisibility(isFingerprintSupported() ? View.VISIBLE : View.GONE);
@@ -229,7 +230,7 @@ public class SettingsActivity extends BaseActivity2 {
         // switch.
         fingerprintSwitch.setOnCheckChangeListener(changed -> onFingerprintSwitchChanged(changed));
 
-        smsSpamContainer.setVisibility(AppConfig.getInstance().getConfig().isSmsSpamEnabled() ? View.VISIBLE : View.GONE);
+        smsSpamContainer.setVisibility(AppConfig.getInstance().getConfig().isSmsSpamSettingsEnable() ? View.VISIBLE : View.GONE);
 
         submitDNCRComplaintButton.setText(HtmlUtils.fromHtml(this,
                 R.string.s8_1_Settings_Main_DNCRComplaintPopup_Label_Body));
@@ -237,7 +238,7 @@ public class SettingsActivity extends BaseActivity2 {
 
         // DNCR listeners are attached only when the config enables DNCR. The consent details are
         // still requested either way.
-        if (AppConfig.getInstance().getConfig().isDncrEnabled()) {
+        if (AppConfig.getInstance().getConfig().isShowDNCRSetting()) {
             HtmlUtils.setHtmlText(this, R.string.s8_1_Settings_DNCR_Label_Desc, dncrSwitchLabel);
             dncrSwitchLabel.setOnClickListener(view -> SettingsActivity.this.showDncrMoreInfo(view));
             dncrSwitch.setOnCheckChangeListener(changed -> SettingsActivity.this.onDncrSwitchChanged(changed));
@@ -313,7 +314,7 @@ public class SettingsActivity extends BaseActivity2 {
      * request result is ignored.
      */
     private void submitConsent(ConsentDetails consentDetails, String email, boolean optedIn) {
-        MobileNumber mobileNumber = SessionManager.getInstance().getAccount().getMobileNumber();
+        MobileNumber mobileNumber = NumberStore.getActiveNumber().getMobileNumber();
         // consent details stay unset when their request failed
         if (consentDetails != null && mobileNumber != null && mobileNumber.getNumber() != null) {
 
@@ -341,7 +342,7 @@ public class SettingsActivity extends BaseActivity2 {
      * no refresh happens.
      */
     private void submitPreferences(Preference pref) {
-        if (SessionManager.getInstance() == null) {
+        if (!SessionManager.isLoggedIn()) {
             return;
         }
 
@@ -349,30 +350,18 @@ public class SettingsActivity extends BaseActivity2 {
         String preferencesJson = (new Gson()).toJson(preferenceList);
         // A saving dialog is shown while this request runs.
         ApiClient.preferenceService(this)
-                .updatePreferences(SessionManager.getInstance().getSelectedNumber().getNumber(), preferencesJson)
+                .updatePreferences(NumberStore.getSimDetails().getMobileNumber().getNumber(), preferencesJson)
                 .enqueue(new VirginCallback<Void>() {
 
                     @Override
                     public void onError(Call<Void> call, ResponseBody responseBody, @NonNull VirginError VirginError) {
                         // A failed save refreshes from the cache, which returns the switch to its
-                        // last saved value. An action-disabled error gets its own dialog that
-                        // points to the minor SIM article.
+                        // last saved value.
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
                         refreshSettings(SettingsActivity.this);
-                        if (VirginError.isActionDisabled()) {
-                            Context context = SettingsActivity.this;
-                            DialogUtils.showTwoButtonDialog(context,
-                                    context.getString(R.string.s8_1_ActionDisabledPopup_Label_Title),
-                                    getString(R.string.s8_1_ActionDisabledPopup_Label_Body),
-                                    getString(R.string.s8_1_ActionDisabledPopup_Button_Close),
-                                    DialogFragment::dismiss,
-                                    getString(R.string.s8_1_ActionDisabledPopup_Button_Learn_More),
-                                    dialog -> learnAboutMinorSim(dialog));
-                        } else {
-                            DialogUtils.showError(SettingsActivity.this, VirginError);
-                        }
+                        DialogUtils.showError(SettingsActivity.this, VirginError);
                     }
 
                     @Override
@@ -402,7 +391,7 @@ public class SettingsActivity extends BaseActivity2 {
      * missing stored flag counts as off.
      */
     private void updateSwitchStates() {
-        if (biometricChecker != null && biometricChecker.isFingerprintAvailable()) {
+        if (biometricChecker != null && biometricChecker.isFingerprintReady()) {
             suppressFingerprintCallback = true; // temporary disable callbacks from fingerprint switch
             fingerprintSwitch.setCheckedAnimated(PreferenceStore.getBoolean(this, "pref_fingerprint_enabled", false), true);
             suppressFingerprintCallback = false; // re-enable callbacks from fingerprint switch
@@ -481,12 +470,12 @@ public class SettingsActivity extends BaseActivity2 {
      * dialog while the request runs.
      */
     protected void loadPreferences() {
-        if (SessionManager.getInstance() == null) {
+        if (!SessionManager.isLoggedIn()) {
             return;
         }
 
         Call<Preferences> call = ApiClient.preferenceService(this)
-                .getPreferences(SessionManager.getInstance().getSelectedNumber().getNumber());
+                .getPreferences(NumberStore.getSimDetails().getMobileNumber().getNumber());
 
         call.enqueue(preferencesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }

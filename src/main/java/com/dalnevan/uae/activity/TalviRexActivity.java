@@ -153,7 +153,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 	 */
 	private void updateConfirmButton() {
 		boolean mainChecked;
-		if (NumberStore.getSimDetails().isPrimaryAccount()) {
+		if (NumberStore.getSimDetails().isPrimaryOrMergedSingle()) {
 			mainChecked = numberChecked && balanceChecked && appAccessChecked;
 		} else {
 			final int commitmentDuration = ProductStore.loadCurrentProduct().getCommitmentDuration();
@@ -208,7 +208,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 
 	protected void loadSimDetails() {
 		simDetailsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
-		ApiClient2.createSimService(this).getSimDetailsResponse().enqueue(simDetailsCallback);
+		ApiClient2.createSimService(this).getSimDetails().enqueue(simDetailsCallback);
 	}
 
 	VirginCallback<SIMDetailsResponse> simDetailsCallback = new VirginCallback<SIMDetailsResponse>() {
@@ -226,7 +226,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 				}
 			}
 
-			if (NumberStore.getSimDetails().isPrimaryAccount()) {
+			if (NumberStore.getSimDetails().isPrimaryOrMergedSingle()) {
 				numberHeaderLable.setText(getString(R.string.s2_5_2_Termination_Confirmation_Label_Checkbox_Numbers));
 				StringBuilder numbers = new StringBuilder();
 				SIMDetails simDetails;

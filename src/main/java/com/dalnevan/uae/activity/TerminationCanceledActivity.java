@@ -104,9 +104,9 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
     }
 
     protected void startCancellation() {
-        progressDialog = ProgressDialogs.showProgress(this, getString(R.string._resuming), getString(R.string._please_wait));
+        progressDialog = ProgressDialogs.showProgressWithTitle(this, getString(R.string._resuming), getString(R.string._please_wait));
         // Any null in this chain throws NullPointerException before the request is sent.
-        String msisdn = NumberStore.getSimDetails().getCurrentNumber().getNumber();
+        String msisdn = NumberStore.getSimDetails().getMobileNumber().getNumber();
         ApiClient2.createSimActivationApi(this).cancelTermination(msisdn).enqueue(cancelCallback);
     }
 
@@ -125,7 +125,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
     }
 
     public void fetchLoginProfile() {
-        ApiClient2.createProfileService(this).getLoginProfile().enqueue(loginCallback);
+        ApiClient2.createProfileService(this).getCurrentUser().enqueue(loginCallback);
     }
 
     @OnClick

@@ -25,7 +25,7 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.SessionManager;
-import com.dalnevan.uae.util.StringFormatter;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.UserSession;
 
 import java.util.Locale;
@@ -58,7 +58,7 @@ public class TerminationLandingActivity extends BaseActivity {
     }
 
     private void showCloseAccountDialog() {
-        int daysUntilTermination = UserSession.getCurrentAccount().getDaysUntilTermination();
+        int daysUntilTermination = UserSession.getUserProfile().getDaysUntilTermination();
         String message;
 
         // More than one day uses the counted message and exactly one says tomorrow. Zero or a
@@ -89,11 +89,11 @@ public class TerminationLandingActivity extends BaseActivity {
     }
 
     protected void setupViews() {
-        setThemeColor(R.color.VIRGIN_RED);
+        applyToolbarColor(R.color.VIRGIN_RED);
         // A fee of zero or less shows the free-pause text instead. A positive fee is formatted
         // into the label with the device locale.
         if (pauseFee > 0) {
-            pauseFeeLabel.setText(StringFormatter.format(Locale.getDefault(), getText(R.string.s12_22_Termination_Pause_Offer_Label_Body), pauseFee));
+            pauseFeeLabel.setText(String.format(Locale.getDefault(), getString(R.string.s12_22_Termination_Pause_Offer_Label_Body), pauseFee));
         } else {
             pauseFeeLabel.setText(R.string.s12_22_Termination_PauseFree_Offer_Label_Body);
         }
@@ -126,7 +126,7 @@ public class TerminationLandingActivity extends BaseActivity {
         // options open only when neither holds.
         if (UserSession.isScheduledActionSuspend()) {
             showCloseAccountDialog();
-        } else if (SessionManager.isMobileNumberProvided()) {
+        } else if (SessionManager.hasScheduledDeactivation()) {
             DialogUtils.showAccountClosureDialog(this);
         } else {
             openTerminationOptions();
@@ -146,7 +146,7 @@ public class TerminationLandingActivity extends BaseActivity {
 
         // The downgrade warning appears only when both the current number and the stored plan are
         // silver. A null current number goes straight to the pause screen.
-        if (SessionManager.getInstance().getCurrentNumber() != null && SessionManager.getInstance().getCurrentNumber().getVanityLevel() == NumberVanity.SILVER && RenewalUtils.getVanityLevel() == VanityPlan.SILVER) {
+        if (NumberStore.getActiveNumber() != null && NumberStore.getActiveNumber().getVanityLevel() == NumberVanity.SILVER && RenewalUtils.getVanityLevel() == VanityPlan.SILVER) {
             DialogUtils.showConfirmDialog(this, getString(R.string.title_downgrade_silver_plan), getString(R.string.message_pause_downgrade_silver_plan), getString(R.string.btn_continue), this::onPauseDowngradeConfirmed,
                     getString(R.string.btn_cancel), DialogFragment::dismiss, false);
         }else{
@@ -156,14 +156,14 @@ public class TerminationLandingActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadPauseFee() {
-        super.loadPauseFee();
+    protected void loadInitialState() {
+        super.loadInitialState();
         // Read after the base loading runs, so the value comes from the app config.
-        pauseFee = AppConfig.getInstance().getConfig().getPauseFee();
+        pauseFee = AppConfig.getInstance().getConfig().getPausePlanFee();
     }
 
     @Override
-    protected boolean isPauseInsteadNotification(Notification notification) {
+    protected boolean isNotificationRelevant(Notification notification) {
         // A missing notification or topic counts as not a pause offer.
         return notification != null && notification.getTopic() != null && notification.getTopic().getType() == SignupFlowType.PAUSE_INSTEAD_OF_TERMINATE;
     }

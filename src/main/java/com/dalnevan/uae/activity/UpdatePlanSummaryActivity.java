@@ -34,7 +34,7 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppLogger;
 import com.dalnevan.uae.util.CreditCardStore;
 import com.dalnevan.uae.util.DialogFactory;
-import com.dalnevan.uae.util.IconSet;
+import com.dalnevan.uae.util.HtmlUtils;
 import com.dalnevan.uae.util.LocaleUtils;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SpannableTextUtils;
@@ -156,8 +156,8 @@ public class UpdatePlanSummaryActivity extends VirginBaseActivity {
     }
 
     private void setupViews() {
-        IconSet.setIconText(this, R.string.s12_12_2_UpdatePlanConfirmation_Label_InfoBubble, updateAgainMessage);
-        IconSet.setIconText(this, R.string.s12_12_2_UpdatePlanConfirmation_Label_NoCC, noCCInfoLabel);
+        HtmlUtils.setHtmlText(this, R.string.s12_12_2_UpdatePlanConfirmation_Label_InfoBubble, updateAgainMessage);
+        HtmlUtils.setHtmlText(this, R.string.s12_12_2_UpdatePlanConfirmation_Label_NoCC, noCCInfoLabel);
 
         noCCInfoBubbleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class UpdatePlanSummaryActivity extends VirginBaseActivity {
     private void loadSocialApps() {
         // The list is requested in the current app language.
         retrofit2.Call<ArrayList<SocialApp>> socialAppsCall = ApiClient2.createServiceH2(this)
-                .getSocialApps(LocaleUtils.getLanguageCode());
+                .getSocialMediaLinks(LocaleUtils.getLanguageCode());
         socialAppsCall.enqueue(
                 socialAppsCallback.showProgressDialog(UpdatePlanSummaryActivity.this, R.string._loading,
                         R.string._please_wait));

@@ -62,14 +62,14 @@ public class UpdatePlanSummaryActivity_ViewBinding implements Unbinder {
     });
     // Array order sets the list index that setupViews uses: index 0 is the first digit, index 4
     // the fifth. It must match the order in digitsCardViews below.
-    target.digitsTextViews = Utils.arrayFilteringNull(new TextView[] {
+    target.digitsTextViews = Utils.listFilteringNull(new TextView[] {
         Utils.findRequiredViewAsType(source, R.id.label_first_digit, "field 'digitsTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.label_second_digit, "field 'digitsTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.label_third_digit, "field 'digitsTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.label_forth_digit, "field 'digitsTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.label_fifth_digit, "field 'digitsTextViews'", TextView.class)
       });
-    target.digitsCardViews = Utils.arrayFilteringNull(new CardView[] {
+    target.digitsCardViews = Utils.listFilteringNull(new CardView[] {
         Utils.findRequiredViewAsType(source, R.id.firstDigitCard, "field 'digitsCardViews'", CardView.class),
         Utils.findRequiredViewAsType(source, R.id.secondDigitCard, "field 'digitsCardViews'", CardView.class),
         Utils.findRequiredViewAsType(source, R.id.thirdDigitCard, "field 'digitsCardViews'", CardView.class),

@@ -17,16 +17,16 @@ import com.dalnevan.uae.fragment.DatePickerFragment;
 import com.dalnevan.uae.fragment.DatePickerFragmentDialog;
 import com.dalnevan.uae.fragment.UsageDetailsFragment;
 import com.dalnevan.uae.model.enums.DatePeriod;
-import com.dalnevan.uae.model.enums.UsageType;
-import com.dalnevan.uae.view.RtlViewPager;
+import com.dalnevan.uae.model.enums.UsageCategory;
+import androidx.viewpager.widget.ViewPager;
 
 /**
- * Shows usage of one UsageType across four period tabs, the last of which asks for a custom date
+ * Shows usage of one UsageCategory across four period tabs, the last of which asks for a custom date
  * range.
  */
 public class UsageDetailsActivity extends VirginBaseActivity {
 
-    protected UsageType usageType;
+    protected UsageCategory usageType;
 
     protected DatePeriod usageRequestType;
 
@@ -34,7 +34,7 @@ public class UsageDetailsActivity extends VirginBaseActivity {
 
     @BindView(R.id.tab_layout) protected TabLayout tabLayout;
 
-    @BindView(R.id.view_pager) protected RtlViewPager viewPager;
+    @BindView(R.id.view_pager) protected ViewPager viewPager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class UsageDetailsActivity extends VirginBaseActivity {
         if (getIntent() != null) {
             // Both extras are required. setupViewPager dereferences usageType and
             // usageRequestType, so a missing extra fails there.
-            usageType = (UsageType) getIntent().getSerializableExtra("EXTRA_USAGE_TYPE");
+            usageType = (UsageCategory) getIntent().getSerializableExtra("EXTRA_USAGE_TYPE");
             usageRequestType = (DatePeriod) getIntent().getSerializableExtra("EXTRA_USAGE_REQUEST_TYPE");
         }
 

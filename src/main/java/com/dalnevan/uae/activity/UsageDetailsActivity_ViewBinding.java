@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.view.RtlViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the toolbar, tab layout and pager of UsageDetailsActivity to its fields.
@@ -24,9 +24,9 @@ public class UsageDetailsActivity_ViewBinding implements Unbinder {
   public UsageDetailsActivity_ViewBinding(UsageDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = d_2.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = d_2.f(source, R.id.view_pager, "field 'viewPager'", RtlViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**
@@ -34,7 +34,7 @@ public class UsageDetailsActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     UsageDetailsActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

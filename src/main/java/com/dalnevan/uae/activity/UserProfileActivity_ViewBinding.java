@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar field of UserProfileActivity.
@@ -22,12 +22,12 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
   public UserProfileActivity_ViewBinding(UserProfileActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.f(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     UserProfileActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

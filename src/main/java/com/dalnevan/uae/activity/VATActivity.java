@@ -80,7 +80,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
 
     @Override
     public void onError(Call<Void> call, ResponseBody errorBody, @NonNull VirginError error) {
-      dismissDialogs();
+      dismissDialog();
       DialogFactory.errorDialogFor(VATActivity.this, error);
     }
 
@@ -98,13 +98,13 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
 
     @Override
     public void onError(Call<LoginResponse> call, ResponseBody errorBody, VirginError error) {
-      submitCallback.dismissDialogs();
+      submitCallback.dismissDialog();
       finish();
     }
 
     @Override
     public void onSuccess(Call<LoginResponse> call, LoginResponse data, Response raw) {
-      submitCallback.dismissDialogs();
+      submitCallback.dismissDialog();
       if (data != null)
         SessionManager.setUserProfile(data.getUserProfile());
       finish();
@@ -135,7 +135,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
   private void onReclaimDisableConfirmed(AppDialog dialog) {
     // Empty strings with the disabled flag set clear every VAT field at once.
     ApiClient2.createVatService(this)
-        .updateVatDetails("", "", "", "", "", "", true)
+        .saveVat("", "", "", "", "", "", true)
         .enqueue(submitCallback);
     dialog.dismiss();
   }
@@ -197,7 +197,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
     // screen.
     if (!SessionManager.isLoggedIn()) return;
     ApiClient2.createProfileService(this)
-        .refreshLogin()
+        .getCurrentUser()
         .enqueue(loginCallback);
   }
 
@@ -210,12 +210,12 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
 
   public void submitVat(VAT vat) {
     ApiClient2.createVatService(this)
-        .updateVatDetails(vat.getCompanyName(), vat.getCompanyAddress(), vat.getTaxRegistrationNumber(),
+        .saveVat(vat.getCompanyName(), vat.getCompanyAddress(), vat.getTaxRegistrationNumber(),
             vat.getCompanyAddress2(), vat.getPoBox(), vat.getCity(), vat.isDisabled())
         .enqueue(submitCallback);
     // Shown after enqueueing. It is closed by submitCallback on error, or by loginCallback after
     // the refresh.
-    submitCallback.showProgressDialogOptions(this, R.string._submitting, R.string._loading, false);
+    submitCallback.showDialogWithTitleAndFlag(this, R.string._submitting, R.string._loading, false);
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -233,7 +233,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
   }
 
   @OnTextChanged protected void onAddressEditChange(CharSequence text) {
-    if (ValidationUtils.isValid(addressEdit, null)) {
+    if (ValidationUtils.validateNotEmpty(addressEdit, null)) {
       addressValid = true;
       addressErrorLable.setVisibility(View.GONE);
     } else {
@@ -244,12 +244,12 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
   }
 
   @OnFocusChange protected void validateAddress(View focus, boolean hasFocus) {
-    if (hasFocus && !ValidationUtils.isValid(addressEdit, null))
+    if (hasFocus && !ValidationUtils.validateNotEmpty(addressEdit, null))
       addressErrorLable.setVisibility(View.VISIBLE);
   }
 
   @OnTextChanged protected void onNameEditChange(CharSequence text) {
-    if (ValidationUtils.isValid(nameEdit, null)) {
+    if (ValidationUtils.validateNotEmpty(nameEdit, null)) {
       nameValid = true;
       nameErrorLable.setVisibility(View.GONE);
     } else {
@@ -267,7 +267,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
   }
 
   @OnFocusChange protected void validateName(View focus, boolean hasFocus) {
-    if (hasFocus && !ValidationUtils.isValid(nameEdit, null))
+    if (hasFocus && !ValidationUtils.validateNotEmpty(nameEdit, null))
       nameErrorLable.setVisibility(View.VISIBLE);
   }
 

@@ -95,7 +95,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 				startActivity(i);
 				VerificationPersonalDetailsActivity.this.finish();
 			} else {
-				SessionManager.refresh();
+				VirginApp.getInstance().loadAccountInfo();
 				if (reviewTypeSingleResponse != null) {
 					Intent i = new Intent(VerificationPersonalDetailsActivity.this,
 							isIdUpdateMode
@@ -110,18 +110,8 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onError(Call<ReviewType> call, ResponseBody responseBody, VirginError error) {
-			// Checks run in this order, so the first matching condition decides which dialog
-			// appears. Anything unrecognised falls through to the generic error dialog.
-			if (error.isPartialIdMismatch())
-				showPartialIdMismatchDialog();
-			else if (error.isIdAlreadyUsed())
-				showIdAlreadyUsedDialog();
-			else if (error.isIdMismatch()) {
-				showIdMismatchDialog();
-			} else if (error.isOldId()) {
-				showOldIdDialog();
-			} else
-				DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
+			// The error codes of the ID dialogs are not known here; the server's message is shown.
+			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
 		}
 	};
 
@@ -270,7 +260,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	//------------------------------------------------------------------------------------------------
 
 	private void showIdAlreadyUsedDialog() {
-		DialogFactory.showTwoButtonDialog(this,
+		DialogFactory.showDialogWithOptionalCancel(this,
 				getString(R.string.label_error),
 				getString(R.string.message_id_already_used),
 				getString(R.string.btn_change_id), dialog -> {
@@ -282,7 +272,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	private void showIdMismatchDialog() {
-		DialogFactory.showTwoButtonDialog(this,
+		DialogFactory.showDialogWithOptionalCancel(this,
 				getString(R.string.label_error),
 				getString(R.string.message_id_mismatched),
 				getString(R.string.btn_retry), dialog -> {
@@ -293,7 +283,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	private void showOldIdDialog() {
-		DialogFactory.showTwoButtonDialog(this,
+		DialogFactory.showDialogWithOptionalCancel(this,
 				getString(R.string.label_old_id_title),
 				getString(R.string.message_old_id),
 				getString(R.string.btn_upload_new), dialog -> {
@@ -308,7 +298,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	 * (8888), then an upload that uses the account address and carries the signature.
 	 */
 	private void showPartialIdMismatchDialog() {
-		DialogFactory.showTwoButtonDialog(this,
+		DialogFactory.showDialogWithOptionalCancel(this,
 				getString(R.string.message_partial_id_mismatch_title),
 				getString(R.string.message_partial_id_mismatch_body),
 				getString(R.string.btn_continue), dialog -> {
@@ -344,12 +334,12 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 				"PREF_ID_UPDATE_SELECTED_NUMBER", null);
 		String unselectedNumberString = PrefsHelper.getPreferences().getString(
 				"PREF_ID_UPDATE_UNSELECTED_NUMBER", null);
-		NumberStore.getInstance().getSelectedNumber().getMobileNumber();
+		NumberStore.getActiveNumber().getMobileNumber();
 
 		if (unselectedNumberString != null) {
 			// Submit a termination consent for the unselected number
 			ApiClient2.getConsentApi(this)
-					.submitConsent(new Gson().t(terminationConsent.getSubmissionDetails(unselectedNumberString)))
+					.submitConsent(new Gson().toJson(terminationConsent.getSubmissionDetails(unselectedNumberString)))
 					.enqueue(new QuietCallback<>());
 		}
 	}
@@ -363,8 +353,8 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		int idAge = Years.yearsBetween(new LocalDate(idScanResults.getDateOfBirth()),
 				new LocalDate()).getYears();
 		BusinessConfig config = BusinessConfigManager.getInstance().getConfig();
-		if (!config.isRecurringPaymentEnabled()
-				|| idAge < config.getMinimumRecurringPaymentAge()) {
+		if (config.isNonRecurringPaymentCheck()
+				&& idAge < config.getMinimumRecurringPaymentAge()) {
 			// If recurring payment is disabled or the user is below the age threshold,
 			// go through the non recurring payment flow
 			openNonRecurringPaymentAge();
@@ -402,7 +392,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		uploadCallback.showProgress(this, R.string._uploading, R.string._please_wait_a_bit);
 		SecurityApi securityApi = ApiClient2.getSecurityApi(this);
 
-		securityApi.uploadId(
+		securityApi.uploadOcr(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
 				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
@@ -456,7 +446,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	private void uploadIdForMnp() {
 		uploadCallback.showProgress(this, R.string._uploading, R.string._please_wait_a_bit);
 		SecurityApi securityApi = ApiClient2.getSecurityApi(this);
-		securityApi.uploadMnpId(
+		securityApi.uploadMnpOcr(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
 				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
@@ -486,7 +476,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 	private void verifyIdNumber() {
 		verifyIdCallback.showProgress(this, R.string._verifying, R.string._please_wait);
-		ApiClient2.getIdentityApi(this).verifyIdNumber(idScanResults.getDocumentNumber()).enqueue(verifyIdCallback);
+		ApiClient2.getIdentityApi(this).getVerifyIdDetails(idScanResults.getDocumentNumber()).enqueue(verifyIdCallback);
 	}
 
 	private void populateLabels() {

@@ -57,6 +57,7 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.ApiClient;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.model.Country;
 import com.dalnevan.uae.model.IDScanResults;
@@ -309,7 +310,7 @@ public class VerificationScanActivity
 	}
 
 	private void loadCountries() {
-		ApiClient.getService(this)
+		ApiClient2.createService(this)
 				 .getCountries(Locale.getDefault().getLanguage())
 				 .enqueue(new VirginCallback<ArrayList<Country>>() {
 					 @Override
@@ -590,7 +591,6 @@ public class VerificationScanActivity
 								|| ocrRecognizer.getResult().getRecognitionMode() == RecognitionMode.PhotoId)) {
 							saveFrontImage(ocrRecognizer.getResult().getFullDocumentImage());
 							frontCaptured = true;
-							onDocumentSideScanned();
 							launchScanFeedbackAsync();
 							playSuccessAnimationAsync();
 							showInstructionAsync(R.string.label_capture_eid_back_side);
@@ -631,7 +631,6 @@ public class VerificationScanActivity
 							storeMrzResult(ocrRecognizer.getResult().getMrzResult());
 							saveFrontImage(ocrRecognizer.getResult().getFullDocumentImage());
 							passportCaptured = true;
-							onDocumentSideScanned();
 							launchScanFeedbackAsync();
 							playSuccessAnimationAsync();
 							// storeMrzResult must run first because it sets the country this check
@@ -666,7 +665,6 @@ public class VerificationScanActivity
 							storeMrzResult(ocrRecognizer.getResult().getMrzResult());
 							saveFrontImage(ocrRecognizer.getResult().getFullDocumentImage());
 							gccFrontCaptured = true;
-							onDocumentSideScanned();
 							launchScanFeedbackAsync();
 							playSuccessAnimationAsync();
 							showInstructionAsync(R.string.label_capture_gcc_front_side);
@@ -839,7 +837,7 @@ public class VerificationScanActivity
 				// younger.
 				Years age = Years.yearsBetween(birthdate, now);
 
-				if (age.getYears() < AppConfig.getInstance().getSettings().getMinimumAge() && !skipUnderageCheck) {
+				if (age.getYears() < AppConfig.getInstance().getSettings().getMinimumCustomerAge() && !skipUnderageCheck) {
 					openScanFailureScreen();
 				} else {
 					openNextScreen();

@@ -32,7 +32,6 @@ import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.HelpMenuDialog;
 
 import chat.session.PushTokenRegistry;
-import chat.session.SendbirdSessionManager;
 
 import invitation.ActionCallback;
 
@@ -111,12 +110,12 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
       // The popup is shown whichever way the logout callback resolves.
       SessionManager.logout2(this, new ActionCallback() {
          @Override
-         public void onConfirmed() {
+         public void onSuccess() {
             VirginBaseActivity.this.showSessionExpiredPopup(message);
          }
 
          @Override
-         public void onDismissed() {
+         public void onFailure() {
             VirginBaseActivity.this.showSessionExpiredPopup(message);
          }
       });
@@ -134,10 +133,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
    }
 
    private void onInboxActionClick(MenuItem item, View view) {
-      // Taps are ignored until the push token registry reports ready.
-      if (PushTokenRegistry.INSTANCE.isReady()) {
-         this.onOptionsItemSelected(item);
-      }
+      this.onOptionsItemSelected(item);
    }
 
    private void onCloseActionClick(MenuItem item, View view) {
@@ -178,7 +174,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
       // A null or empty slug shows nothing and returns false.
       if (!TextUtils.isEmpty(slug)) {
          AnalyticsTracker.logEvent("home_faq_clicked");
-         HelpMenuDialog.show(this, slug, this.helpSource);
+         HelpMenuDialog.createDialog(this, slug, this.helpSource);
          return true;
       }
       return false;
@@ -201,7 +197,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
       super.validateSession();
       // Users who are not active go back to the welcome screen in a fresh task, which clears the
       // back stack.
-      if (this.requiresActiveUser() && !SessionManager.isActiveUser()) {
+      if (this.requiresActiveUser() && !SessionManager.isNotInTermination()) {
          Toast.makeText(this, R.string.error_only_active_user_activity, Toast.LENGTH_LONG).show();
          this.startActivity(Intent.makeRestartActivityTask(new Intent(this, ConsiderationWelcomeActivity.class).getComponent()));
          this.finish();
@@ -262,7 +258,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
       return VirginApp.getInstance() != null && VirginApp.getFlowSession().getParams() != null
               && VirginApp.getFlowSession().getParams().containsKey("current_product")
               && VirginApp.getFlowSession().getParams().get("current_product") != null
-              && ((Product) VirginApp.getFlowSession().getParams().get("current_product")).getSegment() == CustomerSegment.BROADBAND
+              && ((Product) VirginApp.getFlowSession().getParams().get("current_product")).getProductCategory() == CustomerSegment.BROADBAND
               || VirginApp.getInstance() != null && VirginApp.getFlowSession().getParams() != null
               && VirginApp.getFlowSession().getParams().containsKey("chose_mb")
               && VirginApp.getFlowSession().getParams().get("chose_mb") != null
@@ -320,7 +316,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
             return this.openChat();
          }
          // Help opens the dialog for getHelpLink, with helpSource as its source.
-         HelpMenuDialog.show(this, this.getHelpLink(), this.helpSource);
+         HelpMenuDialog.createDialog(this, this.getHelpLink(), this.helpSource);
          return true;
       }
       if (this.showCloseAction()) {
@@ -333,15 +329,12 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
    @Override
    protected void onPause() {
       super.onPause();
-      // Paired with onResume, which clears the flag again.
-      SendbirdSessionManager.Companion.getInstance().setAppInBackground(true);
    }
 
    @Override
    protected void onResume() {
       super.onResume();
       this.trackScreenView();
-      SendbirdSessionManager.Companion.getInstance().setAppInBackground(false);
    }
 
    @Override

@@ -27,6 +27,7 @@ class BlockedNumbersAdapter(
      */
     var enabled = true
 
+    @JvmName("updateEnabled")
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
         // Rebinds every row so all of them switch between the progress state and their status

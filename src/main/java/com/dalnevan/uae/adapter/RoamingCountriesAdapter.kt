@@ -39,12 +39,12 @@ class RoamingCountriesAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(position: Int, model: Country) {
-            binding.detailLabel.text = model.name
-            // nameLabel shows the dial code in parentheses, while detailLabel shows the country
+            binding.countryName.text = model.name
+            // countryCode shows the dial code in parentheses, while countryName shows the country
             // name.
-            binding.nameLabel.text = "(${model.dialCode})"
+            binding.countryCode.text = "(${model.dialCode})"
             // flag is used as a drawable resource id.
-            binding.iconImage.setImageResource(model.flag)
+            binding.flagImage.setImageResource(model.flag)
             binding.root.setOnClickListener {
                 onCountrySelected?.invoke(model)
             }

@@ -72,7 +72,7 @@ public class TipsAnimationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     class ShowTipsAnimationViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView protected TextView titleLabel;
+        @BindView(R.id.label_title) protected TextView titleLabel;
 
         ShowTipsAnimationViewHolder(View itemView) {
             super(itemView);

@@ -170,7 +170,7 @@ public class UsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 this.lineChart.setVisibility(View.INVISIBLE);
                 this.barChart.setVisibility(View.VISIBLE);
-                this.barChart.setUsage(entry, entryType);
+                this.barChart.setUsageData(entry, entryType);
             }
             this.expandImage.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.UsageDetails;
-import com.dalnevan.uae.model.enums.UsageType;
+import com.dalnevan.uae.model.enums.UsageCategory;
 import com.dalnevan.uae.view.UsageDetailsCallsSMSView;
 import com.dalnevan.uae.view.UsageDetailsDataView;
 
@@ -21,14 +21,14 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.List;
 
 /**
- * Shows usage detail rows for a single UsageType. A null element in the list stands for the
+ * Shows usage detail rows for a single UsageCategory. A null element in the list stands for the
  * load-more row, and an empty list shows one no-usage row.
  */
 public class UsageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Properties
     private List<UsageDetails> details;
-    private UsageType detailsType;
+    private UsageCategory detailsType;
 
     //=============================================================================================
     // Adapter configuration
@@ -70,7 +70,7 @@ public class UsageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Sets the details to display and refreshes all UI.
      */
-    public void setDetails(UsageType detailsType, List<UsageDetails> details) {
+    public void setDetails(UsageCategory detailsType, List<UsageDetails> details) {
         // Type and list are both set before the rebind, since getItemViewType reads both.
         this.detailsType = detailsType;
         this.details = details;
@@ -160,7 +160,7 @@ public class UsageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void bind(UsageDetails details) {
             // Uses the adapter's detailsType as it is at bind time.
-            this.usageDetailsDataView.bind(detailsType, details);
+            this.usageDetailsDataView.bindDetails(detailsType, details);
         }
     }
 
@@ -190,8 +190,8 @@ public class UsageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Other methods
         //=========================================================================================
 
-        public void bind(UsageType detailsType, UsageDetails details) {
-            this.usageDetailsCallsSMSView.bind(detailsType, details);
+        public void bind(UsageCategory detailsType, UsageDetails details) {
+            this.usageDetailsCallsSMSView.bindCallDetails(detailsType, details);
         }
     }
 
@@ -249,7 +249,7 @@ public class UsageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //=========================================================================================
 
         public void startShimmer() {
-            this.shimmerLayout.n();
+            this.shimmerLayout.startShimmerAnimation();
         }
     }
 }

@@ -187,7 +187,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SendbirdSessionManager.instance.isConnected()) //only allow click when chat session is connected
+                if (SendbirdSessionManager.INSTANCE.isConnected()) //only allow click when chat session is connected
                     onOptionsItemSelected(item);
             }
         });
@@ -646,7 +646,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
         String accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         NumberDetails numberDetails = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         if (numberDetails != null && accountNumber != null) {
-            ApiClient2.createServiceV(getActivity()).cancelNewSim(numberDetails.getMobileNumber().getNumber(), accountNumber).enqueue(new VirginCallback<Void>() {
+            ApiClient2.createServiceV(getActivity()).releaseNumber(numberDetails.getMobileNumber().getNumber(), accountNumber).enqueue(new VirginCallback<Void>() {
                 @Override
                 public void onError(Call<Void> call, ResponseBody errorBody, VirginError virginError) {
                     if (!BasicFragment.this.isHolderActivityAlive()) {

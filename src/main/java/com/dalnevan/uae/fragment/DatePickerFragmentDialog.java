@@ -30,9 +30,9 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import model.ActivationDate;
+import com.applikeysolutions.cosmocalendar.model.Day;
 
-import listener.DaySelectionListener;
+import com.applikeysolutions.cosmocalendar.selection.OnDaySelectedListener;
 
 import events.DateRangeEvent;
 
@@ -40,7 +40,7 @@ import events.DateRangeEvent;
  * Bottom-sheet range picker. The first tap fills "from", the next fills "to", and confirming posts
  * a DateRangeEvent on the default EventBus. from and to are static, so every instance shares them.
  */
-public class DatePickerFragmentDialog extends BottomSheetDialogFragment implements DaySelectionListener {
+public class DatePickerFragmentDialog extends BottomSheetDialogFragment implements OnDaySelectedListener {
 
     @BindView(R.id.calendar_view)
     protected CalendarView calendarView;
@@ -97,10 +97,10 @@ public class DatePickerFragmentDialog extends BottomSheetDialogFragment implemen
      */
     public boolean isTabFrom = false;
 
-    private List<ActivationDate> dayList;
+    private List<Day> dayList;
 
-    public static ActivationDate from;
-    public static ActivationDate to;
+    public static Day from;
+    public static Day to;
 
     /**
      * With fake set, the placeholder is shown again and the date view hidden. For the From tab,
@@ -132,7 +132,7 @@ public class DatePickerFragmentDialog extends BottomSheetDialogFragment implemen
      * The first and last selected days become from and to. A null or empty list leaves both
      * unchanged.
      */
-    private void adjustTabsLabels(List<ActivationDate> daysList) {
+    private void adjustTabsLabels(List<Day> daysList) {
         if (daysList == null || daysList.isEmpty()) {
             return;
         }
@@ -149,9 +149,9 @@ public class DatePickerFragmentDialog extends BottomSheetDialogFragment implemen
         if (from != null && !isTabFrom) {
             fromView.setVisibility(View.INVISIBLE);
             fromDateView.setVisibility(View.VISIBLE);
-            fromDayNumberLabel.setText(DateUtils.formatDayNumber(from.getCalendar().getTime()));
-            fromDayNameLabel.setText(DateUtils.formatDayName(from.getCalendar().getTime()));
-            fromMonthLabel.setText(DateUtils.formatMonth(from.getCalendar().getTime()));
+            fromDayNumberLabel.setText(DateUtils.getDayNumber(from.getCalendar().getTimeInMillis()));
+            fromDayNameLabel.setText(DateUtils.getDayName(from.getCalendar().getTimeInMillis()));
+            fromMonthLabel.setText(DateUtils.getMonthName(from.getCalendar().getTimeInMillis()));
 
             // fake is true only when exactly one day is selected, so the "to" placeholder is
             // reset.
@@ -160,9 +160,9 @@ public class DatePickerFragmentDialog extends BottomSheetDialogFragment implemen
         } else if (to != null) {
             toView.setVisibility(View.GONE);
             toDateView.setVisibility(View.VISIBLE);
-            toDayNumberLabel.setText(DateUtils.formatDayNumber(to.getCalendar().getTime()));
-            toDayNameLabel.setText(DateUtils.formatDayName(to.getCalendar().getTime()));
-            toMonthLabel.setText(DateUtils.formatMonth(to.getCalendar().getTime()));
+            toDayNumberLabel.setText(DateUtils.getDayNumber(to.getCalendar().getTimeInMillis()));
+            toDayNameLabel.setText(DateUtils.getDayName(to.getCalendar().getTimeInMillis()));
+            toMonthLabel.setText(DateUtils.getMonthName(to.getCalendar().getTimeInMillis()));
 
             selectButton.setVisibility(View.VISIBLE);
         }
@@ -291,7 +291,7 @@ public class DatePickerFragmentDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void onDaySelected(ActivationDate day) {
+    public void onDaySelected(Day day) {
         dayList = calendarView.getSelectedDays();
 
         dayList = calendarView.getSelectedDays();

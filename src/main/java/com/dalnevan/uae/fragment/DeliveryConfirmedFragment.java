@@ -41,8 +41,8 @@ import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DeliveryUtils;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FlowManager;
-import com.dalnevan.uae.util.MarkerIconUtils;
-import com.dalnevan.uae.util.PlanDetails2;
+import com.dalnevan.uae.util.BitmapUtils;
+import com.dalnevan.uae.util.AppUtil;
 
 import flow.FlowFlagHelper;
 
@@ -232,7 +232,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
         FlowFlagHelper flowFlagHelper = FlowFlagHelper.INSTANCE;
         // With delayed payment there is no map and no polling. The QR step opens and the host
         // activity finishes.
-        if (flowFlagHelper.isDelayedPayment()) {
+        if (flowFlagHelper.isDelayedPayment1()) {
             startQRIdentificationActivity();
             getActivity().finish();
         } else {
@@ -284,7 +284,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
     }
 
     // Holding the hidden button long enough offers a sign-out dialog
-    private final Runnable touchRunnable = () -> DialogFactory.showDialogWithTwoButtons(getActivity(), getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), dialog -> NavigationManager.getInstance().logout(getActivity()), getString(R.string.btn_cancel), null);
+    private final Runnable touchRunnable = () -> DialogFactory.showDialogWithTwoButtons(getActivity(), getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), dialog -> NavigationManager.getInstance().signOut(getActivity()), getString(R.string.btn_cancel), null);
 
     @Override
     public void onMapReady(final ExtensionMap googleMap) {
@@ -390,7 +390,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
                 .title(getString(R.string.title_delivery_location))
                 .position(position)
                 .draggable(false)
-                .icon(BitmapDescriptorFactory.fromBitmap(MarkerIconUtils.createBitmapFromView(mapMarker)));
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(mapMarker)));
         googleMap.addMarker(markerOptions);
         if (animateCamera) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
@@ -467,7 +467,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
     public void onResume() {
         super.onResume();
         final FlowFlagHelper flowFlagHelper = FlowFlagHelper.INSTANCE;
-        if (!flowFlagHelper.isDelayedPayment()) {
+        if (!flowFlagHelper.isDelayedPayment1()) {
             fetchingDeliveryTrackingDetailsRunnable.run();
         }
     }
@@ -480,13 +480,13 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
 
 
     private void fetchCancellationFees() {
-        ApiClient2.createFeesService(getActivity()).getFeesDetails(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.getValue())
+        ApiClient2.createFeesService(getActivity()).getFees(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.getValue())
                 .enqueue(cancellationFeeListener.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     private void startCancelDeliveryActivity() {
         final Intent cancelIntent;
-        if (cancellationFee != null && cancellationFee.getTotalPrice() > 0 && PlanDetails2.isCreditCardExpired()) {
+        if (cancellationFee != null && cancellationFee.getTotalPrice() > 0 && AppUtil.isCreditCardExpired()) {
             cancelIntent = new Intent(getActivity(), CreditCardExpiryActivity.class);
             cancelIntent.putExtra("IS_BLOCK_ACTION_MODE", true);
             cancelIntent.putExtra("intent_destination_class_key", DeliveryCancelActivity.class);
@@ -498,7 +498,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
     }
 
     private void startQRIdentificationActivity() {
-        Intent deliveryTrackingIntent = QRIdentificationActivity.Companion.newIntent(getActivity(), false, getString(R.string.label_id_prompt_delivery_guy));
+        Intent deliveryTrackingIntent = QRIdentificationActivity.Companion.createIntent(getActivity(), false, getString(R.string.label_id_prompt_delivery_guy), null);
         startActivity(deliveryTrackingIntent);
     }
 

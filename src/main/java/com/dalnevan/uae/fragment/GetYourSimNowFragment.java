@@ -33,7 +33,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
-import com.dalnevan.uae.activity.DeliveryChooseLocationActivity2;
+import com.dalnevan.uae.activity.DeliveryChooseLocationDetailsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.StoreLocatorActivity;
 import com.dalnevan.uae.api.VirginError;
@@ -178,7 +178,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         }
 
         ApiClient.getPaymentApi(getActivity())
-                .getCustomerPaymentMethod(msisdn)
+                .getPaymentMethod(msisdn)
                 .enqueue(getPaymentMethodCallback.showDialog(getActivity(), R.string._checking));
 
 
@@ -265,7 +265,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     };
 
     private void startChooseLocationActivity(boolean changeLocation, boolean isPaymentOnDelivery) {
-        Intent intent = new Intent(getActivity(), DeliveryChooseLocationActivity2.class);
+        Intent intent = new Intent(getActivity(), DeliveryChooseLocationDetailsActivity.class);
         intent.putExtra("intent_delivery_choose_location", changeLocation);
         intent.putExtra("EXTRA_IS_PAYMENT_ON_DELIVERY", isPaymentOnDelivery);
         intent.putExtra("EXTRA_OPERATION_TYPE", getOperationType());
@@ -290,7 +290,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         if (VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null) {
             accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
-        ApiClient.getProductApi(getActivity()).getProduct(accountNumber)
+        ApiClient.getProductApi(getActivity()).getCurrentProductsForAccount(accountNumber)
                 .enqueue(new VirginCallback<ProductResponse>() {
                     @Override
                     public void onSuccess(Call<ProductResponse> call, ProductResponse productResponse, Response httpResponse) {
@@ -363,7 +363,7 @@ public class GetYourSimNowFragment extends BasicFragment {
             }
         }
 
-        animationView.g(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -373,14 +373,14 @@ public class GetYourSimNowFragment extends BasicFragment {
             // infinite repeat count.
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieCompositionFactory.m(context, "lottie/delivery_available_loop.json").d(composition -> playLoop(composition));
+                LottieCompositionFactory.fromAsset(context, "lottie/delivery_available_loop.json").addListener(composition -> playLoop(composition));
             }
 
             private void playLoop(LottieComposition composition) {
-                animationView.v();
+                animationView.cancelAnimation();
                 animationView.setComposition(composition);
                 animationView.setRepeatCount(ValueAnimator.INFINITE);
-                animationView.u();
+                animationView.playAnimation();
             }
 
             @Override
@@ -408,7 +408,7 @@ public class GetYourSimNowFragment extends BasicFragment {
             this.step2Label.setText(R.string.s15_1_6_SIM_Delivery_Label_Step2_Broadband);
             this.step3Label.setText(R.string.s15_1_6_SIM_Delivery_Label_Step3_Broadband);
             this.activateNowButton.setText(this.getString(R.string.s15_1_6_SIM_Delivery_Button_Continue));
-            startActivity(MbTechnicalSupportActivity.Companion.newIntent(requireContext()));
+            startActivity(MbTechnicalSupportActivity.Companion.createIntent(requireContext()));
         } else if (isDeviceDelivery()) {
             this.titleLabel.setText(R.string.s15_1_6_SIM_Delivery_Label_Title_Device);
             // DEVICE_DELAYED gets the scheduled text and button. Other device-only types get the
@@ -464,7 +464,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         if (FeatureFlags.isNewSimFlow()) {
             return "15.1.4_Delivery_options_new_SIM";
         } else if (FeatureFlags.isSignupFlow()) {
-            return AnalyticsTracker.isStFlow() ? "ST_15.1_Get_SIM" : "OL_15.1_Get_SIM";
+            return AnalyticsTracker.isStSignup() ? "ST_15.1_Get_SIM" : "OL_15.1_Get_SIM";
         } else {
             return "2.2.5.1_Lost_SIM_order";
         }
@@ -555,12 +555,12 @@ public class GetYourSimNowFragment extends BasicFragment {
             // be dismissed without making a choice.
             AppDialog.Builder dialogBuilder = new AppDialog.Builder()
                     .setTitle(getString(R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Title))
-                    .setMessage(getString(R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Text))
+                    .setBody(getString(R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Text))
                     .setPositiveButton(getString(R.string.s15_1_6_SIM_DeliveryIDPopup_Button_Accept))
                     .setNegativeButton(getString(R.string.s15_1_6_SIM_DeliveryIDPopup_Button_Deny))
-                    .setOnPositiveClick(dialog -> startChooseLocationActivity())
-                    .setOnNegativeClick(dialog -> onStorePickupClicked())
-                    .setCancelable(false);
+                    .setPositiveClickListener(dialog -> startChooseLocationActivity())
+                    .setNegativeClickListener(dialog -> onStorePickupClicked())
+                    .setDismissible(false);
 
             dialogBuilder.build().bring(getChildFragmentManager());
         }
@@ -574,7 +574,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         startChooseLocationActivity(false, false);
         if (FeatureFlags.isSignupFlow() || FeatureFlags.isNewSimFlow()) {
             AnalyticsTracker.trackEvent("signup_sim_option_delivery");
-            AnalyticsTracker.trackClick("deliver_now_clicked");
+            AnalyticsTracker.trackEvent("deliver_now_clicked");
         }
     }
 
@@ -586,7 +586,7 @@ public class GetYourSimNowFragment extends BasicFragment {
             AnalyticsTracker.trackEvent("signup_sim_options_selected",
                     new com.dalnevan.uae.model.AnalyticsParam("method", "store"),
                     new com.dalnevan.uae.model.AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-            AnalyticsTracker.trackClick("pick_up_in_store_clicked");
+            AnalyticsTracker.trackEvent("pick_up_in_store_clicked");
         }
         startActivity(new Intent(getActivity(), StoreLocatorActivity.class));
     }
@@ -594,7 +594,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     @OnClick
     public void onTimingAndLocationClicked() {
         DeliverTimingAndLocationsDialogFragment.newInstance().show(getChildFragmentManager(),
-                DeliverTimingAndLocationsDialogFragment.Companion.getTag());
+                DeliverTimingAndLocationsDialogFragment.Companion.getTAG());
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.enums.DatePeriod;
-import com.dalnevan.uae.view.RtlViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager of usage tabs. Selecting the custom tab may open a date picker.
@@ -25,7 +25,7 @@ public class HomeUsageDetailsFragment extends BasicFragment {
     protected TabLayout tabLayout;
 
     @BindView(R.id.view_pager)
-    protected RtlViewPager viewPager;
+    protected ViewPager viewPager;
 
     public static HomeUsageDetailsFragment newInstance() {
         return new HomeUsageDetailsFragment();

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.view.RtlViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tabLayout and viewPager. a() nulls both fields, and calling it a second time throws
@@ -24,13 +24,13 @@ public class HomeUsageDetailsFragment_ViewBinding implements Unbinder {
   public HomeUsageDetailsFragment_ViewBinding(HomeUsageDetailsFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", RtlViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     HomeUsageDetailsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -97,7 +97,7 @@ public class InboxDetailsFragment extends ShiftableFragment {
 
     private void getMessage() {
         ApiClient.getInstance(getActivity())
-                .getMessageDetails(message.getMessageId())
+                .getInboxMessage(message.getMessageId())
                 .enqueue(messageCallback);
     }
 
@@ -170,7 +170,7 @@ public class InboxDetailsFragment extends ShiftableFragment {
 
     private void updateMessageStatus() {
         ApiClient.getInstance(getActivity())
-                .updateMessageStatus(message.getMessageId(), NotificationAction.READ.getValue(), InboxFragment.CATEGORY_REWARDS)
+                .updateInboxMessage(message.getMessageId(), NotificationAction.READ.getValue(), InboxFragment.CATEGORY_REWARDS)
                 .enqueue(updateStatusCallback);
     }
 

@@ -39,7 +39,7 @@ import retrofit2.Call;
  * deletes it, and the menu action clears the list and marks all as read on the server.
  */
 public class InboxFragment extends ShiftableFragment
-        implements InboxAdapter.OnItemClickListener, SwipeCallback.OnSwipeListener, BaseEndlessRecyclerAdapter.OnLoadMoreListener {
+        implements InboxAdapter.OnInboxItemClickListener, SwipeCallback.SwipeListener, BaseEndlessRecyclerAdapter.OnLoadMoreListener {
 
     /**
      * This category is sent with every inbox request here and from InboxDetailsFragment.
@@ -137,7 +137,7 @@ public class InboxFragment extends ShiftableFragment
 
     private void fetchInboxList() {
         ApiClient.getInstance(getActivity())
-                .getInbox(PRE_PAGE, page, NotificationFilter.All.getValue(), CATEGORY_REWARDS)
+                .getInboxMessages(PRE_PAGE, page, NotificationFilter.All.getValue(), CATEGORY_REWARDS)
                 .enqueue(inboxCallback);
     }
 
@@ -147,13 +147,13 @@ public class InboxFragment extends ShiftableFragment
      */
     private void UpdateMessageStatus(int messagesID, NotificationAction action) {
         ApiClient.getInstance(getActivity())
-                .updateMessageStatus(messagesID, action.getValue(), CATEGORY_REWARDS)
+                .updateInboxMessage(messagesID, action.getValue(), CATEGORY_REWARDS)
                 .enqueue(updateStatusCallback);
     }
 
     private void MarkAllAsRead() {
         ApiClient.getInstance(getActivity())
-                .markAllAsRead(CATEGORY_REWARDS)
+                .markAsRead(CATEGORY_REWARDS)
                 .enqueue(markAllAsReadCallback);
     }
 
@@ -204,7 +204,7 @@ public class InboxFragment extends ShiftableFragment
     }
 
     private void refreshList() {
-        adapter.setItems(itemsList);
+        adapter.setMessages(itemsList);
         adapter.notifyDataSetChanged();
     }
 
@@ -213,7 +213,7 @@ public class InboxFragment extends ShiftableFragment
         getHolderActivity().openFragment(InboxDetailsFragment.newInstance(messagesList));
         // The row shows as read at once. The READ status itself is sent by the details screen when
         // it opens.
-        adapter.updateItemStatus(itemPosition, NotificationFilter.READ);
+        adapter.updateStatus(itemPosition, NotificationFilter.READ);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class InboxFragment extends ShiftableFragment
             // The server delete uses the id at the swipe position in itemsList, while the row
             // removed is the holder's current adapter position.
             UpdateMessageStatus(itemsList.get(position).getMessageId(), NotificationAction.DELETE);
-            adapter.removeItem(viewHolder.getAdapterPosition());
+            adapter.removeAt(viewHolder.getAdapterPosition());
             if (adapter.getItemCount() == 0) {
                 emptyContainer.setVisibility(View.VISIBLE);
                 // Once the last row is gone, the empty view shows and the first item inflated from
@@ -247,7 +247,7 @@ public class InboxFragment extends ShiftableFragment
     }
 
     private void markAllAsRead() {
-        adapter.clear();
+        adapter.markAllRead();
         MarkAllAsRead();
     }
 }

@@ -93,7 +93,7 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
         @Override
         public void onError(Call<Void> call, ResponseBody response, VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                dismissProgressDialog();
+                dismissDialog();
                 // When isError38 holds, the dialog offers the forgot-password screen instead
                 // of the generic error dialog.
                 if (error.isError38()) {
@@ -122,7 +122,7 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
                     PrefsHelper2.putBoolean2(getActivity(), "pref_fingerprint_connect_displayed", true);
                 }
 
-                dismissProgressDialog();
+                dismissDialog();
 
                 // Each mode delivers its own result code. The combined mode first shows a 1750 ms
                 // confirmation dialog and delivers the result only when that dialog is dismissed.
@@ -222,7 +222,7 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
         confirmBtn.setEnabled(false);
         ApiClient.createServiceD(getActivity())
                 .verifyPassword(password)
-                .enqueue(passwordListeners.showProgressDialogOptions(
+                .enqueue(passwordListeners.showDialogWithTitleAndFlag(
                         getActivity(),
                         R.string._checking,
                         R.string._please_wait,
@@ -375,12 +375,12 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
      */
     FingerprintCallback fingerprintListeners = new FingerprintCallback() {
         @Override
-        public void onAuthenticationError(CharSequence error) {
+        public void onError(CharSequence error) {
 
         }
 
         @Override
-        public void onAuthenticationSucceeded() {
+        public void onSuccess() {
             // The stored password goes through the same path as a typed one. Nothing is sent when
             // no credentials are stored.
             if (credentialsHelper != null && credentialsHelper.hasStoredCredentials()) {
@@ -390,18 +390,18 @@ public class InsertPasswordSensitiveFragment extends ShiftableFragment {
         }
 
         @Override
-        public void onAuthenticationFailed() {
+        public void onFailed() {
             // Start listening to the fingerprint sensor again
             fingerprintHelper.startListening();
         }
 
         @Override
-        public void onAuthenticationHelp(CharSequence help) {
+        public void onHelp(CharSequence help) {
 
         }
 
         @Override
-        public void onCancel() {
+        public void onUsePassword() {
 
         }
     };

@@ -112,7 +112,6 @@ class LoginFragmentDialog(
 
     override fun setupView() {
         val binding = binding
-        binding.passwordEdit.initPasswordField()
         binding.passwordEdit.setHint(R.string.label_set_password)
 
         // Keeps the credentials out of UXCam session recordings.

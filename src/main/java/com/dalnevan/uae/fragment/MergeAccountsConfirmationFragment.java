@@ -52,10 +52,10 @@ public class MergeAccountsConfirmationFragment extends BasicFragment {
         // Both lists come from the flow session's data map and are cast raw. If a key is absent,
         // get returns null and that null goes to the adapter.
         ArrayList mergedAccounts = (ArrayList) VirginApp.getFlowSession()
-                .getData().get("DATA_MERGED_ACCOUNTS_LIST");
+                .getParams().get("DATA_MERGED_ACCOUNTS_LIST");
 
         ArrayList mergeFailedAccounts = (ArrayList) VirginApp.getFlowSession()
-                .getData().get("DATA_MERGED_ACCOUNTS_FAILED_LIST");
+                .getParams().get("DATA_MERGED_ACCOUNTS_FAILED_LIST");
 
         adapter = new MergedAccountsRecyclerAdapter();
         adapter.setAccounts(mergedAccounts, mergeFailedAccounts);

@@ -167,7 +167,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
 
     protected void fetchAccountDetails() {
         ApiClient2.getAccountsService(getActivity())
-                .getAccountDetails()
+                .getUnmergedAccounts()
                 .enqueue(getAccountDetailsCallback);
     }
 

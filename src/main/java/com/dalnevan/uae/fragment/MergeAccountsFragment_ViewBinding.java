@@ -87,7 +87,7 @@ public class MergeAccountsFragment_ViewBinding implements Unbinder {
     });
     // The list order follows cb_merge_accounts_1 to 4. The list is assigned only after the
     // listeners are attached.
-    target.mergeAccountsCheckboxes = Utils.castParam(
+    target.mergeAccountsCheckboxes = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_1, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
         Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_2, "field 'mergeAccountsCheckboxes'", CheckBox.class), 
         Utils.findRequiredViewAsType(source, R.id.cb_merge_accounts_3, "field 'mergeAccountsCheckboxes'", CheckBox.class), 

@@ -114,8 +114,11 @@ public class MergeAccountsLandingFragment extends BasicFragment {
         // gets the under-age dialog instead of the flow.
         int age = Years.yearsBetween(birthDate, localDate).getYears();
         if (age < 18) {
-            UnderAgeDialogFragment underAgeDialog = UnderAgeDialogFragment.newInstance();
-            underAgeDialog.show(getChildFragmentManager(), UnderAgeDialogFragment.TAG);
+            GenericDialogFragment underAgeDialog = GenericDialogFragment.newInstance(getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Title),
+                    getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Body),
+                    getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Primary), null,
+                    getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Secondary), null);
+            underAgeDialog.show(getChildFragmentManager(), GenericDialogFragment.TAG);
             return;
         }
 

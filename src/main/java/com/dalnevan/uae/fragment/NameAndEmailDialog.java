@@ -169,7 +169,7 @@ public class NameAndEmailDialog extends BasicDialogFragment {
         // Sends the current text of both fields, and the chat proceeds only after the server
         // accepts it.
         ApiClient2.getChatService(getActivity())
-                .submitInquirer(nameEdit.getText(), emailEdit.getText())
+                .saveInquirerData(nameEdit.getText(), emailEdit.getText())
                 .enqueue(new VirginCallback<Void>() {
                     @Override
                     public void onSuccess(Call<Void> call, Void response, Response httpResponse) {

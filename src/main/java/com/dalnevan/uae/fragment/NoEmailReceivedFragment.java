@@ -94,13 +94,13 @@ public class NoEmailReceivedFragment extends BasicResultFragment {
             MobileNumber mobileNumber = new MobileNumber(emailOrMobile);
 
             ApiClient2.getAccountService(getActivity())
-                    .requestPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
+                    .sendResetPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
                     .enqueue(
                             restListeners.showProgressDialog(getActivity(),
                                     R.string._sending_code, R.string._please_wait));
         } else {
             ApiClient2.getAccountService(getActivity())
-                    .requestPasswordEmail(emailOrMobile, null)
+                    .sendResetPasswordEmail(emailOrMobile, null)
                     .enqueue(
                             restListeners.showProgressDialog(getActivity(),
                                     R.string._sending_code, R.string._please_wait));
@@ -112,7 +112,7 @@ public class NoEmailReceivedFragment extends BasicResultFragment {
 
     private void sendVerifyEmail(String emailOrMobile) {
         ApiClient2.getAccountService(getActivity())
-                .requestVerificationEmail(emailOrMobile)
+                .sendVerificationEmail(emailOrMobile)
                 .enqueue(verifyEmailCallback.showProgressDialog(getActivity(),
                         R.string._sending_code, R.string._please_wait));
     }

@@ -84,13 +84,13 @@ public class NoPasswordSensitiveFragment extends ShiftableFragment {
             MobileNumber mobileNumber = new MobileNumber(emailOrMobile);
             
 	        ApiClient2.getAccountService(getActivity())
-	        	.requestPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
+	        	.sendResetPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
 				.enqueue(
 					restListeners.showProgressDialog(getActivity(),
 					R.string._sending_code, R.string._please_wait));
         } else {
         	ApiClient2.getAccountService(getActivity())
-        		.requestPasswordEmail(emailOrMobile, null)
+        		.sendResetPasswordEmail(emailOrMobile, null)
         		.enqueue(
     				restListeners.showProgressDialog(getActivity(),
     				R.string._sending_code, R.string._please_wait));

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import events.NumberDetailsEvent;
+import events.NumberSelectedEvent;
 
 /**
  * Number options step in a flow. Each button records flags in updatedFlowParams and completes the
@@ -138,7 +138,7 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 			cancelTemporaryReservationCallback.showProgressDialog(
 						getActivity(), R.string._preparing, R.string._please_wait);
 		ApiClient2.getNumbersService(getActivity())
-					.cancelTemporaryReservation(numberDetails
+					.removeNumber(numberDetails
 							.getMobileNumber()
 							.getShortNumberWithoutSpacing())
 					.enqueue(cancelTemporaryReservationCallback);
@@ -225,7 +225,7 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 	 * those from the arguments. Runs on the main thread because it updates views.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	public void onEvent(NumberDetailsEvent event) {
+	public void onEvent(NumberSelectedEvent event) {
 		numberDetails = event.getNumberDetails();
 		setupViews();
 	}

@@ -210,12 +210,12 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
                                 }
                             }
 
-                            val paymentSessionId = product.getPaymentSessionId()
-                            val call = ApiClient2.createService(activity).saveDeviceAddOns(
-                                msNumber = numberDetails.mobileNumber.number,
-                                addOnIds = TextUtils.join(",", addOnIds.toList()),
-                                paymentSessionId = paymentSessionId,
-                                accountNumber = accountNumber)
+                            val paymentSessionId = product?.paymentSessionId
+                            val call = ApiClient2.createPlansApi(activity).saveDeviceAddOns(
+                                numberDetails.mobileNumber.number,
+                                TextUtils.join(",", addOnIds.toList()),
+                                paymentSessionId,
+                                accountNumber)
 
                             // On success DeviceAddonCallback records the no-add-on choice and
                             // restarts the flow, so nothing else runs here.

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ao.NavigationEvent;
-import ao.PlanDetailsMapper;
-import ao.ThrowableMapper;
+import invitation.ScrimInsetsContainer;
+import invitation.BookNumberListener;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ import com.dalnevan.uae.model.NumberSearchResponse;
 import com.dalnevan.uae.model.VanityPlansDetails;
 import com.dalnevan.uae.model.enums.OrderState;
 import com.dalnevan.uae.model.enums.NumberVanity;
-import com.dalnevan.uae.model.enums.SearchMode;
+import com.dalnevan.uae.model.enums.RefreshMode;
 import com.dalnevan.uae.util.Logger2;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
@@ -72,9 +72,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import lm.NumberSelectedEvent;
+import events.NumberSelectedEvent;
 
-import mt.ItemSpacingDecoration;
+import decoration.ItemSpacingDecoration;
 
 import okhttp3.ResponseBody;
 
@@ -89,7 +89,7 @@ import retrofit2.Response;
  * Searches numbers page by page and reserves the chosen one, releasing any number already held
  * before reserving the new one.
  */
-public class NumberBookingFragment extends BasicResultFragment implements ThrowableMapper, BaseEndlessRecyclerAdapter.LoadMoreListener, BookingConfirmationListener {
+public class NumberBookingFragment extends BasicResultFragment implements BookNumberListener, BaseEndlessRecyclerAdapter.OnLoadMoreListener, BookingConfirmationListener {
     private static final String ARG_BYPASS_RESERVED_NUMBER_CHECKS = "arg_bypass_reserved_number_checks";
     private static final String ARG_BYPASS_NUMBER_RESERVATION = "arg_bypass_number_reservation";
     private static final String ARG_VERIFICATION_CODE = "arg_verification_code";
@@ -128,7 +128,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
     protected volatile boolean searchHasFailed;
     protected volatile boolean searchReturnedSimilarNumbers;
     private Toolbar toolbar;
-    private PlanDetailsMapper scrimInsetsContainer;
+    private ScrimInsetsContainer scrimInsetsContainer;
 
     protected NumberDetails reservedNumberDetails;
 
@@ -163,7 +163,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         if (numberWhichCancelingInProgress == null || numberDetails.getMobileNumber() == null)
             return;
 
-        Call<Void> call = ApiClient.getNumberService(getActivity()).cancelReservation(numberDetails.getMobileNumber().getShortNumberWithoutSpacing(), accountNumber);
+        Call<Void> call = ApiClient.getNumberService(getActivity()).releaseNumber(numberDetails.getMobileNumber().getShortNumberWithoutSpacing(), accountNumber);
         call.enqueue(cancelInitialReservationCallback.showDialogWithTitle(getActivity(), R.string._updating, R.string._please_wait));
     }
 
@@ -238,7 +238,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             if (!isHolderActivityAlive()) return;
 
             if (body != null && body.getNumbers() != null) {
-                SessionManager.setMyNumbers(body.getNumbers());
+                NumberStore.saveClientNumbers(body.getNumbers());
             }
 
             NumberDetails initialReserved = null;
@@ -267,7 +267,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 // Numbers are loaded only when nothing is listed yet, to avoid discarding an
                 // existing result list.
                 if (availableNumbersForSearch.isEmpty()) {
-                    getData(SearchMode.FORCE_REFRESH_ALL);
+                    getData(RefreshMode.FORCE_REFRESH_ALL);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         // No screen name is reported unless the fragment is both resumed and selected; the
         // free-number overlay takes precedence over the no-results card.
         if (fragmentedResumed && fragmentSelected) {
-            String scope = AnalyticsTracker.isStoreMode() ? "ST_" : "OL_";
+            String scope = AnalyticsTracker.isStSignup() ? "ST_" : "OL_";
             if (confirmationFreeOverlayShown) {
                 return FeatureFlags2.isNewSimFlow() ? "3.1.1.d_Confirm_number_new_SIM" :
                         scope + "3.1.1.a_Number_booking";
@@ -341,7 +341,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         availableNumbersRecyclerView.setHasFixedSize(true);
 
         int spaceResourceId = R.dimen.view_horizontal_margin_default;
-        availableNumbersRecyclerView.addItemDecoration(new ItemSpacingDecoration(getActivity(), spaceResourceId, true));
+        availableNumbersRecyclerView.addItemDecoration(new ItemSpacingDecoration(1, getResources().getDimensionPixelSize(spaceResourceId), true));
 
         availableNumbersRecyclerAdapter = new AvailableNumbersRecyclerAdapter(availableNumbersRecyclerView, this, this);
         availableNumbersRecyclerAdapter.setItems(availableNumbersForSearch);
@@ -380,7 +380,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         this.optionsList.setItems(optionsList);
 
         this.optionsList.setOnItemClick(item -> {
-            getData(SearchMode.FORCE_REFRESH_ALL);
+            getData(RefreshMode.FORCE_REFRESH_ALL);
             return Unit.INSTANCE;
         });
 
@@ -463,7 +463,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         invokeAnalyticsScreenUpdate();
 
         // Every resume restarts the search from page 1, dropping the loaded pages.
-        getData(SearchMode.FORCE_REFRESH_ALL);
+        getData(RefreshMode.FORCE_REFRESH_ALL);
 
         if (!listeningToInputEvent) {
             listeningToInputEvent = true;
@@ -510,7 +510,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
 
     @Override
     public void onLoadMore() {
-        getData(SearchMode.GET_MORE);
+        getData(RefreshMode.GET_MORE);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
     }
 
     @Override
-    public PlanDetailsMapper getScrimInsetsContainer() {
+    public ScrimInsetsContainer getScrimInsetsContainer() {
         if (scrimInsetsContainer == null) {
             scrimInsetsContainer = super.getScrimInsetsContainer();
         }
@@ -584,7 +584,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         // The search term is logged trimmed, before the refresh.
         AnalyticsTracker.logEvent("signup_search_executed", new AnalyticsParam("search_term", txtSearch.getText().toString().trim()));
 
-        getData(SearchMode.FORCE_REFRESH_ALL);
+        getData(RefreshMode.FORCE_REFRESH_ALL);
 
     }
 
@@ -623,10 +623,10 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
         }
     }
 
-    private void getData(final SearchMode mode) {
+    private void getData(final RefreshMode mode) {
         // A full refresh cancels the in-flight search and clears the list in place; the adapter
         // holds the same list instance, so clearing it and notifying empties the screen at once.
-        if (mode.equals(SearchMode.FORCE_REFRESH_ALL)) {
+        if (mode.equals(RefreshMode.FORCE_REFRESH_ALL)) {
             if (searchCall != null) {
                 searchCall.cancel();
             }
@@ -636,7 +636,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             availableNumbersRecyclerAdapter.notifyDataSetChanged();
         }
 
-        if (mode.equals(SearchMode.FORCE_REFRESH_ALL)) {
+        if (mode.equals(RefreshMode.FORCE_REFRESH_ALL)) {
             // Pages count from 1 on a full refresh, and each load-more asks for the next page; the
             // field stays -1 until the first refresh.
             paginationIndex = 1;
@@ -644,8 +644,8 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             paginationIndex++;
         }
 
-        if (mode.equals(SearchMode.FORCE_REFRESH_ALL)) {
-            progressView.show();
+        if (mode.equals(RefreshMode.FORCE_REFRESH_ALL)) {
+            progressView.showProgress();
         }
 
         VirginCallback<NumberSearchResponse> callback = new VirginCallback<NumberSearchResponse>() {
@@ -656,7 +656,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 // necessarily the call this callback belongs to.
                 if (searchCall != null && searchCall.isCanceled()) return;
 
-                progressView.hide();
+                progressView.hideProgress();
                 if (!isViewCreated()) return;
 
                 // Errors with code Integer.MAX_VALUE are dropped without a dialog; the progress
@@ -674,8 +674,8 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 if (availableNumbersForSearch == null) {
                     availableNumbersForSearch = new ArrayList<>();
                 }
-                availableNumbersRecyclerAdapter.setSearchPattern(searchPattern);
-                if (mode.equals(SearchMode.FORCE_REFRESH_ALL)) {
+                availableNumbersRecyclerAdapter.setSearchQuery(searchPattern);
+                if (mode.equals(RefreshMode.FORCE_REFRESH_ALL)) {
                     // Empty results and recommended numbers both count as a failed search; only
                     // recommended ones show the similar-numbers message. The title stays hidden in
                     // every case.
@@ -711,7 +711,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                     if (body != null && body.getNumbers() != null) {
                         // Appended items are announced from the old count, e.g. 20 items shown
                         // plus a page of 10 gives notifyItemRangeInserted(20, 10).
-                        int startSize = availableNumbersRecyclerAdapter.getDataItemCount();
+                        int startSize = availableNumbersRecyclerAdapter.getDataSize();
                         availableNumbersForSearch.addAll(body.getNumbers());
                         availableNumbersRecyclerAdapter.notifyItemRangeInserted(startSize, body.getNumbers().size());
                     }
@@ -724,9 +724,9 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 }
                 // The size of the last page, 0 when the body or its list is null, is what the
                 // adapter keeps as its pagination bound.
-                availableNumbersRecyclerAdapter.setLastPageSize(resultSize);
+                availableNumbersRecyclerAdapter.onPageSizeChanged(resultSize);
 
-                progressView.hide();
+                progressView.hideProgress();
             }
         };
         // Each selected vanity is sent as its numeric value joined by commas, e.g. values 1 and 4
@@ -781,7 +781,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
 
     private void getVanityPlansDetails(NumberVanity EXTRA) {
 
-        Call<VanityPlansDetails> call = ApiClient.getVanityService(getActivity()).getVanityPlansDetails(EXTRA.getValue());
+        Call<VanityPlansDetails> call = ApiClient.getVanityService(getActivity()).getPlansByVanityLevel(EXTRA.getValue());
         VirginCallback<VanityPlansDetails> callback = new VirginCallback<VanityPlansDetails>() {
             @Override
             public void onError(Call<VanityPlansDetails> call, ResponseBody rawBody, @NonNull VirginError error) {
@@ -795,7 +795,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 // Plan details and the VIP product list are fetched in sequence; the product is
                 // matched by numeric vanity value, and if none matches the flow silently stops
                 // here.
-                ApiClient.getProductService(getActivity()).getProducts("vip").enqueue(new VirginCallback<ArrayList<Product>>() {
+                ApiClient.getProductService(getActivity()).getAvailableProducts("vip").enqueue(new VirginCallback<ArrayList<Product>>() {
                     @Override
                     public void onError(Call<ArrayList<Product>> call, ResponseBody rawBody, @NonNull VirginError error) {
                         if (!isHolderActivityAlive()) return;
@@ -919,9 +919,9 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             reserveNumberCallback.showDialog(getActivity(), R.string._reserving);
 
             NumberDetails reservedNumber = null;
-            reservedNumber = UserSession.isLoggedIn() ? SessionManager.getAccountReservedNumber() : null;
+            reservedNumber = UserSession.isLoggedIn() ? NumberStore.findInitialReserved() : null;
             if (reservedNumber == null) {
-                reservedNumber = SessionManager.getReservedNumber();
+                reservedNumber = SessionManager.getNumberDetails();
             }
 
             final NumberDetails finalReservedNumber = reservedNumber;
@@ -929,12 +929,12 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
             String accountNumber = (String) (VirginApp.getFlowSession().getParams().get("account_number"));
             if (!FeatureFlags2.isSignupFlow() || !FeatureFlags2.isGuestReservationEnabled() || finalReservedNumber != null) {
                 if (finalReservedNumber == null) {
-                    reservationCall = ApiClient.getNumberService(getActivity()).reserveNumber(number.toString(), number.getVanity().getValue(), accountNumber);
+                    reservationCall = ApiClient.getNumberService(getActivity()).registerNumber(number.toString(), number.getVanity().getValue(), accountNumber);
                     reservationCall.enqueue(reserveNumberCallback);
                     return;
                 }
 
-                Call<Void> call = ApiClient.getNumberService(getActivity()).cancelReservation(finalReservedNumber.getMobileNumber().getShortNumberWithoutSpacing(), accountNumber);
+                Call<Void> call = ApiClient.getNumberService(getActivity()).releaseNumber(finalReservedNumber.getMobileNumber().getShortNumberWithoutSpacing(), accountNumber);
                 VirginCallback<Void> cancelNumberCallback = new VirginCallback<Void>() {
                     @Override
                     public void onError(Call<Void> call, ResponseBody rawBody, VirginError error) {
@@ -952,11 +952,11 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                         reservedNumberDetails = null;
 
                         if (FeatureFlags2.isSignupFlow() && FeatureFlags2.isGuestReservationEnabled()) {
-                            reservationCall = ApiClient.getNumberService(getActivity()).reserveNumberDirect(number.toString());
+                            reservationCall = ApiClient.getNumberService(getActivity()).reserveNumberWithoutCheck(number.toString());
                             reservationCall.enqueue(reserveNumberCallback);
                         } else {
 
-                            reservationCall = ApiClient.getNumberService(getActivity()).reserveNumber(number.toString(), number.getVanity().getValue(), accountNumber);
+                            reservationCall = ApiClient.getNumberService(getActivity()).registerNumber(number.toString(), number.getVanity().getValue(), accountNumber);
                             reservationCall.enqueue(reserveNumberCallback);
                         }
                     }
@@ -964,7 +964,7 @@ public class NumberBookingFragment extends BasicResultFragment implements Throwa
                 call.enqueue(cancelNumberCallback.showDialogWithTitle(getActivity(), R.string._updating, R.string._please_wait));
                 return;
             }
-            reservationCall = ApiClient.getNumberService(getActivity()).reserveNumberDirect(number.toString());
+            reservationCall = ApiClient.getNumberService(getActivity()).reserveNumberWithoutCheck(number.toString());
             reservationCall.enqueue(reserveNumberCallback);
         }
     }

@@ -121,7 +121,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import events.FlowResetEvent;
 import events.FlowStartEvent;
-import events.NumberDetailsEvent;
+import events.NumberSelectedEvent;
 
 /**
  * Sign-in and registration screen during number booking, by email, Facebook, Google or UAE PASS. A
@@ -200,7 +200,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     private void checkIPMasking(Location location) {
         checkVPNCallback.showProgressDialog(getActivity(), R.string._loading, R.string._checking);
         ApiClient2.createAccountService(getActivity())
-                .checkVpn(location.getLatitude(), location.getLongitude(), "1").enqueue(checkVPNCallback);
+                .checkLocation(location.getLatitude(), location.getLongitude(), "1").enqueue(checkVPNCallback);
     }
 
     /**
@@ -218,7 +218,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     private void getSocialTerminatedEmail(){
         showLoginProgressDialog(R.string.s1_10_Register_Account_Loading_SigningIn);
         ApiClient2.createAccountService(getActivity())
-                .getTerminatedSocialEmail(token,socialLoginType).enqueue(socialTerminatedEmailCallback);
+                .getEmailByToken(token,socialLoginType).enqueue(socialTerminatedEmailCallback);
     }
 
     /**
@@ -227,7 +227,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
      */
     @SuppressLint("MissingPermission")
     private void getUserLocation() {
-        locationProgressDialog = ProgressDialogs.showSlimProgress(requireActivity(), getString(R.string._finding_location));
+        locationProgressDialog = ProgressDialogs.showProgress(requireActivity(), getString(R.string._finding_location));
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult result) {
@@ -374,7 +374,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         }
         if (googleId != null && androidId != null) {
             ApiClient2.createDeviceService(requireActivity())
-                    .saveAdid(googleId, androidId)
+                    .registerAdvertisingId(googleId, androidId)
                     .enqueue(new QuietCallback<>());
         }
     }
@@ -423,7 +423,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         showLoginProgressDialog();
         fetchingProductInProgress = true;
 
-        Call<ProductResponse> call = ApiClient2.createProductService(getActivity()).getCurrentProduct();
+        Call<ProductResponse> call = ApiClient2.createProductService(getActivity()).getCurrentProducts();
         call.enqueue(productCallback);
     }
 
@@ -484,7 +484,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             getSocialTerminatedEmail();
         }else {
             showLoginProgressDialog(R.string.s1_10_Register_Account_Loading_SigningIn);
-            ApiClient2.createTerminatedAccountService(getActivity()).getDeactivatedNumbers(txtEmail.trim()).enqueue(terminatedAccountNumberCallback);
+            ApiClient2.createTerminatedAccountService(getActivity()).getTerminatedAccountNumbers(txtEmail.trim()).enqueue(terminatedAccountNumberCallback);
         }
     }
 
@@ -499,8 +499,8 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     protected void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
-            loginWithGoogle(acct.w0());
-            token = acct.w0();
+            loginWithGoogle(acct.getIdToken());
+            token = acct.getIdToken();
             socialLoginType = "Google";
         }
     }
@@ -524,7 +524,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         loginInProgress = true;
 
         Call<LoginResponse> call;
-        call = ApiClient2.createAccountService(getActivity()).login(email, password,
+        call = ApiClient2.createAccountService(getActivity()).login(email, null, password,
                 LocaleUtils.getLanguageCode(), AppInfoProvider.getDeviceInfo());
         call.enqueue(loginCallback);
     }
@@ -640,7 +640,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
      * setupViews runs again with that number.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(NumberDetailsEvent event) {
+    public void onEvent(NumberSelectedEvent event) {
         numberDetails = event.getNumberDetails();
         setupViews();
     }
@@ -648,7 +648,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     @OnClick
     protected void onFacebookLogin() {
         AnalyticsTracker.trackAdjustEvent("New Account Login Registration - Facebook");
-        LoginManager.getInstance().l(this,
+        LoginManager.getInstance().logInWithReadPermissions(this,
                 Arrays.asList("public_profile", "email"));
         loginBySocial = true;
     }
@@ -755,9 +755,9 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                     public void onSuccess(LoginResult loginResult) {
                                 // Without the email permission, the Facebook login is started
                                 // again, asking for the same permissions.
-                                if(loginResult.b().contains("email")){
-                                    loginWithFacebook(loginResult.a().n());
-                                    token = loginResult.a().n();
+                                if(loginResult.getRecentlyGrantedPermissions().contains("email")){
+                                    loginWithFacebook(loginResult.getAccessToken().getToken());
+                                    token = loginResult.getAccessToken().getToken();
                                     socialLoginType = "Facebook";
                                 }else {
                                     onFacebookLogin();
@@ -787,7 +787,10 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
 
     @OnClick
     protected void onUnderAgeClick() {
-        UnderAgeDialogFragment.newInstance(true)
+        GenericDialogFragment.newInstance(getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Title),
+                getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Body),
+                getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Primary), null,
+                getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Button_Secondary), null)
                 .show(getChildFragmentManager(), GenericDialogFragment.TAG);
     }
 
@@ -852,7 +855,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     protected void setNewPassword(String verificationCode, String email, String password) {
         setNewPasswordCallback.showDialog(getActivity(), R.string.s1_6_1_Login_RecoveryNew_Loading_SettingPassword);
         ApiClient2.createAccountService(getActivity())
-                .setNewPassword(verificationCode, email, password, LocaleUtils.getLanguageCode()).enqueue(setNewPasswordCallback);
+                .setPassword(verificationCode, email, password, LocaleUtils.getLanguageCode()).enqueue(setNewPasswordCallback);
     }
 
     protected void setupViews() {
@@ -868,7 +871,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             }
         }
         googleButton.setVisibility(View.GONE);
-        if (ProductStore.loadCurrentProduct() != null && ProductStore.loadCurrentProduct().getCustomerSegment() == CustomerSegment.BROADBAND) {
+        if (ProductStore.loadCurrentProduct() != null && ProductStore.loadCurrentProduct().getProductCategory() == CustomerSegment.BROADBAND) {
             titleLabel.setText(R.string.s1_10_Register_Account_Label_DescBroadband);
             labelNumber.setVisibility(View.GONE);
         } else {
@@ -879,12 +882,12 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
 
         // Broadband and MNP flows always hide UAE PASS. Other flows follow the business config,
         // except restricted or resumed flows.
-        if(FlowManager.isBroadbandSelected() || FlowFlagHelper.instance.isMnp()) {
+        if(FlowManager.isBroadbandSelected() || FlowFlagHelper.INSTANCE.isMnp()) {
             belmetraButton.setVisibility(View.GONE);
             belmetraBadge.setVisibility(View.GONE);
         } else {
             // in these flows the UAE PASS views keep their current visibility
-            if (!FlowFlagHelper.instance.isRestrictedFlow() && !FlowFlagHelper.instance.isResumedFlow()) {
+            if (!FlowFlagHelper.INSTANCE.isRestrictedFlow() && !FlowFlagHelper.INSTANCE.isResumedFlow()) {
                 belmetraButton.setVisibility(BusinessConfigManager.getInstance().getConfig().isBelmeTraEnabled() ? View.VISIBLE : View.GONE);
                 belmetraBadge.setVisibility(BusinessConfigManager.getInstance().getConfig().isBelmeTraEnabled() ? View.VISIBLE : View.GONE);
             }
@@ -927,9 +930,9 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             return;
         }
         if (messageResource != 0) {
-            loginProgressDialog = ProgressDialogs.showSlimProgress(getActivity(), getString(messageResource));
+            loginProgressDialog = ProgressDialogs.showProgress(getActivity(), getString(messageResource));
         } else {
-            loginProgressDialog = ProgressDialogs.showSlimProgress(getActivity(), getString(R.string._loading));
+            loginProgressDialog = ProgressDialogs.showProgress(getActivity(), getString(R.string._loading));
         }
     }
 
@@ -1197,7 +1200,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             if (terminatedSocialEmailResponse == null || terminatedSocialEmailResponse.getEmail().isEmpty()) {
                 return;
             }
-            ApiClient2.createTerminatedAccountService(getActivity()).getDeactivatedNumbers(terminatedSocialEmailResponse.getEmail()).enqueue(terminatedAccountNumberCallback);
+            ApiClient2.createTerminatedAccountService(getActivity()).getTerminatedAccountNumbers(terminatedSocialEmailResponse.getEmail()).enqueue(terminatedAccountNumberCallback);
         }
     };
 
@@ -1227,7 +1230,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                     flowInfo.getFlowStatusFlags().put("DATA_APPLIED_OFFER", VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER"));
                 }
 
-                FlowFlagHelper flowFlagHelper = FlowFlagHelper.instance;
+                FlowFlagHelper flowFlagHelper = FlowFlagHelper.INSTANCE;
                 // A resumed flow merges the new flags into the current ones; any other flow
                 // replaces them.
                 if (flowFlagHelper.isResumedFlow()) {
@@ -1303,9 +1306,9 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             }
             if (numberDetails != null) {
                 // These events are only sent when a number was chosen.
-                EventBus.getDefault().p(FlowStartEvent.class);
-                EventBus.getDefault().p(FlowResetEvent.class);
-                EventBus.getDefault().m(new NumberDetailsEvent(numberDetails));
+                EventBus.getDefault().removeStickyEvent(FlowStartEvent.class);
+                EventBus.getDefault().removeStickyEvent(FlowResetEvent.class);
+                EventBus.getDefault().postSticky(new NumberSelectedEvent(numberDetails));
             }
 
             // Set before fetchFlowStatus so that the later non-forced dismiss in productCallback
@@ -1479,7 +1482,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
                 new AnalyticsParam("item_id", buttonId),
                 new AnalyticsParam("item_text", buttonId),
                 new AnalyticsParam("screen_name", getContext() instanceof VirginBaseActivity
-                        ? ((VirginBaseActivity) getContext()).getScreenName() : ""),
+                        ? ((VirginBaseActivity) getContext()).getPageName() : ""),
                 new AnalyticsParam("type", "button")
         );
     }

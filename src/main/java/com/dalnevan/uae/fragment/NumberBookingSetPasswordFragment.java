@@ -32,7 +32,7 @@ import com.dalnevan.uae.util.ValidationUtils;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.SelectionCallback;
 
-import events.UserProfileEvent;
+import events.LogoutEvent;
 
 import okhttp3.ResponseBody;
 
@@ -127,7 +127,7 @@ public class NumberBookingSetPasswordFragment extends BasicResultFragment implem
     }
 
     @Subscribe
-    public void onEvent(UserProfileEvent arg) {
+    public void onEvent(LogoutEvent arg) {
         // Null events are ignored.
         if (arg != null) {
             activeProfile = SessionManager.getUserProfile();
@@ -224,7 +224,7 @@ public class NumberBookingSetPasswordFragment extends BasicResultFragment implem
 
     protected void setNewPassword(String oldPassword, String email, String newPassword) {
         setNewPasswordCallback.showDialog(getActivity(), R.string.s1_6_1_Login_RecoveryNew_Loading_SettingPassword);
-        ApiClient2.createService(getActivity()).updatePassword(oldPassword, email, newPassword,
+        ApiClient2.createSecurityApi(getActivity()).setPassword(oldPassword, email, newPassword,
                 LocaleUtils.getLanguageCode()).enqueue(setNewPasswordCallback);
     }
 

@@ -79,10 +79,10 @@ public class PasswordRecoveryFragment extends BasicResultFragment {
         // is sent as the email argument. The other argument is null.
         if (ValidationUtils.isValidUaeMobile(identifier)) {
             MobileNumber userMobile = new MobileNumber(identifier);
-            ApiClient2.createAuthService(getActivity()).requestPasswordReset(null, userMobile.getInternationalMobileNumber())
+            ApiClient2.createAuthService(getActivity()).sendResetPasswordEmail(null, userMobile.getInternationalMobileNumber())
                 .enqueue(passwordRestListeners.showProgressDialog(getActivity(), R.string._sending_code, R.string._please_wait));
         } else {
-            ApiClient2.createAuthService(getActivity()).requestPasswordReset(identifier, null)
+            ApiClient2.createAuthService(getActivity()).sendResetPasswordEmail(identifier, null)
                 .enqueue(passwordRestListeners.showProgressDialog(getActivity(), R.string._sending_code, R.string._please_wait));
         }
         // Saved for deep links as soon as the request is queued, whatever the identifier type and

@@ -156,7 +156,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
     @Override
     @NonNull
-    protected vu.q<LayoutInflater, ViewGroup, Boolean, FragmentPaymentPreferencesBinding>
+    protected kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FragmentPaymentPreferencesBinding>
     getBindingInflater() {
         return FragmentPaymentPreferencesBinding::inflate;
     }
@@ -164,11 +164,11 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
     private void getBalanceDetails() {
         ApiClient.getBalanceService(getActivity())
-                .getBalanceDetails(NumberStore.getSimDetails().getCustomerId(), NumberStore.getSimDetails().getCurrentSim().getNumber())
+                .getBalanceSummary(NumberStore.getSimDetails().getAccountNumber(), NumberStore.getSimDetails().getMobileNumber2().getNumber())
                 .enqueue(getBalanceDetailsCallback);
     }
     private void getCustomerPaymentMethod() {
-        String msisdn = NumberStore.getSimDetails().getCurrentSim().getNumber();
+        String msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
 
         // With no number the request is skipped, and setupViews is not reached for this load.
         if (msisdn != null) {
@@ -185,7 +185,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
         // If the currently selected number is different from the stored msisdn in NumberStore
         if (this.currentlySelectedNumber != null &&
-                !this.currentlySelectedNumber.equalsIgnoreCase(NumberStore.getSimDetails().getCurrentSim().getNumber())) {
+                !this.currentlySelectedNumber.equalsIgnoreCase(NumberStore.getSimDetails().getMobileNumber2().getNumber())) {
 
             // Clear out data for a fresh start
             this.resetData();
@@ -194,7 +194,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
             this.setupViews();
         }
 
-        this.currentlySelectedNumber = NumberStore.getSimDetails().getCurrentSim().getNumber();
+        this.currentlySelectedNumber = NumberStore.getSimDetails().getMobileNumber2().getNumber();
 
         // Fetches balance details (which includes current balance) and auto recharge details.
         this.getBalanceDetails();
@@ -209,7 +209,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         // The long is narrowed to int here, so values outside the int range wrap before they are
         // formatted.
         String formattedNumber = FormatUtils.formatIntPadded((int) number, 1);
-        getBinding().editSpendingLimit.setText(formattedNumber);
+        getBinding().spendLimitPriceEdit.setText(formattedNumber);
     }
 
     private void reloadBalanceDetails() {
@@ -224,41 +224,41 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
      * Hides every spending-limit control and still shows the content layout with placeholders.
      */
     private void setupEmptyViews() {
-        this.getBinding().textBalanceAmount.setText("--");
-        this.getBinding().textBalanceCurrency.setText("");
-        this.getBinding().switchSpendingLimit.setVisibility(View.GONE);
-        this.getBinding().textSpendingLimitNote.setVisibility(View.GONE);
-        this.getBinding().layoutSpendingLimitValue.setVisibility(View.GONE);
-        this.getBinding().layoutSpendingLimitEditor.setVisibility(View.GONE);
-        this.getBinding().btnSpendingLimitChange.setVisibility(View.GONE);
-        this.getBinding().btnSpendingLimitConfirm.setVisibility(View.GONE);
-        this.getBinding().btnSpendingLimitCancel.setVisibility(View.GONE);
+        this.getBinding().currentBalanceLabel.setText("--");
+        this.getBinding().currentBalanceCurrencyLabel.setText("");
+        this.getBinding().spendLimitSwitch.setVisibility(View.GONE);
+        this.getBinding().spendLimitNoteLabel.setVisibility(View.GONE);
+        this.getBinding().spendLimitDetailsLayout.setVisibility(View.GONE);
+        this.getBinding().spendLimitEditLayout.setVisibility(View.GONE);
+        this.getBinding().spendLimitChangeBtn.setVisibility(View.GONE);
+        this.getBinding().spendLimitConfirmBtn.setVisibility(View.GONE);
+        this.getBinding().spendLimitCancelBtn.setVisibility(View.GONE);
 
-        this.getBinding().textPaymentMethod.setText("--");
-        this.getBinding().textPaymentMethod.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text));
-        this.getBinding().imagePaymentMethod.setImageResource(android.R.color.transparent);
+        this.getBinding().creditCardNumberLabel.setText("--");
+        this.getBinding().creditCardNumberLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text));
+        this.getBinding().creditCardTypeImage.setImageResource(android.R.color.transparent);
 
-        this.getBinding().layoutContent.setVisibility(View.VISIBLE);
+        this.getBinding().rootScrollView.setVisibility(View.VISIBLE);
     }
 
     private void setupListeners() {
-        this.getBinding().layoutPaymentMethod.setOnClickListener(v -> this.onChangeCreditCard());
-        this.getBinding().btnChangePaymentMethod.setOnClickListener(v -> this.onChangeCreditCard());
-        this.getBinding().layoutWalletCardHeader.setOnClickListener(v -> this.onWalletCardHeaderClick());
-        this.getBinding().btnRecharge.setOnClickListener(v -> this.onRecharge());
-        this.getBinding().btnAutoRecharge.setOnClickListener(v -> this.onUpdateAutoRechargeClick());
+        this.getBinding().paymentCardLayout.setOnClickListener(v -> this.onChangeCreditCard());
+        this.getBinding().changeCardLabel.setOnClickListener(v -> this.onChangeCreditCard());
+        this.getBinding().walletHeaderLayout.setOnClickListener(v -> this.onWalletCardHeaderClick());
+        this.getBinding().topUpNowLabel.setOnClickListener(v -> this.onRecharge());
+        this.getBinding().autoTopUpLabel.setOnClickListener(v -> this.onUpdateAutoRechargeClick());
 
-        this.getBinding().switchSpendingLimit.setOnClickListener(v -> this.onSpendingLimitSwitchClick());
-        this.getBinding().btnSpendingLimitChange.setOnClickListener(v -> this.onSpendingLimitChangeClick());
-        this.getBinding().btnSpendingLimitConfirm.setOnClickListener(v -> this.onSpendingLimitConfirmClick());
-        this.getBinding().btnSpendingLimitCancel.setOnClickListener(v -> this.onSpendingLimitCancelClick());
+        this.getBinding().spendLimitSwitch.setOnClickListener(v -> this.onSpendingLimitSwitchClick());
+        this.getBinding().spendLimitChangeBtn.setOnClickListener(v -> this.onSpendingLimitChangeClick());
+        this.getBinding().spendLimitConfirmBtn.setOnClickListener(v -> this.onSpendingLimitConfirmClick());
+        this.getBinding().spendLimitCancelBtn.setOnClickListener(v -> this.onSpendingLimitCancelClick());
 
 
-        this.getBinding().btnSpendingLimitMinus.setOnClickListener(v -> this.onSpendingLimitMinusClick());
-        this.getBinding().btnSpendingLimitPlus.setOnClickListener(v -> this.onSpendingLimitPlusClick());
-        this.getBinding().btnSpendingLimitHelp.setOnClickListener(v -> this.onSpendingLimitHelpClick());
+        this.getBinding().spendLimitMinusBtn.setOnClickListener(v -> this.onSpendingLimitMinusClick());
+        this.getBinding().spendLimitPlusBtn.setOnClickListener(v -> this.onSpendingLimitPlusClick());
+        this.getBinding().spendLimitHelpBtn.setOnClickListener(v -> this.onSpendingLimitHelpClick());
 
-        this.getBinding().editSpendingLimit.addTextChangedListener(new TextWatcher() {
+        this.getBinding().spendLimitPriceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -283,13 +283,13 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
     }
 
     private void startSpendingLimitEditing() {
-        this.getBinding().textSpendingLimitNote.setVisibility(View.GONE);
-        this.getBinding().layoutSpendingLimitValue.setVisibility(View.VISIBLE);
-        this.getBinding().layoutSpendingLimitEditor.setVisibility(View.VISIBLE);
+        this.getBinding().spendLimitNoteLabel.setVisibility(View.GONE);
+        this.getBinding().spendLimitDetailsLayout.setVisibility(View.VISIBLE);
+        this.getBinding().spendLimitEditLayout.setVisibility(View.VISIBLE);
 
-        this.getBinding().btnSpendingLimitCancel.setVisibility(View.VISIBLE);
-        this.getBinding().btnSpendingLimitConfirm.setVisibility(View.VISIBLE);
-        this.getBinding().btnSpendingLimitChange.setVisibility(View.GONE);
+        this.getBinding().spendLimitCancelBtn.setVisibility(View.VISIBLE);
+        this.getBinding().spendLimitConfirmBtn.setVisibility(View.VISIBLE);
+        this.getBinding().spendLimitChangeBtn.setVisibility(View.GONE);
     }
 
     private void updateSpendingLimit(long newSpendingLimit, boolean isEnabled) {
@@ -300,8 +300,8 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
         // The service receives the negation of isEnabled. Disabling sends the unchanged current
         // limit together with true.
-        ApiClient.getBalanceService(getActivity()).updateSpendingLimit(
-                    NumberStore.getSimDetails().getCurrentSim().getNumber(),
+        ApiClient.getBalanceService(getActivity()).setSpendingLimit(
+                    NumberStore.getSimDetails().getMobileNumber2().getNumber(),
                     newSpendingLimit,
                     !isEnabled)
                 .enqueue(this.updateSpendingLimitCallback);
@@ -315,7 +315,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long newSpendingLimit = -1;
 
         try {
-            newSpendingLimit = Long.parseLong(this.getBinding().editSpendingLimit.getText().toString().trim());
+            newSpendingLimit = Long.parseLong(this.getBinding().spendLimitPriceEdit.getText().toString().trim());
         }
         catch (NumberFormatException e) {
         }
@@ -325,10 +325,10 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long maximumSpendingLimit = BusinessConfigManager
                 .getInstance()
                 .getConfig()
-                .getMaximumSpendingLimit();
+                .getMaxSpendLimit();
 
-        this.getBinding().btnSpendingLimitMinus.setImageResource(newSpendingLimit <= minimumSpendingLimit ? R.drawable.ic_minus_disabled : R.drawable.ic_minus);
-        this.getBinding().btnSpendingLimitPlus.setImageResource(newSpendingLimit >= maximumSpendingLimit ? R.drawable.ic_plus_disabled : R.drawable.ic_plus);
+        this.getBinding().spendLimitMinusBtn.setImageResource(newSpendingLimit <= minimumSpendingLimit ? R.drawable.ic_minus_disabled : R.drawable.ic_minus);
+        this.getBinding().spendLimitPlusBtn.setImageResource(newSpendingLimit >= maximumSpendingLimit ? R.drawable.ic_plus_disabled : R.drawable.ic_plus);
     }
 
     ///
@@ -374,7 +374,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
         // At click time the switch has already toggled. Turning it on only opens the editor, and
         // nothing is sent until Confirm.
-        if (this.getBinding().switchSpendingLimit.isChecked()) {
+        if (this.getBinding().spendLimitSwitch.isChecked()) {
             this.startSpendingLimitEditing();
         }
         else {
@@ -398,7 +398,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                     dialog -> {
                         dialog.dismiss();
                         // Puts the switch back on, because the click has already unchecked it.
-                        this.getBinding().switchSpendingLimit.setChecked(true);
+                        this.getBinding().spendLimitSwitch.setChecked(true);
                     },
                     AppDialog.Orientation2.HORIZONTAL);
         }
@@ -419,7 +419,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long newSpendingLimit = -1;
 
         try {
-            newSpendingLimit = Long.parseLong(this.getBinding().editSpendingLimit.getText().toString().trim());
+            newSpendingLimit = Long.parseLong(this.getBinding().spendLimitPriceEdit.getText().toString().trim());
         }
         catch (NumberFormatException e) {
         }
@@ -428,7 +428,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long maximumSpendingLimit = BusinessConfigManager
                 .getInstance()
                 .getConfig()
-                .getMaximumSpendingLimit();
+                .getMaxSpendLimit();
 
         if (newSpendingLimit >= minimumSpendingLimit && newSpendingLimit <= maximumSpendingLimit) {
             this.updateSpendingLimit(newSpendingLimit, true);
@@ -449,7 +449,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long oldValue = 0;
 
         try {
-            oldValue = Long.parseLong(this.getBinding().editSpendingLimit.getText().toString().trim());
+            oldValue = Long.parseLong(this.getBinding().spendLimitPriceEdit.getText().toString().trim());
         }
         catch (NumberFormatException e) {}
 
@@ -469,7 +469,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long oldValue = 0;
 
         try {
-            oldValue = Long.parseLong(this.getBinding().editSpendingLimit.getText().toString().trim());
+            oldValue = Long.parseLong(this.getBinding().spendLimitPriceEdit.getText().toString().trim());
         }
         catch (NumberFormatException e) {}
 
@@ -480,7 +480,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         long maximumSpendingLimit = BusinessConfigManager
                 .getInstance()
                 .getConfig()
-                .getMaximumSpendingLimit();
+                .getMaxSpendLimit();
 
         this.populateSpendingLimitEditText(
                 newValue > maximumSpendingLimit ? maximumSpendingLimit : newValue);
@@ -538,7 +538,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
     public void onPause() {
         super.onPause();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
         // The call in onPause is paired with this one, and AccountChangedEvent reloads data only
         // between the two.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         this.loadData(); // Will refresh the content
         // creditCardExpired still holds the value from the last setupViews, because loadData only
@@ -585,11 +585,11 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
             Balance currentBalance = this.balanceDetails.getCurrentBalance();
 
             if (currentBalance != null) {
-                this.getBinding().textBalanceAmount.setText(
+                this.getBinding().currentBalanceLabel.setText(
                         FormatUtils.createScaledLabel(FormatUtils.formatDecimalTwo(
                                 currentBalance.getRemainingBalance()),
                                 1.5f));
-                this.getBinding().textBalanceCurrency.setText(R.string.label_currency_uae);
+                this.getBinding().currentBalanceCurrencyLabel.setText(R.string.label_currency_uae);
                 DateTime now = new DateTime();
                 // Joda treats a null date as the current instant, so a missing expiry date gives 0
                 // days and reaches the null branch below.
@@ -608,17 +608,17 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
                         if (currentBalance.getUpcomingCashbackExpiryDate() != null) {
                             if (DateUtils.isToday(currentBalance.getUpcomingCashbackExpiryDate().getTime())) {
-                                this.getBinding().textCashbackInfo.setText(this.getBinding().textCashbackInfo.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback_Today, value ));
+                                this.getBinding().cashbackHintLabel.setText(this.getBinding().cashbackHintLabel.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback_Today, value ));
                             } else {
                                 String expiryDate = FormatUtils.formatDateDotted(currentBalance.getUpcomingCashbackExpiryDate());
-                                this.getBinding().textCashbackInfo.setText(this.getBinding().textCashbackInfo.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback, value, expiryDate));
+                                this.getBinding().cashbackHintLabel.setText(this.getBinding().cashbackHintLabel.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback, value, expiryDate));
                             }
                         } else {
-                            this.getBinding().textCashbackInfo.setText(this.getBinding().textCashbackInfo.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback, value, ""));
+                            this.getBinding().cashbackHintLabel.setText(this.getBinding().cashbackHintLabel.getContext().getString(R.string.s14_1_balance_WalletCard_Label_Info_Loyalty_Cashback, value, ""));
                         }
-                        getBinding().layoutCashbackInfo.setVisibility(View.VISIBLE);
+                        getBinding().cashbackExpiryContainer.setVisibility(View.VISIBLE);
                     } else {
-                        getBinding().layoutCashbackInfo.setVisibility(View.GONE);
+                        getBinding().cashbackExpiryContainer.setVisibility(View.GONE);
                     }
                 }
             }
@@ -641,11 +641,11 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                     // The following only if spending limit details exist
                     // (and only if credit card exists for type card)
                     if (spendingLimitDetails != null) {
-                        this.getBinding().switchSpendingLimit.setVisibility(View.VISIBLE);
-                        this.getBinding().switchSpendingLimit.setChecked(spendingLimitDetails.isSpendingLimitEnabled());
+                        this.getBinding().spendLimitSwitch.setVisibility(View.VISIBLE);
+                        this.getBinding().spendLimitSwitch.setChecked(spendingLimitDetails.isSpendingLimitEnabled());
                         // The fixed year 2000 only serves to build a date for the English month
                         // name. The billing month must be 1 to 12, or Joda throws.
-                        this.getBinding().textRemainingIn.setText(getString(R.string.label_remaining_in,
+                        this.getBinding().remainingInLabel.setText(getString(R.string.label_remaining_in,
                                 new LocalDate(2000, this.balanceDetails.getCurrentBillingMonth(), 1).toString("MMMM", Locale.US)));
 
                         // Part Two (The main section containing data of GFX bar + text ||OR|| note to be shown only)
@@ -654,61 +654,61 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         // When spending exceeds the limit, the remaining amount is shown as 0 and
                         // the bar is hidden, so no negative width is ever computed.
                         if (spendingLimitDetails.getCurrentSpending() > spendingLimitDetails.getCurrentSpendingLimit()) {
-                            this.getBinding().layoutSpendingLimitUsage.setVisibility(View.VISIBLE);
+                            this.getBinding().cardSpendLimitLayout.setVisibility(View.VISIBLE);
 
-                            this.getBinding().textSpendingLimitAmount.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
+                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
 
-                            this.getBinding().layoutSpendingLimitBar.setVisibility(View.VISIBLE);
+                            this.getBinding().spendLimitRemainingLayout.setVisibility(View.VISIBLE);
 
-                            this.getBinding().textSpendingLimitRemaining.setText("0");
-                            this.getBinding().viewSpendingLimitProgress.setVisibility(View.GONE);
+                            this.getBinding().spendLimitRemainingLabel.setText("0");
+                            this.getBinding().remainingBarView.setVisibility(View.GONE);
 
                         }
                         else {
-                            this.getBinding().layoutSpendingLimitUsage.setVisibility(View.VISIBLE);
-                            this.getBinding().textSpendingLimitAmount.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
-                            this.getBinding().layoutSpendingLimitBar.setVisibility(View.VISIBLE);
+                            this.getBinding().cardSpendLimitLayout.setVisibility(View.VISIBLE);
+                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
+                            this.getBinding().spendLimitRemainingLayout.setVisibility(View.VISIBLE);
 
                             double remaining = spendingLimitDetails.getCurrentSpendingLimit() - spendingLimitDetails.getCurrentSpending();
-                            this.getBinding().textSpendingLimitRemaining.setText(FormatUtils.formatDecimalTwo( remaining ));
+                            this.getBinding().spendLimitRemainingLabel.setText(FormatUtils.formatDecimalTwo( remaining ));
 
                             final double finalRemaining = remaining;
 
                             // The progress width depends on the measured width of its container
-                            this.getBinding().layoutSpendingLimitProgress.post(() -> {
-                                if (PaymentPreferencesFragment.this.isNotNullBinding() && PaymentPreferencesFragment.this.getBinding().viewSpendingLimitProgress != null) {
+                            this.getBinding().remainingBarLayout.post(() -> {
+                                if (PaymentPreferencesFragment.this.isNotNullBinding() && PaymentPreferencesFragment.this.getBinding().remainingBarView != null) {
                                     // Bar width is container width times remaining over limit. For
                                     // example, 400 px with a limit of 200 and spending of 50
                                     // leaves 150, which gives 300 px. A limit of 0 with spending
                                     // of 0 yields NaN, which the int cast turns into 0.
-                                    PaymentPreferencesFragment.this.getBinding().viewSpendingLimitProgress.setLayoutParams(
-                                            new FrameLayout.LayoutParams((int) (PaymentPreferencesFragment.this.getBinding().layoutSpendingLimitProgress.getWidth() *
+                                    PaymentPreferencesFragment.this.getBinding().remainingBarView.setLayoutParams(
+                                            new FrameLayout.LayoutParams((int) (PaymentPreferencesFragment.this.getBinding().remainingBarLayout.getWidth() *
                                                     finalRemaining / spendingLimitDetails.getCurrentSpendingLimit()),
                                                     ViewGroup.LayoutParams.MATCH_PARENT));
-                                    PaymentPreferencesFragment.this.getBinding().viewSpendingLimitProgress.setVisibility(View.VISIBLE);
+                                    PaymentPreferencesFragment.this.getBinding().remainingBarView.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
 
                         if (spendingLimitDetails.isSpendingLimitEnabled()) {
 
-                            this.getBinding().textSpendingLimitNote.setVisibility(View.GONE);
-                            this.getBinding().layoutSpendingLimitValue.setVisibility(View.VISIBLE);
-                            this.getBinding().layoutSpendingLimitEditor.setVisibility(View.GONE);
-                            this.getBinding().btnSpendingLimitChange.setVisibility(View.VISIBLE);
-                            this.getBinding().btnSpendingLimitConfirm.setVisibility(View.GONE);
-                            this.getBinding().btnSpendingLimitCancel.setVisibility(View.GONE);
+                            this.getBinding().spendLimitNoteLabel.setVisibility(View.GONE);
+                            this.getBinding().spendLimitDetailsLayout.setVisibility(View.VISIBLE);
+                            this.getBinding().spendLimitEditLayout.setVisibility(View.GONE);
+                            this.getBinding().spendLimitChangeBtn.setVisibility(View.VISIBLE);
+                            this.getBinding().spendLimitConfirmBtn.setVisibility(View.GONE);
+                            this.getBinding().spendLimitCancelBtn.setVisibility(View.GONE);
                         }
                         else {
 
-                            this.getBinding().textSpendingLimitNote.setVisibility(View.VISIBLE);
-                            this.getBinding().textSpendingLimitNote.setText(R.string.message_spending_limit_note);
+                            this.getBinding().spendLimitNoteLabel.setVisibility(View.VISIBLE);
+                            this.getBinding().spendLimitNoteLabel.setText(R.string.message_spending_limit_note);
 
-                            this.getBinding().layoutSpendingLimitValue.setVisibility(View.GONE);
-                            this.getBinding().layoutSpendingLimitEditor.setVisibility(View.GONE);
-                            this.getBinding().btnSpendingLimitChange.setVisibility(View.GONE);
-                            this.getBinding().btnSpendingLimitConfirm.setVisibility(View.GONE);
-                            this.getBinding().btnSpendingLimitCancel.setVisibility(View.GONE);
+                            this.getBinding().spendLimitDetailsLayout.setVisibility(View.GONE);
+                            this.getBinding().spendLimitEditLayout.setVisibility(View.GONE);
+                            this.getBinding().spendLimitChangeBtn.setVisibility(View.GONE);
+                            this.getBinding().spendLimitConfirmBtn.setVisibility(View.GONE);
+                            this.getBinding().spendLimitCancelBtn.setVisibility(View.GONE);
                         }
                         break spendingLimitBlock;
                     }
@@ -716,16 +716,16 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
                 // No card (and no Google Pay) or no spending limit details:
                 // there is no spending limit available to be set
-                this.getBinding().switchSpendingLimit.setVisibility(View.GONE);
+                this.getBinding().spendLimitSwitch.setVisibility(View.GONE);
 
-                this.getBinding().textSpendingLimitNote.setVisibility(View.VISIBLE);
-                this.getBinding().textSpendingLimitNote.setText(R.string.message_spending_limit_note_no_cc);
+                this.getBinding().spendLimitNoteLabel.setVisibility(View.VISIBLE);
+                this.getBinding().spendLimitNoteLabel.setText(R.string.message_spending_limit_note_no_cc);
 
-                this.getBinding().layoutSpendingLimitValue.setVisibility(View.GONE);
-                this.getBinding().layoutSpendingLimitEditor.setVisibility(View.GONE);
-                this.getBinding().btnSpendingLimitChange.setVisibility(View.GONE);
-                this.getBinding().btnSpendingLimitConfirm.setVisibility(View.GONE);
-                this.getBinding().btnSpendingLimitCancel.setVisibility(View.GONE);
+                this.getBinding().spendLimitDetailsLayout.setVisibility(View.GONE);
+                this.getBinding().spendLimitEditLayout.setVisibility(View.GONE);
+                this.getBinding().spendLimitChangeBtn.setVisibility(View.GONE);
+                this.getBinding().spendLimitConfirmBtn.setVisibility(View.GONE);
+                this.getBinding().spendLimitCancelBtn.setVisibility(View.GONE);
             }
 
             // This section runs after the spending-limit section, so the switch visibility set
@@ -742,12 +742,12 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         if (cardNumber != null && cardNumber.length() > 4) {
                             lastFour = cardNumber.substring(cardNumber.length() - 4);
                             lastFour = "**** " + lastFour;
-                            this.getBinding().textPaymentMethod.setText(lastFour);
-                            this.getBinding().textPaymentMethod.setVisibility(View.VISIBLE);
+                            this.getBinding().creditCardNumberLabel.setText(lastFour);
+                            this.getBinding().creditCardNumberLabel.setVisibility(View.VISIBLE);
                         }
 
-                        this.getBinding().imagePaymentMethod.setVisibility(View.VISIBLE);
-                        this.getBinding().imagePaymentMethod.setImageResource(creditCardDetails.getCardType().getIconResId());
+                        this.getBinding().creditCardTypeImage.setVisibility(View.VISIBLE);
+                        this.getBinding().creditCardTypeImage.setImageResource(creditCardDetails.getCardType().getIconResId());
 
                         // In case credit card is expired
                         DateTime now = new DateTime();
@@ -762,50 +762,50 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         boolean shouldShowExpiry = daysDiff <= 15 && ((daysDiff > 0) ? (true && !(creditCardExpired = false)) : (false || (creditCardExpired = true)));
 
                         if (creditCardExpired) {
-                            this.getBinding().textPaymentMethodStatus.setVisibility(View.VISIBLE);
-                            this.getBinding().textPaymentMethodStatus.setText(R.string.label_expired);
-                            this.getBinding().textPaymentMethodStatus.setTextColor(
+                            this.getBinding().creditCardExpiryNoteLabel.setVisibility(View.VISIBLE);
+                            this.getBinding().creditCardExpiryNoteLabel.setText(R.string.label_expired);
+                            this.getBinding().creditCardExpiryNoteLabel.setTextColor(
                                     ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
-                            this.getBinding().textPaymentMethod.setTextColor(
+                            this.getBinding().creditCardNumberLabel.setTextColor(
                                     ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
                         }
                         else if (shouldShowExpiry) {
-                            this.getBinding().textPaymentMethodStatus.setVisibility(View.VISIBLE);
-                            this.getBinding().textPaymentMethodStatus.setText(String.format(getString(R.string.label_expires_in), daysDiff));
-                            this.getBinding().textPaymentMethodStatus.setTextColor(
+                            this.getBinding().creditCardExpiryNoteLabel.setVisibility(View.VISIBLE);
+                            this.getBinding().creditCardExpiryNoteLabel.setText(String.format(getString(R.string.label_expires_in), daysDiff));
+                            this.getBinding().creditCardExpiryNoteLabel.setTextColor(
                                     ContextCompat.getColor(getContext(), R.color.VIRGIN_RED));
-                            this.getBinding().textPaymentMethod.setTextColor(
+                            this.getBinding().creditCardNumberLabel.setTextColor(
                                     ContextCompat.getColor(getContext(), R.color.primary_text));
                         }
                         else {
-                            this.getBinding().textPaymentMethodStatus.setVisibility(View.VISIBLE);
-                            this.getBinding().textPaymentMethodStatus.setText(getString(R.string.label_select_primary_payment_methods));
-                            this.getBinding().textPaymentMethod.setTextColor(
+                            this.getBinding().creditCardExpiryNoteLabel.setVisibility(View.VISIBLE);
+                            this.getBinding().creditCardExpiryNoteLabel.setText(getString(R.string.label_select_primary_payment_methods));
+                            this.getBinding().creditCardNumberLabel.setTextColor(
                                     ContextCompat.getColor(getContext(), R.color.primary_text));
                         }
 
-                        this.getBinding().btnChangePaymentMethod.setText(R.string.btn_change);
-                        this.getBinding().switchSpendingLimit.setVisibility(View.VISIBLE);
+                        this.getBinding().changeCardLabel.setText(R.string.btn_change);
+                        this.getBinding().spendLimitSwitch.setVisibility(View.VISIBLE);
 
                     } else {
-                        this.getBinding().btnChangePaymentMethod.setText(R.string.btn_add_card);
-                        this.getBinding().imagePaymentMethod.setVisibility(View.GONE);
-                        this.getBinding().textPaymentMethod.setVisibility(View.GONE);
+                        this.getBinding().changeCardLabel.setText(R.string.btn_add_card);
+                        this.getBinding().creditCardTypeImage.setVisibility(View.GONE);
+                        this.getBinding().creditCardNumberLabel.setVisibility(View.GONE);
                     }
 
                 } else if (this.primaryPaymentMethod.getType() == PaymentMethodType.GOOGLE_PAY) {
-                    this.getBinding().switchSpendingLimit.setVisibility(View.VISIBLE);
-                    this.getBinding().textPaymentMethod.setText(getText(this.primaryPaymentMethod.getType().getLabelRes()));
-                    this.getBinding().imagePaymentMethod.setImageResource(this.primaryPaymentMethod.getType().getIconRes());
+                    this.getBinding().spendLimitSwitch.setVisibility(View.VISIBLE);
+                    this.getBinding().creditCardNumberLabel.setText(getText(this.primaryPaymentMethod.getType().getTitleResId()));
+                    this.getBinding().creditCardTypeImage.setImageResource(this.primaryPaymentMethod.getType().getIconRes());
                 } else {
-                    this.getBinding().textPaymentMethod.setText(getText(this.primaryPaymentMethod.getType().getLabelRes()));
-                    this.getBinding().imagePaymentMethod.setImageResource(this.primaryPaymentMethod.getType().getIconRes());
-                    this.getBinding().switchSpendingLimit.setVisibility(View.GONE);
+                    this.getBinding().creditCardNumberLabel.setText(getText(this.primaryPaymentMethod.getType().getTitleResId()));
+                    this.getBinding().creditCardTypeImage.setImageResource(this.primaryPaymentMethod.getType().getIconRes());
+                    this.getBinding().spendLimitSwitch.setVisibility(View.GONE);
                 }
 
             }
 
-            this.getBinding().layoutContent.setVisibility(View.VISIBLE);
+            this.getBinding().rootScrollView.setVisibility(View.VISIBLE);
         }
         else {
             this.setupEmptyViews();

@@ -150,7 +150,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
 
     @Override
     public void setupListeners() {
-        getBinding().closeButton.setOnClickListener(v -> dismiss());
+        getBinding().dismissButton.setOnClickListener(v -> dismiss());
     }
 
     private int getCreditCardIcon() {
@@ -173,19 +173,19 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
         // Without a price, neither the list nor the adapter is set up, so no methods are shown.
         if (price == null) return;
 
-        getBinding().priceText.setText(getString(R.string.label_price, price.getTotalPriceFormatted()));
+        getBinding().priceLabel.setText(getString(R.string.label_price, price.getTotalPriceFormatted()));
 
         /* recyclerview */
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        getBinding().paymentMethodsList.setLayoutManager(linearLayoutManager);
-        getBinding().paymentMethodsList.setHasFixedSize(true);
+        getBinding().list.setLayoutManager(linearLayoutManager);
+        getBinding().list.setHasFixedSize(true);
 
         adapter = new PaymentMethodsRecyclerAdapter(this, creditCardDetails);
         adapter.setItems(getPaymentMethodsDataSource());
-        getBinding().paymentMethodsList.setAdapter(adapter);
+        getBinding().list.setAdapter(adapter);
 
         if (deferCardRegistration) {
-            getBinding().titleText.setText(R.string.label_select_your_payment_methods);
+            getBinding().titleLabel.setText(R.string.label_select_your_payment_methods);
         }
     }
 
@@ -277,7 +277,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
      */
     protected void confirmCyberSource3DSPayment(final String jwtAuthorizationToken, final String orderId, final String paRes, final String cardToken) {
         confirm3DTransactionCallback.showProgressDialog(getActivity(), R.string._sending_request, R.string._please_wait);
-        ApiClient2.createCyberSourceService(getActivity()).confirm3DSPayment(
+        ApiClient2.createCyberSourceService(getActivity()).confirmPayment(
                 jwtAuthorizationToken,
                 orderId,
                 paRes,
@@ -414,7 +414,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
     }
 
     private void addCreditCard(final String cardJwtToken, final String cvv, final String expiryMonth, final String expiryYear, final String holderName, final String cardinalJwt) {
-        String msisdn = NumberStore.getSimDetails().getMsisdn();
+        String msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
 
         final VirginCallback<OrderDetails> addCreditCardCallback = new VirginCallback<OrderDetails>() {
             @Override
@@ -491,7 +491,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
         // REPLACE when a card is already saved in CreditCardStore, otherwise ADD.
         boolean actionReplace = CreditCardStore.hasSavedCard();
         final ChangeAction changeAction = (actionReplace) ? ChangeAction.REPLACE : ChangeAction.ADD;
-        ApiClient2.createPaymentService(getActivity()).addCreditCard(
+        ApiClient2.createCreditCardService(getActivity()).manageCreditCard(
                 cardJwtToken,
                 cvv,
                 expiryMonth,
@@ -507,13 +507,13 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
 
     private void confirm3DTransaction(final String orderId, final String responseCode) {
         confirm3DTransactionCallback.showProgressDialog(getActivity(), R.string._sending_request, R.string._please_wait);
-        ApiClient2.createPaymentService(getActivity()).confirm3DTransaction(orderId, responseCode, false).enqueue(confirm3DTransactionCallback);
+        ApiClient2.createPaymentApi(getActivity()).confirmPayment(orderId, responseCode, false).enqueue(confirm3DTransactionCallback);
     }
 
     private void getCreditCardInfo() {
-        final String msisdn = NumberStore.getSimDetails().getMsisdn();
+        final String msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
         creditCardCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
-        ApiClient2.createCreditCardService(getActivity()).getPaymentMethodsInfo(msisdn).enqueue(creditCardCallback);
+        ApiClient2.createBillingApi(getActivity()).getPaymentMethods(msisdn).enqueue(creditCardCallback);
     }
 
     public void setPrice(Price price) {

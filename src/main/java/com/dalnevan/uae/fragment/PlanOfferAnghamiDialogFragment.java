@@ -107,7 +107,7 @@ public class PlanOfferAnghamiDialogFragment extends BasicDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The int cast drops any fraction, so 149.5 would show as 149.
-        int planPrice = (int) BusinessConfigManager.getInstance().getConfig().getSelectedPlan().getTotalPrice();
+        int planPrice = (int) BusinessConfigManager.getInstance().getConfig().getMinAnghamiPlanPrice().getTotalPrice();
         int planDurationInMonth = BusinessConfigManager.getInstance().getConfig().getPlanDuration();
 
         // The format string receives the price first and the months second.

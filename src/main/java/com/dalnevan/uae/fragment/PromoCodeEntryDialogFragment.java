@@ -166,19 +166,19 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        promoCodeMinLength = BusinessConfigManager.getInstance().getConfig().p0();
-        promoCodeMaxLength = BusinessConfigManager.getInstance().getConfig().o0();
+        promoCodeMinLength = BusinessConfigManager.getInstance().getConfig().getPromoCodeMinLength();
+        promoCodeMaxLength = BusinessConfigManager.getInstance().getConfig().getPromoCodeMaxLength();
         // the maximum length never goes below the minimum length
         if(promoCodeMinLength > promoCodeMaxLength) promoCodeMaxLength = promoCodeMinLength;
         // LengthFilter cuts input at the maximum, and AllCaps upper-cases what is typed. Example:
         // min 6 and max 4 become max 6, so a 6-character code still fits.
-        binding.promoCodeEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(promoCodeMaxLength), new InputFilter.AllCaps()});
+        binding.editPromoCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(promoCodeMaxLength), new InputFilter.AllCaps()});
 
         binding.cancelButton.setOnClickListener(v -> onCancelClick());
         binding.cancelScanButton.setOnClickListener(v -> onCancelClick());
         binding.submitButton.setOnClickListener(v -> onSubmitClick());
         binding.continueScanButton.setOnClickListener(v -> onSubmitClick());
-        binding.cancelScannerButton.setOnClickListener(v -> onCancelScannerClick());
+        binding.btnCancelScanner.setOnClickListener(v -> onCancelScannerClick());
 
         // ID-only mode skips code entry and goes straight to the scanner. No TextWatcher is
         // attached here, so later text changes do not refresh the button or check mark. The code
@@ -189,7 +189,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             binding.scanBackSideContainer.setVisibility(View.GONE);
             onSubmitClick();
         } else {
-            binding.promoCodeEditText.addTextChangedListener(new TextWatcher() {
+            binding.editPromoCode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,7 +210,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
 
         // Setting the text fires the TextWatcher, when attached, so the button state and check
         // mark update as if typed.
-        if(!promoCode.isEmpty()) binding.promoCodeEditText.setText(this.promoCode);
+        if(!promoCode.isEmpty()) binding.editPromoCode.setText(this.promoCode);
     }
 
     protected void onCancelClick() {
@@ -225,7 +225,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
      * each submit.
      */
     protected void onSubmitClick() {
-        String promoCode = binding.promoCodeEditText.getText().toString().trim();
+        String promoCode = binding.editPromoCode.getText().toString().trim();
         KeyboardUtils.hideSoftInput(getActivity());
         binding.errorPromoLabel.setVisibility(View.INVISIBLE);
         if(eidRequired) {
@@ -245,30 +245,30 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         }
 
         // Counts trimmed characters: "  AB12 " is 4, enough only when the minimum is 4 or less.
-        binding.submitButton.setEnabled(binding.promoCodeEditText.getText().toString().trim().length() >= promoCodeMinLength);
+        binding.submitButton.setEnabled(binding.editPromoCode.getText().toString().trim().length() >= promoCodeMinLength);
     }
 
     private void updatePromoRequirementsView() {
-        if (binding.promoSuccessImage == null || binding.promoCodeEditText == null)
+        if (binding.promoSuccessImg == null || binding.editPromoCode == null)
             return;
 
         // A request is in flight, so no success mark is shown even when the text matches.
         if (fieldProgress) {
-            binding.promoSuccessImage.setVisibility(View.GONE);
+            binding.promoSuccessImg.setVisibility(View.GONE);
             return;
         }
 
         // The match is trimmed and case-insensitive. Any other text hides the check mark and
         // re-enables the field.
-        if (validDiscountPromoCode != null && validDiscountPromoCode.equalsIgnoreCase(binding.promoCodeEditText.getText().toString().trim())) {
+        if (validDiscountPromoCode != null && validDiscountPromoCode.equalsIgnoreCase(binding.editPromoCode.getText().toString().trim())) {
             // Animate the appearance of the check mark
-            if (binding.promoSuccessImage.getVisibility() != View.VISIBLE) {
-                binding.promoSuccessImage.setVisibility(View.VISIBLE);
+            if (binding.promoSuccessImg.getVisibility() != View.VISIBLE) {
+                binding.promoSuccessImg.setVisibility(View.VISIBLE);
 
                 // Animate the check mark to scale from 0 to 1
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.promoSuccessImage, "scaleX", 0f, 1f);
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.promoSuccessImg, "scaleX", 0f, 1f);
                 scaleX.setDuration(300);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.promoSuccessImage, "scaleY", 0f, 1f);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.promoSuccessImg, "scaleY", 0f, 1f);
                 scaleY.setDuration(300);
 
                 AnimatorSet animSet = new AnimatorSet();
@@ -279,10 +279,10 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
                     @Override
                     public void onAnimationStart(Animator animation) {
                         // Set input type to none when the animation starts
-                        if (binding.promoCodeEditText != null) {
+                        if (binding.editPromoCode != null) {
                             // The redeem calls read the code back from this field, so it must keep
                             // the validated text. TYPE_NULL stops further typing.
-                            binding.promoCodeEditText.setInputType(InputType.TYPE_NULL);
+                            binding.editPromoCode.setInputType(InputType.TYPE_NULL);
                         }
                     }
 
@@ -315,16 +315,16 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
                 binding.scannerContainer.setVisibility(View.GONE);
             }
         } else {
-            binding.promoSuccessImage.setVisibility(View.GONE);
-            binding.promoCodeEditText.setEnabled(true);
-            binding.promoCodeEditText.requestFocus();
+            binding.promoSuccessImg.setVisibility(View.GONE);
+            binding.editPromoCode.setEnabled(true);
+            binding.editPromoCode.requestFocus();
         }
     }
 
     private void validatePromoCode(String promoCode) {
         setPromoProgressAndSuccess(true);
         ApiClient2.createServiceA(getActivity())
-                .validatePromotion(numberDetails.getMobileNumber().getNumber(), promoCode)
+                .validateReward(numberDetails.getMobileNumber().getNumber(), promoCode)
                 .enqueue(validateCodeCallback);
     }
 
@@ -335,9 +335,9 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     private void setPromoProgressAndSuccess(boolean progress) {
         fieldProgress = progress;
 
-        if (binding.promoCheckProgress != null && binding.promoCodeEditText != null) {
+        if (binding.promoCheckProgress != null && binding.editPromoCode != null) {
             binding.promoCheckProgress.setVisibility(progress ? View.VISIBLE : View.GONE);
-            binding.promoCodeEditText.setEnabled(!progress);
+            binding.editPromoCode.setEnabled(!progress);
             binding.submitButton.setEnabled(!progress);
             updatePromoRequirementsView();
         }
@@ -369,10 +369,10 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             eidRequired = result.getRewardDetails().isShowId();
             // Stored before the Netflix warning can return early, so the check mark still appears
             // when the user confirms that dialog.
-            validDiscountPromoCode = binding.promoCodeEditText.getText().toString().trim();
+            validDiscountPromoCode = binding.editPromoCode.getText().toString().trim();
 
             if (result.getRewardDetails().getType() == PromotionType.AMOUNT_DISCOUNT) {
-                if (BusinessConfigManager.getInstance().getConfig().isError584()) {
+                if (BusinessConfigManager.getInstance().getConfig().isNetflixEnabledInSignUp()) {
                     if (!skipNetflixWarning) {
                         showNetflixWarningDialog();
                         return;
@@ -384,7 +384,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             // animation reveals the back-side prompt and redemption waits for a scan.
             if(!eidRequired) {
                 // If we can redeem in one step, just do it
-                redeemPromoCode(binding.promoCodeEditText.getText().toString().trim(), null, false);
+                redeemPromoCode(binding.editPromoCode.getText().toString().trim(), null, false);
             }
 
             // setPromoProgressAndSuccess(false) above already refreshed the view, but
@@ -425,7 +425,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             dialog.dismiss();
             if(!eidRequired) {
                 // If we can redeem in one step, just do it
-                redeemPromoCode(binding.promoCodeEditText.getText().toString().trim(), null, true);
+                redeemPromoCode(binding.editPromoCode.getText().toString().trim(), null, true);
             }
             updatePromoRequirementsView();
             updateSubmitButtonState();
@@ -497,13 +497,13 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         // onRequestPermissionsResult calls startIdScanner again once the camera is granted.
         if(PermissionHelper.INSTANCE.requestMissingFromFragment(this, new String[] {Manifest.permission.CAMERA}, 100)) {
             binding.scannerContainer.setVisibility(View.VISIBLE);
-            binding.viewfinderBinding.titleLabel.setText(R.string.label_scan_your_emirates_id);
+            binding.viewFinderView.instructionLabel.setText(R.string.label_scan_your_emirates_id);
 
             // A camera already resumed from an earlier call is reused. Only paused scanning is
             // restarted, so the recognizer bundle is not rebuilt.
-            if (binding.recognizerView.getCameraViewState() == BaseCameraView.CameraViewState.RESUMED) {
-                if (binding.recognizerView.isScanningPaused()) {
-                    binding.recognizerView.resumeScanning(true);
+            if (binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.RESUMED) {
+                if (binding.mRecognizerView.isScanningPaused()) {
+                    binding.mRecognizerView.resumeScanning(true);
                 }
                 return;
             }
@@ -512,35 +512,35 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
             recognizerBundle = new RecognizerBundle(createRecognizers());
 
             // bind recognizer to cameraview and add event listener which will receive scan results
-            binding.recognizerView.setRecognizerBundle(recognizerBundle);
-            binding.recognizerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT);
-            binding.recognizerView.setScanResultListener(this);
-            binding.recognizerView.setCameraEventsListener(this);
+            binding.mRecognizerView.setRecognizerBundle(recognizerBundle);
+            binding.mRecognizerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT);
+            binding.mRecognizerView.setScanResultListener(this);
+            binding.mRecognizerView.setCameraEventsListener(this);
             setupMetadataCallbacks();
 
             // Initial orientation of the host activity - Not to confuse with Camera Frame Orientation which is always landscape!!!
-            binding.recognizerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT);
-            binding.recognizerView.setAspectMode(CameraAspectMode.ASPECT_FILL);
+            binding.mRecognizerView.setInitialOrientation(Orientation.ORIENTATION_PORTRAIT);
+            binding.mRecognizerView.setAspectMode(CameraAspectMode.ASPECT_FILL);
 
             // Create underlying camera surface when creating the camera view.
-            binding.recognizerView.create();
+            binding.mRecognizerView.create();
 
             mMrzPointSetView = new PointSetView(getActivity(),
                     null,
-                    binding.recognizerView.getHostScreenOrientation(),
+                    binding.mRecognizerView.getHostScreenOrientation(),
                     7,
                     getResources().getColor(R.color.mb_mrz_point_color));
-            binding.recognizerView.addChildView(mMrzPointSetView, false);
+            binding.mRecognizerView.addChildView(mMrzPointSetView, false);
 
             mOcrView = new OcrResultDotsView(getActivity(),
-                    binding.recognizerView.getHostScreenOrientation(),
-                    binding.recognizerView.getInitialOrientation());
-            binding.recognizerView.addOrientationChangeListener(mOcrView);
+                    binding.mRecognizerView.getHostScreenOrientation(),
+                    binding.mRecognizerView.getInitialOrientation());
+            binding.mRecognizerView.addOrientationChangeListener(mOcrView);
 
-            binding.recognizerView.addChildView(mOcrView.getView(), false);
+            binding.mRecognizerView.addChildView(mOcrView.getView(), false);
 
-            binding.recognizerView.start();
-            binding.recognizerView.resume();
+            binding.mRecognizerView.start();
+            binding.mRecognizerView.resume();
 
         }
     }
@@ -587,8 +587,8 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     public void onResume(){
         super.onResume();
         super.onResume();
-        if (binding.recognizerView != null && binding.recognizerView.getCameraViewState() == BaseCameraView.CameraViewState.STARTED) {
-            binding.recognizerView.resume();
+        if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.STARTED) {
+            binding.mRecognizerView.resume();
         }
         // A new player is created on each resume. onPause only drops the reference, and a player
         // still playing then is released in its completion listener.
@@ -598,8 +598,8 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.recognizerView != null && binding.recognizerView.getCameraViewState() == BaseCameraView.CameraViewState.RESUMED) {
-            binding.recognizerView.pause();
+        if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.RESUMED) {
+            binding.mRecognizerView.pause();
         }
 
         if (mMediaPlayer != null) {
@@ -630,7 +630,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         }
 
         // pause scanning while the result is handled
-        binding.recognizerView.pauseScanning();
+        binding.mRecognizerView.pauseScanning();
 
         // Index 0 is the single BlinkIdRecognizer from createRecognizers, which the cast below
         // relies on.
@@ -652,7 +652,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
                         vibrate();
                         updatePromoRequirementsView();
                         updateSubmitButtonState();
-                        redeemPromoCode(binding.promoCodeEditText.getText().toString(), eid, true);
+                        redeemPromoCode(binding.editPromoCode.getText().toString(), eid, true);
                     });
                 }
             }
@@ -660,8 +660,8 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
 
         // Scanning restarts one second later whatever the outcome, unless the view is gone.
         new Handler().postDelayed(() -> {
-            if(binding.recognizerView != null)
-                binding.recognizerView.resumeScanning(false);
+            if(binding.mRecognizerView != null)
+                binding.mRecognizerView.resumeScanning(false);
         }, 1000);
     }
 
@@ -684,16 +684,16 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         super.onStart();
         // Each lifecycle hook acts only from the matching camera state, so nothing happens before
         // startIdScanner has created the camera.
-        if (binding.recognizerView != null && binding.recognizerView.getCameraViewState() == BaseCameraView.CameraViewState.CREATED) {
-            binding.recognizerView.start();
+        if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.CREATED) {
+            binding.mRecognizerView.start();
         }
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        if (binding.recognizerView != null && binding.recognizerView.getCameraViewState() == BaseCameraView.CameraViewState.STARTED) {
-            binding.recognizerView.stop();
+        if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.STARTED) {
+            binding.mRecognizerView.stop();
         }
     }
 
@@ -701,9 +701,9 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     public void onDestroy() {
         super.onDestroy();
         // destroy recognizer view so that all allocated native resources are freed
-        if (binding.recognizerView != null && binding.recognizerView.getCameraViewState() != BaseCameraView.CameraViewState.DESTROYED) {
+        if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() != BaseCameraView.CameraViewState.DESTROYED) {
             try {
-                binding.recognizerView.destroy();
+                binding.mRecognizerView.destroy();
             } catch (Exception e) {
                 // Ignore
             }
@@ -803,7 +803,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         // Display the points returned from the library
         metadataCallbacks.setPointsDetectionCallback(new PointsDetectionHandler());
 
-        binding.recognizerView.setMetadataCallbacks(metadataCallbacks);
+        binding.mRecognizerView.setMetadataCallbacks(metadataCallbacks);
     }
 
     @Override

@@ -456,7 +456,7 @@ class RechargeNowFragment :
             activity?.setTitle(R.string.activity_recharge_now)
         }
         val userProfile = SessionManager.getUserProfile()
-        phoneNumber = userProfile.number
+        phoneNumber = SessionManager.getNumberDetails()?.mobileNumber?.number
         accountNumber = SessionManager.getUserProfile().accountNumber
     }
 

@@ -40,7 +40,7 @@ import invitation.InvitationListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import functional.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shown after SIM activation. It loads the number list, adds a child screen chosen by SIM type,
@@ -83,7 +83,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
                         ? ESIMActivationConfirmationFragment.newInstance(numberDetails)
                         : ESIMActivationInstructionsFragment.newInstance(numberDetails))
                 :
-                SIMActivationConfirmationFragment.newInstance();
+                SIMActivationConfirmationFragment.newInstance(null);
 
         // add, not replace: each call puts another child into the container.
         getChildFragmentManager().beginTransaction().add(R.ViewIds.container_fragment, fragment).commit();
@@ -112,7 +112,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
     private void getFlowInfo() {
         getFlowInfoCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
-        Call<FlowInfo> call = ApiClient2.createServiceAa(getActivity()).getFlowInfo();
+        Call<FlowInfo> call = ApiClient2.createServiceAa(getActivity()).getFlowStatus();
         call.enqueue(getFlowInfoCallback);
 
     }
@@ -133,7 +133,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
             accountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         }
 
-        Call<MyNumbers> call = ApiClient2.createServiceV(getActivity()).getChildNumbers(accountNumber,accountNumber);
+        Call<MyNumbers> call = ApiClient2.createServiceV(getActivity()).getNumbersForAccount(accountNumber,accountNumber);
         call.enqueue(getMyChildNumbersCallback);
     }
 
@@ -213,7 +213,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
                 }
             }
             // Only a Boolean TRUE counts. A string "true" does not match.
-            if (matchingDetails != null && Boolean.TRUE.equals(matchingDetails.getAttributes().get("is_sim_activated"))) {
+            if (matchingDetails != null && Boolean.TRUE.equals(matchingDetails.getFlowStatusFlags().get("is_sim_activated"))) {
                 startNextScreen();
             }
         }
@@ -232,7 +232,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
     @NonNull
     @Override
-    protected TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentSimActivationSuccessBinding> getBindingInflater() {
+    protected Function3<LayoutInflater, ViewGroup, Boolean, FragmentSimActivationSuccessBinding> getBindingInflater() {
         return FragmentSimActivationSuccessBinding::inflate;
     }
 

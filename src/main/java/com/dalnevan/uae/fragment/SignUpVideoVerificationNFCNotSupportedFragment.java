@@ -29,7 +29,7 @@ public class SignUpVideoVerificationNFCNotSupportedFragment extends BasicFragmen
         HashMap<String, Object> additionalProperties = new HashMap<>();
         additionalProperties.put("selected_delivery_instead_vv", true);
 
-        VirginApp.getFlowSession().syncUxCamUser(getActivity(), additionalProperties);
+        VirginApp.getFlowSession().syncUxCamUserProperties(getActivity(), additionalProperties);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.dalnevan.uae.util.ProgressDialogs;
 
 import app.extensions.PermissionHelper;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
      * made, and onRequestPermissionsResult calls this method again.
      */
     void initEidToolkit() {
-        if (PermissionHelper.INSTANCE.checkOrRequestPermissions(this,
+        if (PermissionHelper.INSTANCE.requestMissingFromFragment(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE)) {
             new ChannelBuilderParams(this).execute();
         }
@@ -167,7 +167,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
      * Each call replaces the stored dialog, so hideProgress dismisses only the latest one.
      */
     private void showProgress(String message) {
-        progressDialog = ProgressDialogs.showSlimProgress(requireActivity(), message);
+        progressDialog = ProgressDialogs.showProgress(requireActivity(), message);
     }
 
     /**
@@ -384,19 +384,19 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
         PermissionHelper.INSTANCE.handleRequestResult(requireActivity(), permissions, grantResults,
                 () -> {
                     this.initEidToolkit();
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 },
                 (permission) -> {
                     PermissionHelper.INSTANCE.showRationaleDialog(requireActivity(),
                             () -> {
                                 this.initEidToolkit();
-                                return EmptyResult.INSTANCE;
+                                return Unit.INSTANCE;
                             },
-                            () -> EmptyResult.INSTANCE,
-                            () -> EmptyResult.INSTANCE);
-                    return EmptyResult.INSTANCE;
+                            () -> Unit.INSTANCE,
+                            () -> Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 },
-                () -> EmptyResult.INSTANCE);
+                () -> Unit.INSTANCE);
     }
 
     /**

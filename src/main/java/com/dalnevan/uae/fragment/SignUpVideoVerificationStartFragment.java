@@ -199,7 +199,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
     public void onResume() {
         super.onResume();
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         // Refreshed on every resume because the network may have changed while the screen was
         // hidden.
@@ -260,7 +260,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
     public void onPause() {
         super.onPause();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -325,7 +325,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
         // With the alert enabled and no Wi-Fi, the call button is disabled and the banner links to
         // settings. With it disabled, no Wi-Fi shows a non-clickable warning but keeps the button
         // enabled. On Wi-Fi the banner is always hidden and the button enabled.
-        if (BusinessConfigManager.getInstance().getConfig().isWifiAlertEnabled()) {
+        if (BusinessConfigManager.getInstance().getConfig().isVideoVerificationWIFICheckEnabled()) {
             if (isConnectedToWifiNetwork) { // Connected to WIFI network
                 startCallButton.setEnabled(true);
                 wifiAlertView.setVisibility(View.GONE);

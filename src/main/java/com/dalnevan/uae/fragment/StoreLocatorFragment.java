@@ -56,7 +56,7 @@ import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.IntentHelper;
 import com.dalnevan.uae.util.KeyboardUtils;
-import com.dalnevan.uae.util.MarkerIconUtils;
+import com.dalnevan.uae.util.BitmapUtils;
 import com.dalnevan.uae.util.SessionManager;
 
 import transformations.ProfileImageTransformation;
@@ -228,9 +228,9 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
                     ImageView imgProfile = mapMarker.findViewById(R.id.img_profile);
                     Picasso.get()
                             .load(SessionManager.getUserProfile().getPhoto())
-                            .n(new ProfileImageTransformation())
-                            .l(R.drawable.img_map_placeholder)
-                            .d(R.drawable.img_map_placeholder)
+                            .transform(new ProfileImageTransformation())
+                            .placeholder(R.drawable.img_map_placeholder)
+                            .error(R.drawable.img_map_placeholder)
                             .into(imgProfile, new Callback() {
                                 @Override
                                 public void onSuccess() {
@@ -249,12 +249,12 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
             // reaches the marker.
             if (userLocationMarker != null) {
                 userLocationMarker.setIcon(
-                        BitmapDescriptorFactory.fromBitmap(MarkerIconUtils.toBitmap(mapMarker)));
+                        BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(mapMarker)));
             } else if (googleMap != null) {
                 // googleMap is null until the map is ready. In that case the user marker is
                 // created on a later call.
                 userLocationMarker = googleMap.addMarker(new MarkerOptions().position(locationLatLng)
-                        .icon(BitmapDescriptorFactory.fromBitmap(MarkerIconUtils.toBitmap(mapMarker))));
+                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(mapMarker))));
                 userLocationMarker.setTag("user");
                 selectedMarker = userLocationMarker;
             }
@@ -726,8 +726,8 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
             Picasso.get()
                     .load(iconLink)
-                    .l(R.drawable.ic_store_marker_unselected)
-                    .d(R.drawable.ic_store_marker_unselected)
+                    .placeholder(R.drawable.ic_store_marker_unselected)
+                    .error(R.drawable.ic_store_marker_unselected)
                     .into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -999,8 +999,8 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_bar_code) {
-            startActivity(QRIdentificationActivity.LAUNCHER.newIntent(getActivity(), true,
-                    getString(R.string.s15_7_Delivery_Activation_Label_TitleStore)));
+            startActivity(QRIdentificationActivity.Companion.createIntent(getActivity(), true,
+                    getString(R.string.s15_7_Delivery_Activation_Label_TitleStore), null));
             return true;
         }
         return super.onOptionsItemSelected(item);

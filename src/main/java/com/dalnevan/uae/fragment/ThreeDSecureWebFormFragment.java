@@ -323,7 +323,7 @@ public class ThreeDSecureWebFormFragment extends BasicDialogFragment {
             if (progressDialog != null) {
                 progressDialog.show();
             } else {
-                progressDialog = ProgressDialogs.showSlimProgress(getActivity(), getString(R.string._waiting_for_your_bank));
+                progressDialog = ProgressDialogs.showProgress(getActivity(), getString(R.string._waiting_for_your_bank));
             }
         } catch (Exception e) {
             AppLogger.logException(e);

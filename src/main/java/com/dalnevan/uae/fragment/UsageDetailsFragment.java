@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import calendar.ActivationDate;
+import com.applikeysolutions.cosmocalendar.model.Day;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.adapter.UsageDetailsAdapter;
@@ -27,7 +27,7 @@ import com.dalnevan.uae.model.UsageChartDetails;
 import com.dalnevan.uae.model.UsageDetails;
 import com.dalnevan.uae.model.UsageDetailsResponse;
 import com.dalnevan.uae.model.enums.DatePeriod;
-import com.dalnevan.uae.model.enums.UsageType;
+import com.dalnevan.uae.model.enums.UsageCategory;
 import com.dalnevan.uae.util.DateUtils;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.NumberStore;
@@ -35,7 +35,7 @@ import com.dalnevan.uae.view.ChartDetailsView;
 
 import events.DateRangeEvent;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,7 +113,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
     @BindView(R.id.step5Label)
     protected TextView step5Label;
 
-    protected UsageType usageType;
+    protected UsageCategory usageType;
     protected DatePeriod dataRequestType;
     protected String accountId;
     /**
@@ -138,7 +138,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
      * Index mapping, per getDataRequestType: 1 is 7 days, 2 is 30 days, 3 is custom, and any other
      * value is today.
      */
-    public static UsageDetailsFragment newInstance(int statisticPeriodIndex, UsageType usageType) {
+    public static UsageDetailsFragment newInstance(int statisticPeriodIndex, UsageCategory usageType) {
         Bundle args = new Bundle();
         args.putSerializable(ARGS_USAGE_DATA_REQUEST_TYPE, getDataRequestType(statisticPeriodIndex));
         args.putSerializable(ARGS_USAGE_TYPE, usageType);
@@ -167,7 +167,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         adjustCustomTabsLabels(event.getFrom(), event.getTo());
         getChartDetails(this.usageType, event.getFromTimestamp(), event.getToTimestamp());
 
-        if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+        if (usageType == UsageCategory.DATA || usageType == UsageCategory.DATA_ROAMING)
             settingsHintContainer.setVisibility(View.VISIBLE);
     }
 
@@ -220,7 +220,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
      * custom tab reuses the range stored by the date picker.
      */
     @Override
-    public void onTabSelect(UsageType type, boolean isCustom) {
+    public void onTabSelect(UsageCategory type, boolean isCustom) {
         this.usageType = type;
         paginationIndex = 1;
         if (!isCustom) {
@@ -238,10 +238,10 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
             dataRequestType = (DatePeriod) getArguments().getSerializable(ARGS_USAGE_DATA_REQUEST_TYPE);
-            usageType = (UsageType) getArguments().getSerializable(ARGS_USAGE_TYPE);
+            usageType = (UsageCategory) getArguments().getSerializable(ARGS_USAGE_TYPE);
         }
         // Read before setupViews because setupViews already issues requests with this id.
-        accountId = NumberStore.getInstance().getAccountId();
+        accountId = NumberStore.getSimDetails().getAccountNumber();
         setupViews();
     }
 
@@ -249,21 +249,21 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
      * A null date leaves its placeholder showing. The "from" placeholder becomes INVISIBLE and
      * keeps its space, while the "to" placeholder is removed with GONE.
      */
-    private void adjustCustomTabsLabels(ActivationDate from, ActivationDate to) {
+    private void adjustCustomTabsLabels(Day from, Day to) {
         dateTabsContainer.setVisibility(View.VISIBLE);
         if (from != null) {
             fromView.setVisibility(View.INVISIBLE);
             fromDateView.setVisibility(View.VISIBLE);
-            fromDayNumberLabel.setText(DateUtils.getDayNumber(from.getDate().getTime()));
-            fromDayNameLabel.setText(DateUtils.getDayName(from.getDate().getTime()));
-            fromMonthLabel.setText(DateUtils.getMonthName(from.getDate().getTime()));
+            fromDayNumberLabel.setText(DateUtils.getDayNumber(from.getCalendar().getTimeInMillis()));
+            fromDayNameLabel.setText(DateUtils.getDayName(from.getCalendar().getTimeInMillis()));
+            fromMonthLabel.setText(DateUtils.getMonthName(from.getCalendar().getTimeInMillis()));
         }
         if (to != null) {
             toView.setVisibility(View.GONE);
             toDateView.setVisibility(View.VISIBLE);
-            toDayNumberLabel.setText(DateUtils.getDayNumber(to.getDate().getTime()));
-            toDayNameLabel.setText(DateUtils.getDayName(to.getDate().getTime()));
-            toMonthLabel.setText(DateUtils.getMonthName(to.getDate().getTime()));
+            toDayNumberLabel.setText(DateUtils.getDayNumber(to.getCalendar().getTimeInMillis()));
+            toDayNameLabel.setText(DateUtils.getDayName(to.getCalendar().getTimeInMillis()));
+            toMonthLabel.setText(DateUtils.getMonthName(to.getCalendar().getTimeInMillis()));
         }
     }
 
@@ -271,7 +271,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
     private static long getCalculatedDate(int days) {
         // A fixed GMT+4 offset, independent of the device zone, so the day boundaries are the same
         // on every device.
-        Calendar c = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT+4"));
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+4"));
         if (days != TODAY) {
             c.add(Calendar.DAY_OF_YEAR, days);
             // With AM_PM set to AM, HOUR 0 is midnight. For example, days = 1 yields 00:00:00
@@ -285,11 +285,11 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         return c.getTimeInMillis() / 1000L;
     }
 
-    private void getChartDetails(UsageType type, long from, long to) {
+    private void getChartDetails(UsageCategory type, long from, long to) {
         // The main view stays hidden until a list page arrives, because only the list callback
         // calls showLoading(false).
         showLoading(true);
-        ApiClient2.createServiceG(getActivity()).getUsageChartDetails(accountId, type.getValue(), from, to)
+        ApiClient2.createUsageApi(getActivity()).getUsageChartDetails(accountId, type.getValue(), from, to)
                 .enqueue(usageChartDetailsCallback);
     }
 
@@ -316,7 +316,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
                 DatePickerFragmentDialog.getFrom();
         long to = dataRequestType != DatePeriod.CUSTOM ? getCalculatedDate(TODAY) :
                 DatePickerFragmentDialog.getTo();
-        ApiClient2.createServiceG(getActivity()).getUsageDetails(accountId, usageType.getValue(),
+        ApiClient2.createUsageApi(getActivity()).getUsageDetails(accountId, usageType.getValue(),
                 from, to, page).enqueue(usageDetailsCallback);
     }
 
@@ -335,7 +335,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
             // In custom mode with no range chosen yet, only the picker prompt is shown and no
             // request is made.
             if (DatePickerFragmentDialog.from != null && DatePickerFragmentDialog.to != null) {
-                if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+                if (usageType == UsageCategory.DATA || usageType == UsageCategory.DATA_ROAMING)
                     settingsHintContainer.setVisibility(View.VISIBLE);
                 selectDateContainer.setVisibility(View.GONE);
 
@@ -345,7 +345,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         } else {
             dateTabsContainer.setVisibility(View.GONE);
             selectDateContainer.setVisibility(View.GONE);
-            if (usageType == UsageType.DATA || usageType == UsageType.DATA_ROAMING)
+            if (usageType == UsageCategory.DATA || usageType == UsageCategory.DATA_ROAMING)
                 settingsHintContainer.setVisibility(View.VISIBLE);
             getChartDetails(usageType, getCalculatedDate(dataRequestType
                             .getPeriod()),
@@ -439,7 +439,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
                     // A page that was not scroll-triggered replaces the whole list.
                     usageDetailsList = response.getUsageDetails();
                 }
-                adapter.setUsageDetails(usageType, usageDetailsList);
+                adapter.setDetails(usageType, usageDetailsList);
             }
         }
     };

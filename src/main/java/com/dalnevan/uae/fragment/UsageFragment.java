@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import calendar.ActivationDate;
+import com.applikeysolutions.cosmocalendar.model.Day;
 
 import events.DateRangeEvent;
 import events.AccountChangedEvent;
@@ -103,22 +103,22 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
      * A null date leaves that side's placeholder as it was. The from placeholder turns INVISIBLE
      * and keeps its space; the to placeholder turns GONE and frees it.
      */
-    private void adjustTabsLabels(ActivationDate fromDate, ActivationDate toDate) {
+    private void adjustTabsLabels(Day fromDate, Day toDate) {
         tabsContainer.setVisibility(View.VISIBLE);
         if (fromDate != null) {
             fromView.setVisibility(View.INVISIBLE);
             fromDateView.setVisibility(View.VISIBLE);
-            fromDayNumberLabel.setText(DateUtils.getDayNumber(fromDate.getDate().getTime()));
-            fromDayNameLabel.setText(DateUtils.getDayName(fromDate.getDate().getTime()));
-            fromMonthLabel.setText(DateUtils.getMonthName(fromDate.getDate().getTime()));
+            fromDayNumberLabel.setText(DateUtils.getDayNumber(fromDate.getCalendar().getTimeInMillis()));
+            fromDayNameLabel.setText(DateUtils.getDayName(fromDate.getCalendar().getTimeInMillis()));
+            fromMonthLabel.setText(DateUtils.getMonthName(fromDate.getCalendar().getTimeInMillis()));
         }
 
         if (toDate != null) {
             toView.setVisibility(View.GONE);
             toDateView.setVisibility(View.VISIBLE);
-            toDayNumberLabel.setText(DateUtils.getDayNumber(toDate.getDate().getTime()));
-            toDayNameLabel.setText(DateUtils.getDayName(toDate.getDate().getTime()));
-            toMonthLabel.setText(DateUtils.getMonthName(toDate.getDate().getTime()));
+            toDayNumberLabel.setText(DateUtils.getDayNumber(toDate.getCalendar().getTimeInMillis()));
+            toDayNameLabel.setText(DateUtils.getDayName(toDate.getCalendar().getTimeInMillis()));
+            toMonthLabel.setText(DateUtils.getMonthName(toDate.getCalendar().getTimeInMillis()));
         }
     }
 
@@ -176,8 +176,8 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
      */
     private void getMyUsage(long from, long to) {
         showLoading();
-        final String number = NumberStore.getSelectedSim().getNumber();
-        ApiClient2.createServiceG(getActivity()).getUsage(number, from, to).enqueue(new VirginCallback<Usage>() {
+        final String number = NumberStore.getSimDetails().getMobileNumber2().getNumber();
+        ApiClient2.createUsageApi(getActivity()).getUsageSummary(number, from, to).enqueue(new VirginCallback<Usage>() {
 
             @Override
             public void onError(Call<Usage> call, ResponseBody body, @NonNull VirginError error) {
@@ -228,7 +228,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
                 }
 
                 // Rows are expanded only for the primary account.
-                adapter.setExpanded(selectedSIM.isPrimaryAccount());
+                adapter.setExpanded(selectedSIM.isPrimaryOrMergedSingle());
                 recyclerView.setAdapter(adapter);
             }
         });
@@ -292,7 +292,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
     @Subscribe
     public void onEvent(DateRangeEvent event) {
         selectDatesContainer.setVisibility(View.GONE);
-        adjustTabsLabels(event.getFromDate(), event.getToDate());
+        adjustTabsLabels(event.getFrom(), event.getTo());
         getMyUsage(event.getFromTimestamp(), event.getToTimestamp());
     }
 
@@ -334,7 +334,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
      */
     @Override
     public void onUsageItemClick(DatePeriod requestType, UsageEntry tappedEntry) {
-        if (selectedSIM == null || !selectedSIM.isPrimaryAccount()) {
+        if (selectedSIM == null || !selectedSIM.isPrimaryOrMergedSingle()) {
             return;
         }
 
@@ -347,7 +347,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        selectedSIM = NumberStore.getSelectedSim();
+        selectedSIM = NumberStore.getSimDetails();
         setupViews();
     }
 
@@ -361,9 +361,9 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
      */
     @Subscribe
     public void onEvent(AccountChangedEvent event) {
-        selectedSIM = NumberStore.getSelectedSim();
+        selectedSIM = NumberStore.getSimDetails();
         if (selectedSIM != null) {
-            adapter.setExpanded(selectedSIM.isPrimaryAccount());
+            adapter.setExpanded(selectedSIM.isPrimaryOrMergedSingle());
         }
         setupViews();
     }

@@ -164,9 +164,9 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
         balanceDetailsCallback.showProgressDialog(context, R.string._loading, R.string._please_wait);
 
         ApiClient2.createBalanceService(context)
-                .getBalance(
-                        NumberStore.getSimDetails().getSimSerial(),
-                        NumberStore.getSimDetails().getNumberDetails().getNumber())
+                .getBalanceSummary(
+                        NumberStore.getSimDetails().getAccountNumber(),
+                        NumberStore.getSimDetails().getMobileNumber2().getNumber())
                 
                 .enqueue(balanceDetailsCallback);
     }

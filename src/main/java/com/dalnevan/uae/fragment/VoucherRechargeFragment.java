@@ -93,7 +93,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
         voucherCodeEdit.addTextChangedListener(voucherVerifier);
 
         // Re-read on every resume, so submits use the current SIM's number.
-        number = NumberStore.getSimDetails().getNumberDetails().getNumber();
+        number = NumberStore.getSimDetails().getMobileNumber2().getNumber();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
         submitVoucherCallback.showProgressDialog(getActivity(), R.string._submitting, R.string._please_wait);
         ApiClient2.createRechargeService(getActivity())
                 
-                .submitVoucher(number, vouncher, isConfirmed, 0, PaymentMethodType.VOUCHER.getCode())
+                .rechargeAccountBalance(number, vouncher, isConfirmed, 0, PaymentMethodType.VOUCHER.getCode())
                 .enqueue(submitVoucherCallback);
     }
 
@@ -226,10 +226,10 @@ public class VoucherRechargeFragment extends ShiftableFragment {
             if (virginError.isError10013()) {
                 DialogFactory.showTwoButtonDialog(
                         context,
-                        context.getString(R.string.message_exceeding_spend_limit_warning_title),
-                        context.getString(R.string.message_exceeding_spend_limit_warning_body),
-                        context.getString(R.string.btn_continue), dialog -> confirmAndResubmit(dialog),
-                        context.getString(R.string.btn_cancel), DialogFragment::dismiss,
+                        R.string.message_exceeding_spend_limit_warning_title,
+                        R.string.message_exceeding_spend_limit_warning_body,
+                        R.string.btn_continue, dialog -> confirmAndResubmit(dialog),
+                        R.string.btn_cancel, DialogFragment::dismiss,
                         false);
 
             } else {

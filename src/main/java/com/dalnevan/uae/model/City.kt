@@ -1,4 +1,4 @@
 package com.dalnevan.uae.model
 
 /** A city the VAT form offers for the company address; the picker shows its name. */
-data class City(val name: String)
+data class City(var name: String = "")

@@ -13,7 +13,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
-import `in`.ButtonSize
+import app.ui.styles.ButtonSize
+import com.dalnevan.uae.R
+import com.dalnevan.uae.designsystem.AppTextField
 
 @Composable
 fun QuantityStepper(uiState: IncrementDecrementOptionsViewUiState, onValueChanged: (Int) -> Unit) {
@@ -28,31 +30,30 @@ fun QuantityStepper(uiState: IncrementDecrementOptionsViewUiState, onValueChange
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        UdsButtons.GradientButton(
+        ActionButton.GradientButton(
             text = "",
             modifier = Modifier.width(40.dp),
-            buttonSize = ButtonSize.ICON_MEDIUM,
+            size = ButtonSize.ICON_MEDIUM,
             enabled = currentIndex > 0,
-            leadingIcon = painterResource(R.drawable.ic_decrement),
+            startIcon = painterResource(R.drawable.ic_decrement),
             onClick = { decrementValue(currentIndex, uiState, onValueChanged) },
         )
         Spacer(Modifier.width(24.dp))
         // Read-only, so the value changes only through the two buttons.
-        VMUTextFieldCommon.renderTextField(
+        AppTextField(
             modifier = Modifier.weight(1f),
-            textFieldValue = fieldValue,
-            labelString = "",
-            readOnly = true,
-            singleLine = true,
-            enabled = true
+            textValue = fieldValue,
+            title = "",
+            isScrollable = true,
+            onValueChanged = {}
         )
         Spacer(Modifier.width(24.dp))
-        UdsButtons.GradientButton(
+        ActionButton.GradientButton(
             text = "",
             modifier = Modifier.width(40.dp),
-            buttonSize = ButtonSize.ICON_MEDIUM,
+            size = ButtonSize.ICON_MEDIUM,
             enabled = currentIndex < uiState.values.lastIndex,
-            leadingIcon = painterResource(R.drawable.ic_increment),
+            startIcon = painterResource(R.drawable.ic_increment),
             onClick = { incrementValue(currentIndex, uiState, onValueChanged) },
         )
     }

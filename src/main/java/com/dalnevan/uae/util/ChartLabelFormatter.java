@@ -6,13 +6,13 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.enums.DatePeriod;
 
-import chartlabels.LabelFormatter;
+import j7.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class ChartLabelFormatter extends LabelFormatter {
+public class ChartLabelFormatter extends e_2 {
     private final DatePeriod period;
     private List<ChartItem> chartItems;
     private BarChart chart;
@@ -73,7 +73,7 @@ public class ChartLabelFormatter extends LabelFormatter {
     }
 
     @Override
-    public String getLabel(float value) {
+    public String d(float value) {
         String result;
         // The axis value is truncated to an item index. A value outside the list throws.
         ChartItem item = chartItems.get((int) value);

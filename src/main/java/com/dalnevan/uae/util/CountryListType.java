@@ -142,7 +142,7 @@ public class CountryListType {
 
     public static ArrayList<String> getRoamingSearchHistory() {
         ArrayList<String> history = new ArrayList<>();
-        String json = PrefsHelper.getDefaultPrefs().getString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getNumber(), null);
+        String json = PrefsHelper.getDefaultPrefs().getString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getMobileNumber().getNumber(), null);
         if (null != json) {
             try {
                 Gson gson = new Gson();
@@ -160,12 +160,12 @@ public class CountryListType {
             try {
                 Gson gson = new Gson();
                 String json = gson.toJson(searchedItem);
-                PrefsHelper.getDefaultPrefs().edit().putString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getNumber(), json).apply();
+                PrefsHelper.getDefaultPrefs().edit().putString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getMobileNumber().getNumber(), json).apply();
             } catch (Exception e) {
                 AppLogger.logExceptionWithTag("Setting roaming countries search history caused an exception", e);
             }
         } else {
-            PrefsHelper.getDefaultPrefs().edit().putString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getNumber(), null).apply();
+            PrefsHelper.getDefaultPrefs().edit().putString("PREF_ROAMING_SEARCH_HISTORY:" + NumberStore.getSimDetails().getMobileNumber().getNumber(), null).apply();
         }
     }
 }

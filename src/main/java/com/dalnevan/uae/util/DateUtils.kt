@@ -37,6 +37,17 @@ object DateUtils {
         return TimeUnit.MILLISECONDS.toDays(diff).toInt()
     }
 
+    /** The day of the month, the weekday name and the month name of [millis], for the usage date-range tabs. */
+    @JvmStatic fun getDayNumber(millis: Long): String = SimpleDateFormat("dd", Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic fun getDayName(millis: Long): String = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic fun getMonthName(millis: Long): String = SimpleDateFormat("MMMM", Locale.getDefault()).format(Date(millis))
+
+    /** How long ago [date] was, like "5 minutes ago"; empty without a date. */
+    @JvmStatic fun formatElapsedTime(date: Date?): String =
+        if (date == null) "" else android.text.format.DateUtils.getRelativeTimeSpanString(date.time).toString()
+
     @JvmStatic fun isToday(millis: Long): Boolean = isSameDay(millis, System.currentTimeMillis())
 
     @JvmStatic
@@ -49,6 +60,10 @@ object DateUtils {
     /** The date of [millis], like "14 Dec 2026". */
     @JvmStatic
     fun formatDate(context: Context?, millis: Long): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))
+
+    /** A date the server sends as text (an inbox message's): formatted when it is a timestamp, else shown as it came. */
+    @JvmStatic
+    fun formatDate(context: Context?, date: String?): String = date?.toLongOrNull()?.let { formatDate(context, it) } ?: date.orEmpty()
 
     private fun startOfDay(millis: Long): Calendar = Calendar.getInstance().apply {
         timeInMillis = millis

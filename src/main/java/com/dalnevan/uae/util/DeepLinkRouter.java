@@ -160,7 +160,7 @@ public class DeepLinkRouter {
      */
     private static void fetchBalanceThenOpenAutoRecharge(Context context) {
         if (NumberStore.getSimDetails() == null) return;
-        ApiClient.getBalanceApi(context).getBalanceDetails(NumberStore.getSimDetails().getAccountNumber(), NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(new VirginCallback<BalanceDetails>() {
+        ApiClient.getBalanceApi(context).getBalanceSummary(NumberStore.getSimDetails().getAccountNumber(), NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(new VirginCallback<BalanceDetails>() {
 
             @Override
             public void onError(Call<BalanceDetails> call, ResponseBody responseBody, VirginError error) {

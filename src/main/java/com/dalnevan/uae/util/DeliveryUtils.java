@@ -29,6 +29,11 @@ public final class DeliveryUtils {
     /**
      * Clears the delivery ID from sharedPrefs and from memory...
      */
+    /** Keeps the delivery address the tracking screen last showed. */
+    public static void saveDeliveryAddress(String address) {
+        PrefsHelper.getDefaultPrefs().edit().putString("PREF_DELIVERY_ADDRESS", address).apply();
+    }
+
     public static void clearDeliveryId() {
         // apply() writes to disk in the background, unlike the commit() in setDeliveryId.
         PrefsHelper.getDefaultPrefs().edit().putString("PREF_DELIVERY_ID", null).apply();

@@ -78,4 +78,9 @@ object FeatureFlags2 {
     fun showMobileBroadbandPrompt(activity: Activity, isMbEnabled: Boolean, hasMobileBroadband: Boolean, isMaxReached: Boolean, isEligible: Boolean) {
         if (isEligible) FlowManager.openNewSimFlow(activity, isMbEnabled && !hasMobileBroadband, false, isMaxReached, true)
     }
+
+    /** A SIM order in progress (nothing sends one yet): reopens the new-SIM flow for that line. */
+    @JvmStatic
+    fun showPrompt(activity: Activity, isMbEnabled: Boolean, simType: String, orderId: String, orderStatus: String) =
+        FlowManager.openNewSimFlow(activity, isMbEnabled, false, false, true)
 }

@@ -173,9 +173,9 @@ public class HelpNavigator {
             return;
         }
 
-        Call<BalanceDetails> call = ApiClient2.getBalanceApi(context).getBalanceDetails(
-                NumberStore.getSimDetails().getAccountId(),
-                NumberStore.getSimDetails().getPrimaryNumber().getNumber()
+        Call<BalanceDetails> call = ApiClient2.getBalanceApi(context).getBalanceSummary(
+                NumberStore.getSimDetails().getAccountNumber(),
+                NumberStore.getSimDetails().getMobileNumber().getNumber()
         );
 
         call.enqueue(new VirginCallback<BalanceDetails>() {
@@ -272,7 +272,7 @@ public class HelpNavigator {
             return;
         }
 
-        Call<Preferences> call = ApiClient2.getPreferencesApi(context).getPreferences(NumberStore.getSimDetails().getPrimaryNumber().getNumber());
+        Call<Preferences> call = ApiClient2.getPreferencesApi(context).getPreferences(NumberStore.getSimDetails().getMobileNumber().getNumber());
         call.enqueue(new VirginCallback<Preferences>() {
 
             @Override
@@ -362,7 +362,7 @@ public class HelpNavigator {
                 // numbers get their own screen. With more numbers and a logged-in user, the list
                 // opens. Otherwise nothing opens, but true is still returned.
                 if ((NumberStore.getClientNumbers() != null && NumberStore.getClientNumbers().size() == 1)) {
-                    NumberDetails details = NumberStore.getSimDetails().getNumberDetails();
+                    NumberDetails details = SessionManager.getNumberDetails();
                     Intent intent = new Intent(context,
                             details.isInitialReserved() ?
                                     InitialNumberDetailsActivity.class :
@@ -441,7 +441,7 @@ public class HelpNavigator {
                     // Broadband customers get the broadband plan screen, and no extras are added
                     // for them. Everyone else gets the standard plan screen with the active
                     // number.
-                    if (ProductStore.getCurrentProduct() != null && ProductStore.loadCurrentProduct().getCustomerSegment() == CustomerSegment.BROADBAND) {
+                    if (ProductStore.getCurrentProduct() != null && ProductStore.loadCurrentProduct().getProductCategory() == CustomerSegment.BROADBAND) {
                         intent = new Intent(context, MBPlanUpdateActivity.class);
                     } else {
                         intent = new Intent(context, UpdatePlanActivity.class);

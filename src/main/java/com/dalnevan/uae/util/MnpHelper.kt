@@ -18,6 +18,9 @@ object MnpHelper {
     /** The number the porting timeline was opened with. */
     @JvmStatic fun getSource(): NumberDetails? = MnpSessionState.numberDetails
 
+    /** The porting request of this session; none is kept yet, so the server cancels by number. */
+    @JvmStatic fun getRequestId(): String? = null
+
     @JvmStatic fun setFirstLaunchHandled(handled: Boolean) {
         PrefsHelper.getDefaultPrefs().edit().putBoolean(PREF_FIRST_LAUNCH_HANDLED, handled).apply()
     }

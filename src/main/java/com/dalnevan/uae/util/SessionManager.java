@@ -384,7 +384,7 @@ public class SessionManager {
                     protected void onPreExecute() {
                         // The dialog is kept in a static field so onPostExecute can dismiss it.
                         // connect() starts the connection that doInBackground polls for.
-                        setProgressDialog(ProgressDialogs.showProgress(finalContext, finalContext.getString(R.string._signing_out), finalContext.getString(R.string._please_wait)));
+                        setProgressDialog(ProgressDialogs.showProgressWithTitle(finalContext, finalContext.getString(R.string._signing_out), finalContext.getString(R.string._please_wait)));
 
                         VirginApp.getInstance().getGoogleApiClient().connect();
                     }

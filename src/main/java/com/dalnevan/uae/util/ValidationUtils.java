@@ -29,6 +29,10 @@ public class ValidationUtils {
         return cs != null && DIGITS_PATTERN.matcher(cs.toString().trim()).find();
     }
 
+    public static boolean containsLetter(CharSequence cs) {
+        return cs != null && cs.toString().trim().matches(".*[A-Za-z].*");
+    }
+
     public static boolean containsUppercase(CharSequence cs) {
         return cs != null && UPPERCASE_PATTERN.matcher(cs.toString().trim()).find();
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the unfreeze button to onUnfreezeAccountClick. It keeps the button so that unbind can
@@ -26,9 +26,9 @@ public class AccountFrozenWarningStripView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_unfreeze_account, "method 'onUnfreezeAccountClick'");
+        view = Utils.findRequiredView(source, R.id.btn_unfreeze_account, "method 'onUnfreezeAccountClick'");
         unfreezeAccountButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onUnfreezeAccountClick();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * rootView is bound without a listener. The image and the info button both route clicks to
@@ -29,23 +29,23 @@ public class AnghamiBannerView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rootView = ViewFinder.findRequiredView(source, R.id.view_root, "field 'rootView'");
-        view = ViewFinder.findRequiredView(source, R.id.img_anghami, "field 'anghamiBannerImage' and method 'onRootViewClick'");
-        target.anghamiBannerImage = ViewFinder.castView(view, R.id.img_anghami, "field 'anghamiBannerImage'", ImageView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.view_root, "field 'rootView'");
+        view = Utils.findRequiredView(source, R.id.img_anghami, "field 'anghamiBannerImage' and method 'onRootViewClick'");
+        target.anghamiBannerImage = Utils.castView(view, R.id.img_anghami, "field 'anghamiBannerImage'", ImageView.class);
         // The raw view is kept so unbind can remove its listener after the typed field has been
         // nulled.
         anghamiImageView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onRootViewClick();
             }
         });
         // The info button shares onRootViewClick, so tapping it acts like tapping the banner.
-        view = ViewFinder.findRequiredView(source, R.id.btn_info, "field 'infoButton' and method 'onRootViewClick'");
-        target.infoButton = ViewFinder.castView(view, R.id.btn_info, "field 'infoButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_info, "field 'infoButton' and method 'onRootViewClick'");
+        target.infoButton = Utils.castView(view, R.id.btn_info, "field 'infoButton'", ImageView.class);
         infoButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onRootViewClick();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every label and the button are looked up. Only the button gets a click listener, kept in
@@ -29,24 +29,24 @@ public class CarrierRatesView_ViewBinding implements Unbinder {
 
         // Both layouts chosen in CarrierRatesView.init are bound against this same set of ids.
         View view;
-        target.insideCountryRateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_inside_country_rate_value, "field 'insideCountryRateValueLabel'", TextView.class);
-        target.insideCountryRateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_inside_country_rate_unit, "field 'insideCountryRateUnitLabel'", TextView.class);
-        target.backToUAERateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_back_to_uae_rate_value, "field 'backToUAERateValueLabel'", TextView.class);
-        target.backToUAERateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_back_to_uae_rate_unit, "field 'backToUAERateUnitLabel'", TextView.class);
-        target.toAnotherCountryRateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_to_another_country_rate_value, "field 'toAnotherCountryRateValueLabel'", TextView.class);
-        target.toAnotherCountryRateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_to_another_country_rate_unit, "field 'toAnotherCountryRateUnitLabel'", TextView.class);
-        target.callReceivingRateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_call_receiving_rate_value, "field 'callReceivingRateValueLabel'", TextView.class);
-        target.callReceivingRateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_call_receiving_rate_unit, "field 'callReceivingRateUnitLabel'", TextView.class);
-        target.smsSendRateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_sms_send_rate_value, "field 'smsSendRateValueLabel'", TextView.class);
-        target.smsSendRateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_sms_send_rate_unit, "field 'smsSendRateUnitLabel'", TextView.class);
-        target.smsReceiveRateValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_sms_receive_rate_value, "field 'smsReceiveRateValueLabel'", TextView.class);
-        target.smsReceiveRateUnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_sms_receive_rate_unit, "field 'smsReceiveRateUnitLabel'", TextView.class);
-        target.carriersLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_carriers, "field 'carriersLabel'", TextView.class);
+        target.insideCountryRateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_inside_country_rate_value, "field 'insideCountryRateValueLabel'", TextView.class);
+        target.insideCountryRateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_inside_country_rate_unit, "field 'insideCountryRateUnitLabel'", TextView.class);
+        target.backToUAERateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_back_to_uae_rate_value, "field 'backToUAERateValueLabel'", TextView.class);
+        target.backToUAERateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_back_to_uae_rate_unit, "field 'backToUAERateUnitLabel'", TextView.class);
+        target.toAnotherCountryRateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_to_another_country_rate_value, "field 'toAnotherCountryRateValueLabel'", TextView.class);
+        target.toAnotherCountryRateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_to_another_country_rate_unit, "field 'toAnotherCountryRateUnitLabel'", TextView.class);
+        target.callReceivingRateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_call_receiving_rate_value, "field 'callReceivingRateValueLabel'", TextView.class);
+        target.callReceivingRateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_call_receiving_rate_unit, "field 'callReceivingRateUnitLabel'", TextView.class);
+        target.smsSendRateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_sms_send_rate_value, "field 'smsSendRateValueLabel'", TextView.class);
+        target.smsSendRateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_sms_send_rate_unit, "field 'smsSendRateUnitLabel'", TextView.class);
+        target.smsReceiveRateValueLabel = Utils.findRequiredViewAsType(source, R.id.label_sms_receive_rate_value, "field 'smsReceiveRateValueLabel'", TextView.class);
+        target.smsReceiveRateUnitLabel = Utils.findRequiredViewAsType(source, R.id.label_sms_receive_rate_unit, "field 'smsReceiveRateUnitLabel'", TextView.class);
+        target.carriersLabel = Utils.findRequiredViewAsType(source, R.id.label_carriers, "field 'carriersLabel'", TextView.class);
         // One lookup serves both the typed moreCarriersButton field and the onMoreClick wiring.
-        view = ViewFinder.findRequiredView(source, R.id.btn_more_carriers, "field 'moreCarriersButton' and method 'onMoreClick'");
-        target.moreCarriersButton = ViewFinder.castView(view, R.id.btn_more_carriers, "field 'moreCarriersButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_more_carriers, "field 'moreCarriersButton' and method 'onMoreClick'");
+        target.moreCarriersButton = Utils.castView(view, R.id.btn_more_carriers, "field 'moreCarriersButton'", Button.class);
         moreCarriersButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onMoreClick();

@@ -14,7 +14,7 @@ import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.UsageChartDetails;
 import com.dalnevan.uae.model.UsageEntry;
 import com.dalnevan.uae.model.enums.DatePeriod;
-import com.dalnevan.uae.model.enums.UsageType;
+import com.dalnevan.uae.model.enums.UsageCategory;
 import com.dalnevan.uae.util.DateUtils;
 import com.dalnevan.uae.util.FormatUtils;
 
@@ -47,7 +47,7 @@ public class ChartDetailsView extends RelativeLayout {
     @BindView(R.id.virgin_linear_chart)
     protected VirginLineChart linearChart;
 
-    private UsageType selectedType;
+    private UsageCategory selectedType;
     private DatePeriod selectedPeriod;
     private TabSelectListener tabSelectListener;
     private boolean notCustom;
@@ -88,7 +88,7 @@ public class ChartDetailsView extends RelativeLayout {
         return result;
     }
 
-    public void setChartDetails(UsageChartDetails chartDetails, UsageType usageType, DatePeriod datePeriod) {
+    public void setChartDetails(UsageChartDetails chartDetails, UsageCategory usageType, DatePeriod datePeriod) {
 
         // A null type or period leaves the view and notCustom unchanged.
         if (usageType == null || datePeriod == null)
@@ -99,7 +99,7 @@ public class ChartDetailsView extends RelativeLayout {
         selectedPeriod = datePeriod;
 
         // Data and data roaming count as hourly and get no calls/SMS tabs.
-        boolean isHourly = usageType.equals(UsageType.DATA) || usageType.equals(UsageType.DATA_ROAMING);
+        boolean isHourly = usageType.equals(UsageCategory.DATA) || usageType.equals(UsageCategory.DATA_ROAMING);
 
         if (!isHourly) {
             ArrayList<TabsView.TabItem> tabs = new ArrayList<>();
@@ -133,7 +133,7 @@ public class ChartDetailsView extends RelativeLayout {
         titleLabel.setText(entry.getType().getTitleResId());
         usageValueLabel.setValue(entry.getValueFormatted(getContext()));
         lastUpdateLabel.setText(getContext().getString(R.string.label_updated_before,
-                DateUtils.formatElapsedTime(DateUtils.parseDate(chartDetails.getLastUpdate()))));
+                DateUtils.formatElapsedTime(DateUtils.toDate(chartDetails.getLastUpdate()))));
 
         // With empty data, the max and half labels keep their previous text.
         if (!entry.getChartData().isEmpty()) {
@@ -151,8 +151,8 @@ public class ChartDetailsView extends RelativeLayout {
         } else {
             linearChart.setVisibility(INVISIBLE);
             barChar.setVisibility(VISIBLE);
-            barChar.setUsage(entry, datePeriod);
-            barChar.hideLeftAxis();
+            barChar.setUsageData(entry, datePeriod);
+            barChar.hideLeftAxisLines();
         }
     }
 
@@ -160,7 +160,7 @@ public class ChartDetailsView extends RelativeLayout {
         // The tab text is matched against the literal "SMS". A match swaps "VOICE" for "SMS" in
         // the current code, and any other text swaps back.
         String code = selectedType.getValue();
-        selectedType = UsageType.getUsageByValue(
+        selectedType = UsageCategory.getUsageByValue(
                 (((TabsView.TextTab) item).getText().contains("SMS")) ?
                         code.replace("VOICE", "SMS") :
                         code.replace("SMS", "VOICE"));
@@ -188,8 +188,8 @@ public class ChartDetailsView extends RelativeLayout {
         float nullifiedValue = half ? entry.getValue() / 2 : entry.getValue();
 
         // Amount and unit appear on two lines, joined by "\n".
-        return FormatUtils.formatUsageAmountKind(nullifiedValue, selectedType, false).concat("\n")
-                .concat(FormatUtils.formatUsageUnitKind(half ? entry.getValue() / 2 : entry.getValue(), selectedType, false));
+        return FormatUtils.formatUsageAmountForType(nullifiedValue, selectedType, false).concat("\n")
+                .concat(FormatUtils.resolveUsageUnitForType(half ? entry.getValue() / 2 : entry.getValue(), selectedType, false));
     }
     //endregion
 
@@ -200,6 +200,6 @@ public class ChartDetailsView extends RelativeLayout {
     //endregion
 
     public interface TabSelectListener {
-        void onTabSelect(UsageType type, boolean resetPeriod);
+        void onTabSelect(UsageCategory type, boolean resetPeriod);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. Tab clicks are wired in setChartDetails, so unbind only nulls fields.
@@ -22,16 +22,16 @@ public class ChartDetailsView_ViewBinding implements Unbinder {
     public ChartDetailsView_ViewBinding(ChartDetailsView target, View source) {
         this.target = target;
 
-        target.typeTabsView = ViewFinder.findRequiredViewAsType(source, R.id.tabs_types, "field 'typeTabsView'", TabsView.class);
-        target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-        target.lastUpdateLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_last_update, "field 'lastUpdateLabel'", TextView.class);
-        target.maxUsageValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_max_usage_value, "field 'maxUsageValueLabel'", TextView.class);
-        target.halfUsageValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_half_usage_value, "field 'halfUsageValueLabel'", TextView.class);
+        target.typeTabsView = Utils.findRequiredViewAsType(source, R.id.tabs_types, "field 'typeTabsView'", TabsView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+        target.lastUpdateLabel = Utils.findRequiredViewAsType(source, R.id.label_last_update, "field 'lastUpdateLabel'", TextView.class);
+        target.maxUsageValueLabel = Utils.findRequiredViewAsType(source, R.id.label_max_usage_value, "field 'maxUsageValueLabel'", TextView.class);
+        target.halfUsageValueLabel = Utils.findRequiredViewAsType(source, R.id.label_half_usage_value, "field 'halfUsageValueLabel'", TextView.class);
         // Bound as a plain View, since only its visibility is changed.
-        target.spiderWebContainer = ViewFinder.findRequiredView(source, R.id.container_spider_web, "field 'spiderWebContainer'");
-        target.usageValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_usage_value, "field 'usageValueLabel'", PriceTextView.class);
-        target.barChar = ViewFinder.findRequiredViewAsType(source, R.id.virgin_bar_chart, "field 'barChar'", VirginBarChart.class);
-        target.linearChart = ViewFinder.findRequiredViewAsType(source, R.id.virgin_linear_chart, "field 'linearChart'", VirginLineChart.class);
+        target.spiderWebContainer = Utils.findRequiredView(source, R.id.container_spider_web, "field 'spiderWebContainer'");
+        target.usageValueLabel = Utils.findRequiredViewAsType(source, R.id.label_usage_value, "field 'usageValueLabel'", PriceTextView.class);
+        target.barChar = Utils.findRequiredViewAsType(source, R.id.virgin_bar_chart, "field 'barChar'", VirginBarChart.class);
+        target.linearChart = Utils.findRequiredViewAsType(source, R.id.virgin_linear_chart, "field 'linearChart'", VirginLineChart.class);
     }
 
     @CallSuper

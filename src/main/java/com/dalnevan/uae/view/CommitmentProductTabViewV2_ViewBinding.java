@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two labels of CommitmentProductTabViewV2 by id. The target fields must not be private
@@ -25,11 +25,11 @@ public class CommitmentProductTabViewV2_ViewBinding implements Unbinder {
         this.view = target;
 
         // durationLabel is the view with id label_title.
-        target.durationLabel = ViewFinder.findRequiredViewAsType( source,
+        target.durationLabel = Utils.findRequiredViewAsType( source,
                                                                   R.id.label_title,
                                                                   "field 'durationLabel'",
                                                                   TextView.class );
-        target.discountLabel = ViewFinder.findRequiredViewAsType( source,
+        target.discountLabel = Utils.findRequiredViewAsType( source,
                                                                   R.id.label_discount,
                                                                   "field 'discountLabel'",
                                                                   TextView.class );

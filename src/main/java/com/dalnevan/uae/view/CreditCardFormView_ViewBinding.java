@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.DebouncingOnClickListener;
-import d0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form's views and its confirm/cancel clicks. It is created with the form as target and

@@ -36,8 +36,8 @@ class DropdownListView @JvmOverloads constructor(
     init {
         val binding = ViewDropdownListBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
-        binding.recyclerview.setHasFixedSize(true)
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.setHasFixedSize(true)
         // Picking an item selects it, collapses the list, then notifies onItemClick.
         adapter =
             ItemAdapter { position ->
@@ -47,8 +47,8 @@ class DropdownListView @JvmOverloads constructor(
                 onItemClick?.invoke(position)
             }
 
-        binding.recyclerview.adapter = adapter
-        binding.tvHeader.setOnClickListener {
+        binding.recycler.adapter = adapter
+        binding.selectedItemLabel.setOnClickListener {
             expanded = !expanded
             updateView()
         }
@@ -77,8 +77,8 @@ class DropdownListView @JvmOverloads constructor(
     }
 
     private fun updateView() {
-        binding.tvHeader.text = items[selectedIndex]
-        binding.tvHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.selectedItemLabel.text = items[selectedIndex]
+        binding.selectedItemLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
             if (expanded) R.drawable.ic_dropdown_list_indicator_up else R.drawable.ic_dropdown_list_indicator_down,
@@ -87,7 +87,7 @@ class DropdownListView @JvmOverloads constructor(
 
         // The adapter gets its own copy of the list.
         adapter.items = ArrayList(items)
-        binding.recyclerview.isVisible = expanded
+        binding.recycler.isVisible = expanded
     }
 
 
@@ -107,7 +107,7 @@ class DropdownListView @JvmOverloads constructor(
 
         inner class ItemViewHolder(private val binding: ListItemDropdownListBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(position: Int, listItem: String) {
-                binding.tvTitle.text = listItem
+                binding.valueLabel.text = listItem
                 binding.root.setOnClickListener {
                     // position here is the index in items, not the adapter row.
                     itemClickListener?.invoke(position)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of PAYGPlanDetailsView from the tree under source, one resource id per
@@ -26,18 +26,18 @@ public class PAYGPlanDetailsView_ViewBinding implements Unbinder {
   public PAYGPlanDetailsView_ViewBinding(PAYGPlanDetailsView target, View source) {
     this.target = target;
 
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-    target.booster1ValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_value_1, "field 'booster1ValueLabel'", TextView.class);
-    target.booster1UnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_unit_1, "field 'booster1UnitLabel'", TextView.class);
-    target.booster1PriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_price_1, "field 'booster1PriceLabel'", TextView.class);
-    target.booster2ValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_value_2, "field 'booster2ValueLabel'", TextView.class);
-    target.booster2UnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_unit_2, "field 'booster2UnitLabel'", TextView.class);
-    target.booster2PriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_price_2, "field 'booster2PriceLabel'", TextView.class);
-    target.booster3ValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_value_3, "field 'booster3ValueLabel'", TextView.class);
-    target.booster3UnitLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_unit_3, "field 'booster3UnitLabel'", TextView.class);
-    target.booster3PriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_booster_price_3, "field 'booster3PriceLabel'", TextView.class);
-    target.rateLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_rate, "field 'rateLabel'", TextView.class);
-    target.dailyLimitSwitch = ViewFinder.findRequiredViewAsType(source, R.id.switch_daily_limit, "field 'dailyLimitSwitch'", DailyLimitSwitch.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.booster1ValueLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_value_1, "field 'booster1ValueLabel'", TextView.class);
+    target.booster1UnitLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_unit_1, "field 'booster1UnitLabel'", TextView.class);
+    target.booster1PriceLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_price_1, "field 'booster1PriceLabel'", TextView.class);
+    target.booster2ValueLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_value_2, "field 'booster2ValueLabel'", TextView.class);
+    target.booster2UnitLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_unit_2, "field 'booster2UnitLabel'", TextView.class);
+    target.booster2PriceLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_price_2, "field 'booster2PriceLabel'", TextView.class);
+    target.booster3ValueLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_value_3, "field 'booster3ValueLabel'", TextView.class);
+    target.booster3UnitLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_unit_3, "field 'booster3UnitLabel'", TextView.class);
+    target.booster3PriceLabel = Utils.findRequiredViewAsType(source, R.id.label_booster_price_3, "field 'booster3PriceLabel'", TextView.class);
+    target.rateLabel = Utils.findRequiredViewAsType(source, R.id.label_rate, "field 'rateLabel'", TextView.class);
+    target.dailyLimitSwitch = Utils.findRequiredViewAsType(source, R.id.switch_daily_limit, "field 'dailyLimitSwitch'", DailyLimitSwitch.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlanPriceAndPacksHeaderView's fields and its expand-button click handler.
@@ -27,26 +27,26 @@ public class PlanPriceAndPacksHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.priceTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_title, "field 'priceTitleLabel'", TextView.class);
-    target.currentPlanOriginalPriceLayout = ViewFinder.findRequiredView(source, R.id.layout_current_plan_original_price, "field 'currentPlanOriginalPriceLayout'");
-    target.currentPlanOriginalPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_current_plan_price_original, "field 'currentPlanOriginalPriceLabel'", TextView.class);
-    target.currentPlanDiscountLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_current_plan_discount, "field 'currentPlanDiscountLabel'", TextView.class);
-    target.currentPlanPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_current_plan_price, "field 'currentPlanPriceLabel'", TextView.class);
-    target.currentPlanPriceWithVATLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_current_plan_price_with_vat, "field 'currentPlanPriceWithVATLabel'", TextView.class);
-    target.currentPlanLayout = ViewFinder.findRequiredView(source, R.id.layout_current_plan, "field 'currentPlanLayout'");
+    target.priceTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_price_title, "field 'priceTitleLabel'", TextView.class);
+    target.currentPlanOriginalPriceLayout = Utils.findRequiredView(source, R.id.layout_current_plan_original_price, "field 'currentPlanOriginalPriceLayout'");
+    target.currentPlanOriginalPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_current_plan_price_original, "field 'currentPlanOriginalPriceLabel'", TextView.class);
+    target.currentPlanDiscountLabel = Utils.findRequiredViewAsType(source, R.id.label_current_plan_discount, "field 'currentPlanDiscountLabel'", TextView.class);
+    target.currentPlanPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_current_plan_price, "field 'currentPlanPriceLabel'", TextView.class);
+    target.currentPlanPriceWithVATLabel = Utils.findRequiredViewAsType(source, R.id.label_current_plan_price_with_vat, "field 'currentPlanPriceWithVATLabel'", TextView.class);
+    target.currentPlanLayout = Utils.findRequiredView(source, R.id.layout_current_plan, "field 'currentPlanLayout'");
     // The view is found as a plain View and cast separately. The field then gets the ImageButton
     // type, while the untyped reference is kept for removing the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_expand_plan, "field 'expandPlanButton' and method 'onExpandPlanDetails'");
-    target.expandPlanButton = ViewFinder.castView(view, R.id.btn_expand_plan, "field 'expandPlanButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_expand_plan, "field 'expandPlanButton' and method 'onExpandPlanDetails'");
+    target.expandPlanButton = Utils.castView(view, R.id.btn_expand_plan, "field 'expandPlanButton'", ImageButton.class);
     expandPlanView = view;
     // Each click toggles the expanded state on the target.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onExpandPlanDetails();
       }
     });
-    target.planBarView = ViewFinder.findRequiredViewAsType(source, R.id.view_plan_bar, "field 'planBarView'", ViewPlanBar.class);
+    target.planBarView = Utils.findRequiredViewAsType(source, R.id.view_plan_bar, "field 'planBarView'", ViewPlanBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tabsContainer from the inflated layout into TabsView.
@@ -22,7 +22,7 @@ public class TabsView_ViewBinding implements Unbinder {
   public TabsView_ViewBinding(TabsView target, View source) {
     this.target = target;
 
-    target.tabsContainerView = ViewFinder.findViewAsType(source, R.ViewIds.tabsContainer, "field 'tabsContainerView'", LinearLayout.class);
+    target.tabsContainerView = Utils.findRequiredViewAsType(source, R.ViewIds.tabsContainer, "field 'tabsContainerView'", LinearLayout.class);
   }
 
   @Override

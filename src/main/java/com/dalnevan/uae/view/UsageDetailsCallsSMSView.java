@@ -15,8 +15,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.UsageDetails;
-import com.dalnevan.uae.model.enums.UsageType;
-import com.dalnevan.uae.util.CountryUtils;
+import com.dalnevan.uae.model.enums.UsageCategory;
+import com.dalnevan.uae.util.CountryFlagResolver;
 import com.dalnevan.uae.util.FormatUtils;
 
 /**
@@ -77,12 +77,12 @@ public class UsageDetailsCallsSMSView extends RelativeLayout {
         return "";
     }
 
-    public void bindCallDetails(UsageType type, UsageDetails details) {
+    public void bindCallDetails(UsageCategory type, UsageDetails details) {
         if (details != null) {
             // type must not be null. Only these two types count as local; all others use
             // international format and may show a flag.
-            boolean isLocalUSage = type.equals(UsageType.SMS_LOCAL) || type
-                    .equals(UsageType.VOICE_LOCAL);
+            boolean isLocalUSage = type.equals(UsageCategory.SMS_LOCAL) || type
+                    .equals(UsageCategory.VOICE_LOCAL);
             String number = details.getPhoneNumber().getNumber();
             phoneNumberLabel.setText(isLocalUSage ? formatNationalNumber(number) :
                     formatInternationalNumber(number));
@@ -91,15 +91,15 @@ public class UsageDetailsCallsSMSView extends RelativeLayout {
 
             // INVISIBLE rather than GONE keeps the flag's space, so the row layout does not shift.
             if (details.getCountry() != null && !isLocalUSage) {
-                callCountryFlagImage.setImageResource(CountryUtils
-                        .getCountryFlagResIdByIso(getContext(), details.getCountry()));
+                callCountryFlagImage.setImageResource(CountryFlagResolver.INSTANCE
+                        .getFlagResource(getContext(), details.getCountry()));
             } else {
                 callCountryFlagImage.setVisibility(View.INVISIBLE);
             }
 
             // Only these three types are calls; every other type is treated as SMS.
-            if (type == UsageType.VOICE_LOCAL || type == UsageType.VOICE_INTERNATIONAL
-                    || type == UsageType.VOICE_ROAMING) {
+            if (type == UsageCategory.VOICE_LOCAL || type == UsageCategory.VOICE_INTERNATIONAL
+                    || type == UsageCategory.VOICE_ROAMING) {
                 // The icon and duration are set only when the traffic type is known.
                 if (details.getTrafficType() != null) {
                     callTypeImage.setImageResource(details.getTrafficType().getIcon());

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight labels and images of the call/SMS row to the fields of UsageDetailsCallsSMSView.
@@ -24,14 +24,14 @@ public class UsageDetailsCallsSMSView_ViewBinding implements Unbinder {
   public UsageDetailsCallsSMSView_ViewBinding(UsageDetailsCallsSMSView target, View source) {
     this.target = target;
 
-    target.phoneNumberLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_phone_number, "field 'phoneNumberLabel'", TextView.class);
-    target.callDateLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_call_date, "field 'callDateLabel'", TextView.class);
-    target.callTimeLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_call_time, "field 'callTimeLabel'", TextView.class);
-    target.callDurationLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_call_duration, "field 'callDurationLabel'", TextView.class);
-    target.callCostLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_call_cost, "field 'callCostLabel'", TextView.class);
-    target.callDiscountSourceLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_call_discount_source, "field 'callDiscountSourceLabel'", TextView.class);
-    target.callTypeImage = ViewFinder.findViewAsType(source, R.ViewIds.img_call_type, "field 'callTypeImage'", ImageView.class);
-    target.callCountryFlagImage = ViewFinder.findViewAsType(source, R.ViewIds.img_call_country_flag, "field 'callCountryFlagImage'", ImageView.class);
+    target.phoneNumberLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_phone_number, "field 'phoneNumberLabel'", TextView.class);
+    target.callDateLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_call_date, "field 'callDateLabel'", TextView.class);
+    target.callTimeLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_call_time, "field 'callTimeLabel'", TextView.class);
+    target.callDurationLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_call_duration, "field 'callDurationLabel'", TextView.class);
+    target.callCostLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_call_cost, "field 'callCostLabel'", TextView.class);
+    target.callDiscountSourceLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_call_discount_source, "field 'callDiscountSourceLabel'", TextView.class);
+    target.callTypeImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_call_type, "field 'callTypeImage'", ImageView.class);
+    target.callCountryFlagImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_call_country_flag, "field 'callCountryFlagImage'", ImageView.class);
   }
 
   @Override

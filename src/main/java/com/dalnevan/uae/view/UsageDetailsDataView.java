@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.UsageDetails;
-import com.dalnevan.uae.model.enums.UsageType;
+import com.dalnevan.uae.model.enums.UsageCategory;
 
 /**
  * One row of data usage, showing its type icon, name, percentage and amount.
@@ -38,7 +38,7 @@ public class UsageDetailsDataView extends RelativeLayout {
         ButterKnife.bind(this);
     }
 
-    public void bindDetails(UsageType usageType, UsageDetails usageDetail) {
+    public void bindDetails(UsageCategory usageType, UsageDetails usageDetail) {
         // Without a detail or a data usage type nothing is bound, and the previous content stays.
         if (usageDetail != null && usageDetail.getDataUsageType() != null) {
             typeDataIcon.setImageResource(usageDetail.getDataUsageType().getIcon());

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, value, percentage and icon views into UsageDetailsDataView. Each is looked up by
@@ -24,10 +24,10 @@ public class UsageDetailsDataView_ViewBinding implements Unbinder {
   public UsageDetailsDataView_ViewBinding(UsageDetailsDataView target, View source) {
     this.target = target;
 
-    target.nameLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_name, "field 'nameLabel'", TextView.class);
-    target.dataValueLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_usage_value, "field 'dataValueLabel'", TextView.class);
-    target.dataPercentageLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_data_percentage, "field 'dataPercentageLabel'", TextView.class);
-    target.typeDataIcon = ViewFinder.findViewAsType(source, R.ViewIds.img_data_type, "field 'typeDataIcon'", ImageView.class);
+    target.nameLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_name, "field 'nameLabel'", TextView.class);
+    target.dataValueLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_usage_value, "field 'dataValueLabel'", TextView.class);
+    target.dataPercentageLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_data_percentage, "field 'dataPercentageLabel'", TextView.class);
+    target.typeDataIcon = Utils.findRequiredViewAsType(source, R.ViewIds.img_data_type, "field 'typeDataIcon'", ImageView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class ViewPlanBar_ViewBinding implements Unbinder {
     public ViewPlanBar_ViewBinding(ViewPlanBar target, View source) {
         this.target = target;
 
-        target.dataCurrentValueLabel = Utils.f(source, R.id.label_data_current, "field 'dataCurrentValueLabel'", PriceTextView.class);
-        target.localCurrentValueLabel = Utils.f(source, R.id.label_local_current, "field 'localCurrentValueLabel'", PriceTextView.class);
-        target.internationalCurrentValueLabel = Utils.f(source, R.id.label_international_current_value, "field 'internationalCurrentValueLabel'", PriceTextView.class);
+        target.dataCurrentValueLabel = Utils.findRequiredViewAsType(source, R.id.label_data_current, "field 'dataCurrentValueLabel'", PriceTextView.class);
+        target.localCurrentValueLabel = Utils.findRequiredViewAsType(source, R.id.label_local_current, "field 'localCurrentValueLabel'", PriceTextView.class);
+        target.internationalCurrentValueLabel = Utils.findRequiredViewAsType(source, R.id.label_international_current_value, "field 'internationalCurrentValueLabel'", PriceTextView.class);
     }
 
     @Override

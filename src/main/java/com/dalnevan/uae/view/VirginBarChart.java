@@ -12,20 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.UsageEntry;
-import com.dalnevan.uae.model.enums.TimeRange;
-import com.dalnevan.uae.util.IdUpdateViewModel;
+import com.dalnevan.uae.model.enums.DatePeriod;
+import com.dalnevan.uae.util.ChartLabelFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +39,7 @@ public class VirginBarChart extends FrameLayout {
     protected int labelCount;
 
     protected UsageEntry usageEntry;
-    protected TimeRange timeRange;
+    protected DatePeriod timeRange;
 
     public VirginBarChart(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +61,7 @@ public class VirginBarChart extends FrameLayout {
             }
         }
 
-        BarDataSet set = new BarDataSet(entriesBarChart, "");
+        com.github.mikephil.charting.data.b_2 set = new com.github.mikephil.charting.data.b_2(entriesBarChart, "");
 
         final int colorStart = ContextCompat.getColor(getContext(), usageEntry.getType().getStartColor());
         final int colorEnd = ContextCompat.getColor(getContext(), usageEntry.getType().getEndColor());
@@ -78,10 +71,10 @@ public class VirginBarChart extends FrameLayout {
 
         set.setGradientColors(colorGradients);
 
-        List<IBarDataSet> dataSets = new ArrayList<>();
+        List<m7.a_2> dataSets = new ArrayList<>();
         dataSets.add(set); // add the datasets
 
-        BarData data = new BarData(dataSets);
+        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
         data.u(10f);
         data.t(false);
         data.w(barWidthRatio);
@@ -104,7 +97,7 @@ public class VirginBarChart extends FrameLayout {
             labelCount = 5;
         }
 
-        chart.getDescription().setEnabled(false);
+        chart.getDescription().g(false);
 
         chart.setTouchEnabled(false);
         chart.setDrawGridBackground(false);
@@ -116,46 +109,46 @@ public class VirginBarChart extends FrameLayout {
         chart.getAxisLeft().M(1.0f);
         chart.setNoDataText("");
 
-        XAxis xAxis = chart.getXAxis();
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+        i7.h_2 xAxis = chart.getXAxis();
+        xAxis.W(i7.h_2.a_2.BOTTOM);
+        xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
         xAxis.i(10f);
         xAxis.J(true);
         xAxis.K(false);
         xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
         xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.setValueFormatter(new IdUpdateViewModel(timeRange, usageEntry.getChartData(), chart));
+        xAxis.R(new ChartLabelFormatter(timeRange, usageEntry.getChartData(), chart));
 
         // timeRange must be non-null, because switching on a null enum throws
         // NullPointerException. Any other range keeps the existing label settings.
         switch (timeRange) {
             case TODAY:
-                chart.getXAxis().setLabelCount(4, true);
+                chart.getXAxis().O(4, true);
                 break;
             case DAYS7:
                 chart.getXAxis().N(7);
                 break;
             case DAYS30:
-                chart.getXAxis().setLabelCount(8, true);
+                chart.getXAxis().O(8, true);
                 break;
         }
 
-        YAxis leftAxis = chart.getAxisLeft();
+        i7.i_2 leftAxis = chart.getAxisLeft();
 
-        leftAxis.setLabelCount(3, true);
+        leftAxis.O(3, true);
         leftAxis.K(true);
         leftAxis.J(false);
         leftAxis.L(false);
         leftAxis.I(0f);
         leftAxis.i0(0f);
 
-        AxisBase rightAxis = chart.getAxisRight();
+        i7.a_2 rightAxis = chart.getAxisRight();
         rightAxis.K(false);
         rightAxis.J(false);
         rightAxis.L(false);
 
         chart.invalidate();
-        chart.getLegend().setForm(Legend.LegendForm.NONE);
+        chart.getLegend().I(i7.e_2.c_2.NONE);
 
         // The data is built last so it picks up the bar width chosen above.
         buildDataSet();
@@ -163,7 +156,7 @@ public class VirginBarChart extends FrameLayout {
     }
 
     public void hideLeftAxisLines() {
-        YAxis leftAxis = chart.getAxisLeft();
+        i7.i_2 leftAxis = chart.getAxisLeft();
         leftAxis.K(false);
         invalidate();
     }
@@ -177,7 +170,7 @@ public class VirginBarChart extends FrameLayout {
     /**
      * Both fields are stored before configuring, since configureChart and buildDataSet read them.
      */
-    public void setUsageData(final UsageEntry usageEntry, final TimeRange timeRange) {
+    public void setUsageData(final UsageEntry usageEntry, final DatePeriod timeRange) {
         this.timeRange = timeRange;
         this.usageEntry = usageEntry;
         configureChart();

@@ -21,7 +21,7 @@ public class VirginBarChart_ViewBinding implements Unbinder {
     public VirginBarChart_ViewBinding(VirginBarChart target, View source) {
         this.target = target;
 
-        target.chart = Utils.f(source, R.id.chart_bar, "field 'chart'", BarChart.class);
+        target.chart = Utils.findRequiredViewAsType(source, R.id.chart_bar, "field 'chart'", BarChart.class);
     }
 
     @Override

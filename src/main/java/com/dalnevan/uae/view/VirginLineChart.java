@@ -12,14 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.UsageEntry;
@@ -34,7 +27,7 @@ import java.util.List;
  */
 public class VirginLineChart extends FrameLayout {
     DatePeriod period;
-    @BindView protected LineChart chart;
+    @BindView(R.id.chart_line) protected LineChart chart;
 
     UsageEntry usage;
 
@@ -60,14 +53,14 @@ public class VirginLineChart extends FrameLayout {
             }
         }
 
-        LineDataSet set1 = new LineDataSet(yVals, "");
+        com.github.mikephil.charting.data.j_2 set1 = new com.github.mikephil.charting.data.j_2(yVals, "");
         set1.G0(ContextCompat.getColor(getContext(), usage.getType().getStartColor()));
         set1.T0(false);
 
-        List<ILineDataSet> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.data.j_2> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        LineData data = new LineData(dataSets);
+        com.github.mikephil.charting.data.i_2 data = new com.github.mikephil.charting.data.i_2(dataSets);
         data.u(10f);
         data.t(false);
 
@@ -89,8 +82,8 @@ public class VirginLineChart extends FrameLayout {
             // An empty no-data text shows a blank area instead of a message.
             chart.setNoDataText("");
 
-            XAxis xAxis = chart.getXAxis();
-            xAxis.W(XAxis.XAxisPosition.BOTTOM);
+            i7.h_2 xAxis = chart.getXAxis();
+            xAxis.W(i7.h_2.a_2.BOTTOM);
             xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
             xAxis.i(10f);
             xAxis.J(true);
@@ -115,7 +108,7 @@ public class VirginLineChart extends FrameLayout {
                     break;
             }
 
-            YAxis leftAxis = chart.getAxisLeft();
+            i7.i_2 leftAxis = chart.getAxisLeft();
             leftAxis.O(3, true);
             leftAxis.K(true);
             leftAxis.J(false);
@@ -123,13 +116,13 @@ public class VirginLineChart extends FrameLayout {
             leftAxis.I(0f);
             leftAxis.i0(0f);
 
-            AxisBase rightAxis = chart.getAxisRight();
+            i7.a_2 rightAxis = chart.getAxisRight();
             rightAxis.K(false);
             rightAxis.J(false);
             rightAxis.L(false);
 
             chart.invalidate();
-            chart.getLegend().I(Legend.LegendForm.NONE);
+            chart.getLegend().I(i7.e_2.c_2.NONE);
 
             populateChart();
         }

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.uds.cardinput
 
 import androidx.annotation.DrawableRes
-import com.dalnevan.uae.uds.R
+import com.dalnevan.uae.R
 
 /**
  * This enum is used to track the card brand (Visa, MasterCard or AmericanExpress)

@@ -24,13 +24,13 @@ import app.badge.BadgeType
 import app.badge.InfoBadge
 
 import com.dalnevan.uae.uds.AppTypography
-import com.dalnevan.uae.uds.Badges
+import com.dalnevan.uae.uds.UdsComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.DrawableRes2
-import com.dalnevan.uae.uds.StringResIds
 
-import `in`.ButtonSize
+import app.ui.styles.ButtonSize
 
 /**
  * Holds everything the error banner draws; badge and actionLabel are optional and hide their parts
@@ -38,7 +38,7 @@ import `in`.ButtonSize
  */
 internal class ErrorBannerContent(
     val title: String,
-    val icon: Painter,
+    val icon: Painter?,
     val firstBadgeContent: @Composable BoxScope.() -> Unit,
     val firstBadgeFlags: Int,
     val firstBadgeSize: Int,
@@ -50,6 +50,7 @@ internal class ErrorBannerContent(
     val onOutlinedClick: () -> Unit,
     val badge: Pair<BadgeType, String>?
 ) {
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     fun Content() {
         Column(
@@ -76,10 +77,10 @@ internal class ErrorBannerContent(
                 }
                 // The empty label makes this an icon-only button that stays at the end of the
                 // header row.
-                CustomButton.OutlinedButton(
-                    label = "",
-                    buttonSize = ButtonSize.ICON_SMALL,
-                    iconPainter = painterResource(id = DrawableRes2.titleActionIcon),
+                ActionButton.OutlinedButton(
+                    text = "",
+                    size = ButtonSize.ICON_SMALL,
+                    endIcon = painterResource(id = DrawableRes2.cardActionIcon),
                     onClick = onOutlinedClick
                 )
             }
@@ -88,9 +89,9 @@ internal class ErrorBannerContent(
             Spacer(modifier = Modifier.requiredHeight(16.dp))
             // Optional badge shown between the header and the two group badges
             badge?.let {
-                Badges.InfoBadge(
+                UdsComponents.InfoBadge(
                     badgeType = it.first,
-                    label = it.second
+                    text = it.second
                 )
                 // This spacer exists only with the badge: without it the group badges sit 16dp
                 // below the header; with it, the badge and a 12dp gap come between.
@@ -112,10 +113,10 @@ internal class ErrorBannerContent(
                 ) {
                     GroupBadge.Badge(
                         modifier = Modifier.fillMaxSize(),
-                        badgeLabel = stringResource(id = StringResIds.firstBadgeLabel),
-                        state = firstBadgeFlags,
-                        size = firstBadgeSize,
-                        badgeContent = firstBadgeContent,
+                        title = stringResource(id = R.string.s9_HomeScreen_GroupsCard_Label_Owner),
+                        current = firstBadgeFlags,
+                        total = firstBadgeSize,
+                        content = firstBadgeContent,
                     )
                 }
                 Box(
@@ -126,10 +127,10 @@ internal class ErrorBannerContent(
                 ) {
                     GroupBadge.Badge(
                         modifier = Modifier.fillMaxSize(),
-                        badgeLabel = stringResource(id = StringResIds.secondBadgeLabel),
-                        state = secondBadgeFlags,
-                        size = secondBadgeSize,
-                        badgeContent = secondBadgeContent,
+                        title = stringResource(id = R.string.s9_HomeScreen_GroupsCard_Label_Member),
+                        current = secondBadgeFlags,
+                        total = secondBadgeSize,
+                        content = secondBadgeContent,
                     )
                 }
             }
@@ -143,10 +144,10 @@ internal class ErrorBannerContent(
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    CustomButton.GradientButton(
-                        label = it,
-                        buttonSize = ButtonSize.SMALL,
-                        iconPainter = icon,
+                    ActionButton.GradientButton(
+                        text = it,
+                        size = ButtonSize.SMALL,
+                        startIcon = icon,
                         onClick = onActionClick
                     )
                 }

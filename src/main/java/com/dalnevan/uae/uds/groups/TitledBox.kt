@@ -41,20 +41,20 @@ object TitledBox {
         fun Content() {
             // Every parameter is passed through unchanged; this object only adds the card and the
             // optional footer.
-            ErrorBanner.Content(
-                event = event,
-                subtitle = subtitle,
-                onDismiss = onDismiss,
+            ErrorBannerContent(
                 title = title,
-                titleRes = titleRes,
-                subtitleRes = subtitleRes,
-                leadingIcon = leadingIcon,
-                iconRes = iconRes,
-                flags = flags,
-                trailingIcon = trailingIcon,
                 icon = icon,
-                onAction = onAction,
-            )
+                firstBadgeContent = leadingIcon,
+                firstBadgeFlags = titleRes,
+                firstBadgeSize = subtitleRes,
+                secondBadgeContent = trailingIcon,
+                secondBadgeFlags = iconRes,
+                secondBadgeSize = flags,
+                actionLabel = subtitle,
+                onActionClick = onAction,
+                onOutlinedClick = onDismiss,
+                badge = event,
+            ).Content()
         }
         val onSurface = ColorPalette.white
         val content = @Composable {
@@ -62,8 +62,8 @@ object TitledBox {
                 // The caller's modifier goes to the card, not the outer Box; padding() with no
                 // arguments adds zero padding.
                 CardComponents.ToggleCard(
-                    backgroundColor = onSurface,
-                    elevation = 20.dp,
+                    color = onSurface,
+                    radius = 20.dp,
                     modifier = modifier.padding(),
                 ) {
                     Content()

@@ -217,7 +217,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
      */
     private void restoreChatRouting() {
         if (this.hasBroadband && this.hasMobilePlan) {
-            new MBBDialogFragment.Builder().onBroadband(fragment -> this.selectBroadbandPlan(fragment)).onMobile(fragment -> this.selectMobilePlan(fragment)).build().bring(this.getSupportFragmentManager());
+            new MBBDialogFragment.Builder().withHomeInternetClickListener(fragment -> this.selectBroadbandPlan(fragment)).withMobilePlanClickListener(fragment -> this.selectMobilePlan(fragment)).build().bring(this.getSupportFragmentManager());
         }
         else if (FeatureFlags2.isMultiPlan() && VirginApp.getFlowSession().getParams().get("chose_mb") != null) {
             // The unboxing cast throws if "chose_mb" holds anything other than a Boolean.

@@ -411,7 +411,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
                 if (this.progressDialog != null) {
                     this.progressDialog.show();
                 } else {
-                    this.progressDialog = ProgressDialogs.showSlimProgress(getActivity(), getString(R.string._reserving));
+                    this.progressDialog = ProgressDialogs.showProgress(getActivity(), getString(R.string._reserving));
                 }
             } catch (Exception error) {
                 // Failures to show are logged and ignored, so the request still goes ahead without

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the layout views to the fragment's fields and forwards checkbox and click events to its
@@ -30,13 +30,13 @@ public class NumberBookingTransferConfirmationFragment_ViewBinding implements Un
     @UiThread
     public NumberBookingTransferConfirmationFragment_ViewBinding(final NumberBookingTransferConfirmationFragment target, View source) {
         this.target = target;
-        target.operatorImage = ViewFinder.findRequiredViewAsType(source, R.id.img_operator, "field 'operatorImage'", ImageView.class);
-        target.labelNumber = ViewFinder.findRequiredViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
-        target.transferFrom = ViewFinder.findRequiredViewAsType(source, R.id.label_transfer_from, "field 'transferFrom'", TextView.class);
-        target.agreementContainer = ViewFinder.findRequiredView(source, R.id.container_agree, "field 'agreementContainer'");
+        target.operatorImage = Utils.findRequiredViewAsType(source, R.id.img_operator, "field 'operatorImage'", ImageView.class);
+        target.labelNumber = Utils.findRequiredViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
+        target.transferFrom = Utils.findRequiredViewAsType(source, R.id.label_transfer_from, "field 'transferFrom'", TextView.class);
+        target.agreementContainer = Utils.findRequiredView(source, R.id.container_agree, "field 'agreementContainer'");
         // The checkbox is bound both as a field and as the source of onChecked.
-        View view = ViewFinder.findRequiredView(source, R.id.check_agree, "field 'transferAgreement' and method 'onChecked'");
-        target.transferAgreement = ViewFinder.castView(view, R.id.check_agree, "field 'transferAgreement'", CheckBox.class);
+        View view = Utils.findRequiredView(source, R.id.check_agree, "field 'transferAgreement' and method 'onChecked'");
+        target.transferAgreement = Utils.castView(view, R.id.check_agree, "field 'transferAgreement'", CheckBox.class);
         this.checkAgreeView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -45,22 +45,22 @@ public class NumberBookingTransferConfirmationFragment_ViewBinding implements Un
                 target.onChecked(p1);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
-        target.continueButton = ViewFinder.castView(view2, R.id.btn_continue, "field 'continueButton'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
+        target.continueButton = Utils.castView(view2, R.id.btn_continue, "field 'continueButton'", Button.class);
         this.continueButtonView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onContinueButtonClick();
             }
         });
-        target.attentionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_attention, "field 'attentionLabel'", TextView.class);
-        target.attentionBody = ViewFinder.findRequiredView(source, R.id.layout_attention_body, "field 'attentionBody'");
+        target.attentionLabel = Utils.findRequiredViewAsType(source, R.id.label_attention, "field 'attentionLabel'", TextView.class);
+        target.attentionBody = Utils.findRequiredView(source, R.id.layout_attention_body, "field 'attentionBody'");
         // The agreement label is not kept as a field; it only gets a click handler that toggles
         // the checkbox.
-        View view3 = ViewFinder.findRequiredView(source, R.id.label_agree, "method 'onTransferAgreementLabelClick'");
+        View view3 = Utils.findRequiredView(source, R.id.label_agree, "method 'onTransferAgreementLabelClick'");
         this.agreeLabelView = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTransferAgreementLabelClick();

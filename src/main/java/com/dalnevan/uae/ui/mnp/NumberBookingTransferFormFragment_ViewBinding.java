@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalnevan.uae.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and click and check listeners to the views of the given source.
@@ -43,11 +43,11 @@ public class NumberBookingTransferFormFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerLabel = ViewFinder.findViewAsType(source, R.id.label_form_header, "field 'headerLabel'", TextView.class);
-    target.phoneNumberEdit = ViewFinder.findViewAsType(source, R.id.edit_phone_number, "field 'phoneNumberEdit'", MaterialEditText.class);
-    target.operatorRequirementTitle = ViewFinder.findViewAsType(source, R.id.label_requirement_2_title, "field 'operatorRequirementTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.check_emirates_id, "field 'haveJaldeRio' and method 'onChecked'");
-    target.haveJaldeRio = ViewFinder.castView(view, R.id.check_emirates_id, "field 'haveJaldeRio'", CheckBox.class);
+    target.headerLabel = Utils.findRequiredViewAsType(source, R.id.label_form_header, "field 'headerLabel'", TextView.class);
+    target.phoneNumberEdit = Utils.findRequiredViewAsType(source, R.id.edit_phone_number, "field 'phoneNumberEdit'", MaterialEditText.class);
+    target.operatorRequirementTitle = Utils.findRequiredViewAsType(source, R.id.label_requirement_2_title, "field 'operatorRequirementTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_emirates_id, "field 'haveJaldeRio' and method 'onChecked'");
+    target.haveJaldeRio = Utils.castView(view, R.id.check_emirates_id, "field 'haveJaldeRio'", CheckBox.class);
     // Kept so that unbind can detach the check listener.
     checkJaldeRioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -56,37 +56,37 @@ public class NumberBookingTransferFormFragment_ViewBinding implements Unbinder {
         target.onChecked(isChecked);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
-    target.continueButton = ViewFinder.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
+    target.continueButton = Utils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
     continueButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContinueButtonClick(v);
       }
     });
-    target.mnpWarningLayout = ViewFinder.findView(source, R.id.layout_mnp_warning, "field 'mnpWarningLayout'");
+    target.mnpWarningLayout = Utils.findRequiredView(source, R.id.layout_mnp_warning, "field 'mnpWarningLayout'");
     // Both operator images share onOperatorClick, and the fragment distinguishes them by view id.
-    view = ViewFinder.findView(source, R.id.img_operator_du, "method 'onOperatorClick'");
+    view = Utils.findRequiredView(source, R.id.img_operator_du, "method 'onOperatorClick'");
     operatorDuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOperatorClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.img_operator_etisalat, "method 'onOperatorClick'");
+    view = Utils.findRequiredView(source, R.id.img_operator_etisalat, "method 'onOperatorClick'");
     operatorEtisalatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOperatorClick(v);
       }
     });
     // Tapping the label toggles the checkbox, which in turn triggers onChecked.
-    view = ViewFinder.findView(source, R.id.label_emirates_id, "method 'onHaveJaldeRioLabelClick'");
+    view = Utils.findRequiredView(source, R.id.label_emirates_id, "method 'onHaveJaldeRioLabelClick'");
     jaldeRioLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHaveJaldeRioLabelClick();

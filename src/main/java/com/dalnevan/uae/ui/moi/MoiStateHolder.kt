@@ -123,6 +123,7 @@ object MoiStateHolder {
         supportingDocumentFlow.value = Resource.Success(supportingDocument)
     }
 
+    @JvmName("updateSignatureImage")
     fun setSignatureImage(signatureImageAsByteArray: ByteArray) {
         this.signatureImage = signatureImageAsByteArray
     }

@@ -70,7 +70,7 @@ import threedsecure.ThreeDSecureWebView
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
-import widgets.Skeletons
+import app.ui.placeholder.SkeletonComponents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -229,11 +229,11 @@ fun PaymentMethodsScreen(
             ) { isFetching ->
                 if (isFetching) {
                     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                        Skeletons.PaymentMethodSkeleton()
+                        SkeletonComponents.skeletonOneLineSmallRightBox()
                         Spacer(modifier = Modifier.height(8.dp))
-                        Skeletons.PaymentMethodSkeleton()
+                        SkeletonComponents.skeletonOneLineSmallRightBox()
                         Spacer(modifier = Modifier.height(8.dp))
-                        Skeletons.PaymentMethodSkeleton()
+                        SkeletonComponents.skeletonOneLineSmallRightBox()
                     }
                 } else {
                     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -29,7 +29,6 @@ public abstract class SimsLimitActivityBase extends BaseActivity {
         });
     }
 
-    @Override
     protected void inject() {
         if (!injected) {
             // Set first, so a second inject() does nothing. The casts throw unless the unwrapped

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 public class PaymentHistoryBarChartView_ViewBinding implements Unbinder {
   private PaymentHistoryBarChartView target;
@@ -21,14 +21,14 @@ public class PaymentHistoryBarChartView_ViewBinding implements Unbinder {
   public PaymentHistoryBarChartView_ViewBinding(PaymentHistoryBarChartView target, View source) {
     this.target = target;
 
-    target.headerView = d_2.e(source, R.id.header, "field 'headerView'");
-    target.legendLayout = d_2.e(source, R.id.layout_legend, "field 'legendLayout'");
-    target.chart = d_2.f(source, R.id.chart_bar, "field 'chart'", BarChart.class);
-    target.minAmountLabel = d_2.f(source, R.id.label_min_amount, "field 'minAmountLabel'", TextView.class);
-    target.midAmountLabel = d_2.f(source, R.id.label_mid_amount, "field 'midAmountLabel'", TextView.class);
-    target.maxAmountLabel = d_2.f(source, R.id.label_max_amount, "field 'maxAmountLabel'", TextView.class);
-    target.spiderWebImage = d_2.f(source, R.id.img_spider_web, "field 'spiderWebImage'", ImageView.class);
-    target.yAxisValuesLayout = d_2.e(source, R.id.layout_y_axis_values, "field 'yAxisValuesLayout'");
+    target.headerView = Utils.findRequiredView(source, R.id.header, "field 'headerView'");
+    target.legendLayout = Utils.findRequiredView(source, R.id.layout_legend, "field 'legendLayout'");
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart_bar, "field 'chart'", BarChart.class);
+    target.minAmountLabel = Utils.findRequiredViewAsType(source, R.id.label_min_amount, "field 'minAmountLabel'", TextView.class);
+    target.midAmountLabel = Utils.findRequiredViewAsType(source, R.id.label_mid_amount, "field 'midAmountLabel'", TextView.class);
+    target.maxAmountLabel = Utils.findRequiredViewAsType(source, R.id.label_max_amount, "field 'maxAmountLabel'", TextView.class);
+    target.spiderWebImage = Utils.findRequiredViewAsType(source, R.id.img_spider_web, "field 'spiderWebImage'", ImageView.class);
+    target.yAxisValuesLayout = Utils.findRequiredView(source, R.id.layout_y_axis_values, "field 'yAxisValuesLayout'");
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.dalnevan.uae.R;
 
-import d0.d_2;
+import butterknife.internal.Utils;
 
 public class PaymentHistoryLineChartView_ViewBinding implements Unbinder {
   private PaymentHistoryLineChartView target;
@@ -20,13 +20,13 @@ public class PaymentHistoryLineChartView_ViewBinding implements Unbinder {
   public PaymentHistoryLineChartView_ViewBinding(PaymentHistoryLineChartView target, View source) {
     this.target = target;
 
-    target.headerView = d_2.e(source, R.id.header, "field 'headerView'");
+    target.headerView = Utils.findRequiredView(source, R.id.header, "field 'headerView'");
     // This legend id differs from the one the bar chart binds.
-    target.legendLayout = d_2.e(source, R.id.label_legend, "field 'legendLayout'");
-    target.chart = d_2.f(source, R.id.chart_bar, "field 'chart'", LineChart.class);
-    target.midAmountLabel = d_2.f(source, R.id.label_mid_amount, "field 'midAmountLabel'", TextView.class);
-    target.maxAmountLabel = d_2.f(source, R.id.label_max_amount, "field 'maxAmountLabel'", TextView.class);
-    target.yAxisValuesLayout = d_2.e(source, R.id.layout_y_axis_values, "field 'yAxisValuesLayout'");
+    target.legendLayout = Utils.findRequiredView(source, R.id.label_legend, "field 'legendLayout'");
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart_bar, "field 'chart'", LineChart.class);
+    target.midAmountLabel = Utils.findRequiredViewAsType(source, R.id.label_mid_amount, "field 'midAmountLabel'", TextView.class);
+    target.maxAmountLabel = Utils.findRequiredViewAsType(source, R.id.label_max_amount, "field 'maxAmountLabel'", TextView.class);
+    target.yAxisValuesLayout = Utils.findRequiredView(source, R.id.layout_y_axis_values, "field 'yAxisValuesLayout'");
   }
 
   @Override

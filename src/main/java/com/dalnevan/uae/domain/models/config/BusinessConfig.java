@@ -643,6 +643,8 @@ public class BusinessConfig implements Parcelable {
         dest.writeByte((byte) (enableDevicesAddOn ? 1 : 0));
         dest.writeInt(belmeTraDocShareWaitingDuration);
         dest.writeByte((byte) (enable_belmetra_esim ? 1 : 0));
+        dest.writeByte((byte) (enable_belmetra ? 1 : 0));
+        dest.writeInt(planDuration);
         dest.writeByte((byte) (enableConvertMinor ? 1 : 0));
         dest.writeByte((byte) (enableParentalControlsNonMinor ? 1 : 0));
         dest.writeByte((byte) (enableEsimInstallAndroid ? 1 : 0));
@@ -839,6 +841,8 @@ public class BusinessConfig implements Parcelable {
         enableDevicesAddOn = in.readByte() != 0;
         belmeTraDocShareWaitingDuration = in.readInt();
         enable_belmetra_esim = in.readByte() != 0;
+        enable_belmetra = in.readByte() != 0;
+        planDuration = in.readInt();
         enableConvertMinor = in.readByte() != 0;
         enableParentalControlsNonMinor = in.readByte() != 0;
         enableEsimInstallAndroid = in.readByte() != 0;
@@ -1156,6 +1160,22 @@ public class BusinessConfig implements Parcelable {
 
     public boolean isEnableBelmetraEsim() {
         return enable_belmetra_esim;
+    }
+
+    /** Whether sign-in with UAE PASS is offered. */
+    @SerializedName("enable_belmetra")
+    private boolean enable_belmetra;
+
+    public boolean isBelmeTraEnabled() {
+        return enable_belmetra;
+    }
+
+    /** Months of the plan the Anghami offer popup describes. */
+    @SerializedName("plan_duration")
+    private int planDuration;
+
+    public int getPlanDuration() {
+        return planDuration;
     }
 
     @SerializedName("enable_convert_minor")

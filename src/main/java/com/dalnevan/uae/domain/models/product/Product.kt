@@ -60,7 +60,10 @@ class Product(
     val deliveryDurationInMinutes: Int = 0,
 
     @field:c_2("DeliveryType")
-    val deliveryType: DeliveryType? = null
+    val deliveryType: DeliveryType? = null,
+
+    @field:c_2("PaymentSessionId")
+    val paymentSessionId: String? = null
 ) : Parcelable, Comparable<Product> {
 
     /**
@@ -136,6 +139,7 @@ class Product(
             dest.writeInt(1)
             dest.writeString(deliveryType.name)
         }
+        dest.writeString(paymentSessionId)
     }
 
     companion object {
@@ -176,7 +180,8 @@ class Product(
             commitmentDiscountPercentage = parcel.readDouble(),
             commitmentDuration = parcel.readInt(),
             deliveryDurationInMinutes = parcel.readInt(),
-            deliveryType = if (parcel.readInt() == 0) null else DeliveryType.valueOf(parcel.readString()!!)
+            deliveryType = if (parcel.readInt() == 0) null else DeliveryType.valueOf(parcel.readString()!!),
+            paymentSessionId = parcel.readString()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<Product>(size)

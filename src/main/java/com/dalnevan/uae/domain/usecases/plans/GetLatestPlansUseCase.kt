@@ -11,7 +11,7 @@ import resource.toResourceFlow
 
 class GetLatestPlansUseCase constructor(private val plansRepository: PlansApi) {
 
-    operator fun invoke(number: String?): Flow<Resource<LatestPlansInfo>> {
+    operator fun invoke(number: String): Flow<Resource<LatestPlansInfo>> {
         // A null number is passed to getLatestPlans as is, wrapped as a Resource flow.
         return plansRepository.getLatestPlans(number).toResourceFlow()
     }

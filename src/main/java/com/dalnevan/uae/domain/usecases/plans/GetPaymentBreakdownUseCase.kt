@@ -11,7 +11,7 @@ import resource.toResourceFlow
 
 class GetPaymentBreakdownUseCase constructor(private val plansRepository: PlansApi) {
 
-    fun getPaymentBreakdown(productCode: String?): Flow<Resource<PaymentBreakdown>> {
+    fun getPaymentBreakdown(productCode: String): Flow<Resource<PaymentBreakdown>> {
         // A null productCode is forwarded as is, and the result comes back as a Resource flow.
         return plansRepository.getPaymentBreakdown(productCode).toResourceFlow()
     }

@@ -16,7 +16,7 @@ class GetPlanChangePaymentBreakdownUseCase(private val plansRepository: PlansApi
      * required and passed on in this order.
      */
     operator fun invoke(
-        number: String?,
+        number: String,
         newPlanIds: String,
          newNumberPlanCount: Int,
          isChangeUpgrade: Boolean

@@ -2325,7 +2325,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         return true
     }
 
-    fun getAnalyticsScreenName(): String? {
+    override val analyticsScreenName: String? get() {
         // A screen name is reported only once the fragment is selected, resumed and the MNP state
         // has been updated. Until then null is returned.
         if (fragmentSelected && fragmentResumed && flagMNPUpdated) {
@@ -2336,11 +2336,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         return null
     }
 
-    fun getHelpLinkSlug(): String {
+    override val helpLinkSlug: String? get() {
         return if (isMNPOperation) "payment-confirmation-mnp" else "payment-confirmation"
     }
 
-    fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return if (FeatureFlags2.isNewSimFlow()) R.string.title_number_booking_step_confirm_new_sim
         else R.string.title_number_booking_step_confirm
     }

@@ -1,7 +1,10 @@
 package com.dalnevan.uae.feature.devices.view.widget
 
-import alert.AlertLevel
-import alert.Banner
+import app.badge.BadgeType as AlertLevel
+import com.dalnevan.uae.designsystem.cloudWhite
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.uds.UdsComponents
+import tokens.ButtonType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,9 +29,9 @@ import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
+import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.util.AnalyticsTracker
 import app.ui.styles.ButtonSize
-import app.ui.styles.LabelSize
 
 @Composable
 fun DevicesCard(
@@ -39,12 +42,12 @@ fun DevicesCard(
 ) {
     // Only the new-devices variant gets a top margin, matching the badge that is drawn for that
     // type alone.
-    val verticalMargin = if (type is MyDevicesWidgetType.NewDevicesType) 8.dp else 0.dp
+    val verticalMargin = if (type is MyDevicesWidgetType.New) 8.dp else 0.dp
     Box(
         modifier = modifier.padding(top = verticalMargin),
         contentAlignment = Alignment.TopStart
     ) {
-        AppColors.Surface(color = ColorPalette.white(), cornerRadius = 20.dp) {
+        AppColors.surface(color = ColorPalette.white(), cornerRadius = 20.dp) {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.Center,
@@ -52,13 +55,11 @@ fun DevicesCard(
             ) {
                 AppColors.Card(
                     modifier = Modifier.fillMaxWidth(),
-                    color = ColorPalette.cloudWhite(),
+                    color = cloudWhite,
                     cornerRadius = 9.dp
                 ) {
                     // iconContent is called with MyDevicesCard.instance as its receiver.
-                    with(MyDevicesCard.instance){
-                        iconContent()
-                    }
+                    MyDevicesCard.iconContent()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
@@ -89,11 +90,11 @@ fun DevicesCard(
                     Spacer(modifier = Modifier.width(10.dp))
                     // The empty text makes this an icon-only button; onClick here opens the card,
                     // while the CTA below uses onGetNewDevice.
-                    PrimaryButton.IconButton(
+                    ActionButton.IconButton(
                         text = "",
                         onClick = onClick,
                         size = ButtonSize.ICON_SMALL,
-                        iconContent = painterResource(R.drawable.ic_uds_arrow_right),
+                        endIcon = painterResource(R.drawable.ic_uds_arrow_right),
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -106,14 +107,14 @@ fun DevicesCard(
     }
     // The badge is emitted after the card Box as a sibling in the caller's layout, not inside the
     // card. The 8dp top margin above is applied only in this same case.
-    if (type is MyDevicesWidgetType.NewDevicesType) {
+    if (type is MyDevicesWidgetType.New) {
         Box(
             modifier = Modifier.padding(start = 8.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppCheckbox.Badge(
-                label = stringResource(R.string.s9_HomeScreen_DevicesCard_New_Badge),
-                labelSize = LabelSize.SMALL,
+            RadioButton2.Badge(
+                type = ButtonType.IMPORTANT_SMALL,
+                text = stringResource(R.string.s9_HomeScreen_DevicesCard_New_Badge),
             )
         }
     }
@@ -127,67 +128,65 @@ private fun DevicesCardContent(
     // Each branch calls trackLabel during composition, so the event fires again on every
     // recomposition of this content, not once per time the card is shown.
     when (type) {
-        is MyDevicesWidgetType.ActiveType -> {
+        is MyDevicesWidgetType.Active -> {
             // The active state draws nothing below the header and only records the label event.
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
         }
 
-        is MyDevicesWidgetType.NoDevicesType -> {
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+        is MyDevicesWidgetType.NoDevices -> {
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.BottomEnd
             ) {
                 PrimaryButton(
                     text = stringResource(R.string.s9_HomeScreen_DevicesCard_Get_Devices_CTA),
-                    size = ButtonSize.SMALL,
-                    leadingIcon = painterResource(R.drawable.ic_uds_plus),
+                    buttonSize = ButtonSize.SMALL,
                     onClick = {
-                        AnalyticsTracker.trackClick("homescreen_devices_cta_clicked", AnalyticsParam("status", type.status))
+                        AnalyticsTracker.logEvent("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
                         onGetNewDevice()
                     }
                 )
             }
         }
 
-        is MyDevicesWidgetType.DeliveringType -> {
+        is MyDevicesWidgetType.Delivering -> {
             // The status value sent to analytics is the localized resource string, so the same
             // state reports different values depending on the device language.
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering)))
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering)))
             AppCheckbox.Banner(
                 level = AlertLevel.INFO,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering),
-                icon = R.drawable.ic_uds_delivering
             )
         }
 
-        is MyDevicesWidgetType.FinalisingDeliveryType -> {
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)))
+        is MyDevicesWidgetType.FinalisingDelivery -> {
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)))
             AppCheckbox.Banner(
                 level = AlertLevel.WARNING,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)
             )
         }
 
-        is MyDevicesWidgetType.DeliveryCancelledType -> {
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)))
+        is MyDevicesWidgetType.DeliveryCancelled -> {
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)))
             AppCheckbox.Banner(
                 level = AlertLevel.ERROR,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)
             )
         }
 
-        is MyDevicesWidgetType.NewDevicesType -> {
+        is MyDevicesWidgetType.New -> {
             // The label event and the visible label share one string resource, so changing that
             // text also changes the reported status value.
-            AnalyticsTracker.trackLabel("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge)))
+            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge)))
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                AppCheckbox.Label(
-                    label = stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge),
+                UdsComponents.PlainText(
+                    text = stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Without showCta the new-devices card shows only the label, with no way to start
@@ -199,10 +198,9 @@ private fun DevicesCardContent(
                     ) {
                         PrimaryButton(
                             text = stringResource(R.string.s9_HomeScreen_DevicesCard_Get_Devices_CTA),
-                            size = ButtonSize.SMALL,
-                            leadingIcon = painterResource(R.drawable.ic_uds_plus),
+                            buttonSize = ButtonSize.SMALL,
                             onClick = {
-                                AnalyticsTracker.trackClick("homescreen_devices_cta_clicked", AnalyticsParam("status", type.status))
+                                AnalyticsTracker.logEvent("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
                                 onGetNewDevice()
                             }
                         )

@@ -8,14 +8,14 @@ import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.FeatureFlags
 import devicesdata.DevicesRepository
 import devicesdata.DevicesServiceProvider
-import devicesmapping.toDeviceItemsNumbered
+import devicemapper.toDeviceItemsNumbered
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import devices.model.OrderStatus
-import resultstate.Result
-import resultstate.toResult
+import app.result.Result
+import app.result.toResult
 
 class GetMyDevicesWidgetUseCase(
     private val repository: DevicesRepository,
@@ -25,12 +25,12 @@ class GetMyDevicesWidgetUseCase(
      * The widget turns on only when the devices feature is enabled and PURCHASE_DEVICE is not
      * among the allowed requests. A null request list counts as not containing it.
      */
-    operator fun invoke(): Flow<MyDevicesWidgetUiState> = if (businessConfigDelegate.devicesService.isFeatureEnabled() && FeatureFlags.current().allowedServiceRequests()?.contains(ServiceRequestType.PURCHASE_DEVICE) != true) {
+    operator fun invoke(): Flow<MyDevicesWidgetUiState> = if (businessConfigDelegate.getDevicesService().showDeviceCardOnHomeScreen && !FeatureFlags.isRestricted(ServiceRequestType.PURCHASE_DEVICE)) {
         // combine emits nothing until both repository flows have emitted once, then re-maps
         // whenever either one changes.
         combine(
-            repository.devicePlans,
-            repository.deviceStatus,
+            repository.getDevicePlans(),
+            repository.getDeviceStatus(),
             this::mapDevicesToDeviceCategories,
         ).toResult().map { value ->
             when (value) {
@@ -49,7 +49,7 @@ class GetMyDevicesWidgetUseCase(
     }
 
     private fun resolveWidgetType(list: List<DeviceItem>): MyDevicesWidgetType {
-        val showCta = businessConfigDelegate.devicesService.isCtaShown()
+        val showCta = businessConfigDelegate.getDevicesService().showDevicesNewBadge
         return when {
             // Only the empty-list path sets showCta on New. The ordinal fallback below keeps the
             // default of false.

@@ -11,7 +11,7 @@ object MyDevicesWidgetComposables {
      */
     val iconContent: @Composable () -> Unit = {
         Image(
-            painterResource(DrawableRes2.myDevicesIcon),
+            painterResource(com.dalnevan.uae.R.drawable.thumbnail_my_devices),
             contentDescription = "My devices"
         )
     }

@@ -10,9 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.cardactions.GroupsUiState
-import app.cardactions.HomeScreenActions
+import app.badge.BadgeType
+import app.homepage.HomeScreenListener as HomeScreenActions
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.UdsComponents
+import com.dalnevan.uae.uds.RadioButton2
 import com.dalnevan.uae.uds.groups.TitledBox
 import app.ui.placeholder.SkeletonComponents
 import tokens.ButtonType
@@ -46,11 +47,11 @@ fun showGroupsCard(
             }
 
             SkeletonComponents.skeletonOneLineSmallRightBox(
-                errorText = errorMessage,
+                text = errorMessage,
             ) {
                 // Tapping the skeleton calls onNotificationsClicked; with null actions the tap
                 // does nothing.
-                actions?.onNotificationsClicked()
+                actions?.onRetry()
             }
 
         } else {
@@ -69,51 +70,51 @@ fun showGroupsCard(
             TitledBox.content(
                 title = stringResource(R.string.s9_HomeScreen_GroupsCard_Label_Title),
 
-                owner = groupsUiState.ownerGroupCellValue,
-                ownerMax = groupsUiState.ownerGroupCellMax,
-                ownerContent = {
+                titleRes = groupsUiState.ownerGroupCellValue,
+                subtitleRes = groupsUiState.ownerGroupCellMax,
+                leadingIcon = {
                     if (groupsUiState.showNotificationOwnerGroup) {
-                        UdsComponents.Badge(
+                        RadioButton2.Badge(
                             type = ButtonType.IMPORTANT,
                             text = "!",
                         )
                     }
                 },
 
-                member = groupsUiState.memberGroupCellValue,
-                memberMax = groupsUiState.memberGroupCellMax,
-                memberContent = {
+                iconRes = groupsUiState.memberGroupCellValue,
+                flags = groupsUiState.memberGroupCellMax,
+                trailingIcon = {
                     if (groupsUiState.showNotificationMemberGroup) {
-                        UdsComponents.Badge(
+                        RadioButton2.Badge(
                             type = ButtonType.IMPORTANT,
                             text = "!",
                         )
                     }
                 },
 
-                info = groupsUiState.infoBadge,
-                infoContent = if (groupsUiState.freeSubscription) {
+                event = groupsUiState.infoBadge as Pair<BadgeType, String>?,
+                footer = if (groupsUiState.freeSubscription) {
                     GroupsBadgeComposables.newBadgeContent
                 } else {
                     null
                 },
 
-                buttonText = buttonText,
-                buttonIcon = if (groupsUiState.isNew && !groupsUiState.freeSubscription) {
+                subtitle = buttonText,
+                icon = if (groupsUiState.isNew && !groupsUiState.freeSubscription) {
                     // Matches the Create branch of buttonText, so the plus icon appears only
                     // beside the Create label.
                     painterResource(R.drawable.ic_uds_plus)
                 } else {
                     null
                 },
-                buttonAction = {
-                    actions?.onGroupButtonClicked(
+                onAction = {
+                    actions?.onGroupsButtonClicked(
                         groupsUiState.groupButtonType
                     )
                 },
 
-                action = {
-                    actions?.onGroupButtonClicked(
+                onDismiss = {
+                    actions?.onGroupsButtonClicked(
                         groupsUiState.groupButtonType
                     )
                 },
