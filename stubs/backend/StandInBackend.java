@@ -110,17 +110,19 @@ public final class StandInBackend {
             } else if (method.equals("POST") && (path.equals("devices") || path.equals("devices/advertising_id"))) {
                 state.registeredDevices.put(sessionId, String.valueOf(body.getOrDefault("token", body.get("gps_adid"))));
                 send(exchange, 200, null);
-            } else if (!signedIn) {
-                error(exchange, 401, -102, "Please sign in");
             } else if (method.equals("GET") && path.equals("me/flow_status")) {
+                // A guest session has a flow too, with no flags set and no numbers.
                 JsonObject flow = new JsonObject();
                 flow.addProperty("is_customer_assisted", false);
-                flow.add("flow_status_flags", account.flowStatusFlags);
+                flow.add("flow_status_flags", signedIn ? account.flowStatusFlags : new JsonObject());
                 send(exchange, 200, flow);
             } else if (method.equals("GET") && (path.equals("numbers.json") || path.equals("customer/numbers"))) {
                 JsonObject numbers = new JsonObject();
-                numbers.add("numbers", account.numbers);
+                numbers.add("numbers", signedIn ? account.numbers : new JsonArray());
                 send(exchange, 200, numbers);
+            } else if (!signedIn) {
+                // A guest session stays valid; what needs an account is refused, not expired.
+                error(exchange, 403, -403, "Sign in to an account first");
             } else if (method.equals("GET") && path.equals("securitymanagement/me")) {
                 send(exchange, 200, loginResponse(sessionId, account));
             } else if (path.equals("me/preferences")) {

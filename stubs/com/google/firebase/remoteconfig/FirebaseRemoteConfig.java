@@ -26,7 +26,8 @@ public class FirebaseRemoteConfig {
   }
 
   /** Nothing is fetched, so nothing new is activated. */
+  /** There is no server to fetch from, so the fetch fails and the defaults stay. */
   public Task<Boolean> fetchAndActivate() {
-    return Tasks.forResult(false);
+    return Tasks.forException(new IllegalStateException("no remote config server"));
   }
 }

@@ -26,6 +26,8 @@ import api.AccountSettingsService;
 import api.NavigationService;
 import api.ProductService;
 import com.dalnevan.di.DomainModule;
+import com.dalnevan.uae.activity.VirginBaseActivity;
+import com.dalnevan.uae.activity.VirginBaseActivityComponent;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.domain.usecases.products.GetProductsUseCase;
 import com.dalnevan.uae.ui.intro.IntroActivity;
@@ -132,13 +134,18 @@ final class VirginApp_HiltComponents {
 
     /** One per activity instance: member injection and the view model factory. */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, IntroInjector {
+            DefaultViewModelFactories.ActivityEntryPoint, IntroInjector, VirginBaseActivityComponent {
         final ActivityRetainedC retained;
         final Activity activity;
 
         ActivityC(ActivityRetainedC retained, Activity activity) {
             this.retained = retained;
             this.activity = activity;
+        }
+
+        /** VirginBaseActivity has no injected fields. */
+        @Override
+        public void inject(VirginBaseActivity activity) {
         }
 
         @Override

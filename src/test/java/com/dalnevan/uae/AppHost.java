@@ -2,12 +2,15 @@ package com.dalnevan.uae;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +49,10 @@ final class AppHost {
     static Activity launch() throws IOException {
         backend();
         Application app = RuntimeEnvironment.getApplication();
+        // The user has allowed notifications on this device, so the app asks nothing before it moves on.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("The manifest declares no launcher activity");
@@ -55,8 +62,20 @@ final class AppHost {
 
     /** The next screen the app has started since the last call, started in turn; null when there is none. */
     static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info == null) {
+                    System.out.println("   (leaves the app: " + intent + ")");
+                    continue;
+                }
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            return start(intent);
+        }
+        return null;
     }
 
     private static Activity start(Intent intent) {

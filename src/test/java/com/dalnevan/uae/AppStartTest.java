@@ -1,0 +1,42 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.OngoingMaintenanceActivity;
+import com.dalnevan.uae.ui.intro.IntroActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start from the launcher: the splash routes a signed-out user, and the maintenance gate stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @After
+    public void endMaintenance() throws Exception {
+        AppHost.backend().state.businessConfig.addProperty("maintenance_mode", "off");
+    }
+
+    @Test
+    public void signedOutUserLandsOnWelcome() throws Exception {
+        assertEquals(IntroActivity.class, AppHost.launch().getClass());
+        Activity next = AppHost.next();
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(ConsiderationWelcomeActivity.class, next.getClass());
+    }
+
+    @Test
+    public void blockingMaintenanceShowsMaintenanceScreen() throws Exception {
+        AppHost.backend().state.businessConfig.addProperty("maintenance_mode", "maintenance_blocking");
+        AppHost.launch();
+        Activity next = AppHost.next();
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(OngoingMaintenanceActivity.class, next.getClass());
+    }
+}
