@@ -55,6 +55,8 @@ public final class StandInBackend {
         /** The pre-login welcome content (cms/intro_screen). */
         public final JsonObject introScreen = new JsonObject();
         public final Map<String, String> registeredDevices = new ConcurrentHashMap<>();
+        /** The operator's dealer codes (customer/dealer_code accepts only these). */
+        public final Set<String> dealerCodes = ConcurrentHashMap.newKeySet();
 
         State() {
             businessConfig.addProperty("maintenance_mode", "off");
@@ -120,6 +122,12 @@ public final class StandInBackend {
                 JsonObject numbers = new JsonObject();
                 numbers.add("numbers", signedIn ? account.numbers : new JsonArray());
                 send(exchange, 200, numbers);
+            } else if (method.equals("POST") && path.equals("customer/dealer_code")) {
+                if (state.dealerCodes.contains(body.get("code"))) {
+                    send(exchange, 200, null);
+                } else {
+                    error(exchange, 404, -404, "Unknown dealer code");
+                }
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");

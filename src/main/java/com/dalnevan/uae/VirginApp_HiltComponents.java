@@ -11,28 +11,125 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.AccountSettingsService;
+import api.NavigationService;
+import api.ProductService;
+import api.ProfileApi;
+import api2.TalviRexApi;
+import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
+import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.di2.DispatcherModule;
+import app.idupdate.document.IdDocumentSharingViewModel;
 import app.preferences.UserPreferencesRepository;
 import app.repository.BusinessConfigDataRepository;
 import app.repository.CMSDataRepository;
 import app.security.SecurityManagementFacade;
+import app.talvirex.TerminateAccountImmediatelyUseCase;
 import app.usecase.NavigationFlowUseCase;
+import app.usecase.auth.LogoutUseCase;
 import app.usecase.config.GetBusinessConfigUseCase;
-import api.AccountSettingsService;
-import api.NavigationService;
-import api.ProductService;
+import chat.usecase.GetPreviousMessagesChatUseCase;
+import chat.usecase.IsEmptyOpenedClosedTicketsUseCase;
 import com.dalnevan.di.DomainModule;
+import com.dalnevan.uae.activity.BoosterPurchaseActivity;
+import com.dalnevan.uae.activity.BoosterPurchaseComponent;
+import com.dalnevan.uae.activity.GroupsInfoActivity;
+import com.dalnevan.uae.activity.GroupsInfoComponent;
+import com.dalnevan.uae.activity.InternetCallsActivity;
+import com.dalnevan.uae.activity.InternetCallsComponent;
+import com.dalnevan.uae.activity.ManualPaymentActivity;
+import com.dalnevan.uae.activity.ManualPaymentInjector;
+import com.dalnevan.uae.activity.RechargeNowActivity;
+import com.dalnevan.uae.activity.RechargeNowComponent;
+import com.dalnevan.uae.activity.ResumePlanActivity;
+import com.dalnevan.uae.activity.ResumePlanInjector;
+import com.dalnevan.uae.activity.RoamingCountryDetailsActivity;
+import com.dalnevan.uae.activity.RoamingCountryDetailsInjector;
+import com.dalnevan.uae.activity.RouterMultiStepActivity;
+import com.dalnevan.uae.activity.RouterMultiStepComponent;
+import com.dalnevan.uae.activity.RouterStepActivity;
+import com.dalnevan.uae.activity.RouterStepComponent;
+import com.dalnevan.uae.activity.UpdatePlanConfirmationInjector;
 import com.dalnevan.uae.activity.VirginBaseActivity;
 import com.dalnevan.uae.activity.VirginBaseActivityComponent;
 import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.domain.usecase.ChangeEmailVerificationUseCase;
 import com.dalnevan.uae.domain.usecases.products.GetProductsUseCase;
+import com.dalnevan.uae.feature.devices.view.detail.DeviceDetailViewModel;
+import com.dalnevan.uae.feature.idupdate.IdUpdateComponent;
+import com.dalnevan.uae.feature.idupdate.UDSIDUpdateActivity;
+import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
+import com.dalnevan.uae.feature_account_termination.presentation.TerminationComponent;
+import com.dalnevan.uae.ui.boosters.BoosterPurchaseInjector;
+import com.dalnevan.uae.ui.boosters.BoosterPurchaseUdsActivity;
+import com.dalnevan.uae.ui.chat.ChatActivity;
+import com.dalnevan.uae.ui.chat.ChatActivityInjector;
+import com.dalnevan.uae.ui.chat.ChatInboxActivity;
+import com.dalnevan.uae.ui.chat.ChatInboxInjector;
+import com.dalnevan.uae.ui.chat.ChatViewModel;
+import com.dalnevan.uae.ui.chat.messages.MessagesViewModel;
+import com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanResultsActivity;
+import com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanResultsActivityInjector;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.home.UDSHomeActivityInjector;
+import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallInjector;
+import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallServiceActivity;
+import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
+import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
+import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportActivity;
+import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportInjector;
+import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportViewModel;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MnpTimelineActivityInjector;
+import com.dalnevan.uae.ui.mnp.terminate.MNPTerminateActivity;
+import com.dalnevan.uae.ui.mnp.terminate.MNPTerminateViewModel;
+import com.dalnevan.uae.ui.mnp.terminate.MnpTerminateActivityInjector;
+import com.dalnevan.uae.ui.moi.document.MoiDocumentActivityInjector;
+import com.dalnevan.uae.ui.moi.document.MoiDocumentScannerActivity;
+import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
+import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
+import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
+import com.dalnevan.uae.ui.number_management.NumbersManagementActivity;
+import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivity;
+import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivityComponent;
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlActivity;
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlInjector;
+import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
+import com.dalnevan.uae.ui.otp.OtpAuthenticationActivityInjector;
+import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
+import com.dalnevan.uae.ui.pauseplan.PausePlanActivityInjector;
+import com.dalnevan.uae.ui.pauseplan.PausePlanViewModel;
+import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
+import com.dalnevan.uae.ui.payment.PaymentDetailsInjector;
+import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity;
+import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivityInjector;
+import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
+import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivityInjector;
+import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsViewModel;
+import com.dalnevan.uae.ui.profile.vat.VatActivity;
+import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
+import com.dalnevan.uae.ui.profile.vat.VatViewModel;
+import com.dalnevan.uae.ui.recharge.RechargeActivity;
+import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
+import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
+import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
+import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
+import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
+import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
+import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
+import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
+import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -43,6 +140,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.InternalFactoryFactories;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -53,7 +151,14 @@ import dagger.hilt.internal.GeneratedComponent;
 import data.repository.GraphDataRepository;
 import data.repository.ProductsDataRepository;
 import data.repository.SecurityManagementDataRepository;
+import jaldelin.JaldeLinViewModel;
 import retrofit2.Retrofit;
+import usecase.GetVatDetailsUseCase;
+import usecase.SendContactDetailsUseCase;
+import usecase.UpdateVatUseCase;
+import usecases.UpdateUserMessageWithUrlUseCase;
+import wr.GetPausePlanDetailsUseCase;
+import wr.PausePlanUseCase;
 
 /**
  * The app's dependency graph, written by hand where Hilt's annotation processor would generate it:
@@ -79,6 +184,11 @@ final class VirginApp_HiltComponents {
 
         Retrofit retrofit() {
             return ApiClient2.getRetrofit(context);
+        }
+
+        SecurityManagementDataRepository auth() {
+            return new SecurityManagementDataRepository(new AccountSettingsService(retrofit()), userPreferences, context,
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         @Override
@@ -132,9 +242,26 @@ final class VirginApp_HiltComponents {
         }
     }
 
-    /** One per activity instance: member injection and the view model factory. */
+    /**
+     * One per activity instance: member injection and the view model factory. Of the injected screens only
+     * UDSHomeActivity, PaymentDetailsActivity, RechargeActivity and RoamingPurchaseActivity have an injected
+     * field, the Google Pay handler; its implementation is not built yet, so the field stays unset.
+     */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, IntroInjector, VirginBaseActivityComponent {
+            DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            IntroInjector, VirginBaseActivityComponent, BoosterPurchaseComponent, GroupsInfoComponent,
+            InternetCallsComponent, ManualPaymentInjector, RechargeNowComponent, ResumePlanInjector,
+            RoamingCountryDetailsInjector, RouterMultiStepComponent, RouterStepComponent,
+            UpdatePlanConfirmationInjector, IdUpdateComponent, TerminationComponent, BoosterPurchaseInjector,
+            ChatActivityInjector, ChatInboxInjector, InstallmentsIDScanResultsActivityInjector,
+            UDSHomeActivityInjector, OneCountryCallInjector, WelteZaInjector, InboxOffersInjector,
+            MbTechnicalSupportInjector, MnpTimelineActivityInjector, MnpTerminateActivityInjector,
+            MoiDocumentActivityInjector, MoiFaceActivityInjector, NumberManagementInjector,
+            MinorIDScanResultActivityComponent, ParentalControlInjector, OtpAuthenticationActivityInjector,
+            PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
+            RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
+            RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
+            UpdatePlanInjector {
         final ActivityRetainedC retained;
         final Activity activity;
 
@@ -150,11 +277,22 @@ final class VirginApp_HiltComponents {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return InternalFactoryFactories.create(getViewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        /** hiltViewModel() on a navigation entry asks for the keys and the builder directly. */
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (Class<?> key : ViewModelC.VIEW_MODELS) {
                 keys.put(key, true);
             }
-            return InternalFactoryFactories.create(keys, new ViewModelComponentBuilder() {
+            return keys;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelComponentBuilder() {
                 @Override
                 public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
                     return this;
@@ -169,17 +307,140 @@ final class VirginApp_HiltComponents {
                 public ViewModelComponent build() {
                     return new ViewModelC(retained.singleton);
                 }
-            });
+            };
         }
 
         @Override
         public void inject(IntroActivity activity) { }
+
+        @Override
+        public void inject(BoosterPurchaseActivity activity) { }
+
+        @Override
+        public void inject(GroupsInfoActivity activity) { }
+
+        @Override
+        public void inject(InternetCallsActivity activity) { }
+
+        @Override
+        public void inject(ManualPaymentActivity activity) { }
+
+        @Override
+        public void inject(RechargeNowActivity activity) { }
+
+        @Override
+        public void inject(ResumePlanActivity activity) { }
+
+        @Override
+        public void inject(RoamingCountryDetailsActivity activity) { }
+
+        @Override
+        public void inject(RouterMultiStepActivity activity) { }
+
+        @Override
+        public void inject(RouterStepActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) { }
+
+        @Override
+        public void inject(UDSIDUpdateActivity activity) { }
+
+        @Override
+        public void inject(TerminationActivity activity) { }
+
+        @Override
+        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) { }
+
+        @Override
+        public void injectChatActivity(ChatActivity activity) { }
+
+        @Override
+        public void injectChatInbox(ChatInboxActivity activity) { }
+
+        @Override
+        public void inject(InstallmentsIDScanResultsActivity activity) { }
+
+        @Override
+        public void inject(UDSHomeActivity activity) { }
+
+        @Override
+        public void inject(OneCountryCallServiceActivity activity) { }
+
+        @Override
+        public void inject(WelteZaActivity activity) { }
+
+        @Override
+        public void inject(InboxOffersActivity activity) { }
+
+        @Override
+        public void inject(MbTechnicalSupportActivity activity) { }
+
+        @Override
+        public void inject(MNPTimelineActivity activity) { }
+
+        @Override
+        public void inject(MNPTerminateActivity activity) { }
+
+        @Override
+        public void inject(MoiDocumentScannerActivity activity) { }
+
+        @Override
+        public void inject(MoiFaceScannerActivity activity) { }
+
+        @Override
+        public void inject(NumbersManagementActivity activity) { }
+
+        @Override
+        public void inject(MinorIDScanResultActivity activity) { }
+
+        @Override
+        public void inject(ParentalControlActivity activity) { }
+
+        @Override
+        public void inject(OtpAuthenticationActivity activity) { }
+
+        @Override
+        public void inject(PausePlanActivity activity) { }
+
+        @Override
+        public void inject(PaymentDetailsActivity activity) { }
+
+        @Override
+        public void inject(UDSPaymentHistoryDetailsActivity activity) { }
+
+        @Override
+        public void inject(RequestChangeEmailVerificationSmsActivity activity) { }
+
+        @Override
+        public void inject(VatActivity activity) { }
+
+        @Override
+        public void inject(RechargeActivity activity) { }
+
+        @Override
+        public void inject(RoamingPurchaseActivity activity) { }
+
+        @Override
+        public void inject(DataSharingActivity activity) { }
+
+        @Override
+        public void inject(SimsLimitActivity activity) { }
+
+        @Override
+        public void inject(UpdateFamilyAccountsActivity activity) { }
+
+        @Override
+        public void inject(UpdatePlanConfirmationActivity activity) { }
     }
 
     /** Builds the view models that take constructor arguments. */
     static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Class<?>[] VIEW_MODELS = {IntroViewModel.class};
+        static final Class<?>[] VIEW_MODELS = {
+                IntroViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
+                MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                VatViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -204,12 +465,33 @@ final class VirginApp_HiltComponents {
                     new SecurityManagementFacade(new SecurityManagementDataRepository(
                             new AccountSettingsService(retrofit), singleton.userPreferences, context,
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(ChatViewModel.class, () -> new ChatViewModel(
+                    new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
+                    new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(MessagesViewModel.class, () -> new MessagesViewModel(
+                    new IsEmptyOpenedClosedTicketsUseCase(DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(MNPTerminateViewModel.class, () -> new MNPTerminateViewModel(
+                    new TerminateAccountImmediatelyUseCase(retrofit.create(TalviRexApi.class)),
+                    new LogoutUseCase(singleton.auth())));
+            map.put(MbTechnicalSupportViewModel.class, () -> new MbTechnicalSupportViewModel(
+                    new SendContactDetailsUseCase(retrofit.create(AccountApi.class))));
+            map.put(PausePlanViewModel.class, () -> new PausePlanViewModel(
+                    new GetPausePlanDetailsUseCase(), new PausePlanUseCase(retrofit.create(PlansApi.class))));
+            map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
+                    new ChangeEmailVerificationUseCase(singleton.auth())));
+            map.put(VatViewModel.class, () -> new VatViewModel(
+                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             return map;
         }
 
+        /** Factories of the view models that take screen arguments, handed to the screen's creation callback. */
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-            return new HashMap<>();
+            Map<Class<?>, Object> map = new HashMap<>();
+            map.put(DeviceDetailViewModel.class, (DeviceDetailViewModel.Factory) DeviceDetailViewModel::new);
+            map.put(IdDocumentSharingViewModel.class, (IdDocumentSharingViewModel.ViewModelFactory) IdDocumentSharingViewModel::new);
+            map.put(JaldeLinViewModel.class, (JaldeLinViewModel.Factory) JaldeLinViewModel::new);
+            return map;
         }
     }
 

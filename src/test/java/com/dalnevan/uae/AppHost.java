@@ -63,8 +63,13 @@ final class AppHost {
     /** The next screen the app has started since the last call, started in turn; null when there is none. */
     static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        // The first calls of a run are slow (classes load), so the app gets up to ten seconds to move on.
+        for (int i = 0; intent == null && i < 4; i++) {
+            settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        for (; intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             if (intent.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null) {

@@ -1,5 +1,7 @@
 package com.dalnevan.uae.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import butterknife.OnClick;
@@ -26,6 +28,10 @@ public class AccountFrozenWarningStripView extends RelativeLayout {
     //region Init
     protected AccountFrozenWarningStripView(){
         super(null);
+    }
+
+    public AccountFrozenWarningStripView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     //endregion
 
