@@ -10,17 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalnevan.uae.databinding.ActivityInternetCallsBindingImpl;
 import com.dalnevan.uae.databinding.DatePickerDialogFragmentBindingImpl;
-import com.dalnevan.uae.databinding.DeactivateESimFragmentBindingImpl;
-import com.dalnevan.uae.databinding.ESimManagementActivityBindingImpl;
-import com.dalnevan.uae.databinding.EcoSlideFragmentBindingImpl;
-import com.dalnevan.uae.databinding.ExpandableFAQItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupAddInviteDetailsActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupAddInviteReadyActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupDetailsActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationAcceptedItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationActiveItemBindingImpl;
-import com.dalnevan.uae.databinding.GroupInvitationExpiredItemBindingImpl;
-import com.dalnevan.uae.databinding.GroupInvitationSentConfirmDialogFragmentBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationsAcceptedHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationsActiveHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationsExpiredHeaderItemBindingImpl;
@@ -36,49 +30,20 @@ import com.dalnevan.uae.databinding.GroupsInviteMemberSelectNumberActivityBindin
 import com.dalnevan.uae.databinding.GroupsListActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupsNotEligibleDialogFragmentBindingImpl;
 import com.dalnevan.uae.databinding.GroupsTrialInfoDialogFragmentBindingImpl;
-import com.dalnevan.uae.databinding.IdentificationFragmentBindingImpl;
-import com.dalnevan.uae.databinding.ListItemAddonBindingImpl;
-import com.dalnevan.uae.databinding.ListItemLoyaltyEntertainmentBindingImpl;
-import com.dalnevan.uae.databinding.ListItemLoyaltyRewardsBindingImpl;
-import com.dalnevan.uae.databinding.ListItemSimCappingConfirmationBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberChildBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberDuBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberParentBindingImpl;
-import com.dalnevan.uae.databinding.ListItemSimNumberAddBindingImpl;
-import com.dalnevan.uae.databinding.ListItemSimNumberChildBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSpamSmsBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSpamSmsSavingBindingImpl;
-import com.dalnevan.uae.databinding.ListItemBelmetraAccountsBindingImpl;
 import com.dalnevan.uae.databinding.MBDeviceSpecificationItemBindingImpl;
 import com.dalnevan.uae.databinding.MBPlanUpdateActivityBindingImpl;
-import com.dalnevan.uae.databinding.ManageESimPrimingFragmentBindingImpl;
 import com.dalnevan.uae.databinding.MemberGroupItemBindingImpl;
 import com.dalnevan.uae.databinding.MemberGroupsHeaderItemBindingImpl;
-import com.dalnevan.uae.databinding.MoveESimToAnotherDevicePrimingFragmentBindingImpl;
-import com.dalnevan.uae.databinding.MoveESimToPhysicalPrimingFragmentBindingImpl;
 import com.dalnevan.uae.databinding.MoveToESimConfirmationFragmentBindingImpl;
-import com.dalnevan.uae.databinding.MoveToESimPrimingFragmentBindingImpl;
-import com.dalnevan.uae.databinding.MoveToESimReadyFragmentBindingImpl;
 import com.dalnevan.uae.databinding.NumbersManagementActivityBindingImpl;
-import com.dalnevan.uae.databinding.OwnerGroupCreateItemBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupItemBindingImpl;
-import com.dalnevan.uae.databinding.PlanOfferListItemBindingImpl;
-import com.dalnevan.uae.databinding.PromoCodeConfirmationActivityBindingImpl;
-import com.dalnevan.uae.databinding.PromoCodeEntryActivityBindingImpl;
-import com.dalnevan.uae.databinding.PromoCodeSuccessActivityBindingImpl;
-import com.dalnevan.uae.databinding.PromotionsWidgetOfferListItemBindingImpl;
-import com.dalnevan.uae.databinding.PromotionsWidgetViewBindingImpl;
-import com.dalnevan.uae.databinding.RoamingCountriesSearchHistoryItemBindingImpl;
-import com.dalnevan.uae.databinding.SIMDetailsViewBindingImpl;
 import com.dalnevan.uae.databinding.StarterPlanSelectionActivityBindingImpl;
-import com.dalnevan.uae.databinding.VASDetailsActivityBindingImpl;
-import com.dalnevan.uae.databinding.VASSetupInstructionListItemBindingImpl;
-import com.dalnevan.uae.databinding.VASSetupInstructionsDialogFragmentBindingImpl;
-import com.dalnevan.uae.databinding.VASSubscriptionConfirmationActivityBindingImpl;
-import com.dalnevan.uae.databinding.VASUnsubscriptionConfirmationActivityBindingImpl;
-import com.dalnevan.uae.databinding.VASUsefulInfoItemBindingImpl;
-import com.dalnevan.uae.databinding.ViewDeactivatedSimDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +63,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * so 0 has to mean "layout not handled here". If any layout were given 0, it would look
      * unknown and getDataBinder would return null for it.
      */
-    private static final int LAYOUT_ACTIVITYESIMMANAGEMENT = 1;
-
     private static final int LAYOUT_ACTIVITYGROUPADDINVITEDETAILS = 2;
 
     private static final int LAYOUT_ACTIVITYGROUPADDINVITEREADY = 3;
@@ -118,61 +81,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYNUMBERSMANAGEMENT = 10;
 
-    private static final int LAYOUT_ACTIVITYPROMOCODECONFIRMATION = 11;
-
-    private static final int LAYOUT_ACTIVITYPROMOCODEENTRY = 12;
-
-    private static final int LAYOUT_ACTIVITYPROMOCODESUCCESS = 13;
-
     private static final int LAYOUT_ACTIVITYSTARTERPLANSELECTION = 14;
-
-    private static final int LAYOUT_ACTIVITYVASDETAILS = 15;
-
-    private static final int LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION = 16;
-
-    private static final int LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION = 17;
 
     private static final int LAYOUT_DIALOGGROUPSNONELIGIBLE = 18;
 
     private static final int LAYOUT_DIALOGGROUPSTRIALINFO = 19;
 
-    private static final int LAYOUT_FRAGMENTDEACTIVATEESIM = 20;
-
     private static final int LAYOUT_FRAGMENTDIALOGDATEPICKER = 21;
-
-    private static final int LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS = 22;
-
-    private static final int LAYOUT_FRAGMENTECOSLIDE = 23;
-
-    private static final int LAYOUT_FRAGMENTGROUPINVITATIONSENTCONFIRMATION = 24;
 
     private static final int LAYOUT_FRAGMENTGROUPRENAME = 25;
 
-    private static final int LAYOUT_FRAGMENTIDENTIFICATION = 26;
-
-    private static final int LAYOUT_FRAGMENTMANAGEESIMPRIMING = 27;
-
-    private static final int LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING = 28;
-
-    private static final int LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING = 29;
-
     private static final int LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION = 30;
-
-    private static final int LAYOUT_FRAGMENTMOVETOESIMPRIMING = 31;
-
-    private static final int LAYOUT_FRAGMENTMOVETOESIMREADY = 32;
-
-    private static final int LAYOUT_LISTITEMADDON = 33;
-
-    private static final int LAYOUT_LISTITEMCOUNTRYSEARCHHISTORY = 34;
-
-    private static final int LAYOUT_LISTITEMFAQ = 35;
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONACCEPTED = 36;
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONACTIVE = 37;
-
-    private static final int LAYOUT_LISTITEMGROUPINVITATIONEXPIRED = 38;
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONSACCEPTEDHEADER = 39;
 
@@ -190,13 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMGROUPMEMBERSOWNERHEADER = 46;
 
-    private static final int LAYOUT_LISTITEMLOYALTYENTERTAINMENT = 47;
-
-    private static final int LAYOUT_LISTITEMLOYALTYREWARDS = 48;
-
     private static final int LAYOUT_LISTITEMMBDEVICESPECIFICATION = 49;
-
-    private static final int LAYOUT_LISTITEMMYGROUPSCREATEGROUP = 50;
 
     private static final int LAYOUT_LISTITEMMYGROUPSMEMBER = 51;
 
@@ -206,37 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMMYGROUPSOWNERHEADER = 54;
 
-    private static final int LAYOUT_LISTITEMPLANOFFER = 55;
-
-    private static final int LAYOUT_LISTITEMPROMOTIONSWIDGETOFFER = 56;
-
-    private static final int LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION = 57;
-
     private static final int LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD = 58;
 
     private static final int LAYOUT_LISTITEMSIMCAPPINGNUMBERDU = 59;
 
     private static final int LAYOUT_LISTITEMSIMCAPPINGNUMBERPARENT = 60;
 
-    private static final int LAYOUT_LISTITEMSIMNUMBERADD = 61;
-
-    private static final int LAYOUT_LISTITEMSIMNUMBERCHILD = 62;
-
     private static final int LAYOUT_LISTITEMSPAMSMS = 63;
 
     private static final int LAYOUT_LISTITEMSPAMSMSSAVING = 64;
-
-    private static final int LAYOUT_LISTITEMUAEPASSACCOUNTS = 65;
-
-    private static final int LAYOUT_LISTITEMVASSETUPINSTRUCTION = 66;
-
-    private static final int LAYOUT_LISTITEMVASUSEFULINFO = 67;
-
-    private static final int LAYOUT_VIEWDEACTIVATEDSIMDETAILS = 68;
-
-    private static final int LAYOUT_VIEWPROMOTIONSWIDGET = 69;
-
-    private static final int LAYOUT_VIEWSIMDETAILS = 70;
 
     /**
      * Highest internal id. It must match the SparseIntArray and HashMap capacities below if the
@@ -256,7 +151,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each R.layout id is paired with its dense internal id 1..71. The switch below dispatches
         // on that dense value, not on the resource id itself.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_esim_management, LAYOUT_ACTIVITYESIMMANAGEMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_add_invite_details, LAYOUT_ACTIVITYGROUPADDINVITEDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_add_invite_ready, LAYOUT_ACTIVITYGROUPADDINVITEREADY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_details, LAYOUT_ACTIVITYGROUPDETAILS);
@@ -266,34 +160,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_internet_calls, LAYOUT_ACTIVITYINTERNETCALLS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_mb_plan_update, LAYOUT_ACTIVITYMBPLANUPDATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_numbers_management, LAYOUT_ACTIVITYNUMBERSMANAGEMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_promo_code_confirmation, LAYOUT_ACTIVITYPROMOCODECONFIRMATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_promo_code_entry, LAYOUT_ACTIVITYPROMOCODEENTRY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_promo_code_success, LAYOUT_ACTIVITYPROMOCODESUCCESS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_starter_plan_selection, LAYOUT_ACTIVITYSTARTERPLANSELECTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_details, LAYOUT_ACTIVITYVASDETAILS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_subscription_confirmation, LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_unsubscription_confirmation, LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.dialog_groups_non_eligible, LAYOUT_DIALOGGROUPSNONELIGIBLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.dialog_groups_trial_info, LAYOUT_DIALOGGROUPSTRIALINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_deactivate_esim, LAYOUT_FRAGMENTDEACTIVATEESIM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_dialog_date_picker, LAYOUT_FRAGMENTDIALOGDATEPICKER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions, LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_eco_slide, LAYOUT_FRAGMENTECOSLIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_group_invitation_sent_confirmation, LAYOUT_FRAGMENTGROUPINVITATIONSENTCONFIRMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_group_rename, LAYOUT_FRAGMENTGROUPRENAME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_identification, LAYOUT_FRAGMENTIDENTIFICATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_manage_esim_priming, LAYOUT_FRAGMENTMANAGEESIMPRIMING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_esim_to_another_device_priming, LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_esim_to_physical_priming, LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation, LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_priming, LAYOUT_FRAGMENTMOVETOESIMPRIMING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_ready, LAYOUT_FRAGMENTMOVETOESIMREADY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_addon, LAYOUT_LISTITEMADDON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_country_search_history, LAYOUT_LISTITEMCOUNTRYSEARCHHISTORY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_faq, LAYOUT_LISTITEMFAQ);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_accepted, LAYOUT_LISTITEMGROUPINVITATIONACCEPTED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_active, LAYOUT_LISTITEMGROUPINVITATIONACTIVE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_expired, LAYOUT_LISTITEMGROUPINVITATIONEXPIRED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitations_accepted_header, LAYOUT_LISTITEMGROUPINVITATIONSACCEPTEDHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitations_active_header, LAYOUT_LISTITEMGROUPINVITATIONSACTIVEHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitations_expired_header, LAYOUT_LISTITEMGROUPINVITATIONSEXPIREDHEADER);
@@ -302,30 +176,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_members_member_add, LAYOUT_LISTITEMGROUPMEMBERSMEMBERADD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_members_members_header, LAYOUT_LISTITEMGROUPMEMBERSMEMBERSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_members_owner_header, LAYOUT_LISTITEMGROUPMEMBERSOWNERHEADER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_loyalty_entertainment, LAYOUT_LISTITEMLOYALTYENTERTAINMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_loyalty_rewards, LAYOUT_LISTITEMLOYALTYREWARDS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_mb_device_specification, LAYOUT_LISTITEMMBDEVICESPECIFICATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_create_group, LAYOUT_LISTITEMMYGROUPSCREATEGROUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_member, LAYOUT_LISTITEMMYGROUPSMEMBER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_members_header, LAYOUT_LISTITEMMYGROUPSMEMBERSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_owner, LAYOUT_LISTITEMMYGROUPSOWNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_owner_header, LAYOUT_LISTITEMMYGROUPSOWNERHEADER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_plan_offer, LAYOUT_LISTITEMPLANOFFER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_promotions_widget_offer, LAYOUT_LISTITEMPROMOTIONSWIDGETOFFER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_confirmation, LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_child, LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_du, LAYOUT_LISTITEMSIMCAPPINGNUMBERDU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_parent, LAYOUT_LISTITEMSIMCAPPINGNUMBERPARENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_number_add, LAYOUT_LISTITEMSIMNUMBERADD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_number_child, LAYOUT_LISTITEMSIMNUMBERCHILD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_spam_sms, LAYOUT_LISTITEMSPAMSMS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_spam_sms_saving, LAYOUT_LISTITEMSPAMSMSSAVING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_belmetra_accounts, LAYOUT_LISTITEMUAEPASSACCOUNTS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_setup_instruction, LAYOUT_LISTITEMVASSETUPINSTRUCTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_useful_info, LAYOUT_LISTITEMVASUSEFULINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_deactivated_sim_details, LAYOUT_VIEWDEACTIVATEDSIMDETAILS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_promotions_widget, LAYOUT_VIEWPROMOTIONSWIDGET);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_sim_details, LAYOUT_VIEWSIMDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_tab_group_details, LAYOUT_VIEWTABGROUPDETAILS);
     }
 
@@ -355,23 +215,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // including a non-String tag, falls through to the IllegalArgumentException. The
             // exception message includes the received tag, converted with String.valueOf.
             switch(localizedLayoutId) {
-                case  LAYOUT_ACTIVITYESIMMANAGEMENT: {
+                case  LAYOUT_ACTIVITYGROUPADDINVITEDETAILS: {
                     // The string literal is the receiver of equals, so a tag of any type is
                     // compared without a cast. A tag that is not a String never matches.
-                    if ("layout/activity_esim_management_0".equals(tag)) {
+                    if ("layout/activity_group_add_invite_details_0".equals(tag)) {
                         // The binding is built from the view that was passed in. The same
                         // component object is passed through unchanged, and it may be null.
-                        return new ESimManagementActivityBindingImpl(component, view);
+                        return new GroupAddInviteDetailsActivityBindingImpl(component, view);
                     }
                     // Reached only when the tag is non-null but differs from the expected string.
                     // Throwing here, not returning null, keeps a mislabelled view from being
                     // treated as a layout that some other mapper should handle.
-                    throw new IllegalArgumentException("The tag for activity_esim_management is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYGROUPADDINVITEDETAILS: {
-                    if ("layout/activity_group_add_invite_details_0".equals(tag)) {
-                        return new GroupAddInviteDetailsActivityBindingImpl(component, view);
-                    }
                     throw new IllegalArgumentException("The tag for activity_group_add_invite_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYGROUPADDINVITEREADY: {
@@ -427,47 +281,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_numbers_management is invalid. Received: " + tag);
                 }
-                case  LAYOUT_ACTIVITYPROMOCODECONFIRMATION: {
-                    if ("layout/activity_promo_code_confirmation_0".equals(tag)) {
-                        return new PromoCodeConfirmationActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_promo_code_confirmation is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYPROMOCODEENTRY: {
-                    if ("layout/activity_promo_code_entry_0".equals(tag)) {
-                        return new PromoCodeEntryActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_promo_code_entry is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYPROMOCODESUCCESS: {
-                    if ("layout/activity_promo_code_success_0".equals(tag)) {
-                        return new PromoCodeSuccessActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_promo_code_success is invalid. Received: " + tag);
-                }
                 case  LAYOUT_ACTIVITYSTARTERPLANSELECTION: {
                     if ("layout/activity_starter_plan_selection_0".equals(tag)) {
                         return new StarterPlanSelectionActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_starter_plan_selection is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYVASDETAILS: {
-                    if ("layout/activity_vas_details_0".equals(tag)) {
-                        return new VASDetailsActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_vas_details is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION: {
-                    if ("layout/activity_vas_subscription_confirmation_0".equals(tag)) {
-                        return new VASSubscriptionConfirmationActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_vas_subscription_confirmation is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION: {
-                    if ("layout/activity_vas_unsubscription_confirmation_0".equals(tag)) {
-                        return new VASUnsubscriptionConfirmationActivityBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_vas_unsubscription_confirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGGROUPSNONELIGIBLE: {
                     if ("layout/dialog_groups_non_eligible_0".equals(tag)) {
@@ -484,38 +302,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_groups_trial_info is invalid. Received: " + tag);
                 }
-                case  LAYOUT_FRAGMENTDEACTIVATEESIM: {
-                    if ("layout/fragment_deactivate_esim_0".equals(tag)) {
-                        return new DeactivateESimFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_deactivate_esim is invalid. Received: " + tag);
-                }
                 case  LAYOUT_FRAGMENTDIALOGDATEPICKER: {
                     if ("layout/fragment_dialog_date_picker_0".equals(tag)) {
                         return new DatePickerDialogFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dialog_date_picker is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS: {
-                    if ("layout/fragment_dialog_vas_setup_instructions_0".equals(tag)) {
-                        return new VASSetupInstructionsDialogFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_dialog_vas_setup_instructions is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTECOSLIDE: {
-                    if ("layout/fragment_eco_slide_0".equals(tag)) {
-                        return new EcoSlideFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_eco_slide is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTGROUPINVITATIONSENTCONFIRMATION: {
-                    if ("layout/fragment_group_invitation_sent_confirmation_0".equals(tag)) {
-                        // Layout fragment_group_invitation_sent_confirmation maps to
-                        // GroupInvitationSentConfirmDialogFragmentBindingImpl. The class name is
-                        // shortened and reordered compared with the layout name.
-                        return new GroupInvitationSentConfirmDialogFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_group_invitation_sent_confirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTGROUPRENAME: {
                     if ("layout/fragment_group_rename_0".equals(tag)) {
@@ -523,70 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_group_rename is invalid. Received: " + tag);
                 }
-                case  LAYOUT_FRAGMENTIDENTIFICATION: {
-                    if ("layout/fragment_identification_0".equals(tag)) {
-                        return new IdentificationFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_identification is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTMANAGEESIMPRIMING: {
-                    if ("layout/fragment_manage_esim_priming_0".equals(tag)) {
-                        return new ManageESimPrimingFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_manage_esim_priming is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING: {
-                    if ("layout/fragment_move_esim_to_another_device_priming_0".equals(tag)) {
-                        return new MoveESimToAnotherDevicePrimingFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_move_esim_to_another_device_priming is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING: {
-                    if ("layout/fragment_move_esim_to_physical_priming_0".equals(tag)) {
-                        return new MoveESimToPhysicalPrimingFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_move_esim_to_physical_priming is invalid. Received: " + tag);
-                }
                 case  LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION: {
                     if ("layout/fragment_move_to_esim_confirmation_0".equals(tag)) {
                         return new MoveToESimConfirmationFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_move_to_esim_confirmation is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTMOVETOESIMPRIMING: {
-                    if ("layout/fragment_move_to_esim_priming_0".equals(tag)) {
-                        return new MoveToESimPrimingFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_move_to_esim_priming is invalid. Received: " + tag);
-                }
-                case  LAYOUT_FRAGMENTMOVETOESIMREADY: {
-                    if ("layout/fragment_move_to_esim_ready_0".equals(tag)) {
-                        return new MoveToESimReadyFragmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_move_to_esim_ready is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMADDON: {
-                    if ("layout/list_item_addon_0".equals(tag)) {
-                        return new ListItemAddonBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_addon is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMCOUNTRYSEARCHHISTORY: {
-                    if ("layout/list_item_country_search_history_0".equals(tag)) {
-                        // Layout list_item_country_search_history maps to
-                        // RoamingCountriesSearchHistoryItemBindingImpl. Searching for a class name
-                        // derived from the layout will not find it.
-                        return new RoamingCountriesSearchHistoryItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_country_search_history is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMFAQ: {
-                    if ("layout/list_item_faq_0".equals(tag)) {
-                        // Layout list_item_faq maps to ExpandableFAQItemBindingImpl. The
-                        // "Expandable" in the class name has no counterpart in the layout name.
-                        return new ExpandableFAQItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_faq is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMGROUPINVITATIONACCEPTED: {
                     if ("layout/list_item_group_invitation_accepted_0".equals(tag)) {
@@ -599,12 +331,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new GroupInvitationActiveItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_group_invitation_active is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMGROUPINVITATIONEXPIRED: {
-                    if ("layout/list_item_group_invitation_expired_0".equals(tag)) {
-                        return new GroupInvitationExpiredItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_group_invitation_expired is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMGROUPINVITATIONSACCEPTEDHEADER: {
                     if ("layout/list_item_group_invitations_accepted_header_0".equals(tag)) {
@@ -654,32 +380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_group_members_owner_header is invalid. Received: " + tag);
                 }
-                case  LAYOUT_LISTITEMLOYALTYENTERTAINMENT: {
-                    if ("layout/list_item_loyalty_entertainment_0".equals(tag)) {
-                        return new ListItemLoyaltyEntertainmentBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_loyalty_entertainment is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMLOYALTYREWARDS: {
-                    if ("layout/list_item_loyalty_rewards_0".equals(tag)) {
-                        return new ListItemLoyaltyRewardsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_loyalty_rewards is invalid. Received: " + tag);
-                }
                 case  LAYOUT_LISTITEMMBDEVICESPECIFICATION: {
                     if ("layout/list_item_mb_device_specification_0".equals(tag)) {
                         return new MBDeviceSpecificationItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_mb_device_specification is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMMYGROUPSCREATEGROUP: {
-                    if ("layout/list_item_my_groups_create_group_0".equals(tag)) {
-                        // The "my_groups" list-item layouts map to Owner… and Member… binding
-                        // classes, not to MyGroups… names. Here list_item_my_groups_create_group
-                        // maps to OwnerGroupCreateItemBindingImpl.
-                        return new OwnerGroupCreateItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_my_groups_create_group is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMMYGROUPSMEMBER: {
                     if ("layout/list_item_my_groups_member_0".equals(tag)) {
@@ -716,24 +421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_my_groups_owner_header is invalid. Received: " + tag);
                 }
-                case  LAYOUT_LISTITEMPLANOFFER: {
-                    if ("layout/list_item_plan_offer_0".equals(tag)) {
-                        return new PlanOfferListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_plan_offer is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMPROMOTIONSWIDGETOFFER: {
-                    if ("layout/list_item_promotions_widget_offer_0".equals(tag)) {
-                        return new PromotionsWidgetOfferListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_promotions_widget_offer is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION: {
-                    if ("layout/list_item_sim_capping_confirmation_0".equals(tag)) {
-                        return new ListItemSimCappingConfirmationBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_sim_capping_confirmation is invalid. Received: " + tag);
-                }
                 case  LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD: {
                     if ("layout/list_item_sim_capping_number_child_0".equals(tag)) {
                         return new ListItemSimCappingNumberChildBindingImpl(component, view);
@@ -752,18 +439,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_sim_capping_number_parent is invalid. Received: " + tag);
                 }
-                case  LAYOUT_LISTITEMSIMNUMBERADD: {
-                    if ("layout/list_item_sim_number_add_0".equals(tag)) {
-                        return new ListItemSimNumberAddBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_sim_number_add is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMSIMNUMBERCHILD: {
-                    if ("layout/list_item_sim_number_child_0".equals(tag)) {
-                        return new ListItemSimNumberChildBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_sim_number_child is invalid. Received: " + tag);
-                }
                 case  LAYOUT_LISTITEMSPAMSMS: {
                     if ("layout/list_item_spam_sms_0".equals(tag)) {
                         return new ListItemSpamSmsBindingImpl(component, view);
@@ -775,45 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ListItemSpamSmsSavingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_spam_sms_saving is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMUAEPASSACCOUNTS: {
-                    if ("layout/list_item_belmetra_accounts_0".equals(tag)) {
-                        return new ListItemBelmetraAccountsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_belmetra_accounts is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMVASSETUPINSTRUCTION: {
-                    if ("layout/list_item_vas_setup_instruction_0".equals(tag)) {
-                        return new VASSetupInstructionListItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_vas_setup_instruction is invalid. Received: " + tag);
-                }
-                case  LAYOUT_LISTITEMVASUSEFULINFO: {
-                    if ("layout/list_item_vas_useful_info_0".equals(tag)) {
-                        return new VASUsefulInfoItemBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_vas_useful_info is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWDEACTIVATEDSIMDETAILS: {
-                    if ("layout/view_deactivated_sim_details_0".equals(tag)) {
-                        return new ViewDeactivatedSimDetailsBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for view_deactivated_sim_details is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWPROMOTIONSWIDGET: {
-                    if ("layout/view_promotions_widget_0".equals(tag)) {
-                        return new PromotionsWidgetViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for view_promotions_widget is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWSIMDETAILS: {
-                    if ("layout/view_sim_details_0".equals(tag)) {
-                        // Layout view_sim_details maps to SIMDetailsViewBindingImpl, while
-                        // view_deactivated_sim_details above keeps a View… prefix. The pairing is
-                        // fixed only by these cases.
-                        return new SIMDetailsViewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for view_sim_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWTABGROUPDETAILS: {
                     if ("layout/view_tab_group_details_0".equals(tag)) {
@@ -955,7 +591,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Each key is the root-view tag "layout/<name>_0" and each value is that layout's
             // R.layout id. Putting the same tag twice would keep only the later layout id.
-            sKeys.put("layout/activity_esim_management_0", com.dalnevan.uae.R.layout.activity_esim_management);
             sKeys.put("layout/activity_group_add_invite_details_0", com.dalnevan.uae.R.layout.activity_group_add_invite_details);
             sKeys.put("layout/activity_group_add_invite_ready_0", com.dalnevan.uae.R.layout.activity_group_add_invite_ready);
             sKeys.put("layout/activity_group_details_0", com.dalnevan.uae.R.layout.activity_group_details);
@@ -965,34 +600,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_internet_calls_0", com.dalnevan.uae.R.layout.activity_internet_calls);
             sKeys.put("layout/activity_mb_plan_update_0", com.dalnevan.uae.R.layout.activity_mb_plan_update);
             sKeys.put("layout/activity_numbers_management_0", com.dalnevan.uae.R.layout.activity_numbers_management);
-            sKeys.put("layout/activity_promo_code_confirmation_0", com.dalnevan.uae.R.layout.activity_promo_code_confirmation);
-            sKeys.put("layout/activity_promo_code_entry_0", com.dalnevan.uae.R.layout.activity_promo_code_entry);
-            sKeys.put("layout/activity_promo_code_success_0", com.dalnevan.uae.R.layout.activity_promo_code_success);
             sKeys.put("layout/activity_starter_plan_selection_0", com.dalnevan.uae.R.layout.activity_starter_plan_selection);
-            sKeys.put("layout/activity_vas_details_0", com.dalnevan.uae.R.layout.activity_vas_details);
-            sKeys.put("layout/activity_vas_subscription_confirmation_0", com.dalnevan.uae.R.layout.activity_vas_subscription_confirmation);
-            sKeys.put("layout/activity_vas_unsubscription_confirmation_0", com.dalnevan.uae.R.layout.activity_vas_unsubscription_confirmation);
             sKeys.put("layout/dialog_groups_non_eligible_0", com.dalnevan.uae.R.layout.dialog_groups_non_eligible);
             sKeys.put("layout/dialog_groups_trial_info_0", com.dalnevan.uae.R.layout.dialog_groups_trial_info);
-            sKeys.put("layout/fragment_deactivate_esim_0", com.dalnevan.uae.R.layout.fragment_deactivate_esim);
             sKeys.put("layout/fragment_dialog_date_picker_0", com.dalnevan.uae.R.layout.fragment_dialog_date_picker);
-            sKeys.put("layout/fragment_dialog_vas_setup_instructions_0", com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions);
-            sKeys.put("layout/fragment_eco_slide_0", com.dalnevan.uae.R.layout.fragment_eco_slide);
-            sKeys.put("layout/fragment_group_invitation_sent_confirmation_0", com.dalnevan.uae.R.layout.fragment_group_invitation_sent_confirmation);
             sKeys.put("layout/fragment_group_rename_0", com.dalnevan.uae.R.layout.fragment_group_rename);
-            sKeys.put("layout/fragment_identification_0", com.dalnevan.uae.R.layout.fragment_identification);
-            sKeys.put("layout/fragment_manage_esim_priming_0", com.dalnevan.uae.R.layout.fragment_manage_esim_priming);
-            sKeys.put("layout/fragment_move_esim_to_another_device_priming_0", com.dalnevan.uae.R.layout.fragment_move_esim_to_another_device_priming);
-            sKeys.put("layout/fragment_move_esim_to_physical_priming_0", com.dalnevan.uae.R.layout.fragment_move_esim_to_physical_priming);
             sKeys.put("layout/fragment_move_to_esim_confirmation_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation);
-            sKeys.put("layout/fragment_move_to_esim_priming_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_priming);
-            sKeys.put("layout/fragment_move_to_esim_ready_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_ready);
-            sKeys.put("layout/list_item_addon_0", com.dalnevan.uae.R.layout.list_item_addon);
-            sKeys.put("layout/list_item_country_search_history_0", com.dalnevan.uae.R.layout.list_item_country_search_history);
-            sKeys.put("layout/list_item_faq_0", com.dalnevan.uae.R.layout.list_item_faq);
             sKeys.put("layout/list_item_group_invitation_accepted_0", com.dalnevan.uae.R.layout.list_item_group_invitation_accepted);
             sKeys.put("layout/list_item_group_invitation_active_0", com.dalnevan.uae.R.layout.list_item_group_invitation_active);
-            sKeys.put("layout/list_item_group_invitation_expired_0", com.dalnevan.uae.R.layout.list_item_group_invitation_expired);
             sKeys.put("layout/list_item_group_invitations_accepted_header_0", com.dalnevan.uae.R.layout.list_item_group_invitations_accepted_header);
             sKeys.put("layout/list_item_group_invitations_active_header_0", com.dalnevan.uae.R.layout.list_item_group_invitations_active_header);
             sKeys.put("layout/list_item_group_invitations_expired_header_0", com.dalnevan.uae.R.layout.list_item_group_invitations_expired_header);
@@ -1001,30 +616,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/list_item_group_members_member_add_0", com.dalnevan.uae.R.layout.list_item_group_members_member_add);
             sKeys.put("layout/list_item_group_members_members_header_0", com.dalnevan.uae.R.layout.list_item_group_members_members_header);
             sKeys.put("layout/list_item_group_members_owner_header_0", com.dalnevan.uae.R.layout.list_item_group_members_owner_header);
-            sKeys.put("layout/list_item_loyalty_entertainment_0", com.dalnevan.uae.R.layout.list_item_loyalty_entertainment);
-            sKeys.put("layout/list_item_loyalty_rewards_0", com.dalnevan.uae.R.layout.list_item_loyalty_rewards);
             sKeys.put("layout/list_item_mb_device_specification_0", com.dalnevan.uae.R.layout.list_item_mb_device_specification);
-            sKeys.put("layout/list_item_my_groups_create_group_0", com.dalnevan.uae.R.layout.list_item_my_groups_create_group);
             sKeys.put("layout/list_item_my_groups_member_0", com.dalnevan.uae.R.layout.list_item_my_groups_member);
             sKeys.put("layout/list_item_my_groups_members_header_0", com.dalnevan.uae.R.layout.list_item_my_groups_members_header);
             sKeys.put("layout/list_item_my_groups_owner_0", com.dalnevan.uae.R.layout.list_item_my_groups_owner);
             sKeys.put("layout/list_item_my_groups_owner_header_0", com.dalnevan.uae.R.layout.list_item_my_groups_owner_header);
-            sKeys.put("layout/list_item_plan_offer_0", com.dalnevan.uae.R.layout.list_item_plan_offer);
-            sKeys.put("layout/list_item_promotions_widget_offer_0", com.dalnevan.uae.R.layout.list_item_promotions_widget_offer);
-            sKeys.put("layout/list_item_sim_capping_confirmation_0", com.dalnevan.uae.R.layout.list_item_sim_capping_confirmation);
             sKeys.put("layout/list_item_sim_capping_number_child_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_child);
             sKeys.put("layout/list_item_sim_capping_number_du_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_du);
             sKeys.put("layout/list_item_sim_capping_number_parent_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_parent);
-            sKeys.put("layout/list_item_sim_number_add_0", com.dalnevan.uae.R.layout.list_item_sim_number_add);
-            sKeys.put("layout/list_item_sim_number_child_0", com.dalnevan.uae.R.layout.list_item_sim_number_child);
             sKeys.put("layout/list_item_spam_sms_0", com.dalnevan.uae.R.layout.list_item_spam_sms);
             sKeys.put("layout/list_item_spam_sms_saving_0", com.dalnevan.uae.R.layout.list_item_spam_sms_saving);
-            sKeys.put("layout/list_item_belmetra_accounts_0", com.dalnevan.uae.R.layout.list_item_belmetra_accounts);
-            sKeys.put("layout/list_item_vas_setup_instruction_0", com.dalnevan.uae.R.layout.list_item_vas_setup_instruction);
-            sKeys.put("layout/list_item_vas_useful_info_0", com.dalnevan.uae.R.layout.list_item_vas_useful_info);
-            sKeys.put("layout/view_deactivated_sim_details_0", com.dalnevan.uae.R.layout.view_deactivated_sim_details);
-            sKeys.put("layout/view_promotions_widget_0", com.dalnevan.uae.R.layout.view_promotions_widget);
-            sKeys.put("layout/view_sim_details_0", com.dalnevan.uae.R.layout.view_sim_details);
             sKeys.put("layout/view_tab_group_details_0", com.dalnevan.uae.R.layout.view_tab_group_details);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import com.dalnevan.uae.activity.AppUpdateActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.OngoingMaintenanceActivity;
 import com.dalnevan.uae.ui.intro.IntroActivity;
@@ -14,13 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start from the launcher: the splash routes a signed-out user, and the maintenance gate stops it. */
+/** The start from the launcher: the splash routes a signed-out user, and the maintenance and update gates stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @After
-    public void endMaintenance() throws Exception {
+    public void endGates() throws Exception {
         AppHost.backend().state.businessConfig.addProperty("maintenance_mode", "off");
+        AppHost.backend().state.businessConfig.addProperty("min_app_version_android", "0.0.0");
     }
 
     @Test
@@ -38,5 +40,14 @@ public class AppStartTest {
         Activity next = AppHost.next();
         assertNotNull("the splash opened no screen", next);
         assertEquals(OngoingMaintenanceActivity.class, next.getClass());
+    }
+
+    @Test
+    public void versionBelowTheMinimumOpensUpdateScreen() throws Exception {
+        AppHost.backend().state.businessConfig.addProperty("min_app_version_android", "1.0.1");
+        AppHost.launch();
+        Activity next = AppHost.next();
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(AppUpdateActivity.class, next.getClass());
     }
 }

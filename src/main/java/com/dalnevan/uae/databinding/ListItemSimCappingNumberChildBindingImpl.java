@@ -336,7 +336,7 @@ public class ListItemSimCappingNumberChildBindingImpl extends ListItemSimCapping
         }
         // Runs when either details or the mobile number changes, because the text combines both.
         if ((dirtyFlags & 0x13L) != 0) {
-            SimCappingAdapter.bindNumberAndName(this.numberText, mobileNumberShortNumberWithSpacing, detailsName);
+            SimCappingAdapter.setNumberAndName(this.numberText, mobileNumberShortNumberWithSpacing, detailsName);
         }
     }
 	/* flag mapping

@@ -110,7 +110,7 @@ public class ListItemSimCappingNumberDuBindingImpl extends ListItemSimCappingNum
     public void setDetails(@Nullable SIMsCappingDetails.Details Details) {
         // The field is stored before its dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.details = Details;
+        this.mDetails = Details;
         synchronized(this) {
             /* flag bit field */
             this_mDirtyFlags |= (long) 0x1;
@@ -120,7 +120,7 @@ public class ListItemSimCappingNumberDuBindingImpl extends ListItemSimCappingNum
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             /* flag bit field */
             this_mDirtyFlags |= (long) 0x8;
@@ -130,7 +130,7 @@ public class ListItemSimCappingNumberDuBindingImpl extends ListItemSimCappingNum
     }
     @Override
     public void setMobileNumber(@Nullable MobileNumber MobileNumber) {
-        this.mobileNumber = MobileNumber;
+        this.mMobileNumber = MobileNumber;
         synchronized(this) {
             /* flag bit field */
             this_mDirtyFlags |= (long) 0x4;
@@ -140,7 +140,7 @@ public class ListItemSimCappingNumberDuBindingImpl extends ListItemSimCappingNum
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             /* flag bit field */
             this_mDirtyFlags |= (long) 0x2;
@@ -163,10 +163,10 @@ public class ListItemSimCappingNumberDuBindingImpl extends ListItemSimCappingNum
             dirtyFlags = this_mDirtyFlags;
             this_mDirtyFlags = 0;
         }
-        SIMsCappingDetails.Details details = this.details;
-        Boolean enabled = this.enabled;
-        MobileNumber mobileNumber = this.mobileNumber;
-        Boolean selected = this.selected;
+        SIMsCappingDetails.Details details = this.mDetails;
+        Boolean enabled = this.mEnabled;
+        MobileNumber mobileNumber = this.mMobileNumber;
+        Boolean selected = this.mSelected;
         boolean detailsIsRenewed;
         String statusText;
         // Null details count as not renewed, which gives the Terminated label. Renewed details

@@ -174,7 +174,7 @@ public class ListItemSimCappingNumberParentBindingImpl extends ListItemSimCappin
         if ((dirtyFlags & 0xbL) != 0L) {
             long detailsDirtyFlags = dirtyFlags & 9L;
             if (detailsDirtyFlags != 0L) {
-                SIMsCappingDetails.Details.Type detailsType;
+                SIMsCappingDetails.Details.DetailsType detailsType;
                 if (details != null) {
                     detailsProduct = details.getProduct();
                     detailsSelected = details.getSelected();
@@ -312,7 +312,7 @@ public class ListItemSimCappingNumberParentBindingImpl extends ListItemSimCappin
         if ((dirtyFlags & 0xb) != 0) {
             // This runs when either the number or the details change, so both values reach the
             // adapter together.
-            SimCappingAdapter.bindNumberAndName(this.numberAndNameLabel, mobileNumberShortNumberWithSpacing, detailsName);
+            SimCappingAdapter.setNumberAndName(this.numberAndNameLabel, mobileNumberShortNumberWithSpacing, detailsName);
         }
     }
     // dirty flag
