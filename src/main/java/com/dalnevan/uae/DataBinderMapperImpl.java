@@ -14,6 +14,7 @@ import com.dalnevan.uae.databinding.GroupAddInviteDetailsActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupAddInviteReadyActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupDetailsActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationAcceptedItemBindingImpl;
+import com.dalnevan.uae.databinding.GroupInvitationExpiredItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationActiveItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationsAcceptedHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.GroupInvitationsActiveHeaderItemBindingImpl;
@@ -97,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONACTIVE = 37;
 
+    private static final int LAYOUT_LISTITEMGROUPINVITATIONEXPIRED = 38;
+
     private static final int LAYOUT_LISTITEMGROUPINVITATIONSACCEPTEDHEADER = 39;
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONSACTIVEHEADER = 40;
@@ -167,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_group_rename, LAYOUT_FRAGMENTGROUPRENAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation, LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_accepted, LAYOUT_LISTITEMGROUPINVITATIONACCEPTED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_expired, LAYOUT_LISTITEMGROUPINVITATIONEXPIRED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_active, LAYOUT_LISTITEMGROUPINVITATIONACTIVE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitations_accepted_header, LAYOUT_LISTITEMGROUPINVITATIONSACCEPTEDHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitations_active_header, LAYOUT_LISTITEMGROUPINVITATIONSACTIVEHEADER);
@@ -325,6 +329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new GroupInvitationAcceptedItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_group_invitation_accepted is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMGROUPINVITATIONEXPIRED: {
+                    if ("layout/list_item_group_invitation_expired_0".equals(tag)) {
+                        return new GroupInvitationExpiredItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_group_invitation_expired is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMGROUPINVITATIONACTIVE: {
                     if ("layout/list_item_group_invitation_active_0".equals(tag)) {
@@ -607,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_group_rename_0", com.dalnevan.uae.R.layout.fragment_group_rename);
             sKeys.put("layout/fragment_move_to_esim_confirmation_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation);
             sKeys.put("layout/list_item_group_invitation_accepted_0", com.dalnevan.uae.R.layout.list_item_group_invitation_accepted);
+            sKeys.put("layout/list_item_group_invitation_expired_0", com.dalnevan.uae.R.layout.list_item_group_invitation_expired);
             sKeys.put("layout/list_item_group_invitation_active_0", com.dalnevan.uae.R.layout.list_item_group_invitation_active);
             sKeys.put("layout/list_item_group_invitations_accepted_header_0", com.dalnevan.uae.R.layout.list_item_group_invitations_accepted_header);
             sKeys.put("layout/list_item_group_invitations_active_header_0", com.dalnevan.uae.R.layout.list_item_group_invitations_active_header);
