@@ -64,8 +64,8 @@ final class AppHost {
     static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        // The first calls of a run are slow (classes load), so the app gets up to ten seconds to move on.
-        for (int i = 0; intent == null && i < 4; i++) {
+        // The first calls of a run are slow (classes load), so the app gets up to half a minute to move on.
+        for (int i = 0; intent == null && i < 14; i++) {
             settle();
             intent = shadowOf(app).getNextStartedActivity();
         }
