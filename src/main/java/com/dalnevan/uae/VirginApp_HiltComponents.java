@@ -462,9 +462,7 @@ final class VirginApp_HiltComponents {
                     new GetIphonePromotionBannerUseCase(new CMSDataRepository(
                             new SettingsApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()),
                             singleton.dataStoreManager),
-                    new SecurityManagementFacade(new SecurityManagementDataRepository(
-                            new AccountSettingsService(retrofit), singleton.userPreferences, context,
-                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
+                    new SecurityManagementFacade(singleton.auth())));
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
