@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,22 +15,43 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public final class StandInBackend {
 
     /** An account that can sign in with e-mail and password. */
     public static final class Account {
         public final String email;
-        public final String password;
+        /** Changed by securitymanagement/set_password with a code from an e-mail. */
+        public String password;
         public final JsonObject profile = new JsonObject();
         public final JsonArray numbers = new JsonArray();
         public final JsonObject flowStatusFlags = new JsonObject();
+        /** me/preferences: {"preferences": [{PreferenceID, Value, LabelInformation}]}; a POST sets entries by id. */
         public final JsonObject preferences = new JsonObject();
+        /** me/auto_recharge: auto_recharge_status, minimum_recharge_balance, recharge_amount, ask_me. */
+        public final JsonObject autoRecharge = new JsonObject();
+        /** Consents given (POST consent), by group code: the submission as sent. */
+        public final Map<String, JsonObject> consents = new ConcurrentHashMap<>();
+        /** SMS senders (me/sms_preferences) in the order listed, to whether they are blocked. */
+        public final Map<String, Boolean> smsSenders = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** me/current_balance: the wallet, {total, currency, balance_details}. */
+        public final JsonObject balance = new JsonObject();
+        /** plans: the current plans of the account's number, {plans: [...], next_renewal, package_price, ...}. */
+        public final JsonObject currentPlans = new JsonObject();
+        /** me/home_notifications: the notices shown on the home tab. */
+        public final JsonArray homeNotifications = new JsonArray();
+        /** addons: the add-ons the account has, with their subscriptions. */
+        public final JsonArray addons = new JsonArray();
 
         public Account(String email, String password, String accountNumber) {
             this.email = email;
@@ -39,6 +61,10 @@ public final class StandInBackend {
             JsonObject number = new JsonObject();
             number.addProperty("account_number", accountNumber);
             numbers.add(number);
+            preferences.add("preferences", new JsonArray());
+            balance.addProperty("total", 0);
+            balance.addProperty("currency", "AED");
+            currentPlans.add("plans", new JsonArray());
         }
     }
 
@@ -47,6 +73,8 @@ public final class StandInBackend {
         /** The biz_config/app document: maintenance mode, minimum app versions and the feature switches. */
         public final JsonObject businessConfig = new JsonObject();
         public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+        /** Consent groups by code (GET consent): the group_consent the app shows and submits. */
+        public final Map<String, JsonObject> consentGroups = new ConcurrentHashMap<>();
         /** Signed-in session ids to their accounts; guest session ids are kept in guests. */
         final Map<String, Account> sessions = new ConcurrentHashMap<>();
         final Set<String> guests = ConcurrentHashMap.newKeySet();
@@ -57,6 +85,20 @@ public final class StandInBackend {
         public final Map<String, String> registeredDevices = new ConcurrentHashMap<>();
         /** The operator's dealer codes (customer/dealer_code accepts only these). */
         public final Set<String> dealerCodes = ConcurrentHashMap.newKeySet();
+        /** Codes the operator has e-mailed (reset / verification links) to the e-mail they were sent to; used once. */
+        public final Map<String, String> emailCodes = new ConcurrentHashMap<>();
+        /** Passwords set on the signup flow (securitymanagement/set_password), by session id. */
+        public final Map<String, String> signupPasswords = new ConcurrentHashMap<>();
+        /** Numbers free to book (numbers/search.json), in the order they are offered, to their vanity level id. */
+        public final Map<String, Integer> availableNumbers = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** Booked numbers (numbers.json POST) to the session that reserved them. */
+        public final Map<String, String> reservedNumbers = new ConcurrentHashMap<>();
+        /** The help centre's topics (faqs/topics), each {id, name, slug, articles: [{id, name, content_url}]}. */
+        public final JsonArray faqTopics = new JsonArray();
+        /** Votes sent on help articles (faqs/articles/{id}/vote), "up" or "down", by article id. */
+        public final Map<Integer, List<String>> faqVotes = new ConcurrentHashMap<>();
+        /** The one-time code last sent (securitymanagement/send_otp) to each account's e-mail; used once. */
+        public final Map<String, String> otpCodes = new ConcurrentHashMap<>();
 
         State() {
             businessConfig.addProperty("maintenance_mode", "off");
@@ -88,7 +130,7 @@ public final class StandInBackend {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             Map<String, String> body = "GET".equals(method) ? new HashMap<>()
-                    : form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                    : body(exchange);
             String sessionId = exchange.getRequestHeaders().getFirst("Session-Id");
             Account account = sessionId == null ? null : state.sessions.get(sessionId);
             boolean signedIn = account != null;
@@ -96,8 +138,27 @@ public final class StandInBackend {
 
             if (method.equals("GET") && path.equals("biz_config/app")) {
                 send(exchange, 200, state.businessConfig);
+            } else if (method.equals("POST") && path.equals("securitymanagement/login_by_device_id")) {
+                // The device signs in as itself: a guest session with a profile that has no e-mail.
+                String deviceSession = UUID.randomUUID().toString();
+                state.guests.add(deviceSession);
+                JsonObject response = loginResponse(deviceSession, null);
+                response.add("profile", new JsonObject());
+                send(exchange, 200, response);
             } else if (method.equals("POST") && path.equals("securitymanagement/login")) {
                 login(exchange, body);
+            } else if (method.equals("POST") && path.equals("securitymanagement/check_email")) {
+                // The account status of an e-mail: 2 registered, -3 not registered.
+                JsonObject status = new JsonObject();
+                status.addProperty("code", state.accounts.containsKey(String.valueOf(body.get("email"))) ? "2" : "-3");
+                send(exchange, 200, status);
+            } else if (method.equals("POST") && path.equals("securitymanagement/send_reset_password_email")) {
+                // E-mails a reset code to the account's address; the answer does not say whether there is one.
+                String email = body.get("email");
+                if (email != null && state.accounts.containsKey(email)) {
+                    state.emailCodes.put(UUID.randomUUID().toString(), email);
+                }
+                send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("graphs/signup")) {
                 JsonObject graph = state.graphs.get(String.valueOf(query.get("graph_id")));
                 if (graph == null) {
@@ -107,6 +168,18 @@ public final class StandInBackend {
                 }
             } else if (method.equals("GET") && path.equals("cms/intro_screen")) {
                 send(exchange, 200, state.introScreen);
+            } else if (method.equals("POST") && path.equals("securitymanagement/validate_verification_code")) {
+                emailCode(exchange, body, false);
+            } else if (method.equals("POST") && path.equals("securitymanagement/set_password") && !body.getOrDefault("code", "").isEmpty()) {
+                // From an e-mailed link: the code, not a session, says whose password this is.
+                emailCode(exchange, body, true);
+            } else if (method.equals("GET") && path.matches("faqs/topics(/\\d+)?")) {
+                faqTopic(exchange, path.replaceAll("\\D", ""));
+            } else if (method.equals("POST") && path.matches("faqs/articles/\\d+/vote")) {
+                faqVote(exchange, Integer.parseInt(path.replaceAll("\\D", "")), body.get("type"));
+            } else if (sessionId == null) {
+                // Only a session that was sent can have expired.
+                error(exchange, 401, -401, "Sign in first");
             } else if (!knownSession) {
                 error(exchange, 401, -27, "Your session has expired");
             } else if (method.equals("POST") && (path.equals("devices") || path.equals("devices/advertising_id"))) {
@@ -122,28 +195,186 @@ public final class StandInBackend {
                 JsonObject numbers = new JsonObject();
                 numbers.add("numbers", signedIn ? account.numbers : new JsonArray());
                 send(exchange, 200, numbers);
+            } else if (method.equals("POST") && path.equals("securitymanagement/set_password")) {
+                // On signup the session (no code) sets the password of the account it opens.
+                state.signupPasswords.put(sessionId, body.get("password"));
+                send(exchange, 200, null);
+            } else if (method.equals("POST") && path.equals("numbers/search.json")) {
+                send(exchange, 200, searchNumbers(body));
+            } else if (method.equals("POST") && (path.equals("numbers.json") || path.equals("numbers/reserve_number_without_check.json"))) {
+                reserveNumber(exchange, sessionId, body.get("number"));
             } else if (method.equals("POST") && path.equals("customer/dealer_code")) {
                 if (state.dealerCodes.contains(body.get("code"))) {
                     send(exchange, 200, null);
                 } else {
                     error(exchange, 404, -404, "Unknown dealer code");
                 }
+            } else if (method.equals("GET") && path.equals("consent")) {
+                JsonObject group = state.consentGroups.get(String.valueOf(query.get("code")));
+                if (group == null) {
+                    error(exchange, 404, -404, "No such consent");
+                } else {
+                    JsonObject details = new JsonObject();
+                    details.add("group_consent", group);
+                    send(exchange, 200, details);
+                }
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");
             } else if (method.equals("GET") && path.equals("securitymanagement/me")) {
                 send(exchange, 200, loginResponse(sessionId, account));
+            } else if (method.equals("DELETE") && path.equals("securitymanagement/logout")) {
+                state.sessions.remove(sessionId);
+                send(exchange, 200, null);
+            } else if (method.equals("GET") && path.equals("multisim")) {
+                send(exchange, 200, multiSim(account));
+            } else if (method.equals("GET") && (path.equals("me/id_update_status") || path.equals("inbox/messages/total"))) {
+                // No ID update under way and no messages.
+                send(exchange, 200, new JsonObject());
+            } else if (method.equals("GET") && path.equals("me/credit_card")) {
+                send(exchange, 200, new JsonArray());
             } else if (path.equals("me/preferences")) {
-                for (Map.Entry<String, String> field : body.entrySet()) {
-                    account.preferences.addProperty(field.getKey(), field.getValue());
+                if (method.equals("POST")) {
+                    savePreferences(account, body.get("preferences"));
                 }
                 send(exchange, 200, account.preferences);
+            } else if (path.equals("me/auto_recharge")) {
+                if (method.equals("POST")) {
+                    // Saving an amount and a threshold turns auto-recharge on.
+                    account.autoRecharge.addProperty("auto_recharge_status", true);
+                    account.autoRecharge.addProperty("minimum_recharge_balance", Double.parseDouble(body.get("minimum_recharge_balance")));
+                    account.autoRecharge.addProperty("recharge_amount", Double.parseDouble(body.get("amount")));
+                    account.autoRecharge.addProperty("ask_me", Boolean.parseBoolean(body.get("ask_me")));
+                    send(exchange, 200, null);
+                } else {
+                    send(exchange, 200, account.autoRecharge);
+                }
+            } else if (method.equals("GET") && path.equals("me/summary")) {
+                JsonObject summary = new JsonObject();
+                summary.add("auto_recharge", account.autoRecharge);
+                send(exchange, 200, summary);
+            } else if (method.equals("POST") && path.equals("consent")) {
+                JsonObject consent = JsonParser.parseString(body.get("json")).getAsJsonObject();
+                account.consents.put(consent.get("code").getAsString(), consent);
+                send(exchange, 200, null);
+            } else if (path.equals("me/sms_preferences")) {
+                smsPreferences(exchange, account, method.equals("POST") ? body : query);
+            } else if (method.equals("POST") && path.matches("numbers/[^/]+/unfreeze")) {
+                unfreeze(exchange, account, path.split("/")[1]);
+            } else if (method.equals("GET") && path.equals("me/extended_sim_details")) {
+                JsonObject details = new JsonObject();
+                details.add("numbers", account.numbers);
+                send(exchange, 200, details);
+            } else if (method.equals("POST") && path.equals("securitymanagement/verify_password")) {
+                if (account.password.equals(body.get("password"))) {
+                    send(exchange, 200, null);
+                } else {
+                    error(exchange, 400, -38, "The password is wrong");
+                }
+            } else if (method.equals("PATCH") && path.equals("securitymanagement/change_password")) {
+                if (!account.password.equals(body.get("old_password"))) {
+                    error(exchange, 400, -38, "The password is wrong");
+                } else {
+                    account.password = body.get("new_password");
+                    send(exchange, 200, null);
+                }
+            } else if (method.equals("POST") && path.equals("securitymanagement/send_otp")) {
+                state.otpCodes.put(account.email, String.format("%04d", new java.util.Random().nextInt(10000)));
+                send(exchange, 200, null);
+            } else if (method.equals("POST") && path.equals("securitymanagement/validate_otp")) {
+                if (body.get("code") != null && state.otpCodes.remove(account.email, body.get("code"))) {
+                    JsonObject validated = new JsonObject();
+                    validated.addProperty("hashed_otp", UUID.randomUUID().toString());
+                    send(exchange, 200, validated);
+                } else {
+                    error(exchange, 400, -201, "The code is wrong");
+                }
+            } else if (method.equals("GET") && path.equals("me/current_balance")) {
+                send(exchange, 200, account.balance);
+            } else if (method.equals("GET") && path.equals("me/home_notifications")) {
+                JsonObject notices = new JsonObject();
+                notices.add("home_notifications", account.homeNotifications);
+                send(exchange, 200, notices);
+            } else if (method.equals("DELETE") && path.equals("me/dismiss_home_notifications")) {
+                for (int i = account.homeNotifications.size() - 1; i >= 0; i--) {
+                    if (account.homeNotifications.get(i).getAsJsonObject().get("NotificationID").getAsString().equals(query.get("notificationID"))) {
+                        account.homeNotifications.remove(i);
+                    }
+                }
+                send(exchange, 200, null);
+            } else if (method.equals("GET") && path.equals("addons")) {
+                send(exchange, 200, account.addons);
+            } else if (method.equals("GET") && path.equals("countries")) {
+                // No country offers the one-country add-ons here.
+                send(exchange, 200, new JsonArray());
+            } else if (method.equals("GET") && path.equals("plans")) {
+                send(exchange, 200, account.currentPlans);
             } else {
                 error(exchange, 404, -404, "Unknown path " + path);
             }
         } catch (RuntimeException e) {
             error(exchange, 500, 100, String.valueOf(e.getMessage()));
         }
+    }
+
+    /** The account's lines (multisim): one per number, the first the primary, named by its TagName. */
+    private static JsonObject multiSim(Account account) {
+        JsonArray sims = new JsonArray();
+        for (JsonElement entry : account.numbers) {
+            JsonObject number = entry.getAsJsonObject();
+            JsonObject sim = new JsonObject();
+            sim.add("AccountNumber", number.get("account_number"));
+            sim.addProperty("AccountType", sims.size() == 0 ? "Primary" : "Child");
+            sim.addProperty("MSISDN", number.has("MSISDN") ? number.get("MSISDN").getAsString() : "");
+            sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
+            sims.add(sim);
+        }
+        JsonObject multiSim = new JsonObject();
+        multiSim.add("sim_details", sims);
+        return multiSim;
+    }
+
+    /** Sets each posted preference (PreferenceID, Value) on the account, in place of one with the same id. */
+    private static void savePreferences(Account account, String posted) {
+        JsonArray saved = account.preferences.getAsJsonArray("preferences");
+        for (JsonElement preference : JsonParser.parseString(posted).getAsJsonArray()) {
+            JsonElement id = preference.getAsJsonObject().get("PreferenceID");
+            for (int i = saved.size() - 1; i >= 0; i--) {
+                if (saved.get(i).getAsJsonObject().get("PreferenceID").equals(id)) {
+                    saved.remove(i);
+                }
+            }
+            saved.add(preference);
+        }
+    }
+
+    /**
+     * With sms_list (POST), blocks or unblocks those senders; else one page of the account's senders, offset
+     * counting from 1.
+     */
+    private static void smsPreferences(HttpExchange exchange, Account account, Map<String, String> fields) throws IOException {
+        if (fields.containsKey("sms_list")) {
+            for (JsonElement sms : JsonParser.parseString(fields.get("sms_list")).getAsJsonArray()) {
+                account.smsSenders.put(sms.getAsJsonObject().get("sender_id").getAsString(), sms.getAsJsonObject().get("block").getAsBoolean());
+            }
+            send(exchange, 200, null);
+            return;
+        }
+        int skip = Integer.parseInt(fields.get("offset")) - 1;
+        JsonArray page = new JsonArray();
+        synchronized (account.smsSenders) {
+            for (Map.Entry<String, Boolean> sender : account.smsSenders.entrySet()) {
+                if (skip-- <= 0 && page.size() < Integer.parseInt(fields.get("limit"))) {
+                    JsonObject sms = new JsonObject();
+                    sms.addProperty("sender_id", sender.getKey());
+                    sms.addProperty("blocked", sender.getValue());
+                    page.add(sms);
+                }
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.add("consents", page);
+        send(exchange, 200, details);
     }
 
     /** With an e-mail and password, signs that account in; with neither, opens a guest session. */
@@ -156,13 +387,127 @@ public final class StandInBackend {
             return;
         }
         Account account = state.accounts.get(email);
-        if (account == null || !account.password.equals(body.get("password"))) {
+        if (account == null) {
             error(exchange, 401, -1, "The e-mail or password is wrong");
+            return;
+        }
+        if (!account.password.equals(body.get("password"))) {
+            error(exchange, 401, -38, "The password is wrong");
             return;
         }
         String sessionId = UUID.randomUUID().toString();
         state.sessions.put(sessionId, account);
         send(exchange, 200, loginResponse(sessionId, account));
+    }
+
+    /**
+     * The free numbers whose last digits match the pattern ('*' any digit) and whose vanity level is one of
+     * vanity_level_ids, one page of per_page.
+     */
+    private JsonObject searchNumbers(Map<String, String> body) {
+        Pattern pattern = Pattern.compile(body.getOrDefault("pattern", "").replaceAll("[^0-9*]", "").replace("*", "[0-9]") + "$");
+        List<String> vanities = Arrays.asList(body.getOrDefault("vanity_level_ids", "").split(","));
+        int perPage = Integer.parseInt(body.get("per_page"));
+        int skip = (Integer.parseInt(body.get("page")) - 1) * perPage;
+        JsonArray numbers = new JsonArray();
+        synchronized (state.availableNumbers) {
+            for (Map.Entry<String, Integer> number : state.availableNumbers.entrySet()) {
+                if (!state.reservedNumbers.containsKey(number.getKey()) && pattern.matcher(number.getKey()).find()
+                        && vanities.contains(String.valueOf(number.getValue())) && skip-- <= 0 && numbers.size() < perPage) {
+                    JsonObject found = new JsonObject();
+                    found.addProperty("MSISDN", number.getKey());
+                    found.addProperty("VanityLevel", String.valueOf(number.getValue()));
+                    numbers.add(found);
+                }
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("numbers", numbers);
+        return response;
+    }
+
+    /** Books a free number for this session; one already booked or not offered is refused. */
+    private void reserveNumber(HttpExchange exchange, String sessionId, String number) throws IOException {
+        Integer vanity = number == null ? null : state.availableNumbers.get(number);
+        if (vanity == null || state.reservedNumbers.putIfAbsent(number, sessionId) != null) {
+            error(exchange, 409, -409, "This number is no longer available");
+            return;
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("MSISDN", number);
+        details.addProperty("VanityLevelId", String.valueOf(vanity));
+        send(exchange, 200, details);
+    }
+
+    /**
+     * Checks an e-mailed code against the e-mail it was sent to (-7076: no such code); with setPassword the
+     * code is used up and that account's password becomes the one sent.
+     */
+    private void emailCode(HttpExchange exchange, Map<String, String> body, boolean setPassword) throws IOException {
+        String email = body.get("email");
+        if (email == null || !email.equals(state.emailCodes.get(body.get("code")))) {
+            error(exchange, 400, -7076, "This link is not valid");
+            return;
+        }
+        Account account = state.accounts.get(email);
+        if (setPassword) {
+            if (account == null) {
+                error(exchange, 404, -404, "No account for this e-mail");
+                return;
+            }
+            state.emailCodes.remove(body.get("code"));
+            account.password = body.get("password");
+        }
+        send(exchange, 200, null);
+    }
+
+    /** faqs/topics: the top-level topics; faqs/topics/{id}: that topic's articles, with it as the parent. */
+    private void faqTopic(HttpExchange exchange, String id) throws IOException {
+        JsonObject response = new JsonObject();
+        response.add("topics", id.isEmpty() ? state.faqTopics : new JsonArray());
+        response.add("articles", new JsonArray());
+        for (JsonElement topic : state.faqTopics) {
+            if (topic.getAsJsonObject().get("id").getAsString().equals(id)) {
+                response.add("parent", topic);
+                response.add("articles", topic.getAsJsonObject().get("articles"));
+            }
+        }
+        if (!id.isEmpty() && !response.has("parent")) {
+            error(exchange, 404, -404, "No such topic");
+        } else {
+            send(exchange, 200, response);
+        }
+    }
+
+    /** Keeps a vote ("up" or "down") on an article of the help centre. */
+    private void faqVote(HttpExchange exchange, int articleId, String type) throws IOException {
+        for (JsonElement topic : state.faqTopics) {
+            for (JsonElement article : topic.getAsJsonObject().getAsJsonArray("articles")) {
+                if (article.getAsJsonObject().get("id").getAsInt() == articleId) {
+                    state.faqVotes.computeIfAbsent(articleId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(type);
+                    send(exchange, 200, null);
+                    return;
+                }
+            }
+        }
+        error(exchange, 404, -404, "No such article");
+    }
+
+    /** Unfreezes one of the account's numbers: its Status goes from frozen (6) to activated (5). */
+    private void unfreeze(HttpExchange exchange, Account account, String number) throws IOException {
+        for (JsonElement entry : account.numbers) {
+            JsonObject details = entry.getAsJsonObject();
+            if (details.has("MSISDN") && details.get("MSISDN").getAsString().equals(number)) {
+                if (!details.has("Status") || !details.get("Status").getAsString().equals("6")) {
+                    error(exchange, 409, -409, "This number is not frozen");
+                } else {
+                    details.addProperty("Status", "5");
+                    send(exchange, 200, null);
+                }
+                return;
+            }
+        }
+        error(exchange, 404, -404, "No such number on this account");
     }
 
     private static JsonObject loginResponse(String sessionId, Account account) {
@@ -172,6 +517,24 @@ public final class StandInBackend {
             response.add("profile", account.profile);
         }
         return response;
+    }
+
+    /** A request body's fields, sent as a form or as a JSON object. */
+    private static Map<String, String> body(HttpExchange exchange) throws IOException {
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("json")) {
+            return form(raw);
+        }
+        JsonElement parsed = JsonParser.parseString(raw);
+        if (!parsed.isJsonObject()) {
+            return form(raw);
+        }
+        Map<String, String> fields = new HashMap<>();
+        for (Map.Entry<String, JsonElement> field : parsed.getAsJsonObject().entrySet()) {
+            fields.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+        }
+        return fields;
     }
 
     private static Map<String, String> form(String raw) {

@@ -1,18 +1,18 @@
 package api
 
 import app.api.AccountApi2
-import app.moi.model.ChangeRequest
-import app.moi.model.ProfileUpdate
-import feedback.FeedbackRequest
-import elmelor.model.ConvertToMinorReq
+import app.models.moi.MoiOnboardingReq as ChangeRequest
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
+import parentalcontrol.ParentalControlReq as FeedbackRequest
+import app.elmelor.ConvertToMinorReq
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 
 /**
- * Suspend wrappers over AccountApi2. Every call except submitIdentity forwards its arguments
- * unchanged. In submitIdentity, only the text fields can be left out. The front and back image
+ * Suspend wrappers over AccountApi2. Every call except convertToMinor forwards its arguments
+ * unchanged. In convertToMinor, only the text fields can be left out. The front and back image
  * parts are always sent. Their form names "front_image" and "back_image" are the field names in
  * the request, so renaming them changes what is sent.
  */
@@ -23,9 +23,9 @@ class AccountService(retrofit: Retrofit) {
     private val service = retrofit.create(AccountApi2::class.java)
 
     // Text fields go as plain-text parts (omitted when null), the ID images as JPEG file parts.
-    suspend fun submitIdentity(req: ConvertToMinorReq) = service.convertToMinor(
-        firstname = req.firstname?.toRequestBody("text/plain".toMediaTypeOrNull()),
-        lastname = req.lastname?.toRequestBody("text/plain".toMediaTypeOrNull()),
+    suspend fun convertToMinor(req: ConvertToMinorReq) = service.convertToMinor(
+        firstName = req.firstname?.toRequestBody("text/plain".toMediaTypeOrNull()),
+        surName = req.lastname?.toRequestBody("text/plain".toMediaTypeOrNull()),
         dateOfBirth = req.dateOfBirth?.toRequestBody("text/plain".toMediaTypeOrNull()),
         eidNumber = req.eidNumber?.toRequestBody("text/plain".toMediaTypeOrNull()),
         eidExpiry = req.eidExpiry?.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -45,44 +45,28 @@ class AccountService(retrofit: Retrofit) {
         )
     )
 
-    /**
-     * pageSize is a Long here and is forwarded without range checks.
-     */
-    suspend fun getPaymentHistory(id: String, pageSize: Long) = service.getPaymentHistory(id, pageSize)
-    suspend fun getPaymentMethods(id: String) = service.getPaymentMethods(id)
-    suspend fun getBalance(id: String) = service.getBalance(id)
-    suspend fun getSimDetails(id: String, sim: String, type: String, local: Boolean) = service.getSimDetails(id, sim, type, local)
-    suspend fun getIdUpdateStatus() = service.getIdUpdateStatus()
-
-    suspend fun getContractDetails(id: String, msisdn: String, transaction: String) =
-        service.getContractDetails(id, msisdn, transaction)
-
-    /**
-     * Takes one msisdn, unlike getSimsCapping, which takes no arguments.
-     */
-    suspend fun getSimCapping(msisdn: String) = service.getSimCapping(msisdn)
-
-    suspend fun updatePreferences(msisdn: String, changeRequest: ChangeRequest) =
-        service.updatePreferences(msisdn, changeRequest)
-
-    suspend fun getHomeNotification(id: String) = service.getHomeNotification(id)
-    suspend fun getBalanceDetails(id: String, type: String) = service.getBalanceDetails(id, type)
-    suspend fun getPreferences(id: String) = service.getPreferences(id)
-    suspend fun getSimsCapping() = service.getSimsCapping()
+    suspend fun dismissNotification(id: String, notificationId: Long) = service.dismissHomeNotification(id, notificationId)
+    suspend fun fetchMoiAnalyzeFace(id: String?, value: String, token: String) = service.submitMoiLiveness(id, value, token)
+    suspend fun fetchExtendedSimDetails(id: String, sim: String, type: String, local: Boolean) =
+        service.getExtendedSimDetails(id, sim, type, local)
+    suspend fun fetchSIMsCappingDetails() = service.getSimCapping()
+    suspend fun saveSignature(id: String, msisdn: String, document: String, operation: Int) =
+        service.saveSignature(id, msisdn, document, operation)
+    suspend fun fetchPreferences(id: String) = service.getPreferences(id)
+    suspend fun fetchCurrentBalance(id: String) = service.getCurrentBalance(id)
+    suspend fun updateSpendingLimitDetails(id: String, type: Int, isAED: Boolean) = service.updateSpendingLimit(id, type, isAED)
+    suspend fun fetchNotificationDetails(id: String) = service.getHomeNotifications(id)
+    suspend fun sendContactDetails(id: String) = service.updateContactDetails(id)
+    suspend fun setSignupSurveyStatus(id: String, status: Boolean) = service.submitSurveyStatus(id, status)
+    suspend fun fetchPaymentDetails(id: String, type: String) = service.getSummary(id, type)
+    suspend fun fetchCreditCard(id: String) = service.getCreditCardMethods(id)
+    suspend fun updateAutoRecharge(id: String, latitude: Double, longitude: Double, locationOn: Boolean) =
+        service.updateAutoRecharge(id, latitude, longitude, locationOn)
+    suspend fun fetchMoiAuthorization(id: String?) = service.getMoiAuthorization(id)
+    suspend fun fetchIdStatusUpdate() = service.getIdUpdateStatus()
     suspend fun getZendeVio() = service.getZendeVio()
-    suspend fun getCustomerInfo(id: String) = service.getCustomerInfo(id)
-    /**
-     * ratePlanId is a String but ratePlanCode is an Int. Both are passed in order.
-     */
-    suspend fun changePlan(id: String, sim: String, ratePlanId: String, ratePlanCode: Int) =
-        service.changePlan(id, sim, ratePlanId, ratePlanCode)
-
-    suspend fun activateSim(id: String) = service.activateSim(id)
-    suspend fun requestReview(id: String, profileUpdate: ProfileUpdate) = service.requestReview(id, profileUpdate)
-    suspend fun submitPayment(feedbackRequest: FeedbackRequest) = service.submitPayment(feedbackRequest)
-    suspend fun setSimStatus(id: String, status: Boolean) = service.setSimStatus(id, status)
-    suspend fun updateLocation(id: String, latitude: Double, longitude: Double, locationOn: Boolean) =
-        service.updateLocation(id, latitude, longitude, locationOn)
-
-    suspend fun getBalanceByType(id: String, type: Int, isAED: Boolean) = service.getBalanceByType(id, type, isAED)
+    suspend fun setMoiVerifyDetails(id: String?, profileUpdate: ProfileUpdate) = service.submitMoiVerificationDetails(id, profileUpdate)
+    suspend fun fetchParentalControl(id: String) = service.getParentalControls(id)
+    suspend fun fetchMoiOnboarding(id: String?, changeRequest: ChangeRequest) = service.submitFaceOnboarding(id, changeRequest)
+    suspend fun setParentalControl(feedbackRequest: FeedbackRequest) = service.saveParentalControls(feedbackRequest)
 }

@@ -1,6 +1,6 @@
 package api
 
-import app.api.GroupApi
+import api3.GroupsApi as GroupApi
 import com.dalnevan.uae.model.GroupsDetails
 import com.dalnevan.uae.model.GroupsSummaryDetails
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package api
 
-import app.api.InboxApi
+import api3.InboxApi
 import retrofit2.Retrofit
 
 /**
@@ -13,12 +13,12 @@ class MessagesService(retrofit: Retrofit) {
     suspend fun getTotalMessages(accountNumber: String, msisdn: String) = service.getTotalMessages(accountNumber, msisdn)
 
     suspend fun listMessages(page: Int?, pageSize: Int?, status: String, type: String) =
-        service.listMessages(page, pageSize, status, type)
+        service.getInboxMessages(page, pageSize, status, type)
 
     suspend fun getInboxMessage(messageId: Int?) = service.getInboxMessage(messageId)
 
-    suspend fun removeMessage(messageId: String) = service.removeMessage(messageId)
+    suspend fun removeMessage(messageId: String) = service.markAllAsRead(messageId)
 
-    suspend fun updateMessageStatus(messageId: Int?, status: String, type: String) =
-        service.updateMessageStatus(messageId, status, type)
+    suspend fun updateMessageStatus(messageId: Int?, status: String?, type: String?) =
+        service.updateMessage(messageId, status, type)
 }

@@ -31,7 +31,7 @@ class PlansService(retrofit: Retrofit) {
 
     // The flag argument is left to the API's default value.
     suspend fun getPaymentBreakdown(productId: String): Response<PaymentBreakdown> =
-        plansApi().cancelPlan(productId)
+        plansApi().cancelPlanUpdate(productId)
 
     /**
      * Forwards productCode to deletePlanPause. The body is Unit, so only the Response status shows
@@ -45,7 +45,7 @@ class PlansService(retrofit: Retrofit) {
      */
     suspend fun getPaymentBreakdownByPlan(
         productId: String,
-        planId: String,
+        planId: String?,
         billingIntervals: Int?,
         forceUpdate: Boolean,
     ): Response<PaymentBreakdown> =
@@ -54,16 +54,16 @@ class PlansService(retrofit: Retrofit) {
     suspend fun getAvailableRoamingPlans(msisdn: String): Response<AvailableRoamingPlans> =
         plansApi().getAvailableRoamingPlans(msisdn)
 
-    suspend fun getCurrentPlans(serviceId: String): Response<CurrentPlansInfo> =
+    suspend fun getCurrentPlans(serviceId: String?): Response<CurrentPlansInfo> =
         plansApi().getCurrentPlans(serviceId)
 
-    suspend fun getCurrentRoamingPlan(msisdn: String): Response<CurrentRoamingPlanDetails> =
+    suspend fun getCurrentRoamingPlan(msisdn: String?): Response<CurrentRoamingPlanDetails> =
         plansApi().getCurrentRoamingPlans(msisdn)
 
     suspend fun getLatestPlans(productType: String): Response<LatestPlansInfo> =
         plansApi().getLatestPlans(productType)
 
-    suspend fun getSavedPlans(msisdn: String, workflow: String): Response<SavedPlans> =
+    suspend fun getSavedPlans(msisdn: String?, workflow: String?): Response<SavedPlans?> =
         plansApi().getSavedPlans(msisdn, workflow)
 
     suspend fun updatePlan(req: SavePlansRequest): Response<Unit> = plansApi().saveRoamingPlans(req)
@@ -81,7 +81,7 @@ class PlansService(retrofit: Retrofit) {
     suspend fun setPlanLimits(
         welteZaLimit: Int?,
         startDate: Int?,
-        msisdn: String,
+        msisdn: String?,
     ): Response<Unit> = plansApi().scheduleRoamingPassActivation(
         welteZaLimit,
         startDate,

@@ -10,6 +10,6 @@ class SimDetailsService(retrofit: Retrofit) {
      */
     private val service by lazy { retrofit.create(MultiSimApi::class.java) }
 
-    suspend fun getSimDetails() = service.getSimDetails()
-    suspend fun getAccountDetails() = service.getAccountDetails()
+    suspend fun getSimDetails() = service.getMultiSim()
+    suspend fun getAccountDetails() = service.getExistingUnmergedAccounts()
 }

@@ -51,7 +51,7 @@ interface AccountApi {
      */
     @GET("me/summary")
     suspend fun getBalanceSummary(
-        @Query("account_number") accountNumber: String,
+        @Query("account_number") accountNumber: String?,
         @Query("number") subscriberNumber: String?
     ): Response<BalanceDetails>
 
@@ -157,9 +157,9 @@ interface AccountApi {
      */
     @GET("me/extended_sim_details")
     suspend fun getExtendedSimDetails(
-        @Query("number") number: String,
-        @Query("account_number") accountNumber: String,
-        @Header("Virgin-Account-Number") virginAccountNumber: String,
+        @Query("number") number: String?,
+        @Query("account_number") accountNumber: String?,
+        @Header("Virgin-Account-Number") virginAccountNumber: String?,
         @Query("include_renewal_details") includeRenewalDetails: Boolean
     ): Response<SIMExtendedDetails>
 

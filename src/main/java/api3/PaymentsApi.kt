@@ -48,9 +48,9 @@ interface PaymentsApi {
     @FormUrlEncoded
     @POST("payments/confirm_payment")
     suspend fun confirmPayment(
-        @Field("order_id") orderId: String,
-        @Field("status") status: String,
-        @Field("encrypted_payment_data") encryptedPaymentData: String,
+        @Field("order_id") orderId: String?,
+        @Field("status") status: String?,
+        @Field("encrypted_payment_data") encryptedPaymentData: String?,
         @Field("skip_save_credit_card") skipCard: Boolean
     ): Response<PayForServices>
 
@@ -144,13 +144,13 @@ interface PaymentsApi {
     @FormUrlEncoded
     @POST("payments/confirm_payment_cybersource")
     suspend fun confirmPaymentCybersourceWithData(
-        @Field("authentication_transaction_id") transactionId: String,
+        @Field("authentication_transaction_id") transactionId: String?,
         @Field("order_id") orderId: String?,
-        @Field("pa_res") paRes: String,
-        @Field("jwt") jwt: String,
-        @Field("card_exp_date") cardExpDate: String,
-        @Field("device_fingerprint_id") fingerprintId: String,
-        @Field("encrypted_payment_data") encryptedPaymentData: String
+        @Field("pa_res") paRes: String?,
+        @Field("jwt") jwt: String?,
+        @Field("card_exp_date") cardExpDate: String?,
+        @Field("device_fingerprint_id") fingerprintId: String?,
+        @Field("encrypted_payment_data") encryptedPaymentData: String?
     ): Response<PayForServices>
 
     /**

@@ -28,7 +28,7 @@ class DeeplinkSDK {
                 activityReference.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         try {
-                            val link = api?.expandLink(apiKey, data.toString())
+                            val link = api?.expandLink(apiKey!!, data.toString())
                             withContext(Dispatchers.Main) {
                                 // A null result throws here and is reported through onFailed.
                                 callback.onSuccess(link!!)
@@ -56,7 +56,8 @@ class DeeplinkSDK {
             activityRef = WeakReference(activity)
             this.apiKey = apiKey
             api = Retrofit.Builder()
-                .baseUrl("https://deeplinks.example/api/v1/")
+                // deeplink.base_url points the SDK at another link service, such as the stand-in of a local run.
+                .baseUrl(System.getProperty("deeplink.base_url", "https://deeplinks.example/api/v1/"))
                 .addConverterFactory(JsonConverterFactory())
                 .client(OkHttpClient.Builder().build())
                 .build().create(LinkApi::class.java)

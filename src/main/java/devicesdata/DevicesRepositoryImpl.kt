@@ -2,7 +2,7 @@ package devicesdata
 
 import app.result.Result
 import app.result.toResult
-import errors.VirginApiException
+import exception.VirginApiException
 import com.dalnevan.uae.core.domain.model.VirginError
 import com.dalnevan.uae.feature.devices.domain.model.DeviceItem
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ class DevicesRepositoryImpl(
         devicesService.getDeviceStatus().flowOn(ioDispatcher)
 
     override fun getDevices() =
-        devicesService.getDevices().toResult(filterNulls = false).flowOn(ioDispatcher)
+        devicesService.getDevices().toResult().flowOn(ioDispatcher)
 
     override fun getDevicePlans() =
         devicesService.getDeviceCategories()

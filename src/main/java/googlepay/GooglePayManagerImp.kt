@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.api.PaymentApiClient
-import extensions.toVirginError
+import app.extensions.toVirginError
 import app.network3.unwrapResponse as unwrap
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.math.roundToLong
-import o4.a_2
+import app.cardinal.session.CardinalSession as a_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.norvevik.g.common.api.ApiException
@@ -87,7 +87,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     private fun onPaymentTaskComplete(callback: (GooglePayStatus) -> Unit, completedTask: Task<*>) {
-        if (completedTask.v()) {
+        if (completedTask.isSuccessful) {
             handlePaymentData(completedTask.result as PaymentData)
         } else {
             // The exception is nullable, so a failed task with no exception falls through to the
@@ -187,7 +187,12 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
         // to Main.
         coroutineScope.launch(coroutineDispatcher) {
             try {
-                paymentsService.manageGooglePayCard(cardId, accountNumber, token, name).unwrap()
+                paymentsService.getOrderDetailsByRef(
+                    DigitalWalletPayRequest(
+                        token, customerName = name, accountNumber = accountNumber, actionTypeId = cardId,
+                        enrollReferenceId = orderId, deviceFingerprintId = sessionId
+                    )
+                ).unwrap()
                 withContext(Dispatchers.Main) {
                     googlePayStatus(GooglePayStatus.Loading(false))
                     googlePayStatus(GooglePayStatus.Success(""))
@@ -209,7 +214,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
             try {
                 // initiate a payment transaction
                 val digitalWalletPayRequest = DigitalWalletPayRequest(
-                    token, billingName = name, serviceID = sessionId, orderID = orderId
+                    token, customerName = name, enrollReferenceId = orderId, deviceFingerprintId = sessionId
                 )
 
                 val result = paymentsService.getOrderDetailsByAlt(digitalWalletPayRequest).unwrap()
@@ -262,8 +267,8 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     override fun submitPlanSelection(
-        authenticator: a_2?,
-        sessionId: String?,
+        authenticator: a_2,
+        sessionId: String,
         orderId: String?,
         accountNumber: String,
         cardId: Int,
@@ -330,8 +335,8 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     override fun submitAmountSelection(
-        authenticator: a_2?,
-        sessionId: String?,
+        authenticator: a_2,
+        sessionId: String,
         orderId: String?,
         amount: Double,
         callback: (GooglePayStatus) -> Unit
@@ -496,15 +501,15 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     private fun startAuthentication(result: OrderDetails, paymentRef: String?) {
-        authenticator?.a(
+        authenticator?.continueChallenge(
             result.authenticationTransactionId,
             result.paymentAuthorizationRequest,
             activity.get(),
         ) { _, response, jwt ->
-            if (!isActivityAlive()) return@a
+            if (!isActivityAlive()) return@continueChallenge
             // This path sends the authentication transaction id and the jwt as cRes with paRes
             // null. The web-form path sends an empty id and paRes with cRes null.
-            if (response.b()) confirmCyberSource3DSPayment(result.authenticationTransactionId, result.orderID, null, jwt, paymentRef)
+            if (response.isValidated) confirmCyberSource3DSPayment(result.authenticationTransactionId, result.orderID, null, jwt, paymentRef)
             else {
                 notifyError(activity.get()?.getString(R.string.error_txn_verification_code))
             }

@@ -1,6 +1,6 @@
 package payment2
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * digitalWalletType defaults to 2, and accountNumber and actionTypeId default to null. The other

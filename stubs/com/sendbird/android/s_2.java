@@ -26,6 +26,11 @@ public final class s_2 {
     return new SendbirdException("Chat service not available", 800200);
   }
 
+  /** getTotalUnreadMessageCount: nobody is connected to chat here, so the handler gets the failure. */
+  public static void getTotalUnreadMessageCount(com.sendbird.android.handler.UnreadMessageCountHandler handler) {
+    handler.onResult(0, notAvailable());
+  }
+
   /** getCurrentUser: nobody is signed in to chat here, so an empty local user. */
   public static com.sendbird.android.user.User m() {
     return new com.sendbird.android.user.User("", "", "");

@@ -1,12 +1,12 @@
 package app.api
 
 import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
-import app.moi.model.CappingResponse
-import app.moi.model.ChangeRequest
+import app.models.moi.MoiOnboardingResp as CappingResponse
+import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.MoiAuthorization
-import app.moi.model.ProfileUpdate
-import parentalcontrols.CustomerInfo
-import parentalcontrols.FeedbackRequest
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
+import parentalcontrol.ParentalControlsResp as CustomerInfo
+import parentalcontrol.ParentalControlReq as FeedbackRequest
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
@@ -56,7 +56,7 @@ interface AccountApi2 {
 
     @POST("me/moi/verification_details")
     suspend fun submitMoiVerificationDetails(
-        @Header("Virgin-Account-Number") headerAccountNumber: String,
+        @Header("Virgin-Account-Number") headerAccountNumber: String?,
         @Body profileUpdate: ProfileUpdate
     ): Response<Unit>
 
@@ -103,7 +103,7 @@ interface AccountApi2 {
 
     @GET("me/moi/authorization")
     suspend fun getMoiAuthorization(
-        @Header("Virgin-Account-Number") headerAccountNumber: String
+        @Header("Virgin-Account-Number") headerAccountNumber: String?
     ): Response<MoiAuthorization>
 
     @GET("me/summary")
@@ -119,17 +119,17 @@ interface AccountApi2 {
     @Multipart
     @POST("me/convert_to_minor")
     suspend fun convertToMinor(
-        @Part("first_name") firstName: RequestBody,
-        @Part("sur_name") surName: RequestBody,
-        @Part("date_of_birth") dateOfBirth: RequestBody,
-        @Part("eid_number") eidNumber: RequestBody,
-        @Part("eid_expiry") eidExpiry: RequestBody,
-        @Part("nationality") nationality: RequestBody,
-        @Part("id_type") idType: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("account_number") accountNumber: RequestBody,
-        @Part frontImage: MultipartBody.Part,
-        @Part backImage: MultipartBody.Part
+        @Part("first_name") firstName: RequestBody?,
+        @Part("sur_name") surName: RequestBody?,
+        @Part("date_of_birth") dateOfBirth: RequestBody?,
+        @Part("eid_number") eidNumber: RequestBody?,
+        @Part("eid_expiry") eidExpiry: RequestBody?,
+        @Part("nationality") nationality: RequestBody?,
+        @Part("id_type") idType: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("account_number") accountNumber: RequestBody?,
+        @Part frontImage: MultipartBody.Part?,
+        @Part backImage: MultipartBody.Part?
     ): Response<ReviewType>
 
     /**
@@ -164,7 +164,7 @@ interface AccountApi2 {
     @FormUrlEncoded
     @POST("me/moi/liveness")
     suspend fun submitMoiLiveness(
-        @Header("Virgin-Account-Number") accountNumber: String,
+        @Header("Virgin-Account-Number") accountNumber: String?,
         @Field("value") number: String,
         @Field("token") eidNumber: String
     ): Response<AnalyzeFaceResponse>
@@ -174,7 +174,7 @@ interface AccountApi2 {
 
     @POST("me/moi/face_onboarding")
     suspend fun submitFaceOnboarding(
-        @Header("Virgin-Account-Number") accountNumber: String,
+        @Header("Virgin-Account-Number") accountNumber: String?,
         @Body changeRequest: ChangeRequest
     ): Response<CappingResponse>
 }

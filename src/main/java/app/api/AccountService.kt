@@ -26,15 +26,15 @@ class AccountService(retrofit: Retrofit) {
      */
     private val api: AccountApi = retrofit.create()
 
-    suspend fun getSimsInfo(msisdn: String): Response<Unit> = api.getSimsInfo(msisdn)
+    suspend fun getSimsInfo(msisdn: String): Response<Unit> = api.updateContactDetails(msisdn)
 
-    suspend fun getBalanceDetails(action: String, msisdn: String) =
-        api.updateSpendingLimit(action, msisdn)
+    suspend fun getBalanceDetails(action: String?, msisdn: String?) =
+        api.getBalanceSummary(action, msisdn)
 
     suspend fun getBalance(msisdn: String): Response<Balance> = api.getCurrentBalance(msisdn)
 
     suspend fun getBalanceSummary(msisdn: String, type: Int, detailed: Boolean): Response<BalanceDetails> =
-        api.getBalanceSummary(msisdn, type, detailed)
+        api.updateSpendingLimit(msisdn, type, detailed)
 
     suspend fun getPreferences(msisdn: String): Response<PreferencesKt> = api.getPreferences(msisdn)
 
@@ -69,18 +69,18 @@ class AccountService(retrofit: Retrofit) {
         time: String,
         expired: Int,
     ) = api.saveSignature(
-        lPSIGPresentorToken = token,
-        lPSIGVisualHash = date,
-        lPSIGHash = time,
-        nocache = expired,
+        accountNumber = token,
+        subscriberNumber = date,
+        document = time,
+        operation = expired,
     )
 
     suspend fun getSimLimit() = api.getMoiAuthorization()
 
     suspend fun getSimExtendedDetails(
-        lineNumber: String,
-        lineType: String,
-        customerNumber: String,
+        lineNumber: String?,
+        lineType: String?,
+        customerNumber: String?,
         extended: Boolean,
     ) = api.getExtendedSimDetails(lineNumber, lineType, customerNumber, extended)
 
@@ -120,18 +120,18 @@ class AccountService(retrofit: Retrofit) {
             firstName = request.firstname?.toRequestBody("text/plain".toMediaTypeOrNull()),
             lastName = request.lastname?.toRequestBody("text/plain".toMediaTypeOrNull()),
             dob = request.dateOfBirth?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            eidNumber = request.eidNumber?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            eid = request.eidNumber?.toRequestBody("text/plain".toMediaTypeOrNull()),
             eidExpiry = request.eidExpiry?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            eidNationality = request.nationality?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            docType = request.idType?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            nationality = request.nationality?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            idType = request.idType?.toRequestBody("text/plain".toMediaTypeOrNull()),
             gender = request.gender?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            number = request.accountNumber?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            eidFront = MultipartBody.Part.createFormData(
+            accountNumber = request.accountNumber?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            idFront = MultipartBody.Part.createFormData(
                 "front_image",
                 "front_image.jpg",
                 request.frontImage.toRequestBody("image/jpeg".toMediaTypeOrNull()),
             ),
-            eidBack = MultipartBody.Part.createFormData(
+            idBack = MultipartBody.Part.createFormData(
                 "back_image",
                 "back_image.jpg",
                 request.backImage.toRequestBody("image/jpeg".toMediaTypeOrNull()),

@@ -38,7 +38,7 @@ class PaymentApiClient(retrofit: Retrofit) {
         return api.checkCreditCardEligibility(header, amount)
     }
 
-    suspend fun payForServicesWithCard(header: String, amount: String, cardNumber: String, allow3DS: Boolean): Response<PayForServices> {
+    suspend fun payForServicesWithCard(header: String?, amount: String?, cardNumber: String?, allow3DS: Boolean): Response<PayForServices> {
         return api.confirmPayment(header, amount, cardNumber, allow3DS)
     }
 
@@ -46,7 +46,7 @@ class PaymentApiClient(retrofit: Retrofit) {
         return api.confirmPaymentIos(msisdn, paymentPath, serviceType)
     }
 
-    suspend fun payForServicesWithDetails(msisdn: String, paymentPath: String, paymentRoute: String, billAmount: String, paymentMethod: String, paymentGateway: String, gatewayRoute: String): Response<PayForServices> {
+    suspend fun payForServicesWithDetails(msisdn: String?, paymentPath: String?, paymentRoute: String?, billAmount: String?, paymentMethod: String?, paymentGateway: String?, gatewayRoute: String?): Response<PayForServices> {
         return api.confirmPaymentCybersourceWithData(msisdn, paymentPath, paymentRoute, billAmount, paymentMethod, paymentGateway, gatewayRoute)
     }
 
@@ -122,6 +122,6 @@ class PaymentApiClient(retrofit: Retrofit) {
     suspend fun removePaymentMethods(header: String, paymentMethod: Array<String>): Response<Unit> {
         // The spread operator passes the array as the service's vararg list, so an empty array
         // sends no items.
-        return api.setDefaultPaymentMethod(header, *paymentMethod)
+        return api.setDefaultPaymentMethod(header, paymentMethod)
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.http.Query
 interface PlansApi {
     @GET("plans")
     suspend fun getCurrentPlans(
-        @Query("number") number: String
+        @Query("number") number: String?
     ): Response<CurrentPlansInfo>
 
     /**
@@ -59,7 +59,7 @@ interface PlansApi {
 
     @GET("plans/current_roaming_plans")
     suspend fun getCurrentRoamingPlans(
-        @Query("number") number: String
+        @Query("number") number: String?
     ): Response<CurrentRoamingPlanDetails>
 
     /**
@@ -70,7 +70,7 @@ interface PlansApi {
     suspend fun scheduleRoamingPassActivation(
         @Field("service_id") serviceId: Int?,
         @Field("subscription_id") number: Int?,
-        @Field("activation_date") activationDate: String
+        @Field("activation_date") activationDate: String?
     ): Response<Unit>
 
     @GET("plans/latest")
@@ -91,7 +91,7 @@ interface PlansApi {
 
     @GET("plans/saved_plans")
     suspend fun getSavedPlans(
-        @Query("number") number: String,
-        @Query("account_number") accountNumber: String
+        @Query("number") number: String?,
+        @Query("account_number") accountNumber: String?
     ): Response<SavedPlans?>
 }

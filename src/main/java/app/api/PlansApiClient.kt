@@ -1,6 +1,5 @@
 package app.api
 
-import api3.PlansApi
 import com.dalnevan.uae.domain.models.plans.CurrentRoamingPlanDetails
 import com.dalnevan.uae.domain.models.plans.SavePlansRequest
 import com.dalnevan.uae.model.AvailableRoamingPlans
@@ -25,18 +24,18 @@ class PlansApiClient(retrofit: Retrofit) {
 
     // Relies on the service's default value for its second argument.
     suspend fun getPaymentBreakdown(keyId: String): Response<PaymentBreakdown> {
-        return api.getPaymentBreakdown(keyId)
+        return api.cancelPlanUpdate(keyId)
     }
 
     suspend fun changePlan(keyId: String): Response<Unit> {
-        return api.changePlan(keyId)
+        return api.deletePlanPause(keyId)
     }
 
     /**
      * Unlike getPaymentBreakdown, this overload supplies every argument explicitly.
      */
     suspend fun getPaymentBreakdownForPlan(keyId: String, planId: String, value: Int, planType: Boolean): Response<PaymentBreakdown> {
-        return api.getPaymentBreakdownForPlan(keyId, planId, value, planType)
+        return api.updatePlan(keyId, planId, value, planType)
     }
 
     suspend fun getAvailableRoamingPlans(header: String): Response<AvailableRoamingPlans> {
@@ -48,25 +47,25 @@ class PlansApiClient(retrofit: Retrofit) {
     }
 
     suspend fun getCurrentRoamingPlanDetails(header: String): Response<CurrentRoamingPlanDetails> {
-        return api.getCurrentRoamingPlanDetails(header)
+        return api.getCurrentRoamingPlans(header)
     }
 
     suspend fun getLatestPlans(header: String): Response<LatestPlansInfo> {
         return api.getLatestPlans(header)
     }
 
-    suspend fun getSavedPlans(header: String, msisdn: String): Response<SavedPlans> {
+    suspend fun getSavedPlans(header: String, msisdn: String): Response<SavedPlans?> {
         return api.getSavedPlans(header, msisdn)
     }
 
     suspend fun applyPlan(request: SavePlansRequest): Response<Unit> {
-        return api.applyPlan(request)
+        return api.saveRoamingPlans(request)
     }
 
     /**
      * id and cpid may be null and are passed to the service unchanged.
      */
     suspend fun updatePlan(id: Int?, cpid: Int?, customerId: String): Response<Unit> {
-        return api.updatePlan(id, cpid, customerId)
+        return api.scheduleRoamingPassActivation(id, cpid, customerId)
     }
 }

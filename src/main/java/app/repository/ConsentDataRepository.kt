@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.ConsentApiClient
-import app.domain.ConsentApi
+import app.remote.ConsentApi
 import app.network3.unwrapResponse
 import com.dalnevan.uae.model.ConsentDetails
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ class ConsentDataRepository(
     /**
      * Cold flow: each collection sends a fresh update request, run on coroutineDispatcher.
      */
-    override fun submitConsent(consentDetails: String): Flow<Unit> = flow {
+    override fun getConsentStatus(consentDetails: String): Flow<Unit> = flow {
 
         val response = consentService.updateConsent(consentDetails)
         // The unwrapped value is discarded; Unit is emitted only if this call returns without
@@ -26,7 +26,7 @@ class ConsentDataRepository(
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun getConsent(code: String): Flow<ConsentDetails> = flow {
+    override fun getConsentDetails(code: String): Flow<ConsentDetails> = flow {
         val response = consentService.getConsentDetails(code)
         emit(response.unwrapResponse())
     }.flowOn(coroutineDispatcher)

@@ -3,7 +3,7 @@ package app.repository
 import app.api.AccountService
 import app.domain.CustomerDataApi
 import app.elmelor.ConvertToMinorReq
-import app.models.moi.FaceAnalysisResponse
+import app.models.moi.AnalyzeFaceResp as FaceAnalysisResponse
 import app.models.moi.MoiAuthorization
 import app.models.moi.MoiDetailsVerificationReq
 import app.models.moi.MoiOnboardingReq as MoiOnboardingRequest
@@ -15,7 +15,7 @@ import com.dalnevan.uae.model.PaymentMethodsInfo
 import com.dalnevan.uae.model.ReviewType
 import com.dalnevan.uae.model.SIMsCappingDetails
 import com.dalnevan.uae.util.CreditCardStore
-import com.dalnevan.uae.util.IdUpdateStatusProvider
+import com.dalnevan.uae.util.AccountStatusHolder as IdUpdateStatusProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,7 +32,7 @@ class MeDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : CustomerDataApi {
 
-    override fun saveSignature(
+    override fun submitProfileUpdate(
         accountNumber: String,
         number: String,
         signatureImageBase64: String,
@@ -46,13 +46,13 @@ class MeDataRepository(
         }.flowOn(coroutineDispatcher)
 
 
-    override fun appointmentRegistration(parentalControlReq: ParentalControlRequest): Flow<Unit> =
+    override fun submitFeedback(parentalControlReq: ParentalControlRequest): Flow<Unit> =
         flow {
             emit(meService.getServiceRequest(parentalControlReq).unwrapResponse())
         }.flowOn(coroutineDispatcher)
 
     override fun submitLocationUpdate(
-        accountNumber: String?,
+        accountNumber: String,
         latitude: Double,
         longitude: Double,
         isServiceAppointment: Boolean,
@@ -77,7 +77,7 @@ class MeDataRepository(
             emit(meService.getNumberStatus(number, status).unwrapResponse())
         }
 
-    override fun fetchBalance(billingAccountNumber: String?) =
+    override fun fetchBalance(billingAccountNumber: String) =
         flow {
             emit(meService.getBalance(billingAccountNumber).unwrapResponse())
         }.flowOn(coroutineDispatcher)
@@ -85,7 +85,7 @@ class MeDataRepository(
     override fun fetchBalanceDetails(
         billingAccountNumber: String?,
         number: String?,
-    ): Flow<BalanceDetails?> =
+    ): Flow<BalanceDetails> =
         flow {
             emit(meService.getBalanceDetails(billingAccountNumber, number).unwrapResponse())
         }.flowOn(coroutineDispatcher)
@@ -128,7 +128,7 @@ class MeDataRepository(
         }.flowOn(coroutineDispatcher)
 
     override fun updateRechargeAmount(
-        accountNumber: String?,
+        accountNumber: String,
         rechargeAmount: Long
     ): Flow<Unit> =
         flow {
@@ -143,13 +143,13 @@ class MeDataRepository(
         }.flowOn(coroutineDispatcher)
 
     override fun fetchBalanceHistory(
-        billingAccountNumber: String?,
+        billingAccountNumber: String,
         balanceType: Int,
         isExternalBillingFlag: Boolean
     ): Flow<BalanceDetails?> =
         flow {
             emit(
-                meService.getBalanceDetailsByType(
+                meService.getBalanceSummary(
                     billingAccountNumber,
                     balanceType,
                     isExternalBillingFlag
@@ -162,19 +162,19 @@ class MeDataRepository(
             coroutineDispatcher
         )
 
-    override fun fetchHomeNotification(serialNumber: String?): Flow<HomeNotification?> =
+    override fun fetchHomeNotification(serialNumber: String): Flow<HomeNotification?> =
         flow {
             emit(
                 meService.getHomeNotification(serialNumber).unwrapResponse()
             )
         }.flowOn(coroutineDispatcher)
 
-    override fun dismissNotification(serialNumber: String?): Flow<Unit?> =
+    override fun dismissNotification(serialNumber: String): Flow<Unit?> =
         flow {
             emit(meService.getSimsInfo(serialNumber).unwrapResponse())
         }.flowOn(coroutineDispatcher)
 
-    override fun fetchPreferences(serialNumber: String?): Flow<PreferencesKt?> =
+    override fun fetchPreferences(serialNumber: String): Flow<PreferencesKt?> =
         flow {
             emit(meService.getPreferences(serialNumber).unwrapResponse())
         }.flowOn(coroutineDispatcher)
@@ -184,7 +184,7 @@ class MeDataRepository(
             emit(meService.getSimsCappingDetails().unwrapResponse())
         }.flowOn(coroutineDispatcher)
 
-    override fun fetchPaymentMethods(accountId: String?): Flow<List<PaymentMethodsInfo?>?> =
+    override fun fetchPaymentMethods(accountId: String): Flow<List<PaymentMethodsInfo>?> =
         flow {
             emit(
                 (meService.getPaymentMethods(accountId).unwrapResponse()).apply {

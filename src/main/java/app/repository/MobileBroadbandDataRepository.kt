@@ -4,7 +4,7 @@ import app.api.BroadbandService
 import app.domain.BroadbandApi
 import app.network3.unwrapResponse
 import com.dalnevan.uae.model.MobileBroadbandDetails
-import dv.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -18,8 +18,8 @@ class MobileBroadbandDataRepository(
      * If the call or unwrapResponse fails, the flow ends without emitting and the collector gets
      * the error. Collecting again repeats the request.
      */
-    override fun fetchMobileBroadbandDetails(): Flow<MobileBroadbandDetails> = flow {
+    override fun fetchBroadbandDetails(): Flow<MobileBroadbandDetails> = flow {
         val response = mobileBroadbandService.getBroadbandDetails()
-        emit(unwrapResponse(response))
+        emit(response.unwrapResponse())
     }.flowOn(coroutineDispatcher)
 }

@@ -26,34 +26,34 @@ internal class PlansDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : PlansApi {
 
-    override fun getCurrentRoamingPlans(msisdn: String?): Flow<CurrentRoamingPlanDetails> = flow {
+    override fun fetchRoamingPlanDetails(msisdn: String): Flow<CurrentRoamingPlanDetails> = flow {
         emit(plansService.getCurrentRoamingPlanDetails(msisdn).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun getLatestPlans(msisdn: String?): Flow<LatestPlansInfo> = flow {
+    override fun fetchLatestPlans(msisdn: String): Flow<LatestPlansInfo> = flow {
         emit(plansService.getLatestPlans(msisdn).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun cancelScheduledPause(msisdn: String?): Flow<Unit> = flow {
+    override fun submitPlanChange(msisdn: String): Flow<Unit> = flow {
         // The unwrapped body is discarded; it runs first so that a failed call ends the flow with
         // an error and Unit is never emitted.
         plansService.changePlan(msisdn).unwrapBody()
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun getSavedPlans(facilityCode: String?, msisdn: String?): Flow<SavedPlans> = flow {
-        emit(plansService.getSavedPlans(facilityCode, msisdn).unwrapResponse())
+    override fun fetchSavedPlans(facilityCode: String?, msisdn: String?): Flow<SavedPlans> = flow {
+        emit(plansService.getSavedPlans(facilityCode!!, msisdn!!).unwrapResponse()!!)
     }.flowOn(coroutineDispatcher)
 
-    override fun getCurrentPlans(facilityCode: String?): Flow<CurrentPlansInfo> = flow {
+    override fun fetchCurrentPlans(facilityCode: String): Flow<CurrentPlansInfo> = flow {
         emit(plansService.getCurrentPlans(facilityCode).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun getAvailableRoamingPlans(msisdn: String?): Flow<AvailableRoamingPlans> = flow {
+    override fun fetchAvailableRoamingPlans(msisdn: String): Flow<AvailableRoamingPlans> = flow {
         emit(plansService.getAvailableRoamingPlans(msisdn).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun savePlans(savePlansReq: SavePlansRequest): Flow<Unit> = flow {
+    override fun submitPlanSelection(savePlansReq: SavePlansRequest): Flow<Unit> = flow {
         // As above, Unit is emitted only after unwrapResponse returns, so collectors see success
         // or an exception, never both.
         plansService.applyPlan(savePlansReq).unwrapResponse()
@@ -63,17 +63,17 @@ internal class PlansDataRepository(
     /**
      * Emits the payment breakdown fetched for msisdn, not a cancellation result.
      */
-    override fun cancelPlanUpdate(msisdn: String?): Flow<PaymentBreakdown> = flow {
+    override fun fetchPaymentBreakdown(msisdn: String): Flow<PaymentBreakdown> = flow {
         emit(plansService.getPaymentBreakdown(msisdn).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun scheduleRoamingPassActivation(eiReqNumber: Int?, recordId: Int?, planType: String?): Flow<Unit> = flow {
+    override fun submitPlanRequest(eiReqNumber: Int?, recordId: Int?, planType: String): Flow<Unit> = flow {
         plansService.updatePlan(eiReqNumber, recordId, planType).unwrapResponse()
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun changePlan(
-        msisdn: String?,
+    override fun fetchPlanPaymentBreakdown(
+        msisdn: String,
         newPlanIds: String,
         regionCategory: Int,
         eliteChecked: Boolean

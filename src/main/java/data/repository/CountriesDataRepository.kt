@@ -1,7 +1,7 @@
 package data.repository
 
 import api.CountryService
-import api.ResponseUnwrapper
+import com.dalnevan.uae.util.ResponseUnwrapper
 import app.remote.CountryApi
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.ObteRexResponse
@@ -19,7 +19,7 @@ class CountriesDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : CountryApi {
 
-    override fun getListOfCountries(code: String?): Flow<List<Country>> {
+    override fun getCountries(code: String): Flow<List<Country>> {
         // flowOn runs this block on coroutineDispatcher while collectors keep their own context.
         // An exception from the service call or unwrap reaches the collector, and nothing is
         // emitted.
@@ -30,7 +30,7 @@ class CountriesDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getListOfRoamingIncludedCountries(code: String?): Flow<List<Country>> {
+    override fun getCountryList(code: String): Flow<List<Country>> {
         return flow {
             // Looks countries up by name and passes code through unchanged.
             val response = countriesService.getCountriesByName(code)
@@ -39,7 +39,7 @@ class CountriesDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getObteRexDetails(code: String?): Flow<ObteRexResponse> {
+    override fun getObteRex(code: String): Flow<ObteRexResponse> {
         return flow {
             val response = countriesService.getObteRex(code)
             val unwrapped = ResponseUnwrapper.unwrap(response)
@@ -47,7 +47,7 @@ class CountriesDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getInternationalPackCountries(code: String?): Flow<List<Country>> {
+    override fun getPopularCountries(code: String): Flow<List<Country>> {
         return flow {
             val response = countriesService.getCountriesByRegion(code)
             val unwrapped = ResponseUnwrapper.unwrap(response)
@@ -55,7 +55,7 @@ class CountriesDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getCountriesListForDorneTix(): Flow<List<Country>> {
+    override fun getAllCountries(): Flow<List<Country>> {
         return flow {
             val response = countriesService.getAllCountries()
             val unwrapped = ResponseUnwrapper.unwrap(response)
@@ -63,7 +63,7 @@ class CountriesDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getCountriesListForWelteZa(): Flow<List<Country>> {
+    override fun getFavouriteCountries(): Flow<List<Country>> {
         return flow {
             val response = countriesService.getCountriesList()
             val unwrapped = ResponseUnwrapper.unwrap(response)

@@ -4,7 +4,7 @@ import api.GroupsService
 import app.remote.GroupsApi
 import com.dalnevan.uae.model.GroupsDetails
 import com.dalnevan.uae.model.GroupsSummaryDetails
-import data.network.ResponseUnwrapper
+import com.dalnevan.uae.util.ResponseUnwrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,11 +19,11 @@ class GroupsDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : GroupsApi {
 
-    override fun fetchGroupsSummary(): Flow<GroupsSummaryDetails> = flow {
+    override fun getGroupsSummary(): Flow<GroupsSummaryDetails> = flow {
         emit(ResponseUnwrapper.unwrap(groupsService.getGroupsSummary()))
     }.flowOn(coroutineDispatcher)
 
-    override fun fetchGroupDetails(): Flow<GroupsDetails> = flow {
+    override fun getGroupsDetails(): Flow<GroupsDetails> = flow {
         emit(ResponseUnwrapper.unwrap(groupsService.getGroupsDetails()))
     }.flowOn(coroutineDispatcher)
 }

@@ -5,7 +5,7 @@ import app.remote.InboxApi
 import com.dalnevan.uae.model.InboxMessage
 import com.dalnevan.uae.model.InboxResponse
 import com.dalnevan.uae.model.TotalMessagesResponse
-import data.network.ResponseUnwrapper
+import com.dalnevan.uae.util.ResponseUnwrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,17 +20,17 @@ class InboxDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : InboxApi {
 
-    override fun markAllAsRead(id: String?): Flow<Unit> = flow {
+    override fun getInboxStatus(id: String): Flow<Unit> = flow {
         // The response body is only checked, the flow emits Unit
         ResponseUnwrapper.unwrap(inboxService.removeMessage(id))
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun getMessagesById(id: Int?): Flow<InboxMessage> = flow {
+    override fun getInboxMessage(id: Int?): Flow<InboxMessage> = flow {
         emit(ResponseUnwrapper.unwrap(inboxService.getInboxMessage(id)))
     }.flowOn(coroutineDispatcher)
 
-    override fun updateMessageStatus(
+    override fun markMessageRead(
         messageId: Int?,
         status: String?,
         messageType: String?
@@ -41,22 +41,22 @@ class InboxDataRepository(
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun fetchTotalMessageCount(
-        inboxType: String?,
-        messageType: String?
-    ): Flow<TotalMessagesResponse?> = flow {
+    override fun getTotalMessages(
+        inboxType: String,
+        messageType: String
+    ): Flow<TotalMessagesResponse> = flow {
         emit(ResponseUnwrapper.unwrap(inboxService.getTotalMessages(inboxType, messageType)))
     }.flowOn(coroutineDispatcher)
 
     /**
      * Null paging and filter arguments are passed to the service unchanged.
      */
-    override fun getInboxList(
+    override fun getInbox(
         page: Int?,
         limit: Int?,
-        status: String?,
-        messageType: String?
+        status: String,
+        messageType: String
     ): Flow<InboxResponse> = flow {
-        emit(ResponseUnwrapper.unwrap(inboxService.getInbox(page, limit, status, messageType)))
+        emit(ResponseUnwrapper.unwrap(inboxService.listMessages(page, limit, status, messageType)))
     }.flowOn(coroutineDispatcher)
 }

@@ -18,7 +18,7 @@ class LoyaltyDataRepository constructor(
     private val loyaltyService: LoyaltyService,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : LoyaltyApi {
-    override fun fetchLoyaltyProfile(): Flow<LoyaltyProfile> {
+    override fun getLoyaltyProfile(): Flow<LoyaltyProfile> {
         return flow {
             val response = loyaltyService.getLoyaltyProfile()
             emit(ResponseUnwrapper.unwrap(response))
@@ -28,7 +28,7 @@ class LoyaltyDataRepository constructor(
     /**
      * Anything unwrap throws reaches the collector and ends the flow without emitting.
      */
-    override fun fetchLoyaltyTiers(): Flow<LoyaltyTiers> {
+    override fun getLoyaltyTiers(): Flow<LoyaltyTiers> {
         return flow {
             val response = loyaltyService.getLoyaltyTiers()
             emit(ResponseUnwrapper.unwrap(response))

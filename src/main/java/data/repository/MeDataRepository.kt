@@ -2,15 +2,15 @@ package data.repository
 
 import api.AccountService
 import app.moi.model.AnalyzeFaceResp as AnalyzeFaceResponse
-import app.moi.model.CappingResponse
-import app.moi.model.ChangeRequest
+import app.models.moi.MoiOnboardingResp as CappingResponse
+import app.models.moi.MoiOnboardingReq as ChangeRequest
 import app.moi.model.MoiAuthorization
-import app.moi.model.ProfileUpdate
+import app.models.moi.MoiDetailsVerificationReq as ProfileUpdate
 import app.remote.AccountApi
 import com.dalnevan.uae.domain.models.home.notification.HomeNotification
 import com.dalnevan.uae.domain.models.preferences.PreferencesKt
 import com.dalnevan.uae.domain.models.sim.SIMExtendedDetails
-import elmelor.model.ConvertToMinorReq
+import app.elmelor.ConvertToMinorReq
 import com.dalnevan.uae.model.Balance
 import com.dalnevan.uae.model.BalanceDetails
 import com.dalnevan.uae.model.IDUpdateStatusDetails
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.network3.unwrapResponse as unwrap
 import parentalcontrol.ParentalControlsResp as CustomerInfo
-import parentalcontrol.FeedbackRequest
+import parentalcontrol.ParentalControlReq as FeedbackRequest
 
 /**
  * Each method wraps one AccountService call in a cold flow. Nothing is sent until the flow is
@@ -38,7 +38,7 @@ class MeDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : AccountApi {
 
-    override fun markAsRead(accountNumber: String?, notificationId: Long): Flow<Unit> =
+    override fun dismissNotification(accountNumber: String, notificationId: Long): Flow<Unit> =
         flow {
             meService.dismissNotification(accountNumber, notificationId).unwrap()
             // Unit is emitted only after unwrap returns, so a received Unit means the call got
@@ -55,9 +55,9 @@ class MeDataRepository(
     }.flowOn(coroutineDispatcher)
 
     override fun getSimDetails(
-        accountNumber: String?,
-        number: String?,
-        language: String?,
+        accountNumber: String,
+        number: String,
+        language: String,
         extended: Boolean
     ): Flow<SIMExtendedDetails> = flow {
         emit(
@@ -85,18 +85,18 @@ class MeDataRepository(
             emit(Unit)
         }.flowOn(coroutineDispatcher)
 
-    override fun getPreferences(accountNumber: String?): Flow<PreferencesKt> = flow {
+    override fun getPreferences(accountNumber: String): Flow<PreferencesKt> = flow {
         emit(meService.fetchPreferences(accountNumber).unwrap())
     }.flowOn(coroutineDispatcher)
 
 
-    override fun getBalance(accountNumber: String?): Flow<Balance> = flow {
+    override fun getBalance(accountNumber: String): Flow<Balance> = flow {
         emit(meService.fetchCurrentBalance(accountNumber).unwrap())
     }.flowOn(coroutineDispatcher)
 
 
     override fun getBalanceHistory(
-        accountNumber: String?,
+        accountNumber: String,
         type: Int,
         enabled: Boolean
     ): Flow<BalanceDetails> =
@@ -112,7 +112,7 @@ class MeDataRepository(
 
 
     override fun getHomeNotification(
-        accountNumber: String?,
+        accountNumber: String,
     ): Flow<HomeNotification> = flow {
         emit(
             meService.fetchNotificationDetails(
@@ -121,8 +121,8 @@ class MeDataRepository(
         )
     }.flowOn(coroutineDispatcher)
 
-    override fun dismissNotification(
-        accountNumber: String?,
+    override fun markAsRead(
+        accountNumber: String,
     ): Flow<Unit> = flow {
         meService.sendContactDetails(accountNumber).unwrap()
         emit(Unit)
@@ -137,8 +137,8 @@ class MeDataRepository(
     }
 
     override fun getBalanceDetails(
-        accountNumber: String?,
-        paymentMethodId: String?,
+        accountNumber: String,
+        paymentMethodId: String,
     ): Flow<BalanceDetails> = flow {
         emit(
             meService.fetchPaymentDetails(
@@ -148,7 +148,7 @@ class MeDataRepository(
         )
     }.flowOn(coroutineDispatcher)
 
-    override fun getPaymentMethods(accountNumber: String?): Flow<List<PaymentMethodsInfo>> = flow {
+    override fun getPaymentMethods(accountNumber: String): Flow<List<PaymentMethodsInfo>> = flow {
         // Hand the credit card details to AppUtil before the list is emitted
         emit(meService.fetchCreditCard(accountNumber).unwrap().apply {
             // This runs on every collection, and only after unwrap has returned. If unwrap does
@@ -160,7 +160,7 @@ class MeDataRepository(
 
 
     override fun updateLocation(
-        accountNumber: String?,
+        accountNumber: String,
         latitude: Double,
         longitude: Double,
         enabled: Boolean

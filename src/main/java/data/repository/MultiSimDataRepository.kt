@@ -18,14 +18,14 @@ class MultiSimDataRepository constructor(
     /**
      * Unlike getMultiSim, this response never goes into SimDetailsCache.
      */
-    override fun getUnmergedAccount(): Flow<AccountDetails> {
+    override fun getAccountDetails(): Flow<AccountDetails> {
         return flow {
             val response = multiSimService.getAccountDetails()
             emit(ResponseUnwrapper.unwrap(response))
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun getMultiSim(): Flow<SIMDetailsResponse> {
+    override fun getSimDetailsList(): Flow<SIMDetailsResponse> {
         return flow {
             val response = ResponseUnwrapper.unwrap(multiSimService.getSimDetails())
             // The cache is written before emitting, so collectors reading SimDetailsCache already

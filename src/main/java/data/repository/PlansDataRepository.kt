@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.flowOn
 
 import kotlinx.serialization.json.Json
 
-import app.network3.unwrapResponse as unwrap
-import network.unwrapUnit
+import com.dalnevan.uae.util.ResponseUnwrapper.unwrap
+import com.dalnevan.uae.util.ResponseUnwrapper.unwrap as unwrapUnit
 
 /**
  * Each method returns a cold flow, so its requests run only when collected, once per collector;
@@ -38,42 +38,42 @@ class PlansDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : PlansApi {
 
-    override fun getCurrentRoamingPlans(mobileNumber: String?): Flow<CurrentRoamingPlanDetails?> =
+    override fun getRoamingPlan(mobileNumber: String?): Flow<CurrentRoamingPlanDetails> =
         flow<CurrentRoamingPlanDetails> {
             emit(unwrap(plansService.getCurrentRoamingPlan(mobileNumber)))
         }.flowOn(coroutineDispatcher)
 
-    override fun getLatestPlans(mobileNumber: String?): Flow<LatestPlansInfo?> = flow<LatestPlansInfo?> {
+    override fun getLatestPlans(mobileNumber: String): Flow<LatestPlansInfo> = flow<LatestPlansInfo> {
         emit(unwrap(plansService.getLatestPlans(mobileNumber)))
     }.flowOn(coroutineDispatcher)
 
-    override fun cancelScheduledPause(mobileNumber: String?): Flow<Unit> = flow {
+    override fun selectPlan(mobileNumber: String): Flow<Unit> = flow {
         // Unit is emitted only once this call has returned without throwing.
         unwrapUnit(plansService.getPlanStatus(mobileNumber))
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
     override fun getSavedPlans(mobileNumber: String?, countryCode: String?): Flow<SavedPlans> = flow {
-        emit(unwrap(plansService.getSavedPlans(mobileNumber, countryCode)))
+        emit(unwrap(plansService.getSavedPlans(mobileNumber, countryCode))!!)
     }.flowOn(coroutineDispatcher)
 
-    override fun getCurrentPlans(mobileNumber: String?): Flow<CurrentPlansInfo?> = flow {
+    override fun getCurrentPlans(mobileNumber: String?): Flow<CurrentPlansInfo> = flow {
         emit(unwrap(plansService.getCurrentPlans(mobileNumber)))
     }.flowOn(coroutineDispatcher)
 
-    override fun getAvailableRoamingPlans(mobileNumber: String?): Flow<AvailableRoamingPlans?> = flow {
+    override fun getAvailableRoamingPlans(mobileNumber: String): Flow<AvailableRoamingPlans> = flow {
         emit(unwrap(plansService.getAvailableRoamingPlans(mobileNumber)))
     }.flowOn(coroutineDispatcher)
 
     /**
      * The unwrapped result is discarded, so collectors get only a completion signal.
      */
-    override fun savePlans(savePlansReq: SavePlansRequest): Flow<Unit> = flow {
+    override fun updatePlan(savePlansReq: SavePlansRequest): Flow<Unit> = flow {
         unwrap(plansService.updatePlan(savePlansReq))
         emit(Unit)
     }.flowOn(coroutineDispatcher)
 
-    override fun autoRenewPlan(
+    override fun renewPlan(
         mobileNumber: String,
         planPrice: Price,
         nextRenewalInfo: NextRenewalInfo?
@@ -82,8 +82,8 @@ class PlansDataRepository(
         plansService.getPaymentBreakdownByPlan(
             mobileNumber,
             planId = null,
-            planLimit = null,
-            isRenewRequest = true
+            billingIntervals = null,
+            forceUpdate = true
         )
         // Consent bodies are read with body() rather than unwrap, so a null body skips that
         // consent update instead of failing the flow.
@@ -95,7 +95,7 @@ class PlansDataRepository(
             SessionManager.getNumberDetails()?.mobileNumber?.number
         autoRenewal?.getSubmissionDetailsForAutoRenewal(
             number, planPrice,
-            nextRenewalInfo?.getRenewalDate(), true
+            nextRenewalInfo?.nextRenewalDate, true
         )?.also {
             consentService.updateConsent(
                 Json.encodeToString(ConsentSubmissionDetails.serializer(), it)
@@ -115,11 +115,11 @@ class PlansDataRepository(
         emit(Unit)
     }
 
-    override fun cancelPlanUpdate(mobileNumber: String?): Flow<PaymentBreakdown?> = flow {
+    override fun getPaymentBreakdown(mobileNumber: String): Flow<PaymentBreakdown> = flow {
         emit(unwrap(plansService.getPaymentBreakdown(mobileNumber)))
     }.flowOn(coroutineDispatcher)
 
-    override fun scheduleRoamingPassActivation(
+    override fun subscribePlan(
         planId: Int?,
         planLimit: Int?,
         postpaidDetailsId: String?
@@ -129,8 +129,8 @@ class PlansDataRepository(
             emit(Unit)
         }.flowOn(coroutineDispatcher)
 
-    override fun changePlan(
-        mobileNumber: String?,
+    override fun getPlanPaymentBreakdown(
+        mobileNumber: String,
         newPlanIds: String,
         promoPrice: Int,
         isRenewRequest: Boolean
@@ -141,14 +141,14 @@ class PlansDataRepository(
                 plansService.getPaymentBreakdownByPlan(
                     mobileNumber,
                     planId = newPlanIds,
-                    planLimit = promoPrice,
-                    isRenewRequest = isRenewRequest
+                    billingIntervals = promoPrice,
+                    forceUpdate = isRenewRequest
                 )
             )
         )
     }.flowOn(coroutineDispatcher)
 
-    override fun scheduleHibernation(mobileNumber: String?, planId: String?): Flow<Unit> = flow {
+    override fun removePlan(mobileNumber: String, planId: String): Flow<Unit> = flow {
         unwrap(plansService.changePlan(mobileNumber, planId))
         emit(Unit)
     }

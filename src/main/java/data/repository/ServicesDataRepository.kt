@@ -19,14 +19,14 @@ class ServicesDataRepository(
      * flowOn runs the request and unwrap on ioDispatcher, and the collector keeps its own context.
      * Each collection sends a new request.
      */
-    override fun fetchRegularAddons(): Flow<AddonsDetails> {
+    override fun getAddons(): Flow<AddonsDetails> {
         return flow {
             val result = servicesService.getAddonsDetails()
             emit(result.unwrap())
         }.flowOn(ioDispatcher)
     }
 
-    override fun fetchVas(): Flow<VASResponse> {
+    override fun getVasServices(): Flow<VASResponse> {
         return flow {
             val result = servicesService.getVasDetails()
             emit(result.unwrap())

@@ -51,7 +51,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : VirginBaseActivity() {
     abstract fun initViews()
     abstract fun initListeners()
 
-    private fun setupToolbar() {
+    protected fun setupToolbar() {
         getToolbarColorRes()?.let { applyToolbarColor(it) }
         val toolbar = findViewById<Toolbar>(R.id.toolbar_actionbar)
         setSupportActionBar(toolbar)

@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import android.app.Activity;
 import android.app.Application;
 
+import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.QuietCallback;
 import com.dalnevan.uae.api.VirginCallback;
@@ -43,6 +44,8 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // VirginCallback reads the server's error bodies with this instance's converter (getRetrofit(null)).
+        ApiClient.getRetrofit(this);
     }
 
     /** The application's dependency graph, made on first use. */

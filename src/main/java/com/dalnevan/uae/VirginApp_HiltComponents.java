@@ -11,24 +11,82 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.AccountService;
 import api.AccountSettingsService;
+import api.ActionService;
+import api.AddonsService;
+import api.ConsentService;
+import api.CountryService;
+import api.GroupsService;
+import api.LoyaltyService;
+import api.MessagesService;
+import api.NumbersService;
+import api.PlansService;
+import api.SimDetailsService;
 import api.NavigationService;
 import api.ProductService;
 import api.ProfileApi;
 import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
+import app.api.PaymentApiClient;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
+import app.home.domain.BuildGroupUiState;
+import app.home.domain.BuildInboxUseCase;
+import app.home.domain.BuildLoyaltyUseCase;
+import app.home.domain.BuildNavigationUseCase;
+import app.home.domain.BuildPlanDetailsUseCase;
+import app.api.BroadbandService;
+import app.api.PlansApiClient;
+import app.home.domain.BuildHomeNotificationUseCase;
+import app.home.domain.BuildMarketingCardUseCase;
+import app.home.domain.BuildMobileBroadbandUseCase;
+import app.home.domain.BuildWalletCardUseCase;
+import app.homepage.HomeScreenViewModel;
+import app.plandetails.PlanDetailsViewModel;
+import app.repository.MobileBroadbandDataRepository;
+import com.dalnevan.uae.domain.usecases.plans.GetLatestPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetPaymentBreakdownUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetPlanChangePaymentBreakdownUseCase;
+import com.dalnevan.uae.domain.usecases.plans.PlanUpdateUseCase;
+import com.dalnevan.uae.feature.devices.view.widget.GetMyDevicesWidgetUseCase;
+import com.dalnevan.uae.util.AppConfig;
+import devicesapi.DevicesService;
+import devicesdata.DevicesRepositoryImpl;
+import homecards.ServicesUseCase;
+import notificationusecases.DismissNotificationUseCase;
+import plans3.GetPlanUseCase;
+import plans3.PaymentBreakdownUseCase;
+import plans3.PlanChangeBreakdownUseCase;
+import app.numbers.usecase.NumberDataUseCase;
+import app.payment2.PaymentMethodsUseCase;
 import app.di2.DispatcherModule;
 import app.idupdate.document.IdDocumentSharingViewModel;
 import app.preferences.UserPreferencesRepository;
 import app.repository.BusinessConfigDataRepository;
 import app.repository.CMSDataRepository;
+import app.repository.MeDataRepository;
+import app.repository.ConsentDataRepository;
+import app.api.ConsentApiClient;
+import app.security.SendOtpUseCase;
+import app.security.ValidateOtpUseCase;
+import consent.usecase.ConsentByCodeUseCase;
+import consent.usecase.ConsentJsonUseCase;
+import com.dalnevan.uae.ui.otp.OtpAuthenticationViewModel;
+import com.dalnevan.uae.ui.profile.password.ChangePasswordActivity;
+import com.dalnevan.uae.ui.profile.password.ChangePasswordActivityInjector;
+import com.dalnevan.uae.ui.profile.password.ChangePasswordViewModel;
+import usecase.ChangePasswordUseCase;
+import usecase.VerifyPasswordUseCase;
 import app.security.SecurityManagementFacade;
 import app.talvirex.TerminateAccountImmediatelyUseCase;
+import app.terminate.TerminateUseCase;
+import app.usecase.GetAddSimFlowOrResumeUseCase;
+import app.usecase.auth.GetLoginResponseUseCase;
+import app.usecases.me.GetSimExtendedDetailsUseCase;
 import app.usecase.NavigationFlowUseCase;
 import app.usecase.auth.LogoutUseCase;
 import app.usecase.config.GetBusinessConfigUseCase;
@@ -75,7 +133,9 @@ import com.dalnevan.uae.ui.chat.messages.MessagesViewModel;
 import com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanResultsActivity;
 import com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanResultsActivityInjector;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.home.UDSHomeActivityFieldInjector;
 import com.dalnevan.uae.ui.home.UDSHomeActivityInjector;
+import com.dalnevan.uae.ui.home.UDSHomeViewModel;
 import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallInjector;
 import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallServiceActivity;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
@@ -131,6 +191,7 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -148,7 +209,21 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
+import data.repository.ChatCounterDataRepository;
+import data.repository.CountriesDataRepository;
 import data.repository.GraphDataRepository;
+import data.repository.GroupsDataRepository;
+import data.repository.InboxDataRepository;
+import data.repository.LoyaltyDataRepository;
+import data.repository.MultiSimDataRepository;
+import data.repository.NumberDataRepository;
+import data.repository.PlansDataRepository;
+import data.repository.ServicesDataRepository;
+import data.repository.TerminationDataRepository;
+import homedomain.BuildSimsUseCase;
+import homedomain.BuildUnreadMessagesUseCase;
+import multisim.usecase.GetAccountDetailsFlow;
+import preferences.GetPreferencesUseCase;
 import data.repository.ProductsDataRepository;
 import data.repository.SecurityManagementDataRepository;
 import jaldelin.JaldeLinViewModel;
@@ -189,6 +264,61 @@ final class VirginApp_HiltComponents {
         SecurityManagementDataRepository auth() {
             return new SecurityManagementDataRepository(new AccountSettingsService(retrofit()), userPreferences, context,
                     DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The account ("me") calls as the customer-data repository sees them. */
+        MeDataRepository customerData() {
+            return new MeDataRepository(new app.api.AccountService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        GetSimExtendedDetailsUseCase simExtendedDetails() {
+            return new GetSimExtendedDetailsUseCase(customerData());
+        }
+
+        /** The account ("me") calls as the home's use cases see them. */
+        data.repository.MeDataRepository account() {
+            return new data.repository.MeDataRepository(new AccountService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        PlansDataRepository plans() {
+            return new PlansDataRepository(new PlansService(retrofit()), new ConsentService(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        ServicesDataRepository services() {
+            return new ServicesDataRepository(new AddonsService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        CountriesDataRepository countries() {
+            return new CountriesDataRepository(new CountryService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        MultiSimDataRepository multiSim() {
+            return new MultiSimDataRepository(new SimDetailsService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        GroupsDataRepository groups() {
+            return new GroupsDataRepository(new GroupsService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        LoyaltyDataRepository loyalty() {
+            return new LoyaltyDataRepository(new LoyaltyService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        InboxDataRepository inbox() {
+            return new InboxDataRepository(new MessagesService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        ProductsDataRepository products() {
+            return new ProductsDataRepository(new ProductService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        GooglePayManagerImp googlePay() {
+            return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
+        }
+
+        NumberDataRepository numbers() {
+            return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         @Override
@@ -245,7 +375,7 @@ final class VirginApp_HiltComponents {
     /**
      * One per activity instance: member injection and the view model factory. Of the injected screens only
      * UDSHomeActivity, PaymentDetailsActivity, RechargeActivity and RoamingPurchaseActivity have an injected
-     * field, the Google Pay handler; its implementation is not built yet, so the field stays unset.
+     * field, the Google Pay handler; UDSHomeActivity gets it, the others' fields stay unset for now.
      */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -261,7 +391,7 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector {
+            UpdatePlanInjector, ChangePasswordActivityInjector {
         final ActivityRetainedC retained;
         final Activity activity;
 
@@ -362,7 +492,9 @@ final class VirginApp_HiltComponents {
         public void inject(InstallmentsIDScanResultsActivity activity) { }
 
         @Override
-        public void inject(UDSHomeActivity activity) { }
+        public void inject(UDSHomeActivity activity) {
+            UDSHomeActivityFieldInjector.injectHomeField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(OneCountryCallServiceActivity activity) { }
@@ -432,15 +564,18 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(UpdatePlanConfirmationActivity activity) { }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) { }
     }
 
     /** Builds the view models that take constructor arguments. */
     static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         static final Class<?>[] VIEW_MODELS = {
-                IntroViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
+                IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -479,6 +614,65 @@ final class VirginApp_HiltComponents {
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
                     new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+            map.put(OtpAuthenticationViewModel.class, () -> {
+                ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
+                        DispatcherModule.INSTANCE.provideIoDispatcher());
+                return new OtpAuthenticationViewModel(new SendOtpUseCase(singleton.auth()),
+                        new ValidateOtpUseCase(singleton.auth()), new ConsentByCodeUseCase(consent),
+                        new ConsentJsonUseCase(consent));
+            });
+            map.put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(
+                    new ChangePasswordUseCase(singleton.auth()), new VerifyPasswordUseCase(singleton.auth())));
+            map.put(UDSHomeViewModel.class, () -> new UDSHomeViewModel(
+                    new GetPreferencesUseCase(singleton.account()),
+                    new BuildNavigationUseCase(singleton.userPreferences, singleton.account(),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()),
+                    new BuildSimsUseCase(singleton.multiSim()),
+                    singleton.userPreferences,
+                    new GetAddSimFlowOrResumeUseCase(new GraphDataRepository(new NavigationService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), context), singleton.numbers(),
+                            singleton.products(), singleton.multiSim()),
+                    new BuildGroupUiState(singleton.groups()),
+                    new BuildLoyaltyUseCase(singleton.loyalty()),
+                    singleton.simExtendedDetails(),
+                    new BuildPlanDetailsUseCase(singleton.plans(), singleton.products(), singleton.services(),
+                            singleton.countries(), singleton.userPreferences, context),
+                    new PaymentMethodsUseCase(singleton.account()),
+                    new NumberDataUseCase(singleton.numbers()),
+                    new TerminateUseCase(new TerminationDataRepository(new ActionService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new GetLoginResponseUseCase(singleton.auth()),
+                    new GetAccountDetailsFlow(singleton.multiSim()),
+                    singleton.account(),
+                    new BuildInboxUseCase(singleton.inbox()),
+                    new BuildUnreadMessagesUseCase(new ChatCounterDataRepository()),
+                    new LogoutUseCase(singleton.auth())));
+            map.put(HomeScreenViewModel.class, () -> new HomeScreenViewModel(
+                    new BuildHomeNotificationUseCase(singleton.account()),
+                    new BuildMarketingCardUseCase(new CMSDataRepository(
+                            new SettingsApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new BuildWalletCardUseCase(singleton.customerData()),
+                    new BuildMobileBroadbandUseCase(new MobileBroadbandDataRepository(
+                            new BroadbandService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    // The business config has no switch for the home devices card, so it stays off.
+                    new GetMyDevicesWidgetUseCase(new DevicesRepositoryImpl(new DevicesService(),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
+                            () -> new devices.model.BusinessConfig(
+                                    AppConfig.getInstance().getConfig().isShowDevicesNewBadge(), false)),
+                    new GetPlanChangePaymentBreakdownUseCase(singleton.plans()),
+                    new GetPaymentBreakdownUseCase(singleton.plans()),
+                    new GetLatestPlansUseCase(singleton.plans()),
+                    new PlanUpdateUseCase(singleton.plans()),
+                    new DismissNotificationUseCase(singleton.account()),
+                    new ServicesUseCase(singleton.services()),
+                    singleton.simExtendedDetails(),
+                    singleton.userPreferences));
+            map.put(PlanDetailsViewModel.class, () -> {
+                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
+                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
+                        new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
+            });
             return map;
         }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInBackend;
+import linkservice.StandInLinkService;
 
 /**
  * The host's part of a run under Robolectric: the stand-in backend on this machine, the launch from the
@@ -32,6 +34,7 @@ import backend.StandInBackend;
  */
 final class AppHost {
     private static StandInBackend backend;
+    private static StandInLinkService links;
 
     private AppHost() {
     }
@@ -45,14 +48,18 @@ final class AppHost {
         return backend;
     }
 
+    /** The link service the deep-link SDK expands links with; the SDK reaches it through deeplink.base_url. */
+    static StandInLinkService links() throws IOException {
+        if (links == null) {
+            links = new StandInLinkService();
+            System.setProperty("deeplink.base_url", links.start());
+        }
+        return links;
+    }
+
     /** Starts the activity the manifest declares as the launcher. */
     static Activity launch() throws IOException {
-        backend();
-        Application app = RuntimeEnvironment.getApplication();
-        // The user has allowed notifications on this device, so the app asks nothing before it moves on.
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // A device has an id; Robolectric's settings start without one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        Application app = device();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("The manifest declares no launcher activity");
@@ -60,12 +67,30 @@ final class AppHost {
         return start(intent);
     }
 
+    /** Opens a link as a browser or mail app hands it on: the manifest picks the screen that takes it. */
+    static Activity view(String link) throws IOException {
+        device().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return next();
+    }
+
+    /** The device the app runs on, with the stand-in backend. */
+    private static Application device() throws IOException {
+        backend();
+        Application app = RuntimeEnvironment.getApplication();
+        // The user has allowed notifications on this device, so the app asks nothing before it moves on.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        return app;
+    }
+
     /** The next screen the app has started since the last call, started in turn; null when there is none. */
     static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        // The first calls of a run are slow (classes load), so the app gets up to half a minute to move on.
-        for (int i = 0; intent == null && i < 14; i++) {
+        // The first calls of a run are slow (classes load), so the app gets up to a minute to move on.
+        for (int i = 0; intent == null && i < 29; i++) {
             settle();
             intent = shadowOf(app).getNextStartedActivity();
         }
@@ -91,6 +116,23 @@ final class AppHost {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Retrofit hands the app its answers on the main thread only on a device's VM (it asks java.vm.name once,
+     * when its Platform class loads); this loads it as the device would, so callbacks that show dialogs or
+     * touch views run on the main looper. Has effect only before the app first builds a Retrofit, so TestVirginApp calls it first.
+     */
+    static void deviceCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 

@@ -108,7 +108,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 */
 	private void loadDetails() {
 		loadCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
-		ApiClient2.createServiceE2(this).getAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber()).enqueue(loadCallback);
+		ApiClient2.createBillingApi(this).getAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber()).enqueue(loadCallback);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 */
 	protected void submitUpdate(double threshold, double amount, boolean askMeBeforeRecharge) {
 		updateCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
-		ApiClient2.createServiceE2(this).updateAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber(), threshold, amount,
+		ApiClient2.createBillingApi(this).updateAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber(), threshold, amount,
 				askMeBeforeRecharge).enqueue(updateCallback);
 	}
 

@@ -109,7 +109,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       this.onPreCreate();
       super.onCreate(savedInstanceState);
-      this.readIntentExtras();
       this.readExtras();
       this.loadIntentExtras();
       this.initFromIntent();
@@ -123,6 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
             this.setSupportActionBar(this.toolbar);
          }
       }
+      // After the binding: screens read their extras into the views they bind (HelpCenterDetailsActivity).
+      this.readIntentExtras();
       if (this.getSupportActionBar() != null) {
          if (this.isBackEnabled() || this.isNavigationEnabled() || this.showsBackButton()) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

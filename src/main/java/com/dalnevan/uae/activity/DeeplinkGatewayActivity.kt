@@ -56,7 +56,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
             if (uri.host.equals(ConfigStrings.getDeeplinkProdHost(this), ignoreCase = true)) {
                 // Resolve the link through the deeplink SDK
                 DeeplinkSDK().init(this, ConfigStrings.getDeeplinkAPIKey())
-                    .fetchDeeplinkDetails(uri, this)
+                    .getDeeplinkDetails(uri, this)
             } else {
                 // Other hosts: treat the last path segment as a screen name
                 val deepLinkPath = uri.lastPathSegment
@@ -72,7 +72,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
      * stopping the others. All fields are set before routing because the verify callback reads
      * them later.
      */
-    override fun onSuccess(data: JSONObject?) {
+    override fun onSuccess(data: JSONObject) {
         if (data != null) {
             val dataObj = data.optJSONObject("data")
             if (dataObj == null) {
@@ -290,7 +290,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
         // network call.
         if (!code.isNullOrEmpty()) {
             ApiClient2.createServiceD(this)
-                .verifyDeeplinkCode(code, email)
+                .validateVerificationCode(code, email)
                 .enqueue(verifyCallback)
         } else {
             showMissingCodeError()
@@ -303,18 +303,18 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
         if (ValidationUtils.isValidUaeMobile(accountNumber)) {
             val mobileNumber = MobileNumber(accountNumber)
             ApiClient2.createServiceD(this)
-                .sendVerificationCode(null, mobileNumber.internationalMobileNumber)
+                .sendResetPasswordEmail(null, mobileNumber.internationalMobileNumber)
                 .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
         } else {
             ApiClient2.createServiceD(this)
-                .sendVerificationCode(accountNumber, null)
+                .sendResetPasswordEmail(accountNumber, null)
                 .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
         }
     }
 
     private fun resendEmailCode(emailAddress: String?) {
         ApiClient2.createServiceD(this)
-            .resendVerificationEmail(emailAddress)
+            .sendVerificationEmail(emailAddress)
             .enqueue(resendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
     }
 
@@ -388,7 +388,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
     }
 
     private fun openSetPasswordIfNew(code: String?, emailAddress: String?) {
-        val userEmail = UserProfileStore.getInstance().email
+        val userEmail = UserProfileStore.getUserProfile().email
         // This continues only when the stored profile has no email. Login state is not checked
         // here.
         if (userEmail.isNotEmpty()) {
@@ -551,7 +551,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
 
     private fun showExpiredCodeError() {
         binding.containerProgress.setGone()
-        DialogFactory.showTwoButtonDialogText(
+        DialogFactory.showDialogWithOptionalCancel(
             this,
             getString(R.string.error_expired_code),
             getString(R.string.message_deeplink_invalid_code),
@@ -579,7 +579,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
 
     private fun showInvalidLinkError() {
         binding.containerProgress.setGone()
-        DialogFactory.showTwoButtonDialogText(
+        DialogFactory.showDialogWithOptionalCancel(
             this,
             getString(R.string.error_expired_link_code),
             getString(R.string.message_deeplink_link_invalid_code),

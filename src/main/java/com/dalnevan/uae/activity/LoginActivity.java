@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.dalnevan.uae.R;
-import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
+import com.dalnevan.uae.fragment.LoginFragment;
 
 /**
  * Sign-in screen: the toolbar and, in its container, the app's sign-in form (e-mail and password,
- * UAE PASS, social sign-in, forgotten password), which routes the user on once signed in.
+ * social sign-in, forgotten password), which routes the user on once signed in.
  */
 public class LoginActivity extends VirginBaseActivity {
 
@@ -29,7 +29,7 @@ public class LoginActivity extends VirginBaseActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, NumberBookingLoginFragment.newInstance(null))
+                    .replace(R.id.container, new LoginFragment())
                     .commit();
         }
     }

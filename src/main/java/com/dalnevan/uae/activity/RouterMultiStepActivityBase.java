@@ -11,7 +11,7 @@ import app.util.UncheckedCasts;
  * Injects RouterMultiStepActivity through RouterMultiStepComponent when its context becomes
  * available.
  */
-abstract class RouterMultiStepActivityBase extends BaseActivity {
+abstract class RouterMultiStepActivityBase extends VirginBaseActivity {
 
   private boolean injected = false;
 

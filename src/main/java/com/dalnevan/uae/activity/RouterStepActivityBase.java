@@ -10,7 +10,7 @@ import app.util.UncheckedCasts;
 /**
  * Injects RouterStepActivity through RouterStepComponent when its context becomes available.
  */
-abstract class RouterStepActivityBase extends BaseActivity {
+abstract class RouterStepActivityBase extends VirginBaseActivity {
 
   private boolean injected = false;
 

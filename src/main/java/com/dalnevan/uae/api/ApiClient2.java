@@ -412,10 +412,6 @@ public class ApiClient2 {
         return getRetrofit(context).create(BillingApi.class);
     }
 
-    public static BillingApi createServiceE2(Context context) {
-        return getRetrofit(context).create(BillingApi.class);
-    }
-
     public static BoosterApi createServiceF2(Context context) {
         return getRetrofit(context).create(BoosterApi.class);
     }

@@ -20,6 +20,7 @@ object AppColors {
     val paleBlueGrey = Color(0xFFE1E6FA)
 
     fun blushWhite(): Color = blushWhite
+    fun white(): Color = white
 
     /** A whole screen in [color], its content inset by [padding]. */
     @Composable

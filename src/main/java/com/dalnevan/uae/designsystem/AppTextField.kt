@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 /**
  * A titled text field; a mandatory field shows [mandatoryIcon] beside its title, a field in error
@@ -53,4 +54,47 @@ fun AppTextField(
         )
         if (isError && errorMessage != null) Text(errorMessage)
     }
+}
+
+/**
+ * A field that keeps its own text in [textFieldValue]; [isSecure] hides the text and [inputNotes] (the
+ * rules the text meets or not) are listed below it.
+ */
+@Composable
+fun AppTextField(
+    labelText: String,
+    textFieldValue: MutableState<TextFieldValue>,
+    placeholderText: String = "",
+    isSecure: Boolean = false,
+    inputNotes: List<InputFieldNote> = emptyList(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    singleLine: Boolean = false,
+) {
+    Column {
+        AppTextField(
+            title = labelText, textValue = textFieldValue, placeholder = placeholderText, keyboardOptions = keyboardOptions,
+            isScrollable = singleLine, onValueChanged = { textFieldValue.value = it },
+            visualTransformation = if (isSecure) PasswordVisualTransformation() else VisualTransformation.None,
+        )
+        inputNotes.forEach { Text(it.label) }
+    }
+}
+
+/** The same field by the name some screens call it; [isPassword] hides the text. */
+object AppTextField {
+    @Composable
+    fun TextField(
+        modifier: Modifier = Modifier,
+        label: String,
+        value: MutableState<TextFieldValue>,
+        placeholder: String = "",
+        isPassword: Boolean = false,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        singleLine: Boolean = false,
+        onValueChange: (TextFieldValue) -> Unit,
+    ) = AppTextField(
+        modifier = modifier, title = label, textValue = value, placeholder = placeholder, keyboardOptions = keyboardOptions,
+        isScrollable = singleLine, onValueChanged = onValueChange,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+    )
 }

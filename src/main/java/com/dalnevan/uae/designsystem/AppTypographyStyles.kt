@@ -10,6 +10,7 @@ object AppTypography {
     fun semiBoldTextStyle14(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle14()
     fun semiBoldTextStyle14Tertiary(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle14Tertiary()
     fun semiBoldTextStyle16Tertiary(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle16Tertiary()
+    fun semiBoldTextStyle16(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle16()
     fun semiBoldTextStyle20(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle20()
     fun normalTextStyle14(): TextStyle = com.dalnevan.uae.designsystem.normalTextStyle14()
     fun normalTextStyle12(): TextStyle = com.dalnevan.uae.designsystem.normalTextStyle12()

@@ -42,6 +42,7 @@ object CreditCardStore {
     @JvmStatic fun saveCreditCard(details: CreditCardDetails?) = save(details)
     @JvmStatic fun setCreditCardDetails(details: CreditCardDetails?) = save(details)
     @JvmStatic fun setCurrentCard(details: CreditCardDetails?) = save(details)
+    @JvmStatic fun saveCreditCardDetails(details: CreditCardDetails?) = save(details)
 
     @JvmStatic fun clear() = save(null)
 

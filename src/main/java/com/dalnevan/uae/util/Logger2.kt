@@ -27,4 +27,5 @@ object Logger2 {
     /** [report] is kept by callers that mark a message for crash reporting; it is logged the same. */
     @JvmStatic fun error(tag: String, msg: String?, report: Boolean) { Log.e(tag, msg.orEmpty()) }
     @JvmStatic fun logException(e: Throwable?) { Log.e(TAG, e?.message.orEmpty(), e) }
+    @JvmStatic fun logException(msg: String?, e: Throwable?) { Log.e(TAG, msg.orEmpty(), e) }
 }

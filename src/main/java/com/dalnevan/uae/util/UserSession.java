@@ -15,7 +15,6 @@ import com.dalnevan.uae.model.enums.AccountStatus2;
 
 import java.util.Date;
 import java.util.Locale;
-import java.util.UUID;
 
 import events.LogoutEvent;
 
@@ -27,8 +26,6 @@ import invitation.ActionCallback;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 public class UserSession {
-    private static String sessionId;
-    private static String localSessionId;
 
     private static String latestLoggedEmail;
     private static UserProfile userProfile;
@@ -81,16 +78,11 @@ public class UserSession {
     }
 
     /**
-     * Each non-null session id gets a new random local id, and a null session id clears the local
-     * id too. Both are written to the app preferences, not the default ones.
+     * The session is the one SessionManager keeps (and sends with every call), so signing out here
+     * ends it there too.
      */
     public static void setSessionId(String sessionId) {
-        UserSession.sessionId = sessionId;
-        Prefs.getAppPrefs().edit().putString("PREF_CLIENT_SESSION_ID", sessionId).apply();
-
-        localSessionId = sessionId == null ? null : UUID.randomUUID().toString();
-        Prefs.getAppPrefs().edit().putString("PREF_CLIENT_LOCAL_SESSION_ID", localSessionId).apply();
-
+        SessionManager.setSessionId(sessionId);
     }
 
     /**
@@ -303,10 +295,7 @@ public class UserSession {
     }
 
     public static String getSessionId() {
-        if (sessionId == null) {
-            sessionId = Prefs.getAppPrefs().getString("PREF_CLIENT_SESSION_ID", null);
-        }
-        return sessionId;
+        return SessionManager.getSessionId();
     }
 
     /**

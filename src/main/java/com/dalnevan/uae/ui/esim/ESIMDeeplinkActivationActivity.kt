@@ -36,7 +36,7 @@ import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.util.AnalyticsTracker
 import app.ui.base.ViewBindingActivity
 import app.location.LocationProvider
-import app.connectivity.NetworkUtils
+import app.connectivity.isVpnConnected
 import app.extensions.PermissionHelper
 import extensions.clickDebounced
 import extensions.setGone
@@ -110,7 +110,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
      * Read once when the activity is constructed, so later config changes do not reach this
      * screen.
      */
-    private var hasFeatureFlag = BusinessConfigManager.getInstance().config.isVvEnabled
+    private var hasFeatureFlag = BusinessConfigManager.getInstance().config.isVideoVerificationAndNFCEnabled
     private var subscription: DownloadableSubscription? = null
     private var downloadIntent: Intent? = null
     private var pendingIntent: PendingIntent? = null
@@ -152,14 +152,14 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                 esimNotSupportedView.setVisible()
             }
 
-            ViewUtils2.applyStyledText(this@ESIMDeeplinkActivationActivity, R.string.s16_8_ESIM_Label_Help, hintLabel)
+            ViewUtils2.applyStyledText(this@ESIMDeeplinkActivationActivity, getString(R.string.s16_8_ESIM_Label_Help), hintLabel)
         }
 
         AnalyticsTracker.logEvent2(
             "signup_sim_activated",
             AnalyticsParam("method", "eSIM"),
             AnalyticsParam("item_variant", "eSIM incompatible"),
-            AnalyticsParam("origin", AnalyticsTracker.getScreenTokens())
+            AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
     }
 
@@ -237,7 +237,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                 if (locationInUAE) {
                     // With a VPN connected the flow stops at a popup. Otherwise the current fix
                     // goes to the server check.
-                    if (!NetworkUtils.isVpnConnected(this@ESIMDeeplinkActivationActivity)) {
+                    if (!isVpnConnected(this@ESIMDeeplinkActivationActivity)) {
                         launch {
                             val location = locationProvider.getCurrentLocation()
                             // Without a location fix the flow ends here and no dialog is shown.
@@ -250,15 +250,15 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                     }
                 } else {
                     val locationOutsideUaeDialogFragment: LocationOutsideUaeDialogFragment =
-                        LocationOutsideUaeDialogFragment.newInstance3()
+                        LocationOutsideUaeDialogFragment.newInstance()
                     locationOutsideUaeDialogFragment.show(
                         supportFragmentManager,
-                        LocationOutsideUaeDialogFragment.getTag()
+                        LocationOutsideUaeDialogFragment.TAG
                     )
                 }
             } catch (e: Exception) {
                 hideProgress()
-                AppLogger.logError("ESIMDeeplinkActivationActivity", "Error checking location", e)
+                AppLogger.logErrorWithTag("ESIMDeeplinkActivationActivity", "Error checking location")
                 // Fallback: proceed with installation
                 showDownloadInfoDialog()
             }
@@ -270,7 +270,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
      * popup is shown.
      */
     private fun sendLocationForVpnCheck(location: Location) {
-        ApiClient2.getServiceG(this).checkVpn(
+        ApiClient2.createSecurityApi(this).checkLocation(
             location.latitude,
             location.longitude,
             "3"
@@ -280,7 +280,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                     call: Call<CheckVPNResponse>?,
                     vpnResponse: CheckVPNResponse, response: Response<*>?
                 ) {
-                    if (isHostDestroyed) {
+                    if (!isDestroyed) {
                         if (vpnResponse.isValid) {
                             showDownloadInfoDialog()
                         } else {
@@ -294,17 +294,17 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                     raw: ResponseBody?,
                     virginError: VirginError
                 ) {
-                    if (isHostDestroyed) {
+                    if (!isDestroyed) {
                         DialogFactory.errorDialogFor(this@ESIMDeeplinkActivationActivity, virginError)
                     }
                 }
-            }.showProgressDialogOptions(this@ESIMDeeplinkActivationActivity, R.string._loading, R.string._checking)
+            }.showProgressDialog(this@ESIMDeeplinkActivationActivity, R.string._loading, R.string._checking)
         )
     }
 
     private fun showDownloadInfoDialog() {
         // onContinue needs API P, which startEsimDownload requires.
-        val esimDownloadInfoDialogFragment: ESIMDownloadInfoDialogFragment = ESIMDownloadInfoDialogFragment.create()
+        val esimDownloadInfoDialogFragment: ESIMDownloadInfoDialogFragment = ESIMDownloadInfoDialogFragment.newInstance()
             .setInteractionListener(object : ESIMDownloadInfoDialogFragment.InteractionListener {
                 @RequiresApi(Build.VERSION_CODES.P)
                 override fun onContinue() {
@@ -313,7 +313,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
             })
         esimDownloadInfoDialogFragment.show(
             supportFragmentManager,
-            ESIMDownloadInfoDialogFragment.getTag()
+            ESIMDownloadInfoDialogFragment.TAG
         )
     }
 

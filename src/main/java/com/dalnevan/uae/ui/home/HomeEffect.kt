@@ -5,7 +5,11 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 
 /** One-off requests from the home view model to its screen. */
 sealed class HomeEffect : ViewAction {
-    data object NavigateToLogin : HomeEffect()
+    companion object {
+        /** Signed out: the screen restarts at the welcome screen (the event its collector handles). */
+        val NavigateToLogin: ViewAction = NavigationEvent.RestartToWelcome
+    }
+
     data object PreferenceFound : HomeEffect()
     data object PreferenceMissing : HomeEffect()
     data object TerminationCancelled : HomeEffect()

@@ -286,7 +286,10 @@ class UDSHomeViewModel(
     private suspend fun fetchPlanDetails(details: SIMDetails?) {
         if (details == null) return
         buildPlanDetailsUseCase.build(details)
-            .mapLatest { result -> PlanDetailsStore.setLoading(result is Resource.Loading) }
+            .mapLatest { result ->
+                PlanDetailsStore.setLoading(result is Resource.Loading)
+                result.onSuccess { PlanDetailsStore.setUiState(it) }
+            }
             .collect()
     }
 

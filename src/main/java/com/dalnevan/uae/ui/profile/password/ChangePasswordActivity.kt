@@ -15,6 +15,6 @@ class ChangePasswordActivity : ChangePasswordBaseActivity() {
         // Runs on every recomposition of renderContent, not once per activity.
         ApplySystemBarColors(AppColors2.blushWhite, Color.Transparent, false)
         // Back from the screen finishes this activity.
-        ChangePasswordScreen(onBackClick = { finishActivity() })
+        ChangePasswordScreen(onBackPressed = { finishActivity() })
     }
 }

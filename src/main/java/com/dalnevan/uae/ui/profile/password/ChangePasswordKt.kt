@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
@@ -36,7 +36,7 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.designsystem.AppTextField
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
-import com.dalnevan.uae.designsystem.PrimaryButton
+import com.dalnevan.uae.designsystem.Buttons
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.InputValidator
@@ -101,7 +101,7 @@ fun ChangePasswordForm(
             )
             // Enabled only while InputValidator accepts the current text; this is re-checked on
             // every recomposition, so after each keystroke.
-            PrimaryButton.Button(
+            Buttons.PrimaryButton(
                 text = stringResource(R.string.s1_1_32_ChangePasswordOld_Button_Continue),
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.LARGE,
@@ -134,9 +134,9 @@ private fun updatePasswordText(
 }
 
 @Composable
-fun ChangePasswordScreen(
+internal fun VerifyOldPasswordScreen(
     viewModel: ChangePasswordViewModel = hiltViewModel(),
-    onConfirmClick: (password: String) -> Unit,
+    onSubmit: (password: String) -> Unit,
     onForgotPasswordClick: () -> Unit
 ) {
     val state = viewModel.verifyStateFlow.collectAsStateWithLifecycle()
@@ -182,7 +182,7 @@ fun ChangePasswordScreen(
             context = context,
             error = error,
             dialogState = errorDialogState,
-            dismissAction = {
+            onDismissed = {
                 dismissErrorDialog(errorDialogState, viewModel)
             }
         )
@@ -191,7 +191,7 @@ fun ChangePasswordScreen(
     // Confirm goes straight to the caller's callback; the form never dispatches to the view model
     // itself.
     ChangePasswordForm(
-        onConfirmClick = onConfirmClick,
+        onConfirmClick = onSubmit,
         onForgotPasswordClick = onForgotPasswordClick
     )
 }

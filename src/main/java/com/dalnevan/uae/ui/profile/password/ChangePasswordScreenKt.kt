@@ -58,8 +58,8 @@ internal fun ChangePasswordScreen(
         // remembered across recompositions.
         if (passwordChangedConfirmationDialogState.isVisible()) {
             ChangePasswordSuccessPopup(
-                state = passwordChangedConfirmationDialogState,
-                onButtonClick = { onPasswordChangedConfirmed(passwordChangedConfirmationDialogState, onBackPressed) }
+                dialogState = passwordChangedConfirmationDialogState,
+                onClose = { onPasswordChangedConfirmed(passwordChangedConfirmationDialogState, onBackPressed) }
             )
         }
 
@@ -75,7 +75,7 @@ internal fun ChangePasswordScreen(
             when {
                 // Only a successful verification unlocks the new-password form; Idle, Loading and
                 // Error all keep the old-password form shown.
-                state is UiState.Success -> EnterNewPasswordScreen(
+                state is UiState.Success2 -> EnterNewPasswordScreen(
                     onSubmit = { password ->
                         viewModel.dispatchIntent(ChangePasswordIntent.ChangePassword(password))
                     },

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import loading.DialogDefaults
+import app.loading.DialogDefaults
 import app.loading.FullScreenLoading
 import app.ui.styles.ButtonSize
 import com.dalnevan.uae.R
@@ -36,10 +36,10 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.util.isValidPassword
 
 @Composable
-fun ChangePasswordScreen(
+internal fun EnterNewPasswordScreen(
     viewModel: ChangePasswordViewModel = hiltViewModel(),
-    onConfirmClick: (String) -> Unit,
-    onPasswordChange: (String) -> Unit,
+    onSubmit: (String) -> Unit,
+    onPasswordChangeSuccess: (String) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val changePasswordState = viewModel.changeStateFlow.collectAsStateWithLifecycle()
@@ -64,7 +64,7 @@ fun ChangePasswordScreen(
         }
         UiState.Success2 -> {
             loadingDialogState.dismiss()
-            onPasswordChange(passwordTextValue.value.text)
+            onPasswordChangeSuccess(passwordTextValue.value.text)
         }
     }
 
@@ -92,7 +92,7 @@ fun ChangePasswordScreen(
 
     ChangePasswordContent(
         passwordTextValue = passwordTextValue,
-        onConfirmClick = onConfirmClick
+        onConfirmClick = onSubmit
     )
 }
 
@@ -130,15 +130,15 @@ fun ChangePasswordContent(
                 isSecure = true,
                 inputNotes = listOf(
                     InputFieldNote(
-                        message = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Characters),
+                        label = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Characters),
                         status = password.validateLength()
                     ),
                     InputFieldNote(
-                        message = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Uppercase),
+                        label = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Uppercase),
                         status = password.validateUppercase()
                     ),
                     InputFieldNote(
-                        message = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Number),
+                        label = stringResource(R.string.s1_1_33_ChangePasswordNew_Validation_Number),
                         status = password.validateDigit()
                     )
                 ),
@@ -153,7 +153,7 @@ fun ChangePasswordContent(
             stringResource(R.string.s1_1_33_ChangePasswordNew_Button_Confirm),
             modifier = Modifier.fillMaxWidth(),
             enabled = isValidPassword(passwordTextValue.value.text),
-            buttonSize = ButtonSize.LARGE,
+            size = ButtonSize.LARGE,
             onClick = {
                 onConfirmClick(passwordTextValue.value.text)
             }

@@ -10,6 +10,7 @@ import usecase.ChangePasswordUseCase
 import usecase.VerifyPasswordUseCase
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
+import app.extensions.toVirginError
 
 internal class ChangePasswordViewModel @Inject constructor(
     private val changePasswordUseCase: ChangePasswordUseCase,
@@ -50,9 +51,9 @@ internal class ChangePasswordViewModel @Inject constructor(
         // Suspends until the use-case flow completes; each emission replaces the previous state.
         changePasswordUseCase(oldPassword, newPassword).collect { resource ->
             when (resource) {
-                is Resource.Success -> _changeState.update { UiState.Success }
-                is Resource.Failure -> _changeState.update { UiState.Error(resource.error) }
-                is Resource.Loading -> _changeState.update { UiState.Loading }
+                is Resource.Success -> _changeState.update { UiState.Success2 }
+                is Resource.Failure -> _changeState.update { UiState.Error(resource.error?.toVirginError() ?: VirginError()) }
+                is Resource.Loading -> _changeState.update { UiState.Loading2 }
             }
         }
     }
@@ -65,10 +66,10 @@ internal class ChangePasswordViewModel @Inject constructor(
                     _oldPassword.value = input
                     // update may run this lambda more than once under contention; writing the same
                     // input again is harmless.
-                    UiState.Success
+                    UiState.Success2
                 }
-                is Resource.Failure -> _verifyState.update { UiState.Error(resource.error) }
-                Resource.Loading -> _verifyState.update { UiState.Loading }
+                is Resource.Failure -> _verifyState.update { UiState.Error(resource.error?.toVirginError() ?: VirginError()) }
+                Resource.Loading -> _verifyState.update { UiState.Loading2 }
             }
         }
     }

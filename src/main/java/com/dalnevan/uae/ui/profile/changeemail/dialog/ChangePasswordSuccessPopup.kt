@@ -19,14 +19,14 @@ import com.dalnevan.uae.designsystem.UdsCards
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
-import app.loading.u0_2
+import app.ui.placeholder.PlaceholderBlurState as u0_2
 
 import kotlinx.coroutines.delay
 
-import s1.e_2
-import s1.k_2
-import s1.m_2
-import s1.q
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Shows the success popup and closes it by itself two seconds after its content first composes.
@@ -36,7 +36,7 @@ import s1.q
 fun ChangePasswordSuccessPopup(
     dialogState: DialogState,
     onClose: () -> Unit,
-    lottieComposition: k_2 = q.r(m_2.e_2(R.raw.vm_success)),
+    lottieComposition: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
 ) {
 
     //region UI Composable
@@ -45,9 +45,6 @@ fun ChangePasswordSuccessPopup(
             modifier = Modifier.wrapContentHeight(),
             dialogState = dialogState,
             contentPadding = PaddingValues(16.dp),
-            grayBehindSystemBars = true,
-            isModalDialog = true,
-            grayBehindDialog = false,
             content = {
                 //region Main Card View
                 LaunchedEffect(Unit) {
@@ -80,8 +77,7 @@ fun ChangePasswordSuccessPopup(
                     }
                     // Declared after the card, so Box draws it on top. At 250dp tall from the top
                     // edge, it covers the card's upper 200dp (50..250 of 270).
-                    e_2
-                        .a(
+                    LottieAnimation(
                             composition = lottieComposition.value,
                             modifier = Modifier
                             .requiredSize(250.dp)

@@ -1,0 +1,202 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.api.ApiClient;
+import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.model.MobileNumber;
+import com.dalnevan.uae.model.NumberDetails;
+import com.dalnevan.uae.model.enums.OtpPurpose;
+import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
+import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
+import com.dalnevan.uae.ui.profile.password.ChangePasswordActivity;
+import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.StandInBackend;
+
+/** Confirming who the user is before a sensitive action: the password gate and the one-time code. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest {
+    private static final String EMAIL = "sara@example.ae";
+    private static final String PASSWORD = "Secret123";
+
+    /** Signs in at the backend and keeps the session where the app's login keeps it. */
+    private static Context signIn() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, PASSWORD, "1001");
+        account.profile.addProperty("is_password_set", true);
+        AppHost.backend().state.accounts.put(EMAIL, account);
+        Context app = RuntimeEnvironment.getApplication();
+        // A device has an id, which the app sends with each call.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        LoginResponse login = ApiClient.createServiceD(app).loginWithPassword(EMAIL, PASSWORD, "en", "du").execute().body();
+        SessionManager.setSessionId(login.getSessionId());
+        SessionManager.setUserProfile(login.getUserProfile());
+        return app;
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+        SessionManager.setNumberDetails(null);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppHost.settle();
+        return activity;
+    }
+
+    private static void confirmPassword(Activity gate, String password) {
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(password);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void passwordGateOpensTheActionOnlyForTheAccountsPassword() throws Exception {
+        // As the change-options screen opens the e-mail change.
+        Intent intent = new Intent(signIn(), SensitiveTransactionActivity.class)
+                .putExtra("intent_sensitive_trans_class_key", RequestChangeEmailVerificationSmsActivity.class);
+        Activity gate = start(SensitiveTransactionActivity.class, intent);
+
+        confirmPassword(gate, "Wrong999");
+        assertNull(shadowOf(gate).getNextStartedActivity());
+        assertFalse(gate.isFinishing());
+
+        confirmPassword(gate, PASSWORD);
+        Intent next = shadowOf(gate).getNextStartedActivity();
+        assertEquals(RequestChangeEmailVerificationSmsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void oneTimeCodeFromTheOperatorIsAcceptedAndAWrongOneIsNot() throws Exception {
+        Context app = signIn();
+        SessionManager.setNumberDetails(NumberDetails.newInstance(new MobileNumber("971501234567")));
+        Activity otp = start(OtpAuthenticationActivity.class,
+                OtpAuthenticationActivity.Companion.createIntent(app, OtpPurpose.MFA_PAYMENT, 3, "42"));
+        String code = AppHost.backend().state.otpCodes.get(EMAIL);
+        EditText entry = otp.findViewById(R.id.otpView);
+
+        entry.setText(code.equals("1111") ? "2222" : "1111");
+        AppHost.settle();
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.invalidOTPLabel).getVisibility());
+        assertFalse(otp.isFinishing());
+
+        entry.setText(code);
+        AppHost.settle();
+        assertTrue(otp.isFinishing());
+        assertEquals(36231, shadowOf(otp).getResultCode());
+    }
+
+    @Test
+    public void passwordIsChangedAtTheOperatorAfterTheCurrentOneIsConfirmed() throws Exception {
+        // As the profile's password options open it.
+        Activity screen = start(ChangePasswordActivity.class, new Intent(signIn(), ChangePasswordActivity.class));
+        settleFrames();
+        type(screen, PASSWORD);
+        tap(screen, "Continue");
+        button(screen, "Confirm");
+        type(screen, "NewSecret9");
+        tap(screen, "Confirm");
+        // The answer is awaited without drawing: the success popup that follows shows again until the screen is gone.
+        StandInBackend.Account account = AppHost.backend().state.accounts.get(EMAIL);
+        for (int i = 0; i < 200 && !"NewSecret9".equals(account.password); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("NewSecret9", account.password);
+    }
+
+    /** Lets the backend's answers come back and Compose draw its frames. */
+    private static void settleFrames() {
+        for (int i = 0; i < 3; i++) {
+            AppHost.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private static void type(Activity screen, String text) {
+        for (SemanticsNode node : composeNodes(screen.getWindow().getDecorView(), new ArrayList<>())) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                settleFrames();
+                return;
+            }
+        }
+        throw new AssertionError("No text field");
+    }
+
+    private static void tap(Activity screen, String label) {
+        button(screen, label).get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** The button once the screen shows it (the answer it waits for may still be coming). */
+    private static SemanticsConfiguration button(Activity screen, String label) {
+        for (int attempt = 0; attempt < 10; attempt++) {
+            for (SemanticsNode node : composeNodes(screen.getWindow().getDecorView(), new ArrayList<>())) {
+                SemanticsConfiguration config = node.getConfig();
+                if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                        && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(label)) {
+                    return config;
+                }
+            }
+            settleFrames();
+        }
+        throw new AssertionError("No button " + label);
+    }
+
+    /** The Compose nodes under a view, merged as a user meets them. */
+    private static List<SemanticsNode> composeNodes(View view, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeNodes(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+        return nodes;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, nodes);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.ForgetPasswordActivity;
+import com.dalnevan.uae.activity.LoginActivity;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StandInBackend;
+
+/** Signing in with e-mail and password from the welcome screen, and the reset e-mail after a wrong password. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String EMAIL = "sara@example.ae";
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    /** From the launcher to the sign-in screen, where the e-mail is checked and the password given. */
+    private static Activity signIn(String password) throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
+        for (String flag : new String[]{"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(flag, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        AppHost.backend().state.accounts.put(EMAIL, account);
+        AppHost.launch();
+        Activity welcome = AppHost.next();
+        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
+        welcome.findViewById(R.id.loginButton).performClick();
+        Activity login = AppHost.next();
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.edit_email)).setText(EMAIL);
+        login.findViewById(R.id.btn_next).performClick();
+        AppHost.settle();
+        ((VirginPasswordEditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        AppHost.settle();
+        return login;
+    }
+
+    @Test
+    public void knownAccountSignsInAndOpensHome() throws Exception {
+        signIn("Secret123");
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; home == null && i < 14; i++) {
+            AppHost.settle();
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(home);
+        assertEquals(UDSHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(SessionManager.isFullyLoggedIn());
+        assertEquals(EMAIL, SessionManager.getUserProfile().getEmail());
+    }
+
+    @Test
+    public void wrongPasswordLeadsToResetEmail() throws Exception {
+        Activity login = signIn("Wrong1234");
+        AppDialog wrongPassword = null;
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) wrongPassword = (AppDialog) f;
+        }
+        assertNotNull(wrongPassword);
+        wrongPassword.requireView().findViewById(R.id.vNegativeButton).performClick();
+        assertEquals(ForgetPasswordActivity.class, AppHost.next().getClass());
+        assertTrue(AppHost.backend().state.emailCodes.containsValue(EMAIL));
+    }
+}
