@@ -16,6 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.SessionManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +60,16 @@ final class AppHost {
             System.setProperty("deeplink.base_url", links.start());
         }
         return links;
+    }
+
+    /** Signs the account in at the backend and keeps what the sign-in screen keeps: session, profile, numbers. */
+    static void signIn(StandInBackend.Account account) throws IOException {
+        backend().state.accounts.put(account.email, account);
+        Application app = device();
+        LoginResponse login = ApiClient2.createAccountService(app).login(account.email, null, account.password, "en", null).execute().body();
+        SessionManager.setSessionId(login.getSessionId());
+        SessionManager.setUserProfile(login.getUserProfile());
+        NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
     }
 
     /** Starts the activity the manifest declares as the launcher. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
-import com.dalnevan.uae.api.ApiClient2;
-import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
@@ -97,13 +94,7 @@ public class CareTest {
         JsonObject number = account.numbers.get(0).getAsJsonObject();
         number.addProperty("MSISDN", "971501112233");
         number.addProperty("Status", "6");
-        AppHost.backend().state.accounts.put(account.email, account);
-        // Signed in as the sign-in screen does: the session and profile, then the account's numbers.
-        Context app = RuntimeEnvironment.getApplication();
-        LoginResponse login = ApiClient2.createAccountService(app).login(account.email, null, "Secret123", "en", null).execute().body();
-        SessionManager.setSessionId(login.getSessionId());
-        SessionManager.setUserProfile(login.getUserProfile());
-        NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+        AppHost.signIn(account);
         assertTrue(NumberStore.isFrozen());
 
         AppNavigator.INSTANCE.openAccountFrozen(Robolectric.setupActivity(Activity.class), 5);

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalnevan.uae.api.ApiClient2;
-import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.domain.models.sim.SIMDetails;
 import com.dalnevan.uae.ui.home.HomeAction;
 import com.dalnevan.uae.ui.home.UDSHomeViewModel;
-import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 
 import org.junit.After;
@@ -43,10 +40,7 @@ public class HomeTabTest {
         ComponentActivity app = (ComponentActivity) AppHost.launch();
 
         // Signed in as the sign-in screen does; home's view models as the app's graph builds them.
-        LoginResponse login = ApiClient2.createAccountService(app).login(EMAIL, null, "Secret123", "en", null).execute().body();
-        SessionManager.setSessionId(login.getSessionId());
-        SessionManager.setUserProfile(login.getUserProfile());
-        NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+        AppHost.signIn(account);
         UDSHomeViewModel home = new ViewModelProvider(app).get(UDSHomeViewModel.class);
         HomeScreenViewModel tab = new ViewModelProvider(app).get(HomeScreenViewModel.class);
 

@@ -24,10 +24,8 @@ import com.dalnevan.uae.activity.SettingsActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.databinding.ListItemSpamSmsBinding;
 import com.dalnevan.uae.fragment.AppDialog;
-import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DeepLinkRouter;
-import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 import com.google.gson.JsonElement;
@@ -67,16 +65,12 @@ public class PreferencesTest {
         config.addProperty("show_sms_spam_settings", true);
         account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501234567");
-        AppHost.backend().state.accounts.put(EMAIL, account);
 
         Context app = RuntimeEnvironment.getApplication();
         // The device's id, which every call carries (as AppHost.launch gives it).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
-        LoginResponse login = ApiClient2.createAccountService(app).login(EMAIL, null, "Secret123", "en", null).execute().body();
-        SessionManager.setSessionId(login.getSessionId());
-        SessionManager.setUserProfile(login.getUserProfile());
-        NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+        AppHost.signIn(account);
     }
 
     @After
