@@ -110,6 +110,57 @@ public final class StandInBackend {
     public final State state = new State();
     private HttpServer server;
 
+    /** A part of the gateway in a file of its own: it answers the signed-in calls of its paths from its own state. */
+    public interface Part {
+        /** Answers the call and returns true when its path is this part's; returns false to leave it to the next. */
+        boolean serve(Call call) throws IOException;
+    }
+
+    /** One signed-in request, as a part reads and answers it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> body;
+        public final Account account;
+        private final HttpExchange exchange;
+
+        Call(HttpExchange exchange, String method, String path, Map<String, String> query, Map<String, String> body, Account account) {
+            this.exchange = exchange;
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.account = account;
+        }
+
+        public boolean is(String method, String pathPattern) {
+            return this.method.equals(method) && path.matches(pathPattern);
+        }
+
+        public void send(int status, JsonElement body) throws IOException {
+            StandInBackend.send(exchange, status, body);
+        }
+
+        public void error(int status, int code, String message) throws IOException {
+            StandInBackend.error(exchange, status, code, message);
+        }
+    }
+
+    /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
+    private final List<Part> parts = Arrays.asList(
+    );
+
+    /** The part of the given type, for a test or the start command to set its state. */
+    public <P extends Part> P part(Class<P> type) {
+        for (Part part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        throw new IllegalArgumentException("No part " + type.getName());
+    }
+
     /** Starts on a free port of the loopback address and returns the base URL to give the app. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -309,12 +360,21 @@ public final class StandInBackend {
                 send(exchange, 200, new JsonArray());
             } else if (method.equals("GET") && path.equals("plans")) {
                 send(exchange, 200, account.currentPlans);
-            } else {
+            } else if (!serveByPart(new Call(exchange, method, path, query, body, account))) {
                 error(exchange, 404, -404, "Unknown path " + path);
             }
         } catch (RuntimeException e) {
             error(exchange, 500, 100, String.valueOf(e.getMessage()));
         }
+    }
+
+    private boolean serveByPart(Call call) throws IOException {
+        for (Part part : parts) {
+            if (part.serve(call)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The account's lines (multisim): one per number, the first the primary, named by its TagName. */
