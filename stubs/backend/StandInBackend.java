@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new AccountPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -387,6 +388,13 @@ public final class StandInBackend {
             sim.addProperty("AccountType", sims.size() == 0 ? "Primary" : "Child");
             sim.addProperty("MSISDN", number.has("MSISDN") ? number.get("MSISDN").getAsString() : "");
             sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
+            // A line is activated unless the test gives its flags; blocks and a minor's SIM are the line's own.
+            sim.add("SubFlowStatus", number.has("SubFlowStatus") ? number.get("SubFlowStatus") : JsonParser.parseString("{\"is_sim_activated\": true}"));
+            for (String field : new String[] {"BlockedStatuses", "IsMinor", "IsTerminationScheduled"}) {
+                if (number.has(field)) {
+                    sim.add(field, number.get(field));
+                }
+            }
             sims.add(sim);
         }
         JsonObject multiSim = new JsonObject();

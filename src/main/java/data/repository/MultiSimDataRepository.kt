@@ -14,7 +14,11 @@ import kotlinx.coroutines.flow.flowOn
 class MultiSimDataRepository constructor(
     private val multiSimService: SimDetailsService,
     private val coroutineDispatcher: CoroutineDispatcher
-) : MultiSimApi {
+) : MultiSimApi, app.domain.MultiSimApi {
+    // The number management's use cases ask for the same two calls by their other names.
+    override fun fetchMultiSimAccount() = getAccountDetails()
+    override fun fetchMultiSimDetails() = getSimDetailsList()
+
     /**
      * Unlike getMultiSim, this response never goes into SimDetailsCache.
      */

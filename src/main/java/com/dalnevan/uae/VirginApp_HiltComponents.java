@@ -158,6 +158,14 @@ import com.dalnevan.uae.ui.moi.document.MoiDocumentScannerActivity;
 import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
+import com.dalnevan.uae.ui.number_management.NumberManagementViewModel;
+import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultViewModel;
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlViewModel;
+import app.sim.usecase.GetAccountDetailsUseCase;
+import app.sim.usecase.GetSimDetailsResponseUseCase;
+import app.usecases.me.GetReviewsUseCase;
+import parentalcontrol.usecase.GetParentalControlUseCase;
+import parentalcontrol.usecase.SetParentalControlUseCase;
 import com.dalnevan.uae.ui.number_management.NumbersManagementActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivityComponent;
@@ -575,7 +583,8 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                NumberManagementViewModel.class, ParentalControlViewModel.class, MinorIDScanResultViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -667,6 +676,16 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(NumberManagementViewModel.class, () -> new NumberManagementViewModel(
+                    new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
+            map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(
+                    new GetParentalControlUseCase(singleton.account()), new SetParentalControlUseCase(singleton.account())));
+            map.put(MinorIDScanResultViewModel.class, () -> {
+                ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
+                        DispatcherModule.INSTANCE.provideIoDispatcher());
+                return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
+                        new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
+            });
             map.put(PlanDetailsViewModel.class, () -> {
                 app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
                         new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
