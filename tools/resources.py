@@ -81,6 +81,10 @@ def main(aar_dir, app_res, manifest, framework, work, r_java, out_ap):
             "--java", r_java, "--output-text-symbols", symbols_file]
     for zipped in overlays:
         link += ["-R", zipped]
+    # The app's assets (src/main/assets beside res), such as the Lottie animations its dialogs play.
+    assets = os.path.join(os.path.dirname(app_res), "assets")
+    if os.path.isdir(assets):
+        link += ["-A", assets]
     run(*link)
     # The code reads the view ids also as R.ViewIds and R.ViewId: both stand for R.id.
     app_r = os.path.join(r_java, *manifest_package(manifest).split("."), "R.java")

@@ -2,10 +2,14 @@
 // the customer's lines and SIMs, answered from the signed-in account's state and the request.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The customer's lines: their names, plans, SIM limit, parental controls, usage, VAT and deactivated numbers. */
 public final class AccountPart implements StandInBackend.Part {
@@ -28,10 +32,70 @@ public final class AccountPart implements StandInBackend.Part {
             details.addProperty("account_number", account.profile.get("uid").getAsString());
             details.addProperty("email", account.email);
             call.send(200, details);
+        } else if (call.is("GET", "me/parental_controls")) {
+            JsonObject controls = new JsonObject();
+            JsonArray services = new JsonArray();
+            services.add(parentalControl(account, call.query.get("account_number")));
+            controls.add("service_types", services);
+            call.send(200, controls);
+        } else if (call.is("POST", "me/parental_controls")) {
+            setParentalControl(parentalControl(account, call.body.get("account_number")), call.body);
+            call.send(200, null);
+        } else if (call.is("POST", "me/convert_to_minor")) {
+            convertToMinor(call);
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The minor's ID as sent with each conversion, by the line's account number. */
+    public final Map<String, Map<String, String>> minorConversions = new ConcurrentHashMap<>();
+
+    /** Makes the line a minor's SIM, keeping the minor's ID for review; a line that already is one is refused. */
+    private void convertToMinor(StandInBackend.Call call) throws IOException {
+        JsonObject line = null;
+        for (JsonElement entry : call.account.numbers) {
+            if (entry.getAsJsonObject().get("account_number").getAsString().equals(call.body.get("account_number"))) {
+                line = entry.getAsJsonObject();
+            }
+        }
+        if (line == null) {
+            call.error(404, -404, "No such line on this account");
+        } else if (line.has("IsMinor") && line.get("IsMinor").getAsBoolean()) {
+            call.error(409, -409, "This SIM is already a minor's SIM");
+        } else {
+            minorConversions.put(call.body.get("account_number"), call.body);
+            line.addProperty("IsMinor", true);
+            JsonObject review = new JsonObject();
+            review.addProperty("review_type", 1);
+            call.send(200, review);
+        }
+    }
+
+    /** Each line's data controls (ServiceType DATA), by account e-mail and the line's account number; none set at first. */
+    private final Map<String, JsonObject> parentalControls = new ConcurrentHashMap<>();
+
+    public JsonObject parentalControl(StandInBackend.Account account, String accountNumber) {
+        return parentalControls.computeIfAbsent(account.email + "/" + accountNumber, key -> JsonParser.parseString(
+                "{ServiceType: 'DATA', IsBlocked: false, DailyLimit: {IsEnabled: false, Limit: 0, AvailableOptions: [500, 1000, 2000], Consumed: 0},"
+                        + " TimeControl: {IsEnabled: false, IsTimeCustomizedForEveryDay: false, WeekDays: [{Day: 1, IsEnabled: true},"
+                        + " {Day: 2, IsEnabled: true}, {Day: 3, IsEnabled: true}, {Day: 4, IsEnabled: true}, {Day: 5, IsEnabled: true},"
+                        + " {Day: 6, IsEnabled: true}, {Day: 7, IsEnabled: true}]}}").getAsJsonObject());
+    }
+
+    /** Takes the controls as posted: blocking, the daily limit and the time control with its week days. */
+    private static void setParentalControl(JsonObject control, Map<String, String> posted) {
+        control.addProperty("IsBlocked", Boolean.parseBoolean(posted.get("data_blocked")));
+        JsonObject limit = control.getAsJsonObject("DailyLimit");
+        limit.addProperty("IsEnabled", Boolean.parseBoolean(posted.get("daily_limit_enabled")));
+        limit.addProperty("Limit", Long.parseLong(posted.getOrDefault("daily_limit", "0")));
+        JsonObject time = control.getAsJsonObject("TimeControl");
+        time.addProperty("IsEnabled", Boolean.parseBoolean(posted.get("time_control_enabled")));
+        time.addProperty("IsTimeCustomizedForEveryDay", Boolean.parseBoolean(posted.get("time_control_customized")));
+        if (posted.get("week_days") != null && posted.get("week_days").startsWith("[")) {
+            time.add("WeekDays", JsonParser.parseString(posted.get("week_days")));
+        }
     }
 
     /** The account's line with this number (MSISDN), or null. */

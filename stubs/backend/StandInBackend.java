@@ -591,6 +591,9 @@ public final class StandInBackend {
     private static Map<String, String> body(HttpExchange exchange) throws IOException {
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            return multipart(raw, type);
+        }
         if (type == null || !type.contains("json")) {
             return form(raw);
         }
@@ -601,6 +604,19 @@ public final class StandInBackend {
         Map<String, String> fields = new HashMap<>();
         for (Map.Entry<String, JsonElement> field : parsed.getAsJsonObject().entrySet()) {
             fields.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+        }
+        return fields;
+    }
+
+    /** The text parts of a multipart body by name; file parts are left out. */
+    private static Map<String, String> multipart(String raw, String type) {
+        Map<String, String> fields = new HashMap<>();
+        for (String part : raw.split(Pattern.quote("--" + type.replaceAll(".*boundary=", "")))) {
+            int content = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+            if (content > 0 && name.find() && !part.substring(0, content).contains("filename=")) {
+                fields.put(name.group(1), part.substring(content + 4).replaceAll("\r\n$", ""));
+            }
         }
         return fields;
     }

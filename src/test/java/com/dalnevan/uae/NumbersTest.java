@@ -6,12 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.os.Looper;
 import android.widget.PopupMenu;
 
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.model.IDScanResults;
+import com.dalnevan.uae.model.enums.IdentityDocumentType;
+import com.dalnevan.uae.util.BusinessConfigManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 
@@ -23,7 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Date;
+
 import app.nav.AppNavigator;
+import backend.AccountPart;
 import backend.StandInBackend;
 
 /** A signed-in customer's lines and SIMs: the list, renaming, and what each line's screens offer. */
@@ -36,6 +53,7 @@ public class NumbersTest {
     /** Signs in an account with two lines, the second one named by the customer. */
     private Context signIn() throws Exception {
         account = new StandInBackend.Account(EMAIL, "Secret123", "3001");
+        account.profile.addProperty("is_password_set", true);
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501230001");
         JsonObject second = new JsonObject();
         second.addProperty("account_number", "3002");
@@ -63,7 +81,7 @@ public class NumbersTest {
         assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("Kids"));
 
         // The second line's menu: Rename, a new name, Save.
-        ViewGroup card = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.secondaryNumbersDetailsViewContainer)).getChildAt(0);
+        ViewGroup card = secondCard(screen);
         card.findViewById(R.id.menuButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
@@ -73,5 +91,96 @@ public class NumbersTest {
 
         assertEquals("School", account.numbers.get(1).getAsJsonObject().get("TagName").getAsString());
         assertTrue(AppHost.visibleText(screen).contains("School"));
+    }
+
+    @Test
+    public void parentalControlsOfAMinorsSimBlockItsData() throws Exception {
+        Context app = signIn();
+        account.numbers.get(1).getAsJsonObject().addProperty("IsMinor", true);
+        Activity numbers = openNumbers(app);
+
+        // The minor's card offers its parental controls.
+        secondCard(numbers).findViewById(R.id.parentalControlLabel).performClick();
+        Activity controls = AppHost.next();
+        assertEquals(ParentalControlActivity.class, controls.getClass());
+        controls.findViewById(R.id.toggle_block_data).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppHost.settle();
+
+        JsonObject saved = AppHost.backend().part(AccountPart.class).parentalControl(account, "3002");
+        assertTrue(saved.get("IsBlocked").getAsBoolean());
+    }
+
+    @Test
+    public void aSimBecomesAMinorsSimOnceTheMinorsIdIsScanned() throws Exception {
+        Context app = signIn();
+        AppHost.backend().state.businessConfig.addProperty("enable_convert_minor", true);
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
+        Activity numbers = openNumbers(app);
+
+        // The second line's menu: Minor SIM, the terms agreed, then the account's password.
+        ViewGroup card = secondCard(numbers);
+        card.findViewById(R.id.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        Activity minorSim = AppHost.next();
+        minorSim.findViewById(R.id.cb_agree_to_terms).performClick();
+        minorSim.findViewById(R.id.btn_confirm).performClick();
+        Activity gate = AppHost.next();
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+        Activity verification = returnTo(minorSim, gate);
+
+        // Got it, the scan notice's button, and the device's scanner reads a 12-year-old's ID.
+        verification.findViewById(R.id.btn_got_it).performClick();
+        positiveButton(verification);
+        Intent scan = shadowOf(verification).getNextStartedActivity();
+        IDScanResults id = new IDScanResults();
+        id.setIdType(IdentityDocumentType.EID);
+        id.setFirstName("Mariam");
+        id.setSurName("Salem");
+        id.setDocumentNumber("784201212345671");
+        id.setDateOfBirth(new Date(System.currentTimeMillis() - 12L * 365 * 24 * 3600 * 1000));
+        id.setExpiryDate(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+        // The scanner keeps the card's two sides in the app's files.
+        for (String side : new String[] {"front.jpg", "back.jpg"}) {
+            try (OutputStream image = app.openFileOutput(side, Context.MODE_PRIVATE)) {
+                image.write(new byte[] {(byte) 0xFF, (byte) 0xD8});
+            }
+        }
+        id.setFrontImageFilename("front.jpg");
+        id.setBackImageFilename("back.jpg");
+        shadowOf(verification).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ID_SCAN_RESULTS", id));
+        Activity result = AppHost.next();
+        assertTrue(AppHost.visibleText(result).contains("Mariam"));
+        result.findViewById(R.id.cb_confirm).performClick();
+        result.findViewById(R.id.btn_continue).performClick();
+        AppHost.settle();
+
+        assertEquals("784201212345671", AppHost.backend().part(AccountPart.class).minorConversions.get("3002").get("eid_number"));
+        assertTrue(account.numbers.get(1).getAsJsonObject().get("IsMinor").getAsBoolean());
+        positiveButton(result);
+        assertTrue(result.isFinishing());
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, and returns what that one opens next. */
+    private static Activity returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return AppHost.next();
+    }
+
+    /** Taps the positive button of the dialog the screen shows. */
+    private static void positiveButton(Activity screen) {
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
+        }
+        AppHost.settle();
+    }
+
+    private static ViewGroup secondCard(Activity numbers) {
+        return (ViewGroup) ((ViewGroup) numbers.findViewById(R.id.secondaryNumbersDetailsViewContainer)).getChildAt(0);
     }
 }
