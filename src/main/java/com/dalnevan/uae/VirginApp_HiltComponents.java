@@ -201,6 +201,12 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.fragment.app.Fragment;
 import com.dalnevan.uae.fragment.NumberBookingDataStoreInjector;
+import com.dalnevan.uae.activity.GroupsInfoInjector;
+import com.dalnevan.uae.activity.UpdatePlanFieldInjector;
+import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallInjections;
+import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjections;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivitySetters;
 import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCallback;
 import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCrossroadsFragment;
 import com.dalnevan.uae.fragment.RechargeNowCallback;
@@ -395,9 +401,8 @@ final class VirginApp_HiltComponents {
     }
 
     /**
-     * One per activity instance: member injection and the view model factory. Of the injected screens only
-     * UDSHomeActivity, PaymentDetailsActivity, RechargeActivity and RoamingPurchaseActivity have an injected
-     * field, the Google Pay handler; UDSHomeActivity gets it, the others' fields stay unset for now.
+     * One per activity instance: member injection and the view model factory. The injected screens' one
+     * injected field is the Google Pay handler.
      */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -413,7 +418,7 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector,
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -485,7 +490,9 @@ final class VirginApp_HiltComponents {
         public void inject(BoosterPurchaseActivity activity) { }
 
         @Override
-        public void inject(GroupsInfoActivity activity) { }
+        public void inject(GroupsInfoActivity activity) {
+            GroupsInfoInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InternetCallsActivity activity) { }
@@ -509,7 +516,9 @@ final class VirginApp_HiltComponents {
         public void inject(RouterStepActivity activity) { }
 
         @Override
-        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) { }
+        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) {
+            UpdatePlanFieldInjector.injectUpdatePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSIDUpdateActivity activity) { }
@@ -518,7 +527,9 @@ final class VirginApp_HiltComponents {
         public void inject(TerminationActivity activity) { }
 
         @Override
-        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) { }
+        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void injectChatActivity(ChatActivity activity) { }
@@ -535,10 +546,14 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(OneCountryCallServiceActivity activity) { }
+        public void inject(OneCountryCallServiceActivity activity) {
+            OneCountryCallInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(WelteZaActivity activity) { }
+        public void inject(WelteZaActivity activity) {
+            WelteZaInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InboxOffersActivity activity) { }
@@ -574,7 +589,9 @@ final class VirginApp_HiltComponents {
         public void inject(PausePlanActivity activity) { }
 
         @Override
-        public void inject(PaymentDetailsActivity activity) { }
+        public void inject(PaymentDetailsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSPaymentHistoryDetailsActivity activity) { }
@@ -586,10 +603,14 @@ final class VirginApp_HiltComponents {
         public void inject(VatActivity activity) { }
 
         @Override
-        public void inject(RechargeActivity activity) { }
+        public void inject(RechargeActivity activity) {
+            RechargeActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(RoamingPurchaseActivity activity) { }
+        public void inject(RoamingPurchaseActivity activity) {
+            RoamingPurchaseActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(DataSharingActivity activity) { }
@@ -601,10 +622,17 @@ final class VirginApp_HiltComponents {
         public void inject(UpdateFamilyAccountsActivity activity) { }
 
         @Override
-        public void inject(UpdatePlanConfirmationActivity activity) { }
+        public void inject(UpdatePlanConfirmationActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
     }
 
     /**

@@ -77,7 +77,7 @@ import retrofit2.Response
  * and show the success view.
  */
 @AndroidEntryPoint
-class CreditSharingActivity : BaseActivity(), SideNavBar.OnTabSelectedListener,
+class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelectedListener,
     HorizontalPickerView.OnItemSelectedListener, PaymentProcessor.PaymentCallback {
 
     /**
