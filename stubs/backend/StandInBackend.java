@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new RoamingPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -355,9 +356,6 @@ public final class StandInBackend {
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("addons")) {
                 send(exchange, 200, account.addons);
-            } else if (method.equals("GET") && path.equals("countries")) {
-                // No country offers the one-country add-ons here.
-                send(exchange, 200, new JsonArray());
             } else if (method.equals("GET") && path.equals("plans")) {
                 send(exchange, 200, account.currentPlans);
             } else if (!serveByPart(new Call(exchange, method, path, query, body, account))) {
