@@ -196,6 +196,34 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.fragment.app.Fragment;
+import com.dalnevan.uae.fragment.NumberBookingDataStoreInjector;
+import com.dalnevan.uae.activity.GroupsInfoInjector;
+import com.dalnevan.uae.activity.UpdatePlanFieldInjector;
+import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallInjections;
+import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjections;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivitySetters;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCallback;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCrossroadsFragment;
+import com.dalnevan.uae.fragment.RechargeNowCallback;
+import com.dalnevan.uae.fragment.RechargeNowFragment;
+import com.dalnevan.uae.fragment.RechargeNowGooglePayInjector;
+import com.dalnevan.uae.fragment.SignupTypeCallback;
+import com.dalnevan.uae.fragment.SignupTypeFragment;
+import com.dalnevan.uae.fragment.SignupTypeFragmentInjector;
+import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjections;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjector;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationGooglePayInjector;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentInjector;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -373,9 +401,8 @@ final class VirginApp_HiltComponents {
     }
 
     /**
-     * One per activity instance: member injection and the view model factory. Of the injected screens only
-     * UDSHomeActivity, PaymentDetailsActivity, RechargeActivity and RoamingPurchaseActivity have an injected
-     * field, the Google Pay handler; UDSHomeActivity gets it, the others' fields stay unset for now.
+     * One per activity instance: member injection and the view model factory. The injected screens' one
+     * injected field is the Google Pay handler.
      */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -391,13 +418,29 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector {
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
 
         ActivityC(ActivityRetainedC retained, Activity activity) {
             this.retained = retained;
             this.activity = activity;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(retained.singleton);
+                }
+            };
         }
 
         /** VirginBaseActivity has no injected fields. */
@@ -447,7 +490,9 @@ final class VirginApp_HiltComponents {
         public void inject(BoosterPurchaseActivity activity) { }
 
         @Override
-        public void inject(GroupsInfoActivity activity) { }
+        public void inject(GroupsInfoActivity activity) {
+            GroupsInfoInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InternetCallsActivity activity) { }
@@ -471,7 +516,9 @@ final class VirginApp_HiltComponents {
         public void inject(RouterStepActivity activity) { }
 
         @Override
-        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) { }
+        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) {
+            UpdatePlanFieldInjector.injectUpdatePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSIDUpdateActivity activity) { }
@@ -480,7 +527,9 @@ final class VirginApp_HiltComponents {
         public void inject(TerminationActivity activity) { }
 
         @Override
-        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) { }
+        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void injectChatActivity(ChatActivity activity) { }
@@ -497,10 +546,14 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(OneCountryCallServiceActivity activity) { }
+        public void inject(OneCountryCallServiceActivity activity) {
+            OneCountryCallInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(WelteZaActivity activity) { }
+        public void inject(WelteZaActivity activity) {
+            WelteZaInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InboxOffersActivity activity) { }
@@ -536,7 +589,9 @@ final class VirginApp_HiltComponents {
         public void inject(PausePlanActivity activity) { }
 
         @Override
-        public void inject(PaymentDetailsActivity activity) { }
+        public void inject(PaymentDetailsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSPaymentHistoryDetailsActivity activity) { }
@@ -548,10 +603,14 @@ final class VirginApp_HiltComponents {
         public void inject(VatActivity activity) { }
 
         @Override
-        public void inject(RechargeActivity activity) { }
+        public void inject(RechargeActivity activity) {
+            RechargeActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(RoamingPurchaseActivity activity) { }
+        public void inject(RoamingPurchaseActivity activity) {
+            RoamingPurchaseActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(DataSharingActivity activity) { }
@@ -563,10 +622,79 @@ final class VirginApp_HiltComponents {
         public void inject(UpdateFamilyAccountsActivity activity) { }
 
         @Override
-        public void inject(UpdatePlanConfirmationActivity activity) { }
+        public void inject(UpdatePlanConfirmationActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
+    }
+
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
     }
 
     /** Builds the view models that take constructor arguments. */
