@@ -15,10 +15,10 @@ class BoosterDataRepository(
 ) : SubscriptionListApi {
 
     /**
-     * A null customerId is forwarded unchanged. Only lowBalanceLevels is emitted from the
+     * Only lowBalanceLevels is emitted from the
      * unwrapped customer data; the rest is dropped.
      */
-    override fun fetchLowBalanceLevel(customerId: String?): Flow<List<LowBalanceLevel>> {
+    override fun fetchSubscriptions(customerId: String): Flow<List<LowBalanceLevel>> {
         return flow {
             val response = boosterService.fetchCustomerData(customerId)
             val subscriptionsResponse = response.unwrapResponse()

@@ -34,6 +34,8 @@ import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
+import app.api.CustomerDataApiClient;
+import app.booster.domain.BoosterUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -184,6 +186,7 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
+import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -238,6 +241,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import data.repository.ChatCounterDataRepository;
+import app.repository.BoosterDataRepository;
 import data.repository.CountriesDataRepository;
 import data.repository.GraphDataRepository;
 import data.repository.GroupsDataRepository;
@@ -703,7 +707,8 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                DataSharingViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -801,6 +806,8 @@ final class VirginApp_HiltComponents {
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
+            map.put(DataSharingViewModel.class, () -> new DataSharingViewModel(new BoosterUseCase(
+                    new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             return map;
         }
 

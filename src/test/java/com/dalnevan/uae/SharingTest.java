@@ -1,0 +1,111 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
+import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.SharingPart;
+import backend.StandInBackend;
+
+/** Sharing credit and data with another number on the network. */
+@RunWith(RobolectricTestRunner.class)
+public class SharingTest {
+    private static final long GB = 1073741824L;
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+        SessionManager.setNumberDetails(null);
+    }
+
+    /** The operator's sharing amounts, the app started (it reads them) and the account signed in. */
+    private static StandInBackend.Account start() throws Exception {
+        StandInBackend.State state = AppHost.backend().state;
+        state.businessConfig.add("data_sharing_values", JsonParser.parseString("[1073741824, 2147483648]"));
+        state.businessConfig.add("credit_sharing_values", JsonParser.parseString("[10, 20, 50]"));
+        state.businessConfig.addProperty("groups_sharing_presets_trigger", 10);
+        AppHost.launch();
+        StandInBackend.Account account = new StandInBackend.Account("hind@example.ae", "Secret123", "4001");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501240001");
+        account.profile.addProperty("is_password_set", true);
+        AppHost.signIn(account);
+        // The one-time code screen names the number of the flow; for a signed-in line only the sign-up
+        // flows set it, so it is set here as SecurityTest does.
+        SessionManager.setNumberDetails(NumberStore.getActiveNumber());
+        AppHost.backend().part(SharingPart.class).subscribers.add("971502223344");
+        return account;
+    }
+
+    /** The password gate, then the one-time code, each answered as the user does; back to the screen that asked. */
+    private static void confirmWithPasswordAndCode(Activity screen, StandInBackend.Account account) throws Exception {
+        Activity gate = AppHost.next();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+        answer(screen, gate);
+        Activity otp = AppHost.next();
+        assertEquals(OtpAuthenticationActivity.class, otp.getClass());
+        ((EditText) otp.findViewById(R.id.otpView)).setText(AppHost.backend().state.otpCodes.get(account.email));
+        AppHost.settle();
+        answer(screen, otp);
+    }
+
+    /** Types into a field; the screen reads it once the typing has paused. */
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.settle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    private static void answer(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppHost.settle();
+    }
+
+    @Test
+    public void dataIsSharedWithANumberOnTheNetwork() throws Exception {
+        StandInBackend.Account account = start();
+        SharingPart.Allowance data = AppHost.backend().part(SharingPart.class).data(account.email);
+        data.maximumAmount = 5 * GB;
+        data.maximumShares = 3;
+
+        AppHost.view("https://www.dalnevan.ae/share/share_data");
+        Activity share = AppHost.next();
+        assertEquals(DataSharingActivity.class, share.getClass());
+        type(share, R.id.mobileNumberEdit, "502223344");
+        share.findViewById(R.id.addRecipientButton).performClick();
+        AppHost.settle();
+        // The amount step offers the operator's amounts; the first (1 GB) is picked.
+        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Data_Share_HowMuch_Label_RemainingShare, 3)));
+        share.findViewById(R.id.continueButton).performClick();
+        share.findViewById(R.id.shareButton).performClick();
+        confirmWithPasswordAndCode(share, account);
+
+        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Data_Share_Success_Label_With, "+971 50 222 3344")));
+        assertEquals(1, data.history.size());
+        assertEquals("971502223344", data.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
+        assertEquals(GB, data.history.get(0).getAsJsonObject().get("Amount").getAsLong());
+    }
+}
