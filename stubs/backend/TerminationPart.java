@@ -1,0 +1,81 @@
+// Stand-in for the operator's account termination paths (part of the REST gateway stand-in).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Closing an account at its renewal or at once, cancelling a scheduled closure, and the reasons given. A
+ * scheduled closure is the profile's scheduled action 1 with its date, as the app reads it at sign-in.
+ */
+public final class TerminationPart implements StandInBackend.Part {
+
+    /** terminate/terminate_reasons: each {id, reason}. */
+    public final JsonArray reasons = new JsonArray();
+    /** The reason each account gave (terminate/terminate_reason), by e-mail. */
+    public final Map<String, String> reasonsGiven = new ConcurrentHashMap<>();
+    /** Accounts closed at once (terminate/immediate_account_termination), by e-mail, to the number closed. */
+    public final Map<String, String> closed = new ConcurrentHashMap<>();
+
+    /** Schedules the account's closure for this date, as the operator's records show it. */
+    public static void schedule(StandInBackend.Account account, Date date) {
+        account.profile.addProperty("scheduled_action", 1);
+        account.profile.addProperty("scheduled_action_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(date));
+    }
+
+    public static boolean isScheduled(StandInBackend.Account account) {
+        return account.profile.has("scheduled_action") && account.profile.get("scheduled_action").getAsInt() == 1;
+    }
+
+    @Override
+    public boolean serve(StandInBackend.Call call) throws IOException {
+        StandInBackend.Account account = call.account;
+        if (call.is("GET", "terminate/terminate_reasons")) {
+            call.send(200, reasons);
+            return true;
+        }
+        if (!call.method.equals("POST") || !call.path.matches("terminate/(cancel|schedule_account_termination|immediate_account_termination|terminate_reason)")) {
+            return false;
+        }
+        if (!owns(account, call.body.get("number"))) {
+            call.error(404, -404, "No such number on this account");
+        } else if (call.path.equals("terminate/terminate_reason")) {
+            reasonsGiven.put(account.email, String.valueOf(call.body.get("reason")));
+            call.send(200, null);
+        } else if (call.path.equals("terminate/cancel")) {
+            if (!isScheduled(account)) {
+                call.error(409, -409, "No closure is scheduled");
+                return true;
+            }
+            account.profile.remove("scheduled_action");
+            account.profile.remove("scheduled_action_date");
+            call.send(200, null);
+        } else if (isScheduled(account) || closed.containsKey(account.email)) {
+            call.error(409, -409, "This account is already being closed");
+        } else if (call.path.equals("terminate/immediate_account_termination")) {
+            closed.put(account.email, call.body.get("number"));
+            call.send(200, null);
+        } else {
+            // At renewal, a month from now here.
+            schedule(account, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+            call.send(200, null);
+        }
+        return true;
+    }
+
+    private static boolean owns(StandInBackend.Account account, String number) {
+        for (JsonElement entry : account.numbers) {
+            if (entry.getAsJsonObject().has("MSISDN") && entry.getAsJsonObject().get("MSISDN").getAsString().equals(number)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
