@@ -196,6 +196,28 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.fragment.app.Fragment;
+import com.dalnevan.uae.fragment.NumberBookingDataStoreInjector;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCallback;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCrossroadsFragment;
+import com.dalnevan.uae.fragment.RechargeNowCallback;
+import com.dalnevan.uae.fragment.RechargeNowFragment;
+import com.dalnevan.uae.fragment.RechargeNowGooglePayInjector;
+import com.dalnevan.uae.fragment.SignupTypeCallback;
+import com.dalnevan.uae.fragment.SignupTypeFragment;
+import com.dalnevan.uae.fragment.SignupTypeFragmentInjector;
+import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjections;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjector;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationGooglePayInjector;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentInjector;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -391,13 +413,29 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector {
+            UpdatePlanInjector, ChangePasswordActivityInjector,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
 
         ActivityC(ActivityRetainedC retained, Activity activity) {
             this.retained = retained;
             this.activity = activity;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(retained.singleton);
+                }
+            };
         }
 
         /** VirginBaseActivity has no injected fields. */
@@ -567,6 +605,68 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+    }
+
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
     }
 
     /** Builds the view models that take constructor arguments. */

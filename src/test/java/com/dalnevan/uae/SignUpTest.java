@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +56,8 @@ public class SignUpTest {
                 + "{\"id\": \"ui_set_password\", \"next_id\": \"ui_numberbooking\"},"
                 + "{\"id\": \"ui_numberbooking\"}]}");
         assertEquals(SignupTypeFragment.class, step(step).getClass());
+        // The step reads the language from its injected preferences: with no language the card's image goes.
+        assertEquals(View.GONE, step.findViewById(R.id.iPhoneImageLayoutForMobilePlan).getVisibility());
 
         step.findViewById(R.id.signupTypeSIMLayout).performClick();
         AppHost.settle();

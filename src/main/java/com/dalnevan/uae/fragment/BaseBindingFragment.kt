@@ -24,6 +24,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import dagger.MembersInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import invitation.FragmentNavigationProvider as AppComponent
 import invitation.BackPressHandler
 import invitation.AnalyticsScreen as ScreenHost
@@ -359,6 +362,12 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // Where Hilt's generated base injects an @AndroidEntryPoint fragment: its host's component builds the
+        // fragment's, which fills the fields of the fragment's class.
+        if (host is GeneratedComponentManager<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (FragmentComponentManager(this).generatedComponent() as? MembersInjector<Fragment>)?.injectMembers(this)
+        }
         if (context is FragmentHostActivity) {
             // Paired with unregisterFragment in onDestroy.
             context.registerFragment(this)
