@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new SignUpPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -269,6 +270,8 @@ public final class StandInBackend {
                     details.add("group_consent", group);
                     send(exchange, 200, details);
                 }
+            } else if (!signedIn && part(SignUpPart.class).serve(new Call(exchange, method, path, query, body, null))) {
+                // A guest signing up sees the offer and saves the plans of the number it booked.
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");

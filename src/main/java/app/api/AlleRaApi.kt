@@ -10,9 +10,9 @@ interface AlleRaApi {
     @FormUrlEncoded
     @POST("mobile_number_portability/reserve_without_temp")
     suspend fun reserveNumberWithoutTemp(
-        @Field("number") number: String,
+        @Field("number") number: String?,
         @Field("operator") operator: Int?,
-        @Field("account_number") accountNumber: String
+        @Field("account_number") accountNumber: String?
     ): Response<NumberDetails>
 
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import api3.AlleRaApi
+import app.api.AlleRaApi
 import com.dalnevan.uae.model.NumberDetails
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -13,8 +13,8 @@ class NumberService(retrofit: Retrofit) {
      * lineId is nullable and forwarded as is. Callers get the raw Response.
      */
     suspend fun getNumberDetails(
-        msisdn: String,
+        msisdn: String?,
         lineId: Int?,
-        lineNo: String,
+        lineNo: String?,
     ): Response<NumberDetails> = numberApi.reserveNumberWithoutTemp(msisdn, lineId, lineNo)
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import api3.ProductApi
+import app.api.ProductsApi as ProductApi
 import com.dalnevan.uae.domain.models.product.Product
 import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.ProductResponse
@@ -14,24 +14,24 @@ class ProductApiClient(retrofit: Retrofit) {
      */
     private val api: ProductApi = retrofit.create(ProductApi::class.java)
 
-    suspend fun getProduct(id: Int): Response<ProductResponse> = api.getProduct(id)
+    suspend fun getProduct(id: Int): Response<ProductResponse> = api.getProductByCode(id)
 
     /**
      * quantity may be null and is forwarded as is.
      */
     suspend fun getAvailableProductPlans(productCode: String, value: String, prodConfigId: String, quantity: String?): Response<List<ProductAvailablePlans>> =
-        api.getAvailableProductPlans(productCode, value, prodConfigId, quantity)
+        api.getAvailablePlansForProducts(productCode, value, prodConfigId, quantity)
 
     /**
      * A null category is passed through to the service unchanged.
      */
     suspend fun getProducts(category: String?): Response<List<Product>> =
-        api.getProducts(category)
+        api.getAvailableProducts(category)
 
     /**
      * Takes a String id, while getProduct takes an Int; both return ProductResponse.
      */
-    suspend fun getProductById(id: String): Response<ProductResponse> = api.getProductById(id)
+    suspend fun getProductById(id: String): Response<ProductResponse> = api.getCurrentProductForAccount(id)
 
-    suspend fun getDefaultProduct(): Response<ProductResponse> = api.getDefaultProduct()
+    suspend fun getDefaultProduct(): Response<ProductResponse> = api.getCurrentProduct()
 }

@@ -22,7 +22,7 @@ interface ProductsApi {
 
     @GET("products/available")
     suspend fun getAvailableProducts(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): Response<List<Product>>
 
     @GET("products/by_code")

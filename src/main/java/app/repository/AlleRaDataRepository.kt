@@ -18,7 +18,7 @@ class AlleRaDataRepository(
      * All three arguments, nulls included, go to getNumberDetails unchanged. Each collection makes
      * one call on coroutineDispatcher and emits its unwrapped result.
      */
-    override fun reserveNumber(
+    override fun fetchNumberDetails(
         number: String?,
         reservationId: Int?,
         token: String?,

@@ -21,55 +21,55 @@ class ProductsDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : ProductApi {
 
-    override fun getAvailableProducts(category: String?): Flow<List<Product>> = flow {
-        val response = productsService.search(category)
+    override fun fetchProducts(simNumber: String): Flow<List<Product>> = flow {
+        val response = productsService.getProducts(simNumber)
         val result = response.unwrapResponse()
         emit(result)
     }.flowOn(coroutineDispatcher)
 
-    override fun getUserProduct(): Flow<ProductResponse>  = flow {
-        val result: ProductResponse = productsService.getDefaults().unwrapResponse()
+    override fun fetchAllProducts(): Flow<ProductResponse?>  = flow {
+        val result: ProductResponse = productsService.getDefaultProduct().unwrapResponse()
         // The store is updated before emitting, so collectors already see the new current product.
         ProductStore.saveCurrentProduct(result.product)
         emit(result)
     }.flowOn(coroutineDispatcher)
 
-    override fun getProductByAccountNumber(accountNumber: String?): Flow<ProductResponse>  = flow {
-            val response = productsService.getProduct(accountNumber)
+    override fun fetchProduct(productId: String): Flow<ProductResponse?>  = flow {
+            val response = productsService.getProductById(productId)
             val result = response.unwrapResponse()
             emit(result)
     }.flowOn(coroutineDispatcher)
 
-    override fun getAvailablePlansForProductsList(
-        accountNumber: String?,
-        planCode: String?,
-        productCode: String?,
-        startDate: String?
+    override fun fetchAvailableProductPlans(
+        number: String,
+        productCode: String,
+        region: String?,
+        language: String?
     ): Flow<List<ProductAvailablePlans>> = flow {
-        // planCode.toString() turns null into the string "null"; the other arguments pass through
+        // region.toString() turns null into the string "null"; the other arguments pass through
         // as given, null included.
-        val response = productsService.fetchAvailableProductPlans(
-            accountNumber,
-            planCode.toString(),
+        val response = productsService.getAvailableProductPlans(
+            number,
             productCode,
-            startDate
+            region.toString(),
+            language
         )
         val result = response.unwrapResponse()
         emit(result)
     }.flowOn(coroutineDispatcher)
 
-    override fun fetchProductByCode(id: Int): Flow<ProductResponse> = flow {
-        val result = productsService.getProductById(id).unwrapResponse()
+    override fun fetchProductById(productId: Int): Flow<ProductResponse?> = flow {
+        val result = productsService.getProduct(productId).unwrapResponse()
         emit(result)
     }.flowOn(coroutineDispatcher)
 
-    override fun getAvailablePlansForProducts(
-        accountNumber: String?,
-        planCode: String?,
-        productCode: String?
+    override fun fetchProductPlan(
+        number: String,
+        productCode: String,
+        region: String
     ): Flow<ProductAvailablePlans>  = flow {
-        // A null planCode is sent as the text "null", and no start date is passed.
-        val response = productsService.fetchAvailableProductPlans(accountNumber, planCode.toString(), productCode, null)
+        // No features are passed.
+        val response = productsService.getAvailableProductPlans(number, productCode, region, null)
         val result = response.unwrapResponse()
         // first() throws NoSuchElementException when no plans come back, so the flow fails instead
         // of emitting.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import network.ResponseUnwrapper
+import com.dalnevan.uae.util.ResponseUnwrapper
 
 class GeneralDataRepository(
     private val generalService: SimLimitService,
@@ -21,29 +21,29 @@ class GeneralDataRepository(
      * Each collection makes one service call on the injected dispatcher; an unwrap failure reaches
      * the collector as an exception.
      */
-    override fun checkSIMLimit(): Flow<SIMsOverLimit> =
+    override fun getSimsOverLimit(): Flow<SIMsOverLimit> =
         flow { emit(ResponseUnwrapper.unwrap(generalService.getSimsOverLimit())) }.flowOn(coroutineDispatcher)
 
-    override fun saveVat(
-        companyName: String,
-        companyAddress: String,
-        companyTaxRegistrationNumber: String,
-        companyAddress2: String,
-        poBox: String,
-        city: String,
-        flag: Boolean
+    override fun updateSimsOverLimit(
+        accountNumber: String,
+        email: String,
+        mobileNumber: String,
+        firstName: String,
+        lastName: String,
+        accountType: String,
+        isManualScenario: Boolean
     ): Flow<Unit> =
         flow {
             // The response body is only checked; Unit is emitted on success.
             ResponseUnwrapper.unwrap(
                 generalService.updateSimLimit(
-                    companyName,
-                    companyAddress,
-                    companyTaxRegistrationNumber,
-                    companyAddress2,
-                    poBox,
-                    city,
-                    flag
+                    accountNumber,
+                    email,
+                    mobileNumber,
+                    firstName,
+                    lastName,
+                    accountType,
+                    isManualScenario
                 )
             )
             // Reached only if unwrap returns, so a failed update emits nothing and the error ends

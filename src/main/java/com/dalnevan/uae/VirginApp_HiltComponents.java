@@ -256,6 +256,23 @@ import usecase.UpdateVatUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
+import api.SimLimitService;
+import api.TalviRexService;
+import app.api.NumberService;
+import app.api.ProductApiClient;
+import app.numbers.usecase.GetMNPNumberUseCase;
+import app.repository.AlleRaDataRepository;
+import allera.NumberDetailsUseCase;
+import com.dalnevan.uae.domain.usecases.plans.SavePlansUseCase;
+import com.dalnevan.uae.domain.usecases.products.GetMbProductPlansUseCase;
+import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
+import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
+import data.repository.GeneralDataRepository;
+import data.repository.TalviRexDataRepository;
+import flowinfo.GetFlowInfoUseCase;
+import simlimit.CheckSimLimitUseCase;
 
 /**
  * The app's dependency graph, written by hand where Hilt's annotation processor would generate it:
@@ -341,6 +358,11 @@ final class VirginApp_HiltComponents {
 
         NumberDataRepository numbers() {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The product catalogue (products and their plans) as the sign-up use cases see it. */
+        app.repository.ProductsDataRepository catalogue() {
+            return new app.repository.ProductsDataRepository(new ProductApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         @Override
@@ -675,7 +697,9 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                NumberBookingPlanSelectionViewModel.class, MbViewModel.class, MNPViewModel.class,
+                ResubmitMNPViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -773,6 +797,19 @@ final class VirginApp_HiltComponents {
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
+            map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
+                    new SavePlansUseCase(singleton.plans())));
+            map.put(MbViewModel.class, () -> new MbViewModel(
+                    new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),
+                    new LogoutUseCase(singleton.auth()),
+                    new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new multisim.usecase.GetSimDetailsUseCase(singleton.multiSim()),
+                    new GetFlowInfoUseCase(new TalviRexDataRepository(new TalviRexService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
+                    new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             return map;
         }
 

@@ -1,11 +1,21 @@
 package com.dalnevan.uae;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+
 /** The app as the tests start it (robolectric.properties): Retrofit loads as on a device, then the app starts. */
 public class TestVirginApp extends VirginApp {
 
     @Override
     public void onCreate() {
         AppHost.deviceCallbacks();
+        // On a device the Facebook SDK's init provider starts it with the app id of the build; the host starts it
+        // with a test id and sends none of the events the app logs.
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
         super.onCreate();
     }
 }

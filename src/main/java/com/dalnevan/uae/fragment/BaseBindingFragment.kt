@@ -22,7 +22,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBinding
 import dagger.MembersInjector
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -359,6 +362,15 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /**
+     * Where Hilt's generated base gives an @AndroidEntryPoint fragment its view model factory: the host's graph
+     * builds the view models that take arguments, the default factory the others.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (activity as? GeneratedComponentManager<*>)?.let {
+            DefaultViewModelFactories.getActivityFactory(it as ComponentActivity, super.defaultViewModelProviderFactory)
+        } ?: super.defaultViewModelProviderFactory
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -81,7 +81,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.view.CommitmentProductTabViewV2
 import com.dalnevan.uae.view.PAYGPlanDetailsView
-import com.dalnevan.uae.view.SelectionCallback as SelectablePage
+import com.dalnevan.uae.view.BookingConfirmationListener as SelectablePage
 import com.dalnevan.uae.view.TabsView
 import com.dalnevan.uae.view.VirginProgress
 import app.preferences.UserPreferencesRepository
