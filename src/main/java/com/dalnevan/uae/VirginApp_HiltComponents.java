@@ -274,6 +274,23 @@ import usecase.UpdateVatUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
+import api.SimLimitService;
+import api.TalviRexService;
+import app.api.NumberService;
+import app.api.ProductApiClient;
+import app.numbers.usecase.GetMNPNumberUseCase;
+import app.repository.AlleRaDataRepository;
+import allera.NumberDetailsUseCase;
+import com.dalnevan.uae.domain.usecases.plans.SavePlansUseCase;
+import com.dalnevan.uae.domain.usecases.products.GetMbProductPlansUseCase;
+import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
+import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
+import data.repository.GeneralDataRepository;
+import data.repository.TalviRexDataRepository;
+import flowinfo.GetFlowInfoUseCase;
+import simlimit.CheckSimLimitUseCase;
 
 /**
  * The app's dependency graph, written by hand where Hilt's annotation processor would generate it:
@@ -359,6 +376,11 @@ final class VirginApp_HiltComponents {
 
         NumberDataRepository numbers() {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The product catalogue (products and their plans) as the sign-up use cases see it. */
+        app.repository.ProductsDataRepository catalogue() {
+            return new app.repository.ProductsDataRepository(new ProductApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         @Override
@@ -709,6 +731,68 @@ final class VirginApp_HiltComponents {
         }
     }
 
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+    }
+
     /** Builds the view models that take constructor arguments. */
     static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
@@ -716,8 +800,14 @@ final class VirginApp_HiltComponents {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
-                NumberManagementViewModel.class, ParentalControlViewModel.class, MinorIDScanResultViewModel.class,
+                NumberManagementViewModel.class,
+                ParentalControlViewModel.class,
+                MinorIDScanResultViewModel.class,
                 DataSharingViewModel.class,
+                NumberBookingPlanSelectionViewModel.class,
+                MbViewModel.class,
+                MNPViewModel.class,
+                ResubmitMNPViewModel.class,
         };
         final SingletonC singleton;
 
@@ -828,6 +918,19 @@ final class VirginApp_HiltComponents {
             });
             map.put(DataSharingViewModel.class, () -> new DataSharingViewModel(new BoosterUseCase(
                     new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
+                    new SavePlansUseCase(singleton.plans())));
+            map.put(MbViewModel.class, () -> new MbViewModel(
+                    new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),
+                    new LogoutUseCase(singleton.auth()),
+                    new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new multisim.usecase.GetSimDetailsUseCase(singleton.multiSim()),
+                    new GetFlowInfoUseCase(new TalviRexDataRepository(new TalviRexService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
+                    new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             return map;
         }
 
