@@ -450,7 +450,9 @@ final class VirginApp_HiltComponents {
         public void inject(GroupsInfoActivity activity) { }
 
         @Override
-        public void inject(InternetCallsActivity activity) { }
+        public void inject(InternetCallsActivity activity) {
+            com.dalnevan.uae.activity.InternetCallsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ManualPaymentActivity activity) { }
@@ -459,7 +461,9 @@ final class VirginApp_HiltComponents {
         public void inject(RechargeNowActivity activity) { }
 
         @Override
-        public void inject(ResumePlanActivity activity) { }
+        public void inject(ResumePlanActivity activity) {
+            com.dalnevan.uae.activity.ResumePlanFieldInjector.injectResumePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RoamingCountryDetailsActivity activity) { }
@@ -471,7 +475,9 @@ final class VirginApp_HiltComponents {
         public void inject(RouterStepActivity activity) { }
 
         @Override
-        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) { }
+        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) {
+            com.dalnevan.uae.activity.UpdatePlanFieldInjector.injectUpdatePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSIDUpdateActivity activity) { }
@@ -480,7 +486,9 @@ final class VirginApp_HiltComponents {
         public void inject(TerminationActivity activity) { }
 
         @Override
-        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) { }
+        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void injectChatActivity(ChatActivity activity) { }
@@ -497,10 +505,14 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(OneCountryCallServiceActivity activity) { }
+        public void inject(OneCountryCallServiceActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(WelteZaActivity activity) { }
+        public void inject(WelteZaActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InboxOffersActivity activity) { }
@@ -563,7 +575,9 @@ final class VirginApp_HiltComponents {
         public void inject(UpdateFamilyAccountsActivity activity) { }
 
         @Override
-        public void inject(UpdatePlanConfirmationActivity activity) { }
+        public void inject(UpdatePlanConfirmationActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ChangePasswordActivity activity) { }

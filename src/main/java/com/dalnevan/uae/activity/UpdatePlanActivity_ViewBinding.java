@@ -22,8 +22,8 @@ import com.dalnevan.uae.view.PlanPriceAndPacksHeaderView;
 import com.dalnevan.uae.view.TabsView;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from a layout into UpdatePlanActivity fields and routes six click targets to its
@@ -61,31 +61,31 @@ public class UpdatePlanActivity_ViewBinding implements Unbinder {
     // Reused for each view that is both stored in a field and given a listener. One lookup then
     // serves the field, the kept reference and setOnClickListener.
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.containerLayout = ViewFinder.findRequiredView(source, R.id.layout_container, "field 'containerLayout'");
-    target.dataWheel = ViewFinder.findRequiredViewAsType(source, R.id.wheel_data, "field 'dataWheel'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.containerLayout = Utils.findRequiredView(source, R.id.layout_container, "field 'containerLayout'");
+    target.dataWheel = Utils.findRequiredViewAsType(source, R.id.wheel_data, "field 'dataWheel'",
         NumberSpinnerWheelView.class);
-    target.localWheel = ViewFinder.findRequiredViewAsType(source, R.id.wheel_local, "field 'localWheel'",
+    target.localWheel = Utils.findRequiredViewAsType(source, R.id.wheel_local, "field 'localWheel'",
         NumberSpinnerWheelView.class);
-    target.internationalWheel = ViewFinder.findRequiredViewAsType(source, R.id.wheel_international, "field 'internationalWheel'",
+    target.internationalWheel = Utils.findRequiredViewAsType(source, R.id.wheel_international, "field 'internationalWheel'",
         NumberSpinnerWheelView.class);
-    target.dataCircle = ViewFinder.findRequiredViewAsType(source, R.id.progress_data, "field 'dataCircle'", ProgressWheel.class);
-    target.localCircle = ViewFinder.findRequiredViewAsType(source, R.id.progress_local, "field 'localCircle'", ProgressWheel.class);
-    target.internationalCircle = ViewFinder.findRequiredViewAsType(source, R.id.progress_international, "field 'internationalCircle'", ProgressWheel.class);
-    target.dataPlanUnit = ViewFinder.findRequiredViewAsType(source, R.id.label_data_plan_unit, "field 'dataPlanUnit'",
+    target.dataCircle = Utils.findRequiredViewAsType(source, R.id.progress_data, "field 'dataCircle'", ProgressWheel.class);
+    target.localCircle = Utils.findRequiredViewAsType(source, R.id.progress_local, "field 'localCircle'", ProgressWheel.class);
+    target.internationalCircle = Utils.findRequiredViewAsType(source, R.id.progress_international, "field 'internationalCircle'", ProgressWheel.class);
+    target.dataPlanUnit = Utils.findRequiredViewAsType(source, R.id.label_data_plan_unit, "field 'dataPlanUnit'",
         TextView.class);
-    target.localPlanUnit = ViewFinder.findRequiredViewAsType(source, R.id.label_local_plan_unit, "field 'localPlanUnit'",
+    target.localPlanUnit = Utils.findRequiredViewAsType(source, R.id.label_local_plan_unit, "field 'localPlanUnit'",
         TextView.class);
-    target.internationalPlanUnit = ViewFinder.findRequiredViewAsType(source, R.id.label_international_plan_unit, "field 'internationalPlanUnit'", TextView.class);
+    target.internationalPlanUnit = Utils.findRequiredViewAsType(source, R.id.label_international_plan_unit, "field 'internationalPlanUnit'", TextView.class);
     // The description names both the field and the handler, since this single view backs both.
-    view = ViewFinder.findRequiredView(source, R.id.label_international_rates, "field 'internationalTopLabel' and method 'onInternationalRatesClick'");
+    view = Utils.findRequiredView(source, R.id.label_international_rates, "field 'internationalTopLabel' and method 'onInternationalRatesClick'");
     // The view is cast separately for the typed field. The uncast reference is what unbind() later
     // detaches.
-    target.internationalTopLabel = ViewFinder.castView(view, R.id.label_international_rates, "field 'internationalTopLabel'", TextView.class);
+    target.internationalTopLabel = Utils.castView(view, R.id.label_international_rates, "field 'internationalTopLabel'", TextView.class);
     internationalRatesView = view;
     // The listener calls the constructor's target parameter, not this.target. Clearing this.target
     // in unbind() therefore does not cut it off; only removing the listener does.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onInternationalRatesClick();
@@ -93,111 +93,111 @@ public class UpdatePlanActivity_ViewBinding implements Unbinder {
     });
     // This is the only lookup here that is not marked required. Code in the activity should allow
     // planPriceAndPacksView to be null.
-    target.planPriceAndPacksView = ViewFinder.findOptionalViewAsType(source, R.id.view_plan_price_and_packs, "field 'planPriceAndPacksView'", PlanPriceAndPacksHeaderView.class);
-    target.planUpdateNotesLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_plan_update_notes, "field 'planUpdateNotesLabel'", TextView.class);
+    target.planPriceAndPacksView = Utils.findOptionalViewAsType(source, R.id.view_plan_price_and_packs, "field 'planPriceAndPacksView'", PlanPriceAndPacksHeaderView.class);
+    target.planUpdateNotesLabel = Utils.findRequiredViewAsType(source, R.id.label_plan_update_notes, "field 'planUpdateNotesLabel'", TextView.class);
     // Stored as a plain View with no cast. Taps anywhere on this container call
     // onPaymentRetryClicked().
-    view = ViewFinder.findRequiredView(source, R.id.container_payment_failed, "field 'paymentFailedContainer' and method 'onPaymentRetryClicked'");
+    view = Utils.findRequiredView(source, R.id.container_payment_failed, "field 'paymentFailedContainer' and method 'onPaymentRetryClicked'");
     target.paymentFailedContainer = view;
     paymentFailedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onPaymentRetryClicked();
       }
     });
-    target.paymentFailedLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_payment_failed, "field 'paymentFailedLabel'", TextView.class);
+    target.paymentFailedLabel = Utils.findRequiredViewAsType(source, R.id.label_payment_failed, "field 'paymentFailedLabel'", TextView.class);
     // This view gets no listener of its own in this class. Retry taps are handled only through the
     // container above.
-    target.paymentFailedBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_retry, "field 'paymentFailedBtn'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onUpdateClicked'");
-    target.confirmButton = ViewFinder.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
+    target.paymentFailedBtn = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'paymentFailedBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onUpdateClicked'");
+    target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onUpdateClicked();
       }
     });
-    target.pauseDiscoveryHint = ViewFinder.findRequiredViewAsType(source, R.id.view_pause_discovery, "field 'pauseDiscoveryHint'", PausePlanDiscoveryFrameLayout.class);
-    target.localThumbImage = ViewFinder.findRequiredViewAsType(source, R.id.img_local_thumb, "field 'localThumbImage'", ImageView.class);
-    target.dataThumbImage = ViewFinder.findRequiredViewAsType(source, R.id.img_data_thumb, "field 'dataThumbImage'", ImageView.class);
-    target.internationalThumbImage = ViewFinder.findRequiredViewAsType(source, R.id.img_international_thumb, "field 'internationalThumbImage'", ImageView.class);
-    target.progressOverlay = ViewFinder.findRequiredView(source, R.id.container_progress, "field 'progressOverlay'");
-    target.priceContainer = ViewFinder.findRequiredView(source, R.id.container_price, "field 'priceContainer'");
-    target.originalPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_original, "field 'originalPriceLabel'", TextView.class);
-    target.totalPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_integer, "field 'totalPriceIntegerLabel'", TextView.class);
-    target.totalPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_fraction, "field 'totalPriceFractionLabel'", TextView.class);
-    target.promotionPriceContainer = ViewFinder.findRequiredView(source, R.id.container_price_with_promotion, "field 'promotionPriceContainer'");
-    target.subtotalWithPromoValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_subtotal_value, "field 'subtotalWithPromoValueLabel'", TextView.class);
-    target.promoValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_promo_value, "field 'promoValueLabel'", TextView.class);
-    target.promoCurrencyLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_promo_currency, "field 'promoCurrencyLabel'", TextView.class);
-    target.totalWithPromoValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_value, "field 'totalWithPromoValueLabel'", TextView.class);
-    target.totalPromotionIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_promotion_price_integer, "field 'totalPromotionIntegerLabel'", TextView.class);
-    target.totalPromotionFractionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_promotion_fraction, "field 'totalPromotionFractionLabel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.container_price_with_commitment, "field 'commitmentProductPriceContainer' and method 'onCommitmentPriceClick'");
+    target.pauseDiscoveryHint = Utils.findRequiredViewAsType(source, R.id.view_pause_discovery, "field 'pauseDiscoveryHint'", PausePlanDiscoveryFrameLayout.class);
+    target.localThumbImage = Utils.findRequiredViewAsType(source, R.id.img_local_thumb, "field 'localThumbImage'", ImageView.class);
+    target.dataThumbImage = Utils.findRequiredViewAsType(source, R.id.img_data_thumb, "field 'dataThumbImage'", ImageView.class);
+    target.internationalThumbImage = Utils.findRequiredViewAsType(source, R.id.img_international_thumb, "field 'internationalThumbImage'", ImageView.class);
+    target.progressOverlay = Utils.findRequiredView(source, R.id.container_progress, "field 'progressOverlay'");
+    target.priceContainer = Utils.findRequiredView(source, R.id.container_price, "field 'priceContainer'");
+    target.originalPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_price_original, "field 'originalPriceLabel'", TextView.class);
+    target.totalPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_integer, "field 'totalPriceIntegerLabel'", TextView.class);
+    target.totalPriceFractionLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_fraction, "field 'totalPriceFractionLabel'", TextView.class);
+    target.promotionPriceContainer = Utils.findRequiredView(source, R.id.container_price_with_promotion, "field 'promotionPriceContainer'");
+    target.subtotalWithPromoValueLabel = Utils.findRequiredViewAsType(source, R.id.label_subtotal_value, "field 'subtotalWithPromoValueLabel'", TextView.class);
+    target.promoValueLabel = Utils.findRequiredViewAsType(source, R.id.label_promo_value, "field 'promoValueLabel'", TextView.class);
+    target.promoCurrencyLabel = Utils.findRequiredViewAsType(source, R.id.label_promo_currency, "field 'promoCurrencyLabel'", TextView.class);
+    target.totalWithPromoValueLabel = Utils.findRequiredViewAsType(source, R.id.label_total_value, "field 'totalWithPromoValueLabel'", TextView.class);
+    target.totalPromotionIntegerLabel = Utils.findRequiredViewAsType(source, R.id.label_promotion_price_integer, "field 'totalPromotionIntegerLabel'", TextView.class);
+    target.totalPromotionFractionLabel = Utils.findRequiredViewAsType(source, R.id.label_total_promotion_fraction, "field 'totalPromotionFractionLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.container_price_with_commitment, "field 'commitmentProductPriceContainer' and method 'onCommitmentPriceClick'");
     target.commitmentProductPriceContainer = view;
     commitmentPriceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCommitmentPriceClick();
       }
     });
-    target.commitmentProductPriceRegularContainer = ViewFinder.findRequiredView(source, R.id.container_price_with_commitment_regular, "field 'commitmentProductPriceRegularContainer'");
-    target.commitmentProductPriceRegularMonthlyContainer = ViewFinder.findRequiredView(source, R.id.container_price_with_commitment_monthly, "field 'commitmentProductPriceRegularMonthlyContainer'");
-    target.commitmentProductPriceRegularMonthlySeparator = ViewFinder.findRequiredView(source, R.id.view_price_with_commitment_monthly_separator, "field 'commitmentProductPriceRegularMonthlySeparator'");
+    target.commitmentProductPriceRegularContainer = Utils.findRequiredView(source, R.id.container_price_with_commitment_regular, "field 'commitmentProductPriceRegularContainer'");
+    target.commitmentProductPriceRegularMonthlyContainer = Utils.findRequiredView(source, R.id.container_price_with_commitment_monthly, "field 'commitmentProductPriceRegularMonthlyContainer'");
+    target.commitmentProductPriceRegularMonthlySeparator = Utils.findRequiredView(source, R.id.view_price_with_commitment_monthly_separator, "field 'commitmentProductPriceRegularMonthlySeparator'");
     // Typed as LinearLayout, unlike the sibling containers kept as plain View. The view under this
     // id needs to be a LinearLayout or a subclass of it.
-    target.commitmentProductPriceRegularTotalContainer = ViewFinder.findRequiredViewAsType(source, R.id.container_price_with_commitment_total, "field 'commitmentProductPriceRegularTotalContainer'", LinearLayout.class);
-    target.originalMonthlyCommitmentPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_with_commitment_monthly_original, "field 'originalMonthlyCommitmentPriceLabel'", TextView.class);
-    target.totalMonthlyCommitmentPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_monthly_integer, "field 'totalMonthlyCommitmentPriceIntegerLabel'", TextView.class);
-    target.totalMonthlyCommitmentPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_monthly_fraction, "field 'totalMonthlyCommitmentPriceFractionLabel'", TextView.class);
-    target.originalFullCommitmentPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_with_commitment_full_original, "field 'originalFullCommitmentPriceLabel'", TextView.class);
-    target.totalFullCommitmentPriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_full_integer, "field 'totalFullCommitmentPriceIntegerLabel'", TextView.class);
-    target.totalFullCommitmentPriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_full_fraction, "field 'totalFullCommitmentPriceFractionLabel'", TextView.class);
-    target.promoWithCommitmentView = ViewFinder.findRequiredView(source, R.id.container_promo_with_commitment, "field 'promoWithCommitmentView'");
-    target.promoWithCommitmentValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_promo_with_commitment_value, "field 'promoWithCommitmentValueLabel'", TextView.class);
-    target.promoWithCommitmentCurrencyLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_promo_with_commitment_currency, "field 'promoWithCommitmentCurrencyLabel'", TextView.class);
-    target.payUpfrontLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_pay_upfront, "field 'payUpfrontLabel'", TextView.class);
-    target.commitmentProductPriceUpgradeContainer = ViewFinder.findRequiredView(source, R.id.container_price_with_commitment_upgrade, "field 'commitmentProductPriceUpgradeContainer'");
-    target.alreadyPaidPriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_with_commitment_already_paid, "field 'alreadyPaidPriceLabel'", TextView.class);
-    target.upgradeDifferencePriceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_price_with_commitment_upgrade_diff, "field 'upgradeDifferencePriceLabel'", TextView.class);
-    target.upgradeDifferencePriceIntegerLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_upgrade_diff_integer, "field 'upgradeDifferencePriceIntegerLabel'", TextView.class);
-    target.upgradeDifferencePriceFractionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_upgrade_diff_fraction, "field 'upgradeDifferencePriceFractionLabel'", TextView.class);
-    target.upgradeDifferenceNoticeLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_pay_diff_for_upgrade, "field 'upgradeDifferenceNoticeLabel'", TextView.class);
-    target.productTabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs_products, "field 'productTabs'", TabsView.class);
-    target.freePlanBadgeLocalView = ViewFinder.findRequiredViewAsType(source, R.id.view_free_plan_badge_local, "field 'freePlanBadgeLocalView'", FreePlanBadgeView.class);
-    target.freePlanBadgeDataView = ViewFinder.findRequiredViewAsType(source, R.id.view_free_plan_badge_data, "field 'freePlanBadgeDataView'", FreePlanBadgeView.class);
-    target.freePlanBadgeInternationalView = ViewFinder.findRequiredViewAsType(source, R.id.view_free_plan_badge_international, "field 'freePlanBadgeInternationalView'", FreePlanBadgeView.class);
-    target.planLockInfoView = ViewFinder.findRequiredView(source, R.id.container_lock_info, "field 'planLockInfoView'");
-    target.dataPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_lock_data, "field 'dataPlanLockAnimationView'", LottieAnimationView.class);
-    target.localPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_lock_local, "field 'localPlanLockAnimationView'", LottieAnimationView.class);
-    target.internationalPlanLockAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_lock_international, "field 'internationalPlanLockAnimationView'", LottieAnimationView.class);
-    target.anghamiBannerView = ViewFinder.findRequiredViewAsType(source, R.id.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.label_carry_over_note, "field 'carryOverNoteLabel' and method 'onCarryOverNoteClick'");
+    target.commitmentProductPriceRegularTotalContainer = Utils.findRequiredViewAsType(source, R.id.container_price_with_commitment_total, "field 'commitmentProductPriceRegularTotalContainer'", LinearLayout.class);
+    target.originalMonthlyCommitmentPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_price_with_commitment_monthly_original, "field 'originalMonthlyCommitmentPriceLabel'", TextView.class);
+    target.totalMonthlyCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_monthly_integer, "field 'totalMonthlyCommitmentPriceIntegerLabel'", TextView.class);
+    target.totalMonthlyCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_monthly_fraction, "field 'totalMonthlyCommitmentPriceFractionLabel'", TextView.class);
+    target.originalFullCommitmentPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_price_with_commitment_full_original, "field 'originalFullCommitmentPriceLabel'", TextView.class);
+    target.totalFullCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_full_integer, "field 'totalFullCommitmentPriceIntegerLabel'", TextView.class);
+    target.totalFullCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_full_fraction, "field 'totalFullCommitmentPriceFractionLabel'", TextView.class);
+    target.promoWithCommitmentView = Utils.findRequiredView(source, R.id.container_promo_with_commitment, "field 'promoWithCommitmentView'");
+    target.promoWithCommitmentValueLabel = Utils.findRequiredViewAsType(source, R.id.label_promo_with_commitment_value, "field 'promoWithCommitmentValueLabel'", TextView.class);
+    target.promoWithCommitmentCurrencyLabel = Utils.findRequiredViewAsType(source, R.id.label_promo_with_commitment_currency, "field 'promoWithCommitmentCurrencyLabel'", TextView.class);
+    target.payUpfrontLabel = Utils.findRequiredViewAsType(source, R.id.label_pay_upfront, "field 'payUpfrontLabel'", TextView.class);
+    target.commitmentProductPriceUpgradeContainer = Utils.findRequiredView(source, R.id.container_price_with_commitment_upgrade, "field 'commitmentProductPriceUpgradeContainer'");
+    target.alreadyPaidPriceLabel = Utils.findRequiredViewAsType(source, R.id.label_price_with_commitment_already_paid, "field 'alreadyPaidPriceLabel'", TextView.class);
+    target.upgradeDifferencePriceLabel = Utils.findRequiredViewAsType(source, R.id.label_price_with_commitment_upgrade_diff, "field 'upgradeDifferencePriceLabel'", TextView.class);
+    target.upgradeDifferencePriceIntegerLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_upgrade_diff_integer, "field 'upgradeDifferencePriceIntegerLabel'", TextView.class);
+    target.upgradeDifferencePriceFractionLabel = Utils.findRequiredViewAsType(source, R.id.label_total_price_with_commitment_upgrade_diff_fraction, "field 'upgradeDifferencePriceFractionLabel'", TextView.class);
+    target.upgradeDifferenceNoticeLabel = Utils.findRequiredViewAsType(source, R.id.label_pay_diff_for_upgrade, "field 'upgradeDifferenceNoticeLabel'", TextView.class);
+    target.productTabs = Utils.findRequiredViewAsType(source, R.id.tabs_products, "field 'productTabs'", TabsView.class);
+    target.freePlanBadgeLocalView = Utils.findRequiredViewAsType(source, R.id.view_free_plan_badge_local, "field 'freePlanBadgeLocalView'", FreePlanBadgeView.class);
+    target.freePlanBadgeDataView = Utils.findRequiredViewAsType(source, R.id.view_free_plan_badge_data, "field 'freePlanBadgeDataView'", FreePlanBadgeView.class);
+    target.freePlanBadgeInternationalView = Utils.findRequiredViewAsType(source, R.id.view_free_plan_badge_international, "field 'freePlanBadgeInternationalView'", FreePlanBadgeView.class);
+    target.planLockInfoView = Utils.findRequiredView(source, R.id.container_lock_info, "field 'planLockInfoView'");
+    target.dataPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view_lock_data, "field 'dataPlanLockAnimationView'", LottieAnimationView.class);
+    target.localPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view_lock_local, "field 'localPlanLockAnimationView'", LottieAnimationView.class);
+    target.internationalPlanLockAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view_lock_international, "field 'internationalPlanLockAnimationView'", LottieAnimationView.class);
+    target.anghamiBannerView = Utils.findRequiredViewAsType(source, R.id.view_banner_anghami, "field 'anghamiBannerView'", AnghamiBannerView.class);
+    view = Utils.findRequiredView(source, R.id.label_carry_over_note, "field 'carryOverNoteLabel' and method 'onCarryOverNoteClick'");
     target.carryOverNoteLabel = view;
     carryOverNoteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCarryOverNoteClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_unlimited_data_restrictions_note, "field 'unlimitedDataRestrictionsNoteLayout' and method 'onUnlimitedRestrictionsNoteClick'");
+    view = Utils.findRequiredView(source, R.id.layout_unlimited_data_restrictions_note, "field 'unlimitedDataRestrictionsNoteLayout' and method 'onUnlimitedRestrictionsNoteClick'");
     target.unlimitedDataRestrictionsNoteLayout = view;
     unlimitedRestrictionsNoteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onUnlimitedRestrictionsNoteClick();
       }
     });
-    target.unlimitedDataRestrictionsNoteLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_unlimited_data_restrictions_note, "field 'unlimitedDataRestrictionsNoteLabel'", TextView.class);
+    target.unlimitedDataRestrictionsNoteLabel = Utils.findRequiredViewAsType(source, R.id.label_unlimited_data_restrictions_note, "field 'unlimitedDataRestrictionsNoteLabel'", TextView.class);
     // Array order follows layout_lock_1 then layout_lock_2, so index 0 and index 1 map to those
     // layouts in that order.
-    target.planLockViews = ViewFinder.filterNulls(new View[]{ViewFinder.findRequiredView(source, R.id.layout_lock_1, "field 'planLockViews'"),
-        ViewFinder.findRequiredView(source, R.id.layout_lock_2, "field 'planLockViews'")});
+    target.planLockViews = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.layout_lock_1, "field 'planLockViews'"),
+        Utils.findRequiredView(source, R.id.layout_lock_2, "field 'planLockViews'")});
   }
 
   /**

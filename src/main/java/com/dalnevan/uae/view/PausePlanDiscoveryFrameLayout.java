@@ -21,11 +21,11 @@ import com.dalnevan.uae.R;
  */
 public class PausePlanDiscoveryFrameLayout extends FrameLayout {
 
-	protected @BindView View rootView;
-	protected @BindView View pauseBtn;
-	protected @BindView View ellipseBackground;
-	protected @BindView TextView title;
-	protected @BindView TextView message;
+	protected @BindView(R.id.root) View rootView;
+	protected @BindView(R.id.btn_pause) View pauseBtn;
+	protected @BindView(R.id.bg_ellipse_dark) View ellipseBackground;
+	protected @BindView(R.id.title_hint) TextView title;
+	protected @BindView(R.id.message_hint) TextView message;
 
 	/**
 	 * Only the XML-inflation constructors exist. Each inflates the layout into this view and binds

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps its own references to the three listener views so unbind can detach their listeners after
@@ -41,25 +41,25 @@ public class PausePlanDiscoveryFrameLayout_ViewBinding implements Unbinder {
     View view;
     // A click anywhere on the root is reported as an outside click. Clicks on the pause button go
     // to its own listener.
-    view = ViewFinder.findRequiredView(source, R.id.root, "field 'rootView' and method 'onOutsideClicked'");
+    view = Utils.findRequiredView(source, R.id.root, "field 'rootView' and method 'onOutsideClicked'");
     target.rootView = view;
     rootView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onOutsideClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_pause, "field 'pauseBtn' and method 'onPauseGlowClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_pause, "field 'pauseBtn' and method 'onPauseGlowClicked'");
     target.pauseBtn = view;
     pauseBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPauseGlowClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bg_ellipse_dark, "field 'ellipseBackground' and method 'onInsideTouched'");
+    view = Utils.findRequiredView(source, R.id.bg_ellipse_dark, "field 'ellipseBackground' and method 'onInsideTouched'");
     target.ellipseBackground = view;
     ellipseBackground = view;
     // The returned value decides consumption: true means the listener consumed the touch, and the
@@ -70,8 +70,8 @@ public class PausePlanDiscoveryFrameLayout_ViewBinding implements Unbinder {
         return target.onInsideTouched();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title_hint, "field 'title'", TextView.class);
-    target.message = ViewFinder.findRequiredViewAsType(source, R.id.message_hint, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_hint, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message_hint, "field 'message'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,92 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalnevan.uae.activity.UpdatePlanActivity;
+import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
+import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
+import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import backend.PlansPart;
+import backend.StandInBackend;
+
+/** The plan of a signed-in customer: change it, pause it, resume it. */
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+    private static final String EMAIL = "omar@example.ae";
+    private static final String NUMBER = "971501234567";
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    /** The catalogue: 5 or 10 GB of data, 100 or 300 local minutes, no or 50 international minutes, on 1 or 12 months. */
+    private static PlansPart catalogue() throws Exception {
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sell(31, "DATA", 5, 50);
+        plans.sell(32, "DATA", 10, 80);
+        plans.sell(11, "VOICE-LCL", 100, 20);
+        plans.sell(12, "VOICE-LCL", 300, 40);
+        plans.sell(41, "VOICE-INT", 0, 0);
+        plans.sell(42, "VOICE-INT", 50, 30);
+        plans.sellProduct(100, 1, 0, "Commitment");
+        plans.sellProduct(112, 12, 10, "Commitment");
+        return plans;
+    }
+
+    private static StandInBackend.Account customer() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", NUMBER);
+        return account;
+    }
+
+    @Test
+    public void changePlanFromTheUpdatePlanLinkSetsTheNextRenewal() throws Exception {
+        PlansPart plans = catalogue();
+        StandInBackend.Account account = customer();
+        plans.line(EMAIL).has(100, 31, 11, 41);
+        AppHost.launch();
+        AppHost.signIn(account);
+
+        AppHost.view("https://www.dalnevan.ae/app/update_plan");
+        Activity picker = AppHost.next();
+        assertEquals(UpdatePlanActivity.class, picker.getClass());
+        // The plans of the next renewal, 50 + 20 + 0 a month.
+        assertTrue(AppHost.visibleText(picker).toString(), AppHost.visibleText(picker).contains("70"));
+
+        // 10 GB instead of 5: 80 + 20 + 0.
+        ((NumberSpinnerWheelView) picker.findViewById(R.id.wheel_data)).setCurrentItem(1);
+        assertTrue(AppHost.visibleText(picker).toString(), AppHost.visibleText(picker).contains("100"));
+        picker.findViewById(R.id.btn_confirm).performClick();
+        Activity confirmation = AppHost.next();
+        assertEquals(UpdatePlanConfirmationActivity.class, confirmation.getClass());
+        confirmation.findViewById(R.id.confirmButton).performClick();
+        returnResult(picker, confirmation);
+        AppHost.settle();
+
+        assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
+        assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).nextPlanIds);
+    }
+
+    /** Hands the result the finished screen set to the screen that started it for a result. */
+    private static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity shadow = shadowOf(caller);
+        Intent request = shadow.peekNextStartedActivityForResult().intent;
+        shadow.receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+}
