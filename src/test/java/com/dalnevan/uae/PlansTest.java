@@ -1,15 +1,24 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalnevan.uae.activity.ResumePlanActivity;
+import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
 import com.dalnevan.uae.activity.UpdatePlanActivity;
 import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
+import com.dalnevan.uae.ui.home.HomeAction;
+import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
+import com.dalnevan.uae.ui.home.UDSHomeViewModel;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
@@ -21,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
+import app.nav.AppNavigator;
+import app.uistate.SimNumberStore;
 import backend.PlansPart;
 import backend.StandInBackend;
 
@@ -48,6 +59,8 @@ public class PlansTest {
         plans.sellProduct(112, 12, 10, "Commitment");
         return plans;
     }
+
+    private StandInBackend.Account account;
 
     private static StandInBackend.Account customer() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
@@ -81,6 +94,57 @@ public class PlansTest {
 
         assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
         assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).nextPlanIds);
+    }
+
+    @Test
+    public void pausePlanFromThePauseLinkSchedulesThePause() throws Exception {
+        PlansPart plans = catalogue();
+        plans.line(EMAIL).has(100, 31, 11, 41);
+        signedInAtHome();
+
+        AppHost.view("https://www.dalnevan.ae/app/pause_plan");
+        AppHost.next().findViewById(R.id.btn_pause_plan).performClick();
+        assertEquals(PausePlanActivity.class, AppHost.next().getClass());
+        // "Not sure" (no resume date) is chosen; the pause button.
+        assertTrue(ComposeUi.shows("Not sure"));
+        ComposeUi.tap("Home screen plan card menu pause");
+
+        assertTrue(ComposeUi.shows("Pause confirmation title"));
+        assertEquals("", plans.line(EMAIL).scheduledPause);
+    }
+
+    @Test
+    public void resumePausedPlanPaysFromTheWallet() throws Exception {
+        PlansPart plans = catalogue();
+        plans.line(EMAIL).has(112, 31, 11, 41).paused = true;
+        Activity home = signedInAtHome();
+        account.balance.addProperty("total", 1000);
+
+        // As the sharing screens' "unpause" does.
+        AppNavigator.INSTANCE.openResumePlan(home);
+        Activity resume = AppHost.next();
+        assertEquals(ResumePlanActivity.class, resume.getClass());
+        resume.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+
+        // 12 months of 70 less 10%: 756.
+        Activity success = AppHost.next();
+        assertEquals(ResumePlanSuccessActivity.class, success.getClass());
+        assertFalse(plans.line(EMAIL).paused);
+        assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
+    }
+
+    /** Signs in and lets the home's view model load the lines, as the home screen does when it opens. */
+    private Activity signedInAtHome() throws Exception {
+        account = customer();
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        new ViewModelProvider(app).get(UDSHomeViewModel.class).dispatchIntent(HomeAction.FetchSimDetails.INSTANCE);
+        for (int i = 0; i < 15 && SimNumberStore.INSTANCE.getSelectedSimDetails() == null; i++) {
+            AppHost.settle();
+        }
+        AppHost.next();
+        return app;
     }
 
     /** Hands the result the finished screen set to the screen that started it for a result. */

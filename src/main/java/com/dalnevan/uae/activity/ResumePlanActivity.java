@@ -862,7 +862,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         }
         // The number comes from NumberStore, not from the intent; without it the activity
         // finishes.
-        numberDetails = SessionManager.getNumberDetails();
+        numberDetails = NumberStore.getActiveNumber();
 
         if (numberDetails == null) {
             Toast.makeText(this, "numberDetails MUST be passed to start the activity", Toast.LENGTH_LONG).show();
