@@ -149,7 +149,8 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
-            new PlansPart()
+            new PlansPart(),
+            new AddonsPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */

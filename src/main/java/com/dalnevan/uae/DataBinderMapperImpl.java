@@ -45,6 +45,13 @@ import com.dalnevan.uae.databinding.NumbersManagementActivityBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupItemBindingImpl;
 import com.dalnevan.uae.databinding.StarterPlanSelectionActivityBindingImpl;
+import com.dalnevan.uae.databinding.ListItemAddonBindingImpl;
+import com.dalnevan.uae.databinding.VASDetailsActivityBindingImpl;
+import com.dalnevan.uae.databinding.VASSubscriptionConfirmationActivityBindingImpl;
+import com.dalnevan.uae.databinding.VASUnsubscriptionConfirmationActivityBindingImpl;
+import com.dalnevan.uae.databinding.VASSetupInstructionsDialogFragmentBindingImpl;
+import com.dalnevan.uae.databinding.VASSetupInstructionListItemBindingImpl;
+import com.dalnevan.uae.databinding.VASUsefulInfoItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,6 +150,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_VIEWTABGROUPDETAILS = 71;
 
+    private static final int LAYOUT_LISTITEMADDON = 33;
+
+    private static final int LAYOUT_ACTIVITYVASDETAILS = 15;
+
+    private static final int LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION = 16;
+
+    private static final int LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION = 17;
+
+    private static final int LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS = 22;
+
+    private static final int LAYOUT_LISTITEMVASSETUPINSTRUCTION = 66;
+
+    private static final int LAYOUT_LISTITEMVASUSEFULINFO = 67;
+
     /**
      * The capacity of 71 equals the number of LAYOUT_ constants, so the arrays are presized for
      * every entry in the static block. A larger count still works, because SparseIntArray grows on
@@ -191,6 +212,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_spam_sms, LAYOUT_LISTITEMSPAMSMS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_spam_sms_saving, LAYOUT_LISTITEMSPAMSMSSAVING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_tab_group_details, LAYOUT_VIEWTABGROUPDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_addon, LAYOUT_LISTITEMADDON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_details, LAYOUT_ACTIVITYVASDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_subscription_confirmation, LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_vas_unsubscription_confirmation, LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions, LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_setup_instruction, LAYOUT_LISTITEMVASSETUPINSTRUCTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_useful_info, LAYOUT_LISTITEMVASUSEFULINFO);
     }
 
     /**
@@ -468,6 +496,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_tab_group_details is invalid. Received: " + tag);
                 }
+                case  LAYOUT_LISTITEMADDON: {
+                    if ("layout/list_item_addon_0".equals(tag)) {
+                        return new ListItemAddonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_addon is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYVASDETAILS: {
+                    if ("layout/activity_vas_details_0".equals(tag)) {
+                        return new VASDetailsActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_vas_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYVASSUBSCRIPTIONCONFIRMATION: {
+                    if ("layout/activity_vas_subscription_confirmation_0".equals(tag)) {
+                        return new VASSubscriptionConfirmationActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_vas_subscription_confirmation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYVASUNSUBSCRIPTIONCONFIRMATION: {
+                    if ("layout/activity_vas_unsubscription_confirmation_0".equals(tag)) {
+                        return new VASUnsubscriptionConfirmationActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_vas_unsubscription_confirmation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS: {
+                    if ("layout/fragment_dialog_vas_setup_instructions_0".equals(tag)) {
+                        return new VASSetupInstructionsDialogFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dialog_vas_setup_instructions is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMVASSETUPINSTRUCTION: {
+                    if ("layout/list_item_vas_setup_instruction_0".equals(tag)) {
+                        return new VASSetupInstructionListItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_vas_setup_instruction is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMVASUSEFULINFO: {
+                    if ("layout/list_item_vas_useful_info_0".equals(tag)) {
+                        return new VASUsefulInfoItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_vas_useful_info is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for layouts not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout either
@@ -638,6 +708,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/list_item_spam_sms_0", com.dalnevan.uae.R.layout.list_item_spam_sms);
             sKeys.put("layout/list_item_spam_sms_saving_0", com.dalnevan.uae.R.layout.list_item_spam_sms_saving);
             sKeys.put("layout/view_tab_group_details_0", com.dalnevan.uae.R.layout.view_tab_group_details);
+            sKeys.put("layout/list_item_addon_0", com.dalnevan.uae.R.layout.list_item_addon);
+            sKeys.put("layout/activity_vas_details_0", com.dalnevan.uae.R.layout.activity_vas_details);
+            sKeys.put("layout/activity_vas_subscription_confirmation_0", com.dalnevan.uae.R.layout.activity_vas_subscription_confirmation);
+            sKeys.put("layout/activity_vas_unsubscription_confirmation_0", com.dalnevan.uae.R.layout.activity_vas_unsubscription_confirmation);
+            sKeys.put("layout/fragment_dialog_vas_setup_instructions_0", com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions);
+            sKeys.put("layout/list_item_vas_setup_instruction_0", com.dalnevan.uae.R.layout.list_item_vas_setup_instruction);
+            sKeys.put("layout/list_item_vas_useful_info_0", com.dalnevan.uae.R.layout.list_item_vas_useful_info);
         }
     }
 }

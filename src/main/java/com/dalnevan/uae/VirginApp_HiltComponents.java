@@ -418,7 +418,7 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -632,6 +632,11 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.VASDetailsActivity activity) {
+            com.dalnevan.uae.activity.VasDetailsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {

@@ -72,6 +72,15 @@ final class AppHost {
         NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
     }
 
+    /** Has the home's view model fetch the account's lines, as the home screen does when it opens; waits for the selected line. */
+    static void loadLines(androidx.activity.ComponentActivity screen) {
+        new androidx.lifecycle.ViewModelProvider(screen).get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
+                .dispatchIntent(com.dalnevan.uae.ui.home.HomeAction.FetchSimDetails.INSTANCE);
+        for (int i = 0; i < 15 && app.uistate.SimNumberStore.INSTANCE.getSelectedSimDetails() == null; i++) {
+            settle();
+        }
+    }
+
     /** Starts the activity the manifest declares as the launcher. */
     static Activity launch() throws IOException {
         Application app = device();
@@ -148,6 +157,18 @@ final class AppHost {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Creates the manifest's content providers, as a device does before the application starts (Robolectric leaves it to the host). */
+    static void contentProviders(Application app) {
+        try {
+            for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

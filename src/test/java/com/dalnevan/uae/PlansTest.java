@@ -9,16 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dalnevan.uae.activity.ResumePlanActivity;
 import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
 import com.dalnevan.uae.activity.UpdatePlanActivity;
 import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
-import com.dalnevan.uae.ui.home.HomeAction;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
-import com.dalnevan.uae.ui.home.UDSHomeViewModel;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 import app.nav.AppNavigator;
-import app.uistate.SimNumberStore;
 import backend.PlansPart;
 import backend.StandInBackend;
 
@@ -139,10 +135,7 @@ public class PlansTest {
         account = customer();
         ComponentActivity app = (ComponentActivity) AppHost.launch();
         AppHost.signIn(account);
-        new ViewModelProvider(app).get(UDSHomeViewModel.class).dispatchIntent(HomeAction.FetchSimDetails.INSTANCE);
-        for (int i = 0; i < 15 && SimNumberStore.INSTANCE.getSelectedSimDetails() == null; i++) {
-            AppHost.settle();
-        }
+        AppHost.loadLines(app);
         AppHost.next();
         return app;
     }

@@ -6,6 +6,7 @@ public class TestVirginApp extends VirginApp {
     @Override
     public void onCreate() {
         AppHost.deviceCallbacks();
+        AppHost.contentProviders(this);
         super.onCreate();
     }
 }

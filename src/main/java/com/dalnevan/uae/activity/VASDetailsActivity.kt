@@ -31,11 +31,11 @@ import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.NumberStore
-import com.dalnevan.uae.util.ViewUtils
+import com.dalnevan.uae.util.DimensionUtils as ViewUtils
 import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.view.GreenSwitch
 import app.extensions.clickDebounced
@@ -111,7 +111,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
                     // The addon is matched by ID and its first subscription taken; if no match or
                     // no subscriptions, subscription keeps its earlier value.
                     vasDetails?.let { vas ->
-                        (firstOrNull { it.ID == vas.ID })
+                        (firstOrNull { it.iD == vas.iD })
                             ?.subscriptions
                             ?.firstOrNull()
                             ?.let { updated -> subscription = updated }
@@ -164,7 +164,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
 
     override fun performTransaction(token: String?, rememberCard: Boolean) {
         // Uses the method currently chosen in paymentView, not selectedPaymentMethod.
-        performPurchase(token, rememberCard, binding.paymentView.customerPaymentMethod.type)
+        performPurchase(token, rememberCard, binding.paymentView.getCustomerPaymentMethod().type)
     }
 
     /**
@@ -476,7 +476,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
             if (url == null) {
                 url = subscription?.manageURL
             }
-            VASSetupInstructionsDialogFragment.create(config, url).show(
+            VASSetupInstructionsDialogFragment.newInstance(config, url).show(
                 supportFragmentManager,
                 VASSetupInstructionsDialogFragment.TAG
             )
@@ -490,7 +490,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
             R.string._please_wait
         )
         // Reloads the whole addon list; the success handler then picks this add-on out by ID.
-        ApiClient2.createServiceD2(this)
+        ApiClient2.createAddonsApi(this)
             .getDefaultAddons()
             .enqueue(addonsDetailsCallback)
     }
@@ -576,12 +576,12 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
     private fun startVerificationOrPay() {
         // When MFA is required the purchase runs only after an OTP result comes back; otherwise it
         // starts at once.
-        if (BusinessConfigManager.getInstance().getConfig().isMfaRequired()) {
+        if (BusinessConfigManager.getInstance().getConfig().isEnable2fa()) {
             val intent = OtpAuthenticationActivity.createIntent(
                 this,
                 OtpPurpose.MFA_PAYMENT,
                 ServiceType.VAS.value,
-                vasDetails?.ID.toString()
+                vasDetails?.iD.toString()
             )
             activityResultLauncher.launch(intent)
         } else {
@@ -617,8 +617,8 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
                 .setPaymentMethod(paymentMethod ?: PaymentMethodType.PREFERRED)
                 .setSaveCard(rememberCard)
                 .setBillingAddress(token)
-                .setPlanIds(vasDetails?.ID.toString())
-                .setInstallments(subscription?.ID ?: -1)
+                .setPlanIds(vasDetails?.iD.toString())
+                .setInstallments(subscription?.iD ?: -1)
                 .setCallback(this)
                 .setAmount(subscription?.priceDetails?.price?.totalPrice?.toDouble() ?: 0.0)
                 .setThreeDsHandler(googlePayManager)
@@ -641,14 +641,14 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
     }
 
     private fun requestUnsubscribe() {
-        val msisdn = NumberStore.getSimDetails().getNumberDetails().getNumber()
+        val msisdn = NumberStore.getSimDetails().mobileNumber2.number
         unsubscribeCallback.showProgressDialog(
             this,
             R.string._please_wait,
             R.string._loading
         )
-        ApiClient2.createServiceD2(this)
-            .unsubscribeAddon(msisdn, vasDetails?.ID!!, subscription?.ID!!)
+        ApiClient2.createAddonsApi(this)
+            .unsubscribeAddon(msisdn, vasDetails?.iD!!, subscription?.iD!!)
             .enqueue(unsubscribeCallback)
     }
 
@@ -756,7 +756,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
             fun bind(position: Int, text: String?) {
                 // The extra last row links to the terms and conditions
                 if (position == items.size) {
-                    ViewUtils2.setClickableText(
+                    ViewUtils2.setText(
                         binding.root.context,
                         binding.root.context.getString(R.string.s10_22_1_VAS_Detail_Label_TAC),
                         binding.infoText

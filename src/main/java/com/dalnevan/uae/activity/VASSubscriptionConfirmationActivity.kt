@@ -131,8 +131,8 @@ class VASSubscriptionConfirmationActivity : VirginBaseActivity() {
         }
     }
 
-    override fun setupExtras() {
-        super.setupExtras()
+    override fun readExtras() {
+        super.readExtras()
 
         // Missing extras leave both fields null, which populateViews and getScreenName tolerate.
         vasDetails = intent.extras?.getParcelable("EXTRA_VAS_DETAILS")

@@ -9,7 +9,7 @@ import com.dalnevan.uae.databinding.VASUnsubscriptionConfirmationActivityBinding
 import com.dalnevan.uae.model.AddonsDetails
 import com.dalnevan.uae.model.VASDetails
 import com.dalnevan.uae.util.HtmlUtils
-import com.dalnevan.uae.util.formatDateDotted
+import com.dalnevan.uae.util.FormatUtils
 
 class VASUnsubscriptionConfirmationActivity : BaseActivity2() {
 
@@ -44,7 +44,7 @@ class VASUnsubscriptionConfirmationActivity : BaseActivity2() {
         val details = vasDetails ?: return
 
         with (binding) {
-            headerBackground.background = GradientDrawable().apply {
+            gradientBackgroundView.background = GradientDrawable().apply {
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 // parseColor throws IllegalArgumentException on a malformed color string. The
                 // default gradient orientation runs top to bottom, from the VAS color to
@@ -57,9 +57,9 @@ class VASUnsubscriptionConfirmationActivity : BaseActivity2() {
                 getString(
                     R.string.s10_22_5_VAS_Unsubscription_Label_Body1,
                     details.name,
-                    subscription?.renewalDate.formatDateDotted()
+                    FormatUtils.formatDateDotted(subscription?.renewalDate)
                 ),
-                bodyText
+                bodyLabel
             )
 
             closeButton.setOnClickListener(::onCloseClicked)

@@ -158,7 +158,7 @@ class AddonsAdapter(
         }
 
         fun bind(item: AddonsDetails.AddonsItem) {
-            binding.addonsItem = item
+            binding.setAddonsItem(item)
             // Only the first subscription is read. An item with an empty subscriptions list throws
             // IndexOutOfBoundsException here.
             val s = item.subscriptions[0]

@@ -16,7 +16,7 @@ import com.dalnevan.uae.activity.ResumePlanActivity
 import com.dalnevan.uae.activity.UpdatePlanActivity
 import com.dalnevan.uae.activity.VASDetailsActivity
 import com.dalnevan.uae.adapter.AddonsAdapter
-import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.FragmentAddonsBinding
@@ -29,20 +29,20 @@ import com.dalnevan.uae.model.enums.AccountStatus2
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
-import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity
+import com.dalnevan.uae.activity.UserProfileActivity2 as UdsProfileActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
-import com.dalnevan.uae.util.PlanPreferences
+import com.dalnevan.uae.util.RenewalUtils as PlanPreferences
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import okhttp3.ResponseBody
-import payment.PaymentHandler
+import checkout.PaymentHandler
 import retrofit2.Call
 import retrofit2.Response
 
-class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapter.Listener,
+class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapter.AddonsListener,
     PaymentHandler.PaymentCallback {
     private lateinit var paymentProcessor: PaymentHandler
     private lateinit var addons: AddonsDetails
@@ -86,8 +86,8 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             R.string._loading,
             R.string._please_wait
         )
-        ApiClient.subscriptionApi(activity)
-            .getAddons()
+        ApiClient2.createAddonsApi(requireContext())
+            .getDefaultAddons()
             .enqueue(addonsCallback)
     }
 
@@ -98,8 +98,8 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
     private var fetchVASDetailsCallback: VirginCallback<VASResponse> = VasDetailsCallback(this)
 
     private fun fetchVASDetails() {
-        ApiClient.vasApi(requireContext())
-            .getVasDetails()
+        ApiClient2.createCmsApi(requireContext())
+            .getVasServices()
             .enqueue(fetchVASDetailsCallback)
     }
 
@@ -134,7 +134,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         fetchAddons()
     }
 
-    override fun handleOrderDetails(orderDetails: PayForServices) {
+    override fun handleOrderDetails(orderDetails: PayForServices?) {
     }
 
     override fun onRetryPayment(item: AddonsDetails.AddonsItem) {
@@ -176,9 +176,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         AppDialog.Builder()
             .setTitle(title)
             .setBody(text)
-            .setConfirmText(confirm)
-            .setCancelText(cancel)
-            .setConfirmListener { unSubscribeAddon(item) }
+            .setPositiveButton(confirm)
+            .setNegativeButton(cancel)
+            .setPositiveClickListener { unSubscribeAddon(item) }
             .build()
             .bring(childFragmentManager)
     }
@@ -193,11 +193,11 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
     private fun retryAddonPayment(cvv: String?, skipPendingPaymentCheck: Boolean) {
         retryPayment(
             productType = ProductType.VAS,
-            id = item.id,
+            id = item.iD,
             cvv = cvv,
             saveCard = skipPendingPaymentCheck,
             creditSharing = false,
-            installments = item.subscriptions[0].id!!
+            installments = item.subscriptions[0].iD!!
         )
     }
 
@@ -231,11 +231,11 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
      * The adapters are only filled once `addons` is initialized.
      */
     internal fun setupViews() {
-        binding.addons.layoutManager = LinearLayoutManager(activity)
-        binding.addons.setHasFixedSize(true)
+        binding.availableList.layoutManager = LinearLayoutManager(activity)
+        binding.availableList.setHasFixedSize(true)
 
-        binding.subscriptions.layoutManager = LinearLayoutManager(activity)
-        binding.subscriptions.setHasFixedSize(true)
+        binding.activeList.layoutManager = LinearLayoutManager(activity)
+        binding.activeList.setHasFixedSize(true)
 
         if (!this::addons.isInitialized) return
         // Items are split by the status of their first subscription only, so every item must carry
@@ -255,18 +255,18 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                 }
             }
 
-        binding.subscriptions.adapter = AddonsAdapter(subscriptions, this)
-        binding.addons.adapter = AddonsAdapter(availableAddons, this)
+        binding.activeList.adapter = AddonsAdapter(subscriptions, this)
+        binding.availableList.adapter = AddonsAdapter(availableAddons, this)
 
         // Each header is hidden together with its list when that list is empty.
-        binding.tvExistingAddons.visibility =
+        binding.activeAddonsLabel.visibility =
             if (subscriptions.isEmpty()) View.GONE else View.VISIBLE
-        binding.subscriptions.visibility =
+        binding.activeList.visibility =
             if (subscriptions.isEmpty()) View.GONE else View.VISIBLE
 
-        binding.tvAvailableAddons.visibility =
+        binding.availableAddonsLabel.visibility =
             if (availableAddons.isEmpty()) View.GONE else View.VISIBLE
-        binding.addons.visibility =
+        binding.availableList.visibility =
             if (availableAddons.isEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -299,14 +299,14 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
      * OTP screen returns. Otherwise it runs at once with no cvv.
      */
     private fun startAuthentication() {
-        val isAuthenticationRequired = AppConfig.getInstance().getConfig().isAuthRequired
+        val isAuthenticationRequired = AppConfig.getInstance().getConfig().isEnable2fa()
         if (isAuthenticationRequired) {
             authenticateResult.launch(
-                OtpAuthenticationActivity.newIntent(
+                OtpAuthenticationActivity.createIntent(
                     requireContext(),
                     OtpPurpose.MFA_PAYMENT,
                     ProductType.VAS.value,
-                    item.id.toString()
+                    item.iD.toString()
                 )
             )
         } else {
@@ -347,7 +347,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             val addons = owner.addons
             addons.forEach { item ->
                 item.vasDetails =
-                    owner.vasDetails.vasServices.firstOrNull { service -> service.id == item.id }
+                    owner.vasDetails.vasServices.firstOrNull { service -> service.iD == item.iD }
             }
             // `removeIf` changes `owner.addons` itself, so `setupViews` only ever sees the
             // filtered items. A null type name compares unequal, so such items are kept by the two
@@ -357,7 +357,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             addons.removeIf { addon -> addon.type?.name.equals("ONE_COUNTRY_DATA_ROAMING_PASS") }
             // Sorting is skipped for zero or one item, where order cannot change.
             if (addons.size > 1) {
-                addons.sortWith(com.dalnevan.uae.fragment.VasServiceComparator())
+                addons.sortWith(owner.VasServiceComparator())
             }
             // Views are built only after both responses are in. An error from either request
             // leaves the lists as they were.
@@ -380,9 +380,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             AppDialog.Builder()
                 .setTitle(title)
                 .setBody(text)
-                .setConfirmText(confirm)
-                .setCancelText(cancel)
-                .setConfirmListener { dialog: AppDialog ->
+                .setPositiveButton(confirm)
+                .setNegativeButton(cancel)
+                .setPositiveClickListener { dialog: AppDialog ->
                     val intent = Intent(activity, UpdatePlanActivity::class.java)
                     intent.putExtra(
                         "EXTRA_IS_UPGRADE_MODE",
@@ -408,9 +408,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             AppDialog.Builder()
                 .setTitle(title)
                 .setBody(text)
-                .setConfirmText(confirm)
-                .setCancelText(cancel)
-                .setConfirmListener {
+                .setPositiveButton(confirm)
+                .setNegativeButton(cancel)
+                .setPositiveClickListener {
                     it.dismiss()
                     val intent = Intent(
                         activity,
@@ -434,7 +434,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         ) {
             // Any ID status other than `Active` blocks the addon before the paused and
             // failed-renewal checks are reached.
-            if (UserSession.getProfile().idStatus !=
+            if (UserSession.getUserProfile().idStatus !=
                 AccountStatus2.Active
             ) {
                 val title =
@@ -447,9 +447,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                 AppDialog.Builder()
                     .setTitle(title)
                     .setBody(text)
-                    .setConfirmText(confirm)
-                    .setCancelText(cancel)
-                    .setSecondaryConfirmListener {
+                    .setPositiveButton(confirm)
+                    .setNegativeButton(cancel)
+                    .setPositiveClickListener {
                         val intent = Intent(
                             activity,
                             UdsProfileActivity::class.java
@@ -474,9 +474,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                 AppDialog.Builder()
                     .setTitle(title)
                     .setBody(text)
-                    .setConfirmText(confirm)
-                    .setCancelText(cancel)
-                    .setConfirmListener {
+                    .setPositiveButton(confirm)
+                    .setNegativeButton(cancel)
+                    .setPositiveClickListener {
                         val intent = Intent(
                             activity,
                             ResumePlanActivity::class.java
@@ -490,7 +490,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
             }
             // A failed next renewal blocks the addon, and the dialog offers the payment-failed
             // screen.
-            if (PlanPreferences.getNextRenewalInfo().isFailed) {
+            if (PlanPreferences.getNextRenewalInfo().lastRenewalFailed) {
                 val title =
                     getString(R.string.s10_8_16_Addons_FailedPlanConfirmationPopup_Label_Title)
                 val text =
@@ -502,9 +502,9 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                 AppDialog.Builder()
                     .setTitle(title)
                     .setBody(text)
-                    .setConfirmText(confirm)
-                    .setCancelText(cancel)
-                    .setConfirmListener {
+                    .setPositiveButton(confirm)
+                    .setNegativeButton(cancel)
+                    .setPositiveClickListener {
                         val intent = Intent(
                             activity,
                             PaymentFailedActivity::class.java
@@ -544,8 +544,8 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         // The cancel request needs the session's line number, the addon id and a non-null first
         // subscription id, or `!!` throws before anything is sent.
         val msisdn = NumberStore.getSimDetails().mobileNumber2.number
-        ApiClient.subscriptionApi(activity)
-            .cancelSubscription(msisdn, item.id, item.subscriptions[0].id!!)
+        ApiClient2.createAddonsApi(requireContext())
+            .unsubscribeAddon(msisdn, item.iD, item.subscriptions[0].iD!!)
             .enqueue(
                 object : VirginCallback<Void>() {
                     override fun onError(

@@ -12,9 +12,8 @@ import com.dalnevan.uae.model.AddonsDetails
  */
 class AppleWatchCancelSubsConfirmDialog : BaseBindingDialogFragment<FragmentDialogAppleWatchCancelSupscriptionBinding>() {
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen: Boolean
+        get() = true
 
     private lateinit var addon: AddonsDetails.AddonsItem
 

@@ -126,11 +126,11 @@ class VASSetupInstructionsDialogFragment : BaseBottomSheetDialogFragmentV2() {
             fun bind(position: Int, text: String?) {
                 // Numbers are 1-based and the link row continues them. For example, 3 instructions
                 // plus a URL show 1, 2, 3 and then 4 on the link row.
-                binding.index = position + 1
+                binding.setIndex(position + 1)
                 // Only reachable when url is non-null, since getItemCount adds the extra row only
                 // then.
                 if (position == items.size) {
-                    ViewUtils2.setIconLabel(
+                    ViewUtils2.setText(
                         binding.root.context,
                         binding.root.context.getString(R.string.s10_22_8_1_VAS_SetupInstructions_Label_ExternalSetup),
                         binding.instructionLabel

@@ -1,0 +1,116 @@
+// Stand-in for the operator's add-on and value-added-service paths (part of the REST gateway stand-in).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/**
+ * The value-added services described for every account (cms/vas_services) and the account's own
+ * add-ons (addons, kept on the account): each add-on's first subscription says whether the account
+ * has it. Cancelling an active subscription schedules it to end at its renewal.
+ */
+public final class AddonsPart implements StandInBackend.Part {
+
+    /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers them. */
+    static final int VAS = 16;
+
+    /** The services the add-ons are, each {ID, name, image, main_description, ...} as cms/vas_services lists them. */
+    public final JsonArray vasServices = new JsonArray();
+
+    /** Describes a service for the add-on with this id. */
+    public void describe(int id, String name) {
+        JsonObject service = new JsonObject();
+        service.addProperty("ID", id);
+        service.addProperty("name", name);
+        // An image the app holds, so that the device needs no network to show it.
+        service.addProperty("image", "android.resource://com.dalnevan.uae/drawable/ic_payment_wallet");
+        service.addProperty("main_description", name);
+        service.addProperty("main_background_color", "#E10A0A");
+        service.addProperty("main_cta_title", name);
+        service.addProperty("faq_slug", "add-ons");
+        service.addProperty("hide_activation_cta", false);
+        vasServices.add(service);
+    }
+
+    /** Gives the account an add-on whose first subscription has this status and monthly price. */
+    public static JsonObject addon(StandInBackend.Account account, int id, int subscriptionId, String status, float price) {
+        JsonObject priceDetails = new JsonObject();
+        priceDetails.addProperty("Price", price);
+        priceDetails.addProperty("OriginalPrice", price);
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("ID", subscriptionId);
+        subscription.addProperty("Status", status);
+        subscription.add("PriceDetails", priceDetails);
+        subscription.addProperty("IsAutoRenewable", true);
+        subscription.addProperty("Validity", 30);
+        JsonArray subscriptions = new JsonArray();
+        subscriptions.add(subscription);
+        JsonObject addon = new JsonObject();
+        addon.addProperty("ID", id);
+        addon.add("Subscriptions", subscriptions);
+        account.addons.add(addon);
+        return subscription;
+    }
+
+    @Override
+    public boolean serve(StandInBackend.Call call) throws IOException {
+        if (call.is("GET", "cms/vas_services")) {
+            JsonObject response = new JsonObject();
+            response.add("vas_services", vasServices);
+            call.send(200, response);
+        } else if (call.is("DELETE", "addons/subscribe")) {
+            JsonObject subscription = subscription(call.account, call.query.get("id"), call.query.get("subscription_id"));
+            if (subscription == null) {
+                call.error(404, -404, "No such add-on subscription");
+            } else if (!"Active".equals(subscription.get("Status").getAsString())) {
+                call.error(409, -409, "This add-on is not active");
+            } else {
+                subscription.addProperty("Status", "ScheduleToTerminate");
+                call.send(200, null);
+            }
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(VAS).equals(call.body.get("action_type_id"))) {
+            subscribe(call);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Subscribes to the add-on (plan_ids) on its subscription (subscription_id) that is on offer or
+     * about to end: its price is charged to the wallet, then it is active.
+     */
+    private static void subscribe(StandInBackend.Call call) throws IOException {
+        JsonObject subscription = subscription(call.account, call.body.get("plan_ids"), call.body.get("subscription_id"));
+        if (subscription == null) {
+            call.error(404, -404, "No such add-on subscription");
+            return;
+        }
+        String status = subscription.get("Status").getAsString();
+        if (!status.equals("Available") && !status.equals("ScheduleToTerminate")) {
+            call.error(409, -409, "This add-on cannot be subscribed to");
+            return;
+        }
+        float price = subscription.getAsJsonObject("PriceDetails").get("Price").getAsFloat();
+        if (PlansPart.charge(call, price)) {
+            subscription.addProperty("Status", "Active");
+            call.send(200, PlansPart.breakdown("Wallet", price));
+        }
+    }
+
+    /** The account's subscription with this id to the add-on with this id, or null. */
+    static JsonObject subscription(StandInBackend.Account account, String addonId, String subscriptionId) {
+        for (JsonElement addon : account.addons) {
+            if (!addon.getAsJsonObject().get("ID").getAsString().equals(addonId)) continue;
+            for (JsonElement subscription : addon.getAsJsonObject().getAsJsonArray("Subscriptions")) {
+                if (subscription.getAsJsonObject().get("ID").getAsString().equals(subscriptionId)) {
+                    return subscription.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}
