@@ -154,6 +154,8 @@ public final class StandInBackend {
             new SharingPart(),
             new TerminationPart(),
             new SignUpPart(),
+            new PlansPart(),
+            new AddonsPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

@@ -452,7 +452,7 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -529,7 +529,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(InternetCallsActivity activity) { }
+        public void inject(InternetCallsActivity activity) {
+            com.dalnevan.uae.activity.InternetCallsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ManualPaymentActivity activity) { }
@@ -538,7 +540,9 @@ final class VirginApp_HiltComponents {
         public void inject(RechargeNowActivity activity) { }
 
         @Override
-        public void inject(ResumePlanActivity activity) { }
+        public void inject(ResumePlanActivity activity) {
+            com.dalnevan.uae.activity.ResumePlanFieldInjector.injectResumePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RoamingCountryDetailsActivity activity) { }
@@ -662,6 +666,11 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.VASDetailsActivity activity) {
+            com.dalnevan.uae.activity.VasDetailsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
