@@ -19,18 +19,18 @@ class AlertDialogContent(
     private val autoDismissMillis: Long?,
     private val titleRes: Int?,
     private val messageRes: Int?,
-    private val subtitleRes: Int?,
-    private val onDismiss: (() -> Unit)?,
-    private val firstButtonRes: Int?,
-    private val onFirstButton: (() -> Unit)?,
-    private val secondButtonRes: Int?,
-    private val onSecondButton: (() -> Unit)?,
+    private val primaryRes: Int?,
+    private val onPrimary: (() -> Unit)?,
+    private val secondaryRes: Int?,
+    private val onSecondary: (() -> Unit)?,
+    private val tertiaryRes: Int?,
+    private val onTertiary: (() -> Unit)?,
     private val orientation: Orientation,
-    private val widthDp: Int,
-    private val heightDp: Int,
+    private val startIconRes: Int,
+    private val endIconRes: Int,
     private val items: List<String>,
     private val bulletType: BulletPrefixType,
-    private val itemSpacing: Int
+    private val itemIconRes: Int
 ) {
     @Composable
     fun Content() {
@@ -54,18 +54,15 @@ class AlertDialogContent(
                 state = dialogState,
                 title = titleRes?.let { stringResource(it) },
                 message = messageRes?.let { stringResource(it) },
-                subtitle = subtitleRes?.let { stringResource(it) },
-                onDismissRequest = onDismiss,
-                firstButtonText = firstButtonRes?.let { stringResource(it) },
-                onFirstButton = onFirstButton,
-                secondButtonText = secondButtonRes?.let { stringResource(it) },
-                onSecondButton = onSecondButton,
+                primaryLabel = primaryRes?.let { stringResource(it) },
+                onPrimary = onPrimary,
+                secondaryLabel = secondaryRes?.let { stringResource(it) },
+                onSecondary = onSecondary,
+                tertiaryLabel = tertiaryRes?.let { stringResource(it) },
+                onTertiary = onTertiary,
                 orientation = orientation,
-                widthDp = widthDp,
-                heightDp = heightDp,
                 items = items,
-                bulletType = bulletType,
-                itemSpacing = itemSpacing
+                bulletType = bulletType
             )
         }
     }

@@ -17,4 +17,9 @@ object MenuItemContainer {
             Box(Modifier.align(Alignment.TopStart).offset(y = offset)) { badge() }
         }
     }
+
+    /** [avatarIcon] with the badge [content] over its top-start corner, moved by [avatarOffset]. */
+    @Composable
+    fun show(content: @Composable () -> Unit, avatarOffset: Dp, avatarIcon: @Composable () -> Unit) =
+        VirginBadgedBox({ avatarIcon() }, avatarOffset, content)
 }

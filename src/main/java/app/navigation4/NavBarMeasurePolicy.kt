@@ -35,32 +35,4 @@ override fun MeasureScope.measure(
         placeableContent.placeRelative(0, swipeState.offset.value.roundToInt())
     }
 }
-
-override fun IntrinsicMeasureScope.minIntrinsicWidth(
-    measurables: List<IntrinsicMeasurable>,
-    height: Int
-): Int {
-    return super.minIntrinsicWidth(measurables, height)
-}
-
-override fun IntrinsicMeasureScope.maxIntrinsicWidth(
-    measurables: List<IntrinsicMeasurable>,
-    height: Int
-): Int {
-    return super.maxIntrinsicWidth(measurables, height)
-}
-
-override fun IntrinsicMeasureScope.minIntrinsicHeight(
-    measurables: List<IntrinsicMeasurable>,
-    height: Int
-): Int {
-    return super.minIntrinsicHeight(measurables, height)
-}
-
-override fun IntrinsicMeasureScope.maxIntrinsicHeight(
-    measurables: List<IntrinsicMeasurable>,
-    height: Int
-): Int {
-    return super.maxIntrinsicHeight(measurables, height)
-}
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.dalnevan.uae.uds.navigation.bottomNavigationBar
+import com.dalnevan.uae.uds.navigation.BottomNavigationBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -49,10 +49,10 @@ fun renderContent() {
         ) {
             // The navigation bar is shown only while the expanded content is hidden.
             if (!showContent) {
-                bottomNavigationBar(
+                BottomNavigationBar(
                     modifier = modifier,
-                    items = items,
-                    onItemClick = { newTargetValue ->
+                    config = items,
+                    swipeTo = { newTargetValue ->
                         if (newTargetValue != targetValueState.value) {
                             // The target is updated before the animation starts, so the bar
                             // reflects the selection at once. Clicking the current target again is

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import com.dalnevan.uae.uds.navigation.BottomNavItem
-import com.dalnevan.uae.uds.navigation.NavStyle
+import com.dalnevan.uae.uds.navigation.BottomBarItem as NavStyle
 import com.dalnevan.uae.uds.navigation.NavigationItem
 
 /**

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.dynamicSurface
 import kotlinx.coroutines.launch
-import ui.thenIf
+import modifiers.thenIf
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -65,9 +65,9 @@ fun NavBarLayout(
 
     val collapsedHeightPx2 = remember { with(density) { 40.dp.toPx() } }
 
-    val itemCount = config.items.size
+    val itemCount = config.menuItems.size
     // 40dp per item. With three items at density 2.75 this is 3 × 110 = 330px.
-    val actualItemsHeightPx = remember(itemCount) { collapsedHeightPx2 * config.items.size }
+    val actualItemsHeightPx = remember(itemCount) { collapsedHeightPx2 * config.menuItems.size }
     val actualButtonHeight = 12.dp
     val quickActionHeightPx = remember { with(density) { 48.dp.toPx() } }
     val navPadding = remember { with(density) { 36.dp.toPx() } }
@@ -189,7 +189,7 @@ fun NavBarLayout(
                         quickActionsHeight,
                         scope,
                         navBarLayoutState
-                    )
+                    ).renderContent()
                 }
             },
             measurePolicy = remember(navBarLayoutState) { NavBarMeasurePolicy(navBarLayoutState) }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
-import ui.scrollbar.ScrollbarState
+import state.ScrollbarState
 import ui.decoration.BoxDecoration
 
 /**

@@ -133,14 +133,20 @@ class BuildNavigationUseCase(
             add(BottomBarItem.Plan)
             add(BottomBarItem.Menu)
             add(BottomBarItem.Roaming)
-            // ResearchLab sits between Roaming and Support, giving 8 bottom bar items instead of
-            // 7.
+            // ResearchLab sits between Roaming and Support, when the business config enables it.
             if(businessConfig.isResearchLabEnabled()){
                 add(BottomBarItem.ResearchLab)
             }
             add(BottomBarItem.Support)
             add(BottomBarItem.Account)
             add(BottomBarItem.Offers)
+            // The other entries the home's side-menu handler opens.
+            add(BottomBarItem.Profile)
+            add(BottomBarItem.Help)
+            add(BottomBarItem.Settings)
+            add(BottomBarItem.About)
+            add(BottomBarItem.Accessibility)
+            add(BottomBarItem.SignOut)
         }.toList()
 
     private fun BottomNavigationUiState.markIdExpired(idUpdateStatusDetails: IDUpdateStatusDetails?): BottomNavigationUiState {

@@ -14,19 +14,31 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +82,155 @@ final class AppHost {
         SessionManager.setSessionId(login.getSessionId());
         SessionManager.setUserProfile(login.getUserProfile());
         NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+    }
+
+    /**
+     * From the launcher through the welcome and sign-in screens, as a user signs in with e-mail and password, for an
+     * account whose line is active; the sign-in screen, with the home on its way.
+     */
+    static Activity signInFromLauncher(StandInBackend.Account account) throws IOException {
+        for (String flag : new String[]{"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(flag, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        backend().state.accounts.put(account.email, account);
+        launch();
+        next().findViewById(R.id.loginButton).performClick();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.edit_email)).setText(account.email);
+        login.findViewById(R.id.btn_next).performClick();
+        settle();
+        ((VirginPasswordEditText) login.findViewById(R.id.edit_password)).setText(account.password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        settle();
+        return login;
+    }
+
+    /**
+     * The Compose screens animate without end, so from here on a frame is drawn only when the test lets time pass
+     * ({@link #settleFrames}).
+     */
+    static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /**
+     * Lets the backend's answers come back and Compose draw its frames, for four seconds. Robolectric's windows do
+     * not draw, so each frame lays out the Compose content as a device's drawing pass does.
+     */
+    static void settleFrames() throws InterruptedException {
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View window : windows()) {
+                layOut(window);
+            }
+        }
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The root views of the app's windows (screens, dialogs, sheets), bottom to top. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            return new ArrayList<>((List<View>) ReflectionHelpers.getField(global, "mViews"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts and descriptions of the Compose content in the app's windows, bottom to top. */
+    static List<String> composeText() {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode root : composeRoots(windows(), new ArrayList<>())) {
+            for (SemanticsNode node : nodes(root, new ArrayList<>())) {
+                texts.addAll(labels(node));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Taps what shows label (text or description) in the topmost window that shows it: the nearest clickable
+     * element holding it.
+     */
+    static void tap(String label) throws InterruptedException {
+        List<SemanticsNode> roots = composeRoots(windows(), new ArrayList<>());
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            SemanticsNode best = null;
+            int bestDistance = Integer.MAX_VALUE;
+            for (SemanticsNode node : nodes(roots.get(r), new ArrayList<>())) {
+                if (!labels(node).contains(label)) {
+                    continue;
+                }
+                int distance = 0;
+                SemanticsNode clickable = node;
+                while (clickable != null && !clickable.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    clickable = clickable.getParent();
+                    distance++;
+                }
+                if (clickable != null && distance <= bestDistance) {
+                    best = clickable;
+                    bestDistance = distance;
+                }
+            }
+            if (best != null) {
+                best.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                settleFrames();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing shows " + label + ": " + composeText());
+    }
+
+    private static List<SemanticsNode> composeRoots(List<View> views, List<SemanticsNode> roots) {
+        for (View view : views) {
+            if (view instanceof ViewRootForTest) {
+                roots.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            }
+            if (view instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    children.add(((ViewGroup) view).getChildAt(i));
+                }
+                composeRoots(children, roots);
+            }
+        }
+        return roots;
+    }
+
+    private static List<SemanticsNode> nodes(SemanticsNode node, List<SemanticsNode> all) {
+        all.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            nodes(child, all);
+        }
+        return all;
+    }
+
+    private static List<String> labels(SemanticsNode node) {
+        List<String> labels = new ArrayList<>();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                labels.add(text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            labels.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        return labels;
     }
 
     /** Starts the activity the manifest declares as the launcher. */

@@ -1,6 +1,7 @@
 package com.dalnevan.uae.uds
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * The UDS type scale (TextStyles.kt) by role. Callers read each style as a property or call it, so
@@ -8,6 +9,9 @@ import androidx.compose.ui.text.TextStyle
  */
 object AppTypography {
     val heading26SemiBold: TextStyle get() = heading26SemiBoldTextStyle
+    val caption13SemiBold: TextStyle get() = caption11SemiBoldTextStyle.copy(fontSize = 13.sp)
+    val caption11SemiBold: TextStyle get() = caption11SemiBoldTextStyle
+    val caption10SemiBold: TextStyle get() = caption11SemiBoldTextStyle.copy(fontSize = 10.sp)
     val heading24SemiBold: TextStyle get() = heading24SemiBoldTextStyle
     val heading20SemiBold: TextStyle get() = heading20SemiBoldTextStyle
     val heading16SemiBold: TextStyle get() = heading16SemiBoldTextStyle

@@ -8,6 +8,7 @@ object ColorPalette {
     val navy = Color(0xFF131C35)
     val white = Color(0xFFFFFFFF)
     val whiteColor = white
+    val whiteLabel = white
     val lightYellow = Color(0xFFFFEBB8)
     val paleCream = Color(0xFFF5F7FF)
     val cream = Color(0xFFEDF0FA)

@@ -24,6 +24,7 @@ object DrawableRes2 {
     val icClose = R.drawable.ic_uds_nav_btn_close
     val icHide = R.drawable.ic_unreveal
     val lockIcon = R.drawable.ic_lock_outline
+    val expandIcon = R.drawable.ic_expand_down_white_arrow
 
     val secondButtonIcon = R.drawable.second_button_icon
     val thirdButtonIcon = R.drawable.third_button_icon

@@ -9,4 +9,7 @@ object StringResIds {
     val addNumber = R.string.s5_2_Sidebar_Nav_Label_AddSim
     val hide = R.string.uds_numbers_hide
     val noOtherNumbers = R.string.uds_numbers_no_other_numbers
+    val quickActionsTitle = R.string.home_menu_quick_actions
+    val quickActionButton = R.string.home_menu_edit
+    val expandMenu = R.string.home_menu_expand
 }

@@ -62,8 +62,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.ButtonSize
-import buttons.ButtonType
+import app.ui.styles.ButtonSize
+import tokens.ButtonType
+import tokens.ButtonType as BadgeType
+import com.dalnevan.uae.uds.RadioButton2
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
@@ -76,10 +78,11 @@ import com.dalnevan.uae.uds.components.AdvancedShadowType
 import com.dalnevan.uae.uds.scrollbar.rememberScrollbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import menuitems.MenuItemContainer
+import vm.MenuItemContainer
 import app.navigation4.NavItemFrame
 import app.navigation4.NavigationMenuState
 import app.navigation4.SheetState
+import com.dalnevan.uae.uds.navigation.BottomBarItem as NavStyle
 import app.prefs.UdsPreferences
 import scrollbars.ScrollbarComposables
 
@@ -126,8 +129,8 @@ internal fun BottomNavigationBar(
         horizontalAlignment = Alignment.Start
     ) {
         AdvancedShadowContent (
-            shadowType = AdvancedShadowType.SHADOW_16,
-            cornerRadius = 20.dp,
+            advancedShadowType = AdvancedShadowType.SHADOW_16,
+            elevation = 20f,
             shape = RoundedCornerShape(20.dp)
         ) {
             NavItemFrame.container(
@@ -173,7 +176,7 @@ internal fun BottomNavigationBar(
                         }
                     }
 
-                    config.bottomNavItems.filter { it.category == NavigationItemCategory.BOTTOM_NAV }.forEachIndexed { index, item ->
+                    config.menuItems.forEachIndexed { index, item ->
                         if(item is BottomNavItem.Menu) return@forEachIndexed
                         // activeItem is force-unwrapped, so it must be non-null whenever a
                         // non-Menu bottom item exists. The Menu entry is skipped because it is
@@ -181,13 +184,13 @@ internal fun BottomNavigationBar(
                         bottomNavItem(
                             this,
                             item,
-                            isItemSelected(item, config.activeItem!!, targetValueState),
+                            isItemSelected(item, config.selectedMenu, targetValueState),
                             0,
-                            config.isNavigationEnabled) {
+                            true) {
                             // The sheet is hidden before the click is forwarded, so the tapped
                             // item becomes the selected one under isItemSelected.
                             targetValueState.value = SheetState.HIDDEN
-                            config.onItemClick(item)
+                            config.onMenuClick(item)
                         }
                     }
                 }
@@ -203,8 +206,8 @@ internal fun BottomNavigationBar(
         ) {
 
             CardComponents.ShapedCard(
-                background = ColorPalette.paleCream,
-                cornerRadius = 20.dp,
+                color = ColorPalette.paleCream,
+                radius = 20.dp,
                 modifier = Modifier.animateContentSize(
                     animationSpec = tween(durationMillis = 150, easing = LinearOutSlowInEasing)
                 ),
@@ -364,7 +367,7 @@ private fun SetupNavBarSubmenu(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 8.dp, vertical = 4.dp),
-                        url = submenu.iconUrl,
+                        url = null,
                         size = 46.dp,
                         shape = RoundedCornerShape(18.dp),
                         state = false,
@@ -386,7 +389,7 @@ private fun SetupNavBarSubmenu(
                                     Modifier
                                         .padding(horizontal = 8.dp)
                                         .weight(1f),
-                                text = submenu.name,
+                                text = stringResource(submenu.titleRes),
                                 maxLines = 1,
                                 style = AppTypography.caption13SemiBold,
                                 color = ColorPalette.whiteLabel,
@@ -396,10 +399,10 @@ private fun SetupNavBarSubmenu(
                             )
 
                             // The badge is hidden for zero or negative counts.
-                            if (submenu.badge > 0) {
-                                UdsComponents.Badge(
-                                    badgeType = ButtonType.STANDARD,
-                                    title = submenu.badge.toString()
+                            if (submenu.notificationCount > 0) {
+                                RadioButton2.Badge(
+                                    type = ButtonType.STANDARD,
+                                    text = submenu.notificationCount.toString()
                                 )
                             }
 
@@ -466,9 +469,9 @@ private fun expandMenuButton(
             // displays menuIndex, not subMenuIndex.
             if(targetValueState.value == SheetState.HALF && config.subMenuIndex != 0) {
                 Spacer(modifier = Modifier.width(8.dp))
-                UdsComponents.Badge(
-                    badgeType = ButtonType.STANDARD,
-                    title = config.menuIndex.toString()
+                RadioButton2.Badge(
+                    type = ButtonType.STANDARD,
+                    text = config.menuIndex.toString()
                 )
             }
         }
@@ -557,7 +560,7 @@ private fun bottomNavItem(
             },
             icon = {
                 Icon(
-                    painter = painterResource(if (selected) navItem.labelRes else navItem.iconRes),
+                    painter = painterResource(if (selected) navItem.selectedIconRes else navItem.iconRes),
                     contentDescription = navItem.title,
                     modifier = Modifier.size(24.dp),
                 )
@@ -601,8 +604,8 @@ private fun quickActionsSection(
         if (onDismiss != null) {
             ActionButton.OutlinedButton(
                 text = stringResource(StringResIds.quickActionButton),
-                buttonSize = ButtonSize.SMALL,
-                customStyleType =  onDismiss
+                size = ButtonSize.SMALL,
+                onClick = onDismiss
             )
         }
     }
@@ -619,7 +622,7 @@ private fun quickActionsSection(
         quickActions.forEach { action ->
             MenuItemContainer.show(
                 content = @Composable {
-                    val badgeCount = action.badge
+                    val badgeCount = action.notificationCount
                     Box {
                         Box(
                             modifier = Modifier
@@ -664,10 +667,10 @@ private fun quickActionsSection(
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
-                                painter = painterResource(action.iconRes),
-                                contentDescription = action.title,
+                                painter = painterResource(action.icon),
+                                contentDescription = stringResource(action.title),
                                 modifier = Modifier.size(24.dp),
-                                tint = action.containerColor
+                                tint = Color.Unspecified
                             )
                         }
                         Spacer(modifier = Modifier.height(4.dp))
@@ -677,7 +680,7 @@ private fun quickActionsSection(
                             modifier = Modifier
                                 .requiredWidth(48.dp)
                                 .padding(horizontal = 2.dp),
-                            text = action.title,
+                            text = stringResource(action.title),
                             maxLines = 1,
                             style = AppTypography.caption10SemiBold,
                             color = ColorPalette.lightYellow,

@@ -29,8 +29,8 @@ fun rememberScrollbar(scrollState: LazyListState): ScrollbarState {
         ScrollbarConfig(
             orientation = orientation,
             paddingValues = PaddingValues(0.dp),
-            thumbBackground = BackgroundStyle.CustomBackground(ScrollbarComposables.thumbContent),
-            trackBackground = BackgroundStyle.CustomBackground(ScrollbarComposables.trackContent),
+            thumbBackground = BackgroundStyle.Custom(ScrollbarComposables.thumbContent),
+            trackBackground = BackgroundStyle.Custom(ScrollbarComposables.trackContent),
             options = scrollbarOptions,
         )
 

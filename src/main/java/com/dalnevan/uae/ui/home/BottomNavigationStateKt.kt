@@ -2,12 +2,12 @@ package com.dalnevan.uae.ui.home
 
 import app.navigation4.NavigationMenuState
 import com.dalnevan.uae.uds.navigation.BottomNavItem
-import com.dalnevan.uae.uds.navigation.NavStyle
+import com.dalnevan.uae.uds.navigation.BottomBarItem as NavStyle
 import com.dalnevan.uae.uds.navigation.NavigationItem
 
 /**
- * The counts are copied with toList at build time. Later changes to notificationsCount show up
- * only after the state is built again.
+ * The counts are summed at build time. Later changes to notificationsCount show up only after the
+ * state is built again.
  */
 fun buildBottomNavState(
     navigationState: BottomNavigationUiState,
@@ -18,14 +18,14 @@ fun buildBottomNavState(
     onClickEdit: () -> Unit
 ): NavigationMenuState =
     NavigationMenuState(
-        items = navigationState.navigationItems,
-        actions = navigationState.quickActions,
-        subMenu = navigationState.subMenu,
-        selectedMenuItem = selectedMenu,
-        itemsNotificationsCount = navigationState.notificationsCount.values.toList(),
-        subMenuNotificationsCount = navigationState.subMenuNotificationCount,
-        onMenuItemClick = onMenuClick,
+        menuItems = navigationState.navigationItems,
+        quickItems = navigationState.quickActions,
+        subMenus = navigationState.subMenu,
+        selectedMenu = selectedMenu,
+        menuIndex = navigationState.notificationsCount.values.sum(),
+        subMenuIndex = navigationState.subMenuNotificationCount,
+        onMenuClick = onMenuClick,
         onActionClick = onActionClick,
-        onSubMenuItemClick = onSubMenuClick,
-        onEditClick = onClickEdit
+        onSubMenuClick = onSubMenuClick,
+        onDismiss = onClickEdit
     )

@@ -33,7 +33,7 @@ import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
-import bottomnav.BottomNavigationLayout
+import app.navigation4.NavBarLayout
 import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.LorroviaReadyCallback
 import com.dalnevan.uae.R
@@ -241,9 +241,9 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         val navState = uiState.navigation
         val item = uiState.selectedMenu
 
-        val bottomNavigationState = toBottomNavigationState(
+        val bottomNavigationState = buildBottomNavState(
             navigationState = navState,
-            selectedMenu = item,
+            selectedMenu = item ?: BottomNavItem.Home,
             onMenuClick = { onBottomNavItemClick(virginState, it) },
             onActionClick = {
                 onQuickActionClick(
@@ -262,11 +262,11 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         )
         val currentBackStackEntry by virginState.navController.currentBackStackEntryAsState()
 
-        BottomNavigationLayout(
+        NavBarLayout(
             modifier = Modifier,
-            state = bottomNavigationState,
-            bottomBarHeight = 72.dp,
-            showBottomBar = BottomBarNavigationDestinations.showBottomBar(
+            config = bottomNavigationState,
+            defaultHeight = 72.dp,
+            hideNavBar = !BottomBarNavigationDestinations.showBottomBar(
                 currentBackStackEntry?.destination?.route
             )
         ) { bottomBarHeight ->
@@ -662,6 +662,19 @@ private fun onMenuItemClick(
 
         BottomBarItem.Offers -> {
             AppNavigator.openInboxOffers(virginState.context)
+        }
+
+        // The screens the home names for these elsewhere: research lab home, support (contact us), my account.
+        BottomBarItem.ResearchLab -> {
+            AppNavigator.openResearchLabHome(virginState.context)
+        }
+
+        BottomBarItem.Support -> {
+            AppNavigator.openContactUs(virginState.context)
+        }
+
+        BottomBarItem.Account -> {
+            AppNavigator.openProfile(virginState.context)
         }
 
         BottomBarItem.Help -> {

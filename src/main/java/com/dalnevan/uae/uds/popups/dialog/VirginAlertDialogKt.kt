@@ -178,34 +178,29 @@ fun PlaceholderBlurState.VirginAlertDialog(
 }
 
 /**
- * The alert dialog of the alerts content classes: [message] with [subtitle] beneath, a list of
- * [items] and up to two buttons; a button with no action closes it. [onDismissRequest] runs when
- * the user closes the dialog. The UDS dialog keeps its own size and item spacing, so [widthDp],
- * [heightDp] and [itemSpacing] change nothing.
+ * The alert dialog of the alerts content classes: [title], [message], a list of [items] and up to
+ * three buttons, primary first; each button closes the dialog and then runs its action.
  */
 @Composable
 fun PlaceholderBlurState.alertDialogBody(
     state: DialogState,
     title: String?,
     message: String?,
-    subtitle: String?,
-    onDismissRequest: (() -> Unit)?,
-    firstButtonText: String?,
-    onFirstButton: (() -> Unit)?,
-    secondButtonText: String?,
-    onSecondButton: (() -> Unit)?,
+    primaryLabel: String?,
+    onPrimary: (() -> Unit)?,
+    secondaryLabel: String?,
+    onSecondary: (() -> Unit)?,
+    tertiaryLabel: String?,
+    onTertiary: (() -> Unit)?,
     orientation: Orientation2,
-    widthDp: Int,
-    heightDp: Int,
     items: List<String>,
     bulletType: BulletPrefixType,
-    itemSpacing: Int,
     padding: PaddingValues = PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
 ) = VirginAlertDialog(
-    dialogState = state, title = title,
-    message = listOfNotNull(message, subtitle).joinToString("\n\n").ifEmpty { null },
-    positiveLabel = firstButtonText, onPositive = onFirstButton ?: { state.dismiss() },
-    negativeLabel = secondButtonText, onNegative = onSecondButton ?: { state.dismiss() },
+    dialogState = state, title = title, message = message,
+    positiveLabel = primaryLabel, onPositive = onPrimary ?: {},
+    negativeLabel = secondaryLabel, onNegative = onSecondary ?: {},
+    neutralLabel = tertiaryLabel, onNeutral = onTertiary ?: {},
     orientation = orientation, items = items, itemsPrefixType = bulletType,
-    paddingValues = padding, onCancel = onDismissRequest,
+    paddingValues = padding,
 )
