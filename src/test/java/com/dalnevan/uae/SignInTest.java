@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +86,13 @@ public class SignInTest {
         }
         assertNotNull(wrongPassword);
         wrongPassword.requireView().findViewById(R.id.vNegativeButton).performClick();
-        assertEquals(ForgetPasswordActivity.class, AppHost.next().getClass());
+        Activity recovery = AppHost.next();
+        assertEquals(ForgetPasswordActivity.class, recovery.getClass());
         assertTrue(AppHost.backend().state.emailCodes.containsValue(EMAIL));
+        // The recovery screen names the address, with no "e-mail missing" dialog closing it.
+        assertTrue(AppHost.visibleText(recovery).toString(), AppHost.visibleText(recovery).contains(EMAIL));
+        for (Fragment f : ((FragmentActivity) recovery).getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof AppDialog);
+        }
     }
 }

@@ -110,8 +110,8 @@ public class ForgetPasswordActivity extends BaseActivity2
       maskedNumber = intent.getStringExtra("intent_user_masked_number_key");
     }
 
-    // A logged-in user's email replaces the masked email passed in the intent.
-    if (UserSession.isLoggedIn()) {
+    // A logged-in user's email replaces the masked email passed in the intent (a device session has none).
+    if (UserSession.hasEmailLoggedIn()) {
       maskedEmail = UserSession.getUserProfile().getEmail();
     }
 

@@ -165,6 +165,8 @@ public class LoginFragment extends BasicFragment {
         Intent intent = new Intent(getActivity(), ForgetPasswordActivity.class);
         intent.putExtra("intent_is_primary_login_type_key", false);
         intent.putExtra("intent_user_email_key", getEmail());
+        // Shown on the recovery screen, as the address the reset e-mail goes to.
+        intent.putExtra("intent_user_masked_email_key", getEmail());
         startActivity(intent);
     }
 
