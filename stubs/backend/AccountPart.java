@@ -41,6 +41,10 @@ public final class AccountPart implements StandInBackend.Part {
         } else if (call.is("POST", "me/parental_controls")) {
             setParentalControl(parentalControl(account, call.body.get("account_number")), call.body);
             call.send(200, null);
+        } else if (call.is("GET", "me/change_number.json")) {
+            JsonObject fees = new JsonObject();
+            fees.addProperty("change_number_fees", changeNumberFee);
+            call.send(200, fees);
         } else if (call.is("POST", "me/convert_to_minor")) {
             convertToMinor(call);
         } else {
@@ -48,6 +52,9 @@ public final class AccountPart implements StandInBackend.Part {
         }
         return true;
     }
+
+    /** What changing a booked number costs, in AED. */
+    public double changeNumberFee = 25;
 
     /** The minor's ID as sent with each conversion, by the line's account number. */
     public final Map<String, Map<String, String>> minorConversions = new ConcurrentHashMap<>();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.os.Looper;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlActivity;
 
@@ -19,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.IDScanResults;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.BusinessConfigManager;
@@ -37,7 +40,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import app.nav.AppNavigator;
 import backend.AccountPart;
@@ -162,6 +167,46 @@ public class NumbersTest {
         assertTrue(account.numbers.get(1).getAsJsonObject().get("IsMinor").getAsBoolean());
         positiveButton(result);
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aBookedNumberShowsItsStatusAndTheWayToItsSim() throws Exception {
+        StandInBackend.Account booked = new StandInBackend.Account("noura@example.ae", "Secret123", "3101");
+        JsonObject number = booked.numbers.get(0).getAsJsonObject();
+        number.addProperty("MSISDN", "971501239999");
+        number.addProperty("Status", "2");
+        booked.profile.addProperty("id_type", 1);
+        AppHost.signIn(booked);
+
+        // The app link to the customer's number details.
+        AppHost.view("https://www.dalnevan.ae/help/number_details");
+        Activity details = AppHost.next();
+        assertEquals(BookedNumberDetailsActivity.class, details.getClass());
+        List<String> texts = AppHost.visibleText(details);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(new MobileNumber("971501239999").getNumberForDisplay(),
+                details.getString(R.string.s2_2_3_Number_Detail_Status_Label_NoActiveSIM),
+                details.getString(R.string.label_booked_number_next_steps))));
+
+        // Getting the SIM starts by asking for the device's location.
+        details.findViewById(R.id.getNewSIMCardButton).performClick();
+        AppHost.settle();
+        assertTrue(dialogShows(details, details.getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Title)));
+    }
+
+    /** Whether a dialog the screen shows has this text. */
+    private static boolean dialogShows(Activity screen, String text) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog && hasText(f.requireView(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Hands the finished screen's result back to the screen that started it, and returns what that one opens next. */
