@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new CarePart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -279,8 +280,8 @@ public final class StandInBackend {
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("multisim")) {
                 send(exchange, 200, multiSim(account));
-            } else if (method.equals("GET") && (path.equals("me/id_update_status") || path.equals("inbox/messages/total"))) {
-                // No ID update under way and no messages.
+            } else if (method.equals("GET") && path.equals("me/id_update_status")) {
+                // No ID update under way.
                 send(exchange, 200, new JsonObject());
             } else if (method.equals("GET") && path.equals("me/credit_card")) {
                 send(exchange, 200, new JsonArray());

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalnevan.uae.databinding.ActivityInternetCallsBindingImpl;
+import com.dalnevan.uae.databinding.ListItemLoyaltyRewardsBindingImpl;
+import com.dalnevan.uae.databinding.ListItemLoyaltyEntertainmentBindingImpl;
+import com.dalnevan.uae.databinding.EcoSlideFragmentBindingImpl;
 import com.dalnevan.uae.databinding.DatePickerDialogFragmentBindingImpl;
 import com.dalnevan.uae.databinding.GroupAddInviteDetailsActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupAddInviteReadyActivityBindingImpl;
@@ -136,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMSPAMSMSSAVING = 64;
 
+    private static final int LAYOUT_FRAGMENTECOSLIDE = 23;
+
+    private static final int LAYOUT_LISTITEMLOYALTYENTERTAINMENT = 47;
+
+    private static final int LAYOUT_LISTITEMLOYALTYREWARDS = 48;
+
     /**
      * Highest internal id. It must match the SparseIntArray and HashMap capacities below if the
      * tables are to stay presized, and every value from 1 to 71 has exactly one case in the
@@ -154,6 +163,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each R.layout id is paired with its dense internal id 1..71. The switch below dispatches
         // on that dense value, not on the resource id itself.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_eco_slide, LAYOUT_FRAGMENTECOSLIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_loyalty_entertainment, LAYOUT_LISTITEMLOYALTYENTERTAINMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_loyalty_rewards, LAYOUT_LISTITEMLOYALTYREWARDS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_add_invite_details, LAYOUT_ACTIVITYGROUPADDINVITEDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_add_invite_ready, LAYOUT_ACTIVITYGROUPADDINVITEREADY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_group_details, LAYOUT_ACTIVITYGROUPDETAILS);
@@ -219,6 +231,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // including a non-String tag, falls through to the IllegalArgumentException. The
             // exception message includes the received tag, converted with String.valueOf.
             switch(localizedLayoutId) {
+                case  LAYOUT_LISTITEMLOYALTYREWARDS: {
+                    if ("layout/list_item_loyalty_rewards_0".equals(tag)) {
+                        return new ListItemLoyaltyRewardsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_loyalty_rewards is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMLOYALTYENTERTAINMENT: {
+                    if ("layout/list_item_loyalty_entertainment_0".equals(tag)) {
+                        return new ListItemLoyaltyEntertainmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_loyalty_entertainment is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTECOSLIDE: {
+                    if ("layout/fragment_eco_slide_0".equals(tag)) {
+                        return new EcoSlideFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_eco_slide is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ACTIVITYGROUPADDINVITEDETAILS: {
                     // The string literal is the receiver of equals, so a tag of any type is
                     // compared without a cast. A tag that is not a String never matches.
@@ -601,6 +631,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Each key is the root-view tag "layout/<name>_0" and each value is that layout's
             // R.layout id. Putting the same tag twice would keep only the later layout id.
+            sKeys.put("layout/list_item_loyalty_rewards_0", com.dalnevan.uae.R.layout.list_item_loyalty_rewards);
+            sKeys.put("layout/list_item_loyalty_entertainment_0", com.dalnevan.uae.R.layout.list_item_loyalty_entertainment);
+            sKeys.put("layout/fragment_eco_slide_0", com.dalnevan.uae.R.layout.fragment_eco_slide);
             sKeys.put("layout/activity_group_add_invite_details_0", com.dalnevan.uae.R.layout.activity_group_add_invite_details);
             sKeys.put("layout/activity_group_add_invite_ready_0", com.dalnevan.uae.R.layout.activity_group_add_invite_ready);
             sKeys.put("layout/activity_group_details_0", com.dalnevan.uae.R.layout.activity_group_details);

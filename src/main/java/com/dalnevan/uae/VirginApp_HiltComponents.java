@@ -142,6 +142,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -231,6 +232,11 @@ import retrofit2.Retrofit;
 import usecase.GetVatDetailsUseCase;
 import usecase.SendContactDetailsUseCase;
 import usecase.UpdateVatUseCase;
+import usecases.GetInboxMessageDetailUseCase;
+import usecases.GetInboxMessageUseCase;
+import usecases.GetInboxUseCase;
+import usecases.GetZendeVioUseCase;
+import usecases.UpdateInboxMessageUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
@@ -575,7 +581,8 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                InboxOffersViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -601,6 +608,9 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
+                    new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
+                    new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
             map.put(MessagesViewModel.class, () -> new MessagesViewModel(
                     new IsEmptyOpenedClosedTicketsUseCase(DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPTerminateViewModel.class, () -> new MNPTerminateViewModel(

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
+import com.dalnevan.uae.activity.LoyaltyActivity;
+import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
+import com.dalnevan.uae.ui.inboxoffers.InboxDetailsActivity;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
@@ -32,9 +36,10 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.nav.AppNavigator;
+import backend.CarePart;
 import backend.StandInBackend;
 
-/** Help centre, contact us and unfreezing a frozen account. */
+/** Help centre, contact us, unfreezing a frozen account, the inbox and loyalty cashback. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -105,5 +110,53 @@ public class CareTest {
         assertEquals("5", number.get("Status").getAsString());
         assertFalse(NumberStore.isFrozen());
         assertTrue(frozen.isFinishing());
+    }
+
+    /** A signed-in customer with a line; the care data the stand-in holds for it. */
+    private static CarePart.Care customer(StandInBackend.Account account) throws Exception {
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501112233");
+        AppHost.signIn(account);
+        return AppHost.backend().part(CarePart.class).care(account.email);
+    }
+
+    @Test
+    public void inboxListsTheMessagesAndReadingOneMarksItRead() throws Exception {
+        CarePart.Care care = customer(new StandInBackend.Account("huda@example.ae", "Secret123", "3003"));
+        care.inbox.add(JsonParser.parseString("{MessageID: 5, Title: 'Double data weekend', Description: 'Twice the data', body: 'Twice the data until Sunday', Date: '01-08-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
+        care.inbox.add(JsonParser.parseString("{MessageID: 4, Title: 'Your bill is paid', Description: 'Paid', body: 'Paid', Date: '01-07-2026 10:00:00', StatusName: 'Read', IsPopup: false, Category: 'Rewards'}"));
+
+        AppNavigator.INSTANCE.openInboxOffers(Robolectric.setupActivity(Activity.class));
+        Activity inbox = AppHost.next();
+        assertEquals(InboxOffersActivity.class, inbox.getClass());
+        assertTrue(AppHost.visibleText(inbox).containsAll(Arrays.asList("1", "Double data weekend", "Your bill is paid")));
+        ((RecyclerView) inbox.findViewById(R.id.inboxRecycler)).getChildAt(0).performClick();
+        Activity message = AppHost.next();
+        assertEquals(InboxDetailsActivity.class, message.getClass());
+        AppHost.settle();
+        assertEquals("Read", care.inbox.get(0).getAsJsonObject().get("StatusName").getAsString());
+    }
+
+    @Test
+    public void loyaltyShowsTheTierProgressAndCashbackAndItsHistory() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("salem@example.ae", "Secret123", "4004");
+        CarePart.Care care = customer(account);
+        care.points = 250;
+        care.loyalty.addProperty("estimatedCashback", 12.5);
+        care.loyalty.addProperty("accumulatedCashback", 30);
+        care.tiers.add(JsonParser.parseString("{id: 1, name: 'Silver', minPoints: 0, maxPoints: 1000, cashbackPercentage: 5, order: 1, isHighestTier: false}"));
+        care.tiers.add(JsonParser.parseString("{id: 2, name: 'Gold', minPoints: 1000, maxPoints: 5000, cashbackPercentage: 10, order: 2, isHighestTier: true}"));
+
+        AppHost.view("https://www.dalnevan.ae/help/loyalty");
+        Activity loyalty = AppHost.next();
+        assertEquals(LoyaltyActivity.class, loyalty.getClass());
+        // 750 points to go to the next tier, which pays 10% cashback.
+        assertTrue(AppHost.visibleText(loyalty).containsAll(Arrays.asList(
+                loyalty.getString(R.string.label_loyalty_eta_cashback, "12.50"),
+                loyalty.getString(R.string.label_loyalty_info_no_tier, 750, 10))));
+        loyalty.findViewById(R.id.historyButton).performClick();
+        Activity history = AppHost.next();
+        assertEquals(LoyaltyHistoryActivity.class, history.getClass());
+        assertTrue(AppHost.visibleText(history).containsAll(Arrays.asList(
+                history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
     }
 }

@@ -35,16 +35,16 @@ class BoosterAdapter(
 
     inner class BoosterViewHolder(private val binding: ListItemLoyaltyRewardsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(details: BoosterDetails?) {
-            binding.booster = details
-            binding.balance = userBalance
-            binding.listener = clickListener
+            binding.setBooster(details)
+            binding.setBalance(userBalance)
+            binding.setListener(clickListener)
             binding.executePendingBindings()
             // Runs after executePendingBindings so the gray filter follows the bound values. Only
             // a balance strictly below the total price grays the icons: balance 50 and price 50
             // stay colored. A null item throws here.
             if (userBalance < details!!.price.totalPrice) {
-                binding.icon.setColorFilter(ContextCompat.getColor(binding.statusIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
-                binding.statusIcon.setColorFilter(ContextCompat.getColor(binding.statusIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
+                binding.icon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
+                binding.arrowIcon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
             }
         }
     }

@@ -35,9 +35,9 @@ class EntertainmentAdapter(
 
     inner class EntertainmentViewHolder(private val binding: ListItemLoyaltyEntertainmentBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(entertainment: EntertainmentDetails.Entertainment?) {
-            binding.entertainment = entertainment
-            binding.priceLimit = userBalance
-            binding.itemListener = clickListener
+            binding.setEntertainment(entertainment)
+            binding.setPriceLimit(userBalance)
+            binding.setItemListener(clickListener)
             binding.executePendingBindings()
             // Compared against originalPrice, not a discounted price. Runs after
             // executePendingBindings, so the gray filter follows the bound values. Only a strictly

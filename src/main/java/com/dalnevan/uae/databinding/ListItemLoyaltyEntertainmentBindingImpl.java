@@ -17,13 +17,13 @@ import com.dalnevan.uae.R;
 import com.dalnevan.uae.adapter.EntertainmentAdapter;
 import com.dalnevan.uae.model.EntertainmentDetails;
 
-import callback.ClickHandler;
+import listener.ClickHandler;
 
 /**
  * Dirty bits: 0x1 entertainment, 0x2 price limit, 0x4 item listener, 0x8 full rebind. 0x10 and
  * 0x20 choose a formatted or free price. 0x40 through 0x800 record which colour branch was taken.
  */
-public class ListItemLoyaltyEntertainmentBindingImpl extends ListItemLoyaltyEntertainmentBinding implements ClickHandler.Listener {
+public class ListItemLoyaltyEntertainmentBindingImpl extends ListItemLoyaltyEntertainmentBinding implements ClickHandler.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class ListItemLoyaltyEntertainmentBindingImpl extends ListItemLoyaltyEnte
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // The variables are read at click time, so the latest entertainment, limit and listener
         // apply without a rebind. With no entertainment or no price details, a click does nothing.
         EntertainmentDetails.Entertainment entertainment = mEntertainment;

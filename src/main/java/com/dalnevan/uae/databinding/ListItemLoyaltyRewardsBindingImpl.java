@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalnevan.uae.R;
 
-import callback.ClickHandler;
+import listener.ClickHandler;
 
 /**
  * Binds a booster to the rewards row. Icon and value text follow the booster type, while colours,
@@ -17,7 +17,7 @@ import callback.ClickHandler;
  * booster, 0x2 balance, 0x4 listener, 0x8 full rebind. Higher bits are set only locally in
  * executeBindings.
  */
-public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBinding implements ClickHandler.Callback2 {
+public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBinding implements ClickHandler.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -294,7 +294,7 @@ public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void handleClick(int sourceId , android.view.View view) {
         // balance
         java.lang.Float balance = mBalance;
         // booster

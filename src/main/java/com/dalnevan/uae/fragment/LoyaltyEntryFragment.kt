@@ -25,14 +25,14 @@ import com.dalnevan.uae.model.Balance
 import com.dalnevan.uae.model.LoyaltyProfile
 import com.dalnevan.uae.model.LoyaltyTiers
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.PlanCache
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.view.LoyaltyHowItWorkView
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -50,7 +50,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     private var isSpendRewardsEnable = true
     private var isGetMorePointEnable = true
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, FragmentLoyaltyEntryBinding>
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLoyaltyEntryBinding>
         get() = FragmentLoyaltyEntryBinding::inflate
 
     override val helpLinkSlug: String?
@@ -61,15 +61,15 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
         arguments?.apply {
             // Both keys must be present. Otherwise neither field is set, and adjustViews falls
             // back to the network.
-            if (containsKey(LoyaltyActivity.Companion.profileExtraKey) && containsKey(
-                    LoyaltyActivity.Companion.tiersExtraKey
+            if (containsKey(LoyaltyActivity.PROFILE_EXTRA_KEY) && containsKey(
+                    LoyaltyActivity.TIERS_EXTRA_KEY
                 )
             ) {
                 profile = getParcelable(
-                    LoyaltyActivity.Companion.profileExtraKey
+                    LoyaltyActivity.PROFILE_EXTRA_KEY
                 )!!
                 tiers = getParcelable(
-                    LoyaltyActivity.Companion.tiersExtraKey
+                    LoyaltyActivity.TIERS_EXTRA_KEY
                 )!!
             }
         }
@@ -101,7 +101,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     private fun getLoyaltyTiers() {
         // No dialog is shown here because this is only called after the profile loads, while the
         // dialog from getLoyaltyProfile is still up.
-        ApiClient2.createLoyaltyService(context).tiers.enqueue(
+        ApiClient2.createLoyaltyService(context).loyaltyTiers.enqueue(
             loyaltyTiersCallback
         )
     }
@@ -114,14 +114,14 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     }
 
     private fun getCurrentBalance() {
-        val currentNumber = NumberStore.getSimDetails().primaryNumber.number
+        val currentNumber = NumberStore.getSimDetails().mobileNumber.number
         // The dialog belongs to the callback and is shown before the number is checked.
         currentBalanceCallback.showProgressDialog(
             requireActivity(), R.string._loading, R.string._please_wait
         )
         // With no primary number no request is sent, so neither balance callback runs.
         if (currentNumber != null) {
-            ApiClient2.createBalanceService(activity).getBalance(currentNumber)
+            ApiClient2.createBalanceService(activity).getCurrentBalance(currentNumber)
                 .enqueue(currentBalanceCallback)
         }
 
@@ -157,7 +157,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
         )
         adjustInfoPopupState()
         // Requires the hosting activity to have an action bar; the !! throws otherwise.
-        supportActionBar!!.title =
+        getSupportActionBar()!!.title =
             getString(R.string.s2_13_Loyalty_MorePoints_NavBar_Title)
     }
 
@@ -466,7 +466,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     private fun onHistoryClick() {
         startActivity(
             Intent(activity, LoyaltyHistoryActivity::class.java).putExtra(
-                LoyaltyHistoryActivity.Companion.profileExtraKey(), profile
+                LoyaltyHistoryActivity.PROFILE_EXTRA_KEY, profile
             )
         )
     }
@@ -486,7 +486,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
             // float division. For example, minPoints 1000, maxPoints 3000 and currentPoints 1500
             // give (1500 - 1000) / 2000 = 0.25. The highest tier has no upper bound, so it is
             // drawn full.
-            setProgress(
+            updateGauge(
                 tier.order,
                 if (tier.isHighestTier) 1f else (profile.data.currentPoints - tier.minPoints) * 1f / (tier.maxPoints - tier.minPoints),
                 tier.isHighestTier,
@@ -501,7 +501,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
         if (progressDialog != null) {
             progressDialog!!.show()
         } else {
-            progressDialog = ProgressDialogs.showProgress(
+            progressDialog = ProgressDialogs.showProgressWithTitle(
                 requireContext(),
                 getString(R.string._loading),
                 getString(R.string._please_wait)

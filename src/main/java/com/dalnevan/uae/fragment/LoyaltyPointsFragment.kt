@@ -32,7 +32,7 @@ import com.dalnevan.uae.util.ProgressDialogs
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import s0.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
 
@@ -116,23 +116,23 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
             if (!isHolderActivityAlive) return
             // VAS entries are matched to addons by id. An addon with no match gets null
             // vasDetails, which excludes it from hasVOIP.
-            addons.forEach { item -> item.vasDetails = vasResponse.vasServices.firstOrNull {vas -> vas.id == item.id}}
+            addons.forEach { item -> item.vasDetails = vasResponse.vasServices.firstOrNull {vas -> vas.iD == item.iD}}
             setupViews()
         }
     }
 
     private fun fetchAddons() {
-        ApiClient2.createServiceD2(activity).getAddons().enqueue(addonsCallback)
+        ApiClient2.createAddonsApi(activity).getDefaultAddons().enqueue(addonsCallback)
     }
 
     private fun getLoyaltyProfile() {
         showProgress()
-        ApiClient2.createServiceT(context).getProfile().enqueue(loyaltyProfileCallback)
+        ApiClient2.createLoyaltyApi(context).getProfile().enqueue(loyaltyProfileCallback)
     }
 
     private fun getLoyaltyTiers() {
         showProgress()
-        ApiClient2.createServiceT(context).getTiers().enqueue(loyaltyTiersCallback)
+        ApiClient2.createLoyaltyApi(context).getLoyaltyTiers().enqueue(loyaltyTiersCallback)
     }
 
     /**
@@ -148,7 +148,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
     private fun onItemClick(points: LoyaltyPoints) {
         when (points.type) {
             LoyaltyPoints.Type.BOOSTERS -> {
-                DeepLinkNavigator.openPlans(context, PlanType.DATA)
+                DeepLinkNavigator.openBoosterPurchase(context, PlanType.DATA)
             }
             LoyaltyPoints.Type.ADD_SIM -> {
                 // The host activity is finished before navigating, so back does not return to this
@@ -177,7 +177,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
         val currentTier = tiers.currentTier(profile.data.currentTierId)
         val gauge = binding.pointsGauge
         gauge.setTotalPointText(
-            if (currentTier.isHighestTier()) getString(R.string.label_points)
+            if (currentTier.isHighestTier) getString(R.string.label_points)
             else getString(R.string.label_of_n_points, currentTier.maxPoints)
         )
         gauge.setTiers(tiers)
@@ -185,10 +185,10 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
         // minPoints 1000, maxPoints 3000 and currentPoints 2000 give (2000 - 1000) / 2000 = 0.5.
         // The 1f factor makes the division floating point so a partial tier is not truncated to 0.
         // The highest tier always shows a full bar.
-        gauge.setProgress(
+        gauge.updateGauge(
             currentTier.order,
-            if (currentTier.isHighestTier()) 1f else (profile.data.currentPoints - currentTier.minPoints) * 1f / (currentTier.maxPoints - currentTier.minPoints),
-            currentTier.isHighestTier(),
+            if (currentTier.isHighestTier) 1f else (profile.data.currentPoints - currentTier.minPoints) * 1f / (currentTier.maxPoints - currentTier.minPoints),
+            currentTier.isHighestTier,
             profile.data.currentPoints
         )
         gauge.startAnimation()
@@ -220,7 +220,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
             progressDialog.show()
         else {
             progressDialog =
-                ProgressDialogs.showProgress(requireContext(), getString(R.string._loading), getString(R.string._please_wait))
+                ProgressDialogs.showProgressWithTitle(requireContext(), getString(R.string._loading), getString(R.string._please_wait))
             progressDialog.show()
         }
     }
@@ -229,7 +229,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
         activity?.finish()
         // With an expired card, the user is sent through the card expiry screen first. The roaming
         // search class is passed along as the destination.
-        val intent = if (CreditCardStore.isCardExpired()) {
+        val intent = if (CreditCardStore.isCreditCardExpired()) {
             Intent(
                 activity,
                 CreditCardExpiryActivity::class.java
@@ -259,13 +259,13 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
     override fun onFirstLaunch() {
         super.onFirstLaunch()
         arguments?.let {
-            if (it.containsKey(LoyaltyActivity.profileExtraKey) && it.containsKey(
-                    LoyaltyActivity.tiersExtraKey
+            if (it.containsKey(LoyaltyActivity.PROFILE_EXTRA_KEY) && it.containsKey(
+                    LoyaltyActivity.TIERS_EXTRA_KEY
                 )
             ) {
                 // Both keys must be present. Otherwise neither value is set and both are fetched.
-                profile = it.getParcelable<LoyaltyProfile>(LoyaltyActivity.profileExtraKey)!!
-                tiers = it.getParcelable<LoyaltyTiers>(LoyaltyActivity.tiersExtraKey)!!
+                profile = it.getParcelable<LoyaltyProfile>(LoyaltyActivity.PROFILE_EXTRA_KEY)!!
+                tiers = it.getParcelable<LoyaltyTiers>(LoyaltyActivity.TIERS_EXTRA_KEY)!!
             }
         }
     }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -14,7 +16,7 @@ import com.dalnevan.uae.activity.BoosterPurchaseActivity
 import com.dalnevan.uae.activity.InternetCallsActivity
 import com.dalnevan.uae.adapter.BoosterAdapter
 import com.dalnevan.uae.adapter.EntertainmentAdapter
-import com.dalnevan.uae.api.ApiServiceProvider
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.FragmentRewardsLoyaltyBinding
@@ -72,7 +74,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         setupViews()
     }
 
-    override val bindingInflater get() = FragmentRewardsLoyaltyBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRewardsLoyaltyBinding get() = FragmentRewardsLoyaltyBinding::inflate
     override val helpLinkSlug get() = "what-are-virgin-mobile-rewards"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,7 +94,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         val intent = Intent(requireContext(), BoosterPurchaseActivity::class.java)
         intent.putExtra("EXTRA_PLAN_TYPE", item.type)
         intent.putExtra("EXTRA_RENEWAL_DATE", PlanCache.getRenewalDate())
-        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getNextRenewalInfo().remainingDays)
+        intent.putExtra("EXTRA_RENEWAL_REMAINING_DAYS", PlanCache.getNextRenewalInfo().renewalRemainingDays)
         intent.putExtra("EXTRA_DEFAULT_PAYMENT_METHOD_WALLET", true)
 
         // Only the three booster types get a default value, and any other type returns before the
@@ -135,7 +137,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         // With no active number no request is made, so the progress indicator stays and the
         // booster container stays hidden.
         if (number != null) {
-            ApiServiceProvider.boosterService(activity).getBoosters(
+            ApiClient2.createBoosterApi(activity).getBoosters(
                 number,
                 TextUtils.join(",", arrayOf(
                     PlanType.DATA.value,
@@ -148,7 +150,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
     }
 
     private val getBoostersCallback = object : VirginCallback<ArrayList<BoosterDetails>>() {
-        override fun onFailure(
+        override fun onError(
             call: Call<ArrayList<BoosterDetails>>?,
             body: ResponseBody?,
             virginError: VirginError
@@ -190,7 +192,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
     private fun getEntertainment() {
         val number = NumberStore.getActiveNumber()?.mobileNumber?.number
         if (number != null) {
-            ApiServiceProvider.entertainmentService(activity).getEntertainments(
+            ApiClient2.createLoyaltyApi(activity).getEntertainments(
                 number,
                 TextUtils.join(",", listOf(15, 11))
             ).enqueue(getEntertainmentCallback)
@@ -198,7 +200,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
     }
 
     private val getEntertainmentCallback = object : VirginCallback<EntertainmentDetails>() {
-        override fun onFailure(
+        override fun onError(
             call: Call<EntertainmentDetails>?,
             body: ResponseBody?,
             virginError: VirginError
@@ -221,7 +223,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         }
     }
 
-    private fun onTabClick() = with (getBinding()) {
+    private fun onTabClick() = with (binding) {
         // Index 0 is Data, index 1 is Local calls, and any other index is International. This must
         // follow the order in which setupViews adds the tabs.
         when(boostersTabs.selectedIndex) {
@@ -245,7 +247,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         }
     }
 
-    private fun setupViews() = with(getBinding()) {
+    private fun setupViews() = with(binding) {
         // Boosters:
         val tabs = arrayListOf<TabsView.TabItem>().apply {
             add(
@@ -353,7 +355,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
      * New adapters replace any earlier ones. Each adapter gets the remaining cashback balance as a
      * Float.
      */
-    fun adjustBoostersViews() = with(getBinding()) {
+    fun adjustBoostersViews() = with(binding) {
         boostersProgress.visibility = View.GONE
         boostersContainer.visibility = View.VISIBLE
 
@@ -376,10 +378,10 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         )
     }
 
-    fun adjustEntertainmentViews() = with(getBinding()) {
+    fun adjustEntertainmentViews() = with(binding) {
         // Only entries whose status is AVAILABLE are listed.
         val list =
-            entertainmentDetails?.entertainments?.filter { it.getStatus() == LineStatus.AVAILABLE }
+            entertainmentDetails?.entertainments?.filter { it.status == LineStatus.AVAILABLE }
 
         // If none are available, the section label and container are both hidden.
         if (list!!.isEmpty()) {

@@ -18,11 +18,11 @@ class SustainabilityCarbonOffsettingDialog :
         with(binding) {
             // Both the help-chart text and the close button only dismiss the dialog. If no dialog
             // exists, the safe call makes the tap do nothing.
-            txtHelpChart.setOnClickListener {
+            gotItButton.setOnClickListener {
                 dialog?.dismiss()
             }
 
-            flClose.setOnClickListener {
+            dismissButton.setOnClickListener {
                 dialog?.dismiss()
             }
         }

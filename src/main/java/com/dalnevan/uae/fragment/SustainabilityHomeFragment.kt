@@ -36,11 +36,11 @@ class SustainabilityHomeFragment : BaseBindingFragment<FragmentSustainabilityHom
     }
 
     private fun fetchAddon() {
-        val mobileNo = NumberStore.getSimDetails().currentNumber.number
+        val mobileNo = NumberStore.getSimDetails().mobileNumber.number
         // Joining a one-item list gives just that value, with no comma.
         val addonTypes = TextUtils.join(",", listOf(AddOnType.SUSTAINABILITY.value.toString()))
 
-        val request = ApiClient2.createServiceD2(activity)
+        val request = ApiClient2.createAddonsApi(activity)
             .getAddons(mobileNo, addonTypes)
         request.enqueue(addonsCallback)
     }
@@ -77,7 +77,7 @@ class SustainabilityHomeFragment : BaseBindingFragment<FragmentSustainabilityHom
     }
 
     private fun setupViews() {
-        val args = SustainabilityHomeFragmentArgs.parse(requireArguments())
+        val args = SustainabilityHomeFragmentArgs.fromBundle(requireArguments())
         val showFromPayment = args.postPayment
         // Exactly one of close and learn-more is visible: close after a payment, learn-more
         // otherwise.

@@ -21,7 +21,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.activity.BaseActivity2
 import com.dalnevan.uae.activity.CardVerificationActivity
-import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.FragmentSustainabilityPaymentBinding
@@ -39,7 +39,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.SessionManager
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.view.VirginDialog
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -117,7 +117,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
      *  [AddOnType]
      */
     private fun fetchAddon() {
-        val mobileNumber = SessionManager.getInstance().user.number
+        val mobileNumber = NumberStore.getSimDetails().mobileNumber.number
         addonsCallback.showDialogWithTitle(
             activity,
             R.string._loading,
@@ -126,7 +126,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
         // Only one type is joined, so the result is just that type's value with no comma.
         val type =
             TextUtils.join(",", listOf(AddOnType.SUSTAINABILITY.value.toString()))
-        val service = ApiClient.getService(activity)
+        val service = ApiClient2.createAddonsApi(activity)
         service.getAddons(mobileNumber, type).enqueue(addonsCallback)
 
     }
@@ -141,9 +141,9 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
 
             VirginDialog.Builder()
                 .setTitle(getString(R.string.label_confirm_your_purchase))
-                .setPrice(Price(amount))
-                .setOnConfirm { startAuthentication() }
-                .setActivity(requireActivity())
+                .setPrice(Price(amount.toFloat()))
+                .setRightAction { startAuthentication() }
+                .create(requireActivity())
                 .show()
         }
 
@@ -163,11 +163,11 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
         val elevationPX = DimensionUtils.dpToPx(8f, requireActivity())
         val marginPX = DimensionUtils.dpToPx(8f, requireActivity()).toInt()
         val custoFontTypeface = ResourcesCompat.getFont(requireActivity(), R.font.tajawal_bold)
-        val predefinedAmounts = AppConfig.getInstance().settings.donationAmounts
+        val predefinedAmounts = AppConfig.getInstance().settings.ecoDonationValues
 
         if (predefinedAmounts != null) {
             // Remove all existing views
-            binding.donationAmountsRadioGroup.removeAllViews()
+            binding.donationValuesRadioGroup.removeAllViews()
 
             for (predefinedAmount in predefinedAmounts) {
                 // Create a new RadioButton
@@ -177,7 +177,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
                     text = FormatUtils.buildSizedText(
                         requireActivity(),
                         R.string.label_price,
-                        FormatUtils.formatAmount(predefinedAmount),
+                        FormatUtils.formatAmount(predefinedAmount.toDouble()),
                         2f
                     )
                     setTextColor(
@@ -206,7 +206,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
                     }
                 }
                 // Add the new RadioButton to the RadioGroup
-                binding.donationAmountsRadioGroup.addView(radioButton)
+                binding.donationValuesRadioGroup.addView(radioButton)
                 // The first configured amount is preselected and copied into the field. That text
                 // change runs adjustUI, which sets the price and the validation state.
                 if (predefinedAmounts.indexOf(predefinedAmount) == 0) {
@@ -217,7 +217,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
 
             // This listener is attached only after the first button has been checked, so the
             // default selection does not send a predefined-amount analytics event.
-            binding.donationAmountsRadioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            binding.donationValuesRadioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
                 binding.donationValueEditText.setText((radioGroup?.findViewById<RadioButton>(checkedId)?.tag as Int).toString())
                 AnalyticsTracker.trackEvent("sustainability_predefinedDonationAmount",
                     AnalyticsParam("item_id", "Sustainability_donationSelect"),
@@ -227,7 +227,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             }
         }
 
-        binding.increaseButton.setOnClickListener {
+        binding.donationPlusButton.setOnClickListener {
             var donationAmount = binding.donationValueEditText.text.toString().toIntOrNull()
             // Rounds up to the next multiple of DONATION_STEP_SIZE, so 6 becomes 10 and 10 becomes
             // 15. Empty or non-numeric text gives 0, and the result is capped at
@@ -239,7 +239,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             binding.donationValueEditText.setText(donationAmount.toString())
         }
 
-        binding.decreaseButton.setOnClickListener {
+        binding.donationMinusButton.setOnClickListener {
             var donationAmount = binding.donationValueEditText.text.toString().toIntOrNull() ?: 0
             // Rounds down to the previous multiple of DONATION_STEP_SIZE, so 12 becomes 10 and 10
             // becomes 5. Results below DONATION_MIN_VALUE are clamped: 6 gives 5, which becomes 6.
@@ -261,18 +261,18 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
         } else {
             when {
                 amount <= DONATION_MIN_VALUE -> {
-                    binding.decreaseButton.setImageResource(R.drawable.ic_minus_disabled)
-                    binding.increaseButton.setImageResource(R.drawable.ic_plus)
+                    binding.donationMinusButton.setImageResource(R.drawable.ic_minus_disabled)
+                    binding.donationPlusButton.setImageResource(R.drawable.ic_plus)
                 }
 
                 amount >= DONATION_MAX_VALUE -> {
-                    binding.decreaseButton.setImageResource(R.drawable.ic_minus)
-                    binding.increaseButton.setImageResource(R.drawable.ic_plus_disabled)
+                    binding.donationMinusButton.setImageResource(R.drawable.ic_minus)
+                    binding.donationPlusButton.setImageResource(R.drawable.ic_plus_disabled)
                 }
 
                 else -> {
-                    binding.decreaseButton.setImageResource(R.drawable.ic_minus)
-                    binding.increaseButton.setImageResource(R.drawable.ic_plus)
+                    binding.donationMinusButton.setImageResource(R.drawable.ic_minus)
+                    binding.donationPlusButton.setImageResource(R.drawable.ic_plus)
                 }
             }
             // Until the add-ons have loaded, the amount does not change the pay button. After a
@@ -287,19 +287,19 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
                 }
             }
 
-            binding.paymentView.setPrice(Price(amount))
+            binding.paymentView.setPrice(Price(amount.toFloat()))
         }
 
         // A null amount leaves the validation text as it was.
         if (amount != null) {
             if (amount in DONATION_MIN_VALUE..<DONATION_MAX_VALUE + 1) {
-                binding.validationErrorText.visibility = View.GONE
+                binding.donationRangeWarningLabel.visibility = View.GONE
             } else if (amount > DONATION_MAX_VALUE) {
-                binding.validationErrorText.visibility = View.VISIBLE
-                binding.validationErrorText.text = getString(R.string.s28_5_EcoPayment_Label_ValidationAboveMax)
+                binding.donationRangeWarningLabel.visibility = View.VISIBLE
+                binding.donationRangeWarningLabel.text = getString(R.string.s28_5_EcoPayment_Label_ValidationAboveMax)
             } else if (amount < DONATION_MIN_VALUE) {
-                binding.validationErrorText.text = getString(R.string.s28_5_EcoPayment_Label_ValidationBelowMin)
-                binding.validationErrorText.visibility = View.VISIBLE
+                binding.donationRangeWarningLabel.text = getString(R.string.s28_5_EcoPayment_Label_ValidationBelowMin)
+                binding.donationRangeWarningLabel.visibility = View.VISIBLE
             }
         }
     }
@@ -325,7 +325,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
                 .setCreditSharing(false)
                 .setCallback(this)
                 .setRecurring(true)
-                .setPartialAmount(donationAmount)
+                .setPartialAmount(donationAmount.toFloat())
                 .setPlanIds(addonsItem.iD.toString())
                 .setVerificationHash(verificationHash)
                 .setVerificationType(OtpPurpose.MFA_PAYMENT)
@@ -342,7 +342,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
     private fun startAuthentication() {
         // When OTP is required, a missing sustainability item sends an empty plan id string to the
         // OTP screen.
-        if (AppConfig.getInstance().settings.isOtpRequired) {
+        if (AppConfig.getInstance().settings.isEnable2fa) {
             val addonsItem = addons.find {
                 it.type == AddonsDetails.AddonsItem.Type.SUSTAINABILITY
             }

@@ -32,6 +32,8 @@ object ViewUtils2 {
     @JvmStatic fun setLabelText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
     @JvmStatic fun setBubbleText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
     @JvmStatic fun setInfoText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
+    @JvmStatic fun setInfoText(text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
+    @JvmStatic fun setLabelText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun setLinkText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setLinkedText(context, resId, textView)
     @JvmStatic fun setLinkedText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setLinkedText(context, resId, textView)
 }

@@ -28,7 +28,7 @@ public class LoyaltyHowItWorkView_ViewBinding implements Unbinder {
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onFindMoreButtonClick();
       }
     });

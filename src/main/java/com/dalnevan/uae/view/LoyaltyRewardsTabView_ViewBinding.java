@@ -19,7 +19,7 @@ public class LoyaltyRewardsTabView_ViewBinding implements Unbinder {
     this.target = target;
 
     // titleLabel is looked up by R.id.label_title as a TextView.
-    target.titleLabel = Utils.f(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.ImageLoader
 import extensions.hide
 import extensions.launchRepeatOnLifecycleFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @StabilityInferred(parameters = 0)
 class InboxDetailsActivity : BaseViewModelActivity<ActivityInboxDetailsBinding, InboxOffersViewModel>() {
@@ -63,6 +64,8 @@ class InboxDetailsActivity : BaseViewModelActivity<ActivityInboxDetailsBinding, 
 
     override fun observeViewModel() {
         launchRepeatOnLifecycleFlow(viewModel.inboxMessage, onSuccess = ::onMessageLoaded)
+        // The read state is sent on a channel without a buffer, so it is taken here for the update to go out.
+        launchRepeatOnLifecycleFlow(viewModel.updateResultChannel.receiveAsFlow())
     }
 
     private fun onMessageLoaded(message: InboxMessage?) {

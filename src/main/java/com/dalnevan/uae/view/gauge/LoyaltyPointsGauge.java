@@ -27,6 +27,7 @@ public class LoyaltyPointsGauge extends View {
     private float tierProgress;
     private boolean highestTier;
     private int currentPoint;
+    private String totalPointText;
 
     public LoyaltyPointsGauge(Context context) {
         this(context, null);
@@ -57,6 +58,18 @@ public class LoyaltyPointsGauge extends View {
         this.tierProgress = tierProgress;
         this.highestTier = highestTier;
         this.currentPoint = currentPoint;
+        invalidate();
+    }
+
+    /** The caption under the points: "points", or "of N points" below the tier's cap. */
+    public void setTotalPointText(String text) {
+        this.totalPointText = text;
+        setContentDescription(currentPoint + " " + text);
+        invalidate();
+    }
+
+    /** Draws the gauge as it stands after the fill animation (no animation here). */
+    public void startAnimation() {
         invalidate();
     }
 
