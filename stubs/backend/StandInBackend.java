@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new PaymentsPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -282,8 +283,6 @@ public final class StandInBackend {
             } else if (method.equals("GET") && (path.equals("me/id_update_status") || path.equals("inbox/messages/total"))) {
                 // No ID update under way and no messages.
                 send(exchange, 200, new JsonObject());
-            } else if (method.equals("GET") && path.equals("me/credit_card")) {
-                send(exchange, 200, new JsonArray());
             } else if (path.equals("me/preferences")) {
                 if (method.equals("POST")) {
                     savePreferences(account, body.get("preferences"));
@@ -300,10 +299,6 @@ public final class StandInBackend {
                 } else {
                     send(exchange, 200, account.autoRecharge);
                 }
-            } else if (method.equals("GET") && path.equals("me/summary")) {
-                JsonObject summary = new JsonObject();
-                summary.add("auto_recharge", account.autoRecharge);
-                send(exchange, 200, summary);
             } else if (method.equals("POST") && path.equals("consent")) {
                 JsonObject consent = JsonParser.parseString(body.get("json")).getAsJsonObject();
                 account.consents.put(consent.get("code").getAsString(), consent);

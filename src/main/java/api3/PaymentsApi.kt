@@ -57,12 +57,12 @@ interface PaymentsApi {
     @FormUrlEncoded
     @POST("payments/confirm_payment_cybersource")
     suspend fun confirmPaymentCybersource(
-        @Field("authentication_transaction_id") transactionId: String,
-        @Field("order_id") orderId: String,
-        @Field("pa_res") paRes: String,
-        @Field("jwt") jwt: String,
-        @Field("card_exp_date") cardExpDate: String,
-        @Field("device_fingerprint_id") fingerprintId: String
+        @Field("authentication_transaction_id") transactionId: String?,
+        @Field("order_id") orderId: String?,
+        @Field("pa_res") paRes: String?,
+        @Field("jwt") jwt: String?,
+        @Field("card_exp_date") cardExpDate: String?,
+        @Field("device_fingerprint_id") fingerprintId: String?
     ): Response<PayForServices>
 
     /**
@@ -72,8 +72,8 @@ interface PaymentsApi {
     @FormUrlEncoded
     @POST("/payments/recharge_account_balance")
     suspend fun rechargeAccountBalance(
-        @Field("number") number: String,
-        @Field("voucher_id") voucherId: String,
+        @Field("number") number: String?,
+        @Field("voucher_id") voucherId: String?,
         @Field("bypass_spending_limit") bypassSpendingLimit: Boolean,
         @Field("amount") amount: Int,
         @Field("payment_method_id") creditCardId: Int
@@ -124,8 +124,8 @@ interface PaymentsApi {
      */
     @GET("payments/customer_payment_method")
     suspend fun getCustomerPaymentMethods(
-        @Header("Virgin-Account-Number") virginAccountNumber: String,
-        @Query("number") number: String,
+        @Header("Virgin-Account-Number") virginAccountNumber: String?,
+        @Query("number") number: String?,
         @Query("action_ids") actionIds: String?
     ): Response<List<CustomerPaymentMethod>>
 

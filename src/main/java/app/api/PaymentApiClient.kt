@@ -42,6 +42,11 @@ class PaymentApiClient(retrofit: Retrofit) {
         return api.confirmPayment(header, amount, cardNumber, allow3DS)
     }
 
+    /** Confirms a card's 3-D Secure result with its expiry (no encrypted payment data). */
+    suspend fun payForServicesWithCard(transactionId: String?, orderId: String?, paRes: String?, jwt: String?, cardExpDate: String, deviceFingerprintId: String?): Response<PayForServices> {
+        return api.confirmPaymentCybersource(transactionId, orderId, paRes, jwt, cardExpDate, deviceFingerprintId)
+    }
+
     suspend fun payForServicesWithBalance(msisdn: String, paymentPath: String, serviceType: Boolean): Response<PayForServices> {
         return api.confirmPaymentIos(msisdn, paymentPath, serviceType)
     }
@@ -62,7 +67,7 @@ class PaymentApiClient(retrofit: Retrofit) {
         return api.confirmInstalment(id)
     }
 
-    suspend fun getPaymentHistory(header: String, billAmount: String, paymentMethod: String): Response<PaymentHistory> {
+    suspend fun getPaymentHistory(header: String?, billAmount: String, paymentMethod: String): Response<PaymentHistory> {
         return api.getPaymentHistory(header, billAmount, paymentMethod)
     }
 
@@ -74,18 +79,18 @@ class PaymentApiClient(retrofit: Retrofit) {
         return api.getFlexKey()
     }
 
-    suspend fun getCustomerPaymentMethods(msisdn: String, customerId: String, paymentPath: String): Response<List<CustomerPaymentMethod>> {
+    suspend fun getCustomerPaymentMethods(msisdn: String?, customerId: String?, paymentPath: String?): Response<List<CustomerPaymentMethod>> {
         return api.getCustomerPaymentMethods(msisdn, customerId, paymentPath)
     }
 
     /**
      * limit may be null and is handed to the service unchanged.
      */
-    suspend fun getZensionTimeline(header: String, keyId: String, limit: Int?, lastPage: String): Response<ZensionTimeline> {
+    suspend fun getZensionTimeline(header: String?, keyId: String?, limit: Int?, lastPage: String?): Response<ZensionTimeline> {
         return api.getSubscriptionTimeline(header, keyId, limit, lastPage)
     }
 
-    suspend fun getOrderDetailsWithType(paymentHeader: String, paymentId: String, customerId: String, orderId: String, paymentRoute: String, paymentGateway: String, gatewayName: String, paymentType: ChangeAction, billingZipCode: String, billingCountryCode: String): Response<OrderDetails> {
+    suspend fun getOrderDetailsWithType(paymentHeader: String?, paymentId: String?, customerId: String?, orderId: String?, paymentRoute: String?, paymentGateway: String?, gatewayName: String?, paymentType: ChangeAction, billingZipCode: String?, billingCountryCode: String?): Response<OrderDetails> {
         // Sends the enum's value property rather than the enum itself.
         return api.manageCreditCard(paymentHeader, paymentId, customerId, orderId, paymentRoute, paymentGateway, gatewayName, paymentType.value, billingZipCode, billingCountryCode)
     }
@@ -115,7 +120,7 @@ class PaymentApiClient(retrofit: Retrofit) {
     /**
      * Amounts are Ints here, unlike the String amounts in the other payment calls.
      */
-    suspend fun getRechargeBalance(header: String, gateway: String, paymentMethod: Boolean, payNowServices: Int, billAmount: Int): Response<RechargeBalance> {
+    suspend fun getRechargeBalance(header: String?, gateway: String?, paymentMethod: Boolean, payNowServices: Int, billAmount: Int): Response<RechargeBalance> {
         return api.rechargeAccountBalance(header, gateway, paymentMethod, payNowServices, billAmount)
     }
 

@@ -1,5 +1,6 @@
 package app.payment
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.StringRes
 import com.dalnevan.uae.R
 
@@ -8,17 +9,17 @@ import com.dalnevan.uae.R
  * [titleResId] its name as shown and logged.
  */
 enum class PaymentMethodType(val code: Int, @StringRes val titleResId: Int) {
-    PREFERRED(0, R.string.label_payment_history_unknown),
-    CARD(1, R.string.label_payment_method_cc),
-    PAYMENT_ON_DELIVERY(2, R.string.label_payment_history_unknown),
-    CARD_PAYPAL(3, R.string.label_payment_history_paypal),
-    POS(4, R.string.label_payment_history_unknown),
-    WALLET(5, R.string.label_payment_method_wallet),
-    APPLE_PAY(6, R.string.label_payment_method_apple_pay),
-    GOOGLE_PAY(7, R.string.label_payment_method_google_pay),
-    ZAAM(8, R.string.label_payment_history_unknown),
-    VOUCHER(9, R.string.label_payment_history_voucher),
-    UNKNOWN(-1, R.string.label_payment_history_unknown);
+    @SerializedName("0") PREFERRED(0, R.string.label_payment_history_unknown),
+    @SerializedName("1") CARD(1, R.string.label_payment_method_cc),
+    @SerializedName("2") PAYMENT_ON_DELIVERY(2, R.string.label_payment_history_unknown),
+    @SerializedName("3") CARD_PAYPAL(3, R.string.label_payment_history_paypal),
+    @SerializedName("4") POS(4, R.string.label_payment_history_unknown),
+    @SerializedName("5") WALLET(5, R.string.label_payment_method_wallet),
+    @SerializedName("6") APPLE_PAY(6, R.string.label_payment_method_apple_pay),
+    @SerializedName("7") GOOGLE_PAY(7, R.string.label_payment_method_google_pay),
+    @SerializedName("8") ZAAM(8, R.string.label_payment_history_unknown),
+    @SerializedName("9") VOUCHER(9, R.string.label_payment_history_voucher),
+    @SerializedName("-1") UNKNOWN(-1, R.string.label_payment_history_unknown);
 
     val value: Int get() = code
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
  * each new collection. Any exception from the call or unwrapResponse reaches the collector, and
  * nothing is emitted.
  */
-class PaymentsDataRepository(private val paymentsService: PaymentApiClient, private val cyberSourceService: SubscriptionApiClient, private val coroutineDispatcher: CoroutineDispatcher) : PaymentApi {
+class PaymentsDataRepository(private val paymentsService: PaymentApiClient, internal val cyberSourceService: SubscriptionApiClient, private val coroutineDispatcher: CoroutineDispatcher) : PaymentApi {
 
     /**
      * This has no flowOn, so the call runs in the collector's context rather than on
@@ -52,7 +52,7 @@ class PaymentsDataRepository(private val paymentsService: PaymentApiClient, priv
 
     override fun checkCreditCardEligibility(cardPin: String, expiryDate: String): Flow<CreditCardEligibilityResponse> = flow { emit(paymentsService.checkCreditCardEligibility(cardPin, expiryDate).unwrapResponse()) }
 
-    override fun fetchPaymentInvoice(invoiceId: String?): Flow<PaymentHistoryInvoice?> = flow { emit(paymentsService.getPaymentHistoryInvoice(invoiceId).unwrapResponse()) }.flowOn(coroutineDispatcher)
+    override fun fetchPaymentInvoice(invoiceId: String): Flow<PaymentHistoryInvoice> = flow { emit(paymentsService.getPaymentHistoryInvoice(invoiceId).unwrapResponse()) }.flowOn(coroutineDispatcher)
 
     override fun fetchRechargeBalance(
         msisdn: String?,
@@ -68,12 +68,12 @@ class PaymentsDataRepository(private val paymentsService: PaymentApiClient, priv
         )
     }.flowOn(coroutineDispatcher)
 
-    override fun fetchPaymentHistory(msisdn: String?, locator: String?, paymentId: String?): Flow<PaymentHistory?> = flow { emit(paymentsService.getPaymentHistory(msisdn, locator, paymentId).unwrapResponse()) }.flowOn(coroutineDispatcher)
+    override fun fetchPaymentHistory(msisdn: String?, locator: String, paymentId: String): Flow<PaymentHistory> = flow { emit(paymentsService.getPaymentHistory(msisdn, locator, paymentId).unwrapResponse()) }.flowOn(coroutineDispatcher)
 
     override fun fetchPaymentStatus(request: String): Flow<String> {
-        // The repository passes itself to PaymentsTokenizeCardFlow. No dispatcher is applied, so
+        // The repository passes itself to tokenizeCardFlow. No dispatcher is applied, so
         // the work runs in the collector's context.
-        return flow(PaymentsTokenizeCardFlow(request, this))
+        return tokenizeCardFlow(request, this)
     }
 
     override fun payForServicesWithCard(
@@ -92,10 +92,10 @@ class PaymentsDataRepository(private val paymentsService: PaymentApiClient, priv
         )
     }
 
-    override fun submitPaymentRequest(accountId: String?, vararg paymentMethodIds: String): Flow<Unit> = flow {
+    override fun submitPaymentRequest(accountId: String, vararg paymentMethodIds: String): Flow<Unit> = flow {
         // The spread passes each id as its own argument. The unwrapped result is discarded, and an
         // empty list of ids is still sent.
-        paymentsService.removeOldPayments(accountId, *paymentMethodIds).unwrapResponse()
+        paymentsService.removePaymentMethods(accountId, arrayOf(*paymentMethodIds)).unwrapResponse()
         // Unit is emitted only after the removal call returns, so collectors can treat it as
         // completion.
         emit(Unit)
@@ -103,24 +103,24 @@ class PaymentsDataRepository(private val paymentsService: PaymentApiClient, priv
 
     override fun fetchZensionTimeline(
         msisdn: String?, action: String?, eventId: Int?, date: String?
-    ): Flow<ZensionTimeline?> = flow {
+    ): Flow<ZensionTimeline> = flow {
         emit(paymentsService.getZensionTimeline(msisdn, action, eventId, date).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
     override fun fetchSavedPaymentMethods(
         msisdn: String?, locator: String?, paymentId: String?
-    ): Flow<List<CustomerPaymentMethod>?> = flow {
+    ): Flow<List<CustomerPaymentMethod>> = flow {
         emit(
             paymentsService.getCustomerPaymentMethods(msisdn, locator, paymentId).unwrapResponse()
         )
     }.flowOn(coroutineDispatcher)
 
-    override fun fetchInstallmentDetails(param: String?): Flow<InstallmentRegistrationDetails> = flow {
+    override fun fetchInstallmentDetails(param: String): Flow<InstallmentRegistrationDetails> = flow {
         emit(paymentsService.getInstallmentRegistrationDetailsById(param).unwrapResponse())
     }.flowOn(coroutineDispatcher)
 
-    override fun submitPaymentReceipt(param: String?): Flow<Unit> = flow {
-        paymentsService.paymentReference(param).unwrapResponse()
+    override fun submitPaymentReceipt(param: String): Flow<Unit> = flow {
+        paymentsService.getPaymentReference(param).unwrapResponse()
         // This emits only after paymentReference returns, and its result is dropped.
         emit(Unit)
     }.flowOn(coroutineDispatcher)
@@ -140,7 +140,7 @@ class PaymentsDataRepository(private val paymentsService: PaymentApiClient, priv
         // This has no flowOn, so order creation runs in the collector's context.
         return flow {
             emit(
-                paymentsService.createOrderWithTopup(
+                paymentsService.getOrderDetailsWithType(
                     capture, amount, currency, orderId, subOrderId, operationType, saveCard, actionTypeId, cardUsername, billingUserDetailsSameAsPrimary
                 ).unwrapResponse()
             )

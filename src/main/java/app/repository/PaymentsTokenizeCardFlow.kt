@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * With no flowOn, the upload runs in the collector's context. The request string is sent unchanged
  * as an application/jwt body.
  */
-private fun tokenizeCardFlow(
+internal fun tokenizeCardFlow(
     request: String,
     repository: PaymentsDataRepository,
 ): Flow<String> = flow {
@@ -19,6 +19,6 @@ private fun tokenizeCardFlow(
             .uploadDocument(
                 request.toRequestBody("application/jwt".toMediaType())
             )
-            .unwrapToken<String>()
+            .unwrapToken()
     )
 }

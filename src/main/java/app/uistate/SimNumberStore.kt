@@ -1,5 +1,7 @@
 package app.uistate
 
+import state.SimStateHolder
+
 import androidx.compose.runtime.toMutableStateList
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.HomeUiState
@@ -76,6 +78,8 @@ object SimNumberStore {
                 selectedSimDetails = details
             )
         }
+        // The payment and plan screens read the selected SIM from SimStateHolder.
+        SimStateHolder.updateSimDetailsList(details)
         // Emitted after the state update, so a collector reading getSelectedSimDetails() already
         // sees this SIM.
         simDetailsEvents.emit(details)
@@ -138,6 +142,7 @@ object SimNumberStore {
 
     fun setUiState(numbersUiState: HomeUiState) {
         uiState.value = numbersUiState
+        numbersUiState.selectedSimDetails?.let(SimStateHolder::updateSimDetailsList)
     }
 
     /**

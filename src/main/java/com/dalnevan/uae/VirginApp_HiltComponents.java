@@ -30,6 +30,13 @@ import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
 import app.api.PaymentApiClient;
+import app.api.SubscriptionApiClient;
+import app.home.domain.BuildPaymentMethodUseCase;
+import app.invoice.GetPaymentMethodsAndDetailsUseCase;
+import app.payments.usecase.ReferenceLookupUseCase;
+import app.recharge.RechargeBalanceUseCase;
+import app.repository.PaymentsDataRepository;
+import payment.preferences.PaymentCardViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -180,6 +187,8 @@ import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
 import com.dalnevan.uae.ui.profile.vat.VatViewModel;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.recharge.RechargeViewModel;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -315,6 +324,11 @@ final class VirginApp_HiltComponents {
 
         GooglePayManagerImp googlePay() {
             return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
+        }
+
+        PaymentsDataRepository payments() {
+            return new PaymentsDataRepository(new PaymentApiClient(retrofit()), new SubscriptionApiClient(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         NumberDataRepository numbers() {
@@ -548,7 +562,9 @@ final class VirginApp_HiltComponents {
         public void inject(VatActivity activity) { }
 
         @Override
-        public void inject(RechargeActivity activity) { }
+        public void inject(RechargeActivity activity) {
+            RechargeActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RoamingPurchaseActivity activity) { }
@@ -575,7 +591,8 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                RechargeViewModel.class, PaymentCardViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -673,6 +690,15 @@ final class VirginApp_HiltComponents {
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
+            map.put(RechargeViewModel.class, () -> new RechargeViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new RechargeBalanceUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
             return map;
         }
 

@@ -85,10 +85,10 @@ class RechargeActivity : RechargeBaseActivity() {
         // The loader follows the loading flag, so only the view model can hide it.
         ErrorDialogs.showDialogWhenVisible(uiState.paymentPreferencesUiState.loading, showLoader)
 
-        // The error dialog opens once for each new error.
+        // The error dialog opens once for each new error, a refused voucher's too.
         ErrorDialogs.showErrorPopupOnDismiss(
             context,
-            uiState.paymentPreferencesUiState.virginError,
+            uiState.paymentPreferencesUiState.virginError ?: uiState.voucherRechargeUiState.virginError,
             errorDialogState
         ) {
             errorDialogState.hide()

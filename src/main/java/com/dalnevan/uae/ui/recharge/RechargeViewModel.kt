@@ -95,6 +95,8 @@ class RechargeViewModel(
      */
     init {
         applyConfig(BusinessConfigManager.getInstance().config)
+        // The screen reads the preferences through uiState, so the view model subscribes to them itself.
+        viewModelScope.launch { prefsFlow.collect() }
     }
 
     private fun applyConfig(config: BusinessConfig?) {

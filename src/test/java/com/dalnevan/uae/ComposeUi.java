@@ -1,0 +1,160 @@
+package com.dalnevan.uae;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** What a user sees and taps of the Compose screens, in every window the app has open (dialogs too). */
+final class ComposeUi {
+    private ComposeUi() {
+    }
+
+    /** Lets the backend's answers come back and Compose draw its frames. */
+    static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The texts shown, window after window, merged as a user reads them. */
+    static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                    texts.add(text.getText());
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Waits (a few seconds at most) until a text containing this one shows; false if it never does. */
+    static boolean shows(String text) {
+        for (int attempt = 0; attempt < 40; attempt++) {
+            for (String shown : texts()) {
+                if (shown.contains(text)) {
+                    return true;
+                }
+            }
+            frames(3);
+        }
+        return false;
+    }
+
+    /** Taps the last clickable element (the topmost window's) with this label among its texts, once it shows. */
+    static void tap(String label) {
+        for (int attempt = 0; attempt < 40; attempt++) {
+            SemanticsConfiguration found = null;
+            for (SemanticsNode node : nodes()) {
+                SemanticsConfiguration config = node.getConfig();
+                if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                        && labels(config).contains(label)) {
+                    found = config;
+                }
+            }
+            if (found != null) {
+                found.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                frames(10);
+                return;
+            }
+            frames(3);
+        }
+        throw new AssertionError("Nothing to tap labelled " + label + " in " + texts());
+    }
+
+    private static List<String> labels(SemanticsConfiguration config) {
+        List<String> labels = new ArrayList<>();
+        for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+            labels.add(text.getText());
+        }
+        return labels;
+    }
+
+    /** Types into the text field at this position (counting from 0) of the topmost window that has fields, once it shows. */
+    static void type(int field, String text) {
+        for (int attempt = 0; attempt < 40; attempt++) {
+            List<View> windows = windows();
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                List<SemanticsNode> fields = new ArrayList<>();
+                for (SemanticsNode node : collect(windows.get(w), new ArrayList<>())) {
+                    if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                        fields.add(node);
+                    }
+                }
+                if (fields.size() > field) {
+                    fields.get(field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                            .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                    frames(10);
+                    return;
+                }
+            }
+            frames(3);
+        }
+        throw new AssertionError("No text field " + field + " in " + texts());
+    }
+
+    /** The Compose nodes of every open window, oldest window first. */
+    static List<SemanticsNode> nodes() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, nodes);
+        }
+        return nodes;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<SemanticsNode> collect(View view, List<SemanticsNode> nodes) {
+        if (!view.isShown()) {
+            return nodes;
+        }
+        if (view instanceof ViewRootForTest) {
+            add(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+        return nodes;
+    }
+
+    private static void add(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            add(child, nodes);
+        }
+    }
+}

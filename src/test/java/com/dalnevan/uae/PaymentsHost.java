@@ -1,0 +1,92 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.recharge.RechargeActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.cardinal.models.ValidateResponse;
+import app.nav.AppNavigator;
+import state.SimStateHolder;
+import app.cardinal.session.CardinalSession;
+import backend.PaymentsPart;
+import backend.StandInBackend;
+
+/**
+ * A signed-in customer with a number and AED 40 in the wallet, and the ways the payment screens are opened.
+ * Compose draws in the first test of a JVM only, so each job's test class holds one test.
+ */
+abstract class PaymentsHost {
+    static final String EMAIL = "noura@example.ae";
+
+    StandInBackend.Account account;
+    PaymentsPart payments;
+
+    @Before
+    public void signIn() throws Exception {
+        account = new StandInBackend.Account(EMAIL, "Secret123", "3001");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971503334444");
+        account.balance.addProperty("total", 40);
+        payments = AppHost.backend().part(PaymentsPart.class);
+        JsonObject config = AppHost.backend().state.businessConfig;
+        config.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
+        config.add("auto_recharge_trigger", JsonParser.parseString("[10, 20, 50]"));
+        Context app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(account);
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+        CardinalSession.answer = ValidateResponse.NOT_AVAILABLE;
+    }
+
+    /** The home screen, as the sign-in opens it. */
+    static UDSHomeActivity home() {
+        // The home's loaders animate without end, so a frame is drawn only when the test lets time pass.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context app = RuntimeEnvironment.getApplication();
+        UDSHomeActivity home = Robolectric.buildActivity(UDSHomeActivity.class,
+                new Intent(app, UDSHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
+        ComposeUi.frames(40);
+        return home;
+    }
+
+    /** The recharge screen, as the home wallet card's Add credit opens it. */
+    static Activity rechargeFromHome() {
+        home();
+        ComposeUi.tap("Add credit");
+        Activity recharge = AppHost.next();
+        assertEquals(RechargeActivity.class, recharge.getClass());
+        return recharge;
+    }
+
+    /** The recharge screen, opened by the navigator call of Add credit with the home's SIM selected. */
+    static Activity recharge() {
+        SimStateHolder.INSTANCE.updateSimDetailsList(NumberStore.getSimDetails());
+        AppNavigator.INSTANCE.openRecharge(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        return AppHost.next();
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.recharge.RechargeActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.cardinal.models.ValidateResponse;
+import app.nav.AppNavigator;
+import state.SimStateHolder;
+import app.cardinal.session.CardinalSession;
+import backend.PaymentsPart;
+import backend.StandInBackend;
+
+/** Top-up with a scratch-card voucher on the recharge screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTest extends PaymentsHost {
+
+    @Test
+    public void aVoucherIsRedeemedOnceAndAnUnknownOneIsRefused() {
+        payments.vouchers.put("123456789012", 50);
+        rechargeFromHome();
+        ComposeUi.type(1, "123456789012");
+        ComposeUi.tap("Use voucher");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
+        assertEquals(90, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(payments.vouchers.isEmpty());
+        ComposeUi.tap("Done");
+
+        Activity again = recharge();
+        ComposeUi.type(1, "123456789012");
+        ComposeUi.tap("Use voucher");
+        ComposeUi.frames(20);
+        assertEquals(90, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("not valid"));
+        assertTrue(!again.isFinishing());
+    }
+}
