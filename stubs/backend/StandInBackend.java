@@ -157,6 +157,7 @@ public final class StandInBackend {
             new SignUpPart(),
             new PlansPart(),
             new AddonsPart(),
+            new PaymentsPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -292,8 +293,6 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("me/id_update_status")) {
                 // No ID update under way.
                 send(exchange, 200, new JsonObject());
-            } else if (method.equals("GET") && path.equals("me/credit_card")) {
-                send(exchange, 200, new JsonArray());
             } else if (path.equals("me/preferences")) {
                 if (method.equals("POST")) {
                     savePreferences(account, body.get("preferences"));
@@ -310,10 +309,6 @@ public final class StandInBackend {
                 } else {
                     send(exchange, 200, account.autoRecharge);
                 }
-            } else if (method.equals("GET") && path.equals("me/summary")) {
-                JsonObject summary = new JsonObject();
-                summary.add("auto_recharge", account.autoRecharge);
-                send(exchange, 200, summary);
             } else if (method.equals("POST") && path.equals("consent")) {
                 JsonObject consent = JsonParser.parseString(body.get("json")).getAsJsonObject();
                 account.consents.put(consent.get("code").getAsString(), consent);

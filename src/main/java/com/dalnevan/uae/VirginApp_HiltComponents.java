@@ -30,6 +30,13 @@ import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
 import app.api.PaymentApiClient;
+import app.api.SubscriptionApiClient;
+import app.home.domain.BuildPaymentMethodUseCase;
+import app.invoice.GetPaymentMethodsAndDetailsUseCase;
+import app.payments.usecase.ReferenceLookupUseCase;
+import app.recharge.RechargeBalanceUseCase;
+import app.repository.PaymentsDataRepository;
+import payment.preferences.PaymentCardViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -191,6 +198,8 @@ import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
 import com.dalnevan.uae.ui.profile.vat.VatViewModel;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.recharge.RechargeViewModel;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -378,6 +387,11 @@ final class VirginApp_HiltComponents {
 
         GooglePayManagerImp googlePay() {
             return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
+        }
+
+        PaymentsDataRepository payments() {
+            return new PaymentsDataRepository(new PaymentApiClient(retrofit()), new SubscriptionApiClient(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         NumberDataRepository numbers() {
@@ -762,6 +776,8 @@ final class VirginApp_HiltComponents {
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
                 InboxOffersViewModel.class,
+                RechargeViewModel.class,
+                PaymentCardViewModel.class,
         };
         final SingletonC singleton;
 
@@ -888,6 +904,15 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RechargeViewModel.class, () -> new RechargeViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new RechargeBalanceUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
             return map;
         }
 

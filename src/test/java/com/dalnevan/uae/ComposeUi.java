@@ -63,6 +63,7 @@ final class ComposeUi {
     }
 
     /** Taps the last clickable element (the topmost window's) whose text contains the label, once it shows. */
+    /** Taps the last clickable element (the topmost window's) with this label among its texts, once it shows. */
     static void tap(String label) {
         for (int attempt = 0; attempt < 40; attempt++) {
             SemanticsConfiguration found = null;
@@ -70,6 +71,7 @@ final class ComposeUi {
                 SemanticsConfiguration config = node.getConfig();
                 if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
                         && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(label)) {
+                        && labels(config).contains(label)) {
                     found = config;
                 }
             }
@@ -90,6 +92,27 @@ final class ComposeUi {
             for (SemanticsNode node : nodes()) {
                 if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && index++ == field) {
                     node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+    private static List<String> labels(SemanticsConfiguration config) {
+        List<String> labels = new ArrayList<>();
+        for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+            labels.add(text.getText());
+        }
+        return labels;
+    }
+
+    /** Types into the text field at this position (counting from 0) of the topmost window that has fields, once it shows. */
+    static void type(int field, String text) {
+        for (int attempt = 0; attempt < 40; attempt++) {
+            List<View> windows = windows();
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                List<SemanticsNode> fields = new ArrayList<>();
+                for (SemanticsNode node : collect(windows.get(w), new ArrayList<>())) {
+                    if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                        fields.add(node);
+                    }
+                }
+                if (fields.size() > field) {
+                    fields.get(field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                             .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
                     frames(10);
                     return;
@@ -125,6 +148,9 @@ final class ComposeUi {
     private static void collect(View view, List<SemanticsNode> nodes) {
         if (!view.isShown()) {
             return;
+    private static List<SemanticsNode> collect(View view, List<SemanticsNode> nodes) {
+        if (!view.isShown()) {
+            return nodes;
         }
         if (view instanceof ViewRootForTest) {
             add(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
@@ -134,6 +160,7 @@ final class ComposeUi {
                 collect(((ViewGroup) view).getChildAt(i), nodes);
             }
         }
+        return nodes;
     }
 
     private static void add(SemanticsNode node, List<SemanticsNode> nodes) {
