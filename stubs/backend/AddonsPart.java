@@ -14,11 +14,13 @@ import java.io.IOException;
  */
 public final class AddonsPart implements StandInBackend.Part {
 
-    /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers them. */
-    static final int VAS = 16;
+    /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers them: add-ons of each kind. */
+    static final java.util.List<String> ADDON_CHANNELS = java.util.Arrays.asList("6", "12", "16");
 
     /** The services the add-ons are, each {ID, name, image, main_description, ...} as cms/vas_services lists them. */
     public final JsonArray vasServices = new JsonArray();
+    /** The internet-calling apps (cms/voip_apps), each {key, title, icon}. */
+    public final JsonArray voipApps = new JsonArray();
 
     /** Describes a service for the add-on with this id. */
     public void describe(int id, String name) {
@@ -35,8 +37,8 @@ public final class AddonsPart implements StandInBackend.Part {
         vasServices.add(service);
     }
 
-    /** Gives the account an add-on whose first subscription has this status and monthly price. */
-    public static JsonObject addon(StandInBackend.Account account, int id, int subscriptionId, String status, float price) {
+    /** Gives the account an add-on of this type (null: a value-added service) whose first subscription has this status and monthly price. */
+    public static JsonObject addon(StandInBackend.Account account, String type, int id, int subscriptionId, String status, float price) {
         JsonObject priceDetails = new JsonObject();
         priceDetails.addProperty("Price", price);
         priceDetails.addProperty("OriginalPrice", price);
@@ -50,6 +52,7 @@ public final class AddonsPart implements StandInBackend.Part {
         subscriptions.add(subscription);
         JsonObject addon = new JsonObject();
         addon.addProperty("ID", id);
+        addon.addProperty("Type", type);
         addon.add("Subscriptions", subscriptions);
         account.addons.add(addon);
         return subscription;
@@ -57,7 +60,9 @@ public final class AddonsPart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (call.is("GET", "cms/vas_services")) {
+        if (call.is("GET", "cms/voip_apps")) {
+            call.send(200, voipApps);
+        } else if (call.is("GET", "cms/vas_services")) {
             JsonObject response = new JsonObject();
             response.add("vas_services", vasServices);
             call.send(200, response);
@@ -71,7 +76,7 @@ public final class AddonsPart implements StandInBackend.Part {
                 subscription.addProperty("Status", "ScheduleToTerminate");
                 call.send(200, null);
             }
-        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(VAS).equals(call.body.get("action_type_id"))) {
+        } else if (call.is("POST", "payments/pay_for_services") && ADDON_CHANNELS.contains(call.body.get("action_type_id"))) {
             subscribe(call);
         } else {
             return false;
@@ -102,7 +107,7 @@ public final class AddonsPart implements StandInBackend.Part {
     }
 
     /** The account's subscription with this id to the add-on with this id, or null. */
-    static JsonObject subscription(StandInBackend.Account account, String addonId, String subscriptionId) {
+    public static JsonObject subscription(StandInBackend.Account account, String addonId, String subscriptionId) {
         for (JsonElement addon : account.addons) {
             if (!addon.getAsJsonObject().get("ID").getAsString().equals(addonId)) continue;
             for (JsonElement subscription : addon.getAsJsonObject().getAsJsonArray("Subscriptions")) {

@@ -9,15 +9,19 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AddonsActivity;
+import com.dalnevan.uae.activity.InternetCallsActivity;
 import com.dalnevan.uae.activity.VASDetailsActivity;
 import com.dalnevan.uae.activity.VASSubscriptionConfirmationActivity;
+import com.dalnevan.uae.activity.VASUnsubscriptionConfirmationActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.AddonsPart;
 import backend.StandInBackend;
@@ -39,7 +43,7 @@ public class AddonsTest {
         AddonsPart addons = AppHost.backend().part(AddonsPart.class);
         addons.describe(7, "Cloud storage");
         signedInAtHome();
-        JsonObject subscription = AddonsPart.addon(account, 7, 70, "Available", 0);
+        JsonObject subscription = AddonsPart.addon(account, null, 7, 70, "Available", 0);
 
         AppHost.view("https://www.dalnevan.ae/app/addons");
         Activity list = AppHost.next();
@@ -53,6 +57,47 @@ public class AddonsTest {
 
         assertEquals(VASSubscriptionConfirmationActivity.class, AppHost.next().getClass());
         assertEquals("Active", subscription.get("Status").getAsString());
+    }
+
+    @Test
+    public void unsubscribeFromAnghamiFromTheAddonsList() throws Exception {
+        AppHost.backend().part(AddonsPart.class).describe(12, "Anghami Plus");
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, "Anghami", 12, 120, "Active", 15.75f);
+
+        AppHost.view("https://www.dalnevan.ae/app/addons");
+        Activity list = AppHost.next();
+        row(list, R.id.activeList).performClick();
+        Activity details = AppHost.next();
+        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("Anghami Plus"));
+        details.findViewById(R.id.primaryButton).performClick();
+        AppHost.settle();
+
+        assertEquals(VASUnsubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        assertEquals("ScheduleToTerminate", subscription.get("Status").getAsString());
+    }
+
+    @Test
+    public void subscribeToInternetCallingFromTheVoipLink() throws Exception {
+        JsonObject app = new JsonObject();
+        app.addProperty("key", "skype");
+        app.addProperty("title", "Skype");
+        app.addProperty("icon", "android.resource://com.dalnevan.uae/drawable/ic_payment_wallet");
+        AppHost.backend().part(AddonsPart.class).voipApps.add(app);
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, "VOIP", 9, 90, "Available", 0);
+        subscription.add("Payload", JsonParser.parseString("{\"Applications\": [\"skype\"]}"));
+
+        AppHost.view("https://www.dalnevan.ae/app/voip");
+        Activity calls = AppHost.next();
+        assertEquals(InternetCallsActivity.class, calls.getClass());
+        assertTrue(AppHost.visibleText(calls).toString(), AppHost.visibleText(calls).contains("Skype"));
+        calls.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals("Active", subscription.get("Status").getAsString());
+        assertTrue(calls.findViewById(R.id.subscribeConfirmationButton).isShown());
     }
 
     /** The first row of a list on the screen. */
