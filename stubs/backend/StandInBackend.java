@@ -156,6 +156,7 @@ public final class StandInBackend {
             new SignUpPart(),
             new PlansPart(),
             new AddonsPart(),
+            new PromotionsPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

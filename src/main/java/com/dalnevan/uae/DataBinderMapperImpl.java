@@ -52,6 +52,7 @@ import com.dalnevan.uae.databinding.VASUnsubscriptionConfirmationActivityBinding
 import com.dalnevan.uae.databinding.VASSetupInstructionsDialogFragmentBindingImpl;
 import com.dalnevan.uae.databinding.VASSetupInstructionListItemBindingImpl;
 import com.dalnevan.uae.databinding.VASUsefulInfoItemBindingImpl;
+import com.dalnevan.uae.databinding.PromoCodeConfirmationActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,6 +165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMVASUSEFULINFO = 67;
 
+    private static final int LAYOUT_ACTIVITYPROMOCODECONFIRMATION = 11;
+
     /**
      * The capacity of 71 equals the number of LAYOUT_ constants, so the arrays are presized for
      * every entry in the static block. A larger count still works, because SparseIntArray grows on
@@ -219,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions, LAYOUT_FRAGMENTDIALOGVASSETUPINSTRUCTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_setup_instruction, LAYOUT_LISTITEMVASSETUPINSTRUCTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_useful_info, LAYOUT_LISTITEMVASUSEFULINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_promo_code_confirmation, LAYOUT_ACTIVITYPROMOCODECONFIRMATION);
     }
 
     /**
@@ -538,6 +542,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_vas_useful_info is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYPROMOCODECONFIRMATION: {
+                    if ("layout/activity_promo_code_confirmation_0".equals(tag)) {
+                        return new PromoCodeConfirmationActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_promo_code_confirmation is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for layouts not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout either
@@ -715,6 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_dialog_vas_setup_instructions_0", com.dalnevan.uae.R.layout.fragment_dialog_vas_setup_instructions);
             sKeys.put("layout/list_item_vas_setup_instruction_0", com.dalnevan.uae.R.layout.list_item_vas_setup_instruction);
             sKeys.put("layout/list_item_vas_useful_info_0", com.dalnevan.uae.R.layout.list_item_vas_useful_info);
+            sKeys.put("layout/activity_promo_code_confirmation_0", com.dalnevan.uae.R.layout.activity_promo_code_confirmation);
         }
     }
 }

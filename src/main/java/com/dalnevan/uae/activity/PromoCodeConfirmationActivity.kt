@@ -54,7 +54,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
     private fun bindViews() {
         binding.redeemButton.setOnClickListener { v: View? ->
             val code = rewardDetails?.code ?: return@setOnClickListener
-            AnalyticsTracker.logEvent("apply_now_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Redeem)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.toShortDate(PlanCache.getRenewalDate())))
+            AnalyticsTracker.logEvent("apply_now_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Redeem)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
 
             redeemCode(code)
         }
@@ -62,7 +62,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
             val code = rewardDetails?.code
             // The event needs the code, but the screen closes either way.
             if (code != null) {
-                AnalyticsTracker.logEvent("save_for_later_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Cancel)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.toShortDate(PlanCache.getRenewalDate())))
+                AnalyticsTracker.logEvent("save_for_later_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Cancel)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
             }
 
             finish()
@@ -73,13 +73,13 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
         if (plan != null) {
             // Value and unit are joined with no separator between them.
             binding.promoValueLabel.text = getString(R.string.s5_5_Redeem_Reward_Confirmation_Label_SubTitle, plan.valueFormatted + plan.unitFormatted)
-            val promoDetailsLabelText = getString(R.string.s5_5_Redeem_Reward_Confirmation_Label_Body, FormatUtils.toDottedDate(PlanCache.getRenewalDate()))
-            binding.promoDetailsLabel.text = ViewUtils2.formatHtml(this, promoDetailsLabelText)
+            val promoDetailsLabelText = getString(R.string.s5_5_Redeem_Reward_Confirmation_Label_Body, FormatUtils.formatDateDotted(PlanCache.getRenewalDate()))
+            binding.promoDetailsLabel.text = ViewUtils2.formatText(this, promoDetailsLabelText)
         }
     }
 
     private fun redeemCode(code: String) {
-        val number = NumberStore.instance.simDetails.number
+        val number = NumberStore.getSimDetails().mobileNumber2.number
         // The dialog goes up before the request is queued, so it is already showing when a
         // response arrives.
         redeemCallback.showProgressDialog(this, R.string._submitting, R.string._please_wait)

@@ -55,8 +55,8 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
         setStatusBarColorRes(R.color.VIRGIN_RED)
 
         // The limits are read once per creation, so config changes apply only on the next open.
-        minLength = BusinessConfigManager.instance.config.minPromoLength
-        maxLength = BusinessConfigManager.instance.config.maxPromoLength
+        minLength = BusinessConfigManager.getInstance().config.promoCodeMinLength
+        maxLength = BusinessConfigManager.getInstance().config.promoCodeMaxLength
 
         // If the config has min greater than max, a code of minLength could not be typed and
         // submit would never enable. Raising max prevents this.
@@ -109,9 +109,9 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
     }
 
     private fun checkPromoCode(code: String) {
-        val number = NumberStore.instance.simDetails.number
+        val number = NumberStore.getSimDetails().mobileNumber2.number
         promoCallback.showProgressDialog(this, R.string._checking, R.string._please_wait)
-        val call = ApiClient2.createServiceA(this).checkPromotion(number, code)
+        val call = ApiClient2.createServiceA(this).validateReward(number, code)
         call.enqueue(promoCallback)
     }
 

@@ -1,0 +1,80 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import com.dalnevan.uae.activity.PromoCodeConfirmationActivity;
+import com.dalnevan.uae.activity.PromoCodeEntryActivity;
+import com.dalnevan.uae.activity.PromoCodeSuccessActivity;
+import com.dalnevan.uae.util.SessionManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import backend.PromotionsPart;
+import backend.StandInBackend;
+
+/** Reward codes a signed-in customer redeems. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsTest {
+    private static final String EMAIL = "hana@example.ae";
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    @Test
+    public void redeemARewardCode() throws Exception {
+        PromotionsPart promotions = AppHost.backend().part(PromotionsPart.class);
+        promotions.handOut("DATA5GB", "DATA", 5);
+        Activity entry = rewardCodeScreen();
+
+        ((EditText) entry.findViewById(R.id.promoCodeEditText)).setText("DATA5GB");
+        entry.findViewById(R.id.submitButton).performClick();
+        AppHost.settle();
+        Activity confirmation = AppHost.next();
+        assertEquals(PromoCodeConfirmationActivity.class, confirmation.getClass());
+        confirmation.findViewById(R.id.redeemButton).performClick();
+        AppHost.settle();
+
+        assertEquals(PromoCodeSuccessActivity.class, AppHost.next().getClass());
+        assertEquals(Collections.singleton("DATA5GB"), promotions.redeemed.get(EMAIL));
+    }
+
+    @Test
+    public void aCodeAlreadyRedeemedIsRefusedOnTheEntryScreen() throws Exception {
+        PromotionsPart promotions = AppHost.backend().part(PromotionsPart.class);
+        promotions.handOut("DATA5GB", "DATA", 5);
+        promotions.redeemed.put(EMAIL, new java.util.HashSet<>(Collections.singleton("DATA5GB")));
+        Activity entry = rewardCodeScreen();
+
+        ((EditText) entry.findViewById(R.id.promoCodeEditText)).setText("DATA5GB");
+        entry.findViewById(R.id.submitButton).performClick();
+        AppHost.settle();
+
+        assertTrue(AppHost.visibleText(entry).toString(), AppHost.visibleText(entry).contains(entry.getString(R.string.Generic_Error_PromoCode_AlreadyUsed)));
+    }
+
+    /** Signed in, the lines loaded; the reward-code screen as the menu's "redeem reward" item opens it. */
+    private static Activity rewardCodeScreen() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1003");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971503334455");
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        AppHost.loadLines(app);
+        AppHost.next();
+        app.startActivity(new Intent(app, PromoCodeEntryActivity.class));
+        return AppHost.next();
+    }
+}
