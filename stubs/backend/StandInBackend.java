@@ -158,6 +158,7 @@ public final class StandInBackend {
             new PlansPart(),
             new AddonsPart(),
             new PaymentsPart(),
+            new PromotionsPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
