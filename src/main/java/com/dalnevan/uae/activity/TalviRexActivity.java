@@ -1,5 +1,6 @@
 package com.dalnevan.uae.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.VirginCallback;
+import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.domain.models.product.Product;
 import com.dalnevan.uae.domain.models.sim.SIMDetails;
@@ -314,7 +316,11 @@ public class TalviRexActivity extends VirginBaseActivity {
 		@Override
 		public void onSuccess(Call<Void> call, Void aVoid, Response response) {
 			if (isFinishing() || isDestroyed()) return;
-
+			// The closure is taken; the reasons screen asks why, with this screen's extras and the user's e-mail.
+			startActivity(new Intent(TalviRexActivity.this, TalviRexReasonsActivity.class)
+					.putExtra("intent_user_email_key", SessionManager.getUserProfile().getEmail())
+					.putExtra("EXTRA_IS_IMMEDIATE_TERMINATION", immediateTermination)
+					.putExtra("EXTRA_RENEWAL_DATE", renewalDate));
 		}
 
 		@Override

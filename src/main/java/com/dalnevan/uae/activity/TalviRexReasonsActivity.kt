@@ -11,13 +11,13 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.dalnevan.uae.R
-import com.dalnevan.uae.api.ApiClient
+import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityTalviRexReasonsBinding
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog
 import com.dalnevan.uae.model.CancelReason
-import com.dalnevan.uae.model.CancelResponse
+import com.dalnevan.uae.model.ReservedHolder as CancelResponse
 import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.ReasonMapper
@@ -89,7 +89,7 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
         loadCancelReasons()
     }
 
-    override fun isBackNavigationAllowed(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return false
     }
 
@@ -118,7 +118,7 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(true)
@@ -136,12 +136,12 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
         } else {
             R.string.s2_5_ab_Termination_Confirmed_Label_Body_Scheduled
         }
-        binding.terminationBodyTextView.setText(bodyText)
+        binding.bodyLabel.setText(bodyText)
         binding.submitButton.setOnClickListener { onSubmitClicked(it) }
     }
 
     private fun loadCancelReasons() {
-        ApiClient.getAccountApi(this).getCancelReasons()
+        ApiClient2.createSimActivationApi(this).getTerminateReasons()
             .enqueue(
                 reasonsCallback.showDialogWithTitle(
                     this@TalviRexReasonsActivity,
@@ -161,7 +161,7 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
 
     private fun submitCancellation(text: String) {
         val msisdn = NumberStore.getSimDetails().mobileNumber2.number
-        ApiClient.getAccountApi(this).cancelAccount(msisdn, userEmail, text)
+        ApiClient2.createSimActivationApi(this).submitTerminateReason(msisdn, userEmail, text)
             .enqueue(
                 submitCallback.showDialogWithTitle(
                     this@TalviRexReasonsActivity,
@@ -220,16 +220,16 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
         }
 
         if (reasons[1] != null) {
-            binding.reasonRadioButton1.text = reasons[1]
+            binding.reason1RadioButton.text = reasons[1]
         }
         if (reasons[2] != null) {
-            binding.reasonRadioButton2.text = reasons[2]
+            binding.reason2RadioButton.text = reasons[2]
         }
         if (reasons[3] != null) {
-            binding.reasonRadioButton3.text = reasons[3]
+            binding.reason3RadioButton.text = reasons[3]
         }
         if (reasons[4] != null) {
-            binding.reasonRadioButton4.text = reasons[4]
+            binding.reason4RadioButton.text = reasons[4]
         }
     }
 
@@ -279,12 +279,12 @@ class TalviRexReasonsActivity : BaseActivity2(), RadioGroup.OnCheckedChangeListe
         // The cast assumes every checked id in the group belongs to a RadioButton.
         val checkedRadioButton = findViewById<View>(checkedId) as RadioButton
         if (checkedId == R.ViewIds.otherReasonRadioButton) {
-            binding.otherReasonInputLayout.visibility = View.VISIBLE
+            binding.otherReasonEditTextContainer.visibility = View.VISIBLE
             // Keeps a reference to the field's Editable, so later typing is reflected without
             // reassigning it.
             otherReasonText = binding.otherReasonEditText.text
         } else {
-            binding.otherReasonInputLayout.visibility = View.GONE
+            binding.otherReasonEditTextContainer.visibility = View.GONE
             val editableText = binding.otherReasonEditText.text
             // Clearing fires afterTextChanged, which sets otherReasonText to the empty field. The
             // next line must run after it to restore the radio label.

@@ -93,13 +93,13 @@ class SuccessfullyTerminationDialog :
 
         // For an immediate termination the layout's own description text stays.
         if (!isImmediateTermination)
-            binding.tvDescription.text =
+            binding.descLabel.text =
                 getString(R.string.s2_5_1_Termination_ConfirmationPopup_Label_DescRenewal, renewalDate)
 
         // The button does not dismiss the dialog itself. The listener receives this dialog so that
         // it can dismiss it.
-        binding.btnOk.setOnClickListener { onClickListener.invoke(this) }
-        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.closeButton.setOnClickListener { onClickListener.invoke(this) }
+        binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
