@@ -148,11 +148,15 @@ public final class StandInBackend {
     }
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
-    private final List<Part> parts = Arrays.asList(
+    private final List<Part> parts = Arrays.asList(new Part[] {
+            new AccountPart(),
             new RoamingPart(),
             new SharingPart(),
-            new TerminationPart()
-    );
+            new TerminationPart(),
+            new SignUpPart(),
+            new PlansPart(),
+            new AddonsPart(),
+    });
 
     /** The part of the given type, for a test or the start command to set its state. */
     public <P extends Part> P part(Class<P> type) {
@@ -272,6 +276,8 @@ public final class StandInBackend {
                     details.add("group_consent", group);
                     send(exchange, 200, details);
                 }
+            } else if (!signedIn && part(SignUpPart.class).serve(new Call(exchange, method, path, query, body, null))) {
+                // A guest signing up sees the offer and saves the plans of the number it booked.
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");
@@ -387,6 +393,13 @@ public final class StandInBackend {
             sim.addProperty("AccountType", sims.size() == 0 ? "Primary" : "Child");
             sim.addProperty("MSISDN", number.has("MSISDN") ? number.get("MSISDN").getAsString() : "");
             sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
+            // A line is activated unless the test gives its flags; blocks and a minor's SIM are the line's own.
+            sim.add("SubFlowStatus", number.has("SubFlowStatus") ? number.get("SubFlowStatus") : JsonParser.parseString("{\"is_sim_activated\": true}"));
+            for (String field : new String[] {"BlockedStatuses", "IsMinor", "IsTerminationScheduled"}) {
+                if (number.has(field)) {
+                    sim.add(field, number.get(field));
+                }
+            }
             sims.add(sim);
         }
         JsonObject multiSim = new JsonObject();
@@ -583,6 +596,9 @@ public final class StandInBackend {
     private static Map<String, String> body(HttpExchange exchange) throws IOException {
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            return multipart(raw, type);
+        }
         if (type == null || !type.contains("json")) {
             return form(raw);
         }
@@ -593,6 +609,19 @@ public final class StandInBackend {
         Map<String, String> fields = new HashMap<>();
         for (Map.Entry<String, JsonElement> field : parsed.getAsJsonObject().entrySet()) {
             fields.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+        }
+        return fields;
+    }
+
+    /** The text parts of a multipart body by name; file parts are left out. */
+    private static Map<String, String> multipart(String raw, String type) {
+        Map<String, String> fields = new HashMap<>();
+        for (String part : raw.split(Pattern.quote("--" + type.replaceAll(".*boundary=", "")))) {
+            int content = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+            if (content > 0 && name.find() && !part.substring(0, content).contains("filename=")) {
+                fields.put(name.group(1), part.substring(content + 4).replaceAll("\r\n$", ""));
+            }
         }
         return fields;
     }

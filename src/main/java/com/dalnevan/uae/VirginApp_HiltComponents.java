@@ -160,6 +160,14 @@ import com.dalnevan.uae.ui.moi.document.MoiDocumentScannerActivity;
 import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
+import com.dalnevan.uae.ui.number_management.NumberManagementViewModel;
+import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultViewModel;
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlViewModel;
+import app.sim.usecase.GetAccountDetailsUseCase;
+import app.sim.usecase.GetSimDetailsResponseUseCase;
+import app.usecases.me.GetReviewsUseCase;
+import parentalcontrol.usecase.GetParentalControlUseCase;
+import parentalcontrol.usecase.SetParentalControlUseCase;
 import com.dalnevan.uae.ui.number_management.NumbersManagementActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivityComponent;
@@ -266,6 +274,23 @@ import usecase.UpdateVatUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
+import api.SimLimitService;
+import api.TalviRexService;
+import app.api.NumberService;
+import app.api.ProductApiClient;
+import app.numbers.usecase.GetMNPNumberUseCase;
+import app.repository.AlleRaDataRepository;
+import allera.NumberDetailsUseCase;
+import com.dalnevan.uae.domain.usecases.plans.SavePlansUseCase;
+import com.dalnevan.uae.domain.usecases.products.GetMbProductPlansUseCase;
+import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
+import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
+import data.repository.GeneralDataRepository;
+import data.repository.TalviRexDataRepository;
+import flowinfo.GetFlowInfoUseCase;
+import simlimit.CheckSimLimitUseCase;
 
 /**
  * The app's dependency graph, written by hand where Hilt's annotation processor would generate it:
@@ -353,6 +378,11 @@ final class VirginApp_HiltComponents {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
+        /** The product catalogue (products and their plans) as the sign-up use cases see it. */
+        app.repository.ProductsDataRepository catalogue() {
+            return new app.repository.ProductsDataRepository(new ProductApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder() {
@@ -422,7 +452,7 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -499,7 +529,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(InternetCallsActivity activity) { }
+        public void inject(InternetCallsActivity activity) {
+            com.dalnevan.uae.activity.InternetCallsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ManualPaymentActivity activity) { }
@@ -508,7 +540,9 @@ final class VirginApp_HiltComponents {
         public void inject(RechargeNowActivity activity) { }
 
         @Override
-        public void inject(ResumePlanActivity activity) { }
+        public void inject(ResumePlanActivity activity) {
+            com.dalnevan.uae.activity.ResumePlanFieldInjector.injectResumePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RoamingCountryDetailsActivity activity) { }
@@ -634,8 +668,75 @@ final class VirginApp_HiltComponents {
         public void inject(ChangePasswordActivity activity) { }
 
         @Override
+        public void inject(com.dalnevan.uae.activity.VASDetailsActivity activity) {
+            com.dalnevan.uae.activity.VasDetailsInjector.inject(activity, retained.singleton.googlePay());
+        }
+
+        @Override
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
+        }
+    }
+
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
         }
     }
 
@@ -708,7 +809,15 @@ final class VirginApp_HiltComponents {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
-                DataSharingViewModel.class};
+                NumberManagementViewModel.class,
+                ParentalControlViewModel.class,
+                MinorIDScanResultViewModel.class,
+                DataSharingViewModel.class,
+                NumberBookingPlanSelectionViewModel.class,
+                MbViewModel.class,
+                MNPViewModel.class,
+                ResubmitMNPViewModel.class,
+        };
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -800,6 +909,16 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(NumberManagementViewModel.class, () -> new NumberManagementViewModel(
+                    new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
+            map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(
+                    new GetParentalControlUseCase(singleton.account()), new SetParentalControlUseCase(singleton.account())));
+            map.put(MinorIDScanResultViewModel.class, () -> {
+                ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
+                        DispatcherModule.INSTANCE.provideIoDispatcher());
+                return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
+                        new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
+            });
             map.put(PlanDetailsViewModel.class, () -> {
                 app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
                         new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
@@ -808,6 +927,19 @@ final class VirginApp_HiltComponents {
             });
             map.put(DataSharingViewModel.class, () -> new DataSharingViewModel(new BoosterUseCase(
                     new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
+                    new SavePlansUseCase(singleton.plans())));
+            map.put(MbViewModel.class, () -> new MbViewModel(
+                    new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),
+                    new LogoutUseCase(singleton.auth()),
+                    new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new multisim.usecase.GetSimDetailsUseCase(singleton.multiSim()),
+                    new GetFlowInfoUseCase(new TalviRexDataRepository(new TalviRexService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
+                    new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             return map;
         }
 
