@@ -149,6 +149,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(
+            new SimPart()
     );
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -228,6 +229,9 @@ public final class StandInBackend {
                 faqTopic(exchange, path.replaceAll("\\D", ""));
             } else if (method.equals("POST") && path.matches("faqs/articles/\\d+/vote")) {
                 faqVote(exchange, Integer.parseInt(path.replaceAll("\\D", "")), body.get("type"));
+            } else if (method.equals("GET") && path.equals("stores")) {
+                // The store locator is open to a guest on the signup flow too.
+                send(exchange, 200, part(SimPart.class).stores(query.get("store_type")));
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");

@@ -82,3 +82,6 @@ fun LifecycleOwner.bindCheckChanges(button: CompoundButton?, action: (Boolean) -
 
 /** The same as [checkedChanges]. */
 fun LifecycleOwner.doIfChecked(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)
+
+/** The same as [clickWithDelay]. */
+fun LifecycleOwner.clickDebounce(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)

@@ -86,3 +86,6 @@ fun LifecycleOwner.onTabSelected(tabs: TabLayout, action: (TabLayout.Tab) -> Uni
         override fun onTabReselected(tab: TabLayout.Tab) {}
     })
 }
+
+/** The same as [collectFlow]: each item of [flow], while this owner is started, goes to [action]. */
+fun <T> LifecycleOwner.collectIn(flow: Flow<T>, action: suspend (T) -> Unit) = collectFlow(flow, action)

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import androidx.lifecycle.repeatOnLifecycle
 import ru.ldralighieri.corbind.material.selections
 import ru.ldralighieri.corbind.view.clicks
 import ru.ldralighieri.corbind.view.touches
@@ -273,5 +275,23 @@ fun Fragment.touch(
             }
             false
         }).launchIn(lifecycleScope)
+    }
+}
+
+/**
+ * Collects [flow] while this fragment's view is started: the data of each success goes to [onSuccess],
+ * a failure shows its error; loading and idle states are passed over.
+ */
+fun <T> Fragment.observeFlow(flow: Flow<Response2<T>>, onSuccess: (T) -> Unit) {
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
+            flow.collect {
+                when (it) {
+                    is Response2.ResponseSuccess -> onSuccess(it.data)
+                    is Response2.ResponseFailure -> DialogFactory.errorDialogFor(activity, it.exception.toVirginError())
+                    else -> {}
+                }
+            }
+        }
     }
 }

@@ -50,3 +50,10 @@ fun Throwable.toVirginError() = when(this) {
         VirginError(VirginError.getMaxErrorCode())
     }
 }
+
+/** A response as a result: success keeps its data, a failure becomes an error, empty and idle are loading. */
+fun <T> Response2<T>.toResult(): Result<T> = when (this) {
+    is Response2.ResponseSuccess -> Result.Success(data)
+    is Response2.ResponseFailure -> Result.Error(exception.toVirginError())
+    Response2.ResponseEmpty, Response2.ResponseIdle -> Result.Loading
+}

@@ -41,6 +41,14 @@ import com.dalnevan.uae.databinding.MBPlanUpdateActivityBindingImpl;
 import com.dalnevan.uae.databinding.MemberGroupItemBindingImpl;
 import com.dalnevan.uae.databinding.MemberGroupsHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.MoveToESimConfirmationFragmentBindingImpl;
+import com.dalnevan.uae.databinding.ESimManagementActivityBindingImpl;
+import com.dalnevan.uae.databinding.DeactivateESimFragmentBindingImpl;
+import com.dalnevan.uae.databinding.IdentificationFragmentBindingImpl;
+import com.dalnevan.uae.databinding.ManageESimPrimingFragmentBindingImpl;
+import com.dalnevan.uae.databinding.MoveESimToAnotherDevicePrimingFragmentBindingImpl;
+import com.dalnevan.uae.databinding.MoveESimToPhysicalPrimingFragmentBindingImpl;
+import com.dalnevan.uae.databinding.MoveToESimPrimingFragmentBindingImpl;
+import com.dalnevan.uae.databinding.MoveToESimReadyFragmentBindingImpl;
 import com.dalnevan.uae.databinding.NumbersManagementActivityBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupHeaderItemBindingImpl;
 import com.dalnevan.uae.databinding.OwnerGroupItemBindingImpl;
@@ -93,6 +101,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTGROUPRENAME = 25;
 
     private static final int LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION = 30;
+
+    private static final int LAYOUT_ACTIVITYESIMMANAGEMENT = 1;
+
+    private static final int LAYOUT_FRAGMENTDEACTIVATEESIM = 20;
+
+    private static final int LAYOUT_FRAGMENTIDENTIFICATION = 26;
+
+    private static final int LAYOUT_FRAGMENTMANAGEESIMPRIMING = 27;
+
+    private static final int LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING = 28;
+
+    private static final int LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING = 29;
+
+    private static final int LAYOUT_FRAGMENTMOVETOESIMPRIMING = 31;
+
+    private static final int LAYOUT_FRAGMENTMOVETOESIMREADY = 32;
 
     private static final int LAYOUT_LISTITEMGROUPINVITATIONACCEPTED = 36;
 
@@ -169,6 +193,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_dialog_date_picker, LAYOUT_FRAGMENTDIALOGDATEPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_group_rename, LAYOUT_FRAGMENTGROUPRENAME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation, LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_esim_management, LAYOUT_ACTIVITYESIMMANAGEMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_deactivate_esim, LAYOUT_FRAGMENTDEACTIVATEESIM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_identification, LAYOUT_FRAGMENTIDENTIFICATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_manage_esim_priming, LAYOUT_FRAGMENTMANAGEESIMPRIMING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_esim_to_another_device_priming, LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_esim_to_physical_priming, LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_priming, LAYOUT_FRAGMENTMOVETOESIMPRIMING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.fragment_move_to_esim_ready, LAYOUT_FRAGMENTMOVETOESIMREADY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_accepted, LAYOUT_LISTITEMGROUPINVITATIONACCEPTED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_expired, LAYOUT_LISTITEMGROUPINVITATIONEXPIRED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_group_invitation_active, LAYOUT_LISTITEMGROUPINVITATIONACTIVE);
@@ -317,6 +349,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new GroupRenameDialogFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_group_rename is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYESIMMANAGEMENT: {
+                    if ("layout/activity_esim_management_0".equals(tag)) {
+                        return new ESimManagementActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_esim_management is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDEACTIVATEESIM: {
+                    if ("layout/fragment_deactivate_esim_0".equals(tag)) {
+                        return new DeactivateESimFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deactivate_esim is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTIDENTIFICATION: {
+                    if ("layout/fragment_identification_0".equals(tag)) {
+                        return new IdentificationFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_identification is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMANAGEESIMPRIMING: {
+                    if ("layout/fragment_manage_esim_priming_0".equals(tag)) {
+                        return new ManageESimPrimingFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manage_esim_priming is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMOVEESIMTOANOTHERDEVICEPRIMING: {
+                    if ("layout/fragment_move_esim_to_another_device_priming_0".equals(tag)) {
+                        return new MoveESimToAnotherDevicePrimingFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_move_esim_to_another_device_priming is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMOVEESIMTOPHYSICALPRIMING: {
+                    if ("layout/fragment_move_esim_to_physical_priming_0".equals(tag)) {
+                        return new MoveESimToPhysicalPrimingFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_move_esim_to_physical_priming is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMOVETOESIMPRIMING: {
+                    if ("layout/fragment_move_to_esim_priming_0".equals(tag)) {
+                        return new MoveToESimPrimingFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_move_to_esim_priming is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMOVETOESIMREADY: {
+                    if ("layout/fragment_move_to_esim_ready_0".equals(tag)) {
+                        return new MoveToESimReadyFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_move_to_esim_ready is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMOVETOESIMCONFIRMATION: {
                     if ("layout/fragment_move_to_esim_confirmation_0".equals(tag)) {
@@ -616,6 +696,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_dialog_date_picker_0", com.dalnevan.uae.R.layout.fragment_dialog_date_picker);
             sKeys.put("layout/fragment_group_rename_0", com.dalnevan.uae.R.layout.fragment_group_rename);
             sKeys.put("layout/fragment_move_to_esim_confirmation_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_confirmation);
+            sKeys.put("layout/activity_esim_management_0", com.dalnevan.uae.R.layout.activity_esim_management);
+            sKeys.put("layout/fragment_deactivate_esim_0", com.dalnevan.uae.R.layout.fragment_deactivate_esim);
+            sKeys.put("layout/fragment_identification_0", com.dalnevan.uae.R.layout.fragment_identification);
+            sKeys.put("layout/fragment_manage_esim_priming_0", com.dalnevan.uae.R.layout.fragment_manage_esim_priming);
+            sKeys.put("layout/fragment_move_esim_to_another_device_priming_0", com.dalnevan.uae.R.layout.fragment_move_esim_to_another_device_priming);
+            sKeys.put("layout/fragment_move_esim_to_physical_priming_0", com.dalnevan.uae.R.layout.fragment_move_esim_to_physical_priming);
+            sKeys.put("layout/fragment_move_to_esim_priming_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_priming);
+            sKeys.put("layout/fragment_move_to_esim_ready_0", com.dalnevan.uae.R.layout.fragment_move_to_esim_ready);
             sKeys.put("layout/list_item_group_invitation_accepted_0", com.dalnevan.uae.R.layout.list_item_group_invitation_accepted);
             sKeys.put("layout/list_item_group_invitation_expired_0", com.dalnevan.uae.R.layout.list_item_group_invitation_expired);
             sKeys.put("layout/list_item_group_invitation_active_0", com.dalnevan.uae.R.layout.list_item_group_invitation_active);

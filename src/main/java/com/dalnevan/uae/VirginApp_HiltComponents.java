@@ -190,6 +190,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -419,6 +424,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -633,6 +639,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
+
+        @Override
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /**
@@ -703,7 +712,8 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
-                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class};
+                VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
+                MoveToESimPrimingViewModel.class, MoveESimToAnotherDevicePrimingViewModel.class};
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -801,6 +811,8 @@ final class VirginApp_HiltComponents {
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 

@@ -53,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected void onPreCreate() { }
    // Runs once the layout and toolbar are set.
    protected void onInitData() { }
+   protected void loadContent() { }
    // Called by screens that set their own content view, once it is set.
    protected void onContentViewSet() { }
    // Shows the survey SDK's feedback form formId in containerId; the SDK stand-in
@@ -71,6 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected boolean isBackEnabled() { return false; }
    protected boolean isNavigationEnabled() { return false; }
    protected boolean isToolbarEnabled() { return true; }
+   protected boolean usesToolbar() { return true; }
    protected boolean isToolbarVisible() { return true; }
    protected boolean hasCustomMenu() { return false; }
    protected boolean isBackToHomeEnabled() { return false; }
@@ -88,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected void validateSession() { }
    // Hilt-style bases fill the screen's injected fields here, once its context is available.
    protected void injectMembers() { }
+   protected void inject() { }
 
    private ActivityComponentManager componentManager;
 
@@ -133,6 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
          }
       }
       this.onInitData();
+      this.loadContent();
    }
 
    private int layoutId() {

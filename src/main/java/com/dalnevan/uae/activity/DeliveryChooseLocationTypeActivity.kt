@@ -44,7 +44,7 @@ class DeliveryChooseLocationTypeActivity : VirginBaseActivity() {
         binding = ActivityDeliveryChooseLocationTypeBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)

@@ -45,10 +45,10 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
   private var simActivationCallback = object : VirginCallback<Void>() {
     override fun onSuccess(call: Call<Void>, response: Void?, rawResponse: Response<*>?) {
       val session = VirginApp.getFlowSession()
-      session.flowParameters["vv_become_expired"] = false
-      session.flowParameters["sim_activation_failed_sim_not_found"] = false
-      session.flowParameters["sim_activation_failed_sim_cap"] = false
-      session.flowParameters["sim_activation_failed_technical"] = false
+      session.params["vv_become_expired"] = false
+      session.params["sim_activation_failed_sim_not_found"] = false
+      session.params["sim_activation_failed_sim_cap"] = false
+      session.params["sim_activation_failed_technical"] = false
       setResult(Activity.RESULT_OK)
       finish()
     }
@@ -59,40 +59,40 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
       when {
         virginError.isError126() -> {
           val session = VirginApp.getFlowSession()
-          session.flowParameters["vv_become_expired"] = true
-          session.flowParameters["sim_activation_failed_sim_not_found"] = false
-          session.flowParameters["sim_activation_failed_sim_cap"] = false
-          session.flowParameters["sim_activation_failed_technical"] = false
+          session.params["vv_become_expired"] = true
+          session.params["sim_activation_failed_sim_not_found"] = false
+          session.params["sim_activation_failed_sim_cap"] = false
+          session.params["sim_activation_failed_technical"] = false
           setResult(Activity.RESULT_OK)
           finish()
         }
 
         virginError.isError596() -> {
           val session = VirginApp.getFlowSession()
-          session.flowParameters["vv_become_expired"] = false
-          session.flowParameters["sim_activation_failed_sim_not_found"] = true
-          session.flowParameters["sim_activation_failed_sim_cap"] = false
-          session.flowParameters["sim_activation_failed_technical"] = false
+          session.params["vv_become_expired"] = false
+          session.params["sim_activation_failed_sim_not_found"] = true
+          session.params["sim_activation_failed_sim_cap"] = false
+          session.params["sim_activation_failed_technical"] = false
           setResult(Activity.RESULT_OK)
           finish()
         }
 
-        virginError.isErrorCode441Alt() -> {
+        virginError.isError441Alt() -> {
           val session = VirginApp.getFlowSession()
-          session.flowParameters["vv_become_expired"] = false
-          session.flowParameters["sim_activation_failed_sim_not_found"] = false
-          session.flowParameters["sim_activation_failed_sim_cap"] = true
-          session.flowParameters["sim_activation_failed_technical"] = false
+          session.params["vv_become_expired"] = false
+          session.params["sim_activation_failed_sim_not_found"] = false
+          session.params["sim_activation_failed_sim_cap"] = true
+          session.params["sim_activation_failed_technical"] = false
           setResult(Activity.RESULT_OK)
           finish()
         }
 
         virginError.isError363() -> {
           val session = VirginApp.getFlowSession()
-          session.flowParameters["vv_become_expired"] = false
-          session.flowParameters["sim_activation_failed_sim_not_found"] = false
-          session.flowParameters["sim_activation_failed_sim_cap"] = false
-          session.flowParameters["sim_activation_failed_technical"] = true
+          session.params["vv_become_expired"] = false
+          session.params["sim_activation_failed_sim_not_found"] = false
+          session.params["sim_activation_failed_sim_cap"] = false
+          session.params["sim_activation_failed_technical"] = true
           setResult(Activity.RESULT_OK)
           finish()
         }
@@ -110,7 +110,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
         else -> {
           // Any other error offers a rescan or manual entry. The back stack entry lets Back return
           // to the previous fragment.
-          SimActivationQRScanErrorDialogFragment.create()
+          SimActivationQRScanErrorDialogFragment.newInstance()
             .setInteractionListener(object :
               SimActivationQRScanErrorDialogFragment.Listener {
               override fun onScanAgain() {
@@ -130,7 +130,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
               }
             })
             .show(supportFragmentManager,
-              SimActivationQRScanErrorDialogFragment.tag)
+              SimActivationQRScanErrorDialogFragment.TAG)
         }
       }
     }
@@ -148,7 +148,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
       simActivationCallback.showProgressDialog(this,
         R.string._activating_sim,
         R.string._please_wait)
-      ApiClient2.getActivationService(this).requestSimActivation(numbers[0].bookingCode,
+      ApiClient2.createSimActivationApi(this).activateSim(numbers[0].bookingCode,
         code,
         location?.latitude?.toString(),
         location?.longitude?.toString(),

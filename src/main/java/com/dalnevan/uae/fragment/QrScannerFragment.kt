@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.z_2
-import com.google.zxing.s_2
+import com.google.zxing.ResultPoint as s_2
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentQrScannerBinding
 import com.dalnevan.uae.util.AnalyticsTracker
-import ao.ScannerInteractionListener
-import ke.a_2
-import ke.c_2
+import invitation.QrInteractionListener as ScannerInteractionListener
+import com.journeyapps.barcodescanner.BarcodeCallback as a_2
+import com.journeyapps.barcodescanner.BarcodeResult as c_2
 
 /**
  * Hosts the barcode scanner and hands decoded values to a host that implements
@@ -43,7 +42,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeScanner.f()
+        binding.barcodeScanner.pause()
     }
 
     /**
@@ -51,7 +50,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        binding.barcodeScanner.g()
+        binding.barcodeScanner.resume()
 
         AnalyticsTracker.trackScreen("16.1.1.a_SIM_activation_scan")
         AnalyticsTracker.trackEvent("signup_sim_qr_scanning")
@@ -59,18 +58,18 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.barcodeScanner.b(callback)
+        binding.barcodeScanner.decodeSingle(callback)
 
         // Devices without FEATURE_CAMERA_FLASH get no flashlight button at all, so
         // switchFlashlight can't be reached.
         if (!hasFlash()) {
-            binding.buttonFlashlight.visibility = View.GONE
+            binding.flashLightSwitch.visibility = View.GONE
         } else {
-            binding.buttonFlashlight.setOnClickListener { switchFlashlight() }
+            binding.flashLightSwitch.setOnClickListener { switchFlashlight() }
         }
 
-        binding.buttonBack.setOnClickListener { onBackButtonClicked() }
-        binding.buttonManually.setOnClickListener { onEnterManuallyButtonClicked() }
+        binding.backButton.setOnClickListener { onBackButtonClicked() }
+        binding.enterManualButton.setOnClickListener { onEnterManuallyButtonClicked() }
     }
 
     private fun onBackButtonClicked() {
@@ -88,7 +87,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
     }
 
     private fun hasFlash(): Boolean {
-        return z_2.l().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+        return requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
     }
 
     /**
@@ -97,25 +96,25 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
      */
     private fun switchFlashlight() {
         if (isFlashLightOn) {
-            binding.barcodeScanner.h()
+            binding.barcodeScanner.setTorchOff()
             isFlashLightOn = false
         } else {
-            binding.barcodeScanner.i()
+            binding.barcodeScanner.setTorchOn()
             isFlashLightOn = true
         }
     }
 
     private val callback = object : a_2 {
-        override fun b(result: c_2) {
+        override fun barcodeResult(result: c_2) {
             // A result is forwarded only when it carries a value and a listener exists. The
             // success event is tracked only then.
-            if (result.e() != null && interactionListener != null) {
-                interactionListener?.onQrCodeScanned(result.e())
+            if (result.text != null && interactionListener != null) {
+                interactionListener?.onSimNumberSubmitted(result.text)
                 AnalyticsTracker.trackEvent("signup_sim_qr_success")
             }
         }
 
-        override fun a(resultPoints: List<s_2>) {
+        override fun possibleResultPoints(resultPoints: List<s_2>) {
             // Do nothing.
         }
     }

@@ -73,7 +73,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
     }
 
     override fun onRequestPermissionsResult(
-            requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+            requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The three handlers cover granted, denied (rationale, then retry) and never-ask-again.
         PermissionHelper.handleRequestResult(requireActivity(),
@@ -83,9 +83,9 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                     tryGetUserLocation(isEsimSelected)
                 },
                 { permission: String ->
-                    PermissionHelper.showPermissionRationale(requireActivity()) {
+                    PermissionHelper.showRationaleDialog(requireActivity(), {
                         tryGetUserLocation(isEsimSelected)
-                    }
+                    })
                 },
                 {
                     onNeverAskAgainPermissions()
@@ -173,7 +173,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
 
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     private fun getUserLocation(isEsim: Boolean) {
-        val progressDialog = ProgressDialogs.showSlimProgress(requireContext(),
+        val progressDialog = ProgressDialogs.showProgress(requireContext(),
                 getString(R.string._finding_location))
 
         locationCallback = object : LocationCallback() {
@@ -185,11 +185,11 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                 // Updates are removed on the first usable fix, so handleLocation runs once and no
                 // second activity is started.
                 if (fusedLocationProviderClient != null) {
-                    fusedLocationProviderClient?.removeLocationUpdates(locationCallback)
+                    fusedLocationProviderClient?.removeLocationUpdates(locationCallback!!)
                 }
                 progressDialog.dismiss()
                 val lastLocation = locationResult.getLastLocation()
-                handleLocation(lastLocation, isEsim)
+                handleLocation(lastLocation!!, isEsim)
             }
         }
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext())
@@ -203,7 +203,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                     handleLocation(location, isEsim)
                 } else {
                     // No cached location yet: wait for a fresh update
-                    fusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback, null)
+                    fusedLocationProviderClient?.requestLocationUpdates(locationRequest!!, locationCallback!!, null)
                 }
             })
         }
@@ -214,7 +214,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
             val gcd = Geocoder(requireContext(), Locale.getDefault())
             val addresses = gcd.getFromLocation(
                     location.latitude, location.longitude, 1)
-            if (BusinessConfigManager.getInstance().config.isLocationCheckEnabled) {
+            if (BusinessConfigManager.getInstance().config.isGeolocationCheckEnabled) {
                 // Only the first geocoder match is checked, and the country code is compared
                 // case-insensitively. An empty list shows the outside-UAE dialog, and a null list
                 // ends in the catch below with no screen or dialog.
@@ -228,7 +228,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
                     }
                 } else {
                     LocationOutsideUaeDialogFragment.newInstance().show(
-                            childFragmentManager, LocationOutsideUaeDialogFragment.tag)
+                            childFragmentManager, LocationOutsideUaeDialogFragment.TAG)
                 }
             } else {
                 // Location check disabled: store a fixed default location
@@ -263,7 +263,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
 
     private fun getVideoCallStatus() {
         val service = ApiClient2.createServiceH(activity)
-        val call = service.callStatus
+        val call = service.videoVerificationStatus
         call.enqueue(getCallStatusCallback)
     }
 
@@ -322,7 +322,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
 
     private fun getServerTime() {
         val service = ApiClient2.createServiceP(activity)
-        val call = service.serverTimeInfo
+        val call = service.currentTimestamp
         call.enqueue(getServerTimeCallback)
     }
 

@@ -49,7 +49,7 @@ class SimActivationManuallyFragment :
         super.onViewCreated(view, savedInstanceState)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbarActionbar)
-        supportActionBar?.let {
+        (activity as AppCompatActivity).supportActionBar?.let {
             it.setDisplayShowHomeEnabled(true)
             it.setDisplayHomeAsUpEnabled(true)
             it.setTitle(getString(R.string.s16_1_2_SIMActivation_Manual_Navbar_Title))
@@ -69,7 +69,7 @@ class SimActivationManuallyFragment :
 
         binding.scanCodeButton.setOnClickListener {
             // The raw field text is passed on without trimming or validation.
-            interactionListener?.onSimNumberEntered(binding.editSimNumber.text.toString())
+            interactionListener?.onSimNumberSubmitted(binding.editSimNumber.text.toString())
         }
     }
 
@@ -88,12 +88,12 @@ class SimActivationManuallyFragment :
     }
 
     private fun getVideoCallStatus() {
-        val apiService = ApiClient2.createVideoCallService(activity)
-        apiService.getCallStatus().enqueue(getCallStatusCallback)
+        val apiService = ApiClient2.createServiceH(activity)
+        apiService.getVideoVerificationStatus().enqueue(getCallStatusCallback)
     }
 
     private val getCallStatusCallback: VirginCallback<VideoVerificationResult> =
-        object : VirginCallback<VideoVerificationResult> {
+        object : VirginCallback<VideoVerificationResult>() {
             override fun onSuccess(call: Call<VideoVerificationResult>, result: VideoVerificationResult?, response: Response<*>?) {
                 if (result != null) {
                     videoVerificationResult = result
@@ -109,12 +109,12 @@ class SimActivationManuallyFragment :
         }
 
     private fun getServerTime() {
-        val apiService = ApiClient2.createTimeService(activity)
-        apiService.fetchServerTime().enqueue(getServerTimeCallback)
+        val apiService = ApiClient2.createServiceP(activity)
+        apiService.getCurrentTimestamp().enqueue(getServerTimeCallback)
     }
 
     private val getServerTimeCallback: VirginCallback<DateTimeInfo> =
-        object : VirginCallback<DateTimeInfo> {
+        object : VirginCallback<DateTimeInfo>() {
             override fun onSuccess(call: Call<DateTimeInfo>, response: DateTimeInfo?, apiResponse: Response<*>?) {
                 if (response != null) {
                     serverDateTime = response.dateTime

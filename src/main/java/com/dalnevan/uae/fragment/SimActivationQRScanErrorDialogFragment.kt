@@ -57,8 +57,8 @@ class SimActivationQRScanErrorDialogFragment : BaseBindingDialogFragment<Fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scanAgainButton.setOnClickListener { onScanAgainClick() }
-        binding.enterManuallyButton.setOnClickListener { onEnterManuallyClick() }
+        binding.btnScanAgain.setOnClickListener { onScanAgainClick() }
+        binding.btnEnterManually.setOnClickListener { onEnterManuallyClick() }
     }
 
     private fun onScanAgainClick() {

@@ -34,4 +34,7 @@ object ViewUtils2 {
     @JvmStatic fun setInfoText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
     @JvmStatic fun setLinkText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setLinkedText(context, resId, textView)
     @JvmStatic fun setLinkedText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setLinkedText(context, resId, textView)
+    @JvmStatic fun setTextFromResource(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
+    @JvmStatic fun setWarningText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
+    @JvmStatic fun setAlertText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
 }

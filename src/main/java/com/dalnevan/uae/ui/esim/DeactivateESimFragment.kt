@@ -33,7 +33,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
                 adjustContinueButton()
             }
             deactivateButton.setOnClickListener {
-                deactivateSIM(NumberStore.getSimDetails().numberDetails.number)
+                deactivateSIM(NumberStore.getSimDetails().mobileNumber2.number)
             }
         }
     }
@@ -60,7 +60,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
                 // The response arrives asynchronously and may come after this screen is gone;
                 // navigating then would fail, so the result is dropped.
                 if (!isHolderActivityAlive) return
-                findNavController().navigate(DeactivateESimFragmentDirections.actionToSuccess())
+                findNavController().navigate(DeactivateESimFragmentDirections.toIdentificationFragment())
             }
 
             override fun onError(call: Call<PayForServices>, response: ResponseBody, error: VirginError) {
@@ -77,7 +77,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
                 R.string._sending_request,
                 R.string._please_wait
         )
-        ApiClient2.createService(requireContext())
+        ApiClient2.createSimActivationApi(requireContext())
                 .deactivateSim(number)
                 .enqueue(deactivateSIMCallback)
     }

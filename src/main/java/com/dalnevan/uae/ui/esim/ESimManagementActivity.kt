@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ESimManagementActivityBinding
 import com.dalnevan.uae.model.enums.EsimAction
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 
 class ESimManagementActivity : ESimViewBindingBase<ESimManagementActivityBinding>() {
 

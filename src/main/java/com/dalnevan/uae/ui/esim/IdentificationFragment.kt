@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import barcode.QrEncoder
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix as BarcodeMatrix
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.api.VirginCallback
@@ -17,10 +18,9 @@ import com.dalnevan.uae.databinding.IdentificationFragmentBinding
 import com.dalnevan.uae.fragment.BaseBindingFragment
 import com.dalnevan.uae.model.ActivationStatus
 import com.dalnevan.uae.model.NumberDetails
-import com.dalnevan.uae.util.ConnectionState
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.NumberStore
-import matrix.BarcodeMatrix
+import com.dalnevan.uae.util.SessionManager
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -44,8 +44,8 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
             R.string._checking,
             R.string._please_wait
         )
-        ApiClient2.createService(requireContext())
-            .checkActivationStatus(numberDetails.bookingCode)
+        ApiClient2.createSimActivationApi(requireContext())
+            .isActivated(numberDetails.bookingCode)
             .enqueue(checkIfNumberActivatedCallback)
     }
 
@@ -60,7 +60,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
             options[EncodeHintType.MARGIN] = 0
             val bitMatrix =
                 qrEncoder.encode(
-                    ConnectionState.userProfile.email,
+                    SessionManager.getUserProfile().email,
                     BarcodeFormat.QR_CODE,
                     500,
                     500,
@@ -71,7 +71,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
         }
 
         binding.continueButton.setOnClickListener {
-            val numberDetails = NumberStore.getSimDetails().clientNumbers
+            val numberDetails = NumberStore.getSimDetails().findMatchingNumberDetails()
             // With no client numbers stored, the tap does nothing.
             if (numberDetails != null) {
                 //call api and check status
@@ -81,8 +81,8 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
     }
 
     private fun createBitmap(matrix: BarcodeMatrix): Bitmap {
-        val width = matrix.width()
-        val height = matrix.height()
+        val width = matrix.width
+        val height = matrix.height
         val pixels = IntArray(width * height)
         for (y in 0 until height) {
             // Rows are packed one after another, so pixel (x, y) sits at y * width + x; with width

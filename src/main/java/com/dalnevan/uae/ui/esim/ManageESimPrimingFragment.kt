@@ -49,7 +49,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission outcome is handed on with its request code and grant results.
-        onLocationPermissionResult(this@ManageESimPrimingFragment, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun onNeverAskAgain() {
@@ -62,7 +62,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
 
     @SuppressLint("MissingPermission")
     private fun getUserLocation() {
-        val progress = ProgressDialogs.showSlimProgress(
+        val progress = ProgressDialogs.showProgress(
             requireActivity(), getString(R.string._finding_location)
         )
 
@@ -106,7 +106,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
             // An empty list or any country code other than AE, in any letter case, counts as
             // outside the country.
             if (addresses.isNotEmpty() && addresses[0].countryCode.equals("AE", true)) {
-                findNavController().navigate(ManageESimPrimingFragmentDirections.actionMoveToNewDevice())
+                findNavController().navigate(ManageESimPrimingFragmentDirections.toMoveESimToAnotherDevicePrimingFragment())
             } else {
                 LocationOutsideUaeDialogFragment.newInstance().also {
                     it.show(
@@ -118,7 +118,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
         } catch (e: Exception) {
             // Failures here, such as a null geocoder result, are only logged; the user sees
             // neither navigation nor a dialog.
-            AppLogger.logMessage("BaseActivity", e.localizedMessage)
+            AppLogger.logMessageWithTag("BaseActivity", e.localizedMessage)
         }
     }
 
@@ -130,7 +130,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             // Continue only when the sensitive transaction reported success
             if (result.resultCode == Activity.RESULT_OK) {
-                findNavController().navigate(ManageESimPrimingFragmentDirections.actionChangeToPhysicalSim())
+                findNavController().navigate(ManageESimPrimingFragmentDirections.toMoveESimToPhysicalPrimingFragment())
             }
         }
 
@@ -150,7 +150,7 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
             launchSensitiveTransactionActivity()
         }
         moveToNewDeviceButton.setOnClickListener {
-            requestLocationPermission(this@ManageESimPrimingFragment)
+            requestLocationPermission()
         }
     }
 

@@ -5,9 +5,10 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.extensions.bindCheckBoxes
-import app.extensions.bindClickListeners
 import app.extensions.observeFlow
+import com.dalnevan.uae.fragment.BaseFragment
+import extensions.bindClickListeners
+import extensions.checkedChanges as bindCheckBoxes
 import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.MoveESimToAnotherDevicePrimingFragmentBinding
@@ -15,11 +16,11 @@ import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.VerificationChannel
 import com.dalnevan.uae.util.SessionManager
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.R
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class MoveESimToAnotherDevicePrimingFragment :
-    BaseBindingFragment<MoveESimToAnotherDevicePrimingFragmentBinding, MoveESimToAnotherDevicePrimingViewModel>() {
+    BaseFragment<MoveESimToAnotherDevicePrimingFragmentBinding, MoveESimToAnotherDevicePrimingViewModel>() {
 
     override val viewModel by viewModels<MoveESimToAnotherDevicePrimingViewModel>()
 
@@ -79,7 +80,7 @@ class MoveESimToAnotherDevicePrimingFragment :
      */
     override fun subscribeUI() {
         observeFlow(
-            com.dalnevan.uae.R(),
+            viewModel.otpChannel.receiveAsFlow(),
             onSuccess = {
                 launchOtpActivity()
             }

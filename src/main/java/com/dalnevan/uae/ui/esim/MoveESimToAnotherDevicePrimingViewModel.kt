@@ -25,9 +25,9 @@ class MoveESimToAnotherDevicePrimingViewModel(
             // The code always goes out by SMS. The fourth argument is passed as null.
             sendOTPUseCase.invoke(
                 SendOtpReq(
-                    detail = number,
-                    purpose = verificationType.id,
-                    channel = VerificationChannel.SMS.id,
+                    number,
+                    verificationType.id,
+                    VerificationChannel.SMS.id,
                     null
                 )
             ).collect {

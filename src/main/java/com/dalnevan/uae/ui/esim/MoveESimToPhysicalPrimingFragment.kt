@@ -34,7 +34,7 @@ class MoveESimToPhysicalPrimingFragment :
 
         binding.continueButton.setOnClickListener {
             findNavController().navigate(
-                MoveESimToPhysicalPrimingFragmentDirections.toMoveToESimConfirmation()
+                MoveESimToPhysicalPrimingFragmentDirections.toDeactivateESimFragment()
             )
         }
     }

@@ -23,6 +23,7 @@ import com.dalnevan.uae.model.enums.VerificationChannel
 import com.dalnevan.uae.util.HelpNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.TypefaceSpan
+import com.dalnevan.uae.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.checkedChanges
 import extensions.clickDebounce
@@ -76,7 +77,7 @@ class MoveToESimPrimingFragment :
         // The trailing link text is shown bold, red and clickable
         val s = SpannableString(esimOverviewText).apply {
             setSpan(
-                TypefaceSpan(ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)),
+                TypefaceSpan(ResourcesCompat.getFont(requireContext(), R.font.tajawal_bold)!!),
                 esimOverviewText.indexOf(esimLabel),
                 esimOverviewText.indexOf(esimLabel) + esimLabel.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -26,7 +26,7 @@ class MoveToESimPrimingViewModel(
     ) {
         viewModelScope.launch {
             // Delivery is always by SMS, whatever the purpose.
-            sendOTPUseCase.execute(SendOtpReq(number, verificationType.id, VerificationChannel.SMS.id, null))
+            sendOTPUseCase(SendOtpReq(number, verificationType.id, VerificationChannel.SMS.id, null))
                 .collect { otpChannel.send(it) }
         }
     }

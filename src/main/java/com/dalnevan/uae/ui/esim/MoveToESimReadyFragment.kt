@@ -10,7 +10,7 @@ import android.telephony.euicc.DownloadableSubscription
 import android.telephony.euicc.EuiccManager
 import androidx.annotation.RequiresApi
 import androidx.navigation.fragment.findNavController
-import app.extensions.clickWithDelay
+import extensions.clickWithDelay
 import app.extensions.setGone
 import app.extensions.setVisible
 import com.dalnevan.uae.R
@@ -224,9 +224,9 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
      * while the call runs.
      */
     private fun replaceSIM(simId: String, ppuk: String,) {
-        val service = ApiClient2.createService(requireContext())
+        val service = ApiClient2.createSimActivationApi(requireContext())
 
-        service.replaceSim(simId, ppuk).enqueue(
+        service.replaceEsim(simId, ppuk).enqueue(
             replaceSIMCallback.showProgressDialog(
                 requireContext(),
                 R.string._loading,
@@ -238,7 +238,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
     override fun setupListeners() {
         clickWithDelay(binding.installButton) {
             // The active line's number is what identifies the SIM to replace.
-            val simId = NumberStore.getSimDetails().getActiveLine().number
+            val simId = NumberStore.getSimDetails().mobileNumber2.number
             // fromBundle throws IllegalArgumentException if the otp argument is missing or null.
             replaceSIM(simId, MoveToESimReadyFragmentArgs.fromBundle(requireArguments()).otp)
         }
@@ -250,7 +250,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
 
     override fun setupView() {
         // Whether installing later is offered depends entirely on business config.
-        if (BusinessConfigManager.getInstance().config.isInstallLaterEnabled()) {
+        if (BusinessConfigManager.getInstance().config.isShowReplaceEsimInstallLater()) {
             binding.installLaterButton.setVisible()
         } else {
             binding.installLaterButton.setGone()

@@ -1,0 +1,74 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.util.ConfigStrings;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.SimPart;
+
+/** The store locator: the operator's stores, listed and searched. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    @After
+    public void leave() {
+        SessionManager.clearUserSession();
+        VirginApp.clearFlow();
+    }
+
+    private static void store(String name, String city, double lat, double lng) throws Exception {
+        JsonObject store = new JsonObject();
+        store.addProperty("name", name);
+        store.addProperty("city", city);
+        store.addProperty("address_1", name + " Mall");
+        store.addProperty("phone", "+97145000000");
+        store.addProperty("address_2", city);
+        store.addProperty("lat", lat);
+        store.addProperty("lng", lng);
+        AppHost.backend().part(SimPart.class).stores.add(store);
+    }
+
+    @Test
+    public void storeStepListsTheOperatorsStoresAndSearchesThem() throws Exception {
+        store("Yas Island", "Abu Dhabi", 24.49, 54.60);
+        store("Dubai Marina", "Dubai", 25.08, 55.14);
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(
+                "{\"root_id\": \"ui_store_locator\", \"ui\": [{\"id\": \"ui_store_locator\"}]}").getAsJsonObject());
+        AppHost.locateDevice(25.08, 55.14);
+        AppHost.launch();
+        Activity welcome = AppHost.next();
+        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
+        welcome.findViewById(R.id.joinUsButton).performClick();
+        AppHost.settle();
+        Activity step = AppHost.next();
+        // The list tab.
+        ((TabLayout) step.findViewById(R.id.layout_tabs)).getTabAt(1).select();
+        AppHost.settle();
+        List<String> texts = AppHost.visibleText(step);
+        // The nearest store is at the top of the list.
+        assertTrue(texts.toString(), texts.contains("Dubai Marina"));
+
+        ((EditText) step.findViewById(R.id.edit_search_stores)).setText("abu dhabi");
+        AppHost.settle();
+        texts = AppHost.visibleText(step);
+        assertTrue(texts.toString(), texts.contains("Yas Island"));
+        assertFalse(texts.toString(), texts.contains("Dubai Marina"));
+    }
+}
