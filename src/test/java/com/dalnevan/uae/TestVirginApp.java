@@ -1,17 +1,22 @@
 package com.dalnevan.uae;
 
-import org.robolectric.Robolectric;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
-/**
- * The app as the tests start it (robolectric.properties): Retrofit loads as on a device, the content
- * providers a device's merged manifest brings from the libraries are started (Picasso's), then the app starts.
- */
+/** The app as the tests start it (robolectric.properties): Retrofit loads as on a device, then the app starts. */
 public class TestVirginApp extends VirginApp {
 
     @Override
     public void onCreate() {
         AppHost.deviceCallbacks();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // On a device the Facebook SDK's init provider starts it with the app id of the build; the host starts it
+        // with a test id and sends none of the events the app logs.
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        AppHost.contentProviders(this);
         super.onCreate();
     }
 }
