@@ -159,6 +159,7 @@ public final class StandInBackend {
             new AddonsPart(),
             new PaymentsPart(),
             new PromotionsPart(),
+            new SimPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -238,6 +239,9 @@ public final class StandInBackend {
                 faqTopic(exchange, path.replaceAll("\\D", ""));
             } else if (method.equals("POST") && path.matches("faqs/articles/\\d+/vote")) {
                 faqVote(exchange, Integer.parseInt(path.replaceAll("\\D", "")), body.get("type"));
+            } else if (method.equals("GET") && path.equals("stores")) {
+                // The store locator is open to a guest on the signup flow too.
+                send(exchange, 200, part(SimPart.class).stores(query.get("store_type")));
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");

@@ -211,6 +211,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -473,6 +478,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -696,68 +702,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
-    }
-
-    /**
-     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
-     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
-     */
-    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
-            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
-            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
-        final SingletonC singleton;
-
-        FragmentC(SingletonC singleton) {
-            this.singleton = singleton;
-        }
-
-        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
-        @Override
-        public void injectMembers(Fragment fragment) {
-            if (fragment instanceof SignupTypeFragment) {
-                attach((SignupTypeFragment) fragment);
-            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
-                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
-            } else if (fragment instanceof RechargeNowFragment) {
-                onRechargeNowReady((RechargeNowFragment) fragment);
-            } else if (fragment instanceof MBCheckoutFragment) {
-                inject((MBCheckoutFragment) fragment);
-            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
-                inject((NumberBookingPlanSelectionFragmentV3) fragment);
-            } else if (fragment instanceof NumberBookingConfirmationFragment) {
-                inject((NumberBookingConfirmationFragment) fragment);
-            }
-        }
 
         @Override
-        public void attach(SignupTypeFragment fragment) {
-            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
-            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
-        }
-
-        @Override
-        public void onRechargeNowReady(RechargeNowFragment fragment) {
-            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(MBCheckoutFragment fragment) {
-            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
-            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void inject(NumberBookingConfirmationFragment fragment) {
-            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /** Builds the view models that take constructor arguments. */
@@ -778,6 +725,9 @@ final class VirginApp_HiltComponents {
                 InboxOffersViewModel.class,
                 RechargeViewModel.class,
                 PaymentCardViewModel.class,
+                MoveToESimPrimingViewModel.class,
+                MoveESimToAnotherDevicePrimingViewModel.class,
+        };
         };
         final SingletonC singleton;
 
@@ -913,6 +863,8 @@ final class VirginApp_HiltComponents {
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 
