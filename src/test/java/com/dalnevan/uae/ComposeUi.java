@@ -62,7 +62,6 @@ final class ComposeUi {
         return false;
     }
 
-    /** Taps the last clickable element (the topmost window's) whose text contains the label, once it shows. */
     /** Taps the last clickable element (the topmost window's) with this label among its texts, once it shows. */
     static void tap(String label) {
         for (int attempt = 0; attempt < 40; attempt++) {
@@ -70,7 +69,6 @@ final class ComposeUi {
             for (SemanticsNode node : nodes()) {
                 SemanticsConfiguration config = node.getConfig();
                 if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
-                        && config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(label)) {
                         && labels(config).contains(label)) {
                     found = config;
                 }
@@ -85,13 +83,6 @@ final class ComposeUi {
         throw new AssertionError("Nothing to tap labelled " + label + " in " + texts());
     }
 
-    /** Types into the text field at this position (counting from 0, window after window), once it shows. */
-    static void type(int field, String text) {
-        for (int attempt = 0; attempt < 40; attempt++) {
-            int index = 0;
-            for (SemanticsNode node : nodes()) {
-                if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && index++ == field) {
-                    node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
     private static List<String> labels(SemanticsConfiguration config) {
         List<String> labels = new ArrayList<>();
         for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
@@ -145,9 +136,6 @@ final class ComposeUi {
         }
     }
 
-    private static void collect(View view, List<SemanticsNode> nodes) {
-        if (!view.isShown()) {
-            return;
     private static List<SemanticsNode> collect(View view, List<SemanticsNode> nodes) {
         if (!view.isShown()) {
             return nodes;
