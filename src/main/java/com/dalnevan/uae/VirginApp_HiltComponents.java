@@ -37,10 +37,13 @@ import app.payments.usecase.ReferenceLookupUseCase;
 import app.recharge.RechargeBalanceUseCase;
 import app.repository.PaymentsDataRepository;
 import payment.preferences.PaymentCardViewModel;
+import payment4.PaymentScreenViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
+import app.api.CustomerDataApiClient;
+import app.booster.domain.BoosterUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -165,6 +168,14 @@ import com.dalnevan.uae.ui.moi.document.MoiDocumentScannerActivity;
 import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
+import com.dalnevan.uae.ui.number_management.NumberManagementViewModel;
+import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultViewModel;
+import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlViewModel;
+import app.sim.usecase.GetAccountDetailsUseCase;
+import app.sim.usecase.GetSimDetailsResponseUseCase;
+import app.usecases.me.GetReviewsUseCase;
+import parentalcontrol.usecase.GetParentalControlUseCase;
+import parentalcontrol.usecase.SetParentalControlUseCase;
 import com.dalnevan.uae.ui.number_management.NumbersManagementActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivity;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultActivityComponent;
@@ -193,6 +204,7 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
+import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -205,6 +217,34 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.fragment.app.Fragment;
+import com.dalnevan.uae.fragment.NumberBookingDataStoreInjector;
+import com.dalnevan.uae.activity.GroupsInfoInjector;
+import com.dalnevan.uae.activity.UpdatePlanFieldInjector;
+import com.dalnevan.uae.ui.home.dornetix.activation.OneCountryCallInjections;
+import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjections;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivitySetters;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCallback;
+import com.dalnevan.uae.fragment.NumberBookingDeviceSelectionCrossroadsFragment;
+import com.dalnevan.uae.fragment.RechargeNowCallback;
+import com.dalnevan.uae.fragment.RechargeNowFragment;
+import com.dalnevan.uae.fragment.RechargeNowGooglePayInjector;
+import com.dalnevan.uae.fragment.SignupTypeCallback;
+import com.dalnevan.uae.fragment.SignupTypeFragment;
+import com.dalnevan.uae.fragment.SignupTypeFragmentInjector;
+import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjections;
+import com.dalnevan.uae.ui.mb.checkout.MbCheckoutInjector;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberConfirmationGooglePayInjector;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentComponent;
+import com.dalnevan.uae.ui.number_booking.plan_selection.PlanSelectionFragmentInjector;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -219,6 +259,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import data.repository.ChatCounterDataRepository;
+import app.repository.BoosterDataRepository;
 import data.repository.CountriesDataRepository;
 import data.repository.GraphDataRepository;
 import data.repository.GroupsDataRepository;
@@ -243,6 +284,23 @@ import usecase.UpdateVatUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
+import api.SimLimitService;
+import api.TalviRexService;
+import app.api.NumberService;
+import app.api.ProductApiClient;
+import app.numbers.usecase.GetMNPNumberUseCase;
+import app.repository.AlleRaDataRepository;
+import allera.NumberDetailsUseCase;
+import com.dalnevan.uae.domain.usecases.plans.SavePlansUseCase;
+import com.dalnevan.uae.domain.usecases.products.GetMbProductPlansUseCase;
+import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
+import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
+import data.repository.GeneralDataRepository;
+import data.repository.TalviRexDataRepository;
+import flowinfo.GetFlowInfoUseCase;
+import simlimit.CheckSimLimitUseCase;
 
 /**
  * The app's dependency graph, written by hand where Hilt's annotation processor would generate it:
@@ -335,6 +393,11 @@ final class VirginApp_HiltComponents {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
+        /** The product catalogue (products and their plans) as the sign-up use cases see it. */
+        app.repository.ProductsDataRepository catalogue() {
+            return new app.repository.ProductsDataRepository(new ProductApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder() {
@@ -387,9 +450,8 @@ final class VirginApp_HiltComponents {
     }
 
     /**
-     * One per activity instance: member injection and the view model factory. Of the injected screens only
-     * UDSHomeActivity, PaymentDetailsActivity, RechargeActivity and RoamingPurchaseActivity have an injected
-     * field, the Google Pay handler; UDSHomeActivity gets it, the others' fields stay unset for now.
+     * One per activity instance: member injection and the view model factory. The injected screens' one
+     * injected field is the Google Pay handler.
      */
     static final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -405,13 +467,29 @@ final class VirginApp_HiltComponents {
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
-            UpdatePlanInjector, ChangePasswordActivityInjector {
+            UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
 
         ActivityC(ActivityRetainedC retained, Activity activity) {
             this.retained = retained;
             this.activity = activity;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(retained.singleton);
+                }
+            };
         }
 
         /** VirginBaseActivity has no injected fields. */
@@ -461,10 +539,14 @@ final class VirginApp_HiltComponents {
         public void inject(BoosterPurchaseActivity activity) { }
 
         @Override
-        public void inject(GroupsInfoActivity activity) { }
+        public void inject(GroupsInfoActivity activity) {
+            GroupsInfoInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(InternetCallsActivity activity) { }
+        public void inject(InternetCallsActivity activity) {
+            com.dalnevan.uae.activity.InternetCallsInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ManualPaymentActivity activity) { }
@@ -473,7 +555,9 @@ final class VirginApp_HiltComponents {
         public void inject(RechargeNowActivity activity) { }
 
         @Override
-        public void inject(ResumePlanActivity activity) { }
+        public void inject(ResumePlanActivity activity) {
+            com.dalnevan.uae.activity.ResumePlanFieldInjector.injectResumePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RoamingCountryDetailsActivity activity) { }
@@ -485,7 +569,9 @@ final class VirginApp_HiltComponents {
         public void inject(RouterStepActivity activity) { }
 
         @Override
-        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) { }
+        public void inject(com.dalnevan.uae.activity.UpdatePlanConfirmationActivity activity) {
+            UpdatePlanFieldInjector.injectUpdatePlanField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSIDUpdateActivity activity) { }
@@ -494,7 +580,9 @@ final class VirginApp_HiltComponents {
         public void inject(TerminationActivity activity) { }
 
         @Override
-        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) { }
+        public void injectBoosterPurchase(BoosterPurchaseUdsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void injectChatActivity(ChatActivity activity) { }
@@ -511,10 +599,14 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(OneCountryCallServiceActivity activity) { }
+        public void inject(OneCountryCallServiceActivity activity) {
+            OneCountryCallInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
-        public void inject(WelteZaActivity activity) { }
+        public void inject(WelteZaActivity activity) {
+            WelteZaInjections.setGooglePayManager(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(InboxOffersActivity activity) { }
@@ -550,7 +642,9 @@ final class VirginApp_HiltComponents {
         public void inject(PausePlanActivity activity) { }
 
         @Override
-        public void inject(PaymentDetailsActivity activity) { }
+        public void inject(PaymentDetailsActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(UDSPaymentHistoryDetailsActivity activity) { }
@@ -567,7 +661,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(RoamingPurchaseActivity activity) { }
+        public void inject(RoamingPurchaseActivity activity) {
+            RoamingPurchaseActivitySetters.setHelper(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(DataSharingActivity activity) { }
@@ -579,10 +675,84 @@ final class VirginApp_HiltComponents {
         public void inject(UpdateFamilyAccountsActivity activity) { }
 
         @Override
-        public void inject(UpdatePlanConfirmationActivity activity) { }
+        public void inject(UpdatePlanConfirmationActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ChangePasswordActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.VASDetailsActivity activity) {
+            com.dalnevan.uae.activity.VasDetailsInjector.inject(activity, retained.singleton.googlePay());
+        }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
+            activity.setGooglePayManager(retained.singleton.googlePay());
+        }
+    }
+
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
     }
 
     /** Builds the view models that take constructor arguments. */
@@ -592,7 +762,16 @@ final class VirginApp_HiltComponents {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
-                RechargeViewModel.class, PaymentCardViewModel.class};
+                NumberManagementViewModel.class,
+                ParentalControlViewModel.class,
+                MinorIDScanResultViewModel.class,
+                DataSharingViewModel.class,
+                NumberBookingPlanSelectionViewModel.class,
+                MbViewModel.class,
+                MNPViewModel.class,
+                ResubmitMNPViewModel.class,
+                RechargeViewModel.class, PaymentCardViewModel.class, PaymentScreenViewModel.class,
+        };
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -684,17 +863,47 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(NumberManagementViewModel.class, () -> new NumberManagementViewModel(
+                    new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
+            map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(
+                    new GetParentalControlUseCase(singleton.account()), new SetParentalControlUseCase(singleton.account())));
+            map.put(MinorIDScanResultViewModel.class, () -> {
+                ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
+                        DispatcherModule.INSTANCE.provideIoDispatcher());
+                return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
+                        new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
+            });
             map.put(PlanDetailsViewModel.class, () -> {
                 app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
                         new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
+            map.put(DataSharingViewModel.class, () -> new DataSharingViewModel(new BoosterUseCase(
+                    new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
+                    new SavePlansUseCase(singleton.plans())));
+            map.put(MbViewModel.class, () -> new MbViewModel(
+                    new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),
+                    new LogoutUseCase(singleton.auth()),
+                    new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new multisim.usecase.GetSimDetailsUseCase(singleton.multiSim()),
+                    new GetFlowInfoUseCase(new TalviRexDataRepository(new TalviRexService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
+                    new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(RechargeViewModel.class, () -> new RechargeViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new RechargeBalanceUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentScreenViewModel.class, () -> new PaymentScreenViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new app.invoice.BalanceDetailsUseCase(singleton.customerData()),
+                    new app.home.domain.BuildPaymentHistoryUseCase(singleton.payments(), new BuildWalletCardUseCase(singleton.customerData())),
+                    new app.recharge.NearbyStoresUseCase(singleton.customerData())));
             map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),

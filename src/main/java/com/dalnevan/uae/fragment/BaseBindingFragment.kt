@@ -22,8 +22,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBinding
+import dagger.MembersInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import invitation.FragmentNavigationProvider as AppComponent
 import invitation.BackPressHandler
 import invitation.AnalyticsScreen as ScreenHost
@@ -357,8 +363,23 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         return super.onOptionsItemSelected(item)
     }
 
+    /**
+     * Where Hilt's generated base gives an @AndroidEntryPoint fragment its view model factory: the host's graph
+     * builds the view models that take arguments, the default factory the others.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (activity as? GeneratedComponentManager<*>)?.let {
+            DefaultViewModelFactories.getActivityFactory(it as ComponentActivity, super.defaultViewModelProviderFactory)
+        } ?: super.defaultViewModelProviderFactory
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // Where Hilt's generated base injects an @AndroidEntryPoint fragment: its host's component builds the
+        // fragment's, which fills the fields of the fragment's class.
+        if (host is GeneratedComponentManager<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (FragmentComponentManager(this).generatedComponent() as? MembersInjector<Fragment>)?.injectMembers(this)
+        }
         if (context is FragmentHostActivity) {
             // Paired with unregisterFragment in onDestroy.
             context.registerFragment(this)
