@@ -152,6 +152,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -211,6 +212,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -281,6 +287,11 @@ import retrofit2.Retrofit;
 import usecase.GetVatDetailsUseCase;
 import usecase.SendContactDetailsUseCase;
 import usecase.UpdateVatUseCase;
+import usecases.GetInboxMessageDetailUseCase;
+import usecases.GetInboxMessageUseCase;
+import usecases.GetInboxUseCase;
+import usecases.GetZendeVioUseCase;
+import usecases.UpdateInboxMessageUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
@@ -468,6 +479,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -691,6 +703,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
+
+        @Override
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /**
@@ -770,7 +785,12 @@ final class VirginApp_HiltComponents {
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
-                RechargeViewModel.class, PaymentCardViewModel.class, PaymentScreenViewModel.class,
+                InboxOffersViewModel.class,
+                RechargeViewModel.class,
+                PaymentCardViewModel.class,
+                MoveToESimPrimingViewModel.class,
+                MoveESimToAnotherDevicePrimingViewModel.class,
+                PaymentScreenViewModel.class,
         };
         final SingletonC singleton;
 
@@ -797,6 +817,9 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
+                    new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
+                    new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
             map.put(MessagesViewModel.class, () -> new MessagesViewModel(
                     new IsEmptyOpenedClosedTicketsUseCase(DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPTerminateViewModel.class, () -> new MNPTerminateViewModel(
@@ -908,6 +931,8 @@ final class VirginApp_HiltComponents {
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 
