@@ -95,6 +95,8 @@ public final class PaymentsPart implements StandInBackend.Part {
                 summary.add("credit_card", wallet.cards.get(0));
             }
             call.send(200, summary);
+        } else if (call.is("POST", "me/spending_limit")) {
+            spendingLimit(call, wallet);
         } else if (call.is("GET", "me/credit_card")) {
             call.send(200, wallet.cards);
         } else if (call.is("POST", "payments/jwt")) {
@@ -171,6 +173,23 @@ public final class PaymentsPart implements StandInBackend.Part {
         }
         credit(call.account, wallet, order.get("amount").getAsDouble(), CARD, order.get("what").getAsString());
         call.send(200, new JsonObject());
+    }
+
+    /** Turns the monthly card spending limit off, or on at a value no lower than the minimum. */
+    private void spendingLimit(StandInBackend.Call call, Wallet wallet) throws IOException {
+        boolean disable = Boolean.parseBoolean(call.body.get("disable"));
+        int value = Integer.parseInt(call.body.getOrDefault("value", "0"));
+        if (!disable && value < wallet.spendingLimit.get("minspendlimit").getAsDouble()) {
+            call.error(400, -360, "The limit is below the minimum");
+            return;
+        }
+        wallet.spendingLimit.addProperty("is_spending_limit_enabled", !disable);
+        if (!disable) {
+            wallet.spendingLimit.addProperty("currentspendlimit", value);
+        }
+        JsonObject details = new JsonObject();
+        details.add("spending_limit", wallet.spendingLimit);
+        call.send(200, details);
     }
 
     /** Adds to the balance and keeps the payment in the history; returns the new balance. */

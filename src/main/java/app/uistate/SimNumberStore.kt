@@ -78,8 +78,7 @@ object SimNumberStore {
                 selectedSimDetails = details
             )
         }
-        // The payment and plan screens read the selected SIM from SimStateHolder.
-        SimStateHolder.updateSimDetailsList(details)
+        showSelectionToPaymentScreens(details)
         // Emitted after the state update, so a collector reading getSelectedSimDetails() already
         // sees this SIM.
         simDetailsEvents.emit(details)
@@ -140,9 +139,14 @@ object SimNumberStore {
         }
     }
 
+    /** The payment and plan screens read the selected SIM from SimStateHolder. */
+    private fun showSelectionToPaymentScreens(details: SIMDetails?) {
+        SimStateHolder.setNumbersState(SimStateHolder.numbersStateValue.copy(selectedSimDetails = details, loading = false))
+    }
+
     fun setUiState(numbersUiState: HomeUiState) {
         uiState.value = numbersUiState
-        numbersUiState.selectedSimDetails?.let(SimStateHolder::updateSimDetailsList)
+        showSelectionToPaymentScreens(numbersUiState.selectedSimDetails)
     }
 
     /**
