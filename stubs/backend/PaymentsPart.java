@@ -23,7 +23,7 @@ public final class PaymentsPart implements StandInBackend.Part {
         public final JsonArray cards = new JsonArray();
         /** The payment method codes in the customer's order of preference; the first is the default. */
         public final JsonArray methods = JsonParser.parseString("[" + WALLET + ", " + GOOGLE_PAY + "]").getAsJsonArray();
-        /** Payments made, newest last: {id, amount, method, what, date}. */
+        /** Payments made, newest last: {id, amount, method, what, time (epoch seconds), invoice}. */
         public final JsonArray payments = new JsonArray();
         /** me/summary's spending_limit: what card payments may spend this month, and what they have spent. */
         public final JsonObject spendingLimit = JsonParser.parseString("{\"is_spending_limit_enabled\": false,"
@@ -107,6 +107,10 @@ public final class PaymentsPart implements StandInBackend.Part {
             recharge(call, wallet);
         } else if (call.is("POST", "payments/confirm_payment_cybersource")) {
             confirm(call, wallet);
+        } else if (call.is("GET", "payments/history_details")) {
+            history(call, wallet);
+        } else if (call.is("GET", "payment_history/invoice")) {
+            invoice(call, wallet);
         } else {
             return false;
         }
@@ -193,7 +197,7 @@ public final class PaymentsPart implements StandInBackend.Part {
     }
 
     /** Adds to the balance and keeps the payment in the history; returns the new balance. */
-    private static double credit(StandInBackend.Account account, Wallet wallet, double amount, int method, String what) {
+    public static double credit(StandInBackend.Account account, Wallet wallet, double amount, int method, String what) {
         double balance = account.balance.get("total").getAsDouble() + amount;
         account.balance.addProperty("total", balance);
         JsonObject payment = new JsonObject();
@@ -201,8 +205,70 @@ public final class PaymentsPart implements StandInBackend.Part {
         payment.addProperty("amount", amount);
         payment.addProperty("method", method);
         payment.addProperty("what", what);
-        payment.addProperty("date", java.time.LocalDate.now().toString());
+        payment.addProperty("time", java.time.Instant.now().getEpochSecond());
+        payment.addProperty("invoice", "INV-" + (wallet.payments.size() + 1));
         wallet.payments.add(payment);
         return balance;
+    }
+
+    /**
+     * The payments made between from and to (epoch seconds, both included), as the history's transactions, and the
+     * wallet's balance when the range began.
+     */
+    private void history(StandInBackend.Call call, Wallet wallet) throws IOException {
+        long from = Long.parseLong(call.query.get("from"));
+        long to = Long.parseLong(call.query.get("to"));
+        double balance = call.account.balance.get("total").getAsDouble();
+        JsonArray transactions = new JsonArray();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US);
+        for (JsonElement entry : wallet.payments) {
+            JsonObject payment = entry.getAsJsonObject();
+            long time = payment.get("time").getAsLong();
+            if (time < from || time > to) {
+                continue;
+            }
+            int method = payment.get("method").getAsInt();
+            // Top-ups credited the wallet after the range began.
+            balance -= method == WALLET ? 0 : payment.get("amount").getAsDouble();
+            JsonObject transaction = new JsonObject();
+            transaction.add("Amount", payment.get("amount"));
+            transaction.addProperty("Category", method == WALLET ? "Wallet" : "Other");
+            transaction.addProperty("Datetime", format.format(new java.util.Date(time * 1000)));
+            transaction.addProperty("PaymentMethod", method == VOUCHER ? "Voucher" : method == GOOGLE_PAY ? "GooglePay" : method == WALLET ? "Balance" : "CreditCard");
+            transaction.addProperty("TransactionGroupingKey", payment.get("id").getAsString());
+            transaction.add("Description", payment.get("what"));
+            transaction.addProperty("TransactionType", "Debit");
+            transaction.add("InvoiceNumber", payment.get("invoice"));
+            JsonObject details = JsonParser.parseString("{\"Services\": []}").getAsJsonObject();
+            if (method == CARD && wallet.cards.size() > 0) {
+                JsonObject card = wallet.cards.get(0).getAsJsonObject();
+                JsonObject paidWith = new JsonObject();
+                paidWith.add("CardNumber", card.get("cardno"));
+                paidWith.add("CardType", card.get("card_type"));
+                details.add("PaymentMethodDetails", paidWith);
+            }
+            transaction.add("Details", details);
+            transactions.add(transaction);
+        }
+        JsonObject history = new JsonObject();
+        history.addProperty("initial_balance", balance);
+        history.add("payment_transaction", transactions);
+        call.send(200, history);
+    }
+
+    /** The invoice of one of the account's payments, as a PDF in base64; another number is not found. */
+    private void invoice(StandInBackend.Call call, Wallet wallet) throws IOException {
+        for (JsonElement entry : wallet.payments) {
+            JsonObject payment = entry.getAsJsonObject();
+            if (payment.get("invoice").getAsString().equals(call.query.get("invoice_number"))) {
+                String pdf = "%PDF-1.4\n% Invoice " + payment.get("invoice").getAsString() + ": " + payment.get("what").getAsString()
+                        + ", AED " + payment.get("amount").getAsString() + "\n%%EOF\n";
+                JsonObject invoice = new JsonObject();
+                invoice.addProperty("invoice_base64", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                call.send(200, invoice);
+                return;
+            }
+        }
+        call.error(404, -8004, "No invoice with this number");
     }
 }

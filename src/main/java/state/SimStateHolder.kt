@@ -123,6 +123,10 @@ object SimStateHolder {
             )
         }
     }
+    /** Sends a SIM the home selected to the collectors of simDetailsUpdates, the store left as it is. */
+    fun emitSelection(simDetails: SIMDetails) {
+        simDetailsReplay.tryEmit(simDetails)
+    }
     fun setNumbersState(numbersUiState: NumbersUiState) {
         numbersState.value = numbersUiState
     }

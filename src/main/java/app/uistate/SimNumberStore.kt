@@ -141,7 +141,10 @@ object SimNumberStore {
 
     /** The payment and plan screens read the selected SIM from SimStateHolder. */
     private fun showSelectionToPaymentScreens(details: SIMDetails?) {
+        val moved = details != null && details.mobileNumber2 != SimStateHolder.selectedSimDetails?.mobileNumber2
         SimStateHolder.setNumbersState(SimStateHolder.numbersStateValue.copy(selectedSimDetails = details, loading = false))
+        // Their view models follow simDetailsUpdates, which hears of each newly selected SIM once.
+        if (moved) SimStateHolder.emitSelection(details!!)
     }
 
     fun setUiState(numbersUiState: HomeUiState) {

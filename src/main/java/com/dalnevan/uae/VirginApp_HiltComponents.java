@@ -38,6 +38,9 @@ import app.recharge.RechargeBalanceUseCase;
 import app.repository.PaymentsDataRepository;
 import payment.preferences.PaymentCardViewModel;
 import payment4.PaymentScreenViewModel;
+import com.dalnevan.uae.ui.payment.screen.PaymentHistoryDetailsViewModel;
+import payment.history.PaymentHistoryChartMapper;
+import app.invoice.PaymentInvoiceDownloader;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -791,6 +794,7 @@ final class VirginApp_HiltComponents {
                 MoveToESimPrimingViewModel.class,
                 MoveESimToAnotherDevicePrimingViewModel.class,
                 PaymentScreenViewModel.class,
+                PaymentHistoryDetailsViewModel.class,
         };
         final SingletonC singleton;
 
@@ -927,6 +931,9 @@ final class VirginApp_HiltComponents {
                     new app.invoice.BalanceDetailsUseCase(singleton.customerData()),
                     new app.home.domain.BuildPaymentHistoryUseCase(singleton.payments(), new BuildWalletCardUseCase(singleton.customerData())),
                     new app.recharge.NearbyStoresUseCase(singleton.customerData())));
+            map.put(PaymentHistoryDetailsViewModel.class, () -> new PaymentHistoryDetailsViewModel(
+                    new PaymentHistoryChartMapper(singleton.payments()),
+                    new PaymentInvoiceDownloader(context, singleton.payments())));
             map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),

@@ -74,6 +74,16 @@ abstract class PaymentsHost {
         return home;
     }
 
+    /** The screen a link of the app's site opens (its last segment names it), as a browser hands the link on. */
+    static Activity link(String key) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        AppHost.view("https://www.dalnevan.ae/" + key);
+        Activity screen = AppHost.next();
+        ComposeUi.frames(40);
+        return screen;
+    }
+
     /** The recharge screen, as the home wallet card's Add credit opens it. */
     static Activity rechargeFromHome() {
         home();
