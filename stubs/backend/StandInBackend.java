@@ -65,6 +65,20 @@ public final class StandInBackend {
             balance.addProperty("total", 0);
             balance.addProperty("currency", "AED");
             currentPlans.add("plans", new JsonArray());
+            // What every plans answer carries: the renewal a month ahead, no promotions, the pack's price (none yet).
+            JsonObject renewal = new JsonObject();
+            renewal.addProperty("date", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(System.currentTimeMillis() + 30L * 86_400_000L)));
+            currentPlans.add("next_renewal", renewal);
+            currentPlans.add("promotions", new JsonArray());
+            JsonObject price = new JsonObject();
+            for (String amount : new String[]{"VATPercentage", "MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice",
+                    "OriginalPrice", "ChangePlanDifference", "PromotionDiscountAmount", "VATAmount"}) {
+                price.addProperty(amount, 0);
+            }
+            price.add("ExtraCharges", new JsonArray());
+            currentPlans.add("package_price", price);
+            currentPlans.add("next_package_price", price.deepCopy());
         }
     }
 
@@ -104,6 +118,9 @@ public final class StandInBackend {
             businessConfig.addProperty("maintenance_mode", "off");
             businessConfig.addProperty("min_app_version_android", "0.0.0");
             businessConfig.addProperty("is_major", false);
+            // The pay-as-you-go rates the plan cards quote (AED a minute or MB).
+            businessConfig.addProperty("local_pay_as_you_go_rates", 0.5);
+            businessConfig.addProperty("intl_pay_as_you_go_rates", 2.5);
         }
     }
 

@@ -1,16 +1,22 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalnevan.uae.domain.models.sim.SIMDetails;
 import com.dalnevan.uae.ui.home.HomeAction;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.home.UDSHomeViewModel;
 import com.dalnevan.uae.util.SessionManager;
 
 import org.junit.After;
+import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,5 +62,29 @@ public class HomeTabTest {
         }
 
         assertEquals(150.75, tab.getWalletCardStateFlow().getValue().getBalance(), 0.001);
+    }
+
+    @Test
+    public void homeOpensWithTheLinesPlanOnItsCardAndThePlanTab() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("omar@example.ae", "Secret123", "2002");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
+        // 10 GB of data, half of it left, no boosters or promotions, renewing as it is.
+        String data = "{\"ID\": 7, \"Type\": \"DATA\", \"Value\": 10240, \"Remaining\": 5120}";
+        String none = "{\"Type\": \"DATA\", \"Value\": 0, \"Remaining\": 0}";
+        account.currentPlans.add("plans", JsonParser.parseString("[{\"ServiceType\": \"DATA\", \"IsNextRenewalPlanSameToCurrent\": true,"
+                + " \"AggregatedPlans\": " + data + ", \"CurrentPlans\": [" + data + "], \"NextRenew\": " + data + ","
+                + " \"AggregatedBoosters\": " + none + ", \"AggregatedPromotions\": " + none + "}]"));
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
+        AppHost.settleFrames();
+        // The plan is loaded as the home opens, for the line it selects, which keeps its details.
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("DATA"));
+        assertNotNull(SimNumberStore.INSTANCE.getSelectedSimDetails().getSimExtendedDetails());
+
+        AppHost.tap("Plan");
+        List<String> plan = AppHost.composeText();
+        assertTrue(plan.toString(), plan.contains("PlanDetails ServiceTabs Label Data"));
+        assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("PlanDetails Label RenewalDate ")));
     }
 }

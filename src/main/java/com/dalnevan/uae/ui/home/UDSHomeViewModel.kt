@@ -46,6 +46,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.filterNotNull
+import state.PlanDetailsStateHolder
+import state.SimStateHolder
+import state.toNumbersUiState
+import state.toPlanTabUiState
 import kotlinx.coroutines.launch
 import alerts.HomeAlertKeys
 import multisim.usecase.GetAccountDetailsFlow
@@ -117,11 +122,16 @@ class UDSHomeViewModel(
 
     init {
         viewModelScope.launch {
-            // collect handles emissions one at a time, so the next SIM details wait until the
-            // previous payment-methods fetch returns. The result is not stored here.
-            SimNumberStore.simDetailsFlow.collect { details ->
-                fetchCreditCard(details)
-            }
+            // Each SIM selected (the saved one when the home opens, then the user's picks) gets its
+            // plan, card, groups and loyalty, one SIM after the other.
+            SimNumberStore.simDetailsFlow.filterNotNull().collect(SimDetailsFlowCollector())
+        }
+        viewModelScope.launch {
+            // What the home loads is what the Plans tab, payments and roaming screens read.
+            SimNumberStore.uiStateFlow.collect { SimStateHolder.setNumbersState(it.toNumbersUiState()) }
+        }
+        viewModelScope.launch {
+            PlanDetailsStore.uiStateFlow.collect { PlanDetailsStateHolder.setPlanDetailsState(it.toPlanTabUiState()) }
         }
         viewModelScope.launch {
             // As above, the next plan details wait until the previous groups fetch returns.
