@@ -584,7 +584,7 @@ object ErrorDialogs {
         val composeView = ComposeView(activity)
 
         composeView.setContent {
-            ContentWrapper(content = content)
+            ContentWrapper(content = content).Content()
         }
 
         activity.addContentView(

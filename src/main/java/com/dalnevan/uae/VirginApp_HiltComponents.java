@@ -30,6 +30,14 @@ import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
 import app.api.PaymentApiClient;
+import app.api.SubscriptionApiClient;
+import app.home.domain.BuildPaymentMethodUseCase;
+import app.invoice.GetPaymentMethodsAndDetailsUseCase;
+import app.payments.usecase.ReferenceLookupUseCase;
+import app.recharge.RechargeBalanceUseCase;
+import app.repository.PaymentsDataRepository;
+import payment.preferences.PaymentCardViewModel;
+import payment4.PaymentScreenViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -144,6 +152,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -190,6 +199,8 @@ import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
 import com.dalnevan.uae.ui.profile.vat.VatViewModel;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.recharge.RechargeViewModel;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -201,6 +212,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -271,6 +287,11 @@ import retrofit2.Retrofit;
 import usecase.GetVatDetailsUseCase;
 import usecase.SendContactDetailsUseCase;
 import usecase.UpdateVatUseCase;
+import usecases.GetInboxMessageDetailUseCase;
+import usecases.GetInboxMessageUseCase;
+import usecases.GetInboxUseCase;
+import usecases.GetZendeVioUseCase;
+import usecases.UpdateInboxMessageUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
@@ -374,6 +395,11 @@ final class VirginApp_HiltComponents {
             return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
         }
 
+        PaymentsDataRepository payments() {
+            return new PaymentsDataRepository(new PaymentApiClient(retrofit()), new SubscriptionApiClient(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         NumberDataRepository numbers() {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
@@ -453,6 +479,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -676,68 +703,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
-    }
-
-    /**
-     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
-     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
-     */
-    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
-            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
-            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
-        final SingletonC singleton;
-
-        FragmentC(SingletonC singleton) {
-            this.singleton = singleton;
-        }
-
-        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
-        @Override
-        public void injectMembers(Fragment fragment) {
-            if (fragment instanceof SignupTypeFragment) {
-                attach((SignupTypeFragment) fragment);
-            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
-                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
-            } else if (fragment instanceof RechargeNowFragment) {
-                onRechargeNowReady((RechargeNowFragment) fragment);
-            } else if (fragment instanceof MBCheckoutFragment) {
-                inject((MBCheckoutFragment) fragment);
-            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
-                inject((NumberBookingPlanSelectionFragmentV3) fragment);
-            } else if (fragment instanceof NumberBookingConfirmationFragment) {
-                inject((NumberBookingConfirmationFragment) fragment);
-            }
-        }
 
         @Override
-        public void attach(SignupTypeFragment fragment) {
-            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
-            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
-        }
-
-        @Override
-        public void onRechargeNowReady(RechargeNowFragment fragment) {
-            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(MBCheckoutFragment fragment) {
-            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
-            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void inject(NumberBookingConfirmationFragment fragment) {
-            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /** Builds the view models that take constructor arguments. */
@@ -755,6 +723,12 @@ final class VirginApp_HiltComponents {
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
+                InboxOffersViewModel.class,
+                RechargeViewModel.class,
+                PaymentCardViewModel.class,
+                MoveToESimPrimingViewModel.class,
+                MoveESimToAnotherDevicePrimingViewModel.class,
+                PaymentScreenViewModel.class,
         };
         final SingletonC singleton;
 
@@ -781,6 +755,9 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
+                    new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
+                    new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
             map.put(MessagesViewModel.class, () -> new MessagesViewModel(
                     new IsEmptyOpenedClosedTicketsUseCase(DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPTerminateViewModel.class, () -> new MNPTerminateViewModel(
@@ -878,6 +855,22 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RechargeViewModel.class, () -> new RechargeViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new RechargeBalanceUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentScreenViewModel.class, () -> new PaymentScreenViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new app.invoice.BalanceDetailsUseCase(singleton.customerData()),
+                    new app.home.domain.BuildPaymentHistoryUseCase(singleton.payments(), new BuildWalletCardUseCase(singleton.customerData())),
+                    new app.recharge.NearbyStoresUseCase(singleton.customerData())));
+            map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 
