@@ -2,6 +2,7 @@
 // history), the carbon-offset donation, the inbox, the chat token, help tickets, feedback and coverage reports.
 package backend;
 
+import chatservice.StandInChatService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -164,12 +165,32 @@ public final class CarePart implements StandInBackend.Part {
             JsonObject offers = new JsonObject();
             offers.add("offers", care.offers);
             call.send(200, offers);
+        } else if (call.is("POST", "securitymanagement/sendbird/generate_token")) {
+            chatToken(call);
         } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(DONATION).equals(call.body.get("action_type_id"))) {
             donate(call, care);
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * A chat session token from the chat service for the account's chat user, the id the app signs in to chat
+     * with: its account id at the operator's chat domain.
+     */
+    private static void chatToken(StandInBackend.Call call) throws IOException {
+        JsonElement accountId = call.account.profile.get("account_id");
+        if (accountId == null) {
+            call.error(403, -403, "The account has no chat user");
+            return;
+        }
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.HOUR_OF_DAY, 1);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", StandInChatService.get().issueToken(accountId.getAsString() + "@telecom.example"));
+        token.addProperty("expiry_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(expiry.getTime()));
+        call.send(200, token);
     }
 
     /** The loyalty service's envelope: {data, links, message, success}. */

@@ -1,49 +1,85 @@
-// Stand-in for the Sendbird Chat facade SendbirdChat (minified s_2 in the callers): no chat server here, so every connect fails and the state stays CLOSED.
+// Stand-in for the Sendbird Chat facade SendbirdChat (minified s_2 in the callers): connects with a session
+// token the service (chatservice.StandInChatService) has issued for the user, keeps the connected user and
+// hands the messages others post in the user's channels to the registered channel handlers on the main thread.
 package com.sendbird.android;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import chatservice.StandInChatService;
+import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.handler.CompletionHandler;
 import com.sendbird.android.handler.d_2;
 import com.sendbird.android.handler.f_2;
 import com.sendbird.android.handler.h_2;
 import com.sendbird.android.handler.t_2;
-import com.sendbird.android.params.i_2;
 import com.sendbird.android.handler.o_2;
+import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.params.i_2;
+import com.sendbird.android.user.User;
 import exception.SendbirdException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class s_2 {
   private static final Map<String, f_2> connectionHandlers = new LinkedHashMap<>();
+  private static final Map<String, o_2> channelHandlers = new LinkedHashMap<>();
+  private static final Handler mainThread = new Handler(Looper.getMainLooper());
   private static t_2 sessionHandler;
+  private static boolean autoBackgroundDetection = true;
+  private static volatile User currentUser;
 
   private s_2() {}
-
-  private static final Map<String, o_2> channelHandlers = new LinkedHashMap<>();
-  private static boolean autoBackgroundDetection = true;
 
   /** Sendbird Chat's failure when the service cannot be reached. */
   public static SendbirdException notAvailable() {
     return new SendbirdException("Chat service not available", 800200);
   }
 
-  /** getTotalUnreadMessageCount: nobody is connected to chat here, so the handler gets the failure. */
-  public static void getTotalUnreadMessageCount(com.sendbird.android.handler.UnreadMessageCountHandler handler) {
-    handler.onResult(0, notAvailable());
+  /** The failure of a call made before connecting. */
+  public static SendbirdException notConnected() {
+    return new SendbirdException("Connection must be made before you send message.", 800101);
   }
 
-  /** getCurrentUser: nobody is signed in to chat here, so an empty local user. */
-  public static com.sendbird.android.user.User m() {
-    return new com.sendbird.android.user.User("", "", "");
+  /** Runs a callback as the SDK does: later, on the main thread. */
+  public static void answer(Runnable callback) {
+    mainThread.post(callback);
+  }
+
+  /** getTotalUnreadMessageCount: the messages others sent in the user's open tickets since the user last read each. */
+  public static void getTotalUnreadMessageCount(com.sendbird.android.handler.UnreadMessageCountHandler handler) {
+    User user = currentUser;
+    if (user == null) {
+      answer(() -> handler.onResult(0, notConnected()));
+      return;
+    }
+    int count = 0;
+    for (StandInChatService.Ticket ticket : StandInChatService.get().tickets(user.e(), false)) {
+      count += new GroupChannel(ticket.channelUrl).T0();
+    }
+    int total = count;
+    answer(() -> handler.onResult(total, null));
+  }
+
+  /** getCurrentUser: the connected user; an empty one while nobody is connected. */
+  public static User m() {
+    User user = currentUser;
+    return user != null ? user : new User("", "", "");
   }
 
   /** addChannelHandler */
   public static void o(String identifier, o_2 handler) {
-    channelHandlers.put(identifier, handler);
+    synchronized (channelHandlers) {
+      channelHandlers.put(identifier, handler);
+    }
   }
 
   /** removeAllChannelHandlers */
   public static void removeAllChannelHandlers() {
-    channelHandlers.clear();
+    synchronized (channelHandlers) {
+      channelHandlers.clear();
+    }
   }
 
   /** setAutoBackgroundDetection */
@@ -56,24 +92,52 @@ public final class s_2 {
     connectionHandlers.put(identifier, handler);
   }
 
-  /** removeConnectionHandler */
+  /** removeConnectionHandler (and removeChannelHandler: the app removes both by id through it) */
   public static void Z(String identifier) {
     connectionHandlers.remove(identifier);
+    synchronized (channelHandlers) {
+      channelHandlers.remove(identifier);
+    }
   }
 
   /** getConnectionState */
   public static b_2 H() {
-    return b_2.CLOSED;
+    return currentUser != null ? b_2.OPEN : b_2.CLOSED;
   }
 
-  /** connect */
+  /** connect: the token must be one the service issued for this user. */
   public static void v(String userId, String authToken, d_2 handler) {
-    if (handler != null) handler.a(null, notAvailable());
+    if (!StandInChatService.get().accepts(userId, authToken)) {
+      if (handler != null) answer(() -> handler.a(null, new SendbirdException("Invalid session token.", 400302)));
+      return;
+    }
+    User user = currentUser != null && currentUser.e().equals(userId) ? currentUser : new User(userId, "", "");
+    currentUser = user;
+    StandInChatService.get().listen(userId, message -> answer(() -> received(message)));
+    if (handler != null) answer(() -> handler.a(user, null));
+  }
+
+  /** A message someone else posted in one of the user's channels reaches each channel handler. */
+  private static void received(StandInChatService.Message message) {
+    GroupChannel channel = new GroupChannel(message.channelUrl);
+    BaseMessage received = BaseMessage.of(message, null);
+    for (o_2 handler : handlers()) {
+      handler.k(channel, received);
+    }
+  }
+
+  private static Iterable<o_2> handlers() {
+    synchronized (channelHandlers) {
+      return new ArrayList<>(channelHandlers.values());
+    }
   }
 
   /** disconnect */
   public static void A(h_2 handler) {
-    if (handler != null) handler.onDisconnected();
+    User user = currentUser;
+    currentUser = null;
+    if (user != null) StandInChatService.get().listen(user.e(), null);
+    if (handler != null) answer(handler::onDisconnected);
   }
 
   /** setSessionHandler */
@@ -81,13 +145,20 @@ public final class s_2 {
     sessionHandler = handler;
   }
 
-  /** updateCurrentUserInfo */
+  /** updateCurrentUserInfo: the connected user's nickname and picture. */
   public static void i0(i_2 params, CompletionHandler handler) {
-    if (handler != null) handler.onResult(notAvailable());
+    User user = currentUser;
+    if (user == null) {
+      if (handler != null) answer(() -> handler.onResult(notConnected()));
+      return;
+    }
+    currentUser = new User(user.e(), params.nickname != null ? params.nickname : user.i(),
+        params.profileImageUrl != null ? params.profileImageUrl : user.l());
+    if (handler != null) answer(() -> handler.onResult(null));
   }
 
   /** registerPushToken: no push service here */
   public static void registerPushToken(String token, boolean unique, CompletionHandler handler) {
-    if (handler != null) handler.onResult(notAvailable());
+    if (handler != null) answer(() -> handler.onResult(notAvailable()));
   }
 }

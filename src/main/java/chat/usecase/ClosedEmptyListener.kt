@@ -1,6 +1,6 @@
 package chat.usecase
 
-import com.sendbird.desk.android.r0_2
+import com.sendbird.desk.android.Ticket as r0_2
 import exception.SendbirdException
 import kotlin.coroutines.resume
 

@@ -2,7 +2,7 @@ package chat.usecase
 
 import app.result.Response2 as Response
 import app.result.asResult
-import com.sendbird.desk.android.r0_2
+import com.sendbird.desk.android.Ticket as r0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,5 +1,7 @@
-// Stand-in for Sendbird Chat's BaseChannel core (minified h_2 in the callers): x() url, v() name.
+// Stand-in for Sendbird Chat's BaseChannel core (minified h_2 in the callers): x() url, v() name (the desk names a ticket's channel after the ticket).
 package com.sendbird.android.channel;
+
+import chatservice.StandInChatService;
 
 public abstract class h_2 {
   private final String url;
@@ -12,7 +14,12 @@ public abstract class h_2 {
     return url;
   }
 
+  public String getUrl() {
+    return url;
+  }
+
   public String v() {
-    return "";
+    StandInChatService.Ticket ticket = StandInChatService.get().ticketOf(url);
+    return ticket == null ? "" : ticket.title;
   }
 }

@@ -1,22 +1,30 @@
-// Stand-in for Sendbird Chat's GroupChannel (minified r_2 in the callers): no chat server here, so sends fail and queries come back empty.
+// Stand-in for Sendbird Chat's GroupChannel (minified r_2 in the callers): sends and reads the channel's
+// messages at the service (chatservice.StandInChatService) as the connected user; callbacks come later, on the
+// main thread, as the SDK's do.
 package com.sendbird.android.channel;
 
+import chatservice.StandInChatService;
 import com.sendbird.android.handler.CompletionHandler;
+import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.message.UserMessage;
-import com.sendbird.android.message.e_2;
 import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.params.g_2;
 import com.sendbird.android.s_2;
 import com.sendbird.android.user.User;
 import exception.SendbirdException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class r_2 extends BaseChannel {
   /** GroupChannel's companion: c() is getChannel. */
   public static final Companion o0 = new Companion();
+  /** When the connected user last read each channel (markAsRead), by user and channel URL. */
+  private static final Map<String, Long> readAt = new ConcurrentHashMap<>();
 
   public r_2(String url) {
     super(url);
@@ -36,7 +44,14 @@ public class r_2 extends BaseChannel {
 
   public static final class Companion {
     public void c(String channelUrl, GroupChannelHandler handler) {
-      handler.onResult(null, s_2.notAvailable());
+      boolean known = StandInChatService.get().ticketOf(channelUrl) != null;
+      if (s_2.H() != com.sendbird.android.b_2.OPEN) {
+        s_2.answer(() -> handler.onResult(null, s_2.notConnected()));
+      } else if (!known) {
+        s_2.answer(() -> handler.onResult(null, new SendbirdException("Channel not found.", 400201)));
+      } else {
+        s_2.answer(() -> handler.onResult(new GroupChannel(channelUrl), null));
+      }
     }
   }
 
@@ -45,96 +60,150 @@ public class r_2 extends BaseChannel {
     o0.c(channelUrl, handler);
   }
 
-  /** getReadMembers of a message */
-  public List<User> Y(com.sendbird.android.message.BaseMessage message, boolean includeAllMembers) {
+  private static String me() {
+    return s_2.m().e();
+  }
+
+  private boolean connected() {
+    return s_2.H() == com.sendbird.android.b_2.OPEN;
+  }
+
+  /** getReadMembers of a message: nobody but its sender is known to have read it here */
+  public List<User> Y(BaseMessage message, boolean includeAllMembers) {
     return Collections.emptyList();
   }
 
   /** getUnreadMemberCount of a message */
-  public int Z(com.sendbird.android.message.BaseMessage message) {
+  public int Z(BaseMessage message) {
     return 0;
   }
 
-  /** getUnreadMessageCount */
+  /** getUnreadMessageCount: others' messages since the connected user last read the channel */
   public int T0() {
-    return 0;
+    long since = readAt.getOrDefault(me() + "|" + x(), 0L);
+    int count = 0;
+    for (StandInChatService.Message message : StandInChatService.get().messages(x())) {
+      if (!message.admin && !message.senderId.equals(me()) && message.createdAt > since) {
+        count++;
+      }
+    }
+    return count;
   }
 
   /** getLastMessage */
-  public com.sendbird.android.message.BaseMessage E0() {
-    return null;
+  public BaseMessage E0() {
+    List<StandInChatService.Message> messages = StandInChatService.get().messages(x());
+    return messages.isEmpty() ? null : BaseMessage.of(messages.get(messages.size() - 1), null);
   }
 
   /** markAsRead */
-  public void B0() {}
+  public void B0() {
+    if (connected()) {
+      readAt.put(me() + "|" + x(), System.currentTimeMillis());
+    }
+  }
 
   /** refresh */
   public void h1(CompletionHandler handler) {
-    if (handler != null) handler.onResult(s_2.notAvailable());
+    SendbirdException error = connected() ? null : s_2.notConnected();
+    if (handler != null) s_2.answer(() -> handler.onResult(error));
   }
 
   /** endTyping */
   public void G1() {}
 
-  /** isPublic: whether the user may join */
+  /** isPublic: ticket channels are not */
   public boolean b1() {
     return false;
   }
 
-  /** join */
+  /** join: only a ticket's customer is a member of its channel */
   public void e1(CompletionHandler handler) {
-    if (handler != null) handler.onResult(s_2.notAvailable());
+    if (handler != null) s_2.answer(() -> handler.onResult(new SendbirdException("Not authorized.", 400108)));
   }
 
-  /** getTypingUsers */
+  /** getTypingUsers: nobody types here */
   public List<User> R0() {
     return Collections.emptyList();
   }
 
-  /** sendFileMessage: the pending message, then the failure */
+  /** sendFileMessage: the pending message, then the failure (the service keeps no files) */
   public FileMessage P(FileMessageCreateParams params, FileMessageHandler handler) {
     FileMessage message = new FileMessage(x(), params.getFileName());
-    if (handler != null) handler.onSent(message, s_2.notAvailable());
+    if (handler != null) s_2.answer(() -> handler.onSent(message, s_2.notAvailable()));
     return message;
   }
 
   /** sendUserMessage with params */
   public UserMessage Q(UserMessageCreateParams params, UserMessageHandler handler) {
-    UserMessage message = new UserMessage(x(), params.getMessage(), params.getCustomType());
-    if (handler != null) handler.onSent(message, s_2.notAvailable());
-    return message;
+    return send(params.getMessage(), params.getCustomType(), handler);
   }
 
   /** sendUserMessage with text */
   public UserMessage R(String text, UserMessageHandler handler) {
-    UserMessage message = new UserMessage(x(), text, null);
-    if (handler != null) handler.onSent(message, s_2.notAvailable());
-    return message;
+    return send(text, null, handler);
   }
 
-  /** getMessagesByTimestamp: no messages are kept here */
+  /** The pending message at once; the message as the service keeps it (same request id) in the handler. */
+  private UserMessage send(String text, String customType, UserMessageHandler handler) {
+    UserMessage pending = new UserMessage(x(), text, customType);
+    if (!connected()) {
+      if (handler != null) s_2.answer(() -> handler.onSent(pending, s_2.notConnected()));
+      return pending;
+    }
+    User sender = s_2.m();
+    StandInChatService.Message sent = StandInChatService.get().send(x(), sender.e(), sender.i(), text, customType);
+    UserMessage message = (UserMessage) BaseMessage.of(sent, pending.F());
+    if (handler != null) s_2.answer(() -> handler.onSent(message, null));
+    return pending;
+  }
+
+  /** getMessagesByTimestamp: the messages before the timestamp, the last previousResultSize of them, oldest first */
   public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.b_2 handler) {
-    handler.a(Collections.emptyList(), null);
+    if (!connected()) {
+      s_2.answer(() -> handler.a(null, s_2.notConnected()));
+      return;
+    }
+    List<BaseMessage> before = new ArrayList<>();
+    for (StandInChatService.Message message : StandInChatService.get().messages(x())) {
+      if (message.createdAt < timestamp) {
+        before.add(BaseMessage.of(message, null));
+      }
+    }
+    List<BaseMessage> page = before.subList(Math.max(0, before.size() - Math.max(params.previousResultSize, 0)), before.size());
+    List<BaseMessage> result = new ArrayList<>(page);
+    if (params.reverse) Collections.reverse(result);
+    s_2.answer(() -> handler.a(result, null));
   }
 
-  /** updateUserMessage: replaces the data of a sent message */
+  /** updateUserMessage: the service keeps messages as sent */
   public void updateUserMessage(long messageId, String data, UserMessageHandler handler) {
-    handler.onSent(null, s_2.notAvailable());
+    s_2.answer(() -> handler.onSent(null, new SendbirdException("The message cannot be changed.", 400111)));
   }
 
   /** createPreviousMessageListQuery */
   public PreviousMessageListQuery j(g_2 params) {
-    return new PreviousMessageListQuery();
+    return new PreviousMessageListQuery(this, params.getLimit());
   }
 
   public static class PreviousMessageListQuery {
-    public interface Handler {
-      void onResult(List<com.sendbird.android.message.BaseMessage> messages, SendbirdException e);
+    private final r_2 channel;
+    private final int limit;
+
+    PreviousMessageListQuery(r_2 channel, int limit) {
+      this.channel = channel;
+      this.limit = limit;
     }
 
-    /** load */
+    public interface Handler {
+      void onResult(List<BaseMessage> messages, SendbirdException e);
+    }
+
+    /** load: the last limit messages, oldest first */
     public void c(Handler handler) {
-      handler.onResult(null, s_2.notAvailable());
+      com.sendbird.android.params.f_2 params = new com.sendbird.android.params.f_2();
+      params.q(limit);
+      channel.t(Long.MAX_VALUE, params, handler::onResult);
     }
   }
 }

@@ -8,14 +8,27 @@ public abstract class e_2 {
   private final String channelUrl;
   private final String message;
   private final String customType;
-  private final String requestId = java.util.UUID.randomUUID().toString();
-  private final long createdAt = System.currentTimeMillis();
-  private final User sender = s_2.m();
+  private final String requestId;
+  private final long messageId;
+  private final long createdAt;
+  private final User sender;
+  private final String data;
 
+  /** A message of the connected user, not yet on the server (message id 0). */
   protected e_2(String channelUrl, String message, String customType) {
+    this(channelUrl, message, customType, java.util.UUID.randomUUID().toString(), 0, System.currentTimeMillis(), s_2.m(), "");
+  }
+
+  protected e_2(String channelUrl, String message, String customType, String requestId, long messageId, long createdAt,
+      User sender, String data) {
     this.channelUrl = channelUrl;
     this.message = message == null ? "" : message;
     this.customType = customType == null ? "" : customType;
+    this.requestId = requestId;
+    this.messageId = messageId;
+    this.createdAt = createdAt;
+    this.sender = sender;
+    this.data = data == null ? "" : data;
   }
 
   public String t() {
@@ -32,7 +45,7 @@ public abstract class e_2 {
 
   /** messageId: 0 while the message is not on the server */
   public long q() {
-    return 0;
+    return messageId;
   }
 
   public String p() {
@@ -53,7 +66,7 @@ public abstract class e_2 {
 
   /** data */
   public String m() {
-    return "";
+    return data;
   }
 
   public String F() {

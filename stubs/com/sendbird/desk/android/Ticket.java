@@ -1,27 +1,31 @@
-// Stand-in for Sendbird Desk's Ticket: no desk server here, so lists come back empty and every call fails.
+// Stand-in for Sendbird Desk's Ticket (also named r0_2 in some callers): the authenticated customer's tickets at
+// the service (chatservice.StandInChatService), each with its group channel; lists are pages of ten. Callbacks
+// come later, on the main thread, as the SDK's do.
 package com.sendbird.desk.android;
 
+import chatservice.StandInChatService;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.s_2;
 import exception.SendbirdException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 public class Ticket {
-  private final String title;
-  private final GroupChannel channel;
-  private final Agent agent;
-  private final Map<String, String> customFields;
+  static final int PAGE = 10;
+  private final StandInChatService.Ticket record;
 
-  public Ticket(String title, GroupChannel channel, Agent agent, Map<String, String> customFields) {
-    this.title = title;
-    this.channel = channel;
-    this.agent = agent;
-    this.customFields = customFields;
+  Ticket(StandInChatService.Ticket record) {
+    this.record = record;
   }
 
   public interface h_2 {
+    void a(List<Ticket> tickets, boolean hasNext, SendbirdException e);
+  }
+
+  /** The closed-list handler. */
+  public interface g_2 {
     void a(List<Ticket> tickets, boolean hasNext, SendbirdException e);
   }
 
@@ -45,79 +49,157 @@ public class Ticket {
       return name;
     }
 
-    /** profileUrl: not known here */
+    /** profileUrl: agents have no picture here */
     public String b() {
-      return null;
+      return "";
     }
+  }
+
+  private static SendbirdException notAuthenticated() {
+    return new SendbirdException("The customer is not authenticated.", 400302);
+  }
+
+  /** A page of the customer's open or closed tickets from the offset, newest first. */
+  private static void list(int offset, boolean closed, h_2 handler) {
+    String customer = e_2.customer();
+    if (customer == null) {
+      s_2.answer(() -> handler.a(null, false, notAuthenticated()));
+      return;
+    }
+    List<StandInChatService.Ticket> all = new ArrayList<>(StandInChatService.get().tickets(customer, closed));
+    Collections.reverse(all);
+    List<Ticket> page = new ArrayList<>();
+    for (int i = offset; i < Math.min(all.size(), offset + PAGE); i++) {
+      page.add(new Ticket(all.get(i)));
+    }
+    boolean hasNext = offset + PAGE < all.size();
+    s_2.answer(() -> handler.a(page, hasNext, null));
   }
 
   /** getOpenedList */
   public static void d0(int offset, h_2 handler) {
-    handler.a(Collections.emptyList(), false, s_2.notAvailable());
+    list(offset, false, handler);
   }
 
-  /** getByChannelUrl */
+  public static void getOpenedList(int offset, h_2 handler) {
+    d0(offset, handler);
+  }
+
+  /** getClosedList */
+  public static void Y(int offset, g_2 handler) {
+    list(offset, true, handler::a);
+  }
+
+  /** getByChannelUrl: the customer's ticket of this channel */
   public static void V(String channelUrl, TicketHandler handler) {
-    handler.onResult(null, s_2.notAvailable());
+    StandInChatService.Ticket record = channelUrl == null ? null : StandInChatService.get().ticketOf(channelUrl);
+    if (e_2.customer() == null) {
+      s_2.answer(() -> handler.onResult(null, notAuthenticated()));
+    } else if (record == null || !record.customerId.equals(e_2.customer())) {
+      s_2.answer(() -> handler.onResult(null, new SendbirdException("Ticket not found.", 400201)));
+    } else {
+      s_2.answer(() -> handler.onResult(new Ticket(record), null));
+    }
   }
 
-  /** create */
+  public static void getByChannelUrl(String channelUrl, TicketHandler handler) {
+    V(channelUrl, handler);
+  }
+
+  /** create: a new ticket of the authenticated customer, in the group given */
   public static void S(String title, String userName, String groupKey, Map<String, String> customFields, String priority,
       List<String> relatedChannelUrls, String botKey, TicketHandler handler) {
-    handler.onResult(null, s_2.notAvailable());
+    String customer = e_2.customer();
+    if (customer == null) {
+      s_2.answer(() -> handler.onResult(null, notAuthenticated()));
+      return;
+    }
+    StandInChatService.Ticket record = StandInChatService.get().openTicket(customer, userName, title, groupKey);
+    if (customFields != null) record.customFields.putAll(customFields);
+    s_2.answer(() -> handler.onResult(new Ticket(record), null));
   }
 
   /** refresh */
   public void X0(TicketHandler handler) {
-    handler.onResult(this, s_2.notAvailable());
+    s_2.answer(() -> handler.onResult(this, e_2.customer() == null ? notAuthenticated() : null));
   }
 
   /** refresh with a relation */
   public void O(String key, TicketHandler handler) {
-    handler.onResult(this, s_2.notAvailable());
+    X0(handler);
   }
 
   /** close, with a comment */
   public void Q(String comment, TicketHandler handler) {
-    handler.onResult(this, s_2.notAvailable());
+    if (e_2.customer() == null) {
+      s_2.answer(() -> handler.onResult(this, notAuthenticated()));
+      return;
+    }
+    StandInChatService.get().close(record);
+    s_2.answer(() -> handler.onResult(this, null));
   }
 
-  /** reopen */
+  /** reopen: a closed ticket is not reopened here; the customer opens a new one */
   public void Y0(TicketHandler handler) {
-    handler.onResult(null, s_2.notAvailable());
+    s_2.answer(() -> handler.onResult(null, new SendbirdException("The ticket cannot be reopened.", 400111)));
   }
 
   /** setCustomFields */
   public void b1(Map<String, String> fields, TicketHandler handler) {
-    handler.onResult(this, s_2.notAvailable());
+    for (Map.Entry<String, String> field : fields.entrySet()) {
+      if (field.getKey() != null && field.getValue() != null) record.customFields.put(field.getKey(), field.getValue());
+    }
+    s_2.answer(() -> handler.onResult(this, null));
   }
 
-  /** confirmEndOfChat: answers the desk's closure inquiry */
+  /** confirmEndOfChat: answers the desk's closure inquiry; yes closes the ticket */
   public void confirmEndOfChat(com.sendbird.android.message.UserMessage message, boolean confirm, TicketHandler handler) {
-    handler.onResult(this, s_2.notAvailable());
+    if (confirm) StandInChatService.get().close(record);
+    s_2.answer(() -> handler.onResult(this, null));
   }
 
-  /** getStatus: this stand-in never opens a ticket, so no status is known */
+  /** getStatus */
   public String f0() {
-    return null;
+    return record.status;
+  }
+
+  public String getStatus() {
+    return f0();
+  }
+
+  /** getId */
+  public long c0() {
+    return record.id;
+  }
+
+  public long getId() {
+    return c0();
   }
 
   public String getTitle() {
-    return title;
+    return record.title;
   }
 
   /** getChannel */
   public GroupChannel W() {
-    return channel;
+    return new GroupChannel(record.channelUrl);
   }
 
-  /** getAgent */
+  public GroupChannel getChannel() {
+    return W();
+  }
+
+  /** getAgent: null until an agent takes the ticket */
   public Agent U() {
-    return agent;
+    return record.agentName == null ? null : new Agent(record.agentName);
+  }
+
+  public Agent getAgent() {
+    return U();
   }
 
   /** getCustomFields */
   public Map<String, String> a0() {
-    return customFields;
+    return record.customFields;
   }
 }

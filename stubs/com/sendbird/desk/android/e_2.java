@@ -1,20 +1,41 @@
-// Stand-in for the Sendbird Desk facade SendBirdDesk (minified e_2 in the callers): no desk server here, so authentication fails.
+// Stand-in for the Sendbird Desk facade SendBirdDesk (minified e_2 in the callers): authenticates the user with a
+// session token the service (chatservice.StandInChatService) issued, and keeps the customer's custom fields.
 package com.sendbird.desk.android;
 
+import chatservice.StandInChatService;
 import com.sendbird.android.handler.CompletionHandler;
 import com.sendbird.android.s_2;
+import exception.SendbirdException;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class e_2 {
+  private static volatile String customerId;
+  /** The customer's custom fields, as setCustomerCustomFields last set them. */
+  static final Map<String, String> customerFields = new ConcurrentHashMap<>();
+
   private e_2() {}
+
+  /** The authenticated desk customer, or null. */
+  static String customer() {
+    return customerId;
+  }
 
   /** authenticate */
   public static void c(String userId, String accessToken, CompletionHandler handler) {
-    if (handler != null) handler.onResult(s_2.notAvailable());
+    boolean accepted = StandInChatService.get().accepts(userId, accessToken);
+    if (accepted) customerId = userId;
+    SendbirdException error = accepted ? null : new SendbirdException("Invalid session token.", 400302);
+    if (handler != null) s_2.answer(() -> handler.onResult(error));
   }
 
   /** setCustomerCustomFields */
   public static void n(Map<String, String> customFields, CompletionHandler handler) {
-    if (handler != null) handler.onResult(s_2.notAvailable());
+    if (customerId == null) {
+      if (handler != null) s_2.answer(() -> handler.onResult(s_2.notConnected()));
+      return;
+    }
+    customerFields.putAll(customFields);
+    if (handler != null) s_2.answer(() -> handler.onResult(null));
   }
 }

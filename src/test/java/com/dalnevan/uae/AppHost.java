@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 
@@ -62,7 +63,7 @@ final class AppHost {
         return links;
     }
 
-    /** Signs the account in at the backend and keeps what the sign-in screen keeps: session, profile, numbers. */
+    /** Signs the account in at the backend and keeps what the sign-in and start screens keep: session, profile, numbers, flow. */
     static void signIn(StandInBackend.Account account) throws IOException {
         backend().state.accounts.put(account.email, account);
         Application app = device();
@@ -70,6 +71,8 @@ final class AppHost {
         SessionManager.setSessionId(login.getSessionId());
         SessionManager.setUserProfile(login.getUserProfile());
         NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+        // The start screen then keeps how far the account's line has come (its flow status flags).
+        FlowManager.saveFlowInfo(ApiClient2.createFlowService(app).getFlowStatus().execute().body());
     }
 
     /** Has the home's view model fetch the account's lines, as the home screen does when it opens; waits for the selected line. */

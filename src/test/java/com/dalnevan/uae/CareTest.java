@@ -3,10 +3,14 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,9 @@ import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.activity.LoyaltyActivity;
 import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
+import com.dalnevan.uae.ui.chat.ChatActivity;
+import com.dalnevan.uae.ui.chat.ChatInboxActivity;
+import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxDetailsActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
@@ -32,14 +39,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.nav.AppNavigator;
 import backend.CarePart;
 import backend.StandInBackend;
+import chatservice.StandInChatService;
 
-/** Help centre, contact us, unfreezing a frozen account, the inbox and loyalty cashback. */
+/** Help centre, contact us, unfreezing a frozen account, support chat, the inbox and loyalty cashback. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -158,5 +167,47 @@ public class CareTest {
         assertEquals(LoyaltyHistoryActivity.class, history.getClass());
         assertTrue(AppHost.visibleText(history).containsAll(Arrays.asList(
                 history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
+    }
+
+    @Test
+    public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
+        account.profile.addProperty("account_id", "5005");
+        account.profile.addProperty("first_name", "Nadia");
+        for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(step, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        customer(account);
+
+        AppNavigator.INSTANCE.openChat(Robolectric.setupActivity(Activity.class));
+        Activity intro = AppHost.next();
+        assertEquals(ChatRedirectActivity.class, intro.getClass());
+        intro.findViewById(R.id.btn_lets_chat).performClick();
+        Activity inbox = AppHost.next();
+        assertEquals(ChatInboxActivity.class, inbox.getClass());
+        AppHost.next(); // the support articles the inbox shows first
+        ((View) inbox.findViewById(R.id.tv_leave_msg).getParent()).performClick();
+        Activity chat = AppHost.next();
+        assertEquals(ChatActivity.class, chat.getClass());
+        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText("My data stopped working");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        AppHost.settle();
+        // The chat signed in with the gateway's token and opened a ticket under the customer's first name.
+        StandInChatService.Ticket ticket = StandInChatService.get().tickets("5005@telecom.example", false).get(0);
+        assertEquals("Nadia", ticket.title);
+        assertEquals("My data stopped working", StandInChatService.get().messages(ticket.channelUrl).get(0).text);
+
+        StandInChatService.get().agentSays(ticket.channelUrl, "Rami", "Let me check your line");
+        AppHost.settle();
+        // The list shows the new message at its next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(chat).containsAll(Arrays.asList("Rami", "Let me check your line")));
+
+        chat.finish();
+        AppHost.view("https://www.dalnevan.ae/help/support_tickets");
+        Activity tickets = AppHost.next();
+        assertEquals(ChatInboxActivity.class, tickets.getClass());
+        assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
     }
 }

@@ -163,24 +163,24 @@ public class ChannelListAdapter extends ArrayAdapter<Ticket> {
                 // This test must stay ahead of the UserMessage test, or call messages would show
                 // their raw text instead of the call label. The cast requires a call message to be
                 // a UserMessage.
-                CallMessageType messageType = CallMessageType.Companion.fromMessage((UserMessage) lastMessage);
+                CallMessageType messageType = CallMessageType.Companion.fromUserMessage((UserMessage) lastMessage);
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_update", TextView.class))
-                        .setText(DateUtils.formatTimestamp(context, lastMessage.m()));
+                        .setText(DateUtils.formatDate(context, lastMessage.k()));
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_message", TextView.class))
                         .setText(messageType.getLabelRes());
             } else if (lastMessage instanceof UserMessage) {
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_update", TextView.class))
-                        .setText(DateUtils.formatTimestamp(context, lastMessage.m()));
+                        .setText(DateUtils.formatDate(context, lastMessage.k()));
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_message", TextView.class))
                         .setText(lastMessage.t());
             } else if (lastMessage instanceof AdminMessage) {
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_update", TextView.class))
-                        .setText(DateUtils.formatTimestamp(context, lastMessage.m()));
+                        .setText(DateUtils.formatDate(context, lastMessage.k()));
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_message", TextView.class))
                         .setText(lastMessage.t());
             } else if (lastMessage instanceof FileMessage) {
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_update", TextView.class))
-                        .setText(DateUtils.formatTimestamp(context, lastMessage.m()));
+                        .setText(DateUtils.formatDate(context, lastMessage.k()));
                 ((TextView) ChannelViewHolder.getViewAs(holder, "label_last_message", TextView.class))
                         .setText(R.string.label_file_message);
             }

@@ -20,6 +20,7 @@ object ViewUtils2 {
     @JvmStatic fun applyText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun applyText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
     @JvmStatic fun setText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
+    @JvmStatic fun setText(text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun setText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
     @JvmStatic fun bindText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun setStyledText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)

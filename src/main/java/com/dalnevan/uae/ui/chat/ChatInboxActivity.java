@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sendbird.desk.android.r0_2;
+import com.sendbird.desk.android.Ticket;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.activity.HLPFragment;
@@ -129,7 +129,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
     
     // Asks the chat desk for open tickets, starting at offset 0.
     private void fetchHlpTickets(final HasTicketsListener hasTicketsListener) {
-        r0_2.d0(0, (list, hasNext, error) -> notifyTicketsResult(hasTicketsListener, list, hasNext, error));
+        Ticket.d0(0, (list, hasNext, error) -> notifyTicketsResult(hasTicketsListener, list, hasNext, error));
     }
     
     private void requestHlpTickets(final boolean b) {

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.clickWithDelay
 import extensions.setGone
 import extensions.setVisible
-import sendbird.runWithFragmentSendBirdToken
+import app.sendbird.runWithSendBirdToken as runWithFragmentSendBirdToken
 import chat.session.PermissionAware
 import chat.session.PushTokenRegistry
 import chat.session.SendbirdSessionManager
@@ -132,13 +132,13 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
         // Tickets are only requested once the connection callback fires and the binding still
         // exists.
         runWithFragmentSendBirdToken(viewModel) { token ->
-            SendbirdSessionManager.instance.connect(token, "CONNECTION_HANDLER_ID_OPEN_TICKETS") {
+            SendbirdSessionManager.connect(token, "CONNECTION_HANDLER_ID_OPEN_TICKETS") {
                 if (isNotNullBinding())
                     loadOpenTickets(true)
             }
         }
         // Cleared in onPause, together with the connection handler.
-        SendbirdSessionManager.instance.setTokenRefresher(this)
+        SendbirdSessionManager.setTokenRefresher(this)
     }
 
     private fun loadOpenTickets(refresh: Boolean) {
@@ -169,7 +169,7 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
                     ticketListAdapter?.notifyDataSetChanged()
                 }else{
                     updateViews(false)
-                    binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.VERY_VERY_LIGHT_GRAY))
+                    binding.rootView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.VERY_VERY_LIGHT_GRAY))
                     // Example: after a first page of 20, the next request starts at offset 20.
                     offset += channels.size
                     hasNext = has_next
@@ -267,8 +267,8 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
     override fun onPause() {
         super.onPause()
         PushTokenRegistry.instance.removeHandler("TICKET_HANDLER_ID_OPEN_TICKETS")
-        SendbirdSessionManager.instance.removeHandler("CONNECTION_HANDLER_ID_OPEN_TICKETS")
-        SendbirdSessionManager.instance.clearTokenRefresher()
+        SendbirdSessionManager.removeHandler("CONNECTION_HANDLER_ID_OPEN_TICKETS")
+        SendbirdSessionManager.clearTokenRefresher()
     }
 
     override fun onRefresh() {
