@@ -157,6 +157,9 @@ public final class StandInBackend {
             new SignUpPart(),
             new PlansPart(),
             new AddonsPart(),
+            new PaymentsPart(),
+            new PromotionsPart(),
+            new SimPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -236,6 +239,9 @@ public final class StandInBackend {
                 faqTopic(exchange, path.replaceAll("\\D", ""));
             } else if (method.equals("POST") && path.matches("faqs/articles/\\d+/vote")) {
                 faqVote(exchange, Integer.parseInt(path.replaceAll("\\D", "")), body.get("type"));
+            } else if (method.equals("GET") && path.equals("stores")) {
+                // The store locator is open to a guest on the signup flow too.
+                send(exchange, 200, part(SimPart.class).stores(query.get("store_type")));
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");
@@ -292,8 +298,6 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("me/id_update_status")) {
                 // No ID update under way.
                 send(exchange, 200, new JsonObject());
-            } else if (method.equals("GET") && path.equals("me/credit_card")) {
-                send(exchange, 200, new JsonArray());
             } else if (path.equals("me/preferences")) {
                 if (method.equals("POST")) {
                     savePreferences(account, body.get("preferences"));
@@ -310,10 +314,6 @@ public final class StandInBackend {
                 } else {
                     send(exchange, 200, account.autoRecharge);
                 }
-            } else if (method.equals("GET") && path.equals("me/summary")) {
-                JsonObject summary = new JsonObject();
-                summary.add("auto_recharge", account.autoRecharge);
-                send(exchange, 200, summary);
             } else if (method.equals("POST") && path.equals("consent")) {
                 JsonObject consent = JsonParser.parseString(body.get("json")).getAsJsonObject();
                 account.consents.put(consent.get("code").getAsString(), consent);

@@ -30,6 +30,13 @@ import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
 import app.api.PaymentApiClient;
+import app.api.SubscriptionApiClient;
+import app.home.domain.BuildPaymentMethodUseCase;
+import app.invoice.GetPaymentMethodsAndDetailsUseCase;
+import app.payments.usecase.ReferenceLookupUseCase;
+import app.recharge.RechargeBalanceUseCase;
+import app.repository.PaymentsDataRepository;
+import payment.preferences.PaymentCardViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -192,6 +199,8 @@ import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
 import com.dalnevan.uae.ui.profile.vat.VatViewModel;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.recharge.RechargeViewModel;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -203,6 +212,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -381,6 +395,11 @@ final class VirginApp_HiltComponents {
             return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
         }
 
+        PaymentsDataRepository payments() {
+            return new PaymentsDataRepository(new PaymentApiClient(retrofit()), new SubscriptionApiClient(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         NumberDataRepository numbers() {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
@@ -460,6 +479,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -683,6 +703,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
+
+        @Override
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /**
@@ -763,6 +786,10 @@ final class VirginApp_HiltComponents {
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
                 InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
+                RechargeViewModel.class,
+                PaymentCardViewModel.class,
+                MoveToESimPrimingViewModel.class,
+                MoveESimToAnotherDevicePrimingViewModel.class,
         };
         final SingletonC singleton;
 
@@ -890,6 +917,17 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RechargeViewModel.class, () -> new RechargeViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new RechargeBalanceUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 
