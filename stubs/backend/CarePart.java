@@ -21,8 +21,6 @@ public final class CarePart implements StandInBackend.Part {
 
     /** pay_for_services: the carbon-offset donation (action_type_id, as the app's ProductType numbers it). */
     static final int DONATION = 15;
-    /** payment_method_id of the wallet; 0 (the preferred method) is charged to the wallet as well. */
-    static final int WALLET = 5, PREFERRED = 0;
     /** The add-on type of the carbon offset (addons service_types). */
     static final int SUSTAINABILITY = 17;
 
@@ -44,6 +42,8 @@ public final class CarePart implements StandInBackend.Part {
         public final List<Float> donations = new ArrayList<>();
     }
 
+    /** Coverage problems reported (faqs/report_coverage): location_type, problem_description, notes, lat, lng, and who sent it. */
+    public final List<Map<String, String>> coverageReports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The boosters on sale (boosters/{number}): {ID, Type, Value, Price, ...}, Type the plan type's value. */
     public final JsonArray boosters = new JsonArray();
     /** The messages of these categories (comma separated; none: every category) with this status (All: any). */
@@ -165,6 +165,8 @@ public final class CarePart implements StandInBackend.Part {
             JsonObject offers = new JsonObject();
             offers.add("offers", care.offers);
             call.send(200, offers);
+        } else if (call.is("POST", "faqs/report_coverage")) {
+            reportCoverage(call);
         } else if (call.is("POST", "securitymanagement/sendbird/generate_token")) {
             chatToken(call);
         } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(DONATION).equals(call.body.get("action_type_id"))) {
@@ -173,6 +175,25 @@ public final class CarePart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** A coverage problem: its place type, what goes wrong and where (a latitude and a longitude). */
+    private void reportCoverage(StandInBackend.Call call) throws IOException {
+        Map<String, String> report = new java.util.HashMap<>(call.body);
+        try {
+            Double.parseDouble(report.getOrDefault("lat", ""));
+            Double.parseDouble(report.getOrDefault("lng", ""));
+        } catch (NumberFormatException e) {
+            call.error(400, -400, "Where is the problem?");
+            return;
+        }
+        if (report.getOrDefault("location_type", "").isEmpty() || report.getOrDefault("problem_description", "").isEmpty()) {
+            call.error(400, -400, "What is the problem?");
+            return;
+        }
+        report.put("email", call.account.email);
+        coverageReports.add(report);
+        call.send(200, new JsonObject());
     }
 
     /**
@@ -279,7 +300,7 @@ public final class CarePart implements StandInBackend.Part {
     }
 
     /**
-     * The donation of amount from the wallet: the account's carbon-offset add-on gets a subscription
+     * The donation of amount from the wallet (as plans are paid): the account's carbon-offset add-on gets a subscription
      * renewing in a month and its profile counts it as a donor. A card is refused (no card gateway pays here).
      */
     private static void donate(StandInBackend.Call call, Care care) throws IOException {
@@ -294,17 +315,9 @@ public final class CarePart implements StandInBackend.Part {
             call.error(400, -400, "Nothing to donate to");
             return;
         }
-        int method = Integer.parseInt(call.body.getOrDefault("payment_method_id", String.valueOf(PREFERRED)));
-        JsonObject wallet = call.account.balance;
-        if (method != WALLET && method != PREFERRED) {
-            call.error(402, -402, "The payment was declined");
+        if (!PlansPart.charge(call, amount)) {
             return;
         }
-        if (wallet.get("total").getAsFloat() + 0.001f < amount) {
-            call.error(402, -405, "Your balance is too low");
-            return;
-        }
-        wallet.addProperty("total", Math.round((wallet.get("total").getAsFloat() - amount) * 100) / 100f);
         care.donations.add(amount);
         Calendar renewal = Calendar.getInstance();
         renewal.add(Calendar.MONTH, 1);

@@ -11,15 +11,18 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
+import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.activity.LoyaltyActivity;
 import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
+import com.dalnevan.uae.activity.SustainabilityActivity;
 import com.dalnevan.uae.ui.chat.ChatActivity;
 import com.dalnevan.uae.ui.chat.ChatInboxActivity;
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
@@ -29,6 +32,7 @@ import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -48,7 +53,7 @@ import backend.CarePart;
 import backend.StandInBackend;
 import chatservice.StandInChatService;
 
-/** Help centre, contact us, unfreezing a frozen account, support chat, the inbox and loyalty cashback. */
+/** Help centre, feedback and coverage reports, contact us, unfreezing a frozen account, support chat, the inbox, loyalty cashback and carbon offsetting. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -209,5 +214,65 @@ public class CareTest {
         Activity tickets = AppHost.next();
         assertEquals(ChatInboxActivity.class, tickets.getClass());
         assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+    }
+
+    @Test
+    public void carbonOffsetDonationIsPaidFromTheWalletAndShowsTheOffsetDate() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("karim@example.ae", "Secret123", "6006");
+        account.balance.addProperty("total", 120);
+        account.addons.add(JsonParser.parseString("{ID: 31, Type: 'Sustainability', Subscriptions: []}"));
+        CarePart.Care care = customer(account);
+
+        AppHost.view("https://www.dalnevan.ae/help/sustainability");
+        Activity eco = AppHost.next();
+        assertEquals(SustainabilityActivity.class, eco.getClass());
+        eco.findViewById(R.id.countMeInButton).performClick();
+        AppHost.settle();
+        ((EditText) eco.findViewById(R.id.donationValueEditText)).setText("25");
+        eco.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        // No method chosen yet: the wallet is picked from the methods offered, then the donation confirmed.
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(0).performClick();
+        AppHost.settle();
+        eco.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals(Collections.singletonList(25f), care.donations);
+        assertEquals(95f, account.balance.get("total").getAsFloat(), 0.001f);
+        String until = account.addons.get(0).getAsJsonObject().getAsJsonArray("Subscriptions").get(0).getAsJsonObject()
+                .get("RenewalDate").getAsString().substring(0, 10).replace('-', '.');
+        assertTrue(AppHost.visibleText(eco).contains(eco.getString(R.string.s28_1_EcoHome_Active_Label_CarbonNegativeUntil, until)));
+    }
+
+    @Test
+    public void helpCentreOpensTheFeedbackFormAndSendsACoverageReport() throws Exception {
+        customer(new StandInBackend.Account("leila@example.ae", "Secret123", "7007"));
+        StandInBackend.State state = AppHost.backend().state;
+        state.faqTopics.add(JsonParser.parseString("{id: 3, name: 'Feedback', slug: 'feedback', articles: []}"));
+        state.faqTopics.add(JsonParser.parseString("{id: 9, name: 'Bad coverage', slug: 'report-coverage', articles: []}"));
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, HelpCenterListActivity.class));
+        Activity faqs = AppHost.next();
+        assertEquals(HelpCenterFeedbackActivity.class, open(faqs, "Feedback").getClass());
+
+        Activity coverage = open(faqs, "Bad coverage");
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_type)).setSelection(1);
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_description)).setSelection(2);
+        coverage.findViewById(R.id.btn_change_location).performClick();
+        // The map screen hands back the place the customer chose.
+        shadowOf(coverage).receiveResult(shadowOf(coverage).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_location_lat_lng", new LatLng(25.204849, 55.270782)));
+        AppHost.settle();
+        assertTrue(coverage.findViewById(R.id.btn_submit).isEnabled());
+        coverage.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+
+        assertEquals(1, AppHost.backend().part(CarePart.class).coverageReports.size());
+        java.util.Map<String, String> report = AppHost.backend().part(CarePart.class).coverageReports.get(0);
+        assertEquals(coverage.getString(R.string.title_coverage_type_2), report.get("location_type"));
+        assertEquals(coverage.getString(R.string.title_coverage_desc_3), report.get("problem_description"));
+        assertEquals("25.204849", report.get("lat"));
+        assertTrue(coverage.isFinishing());
     }
 }
