@@ -40,6 +40,10 @@ public final class PlansPart implements StandInBackend.Part {
     public final Set<Integer> recommended = ConcurrentHashMap.newKeySet();
     /** VAT as a fraction of the price without VAT. */
     public float vat = 0.05f;
+    /** The boosters on sale, by id: {ID, Name, Type, Value, Price, Validity}; Price with VAT. */
+    public final Map<Integer, JsonObject> boosters = new ConcurrentHashMap<>();
+    /** The booster recommended for each plan type it tops up. */
+    public final Map<String, Integer> recommendedBoosters = new ConcurrentHashMap<>();
     /** The lines, by the account's e-mail. */
     private final Map<String, Line> lines = new ConcurrentHashMap<>();
 
@@ -54,6 +58,8 @@ public final class PlansPart implements StandInBackend.Part {
         /** Set by POST plan_pause: the plan pauses at the renewal; the date it resumes by itself, or "" for none. */
         public String scheduledPause;
         public boolean lastRenewalFailed;
+        /** The ids of the boosters bought, in the order bought. */
+        public final List<Integer> boosters = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         /** Sets the product and plans it has now and renews to. */
         public Line has(int productCode, Integer... planIds) {
@@ -78,6 +84,19 @@ public final class PlansPart implements StandInBackend.Part {
         plan.addProperty("Value", value);
         plan.addProperty("Price", monthlyPrice);
         plans.put(id, plan);
+    }
+
+    /** Adds a booster on sale. */
+    public void sellBooster(int id, String type, float value, float price) {
+        JsonObject booster = new JsonObject();
+        booster.addProperty("ID", id);
+        booster.addProperty("Name", type + " " + value);
+        booster.addProperty("Type", type);
+        booster.addProperty("Value", value);
+        booster.addProperty("Price", price);
+        booster.addProperty("VATPercentage", vat);
+        booster.addProperty("Validity", 30);
+        boosters.put(id, booster);
     }
 
     /** Adds a product on sale. */
@@ -130,6 +149,24 @@ public final class PlansPart implements StandInBackend.Part {
             }
         } else if (call.is("POST", "payments/pay_for_services") && isPlanPayment(call.body.get("action_type_id"))) {
             payForPlan(call, line);
+        } else if (call.is("GET", "boosters/[^/]+")) {
+            JsonArray offered = new JsonArray();
+            String type = typeName(call.query.getOrDefault("plan_type", ""));
+            boosters.values().stream().filter(b -> b.get("Type").getAsString().equals(type)).forEach(offered::add);
+            call.send(200, offered);
+        } else if (call.is("GET", "boosters/[^/]+/recommended")) {
+            JsonObject recommendation = new JsonObject();
+            Integer id = recommendedBoosters.get(typeName(call.query.getOrDefault("plan_type", "")));
+            if (id != null) recommendation.add("plan", boosters.get(id));
+            call.send(200, recommendation);
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(BOOSTER).equals(call.body.get("action_type_id"))) {
+            JsonObject booster = boosters.get(Integer.parseInt(call.body.getOrDefault("plan_ids", "0").split(",")[0]));
+            if (booster == null) {
+                call.error(404, -404, "No such booster");
+            } else if (charge(call, booster.get("Price").getAsFloat())) {
+                line.boosters.add(booster.get("ID").getAsInt());
+                call.send(200, breakdown("Wallet", booster.get("Price").getAsFloat()));
+            }
         } else {
             return false;
         }

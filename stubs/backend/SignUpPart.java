@@ -119,8 +119,8 @@ public final class SignUpPart implements StandInBackend.Part {
             call.send(200, saved);
         } else if (call.is("POST", "plans/saved_plans")) {
             savePlans(call);
-        } else if (call.is("GET", "boosters/[^/]+") || call.is("GET", "cms/offers")) {
-            // No boosters or offers beside the plans.
+        } else if (call.is("GET", "cms/offers")) {
+            // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
         } else {
             return false;

@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.BoosterDetails
 import com.dalnevan.uae.model.RecommendedBoosterDetailsResponse
 import retrofit2.Response
 import retrofit2.Retrofit
-import boosters.BoosterStatus
+import app.balance.LowBalanceLevelResp as BoosterStatus
 
 /**
  * Unlike the lazily built services, this proxy is created in the constructor, so construction

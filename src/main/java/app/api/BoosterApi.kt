@@ -1,6 +1,6 @@
 package app.api
 
-import booster.BoosterStatus
+import app.balance.LowBalanceLevelResp as BoosterStatus
 import com.dalnevan.uae.model.BoosterDetails
 import com.dalnevan.uae.model.RecommendedBoosterDetailsResponse
 import retrofit2.Response

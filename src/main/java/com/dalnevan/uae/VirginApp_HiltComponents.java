@@ -746,6 +746,7 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
@@ -857,6 +858,9 @@ final class VirginApp_HiltComponents {
                 return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
+            map.put(com.dalnevan.uae.ui.boosters.BoosterViewModel.class, () -> new com.dalnevan.uae.ui.boosters.BoosterViewModel(
+                    new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
                 app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
                         new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());

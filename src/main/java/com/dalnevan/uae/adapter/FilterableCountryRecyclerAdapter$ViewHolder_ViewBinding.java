@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's two view fields from the row layout and clears them on unbind.
@@ -27,8 +27,8 @@ public class FilterableCountryRecyclerAdapter$ViewHolder_ViewBinding
     this.target = target;
     
     // Both ids must exist in the row layout with these view types.
-    target.flagIconImage = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.img_icon, "field 'flagIconImage'", ImageView.class);
-    target.countryNameAndDialingCodeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewId.label_name_and_dialog_code, "field 'countryNameAndDialingCodeLabel'", TextView.class);
+    target.flagIconImage = Utils.findRequiredViewAsType(source, R.ViewId.img_icon, "field 'flagIconImage'", ImageView.class);
+    target.countryNameAndDialingCodeLabel = Utils.findRequiredViewAsType(source, R.ViewId.label_name_and_dialog_code, "field 'countryNameAndDialingCodeLabel'", TextView.class);
   }
   
   @CallSuper
