@@ -30,6 +30,13 @@ import api2.TalviRexApi;
 import api3.AccountApi;
 import app.api.BusinessConfigApiClient;
 import app.api.PaymentApiClient;
+import app.api.SubscriptionApiClient;
+import app.home.domain.BuildPaymentMethodUseCase;
+import app.invoice.GetPaymentMethodsAndDetailsUseCase;
+import app.payments.usecase.ReferenceLookupUseCase;
+import app.recharge.RechargeBalanceUseCase;
+import app.repository.PaymentsDataRepository;
+import payment.preferences.PaymentCardViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -144,6 +151,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -190,6 +198,8 @@ import com.dalnevan.uae.ui.profile.vat.VatActivityInjector;
 import com.dalnevan.uae.ui.profile.vat.VatViewModel;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivityInjector;
+import com.dalnevan.uae.ui.recharge.RechargeActivitySetters;
+import com.dalnevan.uae.ui.recharge.RechargeViewModel;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseActivity;
 import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -201,6 +211,11 @@ import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyInjector;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.ui.updateplan.UpdatePlanInjector;
+import com.dalnevan.uae.ui.esim.ESimManagementActivity;
+import com.dalnevan.uae.ui.esim.ESimManagementActivityInjector;
+import com.dalnevan.uae.ui.esim.MoveESimToAnotherDevicePrimingViewModel;
+import com.dalnevan.uae.ui.esim.MoveToESimPrimingViewModel;
+import usecase.SendOTPUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import googlepay.GooglePayManagerImp;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -271,6 +286,11 @@ import retrofit2.Retrofit;
 import usecase.GetVatDetailsUseCase;
 import usecase.SendContactDetailsUseCase;
 import usecase.UpdateVatUseCase;
+import usecases.GetInboxMessageDetailUseCase;
+import usecases.GetInboxMessageUseCase;
+import usecases.GetInboxUseCase;
+import usecases.GetZendeVioUseCase;
+import usecases.UpdateInboxMessageUseCase;
 import usecases.UpdateUserMessageWithUrlUseCase;
 import wr.GetPausePlanDetailsUseCase;
 import wr.PausePlanUseCase;
@@ -374,6 +394,11 @@ final class VirginApp_HiltComponents {
             return new GooglePayManagerImp(DispatcherModule.INSTANCE.provideIoDispatcher(), new PaymentApiClient(retrofit()));
         }
 
+        PaymentsDataRepository payments() {
+            return new PaymentsDataRepository(new PaymentApiClient(retrofit()), new SubscriptionApiClient(retrofit()),
+                    DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         NumberDataRepository numbers() {
             return new NumberDataRepository(new NumbersService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
@@ -453,6 +478,7 @@ final class VirginApp_HiltComponents {
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
+            ESimManagementActivityInjector,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -676,6 +702,9 @@ final class VirginApp_HiltComponents {
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
             activity.setGooglePayManager(retained.singleton.googlePay());
         }
+
+        @Override
+        public void inject(ESimManagementActivity activity) { }
     }
 
     /**
@@ -756,6 +785,12 @@ final class VirginApp_HiltComponents {
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
+                InboxOffersViewModel.class,
+                RechargeViewModel.class,
+                PaymentCardViewModel.class,
+                MoveToESimPrimingViewModel.class,
+                MoveESimToAnotherDevicePrimingViewModel.class,
+        };
         };
         final SingletonC singleton;
 
@@ -782,6 +817,9 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
+                    new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
+                    new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
             map.put(MessagesViewModel.class, () -> new MessagesViewModel(
                     new IsEmptyOpenedClosedTicketsUseCase(DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPTerminateViewModel.class, () -> new MNPTerminateViewModel(
@@ -882,6 +920,17 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RechargeViewModel.class, () -> new RechargeViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new RechargeBalanceUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             return map;
         }
 
