@@ -20,6 +20,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
+ * Asked before the sign-up and care parts, it answers the catalogue paths (products, plans, boosters)
+ * only for what its own catalogue holds and leaves the rest to them.
  * The plans and products on sale (the same for every account) and per account its line: the product
  * and plans it has, those of its next renewal, and whether the plan is paused. A pack (one plan of
  * each type) costs the sum of its plans' monthly prices for each month of the product, less the
@@ -122,13 +124,15 @@ public final class PlansPart implements StandInBackend.Part {
                     available.add(product);
                 }
             }
+            if (available.size() == 0) return false;
             call.send(200, available);
         } else if (call.is("GET", "products/current")) {
+            if (product(line.productCode) == null) return false;
             JsonObject current = new JsonObject();
             current.add("product", product(line.productCode));
             call.send(200, current);
         } else if (call.is("GET", "products/available_plans")) {
-            availablePlans(call);
+            return availablePlans(call);
         } else if (call.is("GET", "plans/latest")) {
             call.send(200, latest(line));
         } else if (call.is("PUT", "plans/[^/]+")) {
@@ -153,6 +157,7 @@ public final class PlansPart implements StandInBackend.Part {
             JsonArray offered = new JsonArray();
             String type = typeName(call.query.getOrDefault("plan_type", ""));
             boosters.values().stream().filter(b -> b.get("Type").getAsString().equals(type)).forEach(offered::add);
+            if (offered.size() == 0) return false;
             call.send(200, offered);
         } else if (call.is("GET", "boosters/[^/]+/recommended")) {
             JsonObject recommendation = new JsonObject();
@@ -178,7 +183,7 @@ public final class PlansPart implements StandInBackend.Part {
     }
 
     /** Each product asked for with its plans of the service types asked for, every pack of them priced. */
-    private void availablePlans(StandInBackend.Call call) throws IOException {
+    private boolean availablePlans(StandInBackend.Call call) throws IOException {
         List<String> codes = Arrays.asList(call.query.getOrDefault("product_codes", "").split(","));
         Set<String> types = new TreeSet<>();
         for (String serviceType : call.query.getOrDefault("service_types", "").split(",")) {
@@ -216,7 +221,9 @@ public final class PlansPart implements StandInBackend.Part {
             productPlans.add("locked_plans", new JsonArray());
             result.add(productPlans);
         }
+        if (result.size() == 0) return false;
         call.send(200, result);
+        return true;
     }
 
     /** The app numbers the service types as PlanType does; the plans name them. */

@@ -149,13 +149,13 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(new Part[] {
+            new PlansPart(),
             new CarePart(),
             new AccountPart(),
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
             new SignUpPart(),
-            new PlansPart(),
             new AddonsPart(),
             new PaymentsPart(),
             new PromotionsPart(),

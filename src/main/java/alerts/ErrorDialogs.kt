@@ -455,22 +455,22 @@ object ErrorDialogs {
         val composeView = ComposeView(activity)
         composeView.setContent {
             PaddedContent(
-                titleText = title,
-                messageText = body,
-                subtitleText = tertiaryButtonText,
-                onDismiss = onTertiaryClick,
-                firstButtonText = primaryButtonText,
-                onFirstButton = onPrimaryClick,
-                secondButtonText = secondaryButtonText,
-                onSecondButton = onSecondaryClick,
-                orientation = orientation,
-                widthDp = leadingIconRes,
-                heightDp = trailingIconRes,
-                items = itemsList,
-                bulletType = itemsPrefixType,
-                itemSpacing = itemIconRes,
-                padding = padding,
-                onDispose = onDismissed
+                title,
+                body,
+                primaryButtonText,
+                onPrimaryClick,
+                secondaryButtonText,
+                onSecondaryClick,
+                tertiaryButtonText,
+                onTertiaryClick,
+                orientation,
+                leadingIconRes,
+                trailingIconRes,
+                itemsList,
+                itemsPrefixType,
+                itemIconRes,
+                padding,
+                onDismissed
             ).Content()
         }
 

@@ -236,11 +236,19 @@ final class AppHost {
         return labels;
     }
 
-    /** Has the home's view model fetch the account's lines, as the home screen does when it opens; waits for the selected line. */
-    static void loadLines(androidx.activity.ComponentActivity screen) {
-        new androidx.lifecycle.ViewModelProvider(screen).get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
+    /**
+     * Has the home's view models fetch the account's lines and the selected line's details, as the home screen
+     * and its home tab do when they open; waits for them.
+     */
+    static void loadLines(androidx.activity.ComponentActivity screen) throws InterruptedException {
+        androidx.lifecycle.ViewModelProvider models = new androidx.lifecycle.ViewModelProvider(screen);
+        models.get(app.homepage.HomeScreenViewModel.class);
+        // The home's set-up first restores the selected line, then fetches the lines.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                app.uistate.SimNumberStore.INSTANCE.selectSimDetails(com.dalnevan.uae.util.SimNumberHelper.Companion.getCurrentSimDetails(), next));
+        models.get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
                 .dispatchIntent(com.dalnevan.uae.ui.home.HomeAction.FetchSimDetails.INSTANCE);
-        for (int i = 0; i < 15 && app.uistate.SimNumberStore.INSTANCE.getSelectedSimDetails() == null; i++) {
+        for (int i = 0; i < 15 && (NumberStore.getSimDetails() == null || NumberStore.getSimDetails().getSimExtendedDetails() == null); i++) {
             settle();
         }
     }

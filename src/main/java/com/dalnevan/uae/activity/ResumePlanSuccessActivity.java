@@ -63,7 +63,7 @@ public class ResumePlanSuccessActivity extends VirginBaseActivity {
     @Override
     protected void loadInitialState() {
         super.loadInitialState();
-        numberDetails = NumberStore.getSimDetails().findMatchingNumberDetails();
+        numberDetails = NumberStore.getActiveNumber();
         if (numberDetails == null) {
             Toast.makeText(this, "No active phone number stored!", Toast.LENGTH_LONG).show();
             AppLogger.logMessage("No active phone number stored! while creating PausePlanSuccessActivity");
