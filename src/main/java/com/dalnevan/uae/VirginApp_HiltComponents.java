@@ -37,6 +37,7 @@ import app.payments.usecase.ReferenceLookupUseCase;
 import app.recharge.RechargeBalanceUseCase;
 import app.repository.PaymentsDataRepository;
 import payment.preferences.PaymentCardViewModel;
+import payment4.PaymentScreenViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
@@ -790,6 +791,7 @@ final class VirginApp_HiltComponents {
                 PaymentCardViewModel.class,
                 MoveToESimPrimingViewModel.class,
                 MoveESimToAnotherDevicePrimingViewModel.class,
+                PaymentScreenViewModel.class,
         };
         final SingletonC singleton;
 
@@ -924,6 +926,11 @@ final class VirginApp_HiltComponents {
                     new RechargeBalanceUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentScreenViewModel.class, () -> new PaymentScreenViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new app.invoice.BalanceDetailsUseCase(singleton.customerData()),
+                    new app.home.domain.BuildPaymentHistoryUseCase(singleton.payments(), new BuildWalletCardUseCase(singleton.customerData())),
+                    new app.recharge.NearbyStoresUseCase(singleton.customerData())));
             map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),
