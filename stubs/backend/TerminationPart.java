@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -48,7 +49,9 @@ public final class TerminationPart implements StandInBackend.Part {
             call.error(404, -404, "No such number on this account");
         } else if (call.path.equals("terminate/terminate_reason")) {
             reasonsGiven.put(account.email, String.valueOf(call.body.get("reason")));
-            call.send(200, null);
+            JsonObject given = new JsonObject();
+            given.addProperty("reason", call.body.get("reason"));
+            call.send(200, given);
         } else if (call.path.equals("terminate/cancel")) {
             if (!isScheduled(account)) {
                 call.error(409, -409, "No closure is scheduled");
@@ -63,8 +66,14 @@ public final class TerminationPart implements StandInBackend.Part {
             closed.put(account.email, call.body.get("number"));
             call.send(200, null);
         } else {
-            // At renewal, a month from now here.
-            schedule(account, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+            // At renewal: the plan's next renewal, or a month from now when it names none.
+            JsonElement renewal = account.currentPlans.has("next_renewal") ? account.currentPlans.getAsJsonObject("next_renewal").get("date") : null;
+            if (renewal != null) {
+                account.profile.addProperty("scheduled_action", 1);
+                account.profile.add("scheduled_action_date", renewal);
+            } else {
+                schedule(account, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+            }
             call.send(200, null);
         }
         return true;

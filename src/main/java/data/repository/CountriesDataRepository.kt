@@ -3,6 +3,7 @@ package data.repository
 import api.CountryService
 import com.dalnevan.uae.util.ResponseUnwrapper
 import app.remote.CountryApi
+import app.domain.ObteRexApi
 import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.ObteRexResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 class CountriesDataRepository(
     private val countriesService: CountryService,
     private val coroutineDispatcher: CoroutineDispatcher
-) : CountryApi {
+) : CountryApi, ObteRexApi {
 
     override fun getCountries(code: String): Flow<List<Country>> {
         // flowOn runs this block on coroutineDispatcher while collectors keep their own context.
@@ -70,4 +71,12 @@ class CountriesDataRepository(
             emit(unwrapped)
         }.flowOn(coroutineDispatcher)
     }
+
+    // The same calls under the names of the country-rates and roaming use cases.
+    override fun fetchCountries(region: String): Flow<List<Country>> = getCountries(region)
+    override fun fetchPopularCountries(region: String): Flow<List<Country>?> = getPopularCountries(region)
+    override fun fetchObteRex(countryCode: String?): Flow<ObteRexResponse?> = getObteRex(countryCode.orEmpty())
+    override fun fetchDestinationCountries(region: String): Flow<List<Country>?> = getCountryList(region)
+    override fun fetchAllCountries(): Flow<List<Country>?> = getAllCountries()
+    override fun fetchCountryOptions(): Flow<List<Country>?> = getFavouriteCountries()
 }

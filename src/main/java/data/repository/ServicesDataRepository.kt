@@ -2,6 +2,7 @@ package data.repository
 
 import api.AddonsService
 import app.remote.ValueAddedServicesApi
+import app.domain.AddonsApi
 import com.dalnevan.uae.model.AddonsDetails
 import com.dalnevan.uae.model.VASResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +14,7 @@ import app.network3.unwrapResponse as unwrap
 class ServicesDataRepository(
     private val servicesService: AddonsService,
     private val ioDispatcher: CoroutineDispatcher
-) : ValueAddedServicesApi {
+) : ValueAddedServicesApi, AddonsApi {
 
     /**
      * flowOn runs the request and unwrap on ioDispatcher, and the collector keeps its own context.
@@ -33,4 +34,7 @@ class ServicesDataRepository(
         }
     }
 
+    // The same calls under the names of the one-country roaming use case.
+    override fun fetchAddons(): Flow<AddonsDetails?> = getAddons()
+    override fun fetchValueAddedServices(): Flow<VASResponse?> = getVasServices()
 }

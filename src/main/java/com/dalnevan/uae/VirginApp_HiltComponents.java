@@ -36,6 +36,11 @@ import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.api.CustomerDataApiClient;
 import app.booster.domain.BoosterUseCase;
+import app.domain.countries.GetAllCountriesUseCase;
+import app.domain.countries.GetCountryRoamingRateListUseCase;
+import app.domain.countries.GetInternationalPackCountriesUseCase;
+import app.domain.countries.GetObteRexUseCase;
+import app.filter.BuildWelteZaUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -195,6 +200,12 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
+import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
+import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -340,6 +351,11 @@ final class VirginApp_HiltComponents {
         PlansDataRepository plans() {
             return new PlansDataRepository(new PlansService(retrofit()), new ConsentService(retrofit()),
                     DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The plan calls as the plan-details and roaming-rates use cases see them. */
+        app.repository.PlansDataRepository planCalls() {
+            return new app.repository.PlansDataRepository(new PlansApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         ServicesDataRepository services() {
@@ -740,68 +756,6 @@ final class VirginApp_HiltComponents {
         }
     }
 
-    /**
-     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
-     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
-     */
-    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
-            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
-            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
-        final SingletonC singleton;
-
-        FragmentC(SingletonC singleton) {
-            this.singleton = singleton;
-        }
-
-        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
-        @Override
-        public void injectMembers(Fragment fragment) {
-            if (fragment instanceof SignupTypeFragment) {
-                attach((SignupTypeFragment) fragment);
-            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
-                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
-            } else if (fragment instanceof RechargeNowFragment) {
-                onRechargeNowReady((RechargeNowFragment) fragment);
-            } else if (fragment instanceof MBCheckoutFragment) {
-                inject((MBCheckoutFragment) fragment);
-            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
-                inject((NumberBookingPlanSelectionFragmentV3) fragment);
-            } else if (fragment instanceof NumberBookingConfirmationFragment) {
-                inject((NumberBookingConfirmationFragment) fragment);
-            }
-        }
-
-        @Override
-        public void attach(SignupTypeFragment fragment) {
-            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
-            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
-        }
-
-        @Override
-        public void onRechargeNowReady(RechargeNowFragment fragment) {
-            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(MBCheckoutFragment fragment) {
-            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
-        }
-
-        @Override
-        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
-            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
-        }
-
-        @Override
-        public void inject(NumberBookingConfirmationFragment fragment) {
-            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
-        }
-    }
-
     /** Builds the view models that take constructor arguments. */
     static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
@@ -920,8 +874,7 @@ final class VirginApp_HiltComponents {
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
             map.put(PlanDetailsViewModel.class, () -> {
-                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
-                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
@@ -940,6 +893,16 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RoamingScreenViewModel.class, () -> new RoamingScreenViewModel(
+                    new GetCurrentRoamingPlanUseCase(singleton.plans()), new FetchPlansUseCase(singleton.plans()),
+                    new com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase(singleton.plans()),
+                    new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
+                    singleton.userPreferences));
+            map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
+                    new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
+                    new GetInternationalPackCountriesUseCase(singleton.countries(), context),
+                    new GetAllCountriesUseCase(singleton.countries(), context), new GetRoamingPlansUseCase(singleton.plans())));
             return map;
         }
 

@@ -3,23 +3,39 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.activity.TalviRexActivity;
+import com.dalnevan.uae.activity.TalviRexOptionsActivity;
+import com.dalnevan.uae.activity.TalviRexReasonsActivity;
 import com.dalnevan.uae.activity.TerminationCanceledActivity;
 import com.dalnevan.uae.activity.TerminationLandingActivity;
+import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Date;
 
+import backend.PlansPart;
 import backend.StandInBackend;
 import backend.TerminationPart;
 
@@ -46,6 +62,50 @@ public class TerminationTest {
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
         gate.findViewById(R.id.btn_confirm).performClick();
         return AppHost.next();
+    }
+
+    @Test
+    public void accountIsClosedAtRenewalAndTheReasonIsSent() throws Exception {
+        AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
+        AppHost.backend().part(PlansPart.class).line("salem@example.ae").has(112);
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        termination.reasons.add(JsonParser.parseString("{id: 1, reason: 'Moving abroad'}"));
+        termination.reasons.add(JsonParser.parseString("{id: 2, reason: 'Too expensive'}"));
+        StandInBackend.Account account = account();
+        account.currentPlans.add("next_renewal", JsonParser.parseString("{date: '20-01-2031 00:00:00', next_payment_date: '20-01-2031 00:00:00'}"));
+        AppHost.signIn(account);
+        // The app opened: its start loads the line's product, which the closure screens read (the home it
+        // then opens is left unstarted).
+        AppHost.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AppHost.view("https://www.dalnevan.ae/account/offer_pause");
+        AppHost.next().findViewById(R.id.btn_close_account).performClick();
+        Activity options = confirmPassword(account);
+        assertEquals(TalviRexOptionsActivity.class, options.getClass());
+        // The option selected as the screen opens (its flag false) closes the account at renewal.
+        options.findViewById(R.id.continueButton).performClick();
+        Activity closure = AppHost.next();
+        assertEquals(TalviRexActivity.class, closure.getClass());
+        for (int box : new int[] {R.id.check_number, R.id.check_balance, R.id.check_app, R.id.check_content_services}) {
+            ((CompoundButton) closure.findViewById(box)).setChecked(true);
+        }
+        closure.findViewById(R.id.btn_close).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+        assertTrue(TerminationPart.isScheduled(account));
+
+        Activity reasons = AppHost.next();
+        assertEquals(TalviRexReasonsActivity.class, reasons.getClass());
+        assertTrue(AppHost.visibleText(reasons).containsAll(Arrays.asList("Moving abroad", "Too expensive")));
+        ((RadioButton) reasons.findViewById(R.id.reason2RadioButton)).setChecked(true);
+        reasons.findViewById(R.id.submitButton).performClick();
+        AppHost.settle();
+        assertEquals("Too expensive", termination.reasonsGiven.get(account.email));
+        // The closing date the operator set.
+        Fragment done = ((FragmentActivity) reasons).getSupportFragmentManager().findFragmentByTag(SuccessfullyTerminationDialog.TAG);
+        assertTrue(((TextView) done.requireView().findViewById(R.id.descLabel)).getText().toString().contains("2031"));
     }
 
     @Test
