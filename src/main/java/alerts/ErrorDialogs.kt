@@ -455,22 +455,22 @@ object ErrorDialogs {
         val composeView = ComposeView(activity)
         composeView.setContent {
             PaddedContent(
-                titleText = title,
-                messageText = body,
-                tertiaryText = tertiaryButtonText,
-                onTertiary = onTertiaryClick,
-                primaryText = primaryButtonText,
-                onPrimary = onPrimaryClick,
-                secondaryText = secondaryButtonText,
-                onSecondary = onSecondaryClick,
-                orientation = orientation,
-                leadingIconRes = leadingIconRes,
-                trailingIconRes = trailingIconRes,
-                items = itemsList,
-                bulletType = itemsPrefixType,
-                itemIconRes = itemIconRes,
-                padding = padding,
-                onDispose = onDismissed
+                title,
+                body,
+                primaryButtonText,
+                onPrimaryClick,
+                secondaryButtonText,
+                onSecondaryClick,
+                tertiaryButtonText,
+                onTertiaryClick,
+                orientation,
+                leadingIconRes,
+                trailingIconRes,
+                itemsList,
+                itemsPrefixType,
+                itemIconRes,
+                padding,
+                onDismissed
             ).Content()
         }
 
