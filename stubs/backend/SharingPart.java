@@ -37,6 +37,9 @@ public final class SharingPart implements StandInBackend.Part {
         }
     }
 
+    /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers it. */
+    static final int CREDIT_SHARING = 10;
+
     /** The numbers on the operator's network (numbers/is_valid). */
     public final Set<String> subscribers = ConcurrentHashMap.newKeySet();
     private final Map<String, Allowance> data = new ConcurrentHashMap<>();
@@ -70,7 +73,20 @@ public final class SharingPart implements StandInBackend.Part {
             call.send(200, com.google.gson.JsonParser.parseString(
                     "{\"service_types_low_balance_levels\": [{\"LowBalanceReached\": false, \"ServiceType\": \"DATA\"}]}"));
         } else if (call.is("POST", "payments/share")) {
-            share(call, data(email), call.body.get("receiver_number"), Long.parseLong(call.body.get("amount_to_share")), "DATA");
+            JsonObject plan = share(call, data(email), call.body.get("receiver_number"), Long.parseLong(call.body.get("amount_to_share")), "DATA");
+            if (plan != null) {
+                JsonObject answer = new JsonObject();
+                answer.add("sharing_plan_details", plan);
+                call.send(200, answer);
+            }
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(CREDIT_SHARING).equals(call.body.get("action_type_id"))) {
+            // Credit shared from the wallet: paid like a service, its recipient and amount in the order.
+            JsonObject plan = share(call, credit(email), call.body.get("recepient_msisdn"), (long) Float.parseFloat(call.body.get("amount_to_share")), null);
+            if (plan != null) {
+                JsonObject answer = PlansPart.breakdown("Wallet", plan.get("Amount").getAsFloat());
+                answer.add("sharing_credit_details", plan);
+                call.send(200, answer);
+            }
         } else {
             return false;
         }
@@ -91,32 +107,35 @@ public final class SharingPart implements StandInBackend.Part {
     }
 
     /**
-     * Shares an amount with a number on the network, within what is left of the allowance; the answer is the
-     * allowance after it (sharing_plan_details).
+     * Shares an amount with a number on the network, within what is left of the allowance (credit is paid from
+     * the wallet); returns the allowance after it as sharing details, or null once it has answered a refusal.
      */
-    void share(StandInBackend.Call call, Allowance allowance, String receiver, long amount, String serviceType) throws IOException {
+    private JsonObject share(StandInBackend.Call call, Allowance allowance, String receiver, long amount, String serviceType) throws IOException {
         if (receiver == null || !subscribers.contains(receiver)) {
             call.error(400, -8101, "This number can't receive a share");
-        } else if (allowance.sharesLeft() == 0 || amount <= 0 || amount > allowance.maximumAmount - allowance.shared()) {
-            call.error(400, -8102, "This is more than is left to share");
-        } else {
-            JsonObject share = new JsonObject();
-            share.addProperty("MSISDN", receiver);
-            share.addProperty("Amount", amount);
-            share.addProperty("DateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
-            allowance.history.add(share);
-            JsonObject plan = new JsonObject();
-            plan.addProperty("Amount", amount);
-            plan.addProperty("AvailableAmountToShare", allowance.maximumAmount - allowance.shared());
-            plan.addProperty("AvailableNumberOfShares", allowance.sharesLeft());
-            plan.addProperty("MSISDN", receiver);
-            plan.addProperty("MaximumAmountToShare", allowance.maximumAmount);
-            plan.addProperty("MaximumNumberOfShares", allowance.maximumShares);
-            plan.addProperty("ServiceType", serviceType);
-            plan.addProperty("SharedAmount", allowance.shared());
-            JsonObject answer = new JsonObject();
-            answer.add("sharing_plan_details", plan);
-            call.send(200, answer);
+            return null;
         }
+        if (allowance.sharesLeft() == 0 || amount <= 0 || amount > allowance.maximumAmount - allowance.shared()) {
+            call.error(400, -8102, "This is more than is left to share");
+            return null;
+        }
+        if (serviceType == null && !PlansPart.charge(call, amount)) {
+            return null;
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("MSISDN", receiver);
+        share.addProperty("Amount", amount);
+        share.addProperty("DateTime", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        allowance.history.add(share);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("Amount", amount);
+        plan.addProperty("AvailableAmountToShare", allowance.maximumAmount - allowance.shared());
+        plan.addProperty("AvailableNumberOfShares", allowance.sharesLeft());
+        plan.addProperty("MSISDN", receiver);
+        plan.addProperty("MaximumAmountToShare", allowance.maximumAmount);
+        plan.addProperty("MaximumNumberOfShares", allowance.maximumShares);
+        plan.addProperty("ServiceType", serviceType);
+        plan.addProperty("SharedAmount", allowance.shared());
+        return plan;
     }
 }

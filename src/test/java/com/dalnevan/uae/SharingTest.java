@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevan.uae.activity.CreditSharingActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
@@ -20,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -82,6 +90,55 @@ public class SharingTest {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         AppHost.settle();
+    }
+
+    @Test
+    public void creditIsSharedFromTheWallet() throws Exception {
+        StandInBackend.Account account = start();
+        account.balance.addProperty("total", 100);
+        account.balance.add("balance_details", JsonParser.parseString("[{Category: 'MainBalance', Counters: [], Total: 100}]"));
+        SharingPart.Allowance credit = AppHost.backend().part(SharingPart.class).credit(account.email);
+        credit.maximumAmount = 50;
+
+        AppHost.view("https://www.dalnevan.ae/share/share_credit");
+        Activity share = AppHost.next();
+        assertEquals(CreditSharingActivity.class, share.getClass());
+        type(share, R.id.mobileNumberEdit, "502223344");
+        share.findViewById(R.id.verifyNumberButton).performClick();
+        AppHost.settle();
+        // The operator's amounts within the 50 AED allowance; the first (10 AED) is picked.
+        share.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        share.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        // No way to pay is chosen yet: the choice opens, and the wallet is picked; then the payment is confirmed.
+        Fragment methods = ((FragmentActivity) share).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog");
+        tap(methods.requireView(), share.getString(R.string.label_payment_method_wallet));
+        AppHost.settle();
+        share.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        confirmWithPasswordAndCode(share, account);
+
+        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Credit_Share_Success_Label_With, "+971 50 222 3344")));
+        assertEquals(1, credit.history.size());
+        assertEquals("971502223344", credit.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
+        assertEquals(90, account.balance.get("total").getAsFloat(), 0.001);
+    }
+
+    /** Taps the element that shows this text. */
+    private static void tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View clickable = root;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            clickable.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     @Test
