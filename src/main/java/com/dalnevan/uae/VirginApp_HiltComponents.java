@@ -44,6 +44,11 @@ import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.api.CustomerDataApiClient;
 import app.booster.domain.BoosterUseCase;
+import app.domain.countries.GetAllCountriesUseCase;
+import app.domain.countries.GetCountryRoamingRateListUseCase;
+import app.domain.countries.GetInternationalPackCountriesUseCase;
+import app.domain.countries.GetObteRexUseCase;
+import app.filter.BuildWelteZaUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -207,6 +212,12 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
+import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
+import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -362,6 +373,11 @@ final class VirginApp_HiltComponents {
         PlansDataRepository plans() {
             return new PlansDataRepository(new PlansService(retrofit()), new ConsentService(retrofit()),
                     DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The plan calls as the plan-details and roaming-rates use cases see them. */
+        app.repository.PlansDataRepository planCalls() {
+            return new app.repository.PlansDataRepository(new PlansApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         ServicesDataRepository services() {
@@ -783,6 +799,7 @@ final class VirginApp_HiltComponents {
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
                 DataSharingViewModel.class,
+                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
@@ -903,8 +920,7 @@ final class VirginApp_HiltComponents {
                     new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
-                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
-                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
@@ -923,6 +939,16 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RoamingScreenViewModel.class, () -> new RoamingScreenViewModel(
+                    new GetCurrentRoamingPlanUseCase(singleton.plans()), new FetchPlansUseCase(singleton.plans()),
+                    new com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase(singleton.plans()),
+                    new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
+                    singleton.userPreferences));
+            map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
+                    new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
+                    new GetInternationalPackCountriesUseCase(singleton.countries(), context),
+                    new GetAllCountriesUseCase(singleton.countries(), context), new GetRoamingPlansUseCase(singleton.plans())));
             map.put(RechargeViewModel.class, () -> new RechargeViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new RechargeBalanceUseCase(singleton.payments()),
