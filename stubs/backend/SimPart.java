@@ -11,6 +11,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SimPart implements StandInBackend.Part {
+    private final StandInBackend.State state;
+
+    SimPart(StandInBackend.State state) {
+        this.state = state;
+    }
 
     /** The operator's stores (GET /stores), each {name, city, address_1, phone, lat, lng, store_type}. */
     public final JsonArray stores = new JsonArray();
@@ -27,8 +32,74 @@ public final class SimPart implements StandInBackend.Part {
         return found;
     }
 
+    /** What each fee type costs (payments/fees), in AED; a type not set here is free. */
+    public final Map<String, Double> fees = new ConcurrentHashMap<>();
+
+    /** Numbers blocked (DELETE activation/deactivate_sim), by account e-mail: the MSISDNs, in order. */
+    public final Map<String, JsonArray> blockedNumbers = new ConcurrentHashMap<>();
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        return false;
+        StandInBackend.Account account = call.account;
+        if (call.is("GET", "payments/fees")) {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("price", fees.getOrDefault(String.valueOf(call.query.get("fee_type")), 0.0));
+            call.send(200, fee);
+        } else if (call.is("DELETE", "activation/deactivate_sim")) {
+            block(call, account, call.query.get("number"));
+        } else if (call.is("POST", "me/change_number.json")) {
+            changeNumber(call, account, call.body.get("old_number"), call.body.get("new_number"));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The account's line whose MSISDN is this number, given in full or short form; null if none. */
+    static JsonObject line(StandInBackend.Account account, String number) {
+        String digits = number == null ? "" : number.replaceAll("\\D", "").replaceFirst("^0+", "");
+        for (JsonElement entry : account.numbers) {
+            JsonObject line = entry.getAsJsonObject();
+            if (!digits.isEmpty() && line.has("MSISDN") && line.get("MSISDN").getAsString().endsWith(digits)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** Numbers changed (me/change_number.json), by account e-mail: {old_number, new_number} in order. */
+    public final Map<String, JsonArray> numberChanges = new ConcurrentHashMap<>();
+
+    /**
+     * Puts a number this customer has reserved (numbers/reserve_number_without_check.json) on one of the
+     * account's lines in place of its old number.
+     */
+    private void changeNumber(StandInBackend.Call call, StandInBackend.Account account, String oldNumber, String newNumber) throws IOException {
+        JsonObject line = line(account, oldNumber);
+        if (line == null) {
+            call.error(404, -404, "No such number on this account");
+        } else if (newNumber == null || !state.reservedNumbers.containsKey(newNumber)) {
+            call.error(409, -409, "Reserve the new number first");
+        } else {
+            JsonObject change = new JsonObject();
+            change.add("old_number", line.get("MSISDN"));
+            change.addProperty("new_number", newNumber);
+            numberChanges.computeIfAbsent(account.email, k -> new JsonArray()).add(change);
+            line.addProperty("MSISDN", newNumber);
+            call.send(200, null);
+        }
+    }
+
+    /** Blocks one of the account's lines (a lost SIM); a line blocked already is refused. */
+    private void block(StandInBackend.Call call, StandInBackend.Account account, String number) throws IOException {
+        JsonObject line = line(account, number);
+        if (line == null) {
+            call.error(404, -404, "No such number on this account");
+        } else if (blockedNumbers.computeIfAbsent(account.email, k -> new JsonArray()).contains(line.get("MSISDN"))) {
+            call.error(409, -409, "This SIM is already blocked");
+        } else {
+            blockedNumbers.get(account.email).add(line.get("MSISDN"));
+            call.send(200, new JsonObject());
+        }
     }
 }

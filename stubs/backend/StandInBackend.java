@@ -159,7 +159,7 @@ public final class StandInBackend {
             new AddonsPart(),
             new PaymentsPart(),
             new PromotionsPart(),
-            new SimPart(),
+            new SimPart(state),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

@@ -790,7 +790,6 @@ final class VirginApp_HiltComponents {
                 MoveToESimPrimingViewModel.class,
                 MoveESimToAnotherDevicePrimingViewModel.class,
         };
-        };
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {

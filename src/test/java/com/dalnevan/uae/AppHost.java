@@ -309,7 +309,8 @@ final class AppHost {
         return null;
     }
 
-    private static Activity start(Intent intent) {
+    /** Starts the screen this intent names, as the app starts it with startActivity. */
+    static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

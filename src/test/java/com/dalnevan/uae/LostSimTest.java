@@ -1,0 +1,85 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.dalnevan.uae.activity.ActivityDeactivateSIMConfirmation;
+import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.ReplaceSIMActivity;
+import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.model.NumberDetails;
+import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.SimPart;
+import backend.StandInBackend;
+
+/** A lost SIM: blocked from the number's details after the password, then a new SIM is on its way. */
+@RunWith(RobolectricTestRunner.class)
+public class LostSimTest {
+    private static final String PASSWORD = "Secret123";
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    /** An Emirates ID holder with an activated line. */
+    static StandInBackend.Account customer(String email) {
+        StandInBackend.Account account = new StandInBackend.Account(email, PASSWORD, "1001");
+        account.profile.addProperty("is_password_set", true);
+        account.profile.addProperty("id_type", "1");
+        account.profile.add("id_status", JsonParser.parseString(
+                "{Status: 'Active', NextStatus: 'GracePeriod', NextStatusDate: '2099-01-01T00:00:00Z', StatusDuration: 0}"));
+        JsonObject line = account.numbers.get(0).getAsJsonObject();
+        line.addProperty("MSISDN", "971501234567");
+        line.addProperty("Status", "5");
+        return account;
+    }
+
+    @Test
+    public void lostSimIsBlockedAfterThePassword() throws Exception {
+        StandInBackend.Account account = customer("omar@example.ae");
+        AppHost.signIn(account);
+        // As the numbers screen opens a line's details (AppNavigator.openBookedNumberDetails).
+        NumberDetails line = NumberStore.getClientNumbers().get(0);
+        Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
+                .putExtra("EXTRA_NUMBER_DETAILS", line));
+        details.findViewById(R.id.blockMySIMButton).performClick();
+        AppHost.settle();
+
+        Activity gate = AppHost.next();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(PASSWORD);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+
+        Activity lost = AppHost.next();
+        assertEquals(ReplaceSIMActivity.class, lost.getClass());
+        ((CheckBox) lost.findViewById(R.id.check_deactivate)).setChecked(true);
+        lost.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+        // The confirmation asks once more.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals("[\"971501234567\"]", AppHost.backend().part(SimPart.class).blockedNumbers.get(account.email).toString());
+        Activity blocked = AppHost.next();
+        assertEquals(ActivityDeactivateSIMConfirmation.class, blocked.getClass());
+        assertTrue(AppHost.visibleText(blocked).toString(), AppHost.visibleText(blocked).contains(blocked.getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)));
+    }
+}
