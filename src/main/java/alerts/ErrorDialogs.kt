@@ -455,6 +455,7 @@ object ErrorDialogs {
         val composeView = ComposeView(activity)
         composeView.setContent {
             PaddedContent(
+<<<<<<< HEAD
                 titleText = title,
                 messageText = body,
                 primaryText = primaryButtonText,
@@ -471,6 +472,24 @@ object ErrorDialogs {
                 itemIconRes = itemIconRes,
                 padding = padding,
                 onDispose = onDismissed
+=======
+                title,
+                body,
+                primaryButtonText,
+                onPrimaryClick,
+                secondaryButtonText,
+                onSecondaryClick,
+                tertiaryButtonText,
+                onTertiaryClick,
+                orientation,
+                leadingIconRes,
+                trailingIconRes,
+                itemsList,
+                itemsPrefixType,
+                itemIconRes,
+                padding,
+                onDismissed
+>>>>>>> main
             ).Content()
         }
 

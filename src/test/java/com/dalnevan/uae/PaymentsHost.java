@@ -83,9 +83,8 @@ abstract class PaymentsHost {
         return recharge;
     }
 
-    /** The recharge screen, opened by the navigator call of Add credit with the home's SIM selected. */
+    /** The recharge screen again, opened by the navigator call of Add credit (the home has selected the SIM). */
     static Activity recharge() {
-        SimStateHolder.INSTANCE.updateSimDetailsList(NumberStore.getSimDetails());
         AppNavigator.INSTANCE.openRecharge(Robolectric.buildActivity(Activity.class).setup().get(), null);
         return AppHost.next();
     }
