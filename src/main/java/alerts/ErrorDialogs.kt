@@ -455,24 +455,6 @@ object ErrorDialogs {
         val composeView = ComposeView(activity)
         composeView.setContent {
             PaddedContent(
-<<<<<<< HEAD
-                titleText = title,
-                messageText = body,
-                primaryText = primaryButtonText,
-                onPrimary = onPrimaryClick,
-                secondaryText = secondaryButtonText,
-                onSecondary = onSecondaryClick,
-                tertiaryText = tertiaryButtonText,
-                onTertiary = onTertiaryClick,
-                orientation = orientation,
-                leadingIconRes = leadingIconRes,
-                trailingIconRes = trailingIconRes,
-                items = itemsList,
-                bulletType = itemsPrefixType,
-                itemIconRes = itemIconRes,
-                padding = padding,
-                onDispose = onDismissed
-=======
                 title,
                 body,
                 primaryButtonText,
@@ -489,7 +471,6 @@ object ErrorDialogs {
                 itemIconRes,
                 padding,
                 onDismissed
->>>>>>> main
             ).Content()
         }
 
