@@ -1,0 +1,81 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnevan.uae.activity.BlacklistedUserActivity;
+import com.dalnevan.uae.activity.BlockedAccountActivity;
+import com.dalnevan.uae.activity.BlockedZalveTixActivity;
+import com.dalnevan.uae.model.MobileNumber;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.StandInBackend;
+
+/** A signed-in customer's account as a whole: a blocked or blacklisted line, usage, the profile and VAT details. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String EMAIL = "hamad@example.ae";
+
+    private StandInBackend.Account account;
+
+    private StandInBackend.Account newAccount() {
+        account = new StandInBackend.Account(EMAIL, "Secret123", "4001");
+        account.profile.addProperty("is_password_set", true);
+        account.profile.addProperty("id_type", 1);
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501240001");
+        return account;
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    @Test
+    public void aLineBlockedByThePoliceIsExplainedAtStart() throws Exception {
+        newAccount().flowStatusFlags.addProperty("is_blocked_by_police", true);
+        account.numbers.get(0).getAsJsonObject().add("BlockedStatuses", JsonParser.parseString("['Police_CatA_Blocked']"));
+        AppHost.signIn(account);
+
+        AppHost.launch();
+        Activity blocked = AppHost.next();
+        assertEquals(BlockedAccountActivity.class, blocked.getClass());
+        List<String> texts = AppHost.visibleText(blocked);
+        assertTrue(texts.toString(), texts.contains(new MobileNumber("971501240001").getShortNumberWithSpacing()));
+        assertTrue(texts.contains(blocked.getString(R.string.s20_5_1_PoliceBlock_NumberA_label_subtitle)));
+    }
+
+    @Test
+    public void severalBlockedLinesAreListedAndABlacklistedCustomerIsToldSo() throws Exception {
+        newAccount().flowStatusFlags.addProperty("is_blocked_by_tra", true);
+        JsonObject second = new JsonObject();
+        second.addProperty("account_number", "4002");
+        second.addProperty("MSISDN", "971501240002");
+        account.numbers.add(second);
+        for (int i = 0; i < 2; i++) {
+            account.numbers.get(i).getAsJsonObject().add("BlockedStatuses", JsonParser.parseString("['TRA_Blocking']"));
+        }
+        AppHost.signIn(account);
+        AppHost.launch();
+        assertEquals(BlockedAccountActivity.class, AppHost.next().getClass());
+        Activity family = AppHost.next();
+        assertEquals(BlockedZalveTixActivity.class, family.getClass());
+        assertTrue(AppHost.visibleText(family).contains(new MobileNumber("971501240002").getShortNumber()));
+
+        account.flowStatusFlags.remove("is_blocked_by_tra");
+        account.flowStatusFlags.addProperty("is_customer_blacklisted", true);
+        AppHost.launch();
+        assertEquals(BlacklistedUserActivity.class, AppHost.next().getClass());
+    }
+}
