@@ -16,6 +16,7 @@ public class TestVirginApp extends VirginApp {
         FacebookSdk.setAutoLogAppEventsEnabled(false);
         FacebookSdk.sdkInitialize(this);
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        AppHost.contentProviders(this);
         super.onCreate();
     }
 }

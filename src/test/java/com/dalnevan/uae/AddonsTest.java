@@ -1,0 +1,122 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnevan.uae.activity.AddonsActivity;
+import com.dalnevan.uae.activity.InternetCallsActivity;
+import com.dalnevan.uae.activity.VASDetailsActivity;
+import com.dalnevan.uae.activity.VASSubscriptionConfirmationActivity;
+import com.dalnevan.uae.activity.VASUnsubscriptionConfirmationActivity;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.AddonsPart;
+import backend.StandInBackend;
+
+/** The add-ons and value-added services of a signed-in customer. */
+@RunWith(RobolectricTestRunner.class)
+public class AddonsTest {
+    private static final String EMAIL = "noor@example.ae";
+
+    private StandInBackend.Account account;
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
+    }
+
+    @Test
+    public void subscribeToAFreeAddonFromTheAddonsLink() throws Exception {
+        AddonsPart addons = AppHost.backend().part(AddonsPart.class);
+        addons.describe(7, "Cloud storage");
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, null, 7, 70, "Available", 0);
+
+        AppHost.view("https://www.dalnevan.ae/app/addons");
+        Activity list = AppHost.next();
+        assertEquals(AddonsActivity.class, list.getClass());
+        assertTrue(AppHost.visibleText(list).toString(), AppHost.visibleText(list).contains("Cloud storage"));
+        row(list, R.id.availableList).performClick();
+        Activity details = AppHost.next();
+        assertEquals(VASDetailsActivity.class, details.getClass());
+        details.findViewById(R.id.primaryButton).performClick();
+        AppHost.settle();
+
+        assertEquals(VASSubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        assertEquals("Active", subscription.get("Status").getAsString());
+    }
+
+    @Test
+    public void unsubscribeFromAnghamiFromTheAddonsList() throws Exception {
+        AppHost.backend().part(AddonsPart.class).describe(12, "Anghami Plus");
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, "Anghami", 12, 120, "Active", 15.75f);
+
+        AppHost.view("https://www.dalnevan.ae/app/addons");
+        Activity list = AppHost.next();
+        row(list, R.id.activeList).performClick();
+        Activity details = AppHost.next();
+        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("Anghami Plus"));
+        details.findViewById(R.id.primaryButton).performClick();
+        AppHost.settle();
+
+        assertEquals(VASUnsubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        assertEquals("ScheduleToTerminate", subscription.get("Status").getAsString());
+    }
+
+    @Test
+    public void subscribeToInternetCallingFromTheVoipLink() throws Exception {
+        JsonObject app = new JsonObject();
+        app.addProperty("key", "skype");
+        app.addProperty("title", "Skype");
+        app.addProperty("icon", "android.resource://com.dalnevan.uae/drawable/ic_payment_wallet");
+        AppHost.backend().part(AddonsPart.class).voipApps.add(app);
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, "VOIP", 9, 90, "Available", 0);
+        subscription.add("Payload", JsonParser.parseString("{\"Applications\": [\"skype\"]}"));
+
+        AppHost.view("https://www.dalnevan.ae/app/voip");
+        Activity calls = AppHost.next();
+        assertEquals(InternetCallsActivity.class, calls.getClass());
+        assertTrue(AppHost.visibleText(calls).toString(), AppHost.visibleText(calls).contains("Skype"));
+        calls.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals("Active", subscription.get("Status").getAsString());
+        assertTrue(calls.findViewById(R.id.subscribeConfirmationButton).isShown());
+    }
+
+    /** The first row of a list on the screen. */
+    private static android.view.View row(Activity screen, int list) {
+        RecyclerView recycler = screen.findViewById(list);
+        return recycler.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** A customer with an active ID, signed in, the home's view model having loaded the lines. */
+    private Activity signedInAtHome() throws Exception {
+        account = new StandInBackend.Account(EMAIL, "Secret123", "1002");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
+        JsonObject idStatus = new JsonObject();
+        idStatus.addProperty("Status", "Active");
+        account.profile.add("id_status", idStatus);
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        AppHost.loadLines(app);
+        AppHost.next();
+        return app;
+    }
+}
