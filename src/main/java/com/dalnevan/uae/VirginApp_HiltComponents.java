@@ -707,6 +707,68 @@ final class VirginApp_HiltComponents {
         public void inject(ESimManagementActivity activity) { }
     }
 
+    /**
+     * One per fragment instance: fills the injected fields of the built @AndroidEntryPoint fragments, which
+     * BaseBindingFragment hands it on attach (where Hilt's generated fragment bases call their injector).
+     */
+    static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
+            SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+        final SingletonC singleton;
+
+        FragmentC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        /** Hands the fragment to the injector of its class; fragments with no injected field are left as they are. */
+        @Override
+        public void injectMembers(Fragment fragment) {
+            if (fragment instanceof SignupTypeFragment) {
+                attach((SignupTypeFragment) fragment);
+            } else if (fragment instanceof NumberBookingDeviceSelectionCrossroadsFragment) {
+                onDeviceSelected((NumberBookingDeviceSelectionCrossroadsFragment) fragment);
+            } else if (fragment instanceof RechargeNowFragment) {
+                onRechargeNowReady((RechargeNowFragment) fragment);
+            } else if (fragment instanceof MBCheckoutFragment) {
+                inject((MBCheckoutFragment) fragment);
+            } else if (fragment instanceof NumberBookingPlanSelectionFragmentV3) {
+                inject((NumberBookingPlanSelectionFragmentV3) fragment);
+            } else if (fragment instanceof NumberBookingConfirmationFragment) {
+                inject((NumberBookingConfirmationFragment) fragment);
+            }
+        }
+
+        @Override
+        public void attach(SignupTypeFragment fragment) {
+            SignupTypeFragmentInjector.setDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void onDeviceSelected(NumberBookingDeviceSelectionCrossroadsFragment fragment) {
+            NumberBookingDataStoreInjector.injectDataStoreManager(fragment, singleton.dataStoreManager);
+        }
+
+        @Override
+        public void onRechargeNowReady(RechargeNowFragment fragment) {
+            RechargeNowGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(MBCheckoutFragment fragment) {
+            MbCheckoutInjections.setGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        @Override
+        public void inject(NumberBookingPlanSelectionFragmentV3 fragment) {
+            PlanSelectionFragmentInjector.injectDataStoreManager(fragment, singleton.userPreferences);
+        }
+
+        @Override
+        public void inject(NumberBookingConfirmationFragment fragment) {
+            NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+    }
+
     /** Builds the view models that take constructor arguments. */
     static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
