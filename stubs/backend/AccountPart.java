@@ -41,6 +41,8 @@ public final class AccountPart implements StandInBackend.Part {
         } else if (call.is("POST", "me/parental_controls")) {
             setParentalControl(parentalControl(account, call.body.get("account_number")), call.body);
             call.send(200, null);
+        } else if (call.is("GET", "me/save_vat")) {
+            saveVat(call);
         } else if (call.is("GET", "me/change_number.json")) {
             JsonObject fees = new JsonObject();
             fees.addProperty("change_number_fees", changeNumberFee);
@@ -51,6 +53,39 @@ public final class AccountPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Keeps the VAT reclaim details on the profile (vat_details), where the profile the app reads holds them;
+     * disabling drops them. A company without a name, address, city or 15-character registration number is refused.
+     */
+    private static void saveVat(StandInBackend.Call call) throws IOException {
+        Map<String, String> vat = call.query;
+        if (Boolean.parseBoolean(vat.get("is_disabled"))) {
+            call.account.profile.remove("vat_details");
+            call.send(200, null);
+            return;
+        }
+        for (String field : new String[] {"company_name", "company_address", "city"}) {
+            if (vat.getOrDefault(field, "").trim().isEmpty()) {
+                call.error(400, -400, "The company's " + field.replace('_', ' ') + " is missing");
+                return;
+            }
+        }
+        if (vat.getOrDefault("tax_registration_number", "").trim().length() != 15) {
+            call.error(400, -400, "The VAT registration number has 15 digits");
+            return;
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("CompanyName", vat.get("company_name"));
+        details.addProperty("CompanyAddress", vat.get("company_address"));
+        details.addProperty("CompanyAddress2", vat.get("company_address2"));
+        details.addProperty("city", vat.get("city"));
+        details.addProperty("POBox", vat.get("po_box"));
+        details.addProperty("TaxRegistrationNumber", vat.get("tax_registration_number"));
+        details.addProperty("IsDisabled", false);
+        call.account.profile.add("vat_details", details);
+        call.send(200, null);
     }
 
     /** What changing a booked number costs, in AED. */

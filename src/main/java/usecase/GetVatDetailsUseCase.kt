@@ -1,16 +1,18 @@
 package usecase
 
+import android.content.Context
 import com.dalnevan.uae.ui.profile.vat.VatFormUiState
+import com.dalnevan.uae.util.CountryListType
 import com.dalnevan.uae.util.SessionManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The VAT details stored on the signed-in user's profile, as the VAT form state. */
-class GetVatDetailsUseCase {
+/** The VAT details stored on the signed-in user's profile, as the VAT form state, with the cities the form offers. */
+class GetVatDetailsUseCase(private val context: Context) {
     fun execute(): Flow<VatFormUiState> = flow {
         val vat = SessionManager.getUserProfile()?.vatDetails
         emit(
-            if (vat == null) VatFormUiState()
+            if (vat == null) VatFormUiState(cityOptions = CountryListType.getAllCities(context))
             else VatFormUiState(
                 companyName = vat.companyName.orEmpty(),
                 companyAddress = vat.companyAddress.orEmpty(),
@@ -18,7 +20,8 @@ class GetVatDetailsUseCase {
                 city = vat.city.orEmpty(),
                 poBox = vat.poBox.orEmpty(),
                 taxRegistrationNumber = vat.taxRegistrationNumber.orEmpty(),
-                isDisabled = vat.isDisabled
+                isDisabled = vat.isDisabled,
+                cityOptions = CountryListType.getAllCities(context)
             )
         )
     }

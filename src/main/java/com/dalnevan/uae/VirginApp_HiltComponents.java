@@ -790,7 +790,6 @@ final class VirginApp_HiltComponents {
                 MoveToESimPrimingViewModel.class,
                 MoveESimToAnotherDevicePrimingViewModel.class,
         };
-        };
         final SingletonC singleton;
 
         ViewModelC(SingletonC singleton) {
@@ -831,7 +830,7 @@ final class VirginApp_HiltComponents {
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
-                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+                    new GetVatDetailsUseCase(context), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             map.put(OtpAuthenticationViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());
