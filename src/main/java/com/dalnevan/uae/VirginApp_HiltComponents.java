@@ -852,7 +852,7 @@ final class VirginApp_HiltComponents {
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
-                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+                    new GetVatDetailsUseCase(context), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             map.put(OtpAuthenticationViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());
