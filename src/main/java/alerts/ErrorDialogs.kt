@@ -471,22 +471,6 @@ object ErrorDialogs {
                 itemIconRes,
                 padding,
                 onDismissed
-                titleText = title,
-                messageText = body,
-                tertiaryText = tertiaryButtonText,
-                onTertiary = onTertiaryClick,
-                primaryText = primaryButtonText,
-                onPrimary = onPrimaryClick,
-                secondaryText = secondaryButtonText,
-                onSecondary = onSecondaryClick,
-                orientation = orientation,
-                leadingIconRes = leadingIconRes,
-                trailingIconRes = trailingIconRes,
-                items = itemsList,
-                bulletType = itemsPrefixType,
-                itemIconRes = itemIconRes,
-                padding = padding,
-                onDispose = onDismissed
             ).Content()
         }
 
