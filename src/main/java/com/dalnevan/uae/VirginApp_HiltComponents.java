@@ -44,6 +44,11 @@ import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.api.CustomerDataApiClient;
 import app.booster.domain.BoosterUseCase;
+import app.domain.countries.GetAllCountriesUseCase;
+import app.domain.countries.GetCountryRoamingRateListUseCase;
+import app.domain.countries.GetInternationalPackCountriesUseCase;
+import app.domain.countries.GetObteRexUseCase;
+import app.filter.BuildWelteZaUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -153,6 +158,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
+import app.sendbird.SendBirdEnabledViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -206,6 +212,12 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
+import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
+import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -361,6 +373,11 @@ final class VirginApp_HiltComponents {
         PlansDataRepository plans() {
             return new PlansDataRepository(new PlansService(retrofit()), new ConsentService(retrofit()),
                     DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The plan calls as the plan-details and roaming-rates use cases see them. */
+        app.repository.PlansDataRepository planCalls() {
+            return new app.repository.PlansDataRepository(new PlansApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         ServicesDataRepository services() {
@@ -776,16 +793,18 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
                 DataSharingViewModel.class,
+                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
-                InboxOffersViewModel.class,
+                InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
                 RechargeViewModel.class,
                 PaymentCardViewModel.class,
                 MoveToESimPrimingViewModel.class,
@@ -817,6 +836,7 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(SendBirdEnabledViewModel.class, () -> new SendBirdEnabledViewModel(new SecurityManagementFacade(singleton.auth())));
             map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
                     new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
                     new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
@@ -832,7 +852,7 @@ final class VirginApp_HiltComponents {
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
-                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+                    new GetVatDetailsUseCase(context), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             map.put(OtpAuthenticationViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());
@@ -896,9 +916,11 @@ final class VirginApp_HiltComponents {
                 return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
+            map.put(com.dalnevan.uae.ui.boosters.BoosterViewModel.class, () -> new com.dalnevan.uae.ui.boosters.BoosterViewModel(
+                    new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
-                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
-                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
@@ -917,6 +939,16 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RoamingScreenViewModel.class, () -> new RoamingScreenViewModel(
+                    new GetCurrentRoamingPlanUseCase(singleton.plans()), new FetchPlansUseCase(singleton.plans()),
+                    new com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase(singleton.plans()),
+                    new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
+                    singleton.userPreferences));
+            map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
+                    new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
+                    new GetInternationalPackCountriesUseCase(singleton.countries(), context),
+                    new GetAllCountriesUseCase(singleton.countries(), context), new GetRoamingPlansUseCase(singleton.plans())));
             map.put(RechargeViewModel.class, () -> new RechargeViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new RechargeBalanceUseCase(singleton.payments()),
