@@ -35,7 +35,8 @@ object DialogDefaults {
 
     /**
      * A message dialog: [title], [body] and one or two buttons; a button with no action of its own
-     * closes the dialog. [allowIntercept] lets the user cancel it, which calls [onDismissed].
+     * closes the dialog, and so does Back when [allowIntercept] lets the user cancel it; either way
+     * [onDismissed] is called.
      */
     @Composable
     fun showDialog(
@@ -43,15 +44,18 @@ object DialogDefaults {
         title: String?,
         body: String?,
         primaryButtonText: String?,
-        onPrimaryClick: () -> Unit = { dialogState.dismiss() },
+        onPrimaryClick: (() -> Unit)? = null,
         secondaryButtonText: String? = null,
-        onSecondaryClick: () -> Unit = { dialogState.dismiss() },
+        onSecondaryClick: (() -> Unit)? = null,
         allowIntercept: Boolean = false,
         onDismissed: (() -> Unit?)? = null,
-    ) = PlaceholderBlurState.VirginAlertDialog(
-        dialogState = dialogState, title = title, message = body,
-        positiveLabel = primaryButtonText, onPositive = onPrimaryClick,
-        negativeLabel = secondaryButtonText, onNegative = onSecondaryClick,
-        cancelable = allowIntercept, onCancel = onDismissed?.let { f -> { f(); Unit } },
-    )
+    ) {
+        val close: () -> Unit = { dialogState.dismiss(); onDismissed?.invoke() }
+        PlaceholderBlurState.VirginAlertDialog(
+            dialogState = dialogState, title = title, message = body,
+            positiveLabel = primaryButtonText, onPositive = onPrimaryClick ?: close,
+            negativeLabel = secondaryButtonText, onNegative = onSecondaryClick ?: close,
+            cancelable = allowIntercept, onCancel = onDismissed?.let { f -> { f(); Unit } },
+        )
+    }
 }

@@ -49,13 +49,12 @@ object StartupChecker {
     }
 
     /**
-     * The handled flag is written before navigating, so onboarding opens only while
-     * isFirstLaunch() still reports true.
+     * The handled flag is written while isFirstLaunch() still reports true. The onboarding screen this
+     * opened (AppNavigator.openOnboarding) is not in the tree, so nothing opens.
      */
     fun handleFirstLaunch(context: Context) {
         if (AppUtil.isFirstLaunch()) {
             MnpHelper.setFirstLaunchHandled(true)
-            AppNavigator.openCreditCardExpiry(context)
         }
     }
 

@@ -393,8 +393,13 @@ final class AppHost {
 
     /** The texts shown on the screen, top to bottom as the views are laid out. */
     static List<String> visibleText(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a window (a dialog's, say), top to bottom. */
+    static List<String> visibleText(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

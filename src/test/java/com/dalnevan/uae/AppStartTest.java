@@ -1,9 +1,11 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dalnevan.uae.activity.AppUpdateActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
@@ -40,6 +42,8 @@ public class AppStartTest {
         Activity next = AppHost.next();
         assertNotNull("the splash opened no screen", next);
         assertEquals(OngoingMaintenanceActivity.class, next.getClass());
+        assertTrue(AppHost.visibleText(next).toString(), AppHost.visibleText(next)
+                .contains(next.getString(R.string.maintenance_ongoing_body)));
     }
 
     @Test
@@ -49,5 +53,6 @@ public class AppStartTest {
         Activity next = AppHost.next();
         assertNotNull("the splash opened no screen", next);
         assertEquals(AppUpdateActivity.class, next.getClass());
+        assertEquals("Update", ((TextView) next.findViewById(R.id.btn_update_app)).getText().toString());
     }
 }

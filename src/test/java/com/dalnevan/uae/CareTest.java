@@ -105,6 +105,12 @@ public class CareTest {
                 contactUs.getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Title), "2",
                 contactUs.getString(R.string.s6_12_Contact_Us_Email_Us_Card_Title),
                 contactUs.getString(R.string.s6_12_Contact_Us_Call_Us_Card_Title))));
+
+        // Call us offers its choices by name.
+        contactUs.findViewById(R.id.cvCallUs).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("Call us", "WhatsApp", "Cancel", "Call")));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class HomeTest {
         assertEquals(UDSHomeActivity.class, home.getClass());
         AppHost.settleFrames();
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Layla's line"));
+        // A first launch opens no startup screen over the home (no card expiry for a customer with no card).
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         // Menu in the bottom bar opens the quick actions, More the side menu, whose Sign out asks first.
         AppHost.tap("Menu");

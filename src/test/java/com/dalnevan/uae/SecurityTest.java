@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -25,8 +26,6 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.model.LoginResponse;
-import com.dalnevan.uae.model.MobileNumber;
-import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.model.enums.OtpPurpose;
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
 import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,9 +106,13 @@ public class SecurityTest {
     @Test
     public void oneTimeCodeFromTheOperatorIsAcceptedAndAWrongOneIsNot() throws Exception {
         Context app = signIn();
-        SessionManager.setNumberDetails(NumberDetails.newInstance(new MobileNumber("971501234567")));
+        // A signed-in customer: the code goes to the line the app has selected.
+        StandInBackend.Account account = AppHost.backend().state.accounts.get(EMAIL);
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501234567");
+        AppHost.signIn(account);
         Activity otp = start(OtpAuthenticationActivity.class,
                 OtpAuthenticationActivity.Companion.createIntent(app, OtpPurpose.MFA_PAYMENT, 3, "42"));
+        assertEquals("+971 50 123 4567", ((TextView) otp.findViewById(R.id.otpDestinationLabel)).getText().toString());
         String code = AppHost.backend().state.otpCodes.get(EMAIL);
         EditText entry = otp.findViewById(R.id.otpView);
 
@@ -128,6 +132,20 @@ public class SecurityTest {
         // As the profile's password options open it.
         Activity screen = start(ChangePasswordActivity.class, new Intent(signIn(), ChangePasswordActivity.class));
         settleFrames();
+        // A wrong current password: the error popup goes with Close, and again with Back.
+        for (boolean back : new boolean[]{false, true}) {
+            type(screen, "Wrong999");
+            tap(screen, "Continue");
+            AppHost.settleFrames();
+            assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Close"));
+            if (back) {
+                ShadowDialog.getLatestDialog().onBackPressed();
+            } else {
+                AppHost.tap("Close");
+            }
+            AppHost.settleFrames();
+            assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Close"));
+        }
         type(screen, PASSWORD);
         tap(screen, "Continue");
         button(screen, "Confirm");

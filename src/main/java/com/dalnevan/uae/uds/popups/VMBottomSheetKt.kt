@@ -166,7 +166,9 @@ fun PlaceholderBlurState.FullScreen(
             if (shown) {
                 dialogState.show()
             } else {
+                // Closed with Back: the caller hears of it as of a sheet swiped away.
                 dialogState.dismiss()
+                onDismiss?.invoke()
             }
         }
     ) {

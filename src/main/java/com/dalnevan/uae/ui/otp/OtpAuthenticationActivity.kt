@@ -9,6 +9,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.databinding.ActivityOtpAuthenticationBinding
 import com.dalnevan.uae.model.enums.OtpPurpose
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.DialogUtils
@@ -68,7 +69,9 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
     override fun initData() {
         enableHomeUpButton()
         setActionBarTitle(title)
-        binding.otpDestinationLabel.text = SessionManager.getNumberDetails().mobileNumber.numberWithSpacing
+        // The number a flow works on, or for a signed-in customer the selected line (as IdUpdateInitiatedActivity reads it).
+        binding.otpDestinationLabel.text = (SessionManager.getNumberDetails()
+            ?: NumberStore.getSimDetails()?.findMatchingNumberDetails())?.mobileNumber?.numberWithSpacing
         requestOtp()
     }
 

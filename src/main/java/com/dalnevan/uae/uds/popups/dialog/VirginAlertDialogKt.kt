@@ -173,6 +173,7 @@ fun PlaceholderBlurState.VirginAlertDialog(
             }
         },
         contentPadding = paddingValues,
+        dismissOnBackPress = cancelable,
         onDismiss = onCancel
     )
 }
