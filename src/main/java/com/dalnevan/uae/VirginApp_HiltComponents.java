@@ -214,6 +214,9 @@ import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
 import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
 import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
 import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseViewModel;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentPlansUseCase;
+import app.invoice.GetPaymentMethodUseCase;
 import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
 import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
 import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
@@ -797,7 +800,7 @@ final class VirginApp_HiltComponents {
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
                 DataSharingViewModel.class,
-                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class,
+                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
@@ -939,6 +942,10 @@ final class VirginApp_HiltComponents {
                     new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
                     singleton.userPreferences));
             map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(RoamingPurchaseViewModel.class, () -> new RoamingPurchaseViewModel(
+                    new GetCurrentPlansUseCase(singleton.plans()), new GetCurrentRoamingPlanUseCase(singleton.plans()),
+                    new GetRoamingPlansUseCase(singleton.plans()), new GetAllCountriesUseCase(singleton.countries(), context),
+                    new FetchPlansUseCase(singleton.plans()), new GetPaymentMethodUseCase(singleton.payments(), singleton.customerData())));
             map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
                     new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
                     new GetInternationalPackCountriesUseCase(singleton.countries(), context),

@@ -132,7 +132,7 @@ final class ComposeUi {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    static List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
