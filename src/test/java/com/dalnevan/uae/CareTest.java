@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
+import com.dalnevan.uae.activity.LegalStuffWebViewActivity;
+import com.dalnevan.uae.activity.LoginActivity;
+import com.dalnevan.uae.activity.TermsAndConditionsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.activity.LoyaltyActivity;
 import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
@@ -53,7 +57,7 @@ import backend.CarePart;
 import backend.StandInBackend;
 import chatservice.StandInChatService;
 
-/** Help centre, feedback and coverage reports, contact us, unfreezing a frozen account, support chat, the inbox, loyalty cashback and carbon offsetting. */
+/** Help centre, feedback and coverage reports, the legal pages, contact us, unfreezing a frozen account, support chat, the inbox, loyalty cashback and carbon offsetting. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -274,5 +278,22 @@ public class CareTest {
         assertEquals(coverage.getString(R.string.title_coverage_desc_3), report.get("problem_description"));
         assertEquals("25.204849", report.get("lat"));
         assertTrue(coverage.isFinishing());
+    }
+
+    @Test
+    public void termsFromTheSignInScreenOpenTheLegalDocumentAsked() throws Exception {
+        AppHost.launch();
+        AppHost.next().findViewById(R.id.loginButton).performClick();
+        Activity login = AppHost.next();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.label_terms).performClick();
+        Activity terms = AppHost.next();
+        assertEquals(TermsAndConditionsActivity.class, terms.getClass());
+        terms.findViewById(R.id.legalStuffLink4Button).performClick();
+        Activity document = AppHost.next();
+        assertEquals(LegalStuffWebViewActivity.class, document.getClass());
+        assertTrue(AppHost.visibleText(document).contains(document.getString(R.string.s6_13_Terms_And_Conditions_Button_Link_4)));
+        assertEquals("https://www.telco.example/privacy-policy",
+                shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
