@@ -101,8 +101,10 @@ public final class PlansPart implements StandInBackend.Part {
         boosters.put(id, booster);
     }
 
-    /** Adds a product on sale. */
+    /** Adds a product on sale, in place of one with the same code. */
     public void sellProduct(int code, int months, double discountPercent, String category) {
+        JsonObject sold = product(code);
+        if (sold != null) products.remove(sold);
         JsonObject product = new JsonObject();
         product.addProperty("ProductCode", code);
         product.addProperty("ProductId", code);

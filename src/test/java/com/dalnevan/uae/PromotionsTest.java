@@ -38,7 +38,7 @@ public class PromotionsTest {
     public void redeemARewardCode() throws Exception {
         PromotionsPart promotions = AppHost.backend().part(PromotionsPart.class);
         promotions.handOut("DATA5GB", "DATA", 5);
-        Activity entry = rewardCodeScreen();
+        Activity entry = rewardCodeScreen(EMAIL);
 
         ((EditText) entry.findViewById(R.id.promoCodeEditText)).setText("DATA5GB");
         entry.findViewById(R.id.submitButton).performClick();
@@ -56,8 +56,8 @@ public class PromotionsTest {
     public void aCodeAlreadyRedeemedIsRefusedOnTheEntryScreen() throws Exception {
         PromotionsPart promotions = AppHost.backend().part(PromotionsPart.class);
         promotions.handOut("DATA5GB", "DATA", 5);
-        promotions.redeemed.put(EMAIL, new java.util.HashSet<>(Collections.singleton("DATA5GB")));
-        Activity entry = rewardCodeScreen();
+        promotions.redeemed.put("omar@example.ae", new java.util.HashSet<>(Collections.singleton("DATA5GB")));
+        Activity entry = rewardCodeScreen("omar@example.ae");
 
         ((EditText) entry.findViewById(R.id.promoCodeEditText)).setText("DATA5GB");
         entry.findViewById(R.id.submitButton).performClick();
@@ -67,8 +67,8 @@ public class PromotionsTest {
     }
 
     /** Signed in, the lines loaded; the reward-code screen as the menu's "redeem reward" item opens it. */
-    private static Activity rewardCodeScreen() throws Exception {
-        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1003");
+    private static Activity rewardCodeScreen(String email) throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(email, "Secret123", "1003");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971503334455");
         ComponentActivity app = (ComponentActivity) AppHost.launch();
         AppHost.signIn(account);
