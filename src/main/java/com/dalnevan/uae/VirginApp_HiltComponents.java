@@ -158,6 +158,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
+import app.sendbird.SendBirdEnabledViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -795,6 +796,7 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
@@ -805,7 +807,7 @@ final class VirginApp_HiltComponents {
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
-                InboxOffersViewModel.class,
+                InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
                 RechargeViewModel.class,
                 PaymentCardViewModel.class,
                 MoveToESimPrimingViewModel.class,
@@ -837,6 +839,7 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(SendBirdEnabledViewModel.class, () -> new SendBirdEnabledViewModel(new SecurityManagementFacade(singleton.auth())));
             map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
                     new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
                     new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
@@ -852,7 +855,7 @@ final class VirginApp_HiltComponents {
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
-                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+                    new GetVatDetailsUseCase(context), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             map.put(OtpAuthenticationViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());
@@ -916,6 +919,9 @@ final class VirginApp_HiltComponents {
                 return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
+            map.put(com.dalnevan.uae.ui.boosters.BoosterViewModel.class, () -> new com.dalnevan.uae.ui.boosters.BoosterViewModel(
+                    new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
                 app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
