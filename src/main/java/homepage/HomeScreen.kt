@@ -53,7 +53,7 @@ import com.dalnevan.uae.ui.home.HomeAction
 import app.cardactions.HomeEvent
 import com.dalnevan.uae.ui.home.HomeUiState
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
-import com.dalnevan.uae.util.UserProfileHolder
+import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.copyToClipboard
 import com.dalnevan.uae.util.formatDateLong
 import com.dalnevan.uae.util.AnalyticsTracker.logEvent
@@ -393,7 +393,7 @@ fun HomeScreen(virginState: HomeNavState) {
         // recurring-payment age check comes before isRecurring. Only a non-recurring plan for a
         // user past that check goes to one-off payment.
         override fun onRenewPlanClicked() {
-            if (UserProfileHolder.userProfile.isUnderRecurringPaymentAge()) {
+            if (UserProfileStore.getUserProfile().isUnderRecurringPaymentAge()) {
                 AppNavigator.openManualPayment(
                     context,
                     false,

@@ -9,7 +9,7 @@ import com.dalnevan.uae.designsystem.AlertBanner
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.FormatUtils2
 import com.dalnevan.uae.util.ProductUtils
-import com.dalnevan.uae.util.UserProfileHolder
+import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.UserSession
 import html.HtmlText
 import ui.planDetails.PlanDetailsUiState
@@ -162,7 +162,7 @@ private fun renewalCard(
                     messageHtml = HtmlText.fromHtml(
                         stringResource(
                             R.string.s10_7_Home_PlanCard_InfoTerminationPending_Label_Text,
-                            FormatUtils2.formatDateDotted(UserProfileHolder.getScheduledActionDate())
+                            FormatUtils2.formatDateDotted(UserProfileStore.rememberScheduledActionDate())
                         )
                     ),
                     showIcon = true,
@@ -203,7 +203,7 @@ private fun renewalCard(
                         onButtonClicked = { listener?.onRetryPaymentClicked() }
                     }
 
-                    UserProfileHolder.rememberUserProfile().isUnderRecurringPaymentAge() -> {
+                    UserProfileStore.rememberUserProfile().isUnderRecurringPaymentAge() -> {
                         title = stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Label_Text_Underage)
                         buttonText = if (isRetryUnavailable) null else
                             stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Button_RetryUnderage)

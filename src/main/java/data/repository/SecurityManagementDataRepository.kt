@@ -18,7 +18,7 @@ import com.dalnevan.uae.domain.models.password.VerifyPasswordReq
 import com.dalnevan.uae.model.LoginResponse
 import com.dalnevan.uae.util.AnalyticsUtil
 import com.dalnevan.uae.util.AppUtil
-import com.dalnevan.uae.util.UserProfileHolder
+import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.UserSession
 import events.LogoutEvent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -96,7 +96,7 @@ class SecurityManagementDataRepository(
             emit(loginInfoResponse)
         }
             .onEach { loginInfoResponse->
-                UserProfileHolder.setUserProfile(loginInfoResponse.getUserProfile())
+                UserProfileStore.setUserProfile(loginInfoResponse.getUserProfile())
             }
             .flowOn(coroutineDispatcher)
     }

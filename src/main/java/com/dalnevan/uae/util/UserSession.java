@@ -262,7 +262,7 @@ public class UserSession {
     }
 
     public static UserProfile getUserProfile() {
-        return UserProfileHolder.INSTANCE.getUserProfile();
+        return UserProfileStore.INSTANCE.getUserProfile();
     }
 
     /**
@@ -359,7 +359,7 @@ public class UserSession {
 
 
     public static void setUserProfile(final UserProfile userProfile) {
-        UserProfileHolder.INSTANCE.setUserProfile(userProfile);
+        UserProfileStore.INSTANCE.setUserProfile(userProfile);
     }
 
     public static void setTakeoverDisplayedInSession(boolean b) {
