@@ -172,6 +172,7 @@ public final class StandInBackend {
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
+            new GroupsPart(),
             new SignUpPart(),
             new AddonsPart(),
             new PaymentsPart(),
