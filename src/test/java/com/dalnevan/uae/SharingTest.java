@@ -104,6 +104,7 @@ public class SharingTest {
         Activity share = AppHost.next();
         assertEquals(CreditSharingActivity.class, share.getClass());
         type(share, R.id.mobileNumberEdit, "502223344");
+        assertEquals("Verify", ((TextView) share.findViewById(R.id.verifyNumberButton)).getText().toString());
         share.findViewById(R.id.verifyNumberButton).performClick();
         AppHost.settle();
         // The operator's amounts within the 50 AED allowance; the first (10 AED) is picked.
@@ -157,6 +158,7 @@ public class SharingTest {
         // The amount step offers the operator's amounts; the first (1 GB) is picked.
         assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Data_Share_HowMuch_Label_RemainingShare, 3)));
         share.findViewById(R.id.continueButton).performClick();
+        assertTrue(AppHost.visibleText(share).toString(), AppHost.visibleText(share).contains("Share"));
         share.findViewById(R.id.shareButton).performClick();
         confirmWithPasswordAndCode(share, account);
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import backend.StandInBackend;
 
@@ -57,6 +60,8 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.edit_email)).setText(EMAIL);
         login.findViewById(R.id.btn_next).performClick();
         AppHost.settle();
+        assertTrue(AppHost.visibleText(login).toString(),
+                AppHost.visibleText(login).containsAll(Arrays.asList("Sign in", "Forgot password?", "Back")));
         ((VirginPasswordEditText) login.findViewById(R.id.edit_password)).setText(password);
         login.findViewById(R.id.btn_sign_in).performClick();
         AppHost.settle();
@@ -85,12 +90,18 @@ public class SignInTest {
             if (f instanceof AppDialog) wrongPassword = (AppDialog) f;
         }
         assertNotNull(wrongPassword);
+        // Only the dialog's labelled buttons show.
+        for (int id : new int[]{R.id.hNegativeButton, R.id.hPositiveButton, R.id.vNegativeButton, R.id.vNeutralButton, R.id.vPositiveButton}) {
+            TextView b = wrongPassword.requireView().findViewById(id);
+            assertFalse(b.isShown() && b.getText().length() == 0);
+        }
         wrongPassword.requireView().findViewById(R.id.vNegativeButton).performClick();
         Activity recovery = AppHost.next();
         assertEquals(ForgetPasswordActivity.class, recovery.getClass());
         assertTrue(AppHost.backend().state.emailCodes.containsValue(EMAIL));
         // The recovery screen names the address, with no "e-mail missing" dialog closing it.
-        assertTrue(AppHost.visibleText(recovery).toString(), AppHost.visibleText(recovery).contains(EMAIL));
+        assertTrue(AppHost.visibleText(recovery).toString(),
+                AppHost.visibleText(recovery).containsAll(Arrays.asList(EMAIL, "Back", "Open e-mail")));
         for (Fragment f : ((FragmentActivity) recovery).getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof AppDialog);
         }
