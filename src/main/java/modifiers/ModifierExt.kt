@@ -117,6 +117,9 @@ inline fun Modifier.thenIf(
  */
 inline fun Modifier.paddingBottom(bottom: Dp) = then(Modifier.padding(0.dp, 0.dp, 0.dp, bottom))
 
+/** Leaves [top] free above the content, as a sheet drawn below the status bar. */
+inline fun Modifier.topInset(top: Dp) = then(Modifier.padding(0.dp, top, 0.dp, 0.dp))
+
 inline fun Modifier.paddingEnd(end: Dp) = then(Modifier.padding(0.dp, 0.dp, end, 0.dp))
 
 inline fun Modifier.paddingStart(start: Dp) = then(Modifier.padding(start, 0.dp, 0.dp, 0.dp))

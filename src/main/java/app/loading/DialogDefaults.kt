@@ -33,6 +33,17 @@ object DialogDefaults {
     fun FullScreen(modifier: Modifier = Modifier, dialogState: DialogState, content: @Composable BoxScope.() -> Unit = {}) =
         PlaceholderBlurState.FullScreen(modifier = modifier, dialogState = dialogState, content = content)
 
+    /** A full-height sheet with [contentPadding] and no drag handle (the UDS popup opens expanded, without one). */
+    @Composable
+    fun FullScreen(
+        modifier: Modifier = Modifier,
+        dialogState: DialogState,
+        contentPadding: PaddingValues,
+        skipPartiallyExpanded: Boolean = true,
+        showDragHandle: Boolean = false,
+        content: @Composable BoxScope.() -> Unit = {},
+    ) = PlaceholderBlurState.FullScreen(modifier = modifier, dialogState = dialogState, contentPadding = contentPadding, content = content)
+
     /**
      * A message dialog: [title], [body] and one or two buttons; a button with no action of its own
      * closes the dialog. [allowIntercept] lets the user cancel it, which calls [onDismissed].

@@ -6,15 +6,16 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.enums.BlockingType
 import com.dalnevan.uae.model.enums.AccountStatus2 as IdStatus
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
 import com.dalnevan.uae.ui.profile.myaccount.UserProfileUiState
 import com.dalnevan.uae.util.AccountStatusHolder
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.FormatUtils
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 
-import badge.AlertLevel
+import app.badge.BadgeType as AlertLevel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,9 +30,9 @@ class ProfileStatusMapper(private val context: Context) {
         // These values are read when getUserProfileStatus is called, not when the flow is
         // collected. If AccountStatusHolder changes in between, status can disagree with the card
         // icon, which reads the holder again.
-        val statusBean = AccountStatusHolder.idUpdateStatusDetails
+        val statusBean = AccountStatusHolder.idUpdateStatusDetails()
         val status = statusBean?.status
-        val blockedState = SessionManager.simDetails?.blockedStatus
+        val blockedState = NumberStore.getSimDetails()?.getBlockedStatus()
 
         return flow {
             fun resolveStatusTone(color: Int?): AlertLevel = when (color) {
@@ -48,7 +49,7 @@ class ProfileStatusMapper(private val context: Context) {
                 when (userProfile.idType) {
                     IdentityDocumentType.EID -> {
                         // The card icon reads the latest ID update status, not the one captured above
-                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails?.status
+                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails()?.status
                         when {
                             // A null update status is not in the list, so an Active ID with no
                             // update record gets the active icon.
@@ -64,7 +65,7 @@ class ProfileStatusMapper(private val context: Context) {
                     }
 
                     IdentityDocumentType.GCC_ID -> {
-                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails?.status
+                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails()?.status
                         when {
                             userProfile.idStatus == IdStatus.Active && (
                                 currentStatus !in listOf(
@@ -79,7 +80,7 @@ class ProfileStatusMapper(private val context: Context) {
 
                     IdentityDocumentType.DIPLOMAT_ID,
                     IdentityDocumentType.PASSPORT -> {
-                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails?.status
+                        val currentStatus = AccountStatusHolder.idUpdateStatusDetails()?.status
                         when {
                             userProfile.idStatus == IdStatus.Active && (
                                 currentStatus !in listOf(
@@ -259,7 +260,7 @@ class ProfileStatusMapper(private val context: Context) {
             val commCardCta = R.string.s1_1_1_Profile_AccountStatus_CTA
 
             val accountStatus = userProfile.accountStatus
-            val showCancelTerminationOption = UserSession.isScheduledActionSuspend
+            val showCancelTerminationOption = UserSession.isScheduledActionSuspend()
             val accountNumber = userProfile.accountNumber
 
             // The button is hidden only for a passport or diplomat ID in DEACTIVATION.

@@ -17,6 +17,7 @@ import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
 
+object AccountInactiveScreen {
 /**
  * Status block for an inactive account. It holds no state. A click on the button only calls
  * onUpdateIdClicked, so the caller decides what updating the ID means.
@@ -53,4 +54,5 @@ fun Content(
             onClick = onUpdateIdClicked
         )
     }
+}
 }

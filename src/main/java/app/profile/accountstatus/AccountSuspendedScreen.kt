@@ -20,6 +20,7 @@ import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
 import com.dalnevan.uae.ui.profile.myaccount.UserProfileUiState
 
+object AccountSuspendedScreen {
 @Composable
 fun Content(
     userProfileUiState: UserProfileUiState,
@@ -54,7 +55,7 @@ fun Content(
                 text = pluralStringResource(
                     id = R.plurals.s2_1_Profile_AccountStatus_daysUntil,
                     count = userProfileUiState.daysRemainingForStatusExpiry,
-                    formatArgs = *arrayOf(
+                    formatArgs = *arrayOf<Any>(
                         userProfileUiState.daysRemainingForStatusExpiry,
                         userProfileUiState.nextStatus
                     )
@@ -69,4 +70,5 @@ fun Content(
             onClick = onUpdateIdClicked
         )
     }
+}
 }

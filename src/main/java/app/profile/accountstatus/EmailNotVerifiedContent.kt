@@ -19,6 +19,7 @@ import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import androidx.compose.material.Text
 
+object EmailNotVerifiedContent {
 /**
  * Shown when the account's email is unverified. It takes no parameters and navigates directly,
  * unlike the frozen and grace sections, which hand the button press to the caller.
@@ -50,4 +51,5 @@ fun EmailNotVerifiedSection() {
             }
         )
     }
+}
 }

@@ -20,6 +20,7 @@ import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.AppButtons
 import androidx.compose.material.Text
 
+object FrozenAccountContent {
 @Composable
 fun FrozenSection(userProfileUiState: UserProfileUiState, onUpdateIdClicked: () -> Unit) {
 
@@ -76,4 +77,5 @@ fun FrozenSection(userProfileUiState: UserProfileUiState, onUpdateIdClicked: () 
             }
         )
     }
+}
 }

@@ -20,6 +20,7 @@ import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.AppButtons
 import androidx.compose.material.Text
 
+object GracePeriodContent {
 /**
  * Same layout as FrozenSection, with a different heading. The heading here is slate blue, and the
  * countdown text keeps its default style colour instead of white.
@@ -76,4 +77,5 @@ fun GracePeriodSection(userProfileUiState: UserProfileUiState, onUpdateIdClicked
             }
         )
     }
+}
 }

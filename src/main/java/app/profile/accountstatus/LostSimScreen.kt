@@ -18,6 +18,7 @@ import com.dalnevan.uae.designsystem.ColorPalette
 import com.dalnevan.uae.designsystem.PrimaryButton
 import com.dalnevan.uae.ui.profile.myaccount.ProfileScreenListener
 
+object LostSimScreen {
 /**
  * Status block for a lost SIM. It takes the whole ProfileScreenListener, but only onRequestNewSim
  * is used here.
@@ -46,4 +47,5 @@ fun Content(
             onClick = { profileScreenListener.onRequestNewSim() }
         )
     }
+}
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.annotation.RequiresPermission
 
 import app.connectivity.isVpnConnected
-import app.domain.AuthApi
+import app.remote.AuthApi
 import app.location.LocationProvider
 
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +42,7 @@ class IsUaeUserUseCase(
             return@flow
         }
 
-        val isEligible = securityManagementRepository.checkLocationEligibility(
+        val isEligible = securityManagementRepository.isWithinServiceArea(
             location.latitude, location.longitude, "3"
         ).first()
 

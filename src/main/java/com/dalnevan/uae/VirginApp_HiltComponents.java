@@ -169,6 +169,16 @@ import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
 import com.dalnevan.uae.ui.number_management.NumberManagementViewModel;
+import com.dalnevan.uae.activity.UserProfileActivity2;
+import com.dalnevan.uae.activity.UserProfileInjector;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivityInjector;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileViewModel;
+import app.location.LocationProvider;
+import app.uae.location.IsUaeUserUseCase;
+import delivery.GetPendingDeliveryUseCase;
+import idstatus.GetIdStatusUseCase;
+import profile.status.ProfileStatusMapper;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultViewModel;
 import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlViewModel;
 import app.sim.usecase.GetAccountDetailsUseCase;
@@ -476,6 +486,7 @@ final class VirginApp_HiltComponents {
             MinorIDScanResultActivityComponent, ParentalControlInjector, OtpAuthenticationActivityInjector,
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
+            UdsProfileActivityInjector, UserProfileInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
             ESimManagementActivityInjector,
@@ -667,6 +678,14 @@ final class VirginApp_HiltComponents {
         public void inject(VatActivity activity) { }
 
         @Override
+        public void inject(UdsProfileActivity activity) { }
+
+        @Override
+        public void inject(UserProfileActivity2 activity) {
+            activity.dataStoreManager = retained.singleton.dataStoreManager;
+        }
+
+        @Override
         public void inject(RechargeActivity activity) {
             RechargeActivitySetters.setHelper(activity, retained.singleton.googlePay());
         }
@@ -779,6 +798,7 @@ final class VirginApp_HiltComponents {
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
+                UdsProfileViewModel.class,
                 DataSharingViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
@@ -884,6 +904,14 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(UdsProfileViewModel.class, () -> new UdsProfileViewModel(new ProfileStatusMapper(context),
+                    new TerminateUseCase(new TerminationDataRepository(new ActionService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    singleton.simExtendedDetails(), new GetLoginResponseUseCase(singleton.auth()),
+                    new GetIdStatusUseCase(singleton.customerData()), new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new IsUaeUserUseCase(context, new LocationProvider(context), singleton.auth()),
+                    new GetPendingDeliveryUseCase(retrofit.create(app.api.DeliveryApi.class)), new LogoutUseCase(singleton.auth())));
             map.put(NumberManagementViewModel.class, () -> new NumberManagementViewModel(
                     new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
             map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(

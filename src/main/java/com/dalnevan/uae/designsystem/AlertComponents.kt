@@ -38,6 +38,20 @@ object AlertComponents {
         }
     }
 
+    /** An alert of [type] with a [title] over its [message]. */
+    @Composable
+    fun Alert(type: AlertType, title: String, message: String, showIcon: Boolean = true, modifier: Modifier = Modifier) {
+        Surface(modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), color = type.cardBackgroundColor) {
+            Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (showIcon) Icon(painterResource(type.iconResId), null, Modifier.size(20.dp), tint = Color.Unspecified)
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(title, color = type.textColor, style = semiBoldTextStyle14())
+                    Text(message, color = type.textColor, style = normalTextStyle14())
+                }
+            }
+        }
+    }
+
     /** A message with an action: a link under the text when [isLinkButton], otherwise a button. */
     @Composable
     fun AlertCard(

@@ -34,6 +34,11 @@ object AppColors {
         Surface(modifier = modifier, shape = RoundedCornerShape(cornerRadius), color = color) { content() }
     }
 
+    /** A rounded card in [color]. */
+    @Composable
+    fun roundedCard(color: Color, cornerRadius: Dp, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+        Card(color, cornerRadius, modifier, content)
+
     /** A raised card in [backgroundColor] with rounded corners. */
     @Composable
     fun card(backgroundColor: Color, elevation: Dp, modifier: Modifier = Modifier, content: @Composable () -> Unit) {

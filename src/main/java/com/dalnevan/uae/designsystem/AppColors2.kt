@@ -14,4 +14,11 @@ object AppColors2 {
     fun cloudWhite(): Color = com.dalnevan.uae.designsystem.cloudWhite
     fun greyBlue(): Color = Color(0xFFA2ADBA)
     fun red(): Color = Color(0xFFE10A0A)
+    fun slateBlue(): Color = Color(0xFF3F496E)
+    fun white(): Color = white
+    fun steelGrey(): Color = steelGrey
+    fun tealGreen(): Color = Color(0xFF25E79E)
+    fun iceBlue(): Color = Color(0xFFD1ECF5)
+    fun blushPink(): Color = Color(0xFFFFEBB8)
+    val slateBlue = slateBlue()
 }

@@ -7,6 +7,11 @@ import androidx.compose.ui.text.TextStyle
  * call others, so those used both ways are here in both forms.
  */
 object AppTypography {
+    fun semiBoldTextStyle26(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle26()
+    val semiBoldTextStyle26: TextStyle get() = semiBoldTextStyle26()
+    val semiBoldTextStyle14: TextStyle get() = semiBoldTextStyle14()
+    fun semiBoldTextStyle12(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle12()
+    val semiBoldTextStyle16Secondary: TextStyle get() = com.dalnevan.uae.designsystem.semiBoldTextStyle16Secondary()
     fun semiBoldTextStyle14(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle14()
     fun semiBoldTextStyle14Tertiary(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle14Tertiary()
     fun semiBoldTextStyle16Tertiary(): TextStyle = com.dalnevan.uae.designsystem.semiBoldTextStyle16Tertiary()

@@ -14,4 +14,8 @@ object ColorPalette {
     fun iceBlue(): Color = Color(0xFFD1ECF5)
     fun blushPink(): Color = Color(0xFFFFEBB8)
     fun background(): Color = Color(0xFFF5F7FF)
+    fun steelGrey(): Color = Color(0xFF858CA6)
+    val slateBlue = slateBlue()
+    val white = white()
+    val red = red()
 }

@@ -1,11 +1,28 @@
 package com.dalnevan.uae.uds.popups.dialog
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
+import com.dalnevan.uae.designsystem.normalTextStyle14
 import androidx.compose.runtime.Composable
 import app.loading.DialogDefaults
 import app.ui.placeholder.PlaceholderBlurState
 import app.ui.styles.ListLayout
 import app.ui.styles.ListMarker
+
+/** The error dialog's parts. */
+object UdsErrorDialog {
+    /** One line of a list, led by a bullet or by its number (from [index] 0) as [listMarker] says. */
+    @Composable
+    fun MarkedListItem(text: String, index: Int, listMarker: ListMarker, iconRes: Int) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(if (listMarker == ListMarker.Numbers) "${index + 1}." else "\u2022", style = normalTextStyle14())
+            Text(text, style = normalTextStyle14())
+        }
+    }
+}
 
 /** An error or confirmation dialog: [message] and up to two buttons; a button with no action closes it. */
 @Composable

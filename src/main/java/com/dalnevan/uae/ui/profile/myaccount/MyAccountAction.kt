@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.profile.myaccount
 
-import numbers.NumberDetails
+import app.model.marketing.NumberDetails
 import app.viewmodel.ViewIntent
 
 /**

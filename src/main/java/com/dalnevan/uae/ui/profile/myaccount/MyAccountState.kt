@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.profile.myaccount
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.SIMsOverLimit
-import ui.viewmodel.ViewAction
+import app.home.events.ViewAction
 
 /**
  * ViewActions of the my-account screen.
@@ -22,6 +22,14 @@ sealed class MyAccountState : ViewAction {
     data class OnSimCapCheckSuccess(val simsOverLimit: SIMsOverLimit) : MyAccountState()
 
     object NoSimsFound : MyAccountState()
+
+    /** The number has SIM deliveries on their way, so its ID can't be updated now. */
+    object HasPendingDeliveries : MyAccountState()
+
+    /** The device's location is outside the UAE, behind a VPN or unknown. */
+    object UaeCheckFailed : MyAccountState()
+
+    object UaeUserVerified : MyAccountState()
 
     object DismissDialog : MyAccountState()
 

@@ -9,7 +9,8 @@ import app.nav.AppNavigator
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.model.IDUpdateStatusDetails
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
+import app.extensions.PermissionHelper
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.Prefs
@@ -75,7 +76,7 @@ private fun handleIdUpdateStatus(
                 // The key is read exactly as written, including the trailing space. Editing it
                 // reads a different entry, which defaults to false.
                 if (Prefs.getDefaultPrefs().getBoolean("PREF_IS_BELMETRA_LOGIN ", false)) {
-                    viewModel.dispatchIntent(MyAccountAction.MyNumbers2)
+                    viewModel.dispatchIntent(MyAccountAction.MyNumbers)
                 } else {
                     activity.handleEidNavigation(userProfileUiState, viewModel)
                 }
@@ -90,7 +91,7 @@ private fun handleIdUpdateStatus(
         else -> {
             // The request is recorded before the system prompt launches, so it is marked even if
             // the user dismisses the prompt.
-            AppConfig.instance().featureFlags().markLocationPermissionRequested()
+            PermissionHelper.markPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
             locationRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
@@ -121,8 +122,7 @@ private fun buildSignOutPopup(context: Context, viewModel: UdsProfileViewModel, 
         bodyRes = R.string.message_sign_out,
         primaryRes = R.string.btn_sign_out,
         onPrimaryClick = { loadingState.show(); viewModel.dispatchIntent(MyAccountAction.Retry) },
-        secondaryRes = R.string.btn_cancel,
-        iconRes = R.drawable.ic_signout_nav
+        secondaryRes = R.string.btn_cancel
     )
 }
 
@@ -150,7 +150,7 @@ private fun Activity.handleEidNavigation(
     if (userProfileUiState.idType == IdentityDocumentType.EID && AppConfig.instance()
             .featureFlags().isBelmeTraEnabled()
     ) {
-        viewModel.dispatchIntent(MyAccountAction.MyNumbers2)
+        viewModel.dispatchIntent(MyAccountAction.MyNumbers)
     } else {
         navigateByIdType(this, userProfileUiState)
     }

@@ -10,14 +10,16 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.profile.accountstatus.AccountInactiveScreen
 import app.profile.accountstatus.AccountSuspendedScreen
-import accountstatus.ActiveText
-import accountstatus.AlmostThereText
-import accountstatus.BlockedContent
-import accountstatus.DeactivationContent
+import app.profile.accountstatus.ActiveText
+import app.profile.accountstatus.AlmostThereText
+import app.profile.accountstatus.BlockedContent
+import app.profile.accountstatus.DeactivationContent
 import app.profile.accountstatus.EmailNotVerifiedContent
 import app.profile.accountstatus.FrozenAccountContent
 import app.profile.accountstatus.GracePeriodContent
@@ -57,7 +59,7 @@ fun ProfileScreen(
             .background(
                 GradientBrushes.multiStopBrush(
                     resolveBackgroundColor(userProfileUiState),
-                    ColorPalette.blushWhite()
+                    ColorPalette.blushWhite
                 )
             ),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -65,9 +67,9 @@ fun ProfileScreen(
         // Top app bar
         AppScaffold(
             title = stringResource(R.string.s1_1_1_Profile_Navbar_Title),
-            iconColor = resolveSecondaryColor(userProfileUiState),
-            primaryBackground = resolveBackgroundColor(userProfileUiState),
-            secondaryBackground = resolveSecondaryColor(userProfileUiState),
+            iconColor = resolveSecondaryColor(userProfileUiState).toArgb().toLong(),
+            primaryBackground = resolveBackgroundColor(userProfileUiState).toArgb().toLong(),
+            secondaryBackground = resolveSecondaryColor(userProfileUiState).toArgb().toLong(),
             backBtn = true,
             onBackClick = { onBackPressed() }
         )
@@ -83,7 +85,7 @@ fun ProfileScreen(
 
                 Spacer(modifier = Modifier.height(24.dp))
                 BlockedContent(
-                    onContactUsClick = {
+                    onUpdateIdClicked = {
                         profileScreenListener.onStatusActionClick()
                     }
                 )
@@ -102,7 +104,7 @@ fun ProfileScreen(
                     AccountStatus2.SUSPENDED ->{
                         Spacer(modifier = Modifier.height(24.dp))
                         AccountSuspendedScreen.Content(userProfileUiState,
-                            onContactUsClick = {
+                            onUpdateIdClicked = {
                                 profileScreenListener.onStatusActionClick()
                             }
                         )
@@ -111,7 +113,7 @@ fun ProfileScreen(
                     AccountStatus2.DEACTIVATION ->{
                         Spacer(modifier = Modifier.height(24.dp))
                         DeactivationContent(userProfileUiState,
-                            onReactivateClick = {
+                            onUpdateIdClicked = {
                                 profileScreenListener.onStatusActionClick()
                             }
                         )
@@ -120,7 +122,7 @@ fun ProfileScreen(
                     AccountStatus2.INACTIVE -> {
                         Spacer(modifier = Modifier.height(24.dp))
                         AccountInactiveScreen.Content(
-                            onContactUsClick = {
+                            onUpdateIdClicked = {
                                 profileScreenListener.onStatusActionClick()
                         }
                         )
@@ -135,7 +137,7 @@ fun ProfileScreen(
                     AccountStatus2.FROZEN ->{
                         Spacer(modifier = Modifier.height(24.dp))
                         FrozenAccountContent.FrozenSection(userProfileUiState,
-                            onContactUsClick = {
+                            onUpdateIdClicked = {
                                 profileScreenListener.onStatusActionClick()
                             }
                         )
@@ -187,7 +189,7 @@ fun ProfileScreen(
  * DEACTIVATION, INACTIVE, ALMOST_THERE and FROZEN. It is slate blue for GRACE_PERIOD, SUSPENDED,
  * Active and any other status.
  */
-private fun resolveSecondaryColor(userProfileUiState: UserProfileUiState): Long {
+private fun resolveSecondaryColor(userProfileUiState: UserProfileUiState): Color {
     // ── Blocking / restriction states: always white regardless of userIdStatus ──
     if (userProfileUiState.blockedState != null &&
         (userProfileUiState.blockedState == BlockingType.BLOCKED_A ||
@@ -214,7 +216,7 @@ private fun resolveSecondaryColor(userProfileUiState: UserProfileUiState): Long 
  * Blocking is checked before userIdStatus. For example, an account blocked with BLOCKED_TRA while
  * in GRACE_PERIOD gets steel grey, not ice blue.
  */
-fun resolveBackgroundColor(userProfileUiState: UserProfileUiState): Long {
+fun resolveBackgroundColor(userProfileUiState: UserProfileUiState): Color {
     // ── Blocking / restriction states: always steel grey, no matter the userIdStatus ──
     if (userProfileUiState.blockedState != null &&
         (userProfileUiState.blockedState == BlockingType.BLOCKED_A ||
@@ -240,7 +242,7 @@ fun resolveBackgroundColor(userProfileUiState: UserProfileUiState): Long {
                 ColorPalette.steelGrey()
             }
             else if (userProfileUiState.isEmailVerified) {
-                ColorPalette.tealGreen()
+                ColorPalette.tealGreen
             } else {
                 ColorPalette.blushPink()
             }

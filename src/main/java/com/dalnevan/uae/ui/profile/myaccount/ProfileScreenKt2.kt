@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import styles.BadgeType
+import tokens.ButtonType as BadgeType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.PrimaryButton
 import com.dalnevan.uae.model.IDUpdateStatusDetails
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
 
 /**
  * Scrollable list of ID actions followed by ProfileInfo. The update and change-to-Emirates-ID
@@ -45,7 +45,7 @@ fun ProfileContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (userProfileUiState.isShowUpdatePassportOrDiplomatIdButtonOnIdPage) {
+        if (userProfileUiState.showUpdatePassportOrDiplomatIdButtonOnIdPage) {
             // Update ID Button
             val buttonTitle = if (userProfileUiState.idUpdateStatus == IDUpdateStatusDetails.IDUpdateStatus.REJECTED) {
                 stringResource(R.string.s1_1_1_Profile_MyID_Button_ResubmitID)
@@ -77,7 +77,7 @@ fun ProfileContent(
                 prefixIconResId = buttonIcon,
                 isEnabled = userProfileUiState.isBlocked,
                 suffixCompose = {
-                    if (userProfileUiState.isShowWarningBadgeOnUpdateIdButton) {
+                    if (userProfileUiState.showWarningBadgeOnUpdateIdButton) {
                             // The warning badge takes the place of the disclosure arrow; the two
                             // are never shown together.
                             AppCheckbox.Badge(
@@ -105,7 +105,7 @@ fun ProfileContent(
         }
 
         // The 12dp spacer sits inside the condition, so hiding this button leaves no gap behind.
-        if (userProfileUiState.isShowChangeToEmirateIdButtonOnMyIdPage) {
+        if (userProfileUiState.showChangeToEmirateIdButtonOnMyIdPage) {
             // Change To Emirates ID Button
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -120,7 +120,7 @@ fun ProfileContent(
                 prefixIconResId = buttonIcon,
                 isEnabled = userProfileUiState.isBlocked,
                 suffixCompose = {
-                    if (userProfileUiState.isShowWarningBadgeOnChangeToEmirateIdButton) {
+                    if (userProfileUiState.showWarningBadgeOnChangeToEmirateIdButton) {
                             AppCheckbox.Badge(
                                 type =
                                     BadgeType.IMPORTANT,

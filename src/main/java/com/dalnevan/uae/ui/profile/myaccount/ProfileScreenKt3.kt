@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import styles.AlertPriority
+import tokens.ButtonType as AlertPriority
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppCheckbox
 import com.dalnevan.uae.designsystem.AppTypography
@@ -92,7 +92,7 @@ fun ProfileScreen(
         )
         // Cancel termination and sign out share this slot, so exactly one of them is shown. While
         // cancel termination is offered, sign out cannot be reached from this screen.
-        if (userProfileUiState.isShowCancelTerminationOption) {
+        if (userProfileUiState.showCancelTerminationOption) {
             // Red text sets this button apart from the other actions.
             PrimaryButton.Button(
                 text = stringResource(R.string.s1_1_1_Profile_UserCard_Button_CancelTermination),

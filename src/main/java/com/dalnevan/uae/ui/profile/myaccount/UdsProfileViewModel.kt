@@ -4,10 +4,10 @@ import androidx.annotation.RequiresPermission
 import androidx.lifecycle.viewModelScope
 import com.dalnevan.uae.util.UserSession
 import delivery.GetPendingDeliveryUseCase
-import eligibility.CheckSimLimitUseCase
-import eligibility.IsUaeUserResult
-import eligibility.IsUaeUserUseCase
-import errors.ErrorMapper
+import simlimit.CheckSimLimitUseCase
+import app.extensions.toVirginError
+import app.uae.location.IsUaeUserUseCase
+import app.uae.location.NetworkState as IsUaeUserResult
 import idstatus.GetIdStatusUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.viewmodel.ComposeBaseViewModel
 import app.viewmodel.ViewIntent
-import numbers.NumberDetails
+import app.model.marketing.NumberDetails
 import profile.status.ProfileStatusMapper
 import resource.Resource
 import resource.Resource2
 import resource.onSuccess
 import app.usecase.auth.GetLoginResponseUseCase
 import app.usecase.auth.LogoutUseCase
-import sim.GetSimExtendedDetailsUseCase
+import app.usecases.me.GetSimExtendedDetailsUseCase
 import app.uistate.SimNumberStore
 import app.terminate.TerminateUseCase
 
@@ -77,16 +77,16 @@ class UdsProfileViewModel(
         when (resource) {
             is Resource2.Success -> {
                 uiState.update { it.copy(isLoading = false) }
-                offerViewAction(MyAccountState.SimCapCheckPassed(resource.data))
+                offerViewAction(MyAccountState.OnSimCapCheckSuccess(resource.data))
             }
 
-            // Only Loading shows progress. ResourceLoading changes nothing.
-            Resource2.ResourceLoading -> Unit
-            Resource2.Loading -> uiState.update { it.copy(isLoading = true) }
-            is Resource2.Failure -> uiState.update {
+            // The limit check has one loading state; Idle comes before it starts.
+            Resource2.Idle -> Unit
+            Resource2.ResourceLoading -> uiState.update { it.copy(isLoading = true) }
+            is Resource2.Error -> uiState.update {
                 it.copy(
                     isLoading = false,
-                    virginError = ErrorMapper.map(resource.error)
+                    virginError = (resource.value ?: Exception()).toVirginError()
                 )
             }
         }
@@ -107,7 +107,7 @@ class UdsProfileViewModel(
 
                 is Resource.Failure -> {
                     uiState.update {
-                        it.copy(isLoading = false, virginError = result.error)
+                        it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                     }
                     // Returning here skips the isLoading reset at the end of the lambda. That
                     // reset only runs after a Success.
@@ -138,7 +138,7 @@ class UdsProfileViewModel(
     private suspend fun terminateSim(numberDetails: NumberDetails?) {
         // Returns without loading anything or offering an action when the store has no SIM details
         // for this number.
-        val simDetails = SimNumberStore.findSimDetailsFor(numberDetails) ?: return
+        val simDetails = SimNumberStore.findSimDetailsFor(numberDetails ?: return) ?: return
         getSimExtendedDetailsUseCase(simDetails, true)
             .map { result ->
                 when (result) {
@@ -156,7 +156,7 @@ class UdsProfileViewModel(
 
                     is Resource.Failure -> {
                         uiState.update {
-                            it.copy(isLoading = false, virginError = result.error)
+                            it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                         }
                     }
 
@@ -177,8 +177,8 @@ class UdsProfileViewModel(
     }
 
     private suspend fun cancelTalviRex(numberDetailsNumber: String?) {
-        cancelTalviRexUseCase(
-            numberDetailsNumber
+        cancelTalviRexUseCase.terminateAccount(
+            numberDetailsNumber.orEmpty()
         ).map { result ->
             when (result) {
                 is Resource.Success -> {
@@ -191,7 +191,7 @@ class UdsProfileViewModel(
 
                 is Resource.Failure -> {
                     uiState.update {
-                        it.copy(isLoading = false, virginError = result.error)
+                        it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                     }
                 }
 
@@ -218,7 +218,7 @@ class UdsProfileViewModel(
     @RequiresPermission(anyOf = ["android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"])
     private suspend fun checkIsUaeUser() = isUaeUserUseCase().collectLatest { result ->
         when (result) {
-            is IsUaeUserResult.Failure -> {
+            is IsUaeUserResult.Error -> {
                 uiState.update {
                     it.copy(isLoading = false)
                 }
@@ -240,7 +240,7 @@ class UdsProfileViewModel(
 
     private suspend fun fetchUserProfile() {
         // Each result only updates state. collect() just drains the flow.
-        getActiveUserProfileUseCase().map { result ->
+        getActiveUserProfileUseCase.observeLoginResponse().map { result ->
             when (result) {
                 is Resource.Success -> {
                     uiState.update {
@@ -253,7 +253,7 @@ class UdsProfileViewModel(
 
                 is Resource.Failure -> {
                     uiState.update {
-                        it.copy(isLoading = false, virginError = result.error)
+                        it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                     }
                 }
 
@@ -271,7 +271,7 @@ class UdsProfileViewModel(
             when (result) {
                 is Resource.Failure -> {
                     uiState.update {
-                        it.copy(isLoading = false, virginError = result.error)
+                        it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                     }
                 }
 
@@ -290,7 +290,7 @@ class UdsProfileViewModel(
             result
         }.collect { result ->
             result.onSuccess { details ->
-                offerViewAction(MyAccountState.IdUpdateStatusLoaded(details))
+                offerViewAction(MyAccountState.OnGetIdUpdateStatusCompleted(details))
             }
         }
     }
@@ -300,7 +300,7 @@ class UdsProfileViewModel(
             when (result) {
                 is Resource.Failure -> {
                     uiState.update {
-                        it.copy(isLoading = false, virginError = result.error)
+                        it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                     }
                 }
 
@@ -339,21 +339,19 @@ class UdsProfileViewModel(
         viewModelScope.launch {
             logoutUseCase().collect { result ->
                 when (result) {
-                    Resource2.ResourceLoading -> Unit
-
-                    is Resource2.Failure -> {
+                    is Resource.Failure -> {
                         uiState.update {
-                            it.copy(isLoading = false, virginError = ErrorMapper.map(result.error))
+                            it.copy(isLoading = false, virginError = (result.error ?: Exception()).toVirginError())
                         }
                     }
 
-                    Resource2.Loading -> {
+                    Resource.Loading -> {
                         uiState.update {
                             it.copy(isLoading = true)
                         }
                     }
 
-                    is Resource2.Success -> {
+                    is Resource.Success -> {
                         // isLoading is not reset here, so a loading state set by an earlier
                         // Loading emission stays on.
                         offerViewAction(
@@ -374,7 +372,7 @@ class UdsProfileViewModel(
 
             is MyAccountAction.Refresh -> getIdUpdateStatus()
 
-            is MyAccountAction.MyNumbers2 -> {
+            is MyAccountAction.MyNumbers -> {
                 observeSimsOverLimit()
             }
 

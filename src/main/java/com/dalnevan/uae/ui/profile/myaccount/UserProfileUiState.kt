@@ -5,9 +5,9 @@ import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.enums.AccountStatus
 import com.dalnevan.uae.model.enums.BlockingType
-import com.dalnevan.uae.model.enums.UserIdStatus
-import com.dalnevan.uae.model.enums.IdentityDocumentType
-import badge.AlertLevel
+import com.dalnevan.uae.model.enums.AccountStatus2 as UserIdStatus
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
+import app.badge.BadgeType as AlertLevel
 
 /**
  * Every property has a default, so UserProfileUiState() is a valid starting state: nullable status

@@ -45,7 +45,7 @@ import com.dalnevan.uae.designsystem.PrimaryButton
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.UdsErrorDialog
-import com.dalnevan.uae.model.enums.IdentityDocumentType
+import com.dalnevan.uae.model.enums.IdType as IdentityDocumentType
 
 import app.loading.DialogDefaults
 

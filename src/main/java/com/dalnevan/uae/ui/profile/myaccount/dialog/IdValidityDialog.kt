@@ -28,21 +28,20 @@ fun IdValidityDialog(dialogVisibleState: DialogState, showLocator: Boolean) {
         stringResource(R.string.s11_8_9_IDValidity_BulletPoint_Passport),
         stringResource(R.string.s11_8_9_IDValidity_BulletPoint_GCC),
     )
-    UdsErrorDialog(
-        dialogDefaults = DialogDefaults,
-        dialogState = dialogVisibleState,
+    DialogDefaults.UdsErrorDialog(
+        state = dialogVisibleState,
         title = stringResource(R.string.s11_8_9_IDValidity_Label_ChangeID),
-        content = description,
-        primaryButtonText = stringResource(R.string.s11_8_9_IDValidity_Button_Primary),
-        onPrimaryButtonClick = {
+        message = description,
+        primaryButtonTitle = stringResource(R.string.s11_8_9_IDValidity_Button_Primary),
+        onPrimaryClick = {
             onPrimaryClick(dialogVisibleState, context, showLocator)
         },
-        secondaryButtonText = stringResource(R.string.s11_8_9_IDValidity_Button_Secondary),
-        onSecondaryButtonClick = {
+        secondaryButtonTitle = stringResource(R.string.s11_8_9_IDValidity_Button_Secondary),
+        onSecondaryClick = {
             onSecondaryClick(dialogVisibleState)
         },
-        bulletItems = bulletPoints,
-        listMarker = ListMarker.BulletPoints
+        listItems = bulletPoints,
+        marker = ListMarker.BulletPoints
     )
 }
 

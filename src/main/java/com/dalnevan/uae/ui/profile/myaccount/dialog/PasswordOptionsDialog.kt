@@ -54,7 +54,7 @@ fun PasswordOptionsDialog(
         isCancelable = false
     ) {
         UdsCards.RoundedCard(
-            backgroundColor = blushWhite,
+            mainColor = blushWhite,
             cornerRadius = 20.dp
         ) {
             Column(
@@ -74,14 +74,14 @@ fun PasswordOptionsDialog(
                     Text(
                         text = stringResource(R.string.s11_8_10_ChangeEmailPassword_Title_Change),
                         modifier = Modifier.fillMaxWidth(),
-                        style = semiBoldTextStyle20,
+                        style = semiBoldTextStyle20(),
                         textAlign = TextAlign.Center
                     )
                     Spacer(Modifier.height(40.dp))
                     PrimaryButton.IconTextButton(
                         text = stringResource(R.string.s11_8_10_ChangeEmailPassword_Button_Password),
                         modifier = Modifier.fillMaxWidth(),
-                        textStyle = semiBoldTextStyle16Secondary,
+                        textStyle = semiBoldTextStyle16Secondary(),
                         painter = painterResource(R.drawable.ic_lock_outline_gray),
                         additionalCompose = DialogComposables.disclosureIndicator,
                         onButtonClicked = {
@@ -92,7 +92,7 @@ fun PasswordOptionsDialog(
                     PrimaryButton.IconTextButton(
                         text = stringResource(R.string.s11_8_10_ChangeEmailPassword_Button_Email),
                         modifier = Modifier.fillMaxWidth(),
-                        textStyle = semiBoldTextStyle16Secondary,
+                        textStyle = semiBoldTextStyle16Secondary(),
                         painter = painterResource(R.drawable.ic_logo_email_gray),
                         additionalCompose = DialogComposables.disclosureIndicatorAlt,
                         onButtonClicked = {
@@ -139,7 +139,7 @@ private fun handlePasswordClick(dialogState: DialogState, accountStatus: Account
  */
 private fun handleEmailClick(dialogState: DialogState, context: Context) {
     dialogState.hide()
-    if (AppConfig.getInstance().getAccount().canChangeEmail()) {
+    if (AppConfig.getInstance().getConfig().isChangeEmailEnabled()) {
         // The email change runs through SensitiveTransactionActivity, which gets the follow-up
         // activity class under this extra key. The key string must match the one that activity
         // reads.

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.popups.dialog.DialogState
-import com.dalnevan.uae.uds.popups.dialog.TwoButtonDialog
 import app.nav.AppNavigator
 import popups.Popups
 

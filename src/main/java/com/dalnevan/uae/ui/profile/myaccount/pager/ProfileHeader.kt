@@ -31,7 +31,7 @@ import com.uxcam.UXCamKt
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.PrimaryButton
-import com.dalnevan.uae.designsystem.SteelGrey
+import com.dalnevan.uae.designsystem.steelGrey as SteelGrey
 import com.dalnevan.uae.designsystem.semiBoldTextStyle12
 import com.dalnevan.uae.designsystem.semiBoldTextStyle20
 import com.dalnevan.uae.designsystem.white
@@ -91,7 +91,7 @@ fun ProfileHeader(
                                 )
                             },
                             text = userProfileUiState.userFullName,
-                            style = semiBoldTextStyle20,
+                            style = semiBoldTextStyle20(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -107,8 +107,8 @@ fun ProfileHeader(
                                     false,
                                 )
                             },
-                            text = userProfileUiState.isEnableMyIdTabButtons,
-                            style = semiBoldTextStyle12,
+                            text = userProfileUiState.userEmailId,
+                            style = semiBoldTextStyle12(),
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         // The joining date is formatted into the resource string and, unlike the
@@ -118,14 +118,14 @@ fun ProfileHeader(
                                 R.string.s1_1_1_Profile_UserCard_JoinedDate,
                                 userProfileUiState.userJoiningDate
                             ),
-                            style = semiBoldTextStyle12.copy(color = SteelGrey)
+                            style = semiBoldTextStyle12().copy(color = SteelGrey)
                         )
 
                         Spacer(modifier = Modifier.height(16.dp))
 
                         PrimaryButton.Button(
                             text = stringResource(R.string.s1_1_1_Profile_UserCard_TerminateAccount),
-                            buttonSize = ButtonSize.MEDIUM,
+                            buttonSize = ButtonSize.SMALL,
                             iconStart = painterResource(id = R.drawable.ic_profile_termination),
                             onClick = { profileScreenListener.onTerminateAccount() }
                         )
