@@ -37,12 +37,18 @@ import app.payments.usecase.ReferenceLookupUseCase;
 import app.recharge.RechargeBalanceUseCase;
 import app.repository.PaymentsDataRepository;
 import payment.preferences.PaymentCardViewModel;
+import payment4.PaymentScreenViewModel;
 import app.api.PlansApi;
 import app.api.SettingsApiClient;
 import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.api.CustomerDataApiClient;
 import app.booster.domain.BoosterUseCase;
+import app.domain.countries.GetAllCountriesUseCase;
+import app.domain.countries.GetCountryRoamingRateListUseCase;
+import app.domain.countries.GetInternationalPackCountriesUseCase;
+import app.domain.countries.GetObteRexUseCase;
+import app.filter.BuildWelteZaUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -152,6 +158,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
+import app.sendbird.SendBirdEnabledViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -215,6 +222,15 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
+import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
+import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseViewModel;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentPlansUseCase;
+import app.invoice.GetPaymentMethodUseCase;
+import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -370,6 +386,11 @@ final class VirginApp_HiltComponents {
         PlansDataRepository plans() {
             return new PlansDataRepository(new PlansService(retrofit()), new ConsentService(retrofit()),
                     DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
+        /** The plan calls as the plan-details and roaming-rates use cases see them. */
+        app.repository.PlansDataRepository planCalls() {
+            return new app.repository.PlansDataRepository(new PlansApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
         ServicesDataRepository services() {
@@ -794,21 +815,24 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
                 UdsProfileViewModel.class,
                 DataSharingViewModel.class,
+                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
-                InboxOffersViewModel.class,
+                InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
                 RechargeViewModel.class,
                 PaymentCardViewModel.class,
                 MoveToESimPrimingViewModel.class,
                 MoveESimToAnotherDevicePrimingViewModel.class,
+                PaymentScreenViewModel.class,
         };
         final SingletonC singleton;
 
@@ -835,6 +859,7 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(SendBirdEnabledViewModel.class, () -> new SendBirdEnabledViewModel(new SecurityManagementFacade(singleton.auth())));
             map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
                     new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
                     new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
@@ -922,9 +947,11 @@ final class VirginApp_HiltComponents {
                 return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
+            map.put(com.dalnevan.uae.ui.boosters.BoosterViewModel.class, () -> new com.dalnevan.uae.ui.boosters.BoosterViewModel(
+                    new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
-                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
-                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
@@ -943,11 +970,30 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RoamingScreenViewModel.class, () -> new RoamingScreenViewModel(
+                    new GetCurrentRoamingPlanUseCase(singleton.plans()), new FetchPlansUseCase(singleton.plans()),
+                    new com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase(singleton.plans()),
+                    new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
+                    singleton.userPreferences));
+            map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(RoamingPurchaseViewModel.class, () -> new RoamingPurchaseViewModel(
+                    new GetCurrentPlansUseCase(singleton.plans()), new GetCurrentRoamingPlanUseCase(singleton.plans()),
+                    new GetRoamingPlansUseCase(singleton.plans()), new GetAllCountriesUseCase(singleton.countries(), context),
+                    new FetchPlansUseCase(singleton.plans()), new GetPaymentMethodUseCase(singleton.payments(), singleton.customerData())));
+            map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
+                    new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
+                    new GetInternationalPackCountriesUseCase(singleton.countries(), context),
+                    new GetAllCountriesUseCase(singleton.countries(), context), new GetRoamingPlansUseCase(singleton.plans())));
             map.put(RechargeViewModel.class, () -> new RechargeViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new RechargeBalanceUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments())));
+            map.put(PaymentScreenViewModel.class, () -> new PaymentScreenViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new app.invoice.BalanceDetailsUseCase(singleton.customerData()),
+                    new app.home.domain.BuildPaymentHistoryUseCase(singleton.payments(), new BuildWalletCardUseCase(singleton.customerData())),
+                    new app.recharge.NearbyStoresUseCase(singleton.customerData())));
             map.put(PaymentCardViewModel.class, () -> new PaymentCardViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -77,7 +78,7 @@ final class AppHost {
         return links;
     }
 
-    /** Signs the account in at the backend and keeps what the sign-in screen keeps: session, profile, numbers. */
+    /** Signs the account in at the backend and keeps what the sign-in and start screens keep: session, profile, numbers, flow. */
     static void signIn(StandInBackend.Account account) throws IOException {
         backend().state.accounts.put(account.email, account);
         Application app = device();
@@ -85,6 +86,8 @@ final class AppHost {
         SessionManager.setSessionId(login.getSessionId());
         SessionManager.setUserProfile(login.getUserProfile());
         NumberStore.saveClientNumbers(ApiClient2.createNumbersService(app).getMyNumbers().execute().body().getNumbers());
+        // The start screen then keeps how far the account's line has come (its flow status flags).
+        FlowManager.saveFlowInfo(ApiClient2.createFlowService(app).getFlowStatus().execute().body());
     }
 
     /**
@@ -236,11 +239,19 @@ final class AppHost {
         return labels;
     }
 
-    /** Has the home's view model fetch the account's lines, as the home screen does when it opens; waits for the selected line. */
-    static void loadLines(androidx.activity.ComponentActivity screen) {
-        new androidx.lifecycle.ViewModelProvider(screen).get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
+    /**
+     * Has the home's view models fetch the account's lines and the selected line's details, as the home screen
+     * and its home tab do when they open; waits for them.
+     */
+    static void loadLines(androidx.activity.ComponentActivity screen) throws InterruptedException {
+        androidx.lifecycle.ViewModelProvider models = new androidx.lifecycle.ViewModelProvider(screen);
+        models.get(app.homepage.HomeScreenViewModel.class);
+        // The home's set-up first restores the selected line, then fetches the lines.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                app.uistate.SimNumberStore.INSTANCE.selectSimDetails(com.dalnevan.uae.util.SimNumberHelper.Companion.getCurrentSimDetails(), next));
+        models.get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
                 .dispatchIntent(com.dalnevan.uae.ui.home.HomeAction.FetchSimDetails.INSTANCE);
-        for (int i = 0; i < 15 && app.uistate.SimNumberStore.INSTANCE.getSelectedSimDetails() == null; i++) {
+        for (int i = 0; i < 15 && (NumberStore.getSimDetails() == null || NumberStore.getSimDetails().getSimExtendedDetails() == null); i++) {
             settle();
         }
     }
@@ -309,7 +320,8 @@ final class AppHost {
         return null;
     }
 
-    private static Activity start(Intent intent) {
+    /** Starts the screen this intent names, as the app starts it with startActivity. */
+    static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -62,17 +62,25 @@ final class ComposeUi {
         return false;
     }
 
-    /** Taps the last clickable element (the topmost window's) with this label among its texts, once it shows. */
+    /**
+     * Taps the last clickable element (the topmost window's) with this label among its texts, else the last whose
+     * texts contain it, once it shows.
+     */
     static void tap(String label) {
         for (int attempt = 0; attempt < 40; attempt++) {
             SemanticsConfiguration found = null;
+            SemanticsConfiguration containing = null;
             for (SemanticsNode node : nodes()) {
                 SemanticsConfiguration config = node.getConfig();
-                if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
-                        && labels(config).contains(label)) {
-                    found = config;
+                if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+                    if (labels(config).contains(label)) {
+                        found = config;
+                    } else if (labels(config).toString().contains(label)) {
+                        containing = config;
+                    }
                 }
             }
+            found = found != null ? found : containing;
             if (found != null) {
                 found.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                 frames(10);
@@ -124,7 +132,7 @@ final class ComposeUi {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    static List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
