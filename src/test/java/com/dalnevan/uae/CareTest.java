@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AccountFrozenActivity;
+import com.dalnevan.uae.feature_calls.presentation.ErrorState;
+import com.dalnevan.uae.feature_calls.presentation.IncomingCallActivity;
+import com.dalnevan.uae.feature_calls.presentation.VoiceCallActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
 import com.dalnevan.uae.activity.LegalStuffWebViewActivity;
@@ -36,6 +40,10 @@ import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.sendbird.calls.DirectCall;
+import com.sendbird.calls.DirectCallUserRole;
+import com.sendbird.calls.SendBirdCall;
+import com.sendbird.calls.User;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 
@@ -295,5 +303,33 @@ public class CareTest {
         assertTrue(AppHost.visibleText(document).contains(document.getString(R.string.s6_13_Terms_And_Conditions_Button_Link_4)));
         assertEquals("https://www.telco.example/privacy-policy",
                 shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVoiceCallFromSupportIsAnsweredShowsConnectedAndHangsUp() throws Exception {
+        customer(new StandInBackend.Account("omar@example.ae", "Secret123", "8008"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The support agent rings: the push hands the incoming-call screen the call's data.
+        DirectCall ringing = new DirectCall("call-7", new User("agent-7", "Support agent", null), DirectCallUserRole.CALLEE, false);
+        SendBirdCall.incoming(ringing);
+        ErrorState.ChannelBuilderParams data = new ErrorState.ChannelBuilderParams();
+        data.callId = "call-7";
+        data.calleeIdToDial = "agent-7";
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, IncomingCallActivity.class).putExtra(IncomingCallActivity.serviceDataExtraKey, data));
+        Activity incoming = AppHost.next();
+        assertTrue(AppHost.visibleText(incoming).contains("Support agent"));
+
+        incoming.findViewById(R.id.btn_accept).performClick();
+        Activity call = AppHost.next();
+        assertEquals(VoiceCallActivity.class, call.getClass());
+        AppHost.settle();
+        assertTrue(ringing.isOngoing());
+        assertTrue(AppHost.visibleText(call).contains(call.getString(R.string.label_call_connected)));
+
+        call.findViewById(R.id.image_view_end).performClick();
+        AppHost.settle();
+        assertTrue(ringing.isEnded());
+        assertTrue(call.isFinishing());
     }
 }

@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
 
    // Run before the layout is set, so the subclass fields are ready when the views are bound.
    protected void readIntentExtras() { }
+   protected void readIntentData() { }
    protected void readExtras() { }
    protected void loadIntentExtras() { }
    protected void initFromIntent() { }
@@ -127,6 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
       }
       // After the binding: screens read their extras into the views they bind (HelpCenterDetailsActivity).
       this.readIntentExtras();
+      this.readIntentData();
       if (this.getSupportActionBar() != null) {
          if (this.isBackEnabled() || this.isNavigationEnabled() || this.showsBackButton()) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

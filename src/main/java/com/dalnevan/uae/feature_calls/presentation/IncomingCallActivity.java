@@ -13,6 +13,7 @@ import androidx.core.content.PermissionChecker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dalnevan.uae.R;
 import com.sendbird.calls.DirectCall;
 import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.handler.DirectCallListener;
