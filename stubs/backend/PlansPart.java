@@ -20,6 +20,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
+ * Asked before the sign-up and care parts, it answers the catalogue paths (products, plans, boosters)
+ * only for what its own catalogue holds and leaves the rest to them.
  * The plans and products on sale (the same for every account) and per account its line: the product
  * and plans it has, those of its next renewal, and whether the plan is paused. A pack (one plan of
  * each type) costs the sum of its plans' monthly prices for each month of the product, less the
@@ -40,6 +42,10 @@ public final class PlansPart implements StandInBackend.Part {
     public final Set<Integer> recommended = ConcurrentHashMap.newKeySet();
     /** VAT as a fraction of the price without VAT. */
     public float vat = 0.05f;
+    /** The boosters on sale, by id: {ID, Name, Type, Value, Price, Validity}; Price with VAT. */
+    public final Map<Integer, JsonObject> boosters = new ConcurrentHashMap<>();
+    /** The booster recommended for each plan type it tops up. */
+    public final Map<String, Integer> recommendedBoosters = new ConcurrentHashMap<>();
     /** The lines, by the account's e-mail. */
     private final Map<String, Line> lines = new ConcurrentHashMap<>();
 
@@ -54,6 +60,8 @@ public final class PlansPart implements StandInBackend.Part {
         /** Set by POST plan_pause: the plan pauses at the renewal; the date it resumes by itself, or "" for none. */
         public String scheduledPause;
         public boolean lastRenewalFailed;
+        /** The ids of the boosters bought, in the order bought. */
+        public final List<Integer> boosters = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         /** Sets the product and plans it has now and renews to. */
         public Line has(int productCode, Integer... planIds) {
@@ -80,8 +88,23 @@ public final class PlansPart implements StandInBackend.Part {
         plans.put(id, plan);
     }
 
-    /** Adds a product on sale. */
+    /** Adds a booster on sale. */
+    public void sellBooster(int id, String type, float value, float price) {
+        JsonObject booster = new JsonObject();
+        booster.addProperty("ID", id);
+        booster.addProperty("Name", type + " " + value);
+        booster.addProperty("Type", type);
+        booster.addProperty("Value", value);
+        booster.addProperty("Price", price);
+        booster.addProperty("VATPercentage", vat);
+        booster.addProperty("Validity", 30);
+        boosters.put(id, booster);
+    }
+
+    /** Adds a product on sale, in place of one with the same code. */
     public void sellProduct(int code, int months, double discountPercent, String category) {
+        JsonObject sold = product(code);
+        if (sold != null) products.remove(sold);
         JsonObject product = new JsonObject();
         product.addProperty("ProductCode", code);
         product.addProperty("ProductId", code);
@@ -103,13 +126,15 @@ public final class PlansPart implements StandInBackend.Part {
                     available.add(product);
                 }
             }
+            if (available.size() == 0) return false;
             call.send(200, available);
         } else if (call.is("GET", "products/current")) {
+            if (product(line.productCode) == null) return false;
             JsonObject current = new JsonObject();
             current.add("product", product(line.productCode));
             call.send(200, current);
         } else if (call.is("GET", "products/available_plans")) {
-            availablePlans(call);
+            return availablePlans(call);
         } else if (call.is("GET", "plans/latest")) {
             call.send(200, latest(line));
         } else if (call.is("PUT", "plans/[^/]+")) {
@@ -130,6 +155,25 @@ public final class PlansPart implements StandInBackend.Part {
             }
         } else if (call.is("POST", "payments/pay_for_services") && isPlanPayment(call.body.get("action_type_id"))) {
             payForPlan(call, line);
+        } else if (call.is("GET", "boosters/[^/]+")) {
+            JsonArray offered = new JsonArray();
+            String type = typeName(call.query.getOrDefault("plan_type", ""));
+            boosters.values().stream().filter(b -> b.get("Type").getAsString().equals(type)).forEach(offered::add);
+            if (offered.size() == 0) return false;
+            call.send(200, offered);
+        } else if (call.is("GET", "boosters/[^/]+/recommended")) {
+            JsonObject recommendation = new JsonObject();
+            Integer id = recommendedBoosters.get(typeName(call.query.getOrDefault("plan_type", "")));
+            if (id != null) recommendation.add("plan", boosters.get(id));
+            call.send(200, recommendation);
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(BOOSTER).equals(call.body.get("action_type_id"))) {
+            JsonObject booster = boosters.get(Integer.parseInt(call.body.getOrDefault("plan_ids", "0").split(",")[0]));
+            if (booster == null) {
+                call.error(404, -404, "No such booster");
+            } else if (charge(call, booster.get("Price").getAsFloat())) {
+                line.boosters.add(booster.get("ID").getAsInt());
+                call.send(200, breakdown("Wallet", booster.get("Price").getAsFloat()));
+            }
         } else {
             return false;
         }
@@ -141,7 +185,7 @@ public final class PlansPart implements StandInBackend.Part {
     }
 
     /** Each product asked for with its plans of the service types asked for, every pack of them priced. */
-    private void availablePlans(StandInBackend.Call call) throws IOException {
+    private boolean availablePlans(StandInBackend.Call call) throws IOException {
         List<String> codes = Arrays.asList(call.query.getOrDefault("product_codes", "").split(","));
         Set<String> types = new TreeSet<>();
         for (String serviceType : call.query.getOrDefault("service_types", "").split(",")) {
@@ -179,7 +223,9 @@ public final class PlansPart implements StandInBackend.Part {
             productPlans.add("locked_plans", new JsonArray());
             result.add(productPlans);
         }
+        if (result.size() == 0) return false;
         call.send(200, result);
+        return true;
     }
 
     /** The app numbers the service types as PlanType does; the plans name them. */
