@@ -94,7 +94,8 @@ public final class PlansPart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        Line line = line(call.account.email);
+        // A guest signing up sees the products on sale too (SignUpPart hands it those paths), with no line.
+        Line line = call.account == null ? new Line() : line(call.account.email);
         if (call.is("GET", "products/available")) {
             List<String> categories = Arrays.asList(call.query.getOrDefault("category", "").toLowerCase(Locale.US).split(","));
             JsonArray available = new JsonArray();

@@ -1,114 +1,35 @@
-// Stand-in for the operator gateway's sign-up paths (products, plans and their prices, saved plans):
-// answers from the catalogue below and what the sign-up has saved.
+// Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, and, for a guest, the
+// products and plans on sale (PlansPart's) and the porting of a number (PortInPart's).
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SignUpPart implements StandInBackend.Part {
 
-    /** The products on offer (products/available), each {ProductCode, Name, ProductCategory, CommitmentDuration}. */
-    public final JsonArray products = new JsonArray();
-    /** Per product, its plans and pack prices (products/available_plans): {ProductCode, AvailablePlans, PackagesPricingTable}. */
-    public final JsonArray availablePlans = new JsonArray();
-    /** Plans saved on a new number (plans/saved_plans), by number: {ProductCode, Plans}. */
+    private final StandInBackend backend;
+    /** Plans saved on a new number (plans/saved_plans), by number: {MSISDN, ProductCode, Plans}. */
     public final Map<String, JsonObject> savedPlans = new ConcurrentHashMap<>();
+    /** How many lines one customer may hold (me/sim_limit). */
+    public int simLimit = 5;
 
-    public SignUpPart() {
-        products.add(product(12, "12 months", "Commitment", 12));
-        products.add(product(1, "1 month", "Commitment", 1));
-        for (int code : new int[] {12, 1}) {
-            JsonObject offer = new JsonObject();
-            offer.addProperty("ProductCode", code);
-            JsonArray plans = new JsonArray();
-            plans.add(plan(code * 100 + 1, "DATA", 5368709120f));
-            plans.add(plan(code * 100 + 2, "VOICE-LCL", 100));
-            plans.add(plan(code * 100 + 3, "VOICE-INT", 0));
-            offer.add("AvailablePlans", plans);
-            JsonArray packs = new JsonArray();
-            packs.add(pack(new int[] {code * 100 + 1, code * 100 + 2, code * 100 + 3}, 99));
-            offer.add("PackagesPricingTable", packs);
-            offer.add("locked_plans", new JsonArray());
-            offer.add("RecommendedPlans", new JsonArray());
-            availablePlans.add(offer);
-        }
+    SignUpPart(StandInBackend backend) {
+        this.backend = backend;
     }
 
-    private static JsonObject product(int code, String name, String category, int months) {
-        JsonObject product = new JsonObject();
-        product.addProperty("ProductCode", code);
-        product.addProperty("ProductId", code);
-        product.addProperty("Name", name);
-        product.addProperty("ProductCategory", category);
-        product.addProperty("CommitmentDuration", months);
-        return product;
-    }
-
-    private static JsonObject plan(int id, String type, float value) {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("ID", id);
-        plan.addProperty("Type", type);
-        plan.addProperty("Value", value);
-        plan.addProperty("Validity", "30");
-        return plan;
-    }
-
-    /** A pack of plans at a monthly price before 5% VAT. */
-    public static JsonObject pack(int[] planIds, float monthly) {
-        JsonObject price = new JsonObject();
-        for (String field : new String[] {"MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice", "OriginalPrice"}) {
-            price.addProperty(field, monthly);
-        }
-        price.addProperty("ChangePlanDifference", 0);
-        price.addProperty("PromotionDiscountAmount", 0);
-        price.addProperty("VATPercentage", 5);
-        price.addProperty("VATAmount", monthly * 0.05f);
-        price.add("ExtraCharges", new JsonArray());
-        JsonObject pack = new JsonObject();
-        pack.add("Plans", new com.google.gson.Gson().toJsonTree(planIds));
-        pack.add("PackagePrice", price);
-        return pack;
-    }
-
-    /** The plans the product offers, by id; null for an unknown product. */
-    private JsonObject offer(int productCode) {
-        for (JsonElement offer : availablePlans) {
-            if (offer.getAsJsonObject().get("ProductCode").getAsInt() == productCode) {
-                return offer.getAsJsonObject();
-            }
-        }
-        return null;
+    /** The calls of a guest's sign-up: this part's, the products on sale and the porting of a number. */
+    boolean serveGuest(StandInBackend.Call call) throws IOException {
+        return serve(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
+                || backend.part(PortInPart.class).serve(call);
     }
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (call.is("GET", "products/available")) {
-            List<String> categories = Arrays.asList(String.valueOf(call.query.get("category")).toLowerCase().split(","));
-            JsonArray found = new JsonArray();
-            for (JsonElement product : products) {
-                if (categories.contains(product.getAsJsonObject().get("ProductCategory").getAsString().toLowerCase())) {
-                    found.add(product);
-                }
-            }
-            call.send(200, found);
-        } else if (call.is("GET", "products/available_plans")) {
-            JsonArray found = new JsonArray();
-            for (String code : String.valueOf(call.query.get("product_codes")).split(",")) {
-                JsonObject offer = code.matches("\\d+") ? offer(Integer.parseInt(code)) : null;
-                if (offer != null) {
-                    found.add(offer);
-                }
-            }
-            call.send(200, found);
-        } else if (call.is("GET", "plans/saved_plans")) {
+        if (call.is("GET", "plans/saved_plans")) {
             JsonObject saved = new JsonObject();
             JsonArray numbers = new JsonArray();
             JsonObject plans = savedPlans.get(String.valueOf(call.query.get("number")));
@@ -119,6 +40,17 @@ public final class SignUpPart implements StandInBackend.Part {
             call.send(200, saved);
         } else if (call.is("POST", "plans/saved_plans")) {
             savePlans(call);
+        } else if (call.is("DELETE", "numbers.json") && call.account == null) {
+            // A guest gives up the number it booked or is porting in.
+            if (releaseBooking(call.query.get("number"), call.session) || backend.part(PortInPart.class).release(call.query.get("number"), call.session)) {
+                call.send(200, null);
+            } else {
+                call.error(404, -404, "No number is held for you");
+            }
+        } else if (call.is("GET", "me/sim_limit") && call.account != null) {
+            JsonObject limit = new JsonObject();
+            limit.addProperty("is_over_limit", call.account.numbers.size() >= simLimit);
+            call.send(200, limit);
         } else if (call.is("GET", "boosters/[^/]+") || call.is("GET", "cms/offers")) {
             // No boosters or offers beside the plans.
             call.send(200, new JsonArray());
@@ -128,33 +60,54 @@ public final class SignUpPart implements StandInBackend.Part {
         return true;
     }
 
-    /** Saves the plans chosen for a number: each must be one the product offers. */
+    /** Frees the number (matched on its last nine digits) if this session booked it. */
+    private boolean releaseBooking(String number, String session) {
+        for (Map.Entry<String, String> booked : backend.state.reservedNumbers.entrySet()) {
+            if (PortInPart.key(booked.getKey()).equals(PortInPart.key(number)) && booked.getValue().equals(session)) {
+                return backend.state.reservedNumbers.remove(booked.getKey(), session);
+            }
+        }
+        return false;
+    }
+
+    /** A guest's sign-up as the operator keeps it (me/flow_status): whether it holds a number yet. */
+    JsonObject guestFlags(String session) {
+        JsonObject flags = new JsonObject();
+        flags.addProperty("is_number_selected", backend.state.reservedNumbers.containsValue(session)
+                || backend.part(PortInPart.class).sessions.containsValue(session));
+        return flags;
+    }
+
+    /** Saves the plans chosen for a number this session booked: a product on sale and plans of it. */
     private void savePlans(StandInBackend.Call call) throws IOException {
+        String number = call.body.get("number");
+        if (number == null || !String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number))) {
+            call.error(404, -404, "This number is not booked");
+            return;
+        }
+        PlansPart catalogue = backend.part(PlansPart.class);
         String code = String.valueOf(call.body.get("product_code"));
-        JsonObject offer = code.matches("\\d+") ? offer(Integer.parseInt(code)) : null;
-        if (offer == null || call.body.get("number") == null) {
+        if (!code.matches("\\d+") || catalogue.product(Integer.parseInt(code)) == null) {
             call.error(400, -400, "No such product");
             return;
         }
         JsonArray plans = new JsonArray();
-        for (String id : String.valueOf(call.body.get("plan_ids")).split(",")) {
-            JsonElement chosen = null;
-            for (JsonElement plan : offer.getAsJsonArray("AvailablePlans")) {
-                if (plan.getAsJsonObject().get("ID").getAsString().equals(id)) {
-                    chosen = plan;
-                }
-            }
-            if (chosen == null) {
-                call.error(400, -400, "Plan " + id + " is not offered with this product");
+        for (Integer id : PlansPart.parseIds(call.body.getOrDefault("plan_ids", ""))) {
+            if (!catalogue.plans.containsKey(id)) {
+                call.error(400, -400, "Plan " + id + " is not on sale");
                 return;
             }
-            plans.add(chosen);
+            plans.add(catalogue.plans.get(id));
+        }
+        if (plans.size() == 0) {
+            call.error(400, -400, "Choose a plan");
+            return;
         }
         JsonObject saved = new JsonObject();
-        saved.addProperty("MSISDN", call.body.get("number"));
+        saved.addProperty("MSISDN", number);
         saved.addProperty("ProductCode", Integer.parseInt(code));
         saved.add("Plans", plans);
-        savedPlans.put(call.body.get("number"), saved);
+        savedPlans.put(number, saved);
         call.send(200, null);
     }
 }

@@ -123,10 +123,13 @@ public final class StandInBackend {
         public final Map<String, String> query;
         public final Map<String, String> body;
         public final Account account;
+        /** The session the request was sent in (a guest's, when account is null). */
+        public final String session;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange, String method, String path, Map<String, String> query, Map<String, String> body, Account account) {
             this.exchange = exchange;
+            this.session = exchange.getRequestHeaders().getFirst("Session-Id");
             this.method = method;
             this.path = path;
             this.query = query;
@@ -153,7 +156,8 @@ public final class StandInBackend {
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
-            new SignUpPart(),
+            new SignUpPart(this),
+            new PortInPart(),
             new PlansPart(),
             new AddonsPart(),
     });
@@ -244,10 +248,10 @@ public final class StandInBackend {
                 state.registeredDevices.put(sessionId, String.valueOf(body.getOrDefault("token", body.get("gps_adid"))));
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("me/flow_status")) {
-                // A guest session has a flow too, with no flags set and no numbers.
+                // A guest session has a flow too, with no numbers; its flags tell whether it holds a number.
                 JsonObject flow = new JsonObject();
                 flow.addProperty("is_customer_assisted", false);
-                flow.add("flow_status_flags", signedIn ? account.flowStatusFlags : new JsonObject());
+                flow.add("flow_status_flags", signedIn ? account.flowStatusFlags : part(SignUpPart.class).guestFlags(sessionId));
                 send(exchange, 200, flow);
             } else if (method.equals("GET") && (path.equals("numbers.json") || path.equals("customer/numbers"))) {
                 JsonObject numbers = new JsonObject();
@@ -276,8 +280,8 @@ public final class StandInBackend {
                     details.add("group_consent", group);
                     send(exchange, 200, details);
                 }
-            } else if (!signedIn && part(SignUpPart.class).serve(new Call(exchange, method, path, query, body, null))) {
-                // A guest signing up sees the offer and saves the plans of the number it booked.
+            } else if (!signedIn && part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null))) {
+                // A guest signing up sees the offer, saves the plans of the number it booked and ports its number in.
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");

@@ -30,11 +30,12 @@ fun LifecycleOwner.setOnClickListeners(vararg views: View?, action: (View) -> Un
  * of the last one run; null views are skipped.
  */
 fun LifecycleOwner.clickWithDelay(vararg views: View?, action: (View) -> Unit) {
-    var last = 0L
+    // The first click always runs, however soon after boot it comes.
+    var last: Long? = null
     views.forEach { view ->
         view?.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
-            if (now - last >= 1000) {
+            if (last.let { it == null || now - it >= 1000 }) {
                 last = now
                 action(it)
             }

@@ -172,6 +172,12 @@ final class AppHost {
         }
     }
 
+    /** Taps a view once the main looper has run, as a user's next tap comes after the frame of the last one. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Runs the main looper while the app's calls to the backend come back, for two seconds at most. */
     static void settle() {
         for (int i = 0; i < 40; i++) {

@@ -1,27 +1,46 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
+import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
+import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
 import com.dalnevan.uae.util.ConfigStrings;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.PlansPart;
+import backend.PortInPart;
+import backend.SignUpPart;
 
 /** Join us on the welcome screen runs the signup graph the operator serves, step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +50,7 @@ public class SignUpTest {
     public void leaveTheFlow() {
         SessionManager.clearUserSession();
         SessionManager.setNumberDetails(null);
+        NumberStore.setInitialReservedNumber(null);
         VirginApp.clearFlow();
     }
 
@@ -72,17 +92,149 @@ public class SignUpTest {
         assertEquals(NumberBookingFragment.class, step(AppHost.next()).getClass());
     }
 
+    /** Picks the number at this position of the booking step and books it. */
+    private static void book(Activity step, int position) {
+        RecyclerView numbers = step.findViewById(R.id.availableNumbersRecyclerView);
+        numbers.layout(0, 0, 1080, 1920);
+        numbers.findViewHolderForAdapterPosition(position).itemView.performClick();
+        step.findViewById(R.id.btn_next).performClick();
+        AppHost.settle();
+    }
+
     @Test
     public void aNumberChosenOnTheBookingStepIsReserved() throws Exception {
         AppHost.backend().state.availableNumbers.put("971501234567", 1);
         AppHost.backend().state.availableNumbers.put("971507654321", 1);
-        Activity step = joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": [{\"id\": \"ui_numberbooking\"}]}");
-
-        RecyclerView numbers = step.findViewById(R.id.availableNumbersRecyclerView);
-        numbers.layout(0, 0, 1080, 1920);
-        numbers.findViewHolderForAdapterPosition(1).itemView.performClick();
-        step.findViewById(R.id.btn_next).performClick();
-        AppHost.settle();
+        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": [{\"id\": \"ui_numberbooking\"}]}"), 1);
         assertEquals("[971507654321]", AppHost.backend().state.reservedNumbers.keySet().toString());
+    }
+
+    /** The operator sells a 1 and a 12 months commitment, with a data, a local and an international plan. */
+    private static void sellPlans() throws Exception {
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sellProduct(1, 1, 0, "Commitment");
+        plans.sellProduct(12, 12, 0, "Commitment");
+        plans.sell(1, "DATA", 5368709120f, 50);
+        plans.sell(2, "VOICE-LCL", 100, 30);
+        plans.sell(3, "VOICE-INT", 0, 0);
+    }
+
+    @Test
+    public void thePlanChosenForTheBookedNumberIsSaved() throws Exception {
+        AppHost.backend().state.availableNumbers.put("971501234567", 1);
+        sellPlans();
+        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}"), 0);
+        Activity step = AppHost.next();
+        assertEquals(NumberBookingPlanSelectionFragmentV3.class, step(step).getClass());
+        // The operator's two commitments are the tabs; the 12 months one is chosen with its pack.
+        assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("Month 1", "Month 12")));
+
+        step.findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971501234567");
+        assertEquals(12, saved.get("ProductCode").getAsInt());
+        assertEquals(3, saved.getAsJsonArray("Plans").size());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    /** The port-in steps, which a sign-up that already holds a number skips when it is resumed. */
+    private static final String PORT_IN = "{\"root_id\": \"ui_mnp_form\", \"ui\": ["
+            + "{\"id\": \"ui_mnp_form\", \"next_id\": \"ui_mnp_checkboxes\", \"resume_skip_flag\": \"is_number_selected\"},"
+            + "{\"id\": \"ui_mnp_checkboxes\", \"next_id\": \"ui_mnp_confirmation\", \"resume_skip_flag\": \"is_number_selected\"},"
+            + "{\"id\": \"ui_mnp_confirmation\", \"next_id\": \"ui_set_password\", \"resume_skip_flag\": \"is_number_selected\"},"
+            + "{\"id\": \"ui_set_password\"}]}";
+
+    /** Fills the transfer form with the number and the operator's logo and sends it. */
+    private static void askToPort(Activity form, String number, int operator) {
+        ((EditText) form.findViewById(R.id.edit_phone_number)).setText(number);
+        AppHost.tap(form.findViewById(operator));
+        ((CheckBox) form.findViewById(R.id.check_emirates_id)).setChecked(true);
+        AppHost.tap(form.findViewById(R.id.btn_continue));
+        AppHost.settle();
+    }
+
+    /** Joins us and asks to port du's 055 123 4567 in, through the form, the checklist and the confirmation. */
+    private static void portIn() throws Exception {
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("551234567", 1);
+        askToPort(joinUs(PORT_IN), "0551234567", R.id.img_operator_du);
+        Activity step = AppHost.next();
+        for (int check : new int[] {R.id.check_1, R.id.check_2, R.id.check_3, R.id.check_4, R.id.check_5, R.id.check_6}) {
+            ((CheckBox) step.findViewById(check)).setChecked(true);
+        }
+        AppHost.tap(step.findViewById(R.id.btn_continue));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        AppHost.settle();
+        step = AppHost.next();
+        assertTrue(AppHost.visibleText(step).contains("Number MNP confirm desc2 Operator du"));
+
+        ((CheckBox) step.findViewById(R.id.check_agree)).setChecked(true);
+        AppHost.tap(step.findViewById(R.id.btn_continue));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        AppHost.settle();
+    }
+
+    @Test
+    public void aNumberOfAnotherOperatorIsPortedInOnSignUp() throws Exception {
+        portIn();
+        // The number's line waits on a temporary number while it moves over, and the sign-up goes on.
+        JsonObject request = AppHost.backend().part(PortInPart.class).requests.get("551234567");
+        assertEquals("971551234567", request.get("MSISDN").getAsString());
+        assertEquals("971580000001", request.getAsJsonObject("MNPDetails").get("MSISDN").getAsString());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    /** Opens the app again after a port-in that was left unfinished: it shows the number held. */
+    private static Activity comeBack() throws Exception {
+        portIn();
+        AppHost.next();
+        AppHost.launch();
+        Activity held = AppHost.next();
+        assertEquals(InitialNumberDetailsActivity.class, held.getClass());
+        assertTrue(AppHost.visibleText(held).contains("055 123 4567"));
+        return held;
+    }
+
+    @Test
+    public void anUnfinishedPortInIsGivenUpWhenTheAppOpensAgain() throws Exception {
+        Activity held = comeBack();
+        AppHost.tap(held.findViewById(R.id.btn_cancel_mnp));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) held).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
+        }
+        AppHost.settle();
+        assertTrue(AppHost.backend().part(PortInPart.class).requests.isEmpty());
+        // With no number held, the sign-up starts over.
+        assertEquals(NumberBookingTransferFormFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void anUnfinishedPortInGoesOnWhenTheAppOpensAgain() throws Exception {
+        AppHost.tap(comeBack().findViewById(R.id.btn_continue_mnp));
+        AppHost.settle();
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void aNumberNamedWithTheWrongOperatorIsNotPorted() throws Exception {
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("551234567", 1);
+        Activity form = joinUs(PORT_IN);
+        askToPort(form, "0551234567", R.id.img_operator_etisalat);
+        assertEquals(Arrays.asList("This number belongs to another operator"), dialogTexts(form));
+        assertTrue(AppHost.backend().part(PortInPart.class).requests.isEmpty());
+    }
+
+    /** The messages of the app's dialogs showing over the screen. */
+    private static List<String> dialogTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) {
+                texts.add(((TextView) f.requireView().findViewById(R.id.bodyLabel)).getText().toString());
+            }
+        }
+        return texts;
     }
 }

@@ -1,0 +1,116 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.SuccessfullyAnimationDialog;
+import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity;
+import com.dalnevan.uae.ui.mnp.terminate.MNPTerminateActivity;
+import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import backend.PortInPart;
+import backend.StandInBackend;
+import backend.TerminationPart;
+
+/** A customer whose number is being ported in follows the request on its timeline, sends it again or gives it up. */
+@RunWith(RobolectricTestRunner.class)
+public class PortInTest {
+
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - days * 86400000L));
+    }
+
+    /**
+     * Signs in a customer whose du number 055 123 4567 waits to be ported in (on a temporary number) and whose
+     * request the operator turned down yesterday; opens the app, which shows the port-in timeline.
+     */
+    private static Activity openTimeline(StandInBackend.Account account) throws Exception {
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("551234567", 1);
+        account.profile.addProperty("is_password_set", true);
+        account.flowStatusFlags.addProperty("show_mnp_status", true);
+        JsonObject line = account.numbers.get(0).getAsJsonObject();
+        line.addProperty("MSISDN", "971551234567");
+        line.add("MNPDetails", JsonParser.parseString("{\"MSISDN\": \"971580000001\", \"OperatorId\": 1, \"Statuses\": ["
+                + "{\"Status\": \"1\", \"DateTime\": \"" + daysAgo(2) + "\"},"
+                + "{\"Status\": \"4\", \"DateTime\": \"" + daysAgo(1) + "\", \"RejectionReason\": \"The ID does not match\"}]}"));
+        AppHost.signIn(account);
+        AppHost.launch();
+        Activity timeline = AppHost.next();
+        assertEquals(MNPTimelineActivity.class, timeline.getClass());
+        assertTrue(AppHost.visibleText(timeline).containsAll(java.util.Arrays.asList(
+                "055 123 4567", "MNP timeline status failed", "The ID does not match")));
+        return timeline;
+    }
+
+    private static <F extends Fragment> F shown(Activity activity, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("No " + type.getSimpleName() + " on screen");
+    }
+
+    @Test
+    public void aTurnedDownPortInIsSentAgain() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("port@example.com", "Secret123", "1001");
+        Activity timeline = openTimeline(account);
+        AppHost.tap(timeline.findViewById(R.id.btn_resubmitRequest));
+        AppHost.settle();
+        AppHost.tap(shown(timeline, DialogFragment.class).requireView().findViewById(R.id.btn_continue));
+        AppHost.settle();
+        JsonArray statuses = account.numbers.get(0).getAsJsonObject().getAsJsonObject("MNPDetails").getAsJsonArray("Statuses");
+        assertEquals(3, statuses.size());
+        assertEquals("1", statuses.get(2).getAsJsonObject().get("Status").getAsString());
+        assertEquals("Request resubmited", message(timeline));
+    }
+
+    /** The message of the success animation showing over the screen. */
+    private static String message(Activity activity) {
+        return ((TextView) shown(activity, SuccessfullyAnimationDialog.class).requireView().findViewById(R.id.messageLabel)).getText().toString();
+    }
+
+    @Test
+    public void aTurnedDownPortInIsGivenUpWithTheAccount() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("port@example.com", "Secret123", "1001");
+        AppHost.tap(openTimeline(account).findViewById(R.id.btn_terminate_account));
+        AppHost.settle();
+        Activity terminate = AppHost.next();
+        assertEquals(MNPTerminateActivity.class, terminate.getClass());
+        AppHost.tap(terminate.findViewById(R.id.btn_terminate));
+        AppHost.settle();
+        View confirm = shown(terminate, AppDialog.class).requireView().findViewById(R.id.hPositiveButton);
+        AppHost.tap(confirm.hasOnClickListeners() ? confirm : shown(terminate, AppDialog.class).requireView().findViewById(R.id.vPositiveButton));
+        AppHost.settle();
+        Activity gate = AppHost.next();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
+        AppHost.tap(gate.findViewById(R.id.btn_confirm));
+        AppHost.settle();
+        shadowOf(terminate).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        AppHost.settle();
+        assertEquals("971551234567", AppHost.backend().part(TerminationPart.class).closed.get(account.email));
+        // Once signed out, the customer is told the account is closed.
+        assertEquals("MNP termination success", message(terminate));
+    }
+}
