@@ -51,8 +51,8 @@ public final class SignUpPart implements StandInBackend.Part {
             JsonObject limit = new JsonObject();
             limit.addProperty("is_over_limit", call.account.numbers.size() >= simLimit);
             call.send(200, limit);
-        } else if (call.is("GET", "boosters/[^/]+") || call.is("GET", "cms/offers")) {
-            // No boosters or offers beside the plans.
+        } else if (call.is("GET", "cms/offers")) {
+            // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
         } else {
             return false;

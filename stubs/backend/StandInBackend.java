@@ -65,6 +65,20 @@ public final class StandInBackend {
             balance.addProperty("total", 0);
             balance.addProperty("currency", "AED");
             currentPlans.add("plans", new JsonArray());
+            // What every plans answer carries: the renewal a month ahead, no promotions, the pack's price (none yet).
+            JsonObject renewal = new JsonObject();
+            renewal.addProperty("date", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(System.currentTimeMillis() + 30L * 86_400_000L)));
+            currentPlans.add("next_renewal", renewal);
+            currentPlans.add("promotions", new JsonArray());
+            JsonObject price = new JsonObject();
+            for (String amount : new String[]{"VATPercentage", "MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice",
+                    "OriginalPrice", "ChangePlanDifference", "PromotionDiscountAmount", "VATAmount"}) {
+                price.addProperty(amount, 0);
+            }
+            price.add("ExtraCharges", new JsonArray());
+            currentPlans.add("package_price", price);
+            currentPlans.add("next_package_price", price.deepCopy());
         }
     }
 
@@ -104,6 +118,9 @@ public final class StandInBackend {
             businessConfig.addProperty("maintenance_mode", "off");
             businessConfig.addProperty("min_app_version_android", "0.0.0");
             businessConfig.addProperty("is_major", false);
+            // The pay-as-you-go rates the plan cards quote (AED a minute or MB).
+            businessConfig.addProperty("local_pay_as_you_go_rates", 0.5);
+            businessConfig.addProperty("intl_pay_as_you_go_rates", 2.5);
         }
     }
 
@@ -152,14 +169,18 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(new Part[] {
+            new PlansPart(),
+            new CarePart(),
             new AccountPart(),
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
             new SignUpPart(this),
             new PortInPart(),
-            new PlansPart(),
             new AddonsPart(),
+            new PaymentsPart(),
+            new PromotionsPart(),
+            new SimPart(state),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -239,6 +260,9 @@ public final class StandInBackend {
                 faqTopic(exchange, path.replaceAll("\\D", ""));
             } else if (method.equals("POST") && path.matches("faqs/articles/\\d+/vote")) {
                 faqVote(exchange, Integer.parseInt(path.replaceAll("\\D", "")), body.get("type"));
+            } else if (method.equals("GET") && path.equals("stores")) {
+                // The store locator is open to a guest on the signup flow too.
+                send(exchange, 200, part(SimPart.class).stores(query.get("store_type")));
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");
@@ -292,11 +316,9 @@ public final class StandInBackend {
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("multisim")) {
                 send(exchange, 200, multiSim(account));
-            } else if (method.equals("GET") && (path.equals("me/id_update_status") || path.equals("inbox/messages/total"))) {
-                // No ID update under way and no messages.
+            } else if (method.equals("GET") && path.equals("me/id_update_status")) {
+                // No ID update under way.
                 send(exchange, 200, new JsonObject());
-            } else if (method.equals("GET") && path.equals("me/credit_card")) {
-                send(exchange, 200, new JsonArray());
             } else if (path.equals("me/preferences")) {
                 if (method.equals("POST")) {
                     savePreferences(account, body.get("preferences"));
@@ -313,10 +335,6 @@ public final class StandInBackend {
                 } else {
                     send(exchange, 200, account.autoRecharge);
                 }
-            } else if (method.equals("GET") && path.equals("me/summary")) {
-                JsonObject summary = new JsonObject();
-                summary.add("auto_recharge", account.autoRecharge);
-                send(exchange, 200, summary);
             } else if (method.equals("POST") && path.equals("consent")) {
                 JsonObject consent = JsonParser.parseString(body.get("json")).getAsJsonObject();
                 account.consents.put(consent.get("code").getAsString(), consent);

@@ -1,5 +1,7 @@
 package app.uistate
 
+import state.SimStateHolder
+
 import androidx.compose.runtime.toMutableStateList
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.HomeUiState
@@ -76,6 +78,7 @@ object SimNumberStore {
                 selectedSimDetails = details
             )
         }
+        showSelectionToPaymentScreens(details)
         // Emitted after the state update, so a collector reading getSelectedSimDetails() already
         // sees this SIM.
         simDetailsEvents.emit(details)
@@ -136,8 +139,14 @@ object SimNumberStore {
         }
     }
 
+    /** The payment and plan screens read the selected SIM from SimStateHolder. */
+    private fun showSelectionToPaymentScreens(details: SIMDetails?) {
+        SimStateHolder.setNumbersState(SimStateHolder.numbersStateValue.copy(selectedSimDetails = details, loading = false))
+    }
+
     fun setUiState(numbersUiState: HomeUiState) {
         uiState.value = numbersUiState
+        showSelectionToPaymentScreens(numbersUiState.selectedSimDetails)
     }
 
     /**

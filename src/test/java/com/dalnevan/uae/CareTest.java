@@ -3,21 +3,40 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
+import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
+import com.dalnevan.uae.activity.LegalStuffWebViewActivity;
+import com.dalnevan.uae.activity.LoginActivity;
+import com.dalnevan.uae.activity.TermsAndConditionsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
+import com.dalnevan.uae.activity.LoyaltyActivity;
+import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
+import com.dalnevan.uae.activity.SustainabilityActivity;
+import com.dalnevan.uae.ui.chat.ChatActivity;
+import com.dalnevan.uae.ui.chat.ChatInboxActivity;
+import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
+import com.dalnevan.uae.ui.inboxoffers.InboxDetailsActivity;
+import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -27,14 +46,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.nav.AppNavigator;
+import backend.CarePart;
 import backend.StandInBackend;
+import chatservice.StandInChatService;
 
-/** Help centre, contact us and unfreezing a frozen account. */
+/** Help centre, feedback and coverage reports, the legal pages, contact us, unfreezing a frozen account, support chat, the inbox, loyalty cashback and carbon offsetting. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -105,5 +128,172 @@ public class CareTest {
         assertEquals("5", number.get("Status").getAsString());
         assertFalse(NumberStore.isFrozen());
         assertTrue(frozen.isFinishing());
+    }
+
+    /** A signed-in customer with a line; the care data the stand-in holds for it. */
+    private static CarePart.Care customer(StandInBackend.Account account) throws Exception {
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501112233");
+        AppHost.signIn(account);
+        return AppHost.backend().part(CarePart.class).care(account.email);
+    }
+
+    @Test
+    public void inboxListsTheMessagesAndReadingOneMarksItRead() throws Exception {
+        CarePart.Care care = customer(new StandInBackend.Account("huda@example.ae", "Secret123", "3003"));
+        care.inbox.add(JsonParser.parseString("{MessageID: 5, Title: 'Double data weekend', Description: 'Twice the data', body: 'Twice the data until Sunday', Date: '01-08-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
+        care.inbox.add(JsonParser.parseString("{MessageID: 4, Title: 'Your bill is paid', Description: 'Paid', body: 'Paid', Date: '01-07-2026 10:00:00', StatusName: 'Read', IsPopup: false, Category: 'Rewards'}"));
+
+        AppNavigator.INSTANCE.openInboxOffers(Robolectric.setupActivity(Activity.class));
+        Activity inbox = AppHost.next();
+        assertEquals(InboxOffersActivity.class, inbox.getClass());
+        assertTrue(AppHost.visibleText(inbox).containsAll(Arrays.asList("1", "Double data weekend", "Your bill is paid")));
+        ((RecyclerView) inbox.findViewById(R.id.inboxRecycler)).getChildAt(0).performClick();
+        Activity message = AppHost.next();
+        assertEquals(InboxDetailsActivity.class, message.getClass());
+        AppHost.settle();
+        assertEquals("Read", care.inbox.get(0).getAsJsonObject().get("StatusName").getAsString());
+    }
+
+    @Test
+    public void loyaltyShowsTheTierProgressAndCashbackAndItsHistory() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("salem@example.ae", "Secret123", "4004");
+        CarePart.Care care = customer(account);
+        care.points = 250;
+        care.loyalty.addProperty("estimatedCashback", 12.5);
+        care.loyalty.addProperty("accumulatedCashback", 30);
+        care.tiers.add(JsonParser.parseString("{id: 1, name: 'Silver', minPoints: 0, maxPoints: 1000, cashbackPercentage: 5, order: 1, isHighestTier: false}"));
+        care.tiers.add(JsonParser.parseString("{id: 2, name: 'Gold', minPoints: 1000, maxPoints: 5000, cashbackPercentage: 10, order: 2, isHighestTier: true}"));
+
+        AppHost.view("https://www.dalnevan.ae/help/loyalty");
+        Activity loyalty = AppHost.next();
+        assertEquals(LoyaltyActivity.class, loyalty.getClass());
+        // 750 points to go to the next tier, which pays 10% cashback.
+        assertTrue(AppHost.visibleText(loyalty).containsAll(Arrays.asList(
+                loyalty.getString(R.string.label_loyalty_eta_cashback, "12.50"),
+                loyalty.getString(R.string.label_loyalty_info_no_tier, 750, 10))));
+        loyalty.findViewById(R.id.historyButton).performClick();
+        Activity history = AppHost.next();
+        assertEquals(LoyaltyHistoryActivity.class, history.getClass());
+        assertTrue(AppHost.visibleText(history).containsAll(Arrays.asList(
+                history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
+    }
+
+    @Test
+    public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
+        account.profile.addProperty("account_id", "5005");
+        account.profile.addProperty("first_name", "Nadia");
+        for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(step, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        customer(account);
+
+        AppNavigator.INSTANCE.openChat(Robolectric.setupActivity(Activity.class));
+        Activity intro = AppHost.next();
+        assertEquals(ChatRedirectActivity.class, intro.getClass());
+        intro.findViewById(R.id.btn_lets_chat).performClick();
+        Activity inbox = AppHost.next();
+        assertEquals(ChatInboxActivity.class, inbox.getClass());
+        AppHost.next(); // the support articles the inbox shows first
+        ((View) inbox.findViewById(R.id.tv_leave_msg).getParent()).performClick();
+        Activity chat = AppHost.next();
+        assertEquals(ChatActivity.class, chat.getClass());
+        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText("My data stopped working");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        AppHost.settle();
+        // The chat signed in with the gateway's token and opened a ticket under the customer's first name.
+        StandInChatService.Ticket ticket = StandInChatService.get().tickets("5005@telecom.example", false).get(0);
+        assertEquals("Nadia", ticket.title);
+        assertEquals("My data stopped working", StandInChatService.get().messages(ticket.channelUrl).get(0).text);
+
+        StandInChatService.get().agentSays(ticket.channelUrl, "Rami", "Let me check your line");
+        AppHost.settle();
+        // The list shows the new message at its next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(chat).containsAll(Arrays.asList("Rami", "Let me check your line")));
+
+        chat.finish();
+        AppHost.view("https://www.dalnevan.ae/help/support_tickets");
+        Activity tickets = AppHost.next();
+        assertEquals(ChatInboxActivity.class, tickets.getClass());
+        assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+    }
+
+    @Test
+    public void carbonOffsetDonationIsPaidFromTheWalletAndShowsTheOffsetDate() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("karim@example.ae", "Secret123", "6006");
+        account.balance.addProperty("total", 120);
+        account.addons.add(JsonParser.parseString("{ID: 31, Type: 'Sustainability', Subscriptions: []}"));
+        CarePart.Care care = customer(account);
+
+        AppHost.view("https://www.dalnevan.ae/help/sustainability");
+        Activity eco = AppHost.next();
+        assertEquals(SustainabilityActivity.class, eco.getClass());
+        eco.findViewById(R.id.countMeInButton).performClick();
+        AppHost.settle();
+        ((EditText) eco.findViewById(R.id.donationValueEditText)).setText("25");
+        eco.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        // No method chosen yet: the wallet is picked from the methods offered, then the donation confirmed.
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(0).performClick();
+        AppHost.settle();
+        eco.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals(Collections.singletonList(25f), care.donations);
+        assertEquals(95f, account.balance.get("total").getAsFloat(), 0.001f);
+        String until = account.addons.get(0).getAsJsonObject().getAsJsonArray("Subscriptions").get(0).getAsJsonObject()
+                .get("RenewalDate").getAsString().substring(0, 10).replace('-', '.');
+        assertTrue(AppHost.visibleText(eco).contains(eco.getString(R.string.s28_1_EcoHome_Active_Label_CarbonNegativeUntil, until)));
+    }
+
+    @Test
+    public void helpCentreOpensTheFeedbackFormAndSendsACoverageReport() throws Exception {
+        customer(new StandInBackend.Account("leila@example.ae", "Secret123", "7007"));
+        StandInBackend.State state = AppHost.backend().state;
+        state.faqTopics.add(JsonParser.parseString("{id: 3, name: 'Feedback', slug: 'feedback', articles: []}"));
+        state.faqTopics.add(JsonParser.parseString("{id: 9, name: 'Bad coverage', slug: 'report-coverage', articles: []}"));
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, HelpCenterListActivity.class));
+        Activity faqs = AppHost.next();
+        assertEquals(HelpCenterFeedbackActivity.class, open(faqs, "Feedback").getClass());
+
+        Activity coverage = open(faqs, "Bad coverage");
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_type)).setSelection(1);
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_description)).setSelection(2);
+        coverage.findViewById(R.id.btn_change_location).performClick();
+        // The map screen hands back the place the customer chose.
+        shadowOf(coverage).receiveResult(shadowOf(coverage).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_location_lat_lng", new LatLng(25.204849, 55.270782)));
+        AppHost.settle();
+        assertTrue(coverage.findViewById(R.id.btn_submit).isEnabled());
+        coverage.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+
+        assertEquals(1, AppHost.backend().part(CarePart.class).coverageReports.size());
+        java.util.Map<String, String> report = AppHost.backend().part(CarePart.class).coverageReports.get(0);
+        assertEquals(coverage.getString(R.string.title_coverage_type_2), report.get("location_type"));
+        assertEquals(coverage.getString(R.string.title_coverage_desc_3), report.get("problem_description"));
+        assertEquals("25.204849", report.get("lat"));
+        assertTrue(coverage.isFinishing());
+    }
+
+    @Test
+    public void termsFromTheSignInScreenOpenTheLegalDocumentAsked() throws Exception {
+        AppHost.launch();
+        AppHost.next().findViewById(R.id.loginButton).performClick();
+        Activity login = AppHost.next();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.label_terms).performClick();
+        Activity terms = AppHost.next();
+        assertEquals(TermsAndConditionsActivity.class, terms.getClass());
+        terms.findViewById(R.id.legalStuffLink4Button).performClick();
+        Activity document = AppHost.next();
+        assertEquals(LegalStuffWebViewActivity.class, document.getClass());
+        assertTrue(AppHost.visibleText(document).contains(document.getString(R.string.s6_13_Terms_And_Conditions_Button_Link_4)));
+        assertEquals("https://www.telco.example/privacy-policy",
+                shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
