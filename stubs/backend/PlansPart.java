@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Asked before the care part, it answers the catalogue paths (products, plans, boosters)
- * only for what its own catalogue holds and leaves the rest to them.
+ * only for what its own catalogue holds and leaves the rest to it.
  * The plans and products on sale (the same for every account) and per account its line: the product
  * and plans it has, those of its next renewal, and whether the plan is paused. A pack (one plan of
  * each type) costs the sum of its plans' monthly prices for each month of the product, less the

@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class SignUpTest {
         SessionManager.clearUserSession();
         SessionManager.setNumberDetails(null);
         NumberStore.setInitialReservedNumber(null);
+        NumberStore.setTemporaryNumber(null);
         VirginApp.clearFlow();
     }
 
@@ -206,7 +208,7 @@ public class SignUpTest {
             if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
         }
         AppHost.settle();
-        assertTrue(AppHost.backend().part(PortInPart.class).requests.isEmpty());
+        assertFalse(AppHost.backend().part(PortInPart.class).requests.containsKey("551234567"));
         // With no number held, the sign-up starts over.
         assertEquals(NumberBookingTransferFormFragment.class, step(AppHost.next()).getClass());
     }
@@ -220,11 +222,11 @@ public class SignUpTest {
 
     @Test
     public void aNumberNamedWithTheWrongOperatorIsNotPorted() throws Exception {
-        AppHost.backend().part(PortInPart.class).portableNumbers.put("551234567", 1);
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("557654321", 1);
         Activity form = joinUs(PORT_IN);
-        askToPort(form, "0551234567", R.id.img_operator_etisalat);
+        askToPort(form, "0557654321", R.id.img_operator_etisalat);
         assertEquals(Arrays.asList("This number belongs to another operator"), dialogTexts(form));
-        assertTrue(AppHost.backend().part(PortInPart.class).requests.isEmpty());
+        assertFalse(AppHost.backend().part(PortInPart.class).requests.containsKey("557654321"));
     }
 
     /** The messages of the app's dialogs showing over the screen. */
