@@ -20,8 +20,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Asked before the sign-up and care parts, it answers the catalogue paths (products, plans, boosters)
- * only for what its own catalogue holds and leaves the rest to them.
+ * Asked before the care part, it answers the catalogue paths (products, plans, boosters)
+ * only for what its own catalogue holds and leaves the rest to it.
  * The plans and products on sale (the same for every account) and per account its line: the product
  * and plans it has, those of its next renewal, and whether the plan is paused. A pack (one plan of
  * each type) costs the sum of its plans' monthly prices for each month of the product, less the
@@ -117,7 +117,8 @@ public final class PlansPart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        Line line = line(call.account.email);
+        // A guest signing up sees the products on sale too (SignUpPart hands it those paths), with no line.
+        Line line = call.account == null ? new Line() : line(call.account.email);
         if (call.is("GET", "products/available")) {
             List<String> categories = Arrays.asList(call.query.getOrDefault("category", "").toLowerCase(Locale.US).split(","));
             JsonArray available = new JsonArray();
