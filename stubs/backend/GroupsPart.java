@@ -139,6 +139,15 @@ public final class GroupsPart implements StandInBackend.Part {
         if (price > 0 && !PlansPart.charge(call, price)) {
             return;
         }
+        JsonObject addOn = new JsonObject();
+        addOn.add("RenewalDate", start(account.email, call.body.get("number")).get("RenewalDate"));
+        JsonObject order = PlansPart.breakdown("Wallet", price);
+        order.add("add_on", addOn);
+        call.send(200, order);
+    }
+
+    /** Starts a group for the account with this e-mail, the number its owner, renewed after the service's validity. */
+    public JsonObject start(String email, String owner) {
         Date renewal = new Date(System.currentTimeMillis() + service.get("Validity").getAsLong() * 24 * 3600 * 1000);
         JsonObject group = new JsonObject();
         group.addProperty("GroupId", nextId++);
@@ -147,14 +156,10 @@ public final class GroupsPart implements StandInBackend.Part {
         group.addProperty("V2VaddingCounter", 0);
         group.addProperty("RenewalDate", format(renewal));
         JsonArray members = new JsonArray();
-        members.add(member(1, call.body.get("number"), "Owner", ""));
+        members.add(member(1, owner, "Owner", ""));
         group.add("Members", members);
-        groups(account.email).add(group);
-        JsonObject addOn = new JsonObject();
-        addOn.addProperty("RenewalDate", format(renewal));
-        JsonObject order = PlansPart.breakdown("Wallet", price);
-        order.add("add_on", addOn);
-        call.send(200, order);
+        groups(email).add(group);
+        return group;
     }
 
     /** 4: eligible; 2: already a member; 11: the group is full; 1: not on the network. */

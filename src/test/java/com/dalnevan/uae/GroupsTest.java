@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.GroupDetailsActivity;
 import com.dalnevan.uae.activity.GroupsInfoActivity;
-import com.dalnevan.uae.fragment.AppDialog;
-import com.dalnevan.uae.fragment.GroupsTrialInfoDialogFragment;
+import com.dalnevan.uae.activity.GroupsInviteMemberSelectNumberActivity;
 import com.dalnevan.uae.util.SessionManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,32 +32,62 @@ import backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String NUMBER = "971501260001";
+    private static final String FRIEND = "971501260002";
 
     @After
     public void signOut() {
         SessionManager.clearUserSession();
     }
 
-    private static StandInBackend.Account signIn() throws Exception {
-        StandInBackend.Account account = new StandInBackend.Account("maryam@example.ae", "Secret123", "6001");
+    /** Signs in an account of its own (the stand-in keeps its state for the whole run). */
+    private static StandInBackend.Account signIn(String email) throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(email, "Secret123", "6001");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", NUMBER);
         AppHost.signIn(account);
         return account;
     }
 
-    /** The dialog fragment of this type the screen shows. */
-    private static <T extends Fragment> T dialog(Activity screen, Class<T> type) {
-        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+    /** The view with this id in the topmost of the app's windows that holds one (screen, dialog, popup). */
+    private static View shown(int id) {
+        List<View> windows = AppHost.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) {
+                return view;
             }
         }
-        throw new AssertionError("No " + type.getSimpleName() + " shown");
+        throw new AssertionError("Nothing shown with id " + id);
+    }
+
+    /** The invitations the stand-in holds for the account's group. */
+    private static JsonArray invitations(GroupsPart groups, StandInBackend.Account account) {
+        return groups.invitations(groups.groups(account.email).get(0).getAsJsonObject().get("GroupId").getAsInt());
+    }
+
+    /** The row at this position of the screen's list, the list laid out tall enough to hold it. */
+    private static View row(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the account's group (its line the owner, FRIEND a member) from the groups link's list. */
+    private static Activity openGroup(StandInBackend.Account account) throws Exception {
+        AppHost.backend().part(GroupsPart.class).start(account.email, NUMBER).getAsJsonArray("Members")
+                .add(GroupsPart.member(2, FRIEND, "Member", "Omar"));
+        AppHost.view("https://www.dalnevan.ae/groups/groups");
+        Activity list = AppHost.next();
+        row(list, 1).performClick();
+        Activity details = AppHost.next();
+        assertEquals(GroupDetailsActivity.class, details.getClass());
+        return details;
     }
 
     @Test
     public void groupIsStartedWithTheFreeTrial() throws Exception {
-        StandInBackend.Account account = signIn();
+        StandInBackend.Account account = signIn("maryam@example.ae");
         GroupsPart groups = AppHost.backend().part(GroupsPart.class);
 
         AppHost.view("https://www.dalnevan.ae/groups/groups");
@@ -60,14 +95,89 @@ public class GroupsTest {
         assertEquals(GroupsInfoActivity.class, info.getClass());
         info.findViewById(R.id.tryButton).performClick();
         AppHost.settle();
-        dialog(info, GroupsTrialInfoDialogFragment.class).requireView().findViewById(R.id.activateButton).performClick();
+        shown(R.id.activateButton).performClick();
         AppHost.settle();
-        dialog(info, AppDialog.class).requireView().findViewById(R.id.vPositiveButton).performClick();
+        shown(R.id.vPositiveButton).performClick();
         AppHost.settle();
         Activity details = AppHost.next();
         assertEquals(GroupDetailsActivity.class, details.getClass());
         assertTrue(AppHost.visibleText(details).contains("1/5"));
         assertEquals(NUMBER, groups.groups(account.email).get(0).getAsJsonObject().getAsJsonArray("Members")
                 .get(0).getAsJsonObject().get("MSISDN").getAsString());
+    }
+
+    @Test
+    public void ownerInvitesANumberOnTheNetwork() throws Exception {
+        StandInBackend.Account account = signIn("huda@example.ae");
+        GroupsPart groups = AppHost.backend().part(GroupsPart.class);
+        groups.invitable.add("971501260003");
+        Activity details = openGroup(account);
+
+        row(details, 3).findViewById(R.id.addMemberButton).performClick();
+        Activity invite = AppHost.next();
+        assertEquals(GroupsInviteMemberSelectNumberActivity.class, invite.getClass());
+        ((EditText) invite.findViewById(R.id.mobileNumberEdit)).setText("501260003");
+        invite.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+
+        assertTrue(invite.isFinishing());
+        JsonObject invitation = invitations(groups, account).get(0).getAsJsonObject();
+        assertEquals("971501260003", invitation.get("MSISDN").getAsString());
+    }
+
+    @Test
+    public void numberOffTheNetworkIsNotInvited() throws Exception {
+        StandInBackend.Account account = signIn("omar@example.ae");
+        GroupsPart groups = AppHost.backend().part(GroupsPart.class);
+        Activity details = openGroup(account);
+
+        row(details, 3).findViewById(R.id.addMemberButton).performClick();
+        Activity invite = AppHost.next();
+        ((EditText) invite.findViewById(R.id.mobileNumberEdit)).setText("501260009");
+        invite.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+
+        assertEquals(invite.getString(R.string.s29_14_2_Groups_NotEligiblePopup_Label_Title),
+                ((TextView) shown(R.id.titleLabel)).getText().toString());
+        assertEquals(0, invitations(groups, account).size());
+    }
+
+    @Test
+    public void ownerRenamesRemovesAMemberAndEndsTheGroup() throws Exception {
+        StandInBackend.Account account = signIn("salma@example.ae");
+        GroupsPart groups = AppHost.backend().part(GroupsPart.class);
+        Activity details = openGroup(account);
+        JsonObject group = groups.groups(account.email).get(0).getAsJsonObject();
+
+        details.findViewById(R.id.groupNameLabel).performClick();
+        ((EditText) details.findViewById(R.id.groupNameEditText)).setText("Family");
+        details.findViewById(R.id.saveGroupNameButton).performClick();
+        AppHost.settle();
+        assertEquals("Family", group.get("Name").getAsString());
+        assertEquals("Family", ((TextView) details.findViewById(R.id.groupNameLabel)).getText().toString());
+
+        row(details, 4).findViewById(R.id.memberMenuButton).performClick();
+        AppHost.settle();
+        shown(R.id.removeGroupMemberButton).performClick();
+        AppHost.settle();
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+        assertEquals(1, group.getAsJsonArray("Members").size());
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(details).contains("1/5"));
+
+        details.findViewById(R.id.groupMenuButton).performClick();
+        AppHost.settle();
+        shown(R.id.terminateGroupButton).performClick();
+        AppHost.settle();
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+        assertEquals("3", group.get("StatusReasonId").getAsString());
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.groupOwnerTerminationAlertLayout).getVisibility());
     }
 }
