@@ -65,6 +65,20 @@ public final class StandInBackend {
             balance.addProperty("total", 0);
             balance.addProperty("currency", "AED");
             currentPlans.add("plans", new JsonArray());
+            // What every plans answer carries: the renewal a month ahead, no promotions, the pack's price (none yet).
+            JsonObject renewal = new JsonObject();
+            renewal.addProperty("date", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(System.currentTimeMillis() + 30L * 86_400_000L)));
+            currentPlans.add("next_renewal", renewal);
+            currentPlans.add("promotions", new JsonArray());
+            JsonObject price = new JsonObject();
+            for (String amount : new String[]{"VATPercentage", "MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice",
+                    "OriginalPrice", "ChangePlanDifference", "PromotionDiscountAmount", "VATAmount"}) {
+                price.addProperty(amount, 0);
+            }
+            price.add("ExtraCharges", new JsonArray());
+            currentPlans.add("package_price", price);
+            currentPlans.add("next_package_price", price.deepCopy());
         }
     }
 
@@ -104,6 +118,9 @@ public final class StandInBackend {
             businessConfig.addProperty("maintenance_mode", "off");
             businessConfig.addProperty("min_app_version_android", "0.0.0");
             businessConfig.addProperty("is_major", false);
+            // The pay-as-you-go rates the plan cards quote (AED a minute or MB).
+            businessConfig.addProperty("local_pay_as_you_go_rates", 0.5);
+            businessConfig.addProperty("intl_pay_as_you_go_rates", 2.5);
         }
     }
 
@@ -123,10 +140,13 @@ public final class StandInBackend {
         public final Map<String, String> query;
         public final Map<String, String> body;
         public final Account account;
+        /** The session the request was sent in (a guest's, when account is null). */
+        public final String session;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange, String method, String path, Map<String, String> query, Map<String, String> body, Account account) {
             this.exchange = exchange;
+            this.session = exchange.getRequestHeaders().getFirst("Session-Id");
             this.method = method;
             this.path = path;
             this.query = query;
@@ -149,17 +169,19 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(new Part[] {
+            new PlansPart(),
             new CarePart(),
             new AccountPart(),
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
-            new SignUpPart(),
-            new PlansPart(),
+            new GroupsPart(),
+            new SignUpPart(this),
+            new PortInPart(),
             new AddonsPart(),
             new PaymentsPart(),
             new PromotionsPart(),
-            new SimPart(),
+            new SimPart(state),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */
@@ -251,10 +273,10 @@ public final class StandInBackend {
                 state.registeredDevices.put(sessionId, String.valueOf(body.getOrDefault("token", body.get("gps_adid"))));
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("me/flow_status")) {
-                // A guest session has a flow too, with no flags set and no numbers.
+                // A guest session has a flow too, with no numbers; its flags tell whether it holds a number.
                 JsonObject flow = new JsonObject();
                 flow.addProperty("is_customer_assisted", false);
-                flow.add("flow_status_flags", signedIn ? account.flowStatusFlags : new JsonObject());
+                flow.add("flow_status_flags", signedIn ? account.flowStatusFlags : part(SignUpPart.class).guestFlags(sessionId));
                 send(exchange, 200, flow);
             } else if (method.equals("GET") && (path.equals("numbers.json") || path.equals("customer/numbers"))) {
                 JsonObject numbers = new JsonObject();
@@ -283,8 +305,8 @@ public final class StandInBackend {
                     details.add("group_consent", group);
                     send(exchange, 200, details);
                 }
-            } else if (!signedIn && part(SignUpPart.class).serve(new Call(exchange, method, path, query, body, null))) {
-                // A guest signing up sees the offer and saves the plans of the number it booked.
+            } else if (!signedIn && part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null))) {
+                // A guest signing up sees the offer, saves the plans of the number it booked and ports its number in.
             } else if (!signedIn) {
                 // A guest session stays valid; what needs an account is refused, not expired.
                 error(exchange, 403, -403, "Sign in to an account first");

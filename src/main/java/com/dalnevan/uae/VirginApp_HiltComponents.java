@@ -47,6 +47,11 @@ import app.config2.GetIphonePromotionBannerUseCase;
 import app.datastore.DataStoreManagerImp;
 import app.api.CustomerDataApiClient;
 import app.booster.domain.BoosterUseCase;
+import app.domain.countries.GetAllCountriesUseCase;
+import app.domain.countries.GetCountryRoamingRateListUseCase;
+import app.domain.countries.GetInternationalPackCountriesUseCase;
+import app.domain.countries.GetObteRexUseCase;
+import app.filter.BuildWelteZaUseCase;
 import app.home.domain.BuildGroupUiState;
 import app.home.domain.BuildInboxUseCase;
 import app.home.domain.BuildLoyaltyUseCase;
@@ -156,6 +161,7 @@ import com.dalnevan.uae.ui.home.welteza.activation.WelteZaInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersInjector;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersViewModel;
+import app.sendbird.SendBirdEnabledViewModel;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.ui.intro.IntroInjector;
 import com.dalnevan.uae.ui.intro.IntroViewModel;
@@ -173,6 +179,16 @@ import com.dalnevan.uae.ui.moi.face.MoiFaceActivityInjector;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.number_management.NumberManagementInjector;
 import com.dalnevan.uae.ui.number_management.NumberManagementViewModel;
+import com.dalnevan.uae.activity.UserProfileActivity2;
+import com.dalnevan.uae.activity.UserProfileInjector;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivity;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileActivityInjector;
+import com.dalnevan.uae.ui.profile.myaccount.UdsProfileViewModel;
+import app.location.LocationProvider;
+import app.uae.location.IsUaeUserUseCase;
+import delivery.GetPendingDeliveryUseCase;
+import idstatus.GetIdStatusUseCase;
+import profile.status.ProfileStatusMapper;
 import com.dalnevan.uae.ui.number_management.minor_sim.MinorIDScanResultViewModel;
 import com.dalnevan.uae.ui.number_management.parental_control.ParentalControlViewModel;
 import app.sim.usecase.GetAccountDetailsUseCase;
@@ -209,6 +225,15 @@ import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.ui.sharing.data.DataSharingInjector;
 import com.dalnevan.uae.ui.sharing.data.DataSharingViewModel;
+import com.dalnevan.uae.ui.country_rates.CountriesListViewModel;
+import com.dalnevan.uae.ui.country_rates.ObteRexViewModel;
+import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.ui.roaming_purchase.RoamingPurchaseViewModel;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentPlansUseCase;
+import app.invoice.GetPaymentMethodUseCase;
+import com.dalnevan.uae.domain.usecases.plans.FetchPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetCurrentRoamingPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetRoamingPlansUseCase;
 import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
 import com.dalnevan.uae.ui.simcapping.SimsLimitInjector;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
@@ -366,6 +391,11 @@ final class VirginApp_HiltComponents {
                     DispatcherModule.INSTANCE.provideIoDispatcher());
         }
 
+        /** The plan calls as the plan-details and roaming-rates use cases see them. */
+        app.repository.PlansDataRepository planCalls() {
+            return new app.repository.PlansDataRepository(new PlansApiClient(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
+        }
+
         ServicesDataRepository services() {
             return new ServicesDataRepository(new AddonsService(retrofit()), DispatcherModule.INSTANCE.provideIoDispatcher());
         }
@@ -480,6 +510,7 @@ final class VirginApp_HiltComponents {
             MinorIDScanResultActivityComponent, ParentalControlInjector, OtpAuthenticationActivityInjector,
             PausePlanActivityInjector, PaymentDetailsInjector, UDSPaymentHistoryDetailsActivityInjector,
             RequestChangeEmailVerificationSmsActivityInjector, VatActivityInjector, RechargeActivityInjector,
+            UdsProfileActivityInjector, UserProfileInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
             ESimManagementActivityInjector,
@@ -671,6 +702,14 @@ final class VirginApp_HiltComponents {
         public void inject(VatActivity activity) { }
 
         @Override
+        public void inject(UdsProfileActivity activity) { }
+
+        @Override
+        public void inject(UserProfileActivity2 activity) {
+            activity.dataStoreManager = retained.singleton.dataStoreManager;
+        }
+
+        @Override
         public void inject(RechargeActivity activity) {
             RechargeActivitySetters.setHelper(activity, retained.singleton.googlePay());
         }
@@ -779,16 +818,19 @@ final class VirginApp_HiltComponents {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
                 MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
+                UdsProfileViewModel.class,
                 DataSharingViewModel.class,
+                RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
-                InboxOffersViewModel.class,
+                InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
                 RechargeViewModel.class,
                 PaymentCardViewModel.class,
                 MoveToESimPrimingViewModel.class,
@@ -821,6 +863,7 @@ final class VirginApp_HiltComponents {
             map.put(ChatViewModel.class, () -> new ChatViewModel(
                     new GetPreviousMessagesChatUseCase(DispatcherModule.INSTANCE.provideIoDispatcher()),
                     new UpdateUserMessageWithUrlUseCase(), new SecurityManagementFacade(singleton.auth())));
+            map.put(SendBirdEnabledViewModel.class, () -> new SendBirdEnabledViewModel(new SecurityManagementFacade(singleton.auth())));
             map.put(InboxOffersViewModel.class, () -> new InboxOffersViewModel(new GetInboxUseCase(singleton.inbox()),
                     new GetZendeVioUseCase(singleton.account()), new GetInboxMessageDetailUseCase(singleton.inbox()),
                     new GetInboxMessageUseCase(singleton.inbox()), new UpdateInboxMessageUseCase(singleton.inbox())));
@@ -836,7 +879,7 @@ final class VirginApp_HiltComponents {
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(
-                    new GetVatDetailsUseCase(), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
+                    new GetVatDetailsUseCase(context), new UpdateVatUseCase(retrofit.create(ProfileApi.class))));
             map.put(OtpAuthenticationViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());
@@ -890,6 +933,14 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(UdsProfileViewModel.class, () -> new UdsProfileViewModel(new ProfileStatusMapper(context),
+                    new TerminateUseCase(new TerminationDataRepository(new ActionService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    singleton.simExtendedDetails(), new GetLoginResponseUseCase(singleton.auth()),
+                    new GetIdStatusUseCase(singleton.customerData()), new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new IsUaeUserUseCase(context, new LocationProvider(context), singleton.auth()),
+                    new GetPendingDeliveryUseCase(retrofit.create(app.api.DeliveryApi.class)), new LogoutUseCase(singleton.auth())));
             map.put(NumberManagementViewModel.class, () -> new NumberManagementViewModel(
                     new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
             map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(
@@ -900,9 +951,11 @@ final class VirginApp_HiltComponents {
                 return new MinorIDScanResultViewModel(new GetReviewsUseCase(singleton.customerData()),
                         new ConsentByCodeUseCase(consent), new ConsentJsonUseCase(consent));
             });
+            map.put(com.dalnevan.uae.ui.boosters.BoosterViewModel.class, () -> new com.dalnevan.uae.ui.boosters.BoosterViewModel(
+                    new app.booster.BoosterListUseCase(new data.repository.BoostersDataRepository(new api.BoosterService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()), singleton.products())));
             map.put(PlanDetailsViewModel.class, () -> {
-                app.repository.PlansDataRepository plans = new app.repository.PlansDataRepository(
-                        new PlansApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher());
+                app.repository.PlansDataRepository plans = singleton.planCalls();
                 return new PlanDetailsViewModel(new PaymentBreakdownUseCase(plans), new GetPlanUseCase(plans),
                         new PlanChangeBreakdownUseCase(plans), singleton.simExtendedDetails());
             });
@@ -921,6 +974,20 @@ final class VirginApp_HiltComponents {
                             DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(ResubmitMNPViewModel.class, () -> new ResubmitMNPViewModel(new NumberDetailsUseCase(
                     new AlleRaDataRepository(new NumberService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(RoamingScreenViewModel.class, () -> new RoamingScreenViewModel(
+                    new GetCurrentRoamingPlanUseCase(singleton.plans()), new FetchPlansUseCase(singleton.plans()),
+                    new com.dalnevan.uae.domain.usecases.plans.GetPlansUseCase(singleton.plans()),
+                    new BuildWelteZaUseCase(singleton.services(), singleton.countries(), singleton.dataStoreManager, context),
+                    singleton.userPreferences));
+            map.put(ObteRexViewModel.class, () -> new ObteRexViewModel(new GetObteRexUseCase(singleton.countries())));
+            map.put(RoamingPurchaseViewModel.class, () -> new RoamingPurchaseViewModel(
+                    new GetCurrentPlansUseCase(singleton.plans()), new GetCurrentRoamingPlanUseCase(singleton.plans()),
+                    new GetRoamingPlansUseCase(singleton.plans()), new GetAllCountriesUseCase(singleton.countries(), context),
+                    new FetchPlansUseCase(singleton.plans()), new GetPaymentMethodUseCase(singleton.payments(), singleton.customerData())));
+            map.put(CountriesListViewModel.class, () -> new CountriesListViewModel(
+                    new GetCountryRoamingRateListUseCase(singleton.planCalls(), singleton.countries(), context),
+                    new GetInternationalPackCountriesUseCase(singleton.countries(), context),
+                    new GetAllCountriesUseCase(singleton.countries(), context), new GetRoamingPlansUseCase(singleton.plans())));
             map.put(RechargeViewModel.class, () -> new RechargeViewModel(
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new RechargeBalanceUseCase(singleton.payments()),

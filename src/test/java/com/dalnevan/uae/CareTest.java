@@ -3,25 +3,48 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AccountFrozenActivity;
+import com.dalnevan.uae.feature_calls.presentation.ErrorState;
+import com.dalnevan.uae.feature_calls.presentation.IncomingCallActivity;
+import com.dalnevan.uae.feature_calls.presentation.VoiceCallActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
+import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
+import com.dalnevan.uae.activity.LegalStuffWebViewActivity;
+import com.dalnevan.uae.activity.LoginActivity;
+import com.dalnevan.uae.activity.TermsAndConditionsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.activity.LoyaltyActivity;
 import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
+import com.dalnevan.uae.activity.SustainabilityActivity;
+import com.dalnevan.uae.ui.chat.ChatActivity;
+import com.dalnevan.uae.ui.chat.ChatInboxActivity;
+import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxDetailsActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.sendbird.calls.DirectCall;
+import com.sendbird.calls.DirectCallUserRole;
+import com.sendbird.calls.SendBirdCall;
+import com.sendbird.calls.User;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -31,15 +54,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.nav.AppNavigator;
 import backend.CarePart;
 import backend.StandInBackend;
+import chatservice.StandInChatService;
 
-/** Help centre, contact us, unfreezing a frozen account, the inbox and loyalty cashback. */
+/** Help centre, feedback and coverage reports, the legal pages, contact us, unfreezing a frozen account, support chat, the inbox, loyalty cashback and carbon offsetting. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
 
@@ -91,6 +117,12 @@ public class CareTest {
                 contactUs.getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Title), "2",
                 contactUs.getString(R.string.s6_12_Contact_Us_Email_Us_Card_Title),
                 contactUs.getString(R.string.s6_12_Contact_Us_Call_Us_Card_Title))));
+
+        // Call us offers its choices by name.
+        contactUs.findViewById(R.id.cvCallUs).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("Call us", "WhatsApp", "Cancel", "Call")));
     }
 
     @Test
@@ -158,5 +190,152 @@ public class CareTest {
         assertEquals(LoyaltyHistoryActivity.class, history.getClass());
         assertTrue(AppHost.visibleText(history).containsAll(Arrays.asList(
                 history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
+    }
+
+    @Test
+    public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
+        account.profile.addProperty("account_id", "5005");
+        account.profile.addProperty("first_name", "Nadia");
+        for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(step, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        customer(account);
+
+        AppNavigator.INSTANCE.openChat(Robolectric.setupActivity(Activity.class));
+        Activity intro = AppHost.next();
+        assertEquals(ChatRedirectActivity.class, intro.getClass());
+        intro.findViewById(R.id.btn_lets_chat).performClick();
+        Activity inbox = AppHost.next();
+        assertEquals(ChatInboxActivity.class, inbox.getClass());
+        AppHost.next(); // the support articles the inbox shows first
+        ((View) inbox.findViewById(R.id.tv_leave_msg).getParent()).performClick();
+        Activity chat = AppHost.next();
+        assertEquals(ChatActivity.class, chat.getClass());
+        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText("My data stopped working");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        AppHost.settle();
+        // The chat signed in with the gateway's token and opened a ticket under the customer's first name.
+        StandInChatService.Ticket ticket = StandInChatService.get().tickets("5005@telecom.example", false).get(0);
+        assertEquals("Nadia", ticket.title);
+        assertEquals("My data stopped working", StandInChatService.get().messages(ticket.channelUrl).get(0).text);
+
+        StandInChatService.get().agentSays(ticket.channelUrl, "Rami", "Let me check your line");
+        AppHost.settle();
+        // The list shows the new message at its next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(chat).containsAll(Arrays.asList("Rami", "Let me check your line")));
+
+        chat.finish();
+        AppHost.view("https://www.dalnevan.ae/help/support_tickets");
+        Activity tickets = AppHost.next();
+        assertEquals(ChatInboxActivity.class, tickets.getClass());
+        assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+    }
+
+    @Test
+    public void carbonOffsetDonationIsPaidFromTheWalletAndShowsTheOffsetDate() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("karim@example.ae", "Secret123", "6006");
+        account.balance.addProperty("total", 120);
+        account.addons.add(JsonParser.parseString("{ID: 31, Type: 'Sustainability', Subscriptions: []}"));
+        CarePart.Care care = customer(account);
+
+        AppHost.view("https://www.dalnevan.ae/help/sustainability");
+        Activity eco = AppHost.next();
+        assertEquals(SustainabilityActivity.class, eco.getClass());
+        eco.findViewById(R.id.countMeInButton).performClick();
+        AppHost.settle();
+        ((EditText) eco.findViewById(R.id.donationValueEditText)).setText("25");
+        eco.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        // No method chosen yet: the wallet is picked from the methods offered, then the donation confirmed.
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(0).performClick();
+        AppHost.settle();
+        eco.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals(Collections.singletonList(25f), care.donations);
+        assertEquals(95f, account.balance.get("total").getAsFloat(), 0.001f);
+        String until = account.addons.get(0).getAsJsonObject().getAsJsonArray("Subscriptions").get(0).getAsJsonObject()
+                .get("RenewalDate").getAsString().substring(0, 10).replace('-', '.');
+        assertTrue(AppHost.visibleText(eco).contains(eco.getString(R.string.s28_1_EcoHome_Active_Label_CarbonNegativeUntil, until)));
+    }
+
+    @Test
+    public void helpCentreOpensTheFeedbackFormAndSendsACoverageReport() throws Exception {
+        customer(new StandInBackend.Account("leila@example.ae", "Secret123", "7007"));
+        StandInBackend.State state = AppHost.backend().state;
+        state.faqTopics.add(JsonParser.parseString("{id: 3, name: 'Feedback', slug: 'feedback', articles: []}"));
+        state.faqTopics.add(JsonParser.parseString("{id: 9, name: 'Bad coverage', slug: 'report-coverage', articles: []}"));
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, HelpCenterListActivity.class));
+        Activity faqs = AppHost.next();
+        assertEquals(HelpCenterFeedbackActivity.class, open(faqs, "Feedback").getClass());
+
+        Activity coverage = open(faqs, "Bad coverage");
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_type)).setSelection(1);
+        ((Spinner) coverage.findViewById(R.id.spinner_problem_description)).setSelection(2);
+        coverage.findViewById(R.id.btn_change_location).performClick();
+        // The map screen hands back the place the customer chose.
+        shadowOf(coverage).receiveResult(shadowOf(coverage).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_location_lat_lng", new LatLng(25.204849, 55.270782)));
+        AppHost.settle();
+        assertTrue(coverage.findViewById(R.id.btn_submit).isEnabled());
+        coverage.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+
+        assertEquals(1, AppHost.backend().part(CarePart.class).coverageReports.size());
+        java.util.Map<String, String> report = AppHost.backend().part(CarePart.class).coverageReports.get(0);
+        assertEquals(coverage.getString(R.string.title_coverage_type_2), report.get("location_type"));
+        assertEquals(coverage.getString(R.string.title_coverage_desc_3), report.get("problem_description"));
+        assertEquals("25.204849", report.get("lat"));
+        assertTrue(coverage.isFinishing());
+    }
+
+    @Test
+    public void termsFromTheSignInScreenOpenTheLegalDocumentAsked() throws Exception {
+        AppHost.launch();
+        AppHost.next().findViewById(R.id.loginButton).performClick();
+        Activity login = AppHost.next();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.label_terms).performClick();
+        Activity terms = AppHost.next();
+        assertEquals(TermsAndConditionsActivity.class, terms.getClass());
+        terms.findViewById(R.id.legalStuffLink4Button).performClick();
+        Activity document = AppHost.next();
+        assertEquals(LegalStuffWebViewActivity.class, document.getClass());
+        assertTrue(AppHost.visibleText(document).contains(document.getString(R.string.s6_13_Terms_And_Conditions_Button_Link_4)));
+        assertEquals("https://www.telco.example/privacy-policy",
+                shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVoiceCallFromSupportIsAnsweredShowsConnectedAndHangsUp() throws Exception {
+        customer(new StandInBackend.Account("omar@example.ae", "Secret123", "8008"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The support agent rings: the push hands the incoming-call screen the call's data.
+        DirectCall ringing = new DirectCall("call-7", new User("agent-7", "Support agent", null), DirectCallUserRole.CALLEE, false);
+        SendBirdCall.incoming(ringing);
+        ErrorState.ChannelBuilderParams data = new ErrorState.ChannelBuilderParams();
+        data.callId = "call-7";
+        data.calleeIdToDial = "agent-7";
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, IncomingCallActivity.class).putExtra(IncomingCallActivity.serviceDataExtraKey, data));
+        Activity incoming = AppHost.next();
+        assertTrue(AppHost.visibleText(incoming).contains("Support agent"));
+
+        incoming.findViewById(R.id.btn_accept).performClick();
+        Activity call = AppHost.next();
+        assertEquals(VoiceCallActivity.class, call.getClass());
+        AppHost.settle();
+        assertTrue(ringing.isOngoing());
+        assertTrue(AppHost.visibleText(call).contains(call.getString(R.string.label_call_connected)));
+
+        call.findViewById(R.id.image_view_end).performClick();
+        AppHost.settle();
+        assertTrue(ringing.isEnded());
+        assertTrue(call.isFinishing());
     }
 }
