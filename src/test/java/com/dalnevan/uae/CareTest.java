@@ -315,15 +315,10 @@ public class CareTest {
     public void aVoiceCallFromSupportIsAnsweredShowsConnectedAndHangsUp() throws Exception {
         customer(new StandInBackend.Account("omar@example.ae", "Secret123", "8008"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // The support agent rings: the push hands the incoming-call screen the call's data.
+        // The support agent rings this customer.
         DirectCall ringing = new DirectCall("call-7", new User("agent-7", "Support agent", null), DirectCallUserRole.CALLEE, false);
         SendBirdCall.incoming(ringing);
-        ErrorState.ChannelBuilderParams data = new ErrorState.ChannelBuilderParams();
-        data.callId = "call-7";
-        data.calleeIdToDial = "agent-7";
-        Activity caller = Robolectric.setupActivity(Activity.class);
-        caller.startActivity(new Intent(caller, IncomingCallActivity.class).putExtra(IncomingCallActivity.serviceDataExtraKey, data));
-        Activity incoming = AppHost.next();
+        Activity incoming = ring("call-7");
         assertTrue(AppHost.visibleText(incoming).contains("Support agent"));
 
         incoming.findViewById(R.id.btn_accept).performClick();
@@ -337,5 +332,30 @@ public class CareTest {
         AppHost.settle();
         assertTrue(ringing.isEnded());
         assertTrue(call.isFinishing());
+    }
+
+    /** The push hands the incoming-call screen the ringing call's data. */
+    private static Activity ring(String callId) {
+        ErrorState.ChannelBuilderParams data = new ErrorState.ChannelBuilderParams();
+        data.callId = callId;
+        data.calleeIdToDial = "agent-7";
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, IncomingCallActivity.class).putExtra(IncomingCallActivity.serviceDataExtraKey, data));
+        return AppHost.next();
+    }
+
+    @Test
+    public void decliningACallFromSupportEndsItUnanswered() throws Exception {
+        customer(new StandInBackend.Account("omar@example.ae", "Secret123", "8008"));
+        DirectCall ringing = new DirectCall("call-8", new User("agent-7", "Support agent", null), DirectCallUserRole.CALLEE, false);
+        SendBirdCall.incoming(ringing);
+        Activity incoming = ring("call-8");
+        // No camera or microphone access is needed to say no.
+        incoming.findViewById(R.id.btn_decline).performClick();
+        AppHost.next();
+        AppHost.settle();
+        assertTrue(ringing.isEnded());
+        assertFalse(ringing.isAccepted());
+        assertTrue(incoming.isFinishing());
     }
 }
