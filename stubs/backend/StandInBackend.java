@@ -175,6 +175,7 @@ public final class StandInBackend {
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),
+            new GroupsPart(),
             new SignUpPart(this),
             new PortInPart(),
             new AddonsPart(),

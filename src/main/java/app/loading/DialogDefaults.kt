@@ -33,9 +33,21 @@ object DialogDefaults {
     fun FullScreen(modifier: Modifier = Modifier, dialogState: DialogState, content: @Composable BoxScope.() -> Unit = {}) =
         PlaceholderBlurState.FullScreen(modifier = modifier, dialogState = dialogState, content = content)
 
+    /** A full-height sheet with [contentPadding] and no drag handle (the UDS popup opens expanded, without one). */
+    @Composable
+    fun FullScreen(
+        modifier: Modifier = Modifier,
+        dialogState: DialogState,
+        contentPadding: PaddingValues,
+        skipPartiallyExpanded: Boolean = true,
+        showDragHandle: Boolean = false,
+        content: @Composable BoxScope.() -> Unit = {},
+    ) = PlaceholderBlurState.FullScreen(modifier = modifier, dialogState = dialogState, contentPadding = contentPadding, content = content)
+
     /**
      * A message dialog: [title], [body] and one or two buttons; a button with no action of its own
-     * closes the dialog. [allowIntercept] lets the user cancel it, which calls [onDismissed].
+     * closes the dialog, and so does Back when [allowIntercept] lets the user cancel it; either way
+     * [onDismissed] is called.
      */
     @Composable
     fun showDialog(
@@ -43,15 +55,18 @@ object DialogDefaults {
         title: String?,
         body: String?,
         primaryButtonText: String?,
-        onPrimaryClick: () -> Unit = { dialogState.dismiss() },
+        onPrimaryClick: (() -> Unit)? = null,
         secondaryButtonText: String? = null,
-        onSecondaryClick: () -> Unit = { dialogState.dismiss() },
+        onSecondaryClick: (() -> Unit)? = null,
         allowIntercept: Boolean = false,
         onDismissed: (() -> Unit?)? = null,
-    ) = PlaceholderBlurState.VirginAlertDialog(
-        dialogState = dialogState, title = title, message = body,
-        positiveLabel = primaryButtonText, onPositive = onPrimaryClick,
-        negativeLabel = secondaryButtonText, onNegative = onSecondaryClick,
-        cancelable = allowIntercept, onCancel = onDismissed?.let { f -> { f(); Unit } },
-    )
+    ) {
+        val close: () -> Unit = { dialogState.dismiss(); onDismissed?.invoke() }
+        PlaceholderBlurState.VirginAlertDialog(
+            dialogState = dialogState, title = title, message = body,
+            positiveLabel = primaryButtonText, onPositive = onPrimaryClick ?: close,
+            negativeLabel = secondaryButtonText, onNegative = onSecondaryClick ?: close,
+            cancelable = allowIntercept, onCancel = onDismissed?.let { f -> { f(); Unit } },
+        )
+    }
 }
