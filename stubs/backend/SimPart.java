@@ -47,6 +47,14 @@ public final class SimPart implements StandInBackend.Part {
             call.send(200, fee);
         } else if (call.is("DELETE", "activation/deactivate_sim")) {
             block(call, account, call.query.get("number"));
+        } else if (call.is("POST", "mobile_number_portability/verify")) {
+            verifyPortIn(call, call.body.get("external_number"), call.body.get("operator"));
+        } else if (call.is("POST", "mobile_number_portability/reserve_without_temp")) {
+            reservePortIn(call, account, call.body.get("number"), call.body.get("operator"));
+        } else if (call.is("POST", "me/save_signature")) {
+            saveSignature(call, account, call.body.get("number"), call.body.get("document"));
+        } else if (call.is("POST", "mobile_number_portability/change")) {
+            changeToPortedNumber(call, account, call.body.get("old_number"), call.body.get("external_number"), call.body.get("operator"));
         } else if (call.is("POST", "me/change_number.json")) {
             changeNumber(call, account, call.body.get("old_number"), call.body.get("new_number"));
         } else {
@@ -86,6 +94,73 @@ public final class SimPart implements StandInBackend.Part {
             change.addProperty("new_number", newNumber);
             numberChanges.computeIfAbsent(account.email, k -> new JsonArray()).add(change);
             line.addProperty("MSISDN", newNumber);
+            call.send(200, null);
+        }
+    }
+
+    /** Numbers of the other operators (1 du, 2 Etisalat) that can be brought over, national form without 0: 50... */
+    public final Map<String, Integer> otherOperatorNumbers = new ConcurrentHashMap<>();
+
+    /** Signed port-in requests (me/save_signature), by account e-mail: the number to bring over, to its signature. */
+    public final Map<String, Map<String, String>> signatures = new ConcurrentHashMap<>();
+
+    /** Port-in requests that change a line's number (mobile_number_portability/change), by account e-mail. */
+    public final Map<String, JsonArray> portIns = new ConcurrentHashMap<>();
+
+    /** A number's national digits without the leading 0 or the country code: 0501234567 and +971501234567 give 501234567. */
+    static String national(String number) {
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        return digits.startsWith("971") ? digits.substring(3) : digits.replaceFirst("^0+", "");
+    }
+
+    /** A number can be brought over when the operator named holds it. */
+    private void verifyPortIn(StandInBackend.Call call, String number, String operator) throws IOException {
+        Integer holder = otherOperatorNumbers.get(national(number));
+        if (holder == null || !String.valueOf(holder).equals(operator)) {
+            call.error(400, -404, "This number is not with the operator chosen");
+        } else {
+            call.send(200, null);
+        }
+    }
+
+    /** Holds the number being brought over for this customer; it comes back as the line's number to be. */
+    private void reservePortIn(StandInBackend.Call call, StandInBackend.Account account, String number, String operator) throws IOException {
+        Integer holder = otherOperatorNumbers.get(national(number));
+        if (holder == null || !String.valueOf(holder).equals(operator)) {
+            call.error(400, -404, "This number is not with the operator chosen");
+            return;
+        }
+        JsonObject reserved = new JsonObject();
+        reserved.addProperty("MSISDN", "971" + national(number));
+        reserved.addProperty("Status", "1");
+        call.send(200, reserved);
+    }
+
+    private void saveSignature(StandInBackend.Call call, StandInBackend.Account account, String number, String document) throws IOException {
+        if (document == null || document.isEmpty()) {
+            call.error(400, -400, "Sign first");
+        } else {
+            signatures.computeIfAbsent(account.email, k -> new ConcurrentHashMap<>()).put(national(number), document);
+            call.send(200, null);
+        }
+    }
+
+    /** Requests that the line's number become the signed, portable number; kept until the other operator lets it go. */
+    private void changeToPortedNumber(StandInBackend.Call call, StandInBackend.Account account, String oldNumber, String number, String operator) throws IOException {
+        JsonObject line = line(account, oldNumber);
+        Map<String, String> signed = signatures.getOrDefault(account.email, Map.of());
+        if (line == null) {
+            call.error(404, -404, "No such number on this account");
+        } else if (!signed.containsKey(national(number))) {
+            call.error(400, -400, "The transfer is not signed");
+        } else if (!String.valueOf(otherOperatorNumbers.get(national(number))).equals(operator)) {
+            call.error(400, -404, "This number is not with the operator chosen");
+        } else {
+            JsonObject request = new JsonObject();
+            request.add("old_number", line.get("MSISDN"));
+            request.addProperty("external_number", "971" + national(number));
+            request.addProperty("operator", Integer.parseInt(operator));
+            portIns.computeIfAbsent(account.email, k -> new JsonArray()).add(request);
             call.send(200, null);
         }
     }

@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SpannableTextUtils {
-    public final static Pattern placeholderPattern = Pattern.compile("");
+    public final static Pattern placeholderPattern = Pattern.compile("%([0-9]+\\$|<?)([^a-zA-Z%]*)([a-zA-Z%])");
 
     private SpannableTextUtils() {
     }
@@ -51,7 +51,7 @@ public class SpannableTextUtils {
 
             if (formatSpec.equals("%")) {
                 replacement = "%";
-            } else if (formatSpec.equals("") == true) {
+            } else if (formatSpec.equals("n") == true) {
                 replacement = "\n";
             } else {
                 // Only ordinary placeholders advance the running index; explicit and "<" ones leave it unchanged
@@ -69,7 +69,7 @@ public class SpannableTextUtils {
                 Object aValueObj = arg[currentArg];
 
                 String internalFormatSpec = "%" + flags + formatSpec;
-                if (formatSpec.equals("") && aValueObj instanceof Spanned) {
+                if (formatSpec.equals("s") && aValueObj instanceof Spanned) {
                     replacement = (Spanned) aValueObj;
                 } else {
                     replacement = String.format(locale, internalFormatSpec, aValueObj);
