@@ -47,10 +47,6 @@ public final class SimPart implements StandInBackend.Part {
             call.send(200, fee);
         } else if (call.is("DELETE", "activation/deactivate_sim")) {
             block(call, account, call.query.get("number"));
-        } else if (call.is("POST", "mobile_number_portability/verify")) {
-            verifyPortIn(call, call.body.get("external_number"), call.body.get("operator"));
-        } else if (call.is("POST", "mobile_number_portability/reserve_without_temp")) {
-            reservePortIn(call, account, call.body.get("number"), call.body.get("operator"));
         } else if (call.is("POST", "me/save_signature")) {
             saveSignature(call, account, call.body.get("number"), call.body.get("document"));
         } else if (call.is("POST", "mobile_number_portability/change")) {
@@ -98,9 +94,6 @@ public final class SimPart implements StandInBackend.Part {
         }
     }
 
-    /** Numbers of the other operators (1 du, 2 Etisalat) that can be brought over, national form without 0: 50... */
-    public final Map<String, Integer> otherOperatorNumbers = new ConcurrentHashMap<>();
-
     /** Signed port-in requests (me/save_signature), by account e-mail: the number to bring over, to its signature. */
     public final Map<String, Map<String, String>> signatures = new ConcurrentHashMap<>();
 
@@ -113,29 +106,6 @@ public final class SimPart implements StandInBackend.Part {
         return digits.startsWith("971") ? digits.substring(3) : digits.replaceFirst("^0+", "");
     }
 
-    /** A number can be brought over when the operator named holds it. */
-    private void verifyPortIn(StandInBackend.Call call, String number, String operator) throws IOException {
-        Integer holder = otherOperatorNumbers.get(national(number));
-        if (holder == null || !String.valueOf(holder).equals(operator)) {
-            call.error(400, -404, "This number is not with the operator chosen");
-        } else {
-            call.send(200, null);
-        }
-    }
-
-    /** Holds the number being brought over for this customer; it comes back as the line's number to be. */
-    private void reservePortIn(StandInBackend.Call call, StandInBackend.Account account, String number, String operator) throws IOException {
-        Integer holder = otherOperatorNumbers.get(national(number));
-        if (holder == null || !String.valueOf(holder).equals(operator)) {
-            call.error(400, -404, "This number is not with the operator chosen");
-            return;
-        }
-        JsonObject reserved = new JsonObject();
-        reserved.addProperty("MSISDN", "971" + national(number));
-        reserved.addProperty("Status", "1");
-        call.send(200, reserved);
-    }
-
     private void saveSignature(StandInBackend.Call call, StandInBackend.Account account, String number, String document) throws IOException {
         if (document == null || document.isEmpty()) {
             call.error(400, -400, "Sign first");
@@ -145,7 +115,7 @@ public final class SimPart implements StandInBackend.Part {
         }
     }
 
-    /** Requests that the line's number become the signed, portable number; kept until the other operator lets it go. */
+    /** Requests that the line's number become the signed number (PortInPart verified it); kept until the other operator lets it go. */
     private void changeToPortedNumber(StandInBackend.Call call, StandInBackend.Account account, String oldNumber, String number, String operator) throws IOException {
         JsonObject line = line(account, oldNumber);
         Map<String, String> signed = signatures.getOrDefault(account.email, Map.of());
@@ -153,8 +123,6 @@ public final class SimPart implements StandInBackend.Part {
             call.error(404, -404, "No such number on this account");
         } else if (!signed.containsKey(national(number))) {
             call.error(400, -400, "The transfer is not signed");
-        } else if (!String.valueOf(otherOperatorNumbers.get(national(number))).equals(operator)) {
-            call.error(400, -404, "This number is not with the operator chosen");
         } else {
             JsonObject request = new JsonObject();
             request.add("old_number", line.get("MSISDN"));

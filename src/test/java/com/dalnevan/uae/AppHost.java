@@ -361,6 +361,12 @@ final class AppHost {
         }
     }
 
+    /** Taps a view once the main looper has run, as a user's next tap comes after the frame of the last one. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Runs the main looper while the app's calls to the backend come back, for two seconds at most. */
     static void settle() {
         for (int i = 0; i < 40; i++) {
@@ -393,8 +399,13 @@ final class AppHost {
 
     /** The texts shown on the screen, top to bottom as the views are laid out. */
     static List<String> visibleText(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a window (a dialog's, say), top to bottom. */
+    static List<String> visibleText(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
