@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.PortInPart;
 import backend.SimPart;
 import backend.StandInBackend;
 
@@ -71,7 +72,7 @@ public class NumberChangeTest {
     @Test
     public void aNumberTheChosenOperatorDoesNotHoldIsRefusedOnTheForm() throws Exception {
         StandInBackend.Account account = LostSimTest.customer("omar@example.ae");
-        AppHost.backend().part(SimPart.class).otherOperatorNumbers.put("555123456", 2);
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("555123456", 2);
         AppHost.signIn(account);
         Activity form = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), NumberChangeTransferFormActivity.class)
                 .putExtra("EXTRA_OLD_NUMBER_DETAILS", NumberStore.getClientNumbers().get(0)));
@@ -81,7 +82,7 @@ public class NumberChangeTest {
         ((CheckBox) form.findViewById(R.id.check_emirates_id)).setChecked(true);
         form.findViewById(R.id.btn_continue).performClick();
         AppHost.settle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This number is not with the operator chosen"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This number belongs to another operator"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -89,7 +90,7 @@ public class NumberChangeTest {
     public void aSignedPortInReplacesTheLinesNumber() throws Exception {
         StandInBackend.Account account = LostSimTest.customer("huda@example.ae");
         SimPart sim = AppHost.backend().part(SimPart.class);
-        sim.otherOperatorNumbers.put("555123456", 2);
+        AppHost.backend().part(PortInPart.class).portableNumbers.put("555123456", 2);
         AppHost.signIn(account);
         // The number change's first screen (no screen of the tree opens it), for the line being changed.
         Activity landing = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), NumberChangeLandingActivity.class)
