@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class AddonsPart implements StandInBackend.Part {
 
     /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers them: add-ons of each kind. */
-    static final java.util.List<String> ADDON_CHANNELS = java.util.Arrays.asList("6", "12", "16");
+    static final java.util.List<String> ADDON_CHANNELS = java.util.Arrays.asList("6", "12", "16", "21", "22");
 
     /** The services the add-ons are, each {ID, name, image, main_description, ...} as cms/vas_services lists them. */
     public final JsonArray vasServices = new JsonArray();
@@ -42,6 +42,8 @@ public final class AddonsPart implements StandInBackend.Part {
         JsonObject priceDetails = new JsonObject();
         priceDetails.addProperty("Price", price);
         priceDetails.addProperty("OriginalPrice", price);
+        priceDetails.addProperty("OriginalPriceVATExc", price / 1.05);
+        priceDetails.addProperty("VATPercentage", 0.05);
         JsonObject subscription = new JsonObject();
         subscription.addProperty("ID", subscriptionId);
         subscription.addProperty("Status", status);
@@ -102,6 +104,8 @@ public final class AddonsPart implements StandInBackend.Part {
         float price = subscription.getAsJsonObject("PriceDetails").get("Price").getAsFloat();
         if (PlansPart.charge(call, price)) {
             subscription.addProperty("Status", "Active");
+            // The one-country add-ons are for the country chosen (country_code, ISO3).
+            if (call.body.get("country_code") != null) subscription.addProperty("CountryCode", call.body.get("country_code"));
             call.send(200, PlansPart.breakdown("Wallet", price));
         }
     }
