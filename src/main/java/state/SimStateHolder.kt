@@ -123,9 +123,9 @@ object SimStateHolder {
             )
         }
     }
-    /** Sends a SIM the home selected to the collectors of simDetailsUpdates, the store left as it is. */
+    /** Sends a SIM the home newly selected to the collectors of simDetailsUpdates, the store left as it is. */
     fun emitSelection(simDetails: SIMDetails) {
-        simDetailsReplay.tryEmit(simDetails)
+        if (simDetailsReplay.replayCache.lastOrNull()?.mobileNumber2 != simDetails.mobileNumber2) simDetailsReplay.tryEmit(simDetails)
     }
     fun setNumbersState(numbersUiState: NumbersUiState) {
         numbersState.value = numbersUiState

@@ -141,10 +141,9 @@ object SimNumberStore {
 
     /** The payment and plan screens read the selected SIM from SimStateHolder. */
     private fun showSelectionToPaymentScreens(details: SIMDetails?) {
-        val moved = details != null && details.mobileNumber2 != SimStateHolder.selectedSimDetails?.mobileNumber2
         SimStateHolder.setNumbersState(SimStateHolder.numbersStateValue.copy(selectedSimDetails = details, loading = false))
         // Their view models follow simDetailsUpdates, which hears of each newly selected SIM once.
-        if (moved) SimStateHolder.emitSelection(details!!)
+        if (details != null) SimStateHolder.emitSelection(details)
     }
 
     fun setUiState(numbersUiState: HomeUiState) {
