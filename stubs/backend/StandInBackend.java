@@ -181,6 +181,7 @@ public final class StandInBackend {
             new AddonsPart(),
             new PaymentsPart(),
             new PromotionsPart(),
+            new UsagePart(),
             new SimPart(state),
     });
 

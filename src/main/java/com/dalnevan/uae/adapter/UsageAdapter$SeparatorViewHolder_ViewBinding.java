@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the separator holder's title field from the row view and clears it on unbind.
@@ -23,7 +23,7 @@ public class UsageAdapter$SeparatorViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.dalnevan.uae.view.PriceTextView;
 import com.dalnevan.uae.view.VirginBarChart;
 import com.dalnevan.uae.view.VirginLineChart;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the usage row's chart, label, icon and placeholder fields from the row view. Unbind clears
@@ -28,14 +28,14 @@ public class UsageAdapter$UsageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.barChart = ViewFinder.findRequiredViewAsType(source, R.id.virgin_bar_chart, "field 'barChart'", VirginBarChart.class);
-    target.lineChart = ViewFinder.findRequiredViewAsType(source, R.id.virgin_line_chart, "field 'lineChart'", VirginLineChart.class);
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-    target.usageValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_usage_value, "field 'usageValueLabel'", PriceTextView.class);
-    target.secondaryUsageValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_usage_second_value, "field 'secondaryUsageValueLabel'", PriceTextView.class);
-    target.expandImage = ViewFinder.findRequiredViewAsType(source, R.id.img_expand, "field 'expandImage'", ImageView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.virgin_bar_chart, "field 'barChart'", VirginBarChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.virgin_line_chart, "field 'lineChart'", VirginLineChart.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.usageValueLabel = Utils.findRequiredViewAsType(source, R.id.label_usage_value, "field 'usageValueLabel'", PriceTextView.class);
+    target.secondaryUsageValueLabel = Utils.findRequiredViewAsType(source, R.id.label_usage_second_value, "field 'secondaryUsageValueLabel'", PriceTextView.class);
+    target.expandImage = Utils.findRequiredViewAsType(source, R.id.img_expand, "field 'expandImage'", ImageView.class);
     // The placeholder is held as a plain View, since the holder only toggles its visibility.
-    target.spiderWebContainer = ViewFinder.findRequiredView(source, R.id.container_spider_web, "field 'spiderWebContainer'");
+    target.spiderWebContainer = Utils.findRequiredView(source, R.id.container_spider_web, "field 'spiderWebContainer'");
   }
 
   @Override

@@ -1,0 +1,106 @@
+// Stand-in for the operator's usage paths (part of the REST gateway stand-in).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * What each line used, one record a use, and the summaries asked for: usage/summary adds up a line's records of
+ * each type (the app's usage category wire names: DATA, VOICE-LCL, SMS-INT, DATA-ROM, ...) between its from and
+ * to (epoch seconds).
+ */
+public final class UsagePart implements StandInBackend.Part {
+
+    /** One use: its type, when (epoch seconds) and how much (MB, seconds or messages). */
+    public static final class Use {
+        final String type;
+        final long at;
+        final double amount;
+
+        public Use(String type, long at, double amount) {
+            this.type = type;
+            this.at = at;
+            this.amount = amount;
+        }
+    }
+
+    /** The uses, by the line's number (MSISDN). */
+    private final Map<String, List<Use>> uses = new ConcurrentHashMap<>();
+    /** The summaries asked for, oldest first: {account_number, from, to}. */
+    public final JsonArray summariesAsked = new JsonArray();
+
+    public List<Use> uses(String msisdn) {
+        return uses.computeIfAbsent(msisdn, k -> new CopyOnWriteArrayList<>());
+    }
+
+    @Override
+    public boolean serve(StandInBackend.Call call) throws IOException {
+        if (!call.is("GET", "usage/summary")) return false;
+        String number = call.query.get("account_number");
+        if (!owns(call.account, number)) {
+            call.error(404, 404, "No such line on this account");
+            return true;
+        }
+        long from = Long.parseLong(call.query.get("from"));
+        long to = Long.parseLong(call.query.get("to"));
+        JsonObject asked = new JsonObject();
+        asked.addProperty("account_number", number);
+        asked.addProperty("from", from);
+        asked.addProperty("to", to);
+        summariesAsked.add(asked);
+
+        JsonObject usage = new JsonObject();
+        usage.addProperty("LAST_UPDATE", System.currentTimeMillis() / 1000);
+        usage.addProperty("FROM", from);
+        usage.addProperty("to", to);
+        usage.add("DATA", kinds(number, from, to, "LOCAL", "DATA"));
+        usage.add("CALLS", kinds(number, from, to, "LOCAL", "VOICE-LCL", "INTERNATIONAL", "VOICE-INT"));
+        usage.add("SMS", kinds(number, from, to, "LOCAL", "SMS-LCL", "INTERNATIONAL", "SMS-INT"));
+        usage.add("ROAMING", kinds(number, from, to, "DATA", "DATA-ROM", "CALLS", "VOICE-ROM", "SMS", "SMS-ROM"));
+        call.send(200, usage);
+        return true;
+    }
+
+    private static boolean owns(StandInBackend.Account account, String number) {
+        for (JsonElement line : account.numbers) {
+            if (String.valueOf(number).equals(line.getAsJsonObject().get("MSISDN").getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** {key: entry} for each pair of key and usage type given. */
+    private JsonObject kinds(String number, long from, long to, String... keysAndTypes) {
+        JsonObject kinds = new JsonObject();
+        for (int i = 0; i < keysAndTypes.length; i += 2) {
+            kinds.add(keysAndTypes[i], entry(number, keysAndTypes[i + 1], from, to));
+        }
+        return kinds;
+    }
+
+    /** The line's total of one type between from and to, with one chart point a use. */
+    private JsonObject entry(String number, String type, long from, long to) {
+        double total = 0;
+        JsonArray chart = new JsonArray();
+        for (Use use : uses(number)) {
+            if (!use.type.equals(type) || use.at < from || use.at > to) continue;
+            total += use.amount;
+            JsonObject point = new JsonObject();
+            point.addProperty("Key", String.valueOf(use.at));
+            point.addProperty("Value", use.amount);
+            chart.add(point);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("TYPE", type);
+        entry.addProperty("TOTAL", total);
+        entry.addProperty("PERCENTAGE", 0);
+        entry.add("CHART", chart);
+        return entry;
+    }
+}
