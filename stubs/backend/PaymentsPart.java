@@ -50,6 +50,7 @@ public final class PaymentsPart implements StandInBackend.Part {
         card.addProperty("holder_name", holder);
         card.addProperty("card_type", number.startsWith("5") ? "MASTERCARD" : "VISA");
         card.addProperty("cardChannel", "CreditCardCyberSource");
+        card.addProperty("expiry", java.time.LocalDate.now().plusYears(3).toString());
         wallet.cards.add(card);
         makeDefault(wallet, CARD);
         return card;
@@ -98,7 +99,20 @@ public final class PaymentsPart implements StandInBackend.Part {
         } else if (call.is("POST", "me/spending_limit")) {
             spendingLimit(call, wallet);
         } else if (call.is("GET", "me/credit_card")) {
-            call.send(200, wallet.cards);
+            creditCards(call, wallet);
+        } else if (call.is("POST", "payments/set_default_payment_method")) {
+            // The codes in the customer's new order of preference, the default first, joined in one field.
+            while (wallet.methods.size() > 0) {
+                wallet.methods.remove(0);
+            }
+            for (String code : call.body.getOrDefault("payment_method_ids", "").split(",")) {
+                if (!code.isEmpty()) {
+                    wallet.methods.add(Integer.parseInt(code));
+                }
+            }
+            call.send(200, new JsonObject());
+        } else if (call.is("POST", "payments/manage_credit_card")) {
+            manageCard(call, wallet);
         } else if (call.is("POST", "payments/jwt")) {
             JsonObject jwt = new JsonObject();
             jwt.addProperty("jwt_content", UUID.randomUUID().toString());
@@ -115,6 +129,45 @@ public final class PaymentsPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** The saved cards as the account's card payment methods, each card's details as key-value pairs. */
+    private void creditCards(StandInBackend.Call call, Wallet wallet) throws IOException {
+        JsonArray methods = new JsonArray();
+        for (JsonElement entry : wallet.cards) {
+            JsonObject card = entry.getAsJsonObject();
+            JsonArray details = new JsonArray();
+            String[][] pairs = {{"Id", "id"}, {"CardNo", "cardno"}, {"CardType", "card_type"}, {"HolderName", "holder_name"},
+                    {"Channel", "cardChannel"}, {"ExpiryDate", "expiry"}};
+            for (String[] pair : pairs) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("Key", pair[0]);
+                detail.add("Value", card.get(pair[1]));
+                details.add(detail);
+            }
+            JsonObject method = new JsonObject();
+            method.addProperty("ID", String.valueOf(CARD));
+            method.addProperty("Name", "Credit card");
+            method.add("Details", details);
+            methods.add(method);
+        }
+        call.send(200, methods);
+    }
+
+    /** Removes the saved card (action 3, the account keeps one card); a card is added only at the card gateway. */
+    private void manageCard(StandInBackend.Call call, Wallet wallet) throws IOException {
+        if (!"3".equals(call.body.get("action_type_id"))) {
+            call.error(400, -8005, "The card could not be verified");
+            return;
+        }
+        if (wallet.cards.size() == 0) {
+            call.error(400, -8006, "No card is saved");
+            return;
+        }
+        while (wallet.cards.size() > 0) {
+            wallet.cards.remove(0);
+        }
+        call.send(200, new JsonObject());
     }
 
     /**
