@@ -17,11 +17,13 @@ import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.SuccessfullyAnimationDialog;
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity;
 import com.dalnevan.uae.ui.mnp.terminate.MNPTerminateActivity;
+import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,11 @@ public class PortInTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("No " + type.getSimpleName() + " on screen");
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.clearUserSession();
     }
 
     @Test
