@@ -16,6 +16,8 @@ public final class PaymentsPart implements StandInBackend.Part {
 
     /** The payment method codes the app sends (payment_method_id). */
     public static final int CARD = 1, WALLET = 5, GOOGLE_PAY = 7, VOUCHER = 9;
+    /** pay_for_services paying a renewal that failed (action_type_id, as the app's ProductType numbers it). */
+    static final int RETRY_RENEWAL = 4;
 
     /** One account's payment side. */
     public static final class Wallet {
@@ -113,6 +115,12 @@ public final class PaymentsPart implements StandInBackend.Part {
             call.send(200, new JsonObject());
         } else if (call.is("POST", "payments/manage_credit_card")) {
             manageCard(call, wallet);
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(RETRY_RENEWAL).equals(call.body.get("action_type_id"))) {
+            // The renewal is charged at the next package's price, as the plans answer states it.
+            float amount = account.currentPlans.getAsJsonObject("next_package_price").get("NetPrice").getAsFloat();
+            if (PlansPart.charge(call, amount)) {
+                call.send(200, PlansPart.breakdown("Wallet", amount));
+            }
         } else if (call.is("POST", "payments/jwt")) {
             JsonObject jwt = new JsonObject();
             jwt.addProperty("jwt_content", UUID.randomUUID().toString());

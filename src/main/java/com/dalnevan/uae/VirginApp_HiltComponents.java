@@ -118,6 +118,7 @@ import com.dalnevan.uae.activity.GroupsInfoComponent;
 import com.dalnevan.uae.activity.InternetCallsActivity;
 import com.dalnevan.uae.activity.InternetCallsComponent;
 import com.dalnevan.uae.activity.ManualPaymentActivity;
+import com.dalnevan.uae.activity.ManualPaymentFieldInjector;
 import com.dalnevan.uae.activity.ManualPaymentInjector;
 import com.dalnevan.uae.activity.RechargeNowActivity;
 import com.dalnevan.uae.activity.RechargeNowComponent;
@@ -595,7 +596,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(ManualPaymentActivity activity) { }
+        public void inject(ManualPaymentActivity activity) {
+            ManualPaymentFieldInjector.injectManualPaymentField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RechargeNowActivity activity) { }

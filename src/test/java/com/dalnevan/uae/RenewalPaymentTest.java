@@ -1,0 +1,65 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnevan.uae.activity.ManualPaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** A renewal that failed, paid again from the failed_recurrent link with the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class RenewalPaymentTest extends PaymentsHost {
+
+    @Test
+    public void theFailedRenewalIsPaidFromTheWallet() throws Exception {
+        // A view screen draws its frames as they come (an earlier test of this JVM may have paused them).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        // A link of the app's site, as the renewal's notification hands it on; the router opens the screen.
+        AppHost.view("https://www.dalnevan.ae/failed_recurrent");
+        Activity screen = AppHost.next();
+        assertEquals(ManualPaymentActivity.class, screen.getClass());
+        String shown = AppHost.visibleText(screen).toString();
+        assertTrue(shown, shown.contains("25"));
+
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        // Nothing is chosen yet: Pay opens the choice of methods, and the wallet is chosen there.
+        AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.label_payment_method_wallet))));
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The view showing this text under root, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this one lands on: it or its nearest clickable parent. */
+    private static View clickable(View view) {
+        if (view == null) {
+            throw new AssertionError("not shown: " + AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
+        return view.isClickable() ? view : clickable((View) view.getParent());
+    }
+}
