@@ -183,6 +183,7 @@ public final class StandInBackend {
             new PromotionsPart(),
             new UsagePart(),
             new SimPart(state),
+            new IdentityPart(state),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

@@ -5,12 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.ChangeEmailActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.UserProfileActivity2;
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.fragment.SuccessfullyEmailChangedDialogFragment;
+import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -21,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.nav.AppNavigator;
+import backend.IdentityPart;
 import backend.StandInBackend;
 
 /** The customer's profile: who they are, and the account actions it opens. */
@@ -83,5 +95,38 @@ public class ProfileTest {
 
         assertNull(SessionManager.getSessionId());
         assertEquals(ConsiderationWelcomeActivity.class, AppHost.next().getClass());
+    }
+
+    @Test
+    public void emailIsChangedFromTheProfileThroughTheTextedLinkAndTheNewAddressShown() throws Exception {
+        StandInBackend.Account account = customer(EMAIL, "Secret123");
+        AppHost.backend().state.businessConfig.addProperty("enable_change_email", true);
+        AppHost.signIn(account);
+        // The config the app's start keeps.
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
+        openProfile();
+        ComposeUi.tap("Change password or e-mail");
+        ComposeUi.tap("E-mail");
+        Activity gate = AppHost.next();
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle();
+        assertEquals(RequestChangeEmailVerificationSmsActivity.class, AppHost.next().getClass());
+
+        // The operator texts a link with a security code; the user opens it.
+        String code = AppHost.backend().part(IdentityPart.class).changeEmailCodes.get(EMAIL);
+        AppHost.links().add("https://link.dalnevan.ae/r/Em12", "change_email", "", "code", code);
+        AppHost.view("https://link.dalnevan.ae/r/Em12");
+        Activity change = AppHost.next();
+        assertEquals(ChangeEmailActivity.class, change.getClass());
+        ((EditText) change.findViewById(R.id.edit_email)).setText("mariam.new@example.ae");
+        change.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+
+        assertEquals("mariam.new@example.ae", account.profile.get("email_address").getAsString());
+        assertEquals(account, AppHost.backend().state.accounts.get("mariam.new@example.ae"));
+        DialogFragment success = (DialogFragment) ((FragmentActivity) change).getSupportFragmentManager()
+                .findFragmentByTag(SuccessfullyEmailChangedDialogFragment.class.getName());
+        assertEquals("mariam.new@example.ae", ((TextView) success.requireView().findViewById(R.id.emailLabel)).getText().toString());
     }
 }
