@@ -101,6 +101,7 @@ public class UserSession {
      * Suppressed once the in-session takeover flag is set. clearSession resets that flag.
      */
     public static boolean shouldShowIdExpired() {
+        UserProfile userProfile = getUserProfile();
         if (userProfile == null) return false;
         return (userProfile.getIdStatus() == AccountStatus2.GRACE_PERIOD ||
                 userProfile.getIdStatus() == AccountStatus2.SUSPENDED ||
