@@ -39,7 +39,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 	protected int remainingDays;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_account_frozen;
 	}
 

@@ -34,7 +34,7 @@ public class AccountSuspensionActivity extends VirginBaseActivity {
 	@BindView(R.id.btn_update_id) protected Button updateIDButton;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_account_suspension;
 	}
 

@@ -27,7 +27,7 @@ class ActivityBELMETRAAccountsUnderID : BaseActivity2() {
     private var selectedPosition: Int = RecyclerView.NO_POSITION
     private var selectedAccountNumber:String = ""
 
-    override fun getLayoutId() = R.layout.activitty_belmetra_accounts_under_id
+    override fun getLayoutResId() = R.layout.activitty_belmetra_accounts_under_id
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.dalnevan.uae.databinding.ActivityBelmetraIdRenewSuccessBinding
 class BELMETRAIdRenewSuccessActivity : BaseActivity2() {
     lateinit var binding:ActivityBelmetraIdRenewSuccessBinding
 
-    override fun getLayoutId(): Int = R.layout.activity_belmetra_id_renew_success
+    override fun getLayoutResId(): Int = R.layout.activity_belmetra_id_renew_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,12 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    private final List<BackPressHandler> backPressHandlers = new ArrayList<>();
    private final List<Fragment> fragments = new ArrayList<>();
 
-   // Subclasses name their layout under one of these; 0 means the subclass sets its own content.
-   protected int getLayoutId() { return 0; }
+   // Subclasses name their layout here; 0 means the subclass sets its own content.
    protected int getLayoutResId() { return 0; }
-   protected int getLayoutResource() { return 0; }
-   protected int getContentLayout() { return 0; }
-   protected int getContentLayoutId() { return 0; }
 
    // Run before the layout is set, so the subclass fields are ready when the views are bound.
    protected void readIntentExtras() { }
@@ -117,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
       this.loadIntentExtras();
       this.initFromIntent();
       this.loadInitialState();
-      int layout = this.layoutId();
+      int layout = this.getLayoutResId();
       if (layout != 0) {
          this.setContentView(layout);
          ButterKnife.bind(this);
@@ -139,14 +135,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
       }
       this.onInitData();
       this.loadContent();
-   }
-
-   private int layoutId() {
-      int[] ids = {getLayoutId(), getLayoutResId(), getLayoutResource(), getContentLayout(), getContentLayoutId()};
-      for (int id : ids) {
-         if (id != 0) return id;
-      }
-      return 0;
    }
 
    @Override
@@ -203,12 +191,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
 
    // The screen is active from creation until it is destroyed; callers add their own finishing check.
    public boolean isActivityActive() { return !this.isDestroyed(); }
-   public boolean isActive() { return this.isActivityActive(); }
-   public boolean isAlive() { return this.isActivityActive(); }
-   public boolean isActivityAlive() { return this.isActivityActive(); }
-   public boolean isScreenActive() { return this.isActivityActive(); }
-   public boolean isUiActive() { return this.isActivityActive(); }
-   public boolean isValidState() { return this.isActivityActive(); }
 
    public boolean isSafeToUpdate() {
       return !this.isFinishing() && !this.isDestroyed();

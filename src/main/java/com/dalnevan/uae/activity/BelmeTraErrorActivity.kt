@@ -160,14 +160,14 @@ class BelmeTraErrorActivity : VirginBaseActivity() {
                                    headers: Response<*>?) {
                 // The response can arrive after the user has left. Views are not touched unless
                 // the screen is still active and not finishing.
-                if (isActive() && !isFinishing)
+                if (isActivityActive() && !isFinishing)
                     handleStatusUpdate(response?.status)
             }
 
             override fun onError(call: Call<IDUpdateStatusDetails>?,
                                  errorBody: ResponseBody?,
                                  error: VirginError) {
-                if (isActive() && !isFinishing)
+                if (isActivityActive() && !isFinishing)
                     // On failure only the dialog appears; showErrorContent is not called, so the
                     // error content stays hidden.
                     DialogFactory.errorDialogFor(this@BelmeTraErrorActivity, error)
@@ -216,7 +216,7 @@ class BelmeTraErrorActivity : VirginBaseActivity() {
         startActivity(Intent(this, ChatRedirectActivity::class.java))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_belmetra_error
     }
 

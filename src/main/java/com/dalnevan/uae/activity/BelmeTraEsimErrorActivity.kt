@@ -35,14 +35,14 @@ class BelmeTraEsimErrorActivity : VirginBaseActivity() {
         override fun onSuccess(call: Call<IDUpdateStatusDetails>?,
                                response: IDUpdateStatusDetails?,
                                headers: Response<*>?) {
-            if (isActive() && !isFinishing)
+            if (isActivityActive() && !isFinishing)
                 handleStatusUpdate(response?.status)
         }
 
         override fun onError(call: Call<IDUpdateStatusDetails>?,
                              errorBody: ResponseBody?,
                              error: VirginError) {
-            if (isActive() && !isFinishing)
+            if (isActivityActive() && !isFinishing)
                 DialogFactory.errorDialogFor(this@BelmeTraEsimErrorActivity, error)
         }
     }
@@ -145,7 +145,7 @@ class BelmeTraEsimErrorActivity : VirginBaseActivity() {
         startActivity(Intent(this, ChatRedirectActivity::class.java))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_belmetra_error
     }
 

@@ -117,7 +117,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
             // A failed request returns silently above, but a successful result without a usable
             // channel shows an error dialog instead.
-            if (!isActive() || chatTicket == null || chatTicket.getGroupChannel() == null || chatTicket.getGroupChannel().m() == null) {
+            if (!isActivityActive() || chatTicket == null || chatTicket.getGroupChannel() == null || chatTicket.getGroupChannel().m() == null) {
                 DialogUtils.showAlertDialog(ChatActivity.this,
                         getString(R.string.error_ocr),
                         getString(R.string.label_please_try_againe),
@@ -181,7 +181,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             if (e != null)
                 return;
 
-            if (!isActive())
+            if (!isActivityActive())
                 return;
 
             if (chatTicket == null || chatTicket.getGroupChannel() == null || chatTicket.getGroupChannel().m() == null)
@@ -325,7 +325,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
      */
     private void onMessagesLoaded(ErrorCallback callback, boolean clear, List<k_2> messages, j0_2 e)
     {
-        if (!isActive() || isFinishing())
+        if (!isActivityActive() || isFinishing())
             return;
 
         if (e != null) {
@@ -340,7 +340,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             binding.recyclerView.setAdapter(chatAdapter);
         }
 
-        if (!isActive())
+        if (!isActivityActive())
             return;
         if (messages == null)
             return;
@@ -413,7 +413,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     private void onTicketUpdated(ChatChannel chatTicket, j0_2 e)
     {
         ticket = chatTicket;
-        if (isActive() && e == null)
+        if (isActivityActive() && e == null)
             refreshUi();
 
     }
@@ -636,7 +636,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     }
 
     @Override
-    protected int getLayoutId()
+    protected int getLayoutResId()
     {
         return R.layout.activity_chat;
     }
@@ -696,7 +696,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     {
         // A shrinking bottom edge means the layout got shorter, for example when the keyboard
         // opens. The scroll is delayed 100 ms so it runs after the new layout settles.
-        if (bottom < oldBottom && isActive() && binding.recyclerView != null)
+        if (bottom < oldBottom && isActivityActive() && binding.recyclerView != null)
             binding.recyclerView.postDelayed(() -> scrollToLatest(), 100);
     }
 
@@ -812,7 +812,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
         if (groupChannel != null)
             groupChannel.p0();
         // Every UI refresh reloads the message history from the newest end.
-        if (isActive())
+        if (isActivityActive())
             loadMessages(true, errorCallback);
     }
 
@@ -1050,7 +1050,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             @Override
             public void onMessageReceived(com.sendbird.android.j_2 baseChannel, k_2 baseMessage)
             {
-                if (!isActive())
+                if (!isActivityActive())
                     return;
 
                 // Messages from any other channel, or arriving before channelUrl is known, only
@@ -1103,7 +1103,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             @Override
             public void onMessageUpdated(com.sendbird.android.j_2 channel, k_2 message)
             {
-                if (!isActive())
+                if (!isActivityActive())
                     return;
                 if(channel.m().equals(channelUrl))
                 {
@@ -1115,7 +1115,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             @Override
             public void onChannelChanged(r_2 groupChannel) {
                 super.onChannelChanged(groupChannel);
-                if (!isActive())
+                if (!isActivityActive())
                     return;
                 if(groupChannel.m().equals(channelUrl))
                     chatAdapter.notifyDataSetChanged();
@@ -1124,7 +1124,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             @Override
             public void onTypingChanged(r_2 groupChannel) {
                 super.onTypingChanged(groupChannel);
-                if (!isActive())
+                if (!isActivityActive())
                     return;
                 if(groupChannel.m().equals(channelUrl))
                 {

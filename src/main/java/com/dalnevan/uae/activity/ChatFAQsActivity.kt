@@ -40,13 +40,13 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private val listCallback = object : VirginCallback<List<HelpCenterArticle>>() {
 		override fun onSuccess(call: Call<List<HelpCenterArticle>>?, result: List<HelpCenterArticle>?, response: Response<*>?) {
-			if (isAlive() && !isFinishing) {
+			if (isActivityActive() && !isFinishing) {
 				showArticleList(result!!)
 			}
 		}
 
 		override fun onError(call: Call<List<HelpCenterArticle>>?, body: ResponseBody?, virginError: VirginError) {
-			if (isAlive() && !isFinishing) {
+			if (isActivityActive() && !isFinishing) {
 				DialogFactory.errorDialogFor(this@ChatFAQsActivity, virginError)
 			}
 		}
@@ -57,13 +57,13 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private val finishingCallback = object : VirginCallback<List<HelpCenterArticle>>() {
 		override fun onSuccess(call: Call<List<HelpCenterArticle>>?, result: List<HelpCenterArticle>?, response: Response<*>?) {
-			if (isAlive() && isFinishing) {
+			if (isActivityActive() && isFinishing) {
 				showArticleList(result!!)
 			}
 		}
 
 		override fun onError(call: Call<List<HelpCenterArticle>>?, body: ResponseBody?, virginError: VirginError) {
-			if (isAlive() && isFinishing) {
+			if (isActivityActive() && isFinishing) {
 				DialogFactory.errorDialogFor(this@ChatFAQsActivity, virginError)
 			}
 		}

@@ -214,7 +214,7 @@ public class ChatInboxActivity extends BaseActivity implements OpenTicketFragmen
     //endregion
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_chat_inbox;
     }
 

@@ -274,7 +274,7 @@ public class ChatRedirectActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_redirect;
     }
 }

@@ -81,7 +81,7 @@ class ConsiderationOfferDetailsActivity : VirginBaseActivity() {
 		populateViews()
 	}
 
-	override fun getLayoutId(): Int {
+	override fun getLayoutResId(): Int {
 		return R.layout.activity_consideration_offer_details
 	}
 

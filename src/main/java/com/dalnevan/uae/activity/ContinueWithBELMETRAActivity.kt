@@ -92,7 +92,7 @@ class ContinueWithBELMETRAActivity : VirginBaseActivity() {
 		DeepLinkNavigator.openUrl(this, "https://selfcare.belmetra.ae")
 	}
 
-	override fun getLayoutId(): Int {
+	override fun getLayoutResId(): Int {
 		return R.layout.activity_uae_pass_continue_signin
 	}
 

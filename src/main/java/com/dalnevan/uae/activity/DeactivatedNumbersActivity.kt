@@ -53,7 +53,7 @@ class DeactivatedNumbersActivity : BaseActivity() {
                 ) {
                     // The response may arrive after the screen is left, so views are touched only
                     // while it is active.
-                    if (isScreenActive() && !isFinishing) {
+                    if (isActivityActive() && !isFinishing) {
                         // This needs a non-null response with a non-null list. The empty item is
                         // appended after the numbers, so the adapter gets it as the last row.
                         numberList = response?.deactivatedAccountNumbers!!
@@ -67,7 +67,7 @@ class DeactivatedNumbersActivity : BaseActivity() {
                     error: e0_2,
                     virginError: VirginError
                 ) {
-                    if (isScreenActive() && !isFinishing) {
+                    if (isActivityActive() && !isFinishing) {
                     }
                 }
             }.withProgress(this, R.string._please_wait, R.string._please_wait))

@@ -820,7 +820,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_delivery_choose_location_details;
     }
 

@@ -82,7 +82,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_delivery_request_confirmation;
     }
 
@@ -263,7 +263,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
         public void onError(Call<FeesDetails> call, ResponseBody responseBody, @NonNull VirginError virginError) {
             // The response can arrive after the activity is gone; the guard keeps late callbacks
             // from doing anything.
-            if (!isActivityAlive() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
         }
@@ -272,7 +272,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
         public void onSuccess(Call<FeesDetails> call, FeesDetails str, Response response) {
             // Without this guard, setupViews would touch views of a finishing or destroyed
             // activity.
-            if (!isActivityAlive() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
 

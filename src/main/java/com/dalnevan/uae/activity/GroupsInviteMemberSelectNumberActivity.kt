@@ -45,7 +45,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
     private var contactNumber: String = ""
 
     override fun getScreenName() = "29.10_GroupInfo_AddNonVM_Member"
-    override fun getLayoutId() = R.layout.activity_groups_invite_member_select_number
+    override fun getLayoutResId() = R.layout.activity_groups_invite_member_select_number
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

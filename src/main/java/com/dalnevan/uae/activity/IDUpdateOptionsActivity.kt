@@ -84,7 +84,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
                     // The reply can arrive after the screen is gone; a null body leaves the
                     // previous status as it was.
                     if (
-                        !isActive()
+                        !isActivityActive()
                         || isFinishing
                         || idUpdateStatusDetails == null
                     ) { return }
@@ -101,7 +101,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
                     body: ResponseBody?,
                     virginError: VirginError
                 ) {
-                    if (!isActive() || isFinishing) {return}
+                    if (!isActivityActive() || isFinishing) {return}
 
                     DialogUtils.showError(this@IDUpdateOptionsActivity, virginError)
                 }
@@ -137,7 +137,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
                     v: Void?,
                     response: Response<*>?
                 ) {
-                    if (isFinishing || !isActive()) {
+                    if (isFinishing || !isActivityActive()) {
                         return
                     }
                     submitIdUpdate()
@@ -148,7 +148,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
                     body: ResponseBody?,
                     virginError: VirginError
                 ) {
-                    if (isFinishing || !isActive()) {
+                    if (isFinishing || !isActivityActive()) {
                         return
                     }
                     // Any failed token validation sends the user back through UAE Pass sign-in

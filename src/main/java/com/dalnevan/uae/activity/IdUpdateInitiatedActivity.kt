@@ -267,7 +267,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
         ) {
             // The response can arrive after the screen has closed, so no dialog is shown on a dead
             // or finishing activity.
-            if (isActivityAlive && !isFinishing) {
+            if (isActivityActive && !isFinishing) {
                 DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
             }
         }
@@ -298,7 +298,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     private val feesCallback = object : VirginCallback<FeesDetails>() {
         override fun onError(call: Call<FeesDetails>?, body: ResponseBody?, error: VirginError) {
-            if (isActivityAlive && !isFinishing) {
+            if (isActivityActive && !isFinishing) {
                 DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
             }
         }
@@ -313,7 +313,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     private val cancelCallback = object : VirginCallback<Void>() {
         override fun onError(call: Call<Void>?, body: ResponseBody?, error: VirginError) {
-            if (isActivityAlive && !isFinishing) {
+            if (isActivityActive && !isFinishing) {
                 DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
             }
         }

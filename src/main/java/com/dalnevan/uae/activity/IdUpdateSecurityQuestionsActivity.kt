@@ -26,7 +26,7 @@ import retrofit2.Response
 class IdUpdateSecurityQuestionsActivity : BaseActivity() {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.activity_id_update_security_questions
+    override fun getLayoutResId(): Int = R.layout.activity_id_update_security_questions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ public class LoginActivity extends VirginBaseActivity {
     protected Toolbar toolbar;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_login;
     }
 

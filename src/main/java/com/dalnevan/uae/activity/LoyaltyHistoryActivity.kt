@@ -34,7 +34,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
 
     var adapter: ItemAdapter<AdapterItem<*>>? = ItemAdapter()
 
-    override fun getLayoutId(): Int = R.layout.activity_loyalty_history
+    override fun getLayoutResId(): Int = R.layout.activity_loyalty_history
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         ) {
             // Skips view and dialog work once the screen is going away, since the response can
             // arrive after the user has left.
-            if (isActive() && !isFinishing) {
+            if (isActivityActive() && !isFinishing) {
                 binding.progressView.hideProgress()
                 DialogFactory.errorDialogFor(this@MBPlanUpdateActivity, virginError)
             }
@@ -67,7 +67,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             list: ArrayList<Product>?,
             response: Response<*>?
         ) {
-            if (isActive() && !isFinishing) {
+            if (isActivityActive() && !isFinishing) {
                 list?.let {
                     this@MBPlanUpdateActivity.products = it
                     setupProductTabs()
@@ -93,7 +93,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             body: ResponseBody?,
             virginError: VirginError
         ) {
-            if (isActive() && !isFinishing) {
+            if (isActivityActive() && !isFinishing) {
                 binding.progressView.hideProgress()
                 DialogFactory.errorDialogFor(this@MBPlanUpdateActivity, virginError)
             }
@@ -104,7 +104,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             list: ArrayList<ProductAvailablePlans>?,
             response: Response<*>?
         ) {
-            if (isActive() && !isFinishing) {
+            if (isActivityActive() && !isFinishing) {
                 list?.let {
                     this@MBPlanUpdateActivity.productPlans = it
                     updatePriceDisplay()
@@ -477,7 +477,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_mb_plan_update
     }
 

@@ -108,7 +108,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
      * so the flags are set before the layout id is returned.
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         isNotification = getIntent().getBooleanExtra("intent_is_notification", false);
         isUnderageRenewal = getIntent().getBooleanExtra("extra_underage_manual_payment", false);
         isNoCreditCardRenewal =
@@ -164,7 +164,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
 
             // Drops a response that arrives after the activity is gone or finishing, so views are
             // not touched.
-            if (!isActivityAlive() || isFinishing()) return;
+            if (!isActivityActive() || isFinishing()) return;
 
             currentPlansInfo = plansList;
             setupViews();
@@ -178,7 +178,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
 
             // Errors are shown only while the activity is alive. Unlike onSuccess, finishing is
             // not checked here.
-            if (!isActivityAlive()) return;
+            if (!isActivityActive()) return;
 
             DialogFactory.errorDialogFor(ManualPaymentActivity.this, error);
         }
@@ -191,7 +191,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
                 final LoyaltyProfile response,
                 final Response responseMetaData) {
 
-            if (!isActivityAlive() || isFinishing()) return;
+            if (!isActivityActive() || isFinishing()) return;
 
             loyaltyProfile = response;
             setupViews();

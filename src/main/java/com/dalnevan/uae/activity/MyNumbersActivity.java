@@ -135,7 +135,7 @@ public class MyNumbersActivity extends VirginBaseActivity
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_my_numbers;
     }
 

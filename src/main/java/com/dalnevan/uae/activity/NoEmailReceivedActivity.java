@@ -34,7 +34,7 @@ public class NoEmailReceivedActivity extends VirginBaseActivity implements OnFra
     private boolean isPrimaryLoginType;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_fragment_holder;
     }
 

@@ -162,7 +162,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     VirginCallback<RechargeBalance> voucherCallback = new VirginCallback<RechargeBalance>() {
         @Override
         public void onError(Call<RechargeBalance> call, ResponseBody responseBody, @NonNull final VirginError error) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             // One error code marks the field itself. Another asks for confirmation, and continuing
@@ -189,7 +189,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
         @Override
         public void onSuccess(Call<RechargeBalance> call, RechargeBalance response, Response origin) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             // With a null body the previous balance and voucher amount are kept, but the voucher
@@ -206,7 +206,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     VirginCallback<OrderDetails> orderCallback = new VirginCallback<OrderDetails>() {
         @Override
         public void onError(Call<OrderDetails> call, ResponseBody responseBody, VirginError error) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             dismissLoading();
@@ -215,7 +215,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
         @Override
         public void onSuccess(Call<OrderDetails> call, OrderDetails response, Response origin) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             // The booking is confirmed only after the order has been created. The loading dialog
@@ -227,7 +227,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
     VirginCallback<Void> bookingCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, VirginError error) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             dismissLoading();
@@ -236,7 +236,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
         @Override
         public void onSuccess(Call<Void> call, Void response, Response origin) {
-            if (!isValidState() || isFinishing()) {
+            if (!isActivityActive() || isFinishing()) {
                 return;
             }
             dismissLoading();

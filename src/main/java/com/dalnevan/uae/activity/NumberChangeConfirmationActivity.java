@@ -419,7 +419,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
      * so onResume can use it for the analytics screen name.
      */
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         if ( getIntent().getIntExtra("EXTRA_NEW_NUMBER_OPERATOR", 0) == 0 ) {
             isTransfer = false;
             return R.layout.activity_number_change_confirmation_default;

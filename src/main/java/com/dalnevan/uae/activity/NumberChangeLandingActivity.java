@@ -78,7 +78,7 @@ public class NumberChangeLandingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.activity_number_change_landing;
     }
 }

@@ -40,7 +40,7 @@ public class NumberChangeReviewActivity extends BaseActivity2 {
     // region activity overrides
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_number_change_review;
     }
 

@@ -52,7 +52,7 @@ public class NumberChangeTransferConfirmationActivity extends BaseActivity2 impl
     // region activity overrides
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_number_change_transfer_confirmation;
     }
 

@@ -54,7 +54,7 @@ public class NumberChangeTransferFormActivity extends BaseActivity2 implements O
     // region activity overrides
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_number_change_transfer_form;
     }
 

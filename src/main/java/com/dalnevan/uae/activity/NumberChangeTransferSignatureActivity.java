@@ -104,7 +104,7 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
     // region activity overrides
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_number_change_transfer_signature;
     }
 

@@ -88,7 +88,7 @@ public class NumbersForIDActivity extends BaseActivity2 {
     // region overridden methods
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_numbers_for_id;
     }
 

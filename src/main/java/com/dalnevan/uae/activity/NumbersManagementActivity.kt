@@ -56,7 +56,7 @@ class NumbersManagementActivity : BaseActivity() {
         simDetailsResponse = intent.getParcelableExtra(EXTRA_SIM_DETAILS)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_numbers_management
     }
 
@@ -386,7 +386,7 @@ class NumbersManagementActivity : BaseActivity() {
                     error: e0_2,
                     virginError: VirginError,
                 ) {
-                    if (!isUiActive()) return
+                    if (!isActivityActive()) return
                     loading = false
                     // On failure the section falls back to f, the same view used for an empty
                     // list.
@@ -524,7 +524,7 @@ class NumbersManagementActivity : BaseActivity() {
         object : ApiCallback<Void>() {
             // Opens the confirmation screen on top of this one and leaves this activity running.
             override fun onSuccess(call: b<Void>, aVoid: Void, response: t_2<*>?) {
-                if (!isUiActive()) return
+                if (!isActivityActive()) return
                 val intent = Intent(
                     this@NumbersManagementActivity,
                     TerminationCanceledActivity::class.java
@@ -537,7 +537,7 @@ class NumbersManagementActivity : BaseActivity() {
                 error: e0_2,
                 virginError: VirginError
             ) {
-                if (!isUiActive()) return
+                if (!isActivityActive()) return
                 DialogUtils2.showErrorDialogWithAction(
                     this@NumbersManagementActivity,
                     getString(R.string.label_error),

@@ -256,7 +256,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		// This sets voiceOnly as a side effect. bindRates and updateIncludedLabels both read it,
 		// so it has to run before either of them.
 		voiceOnly = getIntent().getBooleanExtra("extra_is_voice_only", false);

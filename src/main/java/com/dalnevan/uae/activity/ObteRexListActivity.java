@@ -235,7 +235,7 @@ public class ObteRexListActivity extends VirginBaseActivity implements ItemClick
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return com.dalnevan.uae.R.layout.activity_country_rates_list;
 	}
 

@@ -315,7 +315,7 @@ public class PausePlanActivity extends VirginBaseActivity {
     VirginCallback<Void> pauseCallback = new VirginCallback<Void>() {
         @Override public void onSuccess(Call<Void> call, Void object, Response raw) {
             // Responses that arrive after the activity has gone are dropped.
-            if (!isActivityAlive()) return;
+            if (!isActivityActive()) return;
 
             // The analytics event is logged only on success, before moving on to the success
             // screen.
@@ -324,7 +324,7 @@ public class PausePlanActivity extends VirginBaseActivity {
         }
 
         @Override public void onError(Call<Void> call, ResponseBody raw, VirginError error) {
-            if (!isActivityAlive()) return;
+            if (!isActivityActive()) return;
 
             DialogFactory.errorDialogFor(PausePlanActivity.this, error);
         }

@@ -53,7 +53,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
   protected Date resumeDate;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_plan_pause_success;
   }
 
@@ -147,13 +147,13 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
     public void onSuccess(Call<Void> call, Void newPlan, Response response) {
       // Responses can arrive after the activity has been destroyed, so UI work is skipped unless
       // it is still alive.
-      if (!isAlive()) return;
+      if (!isActivityActive()) return;
       PausePlanSuccessActivity.this.returnToHome();
     }
 
     @Override
     public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
-      if (!isAlive()) return;
+      if (!isActivityActive()) return;
       DialogFactory.errorDialogFor(PausePlanSuccessActivity.this, error);
     }
   };

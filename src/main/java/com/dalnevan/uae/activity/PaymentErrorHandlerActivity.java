@@ -290,7 +290,7 @@ public class PaymentErrorHandlerActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         // Extras are read here because the layout choice depends on fromNotification, and
         // errorType is needed by setupErrorView afterwards.
         if (getIntent() != null) {

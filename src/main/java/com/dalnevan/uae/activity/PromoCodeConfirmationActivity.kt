@@ -108,7 +108,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
         finish()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_promo_code_confirmation
     }
 

@@ -169,7 +169,7 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
         finish()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_promo_code_entry
     }
 }

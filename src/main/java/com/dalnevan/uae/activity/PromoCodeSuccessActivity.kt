@@ -50,7 +50,7 @@ class PromoCodeSuccessActivity : VirginBaseActivity() {
         finish()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_promo_code_success
     }
 }

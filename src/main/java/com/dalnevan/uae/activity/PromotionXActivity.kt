@@ -11,7 +11,7 @@ import com.dalnevan.uae.databinding.ActivityPromotionXBinding
 class PromotionXActivity : BaseActivity2() {
     private lateinit var binding: ActivityPromotionXBinding
 
-    override fun getLayoutId(): Int = R.layout.activity_promotion_x
+    override fun getLayoutResId(): Int = R.layout.activity_promotion_x
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

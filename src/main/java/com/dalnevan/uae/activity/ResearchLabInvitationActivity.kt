@@ -32,7 +32,7 @@ import java.util.Locale
 class ResearchLabInvitationActivity : BaseActivity2() {
     private lateinit var binding: ActivityResearchLabInvitationBinding
 
-    override fun getLayoutId(): Int = R.layout.activity_research_lab_invitation
+    override fun getLayoutResId(): Int = R.layout.activity_research_lab_invitation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,8 +7,8 @@ import com.dalnevan.uae.ui.home.roamingpage.RoamingHomeFragment
 
 class RoamingActivity : BaseActivity2() {
     lateinit var viewBinding: ActivityRoamingBinding
-    override fun getLayoutId(): Int {
-        // viewBinding is set only when getLayoutId runs; reading it earlier throws.
+    override fun getLayoutResId(): Int {
+        // viewBinding is set only when getLayoutResId runs; reading it earlier throws.
         viewBinding = ActivityRoamingBinding.inflate(layoutInflater)
         return R.layout.activity_roaming
 

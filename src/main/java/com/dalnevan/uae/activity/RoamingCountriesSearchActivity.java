@@ -122,7 +122,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
             public void onError(Call<CurrentRoamingPlanDetails> call, ResponseBody responseBody, VirginError virginResponse) {
                 // Responses can arrive after the activity is gone, so nothing is touched unless it
                 // still reports alive.
-                if (!RoamingCountriesSearchActivity.this.isAlive()) {
+                if (!RoamingCountriesSearchActivity.this.isActivityActive()) {
                     return;
                 }
                 DialogUtils.showError(RoamingCountriesSearchActivity.this, virginResponse);
@@ -130,7 +130,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
 
             @Override
             public void onSuccess(Call<CurrentRoamingPlanDetails> call, CurrentRoamingPlanDetails currentRoamingPlans, Response response) {
-                if (!RoamingCountriesSearchActivity.this.isAlive()) {
+                if (!RoamingCountriesSearchActivity.this.isActivityActive()) {
                     return;
                 }
                 // Kept for openRoamingType, which forwards it as EXTRA_CURRENT_PLANS.
@@ -342,7 +342,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_roaming_countries_search;
     }
 

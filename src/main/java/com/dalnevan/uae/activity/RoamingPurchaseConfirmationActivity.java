@@ -85,7 +85,7 @@ public class RoamingPurchaseConfirmationActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.activity_roaming_purchase_confirmation;
     }
 

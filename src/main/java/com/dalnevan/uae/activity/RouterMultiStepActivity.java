@@ -46,7 +46,7 @@ public class RouterMultiStepActivity extends RouterMultiStepActivityBase {
     protected boolean stepBackward;
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.activity_router_multi_step;
     }
 

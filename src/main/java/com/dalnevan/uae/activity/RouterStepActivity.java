@@ -53,7 +53,7 @@ public class RouterStepActivity extends RouterStepActivityBase {
 
     /**
      * Missing extras become null or false. layoutId is filled from statusBarColorKey and is used
-     * only as a status bar colour. The content layout comes from layoutIdKey in getContentLayout.
+     * only as a status bar colour. The content layout comes from layoutIdKey in getLayoutResId.
      */
     private void readIntentExtras(Intent intent) {
         stepName = intent.getStringExtra(stepNameKey);
@@ -101,7 +101,7 @@ public class RouterStepActivity extends RouterStepActivityBase {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         int id = getIntent().getIntExtra(layoutIdKey, -1);
         // A missing extra gives -1 and 0 is not a valid resource id, so both fall back to the
         // default layout.

@@ -62,7 +62,7 @@ public class SensitiveTransactionActivity extends BaseActivity2 implements Fragm
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_fragment_holder_trans_bar;
     }
 

@@ -101,7 +101,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
      * extra leaves -1, which onCreate rejects.
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         Intent intent = getIntent();
         if (intent != null) {
             flowType = intent.getIntExtra("intent_is_password_set_flag_key", -1);
@@ -461,7 +461,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
         public void onError(Call<LoginResponse> call, ResponseBody rawError, VirginError error) {
             loginInProgress = false;
             // The flag is still cleared, but no dialog is shown once the activity is gone.
-            if (!isAlive()) {
+            if (!isActivityActive()) {
                 return;
             }
             SetPasswordActivity.this.onLoginFinished(false);

@@ -93,7 +93,7 @@ public class SetPasswordEmailActivity extends VirginBaseActivity {
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_sent_set_password_email;
   }
 

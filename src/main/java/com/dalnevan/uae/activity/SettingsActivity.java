@@ -189,7 +189,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_settings;
     }
 

@@ -89,7 +89,7 @@ public class ShiftingToeSIMActivity extends BaseActivity2 implements FragmentHos
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_move_to_esim;
     }
 

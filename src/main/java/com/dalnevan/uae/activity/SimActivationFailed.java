@@ -50,7 +50,7 @@ public class SimActivationFailed extends BaseActivity2 {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_sim_activation_failed;
     }
 

@@ -18,7 +18,7 @@ public class StoreLocatorActivity extends BaseActivity2 {
     protected Toolbar toolbar;
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutResId() {
         return R.layout.activity_store_locator;
     }
 

@@ -60,7 +60,7 @@ public class SubscriptionBuyRoamingReviewActivity extends VirginBaseActivity {
     protected boolean hasExistingRoamingPack;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_subscription_buy_roaming_review;
     }
 

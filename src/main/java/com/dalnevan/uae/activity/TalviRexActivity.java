@@ -70,7 +70,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 	protected SIMDetailsResponse simDetailsResponse;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_account_termination;
 	}
 

@@ -84,7 +84,7 @@ public class TerminatedAccountNumberActivity extends VirginBaseActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_terminated_account_number;
     }
 

@@ -45,7 +45,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
             // The dialog is dismissed before the screen check, so it closes even when the screen
             // is no longer active.
             dismissProgressDialog();
-            if (!isScreenActive()) {
+            if (!isActivityActive()) {
                 return;
             }
             DialogFactory.errorDialogFor(TerminationCanceledActivity.this, virginError);
@@ -56,7 +56,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
         // request ends.
         @Override
         public void onSuccess(Call<Void> call, Void result, Response response) {
-            if (!isScreenActive()) {
+            if (!isActivityActive()) {
                 return;
             }
             fetchLoginProfile();
@@ -134,7 +134,7 @@ public class TerminationCanceledActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_termination_cancel;
     }
 

@@ -102,7 +102,7 @@ public class TerminationLandingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_termination_landing;
     }
 

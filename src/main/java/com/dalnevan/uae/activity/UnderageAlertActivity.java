@@ -33,7 +33,7 @@ public class UnderageAlertActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_underage_alert;
     }
 

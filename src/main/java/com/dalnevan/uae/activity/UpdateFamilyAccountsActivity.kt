@@ -9,7 +9,7 @@ class UpdateFamilyAccountsActivity : BaseActivity() {
     // *************************** region Overriding ************************************
 
     // region Overridable defaults
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_fragment_holder_dark_toolbar
     }
     // endregion

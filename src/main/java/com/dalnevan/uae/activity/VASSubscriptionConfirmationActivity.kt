@@ -167,7 +167,7 @@ class VASSubscriptionConfirmationActivity : VirginBaseActivity() {
         return if (externalSetupDetailsPerSub != null) "VAS_subscription_setup" else "VAS_subscription"
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_vas_subscription_confirmation
+    override fun getLayoutResId(): Int = R.layout.activity_vas_subscription_confirmation
 
     companion object {
         private const val EXTRA_URL = "EXTRA_URL"

@@ -150,7 +150,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
     reclaimFormSwitch.setChecked(!vat.isDisabled());
   }
 
-  @Override protected int getLayoutResource() {
+  @Override protected int getLayoutResId() {
     return R.layout.activity_vat;
   }
 

@@ -44,7 +44,7 @@ public class VerificationNotAvailableNowActivity extends VirginBaseActivity {
     updateTitleText();
   }
 
-  @Override protected int getLayoutResource() {
+  @Override protected int getLayoutResId() {
     return R.layout.activity_verification_not_available_now;
   }
 

@@ -121,7 +121,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		public void onSuccess(Call<VerifyIDDetails> call, VerifyIDDetails verifyIDDetails, Response response) {
 			// Results that arrive after the screen is gone or finishing are ignored, so no dialog
 			// or navigation is started on a dead activity.
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 
 			if (verifyIDDetails.isMatch()) {
@@ -137,7 +137,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		// rescan.
 		@Override
 		public void onError(Call<VerifyIDDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 			showIdMismatchDialog();
 		}
@@ -164,7 +164,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onSuccess(Call<ConsentDetails> call, ConsentDetails details, Response response) {
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 
 			// Both consent callbacks store the result by the group code the server returns, not by
@@ -178,7 +178,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onError(Call<ConsentDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
 		}
@@ -188,7 +188,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onSuccess(Call<ConsentDetails> call, ConsentDetails details, Response response) {
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 
 			if (details.getGroupConsent().getCode() == ConsentType.UPDATE_ID) {
@@ -200,7 +200,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onError(Call<ConsentDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
-			if (!isActive() || isFinishing())
+			if (!isActivityActive() || isFinishing())
 				return;
 			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
 		}

@@ -57,7 +57,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_chat_inbox;
     }
 

@@ -96,14 +96,14 @@ class NumbersManagementActivity :
         override fun onSuccess(call: Call<Void>, aVoid: Void, response: Response<*>?) {
             // The request may finish after the screen has gone. The guard stops it from starting
             // an activity or showing a dialog then.
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             Intent(this@NumbersManagementActivity, TerminationCanceledActivity::class.java).apply {
                 startActivity(this)
             }
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             DialogFactory.showDialogWithOneCallback(
                 this@NumbersManagementActivity,
                 getString(R.string.label_error),
@@ -116,12 +116,12 @@ class NumbersManagementActivity :
     private var refreshCallback: VirginCallback<Void> = object : VirginCallback<Void>() {
 
         override fun onSuccess(call: Call<Void>?, v: Void?, response: Response<*>?) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             viewModel.fetchSimDetails()
         }
 
         override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             DialogFactory.errorDialogFor(this@NumbersManagementActivity, virginError)
         }
     }

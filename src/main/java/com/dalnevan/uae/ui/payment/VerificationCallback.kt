@@ -10,7 +10,7 @@ class VerificationCallback(
 ) : AuthorizationListener {
 
     override fun onAuthorizationSucceeded(verificationResult: ThreeDSecureVerificationResult) {
-        if (!activity.isFinishing && activity.isScreenActive()) {
+        if (!activity.isFinishing && activity.isActivityActive()) {
             activity.runOnUiThread {
                 finishVerificationPrimary(details, activity, verificationResult)
             }
@@ -18,7 +18,7 @@ class VerificationCallback(
     }
 
     override fun onAuthorizationFailed(verificationResult: ThreeDSecureVerificationResult) {
-        if (!activity.isFinishing && activity.isScreenActive()) {
+        if (!activity.isFinishing && activity.isActivityActive()) {
             activity.runOnUiThread {
                 finishVerificationAlternate(details, activity, verificationResult)
             }
