@@ -42,15 +42,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
 
    // Run before the layout is set, so the subclass fields are ready when the views are bound.
    protected void readIntentExtras() { }
-   protected void readIntentData() { }
    protected void readExtras() { }
-   protected void loadIntentExtras() { }
-   protected void initFromIntent() { }
    protected void loadInitialState() { }
    protected void onPreCreate() { }
    // Runs once the layout and toolbar are set.
    protected void onInitData() { }
-   protected void loadContent() { }
    // Called by screens that set their own content view, once it is set.
    protected void onContentViewSet() { }
    // Shows the survey SDK's feedback form formId in containerId; the SDK stand-in
@@ -61,7 +57,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    public String getHelpUrl() { return null; }
    // The first non-null of these names is reported as a screen view on each resume.
    protected String getAnalyticsScreenName() { return null; }
-   protected String getAnalyticsName() { return null; }
    protected String getTrackingName() { return null; }
 
    // Toolbar: a title and a back arrow the subclass asks for; the menu code names its menu for analytics.
@@ -69,11 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    protected boolean isBackEnabled() { return false; }
    protected boolean isNavigationEnabled() { return false; }
    protected boolean isToolbarEnabled() { return true; }
-   protected boolean usesToolbar() { return true; }
-   protected boolean isToolbarVisible() { return true; }
    protected boolean hasCustomMenu() { return false; }
    protected boolean isBackToHomeEnabled() { return false; }
-   protected boolean showsBackButton() { return false; }
    protected boolean isDrawerEnabled() { return false; }
    public boolean hasPlainToolbar() { return false; }
    public boolean shouldShowNavigation() { return false; }
@@ -110,8 +102,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
       this.onPreCreate();
       super.onCreate(savedInstanceState);
       this.readExtras();
-      this.loadIntentExtras();
-      this.initFromIntent();
       this.loadInitialState();
       int layout = this.getLayoutResId();
       if (layout != 0) {
@@ -124,9 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
       }
       // After the binding: screens read their extras into the views they bind (HelpCenterDetailsActivity).
       this.readIntentExtras();
-      this.readIntentData();
       if (this.getSupportActionBar() != null) {
-         if (this.isBackEnabled() || this.isNavigationEnabled() || this.showsBackButton()) {
+         if (this.isBackEnabled() || this.isNavigationEnabled()) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          }
          if (this.getScreenTitle() != null) {
@@ -134,15 +123,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
          }
       }
       this.onInitData();
-      this.loadContent();
    }
 
    @Override
    protected void onResume() {
       super.onResume();
       this.validateSession();
-      String name = this.getAnalyticsScreenName() != null ? this.getAnalyticsScreenName()
-              : this.getAnalyticsName() != null ? this.getAnalyticsName() : this.getTrackingName();
+      String name = this.getAnalyticsScreenName() != null ? this.getAnalyticsScreenName() : this.getTrackingName();
       if (name != null) {
          AnalyticsTracker.trackScreenView(name);
       }
@@ -183,10 +170,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
 
    public void setStatusBarColorRes(@ColorRes int colorRes) {
       this.getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
-   }
-
-   public void setStatusBarColor(@ColorRes int colorRes) {
-      this.setStatusBarColorRes(colorRes);
    }
 
    // The screen is active from creation until it is destroyed; callers add their own finishing check.

@@ -62,7 +62,7 @@ public class BoosterPurchaseConfirmationActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected boolean usesToolbar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 

@@ -125,8 +125,8 @@ public class CardVerificationActivity extends BaseActivity
     }
 
     @Override
-    protected void initFromIntent() {
-        super.initFromIntent();
+    protected void readExtras() {
+        super.readExtras();
 
         // A card passed in the intent wins over the stored one. An extra that is present but null
         // also leaves cardDetails null and triggers a fetch.

@@ -569,7 +569,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             return;
         }
 
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {

@@ -158,7 +158,7 @@ public class ChatInboxActivity extends BaseActivity implements OpenTicketFragmen
             finish(); // finish current activity.
             return;
         }
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
 
         setSupportActionBar(binding.toolbar); // Use the toolbar as the action bar.
         // If first time opening conversation page, show welcome note.

@@ -173,7 +173,7 @@ public class ChatRedirectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRedirectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setStatusBarColor(R.color.VIRGIN_RED); // Set status bar color.
+        setStatusBarColorRes(R.color.VIRGIN_RED); // Set status bar color.
         setSupportActionBar(binding.toolbar);// Set ActionBar to Toolbar.
         if (getSupportActionBar() != null) {
             // Checking ActionBar availability.

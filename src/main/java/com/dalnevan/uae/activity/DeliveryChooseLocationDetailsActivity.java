@@ -906,7 +906,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         addressType = (AddressType) getIntent().getSerializableExtra("EXTRA_ADDRESS_TYPE");
         location = (LatLng) getIntent().getParcelableExtra("EXTRA_MAP_LOCATION");
 
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -551,7 +551,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     }
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 

@@ -174,7 +174,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         startPayment(cardToken, remember)
     }
 
-    override fun getAnalyticsName(): String? {
+    override fun getAnalyticsScreenName(): String? {
         // A missing summary is reported as the paid activation screen.
         return if (summaryDetails?.isFree() == true) "29.2.a_GroupInfo_free" else "29.1.2_GroupInfo_Paid Activation"
     }
@@ -315,7 +315,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
 
     override fun onResume() {
         super.onResume()
-        // Like getAnalyticsName, a null summary counts as paid and is logged on every resume.
+        // Like getAnalyticsScreenName, a null summary counts as paid and is logged on every resume.
         if (summaryDetails?.isFree() == true) {
             AnalyticsTracker.logEvent("GroupInfo_free_Viewed")
         } else {

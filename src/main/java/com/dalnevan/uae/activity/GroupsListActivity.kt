@@ -123,12 +123,12 @@ class GroupsListActivity: BaseActivity() {
     }
 
     /**
-     * Set from the intent extra in loadIntentExtras. refreshList requires it to be non-null.
+     * Set from the intent extra in readExtras. refreshList requires it to be non-null.
      */
     var groupsSummary: GroupsSummaryDetails? = null
 
-    override fun loadIntentExtras() {
-        super.loadIntentExtras()
+    override fun readExtras() {
+        super.readExtras()
         groupsSummary = intent.getParcelableExtra("EXTRA_GROUPS_SUMMARY")
     }
 

@@ -340,7 +340,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      * shows an error dialog whose dismissal closes the screen.
      */
     protected void updateIdStatusViews() {
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
         if (userProfile != null && userProfile.getIdStatus() != null && userProfile.getIdType() != null) {
             if (userProfile.getIdType() == IdType.EID || userProfile.getIdType() == IdType.GCC_ID || userProfile.getIdType() == IdType.PASSPORT) {
                 if (((userProfile.willExpireIn1Day() || userProfile.willExpireIn7Day()) && userProfile.getIdStatus() == AccountStatus2.Active)) {

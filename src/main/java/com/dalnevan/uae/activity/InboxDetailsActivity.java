@@ -30,8 +30,8 @@ public class InboxDetailsActivity extends VirginBaseActivity implements Activity
     }
 
     @Override
-    protected void initFromIntent() {
-        super.initFromIntent();
+    protected void readExtras() {
+        super.readExtras();
         // Without the "extra_item" extra the screen closes at once. The message stays null and no
         // fragment is shown.
         if (getIntent().getExtras() == null || !getIntent().getExtras().containsKey("extra_item")) {

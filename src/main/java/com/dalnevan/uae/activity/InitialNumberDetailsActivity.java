@@ -100,7 +100,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   };
 
   @Override
-  protected void initFromIntent() {
+  protected void readExtras() {
     this.numberDetails = getIntent().getParcelableExtra("EXTRA_NUMBER_DETAILS");
   }
 

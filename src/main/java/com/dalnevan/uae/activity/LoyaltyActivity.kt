@@ -67,7 +67,7 @@ class LoyaltyActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setStatusBarColor(R.color.loyalty_action_bar)
+        setStatusBarColorRes(R.color.loyalty_action_bar)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)

@@ -69,8 +69,8 @@ public class NumberChangeBookingActivity extends VirginBaseActivity
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void onInitData() {
+        super.onInitData();
 
         Fragment bookFragment = NumberBookingFragment.newInstance(true, true, null, false);
         getSupportFragmentManager().beginTransaction().add(R.id.container, bookFragment).commit();

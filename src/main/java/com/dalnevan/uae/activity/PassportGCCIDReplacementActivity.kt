@@ -42,7 +42,7 @@ class PassportGCCIDReplacementActivity : BaseActivity() {
         binding = ActivityPassportGccidReplacmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
         setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {

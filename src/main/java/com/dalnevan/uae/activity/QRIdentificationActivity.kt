@@ -459,9 +459,9 @@ class QRIdentificationActivity :
         }
     }
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun getAnalyticsName(): String{
+    override fun getAnalyticsScreenName(): String{
         // Screen names are only reported for the add-new-SIM flow, split by in-store or delivery.
         return if(FeatureFlags2.isAddNewSimFlow()){
             if (flagInStoreVerification) "15.7.a_Delivery_QR_in_store_new_SIM"

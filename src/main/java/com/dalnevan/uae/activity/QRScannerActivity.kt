@@ -27,7 +27,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
     activateSim(number)
   }
 
-  override fun usesToolbar() = false
+  override fun isToolbarEnabled() = false
 
   override fun getLayoutResId() = R.layout.activity_qr_scanner
 

@@ -176,7 +176,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

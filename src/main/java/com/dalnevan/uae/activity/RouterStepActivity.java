@@ -131,7 +131,7 @@ public class RouterStepActivity extends RouterStepActivityBase {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         if (layoutId != 0) {
-            setStatusBarColor(layoutId);
+            setStatusBarColorRes(layoutId);
         }
 
         // Modal steps hide the title and show a close icon in place of the up arrow.

@@ -29,7 +29,7 @@ class SimsLimitActivity : BaseActivity() {
     }
 
     private fun initNavigation() {
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
         setSupportActionBar(binding.toolbarActionbar)
 
         if (supportActionBar != null) {

@@ -52,7 +52,7 @@ class StoreSIMActivationActivity : BaseActivity2() {
         binding = ActivityStoreSimActivationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
         setSupportActionBar(binding.toolbar)
          supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)

@@ -25,7 +25,7 @@ class SustainabilityActivity : BaseActivity2() {
     }
 
     private fun setupNavigation() {
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
         setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {

@@ -14,7 +14,7 @@ class SustainabilityLearnMoreActivity : BaseActivity2() {
         binding = ActivitySustainabilityLearnMoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
         setSupportActionBar(binding.toolbar)
 

@@ -29,7 +29,7 @@ class TalviRexCancelActivity : BaseActivity2() {
             setDisplayShowHomeEnabled(false)
         }
 
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
         // The date is read from UserSession rather than intent extras, then formatted dotted and
         // inserted into the HTML description.

@@ -47,7 +47,7 @@ class TerminationActivity: TerminationBaseActivity() {
     }
 
     private fun setupNavigation() {
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowHomeEnabled(true)

@@ -46,8 +46,8 @@ public abstract class BaseCallActivity extends VirginBaseActivity {
     private ImageView audioOffImage;
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         currentState = (CallState) getIntent().getSerializableExtra("call_state");
         directCall = SendBirdCall.getCall(getIntent().getStringExtra("call_id"));
         isVideoCall = getIntent().getBooleanExtra("is_video_call", false);

@@ -30,7 +30,7 @@ import userinfo.UserInfoUtils;
 
 public class IncomingCallActivity extends VirginBaseActivity {
     /**
-     * readIntentData looks up the serialized call data under this key, so senders must use the
+     * readIntentExtras looks up the serialized call data under this key, so senders must use the
      * same key.
      */
     public static String serviceDataExtraKey = "EXTRA_SERVICE_DATA";
@@ -109,8 +109,8 @@ public class IncomingCallActivity extends VirginBaseActivity {
     }
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         // If the extra is absent, callData is null, and the field reads in onResume and
         // launchCallScreen throw.
         callData = (ErrorState.ChannelBuilderParams) getIntent().getSerializableExtra(serviceDataExtraKey);

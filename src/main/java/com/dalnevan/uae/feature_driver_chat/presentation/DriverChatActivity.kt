@@ -135,7 +135,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
         // Set before the toolbar is installed so the action bar shows the driver name.
         title = driverName
 
-        setStatusBarColor(colorId)
+        setStatusBarColorRes(colorId)
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {

@@ -73,7 +73,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
             this.finish();
             return;
         }
-        this.setStatusBarColor(R.color.VIRGIN_RED);
+        this.setStatusBarColorRes(R.color.VIRGIN_RED);
         this.setSupportActionBar(this.binding.toolbarActionbar);
         final boolean introVisible = Prefs.getBoolean2("pref_chat_intro_visible", true);
         // 0 and 8 are View.VISIBLE and View.GONE.

@@ -118,7 +118,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         // ‚úÖ Toolbar setup
         with(binding) {
             title = driverName
-            setStatusBarColor(R.color.VIRGIN_RED)
+            setStatusBarColorRes(R.color.VIRGIN_RED)
             enableHomeUpButton()
             setActionBarTitle(title)
             // ‚úÖ Message list setup

@@ -218,7 +218,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     override fun getScreenName(): String = "add-money-virgin-mobile-wallet"
-    override fun showsBackButton(): Boolean = true
+    override fun isBackEnabled(): Boolean = true
 
     override fun isNavigationEnabled(): Boolean = true
 

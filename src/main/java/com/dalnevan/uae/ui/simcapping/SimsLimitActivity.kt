@@ -26,7 +26,7 @@ class SimsLimitActivity: SimsLimitActivityBase() {
     }
 
     private fun setupToolbarAndNavigation() {
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
         setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)

@@ -17,7 +17,7 @@ class UpdateFamilyAccountsActivity : UpdateFamilyActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarColor(R.color.VIRGIN_RED)
+        setStatusBarColorRes(R.color.VIRGIN_RED)
 
         binding = ActivityFragmentHolderDarkToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
