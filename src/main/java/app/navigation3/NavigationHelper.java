@@ -172,7 +172,7 @@ public class NavigationHelper implements NavigationHandler
                 {
                     DialogFactory.errorDialogFor(context, error);
                 }
-            }.showProgressDialog(context, R.string._updating, R.string._please_wait));
+            }.showDialogWithTitle(context, R.string._updating, R.string._please_wait));
         }
     }
 
@@ -424,7 +424,7 @@ public class NavigationHelper implements NavigationHandler
         // Releases the temporary number. The outcome is handled by ReleaseNumberCallback, which
         // holds this helper, the back callback and the context.
         ApiClient2.createNumberService(context).releaseNumber(NumberStore.getTemporaryNumber().getMobileNumber().getShortNumberWithoutSpacing(), account_number).enqueue(
-                new ReleaseNumberCallback(this, backCallback, context).showProgressDialog(context, R.string._updating, R.string._please_wait)
+                new ReleaseNumberCallback(this, backCallback, context).showDialogWithTitle(context, R.string._updating, R.string._please_wait)
         );
     }
 
@@ -572,7 +572,7 @@ public class NavigationHelper implements NavigationHandler
             public void onError(Call<ProductResponse> call, ResponseBody rawBody, @NonNull VirginError error)
             {
             }
-        }.showProgressDialog(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
     @Override

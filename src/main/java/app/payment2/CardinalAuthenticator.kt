@@ -42,7 +42,7 @@ class CardinalAuthenticator {
     fun fetchCyberSourceJwt(activity: Activity?, deviceId: String?, paymentAuthCallback: PaymentAuthCallback?) {
         showProgressDialog(activity)
         val cyberSourceJwtCallback = CyberSourceJwtCallback(activity, this, deviceId, paymentAuthCallback)
-        cyberSourceJwtCallback.showProgressDialog(activity, R.string._loading, R.string._please_wait)
+        cyberSourceJwtCallback.showDialogWithTitle(activity, R.string._loading, R.string._please_wait)
         // The request runs asynchronously; CyberSourceJwtCallback then either starts the Cardinal
         // session or closes the dialog and routes the error.
         ApiClient2.createServiceM(activity).createJwt().enqueue(cyberSourceJwtCallback)

@@ -245,7 +245,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
      * The result goes to confirmationCallback, which runs the post-transaction action on success.
      */
     protected void confirmPayment(String orderId, String responseCode) {
-        ApiClient2.createServiceX(this).confirmThreeDSecurePayment(orderId, responseCode, false).enqueue(confirmationCallback.showProgressDialog(this, R.string._confirming, R.string._please_wait));
+        ApiClient2.createServiceX(this).confirmThreeDSecurePayment(orderId, responseCode, false).enqueue(confirmationCallback.showDialogWithTitle(this, R.string._confirming, R.string._please_wait));
     }
 
     protected void launchCardVerification(int requestCode) {

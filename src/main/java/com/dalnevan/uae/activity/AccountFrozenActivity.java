@@ -87,7 +87,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 	protected void requestUnfreeze() {
 		// The progress dialog is attached to the callback before enqueue, so it is visible while
 		// the request is in flight.
-		unfreezeCallback.showProgressDialog(this, R.string._unfreezing, R.string._wait_a_while);
+		unfreezeCallback.showDialogWithTitle(this, R.string._unfreezing, R.string._wait_a_while);
 
 		ApiClient2.createFreezeService(this)
 				.unfreezeNumber(NumberStore.getSimDetails().getMobileNumber2().getNumber())
@@ -130,7 +130,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 						if (isFinishing() && isDestroyed()) return;
 						DialogFactory.errorDialogFor(AccountFrozenActivity.this, virginError);
 					}
-				}.showProgressDialog(AccountFrozenActivity.this, R.string._unfreezing, R.string._wait_a_while));
+				}.showDialogWithTitle(AccountFrozenActivity.this, R.string._unfreezing, R.string._wait_a_while));
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 * request.
 	 */
 	private void loadDetails() {
-		loadCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
+		loadCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
 		ApiClient2.createBillingApi(this).getAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber()).enqueue(loadCallback);
 	}
 
@@ -214,7 +214,7 @@ public class AutoRechargeActivity extends VirginBaseActivity {
 	 * through updateCallback.
 	 */
 	protected void submitUpdate(double threshold, double amount, boolean askMeBeforeRecharge) {
-		updateCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
+		updateCallback.showDialogWithTitle(this, R.string._updating, R.string._please_wait);
 		ApiClient2.createBillingApi(this).updateAutoRecharge(NumberStore.getSimDetails().getMobileNumber().getNumber(), threshold, amount,
 				askMeBeforeRecharge).enqueue(updateCallback);
 	}

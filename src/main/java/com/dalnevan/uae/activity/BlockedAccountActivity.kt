@@ -200,7 +200,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
 
     private fun loadSimDetails() {
         // The callback owns this progress dialog.
-        simDetailsCallback.showProgressDialog(this@BlockedAccountActivity, R.string._loading, R.string._please_wait)
+        simDetailsCallback.showDialogWithTitle(this@BlockedAccountActivity, R.string._loading, R.string._please_wait)
         ApiClient2.createServiceC(this).simDetails.enqueue(simDetailsCallback)
     }
 

@@ -438,12 +438,12 @@ public class BranchIoGatewayActivity extends BaseActivity {
             MobileNumber mobileNumber = new MobileNumber(email);
             final b<Void> sendVerificationCallVoice = ApiClient.getInstance(this).sendVerificationCode(null, mobileNumber.getInternationalMobileNumber());
             sendVerificationCallVoice.d(errorFinishCallback
-                    .withProgress(BranchIoGatewayActivity.this, R.string._sending_code,
+                    .showDialogWithTitle(BranchIoGatewayActivity.this, R.string._sending_code,
                             R.string._please_wait));
         } else {
             final b<Void> sendVerificationCall = ApiClient.getInstance(this).sendVerificationCode(email, "");
             sendVerificationCall.d(errorFinishCallback
-                    .withProgress(BranchIoGatewayActivity.this, R.string._sending_code,
+                    .showDialogWithTitle(BranchIoGatewayActivity.this, R.string._sending_code,
                             R.string._please_wait));
         }
     }
@@ -455,7 +455,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
     private void resendLinkCode(final String email) {
         final b<Void> sendVerificationCall = ApiClient.getInstance(this).resendVerificationSms(email);
         sendVerificationCall.d(finishCallback
-                .withProgress(BranchIoGatewayActivity.this, R.string._sending_code,
+                .showDialogWithTitle(BranchIoGatewayActivity.this, R.string._sending_code,
                         R.string._please_wait));
     }
 

@@ -92,12 +92,12 @@ public class CancelNumberBookingActivity extends VirginBaseActivity {
      */
     public void fetchCancellationFees() {
         ApiClient2.createFeesService(this).getFeesDetails(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.getValue())
-                .enqueue(feesCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+                .enqueue(feesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
     private void cancelBooking(String bookingCode) {
         ApiClient2.createBookingService(this).cancelBooking(bookingCode)
-                .enqueue(cancelCallback.showProgressDialog(this, R.string._cancelling, R.string._please_wait));
+                .enqueue(cancelCallback.showDialogWithTitle(this, R.string._cancelling, R.string._please_wait));
     }
 
     private void setupToolbar() {

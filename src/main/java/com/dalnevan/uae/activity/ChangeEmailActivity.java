@@ -105,7 +105,7 @@ public class ChangeEmailActivity extends BaseActivity {
      * then sent as null.
      */
     protected void sendEmailChangeRequest() {
-        emailChangeCallback.showProgressDialog(this,
+        emailChangeCallback.showDialogWithTitle(this,
                 R.string._loading, R.string._sending_request);
         ApiClient2.createAccountService(this)
                 .updateEmail(emailEdit.getText().toString().trim(), verificationCode)

@@ -28,7 +28,7 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private fun loadArticles() {
 		val faqGroup = FaqGroupStore.getFaqGroup()
-		listCallback.showProgressDialog(this, R.string._loading, R.string._please_wait)
+		listCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
 		ApiClient2.createServiceR(this)
 			.getSuggestedArticles(if (faqGroup == null) "" else faqGroup.param)
 			.enqueue(listCallback)

@@ -337,7 +337,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                         }
                     }
                 }
-            }.withProgress(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun verifyAndProceed(loginFlag: Boolean) {
@@ -436,7 +436,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         if (InputValidator.isValid(binding.dealerCodeEntryLayout.editDealerCode) && isValidDealerCode) {
             ApiClient.getDealerCodeService(this).submitDealerCode(
                 binding.dealerCodeEntryLayout.editDealerCode.getText().toString().trim { it <= ' ' }).enqueue(
-                dealerCodeCallback.withProgress(
+                dealerCodeCallback.showDialogWithTitle(
                     this, R.string._updating, R.string._please_wait
                 )
             )

@@ -70,7 +70,7 @@ class DeactivatedNumbersActivity : BaseActivity() {
                     if (isActivityActive() && !isFinishing) {
                     }
                 }
-            }.withProgress(this, R.string._please_wait, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._please_wait, R.string._please_wait))
     }
 
     fun setupRecyclerView() {

@@ -304,18 +304,18 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
             val mobileNumber = MobileNumber(accountNumber)
             ApiClient2.createServiceD(this)
                 .sendResetPasswordEmail(null, mobileNumber.internationalMobileNumber)
-                .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
+                .enqueue(sendCodeCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait))
         } else {
             ApiClient2.createServiceD(this)
                 .sendResetPasswordEmail(accountNumber, null)
-                .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
+                .enqueue(sendCodeCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait))
         }
     }
 
     private fun resendEmailCode(emailAddress: String?) {
         ApiClient2.createServiceD(this)
             .sendVerificationEmail(emailAddress)
-            .enqueue(resendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait))
+            .enqueue(resendCodeCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait))
     }
 
     // endregion

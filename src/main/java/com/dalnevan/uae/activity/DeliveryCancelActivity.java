@@ -257,7 +257,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
 
     private void loadCancelReasons() {
         ApiClient2.createServiceN(this).getCancellationReasons()
-                .enqueue(reasonsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+                .enqueue(reasonsCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
     @Override

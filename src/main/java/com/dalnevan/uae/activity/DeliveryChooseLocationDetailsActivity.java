@@ -621,7 +621,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                                 DialogUtils.showError(DeliveryChooseLocationDetailsActivity.this, error);
                             }
                         };
-                        submitCallback.showProgressDialog(this, R.string._submitting, R.string._please_wait);
+                        submitCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait);
                     } else {
                         startSearching();
                         submitCallback = new NoOpCallback<DeliveryId>();

@@ -175,7 +175,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 			number = NumberStore.getSimDetails().getMobileNumber().getNumber();
 		}
 
-		ApiClient2.createServiceX(this).getPaymentMethod(number).enqueue(paymentMethodCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+		ApiClient2.createServiceX(this).getPaymentMethod(number).enqueue(paymentMethodCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
 	}
 
 	// Moves the camera so that latLng appears shifted by the given pixel offset at the given zoom.

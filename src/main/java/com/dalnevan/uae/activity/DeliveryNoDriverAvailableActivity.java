@@ -187,7 +187,7 @@ public class DeliveryNoDriverAvailableActivity extends VirginBaseActivity implem
         Call<CustomerPaymentMethodResponse> call = ApiClient2.createServiceX(this)
                 .getPaymentMethod(msisdn);
         // A progress dialog is shown while the request runs.
-        call.enqueue(paymentMethodCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+        call.enqueue(paymentMethodCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
     @OnClick

@@ -100,7 +100,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
 
         Call<CustomerPaymentMethodResponse> call = ApiClient2.createServiceX(this)
                 .getPaymentMethod(msisdn);
-        call.enqueue(paymentMethodCallback.showProgressDialog(this, R.string._loading, R.string._please_wait));
+        call.enqueue(paymentMethodCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait));
     }
 
     @OnClick

@@ -34,7 +34,7 @@ class GroupAddInviteDetailsActivity : VirginBaseActivity() {
         // The recipient number is read from messageEditText.
         val recipientNumber = binding.messageEditText.text.toString()
 
-        inviteCallback.showProgressDialog(this, R.string._please_wait, R.string._submitting)
+        inviteCallback.showDialogWithTitle(this, R.string._please_wait, R.string._submitting)
         ApiClient2.createServiceQ(this).createInvitation(groupId ?: 0, inviterNumber,senderName,recipientName,
                 recipientNumber).enqueue(inviteCallback)
     }

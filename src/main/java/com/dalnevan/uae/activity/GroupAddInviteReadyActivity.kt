@@ -29,7 +29,7 @@ class GroupAddInviteReadyActivity : VirginBaseActivity() {
     private fun loadInvitationStatus() {
         val groupId = intent.extras?.getInt("EXTRA_GROUP_ID")
         val groupInvitationCode = intent.extras?.getString("EXTRA_INVITATION_CODE")
-        confirmCallback.showProgressDialog(this, R.string._please_wait, R.string._loading)
+        confirmCallback.showDialogWithTitle(this, R.string._please_wait, R.string._loading)
         ApiClient2.createServiceQ(this).acceptInvitation(groupInvitationCode).enqueue(confirmCallback)
     }
 

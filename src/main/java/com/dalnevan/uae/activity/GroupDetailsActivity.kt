@@ -841,26 +841,26 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun cancelInvitation(code: String) {
-		cancelInvitationCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		cancelInvitationCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).cancelInvitation(code)
 			.enqueue(cancelInvitationCallback)
 	}
 
 	private fun cancelScheduledTermination() {
-		cancelTerminationCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		cancelTerminationCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
 			.cancelTermination(group!!.groupId)
 			.enqueue(cancelTerminationCallback)
 	}
 
 	private fun loadGroupSummary() {
-		groupsCallback.showProgress(this@GroupDetailsActivity, R.string._loading, R.string._please_wait)
+		groupsCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._loading, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).getGroups(1)
 			.enqueue(groupsCallback)
 	}
 
 	private fun loadInvitations(groupId: Int) {
-		invitationsCallback.showProgress(this@GroupDetailsActivity, R.string._loading, R.string._please_wait)
+		invitationsCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._loading, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).getInvitations(groupId)
 			.enqueue(invitationsCallback)
 	}
@@ -993,13 +993,13 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun leaveGroup(member: GroupMember) {
-		leaveGroupCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		leaveGroupCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).removeGroupMember(group!!.groupId, member.memberId)
 			.enqueue(leaveGroupCallback)
 	}
 
 	private fun terminateGroup(groupId: Int) {
-		terminateCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		terminateCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		// Termination is always requested as SCHEDULED, so the group ends later, not at once. The
 		// banner then offers cancelling it.
 		ApiClient.getService(this@GroupDetailsActivity).terminateGroup(groupId, ScheduleType.SCHEDULED.type)
@@ -1013,32 +1013,32 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun removeMember(member: GroupMember) {
-		removeMemberCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		removeMemberCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
 			.removeGroupMember(group!!.groupId, member.memberId)
 			.enqueue(removeMemberCallback)
 	}
 
 	private fun disableV2VMember(member: GroupMember) {
-		disableV2VCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		disableV2VCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
 			.editGroupMember(member.memberId, false)
 			.enqueue(disableV2VCallback)
 	}
 
 	private fun enableV2VMember(member: GroupMember) {
-		enableV2VCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		enableV2VCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity)
 			.editGroupMember(member.memberId, true)
 			.enqueue(enableV2VCallback)
 	}
 	private fun renameGroup(groupId: Int, name: String) {
-		renameGroupCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		renameGroupCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).renameGroup(groupId, name).enqueue(renameGroupCallback)
 	}
 
 	private fun renameMember(member: GroupMember, name: String) {
-		renameMemberCallback.showProgress(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
+		renameMemberCallback.showDialogWithTitle(this@GroupDetailsActivity, R.string._submitting, R.string._please_wait)
 		ApiClient.getService(this@GroupDetailsActivity).renameGroupMember(member.memberId, name).enqueue(renameMemberCallback)
 	}
 

@@ -79,7 +79,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
     }
 
     private fun loadGroups() {
-        groupsCallback.showProgressDialog(this, R.string._please_wait, R.string._loading)
+        groupsCallback.showDialogWithTitle(this, R.string._please_wait, R.string._loading)
         val call = ApiClient.getGroupsApi(this).getGroups(1)
         call.enqueue(groupsCallback)
     }

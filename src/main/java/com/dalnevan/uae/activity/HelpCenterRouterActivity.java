@@ -63,7 +63,7 @@ public class HelpCenterRouterActivity extends BaseActivity {
         if (slug.equalsIgnoreCase("FAQ")) {
             openHelpCenterList();
         } else {
-            responseCallback.showProgressDialog(this, R.string._loading,
+            responseCallback.showDialogWithTitle(this, R.string._loading,
                     R.string._please_wait);
 
             ApiClient2.createServiceR(this).getTopicBySlug(slug).enqueue(responseCallback);

@@ -66,7 +66,7 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
     }
 
     private fun submitAnswers() {
-        submitCallback.showProgress(this, R.string._submitting, R.string._please_wait)
+        submitCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait)
         // birthDate is the displayed text, so the server gets the FormatUtils.formatDateDotted
         // format, not selectedDate.
         ApiClient.apiService(this).submitSecurityQuestions(

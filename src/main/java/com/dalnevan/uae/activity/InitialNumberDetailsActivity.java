@@ -105,7 +105,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   }
 
   protected void releaseNumber(String number) {
-    bookingCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
+    bookingCallback.showDialogWithTitle(this, R.string._updating, R.string._please_wait);
 
     ApiClient2.createServiceV(this).removeNumber(number).enqueue(bookingCallback);
   }

@@ -242,12 +242,12 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
 
     private void loadAddons() {
         String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
-        addonsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
+        addonsCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
         ApiClient2.getAddOnsApi(this).getAddons(number, AddOnType.getAllAddOnTypes()).enqueue(addonsCallback);
     }
 
     private void loadVoipApps() {
-        voipAppsCallback.showProgressDialog(this, R.string._please_wait, R.string._loading);
+        voipAppsCallback.showDialogWithTitle(this, R.string._please_wait, R.string._loading);
         ApiClient2.getVoipApi(this).getVoipApps().enqueue(voipAppsCallback);
     }
 
@@ -489,7 +489,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
 
     private void requestUnsubscribe() {
         String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
-        unsubscribeCallback.showProgressDialog(this, R.string._please_wait, R.string._loading);
+        unsubscribeCallback.showDialogWithTitle(this, R.string._please_wait, R.string._loading);
         ApiClient2.getAddOnsApi(this).unsubscribeAddon(number, addonsItem.getID(), subscription.getID()).enqueue(unsubscribeCallback);
     }
 

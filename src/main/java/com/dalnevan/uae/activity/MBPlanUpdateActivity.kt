@@ -325,7 +325,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
                 product.productCode
             )
             .enqueue(
-                paymentBreakdownCallback.showProgressDialog(
+                paymentBreakdownCallback.showDialogWithTitle(
                     this,
                     R.string._updating,
                     R.string._please_wait

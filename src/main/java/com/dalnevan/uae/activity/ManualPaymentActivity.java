@@ -139,7 +139,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
     protected void fetchCurrentPlans() {
         final String msisdn = NumberStore.getSimDetails().getMobileNumber().getNumber();
         if (msisdn != null) {
-            currentPlansCallback.showProgressDialog(
+            currentPlansCallback.showDialogWithTitle(
                     this,
                     R.string._loading,
                     R.string._please_wait);

@@ -186,7 +186,7 @@ public class MyNumbersActivity extends VirginBaseActivity
         // An empty list gets a blocking progress dialog. A list with items shows only the
         // pull-to-refresh spinner.
         if (numbers.isEmpty()) {
-            numbersCallback.showProgressDialog(
+            numbersCallback.showDialogWithTitle(
                     this,
                     R.string._loading,
                     R.string._please_wait);

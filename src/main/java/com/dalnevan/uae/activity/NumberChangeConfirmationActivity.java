@@ -225,7 +225,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
     }
 
     private void loadChangeFees() {
-        feesCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
+        feesCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
         ApiClient2.createServiceV(this).getChangeNumberFees().enqueue(feesCallback);
     }
 
@@ -277,7 +277,7 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
     }
 
     public void requestIdUpdate() {
-        idUpdateCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
+        idUpdateCallback.showDialogWithTitle(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
         ApiClient2.createServiceP(this).getIdUpdateStatus().enqueue(idUpdateCallback);
     }
 

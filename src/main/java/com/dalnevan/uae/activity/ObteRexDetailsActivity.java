@@ -144,7 +144,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 	}
 
 	protected void loadRates() {
-		ratesCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
+		ratesCallback.showDialogWithTitle(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
 
 		Call<ObteRexResponse> ratesCall = ApiClient2.createService(this).getObteRex(country.getCodeISO3());
 		ratesCall.enqueue(ratesCallback);

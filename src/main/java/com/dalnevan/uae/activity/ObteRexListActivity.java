@@ -126,14 +126,14 @@ public class ObteRexListActivity extends VirginBaseActivity implements ItemClick
 	}
 
 	protected void loadAllCountries() {
-		countriesCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
+		countriesCallback.showDialogWithTitle(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
 
 		Call<ArrayList<Country>> countriesCall = ApiClient2.createService(this).getCountries(Locale.getDefault().getLanguage());
 		countriesCall.enqueue(countriesCallback);
 	}
 
 	protected void loadRoamingCountries() {
-		countriesCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
+		countriesCallback.showDialogWithTitle(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
 
 		Call<ArrayList<Country>> roamingCountriesCall = ApiClient2.createService(this).getInternationalRoamingCountries(Locale.getDefault().getLanguage());
 		roamingCountriesCall.enqueue(countriesCallback);

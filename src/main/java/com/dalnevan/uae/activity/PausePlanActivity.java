@@ -333,7 +333,7 @@ public class PausePlanActivity extends VirginBaseActivity {
     protected void requestPause(DateTime pauseDate) {
         String number = NumberStore.getSimDetails().getMobileNumber().getNumber();
 
-        pauseCallback.showProgressDialog(this, R.string._pausing, R.string._please_wait);
+        pauseCallback.showDialogWithTitle(this, R.string._pausing, R.string._please_wait);
         // The resume date is sent as Unix seconds, formatted with Locale.US so the digits are
         // ASCII. For example, 1700000000123 ms becomes "1700000000". No date is sent as an empty
         // string.

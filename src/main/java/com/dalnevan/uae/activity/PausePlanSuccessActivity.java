@@ -138,7 +138,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
     String numberString = NumberStore.getSimDetails().getMobileNumber().getNumber();
     // The progress dialog is attached to the callback before the call is enqueued, so it is
     // already up when any response arrives.
-    resumeCallback.showProgressDialog(this, R.string._resuming, R.string._please_wait);
+    resumeCallback.showDialogWithTitle(this, R.string._resuming, R.string._please_wait);
     ApiClient2.createServiceY(this).pausePlan(numberString).enqueue(resumeCallback);
   }
 

@@ -309,7 +309,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      * form returned.
      */
     private void verifyThreeDSecure(String str, String str2) {
-        this.servicesCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
+        this.servicesCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait);
         ApiClient.payments(this).verifyThreeDSecure(str, str2, false).enqueue(this.servicesCallback);
     }
 
@@ -320,7 +320,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     private void fetchPaymentMethods() {
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
         if (number != null) {
-            this.methodsCallback.showProgress(this, R.string._loading, R.string._please_wait);
+            this.methodsCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
             ApiClient.payments(this).getPaymentMethods(number, String.valueOf(PaymentActionType.ALL.getValue())).enqueue(this.methodsCallback);
         }
     }
@@ -416,7 +416,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      * cardId stored by saveCard.
      */
     protected void submitPayment(String str, String str2, String str3, String str4) {
-        this.servicesCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
+        this.servicesCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait);
         ApiClient.checkout(this).completePayment(str, str2, str3, str4, new SimpleDateFormat("MM/yyyy", Locale.US).format(this.creditCardDetails.getExpiryDate()), this.cardId).enqueue(this.servicesCallback);
     }
 
@@ -456,7 +456,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     protected void updateCard(String str, String str2, String str3, String str4, String str5, CardAction cardAction, String str6) {
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
         String accountNumber = NumberUtils.getCurrentAccount().getAccountNumber();
-        this.orderCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
+        this.orderCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait);
         ApiClient.payments(this).updateCard(str, str2, str3, str4, str5, number, accountNumber, cardAction.getValue(), str6, this.cardId).enqueue(this.orderCallback);
     }
 
@@ -466,7 +466,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     protected void setDefaultPaymentMethod(String str) {
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
         if (number != null) {
-            this.walletCallback.showProgress(this, R.string._loading, R.string._please_wait);
+            this.walletCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
             ApiClient.payments(this).setDefaultPaymentMethod(number, str).enqueue(this.walletCallback);
         }
     }

@@ -82,7 +82,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
         val number = NumberStore.getSimDetails().mobileNumber2.number
         // The dialog goes up before the request is queued, so it is already showing when a
         // response arrives.
-        redeemCallback.showProgressDialog(this, R.string._submitting, R.string._please_wait)
+        redeemCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait)
         val call = ApiClient2.createServiceA(this).redeemReward(number, code)
         call.enqueue(redeemCallback)
     }

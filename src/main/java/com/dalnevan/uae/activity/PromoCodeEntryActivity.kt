@@ -110,7 +110,7 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
 
     private fun checkPromoCode(code: String) {
         val number = NumberStore.getSimDetails().mobileNumber2.number
-        promoCallback.showProgressDialog(this, R.string._checking, R.string._please_wait)
+        promoCallback.showDialogWithTitle(this, R.string._checking, R.string._please_wait)
         val call = ApiClient2.createServiceA(this).validateReward(number, code)
         call.enqueue(promoCallback)
     }

@@ -145,7 +145,7 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
     val location: LatLng? = VirginApp.getFlowSession().params["DATA_LOCATION"] as LatLng?
 
     if (numbers != null && numbers.size == 1 && numbers[0].bookingCode != null) {
-      simActivationCallback.showProgressDialog(this,
+      simActivationCallback.showDialogWithTitle(this,
         R.string._activating_sim,
         R.string._please_wait)
       ApiClient2.createSimActivationApi(this).activateSim(numbers[0].bookingCode,

@@ -146,12 +146,12 @@ public class ReplaceSIMActivity extends TransactionActivity {
     }
 
     protected void sendBlockRequest(final String shortNumber) {
-        blockCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
+        blockCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait);
         ApiClient.getSimReplacementService(this).deactivateSim(shortNumber).enqueue(blockCallback);
     }
 
     protected void sendReplacementRequest(final String shortNumber, final String reason) {
-        replacementCallback.showProgress(this, R.string._sending_request, R.string._please_wait);
+        replacementCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait);
         ApiClient.getSimReplacementService(this).replaceSim(shortNumber, reason).enqueue(replacementCallback);
     }
 

@@ -336,7 +336,7 @@ public class RoamingCountriesSearchFragment extends BasicFragment implements Ite
     protected void getInternationalCountries() {
         // Countries are requested in the device language, so names and search matches follow that
         // language.
-        getListOfCountriesCallback.showProgressDialog(requireActivity(), R.string._loading, R.string._please_wait);
+        getListOfCountriesCallback.showDialogWithTitle(requireActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createServiceJ(requireActivity()).getCountries(Locale.getDefault().getLanguage()).enqueue(getListOfCountriesCallback);
     }
 

@@ -868,7 +868,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
     }
 
     protected void loadPlans() {
-        this.planCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
+        this.planCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
         // Only one plan type is requested, so the joined string is that type's value without any
         // comma.
         ApiClient2.getService(this).getAvailableRoamingPlans(TextUtils.join(",", new Integer[]{planType.getValue()})).enqueue(planCallback);

@@ -63,7 +63,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 		val activeNumber = NumberStore.getActiveNumber()
 		val mobileNumber = activeNumber?.mobileNumber?.number
 
-		detailsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait)
+		detailsCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
 
 		val call = ApiClient2.createServiceP(this)
 			.getSmsPreferences(mobileNumber, page, pageSize)

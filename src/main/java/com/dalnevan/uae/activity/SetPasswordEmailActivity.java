@@ -129,16 +129,16 @@ public class SetPasswordEmailActivity extends VirginBaseActivity {
     if (ValidationUtils.isValidUaeMobile(emailOrMobile)) {
       MobileNumber utils = new MobileNumber(emailOrMobile);
       ApiClient2.createServiceD(this).sendResetPasswordEmail(null, utils.getInternationalMobileNumber())
-              .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
+              .enqueue(sendCodeCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait));
     } else {
       ApiClient2.createServiceD(this).sendResetPasswordEmail(emailOrMobile, null)
-              .enqueue(sendCodeCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
+              .enqueue(sendCodeCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait));
     }
   }
 
   private void resendEmail(String emailOrMobile){
     ApiClient2.createServiceD(this).sendResetPasswordEmail(emailOrMobile, null)
-            .enqueue(resendEmailCallback.showProgressDialog(this, R.string._sending_code, R.string._please_wait));
+            .enqueue(resendEmailCallback.showDialogWithTitle(this, R.string._sending_code, R.string._please_wait));
   }
 
   @Override

@@ -209,7 +209,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 	}
 
 	protected void loadSimDetails() {
-		simDetailsCallback.showProgressDialog(this, R.string._loading, R.string._please_wait);
+		simDetailsCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait);
 		ApiClient2.createSimService(this).getSimDetails().enqueue(simDetailsCallback);
 	}
 
@@ -298,7 +298,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 		String mobileNumber = NumberStore.getSimDetails().getMobileNumber2().getNumber();
 		ApiClient2.createTerminationService(this)
 				.terminateAtRenewal(mobileNumber)
-				.enqueue(terminateCallback.showProgressDialog(this, R.string._sending_request, R.string._please_wait_a_bit));
+				.enqueue(terminateCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait_a_bit));
 	}
 
 	static void requestImmediateTermination(TalviRexActivity activity) {
@@ -309,7 +309,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 		String mobileNumber = NumberStore.getSimDetails().getMobileNumber2().getNumber();
 		ApiClient2.createTerminationService(this)
 				.terminateImmediately(mobileNumber)
-				.enqueue(terminateCallback.showProgressDialog(this, R.string._sending_request, R.string._please_wait_a_bit));
+				.enqueue(terminateCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait_a_bit));
 	}
 
 	VirginCallback<Void> terminateCallback = new VirginCallback<Void>() {

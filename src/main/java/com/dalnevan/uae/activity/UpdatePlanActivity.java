@@ -659,7 +659,7 @@ public class UpdatePlanActivity extends VirginBaseActivity {
         ApiClient2.plansApi(this)
                 .updatePlan(numberDetails.getMobileNumber().getNumber(), TextUtils.join(",", selectedPlanIds()),
                         selectedProduct().getProductCode(), autoPayment)
-                .enqueue(planUpdateCallback.showProgressDialog(this, R.string._updating, R.string._please_wait));
+                .enqueue(planUpdateCallback.showDialogWithTitle(this, R.string._updating, R.string._please_wait));
     }
 
     private void openPlanSummary() {

@@ -153,7 +153,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             ) {
                 DialogFactory.errorDialogFor(this@UpdatePlanConfirmationActivity, error)
             }
-        }.showProgressDialog(this, R.string._updating, R.string._please_wait))
+        }.showDialogWithTitle(this, R.string._updating, R.string._please_wait))
     }
 
     private fun fetchProductAndProceed() {
@@ -183,7 +183,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     error: VirginError
                 ) {
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun fetchAutoRenewalConsent() {
@@ -200,7 +200,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                 // stays open.
                 override fun onError(call: Call<ConsentDetails>?, errorResponse: ResponseBody?, error: VirginError) {
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     /* UI Binding */
@@ -582,7 +582,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             override fun onError(call: Call<Void>?, response: ResponseBody?, error: VirginError) {
                 DialogFactory.errorDialogFor(this@UpdatePlanConfirmationActivity, error)
             }
-        }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+        }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     companion object

@@ -301,7 +301,7 @@ public class UpdatePlanSummaryActivity extends VirginBaseActivity {
         retrofit2.Call<ArrayList<SocialApp>> socialAppsCall = ApiClient2.createServiceH2(this)
                 .getSocialMediaLinks(LocaleUtils.getLanguageCode());
         socialAppsCall.enqueue(
-                socialAppsCallback.showProgressDialog(UpdatePlanSummaryActivity.this, R.string._loading,
+                socialAppsCallback.showDialogWithTitle(UpdatePlanSummaryActivity.this, R.string._loading,
                         R.string._please_wait));
     }
 

@@ -484,7 +484,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
     }
 
     private fun loadAddonDetails() {
-        addonsDetailsCallback.showProgressDialog(
+        addonsDetailsCallback.showDialogWithTitle(
             this,
             R.string._loading,
             R.string._please_wait
@@ -642,7 +642,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
 
     private fun requestUnsubscribe() {
         val msisdn = NumberStore.getSimDetails().mobileNumber2.number
-        unsubscribeCallback.showProgressDialog(
+        unsubscribeCallback.showDialogWithTitle(
             this,
             R.string._please_wait,
             R.string._loading

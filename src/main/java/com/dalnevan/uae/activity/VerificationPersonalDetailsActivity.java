@@ -229,7 +229,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	 * Started from onCreate so both consents are normally loaded by the time Continue is tapped.
 	 */
 	private void fetchUpdateIdConsent() {
-		updateIdConsentCallback.showProgress(this,
+		updateIdConsentCallback.showDialogWithTitle(this,
 				R.string._loading,
 				R.string._please_wait);
 		ApiClient2.getConsentApi(this)
@@ -238,7 +238,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	private void fetchTerminationConsent() {
-		terminationConsentCallback.showProgress(this,
+		terminationConsentCallback.showDialogWithTitle(this,
 				R.string._loading,
 				R.string._please_wait);
 		ApiClient2.getConsentApi(this)
@@ -247,7 +247,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	private void checkBiometricAvailability() {
-		biometricCallback.showProgress(this,
+		biometricCallback.showDialogWithTitle(this,
 				R.string._checking,
 				R.string._please_wait);
 		ApiClient2.getIdentityApi(this)
@@ -389,7 +389,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	 * empty string.
 	 */
 	private void uploadIdDocuments(boolean useAccountAddress, byte[] signatureBytes) {
-		uploadCallback.showProgress(this, R.string._uploading, R.string._please_wait_a_bit);
+		uploadCallback.showDialogWithTitle(this, R.string._uploading, R.string._please_wait_a_bit);
 		SecurityApi securityApi = ApiClient2.getSecurityApi(this);
 
 		securityApi.uploadOcr(
@@ -444,7 +444,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	 * location, signature or account numbers.
 	 */
 	private void uploadIdForMnp() {
-		uploadCallback.showProgress(this, R.string._uploading, R.string._please_wait_a_bit);
+		uploadCallback.showDialogWithTitle(this, R.string._uploading, R.string._please_wait_a_bit);
 		SecurityApi securityApi = ApiClient2.getSecurityApi(this);
 		securityApi.uploadMnpOcr(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
@@ -475,7 +475,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	private void verifyIdNumber() {
-		verifyIdCallback.showProgress(this, R.string._verifying, R.string._please_wait);
+		verifyIdCallback.showDialogWithTitle(this, R.string._verifying, R.string._please_wait);
 		ApiClient2.getIdentityApi(this).getVerifyIdDetails(idScanResults.getDocumentNumber()).enqueue(verifyIdCallback);
 	}
 

@@ -451,7 +451,7 @@ public class WelcomeActivity extends BaseActivity {
         if (InputValidator.isValid(dealerCodeEdit) && length >= 5 && length <= 7) {
             ApiClient.getDealerService(WelcomeActivity.this)
                     .submitDealerCode(dealerCodeEdit.getText().toString().trim())
-                    .enqueue(dealerCodeCallback.withProgress(WelcomeActivity.this, R.string._updating, R.string._please_wait));
+                    .enqueue(dealerCodeCallback.showDialogWithTitle(WelcomeActivity.this, R.string._updating, R.string._please_wait));
 
         } else {
             DialogUtils2.showAlert(this,

@@ -76,19 +76,6 @@ public abstract class VirginCallback<T> implements Callback<T> {
         return showDialogWithTitleAndFlag(context, dialog_title_resid, dialog_message_resid, true);
     }
 
-    // The titled progress dialog under the other names callers use for it.
-    public VirginCallback<T> showProgressDialog(Context context, int dialog_title_resid, int dialog_message_resid) {
-        return showDialogWithTitle(context, dialog_title_resid, dialog_message_resid);
-    }
-
-    public VirginCallback<T> showProgress(Context context, int dialog_title_resid, int dialog_message_resid) {
-        return showDialogWithTitle(context, dialog_title_resid, dialog_message_resid);
-    }
-
-    public VirginCallback<T> withProgress(Context context, int dialog_title_resid, int dialog_message_resid) {
-        return showDialogWithTitle(context, dialog_title_resid, dialog_message_resid);
-    }
-
     /**
      * Dismisses any earlier dialog first so only one is referenced. When isProgressShowing is
      * false, responses do not dismiss the new dialog.

@@ -62,7 +62,7 @@ class BELMETRAEsimInitiationFragment : BaseBindingFragment<FragmentBelmetraEsimI
                         if (!isHolderActivityAlive) return
                         DialogFactory.errorDialogFor(activity, error)
                     }
-                }.showProgressDialog(requireActivity(), R.string._loading, R.string._please_wait)
+                }.showDialogWithTitle(requireActivity(), R.string._loading, R.string._please_wait)
             )
     }
 }

@@ -195,7 +195,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                     }
                     handleEligibilityError(error)
                 }
-            }.showProgressDialog(requireActivity(), R.string._loading, R.string._please_wait)
+            }.showDialogWithTitle(requireActivity(), R.string._loading, R.string._please_wait)
         )
     }
 
@@ -231,7 +231,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                     continueToNextScreen(false)
                     DialogFactory.errorDialogFor(getActivity(), e)
                 }
-            }.showProgressDialog(requireActivity(), R.string._loading, R.string._please_wait)
+            }.showDialogWithTitle(requireActivity(), R.string._loading, R.string._please_wait)
         )
     }
 
@@ -321,7 +321,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                 override fun onError(call: Call<Void?>, resp: ResponseBody?, error: VirginError) {
                     // Upload errors are not shown.
                 }
-            }.showProgressDialog(requireActivity(), R.string._saving, R.string._please_wait))
+            }.showDialogWithTitle(requireActivity(), R.string._saving, R.string._please_wait))
     }
 
     companion object {

@@ -665,7 +665,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
                         BasicFragment.this.getActivity().finish();
                     VirginApp.clearFlow();
                 }
-            }.showProgressDialog(getActivity(), R.string._updating, R.string._please_wait));
+            }.showDialogWithTitle(getActivity(), R.string._updating, R.string._please_wait));
         }
     }
 

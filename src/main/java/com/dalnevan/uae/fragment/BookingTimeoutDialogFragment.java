@@ -99,7 +99,7 @@ public class BookingTimeoutDialogFragment extends BasicDialogFragment {
     // The account number is read from the flow session data under "account_number" and cast to
     // String.
     String account = (String) VirginApp.getFlowSession().getParams().get("account_number");
-    reserveNumberCallback.showProgressDialog(getActivity(), R.string._reserving, R.string._please_wait);
+    reserveNumberCallback.showDialogWithTitle(getActivity(), R.string._reserving, R.string._please_wait);
     ApiClient2.createServiceV(getActivity())
             .reserve(numberDetails.getMobileNumber().toString(), numberDetails.getVanityLevel().getValue(), account)
             .enqueue(reserveNumberCallback);

@@ -221,7 +221,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
     private fun getReasons() {
         ApiClient2.createServiceN(requireActivity()).getCancellationReasons()
             .enqueue(
-                cancellationReasonsListener.showProgressDialog(
+                cancellationReasonsListener.showDialogWithTitle(
                     requireActivity(), R.string._loading, R.string._please_wait
                 )
             )
@@ -232,7 +232,7 @@ class DeliveryCancellationDialogFragment : BaseBottomSheetDialogFragmentV2(), Ra
         val accountNumber = VirginApp.getFlowSession()?.params?.get("account_number") as String?
         ApiClient2.createServiceN(requireActivity()).cancelDelivery(accountNumber, null, reason)
             .enqueue(
-                submitCancellationListener.showProgressDialog(
+                submitCancellationListener.showDialogWithTitle(
                     requireActivity(), R.string._cancelling, R.string._please_wait
                 )
             )

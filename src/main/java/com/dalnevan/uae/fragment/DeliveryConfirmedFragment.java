@@ -481,7 +481,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
 
     private void fetchCancellationFees() {
         ApiClient2.createFeesService(getActivity()).getFees(FeesDetails.DeliveryRequestType.DELIVERY_CANCELLATION.getValue())
-                .enqueue(cancellationFeeListener.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait));
+                .enqueue(cancellationFeeListener.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     private void startCancelDeliveryActivity() {

@@ -384,7 +384,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                             showVPNCheckErrorDialog()
                         }
                     }
-                }.showProgressDialog(
+                }.showDialogWithTitle(
                     requireActivity(),
                     R.string._loading,
                     R.string._checking

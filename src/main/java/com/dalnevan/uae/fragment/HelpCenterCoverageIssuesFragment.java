@@ -150,7 +150,7 @@ public class HelpCenterCoverageIssuesFragment extends BasicFragment {
     private void submitReport() {
         // Sends the displayed spinner strings unchanged. otherProblemText is null unless the
         // desc_6 description is selected.
-        ApiClient2.createServiceR(getContext()).reportCoverageProblem((String) this.typesSpinner.getSelectedItem(), (String) this.descriptionSpinner.getSelectedItem(), this.otherProblemText, this.lat, this.lng).enqueue(this.submitReportCallback.showProgressDialog(getContext(), R.string._loading, R.string._please_wait));
+        ApiClient2.createServiceR(getContext()).reportCoverageProblem((String) this.typesSpinner.getSelectedItem(), (String) this.descriptionSpinner.getSelectedItem(), this.otherProblemText, this.lat, this.lng).enqueue(this.submitReportCallback.showDialogWithTitle(getContext(), R.string._loading, R.string._please_wait));
     }
 
     private void validateInput() {

@@ -356,7 +356,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
 
     private void cancelPlanUpdate() {
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
-        ApiClient.planService(getActivity()).cancelPlanUpdate(number, true).d(cancelPlanUpdateCallback.withProgress(getActivity(), R.string._cancelling, R.string._please_wait));
+        ApiClient.planService(getActivity()).cancelPlanUpdate(number, true).d(cancelPlanUpdateCallback.showDialogWithTitle(getActivity(), R.string._cancelling, R.string._please_wait));
     }
 
     ApiCallback<PaymentBreakdown> cancelPlanUpdateCallback = new ApiCallback<PaymentBreakdown>() {
@@ -1116,7 +1116,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
             plansFetchingInProgress = true;
 
             if (showLoader) {
-                currentPlansCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait);
+                currentPlansCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
             }
 
             ApiClient.planService(getActivity()).getCurrentPlans(number).d(currentPlansCallback);
@@ -1746,7 +1746,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
                     startActivity(intent);
                 }
             }
-        }.withProgress(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
     @Override
@@ -1901,7 +1901,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
      */
     protected void cancelPlanPause() {
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
-        cancelScheduledPauseCallback.withProgress(getActivity(), R.string._resuming, R.string._please_wait);
+        cancelScheduledPauseCallback.showDialogWithTitle(getActivity(), R.string._resuming, R.string._please_wait);
         ApiClient.planService(getActivity()).cancelScheduledPause(number).d(cancelScheduledPauseCallback);
 
     }
@@ -2057,7 +2057,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
     }
 
     private void subscribeToFreeAddOn(int productId, SubscriptionType subscriptionType) {
-        subscribeToFreeAddOnCallback.withProgress(getActivity(), R.string._please_wait, R.string._loading);
+        subscribeToFreeAddOnCallback.showDialogWithTitle(getActivity(), R.string._please_wait, R.string._loading);
 
         String number = NumberUtils.getCurrentAccount().getMobileNumber().getNumber();
         ApiClient.subscriptionService(getActivity()).subscribe(number, subscriptionType.getValue(), PaymentMethodType.PREFERRED.getValue(), String.valueOf(productId)).d(subscribeToFreeAddOnCallback);
@@ -2304,7 +2304,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
                                 getConsent();
                             }
                         }
-                    }.withProgress(getActivity(), R.string._updating, R.string._please_wait));
+                    }.showDialogWithTitle(getActivity(), R.string._updating, R.string._please_wait));
         }
     }
 
@@ -2461,7 +2461,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
                     startActivityForResult(planIntent, REQUEST_CODE_AUTO_RENEWAL_ENABLE);
                 }
             }
-        }.withProgress(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class LoginFragment extends BasicFragment {
             return;
         }
         ApiClient2.createAccountService(getActivity()).checkEmail(getEmail())
-                .enqueue(checkEmailCallback.showProgressDialog(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_VerifyingEmail));
+                .enqueue(checkEmailCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_VerifyingEmail));
     }
 
     protected void onBackToCheckEmail() {
@@ -111,13 +111,13 @@ public class LoginFragment extends BasicFragment {
     protected void onLogin() {
         ApiClient2.createAccountService(getActivity()).login(getEmail(), null, txtPassword.getText().toString(),
                         LocaleUtils.getLanguageCode(), AppInfoProvider.getDeviceInfo())
-                .enqueue(loginCallback.showProgressDialog(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_SigningIn));
+                .enqueue(loginCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_SigningIn));
     }
 
     protected void loginWithSocialAccount(String socialToken, String socialProvider) {
         ApiClient2.createAccountService(getActivity()).socialLogin(socialToken, socialProvider,
                         LocaleUtils.getLanguageCode(), AppInfoProvider.getDeviceInfo())
-                .enqueue(loginCallback.showProgressDialog(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_SigningIn));
+                .enqueue(loginCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string.s1_10_Register_Account_Loading_SigningIn));
     }
 
     protected void onGoogleLogin() {
@@ -238,7 +238,7 @@ public class LoginFragment extends BasicFragment {
                 SessionManager.setLatestLoggedEmail(loginResponse.getUserProfile().getEmail());
             }
             ApiClient2.createNumbersService(getActivity()).getMyNumbers()
-                    .enqueue(userNumbersCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait));
+                    .enqueue(userNumbersCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
         }
     };
 
@@ -253,7 +253,7 @@ public class LoginFragment extends BasicFragment {
         public void onSuccess(Call<MyNumbers> call, MyNumbers myNumbers, Response response) {
             NumberStore.saveClientNumbers(myNumbers.getNumbers());
             ApiClient2.createFlowService(getActivity()).getFlowStatus()
-                    .enqueue(flowStatusCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait));
+                    .enqueue(flowStatusCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
         }
     };
 

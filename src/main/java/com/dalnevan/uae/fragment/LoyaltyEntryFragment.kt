@@ -116,7 +116,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     private fun getCurrentBalance() {
         val currentNumber = NumberStore.getSimDetails().mobileNumber.number
         // The dialog belongs to the callback and is shown before the number is checked.
-        currentBalanceCallback.showProgressDialog(
+        currentBalanceCallback.showDialogWithTitle(
             requireActivity(), R.string._loading, R.string._please_wait
         )
         // With no primary number no request is sent, so neither balance callback runs.

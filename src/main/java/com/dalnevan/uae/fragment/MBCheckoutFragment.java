@@ -923,7 +923,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
         ApiClient.getPromotionsService(getActivity())
                 .cancelUserPromotions(accountNumber)
-                .d(cancelUserPromotionsCallback.withProgress(getActivity(), R.string._cancelling, R.string._please_wait));
+                .d(cancelUserPromotionsCallback.showDialogWithTitle(getActivity(), R.string._cancelling, R.string._please_wait));
     }
 
     /**
@@ -1429,7 +1429,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                                             SessionUtils.startFlow(getActivity());
                                         }
                                     }
-                                }.withProgress(getActivity(), R.string._preparing, R.string._please_wait));
+                                }.showDialogWithTitle(getActivity(), R.string._preparing, R.string._please_wait));
                     }
                 }, false
         );
@@ -1501,7 +1501,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         }
         ApiClient.getSettingsService(getActivity())
                 .savePreferences(lineNumber, preferences)
-                .d(savePreferencesCallback.withProgress(getActivity(), R.string._saving, R.string._please_wait));
+                .d(savePreferencesCallback.showDialogWithTitle(getActivity(), R.string._saving, R.string._please_wait));
     }
 
     /**
@@ -1595,7 +1595,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         String lineNumber = SessionUtils.isFamilyFlow() ? NumberUtils.getSelectedNumber().getMobileNumber().getNumber() : null;
         String accountNumber = SessionUtils.isFamilyFlow() ? SessionManager.getActiveProfile().getAccountNumber() : null;
         ApiClient.getBalanceService(getContext()).getBalanceDetails(accountNumber, lineNumber)
-                .d(getBalanceDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .d(getBalanceDetailsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getCustomerAvailablePaymentMethods() {
@@ -1605,14 +1605,14 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         String lineNumber = (SessionUtils.isFamilyFlow() ? NumberUtils.getPrimaryNumber().getMobileNumber()
                 : (SessionUtils.isLoggedInFlow() ? NumberUtils.getSelectedNumber() : numberDetails).getMobileNumber()).getNumber();
         ApiClient.getPaymentService(getActivity()).getCustomerPaymentMethods(lineNumber, String.valueOf(actionType.getValue()))
-                .d(customerPaymentMethodsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .d(customerPaymentMethodsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getInstallmentsDetails() {
         // This lookup keys on the number in the flow cache, not on numberDetails.
         NumberDetails details = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.getPaymentService(getActivity()).getInstallmentsDetails(details.getMobileNumber().getNumber())
-                .d(installmentsDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .d(installmentsDetailsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getSavedPlans() {

@@ -114,7 +114,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
     private fun addMobileBroadbandSIM() {
         // The progress dialog is shown before the request is enqueued, so it covers the whole
         // call.
-        addNewSIMCallback.showProgressDialog(activity, R.string._saving, R.string._please_wait)
+        addNewSIMCallback.showDialogWithTitle(activity, R.string._saving, R.string._please_wait)
         // Asynchronous call, so the result arrives in addNewSIMCallback. Each tap on get started
         // sends a new request.
         ApiClient2.createServiceC(activity).addSim(2).enqueue(addNewSIMCallback)

@@ -206,7 +206,7 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
 
         ApiClient2.getAccountsService(getActivity())
                 .mergeAccounts(accounts.toString())
-                .enqueue(mergeAccountsCallback.showProgressDialog(getActivity(),
+                .enqueue(mergeAccountsCallback.showDialogWithTitle(getActivity(),
                         R.string._submitting, R.string._please_wait));
     }
 

@@ -186,7 +186,7 @@ public class NameAndEmailDialog extends BasicDialogFragment {
 
                         DialogFactory.errorDialogFor(getActivity(), publicError);
                     }
-                }.showProgressDialog(
+                }.showDialogWithTitle(
                         getActivity(),
                         R.string._loading,
                         R.string._please_wait));

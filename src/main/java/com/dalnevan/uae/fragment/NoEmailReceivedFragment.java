@@ -96,13 +96,13 @@ public class NoEmailReceivedFragment extends BasicResultFragment {
             ApiClient2.getAccountService(getActivity())
                     .sendResetPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
                     .enqueue(
-                            restListeners.showProgressDialog(getActivity(),
+                            restListeners.showDialogWithTitle(getActivity(),
                                     R.string._sending_code, R.string._please_wait));
         } else {
             ApiClient2.getAccountService(getActivity())
                     .sendResetPasswordEmail(emailOrMobile, null)
                     .enqueue(
-                            restListeners.showProgressDialog(getActivity(),
+                            restListeners.showDialogWithTitle(getActivity(),
                                     R.string._sending_code, R.string._please_wait));
         }
         //Save email for deep link use
@@ -113,7 +113,7 @@ public class NoEmailReceivedFragment extends BasicResultFragment {
     private void sendVerifyEmail(String emailOrMobile) {
         ApiClient2.getAccountService(getActivity())
                 .sendVerificationEmail(emailOrMobile)
-                .enqueue(verifyEmailCallback.showProgressDialog(getActivity(),
+                .enqueue(verifyEmailCallback.showDialogWithTitle(getActivity(),
                         R.string._sending_code, R.string._please_wait));
     }
 

@@ -86,13 +86,13 @@ public class NoPasswordSensitiveFragment extends ShiftableFragment {
 	        ApiClient2.getAccountService(getActivity())
 	        	.sendResetPasswordEmail(null, mobileNumber.getInternationalMobileNumber())
 				.enqueue(
-					restListeners.showProgressDialog(getActivity(),
+					restListeners.showDialogWithTitle(getActivity(),
 					R.string._sending_code, R.string._please_wait));
         } else {
         	ApiClient2.getAccountService(getActivity())
         		.sendResetPasswordEmail(emailOrMobile, null)
         		.enqueue(
-    				restListeners.showProgressDialog(getActivity(),
+    				restListeners.showDialogWithTitle(getActivity(),
     				R.string._sending_code, R.string._please_wait));
         }
     }

@@ -98,7 +98,7 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 	};
 	
 	protected void getMyNumbers() {
-		userNumbersCallback.showProgressDialog(getActivity(),
+		userNumbersCallback.showDialogWithTitle(getActivity(),
 				R.string._preparing, R.string._please_wait);
 		ApiClient2.getNumbersService(getActivity())
 				.getMyNumbers()
@@ -135,7 +135,7 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 	};
 	
 	protected void cancelInitialReservation() {
-			cancelTemporaryReservationCallback.showProgressDialog(
+			cancelTemporaryReservationCallback.showDialogWithTitle(
 						getActivity(), R.string._preparing, R.string._please_wait);
 		ApiClient2.getNumbersService(getActivity())
 					.removeNumber(numberDetails

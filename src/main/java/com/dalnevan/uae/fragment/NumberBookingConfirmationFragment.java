@@ -1219,7 +1219,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         NumberDetails activeNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         String activeAccountNumber = (String) VirginApp.getFlowSession().getParams().get("account_number");
         ApiClient.payments(getActivity()).getCustomerPaymentMethods(activeAccountNumber, activeNumber.getMobileNumber().getNumber(), String.valueOf(subType.getValue()))
-                .enqueue(customerPaymentMethodsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .enqueue(customerPaymentMethodsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getBalanceDetails() {
@@ -1227,14 +1227,14 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         String number = SessionUtils.isFamilySignUp() ? NumberUtils.getCurrentNumber().getMobileNumber().getNumber() : null;
         String activeAccountNumber = SessionUtils.isFamilySignUp() ? SessionManager.getActiveProfile().getAccountNumber() : null;
         ApiClient.balance(getContext()).getBalanceDetails(activeAccountNumber, number)
-                .enqueue(getBalanceDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .enqueue(getBalanceDetailsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     protected void getInstallmentsDetails() {
         NumberDetails activeNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
         ApiClient.payments(getActivity())
                 .getInstallmentsDetails(activeNumber.getMobileNumber().getNumber())
-                .enqueue(installmentsDetailsCallback.withProgress(getActivity(), R.string._loading, R.string._please_wait));
+                .enqueue(installmentsDetailsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait));
     }
 
     /**
@@ -1904,7 +1904,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         };
 
         if (removeAllPromotions) {
-            removePromotionCallback.withProgress(getActivity(), R.string._cancelling, R.string._please_wait);
+            removePromotionCallback.showDialogWithTitle(getActivity(), R.string._cancelling, R.string._please_wait);
         }
 
         ApiClient.promotions(getActivity()).cancelUserPromotions(activeAccountNumber).enqueue(removePromotionCallback);
@@ -2173,7 +2173,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                                 SessionUtils.setFlowInfo(result);
                                 SessionUtils.startFlow(getActivity());
                             }
-                        }.withProgress(getActivity(), R.string._preparing, R.string._please_wait));
+                        }.showDialogWithTitle(getActivity(), R.string._preparing, R.string._please_wait));
                     }
                 }, false);
     }
@@ -2731,6 +2731,6 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
         ApiClient.preferences(getActivity())
                 .savePreferences(msisdn, preferences)
-                .enqueue(savePreferencesCallback.withProgress(getActivity(), R.string._saving, R.string._please_wait));
+                .enqueue(savePreferencesCallback.showDialogWithTitle(getActivity(), R.string._saving, R.string._please_wait));
     }
 }

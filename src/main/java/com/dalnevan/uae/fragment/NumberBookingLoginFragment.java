@@ -198,7 +198,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
      * plans when the response is valid.
      */
     private void checkIPMasking(Location location) {
-        checkVPNCallback.showProgressDialog(getActivity(), R.string._loading, R.string._checking);
+        checkVPNCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._checking);
         ApiClient2.createAccountService(getActivity())
                 .checkLocation(location.getLatitude(), location.getLongitude(), "1").enqueue(checkVPNCallback);
     }
@@ -210,7 +210,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     private void getSavedPlans() {
         String iccid = (String) VirginApp.getFlowSession().getParams().get("account_number");
         NumberDetails selectedNumber = (NumberDetails) VirginApp.getFlowSession().getParams().get("EXTRA_NUMBER_DETAILS");
-        getSavedPlansCallback.showProgressDialog(requireActivity(), R.string._checking , R.string._please_wait);
+        getSavedPlansCallback.showDialogWithTitle(requireActivity(), R.string._checking , R.string._please_wait);
         ApiClient2.createSavedPlansService(getActivity())
                 .getSavedPlans(selectedNumber.getMobileNumber().getNumber(), iccid).enqueue(getSavedPlansCallback);
     }

@@ -86,7 +86,7 @@ public class NumberBookingNewSimNameFragment extends BasicFragment {
 
     protected void addNewSIM(String sim_name) {
         // The progress dialog is shown before the request is queued, so it covers the whole call.
-        addNewSIMCallback.showProgress(getActivity(), R.string._saving, R.string._please_wait);
+        addNewSIMCallback.showDialogWithTitle(getActivity(), R.string._saving, R.string._please_wait);
         ApiClient.getInstance(getActivity()).addSim(sim_name,selectedRange).enqueue(addNewSIMCallback);
     }
 

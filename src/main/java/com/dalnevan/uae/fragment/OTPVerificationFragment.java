@@ -89,7 +89,7 @@ public class OTPVerificationFragment extends ShiftableFragment {
     }
 
     private void verifyOTPCode() {
-        verifyOTPCodeCallback.showProgressDialog(getActivity(), R.string._verifying, R.string._loading);
+        verifyOTPCodeCallback.showDialogWithTitle(getActivity(), R.string._verifying, R.string._loading);
         Call<Void> verifyOtpCall = ApiClient2.createService(getActivity()).verifyOtp(code, SessionManager.getUserProfile().getEmail());
         verifyOtpCall.enqueue(verifyOTPCodeCallback);
     }

@@ -109,7 +109,7 @@ public class OtherPaymentOptionDialogFragment extends BasicDialogFragment implem
     };
 
     private void fetchSurveys() {
-        getPaymentOptionCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        getPaymentOptionCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createSurveyService(getContext()).getPaymentOptions().enqueue(getPaymentOptionCallback);
     }
 
@@ -191,7 +191,7 @@ public class OtherPaymentOptionDialogFragment extends BasicDialogFragment implem
 
     @OnClick(R.ViewIds.btn_submit)
     protected void submitButtonClick() {
-        submitSurveysCallback.showProgressDialog(getActivity(), R.string._submitting, R.string._loading);
+        submitSurveysCallback.showDialogWithTitle(getActivity(), R.string._submitting, R.string._loading);
         // The answer goes under the survey key "payment_alternatives" along with the profile
         // email.
         ApiClient2.createSurveyService(getActivity()).submitSurvey(SessionManager.getUserProfile().getEmail(), "payment_alternatives", answer).enqueue(submitSurveysCallback);

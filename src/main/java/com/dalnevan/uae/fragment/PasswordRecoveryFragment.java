@@ -80,10 +80,10 @@ public class PasswordRecoveryFragment extends BasicResultFragment {
         if (ValidationUtils.isValidUaeMobile(identifier)) {
             MobileNumber userMobile = new MobileNumber(identifier);
             ApiClient2.createAuthService(getActivity()).sendResetPasswordEmail(null, userMobile.getInternationalMobileNumber())
-                .enqueue(passwordRestListeners.showProgressDialog(getActivity(), R.string._sending_code, R.string._please_wait));
+                .enqueue(passwordRestListeners.showDialogWithTitle(getActivity(), R.string._sending_code, R.string._please_wait));
         } else {
             ApiClient2.createAuthService(getActivity()).sendResetPasswordEmail(identifier, null)
-                .enqueue(passwordRestListeners.showProgressDialog(getActivity(), R.string._sending_code, R.string._please_wait));
+                .enqueue(passwordRestListeners.showDialogWithTitle(getActivity(), R.string._sending_code, R.string._please_wait));
         }
         // Saved for deep links as soon as the request is queued, whatever the identifier type and
         // whatever the result.

@@ -294,7 +294,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
     private void updateSpendingLimit(long newSpendingLimit, boolean isEnabled) {
 
-        this.updateSpendingLimitCallback.showProgressDialog(getActivity(),
+        this.updateSpendingLimitCallback.showDialogWithTitle(getActivity(),
                 R.string._updating,
                 R.string._please_wait);
 

@@ -276,7 +276,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
      * already hold an expiry date.
      */
     protected void confirmCyberSource3DSPayment(final String jwtAuthorizationToken, final String orderId, final String paRes, final String cardToken) {
-        confirm3DTransactionCallback.showProgressDialog(getActivity(), R.string._sending_request, R.string._please_wait);
+        confirm3DTransactionCallback.showDialogWithTitle(getActivity(), R.string._sending_request, R.string._please_wait);
         ApiClient2.createCyberSourceService(getActivity()).confirmPayment(
                 jwtAuthorizationToken,
                 orderId,
@@ -486,7 +486,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
             }
         };
 
-        addCreditCardCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        addCreditCardCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
 
         // REPLACE when a card is already saved in CreditCardStore, otherwise ADD.
         boolean actionReplace = CreditCardStore.hasSavedCard();
@@ -506,13 +506,13 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
     }
 
     private void confirm3DTransaction(final String orderId, final String responseCode) {
-        confirm3DTransactionCallback.showProgressDialog(getActivity(), R.string._sending_request, R.string._please_wait);
+        confirm3DTransactionCallback.showDialogWithTitle(getActivity(), R.string._sending_request, R.string._please_wait);
         ApiClient2.createPaymentApi(getActivity()).confirmPayment(orderId, responseCode, false).enqueue(confirm3DTransactionCallback);
     }
 
     private void getCreditCardInfo() {
         final String msisdn = NumberStore.getSimDetails().getMobileNumber2().getNumber();
-        creditCardCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        creditCardCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createBillingApi(getActivity()).getPaymentMethods(msisdn).enqueue(creditCardCallback);
     }
 

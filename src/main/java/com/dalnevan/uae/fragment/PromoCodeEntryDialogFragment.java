@@ -442,7 +442,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     private void redeemPromoCode(String promoCode, @Nullable String eidNo, boolean showProgressDialog) {
         setPromoProgressAndSuccess(true);
         if(showProgressDialog)
-            redeemCodeCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+            redeemCodeCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createServiceA(getActivity())
                 .redeemPromotion(numberDetails.getMobileNumber().getNumber(), promoCode, eidNo)
                 .enqueue(redeemCodeCallback);

@@ -111,7 +111,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
 
     private void getFlowInfo() {
-        getFlowInfoCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        getFlowInfoCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         Call<FlowInfo> call = ApiClient2.createServiceAa(getActivity()).getFlowStatus();
         call.enqueue(getFlowInfoCallback);
 
@@ -119,13 +119,13 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
 
     protected void getMyNumbers() {
-        getMyNumbersCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        getMyNumbersCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         Call<MyNumbers> call = ApiClient2.createServiceV(getActivity()).getMyNumbers();
         call.enqueue(getMyNumbersCallback);
     }
 
     protected void getMyChildNumbers() {
-        getMyChildNumbersCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        getMyChildNumbersCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         // accountNumber stays null when the session or its data is missing. The same value fills
         // both request parameters.
         String accountNumber = null;

@@ -112,7 +112,7 @@ public class SignUpVideoVerificationStartFragment extends BasicFragment implemen
     protected void getVideoCallInfo() {
         // The callback's progress dialog is shown before the request is queued, so it covers the
         // whole network round trip.
-        getCallInfoCallback.showProgressDialog(getActivity(), R.string._preparing, R.string._wait_a_while);
+        getCallInfoCallback.showDialogWithTitle(getActivity(), R.string._preparing, R.string._wait_a_while);
 
         ApiClient2.createServiceH(getActivity())
                 .getWebIdCallInfo()

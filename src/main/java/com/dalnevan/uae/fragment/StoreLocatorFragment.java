@@ -763,7 +763,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
         }
         isStoreFetching = true;
 
-        storesFetcherCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        storesFetcherCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
 
         ApiClient2.createServiceN(getActivity()).getStores(storeType)
                 .enqueue(storesFetcherCallback);

@@ -102,7 +102,7 @@ public class SwapToSimFragment extends ShiftableFragment {
     };
 
     private void checkIfNumberActivated(NumberDetails numberDetails) {
-        checkIfNumberActivatedCallback.showProgressDialog(getActivity(), R.string._checking, R.string._please_wait);
+        checkIfNumberActivatedCallback.showDialogWithTitle(getActivity(), R.string._checking, R.string._please_wait);
         ApiClient2.createService(getActivity()).getActivationStatus(numberDetails.getBookingCode()).enqueue(checkIfNumberActivatedCallback);
     }
 
@@ -244,7 +244,7 @@ public class SwapToSimFragment extends ShiftableFragment {
      * The progress dialog belongs to deactivateCallback, which is shared across requests.
      */
     protected void deactivateSIM(String shortNumberWithoutSpacing) {
-        deactivateCallback.showProgressDialog(getActivity(), R.string._sending_request, R.string._please_wait);
+        deactivateCallback.showDialogWithTitle(getActivity(), R.string._sending_request, R.string._please_wait);
         ApiClient2.createService(getActivity()).deactivateSim(shortNumberWithoutSpacing).enqueue(deactivateCallback);
     }
 }

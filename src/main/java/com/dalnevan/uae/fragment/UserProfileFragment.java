@@ -218,7 +218,7 @@ public class UserProfileFragment extends BasicFragment {
     public void getIdUpdateStatusDetails() {
         // The progress dialog is raised before the call is queued, so it is already showing
         // whenever the response comes back.
-        getIdUpdateStatusDetailsCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        getIdUpdateStatusDetailsCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createIdentityService(getActivity()).getIdUpdateStatusDetails().enqueue(getIdUpdateStatusDetailsCallback);
     }
 
@@ -234,7 +234,7 @@ public class UserProfileFragment extends BasicFragment {
         if (!SessionManager.isLoggedIn())
             return;
 
-        invalidateUserCallback.showProgressDialog(getActivity(), R.string._loading, R.string._please_wait);
+        invalidateUserCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
         ApiClient2.createAuthService(getActivity()).refreshUserProfile().enqueue(invalidateUserCallback);
     }
 

@@ -161,7 +161,7 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
         // With no first short number no request is made, and the tap has no visible effect.
         if (NumberStore.getFirstShortNumber() == null) return;
 
-        balanceDetailsCallback.showProgressDialog(context, R.string._loading, R.string._please_wait);
+        balanceDetailsCallback.showDialogWithTitle(context, R.string._loading, R.string._please_wait);
 
         ApiClient2.createBalanceService(context)
                 .getBalanceSummary(

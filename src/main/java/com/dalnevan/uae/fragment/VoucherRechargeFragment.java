@@ -202,7 +202,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
     }
 
     private void submitVoucher(String vouncher, boolean isConfirmed) {
-        submitVoucherCallback.showProgressDialog(getActivity(), R.string._submitting, R.string._please_wait);
+        submitVoucherCallback.showDialogWithTitle(getActivity(), R.string._submitting, R.string._please_wait);
         ApiClient2.createRechargeService(getActivity())
                 
                 .rechargeAccountBalance(number, vouncher, isConfirmed, 0, PaymentMethodType.VOUCHER.getCode())

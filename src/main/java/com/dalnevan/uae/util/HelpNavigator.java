@@ -200,7 +200,7 @@ public class HelpNavigator {
                     DialogFactory.showDialogWithPositiveButton(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
                 }
             }
-        }.showProgressDialog(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
     /**
@@ -243,7 +243,7 @@ public class HelpNavigator {
                     DialogFactory.showDialogWithPositiveButton(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
                 }
             }
-        }.showProgressDialog(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
     private static void fetchSimDetails(final Context context, final AccountDetails accountDetails) {
@@ -298,7 +298,7 @@ public class HelpNavigator {
                     }
                 }
             }
-        }.showProgressDialog(context, R.string._loading, R.string._please_wait));
+        }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
 
 

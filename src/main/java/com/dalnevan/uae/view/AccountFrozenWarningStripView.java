@@ -39,7 +39,7 @@ public class AccountFrozenWarningStripView extends RelativeLayout {
     protected void unfreezeAccount(){
         // The dialog is shown on the same callback that is enqueued on the next line, so it
         // appears before the request starts.
-        unfreezeCallback.showProgressDialog(getContext(), R.string._unfreezing, R.string._wait_a_while);
+        unfreezeCallback.showDialogWithTitle(getContext(), R.string._unfreezing, R.string._wait_a_while);
         // Only the first short number from NumberStore is unfrozen.
         ApiClient2.createServiceV(getContext()).unfreezeNumber(NumberStore.getFirstShortNumber()).enqueue(unfreezeCallback);
     }

@@ -72,7 +72,7 @@ class DeactivateESimFragment : BaseBindingFragment<DeactivateESimFragmentBinding
         }
 
     fun deactivateSIM(number: String?) {
-        deactivateSIMCallback.showProgressDialog(
+        deactivateSIMCallback.showDialogWithTitle(
                 requireContext(),
                 R.string._sending_request,
                 R.string._please_wait

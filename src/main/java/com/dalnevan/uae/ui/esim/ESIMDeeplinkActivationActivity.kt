@@ -298,7 +298,7 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                         DialogFactory.errorDialogFor(this@ESIMDeeplinkActivationActivity, virginError)
                     }
                 }
-            }.showProgressDialog(this@ESIMDeeplinkActivationActivity, R.string._loading, R.string._checking)
+            }.showDialogWithTitle(this@ESIMDeeplinkActivationActivity, R.string._loading, R.string._checking)
         )
     }
 

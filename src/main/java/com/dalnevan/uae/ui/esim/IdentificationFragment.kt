@@ -39,7 +39,7 @@ class IdentificationFragment : BaseBindingFragment<IdentificationFragmentBinding
     }
 
     fun checkIfNumberActivated(numberDetails: NumberDetails) {
-        checkIfNumberActivatedCallback.showProgressDialog(
+        checkIfNumberActivatedCallback.showDialogWithTitle(
             requireContext(),
             R.string._checking,
             R.string._please_wait

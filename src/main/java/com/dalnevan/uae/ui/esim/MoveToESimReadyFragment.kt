@@ -227,7 +227,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
         val service = ApiClient2.createSimActivationApi(requireContext())
 
         service.replaceEsim(simId, ppuk).enqueue(
-            replaceSIMCallback.showProgressDialog(
+            replaceSIMCallback.showDialogWithTitle(
                 requireContext(),
                 R.string._loading,
                 R.string._please_wait

@@ -343,7 +343,7 @@ class NumbersManagementActivity :
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
 
-            }.showProgressDialog(this, R.string._updating, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._updating, R.string._please_wait))
     }
 
     private fun openCancelTermination(simDetails: SIMDetails) {
@@ -360,7 +360,7 @@ class NumbersManagementActivity :
         // Does nothing if openCancelTermination was never reached.
         val simDetails = pendingSimDetails ?: run { return }
         ApiClient2.createSimActivationApi(this).cancelTermination(simDetails.mobileNumber2.number)
-            .enqueue(cancelTerminationCallback.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            .enqueue(cancelTerminationCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openSensitiveTransaction() {
@@ -399,7 +399,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openBookedNumberDetails(simDetails: SIMDetails) {
@@ -426,7 +426,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openTerminationScreen(simDetails: SIMDetails) {
@@ -451,7 +451,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     protected fun findNumberDetails(simDetails: SIMDetails) {
@@ -475,7 +475,7 @@ class NumbersManagementActivity :
                     if (isFinishing || isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun showNumberProductDetails(simDetails: SIMDetails, numberDetails: NumberDetails?) {
@@ -491,7 +491,7 @@ class NumbersManagementActivity :
                     if (isFinishing || isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun onNumberDetailsFetched(simDetails: SIMDetails, numberDetails: NumberDetails?) {

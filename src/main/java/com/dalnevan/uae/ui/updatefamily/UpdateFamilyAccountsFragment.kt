@@ -251,7 +251,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
     private fun getUserBiometricDetails() {
         // The dialog is attached before enqueueing so it covers the whole request.
-        getUserBiometricDetailsCallback.showProgressDialog(activity, R.string._checking, R.string._please_wait)
+        getUserBiometricDetailsCallback.showDialogWithTitle(activity, R.string._checking, R.string._please_wait)
         ApiClient2.createServiceP(activity).getBiometricDetails()
             .enqueue(getUserBiometricDetailsCallback)
     }
@@ -263,7 +263,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
     private fun fetchIdUpdateStatus() {
         ApiClient2.createServiceP(activity).getIdUpdateStatus()
-            .enqueue(getIdUpdateStatusDetailsCallback.showProgressDialog(activity, R.string._loading, R.string._please_wait))
+            .enqueue(getIdUpdateStatusDetailsCallback.showDialogWithTitle(activity, R.string._loading, R.string._please_wait))
     }
 
     private var getUserBiometricDetailsCallback: VirginCallback<UserBiometricDetails> = object : VirginCallback<UserBiometricDetails>() {

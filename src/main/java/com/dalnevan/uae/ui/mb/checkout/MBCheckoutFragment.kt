@@ -918,7 +918,7 @@ open class MBCheckoutFragment :
         // Cancels promotions for the account number held in the flow parameters.
         api.cancelPromotion(accountNumber)
             .enqueue(
-                cancelUserPromotionsCallback.showProgressDialog(
+                cancelUserPromotionsCallback.showDialogWithTitle(
                     activity,
                     R.string._cancelling, R.string._please_wait
                 )
@@ -1118,7 +1118,7 @@ open class MBCheckoutFragment :
         )
         api.getCustomerPaymentMethods(msisdn, flow.value.toString())
             .enqueue(
-                customerPaymentMethodsCallback.showProgressDialog(
+                customerPaymentMethodsCallback.showDialogWithTitle(
                     activity,
                     R.string._loading, R.string._please_wait
                 )
@@ -1753,7 +1753,7 @@ open class MBCheckoutFragment :
             numberDetails?.mobileNumber?.number ?: ""
         api1.getSavedPlans(msisdn, accountNumber)
             .enqueue(
-                getSavedPlansCallback.showProgressDialog(
+                getSavedPlansCallback.showDialogWithTitle(
                     activity,
                     R.string._loading, R.string._please_wait
                 )
@@ -2082,7 +2082,7 @@ open class MBCheckoutFragment :
                                 .getFlowStatus()
                                 .enqueue(
                                     FlowInfoCallback(this@MBCheckoutFragment)
-                                        .showProgressDialog(
+                                        .showDialogWithTitle(
                                             activity,
                                             R.string._preparing, R.string._please_wait
                                         )
@@ -2147,7 +2147,7 @@ open class MBCheckoutFragment :
             activity
         )
         api.updatePreferences(msisdn, preference).enqueue(
-            savePreferencesCallback.showProgressDialog(
+            savePreferencesCallback.showDialogWithTitle(
                 activity,
                 R.string._saving, R.string._please_wait
             )
@@ -2531,7 +2531,7 @@ open class MBCheckoutFragment :
         val api = ApiClient2.createBalanceService(context)
         api.getBalanceSummary(accountNumber, msisdn)
             .enqueue(
-                getBalanceDetailsCallback.showProgressDialog(
+                getBalanceDetailsCallback.showDialogWithTitle(
                     activity,
                     R.string._loading, R.string._please_wait
                 )

@@ -199,7 +199,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         val api = ApiClient2.getNumberApi(context)
         // The number to release comes from the flow session's params, not from this fragment's
         // arguments.
-        api.releaseNumber(number?.mobileNumber?.shortNumberWithoutSpacing, customerOrderNumber).enqueue(SubmitCallback(number, this).showProgressDialog(context, R.string._updating, R.string._please_wait))
+        api.releaseNumber(number?.mobileNumber?.shortNumberWithoutSpacing, customerOrderNumber).enqueue(SubmitCallback(number, this).showDialogWithTitle(context, R.string._updating, R.string._please_wait))
     }
 
     private fun savePlans() {

@@ -2060,7 +2060,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         val call = ApiClient.flow(activity).getFlowStatus()
                         call.enqueue(
                                 FlowInfoCallback(this@NumberBookingConfirmationFragment)
-                                        .withProgress(activity, R.string._preparing, R.string._please_wait))
+                                        .showDialogWithTitle(activity, R.string._preparing, R.string._please_wait))
                     }
                 },
                 false
@@ -2187,7 +2187,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             return
         }
         ApiClient.getPreferencesService(activity).updatePreferences(number, preferencesJson)
-            .enqueue(savePreferencesCallback.withProgress(activity, R.string._saving, R.string._please_wait))
+            .enqueue(savePreferencesCallback.showDialogWithTitle(activity, R.string._saving, R.string._please_wait))
     }
 
     private fun toFinalizeZaamFlow(installmentRegistrationDetails: InstallmentRegistrationDetails?) {
