@@ -241,7 +241,7 @@ class PaymentHandler private constructor(
             if (resultCode == 81230) {
                 callback?.performTransaction(null, false)
 
-                if (AppConfig.getInstance().settings.isEnable2fa) {
+                if (AppConfig.getInstance().config.isEnable2fa) {
                     activity?.let { activity ->
                         verificationType?.let { verificationType ->
                             activity.startActivityForResult(

@@ -12,12 +12,6 @@ sealed class Resource<out T> {
     data class Success<out T>(val data: T) : Resource<T>()
 
     data class Failure(val error: Throwable?) : Resource<Nothing>()
-
-    companion object {
-        /** The state before anything is loaded: the same as [Loading]. */
-        val ResourceLoading: Resource<Nothing> get() = Loading
-        val Idle: Resource<Nothing> get() = Loading
-    }
 }
 
 /** Loading first, then each value as [Resource.Success]; an exception ends the flow as [Resource.Failure]. */

@@ -4,5 +4,5 @@ import com.dalnevan.uae.util.AppConfig
 
 /** The location feature toggle: the business config's geolocation check switch. */
 object LocationUtils {
-    fun isLocationFeatureToggleEnabled(): Boolean = AppConfig.current().featureFlags().isGeolocationCheckEnabled()
+    fun isLocationFeatureToggleEnabled(): Boolean = AppConfig.getInstance().getConfig().isGeolocationCheckEnabled()
 }

@@ -40,15 +40,15 @@ class BoosterListUseCase(
     private fun matchesUsage(type: Int, value: Float): Boolean {
         return when (type) {
             PlanType.DATA.value -> {
-                value == AppConfig.config().config.defaultDataBooster
+                value == AppConfig.getInstance().config.defaultDataBooster
             }
 
             PlanType.VOICE_INTERNATIONAL.value -> {
-                value == AppConfig.config().config.defaultIntlBooster
+                value == AppConfig.getInstance().config.defaultIntlBooster
             }
 
             PlanType.VOICE_LOCAL.value -> {
-                value == AppConfig.config().config.defaultLocalBooster
+                value == AppConfig.getInstance().config.defaultLocalBooster
             }
 
             else -> {

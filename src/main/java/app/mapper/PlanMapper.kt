@@ -26,7 +26,7 @@ fun ProductAvailablePlans.toPlanCatalog(
     product: Product?,
     timelineList: List<ZensionDetailsTimeline>?,
 ): BrandCatalogue {
-    val configuredBrands = AppConfig.get()
+    val configuredBrands = AppConfig.getInstance()
         .config()
         .brandMap()
         .keys

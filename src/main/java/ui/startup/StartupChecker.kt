@@ -143,7 +143,7 @@ object StartupChecker {
      * nothing and lets the later checks run.
      */
     private fun showMaintenanceNotice(context: Context): Boolean {
-        val state = AppConfig.getInstance().getSettings().getMaintenanceMode()
+        val state = AppConfig.getInstance().getConfig().getMaintenanceMode()
         when (state) {
             MaintenanceState.PRE_MAINTENANCE -> ErrorDialogs.showOptionsPopup(
                 context = context,

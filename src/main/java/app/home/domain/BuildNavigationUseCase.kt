@@ -34,7 +34,7 @@ class BuildNavigationUseCase(
     )
 
     operator fun invoke(): Flow<Resource<BottomNavigationUiState>> = flow {
-        val businessConfig = AppConfig.getInstance().getBusinessConfig()
+        val businessConfig = AppConfig.getInstance().getConfig()
         val navItems = buildFeatureItems(businessConfig)
         // With groups and loyalty on and data sharing off, the 10 feature items become 8 here, and
         // the header has 4 items.

@@ -29,7 +29,7 @@ import ui.planDetails.PlanInfo
 import app.uistate.PlanDetailsStore
 
 /**
- * Every builder reads VirginApp.getInstance() and AppConfig.current(), so the app and its config must
+ * Every builder reads VirginApp.getInstance() and AppConfig.getInstance(), so the app and its config must
  * be initialised before these are called.
  */
 object PlanCardFactory {
@@ -207,7 +207,7 @@ object PlanCardFactory {
             ),
             bundleValueUsage = zeroUsageLabel(details.serviceType),
             rewardsValueUsage = zeroUsageLabel(details.serviceType),
-            displayedPriceSign = AppConfig.current().businessConfig.payAsYouGoLocalRate
+            displayedPriceSign = AppConfig.getInstance().config.payAsYouGoLocalRate
                 .getTotalPriceFractionPart(3),
             displayedRemainingValue = buildUsageValue(
                 details.serviceType,
@@ -302,7 +302,7 @@ object PlanCardFactory {
         planValue: Float
     ): LabelValuePair<AlertLevel, String>? {
         val context = VirginApp.getInstance()
-        val businessConfig = AppConfig.current().businessConfig
+        val businessConfig = AppConfig.getInstance().config
         // Unlimited is checked before the bundle branch in every service type. A -1 in planValue
         // therefore never reaches formatPlanValue.
         return when (serviceType) {
@@ -589,7 +589,7 @@ object PlanCardFactory {
                 String.format(
                     "%s %s\n%s",
                     VirginApp.getInstance().getString(R.string.label_currency_uae),
-                    "0" + AppConfig.current().businessConfig.payAsYouGoLocalRate
+                    "0" + AppConfig.getInstance().config.payAsYouGoLocalRate
                         .getTotalPriceFractionPart(3),
                     VirginApp.getInstance().getString(R.string.label_voice_unit)
                 )

@@ -347,7 +347,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
 
         // With the location check disabled, the ID status check and the routing by ID type run
         // directly, without asking for location permission.
-        if (AppConfig.getInstance().getSettings().isGeolocationCheckEnabled()) {
+        if (AppConfig.getInstance().getConfig().isGeolocationCheckEnabled()) {
             if (PermissionHelper.hasLocationPermission(this)) {
                 requestLocationPermission()
             } else {

@@ -381,9 +381,9 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         featureFlags.put("EXTRA_NUMBER_DETAILS", SessionManager.getNumberDetails())
         featureFlags.put(
             "enable_mobile_broadband_signup",
-            AppConfig.getInstance().features.isMobileBroadbandSignupEnabled
+            AppConfig.getInstance().config.isMobileBroadbandSignupEnabled
         )
-        featureFlags.put("show_id_scan", AppConfig.getInstance().features.isIdScanEnabled)
+        featureFlags.put("show_id_scan", AppConfig.getInstance().config.isIdScanEnabled)
         featureFlags.put("vv_enabled", FeatureFlagManager.isVvEnabled())
         // is_using_nfc is given the same value as vv_enabled.
         featureFlags.put("is_using_nfc", FeatureFlagManager.isVvEnabled())

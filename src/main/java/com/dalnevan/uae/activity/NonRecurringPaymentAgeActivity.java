@@ -46,7 +46,7 @@ public class NonRecurringPaymentAgeActivity extends BaseActivity2 {
         }
         // The configured age limit is formatted into the warning, so the text always matches the
         // value loadAge stores.
-        titleText.setText(getString(R.string.label_non_recurring_age_warning_format, AppConfig.getInstance().getSettings().getMinimumRecurringPaymentAge()));
+        titleText.setText(getString(R.string.label_non_recurring_age_warning_format, AppConfig.getInstance().getConfig().getMinimumRecurringPaymentAge()));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NonRecurringPaymentAgeActivity extends BaseActivity2 {
         super.loadInitialState();
         // Runs after the base class has loaded the age, so the configured limit replaces whatever
         // value it set.
-        this.age = AppConfig.getInstance().getSettings().getMinimumRecurringPaymentAge();
+        this.age = AppConfig.getInstance().getConfig().getMinimumRecurringPaymentAge();
     }
 
     @OnClick()

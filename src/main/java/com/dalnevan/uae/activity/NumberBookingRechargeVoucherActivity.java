@@ -398,7 +398,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
 
     private void refreshPriceViews() {
         applyToolbarColor(R.color.VIRGIN_RED);
-        maxVoucherLength = AppConfig.getInstance().getSettings().getVoucherCodeLength();
+        maxVoucherLength = AppConfig.getInstance().getConfig().getVoucherCodeLength();
         // A configured length of 0 falls back to 12. Codes must be exactly this long, not just at
         // most this long.
         if (maxVoucherLength == 0) {

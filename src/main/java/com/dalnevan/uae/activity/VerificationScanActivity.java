@@ -837,7 +837,7 @@ public class VerificationScanActivity
 				// younger.
 				Years age = Years.yearsBetween(birthdate, now);
 
-				if (age.getYears() < AppConfig.getInstance().getSettings().getMinimumCustomerAge() && !skipUnderageCheck) {
+				if (age.getYears() < AppConfig.getInstance().getConfig().getMinimumCustomerAge() && !skipUnderageCheck) {
 					openScanFailureScreen();
 				} else {
 					openNextScreen();

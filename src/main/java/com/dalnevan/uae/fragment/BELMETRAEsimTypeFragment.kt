@@ -824,7 +824,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
         lifecycleScope.launch {
             try {
                 // Skip the location and VPN checks when the feature is disabled
-                if (!AppConfig.getInstance().features.isGeolocationCheckEnabled) {
+                if (!AppConfig.getInstance().config.isGeolocationCheckEnabled) {
                     launch {
                         val location = locationProvider.getCurrentLocation()
                         if (location != null) {

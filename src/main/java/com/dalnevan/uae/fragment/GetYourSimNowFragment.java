@@ -325,11 +325,11 @@ public class GetYourSimNowFragment extends BasicFragment {
         if (isInPersonVerification) {
             promotion2GBLabel.setVisibility(View.GONE);
         } else {
-            boolean showDeliveryReward = AppConfig.getInstance().getBusinessConfig().isShowDeliveryReward();
+            boolean showDeliveryReward = AppConfig.getInstance().getConfig().isShowDeliveryReward();
             promotion2GBLabel.setVisibility(showDeliveryReward ? View.VISIBLE : View.GONE);
         }
 
-        if (AppConfig.getInstance().getBusinessConfig().isShowDeliveryScreenInfoCard()) {
+        if (AppConfig.getInstance().getConfig().isShowDeliveryScreenInfoCard()) {
             commCardLabel.setVisibility(View.VISIBLE);
         } else {
             commCardLabel.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class GetYourSimNowFragment extends BasicFragment {
                     break;
 
                 case EID:
-                    Date expiryDateCutoff = AppConfig.getInstance().getBusinessConfig().getExpiredCutoffEIDDate();
+                    Date expiryDateCutoff = AppConfig.getInstance().getConfig().getExpiredCutoffEIDDate();
                     // This is true when the current date falls after the configured cutoff date.
                     boolean isBeforeExpired = DateTimeUtils.getInstance().getDateTime().toDate().after(expiryDateCutoff);
                     // SUSPENDED is treated the same as GRACE_PERIOD here.
@@ -649,7 +649,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     @Override
     protected void onFirstLaunch() {
         super.onFirstLaunch();
-        bConfig = AppConfig.getInstance().getBusinessConfig();
+        bConfig = AppConfig.getInstance().getConfig();
         initOperationType();
     }
 

@@ -365,7 +365,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
 
 
         LokaliseResources lokalise = new LokaliseResources(requireContext());
-        Map<String, NumberVanity> vanityOptions = AppConfig.getInstance().getBusinessConfig().getNumberSearchVIPVanities();
+        Map<String, NumberVanity> vanityOptions = AppConfig.getInstance().getConfig().getNumberSearchVIPVanities();
         ArrayList<NumberSearchOptionsDropdownListView.DropdownItem> optionsList = new ArrayList<>();
 
         // Item order is fixed: all numbers, no VIP, then VIP only and one item per configured
@@ -864,7 +864,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
     }
 
     private BusinessConfig getBusinessConfig() {
-        return AppConfig.getInstance().getBusinessConfig();
+        return AppConfig.getInstance().getConfig();
     }
 
     @Override

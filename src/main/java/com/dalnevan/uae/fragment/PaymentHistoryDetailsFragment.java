@@ -554,7 +554,7 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 			// call runs populatePaymentHistory, which does nothing while paymentHistory is still
 			// null.
 			paymentHistoryTypesSpinner.setSelection(selectedElement);
-			paymentHistoryTypesSpinner.setVisibility(AppConfig.getInstance().getConfiguration().isPaymentHistoryTypesEnabled() ? View.VISIBLE : View.GONE);
+			paymentHistoryTypesSpinner.setVisibility(AppConfig.getInstance().getConfig().isPaymentHistoryTypesEnabled() ? View.VISIBLE : View.GONE);
 			switch (paymentHistoryRequestType) {
 				case ONE_MONTH:
 					spendTitleLabel.setText(getString(R.string.label_payment_history_spent_in_month, LocalDate.now().toString("MMMM")));

@@ -304,14 +304,14 @@ class RechargeNowFragment :
     }
 
     private fun setupViews() {
-        ViewVisibility.setVisible(binding.layoutUseVoucher, AppConfig.instance.businessConfig.isVoucherEnabled)
+        ViewVisibility.setVisible(binding.layoutUseVoucher, AppConfig.getInstance().config.isVoucherEnabled)
         binding.viewPayment.setVirginPaymentViewClickListener(this)
 
         updatePaymentView()
     }
 
     private fun startAuthentication() {
-        if (AppConfig.instance.businessConfig.isEnable2fa) {
+        if (AppConfig.getInstance().config.isEnable2fa) {
             // With no attached activity, nothing is launched and the purchase is silently dropped.
             if (activity != null) {
                 authenticateResult.launch(

@@ -40,7 +40,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
 
         // Both branches keep one language collector alive for as long as lifecycleScope lives, and
         // collectLatest drops work for a language that a newer value has replaced.
-        if(AppConfig.get().getRemoteConfig().isShowPlansDevicesCard()) {
+        if(AppConfig.getInstance().getConfig().isShowPlansDevicesCard()) {
 
             lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
@@ -144,9 +144,9 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         // This runs before the setVisible calls below, which set c, h and j from remote config
         // each time setupView runs.
         setupMobileTelvoRiaBasedOnBusinessConfig()
-        binding.iPhoneImageLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShow6mUnlPlanIphonePromo())
-        binding.signupTypeMobilePlanDeviceLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShowPlansDevicesCard())
-        binding.signupTypeTouristLayout.setVisibleOrGone ( AppConfig.get().getRemoteConfig().isShowTouristPlansCta())
+        binding.iPhoneImageLayout.setVisibleOrGone ( AppConfig.getInstance().getConfig().isShow6mUnlPlanIphonePromo())
+        binding.signupTypeMobilePlanDeviceLayout.setVisibleOrGone ( AppConfig.getInstance().getConfig().isShowPlansDevicesCard())
+        binding.signupTypeTouristLayout.setVisibleOrGone ( AppConfig.getInstance().getConfig().isShowTouristPlansCta())
 
         AnalyticsTracker.logEvent("Signup_product_options")
         AnalyticsTracker.trackScreen("Signup_product_options")

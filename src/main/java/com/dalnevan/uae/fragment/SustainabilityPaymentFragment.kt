@@ -163,7 +163,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
         val elevationPX = DimensionUtils.dpToPx(8f, requireActivity())
         val marginPX = DimensionUtils.dpToPx(8f, requireActivity()).toInt()
         val custoFontTypeface = ResourcesCompat.getFont(requireActivity(), R.font.tajawal_bold)
-        val predefinedAmounts = AppConfig.getInstance().settings.ecoDonationValues
+        val predefinedAmounts = AppConfig.getInstance().config.ecoDonationValues
 
         if (predefinedAmounts != null) {
             // Remove all existing views
@@ -342,7 +342,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
     private fun startAuthentication() {
         // When OTP is required, a missing sustainability item sends an empty plan id string to the
         // OTP screen.
-        if (AppConfig.getInstance().settings.isEnable2fa) {
+        if (AppConfig.getInstance().config.isEnable2fa) {
             val addonsItem = addons.find {
                 it.type == AddonsDetails.AddonsItem.Type.SUSTAINABILITY
             }

@@ -71,7 +71,7 @@ class MoiIdTypeFragment :
 
     private fun setupDiplomaticIdIfRequired() {
         // Visibility follows a remote feature flag, checked once when the view is set up.
-        if (AppConfig.getInstance().features.isEnableDiplomatSignup) {
+        if (AppConfig.getInstance().config.isEnableDiplomatSignup) {
             binding.diplomaticIdButton.show()
         } else {
             binding.diplomaticIdButton.hide()

@@ -17,21 +17,21 @@ import resource.dataOrNull as unwrap
 object MoiStateHolder {
 
     /**
-     * Every Resource flow starts as ResourceLoading, which stands for "not yet set"; the nullable
+     * Every Resource flow starts as Loading, which stands for "not yet set"; the nullable
      * setters map null back to that state.
      */
     private val authorizationFlow = MutableStateFlow<Resource<MoiAuthorization>>(
-        Resource.ResourceLoading)
+        Resource.Loading)
     private val authorizationFlowReadOnly = authorizationFlow.asStateFlow()
 
     private val documentFlow = MutableStateFlow<Resource<NavigationEvent>>(
-        Resource.ResourceLoading)
+        Resource.Loading)
 
     private val scanResultsFlow = MutableStateFlow<Resource<IDScanResults>>(
-        Resource.ResourceLoading)
-    private val identityFlow = MutableStateFlow<Resource<Liveness>>(Resource.ResourceLoading)
+        Resource.Loading)
+    private val identityFlow = MutableStateFlow<Resource<Liveness>>(Resource.Loading)
     private val supportingDocumentFlow = MutableStateFlow<Resource<CappingResponse>>(
-        Resource.ResourceLoading)
+        Resource.Loading)
     private val scanDataFlow = MutableStateFlow<String>("")
     private val scanHashFlow = MutableStateFlow<String>("")
     private val latitudeFlow = MutableStateFlow<String>("")
@@ -81,12 +81,12 @@ object MoiStateHolder {
         get() = supportingDocumentFlow.value.unwrap()!!
 
     fun clearAuthorization() {
-        authorizationFlow.value = Resource.ResourceLoading
+        authorizationFlow.value = Resource.Loading
     }
 
     fun setDocument(document: NavigationEvent?) {
         if (document == null) {
-            documentFlow.value = Resource.ResourceLoading
+            documentFlow.value = Resource.Loading
             return
         }
 
@@ -95,7 +95,7 @@ object MoiStateHolder {
 
     fun setIdentity(identity: Liveness?) {
         if (identity == null) {
-            identityFlow.value = Resource.ResourceLoading
+            identityFlow.value = Resource.Loading
             return
         }
 
@@ -116,7 +116,7 @@ object MoiStateHolder {
 
     fun setSupportingDocument(supportingDocument: CappingResponse?) {
         if (supportingDocument == null) {
-            supportingDocumentFlow.value = Resource.ResourceLoading
+            supportingDocumentFlow.value = Resource.Loading
             return
         }
 

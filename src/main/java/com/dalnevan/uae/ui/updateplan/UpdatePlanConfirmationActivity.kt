@@ -186,7 +186,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
     }
 
     private fun launchOtpIfNeeded(selectedPlanIds: String) {
-        if (AppConfig.getInstance().getConfiguration().isEnable2fa()) {
+        if (AppConfig.getInstance().getConfig().isEnable2fa()) {
             otpLauncher.launch(
                 OtpAuthenticationActivity.Companion.createIntent(
                     this, OtpPurpose.MFA_PAYMENT, ProductType.SUBSCRIBE_PLAN.value, selectedPlanIds

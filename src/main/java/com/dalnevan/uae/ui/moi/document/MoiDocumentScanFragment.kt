@@ -206,7 +206,7 @@ class MoiDocumentScanFragment :
     private fun getLocation(
         shouldShowMoiScreen: Boolean
     ) {
-        if (AppConfig.current().featureFlags().isGeolocationCheckEnabled()) {
+        if (AppConfig.getInstance().getConfig().isGeolocationCheckEnabled()) {
             LocationHelper.getLocationWithAddress(
                 requireActivity()
             ) { location, _ ->

@@ -556,7 +556,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     appliedOffer = VirginApp.getFlowSession().params["DATA_APPLIED_OFFER"] as OfferDetails?
                 } else if (!hasAttemptedAutoApplyPromo) {
                     hasAttemptedAutoApplyPromo = true
-                    val promoCodeToConsider = AppConfig.getInstance().getBusinessConfig().getPromoCodeToBeAutoApplied()
+                    val promoCodeToConsider = AppConfig.getInstance().getConfig().getPromoCodeToBeAutoApplied()
                     // No offer is applied when no promotion carries the configured code.
                     appliedOffer = availablePromotions?.firstOrNull { it.promoCode == promoCodeToConsider }
                 }
@@ -610,7 +610,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         arguments?.getInt(ARG_NUMBER_TRANSFER_OPERATOR) ?: 0
     }
 
-    private val businessConfig by lazy { AppConfig.getInstance().getBusinessConfig() }
+    private val businessConfig by lazy { AppConfig.getInstance().getConfig() }
 
     private fun adjustPackagePrice() {
         // Picks the package price that matches the selected payment option

@@ -149,7 +149,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     lateinit var dataStoreManager: UserPreferencesRepository
 
     private val bizConfig: BusinessConfig by lazy {
-        AppConfig.getInstance().businessConfig
+        AppConfig.getInstance().config
     }
 
     private var packagePrice: PackagePrice = PackagePrice()
@@ -348,7 +348,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
             // Minor plans show only when analytics does not restrict them and config enables them.
             minorPlansButton.setVisibleOrGone(
-                !Analytics.isMinorPlansRestricted() && AppConfig.getInstance().businessConfig.isEnableMinorsPlan()
+                !Analytics.isMinorPlansRestricted() && AppConfig.getInstance().config.isEnableMinorsPlan()
             )
             showIphonePromotionBannerIfRequired()
         }
@@ -541,7 +541,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     private fun showIphonePromotionBannerIfRequired() {
         binding.apply {
-            if (AppConfig.getInstance().businessConfig.isShow6mUnlPlanIphonePromo() &&
+            if (AppConfig.getInstance().config.isShow6mUnlPlanIphonePromo() &&
                 isSelectedDataPlan10GbOrMore() &&
                 is12MonthsPlanSelected()
             ) {
@@ -1589,7 +1589,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     }
 
                     anghamiFeatureLabel.setVisibleOrGone(
-                        AppConfig.getInstance().businessConfig.isAnghamiEnabled() && !planLocked
+                        AppConfig.getInstance().config.isAnghamiEnabled() && !planLocked
                     )
                     entertainerFeatureLabel.setLabel(
                         getString(R.string.Generic_PlanSelector_Label_PlanFeatures_Entertainer)
@@ -1934,7 +1934,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             )
 
             getProducts()
-            if (AppConfig.getInstance().businessConfig.isPlanOfferEnabled()) promotions()
+            if (AppConfig.getInstance().config.isPlanOfferEnabled()) promotions()
         }
     }
 

@@ -147,8 +147,8 @@ private fun Activity.handleEidNavigation(
 ) {
     // The EID check repeats the caller's. When UAE Pass is off, navigateByIdType therefore lands
     // on the EID branch and opens the UDS update.
-    if (userProfileUiState.idType == IdentityDocumentType.EID && AppConfig.instance()
-            .featureFlags().isBelmeTraEnabled()
+    if (userProfileUiState.idType == IdentityDocumentType.EID && AppConfig.getInstance()
+            .getConfig().isBelmeTraEnabled()
     ) {
         viewModel.dispatchIntent(MyAccountAction.MyNumbers)
     } else {

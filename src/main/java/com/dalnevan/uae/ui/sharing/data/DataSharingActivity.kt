@@ -520,7 +520,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             // exactly when the picker holds the large list. Small plans return early and skip it,
             // and both paths log the same events.
             val isSmall = dataShareDetails.maximumAmountToShare != -1L &&
-                (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.groupsDataSharingPresetsTriggerValue
+                (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().config.groupsDataSharingPresetsTriggerValue
             if (isSmall) {
                 AnalyticsTracker.trackEvent("12.17.1.1.a_Groups_Data_Sharing_Viewed")
                 trackTabSelected(1)
@@ -539,7 +539,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         val padding = DimensionUtils.dpToPx(5f, this).toInt()
         val textFont = ResourcesCompat.getFont(this, R.font.tajawal_bold)
         binding.presetsPicker.removeAllViews()
-        for (item in AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues) {
+        for (item in AppConfig.getInstance().config.groupsDataSharingPresetValues) {
             val radio = RadioButton(this)
             radio.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f)
             radio.typeface = textFont
@@ -556,7 +556,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 // Every item gets margins except the last entry of presetAmountList. An item
                 // missing from that list has indexOf -1, so it also gets margins.
-                if (AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues.indexOf(item) < AppConfig.getInstance().remoteConfig.groupsDataSharingPresetValues.size - 1) {
+                if (AppConfig.getInstance().config.groupsDataSharingPresetValues.indexOf(item) < AppConfig.getInstance().config.groupsDataSharingPresetValues.size - 1) {
                     setMargins(margin, margin, margin, margin)
                 }
             }
@@ -593,11 +593,11 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         // 3 and 3758096384 (3.5 × 2^30) also gives 3. With a threshold of 3 both are small; -1
         // always falls to the large presets.
         val localPresets = if (dataShareDetails.maximumAmountToShare != -1L &&
-            (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().remoteConfig.groupsDataSharingPresetsTriggerValue
+            (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().config.groupsDataSharingPresetsTriggerValue
         ) {
-            AppConfig.getInstance().remoteConfig.dataSharingValues
+            AppConfig.getInstance().config.dataSharingValues
         } else {
-            AppConfig.getInstance().remoteConfig.groupsDataSharingValues
+            AppConfig.getInstance().config.groupsDataSharingValues
         }
         localPresets!!.forEach { amount ->
             val preset = amount.toFloat()
@@ -882,7 +882,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun showInvalidContactDialog() {
-        if (AppConfig.getInstance().remoteConfig.isMgmEnabled) {
+        if (AppConfig.getInstance().config.isMgmEnabled) {
             DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_sorry),
