@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.model.enums.OtpPurpose;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -128,9 +130,22 @@ public class SecurityTest {
     }
 
     @Test
-    public void passwordIsChangedAtTheOperatorAfterTheCurrentOneIsConfirmed() throws Exception {
-        // As the profile's password options open it.
-        Activity screen = start(ChangePasswordActivity.class, new Intent(signIn(), ChangePasswordActivity.class));
+    @Config(qualifiers = "h1600dp")
+    public void passwordIsChangedFromTheProfileAfterTheCurrentOneIsConfirmed() throws Exception {
+        // From the home's menu: Profile, then its password options.
+        AppHost.signInFromLauncher(ProfileTest.customer(EMAIL, PASSWORD));
+        AppHost.pauseFrames();
+        AppHost.next();
+        AppHost.settleFrames();
+        AppHost.tap("Menu");
+        AppHost.tap("More");
+        AppHost.tap("Profile");
+        assertEquals(UserProfileActivity2.class, AppHost.next().getClass());
+        AppHost.settleFrames();
+        AppHost.tap("Change password or e-mail");
+        AppHost.tap("Password");
+        Activity screen = AppHost.next();
+        assertEquals(ChangePasswordActivity.class, screen.getClass());
         settleFrames();
         // A wrong current password: the error popup goes with Close, and again with Back.
         for (boolean back : new boolean[]{false, true}) {
