@@ -59,6 +59,7 @@ public class LostSimTest {
         NumberDetails line = NumberStore.getClientNumbers().get(0);
         Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
                 .putExtra("EXTRA_NUMBER_DETAILS", line));
+        assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM)));
         details.findViewById(R.id.blockMySIMButton).performClick();
         AppHost.settle();
 
