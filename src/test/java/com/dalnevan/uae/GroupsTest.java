@@ -160,6 +160,8 @@ public class GroupsTest {
 
         row(details, 4).findViewById(R.id.memberMenuButton).performClick();
         AppHost.settle();
+        // The owner's menu for a member names its choices.
+        assertEquals(details.getString(R.string.member_menu_remove), ((TextView) shown(R.id.removeGroupMemberButton)).getText().toString());
         shown(R.id.removeGroupMemberButton).performClick();
         AppHost.settle();
         shown(R.id.vPositiveButton).performClick();
@@ -171,6 +173,7 @@ public class GroupsTest {
 
         details.findViewById(R.id.groupMenuButton).performClick();
         AppHost.settle();
+        assertEquals(details.getString(R.string.group_menu_terminate), ((TextView) shown(R.id.terminateGroupButton)).getText().toString());
         shown(R.id.terminateGroupButton).performClick();
         AppHost.settle();
         shown(R.id.vPositiveButton).performClick();
