@@ -75,6 +75,7 @@ public class LostSimTest {
         lost.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
         // The confirmation asks once more.
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)).contains("Confirm"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         AppHost.settle();
 
