@@ -930,7 +930,7 @@ final class VirginApp_HiltComponents {
                     new GetLatestPlansUseCase(singleton.plans()),
                     new PlanUpdateUseCase(singleton.plans()),
                     new DismissNotificationUseCase(singleton.account()),
-                    new ServicesUseCase(singleton.services()),
+                    new ServicesUseCase(singleton.services(), singleton.countries(), singleton.userPreferences, context),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
             map.put(UdsProfileViewModel.class, () -> new UdsProfileViewModel(new ProfileStatusMapper(context),
