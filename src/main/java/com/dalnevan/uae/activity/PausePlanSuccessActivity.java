@@ -53,7 +53,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
   protected Date resumeDate;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_plan_pause_success;
   }
 
@@ -138,7 +138,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
     String numberString = NumberStore.getSimDetails().getMobileNumber().getNumber();
     // The progress dialog is attached to the callback before the call is enqueued, so it is
     // already up when any response arrives.
-    resumeCallback.showProgressDialog(this, R.string._resuming, R.string._please_wait);
+    resumeCallback.showDialogWithTitle(this, R.string._resuming, R.string._please_wait);
     ApiClient2.createServiceY(this).pausePlan(numberString).enqueue(resumeCallback);
   }
 
@@ -147,13 +147,13 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
     public void onSuccess(Call<Void> call, Void newPlan, Response response) {
       // Responses can arrive after the activity has been destroyed, so UI work is skipped unless
       // it is still alive.
-      if (!isAlive()) return;
+      if (!isActivityActive()) return;
       PausePlanSuccessActivity.this.returnToHome();
     }
 
     @Override
     public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
-      if (!isAlive()) return;
+      if (!isActivityActive()) return;
       DialogFactory.errorDialogFor(PausePlanSuccessActivity.this, error);
     }
   };
