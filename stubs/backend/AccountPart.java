@@ -31,7 +31,14 @@ public final class AccountPart implements StandInBackend.Part {
             JsonObject details = new JsonObject();
             details.addProperty("account_number", account.profile.get("uid").getAsString());
             details.addProperty("email", account.email);
+            JsonElement msisdn = account.numbers.get(0).getAsJsonObject().get("MSISDN");
+            if (msisdn != null) {
+                details.add("msisdn", msisdn);
+            }
+            details.add("related_accounts", unmergedAccounts.computeIfAbsent(account.email, email -> new JsonArray()));
             call.send(200, details);
+        } else if (call.is("POST", "multisim/merge_accounts")) {
+            mergeAccounts(call, account, call.body.getOrDefault("account_numbers", ""));
         } else if (call.is("GET", "me/parental_controls")) {
             JsonObject controls = new JsonObject();
             JsonArray services = new JsonArray();
@@ -53,6 +60,43 @@ public final class AccountPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The customer's other accounts not yet merged into this one, by account e-mail: each {account_number, email,
+     * msisdn}, as existing_unmerged_accounts lists them.
+     */
+    public final Map<String, JsonArray> unmergedAccounts = new ConcurrentHashMap<>();
+
+    /**
+     * Moves each named account (comma-separated account numbers) of the customer's unmerged ones onto this account
+     * as a line of its own; a number that is not among them is answered as failed (faild_accounts).
+     */
+    private void mergeAccounts(StandInBackend.Call call, StandInBackend.Account account, String accountNumbers) throws IOException {
+        JsonArray unmerged = unmergedAccounts.computeIfAbsent(account.email, email -> new JsonArray());
+        JsonArray failed = new JsonArray();
+        for (String number : accountNumbers.split(",")) {
+            JsonObject found = null;
+            for (JsonElement other : unmerged) {
+                if (other.getAsJsonObject().get("account_number").getAsString().equals(number.trim())) {
+                    found = other.getAsJsonObject();
+                }
+            }
+            if (found == null) {
+                JsonObject missing = new JsonObject();
+                missing.addProperty("account_number", number.trim());
+                failed.add(missing);
+            } else {
+                unmerged.remove(found);
+                JsonObject line = new JsonObject();
+                line.add("account_number", found.get("account_number"));
+                line.add("MSISDN", found.get("msisdn"));
+                account.numbers.add(line);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("faild_accounts", failed);
+        call.send(200, answer);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.os.Looper;
 import android.widget.PopupMenu;
@@ -26,9 +27,12 @@ import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.IDScanResults;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.BusinessConfigManager;
+import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.OutputStream;
@@ -72,6 +77,7 @@ public class NumbersTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        VirginApp.clearFlow();
     }
 
     /** Opens the numbers screen as the home tab's Manage numbers does, with the SIMs the app has loaded. */
@@ -223,6 +229,51 @@ public class NumbersTest {
             if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
         }
         AppHost.settle();
+    }
+
+    /** The customer's other account, under another e-mail, waiting to be merged into this one. */
+    private static final String OTHER_ACCOUNT = "{\"account_number\": \"4001\", \"email\": \"salem.work@example.ae\", \"msisdn\": \"971501230009\"}";
+
+    @Test
+    public void anotherAccountOfTheCustomerIsMergedFromAddSim() throws Exception {
+        Context app = signIn();
+        account.profile.addProperty("id_type", 1);
+        account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
+        AppHost.signIn(account);
+        JsonArray others = new JsonArray();
+        others.add(JsonParser.parseString(OTHER_ACCOUNT));
+        AppHost.backend().part(AccountPart.class).unmergedAccounts.put(EMAIL, others);
+        JsonObject graph = JsonParser.parseString("{\"root_id\": \"ui_add_merge\", \"ui\": ["
+                + "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_merge\"}, {\"id\": \"ui_merge\", \"next_id\": \"ui_merge_success\"},"
+                + "{\"id\": \"ui_merge_success\"}]}").getAsJsonObject();
+        AppHost.backend().state.graphs.put(ConfigStrings.getAddSimFlowId(), graph);
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), graph);
+
+        // Add SIM, Merge accounts, the password, then the other account and the four confirmations.
+        openNumbers(app).findViewById(R.id.addSIMButton).performClick();
+        AppHost.settle();
+        Activity landing = AppHost.next();
+        landing.findViewById(R.id.btn_merge_accounts).performClick();
+        Activity gate = AppHost.next();
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
+        gate.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 10 && !gate.isFinishing(); i++) AppHost.settle();
+        Activity merge = returnTo(landing, gate);
+        assertTrue(AppHost.visibleText(merge).toString(), AppHost.visibleText(merge).contains("salem.work@example.ae"));
+        CheckBox row = merge.findViewById(R.id.cb_account);
+        row.setPressed(true);
+        row.performClick();
+        for (int box : new int[] {R.id.cb_merge_accounts_1, R.id.cb_merge_accounts_2, R.id.cb_merge_accounts_3, R.id.cb_merge_accounts_4}) {
+            ((CheckBox) merge.findViewById(box)).setChecked(true);
+        }
+        AppHost.tap(merge.findViewById(R.id.btn_merge));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        for (int i = 0; i < 10 && others.size() > 0; i++) AppHost.settle();
+        assertEquals(0, others.size());
+
+        Activity merged = AppHost.next();
+        assertTrue(AppHost.visibleText(merged).toString(), AppHost.visibleText(merged).contains("salem.work@example.ae"));
+        assertEquals("971501230009", account.numbers.get(2).getAsJsonObject().get("MSISDN").getAsString());
     }
 
     private static ViewGroup secondCard(Activity numbers) {

@@ -138,7 +138,7 @@ class NumbersManagementActivity :
         enableHomeUp()
         setActionBarTitle(getString(R.string.s2_27_NumberManagement_NavBar_Title))
 
-        viewModel.fetchSimDetails()
+        viewModel.fetchUnmergedAccounts()
         binding.populateSimCards()
     }
 
