@@ -28,7 +28,7 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private fun loadArticles() {
 		val faqGroup = FaqGroupStore.getFaqGroup()
-		listCallback.showProgressDialog(this, R.string._loading, R.string._please_wait)
+		listCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
 		ApiClient2.createServiceR(this)
 			.getSuggestedArticles(if (faqGroup == null) "" else faqGroup.param)
 			.enqueue(listCallback)
@@ -40,13 +40,13 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private val listCallback = object : VirginCallback<List<HelpCenterArticle>>() {
 		override fun onSuccess(call: Call<List<HelpCenterArticle>>?, result: List<HelpCenterArticle>?, response: Response<*>?) {
-			if (isAlive() && !isFinishing) {
+			if (isActivityActive() && !isFinishing) {
 				showArticleList(result!!)
 			}
 		}
 
 		override fun onError(call: Call<List<HelpCenterArticle>>?, body: ResponseBody?, virginError: VirginError) {
-			if (isAlive() && !isFinishing) {
+			if (isActivityActive() && !isFinishing) {
 				DialogFactory.errorDialogFor(this@ChatFAQsActivity, virginError)
 			}
 		}
@@ -57,13 +57,13 @@ class ChatFAQsActivity : VirginBaseActivity() {
 	 */
 	private val finishingCallback = object : VirginCallback<List<HelpCenterArticle>>() {
 		override fun onSuccess(call: Call<List<HelpCenterArticle>>?, result: List<HelpCenterArticle>?, response: Response<*>?) {
-			if (isAlive() && isFinishing) {
+			if (isActivityActive() && isFinishing) {
 				showArticleList(result!!)
 			}
 		}
 
 		override fun onError(call: Call<List<HelpCenterArticle>>?, body: ResponseBody?, virginError: VirginError) {
-			if (isAlive() && isFinishing) {
+			if (isActivityActive() && isFinishing) {
 				DialogFactory.errorDialogFor(this@ChatFAQsActivity, virginError)
 			}
 		}

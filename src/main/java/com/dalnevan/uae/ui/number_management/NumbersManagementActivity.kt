@@ -96,14 +96,14 @@ class NumbersManagementActivity :
         override fun onSuccess(call: Call<Void>, aVoid: Void, response: Response<*>?) {
             // The request may finish after the screen has gone. The guard stops it from starting
             // an activity or showing a dialog then.
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             Intent(this@NumbersManagementActivity, TerminationCanceledActivity::class.java).apply {
                 startActivity(this)
             }
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             DialogFactory.showDialogWithOneCallback(
                 this@NumbersManagementActivity,
                 getString(R.string.label_error),
@@ -116,12 +116,12 @@ class NumbersManagementActivity :
     private var refreshCallback: VirginCallback<Void> = object : VirginCallback<Void>() {
 
         override fun onSuccess(call: Call<Void>?, v: Void?, response: Response<*>?) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             viewModel.fetchSimDetails()
         }
 
         override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {
-            if (!isActivityAlive()) return
+            if (!isActivityActive()) return
             DialogFactory.errorDialogFor(this@NumbersManagementActivity, virginError)
         }
     }
@@ -343,7 +343,7 @@ class NumbersManagementActivity :
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
 
-            }.showProgressDialog(this, R.string._updating, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._updating, R.string._please_wait))
     }
 
     private fun openCancelTermination(simDetails: SIMDetails) {
@@ -360,7 +360,7 @@ class NumbersManagementActivity :
         // Does nothing if openCancelTermination was never reached.
         val simDetails = pendingSimDetails ?: run { return }
         ApiClient2.createSimActivationApi(this).cancelTermination(simDetails.mobileNumber2.number)
-            .enqueue(cancelTerminationCallback.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            .enqueue(cancelTerminationCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openSensitiveTransaction() {
@@ -399,7 +399,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openBookedNumberDetails(simDetails: SIMDetails) {
@@ -426,7 +426,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun openTerminationScreen(simDetails: SIMDetails) {
@@ -451,7 +451,7 @@ class NumbersManagementActivity :
                     if (isFinishing && isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     protected fun findNumberDetails(simDetails: SIMDetails) {
@@ -475,7 +475,7 @@ class NumbersManagementActivity :
                     if (isFinishing || isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun showNumberProductDetails(simDetails: SIMDetails, numberDetails: NumberDetails?) {
@@ -491,7 +491,7 @@ class NumbersManagementActivity :
                     if (isFinishing || isDestroyed) return
                     DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
-            }.showProgressDialog(this, R.string._loading, R.string._please_wait))
+            }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
 
     private fun onNumberDetailsFetched(simDetails: SIMDetails, numberDetails: NumberDetails?) {
