@@ -59,6 +59,7 @@ public class LostSimTest {
         NumberDetails line = NumberStore.getClientNumbers().get(0);
         Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
                 .putExtra("EXTRA_NUMBER_DETAILS", line));
+        assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM)));
         details.findViewById(R.id.blockMySIMButton).performClick();
         AppHost.settle();
 
@@ -74,6 +75,7 @@ public class LostSimTest {
         lost.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
         // The confirmation asks once more.
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)).contains("Confirm"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         AppHost.settle();
 

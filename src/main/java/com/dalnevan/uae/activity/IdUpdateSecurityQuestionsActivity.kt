@@ -26,7 +26,7 @@ import retrofit2.Response
 class IdUpdateSecurityQuestionsActivity : BaseActivity() {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.activity_id_update_security_questions
+    override fun getLayoutResId(): Int = R.layout.activity_id_update_security_questions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class IdUpdateSecurityQuestionsActivity : BaseActivity() {
     }
 
     private fun submitAnswers() {
-        submitCallback.showProgress(this, R.string._submitting, R.string._please_wait)
+        submitCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait)
         // birthDate is the displayed text, so the server gets the FormatUtils.formatDateDotted
         // format, not selectedDate.
         ApiClient.apiService(this).submitSecurityQuestions(
