@@ -23,8 +23,6 @@ public class PaymentCardsTest extends PaymentsHost {
 
     @Test
     public void theCardListMakesTheWalletTheDefaultAndRemovesTheCard() throws Exception {
-        // A view screen draws its frames as they come (an earlier test of this JVM may have paused them).
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         // A link of the app's site, as a browser hands it on; the router opens the screen.
         AppHost.view("https://www.dalnevan.ae/payment_details");

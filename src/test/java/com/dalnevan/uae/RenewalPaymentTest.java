@@ -21,8 +21,6 @@ public class RenewalPaymentTest extends PaymentsHost {
 
     @Test
     public void theFailedRenewalIsPaidFromTheWallet() throws Exception {
-        // A view screen draws its frames as they come (an earlier test of this JVM may have paused them).
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
         // A link of the app's site, as the renewal's notification hands it on; the router opens the screen.
         AppHost.view("https://www.dalnevan.ae/failed_recurrent");

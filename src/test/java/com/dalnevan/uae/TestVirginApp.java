@@ -3,11 +3,15 @@ package com.dalnevan.uae;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 /** The app as the tests start it (robolectric.properties): Retrofit loads as on a device, then the app starts. */
 public class TestVirginApp extends VirginApp {
 
     @Override
     public void onCreate() {
+        // Each test's app draws its frames as they come, whether or not an earlier test of this JVM paused them.
+        ShadowChoreographer.setPaused(false);
         AppHost.deviceCallbacks();
         // On a device the Facebook SDK's init provider starts it with the app id of the build; the host starts it
         // with a test id and sends none of the events the app logs.
