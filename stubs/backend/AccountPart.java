@@ -37,6 +37,8 @@ public final class AccountPart implements StandInBackend.Part {
             }
             details.add("related_accounts", unmergedAccounts.computeIfAbsent(account.email, email -> new JsonArray()));
             call.send(200, details);
+        } else if (call.is("POST", "multisim")) {
+            addSim(call, account, call.body.get("name"), call.body.get("age_category"));
         } else if (call.is("POST", "multisim/merge_accounts")) {
             mergeAccounts(call, account, call.body.getOrDefault("account_numbers", ""));
         } else if (call.is("GET", "me/parental_controls")) {
@@ -60,6 +62,19 @@ public final class AccountPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** Opens a new line on the account, under the name and age category given; answers its account number. */
+    private static void addSim(StandInBackend.Call call, StandInBackend.Account account, String name, String ageCategory) throws IOException {
+        JsonObject line = new JsonObject();
+        String accountNumber = account.profile.get("uid").getAsString() + "-" + (account.numbers.size() + 1);
+        line.addProperty("account_number", accountNumber);
+        line.addProperty("TagName", name);
+        line.addProperty("age_category", ageCategory);
+        account.numbers.add(line);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("account_number", accountNumber);
+        call.send(200, answer);
     }
 
     /**

@@ -318,7 +318,10 @@ public final class StandInBackend {
                 state.sessions.remove(sessionId);
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("multisim")) {
-                send(exchange, 200, multiSim(account));
+                JsonObject sims = multiSim(account);
+                // The lines the customer may still add, within the SIM limit.
+                sims.addProperty("available_sim_count_for_activation", part(SignUpPart.class).simLimit - account.numbers.size());
+                send(exchange, 200, sims);
             } else if (method.equals("GET") && path.equals("me/id_update_status")) {
                 // No ID update under way.
                 send(exchange, 200, new JsonObject());

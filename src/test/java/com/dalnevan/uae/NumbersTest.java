@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.IDScanResults;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
@@ -231,6 +232,38 @@ public class NumbersTest {
         AppHost.settle();
     }
 
+    /** Serves the add-SIM graph of these steps and taps Add SIM on the numbers screen; the graph's first step. */
+    private Activity addSim(Context app, String steps) throws Exception {
+        JsonObject graph = JsonParser.parseString("{\"root_id\": \"ui_add_merge\", \"ui\": [" + steps + "]}").getAsJsonObject();
+        AppHost.backend().state.graphs.put(ConfigStrings.getAddSimFlowId(), graph);
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), graph);
+        AppHost.tap(openNumbers(app).findViewById(R.id.addSIMButton));
+        AppHost.settle();
+        return AppHost.next();
+    }
+
+    @Test
+    public void aNamedSimIsAddedToTheAccountFromAddSim() throws Exception {
+        Context app = signIn();
+        account.profile.addProperty("id_type", 1);
+        account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
+        AppHost.signIn(account);
+        AppHost.tap(addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_add_sim\"}, {\"id\": \"ui_add_sim\", \"next_id\": \"ui_numberbooking\"},"
+                + "{\"id\": \"ui_numberbooking\"}").findViewById(R.id.btn_add_sim));
+        Activity name = AppHost.next();
+        ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Dad");
+        AppHost.tap(name.findViewById(R.id.rb_range_4));
+        AppHost.tap(name.findViewById(R.id.btn_continue));
+        AppHost.settle();
+
+        // The new line is the account's, under its name, and the flow goes on to book its number.
+        JsonObject line = account.numbers.get(2).getAsJsonObject();
+        assertEquals("Dad", line.get("TagName").getAsString());
+        assertEquals(name.getString(R.string.label_new_sim_age_range_4), line.get("age_category").getAsString());
+        assertEquals(NumberBookingFragment.class, ((FragmentActivity) AppHost.next()).getSupportFragmentManager()
+                .findFragmentById(R.id.container_fragment).getClass());
+    }
+
     /** The customer's other account, under another e-mail, waiting to be merged into this one. */
     private static final String OTHER_ACCOUNT = "{\"account_number\": \"4001\", \"email\": \"salem.work@example.ae\", \"msisdn\": \"971501230009\"}";
 
@@ -243,16 +276,8 @@ public class NumbersTest {
         JsonArray others = new JsonArray();
         others.add(JsonParser.parseString(OTHER_ACCOUNT));
         AppHost.backend().part(AccountPart.class).unmergedAccounts.put(EMAIL, others);
-        JsonObject graph = JsonParser.parseString("{\"root_id\": \"ui_add_merge\", \"ui\": ["
-                + "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_merge\"}, {\"id\": \"ui_merge\", \"next_id\": \"ui_merge_success\"},"
-                + "{\"id\": \"ui_merge_success\"}]}").getAsJsonObject();
-        AppHost.backend().state.graphs.put(ConfigStrings.getAddSimFlowId(), graph);
-        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), graph);
-
-        // Add SIM, Merge accounts, the password, then the other account and the four confirmations.
-        openNumbers(app).findViewById(R.id.addSIMButton).performClick();
-        AppHost.settle();
-        Activity landing = AppHost.next();
+        Activity landing = addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_merge\"}, {\"id\": \"ui_merge\", \"next_id\": \"ui_merge_success\"},"
+                + "{\"id\": \"ui_merge_success\"}");
         landing.findViewById(R.id.btn_merge_accounts).performClick();
         Activity gate = AppHost.next();
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
