@@ -14,6 +14,16 @@ public final class SignUpPart implements StandInBackend.Part {
     private final StandInBackend backend;
     /** Plans saved on a new number (plans/saved_plans), by number: {MSISDN, ProductCode, Plans}. */
     public final Map<String, JsonObject> savedPlans = new ConcurrentHashMap<>();
+    /** The booking code handed out with each booked number, to that number. */
+    public final Map<String, String> bookingCodes = new ConcurrentHashMap<>();
+    /** How a booked number's order is to be paid (payments/set_method), by number, as payment_method_id. */
+    public final Map<String, Integer> paymentMethods = new ConcurrentHashMap<>();
+    /** What each booked number's owner chose to be told (me/preferences at checkout), by number. */
+    public final Map<String, String> preferences = new ConcurrentHashMap<>();
+    /** The flags of the flow a guest's sign-up runs (beside is_number_selected). */
+    public final JsonObject guestFlowFlags = new JsonObject();
+    /** Orders placed (numbers/commit_number), by number: {MSISDN, PaymentMethod}. */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** How many lines one customer may hold (me/sim_limit). */
     public int simLimit = 5;
 
@@ -23,7 +33,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** The calls of a guest's sign-up: this part's, the products on sale and the porting of a number. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
-        return serve(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
+        return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call);
     }
 
@@ -60,6 +70,68 @@ public final class SignUpPart implements StandInBackend.Part {
         return true;
     }
 
+    /** A code for a number just booked. */
+    String bookingCode(String number) {
+        String code = "BK" + number;
+        bookingCodes.put(code, number);
+        return code;
+    }
+
+    /**
+     * A guest's checkout of the number it booked: the ways to pay (card, voucher, on delivery), its promotion
+     * codes, the way chosen, what its owner wants to be told, and the order, placed once a way to pay is chosen.
+     */
+    private boolean checkout(StandInBackend.Call call) throws IOException {
+        if (call.is("GET", "payments/customer_payment_method")) {
+            if (!booked(call, call.query.get("number"))) return true;
+            JsonArray methods = new JsonArray();
+            for (int code : new int[] {PaymentsPart.CARD, PaymentsPart.VOUCHER, 2}) {
+                JsonObject method = new JsonObject();
+                method.addProperty("Id", String.valueOf(code));
+                method.addProperty("IsDefault", code == PaymentsPart.CARD);
+                methods.add(method);
+            }
+            call.send(200, methods);
+        } else if (call.is("POST", "payments/set_method")) {
+            if (!booked(call, call.body.get("number"))) return true;
+            paymentMethods.put(call.body.get("number"), Integer.parseInt(call.body.getOrDefault("payment_method_id", "-1")));
+            call.send(200, null);
+        } else if (call.is("GET", "promotions/check_promo_code_eligibility")) {
+            // A new customer has no promotion codes yet.
+            JsonObject eligibility = new JsonObject();
+            eligibility.add("promotions", new JsonArray());
+            call.send(200, eligibility);
+        } else if (call.is("POST", "me/preferences")) {
+            if (!booked(call, call.body.get("number"))) return true;
+            preferences.put(call.body.get("number"), String.valueOf(call.body.get("preferences")));
+            call.send(200, null);
+        } else if (call.is("POST", "numbers/commit_number")) {
+            String number = bookingCodes.get(String.valueOf(call.body.get("booking_code")));
+            if (!booked(call, number)) return true;
+            if (!paymentMethods.containsKey(number)) {
+                call.error(402, -402, "This order is not paid");
+                return true;
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("MSISDN", number);
+            order.addProperty("PaymentMethod", paymentMethods.get(number));
+            orders.put(number, order);
+            call.send(200, null);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Whether this session booked the number; if not, says so. */
+    private boolean booked(StandInBackend.Call call, String number) throws IOException {
+        if (number == null || !String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number))) {
+            call.error(404, -404, "This number is not booked");
+            return false;
+        }
+        return true;
+    }
+
     /** Frees the number (matched on its last nine digits) if this session booked it. */
     private boolean releaseBooking(String number, String session) {
         for (Map.Entry<String, String> booked : backend.state.reservedNumbers.entrySet()) {
@@ -72,7 +144,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** A guest's sign-up as the operator keeps it (me/flow_status): whether it holds a number yet. */
     JsonObject guestFlags(String session) {
-        JsonObject flags = new JsonObject();
+        JsonObject flags = guestFlowFlags.deepCopy();
         flags.addProperty("is_number_selected", backend.state.reservedNumbers.containsValue(session)
                 || backend.part(PortInPart.class).sessions.containsValue(session));
         return flags;

@@ -121,6 +121,8 @@ public final class StandInBackend {
             // The pay-as-you-go rates the plan cards quote (AED a minute or MB).
             businessConfig.addProperty("local_pay_as_you_go_rates", 0.5);
             businessConfig.addProperty("intl_pay_as_you_go_rates", 2.5);
+            // The flows where a partner's code may be entered at checkout: none.
+            businessConfig.add("partner_code_flows", new com.google.gson.JsonArray());
         }
     }
 
@@ -533,6 +535,7 @@ public final class StandInBackend {
         JsonObject details = new JsonObject();
         details.addProperty("MSISDN", number);
         details.addProperty("VanityLevelId", String.valueOf(vanity));
+        details.addProperty("BookingCode", part(SignUpPart.class).bookingCode(number));
         send(exchange, 200, details);
     }
 

@@ -1,8 +1,9 @@
 package app.payments
 
-import app.remote.PaymentApi
+import app.domain.PaymentApi
 import com.dalnevan.uae.domain.models.instalment.InstallmentRegistrationDetails
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource2
 import resource.toResource
 
@@ -16,7 +17,7 @@ class InstallmentDetailsUseCase(
      */
     fun getInstallmentDetails(): Flow<Resource2<InstallmentRegistrationDetails>> {
         return toResource(
-            paymentsRepository.getInstalmentRegistration()
+            paymentsRepository.fetchInstallmentRegistration().filterNotNull()
         )
     }
 

@@ -1,7 +1,8 @@
 package app.payments
 
-import app.remote.PaymentApi
+import app.domain.PaymentApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import resource.Resource2
 import resource.toResource
 
@@ -15,7 +16,7 @@ class PaymentsUseCase(
      */
     fun getPayments(paymentId : String?): Flow<Resource2<Unit>> {
         return toResource(
-            paymentsRepository.cancelPayment(id= paymentId)
+            paymentsRepository.submitPaymentReceipt(paymentId.orEmpty()).filterNotNull()
         )
     }
 

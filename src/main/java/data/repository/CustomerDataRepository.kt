@@ -1,7 +1,7 @@
 package data.repository
 
 import api.DeactivatedNumbersService
-import api.ResponseUnwrapper
+import com.dalnevan.uae.util.ResponseUnwrapper
 import app.remote.DeactivatedNumbersApi
 import com.dalnevan.uae.model.DeactivatedNumbersResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ class CustomerDataRepository(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : DeactivatedNumbersApi {
 
-    override fun getDeactivatedNumbers(code: String?): Flow<DeactivatedNumbersResponse?> {
+    override fun getDeactivatedNumbers(code: String): Flow<DeactivatedNumbersResponse> {
         return flow {
             val response = service.getDeactivatedNumbers(code)
             val unwrapped = ResponseUnwrapper.unwrap(response)
@@ -25,7 +25,7 @@ class CustomerDataRepository(
         }.flowOn(coroutineDispatcher)
     }
 
-    override fun submitPartnershipCode(code: String): Flow<Unit?> {
+    override fun reactivateNumber(code: String): Flow<Unit> {
         return flow {
             // The unwrapped body is discarded. Unit is emitted only after unwrap returns, so if it
             // throws, the flow ends with no emission.

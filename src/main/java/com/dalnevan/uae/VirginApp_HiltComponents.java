@@ -336,6 +336,12 @@ import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
 import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationViewModel;
+import app.payments.PaymentsUseCase;
+import app.payments.InstallmentDetailsUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetSavedPlansUseCase;
+import com.dalnevan.uae.domain.usecases.plans.ValidateDealerUseCase;
+import api.DeactivatedNumbersService;
 import data.repository.GeneralDataRepository;
 import data.repository.TalviRexDataRepository;
 import flowinfo.GetFlowInfoUseCase;
@@ -827,6 +833,7 @@ final class VirginApp_HiltComponents {
                 DataSharingViewModel.class,
                 RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
+                NumberBookingConfirmationViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
@@ -963,6 +970,12 @@ final class VirginApp_HiltComponents {
                     new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
                     new SavePlansUseCase(singleton.plans())));
+            map.put(NumberBookingConfirmationViewModel.class, () -> new NumberBookingConfirmationViewModel(
+                    new PaymentsUseCase(singleton.payments()), new InstallmentDetailsUseCase(singleton.payments()),
+                    new GetSavedPlansUseCase(singleton.plans()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
+                    new ValidateDealerUseCase(new data.repository.CustomerDataRepository(
+                            new DeactivatedNumbersService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(MbViewModel.class, () -> new MbViewModel(
                     new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),

@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
@@ -140,6 +142,52 @@ public class SignUpTest {
         assertEquals(12, saved.get("ProductCode").getAsInt());
         assertEquals(3, saved.getAsJsonArray("Plans").size());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    /** Books a number of its own (the stand-in outlives each test), chooses the 12 months plan and opens the checkout of a new SIM. */
+    private static Activity checkout() throws Exception {
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971502223333", 1);
+        AppHost.backend().part(SignUpPart.class).guestFlowFlags.addProperty("isNewSimFlow", true);
+        sellPlans();
+        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_confirmation\"},"
+                + "{\"id\": \"ui_confirmation\", \"next_id\": \"ui_thanks\"},"
+                + "{\"id\": \"ui_thanks\"}]}"), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity step = AppHost.next();
+        assertEquals(NumberBookingConfirmationFragment.class, step(step).getClass());
+        return step;
+    }
+
+    /** Agrees to the terms, confirms and places the order. */
+    private static void order(Activity step) {
+        ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
+        AppHost.tap(step.findViewById(R.id.btn_confirm));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
+        }
+        AppHost.settle();
+    }
+
+    @Test
+    public void theNewNumberIsOrderedToBePaidOnDelivery() throws Exception {
+        // Paying on delivery is offered where the operator's business config turns it on.
+        AppHost.backend().state.businessConfig.addProperty("enable_zaam", true);
+        Activity step = checkout();
+        assertTrue(AppHost.visibleText(step).contains("050 222 3333"));
+        AppHost.tap(step.findViewById(R.id.btn_on_delivery_payment));
+        order(step);
+        assertEquals("{\"MSISDN\":\"971502223333\",\"PaymentMethod\":2}",
+                AppHost.backend().part(SignUpPart.class).orders.get("971502223333").toString());
+        Activity end = AppHost.next();
+        assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
+        assertTrue(AppHost.visibleText(end).contains("050 222 3333"));
+        // The app's own note on paying later is the only message shown.
+        assertEquals(Arrays.asList("Payment signup pay later popup desc"), dialogTexts(step));
     }
 
     /** The port-in steps, which a sign-up that already holds a number skips when it is resumed. */
