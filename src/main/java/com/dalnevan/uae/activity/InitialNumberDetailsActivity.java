@@ -100,12 +100,12 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   };
 
   @Override
-  protected void initFromIntent() {
+  protected void readExtras() {
     this.numberDetails = getIntent().getParcelableExtra("EXTRA_NUMBER_DETAILS");
   }
 
   protected void releaseNumber(String number) {
-    bookingCallback.showProgressDialog(this, R.string._updating, R.string._please_wait);
+    bookingCallback.showDialogWithTitle(this, R.string._updating, R.string._please_wait);
 
     ApiClient2.createServiceV(this).removeNumber(number).enqueue(bookingCallback);
   }
