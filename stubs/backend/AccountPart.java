@@ -14,6 +14,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The customer's lines: their names, plans, SIM limit, parental controls, usage, VAT and deactivated numbers. */
 public final class AccountPart implements StandInBackend.Part {
 
+    private final StandInBackend backend;
+
+    AccountPart(StandInBackend backend) {
+        this.backend = backend;
+    }
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         StandInBackend.Account account = call.account;
@@ -49,6 +55,10 @@ public final class AccountPart implements StandInBackend.Part {
             call.send(200, fees);
         } else if (call.is("POST", "me/convert_to_minor")) {
             convertToMinor(call);
+        } else if (call.is("GET", "me/sim_capping")) {
+            call.send(200, simCapping(account));
+        } else if (call.is("POST", "terminate/sim_capping")) {
+            terminateOverLimit(call);
         } else {
             return false;
         }
@@ -85,6 +95,63 @@ public final class AccountPart implements StandInBackend.Part {
         details.addProperty("TaxRegistrationNumber", vat.get("tax_registration_number"));
         details.addProperty("IsDisabled", false);
         call.account.profile.add("vat_details", details);
+        call.send(200, null);
+    }
+
+    /**
+     * The account's lines against the SIM limit (me/sim_limit's): the first line the primary, the others its
+     * children, none of them kept yet.
+     */
+    private JsonObject simCapping(StandInBackend.Account account) {
+        JsonArray details = new JsonArray();
+        String primary = account.numbers.get(0).getAsJsonObject().get("account_number").getAsString();
+        for (JsonElement entry : account.numbers) {
+            JsonObject line = entry.getAsJsonObject();
+            JsonObject sim = new JsonObject();
+            sim.add("AccountNumber", line.get("account_number"));
+            sim.addProperty("Email", account.email);
+            sim.addProperty("IsRenewed", false);
+            sim.addProperty("MSISDN", line.has("MSISDN") ? line.get("MSISDN").getAsString() : "");
+            sim.addProperty("Name", line.has("TagName") ? line.get("TagName").getAsString() : "");
+            sim.addProperty("ParentAccount", details.size() == 0 ? null : primary);
+            sim.addProperty("Type", details.size() == 0 ? "Primary" : "Child");
+            sim.addProperty("IsSelected", false);
+            details.add(sim);
+        }
+        JsonObject capping = new JsonObject();
+        capping.addProperty("sim_capping_limit", backend.part(SignUpPart.class).simLimit);
+        capping.add("sim_details", details);
+        return capping;
+    }
+
+    /** The lines each account gave up over its SIM limit (terminate/sim_capping), by e-mail. */
+    public final Map<String, java.util.List<String>> terminatedOverLimit = new ConcurrentHashMap<>();
+
+    /**
+     * Terminates the lines the customer did not keep (IsSelected false in account_details), once the kept ones fit
+     * the SIM limit; the account is then no longer over it.
+     */
+    private void terminateOverLimit(StandInBackend.Call call) throws IOException {
+        java.util.Set<String> kept = new java.util.HashSet<>();
+        for (JsonElement sim : JsonParser.parseString(call.body.get("account_details")).getAsJsonArray()) {
+            if (sim.getAsJsonObject().get("IsSelected").getAsBoolean()) {
+                kept.add(sim.getAsJsonObject().get("AccountNumber").getAsString());
+            }
+        }
+        if (kept.isEmpty() || kept.size() > backend.part(SignUpPart.class).simLimit) {
+            call.error(400, -400, "Keep at least one SIM and no more than your limit");
+            return;
+        }
+        java.util.List<String> terminated = new java.util.ArrayList<>();
+        for (int i = call.account.numbers.size() - 1; i >= 0; i--) {
+            String number = call.account.numbers.get(i).getAsJsonObject().get("account_number").getAsString();
+            if (!kept.contains(number)) {
+                terminated.add(0, number);
+                call.account.numbers.remove(i);
+            }
+        }
+        terminatedOverLimit.put(call.account.email, terminated);
+        call.account.profile.addProperty("is_customer_si_ms_over_limit", false);
         call.send(200, null);
     }
 

@@ -171,7 +171,7 @@ public final class StandInBackend {
     private final List<Part> parts = Arrays.asList(new Part[] {
             new PlansPart(),
             new CarePart(),
-            new AccountPart(),
+            new AccountPart(this),
             new RoamingPart(),
             new SharingPart(),
             new TerminationPart(),

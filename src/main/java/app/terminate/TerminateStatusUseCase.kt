@@ -1,14 +1,14 @@
 package app.terminate
 
 import app.remote.NotificationApi
-import app.resource.asResource2
+import app.result.asResult
 
 class TerminateStatusUseCase(private val terminateRepository: NotificationApi) {
 
     /**
-     * Returns the unsubscribe result for the number, wrapped with asResource2.
+     * Returns the unsubscribe result for the number, wrapped with asResult.
      */
     fun terminateStatus(number: String) = terminateRepository.unsubscribe(
         number
-    ).asResource2()
+    ).asResult()
 }

@@ -34,6 +34,7 @@ import com.dalnevan.uae.databinding.GroupsInviteMemberSelectNumberActivityBindin
 import com.dalnevan.uae.databinding.GroupsListActivityBindingImpl;
 import com.dalnevan.uae.databinding.GroupsNotEligibleDialogFragmentBindingImpl;
 import com.dalnevan.uae.databinding.GroupsTrialInfoDialogFragmentBindingImpl;
+import com.dalnevan.uae.databinding.ListItemSimCappingConfirmationBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberChildBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberDuBindingImpl;
 import com.dalnevan.uae.databinding.ListItemSimCappingNumberParentBindingImpl;
@@ -161,6 +162,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMMYGROUPSOWNERHEADER = 54;
 
+    private static final int LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION = 57;
+
     private static final int LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD = 58;
 
     private static final int LAYOUT_LISTITEMSIMCAPPINGNUMBERDU = 59;
@@ -253,6 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_members_header, LAYOUT_LISTITEMMYGROUPSMEMBERSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_owner, LAYOUT_LISTITEMMYGROUPSOWNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_owner_header, LAYOUT_LISTITEMMYGROUPSOWNERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_confirmation, LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_child, LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_du, LAYOUT_LISTITEMSIMCAPPINGNUMBERDU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_capping_number_parent, LAYOUT_LISTITEMSIMCAPPINGNUMBERPARENT);
@@ -573,6 +577,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_my_groups_owner_header is invalid. Received: " + tag);
                 }
+                case  LAYOUT_LISTITEMSIMCAPPINGCONFIRMATION: {
+                    if ("layout/list_item_sim_capping_confirmation_0".equals(tag)) {
+                        return new ListItemSimCappingConfirmationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_sim_capping_confirmation is invalid. Received: " + tag);
+                }
                 case  LAYOUT_LISTITEMSIMCAPPINGNUMBERCHILD: {
                     if ("layout/list_item_sim_capping_number_child_0".equals(tag)) {
                         return new ListItemSimCappingNumberChildBindingImpl(component, view);
@@ -833,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/list_item_my_groups_members_header_0", com.dalnevan.uae.R.layout.list_item_my_groups_members_header);
             sKeys.put("layout/list_item_my_groups_owner_0", com.dalnevan.uae.R.layout.list_item_my_groups_owner);
             sKeys.put("layout/list_item_my_groups_owner_header_0", com.dalnevan.uae.R.layout.list_item_my_groups_owner_header);
+            sKeys.put("layout/list_item_sim_capping_confirmation_0", com.dalnevan.uae.R.layout.list_item_sim_capping_confirmation);
             sKeys.put("layout/list_item_sim_capping_number_child_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_child);
             sKeys.put("layout/list_item_sim_capping_number_du_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_du);
             sKeys.put("layout/list_item_sim_capping_number_parent_0", com.dalnevan.uae.R.layout.list_item_sim_capping_number_parent);

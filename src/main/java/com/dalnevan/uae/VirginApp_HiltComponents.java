@@ -824,6 +824,7 @@ final class VirginApp_HiltComponents {
                 ParentalControlViewModel.class,
                 MinorIDScanResultViewModel.class,
                 UdsProfileViewModel.class,
+                com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel.class,
                 DataSharingViewModel.class,
                 RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
@@ -933,6 +934,10 @@ final class VirginApp_HiltComponents {
                     new ServicesUseCase(singleton.services()),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
+            map.put(com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel.class, () -> new com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel(
+                    new app.usecases.me.GetSimCappingDetailsUseCase(singleton.customerData()),
+                    new app.terminate.TerminateStatusUseCase(new TerminationDataRepository(new ActionService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(UdsProfileViewModel.class, () -> new UdsProfileViewModel(new ProfileStatusMapper(context),
                     new TerminateUseCase(new TerminationDataRepository(new ActionService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher())),

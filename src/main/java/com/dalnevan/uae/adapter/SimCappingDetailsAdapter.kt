@@ -32,7 +32,7 @@ class SimCappingDetailsAdapter(
     override fun getItemViewType(position: Int): Int {
         // A null entry, a null type or any type other than DU_NUMBER maps to the VIRGIN card.
         return when (details?.get(position)?.type) {
-            SIMsCappingDetails.Details.Type.DU_NUMBER -> CardType.DU
+            SIMsCappingDetails.Details.DetailsType.DU_NUMBER -> CardType.DU
             else -> CardType.VIRGIN
         }.ordinal
     }
@@ -70,8 +70,8 @@ class SimCappingDetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SIMsCappingDetails.Details) {
-            binding.msisdn = MobileNumber(item.MSISDN)
-            binding.model = item
+            binding.setMobileNumber(MobileNumber(item.mSISDN))
+            binding.setDetails(item)
         }
     }
 
@@ -80,11 +80,11 @@ class SimCappingDetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SIMsCappingDetails.Details) {
-            binding.model = item
+            binding.setDetails(item)
             // Switches the shared DU layout to its confirmation look. SimCappingNumberAdapter
             // never sets this flag.
-            binding.confirmation = true
-            binding.msisdn = MobileNumber(item.MSISDN)
+            binding.setEnabled(true)
+            binding.setMobileNumber(MobileNumber(item.mSISDN))
             binding.executePendingBindings()
         }
     }

@@ -169,7 +169,7 @@ public class ListItemSimCappingConfirmationBindingImpl extends ListItemSimCappin
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Either argument may be null while its variable is unset.
-            SimCappingAdapter.bindNumberAndName(this.messageText, mobileNumberShortNumberWithSpacing, detailsName);
+            SimCappingAdapter.setNumberAndName(this.messageText, mobileNumberShortNumberWithSpacing, detailsName);
         }
     }
     /* flag mapping

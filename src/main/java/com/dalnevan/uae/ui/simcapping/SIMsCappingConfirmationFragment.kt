@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.extensions.clickWithDelay
+import extensions.clickWithDelay
 import app.extensions.observeFlow
 import app.extensions.setGone
 import app.extensions.setVisible
@@ -15,6 +15,7 @@ import com.dalnevan.uae.adapter.SimCappingDetailsAdapter
 import com.dalnevan.uae.databinding.FragmentSimCappingConfirmationBinding
 import com.dalnevan.uae.model.SIMsCappingDetails
 import com.dalnevan.uae.model.SIMsCappingDetails.Details
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.ViewUtils2
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class SIMsCappingConfirmationFragment :
-    FragmentWithViewBinding<FragmentSimCappingConfirmationBinding, SIMsCappingViewModel>() {
+    ViewModelFragment<FragmentSimCappingConfirmationBinding, SIMsCappingViewModel>() {
 
     override val viewModel: SIMsCappingViewModel by viewModels()
 
@@ -50,9 +51,8 @@ class SIMsCappingConfirmationFragment :
         }
     }
 
-    override fun getHelpLinkSlug(): String {
-        return "sim-capping"
-    }
+    override val helpLinkSlug: String?
+        get() = "sim-capping"
 
     override fun setupListeners() = with(binding) {
         clickWithDelay(confirmButton) {
@@ -114,7 +114,7 @@ class SIMsCappingConfirmationFragment :
     override fun subscribeUI() {
         // The events come from a channel, so each one is received once and a navigation is not
         // replayed.
-        observeFlow(viewModel.terminateEvents.receiveAsFlow(), action = {
+        observeFlow(viewModel.terminationChannel.receiveAsFlow(), onSuccess = {
             onTerminated()
         })
     }
@@ -144,7 +144,7 @@ class SIMsCappingConfirmationFragment :
     }
 
     private fun showConfirmation(isPrimaryTerminated: Boolean) {
-        val action = ConfirmationFragmentDirections.actionConfirmation(isPrimaryTerminated)
+        val action = ConfirmationFragmentDirections.actionConfirmationToTerminationDone(isPrimaryTerminated)
         findNavController().navigate(action)
     }
 }

@@ -15,7 +15,7 @@ import com.dalnevan.uae.databinding.FragmentSimsCappingOverlayBinding
 import com.dalnevan.uae.fragment.GenericDialogFragment
 import com.dalnevan.uae.model.SIMsCappingDetails
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeState
+import app.extensions.observeFlow
 import extensions.setOnClickListeners
 
 @AndroidEntryPoint
@@ -58,7 +58,7 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
     }
 
     override fun subscribeUI() {
-        this.observeState(viewModel.state, onState = ::onGetCappingDetails)
+        observeFlow(viewModel.details, onSuccess = ::onGetCappingDetails)
     }
 
     override fun setupListeners() {
@@ -73,12 +73,12 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
     }
 
     private fun moveToNextScreen() {
-        val cappingDetails = viewModel.getSIMsCappingDetails()
+        val cappingDetails = viewModel.currentDetails
         // Only a SIM count strictly above the limit opens the list. For example, 6 SIMs with a
         // limit of 5 navigates, while 5 with 5, or no details at all, shows the false-alarm
         // dialog.
         if (cappingDetails != null && cappingDetails.simDetails.size > cappingDetails.cappingLimit) {
-            findNavController().navigate(SimCappingOverlayFragmentDirections.overlayToList(cappingDetails))
+            findNavController().navigate(SimCappingOverlayFragmentDirections.actionSimCappingOverlayToSIMTermination(cappingDetails))
         } else {
             val title = getString(R.string.s18_17_1_SIMLimit_Overview_FalseAlarm_Label_Title)
             val message = getString(R.string.s18_17_1_SIMLimit_Overview_FalseAlarm_Label_Body)
@@ -86,7 +86,7 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
                 getString(R.string.s18_17_1_SIMLimit_Overview_FalseAlarm_Button_Great)
 
             // The dialog's button closes the whole activity, not just the dialog.
-            GenericDialogFragment.create(title, message, button, { activity?.finish() }, other = "", action = null)
+            GenericDialogFragment.newInstance(title, message, button, { activity?.finish() }, "", null)
                 .setLayout(R.layout.fragment_dialog_sim_capping_false_alarm)
                 .setGravity(Gravity.BOTTOM)
                 .setMargin(16f)
@@ -103,7 +103,7 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
         // With the skip flag set, the list opens as soon as details arrive, without comparing the
         // count to the limit.
         if (skipSimLimitCheck) {
-            findNavController().navigate(SimCappingOverlayFragmentDirections.overlayToList(cappingDetails))
+            findNavController().navigate(SimCappingOverlayFragmentDirections.actionSimCappingOverlayToSIMTermination(cappingDetails))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.databinding.FragmentSimsCappingTerminationDoneBinding
@@ -18,7 +18,7 @@ class SIMsCappingTerminationDoneFragment : BaseBindingFragment<FragmentSimsCappi
      */
     val args: TerminationDoneFragmentArgs by navArgs()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSimsCappingTerminationDoneBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimsCappingTerminationDoneBinding
         get() = FragmentSimsCappingTerminationDoneBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

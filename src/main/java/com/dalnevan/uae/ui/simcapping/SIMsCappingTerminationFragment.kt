@@ -2,7 +2,9 @@ package com.dalnevan.uae.ui.simcapping
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +12,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.adapter.SimCappingNumberAdapter
 import com.dalnevan.uae.databinding.FragmentSimCappingTerminationBinding
 import com.dalnevan.uae.fragment.BaseBindingFragment
-import com.dalnevan.uae.model.CappingDetailsNode
+import com.dalnevan.uae.model.SimCappingItem
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 
 class SIMsCappingTerminationFragment :
@@ -20,7 +22,8 @@ class SIMsCappingTerminationFragment :
 
     override val helpLinkSlug: String? get() = "sim-capping"
 
-    override fun getBindingInflater() = FragmentSimCappingTerminationBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSimCappingTerminationBinding =
+        FragmentSimCappingTerminationBinding::inflate
 
     private var simsLimit = 0
     private var activeDuNumberCount = 0
@@ -41,32 +44,32 @@ class SIMsCappingTerminationFragment :
         simsLimit = details.cappingLimit
         // The host must be a SimsLimitActivity, or this cast throws.
         with(activity as SimsLimitActivity) {
-            binding.b.visibility = View.VISIBLE
+            binding.toolbarActionbar.visibility = View.VISIBLE
         }
 
-        val simsList = ArrayList<CappingDetailsNode>()
-        val virginsList = details.virginParentNumbers
-        val duList = details.duNumbers
+        val simsList = ArrayList<SimCappingItem>()
+        val virginsList = details.getVirginParentNumbers()
+        val duList = details.getDuNumbers()
 
         // pre select existing/already renewed numbers
         duList.forEach { it.selected = it.isRenewed }
 
-        val duDetailsNodeList = ArrayList<CappingDetailsNode>()
+        val duDetailsNodeList = ArrayList<SimCappingItem>()
         duList.forEach {
-            duDetailsNodeList.add(CappingDetailsNode.CappingDu(it))
+            duDetailsNodeList.add(SimCappingItem.DU(it))
         }
 
-        binding.h.visibility = if (duDetailsNodeList.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.cardView2.visibility = if (duDetailsNodeList.isNotEmpty()) View.VISIBLE else View.GONE
 
         // True for an empty list as well, so having no du numbers shows the unchanged label.
-        val allRenewed = duDetailsNodeList.all { (it as CappingDetailsNode.CappingDu).item.isRenewed }
+        val allRenewed = duDetailsNodeList.all { (it as SimCappingItem.DU).item.isRenewed }
 
-        binding.g.setText(
+        binding.duNumbersInfoBubbleLabel.setText(
             if (allRenewed) R.string.s18_17_4_SIMLimit_Confirmation_Label_DuNumbersUnchanged
             else R.string.s18_17_2_SIMLimit_Selection_InfoDuNumbers_Label_Text
         )
 
-        val existingRenewedNumbers = duDetailsNodeList.filter { (it as CappingDetailsNode.CappingDu).child.isRenewed }
+        val existingRenewedNumbers = duDetailsNodeList.filter { (it as SimCappingItem.DU).child.isRenewed }
         activeDuNumberCount = existingRenewedNumbers.size
 
         // Nothing is selected yet, so this is the limit minus renewed du numbers, e.g. limit 5
@@ -81,34 +84,32 @@ class SIMsCappingTerminationFragment :
                 sim.parentAccount == it.accountNumber
             }
 
-            simsList.add(CappingDetailsNode.CappingParent(it))
+            simsList.add(SimCappingItem.Parent(it))
             simsForParent.forEach { child ->
-                simsList.add(CappingDetailsNode.CappingChild(child))
+                simsList.add(SimCappingItem.Child(child))
             }
         }
 
         duNumbersAdapter = SimCappingNumberAdapter(
-            values = duDetailsNodeList,
-            checkable = false,
-            valueChangedListener = { i, b -> }
-        )
+            duDetailsNodeList,
+            false
+        ) { _, _ -> }
 
         // checkable starts true only when no slots remain, and it is recomputed after every
         // change.
         virginNumbersAdapter = SimCappingNumberAdapter(
-            values = simsList,
-            checkable = activeDuNumberCount + selectedVirginNumbersCount >= simsLimit,
-            valueChangedListener = { i, b -> onVirginNumberChecked(simsList, i, b) }
-        )
+            simsList,
+            activeDuNumberCount + selectedVirginNumbersCount >= simsLimit
+        ) { i, b -> onVirginNumberChecked(simsList, i, b) }
 
         // setup Sim cards
-        binding.n.apply {
+        binding.virginList.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = virginNumbersAdapter
             // Every toggle rebinds the whole list, so change animations are turned off.
             itemAnimator = null
         }
-        binding.f.apply {
+        binding.duList.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = duNumbersAdapter
             itemAnimator = null
@@ -116,43 +117,43 @@ class SIMsCappingTerminationFragment :
 
         // Also true when there are no du numbers, since 0 equals 0.
         if (activeDuNumberCount == duDetailsNodeList.size)
-            binding.o.text = getString(R.string.s18_17_2_SIMLimit_Selection_InfoDuMaxed_Label_Text)
+            binding.warningLabel.text = getString(R.string.s18_17_2_SIMLimit_Selection_InfoDuMaxed_Label_Text)
         else
-            binding.o.text = getString(R.string.s18_17_2_SIMLimit_Selection_Info_Label_Text)
+            binding.warningLabel.text = getString(R.string.s18_17_2_SIMLimit_Selection_Info_Label_Text)
 
         // setup labels
-        binding.j.text = getString(
+        binding.numberToKeepLabel.text = getString(
             R.string.s18_17_2_SIMLimit_Selection_Label_Remaining_Body,
             simsLimit - activeDuNumberCount
         )
 
         // setup click listeners
-        binding.e.setOnClickListener {
-            val action = SimCappingTerminationFragmentDirections.toConfirmation(
+        binding.continueButton.setOnClickListener {
+            val action = SimCappingTerminationFragmentDirections.actionSimCappingTerminationToConfirmation(
                 args.simCappingDetails
             )
             findNavController().navigate(action)
         }
 
-        binding.o.setOnClickListener {
+        binding.warningLabel.setOnClickListener {
             startActivity((Intent(activity, ChatRedirectActivity::class.java)))
         }
     }
 
     private fun onVirginNumberChecked(
-        virginNumbersList: ArrayList<CappingDetailsNode>,
+        virginNumbersList: ArrayList<SimCappingItem>,
         adapterPosition: Int,
         isChecked: Boolean
     ) {
         // adapterPosition indexes simsList directly, because it is the same list the adapter
         // shows.
         when (val node = virginNumbersList[adapterPosition]) {
-            is CappingDetailsNode.CappingChild -> {
+            is SimCappingItem.Child -> {
                 val parentAccount = node.child.parentAccount
                 // This cast throws if no parent matches, which the list construction rules out.
                 val parentNode = virginNumbersList.firstOrNull {
-                    (it as CappingDetailsNode.CappingItem).item.accountNumber == parentAccount
-                } as CappingDetailsNode.CappingParent
+                    (it as SimCappingItem.BaseItem).item.accountNumber == parentAccount
+                } as SimCappingItem.Parent
 
                 // checking a child also checks its parent
                 if (availableSIMs == 1 && !parentNode.parent.selected) {
@@ -168,30 +169,32 @@ class SIMsCappingTerminationFragment :
                 }
             }
 
-            is CappingDetailsNode.CappingParent -> {
+            is SimCappingItem.Parent -> {
                 // Toggling a parent either way clears all of its children.
                 val selectedSubNumbers = virginNumbersList.filter {
-                    (it as CappingDetailsNode.CappingItem).item.parentAccount == node.parent.accountNumber
+                    (it as SimCappingItem.BaseItem).item.parentAccount == node.parent.accountNumber
                 }
 
                 selectedSubNumbers.map {
-                    (it as CappingDetailsNode.CappingChild).child.selected = false
+                    (it as SimCappingItem.Child).child.selected = false
                 }
 
                 node.parent.selected = isChecked
             }
+
+            else -> {}
         }
 
         // Parents and children each count as one SIM.
         val selectedVirginNumbers = virginNumbersList
-            .map { it as CappingDetailsNode.CappingItem }
+            .map { it as SimCappingItem.BaseItem }
             .filter { it.item.selected }
         selectedVirginNumbersCount = selectedVirginNumbers.size
 
         // For example, a limit of 5 with 2 renewed and a parent plus one child selected leaves 1.
         availableSIMs = simsLimit - (activeDuNumberCount + selectedVirginNumbersCount)
 
-        binding.j.text = getString(
+        binding.numberToKeepLabel.text = getString(
             R.string.s18_17_2_SIMLimit_Selection_Label_Remaining_Body,
             availableSIMs
         )

@@ -1,15 +1,18 @@
 package com.dalnevan.uae.ui.simcapping
 
 import androidx.lifecycle.viewModelScope
-import cappingdetails.GetSIMsCappingDetailsUseCase
+import app.usecases.me.GetSimCappingDetailsUseCase as GetSIMsCappingDetailsUseCase
+import app.common.ActionResponse
+import app.result.Response2
+import app.result.getDataOrNull
+import extensions.forwardToChannel
+import extensions.forwardToState
 import com.dalnevan.uae.model.SIMsCappingDetails
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import resource.Resource
-import resource.dataOrNull
 import app.terminate.TerminateStatusUseCase
 import ui.viewmodel.BaseViewModel
 
@@ -20,26 +23,26 @@ class SIMsCappingViewModel(
     /**
      * Starts as Loading, so collectors show a loading state before the first request resolves.
      */
-    private val _detailsState: MutableStateFlow<Resource<SIMsCappingDetails>> =
-        MutableStateFlow(value = Resource.Loading)
-    val details: StateFlow<Resource<SIMsCappingDetails>> = _detailsState.asStateFlow()
+    private val _detailsState: MutableStateFlow<Response2<SIMsCappingDetails>> =
+        MutableStateFlow(value = Response2.ResponseEmpty)
+    val details: StateFlow<Response2<SIMsCappingDetails>> = _detailsState.asStateFlow()
     /**
      * Reads the latest data without collecting. It is null when the current state carries no data.
      */
     val currentDetails
-        get() = details.value.dataOrNull()
+        get() = details.value.getDataOrNull()
 
     /**
      * A rendezvous channel rather than a state flow: each result goes to one receiver once and is
      * not replayed to later collectors.
      */
-    val terminationChannel= Channel<Resource<Unit>>()
+    val terminationChannel= Channel<Response2<ActionResponse>>()
 
     fun requestSIMsCappingDetails() {
         // Each call starts another collection, and all of them end when the ViewModel's scope is
         // cancelled.
         viewModelScope.launch {
-            val resourceFlow = getSIMsCappingDetailsUseCase.execute()
+            val resourceFlow = getSIMsCappingDetailsUseCase()
             forwardToState(
                 resourceFlow,
                 _detailsState
@@ -50,10 +53,7 @@ class SIMsCappingViewModel(
     fun requestTerminateSIMs(accountDetails: String) {
         viewModelScope.launch {
             val resourceFlow = terminateSIMsUseCase.terminateStatus(accountDetails)
-            forwardToChannel(
-                resourceFlow,
-                terminationChannel
-            )
+            resourceFlow.forwardToChannel(terminationChannel)
         }
     }
 }

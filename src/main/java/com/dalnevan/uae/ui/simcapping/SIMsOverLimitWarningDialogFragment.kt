@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import com.dalnevan.uae.databinding.FragmentDialogSimsOverLimitWarningBinding
 import com.dalnevan.uae.fragment.BaseBindingDialogFragment
@@ -13,7 +15,8 @@ import com.dalnevan.uae.util.DimensionUtils
 class SIMsOverLimitWarningDialogFragment :
     BaseBindingDialogFragment<FragmentDialogSimsOverLimitWarningBinding>() {
 
-    override fun getBindingInflater() = FragmentDialogSimsOverLimitWarningBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogSimsOverLimitWarningBinding =
+        FragmentDialogSimsOverLimitWarningBinding::inflate
 
     companion object {
         @JvmStatic
@@ -51,6 +54,6 @@ class SIMsOverLimitWarningDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.b.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener { dismiss() }
     }
 }

@@ -1,0 +1,56 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnevan.uae.ui.simcapping.SimsLimitActivity;
+import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.SignUpPart;
+import backend.StandInBackend;
+
+/** A customer holding more SIMs than the limit allows (the home opens the SIM limit screen; Compose, so a class of its own). */
+@RunWith(RobolectricTestRunner.class)
+public class SimsLimitTest {
+    private static final String EMAIL = "hamad@example.ae";
+
+    @After
+    public void signOut() throws Exception {
+        SessionManager.clearUserSession();
+        AppHost.backend().part(SignUpPart.class).simLimit = 5;
+    }
+
+    @Test
+    public void overTheLimitTheHomeOpensTheSimLimitOverview() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "3001");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501230001");
+        for (String[] line : new String[][] {{"3002", "971501230002", "Kids"}, {"3003", "971501230003", "Guest"}}) {
+            JsonObject sim = new JsonObject();
+            sim.addProperty("account_number", line[0]);
+            sim.addProperty("MSISDN", line[1]);
+            sim.addProperty("TagName", line[2]);
+            account.numbers.add(sim);
+        }
+        account.profile.addProperty("is_customer_si_ms_over_limit", true);
+        AppHost.backend().part(SignUpPart.class).simLimit = 2;
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        AppHost.next();
+        AppHost.settleFrames();
+
+        // The home opens the SIM limit overview, which offers the customer's list of lines.
+        Activity limit = AppHost.next();
+        assertEquals(SimsLimitActivity.class, limit.getClass());
+        assertTrue(AppHost.visibleText(limit).containsAll(Arrays.asList("You have more SIMs than your limit allows", "Check my list", "Skip")));
+    }
+}
