@@ -931,7 +931,7 @@ final class VirginApp_HiltComponents {
                     new GetLatestPlansUseCase(singleton.plans()),
                     new PlanUpdateUseCase(singleton.plans()),
                     new DismissNotificationUseCase(singleton.account()),
-                    new ServicesUseCase(singleton.services()),
+                    new ServicesUseCase(singleton.services(), singleton.countries(), singleton.userPreferences, context),
                     singleton.simExtendedDetails(),
                     singleton.userPreferences));
             map.put(com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel.class, () -> new com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel(

@@ -621,7 +621,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                                 DialogUtils.showError(DeliveryChooseLocationDetailsActivity.this, error);
                             }
                         };
-                        submitCallback.showProgressDialog(this, R.string._submitting, R.string._please_wait);
+                        submitCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait);
                     } else {
                         startSearching();
                         submitCallback = new NoOpCallback<DeliveryId>();
@@ -820,7 +820,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_delivery_choose_location_details;
     }
 
@@ -906,7 +906,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         addressType = (AddressType) getIntent().getSerializableExtra("EXTRA_ADDRESS_TYPE");
         location = (LatLng) getIntent().getParcelableExtra("EXTRA_MAP_LOCATION");
 
-        setStatusBarColor(R.color.VIRGIN_RED);
+        setStatusBarColorRes(R.color.VIRGIN_RED);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -144,7 +144,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 	}
 
 	protected void loadRates() {
-		ratesCallback.showProgressDialog(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
+		ratesCallback.showDialogWithTitle(this, com.dalnevan.uae.R.string._loading, com.dalnevan.uae.R.string._please_wait);
 
 		Call<ObteRexResponse> ratesCall = ApiClient2.createService(this).getObteRex(country.getCodeISO3());
 		ratesCall.enqueue(ratesCallback);
@@ -256,7 +256,7 @@ public class ObteRexDetailsActivity extends VirginBaseActivity {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		// This sets voiceOnly as a side effect. bindRates and updateIncludedLabels both read it,
 		// so it has to run before either of them.
 		voiceOnly = getIntent().getBooleanExtra("extra_is_voice_only", false);
