@@ -98,6 +98,7 @@ public class AddonsTest {
 
         assertEquals("Active", subscription.get("Status").getAsString());
         assertTrue(calls.findViewById(R.id.subscribeConfirmationButton).isShown());
+        assertEquals("Done", ((android.widget.TextView) calls.findViewById(R.id.subscribeConfirmationButton)).getText().toString());
     }
 
     /** The first row of a list on the screen. */
