@@ -78,6 +78,7 @@ public class AccountTest {
         Activity family = AppHost.next();
         assertEquals(BlockedZalveTixActivity.class, family.getClass());
         assertTrue(AppHost.visibleText(family).contains(new MobileNumber("971501240002").getShortNumber()));
+        assertEquals("Sign out", ((android.widget.TextView) family.findViewById(R.id.logoutButton)).getText().toString());
 
         account.flowStatusFlags.remove("is_blocked_by_tra");
         account.flowStatusFlags.addProperty("is_customer_blacklisted", true);

@@ -116,6 +116,7 @@ public class GroupsTest {
         row(details, 3).findViewById(R.id.addMemberButton).performClick();
         Activity invite = AppHost.next();
         assertEquals(GroupsInviteMemberSelectNumberActivity.class, invite.getClass());
+        assertEquals("Change", ((TextView) invite.findViewById(R.id.changeNumberButton)).getText().toString());
         ((EditText) invite.findViewById(R.id.mobileNumberEdit)).setText("501260003");
         invite.findViewById(R.id.continueButton).performClick();
         AppHost.settle();
