@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 
@@ -37,7 +37,7 @@ class SimsLimitActivity : BaseActivity() {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.title = ""
         }
-         navController = findNavController(R.id.simsLimitFragment).apply {
+         navController = (supportFragmentManager.findFragmentById(R.id.simsLimitFragment) as NavHostFragment).navController.apply {
              setGraph(R.navigation.nav_sims_limit, intent.extras)
          }
         val appBarConfiguration = AppBarConfiguration.Builder(navController.graph)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.dalnevan.uae.R
@@ -33,7 +33,7 @@ class SimsLimitActivity: SimsLimitActivityBase() {
             setDisplayHomeAsUpEnabled(true)
             title = ""
         }
-        navController = findNavController(R.id.simsLimitFragment)
+        navController = (supportFragmentManager.findFragmentById(R.id.simsLimitFragment) as NavHostFragment).navController
         // The activity's extras become the start destination's arguments.
         navController.setGraph(R.navigation.nav_sims_limit, intent.extras)
         // No drawer is attached, and a failed up navigation falls back to nothing.
