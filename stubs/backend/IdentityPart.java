@@ -1,6 +1,8 @@
-// Stand-in for the operator gateway's identity paths: changing the account's e-mail address; answered
-// from this part's state and the accounts'.
+// Stand-in for the operator gateway's identity paths: changing the account's e-mail address, the check
+// before an ID update for a driver on the way; answered from this part's state and the accounts'.
 package backend;
+
+import com.google.gson.JsonArray;
 
 import java.io.IOException;
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * An e-mail change: request_change_email texts the account's number a link with a security code (the
  * code is kept with the e-mail codes, which validate_verification_code checks); update_email takes the
- * new address with that code, once.
+ * new address with that code, once. An ID update first asks for drivers booked to a number (deliveries/pending).
  */
 public final class IdentityPart implements StandInBackend.Part {
     private final StandInBackend.State state;
@@ -22,6 +24,9 @@ public final class IdentityPart implements StandInBackend.Part {
     /** The security code last texted to each account (by its first e-mail) for an e-mail change. */
     public final Map<String, String> changeEmailCodes = new ConcurrentHashMap<>();
 
+    /** Drivers booked to verify an ID (deliveries/pending), by the number they were booked for; none unless set. */
+    public final Map<String, JsonArray> pendingDeliveries = new ConcurrentHashMap<>();
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         if (call.is("POST", "securitymanagement/request_change_email")) {
@@ -31,6 +36,8 @@ public final class IdentityPart implements StandInBackend.Part {
             call.send(200, null);
         } else if (call.is("PUT", "securitymanagement/update_email")) {
             updateEmail(call);
+        } else if (call.is("GET", "deliveries/pending")) {
+            call.send(200, pendingDeliveries.getOrDefault(String.valueOf(call.query.get("number")), new JsonArray()));
         } else {
             return false;
         }

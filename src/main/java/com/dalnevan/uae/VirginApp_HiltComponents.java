@@ -848,6 +848,7 @@ final class VirginApp_HiltComponents {
                 MoveESimToAnotherDevicePrimingViewModel.class,
                 PaymentScreenViewModel.class,
                 PaymentHistoryDetailsViewModel.class,
+                com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1028,6 +1029,8 @@ final class VirginApp_HiltComponents {
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
             map.put(MoveToESimPrimingViewModel.class, () -> new MoveToESimPrimingViewModel(new SendOTPUseCase(singleton.auth())));
             map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
+            map.put(com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class, () -> new com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel(
+                    new multisim.usecase.GetSimDetailsFlow(singleton.multiSim())));
             return map;
         }
 

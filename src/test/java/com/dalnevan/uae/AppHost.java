@@ -135,6 +135,23 @@ final class AppHost {
         }
     }
 
+    /**
+     * Lets time pass a frame at a time until the check holds, for a minute at most: once frames are paused, a
+     * screen's answers from the backend wait behind its next frame.
+     */
+    static void settleFramesUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** The next screen the app starts, once frames are paused (as {@link #next}). */
+    static Activity nextAfterFrames() throws InterruptedException {
+        settleFramesUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
+
     private static void layOut(View view) {
         if (view instanceof ViewRootForTest) {
             ((ViewRootForTest) view).measureAndLayoutForTest();

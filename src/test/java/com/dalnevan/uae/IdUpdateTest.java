@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dalnevan.uae.activity.IdExpiryActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonParser;
 
@@ -20,15 +22,15 @@ import backend.StandInBackend;
 /** Updating an expired Emirates ID, from the takeover the home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class IdUpdateTest {
-    private static final String EMAIL = "omar@example.ae";
+    static final String EMAIL = "omar@example.ae";
 
     @After
     public void signOut() {
         SessionManager.clearUserSession();
     }
 
-    @Test
-    public void homeOpensTheTakeoverForAnExpiredIdWithItsGracePeriod() throws Exception {
+    /** Signs a customer whose ID is in its grace period in from the launcher; the takeover the home opens. */
+    static Activity takeover() throws Exception {
         StandInBackend.Account account = ProfileTest.customer(EMAIL, "Secret123");
         account.profile.add("id_status", JsonParser.parseString(
                 "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
@@ -38,8 +40,29 @@ public class IdUpdateTest {
         AppHost.settleFrames();
         Activity takeover = AppHost.next();
         assertEquals(IdExpiryActivity.class, takeover.getClass());
+        return takeover;
+    }
+
+    /** Taps the takeover's Update ID in Dubai; the screen of the lines the new ID will cover, once it shows them. */
+    static Activity updateId(Activity takeover) throws Exception {
+        AppHost.locateDevice(25.2, 55.27);
+        takeover.findViewById(R.id.btn_update_to_unfreeze).performClick();
+        Activity family = AppHost.nextAfterFrames();
+        assertEquals(UpdateFamilyAccountsActivity.class, family.getClass());
+        TextView number = family.findViewById(R.id.mobileNumberLabel);
+        AppHost.settleFramesUntil(() -> number.getText().length() > 0);
+        return family;
+    }
+
+    @Test
+    public void homeOpensTheTakeoverForAnExpiredIdAndUpdateIdListsTheLinesToUpdate() throws Exception {
+        Activity takeover = takeover();
         assertTrue(AppHost.visibleText(takeover).toString(), AppHost.visibleText(takeover)
                 .contains(takeover.getString(R.string.s20_3_2_IDExpire_GracePeriod_Label_Title)));
         assertTrue(AppHost.visibleText(takeover).contains(takeover.getString(R.string.s20_3_2_IDToExpire_Button_UpdateID)));
+
+        // No driver is booked to verify the ID and the customer is in the UAE: the customer's line is shown.
+        Activity family = updateId(takeover);
+        assertEquals("050 125 0001", ((TextView) family.findViewById(R.id.mobileNumberLabel)).getText().toString());
     }
 }
