@@ -1,18 +1,23 @@
-// Stand-in for the operator gateway's identity paths: changing the account's e-mail address, the check
-// before an ID update for a driver on the way; answered from this part's state and the accounts'.
+// Stand-in for the operator gateway's identity paths: changing the account's e-mail address, the checks
+// before an ID update (a driver on the way, biometrics on file, security questions); answered from this
+// part's state and the accounts'.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * An e-mail change: request_change_email texts the account's number a link with a security code (the
  * code is kept with the e-mail codes, which validate_verification_code checks); update_email takes the
- * new address with that code, once. An ID update first asks for drivers booked to a number (deliveries/pending).
+ * new address with that code, once. An ID update first asks for drivers booked to a number
+ * (deliveries/pending) and whether the ID authority holds the customer's biometrics (me/biometric); with them,
+ * the customer answers security questions (me/security_questions) on the ID on file.
  */
 public final class IdentityPart implements StandInBackend.Part {
     private final StandInBackend.State state;
@@ -26,6 +31,10 @@ public final class IdentityPart implements StandInBackend.Part {
 
     /** Drivers booked to verify an ID (deliveries/pending), by the number they were booked for; none unless set. */
     public final Map<String, JsonArray> pendingDeliveries = new ConcurrentHashMap<>();
+    /** The accounts (by first e-mail) whose biometrics the ID authority holds. */
+    public final Set<String> biometricsOnFile = ConcurrentHashMap.newKeySet();
+    /** Each account's ID on file (by first e-mail): its Emirates ID number and birth date (dd.MM.yyyy). */
+    public final Map<String, String[]> idsOnFile = new ConcurrentHashMap<>();
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
@@ -38,10 +47,32 @@ public final class IdentityPart implements StandInBackend.Part {
             updateEmail(call);
         } else if (call.is("GET", "deliveries/pending")) {
             call.send(200, pendingDeliveries.getOrDefault(String.valueOf(call.query.get("number")), new JsonArray()));
+        } else if (call.is("GET", "me/biometric")) {
+            JsonObject biometric = new JsonObject();
+            biometric.addProperty("available", biometricsOnFile.contains(call.account.email));
+            call.send(200, biometric);
+        } else if (call.is("POST", "me/security_questions")) {
+            securityQuestions(call);
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The last four digits of the ID and the birth date must both match the ID on file: -599 the digits, -600 the date, -601 both. */
+    private void securityQuestions(StandInBackend.Call call) throws IOException {
+        String[] id = idsOnFile.getOrDefault(call.account.email, new String[] {"", ""});
+        boolean digits = id[0].length() >= 4 && id[0].substring(id[0].length() - 4).equals(call.body.get("last_digits_of_eid"));
+        boolean date = id[1].equals(call.body.get("date_of_birth"));
+        if (digits && date) {
+            call.send(200, null);
+        } else if (!digits && !date) {
+            call.error(400, -601, "The ID digits and the birth date do not match");
+        } else if (!digits) {
+            call.error(400, -599, "The ID digits do not match");
+        } else {
+            call.error(400, -600, "The birth date does not match");
+        }
     }
 
     /** -7076: the code is not this account's; -566: another account has the address. */
