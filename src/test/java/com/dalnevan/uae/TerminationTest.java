@@ -2,6 +2,7 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.TalviRexActivity;
 import com.dalnevan.uae.activity.TalviRexOptionsActivity;
@@ -106,6 +108,53 @@ public class TerminationTest {
         // The closing date the operator set.
         Fragment done = ((FragmentActivity) reasons).getSupportFragmentManager().findFragmentByTag(SuccessfullyTerminationDialog.TAG);
         assertTrue(((TextView) done.requireView().findViewById(R.id.descLabel)).getText().toString().contains("2031"));
+    }
+
+    @Test
+    public void planWithoutRenewalIsClosedAtOnceAndTheUserSignedOut() throws Exception {
+        AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
+        AppHost.backend().part(PlansPart.class).line("salem@example.ae").has(112);
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        termination.reasons.add(JsonParser.parseString("{id: 1, reason: 'Moving abroad'}"));
+        StandInBackend.Account account = account();
+        account.currentPlans.remove("next_renewal");
+        AppHost.signIn(account);
+        AppHost.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AppHost.view("https://www.dalnevan.ae/account/offer_pause");
+        AppHost.next().findViewById(R.id.btn_close_account).performClick();
+        // No renewal ahead: the options screen skips the choice and closes the account at once.
+        assertEquals(TalviRexOptionsActivity.class, confirmPassword(account).getClass());
+        Activity closure = AppHost.next();
+        assertEquals(TalviRexActivity.class, closure.getClass());
+        for (int box : new int[] {R.id.check_number, R.id.check_balance, R.id.check_app, R.id.check_content_services}) {
+            ((CompoundButton) closure.findViewById(box)).setChecked(true);
+        }
+        closure.findViewById(R.id.btn_close).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) {
+            AppHost.settle();
+        }
+        assertEquals("971501250001", termination.closed.get(account.email));
+        assertFalse(TerminationPart.isScheduled(account));
+
+        Activity reasons = AppHost.next();
+        assertEquals(TalviRexReasonsActivity.class, reasons.getClass());
+        ((RadioButton) reasons.findViewById(R.id.reason1RadioButton)).setChecked(true);
+        reasons.findViewById(R.id.submitButton).performClick();
+        Fragment done = null;
+        for (int i = 0; i < 30 && done == null; i++) {
+            AppHost.settle();
+            done = ((FragmentActivity) reasons).getSupportFragmentManager().findFragmentByTag(SuccessfullyTerminationDialog.TAG);
+        }
+        assertEquals("Moving abroad", termination.reasonsGiven.get(account.email));
+        // Closing the dialog signs the user out, back to the welcome screen.
+        done.requireView().findViewById(R.id.closeButton).performClick();
+        Activity welcome = AppHost.next();
+        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
+        assertNull(SessionManager.getSessionId());
     }
 
     @Test
