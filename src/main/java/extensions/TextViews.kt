@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.extensions.encodeBytesBase64
+import app.extensions.setInvisible
 
 /** Sets HTML text whose links can be tapped; a null view is ignored. */
 fun TextView?.setLinkText(html: String?) = ViewVisibility.setLinkText(this, html)

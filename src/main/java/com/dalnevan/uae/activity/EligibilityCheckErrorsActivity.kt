@@ -14,7 +14,7 @@ import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.HelpNavigator
 import app.extensions.clickDebounced
-import extensions.setGone
+import app.extensions.setGone
 
 class EligibilityCheckErrorsActivity : ViewBindingActivity<ActivityEligibilityCheckErrorsBinding>() {
 

@@ -43,9 +43,9 @@ import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.ViewUtils2
 import app.extensions.PermissionHelper
 import extensions.clickWithDelay
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setInvisible
+import app.extensions.setVisible
 import app.location.LocationProvider
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter as QrEncoder

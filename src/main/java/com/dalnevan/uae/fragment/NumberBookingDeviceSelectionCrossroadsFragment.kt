@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.datastore.DataStoreManager
 import extensions.clickWithDelay
 import extensions.setGone
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.preferences.UserPreferencesRepository
 import extensions.hide
 import extensions.onClick
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import extensions.show
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

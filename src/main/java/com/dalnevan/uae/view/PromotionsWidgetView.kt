@@ -17,7 +17,7 @@ import com.dalnevan.uae.model.OfferDetails
 import com.dalnevan.uae.model.PromotionsEligibilityResponse
 import com.dalnevan.uae.model.enums.PromoEligibility
 import com.dalnevan.uae.util.setDebouncedClickListener
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 
 /**
  * Shows a list of available offers in an expandable list and allows applying one of them

@@ -11,7 +11,7 @@ import com.dalnevan.uae.databinding.ActivityRedirectBinding
 import com.dalnevan.uae.util.Prefs
 import extensions.ObjectChecks
 import app.extensions.clickDebounced as clicks
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 
 class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
 

@@ -64,7 +64,7 @@ import chat.FileInfoHelper as FileInfoUtils
 
 import app.extensions.PermissionHelper
 import extensions.hide
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 
 class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.MessageActionListener {
 

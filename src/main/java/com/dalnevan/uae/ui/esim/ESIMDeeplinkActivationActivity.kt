@@ -39,9 +39,9 @@ import app.location.LocationProvider
 import app.connectivity.isVpnConnected
 import app.extensions.PermissionHelper
 import extensions.clickDebounced
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setInvisible
+import app.extensions.setVisible
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import extensions.createBindingInstance
-import extensions.setGone
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setVisible
 import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.BaseBottomSheetDialogFragmentV2
 import com.dalnevan.uae.util.ProgressDialogs

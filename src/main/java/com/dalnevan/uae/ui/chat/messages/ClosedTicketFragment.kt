@@ -8,8 +8,8 @@ import android.widget.AdapterView
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.clickWithDelay
-import extensions.setGone
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setVisible
 import app.sendbird.runWithSendBirdToken
 import chat.session.PermissionAware
 import chat.session.SendbirdSessionManager

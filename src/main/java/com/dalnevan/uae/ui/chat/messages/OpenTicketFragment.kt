@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.clickWithDelay
-import extensions.setGone
-import extensions.setVisible
+import app.extensions.setGone
+import app.extensions.setVisible
 import app.sendbird.runWithSendBirdToken as runWithFragmentSendBirdToken
 import chat.session.PermissionAware
 import chat.session.PushTokenRegistry
