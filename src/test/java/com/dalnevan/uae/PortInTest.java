@@ -113,10 +113,11 @@ public class PortInTest {
         assertEquals(SensitiveTransactionActivity.class, gate.getClass());
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
         AppHost.tap(gate.findViewById(R.id.btn_confirm));
-        for (int i = 0; i < 10 && !gate.isFinishing(); i++) AppHost.settle();
+        for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
+        assertTrue("The password gate let the customer on", gate.isFinishing());
         shadowOf(terminate).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
         // The closure goes through a few calls in turn: a loaded machine needs more than one settle.
-        for (int i = 0; i < 10 && AppHost.backend().part(TerminationPart.class).closed.get(account.email) == null; i++) AppHost.settle();
+        for (int i = 0; i < 30 && AppHost.backend().part(TerminationPart.class).closed.get(account.email) == null; i++) AppHost.settle();
         assertEquals("971551234567", AppHost.backend().part(TerminationPart.class).closed.get(account.email));
         AppHost.settle();
         // Once signed out, the customer is told the account is closed.
