@@ -70,10 +70,10 @@ public class SimsLimitTest {
         AppHost.settleFrames();
         assertTrue(AppHost.visibleText(limit).contains("You can keep 0 more numbers"));
 
-        // Continue asks to confirm the termination; Confirm terminates the line not kept and the done screen shows.
+        // Continue lists the line to be terminated and asks to confirm; Confirm terminates the line not kept and the done screen shows.
         AppHost.tap(limit.findViewById(R.id.continueButton));
         AppHost.settleFrames();
-        assertTrue(AppHost.visibleText(limit).containsAll(Arrays.asList("These numbers will be terminated.", "Confirm", "Cancel")));
+        assertTrue(AppHost.visibleText(limit).containsAll(Arrays.asList("These numbers will be terminated.", "050 123 0003 | Guest", "Confirm", "Cancel")));
         AppHost.tap(limit.findViewById(R.id.confirmButton));
         AppHost.settleFrames();
         assertTrue(AppHost.visibleText(limit).containsAll(Arrays.asList("The numbers you did not keep are terminated.", "Close")));

@@ -23,7 +23,7 @@ import com.dalnevan.uae.model.SIMsCappingDetails;
  */
 public abstract class ListItemSimCappingConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout constraintLayout6;
 
   @NonNull
   public final TextView titleText;
@@ -41,10 +41,10 @@ public abstract class ListItemSimCappingConfirmationBinding extends ViewDataBind
   protected MobileNumber mMobileNumber;
 
   protected ListItemSimCappingConfirmationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout root, TextView titleText, ImageView icon,
+      int _localFieldCount, ConstraintLayout constraintLayout6, TextView titleText, ImageView icon,
       TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.constraintLayout6 = constraintLayout6;
     this.titleText = titleText;
     this.icon = icon;
     this.messageText = messageText;
