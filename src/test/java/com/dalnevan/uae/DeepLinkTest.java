@@ -1,18 +1,31 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telephony.euicc.EuiccManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.AppLinkActivity;
 import com.dalnevan.uae.activity.DeeplinkGatewayActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
+import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.activity.SetPasswordActivity;
+import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
+import com.dalnevan.uae.ui.esim.ESIMDeeplinkActivationActivity;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.StandInBackend;
 
@@ -42,5 +55,36 @@ public class DeepLinkTest {
         AppHost.settle();
         // The operator now holds the new password, the one its sign-in checks.
         assertEquals("NewPass22", account.password);
+    }
+
+    @Test
+    @Config(shadows = DeviceEuicc.class)
+    public void linkInstallsTheEsimItCarries() throws Exception {
+        // The device has an eSIM.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        shadowOf((EuiccManager) app.getSystemService(Context.EUICC_SERVICE)).setIsEnabled(true);
+        AppHost.links().add("https://link.dalnevan.ae/r/Es34", "esim_replacement", "primary",
+                "eSIMProfileLink", "LPA:1$smdp.example.com$K2-7QX");
+
+        assertEquals(DeeplinkGatewayActivity.class, AppHost.view("https://link.dalnevan.ae/r/Es34").getClass());
+        Activity install = AppHost.next();
+        assertEquals(ESIMDeeplinkActivationActivity.class, install.getClass());
+        AppHost.tap(install.findViewById(R.id.btn_install_esim_here));
+        // The user keeps the location to themselves; the app explains the download all the same.
+        install.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        AppHost.settle();
+        DialogFragment info = (DialogFragment) ((FragmentActivity) install).getSupportFragmentManager()
+                .findFragmentByTag(ESIMDownloadInfoDialogFragment.Companion.getTAG());
+        AppHost.tap(info.requireView().findViewById(R.id.btn_activate));
+        AppHost.settle();
+        // The device's eSIM service downloads the link's profile and reports it installed; the app starts over.
+        assertEquals("LPA:1$smdp.example.com$K2-7QX", DeviceEuicc.download.getEncodedActivationCode());
+        // It answers as the system does, holding the permission the app's receiver asks of senders.
+        DeviceEuicc.callback.send(app, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK, null, null, null,
+                "com.dalnevan.uae.lpa.permission.BROADCAST");
+        AppHost.settle();
+        assertEquals(IntroActivity.class, AppHost.next().getClass());
     }
 }
