@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.IdentityPart;
 import backend.StandInBackend;
@@ -72,6 +74,28 @@ public class IdUpdateIdentityTest {
         assertEquals(IdUpdateOTPVerifiedActivity.class, AppHost.nextAfterFrames().getClass());
         // The code is used up.
         assertFalse(state.otpCodes.containsKey(EMAIL));
+    }
+
+    @Test
+    public void aWrongBirthDateIsMarkedAndHoldsTheAnswersBack() throws Exception {
+        AppHost.signIn(ProfileTest.customer(EMAIL, "Secret123"));
+        AppHost.backend().part(IdentityPart.class).idsOnFile.put(EMAIL, new String[] {"784198012345671", "12.05.1980"});
+        // As the lines screen opens it for a customer with biometrics on file.
+        Activity questions = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), IdUpdateSecurityQuestionsActivity.class));
+        ((EditText) questions.findViewById(R.id.idDigitsEditText)).setText("5671");
+        questions.findViewById(R.id.dobEditText).performClick();
+        AppHost.settle();
+        ((DatePicker) picker(questions).requireView().findViewById(R.id.datePicker)).updateDate(1981, 4, 12);
+        confirm(questions).performClick();
+        AppHost.settle();
+        questions.findViewById(R.id.continueButton).performClick();
+        View next = questions.findViewById(R.id.continueButton);
+        for (int i = 0; i < 30 && next.isEnabled(); i++) {
+            AppHost.settle();
+        }
+        assertFalse(next.isEnabled());
+        assertEquals(View.VISIBLE, questions.findViewById(R.id.invalidDoBLabel).getVisibility());
+        assertEquals(View.GONE, questions.findViewById(R.id.invalidEIDLabel).getVisibility());
     }
 
     private static DialogFragment picker(Activity screen) {
