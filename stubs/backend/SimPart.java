@@ -38,10 +38,36 @@ public final class SimPart implements StandInBackend.Part {
     /** Numbers blocked (DELETE activation/deactivate_sim), by account e-mail: the MSISDNs, in order. */
     public final Map<String, JsonArray> blockedNumbers = new ConcurrentHashMap<>();
 
+    /**
+     * The SIM each account has on its way, by account e-mail, as deliveries/tracking reports it: {status, eta (seconds),
+     * latitude, longitude, delivery_request_date_time, disable_cancel_delivery}.
+     */
+    public final Map<String, JsonObject> deliveries = new ConcurrentHashMap<>();
+
+    /** Deliveries called off (DELETE deliveries), by account e-mail: the reason given. */
+    public final Map<String, String> cancelledDeliveries = new ConcurrentHashMap<>();
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         StandInBackend.Account account = call.account;
-        if (call.is("GET", "payments/fees")) {
+        JsonObject delivery = account == null ? null : deliveries.get(account.email);
+        if (call.is("GET", "deliveries/tracking")) {
+            if (delivery == null) {
+                delivery = new JsonObject();
+                delivery.addProperty("status", "NoDeliveryFound");
+            }
+            call.send(200, delivery);
+        } else if (call.is("DELETE", "deliveries")) {
+            if (delivery == null) {
+                call.error(404, 404, "No delivery found");
+            } else if (delivery.has("disable_cancel_delivery") && delivery.get("disable_cancel_delivery").getAsBoolean()) {
+                call.error(400, 400, "This delivery can no longer be cancelled");
+            } else {
+                deliveries.remove(account.email);
+                cancelledDeliveries.put(account.email, String.valueOf(call.query.get("reason")));
+                call.send(200, new JsonObject());
+            }
+        } else if (call.is("GET", "payments/fees")) {
             JsonObject fee = new JsonObject();
             fee.addProperty("price", fees.getOrDefault(String.valueOf(call.query.get("fee_type")), 0.0));
             call.send(200, fee);

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
+import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
@@ -37,13 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.PlansPart;
 import backend.PortInPart;
 import backend.SignUpPart;
+import backend.SimPart;
+import backend.StandInBackend;
 
 /** Join us on the welcome screen runs the signup graph the operator serves, step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,6 +289,60 @@ public class SignUpTest {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof AppDialog) {
                 texts.add(((TextView) f.requireView().findViewById(R.id.bodyLabel)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theSimOnItsWayCanBeDeliveredLater() throws Exception {
+        // The customer has paid and the SIM was sent out at ten this morning, to come within the hour.
+        StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
+        for (String flag : new String[] {"has_password", "is_plan_paid", "is_delivery_in_progress"}) {
+            account.flowStatusFlags.addProperty(flag, true);
+        }
+        Calendar sent = Calendar.getInstance();
+        sent.set(Calendar.HOUR_OF_DAY, 10);
+        sent.set(Calendar.MINUTE, 0);
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("status", "Assigned");
+        delivery.addProperty("eta", 1500);
+        delivery.addProperty("latitude", 25.2048);
+        delivery.addProperty("longitude", 55.2708);
+        delivery.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(sent.getTime()));
+        AppHost.backend().part(SimPart.class).deliveries.put(account.email, delivery);
+
+        // Opening the app shows the order on its way.
+        AppHost.signIn(account);
+        AppHost.launch();
+        Activity confirmed = AppHost.next();
+        assertEquals(DeliveryConfirmedActivity.class, confirmed.getClass());
+        assertTrue(AppHost.visibleText(confirmed).containsAll(Arrays.asList("10:00 AM", "11:00 AM")));
+
+        // Its support options put the delivery off: the operator calls it off.
+        assertEquals(View.VISIBLE, confirmed.findViewById(R.id.btn_cancel_delivery).getVisibility());
+        AppHost.tap(confirmed.findViewById(R.id.btn_cancel_delivery));
+        Activity options = AppHost.next();
+        assertEquals(DeliverySupportOptionsActivity.class, options.getClass());
+        AppHost.tap(options.findViewById(R.id.rescheduleDeliveryButton));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) options).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+        }
+        for (int i = 0; i < 30 && !AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email); i++) {
+            AppHost.settle();
+        }
+        assertFalse(AppHost.backend().part(SimPart.class).deliveries.containsKey(account.email));
+        assertTrue(AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email));
+        AppHost.settle();
+        assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
+    }
+
+    private static List<String> dialogTitles(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) {
+                texts.add(((TextView) f.requireView().findViewById(R.id.titleLabel)).getText().toString());
             }
         }
         return texts;

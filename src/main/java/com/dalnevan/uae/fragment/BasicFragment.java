@@ -352,8 +352,9 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
             }
         }
 
-        // Runs before attachClickToHelpMenu, so the badge view is found first.
-        if (this.showInboxMenu()) {
+        // Runs before attachClickToHelpMenu, so the badge view is found first. The chat menus that hold it are
+        // inflated above only for a VirginBaseActivity host.
+        if (this.showInboxMenu() && getActivity() instanceof VirginBaseActivity) {
             findBadgeTextView(menu);
         }
         attachClickToHelpMenu(menu);
