@@ -1,5 +1,5 @@
 // Stand-in for the operator gateway's care and content paths: loyalty cashback (profile, tiers, rewards,
-// history), the carbon-offset donation, the inbox, the chat token, help tickets, feedback and coverage reports.
+// history), the carbon-offset donation, the inbox, the chat token, help tickets, feedback, survey answers and coverage reports.
 package backend;
 
 import chatservice.StandInChatService;
@@ -44,6 +44,8 @@ public final class CarePart implements StandInBackend.Part {
 
     /** Coverage problems reported (faqs/report_coverage): location_type, problem_description, notes, lat, lng, and who sent it. */
     public final List<Map<String, String>> coverageReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Survey answers sent (surveys): email, survey_type (the app's SurveyType number), answer. */
+    public final List<Map<String, String>> surveyAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The boosters on sale (boosters/{number}): {ID, Type, Value, Price, ...}, Type the plan type's value. */
     public final JsonArray boosters = new JsonArray();
     /** The messages of these categories (comma separated; none: every category) with this status (All: any). */
@@ -167,6 +169,13 @@ public final class CarePart implements StandInBackend.Part {
             call.send(200, offers);
         } else if (call.is("POST", "faqs/report_coverage")) {
             reportCoverage(call);
+        } else if (call.is("POST", "surveys")) {
+            if (call.body.getOrDefault("survey_type", "").isEmpty() || call.body.getOrDefault("answer", "").isEmpty()) {
+                call.error(400, -400, "Which survey, and what is the answer?");
+            } else {
+                surveyAnswers.add(new java.util.HashMap<>(call.body));
+                call.send(200, new JsonObject());
+            }
         } else if (call.is("POST", "securitymanagement/sendbird/generate_token")) {
             chatToken(call);
         } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(DONATION).equals(call.body.get("action_type_id"))) {

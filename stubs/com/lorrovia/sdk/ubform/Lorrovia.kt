@@ -1,4 +1,4 @@
-// Stand-in for the feedback-survey SDK facade (com.lorrovia.sdk.ubform.Lorrovia): surveys are not rebuilt, events go nowhere.
+// Stand-in for the feedback-survey SDK facade (com.lorrovia.sdk.ubform.Lorrovia): surveys are not rebuilt; the events sent (each asks the survey of its campaign) are kept in `events`.
 package com.lorrovia.sdk.ubform
 
 import android.content.Context
@@ -16,7 +16,11 @@ object Lorrovia {
         callback?.onLorroviaInitialized()
     }
 
-    fun sendEvent(context: Context, event: String) {}
+    val events: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
+    fun sendEvent(context: Context, event: String) {
+        events.add(event)
+    }
 
     fun setCustomVariables(variables: Map<String, Any?>) {}
 }

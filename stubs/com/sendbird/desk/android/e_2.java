@@ -16,9 +16,9 @@ public final class e_2 {
 
   private e_2() {}
 
-  /** The authenticated desk customer, or null. */
+  /** The authenticated desk customer, or null; desk calls go over the chat connection, so none while it is closed. */
   static String customer() {
-    return customerId;
+    return s_2.H() == com.sendbird.android.b_2.OPEN ? customerId : null;
   }
 
   /** authenticate */

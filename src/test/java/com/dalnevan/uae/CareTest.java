@@ -46,6 +46,13 @@ import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.User;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.lorrovia.sdk.ubform.Lorrovia;
+import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult;
+import events.FeedbackEvent;
+import org.greenrobot.eventbus.EventBus;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +85,8 @@ public class CareTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        // Signing out leaves the chat SDK connected (a static); the next test's customer starts on a fresh device.
+        com.sendbird.android.s_2.A(null);
     }
 
     /** Opens the row of the screen's list that shows this title. */
@@ -192,11 +201,8 @@ public class CareTest {
                 history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
     }
 
-    @Test
-    public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
-        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
-        account.profile.addProperty("account_id", "5005");
-        account.profile.addProperty("first_name", "Nadia");
+    /** Signs the customer in, opens the support chat as the app does and writes the first message, which opens a ticket. */
+    private static Activity chatWithSupport(StandInBackend.Account account, String message) throws Exception {
         for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
             account.flowStatusFlags.addProperty(step, true);
         }
@@ -213,9 +219,18 @@ public class CareTest {
         ((View) inbox.findViewById(R.id.tv_leave_msg).getParent()).performClick();
         Activity chat = AppHost.next();
         assertEquals(ChatActivity.class, chat.getClass());
-        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText("My data stopped working");
+        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText(message);
         chat.findViewById(R.id.btn_chat_send).performClick();
         AppHost.settle();
+        return chat;
+    }
+
+    @Test
+    public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
+        account.profile.addProperty("account_id", "5005");
+        account.profile.addProperty("first_name", "Nadia");
+        Activity chat = chatWithSupport(account, "My data stopped working");
         // The chat signed in with the gateway's token and opened a ticket under the customer's first name.
         StandInChatService.Ticket ticket = StandInChatService.get().tickets("5005@telecom.example", false).get(0);
         assertEquals("Nadia", ticket.title);
@@ -232,6 +247,37 @@ public class CareTest {
         Activity tickets = AppHost.next();
         assertEquals(ChatInboxActivity.class, tickets.getClass());
         assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+    }
+
+    @Test
+    public void closingTheChatAsksTheNpsQuestionAndSendsTheAnswer() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("laila@example.ae", "Secret123", "5006");
+        account.profile.addProperty("account_id", "5006");
+        account.profile.addProperty("first_name", "Laila");
+        SessionManager.setLatestLoggedEmail(account.email); // as the sign-in screen keeps it
+        Activity chat = chatWithSupport(account, "Thanks, all sorted");
+
+        shadowOf(chat).clickMenuItem(R.id.action_close_chat);
+        AppHost.settle();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
+        }
+        for (int i = 0; i < 30 && !Lorrovia.INSTANCE.getEvents().contains("EndChatFeedback"); i++) {
+            AppHost.settle();
+        }
+        // The ticket closed and the survey SDK was asked for the end-of-chat survey.
+        assertTrue(StandInChatService.get().tickets("5006@telecom.example", false).isEmpty());
+        assertEquals("EndChatFeedback", Lorrovia.INSTANCE.getEvents().get(Lorrovia.INSTANCE.getEvents().size() - 1));
+
+        // The survey SDK's part: the customer rates 9 and sends the survey, which closes on its last page.
+        EventBus.getDefault().post(new FeedbackEvent(new FeedbackResult(9, -1, true)));
+        List<Map<String, String>> answers = AppHost.backend().part(CarePart.class).surveyAnswers;
+        for (int i = 0; i < 30 && answers.isEmpty(); i++) {
+            AppHost.settle();
+        }
+        assertEquals("laila@example.ae", answers.get(0).get("email"));
+        assertEquals("4", answers.get(0).get("survey_type"));
+        assertEquals("9", answers.get(0).get("answer"));
     }
 
     @Test

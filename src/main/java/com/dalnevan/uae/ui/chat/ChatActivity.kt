@@ -70,6 +70,7 @@ import app.extensions.onTouch
 import app.extensions.orZero
 import extensions.show
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 import retrofit2.Response
@@ -241,6 +242,16 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             showCloseChatDialog()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     override fun onPause() {
