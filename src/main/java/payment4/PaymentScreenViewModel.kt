@@ -85,7 +85,8 @@ class PaymentScreenViewModel(
         when (result) {
             is ResultError -> PaymentPreferencesUiState(failed = true)
             ResultLoading -> PaymentPreferencesUiState(loading = true)
-            is ResultSuccess -> result.data
+            // The spend-limit card reads paymentMethodsState, so the loaded limit is put there too.
+            is ResultSuccess -> result.data.also { mutablePaymentMethodsState.value = it.spendingLimitUiState }
         }
     }.stateIn(
         scope = viewModelScope,

@@ -22,7 +22,7 @@ import payment4.CardActions
 import payment4.CardSpendLimitUiState
 
 /**
- * Implements the composable content lambda type so it can be passed directly to AnimatedContent.
+ * Implements the composable content lambda type; AnimatedContent's content lambda calls it.
  * The captured ColumnScope is needed for align, which only exists in that scope.
  */
 internal class CardSpendLimitContent(

@@ -97,21 +97,21 @@ fun SpendLimitCard(
                 },
                 content = {
                     Column {
+                        CardLimitContent(cardSpendLimitUiState, uiState, cardActions, cardLimitEnabled, onElementPositioned,
+                            context, isEditMode, elementPosition, spendLimitValue).RenderContent()
                         // The content object is rebuilt on each recomposition and receives the
                         // edit-mode value being animated to.
-                        AnimatedContent(
-                            targetState = isEditMode.editMode,
-                            content = CardSpendLimitContent(
-                                scope = this,
-                                cardSpendLimitUiState = cardSpendLimitUiState,
-                                cardLimitEnabled = cardLimitEnabled,
-                                isEditMode = isEditMode,
-                                spendLimitValue = spendLimitValue,
-                                onElementPositioned = onElementPositioned,
-                                cardActions = cardActions,
-                                elementPosition = elementPosition
-                            )
+                        val content = CardSpendLimitContent(
+                            scope = this,
+                            cardSpendLimitUiState = cardSpendLimitUiState,
+                            cardLimitEnabled = cardLimitEnabled,
+                            isEditMode = isEditMode,
+                            spendLimitValue = spendLimitValue,
+                            onElementPositioned = onElementPositioned,
+                            cardActions = cardActions,
+                            elementPosition = elementPosition
                         )
+                        AnimatedContent(targetState = isEditMode.editMode) { content.invoke(this, it) }
                     }
                 }
             )

@@ -8,10 +8,6 @@ import android.app.Activity;
 import com.dalnevan.uae.activity.BlacklistedUserActivity;
 import com.dalnevan.uae.activity.BlockedAccountActivity;
 import com.dalnevan.uae.activity.BlockedZalveTixActivity;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
@@ -93,10 +89,10 @@ public class AccountTest {
         assertEquals(VatActivity.class, AppHost.next().getClass());
 
         // VAT reclaim switched on, the company's details, a city from the list, Save.
-        tapBoxBeside("VAT reclaim");
+        ComposeUi.tapBoxBeside("VAT reclaim");
         ComposeUi.type(0, "Hamad Trading LLC");
         ComposeUi.type(1, "Office 12, Al Quoz");
-        tapBoxBeside("City");
+        ComposeUi.tapBoxBeside("City");
         ComposeUi.tap("Sharjah");
         ComposeUi.type(3, "100123456700003");
         ComposeUi.tap("Save");
@@ -105,28 +101,5 @@ public class AccountTest {
         assertEquals("Hamad Trading LLC", saved.get("CompanyName").getAsString());
         assertEquals("Sharjah", saved.get("city").getAsString());
         assertEquals("100123456700003", saved.get("TaxRegistrationNumber").getAsString());
-    }
-
-    /** Taps the box or icon in the row that reads this label (a clickable with no text of its own). */
-    private static void tapBoxBeside(String label) {
-        ComposeUi.frames(20);
-        float row = -1;
-        for (SemanticsNode node : ComposeUi.nodes()) {
-            SemanticsConfiguration config = node.getConfig();
-            if (config.contains(SemanticsProperties.INSTANCE.getText())
-                    && config.get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + label + "]")) {
-                row = (node.getBoundsInRoot().getTop() + node.getBoundsInRoot().getBottom()) / 2;
-            }
-        }
-        for (SemanticsNode node : ComposeUi.nodes()) {
-            SemanticsConfiguration config = node.getConfig();
-            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && !config.contains(SemanticsProperties.INSTANCE.getText())
-                    && node.getBoundsInRoot().getTop() <= row && row <= node.getBoundsInRoot().getBottom()) {
-                config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                ComposeUi.frames(10);
-                return;
-            }
-        }
-        throw new AssertionError("No box beside " + label + " in " + ComposeUi.texts());
     }
 }

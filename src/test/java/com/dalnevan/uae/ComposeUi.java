@@ -91,6 +91,32 @@ final class ComposeUi {
         throw new AssertionError("Nothing to tap labelled " + label + " in " + texts());
     }
 
+    /** Taps the last box or icon (a switch after an info icon) in the row that reads this label: a clickable with no text of its own. */
+    static void tapBoxBeside(String label) {
+        frames(20);
+        float row = -1;
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getText())
+                    && config.get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + label + "]")) {
+                row = (node.getBoundsInRoot().getTop() + node.getBoundsInRoot().getBottom()) / 2;
+            }
+        }
+        SemanticsConfiguration box = null;
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && !config.contains(SemanticsProperties.INSTANCE.getText())
+                    && node.getBoundsInRoot().getTop() <= row && row <= node.getBoundsInRoot().getBottom()) {
+                box = config;
+            }
+        }
+        if (box == null) {
+            throw new AssertionError("No box beside " + label + " in " + texts());
+        }
+        box.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        frames(10);
+    }
+
     private static List<String> labels(SemanticsConfiguration config) {
         List<String> labels = new ArrayList<>();
         for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {

@@ -51,6 +51,7 @@ abstract class PaymentsHost {
         JsonObject config = AppHost.backend().state.businessConfig;
         config.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
         config.add("auto_recharge_trigger", JsonParser.parseString("[10, 20, 50]"));
+        config.addProperty("max_spend_limit", 2000);
         Context app = RuntimeEnvironment.getApplication();
         AppHost.signIn(account);
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
