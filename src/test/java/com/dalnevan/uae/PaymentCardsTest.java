@@ -41,17 +41,14 @@ public class PaymentCardsTest extends PaymentsHost {
         assertFalse(AppHost.visibleText(screen).contains("**** 1111"));
     }
 
-    /** The list's row whose title is this text, once the list shows it. */
+    /** The list's row whose title is this text. */
     private static View row(Activity screen, String title) {
         ViewGroup list = screen.findViewById(R.id.recyclerView);
-        for (int attempt = 0; attempt < 60; attempt++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
-                if (label != null && title.contentEquals(label.getText())) {
-                    return list.getChildAt(i).findViewById(R.id.view_item);
-                }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
+            if (label != null && title.contentEquals(label.getText())) {
+                return list.getChildAt(i).findViewById(R.id.view_item);
             }
-            AppHost.settle();
         }
         throw new AssertionError(title + " is not listed: " + AppHost.visibleText(screen));
     }
