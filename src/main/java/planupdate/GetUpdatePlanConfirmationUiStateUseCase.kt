@@ -65,7 +65,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
         // Zero, NaN and negatives other than -1 give no label. So 5f gets the free label, -1f
         // plain text and 0f nothing.
         if (!(amount > 0) && amount != -1f) return null
-        val text = FormatUtils.formatPlanValue(amount, planType, false)
+        val text = FormatUtils.formatUsageAmount(amount, planType, false)
         return if (amount == -1f) {
             TextValue.FormattedText(text)
         } else {
@@ -201,10 +201,10 @@ class GetUpdatePlanConfirmationUiStateUseCase {
                     R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanLocal
                 ),
                 localValue = TextValue.FormattedText(
-                    FormatUtils.formatPlanValue(confirmation.planLocal.value, confirmation.planLocal?.type, false)
+                    FormatUtils.formatUsageAmount(confirmation.planLocal.value, confirmation.planLocal?.type, false)
                 ),
                 localUnit = TextValue.FormattedText(
-                    FormatUtils.formatPlanUnit(confirmation.planLocal.value, confirmation.planLocal.type, true)
+                    FormatUtils.formatUsageUnit(confirmation.planLocal.value, confirmation.planLocal.type, true)
                 ),
                 localRewardText = buildRewardLabel(
                     confirmation.freeRewards.getFreePlanRewardsTotalValue(PlanType.VOICE_LOCAL),
@@ -215,10 +215,10 @@ class GetUpdatePlanConfirmationUiStateUseCase {
                     R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanData
                 ),
                 dataValue = TextValue.FormattedText(
-                    FormatUtils.formatPlanValue(confirmation.dataPlan.value, confirmation.dataPlan.type, false)
+                    FormatUtils.formatUsageAmount(confirmation.dataPlan.value, confirmation.dataPlan.type, false)
                 ),
                 dataUnit = TextValue.FormattedText(
-                    FormatUtils.formatPlanUnit(confirmation.dataPlan.value, confirmation.dataPlan.type, true)
+                    FormatUtils.formatUsageUnit(confirmation.dataPlan.value, confirmation.dataPlan.type, true)
                 ),
                 dataRewardText = buildRewardLabel(
                     confirmation.freeRewards.getFreePlanRewardsTotalValue(PlanType.DATA),
@@ -229,14 +229,14 @@ class GetUpdatePlanConfirmationUiStateUseCase {
                     R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanInternational
                 ),
                 internationalPlanValue = TextValue.FormattedText(
-                    FormatUtils.formatPlanValue(
+                    FormatUtils.formatUsageAmount(
                         confirmation.internationalPlan.value,
                         confirmation.internationalPlan.type,
                         false
                     )
                 ),
                 internationalPlanUnit = TextValue.FormattedText(
-                    FormatUtils.formatPlanUnit(
+                    FormatUtils.formatUsageUnit(
                         confirmation.internationalPlan.value,
                         confirmation.internationalPlan.type,
                         true
@@ -273,7 +273,7 @@ class GetUpdatePlanConfirmationUiStateUseCase {
             label = TextValue.ResourceText(
                 R.string.s5_2_1_UpdatePlan_Confirm_Label_PaymentVAT
             ),
-            value = TextValue.FormattedText(FormatUtils.formatPrice(price.priceVat)),
+            value = TextValue.FormattedText(FormatUtils.formatAmount(price.priceVat.toDouble())),
             showVatIcon = true,
         )
     }

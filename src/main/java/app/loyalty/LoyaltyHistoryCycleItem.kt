@@ -169,7 +169,7 @@ class LoyaltyHistoryCycleItem : BindingItem<ListItemLoyaltyHistoryCycleBinding>(
             binding.imgLock.visibility = View.GONE
         }
         // The current cycle is still running, so its cashback uses the estimated price label.
-        binding.labelCashbackValue.text = FormatUtils.createScaledFormattedText(ctx,
+        binding.labelCashbackValue.text = FormatUtils.buildSizedText(ctx,
                 if (data.currentCycle) R.string.label_price_estimated else R.string.label_price,
                 FormatUtils.formatAmount(data.earnedCashback),
                 1.4f)

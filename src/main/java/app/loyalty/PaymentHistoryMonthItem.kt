@@ -107,7 +107,7 @@ class PaymentHistoryMonthItem : BindingItem<ListItemPaymentHistoryMonthBinding>(
         }
         // The sign comes from the string, not the number. A positive total under OTHER_PAYMENTS
         // uses the negative label, and abs strips the sign in every case.
-        binding.labelTotal.text = FormatUtils.createScaledFormattedText(ctx,
+        binding.labelTotal.text = FormatUtils.buildSizedText(ctx,
                 if (totalAmount > 0 && paymentHistoryType == PaymentHistoryType.OTHER_PAYMENTS) {
                     R.string.label_amount_negative
                 } else {

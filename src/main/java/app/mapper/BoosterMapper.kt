@@ -71,15 +71,15 @@ private fun itemProperties(booster: BoosterDetails): Map<String, Any> = mapOf(
 private fun totalPrice(price: Price): Double = price.totalPrice.toDouble()
 
 private fun originalPriceText(price: Price): String =
-    FormatUtils.formatWithCurrency(price.originalPriceWithoutVAT)
+    FormatUtils.formatCurrency(price.originalPriceWithoutVAT)
 
 private fun totalPriceText(price: Price): String =
-    FormatUtils.formatWithCurrency(price.totalPrice)
+    FormatUtils.formatCurrency(price.totalPrice)
 
 private fun unitText(value: Float, type: PlanType): String {
     // -1 marks a booster without a unit to show
     if (value == -1f) return ""
-    return FormatUtils.formatPlanUnit(value, type, false)
+    return FormatUtils.formatUsageUnit(value, type, false)
 }
 
-private fun valueText(value: Float, type: PlanType): String = FormatUtils.formatPlanValue(value, type)
+private fun valueText(value: Float, type: PlanType): String = FormatUtils.formatUsage(value, type)

@@ -162,7 +162,7 @@ public class BoosterPurchaseConfirmationActivity extends VirginBaseActivity {
             }
         }
 
-        boostChargeAmountLabel.setText(getString(R.string.label_boost_charged_amount, FormatUtils.formatDecimalTwo(chargeAmount)));
+        boostChargeAmountLabel.setText(getString(R.string.label_boost_charged_amount, FormatUtils.formatAmount(chargeAmount)));
     }
 
     protected void openUpdatePlan() {

@@ -68,7 +68,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             // Contact is built from typed text only while it has never been set. A picked contact,
             // or the empty one set by resetContact, keeps this branch from running again.
             if (binding.continueButton.isEnabled && !::contact.isInitialized) {
-                val number = FormatUtils.getUAEFormattedNumber(binding.mobileNumberEdit.text.toString())
+                val number = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
                 contact = Contact(number, "", 0, null)
             }
         }

@@ -117,10 +117,10 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
             binding.firstNameText.text = idScanResults!!.firstName
             binding.surnameText.text = idScanResults!!.surName
             binding.dateOfBirthText.text =
-                FormatUtils.formatDateForDisplay(idScanResults!!.dateOfBirth)
+                FormatUtils.formatDate(idScanResults!!.dateOfBirth)
             binding.documentNumberText.text = idScanResults!!.documentNumber
             binding.expiryDateText.text =
-                FormatUtils.formatDateForDisplay(idScanResults!!.expiryDate)
+                FormatUtils.formatDate(idScanResults!!.expiryDate)
             binding.countryText.text = idScanResults!!.country.getName()
         }
 
@@ -150,8 +150,8 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
             .verifyDocument(
                 DocumentType.EID.value,
                 idScanResults!!.documentNumber,
-                FormatUtils.formatDateForBackend(idScanResults!!.dateOfBirth),
-                FormatUtils.formatDateForBackend(idScanResults!!.expiryDate),
+                FormatUtils.formatIsoDate(idScanResults!!.dateOfBirth),
+                FormatUtils.formatIsoDate(idScanResults!!.expiryDate),
                 idScanResults!!.nationality
             )
             .d(eidCheckCallback)
@@ -168,11 +168,11 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
         val reqParamFloatSurName = c0_2.a.f(x_2.g.b("text/plain"), idScanResults!!.surName)
         val reqParamFloatDateOfBirth = c0_2.a.f(
             x_2.g.b("text/plain"),
-            FormatUtils.formatDateForBackend(idScanResults!!.dateOfBirth)
+            FormatUtils.formatIsoDate(idScanResults!!.dateOfBirth)
         )
         val reqParamFloatExpiryDate = c0_2.a.f(
             x_2.g.b("text/plain"),
-            FormatUtils.formatDateForBackend(idScanResults!!.expiryDate)
+            FormatUtils.formatIsoDate(idScanResults!!.expiryDate)
         )
         val reqParamFloatDocumentNumber = c0_2.a.f(x_2.g.b("text/plain"), idScanResults!!.documentNumber)
 

@@ -349,7 +349,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                     binding.planTitleLabel.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill, FormatUtils.formatDate(subscription.getEndDate())));
                     binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title,
-                            FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
+                            FormatUtils.formatAmount(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
                     binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_Free_Plan_InfoPopup_Label_Title,
                             FormatUtils.formatDate(subscription.getEndDate())));
                     binding.btnConfirm.setText(R.string.s10_26_Voip_FreeSubscription_Button_Unsubscribe);
@@ -377,7 +377,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill,
                             FormatUtils.formatDate(subscription.getEndDate())));
                     binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title,
-                            FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
+                            FormatUtils.formatAmount(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
                 } else {
                     binding.planTitleLabel.setPrimaryUnit(getString(R.string.Generic_Currency_AED));
                     binding.planTitleLabel.setValue(subscription.getPriceDetails().getPrice()
@@ -402,7 +402,7 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
                     binding.planTitleLabel.setValue(getString(R.string.s10_26_Voip_Label_Title_Free));
                     binding.planDescLabel.setText(getString(R.string.s10_26_Voip_Label_PromotionTill, FormatUtils.formatDate(subscription.getEndDate())));
                     binding.infoPopupLabel.setText(getString(R.string.s10_26_Voip_Free_Plan_InfoPopup_Label_Title, FormatUtils.formatDate(subscription.getEndDate())));
-                    binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title, FormatUtils.formatPrice(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
+                    binding.planOriginalPriceLabel.setText(getString(R.string.s10_26_Voip_OriginalPrice_Label_Title, FormatUtils.formatAmount(subscription.getPriceDetails().getOriginalPrice().getOriginalPriceWithoutVAT())));
                     binding.btnConfirm.setText(getString(R.string.s10_26_Voip_Button_Subscribe));
                     AnalyticsTracker.logEvent2("plan_VOIP_promo_viewed");
                 } else {

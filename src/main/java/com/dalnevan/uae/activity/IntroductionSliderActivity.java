@@ -809,7 +809,7 @@ public class IntroductionSliderActivity extends BaseActivity {
                         promoWithCommitmentView.setVisibility(View.GONE);
                     }
 
-                    payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatNumber(product.getCommitmentDuration(), 1)));
+                    payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatIntPadded(product.getCommitmentDuration(), 1)));
                     payUpfrontLabel.setCompoundDrawables(null, null, null, null);
 
                     commitmentProductPriceContainer.setVisibility(View.VISIBLE);

@@ -444,10 +444,10 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
                     // The struck-through original price for monthly broadband comes from business
                     // config, not from the plan, and shows only while the limited offer is on.
                     if (BusinessConfigManager.getInstance().getConfig().isBroadbandLimitedOfferEnabled) {
-                        monthlyOriginalPriceLabel.text = FormatUtils.createScaledFormattedText(
+                        monthlyOriginalPriceLabel.text = FormatUtils.buildSizedText(
                             this@MBPlanUpdateActivity,
                             R.string.label_product_price_per_month,
-                            FormatUtils.formatDecimalTwo(
+                            FormatUtils.formatAmount(
                                 if (withVAT) BusinessConfigManager.getInstance()
                                     .getConfig().broadbandOriginalPriceIncludingVAT else
                                     BusinessConfigManager.getInstance().getConfig().broadbandOriginalPrice

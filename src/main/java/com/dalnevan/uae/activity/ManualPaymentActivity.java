@@ -248,7 +248,7 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
         // amount is formatted to two decimals.
         if (loyaltyProfile != null && loyaltyProfile.getData().getEstimatedCashback() > 0) {
             infoBubbleLabel.setText(getString(R.string.s14_11_Payment_FailedRenewal_Label_LoyaltyInfo,
-                    FormatUtils.formatDecimalTwo(loyaltyProfile.getData().getEstimatedCashback())));
+                    FormatUtils.formatAmount(loyaltyProfile.getData().getEstimatedCashback())));
             infoBubbleView.setVisibility(View.VISIBLE);
         } else {
             infoBubbleView.setVisibility(View.GONE);

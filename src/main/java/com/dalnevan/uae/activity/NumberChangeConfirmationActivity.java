@@ -314,8 +314,8 @@ public class NumberChangeConfirmationActivity extends BaseActivity {
             labelFees.setVisibility(View.VISIBLE);
             labelPaymentTitle.setVisibility(View.VISIBLE);
             labelPayment.setVisibility(View.VISIBLE);
-            labelFees.setText(getString(R.string.label_price, FormatUtils.formatDecimalTwo(this.changeFees.getFees())));
-            doneButton.setText(getString(operatorId == 0 ? R.string.btn_confirm_fees : R.string.btn_next_fees, FormatUtils.formatDecimalTwo(this.changeFees.getFees())));
+            labelFees.setText(getString(R.string.label_price, FormatUtils.formatAmount(this.changeFees.getFees())));
+            doneButton.setText(getString(operatorId == 0 ? R.string.btn_confirm_fees : R.string.btn_next_fees, FormatUtils.formatAmount(this.changeFees.getFees())));
         } else {
             labelPaymentTitle.setVisibility(View.GONE);
             labelPayment.setVisibility(View.GONE);

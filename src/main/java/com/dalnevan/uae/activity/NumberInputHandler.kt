@@ -14,7 +14,7 @@ class NumberInputHandler(private val binding: ActivityDataSharingBinding, privat
         // A contact is built from the typed number only when none is selected yet. Once set, it is
         // kept even if the form later becomes invalid.
         if (binding.continueButton.isEnabled && activity.selectedContact == null) {
-            val number = FormatUtils.getUAEFormattedNumber(binding.mobileNumberEdit.text.toString())
+            val number = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
             activity.selectedContact = Contact(number, "", 0, null)
         }
     }

@@ -217,7 +217,7 @@ class PAYGSelectionActivity : VirginBaseActivity() {
                 val radioButton = RadioButton(this)
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 radioButton.typeface = buttonTypeface
-                val spannableStringBuilder = FormatUtils.createScaledFormattedText(this, R.string.label_price, FormatUtils.formatDecimalTwo(amount.toDouble()), 2f)
+                val spannableStringBuilder = FormatUtils.buildSizedText(this, R.string.label_price, FormatUtils.formatAmount(amount.toDouble()), 2f)
                 radioButton.text = spannableStringBuilder
                 radioButton.setTextColor(resources.getColorStateList(R.color.txt_payg_recharge_v2))
                 // The confirm button reads this tag back with an Int cast, so configured amounts

@@ -101,7 +101,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
       confirmationTitleLabel.setText(R.string.label_pause_confirmation_title);
       if (pauseFee > 0) {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_confirmation_body),
-                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDecimalTwo(pauseFee)));
+                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatAmount(pauseFee)));
       } else {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_no_fees_confirmation_body),
                 FormatUtils.formatDateDotted(pauseDate)));
@@ -110,7 +110,7 @@ public class PausePlanSuccessActivity extends VirginBaseActivity {
       confirmationTitleLabel.setText(R.string.label_pause_with_auto_resume_confirmation_title);
       if (pauseFee > 0) {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_with_auto_resume_confirmation_body),
-                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDateDotted(resumeDate), FormatUtils.formatDecimalTwo(pauseFee)));
+                FormatUtils.formatDateDotted(pauseDate), FormatUtils.formatDateDotted(resumeDate), FormatUtils.formatAmount(pauseFee)));
 
       } else {
         confirmationBodyLabel.setText(SpannableTextUtils.formatText(getText(R.string.label_pause_with_auto_resume_no_fees_confirmation_body),

@@ -468,9 +468,9 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 
         return String.format(Locale.US, "%dm|%s|%s|%s",
 	        product != null ? product.getCommitmentDuration() : 0,
-	        localPlanInfo != null ? FormatUtils.formatPlanValue(localPlanInfo.getValue(), localPlanInfo.getType()) : "",
-	        dataPlanInfo != null ? FormatUtils.formatDataPlanValue(dataPlanInfo.getValue(), dataPlanInfo.getType(), true) : "",
-	        internationalPlanInfo != null ? FormatUtils.formatPlanValue(internationalPlanInfo.getValue(), internationalPlanInfo.getType()) : "");
+	        localPlanInfo != null ? FormatUtils.formatUsage(localPlanInfo.getValue(), localPlanInfo.getType()) : "",
+	        dataPlanInfo != null ? FormatUtils.formatUsageAmount(dataPlanInfo.getValue(), dataPlanInfo.getType(), true) : "",
+	        internationalPlanInfo != null ? FormatUtils.formatUsage(internationalPlanInfo.getValue(), internationalPlanInfo.getType()) : "");
     }
 
     private void refreshLatestPlans() {
@@ -1105,7 +1105,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 					} else if (priceReward.getCategory() == DiscountType.PERCENT_DISCOUNT) {
 						// A percent discount value is a fraction, so 0.25 becomes "-25%" (digits
 						// as formatFloat renders them). %% prints a literal percent sign.
-						promoWithCommitmentValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(priceReward.getValue() * 100)));
+						promoWithCommitmentValueLabel.setText(String.format("-%s%%", FormatUtils.formatDecimal(priceReward.getValue() * 100)));
 						promoWithCommitmentCurrencyLabel.setText("");
 					}
 				} else {
@@ -1113,7 +1113,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 				}
 
 				// The upfront label shows the commitment length, e.g. 12 for a 12-month product.
-				payUpfrontLabel.setText(getString(R.string.label_pay_upfront, (FormatUtils.formatInteger(tabInfo.getCommitmentDuration(), 1))));
+				payUpfrontLabel.setText(getString(R.string.label_pay_upfront, (FormatUtils.formatIntPadded(tabInfo.getCommitmentDuration(), 1))));
 
 				commitmentProductPriceContainer.setVisibility(View.VISIBLE);
 				priceContainer.setVisibility(View.GONE);
@@ -1130,7 +1130,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 						promoValueLabel.setText(packagePrice.getPromotionDiscountAmount().getOriginalPriceWithoutVATFormatted());
 						promoCurrencyLabel.setText(R.string.label_currency_uae_negative);
 					} else if (priceReward.getCategory() == DiscountType.PERCENT_DISCOUNT) {
-						promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(priceReward.getValue() * 100)));
+						promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatDecimal(priceReward.getValue() * 100)));
 						promoCurrencyLabel.setText("");
 					}
 

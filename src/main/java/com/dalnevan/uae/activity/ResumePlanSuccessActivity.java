@@ -42,7 +42,7 @@ public class ResumePlanSuccessActivity extends VirginBaseActivity {
         if (!TextUtils.isEmpty(numberDetails.getNumberName())) {
             numberNameLabel.setText(numberDetails.getNumberName());
         }
-        confirmationLabel.setText(getString(com.dalnevan.uae.R.string.label_monthly_renewal_will_resume, FormatUtils.formatDecimalTwo(chargeAmount)));
+        confirmationLabel.setText(getString(com.dalnevan.uae.R.string.label_monthly_renewal_will_resume, FormatUtils.formatAmount(chargeAmount)));
     }
 
     @OnClick

@@ -512,7 +512,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
                     new AnalyticsParam("item_id", selectedPlan.getName()),
                     new AnalyticsParam("item_name", planTypeValue),
                     new AnalyticsParam("item_category", "Roaming"),
-                    new AnalyticsParam("quantity", FormatUtils.convertUsageValue(selectedPlan.getValue(), selectedPlan.getType())),
+                    new AnalyticsParam("quantity", FormatUtils.convertUsage(selectedPlan.getValue(), selectedPlan.getType())),
                     new AnalyticsParam("price", selectedPlan.getPrice().getTotalPrice()),
                     new AnalyticsParam("tax", 0),
                     new AnalyticsParam("method", paymentMethodValue),
@@ -528,7 +528,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
                         new AnalyticsParam("item_id", selectedPlan.getName()),
                         new AnalyticsParam("item_name", planTypeValue),
                         new AnalyticsParam("item_category", "Roaming"),
-                        new AnalyticsParam("quantity", FormatUtils.convertUsageValue(selectedPlan.getValue(), selectedPlan.getType())),
+                        new AnalyticsParam("quantity", FormatUtils.convertUsage(selectedPlan.getValue(), selectedPlan.getType())),
                         new AnalyticsParam("price", selectedPlan.getPrice().getTotalPrice()),
                         new AnalyticsParam("tax", 0),
                         new AnalyticsParam("method", paymentMethodValue)
@@ -555,7 +555,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
             intent.putExtra("EXTRA_COUNTRY", country);
             // The future date is added only when activate later is checked, formatted with dashes.
             if (binding.rbActivateLater.isChecked())
-                intent.putExtra("EXTRA_FUTURE_ACTIVATION_DATE", FormatUtils.formatDateDashed(futureActivationDate));
+                intent.putExtra("EXTRA_FUTURE_ACTIVATION_DATE", FormatUtils.formatDate(futureActivationDate));
             startActivity(intent);
             // Events are logged after the confirmation screen starts and before this activity
             // finishes. They read the wheel and the radio buttons, which are still in place at

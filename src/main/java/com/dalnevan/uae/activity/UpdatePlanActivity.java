@@ -555,7 +555,7 @@ public class UpdatePlanActivity extends VirginBaseActivity {
             if (promotion) {
                 showDiscount(priceReward, promoWithCommitmentValueLabel, promoWithCommitmentCurrencyLabel);
             }
-            payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatInteger(product.getCommitmentDuration(), 1)));
+            payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatIntPadded(product.getCommitmentDuration(), 1)));
         } else {
             commitmentProductPriceContainer.setVisibility(View.GONE);
             commitmentProductPriceUpgradeContainer.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class UpdatePlanActivity extends VirginBaseActivity {
             value.setText(packagePrice.getPromotionDiscountAmount().getOriginalPriceWithoutVATFormatted());
             currency.setText(R.string.label_currency_uae_negative);
         } else if (priceReward.getCategory() == DiscountType.PERCENT_DISCOUNT) {
-            value.setText(String.format("-%s%%", FormatUtils.formatFloat(priceReward.getValue() * 100)));
+            value.setText(String.format("-%s%%", FormatUtils.formatDecimal(priceReward.getValue() * 100)));
             currency.setText("");
         }
     }

@@ -282,7 +282,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             }
 
             binding.subtotalValueLabel.value = price.originalPriceWithoutVATFormatted
-            binding.vatValueLabel.value = FormatUtils.formatDecimalTwo(price.priceVat)
+            binding.vatValueLabel.value = FormatUtils.formatAmount(price.priceVat.toDouble())
             binding.totalValueLabel.value = price.totalPriceFormatted
             // This price is what the confirm dialog shows, what setAmount charges, and what the
             // success screen reports. It must match the amounts in the labels above.
@@ -291,7 +291,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
             binding.priceCardTitleLabel.text = getString(R.string.s12_12_1_UpdatePlan_Confirm_Monthly2Monthly_Label_PaymentTitle)
 
             binding.subtotalValueLabel.value = planPrice.monthlyPrice.originalPriceWithoutVATFormatted
-            binding.vatValueLabel.value = FormatUtils.formatDecimalTwo(planPrice.monthlyPrice.priceVat)
+            binding.vatValueLabel.value = FormatUtils.formatAmount(planPrice.monthlyPrice.priceVat.toDouble())
             binding.totalValueLabel.value = planPrice.monthlyPrice.totalPriceFormatted
 
             binding.billedEveryMonthLabel.text = getString(R.string.s12_12_Plan_Update_Confirmation_Label_BuildEveryMonth)

@@ -395,11 +395,11 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		securityApi.uploadOcr(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
-				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatIsoDate(idScanResults.getDateOfBirth())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getCountry() != null
 						? idScanResults.getCountry().getCodeISO3() : "NA"),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getDocumentNumber()),
-				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getExpiryDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatIsoDate(idScanResults.getExpiryDate())),
 				RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idScanResults.getIdType().getValue())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getGender()),
 				idScanLocation != null
@@ -449,12 +449,12 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		securityApi.uploadMnpOcr(
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getFirstName()),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getSurName()),
-				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getDateOfBirth())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatIsoDate(idScanResults.getDateOfBirth())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getCountry() != null
 						? idScanResults.getCountry().getCodeISO3() : "NA"),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getDocumentNumber()),
-				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getIssueDate())),
-				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatDateForBackend(idScanResults.getExpiryDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatIsoDate(idScanResults.getIssueDate())),
+				RequestBody.create(MediaType.parse("text/plain"), FormatUtils.formatIsoDate(idScanResults.getExpiryDate())),
 				RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idScanResults.getIdType().getValue())),
 				RequestBody.create(MediaType.parse("text/plain"), idScanResults.getGender()),
 				MultipartBody.Part.createFormData(
@@ -487,10 +487,10 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 			// Dates are formatted only when present, and the label keeps its layout text
 			// otherwise.
 			if(idScanResults.getDateOfBirth()!=null){
-				dateOfBirthLabel.setText(FormatUtils.formatDateForDisplay(idScanResults.getDateOfBirth()));
+				dateOfBirthLabel.setText(FormatUtils.formatDate(idScanResults.getDateOfBirth()));
 			}
 			if(idScanResults.getExpiryDate()!=null){
-				expiryDateLabel.setText(FormatUtils.formatDateForDisplay(idScanResults.getExpiryDate()));
+				expiryDateLabel.setText(FormatUtils.formatDate(idScanResults.getExpiryDate()));
 			}
 
 			nationalityLabel.setText(CountryListType.getCountryByIso3(idScanResults.getNationality()).getName());

@@ -127,7 +127,7 @@ public class CommitmentProductsPricesRecyclerAdapter
                                                UserSession.isLoggedIn() &&
                                                product.getCommitmentDuration() == 12 ? View.VISIBLE : View.GONE);
       
-      monthsValueLabel.setText(FormatUtils.formatNumber(product.getCommitmentDuration(), 1));
+      monthsValueLabel.setText(FormatUtils.formatIntPadded(product.getCommitmentDuration(), 1));
       // The plural form is chosen by the commitment duration, e.g. 1 gives the singular and 12 the
       // plural.
       monthsLabel.setText(itemView.getResources().getQuantityString(R.plurals.label_month_with_no_value, product.getCommitmentDuration()));
@@ -195,7 +195,7 @@ public class CommitmentProductsPricesRecyclerAdapter
         // Longer commitments show the agreement total together with the number of months.
         totalLabel.setText(itemView.getContext().getString(R.string.label_product_price_total,
           packagePrice.getTotalPrice().getTotalPriceFormatted(),
-          FormatUtils.formatNumber(product.getCommitmentDuration(), 1)));
+          FormatUtils.formatIntPadded(product.getCommitmentDuration(), 1)));
       }
       
       // commitment discount

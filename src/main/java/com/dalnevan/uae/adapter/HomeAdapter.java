@@ -1735,7 +1735,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         currentTier.isHighestTier(),
                         loyaltyProfile.getData().getCurrentPoints()
                 );
-                String maxCashbackAmount = FormatUtils.formatCashback(profileData.getEstimatedCashback());
+                String maxCashbackAmount = FormatUtils.formatAmount(profileData.getEstimatedCashback());
                 if (profileData.getEligible() && !profileData.getLocked()) {
                     pointGauge.setAlpha(1);
                     // The cashback percent comes from the gauge's current tier, or 0 when it has

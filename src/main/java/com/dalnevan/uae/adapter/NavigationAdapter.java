@@ -796,7 +796,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         loyaltyProfile.getData().getCurrentPoints()
                 );
 
-                String estimateCashback = FormatUtils.formatCashback(data.getEstimatedCashback());
+                String estimateCashback = FormatUtils.formatAmount(data.getEstimatedCashback());
                 // The outer check already requires eligibility, so only a locked profile reaches
                 // this branch.
                 if (!data.getEligible() || data.getLocked()) {

@@ -45,11 +45,11 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
                 val firstName = it.getStringExtra("EXTRA_ID_FIRSTNAME") ?: ""
                 val surName = it.getStringExtra("EXTRA_ID_SURNAME") ?: ""
                 val dateOfBirth = it.getSerializableExtra("EXTRA_ID_DOB") as Date
-                // Both dates are converted with FormatUtils.formatDateForBackend before the call,
+                // Both dates are converted with FormatUtils.formatIsoDate before the call,
                 // so verifyCustomerEID receives strings rather than Date objects.
-                val idDateOfBirth = FormatUtils.formatDateForBackend(dateOfBirth)
+                val idDateOfBirth = FormatUtils.formatIsoDate(dateOfBirth)
                 val idExpiryDate = it.getSerializableExtra("EXTRA_ID_EXPIRY_DATE") as Date
-                val expiryDate = FormatUtils.formatDateForBackend(idExpiryDate)
+                val expiryDate = FormatUtils.formatIsoDate(idExpiryDate)
                 val nationality = it.getStringExtra("EXTRA_ID_NATIONALITY") ?: ""
                 val gender = it.getStringExtra("EXTRA_ID_GENDER") ?: ""
                 val idNumber = it.getStringExtra("EXTRA_ID_NUMBER") ?: ""

@@ -31,7 +31,7 @@ class BelmeTraDetailsConfirmationFragment : BaseBindingFragment<FragmentBelmetra
         val profile = SessionManager.getUserProfile()
         binding.firstNameLabel.text = profile.firstName
         binding.lastNameLabel.text = profile.lastName
-        binding.dateOfBirthLabel.text = FormatUtils.formatDateForDisplay(profile.birthDate)
+        binding.dateOfBirthLabel.text = FormatUtils.formatDate(profile.birthDate)
         binding.nationalityLabel.text = profile.nationality
         binding.idNumberLabel.text = profile.customerId
 

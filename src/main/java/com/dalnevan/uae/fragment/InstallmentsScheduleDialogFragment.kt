@@ -87,11 +87,11 @@ class InstallmentsScheduleDialogFragment :
         // milestones 1–5, so estimations must be non-empty and its first entry needs at least six
         // milestones, or indexing throws.
         binding.date1Label.text = "Today"
-        binding.date2Label.text = FormatUtils.formatDate(installmentsDetails.installmentTimeline.estimations[0].milestones[1].date, "MMM dd", null)
-        binding.date3Label.text = FormatUtils.formatDate(installmentsDetails.installmentTimeline.estimations[0].milestones[2].date, "MMM dd", null)
-        binding.date4Label.text = FormatUtils.formatDate(installmentsDetails.installmentTimeline.estimations[0].milestones[3].date, "MMM dd", null)
-        binding.date5Label.text = FormatUtils.formatDate(installmentsDetails.installmentTimeline.estimations[0].milestones[4].date, "MMM dd", null)
-        binding.date6Label.text = FormatUtils.formatDate(installmentsDetails.installmentTimeline.estimations[0].milestones[5].date, "MMM dd", null)
+        binding.date2Label.text = FormatUtils.formatDateWithPattern(installmentsDetails.installmentTimeline.estimations[0].milestones[1].date, "MMM dd", null)
+        binding.date3Label.text = FormatUtils.formatDateWithPattern(installmentsDetails.installmentTimeline.estimations[0].milestones[2].date, "MMM dd", null)
+        binding.date4Label.text = FormatUtils.formatDateWithPattern(installmentsDetails.installmentTimeline.estimations[0].milestones[3].date, "MMM dd", null)
+        binding.date5Label.text = FormatUtils.formatDateWithPattern(installmentsDetails.installmentTimeline.estimations[0].milestones[4].date, "MMM dd", null)
+        binding.date6Label.text = FormatUtils.formatDateWithPattern(installmentsDetails.installmentTimeline.estimations[0].milestones[5].date, "MMM dd", null)
 
         // Payment rows use milestones 0–5, so the first amount is the one labelled "Today".
         binding.payment1Label.text = getString(R.string.label_price, FormatUtils.formatAmount(installmentsDetails.installmentTimeline.estimations[0].milestones[0].amount))

@@ -147,8 +147,8 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
     private fun setupViews() {
         setupListeners()
         binding.etaCashback.text = getString(
-            R.string.label_loyalty_eta_cashback, DateFormatter.formatDecimalTwo(
-                profile.data.estimatedCashback
+            R.string.label_loyalty_eta_cashback, DateFormatter.formatAmount(
+                profile.data.estimatedCashback.toDouble()
             )
         )
         binding.etaCashbackDate.text = getString(
@@ -182,8 +182,8 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
                                 getString(
                                     R.string.label_loyalty_info_grace_period,
                                     profile.data.formattedGracePeriodDate(),
-                                    DateFormatter.formatDecimalTwo(
-                                        profile.data.estimatedCashback
+                                    DateFormatter.formatAmount(
+                                        profile.data.estimatedCashback.toDouble()
                                     )
                                 ),
                                 infoPopupLabel
@@ -316,8 +316,8 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
                                 getString(
                                     R.string.label_loyalty_info_grace_period,
                                     profile.data.formattedGracePeriodDate(),
-                                    DateFormatter.formatDecimalTwo(
-                                        profile.data.estimatedCashback
+                                    DateFormatter.formatAmount(
+                                        profile.data.estimatedCashback.toDouble()
                                     )
                                 ),
                                 infoPopupLabel

@@ -281,10 +281,10 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
         }
 
         // Cashback:
-        cashbackLabel.value = FormatUtils.formatDecimalTwo(balance.remainingLoyaltyCashbackBalance)
+        cashbackLabel.value = FormatUtils.formatAmount(balance.remainingLoyaltyCashbackBalance)
         infoPopupLabel.text = getString(
             R.string.s2_17_Loyalty_RewardsList_Label_InfoPopup,
-            FormatUtils.formatDecimalTwo(balance.upcomingCashbackExpiryValue),
+            FormatUtils.formatAmount(balance.upcomingCashbackExpiryValue),
             FormatUtils.formatDateDotted(balance.upcomingCashbackExpiryDate)
         )
         // Days.daysBetween counts whole days and drops the remainder, so an expiry 29.9 days away

@@ -1049,9 +1049,9 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 "%s %dm|%s|%s|%s",
                 isBundlePlan ? "PRD" : "CUS",
                 selectedProduct != null ? selectedProduct.getCommitmentDuration() : 0,
-                localVoicePlan != null ? FormatUtils.formatPlanValue(localVoicePlan.getValue(), localVoicePlan.getType()) : "",
+                localVoicePlan != null ? FormatUtils.formatUsage(localVoicePlan.getValue(), localVoicePlan.getType()) : "",
                 dataPlan != null ? FormatUtils.formatDataValue(dataPlan.getValue(), dataPlan.getType(), true) : "",
-                intVoicePlan != null ? FormatUtils.formatPlanValue(intVoicePlan.getValue(), intVoicePlan.getType()) : ""
+                intVoicePlan != null ? FormatUtils.formatUsage(intVoicePlan.getValue(), intVoicePlan.getType()) : ""
         );
     }
 
@@ -2105,7 +2105,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             } else if (priceDiscountReward.getCategory() == RewardCategory.PERCENT_DISCOUNT) {
                 // The value is a fraction, so 0.15 shows as 15 with a leading minus and a percent
                 // sign.
-                promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatNumber(priceDiscountReward.getValue() * 100)));
+                promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatDecimal(priceDiscountReward.getValue() * 100)));
                 promoCurrencyLabel.setText("");
             }
         } else {

@@ -1484,8 +1484,8 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 monthlyPlanSubtitleLabel.setVisibility(View.GONE);
             } else {
                 monthlyPlanTitleLabel.setText(getString(R.string.s4_12_Payment_Signup_Label_PlanCommitment,
-                        Integer.parseInt(FormatUtils.formatInteger(selectedProduct.getCommitmentDuration(), 1))));
-                monthlyPlanSubtitleLabel.setText(getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatInteger(selectedProduct.getCommitmentDuration(), 1), packagePrice.getMonthlyPrice().getOriginalPriceWithoutVATFormatted()));
+                        Integer.parseInt(FormatUtils.formatIntPadded(selectedProduct.getCommitmentDuration(), 1))));
+                monthlyPlanSubtitleLabel.setText(getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatIntPadded(selectedProduct.getCommitmentDuration(), 1), packagePrice.getMonthlyPrice().getOriginalPriceWithoutVATFormatted()));
                 monthlyPlanSubtitleLabel.setVisibility(View.VISIBLE);
             }
         } else {
@@ -1691,7 +1691,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         // Loyalty appears only for a positive point count. Load errors keep it hidden.
         if (loyaltyPoints != null && loyaltyPoints.getPoints() > 0) {
             TextLinkUtils.setLinkedText(getActivity(), R.string.s4_12_Payment_Signup_Label_Loyalty_Info, loyaltyRewardDescriptionLabel);
-            loyaltyRewardPointsLabel.setText(getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatInteger(loyaltyPoints.getPoints(), 1)));
+            loyaltyRewardPointsLabel.setText(getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatIntPadded(loyaltyPoints.getPoints(), 1)));
             loyaltyRewardLayout.setVisibility(View.VISIBLE);
         } else {
             loyaltyRewardLayout.setVisibility(View.GONE);
@@ -2577,9 +2577,9 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
         return String.format(Locale.US, "%s %dm|%s|%s|%s",
                 isBundlePlan ? "PRD" : "CUS",
                 selectedProduct != null ? selectedProduct.getCommitmentDuration() : 0,
-                localPlan != null ? FormatUtils.formatPlanValue(localPlan.getValue(), localPlan.getType()) : "",
-                dataPlan != null ? FormatUtils.formatDataPlanValue(dataPlan.getValue(), dataPlan.getType(), true) : "",
-                internationalPlan != null ? FormatUtils.formatPlanValue(internationalPlan.getValue(), internationalPlan.getType()) : "");
+                localPlan != null ? FormatUtils.formatUsage(localPlan.getValue(), localPlan.getType()) : "",
+                dataPlan != null ? FormatUtils.formatUsageAmount(dataPlan.getValue(), dataPlan.getType(), true) : "",
+                internationalPlan != null ? FormatUtils.formatUsage(internationalPlan.getValue(), internationalPlan.getType()) : "");
     }
 
     private String getPaymentMethodNameForAnalytics() {

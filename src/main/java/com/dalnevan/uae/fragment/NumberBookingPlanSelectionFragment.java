@@ -848,7 +848,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
                     promoWithCommitmentView.setVisibility(View.GONE);
                 }
 
-                payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatInteger(selectedProduct.getCommitmentDuration(), 1)));
+                payUpfrontLabel.setText(getString(R.string.label_pay_upfront, FormatUtils.formatIntPadded(selectedProduct.getCommitmentDuration(), 1)));
 
                 commitmentProductPriceContainer.setVisibility(View.VISIBLE);
                 priceContainer.setVisibility(View.GONE);
@@ -919,8 +919,8 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             PlanDetails selectedInternationalPlan = product.getProductCategory() == ProductCategory.PAYG ? new PlanDetails(0, PlanType.DATA) : dataPlans.get(dataWheel.getCurrentItem());
             // For a 6-month commitment the item name begins "CUS 6m|", followed by three formatted
             // plan values.
-            String itemName = product.getProductCategory() == ProductCategory.PAYG ? "CUS PAYG|0|0|0" : String.format(Locale.US, productCategoryFormat, product.getCommitmentDuration(), FormatUtils.formatPlanValue(selectedDataPlan.getValue(), selectedDataPlan.getType()),
-                    FormatUtils.formatPlanValueWithUnit(selectedInternationalPlan.getValue(), selectedInternationalPlan.getType(), true), FormatUtils.formatPlanValue(selectedLocalPlan.getValue(), selectedLocalPlan.getType()));
+            String itemName = product.getProductCategory() == ProductCategory.PAYG ? "CUS PAYG|0|0|0" : String.format(Locale.US, productCategoryFormat, product.getCommitmentDuration(), FormatUtils.formatUsage(selectedDataPlan.getValue(), selectedDataPlan.getType()),
+                    FormatUtils.formatPlanValueWithUnit(selectedInternationalPlan.getValue(), selectedInternationalPlan.getType(), true), FormatUtils.formatUsage(selectedLocalPlan.getValue(), selectedLocalPlan.getType()));
 
             float itemPrice = 0;
             if (product.getProductCategory() == ProductCategory.PAYG) {

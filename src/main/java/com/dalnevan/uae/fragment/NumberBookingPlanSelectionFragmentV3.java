@@ -955,9 +955,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             String itemName = product.getProductCategory() == ProductCategory.PAYG
                     ? "CUS PAYG|0|0|0"
                     : String.format(Locale.US, "CUS %dm|%s|%s|%s", product.getCommitmentDuration(),
-                    FormatUtils.formatPlanValue(localPlan.getValue(), localPlan.getType()),
+                    FormatUtils.formatUsage(localPlan.getValue(), localPlan.getType()),
                     FormatUtils.formatPlanValueWithLabel(dataPlan.getValue(), dataPlan.getType(), true),
-                    FormatUtils.formatPlanValue(internationalPlan.getValue(), internationalPlan.getType()));
+                    FormatUtils.formatUsage(internationalPlan.getValue(), internationalPlan.getType()));
 
             // PAYG reports the recharge amount. Other products report the price without VAT of the
             // last priced selection, which is the selectedPlansIds field, or 0 if no pack price

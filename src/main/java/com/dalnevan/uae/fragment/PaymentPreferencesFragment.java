@@ -586,7 +586,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
             if (currentBalance != null) {
                 this.getBinding().currentBalanceLabel.setText(
-                        FormatUtils.createScaledLabel(FormatUtils.formatDecimalTwo(
+                        FormatUtils.buildSizedTextNoResource(FormatUtils.formatAmount(
                                 currentBalance.getRemainingBalance()),
                                 1.5f));
                 this.getBinding().currentBalanceCurrencyLabel.setText(R.string.label_currency_uae);
@@ -656,7 +656,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         if (spendingLimitDetails.getCurrentSpending() > spendingLimitDetails.getCurrentSpendingLimit()) {
                             this.getBinding().cardSpendLimitLayout.setVisibility(View.VISIBLE);
 
-                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
+                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatAmount(spendingLimitDetails.getCurrentSpendingLimit()));
 
                             this.getBinding().spendLimitRemainingLayout.setVisibility(View.VISIBLE);
 
@@ -666,11 +666,11 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         }
                         else {
                             this.getBinding().cardSpendLimitLayout.setVisibility(View.VISIBLE);
-                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatDecimalTwo(spendingLimitDetails.getCurrentSpendingLimit()));
+                            this.getBinding().spendLimitValueLabel.setText(FormatUtils.formatAmount(spendingLimitDetails.getCurrentSpendingLimit()));
                             this.getBinding().spendLimitRemainingLayout.setVisibility(View.VISIBLE);
 
                             double remaining = spendingLimitDetails.getCurrentSpendingLimit() - spendingLimitDetails.getCurrentSpending();
-                            this.getBinding().spendLimitRemainingLabel.setText(FormatUtils.formatDecimalTwo( remaining ));
+                            this.getBinding().spendLimitRemainingLabel.setText(FormatUtils.formatAmount( remaining ));
 
                             final double finalRemaining = remaining;
 

@@ -218,8 +218,8 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
                 if (showMainBalance) {
                     if (balanceDetails != null && balanceDetails.getCurrentBalance() != null) {
                         item.setDetailsText(getString(R.string.label_price_with_remaining_balance,
-                                FormatUtils.formatDecimalTwo(balanceDetails.getCurrentBalance().getRemainingMainBalance()),
-                                FormatUtils.formatDecimalTwo(balanceDetails.getCurrentBalance().getRemainingBalance())));
+                                FormatUtils.formatAmount(balanceDetails.getCurrentBalance().getRemainingMainBalance()),
+                                FormatUtils.formatAmount(balanceDetails.getCurrentBalance().getRemainingBalance())));
                         // The wallet is disabled when the main balance is below the total price.
                         // Equal amounts stay enabled, and a null price compares against 0.
                         // Example: main 10.00 and price 12.50 gives disabled; main 12.50 and price
@@ -233,7 +233,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
                         final boolean sufficientCurrentBalance = !(balanceDetails.getCurrentBalance().getRemainingBalance() < (price == null ? 0F : price.getTotalPrice()));
                         paymentMethodEnabled = sufficientCurrentBalance;
                         if (sufficientCurrentBalance) {
-                            item.setDetailsText(getString(R.string.label_price, FormatUtils.formatDecimalTwo(balanceDetails.getCurrentBalance().getRemainingBalance())));
+                            item.setDetailsText(getString(R.string.label_price, FormatUtils.formatAmount(balanceDetails.getCurrentBalance().getRemainingBalance())));
                         } else {
                             // The insufficient-balance text uses the raw float string, e.g. 5.5,
                             // not the two-decimal form used in the sufficient branch.

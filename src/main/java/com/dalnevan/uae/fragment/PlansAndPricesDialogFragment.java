@@ -524,7 +524,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
                         // The reward value is a fraction: 0.15 is multiplied to 15 before
                         // formatting, then shown with a leading minus and a percent sign ("%%" is
                         // a literal percent).
-                        promoWithCommitmentValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(reward.getValue() * 100)));
+                        promoWithCommitmentValueLabel.setText(String.format("-%s%%", FormatUtils.formatDecimal(reward.getValue() * 100)));
                         promoWithCommitmentCurrencyLabel.setText("");
                     }
                 } else {
@@ -544,7 +544,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
                         promoValueLabel.setText(packPrice.getPromotionDiscountAmount().getOriginalPriceWithoutVATFormatted());
                         promoCurrencyLabel.setText(R.string.label_currency_uae_negative);
                     } else if (reward.getCategory() == RewardCategory.PERCENT_DISCOUNT) {
-                        promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatFloat(reward.getValue() * 100)));
+                        promoValueLabel.setText(String.format("-%s%%", FormatUtils.formatDecimal(reward.getValue() * 100)));
                         promoCurrencyLabel.setText("");
                     }
                     totalWithPromoValueLabel.setText(packPrice.getTotalPrice().getOriginalPriceWithoutVATFormatted());

@@ -143,9 +143,9 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
         idScanResults?.let {
             binding.labelFirstName.text = idNfcScanResults!!.firstName
             binding.labelLastName.text = idNfcScanResults!!.surName
-            binding.labelDateOfBirth.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.dateOfBirth)
+            binding.labelDateOfBirth.text = FormatUtils.formatDate(idNfcScanResults!!.dateOfBirth)
             binding.labelIDNumber.text = idNfcScanResults!!.documentNumber
-            binding.labelExpiryDate.text = FormatUtils.formatDateForDisplay(idNfcScanResults!!.expiryDate)
+            binding.labelExpiryDate.text = FormatUtils.formatDate(idNfcScanResults!!.expiryDate)
             binding.labelNationality.text = idNfcScanResults!!.country.name
         }
 
@@ -242,7 +242,7 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
             idNfcDetails.firstName.toRequestBody("text/plain".toMediaTypeOrNull())
         val lastName = idNfcDetails.surName.toRequestBody("text/plain".toMediaTypeOrNull())
         // Dates use the backend format here, unlike the display format in setupViews.
-        val birthDate = FormatUtils.formatDateForBackend(idNfcDetails.dateOfBirth)
+        val birthDate = FormatUtils.formatIsoDate(idNfcDetails.dateOfBirth)
             .toRequestBody("text/plain".toMediaTypeOrNull())
         val nationality =
             idNfcDetails.nationality.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -250,9 +250,9 @@ class SignUpIDScanResultsFragment : BaseBindingFragment<FragmentSignUpIdScanResu
         // results.
         val idNumber =
             idDetails.documentNumber.toRequestBody("text/plain".toMediaTypeOrNull())
-        val idExpiryDate = FormatUtils.formatDateForBackend(idNfcDetails.expiryDate)
+        val idExpiryDate = FormatUtils.formatIsoDate(idNfcDetails.expiryDate)
             .toRequestBody("text/plain".toMediaTypeOrNull())
-        val idIssueDate = FormatUtils.formatDateForBackend(idNfcDetails.issueDate)
+        val idIssueDate = FormatUtils.formatIsoDate(idNfcDetails.issueDate)
             .toRequestBody("text/plain".toMediaTypeOrNull())
         val idType = idNfcDetails.idType.value.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())

@@ -59,21 +59,21 @@ class WalletBreakdownDialogFragment : BaseBottomSheetDialogFragmentV2() {
         }
 
         // All four amounts use the same two-decimal price format.
-        binding.balanceTotalValueLabel.text = DateFormatter.createScaledFormattedText(requireContext(),
+        binding.balanceTotalValueLabel.text = DateFormatter.buildSizedText(requireContext(),
             R.string.label_price,
-            DateFormatter.formatDecimalTwo(balance.remainingBalance), 1.5f)
+            DateFormatter.formatAmount(balance.remainingBalance), 1.5f)
 
-        binding.rechargeBalanceValueLabel.text = DateFormatter.createScaledFormattedText(requireContext(),
+        binding.rechargeBalanceValueLabel.text = DateFormatter.buildSizedText(requireContext(),
             R.string.label_price,
-            DateFormatter.formatDecimalTwo(balance.remainingMainBalance), 1.5f)
+            DateFormatter.formatAmount(balance.remainingMainBalance), 1.5f)
 
-        binding.cashbackBalanceValueLabel.text = DateFormatter.createScaledFormattedText(requireContext(),
+        binding.cashbackBalanceValueLabel.text = DateFormatter.buildSizedText(requireContext(),
             R.string.label_price,
-            DateFormatter.formatDecimalTwo(balance.remainingCashbackBalance), 1.5f)
+            DateFormatter.formatAmount(balance.remainingCashbackBalance), 1.5f)
 
-        binding.sharedCreditBalanceValueLabel.text = DateFormatter.createScaledFormattedText(requireContext(),
+        binding.sharedCreditBalanceValueLabel.text = DateFormatter.buildSizedText(requireContext(),
             R.string.label_price,
-            DateFormatter.formatDecimalTwo(balance.remainingSharedCreditBalance), 1.5f)
+            DateFormatter.formatAmount(balance.remainingSharedCreditBalance), 1.5f)
 
         // Shown only with a date, a positive value, and at most 30 whole days until expiry. For
         // example, 10 days gives 10 and is shown, while 31 is hidden. A date already passed gives

@@ -89,12 +89,12 @@ public class BoosterDetails implements Comparable<BoosterDetails>, Parcelable
 
     public String getDailyUnitFormatted()
     {
-        return FormatUtils.formatPlanUnit(dailyAllowanceValue, type, false, false);
+        return FormatUtils.resolveUsageUnit(dailyAllowanceValue, type, false, false);
     }
 
     public String getDailyValueFormatted()
     {
-        return FormatUtils.formatUsageAmountDefault(dailyAllowanceValue, type);
+        return FormatUtils.formatUsage(dailyAllowanceValue, type);
     }
 
     public int getId()
@@ -148,12 +148,12 @@ public class BoosterDetails implements Comparable<BoosterDetails>, Parcelable
 
     public String getUnitFormatted()
     {
-        return FormatUtils.formatUsageWithUnit(value, type, false);
+        return FormatUtils.formatUsageUnit(value, type, false);
     }
 
     public String getUnitFormattedLong()
     {
-        return FormatUtils.formatUsageWithUnit(value, type, true);
+        return FormatUtils.formatUsageUnit(value, type, true);
     }
 
     public String getValidity()
@@ -184,7 +184,7 @@ public class BoosterDetails implements Comparable<BoosterDetails>, Parcelable
 
     public String getValueFormatted()
     {
-        return FormatUtils.formatUsageAmountDefault(value, type);
+        return FormatUtils.formatUsage(value, type);
     }
 
     @Override

@@ -44,7 +44,7 @@ data class ConsentDetails(
             if (field.name == "RenewalDate" && renewalDate != null) {
                 // Formatted in UTC, so the string does not shift with the device time zone.
                 val renewalDateStr =
-                    FormatUtils.formatDate(
+                    FormatUtils.formatDateWithPattern(
                         renewalDate,
                         "dd-MM-yyyy HH:mm:ss",
                         TimeZone.getTimeZone("UTC")

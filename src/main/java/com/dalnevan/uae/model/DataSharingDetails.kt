@@ -81,10 +81,10 @@ data class DataSharingDetails(
         get() = formattedAmountValue+formattedAmountUnit
 
     val formattedAmountValue: String
-        get() = FormatUtils.formatPlanValue(maximumAmountToShare, PlanType.DATA, true)
+        get() = FormatUtils.formatUsageAmount(maximumAmountToShare.toFloat(), PlanType.DATA, true)
     val formattedAmountUnit: String
-        get() = FormatUtils.formatPlanUnit(maximumAmountToShare, PlanType.DATA, true, true)
+        get() = FormatUtils.resolveUsageUnit(maximumAmountToShare.toFloat(), PlanType.DATA, true, true)
 
     val formattedAvailableAmountValue: String
-        get() = FormatUtils.formatPlanValue(availableAmountToShare, PlanType.DATA, true)
+        get() = FormatUtils.formatUsageAmount(availableAmountToShare.toFloat(), PlanType.DATA, true)
 }

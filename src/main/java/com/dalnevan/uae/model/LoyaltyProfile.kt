@@ -20,9 +20,9 @@ data class LoyaltyProfile(
     @SerializedName("success")  val success: Boolean
 ) : Parcelable {
 
-    fun formattedAccumulatedCashbac(): String = FormatUtils.formatPrice(data.accumulatedCashback)
+    fun formattedAccumulatedCashbac(): String = FormatUtils.formatAmount(data.accumulatedCashback.toDouble())
 
-    fun formattedEtaCashbac(): String = FormatUtils.formatPrice(data.estimatedCashback)
+    fun formattedEtaCashbac(): String = FormatUtils.formatAmount(data.estimatedCashback.toDouble())
 
     @Parcelize
     @SuppressLint("ParcelCreator")
@@ -61,7 +61,7 @@ data class LoyaltyProfile(
             UNKNOWN // Not a server value; returned when no lock state reason is set
         }
 
-        fun formattedGracePeriodDate(): String = FormatUtils.formatDateOnly(DateUtils.toDate(gracePeriodDate))
+        fun formattedGracePeriodDate(): String = FormatUtils.formatDate(DateUtils.toDate(gracePeriodDate))
 
         // Rounds to the nearest whole point, with ties going upward: 12.5 becomes 13 and 12.4
         // becomes 12. A NaN value throws IllegalArgumentException.

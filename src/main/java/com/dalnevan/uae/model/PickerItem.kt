@@ -12,11 +12,11 @@ data class PickerItem(
      * Always formats as DATA, whatever plan type the picker serves.
      */
     val formattedValue: String
-        get() = FormatUtils.formatPlanValue(value, PlanType.DATA)
+        get() = FormatUtils.formatUsage(value, PlanType.DATA)
 
     /**
      * Recomputed on every read. Nothing is cached.
      */
     val unit: String
-        get() = FormatUtils.formatPlanUnit(value, PlanType.DATA, true, true)
+        get() = FormatUtils.resolveUsageUnit(value, PlanType.DATA, true, true)
 }

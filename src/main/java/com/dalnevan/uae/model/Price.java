@@ -65,7 +65,7 @@ public class Price implements Parcelable {
      * Returns original price without VAT formatted as XXXXXX.XX.
      */
     public String getOriginalPriceWithoutVATFormatted() {
-        return FormatUtils.formatDecimalTwo(getOriginalPriceWithoutVAT());
+        return FormatUtils.formatAmount(getOriginalPriceWithoutVAT());
     }
 
     /**
@@ -94,7 +94,7 @@ public class Price implements Parcelable {
      * Returns total price with VAT formatted as XXXXXX.XX
      */
     public String getTotalPriceFormatted() {
-        return FormatUtils.formatDecimalTwo(price);
+        return FormatUtils.formatAmount(price);
     }
 
     public String getTotalPriceIntegerPart() {

@@ -48,19 +48,19 @@ data class SharingDetails(
             get() = FormatUtils.formatUaeNumber(mSISDN)
 
         val maximumToShareValue: String?
-            get() = FormatUtils.formatPlanValue(maximumAmountToShare, serviceType, true)
+            get() = FormatUtils.formatUsageAmount(maximumAmountToShare.toFloat(), serviceType, true)
 
         val formattedAmountUnit: String
-            get() = FormatUtils.formatPlanUnit(amount, serviceType, true, true)
+            get() = FormatUtils.resolveUsageUnit(amount.toFloat(), serviceType, true, true)
 
         val formattedAmountValue: String
-            get() = FormatUtils.formatPlanValue(amount, serviceType, true)
+            get() = FormatUtils.formatUsageAmount(amount.toFloat(), serviceType, true)
 
         val availableAmountToShareValue: String?
-            get() = FormatUtils.formatPlanValue(availableAmountToShare, serviceType, true)
+            get() = FormatUtils.formatUsageAmount(availableAmountToShare.toFloat(), serviceType, true)
 
         val availableAmountToShareUnit: String?
-            get() = FormatUtils.formatPlanUnit(availableAmountToShare, serviceType, true, true)
+            get() = FormatUtils.resolveUsageUnit(availableAmountToShare.toFloat(), serviceType, true, true)
 
         fun getAvailableNumberOfShares(): String {
             return availableNumberOfShares.toString()

@@ -16,7 +16,7 @@ fun Date?.formatDate(): String {
     return SimpleDateFormat("dd.MM.yyyy", Locale.US).format(this)
 }
 
-fun Int.formatInteger2(): String = FormatUtils.formatInteger(this, 1)
+fun Int.formatInteger2(): String = FormatUtils.formatIntPadded(this, 1)
 
 /* Formats an amount with US grouping: whole numbers without decimals, others with two
  * decimal places. Negative amounts are shown as zero unless allowNegative is set. */
@@ -183,7 +183,7 @@ fun PlanDetails?.formatTotal(originalUnit: Boolean, showUnits: Boolean, zeroBran
  * A null price gives "0", not a two-decimal value.
  */
 fun Double?.formatPrice(): String =
-    if (this == null) "0" else FormatUtils.formatWithDecimals(this, 2)!!
+    if (this == null) "0" else FormatUtils.formatAmountWithDigits(this, 2)!!
 
 fun Double?.formatDecimalOrZero(): String =
     if (this == null) "0" else FormatUtils.formatDecimal(this)!!

@@ -23,7 +23,7 @@ fun formatDateDotted(date: Date?): String {
 }
 
 fun formatInteger2(number: Int): String {
-    return FormatUtils.formatInteger(number, 1)
+    return FormatUtils.formatIntPadded(number, 1)
 }
 
 /**

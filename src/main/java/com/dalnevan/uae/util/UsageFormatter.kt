@@ -4,7 +4,7 @@ import java.util.Date
 
 /** Amounts, prices and dates as the usage and wallet cards show them ([FormatUtils] formats). */
 object UsageFormatter {
-    @JvmStatic fun formatPrice(amount: Double?): String = FormatUtils.formatPrice(amount ?: 0.0)
+    @JvmStatic fun formatPrice(amount: Double?): String = FormatUtils.formatAmount(amount ?: 0.0)
 
     /** A price given as text: formatted when it is a number, otherwise shown as given. */
     @JvmStatic fun formatPrice(amount: String?): String = amount?.toDoubleOrNull()?.let { formatPrice(it) } ?: amount.orEmpty()
@@ -16,7 +16,7 @@ object UsageFormatter {
 
     @JvmStatic fun formatCurrency(amount: Double, currency: String): String = "$currency ${formatPrice(amount)}"
 
-    @JvmStatic fun formatDate(date: Date?): String = date?.let { FormatUtils.formatDateOnly(it) }.orEmpty()
+    @JvmStatic fun formatDate(date: Date?): String = date?.let { FormatUtils.formatDate(it) }.orEmpty()
 
     /** A whole amount with no decimals. */
     @JvmStatic fun formatInteger2(amount: Int): String = FormatUtils.formatAmountWithDigits(amount.toDouble(), 0)

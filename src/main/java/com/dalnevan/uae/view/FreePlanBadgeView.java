@@ -59,7 +59,7 @@ public class FreePlanBadgeView extends RelativeLayout {
         // The label is rewritten only for positive amounts. Zero, negative or NaN hide the whole
         // badge and leave its old text in place.
         if (amount > 0) {
-            valueLabel.setText(String.format("+%s", FormatUtils.formatUsageAmountDefault(amount, unit)));
+            valueLabel.setText(String.format("+%s", FormatUtils.formatUsage(amount, unit)));
         }
         setVisibility(amount > 0 ? View.VISIBLE : View.GONE);
     }

@@ -68,7 +68,7 @@ public class PlanValueTextView extends AppCompatTextView {
 
     public void setPlanValue(float value, PlanType type, float pendingValue) {
         // a value of -1 is shown without a unit
-        String unitText = value == -1.0F ? "" : FormatUtils.formatPlanUnit(value, type, true, true);
+        String unitText = value == -1.0F ? "" : FormatUtils.resolveUsageUnit(value, type, true, true);
         String valueText = FormatUtils.formatUsageAmount(value, type, true);
 
         String text;
@@ -77,7 +77,7 @@ public class PlanValueTextView extends AppCompatTextView {
         // Besides positive amounts, a pending value of -1 also takes the two-part branch; zero and
         // other negatives show the single value with the prefix.
         if (pendingValue > 0 || pendingValue == -1.0F) {
-            String pendingUnitText = FormatUtils.formatPlanUnit(pendingValue, type, true, true);
+            String pendingUnitText = FormatUtils.resolveUsageUnit(pendingValue, type, true, true);
             String secondValueText = FormatUtils.formatUsageAmount(pendingValue, type, true);
             secondLabel = showSecondaryLabel ? String.format(" %s", freeLabel) : "";
             if (pendingValue == -1.0F) {

@@ -288,7 +288,7 @@ public class UserPackDetailsStarterView extends LinearLayout {
 
                     // The number and its unit are joined with no space between them. The spans
                     // below depend on mobData being the leading part of the string.
-                    String mobData = FormatUtils.formatPlanValue(totalRemaining, planDetails.getType());
+                    String mobData = FormatUtils.formatUsage(totalRemaining, planDetails.getType());
                     String mobDataPostFix = FormatUtils.formatPlanValueWithUnit(totalRemaining, planDetails.getType(), false);
                     String mobDataWithPostFix = String.format("%s%s", mobData, mobDataPostFix);
 
@@ -307,9 +307,9 @@ public class UserPackDetailsStarterView extends LinearLayout {
                     // The cast to long drops any fractional part of the remaining amount.
                     Period voiceValuePeriod = FormatUtils.toPeriod((long) totalRemaining);
 
-                    String minutes = FormatUtils.formatNumber((int) voiceValuePeriod.getMinutes(), 1);
+                    String minutes = FormatUtils.formatIntPadded((int) voiceValuePeriod.getMinutes(), 1);
                     String postFix = getContext().getString(R.string.Generic_PlanUnits_MinutesShort);
-                    String seconds = FormatUtils.formatNumber((int) voiceValuePeriod.getSeconds(), 2);
+                    String seconds = FormatUtils.formatIntPadded((int) voiceValuePeriod.getSeconds(), 2);
                     String postFixSeconds = getContext().getString(R.string.Generic_PlanUnits_Seconds);
 
                     // These offsets must match the format "%s%s %s%s"; the +1 accounts for the
@@ -330,7 +330,7 @@ public class UserPackDetailsStarterView extends LinearLayout {
 
                     // The SMS figure uses whole minutes only, so the seconds are ignored. Example:
                     // 12 minutes with a ratio of 2 gives 24.
-                    String smsDisplay = FormatUtils.formatNumber(voiceValuePeriod.getMinutes() * ConfigManager.getInstance().getBusinessConfig().getSMSPerMinuteRatio(), 1);
+                    String smsDisplay = FormatUtils.formatIntPadded(voiceValuePeriod.getMinutes() * ConfigManager.getInstance().getBusinessConfig().getSMSPerMinuteRatio(), 1);
                     String smsUnits = getContext().getString(R.string.Generic_PlanUnits_SMS);
 
                     SpannableString periodSpannableSMS = new SpannableString(String.format("%s %s", smsDisplay, smsUnits));

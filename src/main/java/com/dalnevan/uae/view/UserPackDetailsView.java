@@ -411,9 +411,9 @@ public class UserPackDetailsView extends LinearLayout {
                         // becomes a Period.
                         Period period = FormatUtils.toPeriod((long) totalRemaining);
 
-                        String minutes = FormatUtils.formatNumber(period.getMinutes(), 1);
+                        String minutes = FormatUtils.formatIntPadded(period.getMinutes(), 1);
                         String minutesUnit = getContext().getString(R.string.Generic_PlanUnits_MinutesShort);
-                        String seconds = FormatUtils.formatNumber(period.getSeconds(), 2);
+                        String seconds = FormatUtils.formatIntPadded(period.getSeconds(), 2);
                         String secondsUnit = getContext().getString(R.string.Generic_PlanUnits_Seconds);
 
                         // The text is minutes, minutes unit, a space, seconds, seconds unit. With
@@ -430,7 +430,7 @@ public class UserPackDetailsView extends LinearLayout {
 
                         // The SMS count is whole minutes times the configured ratio. Leftover
                         // seconds add no SMS.
-                        String smsCountFormatted = FormatUtils.formatNumber(period.getMinutes() * ConfigManager.getInstance().getConfig().getSMSPerMinuteRatio(), 1);
+                        String smsCountFormatted = FormatUtils.formatIntPadded(period.getMinutes() * ConfigManager.getInstance().getConfig().getSMSPerMinuteRatio(), 1);
                         String smsCountUnitFormatted = getContext().getString(R.string.Generic_PlanUnits_SMS);
 
                         SpannableString smsSpannable = new SpannableString(String.format("%s %s", smsCountFormatted, smsCountUnitFormatted));

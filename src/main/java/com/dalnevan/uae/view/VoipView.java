@@ -100,7 +100,7 @@ public class VoipView extends LinearLayout {
                 if (isFree) {
                     statusLabel.setValue(getContext().getString(R.string.s10_25_HomeVoipCard_Label_Subtitle_Free));
                     originalPriceLabel.setText(getContext().getString(R.string.s10_25_HomeVoipCard_Label_OriginalPrice,
-                            FormatUtils.formatPrice(addOn.getPriceDetails().getOriginalPrice())));
+                            FormatUtils.formatAmount(addOn.getPriceDetails().getOriginalPrice())));
                     originalPriceLabel.setVisibility(VISIBLE);
                 } else {
                     statusLabel.setValue(getContext().getString(R.string.s10_25_HomeVoipCard_Label_Subtitle_NotActive));

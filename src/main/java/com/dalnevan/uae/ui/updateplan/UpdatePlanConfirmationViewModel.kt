@@ -211,7 +211,7 @@ class UpdatePlanConfirmationViewModel(
         // the plan type, while -1f is shown as the bare formatted value with no "free" wrapper.
         return if (value != null && (value > 0f || value == -1f)) {
             val planValue =
-                FormatUtils.formatPlanValue(value, planType, false)
+                FormatUtils.formatUsageAmount(value, planType, false)
             if (value == -1f) {
                 TextValue.FormattedText(planValue)
             } else {
@@ -252,14 +252,14 @@ class UpdatePlanConfirmationViewModel(
             TextValue.ResourceText(R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanLocal)
         val localValuePlan = updatePlanConfirmation.planLocal
         val localValue = TextValue.FormattedText(
-            FormatUtils.formatPlanValue(
+            FormatUtils.formatUsageAmount(
                 localValuePlan.value,
                 localValuePlan.type,
                 false,
             ),
         )
         val localUnit = TextValue.FormattedText(
-            FormatUtils.formatPlanUnit(
+            FormatUtils.formatUsageUnit(
                 localValuePlan.value,
                 localValuePlan.type,
                 true,
@@ -281,14 +281,14 @@ class UpdatePlanConfirmationViewModel(
         val dataPlanTitle =
             TextValue.ResourceText(R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanData)
         val dataPlanAmount = TextValue.FormattedText(
-            FormatUtils.formatPlanValue(
+            FormatUtils.formatUsageAmount(
                 dataPlanValue.value,
                 dataPlanValue.type,
                 false,
             ),
         )
         val dataPlanUnit = TextValue.FormattedText(
-            FormatUtils.formatPlanUnit(
+            FormatUtils.formatUsageUnit(
                 dataPlanValue.value,
                 dataPlanValue.type,
                 true,
@@ -307,14 +307,14 @@ class UpdatePlanConfirmationViewModel(
         val internationalTitle =
             TextValue.ResourceText(R.string.s12_12_1_UpdatePlan_Confirm_Label_PlanInternational)
         val internationalValue = TextValue.FormattedText(
-            FormatUtils.formatPlanValue(
+            FormatUtils.formatUsageAmount(
                 internationalPlanValue.value,
                 internationalPlanValue.type,
                 false,
             ),
         )
         val iterationalDataUnit = TextValue.FormattedText(
-            FormatUtils.formatPlanUnit(
+            FormatUtils.formatUsageUnit(
                 internationalPlanValue.value,
                 internationalPlanValue.type,
                 true,
@@ -355,7 +355,7 @@ class UpdatePlanConfirmationViewModel(
         // The VAT amount is formatted here, while the subtotal and total use strings that arrive
         // already formatted on the price.
         val updatePlanVATValue =
-            TextValue.FormattedText(FormatUtils.formatPrice(planPrice.totalPrice.priceVat))
+            TextValue.FormattedText(FormatUtils.formatAmount(planPrice.totalPrice.priceVat.toDouble()))
 
         val updatePlanTotal =
             TextValue.ResourceText(R.string.s12_12_1_UpdatePlan_Confirm_Label_PaymentTotal)

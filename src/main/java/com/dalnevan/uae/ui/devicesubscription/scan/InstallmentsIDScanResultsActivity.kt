@@ -178,8 +178,8 @@ class InstallmentsIDScanResultsActivity : InstallmentsIDScanBaseActivity<Activit
             .updateIdDetails(
                 IdentityDocumentType.EID.value,
                 results.documentNumber,
-                FormatUtils.formatDateForRequest(results.dateOfBirth),
-                FormatUtils.formatDateForRequest(results.expiryDate),
+                FormatUtils.formatIsoDate(results.dateOfBirth),
+                FormatUtils.formatIsoDate(results.expiryDate),
                 results.nationality
             ).enqueue(idValidationCallback)
     }

@@ -73,11 +73,11 @@ class MBCheckoutAnalytics : BaseViewModel() {
                     AnalyticsParam("plan_duration", selectedProductDetails.commitmentDuration),
                     AnalyticsParam("method", if (context != null) NumberConfirmationAnalytics.getPaymentMethodName(context, paymentFlow, selectedPaymentMethod) ?: "" else ""),
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
-                    AnalyticsParam("plan_local", if (localPlan != null) FormatUtils.convertUsageValue(
+                    AnalyticsParam("plan_local", if (localPlan != null) FormatUtils.convertUsage(
                         localPlan!!.value, localPlan!!.type).toDouble() else 0.0),
-                    AnalyticsParam("plan_data", if (internetPlan != null) FormatUtils.convertUsageValue(
+                    AnalyticsParam("plan_data", if (internetPlan != null) FormatUtils.convertUsage(
                         internetPlan!!.value, internetPlan!!.type).toDouble() else 0.0),
-                    AnalyticsParam("plan_international", if (internationalPlan != null) FormatUtils.convertUsageValue(
+                    AnalyticsParam("plan_international", if (internationalPlan != null) FormatUtils.convertUsage(
                         internationalPlan!!.value, internationalPlan!!.type).toDouble() else 0.0)
                 )
 

@@ -1789,10 +1789,10 @@ open class MBCheckoutFragment :
                 }
             }
 
-            holder.labelSubscriptionMonthlyPrice.text = FormatUtils.createScaledFormattedText(
+            holder.labelSubscriptionMonthlyPrice.text = FormatUtils.buildSizedText(
                 activity, R.string.label_price,
                 FormatUtils
-                    .formatDecimalTwo(packagePrice.planTotalPrice.originalPriceWithoutVAT), 1.3f
+                    .formatAmount(packagePrice.planTotalPrice.originalPriceWithoutVAT.toDouble()), 1.3f
             )
 
             // A twelve-month commitment is shown as a one-time price. Every other duration is
@@ -1816,11 +1816,11 @@ open class MBCheckoutFragment :
             if (broadbandPlan != null) {
                 holder.labelDevicePrice
                     .setText(
-                        FormatUtils.createScaledFormattedText(
+                        FormatUtils.buildSizedText(
                             activity, R.string.label_price,
-                            FormatUtils.formatDecimalTwo(
+                            FormatUtils.formatAmount(
                                 broadbandPlan.price
-                                    .originalPriceWithoutVAT
+                                    .originalPriceWithoutVAT.toDouble()
                             ), 1.3f
                         )
                     )
@@ -1915,7 +1915,7 @@ open class MBCheckoutFragment :
                 else getString(
                     R.string.s4_12_Payment_Signup_Label_PlanCommitment,
                     FormatUtils
-                        .formatInteger(
+                        .formatIntPadded(
                             selectedProduct!!.commitmentDuration,
                             1
                         ).toInt()

@@ -295,7 +295,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
             totalLabel.layoutParams = params
 
             // Total Value
-            totalValueLabel.text = FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, if (isVatIncluded) packagePrice.totalPrice.totalPriceFormatted else packagePrice.totalPrice.originalPriceWithoutVATFormatted, 1.4f)
+            totalValueLabel.text = FormatUtils.buildSizedText(requireContext(), R.string.label_price, if (isVatIncluded) packagePrice.totalPrice.totalPriceFormatted else packagePrice.totalPrice.originalPriceWithoutVATFormatted, 1.4f)
             val is12Months = combinedProduct?.product?.commitmentDuration == 12
             // The 12-month suffix is used only for a commitment of exactly 12; every other
             // duration gets the 1-month suffix.
@@ -310,10 +310,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
                 devicePrice = selectedPlan.price
                 " " + getString(R.string.s26_3_MBB_Plan_Price_Label_DeviceSuffixOneTime)
             } else ""
-            routerPriceValueLabel.text = TextUtils.concat(FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) devicePrice.totalPrice else devicePrice.originalPriceWithoutVAT), 1.4f), suffix)
+            routerPriceValueLabel.text = TextUtils.concat(FormatUtils.buildSizedText(requireContext(), R.string.label_price, FormatUtils.formatAmount((if (isVatIncluded) devicePrice.totalPrice else devicePrice.originalPriceWithoutVAT).toDouble()), 1.4f), suffix)
             // Plan price
             val planSuffix = getString(if (is12Months) R.string.Generic_PriceSuffix_Yearly else R.string.Generic_PriceSuffix_Monthly)
-            planPriceValueLabel.text = TextUtils.concat(FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, FormatUtils.formatDecimalTwo(if (isVatIncluded) packagePrice.planTotalPrice.totalPrice else packagePrice.planTotalPrice.originalPriceWithoutVAT), 1.4f), planSuffix)
+            planPriceValueLabel.text = TextUtils.concat(FormatUtils.buildSizedText(requireContext(), R.string.label_price, FormatUtils.formatAmount((if (isVatIncluded) packagePrice.planTotalPrice.totalPrice else packagePrice.planTotalPrice.originalPriceWithoutVAT).toDouble()), 1.4f), planSuffix)
 
             updateRewards(combinedProduct, packPrice)
         }
@@ -330,7 +330,7 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
         totalLabel.layoutParams = params
 
         val isVatIncluded = vatToggle.isChecked
-        totalValueLabel.text = FormatUtils.createScaledFormattedText(requireContext(), R.string.label_price, if (isVatIncluded) price?.totalPrice?.totalPriceFormatted else price?.totalPrice?.originalPriceWithoutVATFormatted, 1.4f)
+        totalValueLabel.text = FormatUtils.buildSizedText(requireContext(), R.string.label_price, if (isVatIncluded) price?.totalPrice?.totalPriceFormatted else price?.totalPrice?.originalPriceWithoutVATFormatted, 1.4f)
         val is12Months = combinedProduct?.product?.commitmentDuration == 12
         totalSuffixLabel.text = getString(if (is12Months) R.string.s26_3_MBB_Plan_Label_TotalPriceSuffix12Months else R.string.s26_3_MBB_Plan_Label_TotalPriceSuffix1Month)
 
@@ -468,9 +468,9 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
             } else {
                 // monthly plan
                 if (BusinessConfigManager.getInstance().config.isBroadbandLimitedOfferEnabled) {
-                    monthlyOriginalPriceLabel.text = FormatUtils.createScaledFormattedText(
+                    monthlyOriginalPriceLabel.text = FormatUtils.buildSizedText(
                             requireContext(), R.string.label_product_price_per_month,
-                            FormatUtils.formatDecimalTwo(if (isVatIncluded) BusinessConfigManager.getInstance().config.broadbandOriginalPriceIncludingVAT else BusinessConfigManager.getInstance().config.broadbandOriginalPrice),
+                            FormatUtils.formatAmount(if (isVatIncluded) BusinessConfigManager.getInstance().config.broadbandOriginalPriceIncludingVAT else BusinessConfigManager.getInstance().config.broadbandOriginalPrice),
                             1f
                     )
                     monthlyOriginalPriceLayout.isVisible = true

@@ -94,7 +94,7 @@ class MbViewModel(
                 // Shadows the planData parameter from here on. A missing DATA plan is converted as
                 // 0f with a null type.
                 val planData =
-                    DateFormatter.convertUsageValue(prepaidPrice?.value ?: 0f, prepaidPrice?.type)
+                    DateFormatter.convertUsage(prepaidPrice?.value ?: 0f, prepaidPrice?.type)
                 // Both prices default to 0f, so a missing plan reports a zero price instead of
                 // omitting the field.
                 val price = prepaidPrice?.price?.originalPriceWithoutVAT ?: 0f

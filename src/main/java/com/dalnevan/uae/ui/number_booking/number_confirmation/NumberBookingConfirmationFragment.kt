@@ -1896,10 +1896,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         s = getString(R.string.s4_12_Payment_Signup_Label_PlanCommitmentInDays, packagePlans?.get(0)?.validity?.toInt())
                     } else {
                         val commitment = selectedProduct!!.commitmentDuration
-                        s = getString(R.string.s4_12_Payment_Signup_Label_PlanCommitment, FormatUtils.formatInteger(commitment, 1).toInt())
+                        s = getString(R.string.s4_12_Payment_Signup_Label_PlanCommitment, FormatUtils.formatIntPadded(commitment, 1).toInt())
                     }
                     binding.monthlyPlanTitleLabel.text = s
-                    binding.monthlyPlanSubtitleLabel.text = getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatInteger(selectedProduct!!.commitmentDuration, 1), packagePrice.monthlyPrice.originalPriceWithoutVATFormatted)
+                    binding.monthlyPlanSubtitleLabel.text = getString(R.string.label_payment_confirmation_plan_subtitle, FormatUtils.formatIntPadded(selectedProduct!!.commitmentDuration, 1), packagePrice.monthlyPrice.originalPriceWithoutVATFormatted)
                     show(binding.monthlyPlanSubtitleLabel)
                     binding.checkoutZaamBinding.zaamPlanLabel.text = s
                     binding.checkoutRegularBinding.planLabel.text = s
@@ -2014,7 +2014,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             // loyalty data.
             if (loyaltyPoints!!.points > 0) {
                 HtmlUtils.setHtmlRes(activity, R.string.s4_12_Payment_Signup_Label_Loyalty_Info, binding.loyaltyRewardDescLabel)
-                binding.loyaltyRewardPointsLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatInteger(loyaltyPoints!!.points, 1))
+                binding.loyaltyRewardPointsLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Loyalty_Points, FormatUtils.formatIntPadded(loyaltyPoints!!.points, 1))
                 show(binding.loyaltyRewardLayout)
             }else{
                 hide(binding.loyaltyRewardLayout)

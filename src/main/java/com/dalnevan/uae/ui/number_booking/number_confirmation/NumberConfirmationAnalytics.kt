@@ -49,9 +49,9 @@ fun buildItemName(
         "%s %dm|%s|%s|%s",
         if (isProduct) "PRD" else "CUS",
         productDetails?.commitmentDuration ?: 0,
-        planVoice?.let { FormatUtils.formatUsageAmountDefault(it.value, it.type) } ?: "",
+        planVoice?.let { FormatUtils.formatUsage(it.value, it.type) } ?: "",
         planData?.let { FormatUtils.formatUsageAmount(it.value, it.type, true) } ?: "",
-        planInt?.let { FormatUtils.formatUsageAmountDefault(it.value, it.type) } ?: ""
+        planInt?.let { FormatUtils.formatUsage(it.value, it.type) } ?: ""
     )
 }
 

@@ -279,7 +279,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     val rbCost = RadioButton(activity)
                     rbCost.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                     rbCost.typeface = demiBoldPLF
-                    rbCost.text = FormatUtils.getSizedPriceText(
+                    rbCost.text = FormatUtils.buildSizedText(
                         activity,
                         R.string.label_price,
                         FormatUtils.formatAmount(i.toDouble()),

@@ -121,8 +121,8 @@ class MinorIDScanResultViewModel(
                     details.getSubmissionDetailsForConvertMinor(
                         idScanResult.idType.name,
                         idScanResult.documentNumber,
-                        FormatUtils.formatDateOnly(idScanResult.expiryDate),
-                        FormatUtils.formatDateOnly(idScanResult.dateOfBirth),
+                        FormatUtils.formatDate(idScanResult.expiryDate),
+                        FormatUtils.formatDate(idScanResult.dateOfBirth),
                         msisdn,
                         true
                     )
