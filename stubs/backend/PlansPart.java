@@ -235,6 +235,7 @@ public final class PlansPart implements StandInBackend.Part {
             case "1": return "VOICE-LCL";
             case "3": return "DATA";
             case "4": return "VOICE-INT";
+            case "16": return "BroadbandDevice";
             default: return serviceType.trim();
         }
     }

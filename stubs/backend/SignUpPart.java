@@ -45,6 +45,7 @@ public final class SignUpPart implements StandInBackend.Part {
             JsonObject plans = savedPlans.get(String.valueOf(call.query.get("number")));
             if (plans != null) {
                 numbers.add(plans);
+                saved.add("product", backend.part(PlansPart.class).product(plans.get("ProductCode").getAsInt()));
             }
             saved.add("save_plans", numbers);
             call.send(200, saved);

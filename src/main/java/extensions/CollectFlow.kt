@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import resource.Resource2
 import app.extensions.toVirginError
-import com.google.android.material.tabs.TabLayout
 
 /** Collects [flow] while this owner is started, handing each item to [action]. */
 fun <T> LifecycleOwner.collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -77,15 +76,6 @@ fun <T> LifecycleOwner.collectState(
 
 /** The message of the app error [error] stands for. */
 fun getErrorMessage(error: Throwable): String? = error.toVirginError().errorMessage
-
-/** Calls [action] with each tab of [tabs] that gets selected. */
-fun LifecycleOwner.onTabSelected(tabs: TabLayout, action: (TabLayout.Tab) -> Unit) {
-    tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) = action(tab)
-        override fun onTabUnselected(tab: TabLayout.Tab) {}
-        override fun onTabReselected(tab: TabLayout.Tab) {}
-    })
-}
 
 /** The same as [collectFlow]: each item of [flow], while this owner is started, goes to [action]. */
 fun <T> LifecycleOwner.collectIn(flow: Flow<T>, action: suspend (T) -> Unit) = collectFlow(flow, action)

@@ -837,6 +837,7 @@ final class VirginApp_HiltComponents {
                 DataSharingViewModel.class,
                 RoamingScreenViewModel.class, ObteRexViewModel.class, CountriesListViewModel.class, RoamingPurchaseViewModel.class,
                 NumberBookingPlanSelectionViewModel.class,
+                com.dalnevan.uae.ui.number_booking.phone_selection.PhoneSelectionViewModel.class,
                 NumberBookingConfirmationViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
@@ -977,6 +978,9 @@ final class VirginApp_HiltComponents {
             map.put(DataSharingViewModel.class, () -> new DataSharingViewModel(new BoosterUseCase(
                     new BoosterDataRepository(new CustomerDataApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
             map.put(NumberBookingPlanSelectionViewModel.class, () -> new NumberBookingPlanSelectionViewModel(
+                    new SavePlansUseCase(singleton.plans())));
+            map.put(com.dalnevan.uae.ui.number_booking.phone_selection.PhoneSelectionViewModel.class, () -> new com.dalnevan.uae.ui.number_booking.phone_selection.PhoneSelectionViewModel(
+                    new com.dalnevan.uae.domain.usecases.products.GetPhoneDevicesUseCase(singleton.catalogue(), singleton.payments(), singleton.planCalls()),
                     new SavePlansUseCase(singleton.plans())));
             map.put(NumberBookingConfirmationViewModel.class, () -> new NumberBookingConfirmationViewModel(
                     new PaymentsUseCase(singleton.payments()), new InstallmentDetailsUseCase(singleton.payments()),

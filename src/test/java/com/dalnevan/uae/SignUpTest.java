@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -141,6 +142,41 @@ public class SignUpTest {
         JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971501234567");
         assertEquals(12, saved.get("ProductCode").getAsInt());
         assertEquals(3, saved.getAsJsonArray("Plans").size());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void aPhoneChosenOnTheDeviceStepIsAddedToThePlan() throws Exception {
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971504445555", 1);
+        // The operator names the phones' brand tab in its business config.
+        AppHost.backend().state.businessConfig.add("signup_devices_tabs", JsonParser.parseString("[{\"Apple\": \"iPhone\"}]"));
+        sellPlans();
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sell(10, "BroadbandDevice", 0, 2999);
+        plans.plans.get(10).add("ExtraDetails", JsonParser.parseString("{\"DeviceBrand\": \"Apple\", \"Name\": \"iPhone 15\", \"Colour\": \"Black\", \"ColorHex\": \"#000000\", \"images\": \"black.png\", \"Capacity\": \"128\"}"));
+        plans.sell(11, "BroadbandDevice", 0, 4299);
+        plans.plans.get(11).add("ExtraDetails", JsonParser.parseString("{\"DeviceBrand\": \"Apple\", \"Name\": \"iPhone 15 Pro\", \"Colour\": \"Blue\", \"ColorHex\": \"#0000FF\", \"images\": \"blue.png\", \"Capacity\": \"256\"}"));
+        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_iphone_device_selection\"},"
+                + "{\"id\": \"ui_iphone_device_selection\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}"), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity step = AppHost.next();
+        ViewGroup models = step.findViewById(R.id.modelsPicker);
+        for (int i = 0; i < 60 && models.getChildCount() < 2; i++) AppHost.settle();
+        // The operator's phones are offered for the 12 months plan; the Pro is chosen.
+        assertEquals("iPhone 15 Pro", models.getChildAt(1).getTag());
+        AppHost.tap(models.getChildAt(1));
+        AppHost.tap(step.findViewById(R.id.continueButton));
+        AppHost.settle();
+        JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971504445555");
+        assertEquals(12, saved.get("ProductCode").getAsInt());
+        // The phone joins the plans chosen on the step before.
+        assertEquals(4, saved.getAsJsonArray("Plans").size());
+        assertEquals(11, saved.getAsJsonArray("Plans").get(3).getAsJsonObject().get("ID").getAsInt());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 

@@ -34,7 +34,7 @@ import extensions.getErrorMessage
 import extensions.getScreenWidth
 import extensions.gone
 import extensions.onClick
-import extensions.onTabSelected
+import app.extensions.selections
 import extensions.onThrottledClick
 import extensions.setLinkText
 import extensions.visible
@@ -126,7 +126,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 brandTabs.addTab(tab)
             }
 
-            onTabSelected(brandTabs) { tab ->
+            selections(brandTabs) { tab ->
                 populateDevicesForBrand(deviceList.brands[tab.position])
             }
 
@@ -160,7 +160,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                     layoutTabs.addTab(tab)
                 }
 
-                onTabSelected(layoutTabs) { tab ->
+                selections(layoutTabs) { tab ->
                     catalogueList.getOrNull(tab.position)?.run {
                         bindDevices(listDevice)
                     }
@@ -406,6 +406,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
         trackingItems["made_device_addon_choice"] = true
         Analytics.setUserProperties(trackingItems)
         VirginApp.getFlowSession().syncUxCamUserProperties(activity, trackingItems)
+        VirginApp.getFlowSession().start(activity)
     }
 
     private fun canShowZaam(): Boolean {
