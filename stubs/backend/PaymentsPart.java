@@ -52,7 +52,10 @@ public final class PaymentsPart implements StandInBackend.Part {
         card.addProperty("holder_name", holder);
         card.addProperty("card_type", number.startsWith("5") ? "MASTERCARD" : "VISA");
         card.addProperty("cardChannel", "CreditCardCyberSource");
-        card.addProperty("expiry", java.time.LocalDate.now().plusYears(3).toString());
+        java.time.LocalDate expiry = java.time.LocalDate.now().plusYears(3);
+        card.addProperty("expiry", expiry.toString());
+        // The summary hands the card on whole: its expiry in the gateway's date format, as the app's card model reads it.
+        card.addProperty("expiry_date", expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy 00:00:00")));
         wallet.cards.add(card);
         makeDefault(wallet, CARD);
         return card;

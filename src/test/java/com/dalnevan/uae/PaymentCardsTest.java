@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
 
@@ -42,18 +41,14 @@ public class PaymentCardsTest extends PaymentsHost {
         assertFalse(AppHost.visibleText(screen).contains("**** 1111"));
     }
 
-    /** The list's row whose title is this text, scrolled to as a user would when an open card fills the screen. */
+    /** The list's row whose title is this text. */
     private static View row(Activity screen, String title) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        for (int tries = 0; tries < 15; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
-                if (label != null && title.contentEquals(label.getText())) {
-                    return list.getChildAt(i).findViewById(R.id.view_item);
-                }
+        ViewGroup list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
+            if (label != null && title.contentEquals(label.getText())) {
+                return list.getChildAt(i).findViewById(R.id.view_item);
             }
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            AppHost.settle();
         }
         throw new AssertionError(title + " is not listed: " + AppHost.visibleText(screen));
     }
