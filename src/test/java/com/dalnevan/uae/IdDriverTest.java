@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalnevan.uae.activity.IdExpiryActivity;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
-import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonParser;
 
@@ -35,14 +33,7 @@ public class IdDriverTest {
                 "{eid: ['store', 'delivery'], gcc: ['store'], passport: ['store', 'delivery']}"));
         StandInBackend.Account account = ProfileTest.customer("layla@example.ae", "Secret123");
         account.profile.addProperty("id_type", 2);
-        account.profile.add("id_status", JsonParser.parseString(
-                "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
-        AppHost.signInFromLauncher(account);
-        AppHost.pauseFrames();
-        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
-        AppHost.settleFrames();
-        Activity takeover = AppHost.next();
-        assertEquals(IdExpiryActivity.class, takeover.getClass());
+        Activity takeover = IdUpdateTest.takeover(account);
         AppHost.locateDevice(25.2, 55.27);
         takeover.findViewById(R.id.btn_update_to_unfreeze).performClick();
         Activity options = AppHost.nextAfterFrames();

@@ -31,7 +31,11 @@ public class IdUpdateTest {
 
     /** Signs a customer whose ID is in its grace period in from the launcher; the takeover the home opens. */
     static Activity takeover() throws Exception {
-        StandInBackend.Account account = ProfileTest.customer(EMAIL, "Secret123");
+        return takeover(ProfileTest.customer(EMAIL, "Secret123"));
+    }
+
+    /** The same for this customer, whose ID it puts in its grace period. */
+    static Activity takeover(StandInBackend.Account account) throws Exception {
         account.profile.add("id_status", JsonParser.parseString(
                 "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
         AppHost.signInFromLauncher(account);

@@ -89,12 +89,7 @@ public class TerminationTest {
         options.findViewById(R.id.continueButton).performClick();
         Activity closure = AppHost.next();
         assertEquals(TalviRexActivity.class, closure.getClass());
-        for (int box : new int[] {R.id.check_number, R.id.check_balance, R.id.check_app, R.id.check_content_services}) {
-            ((CompoundButton) closure.findViewById(box)).setChecked(true);
-        }
-        closure.findViewById(R.id.btn_close).performClick();
-        AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        confirmClosure(closure);
         AppHost.settle();
         assertTrue(TerminationPart.isScheduled(account));
 
@@ -128,12 +123,7 @@ public class TerminationTest {
         assertEquals(TalviRexOptionsActivity.class, confirmPassword(account).getClass());
         Activity closure = AppHost.next();
         assertEquals(TalviRexActivity.class, closure.getClass());
-        for (int box : new int[] {R.id.check_number, R.id.check_balance, R.id.check_app, R.id.check_content_services}) {
-            ((CompoundButton) closure.findViewById(box)).setChecked(true);
-        }
-        closure.findViewById(R.id.btn_close).performClick();
-        AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        confirmClosure(closure);
         for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) {
             AppHost.settle();
         }
@@ -174,5 +164,15 @@ public class TerminationTest {
 
         assertFalse(TerminationPart.isScheduled(account));
         assertTrue(AppHost.visibleText(cancelled).contains(cancelled.getString(R.string.label_termination_canceled)));
+    }
+
+    /** Ticks the closure screen's four boxes, taps Close and confirms the dialog. */
+    private static void confirmClosure(Activity closure) {
+        for (int box : new int[] {R.id.check_number, R.id.check_balance, R.id.check_app, R.id.check_content_services}) {
+            ((CompoundButton) closure.findViewById(box)).setChecked(true);
+        }
+        closure.findViewById(R.id.btn_close).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
     }
 }
