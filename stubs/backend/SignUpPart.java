@@ -1,5 +1,5 @@
 // Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, and, for a guest, the
-// products and plans on sale (PlansPart's) and the porting of a number (PortInPart's).
+// products and plans on sale (PlansPart's), the porting of a number (PortInPart's) and its scanned ID (IdScanPart's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,10 +31,10 @@ public final class SignUpPart implements StandInBackend.Part {
         this.backend = backend;
     }
 
-    /** The calls of a guest's sign-up: this part's, the products on sale and the porting of a number. */
+    /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number and its scanned ID. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
-                || backend.part(PortInPart.class).serve(call);
+                || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call);
     }
 
     @Override

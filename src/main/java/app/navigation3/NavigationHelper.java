@@ -37,6 +37,7 @@ import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
 import com.dalnevan.uae.fragment.NumberBookingRandomNumberFragment;
 import com.dalnevan.uae.fragment.NumberBookingScanIDFragment;
+import com.dalnevan.uae.fragment.NumberBookingScanIDResultsFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.NumberBookingVIPConfirmationFragment;
 import com.dalnevan.uae.fragment.SIMActivationSuccessFragment;
@@ -693,6 +694,10 @@ public class NavigationHelper implements NavigationHandler
         else if (stepName.equalsIgnoreCase("ui_scan_id"))
         {
             currentFragment = NumberBookingScanIDFragment.newInstance();
+        }
+        else if (stepName.equalsIgnoreCase("ui_scan_id_results"))
+        {
+            currentFragment = NumberBookingScanIDResultsFragment.newInstance();
         }
         else if (stepName.equalsIgnoreCase("ui_scan_result"))
         {

@@ -1,13 +1,21 @@
-// Stand-in for Microblink BlinkID's RecognizerRunnerView: holds the recognizers and listeners; no scan ever completes here.
+// Stand-in for Microblink BlinkID's RecognizerRunnerView: holds the recognizers and listeners; a scan completes when the
+// view resumes while a test holds a document before the camera (document, set only by tests, read once).
 package com.microblink.view.recognition;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.view.BaseCameraView;
 
 public class RecognizerRunnerView extends BaseCameraView {
+  /** The machine-readable zone of the document held before the camera; the next resumed view reads it. */
+  public static MrzResult document;
+
   private RecognizerBundle recognizerBundle;
   private ScanResultListener scanResultListener;
   private MetadataCallbacks metadataCallbacks;
@@ -27,6 +35,18 @@ public class RecognizerRunnerView extends BaseCameraView {
 
   public void setMetadataCallbacks(MetadataCallbacks callbacks) {
     metadataCallbacks = callbacks;
+  }
+
+  @Override
+  public void resume() {
+    super.resume();
+    MrzResult zone = document;
+    if (zone == null || scanningPaused || recognizerBundle == null || scanResultListener == null) return;
+    document = null;
+    for (Recognizer<?> recognizer : recognizerBundle.getRecognizers()) {
+      if (recognizer instanceof BlinkIdRecognizer) ((BlinkIdRecognizer) recognizer).getResult().read(zone);
+    }
+    scanResultListener.onScanningDone(RecognitionSuccessType.SUCCESSFUL);
   }
 
   public void pauseScanning() {

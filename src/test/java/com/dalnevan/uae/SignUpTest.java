@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,6 +33,10 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.results.date.Date;
+import com.microblink.view.recognition.RecognizerRunnerView;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -45,7 +50,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import backend.IdScanPart;
 import backend.PlansPart;
 import backend.PortInPart;
 import backend.SignUpPart;
@@ -372,6 +379,33 @@ public class SignUpTest {
         assertTrue(AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email));
         AppHost.settle();
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
+    }
+
+    @Test
+    public void theEmiratesIdScannedOnSignUpIsShownAndSent() throws Exception {
+        Activity step = joinUs("{\"root_id\": \"ui_scan_id\", \"ui\": ["
+                + "{\"id\": \"ui_scan_id\", \"next_id\": \"ui_scan_id_results\"},"
+                + "{\"id\": \"ui_scan_id_results\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}");
+        // Emirates ID, the scan notice's button, and the camera reads the card's machine-readable zone.
+        AppHost.tap(step.findViewById(R.id.btn_eid));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+        }
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
+                "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
+        Activity scanner = AppHost.next();
+        assertTrue(scanner.isFinishing());
+        shadowOf(step).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        Activity results = AppHost.next();
+        assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("784199012345671", "14.05.1990", "01.05.2040")));
+        AppHost.tap(results.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.values().iterator().next();
+        assertEquals("[1, 784199012345671, 14-05-1990 00:00:00]", Arrays.asList(sent.get("id_type"), sent.get("id_number"), sent.get("date_of_birth")).toString());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
     private static List<String> dialogTitles(Activity activity) {

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.activity.RegistrationIDScanActivity;
-import com.dalnevan.uae.model.enums.IdType;
+import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DialogFactory;
 
@@ -67,17 +67,17 @@ public class NumberBookingScanIDFragment extends BasicFragment {
 
     @OnClick
     protected void onJaldeRioClick() {
-        startScannerActivity(IdType.EID);
+        startScannerActivity(IdentityDocumentType.EID);
     }
 
     @OnClick
     protected void onGCCIDClick() {
-        startScannerActivity(IdType.GCC_ID);
+        startScannerActivity(IdentityDocumentType.GCC_ID);
     }
 
     @OnClick
     protected void onPassportClick() {
-        startScannerActivity(IdType.PASSPORT);
+        startScannerActivity(IdentityDocumentType.PASSPORT);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NumberBookingScanIDFragment extends BasicFragment {
         }
     }
 
-    protected void startScannerActivity(IdType idType) {
+    protected void startScannerActivity(IdentityDocumentType idType) {
         // The scanner opens only from the dialog button's callback, so it runs only after the user
         // confirms the info dialog.
         DialogFactory.showLottieDialog(getActivity(), getString(R.string.Generic_IDScanInfoPopup_Label_Title),

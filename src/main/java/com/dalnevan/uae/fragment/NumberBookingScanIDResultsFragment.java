@@ -18,7 +18,7 @@ import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.AnalyticsParam;
-import com.dalnevan.uae.model.enums.IdType;
+import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FormatUtils;
@@ -106,7 +106,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
         HashMap<String, Object> data = VirginApp.getFlowSession().getParams();
         // Reads the same flow-session keys that setupViews displays, so what is submitted matches
         // what the screen shows.
-        submitIdDetails((IdType) data.get("DATA_ID_TYPE"), (String) data.get("DATA_ID_NUMBER"),
+        submitIdDetails((IdentityDocumentType) data.get("DATA_ID_TYPE"), (String) data.get("DATA_ID_NUMBER"),
                 (Date) data.get("DATA_ID_DOB"), (Date) data.get("DATA_ID_EXPIRY_DATE"),
                 (String) data.get("DATA_ID_NATIONALITY"));
     }
@@ -160,11 +160,11 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
 
     // COMMANDS
 
-    protected void submitIdDetails(IdType idType, String idNumber, Date dateOfBirth, Date idExpiryDate, String idNationality) {
+    protected void submitIdDetails(IdentityDocumentType idType, String idNumber, Date dateOfBirth, Date idExpiryDate, String idNationality) {
         // The progress dialog belongs to the same callback object that receives the response.
         submitIDDetailsCallback.showDialog(getActivity(), R.string._saving);
         // Dates go to the server through formatDateTime, not the dotted format used on screen.
-        ApiClient2.createService(getActivity()).submitIdDetails(idType.getValue(), idNumber, FormatUtils.formatDateTime(dateOfBirth),
+        ApiClient2.createSecurityApi(getActivity()).updateIdDetails(idType.getValue(), idNumber, FormatUtils.formatDateTime(dateOfBirth),
                 FormatUtils.formatDateTime(idExpiryDate), idNationality).enqueue(submitIDDetailsCallback);
     }
 
@@ -178,7 +178,7 @@ public class NumberBookingScanIDResultsFragment extends BasicFragment {
             }
 
             HashMap<String, Object> data = VirginApp.getFlowSession().getParams();
-            IdType idType = (IdType) data.get("DATA_ID_TYPE");
+            IdentityDocumentType idType = (IdentityDocumentType) data.get("DATA_ID_TYPE");
             String gtmValue;
             // Maps the ID type to the analytics method label; any other type logs an empty label.
             switch (idType) {

@@ -1,4 +1,5 @@
-// Stand-in for Microblink BlinkID's BlinkIdRecognizer: settings are kept, nothing is ever recognized.
+// Stand-in for Microblink BlinkID's BlinkIdRecognizer: settings are kept; its result is the zone of the document a test
+// holds before the camera (RecognizerRunnerView.document), else empty.
 package com.microblink.entities.recognizers.blinkid.generic;
 
 import com.microblink.entities.recognizers.Recognizer;
@@ -35,12 +36,24 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
   }
 
   public static class Result extends Recognizer.Result {
+    private MrzResult mrzResult;
+
+    /** The scanner read this zone (the stand-in's camera hands it over). */
+    public void read(MrzResult zone) {
+      mrzResult = zone;
+    }
+
+    @Override
+    public State getResultState() {
+      return mrzResult == null ? State.Empty : State.Valid;
+    }
+
     public RecognitionMode getRecognitionMode() {
-      return RecognitionMode.None;
+      return mrzResult == null ? RecognitionMode.None : RecognitionMode.MrzId;
     }
 
     public MrzResult getMrzResult() {
-      return new MrzResult();
+      return mrzResult == null ? new MrzResult() : mrzResult;
     }
 
     public Image getFullDocumentImage() {

@@ -1,39 +1,63 @@
-// Stand-in for Microblink BlinkID's MrzResult: an empty machine-readable zone.
+// Stand-in for Microblink BlinkID's MrzResult: the machine-readable zone of a document (empty unless a test holds
+// one before the camera, see RecognizerRunnerView.document).
 package com.microblink.entities.recognizers.blinkid.mrtd;
 
+import com.microblink.results.date.Date;
 import com.microblink.results.date.DateResult;
 
 public class MrzResult {
+  private final MrtdDocumentType documentType;
+  private final String issuer, primaryId, secondaryId, documentNumber, opt1, nationality, gender;
+  private final Date dateOfBirth, dateOfExpiry;
+
+  public MrzResult() {
+    this(MrtdDocumentType.MRTD_TYPE_UNKNOWN, "", "", "", "", "", "", "", null, null);
+  }
+
+  public MrzResult(MrtdDocumentType documentType, String issuer, String primaryId, String secondaryId, String documentNumber,
+      String opt1, String nationality, String gender, Date dateOfBirth, Date dateOfExpiry) {
+    this.documentType = documentType;
+    this.issuer = issuer;
+    this.primaryId = primaryId;
+    this.secondaryId = secondaryId;
+    this.documentNumber = documentNumber;
+    this.opt1 = opt1;
+    this.nationality = nationality;
+    this.gender = gender;
+    this.dateOfBirth = dateOfBirth;
+    this.dateOfExpiry = dateOfExpiry;
+  }
+
   public MrtdDocumentType getDocumentType() {
-    return MrtdDocumentType.MRTD_TYPE_UNKNOWN;
+    return documentType;
   }
 
   public String getPrimaryId() {
-    return "";
+    return primaryId;
   }
 
   public String getSecondaryId() {
-    return "";
+    return secondaryId;
   }
 
   public String getIssuer() {
-    return "";
+    return issuer;
   }
 
   public String getNationality() {
-    return "";
+    return nationality;
   }
 
   public String getDocumentNumber() {
-    return "";
+    return documentNumber;
   }
 
   public String getOpt1() {
-    return "";
+    return opt1;
   }
 
   public String getGender() {
-    return "";
+    return gender;
   }
 
   public String getMrzText() {
@@ -41,10 +65,10 @@ public class MrzResult {
   }
 
   public DateResult getDateOfBirth() {
-    return new DateResult(null);
+    return new DateResult(dateOfBirth);
   }
 
   public DateResult getDateOfExpiry() {
-    return new DateResult(null);
+    return new DateResult(dateOfExpiry);
   }
 }
