@@ -328,7 +328,7 @@ public class NavigationHelper implements NavigationHandler
         // dialog.
         if (NumberStore.getTemporaryNumber() != null && context != null)
         {
-            DialogFactory.showDialogWithTwoButtons(
+            DialogFactory.showDialogWithCancel(
                     context,
                     context.getString(R.string.s21_1_Number_SignupBackPopup_Label_Title),
                     context.getString(R.string.s21_1_Number_SignupBackPopup_Label_Body),

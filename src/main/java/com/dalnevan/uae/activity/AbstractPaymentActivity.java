@@ -99,7 +99,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
             if (error.isError10013()) {
                 launchCardVerification(cardVerificationRequestCode);
             } else if (error.isError586()) {
-                DialogFactory.showDialogWithTwoButtons(
+                DialogFactory.showDialogWithCancel(
                         AbstractPaymentActivity.this,
                         null,
                         getString(R.string.title_multiple_manual_purchases),
@@ -181,7 +181,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
             // confirmation required.
             if (error.isError10015()) {
 
-                DialogFactory.showOrientedTwoButtonDialog(
+                DialogFactory.showOrientedDialogWithCancel(
                         AbstractPaymentActivity.this,
                         getString(R.string.message_payment_pending_title),
                         getString(R.string.message_payment_pending_body),
@@ -192,7 +192,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
                         AppDialog.Orientation.HORIZONTAL);
 
             } else if (error.isError586()) {
-                DialogFactory.showDialogWithTwoButtons(
+                DialogFactory.showDialogWithCancel(
                         AbstractPaymentActivity.this,
                         null,
                         "Looks like you made a similar purchase few minutes ago. Do you want to make a new one?",

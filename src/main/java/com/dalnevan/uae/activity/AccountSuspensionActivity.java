@@ -54,7 +54,7 @@ public class AccountSuspensionActivity extends VirginBaseActivity {
 
 	@OnClick
 	protected void onLogoutClick() {
-		DialogFactory.showDialogWithTwoButtons(this,
+		DialogFactory.showDialogWithCancel(this,
 				getString(R.string.btn_sign_out),
 				getString(R.string.message_sign_out),
 				getString(R.string.btn_sign_out), this::onLogoutConfirmed,
@@ -98,11 +98,11 @@ public class AccountSuspensionActivity extends VirginBaseActivity {
 		@Override
 		public void onFailure() {
 			// A failed sign-out shows an error, and the user stays on this screen.
-			DialogFactory.showDialogWithPositiveButton(AccountSuspensionActivity.this,
+			DialogFactory.showDialogWithCallback(AccountSuspensionActivity.this,
 					getString(R.string.label_error),
 					getString(R.string.error_logout_failed),
 					getString(R.string.btn_ok),
-					DialogFragment::dismiss);
+					DialogFragment::dismiss, true);
 		}
 
 		@Override

@@ -94,7 +94,7 @@ class BlockedAccountActivity : VirginBaseActivity() {
         }
         binding.openQrCodeButton.setOnClickListener { showQrDialog() }
         binding.hqLocationButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://goo.gl/maps/hH3gnD3u6AFfbrZ68"))) }
-        binding.logoutButton.setOnClickListener { DialogFactory.showDialogWithTwoButtons(this@BlockedAccountActivity, getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), AppDialog.ClickListener { NavigationManager.getInstance().signOut(this@BlockedAccountActivity) }, getString(R.string.btn_cancel), null) }
+        binding.logoutButton.setOnClickListener { DialogFactory.showDialogWithCancel(this@BlockedAccountActivity, getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), AppDialog.ClickListener { NavigationManager.getInstance().signOut(this@BlockedAccountActivity) }, getString(R.string.btn_cancel), null) }
 
         // With a SIM passed in there is nothing to fetch, so the network call is skipped.
         if (!hasSimDetails) {

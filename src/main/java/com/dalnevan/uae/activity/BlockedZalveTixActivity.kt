@@ -64,7 +64,7 @@ class BlockedZalveTixActivity : VirginBaseActivity() {
         setStatusBarColorRes(R.color.RED)
         binding.apply {
             helpInfoButton.setOnClickListener { openFaq("police-blocked") }
-            logoutButton.setOnClickListener { DialogFactory.showDialogWithTwoButtons(this@BlockedZalveTixActivity, getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), AppDialog.ClickListener {
+            logoutButton.setOnClickListener { DialogFactory.showDialogWithCancel(this@BlockedZalveTixActivity, getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), AppDialog.ClickListener {
                 it.dismiss()
                 NavigationManager.getInstance().signOut(this@BlockedZalveTixActivity)
             }, getString(R.string.btn_cancel), null) }

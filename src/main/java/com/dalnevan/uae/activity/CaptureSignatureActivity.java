@@ -97,7 +97,7 @@ public class CaptureSignatureActivity extends VirginBaseActivity implements Sign
             setResult(RESULT_OK, result);
             finish();
         } else {
-            DialogFactory.showDialogWithPositiveButton(this, getString(R.string.s21_3_Number_MNPSignPopup_Label_Title), getString(R.string.s21_3_Number_MNPSignPopup_Label_Body), getString(R.string.s21_3_Number_MNPSignPopup_Button_Close), DialogFragment::dismiss);
+            DialogFactory.showDialogWithCallback(this, getString(R.string.s21_3_Number_MNPSignPopup_Label_Title), getString(R.string.s21_3_Number_MNPSignPopup_Label_Body), getString(R.string.s21_3_Number_MNPSignPopup_Button_Close), DialogFragment::dismiss, true);
 
         }
         return Unit.INSTANCE;

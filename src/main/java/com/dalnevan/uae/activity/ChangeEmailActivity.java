@@ -129,18 +129,18 @@ public class ChangeEmailActivity extends BaseActivity {
                     onSecurityLinkExpired(ChangeEmailActivity.this);
                     break;
                 case -567:
-                    DialogFactory.showDialogWithPositiveButton(ChangeEmailActivity.this,
+                    DialogFactory.showDialogWithCallback(ChangeEmailActivity.this,
                             ChangeEmailActivity.this.getString(R.string.message_error_account_already_exists),
                             ChangeEmailActivity.this.getString(R.string.message_error_this_account_already_in_use),
                             ChangeEmailActivity.this.getString(R.string.btn_ok),
-                            AppDialog::dismiss);
+                            AppDialog::dismiss, true);
                     break;
                 case -566:
-                    DialogFactory.showDialogWithPositiveButton(ChangeEmailActivity.this,
+                    DialogFactory.showDialogWithCallback(ChangeEmailActivity.this,
                             ChangeEmailActivity.this.getString(R.string._blank),
                             ChangeEmailActivity.this.getString(R.string.message_error_email_already_in_use),
                             ChangeEmailActivity.this.getString(R.string.btn_ok),
-                            AppDialog::dismiss);
+                            AppDialog::dismiss, true);
                     break;
                 default:
                     DialogFactory.errorDialogFor(ChangeEmailActivity.this, error);

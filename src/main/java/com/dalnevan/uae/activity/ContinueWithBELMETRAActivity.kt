@@ -55,12 +55,12 @@ class ContinueWithBELMETRAActivity : VirginBaseActivity() {
 				// The callback can arrive after the screen has closed, and the dialog is skipped
 				// in that case.
 				if (!isFinishing && !isDestroyed) {
-					DialogFactory.showDialogWithPositiveButton(
+					DialogFactory.showDialogWithCallback(
 						this@ContinueWithBELMETRAActivity,
 						getString(R.string.label_error),
 						getString(R.string.error_logout_failed),
 						getString(R.string.btn_ok),
-						LogoutDismissListener()
+						LogoutDismissListener(), true
 					)
 				}
 			}

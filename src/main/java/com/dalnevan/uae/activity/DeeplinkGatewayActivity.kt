@@ -245,15 +245,14 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
         // On error the message is shown, and the screen closes once the dialog is dismissed.
         override fun onError(call: Call<Void>, errorBody: ResponseBody?, error: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                     this@DeeplinkGatewayActivity,
                     getString(R.string.label_error),
                     error.getDisplayMessage(resources),
-                    getString(R.string.btn_ok)
-                ) { dialog ->
+                    getString(R.string.btn_ok), { dialog ->
                     dialog.dismiss()
                     finish()
-                }
+                }, true)
             }
         }
     }
@@ -267,15 +266,14 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
 
         override fun onError(call: Call<Void>, errorBody: ResponseBody?, error: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                     this@DeeplinkGatewayActivity,
                     getString(R.string.label_error),
                     error.getDisplayMessage(resources),
-                    getString(R.string.btn_ok)
-                ) { dialog ->
+                    getString(R.string.btn_ok), { dialog ->
                     dialog.dismiss()
                     finish()
-                }
+                }, true)
             }
         }
     }

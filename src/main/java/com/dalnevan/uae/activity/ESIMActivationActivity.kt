@@ -86,17 +86,15 @@ class ESIMActivationActivity : ViewBindingActivity<ActivityEsimActivationBinding
     }
 
     fun showVpnPopupFromActivity() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
             this, getString(R.string.Generic_VPNPopup_Label_Title), getString(R.string.Generic_VPNPopup_Label_Text),
-            getString(R.string.Generic_VPNPopup_Button)
-        ) { dialog -> dialog.dismiss() }
+            getString(R.string.Generic_VPNPopup_Button), { dialog -> dialog.dismiss() }, true)
     }
 
     fun showLocationErrorPopupFromActivity() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
             this, getString(R.string.Generic_ESIMLocationPopup_Label_Title),
-            getString(R.string.Generic_ESIMLocationPopup_Label_Text), getString(R.string.Generic_ESIMLocationPopup_Button_Close)
-        ) { dialog -> dialog.dismiss() }
+            getString(R.string.Generic_ESIMLocationPopup_Label_Text), getString(R.string.Generic_ESIMLocationPopup_Button_Close), { dialog -> dialog.dismiss() }, true)
     }
 
     fun setActivationCode(code: String) {

@@ -337,7 +337,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
 
         @Override
         public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
-            DialogFactory.showErrorDialog(HelpCenterDetailsActivity.this, error);
+            DialogFactory.errorDialogFor(HelpCenterDetailsActivity.this, error);
         }
     };
 

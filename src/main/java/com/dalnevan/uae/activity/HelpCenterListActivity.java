@@ -106,7 +106,7 @@ public class HelpCenterListActivity extends BaseActivity {
 
             if (progressBar != null) {
                 progressBar.setVisibility(View.INVISIBLE);
-                DialogFactory.showError(HelpCenterListActivity.this, virginError);
+                DialogFactory.errorDialogFor(HelpCenterListActivity.this, virginError);
             }
         }
 

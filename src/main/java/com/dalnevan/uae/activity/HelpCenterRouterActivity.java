@@ -36,7 +36,7 @@ public class HelpCenterRouterActivity extends BaseActivity {
     VirginCallback<HelpCenterResponse> responseCallback = new VirginCallback<HelpCenterResponse>() {
         @Override
         public void onError(Call<HelpCenterResponse> call, ResponseBody errorBody, VirginError virginError) {
-            DialogFactory.showError(HelpCenterRouterActivity.this, virginError);
+            DialogFactory.errorDialogFor(HelpCenterRouterActivity.this, virginError);
             finish();
         }
 

@@ -160,7 +160,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     // Without a mobile number the tap does nothing and no dialog opens.
     if (this.numberDetails.getMobileNumber() == null) return;
 
-    DialogFactory.showOrientedTwoButtonDialog(
+    DialogFactory.showOrientedDialogWithCancel(
             this,
             getString(R.string.s3_3_Number_BookingInProgressPopup_Label_Title),
             getString(R.string.s3_3_Number_BookingInProgressPopup_Label_Body),
@@ -178,7 +178,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
   protected void onCancelMNPlBooking() {
     if (this.numberDetails.getMobileNumber() == null) return;
 
-    DialogFactory.showOrientedTwoButtonDialog(
+    DialogFactory.showOrientedDialogWithCancel(
             this,
             getString(R.string.s21_7_Number_BookingInProgressPopup_Label_Title),
             getString(R.string.s21_7_Number_BookingInProgressPopup_Label_Body),

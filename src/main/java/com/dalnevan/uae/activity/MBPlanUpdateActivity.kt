@@ -250,7 +250,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
         if (selectedProduct.commitmentDuration > 1) {
-            DialogFactory.showDialogWithTwoButtons(
+            DialogFactory.showDialogWithCancel(
                 this,
                 getString(R.string.s12_5_Plan_UpdateTo612Popup_Label_Title),
                 getString(

@@ -409,7 +409,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
                 refreshLatestPlans();
             } else {
                 refreshPriceDisplay();
-                DialogFactory.showDialogWithPositiveButton(ResumePlanActivity.this, getString(R.string.label_error), getString(R.string.error_server), getString(R.string.btn_ok), DialogFragment::dismiss);
+                DialogFactory.showDialogWithCallback(ResumePlanActivity.this, getString(R.string.label_error), getString(R.string.error_server), getString(R.string.btn_ok), DialogFragment::dismiss, true);
             }
         }
 

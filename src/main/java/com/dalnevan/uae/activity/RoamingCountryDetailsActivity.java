@@ -572,17 +572,17 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
             String infoBody = showUnlimitedInfo ? getString(R.string.s19_6_Roaming_RoamPassUnlimitedInfoPopup_Label_Body) : getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyData);
             String infoButton = showUnlimitedInfo ? getString(R.string.s19_6_Roaming_RoamPassUnlimitedInfoPopup_Button_Close) : getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close);
 
-            DialogFactory.showDialogWithPositiveButton(this,
+            DialogFactory.showDialogWithCallback(this,
                     infoTitle,
                     infoBody,
                     infoButton,
-                    DialogFragment::dismiss);
+                    DialogFragment::dismiss, true);
         } else if (planType == PlanType.ROAMING_PASS_VOICE) {
-            DialogFactory.showDialogWithPositiveButton(this,
+            DialogFactory.showDialogWithCallback(this,
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleMinutes),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyMinutes),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),
-                    DialogFragment::dismiss);
+                    DialogFragment::dismiss, true);
             AnalyticsTracker.logEvent2("Roamingpass_details_viewed");
         }
     }
@@ -745,7 +745,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
                     details = getString(R.string.s19_5_3_Roaming_RoamPassOfferPopup_Label_BodyMinutes, FormatUtils.formatDateDotted(selectedPlan.getPromotionExpiryDate()), FormatUtils.formatDecimal(selectedPlan.getPriceDetails().getOriginalPriceVATExc()));
                 }
 
-                DialogFactory.showDialogWithOneCallback(RoamingCountryDetailsActivity.this, getString(R.string.s19_5_3_Roaming_RoamPassOfferPopup_Label_Title),
+                DialogFactory.showDialogWithCallback(RoamingCountryDetailsActivity.this, getString(R.string.s19_5_3_Roaming_RoamPassOfferPopup_Label_Title),
                         details, getString(R.string.s19_5_3_Roaming_RoamPassOfferPopup_Button_Close), DialogFragment::dismiss, false);
             }
         });

@@ -173,12 +173,12 @@ public class SetPasswordActivity extends VirginBaseActivity {
                 verifyCode(password);
             }
         } else {
-            DialogFactory.showDialogWithPositiveButton(
+            DialogFactory.showDialogWithCallback(
                     this,
                     getString(R.string.error_invalid_password_title),
                     getString(R.string.error_invalid_password_message),
                     getString(R.string.btn_ok),
-                    DialogFragment::dismiss
+                    DialogFragment::dismiss, true
             );
         }
     }

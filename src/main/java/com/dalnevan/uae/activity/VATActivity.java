@@ -124,7 +124,7 @@ public class VATActivity extends VirginBaseActivity implements CityPickerDialogF
 
     if (vat.isDisabled()) return;
 
-    DialogFactory.showOrientedTwoButtonDialog(this, null, getString(R.string.message_switch_toggle_off_will_delete_vat_info),
+    DialogFactory.showOrientedDialogWithCancel(this, null, getString(R.string.message_switch_toggle_off_will_delete_vat_info),
         getString(R.string.btn_continue), dialog -> onReclaimDisableConfirmed(dialog),
 
         getString(R.string.btn_cancel), dialog -> onReclaimDisableCancelled(dialog), AppDialog.Orientation2.HORIZONTAL

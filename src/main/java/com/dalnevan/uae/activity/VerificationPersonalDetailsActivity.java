@@ -111,7 +111,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		@Override
 		public void onError(Call<ReviewType> call, ResponseBody responseBody, VirginError error) {
 			// The error codes of the ID dialogs are not known here; the server's message is shown.
-			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
+			DialogFactory.errorDialogFor(VerificationPersonalDetailsActivity.this, error);
 		}
 	};
 
@@ -180,7 +180,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		public void onError(Call<ConsentDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
 			if (!isActivityActive() || isFinishing())
 				return;
-			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
+			DialogFactory.errorDialogFor(VerificationPersonalDetailsActivity.this, error);
 		}
 	};
 
@@ -202,7 +202,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		public void onError(Call<ConsentDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
 			if (!isActivityActive() || isFinishing())
 				return;
-			DialogFactory.showError(VerificationPersonalDetailsActivity.this, error);
+			DialogFactory.errorDialogFor(VerificationPersonalDetailsActivity.this, error);
 		}
 	};
 

@@ -85,7 +85,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
             text = this.getString(R.string.message_session_expired);
          }
 
-         DialogFactory.showDialogWithOneCallback(this, title, text, this.getString(R.string.btn_sign_in), dialog -> this.onSignInClick(dialog), false);
+         DialogFactory.showDialogWithCallback(this, title, text, this.getString(R.string.btn_sign_in), dialog -> this.onSignInClick(dialog), false);
          AnalyticsTracker.trackScreen(this, "Session_expired_(popup)");
       }
 

@@ -104,12 +104,11 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
 
     protected open fun onContinueButtonClick(view: View?) {
         if (areSignatureDimensionsValid()) saveSignature()
-        else DialogFactory.showDialogWithPositiveButton(
+        else DialogFactory.showDialogWithCallback(
             requireActivity(),
             getString(R.string.s21_3_Number_MNPSignPopup_Label_Title),
             getString(R.string.s21_3_Number_MNPSignPopup_Label_Body),
-            getString(R.string.s21_3_Number_MNPSignPopup_Button_Close)
-        ) { dialog -> dialog.dismiss() }
+            getString(R.string.s21_3_Number_MNPSignPopup_Button_Close), { dialog -> dialog.dismiss() }, true)
     }
 
     override fun onSigned() {
@@ -156,12 +155,11 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
         // An empty stored ID shows a failure dialog and sends no request. A null value skips this
         // branch and goes on to the request.
         if (profileCustomerId != null && profileCustomerId.length == 0) {
-            DialogFactory.showDialogWithPositiveButton(
+            DialogFactory.showDialogWithCallback(
                 requireActivity(),
                 getString(R.string._blank),
                 getString(R.string.s18_14_3_UAEPassLogin_ESIM_AccountVerificationFailed_Label),
-                getString(R.string.btn_ok)
-            ) {
+                getString(R.string.btn_ok), {
                 // In the default environment the flow records that no document was shared and
                 // resumes; otherwise the host activity is closed.
                 if (FlowManager.isDefaultEnvironment()) {
@@ -171,7 +169,7 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                 } else {
                     requireActivity().finish()
                 }
-            }
+            }, true)
             return
         }
         // The default environment checks a child activation; any other environment checks a plain

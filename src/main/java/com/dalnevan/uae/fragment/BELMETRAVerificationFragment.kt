@@ -58,15 +58,14 @@ class BELMETRAVerificationFragment : BaseBindingFragment<FragmentBelmetraVerific
                         if (!isHolderActivityAlive) {
                             return
                         }
-                        DialogFactory.showDialogWithPositiveButton(
+                        DialogFactory.showDialogWithCallback(
                             requireActivity(),
                             getString(R.string._blank),
                             getString(R.string.s18_14_3_UAEPassLogin_ESIM_AccountVerificationFailed_Label),
-                            getString(R.string.btn_ok)
-                        ) {
+                            getString(R.string.btn_ok), {
                             // A failed verification leaves the whole flow instead of retrying.
                             NavigationManager.getInstance().leaveFlow(requireActivity())
-                        }
+                        }, true)
                     }
                 }
             )

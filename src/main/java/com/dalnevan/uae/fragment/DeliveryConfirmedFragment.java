@@ -284,7 +284,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
     }
 
     // Holding the hidden button long enough offers a sign-out dialog
-    private final Runnable touchRunnable = () -> DialogFactory.showDialogWithTwoButtons(getActivity(), getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), dialog -> NavigationManager.getInstance().signOut(getActivity()), getString(R.string.btn_cancel), null);
+    private final Runnable touchRunnable = () -> DialogFactory.showDialogWithCancel(getActivity(), getString(R.string.btn_sign_out), getString(R.string.message_sign_out), getString(R.string.btn_sign_out), dialog -> NavigationManager.getInstance().signOut(getActivity()), getString(R.string.btn_cancel), null);
 
     @Override
     public void onMapReady(final ExtensionMap googleMap) {

@@ -139,21 +139,19 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                     EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_ERROR -> {
                         intent.getIntExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_DETAILED_CODE, 0)
                         hideProgress()
-                        DialogFactory.showDialogWithPositiveButton(
+                        DialogFactory.showDialogWithCallback(
                             activity,
                             getString(R.string.label_error),
                             getString(R.string.error_install_esim),
-                            getString(R.string.btn_ok)
-                        ) { dialog -> dialog.dismiss() }
+                            getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
                     }
                     else -> {
                         hideProgress()
-                        DialogFactory.showDialogWithPositiveButton(
+                        DialogFactory.showDialogWithCallback(
                             activity,
                             getString(R.string.label_error),
                             getString(R.string.error_install_esim),
-                            getString(R.string.btn_ok)
-                        ) { dialog -> dialog.dismiss() }
+                            getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
                     }
                 }
             }
@@ -393,12 +391,11 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
     }
 
     private fun showVPNCheckErrorDialog() =
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
             requireActivity(),
             "Looks like you're not in the UAE",
             "Check if you have a VPN turned on and switch it off",
-            "OK"
-        ) { dialog -> dialog.dismiss() }
+            "OK", { dialog -> dialog.dismiss() }, true)
 
     private fun showESIMDownloadDialog() {
         ESIMDownloadInfoDialogFragment.newInstance()
@@ -512,12 +509,11 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                 }
             } catch (e: Exception) {
                 hideProgress()
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                     activity,
                     getString(R.string.label_error),
                     getString(R.string.error_install_esim),
-                    getString(R.string.btn_ok)
-                ) { dialog -> dialog.dismiss() }
+                    getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
             }
         }
     }

@@ -62,7 +62,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
             // The config must hold a Boolean under this key. A missing key or a value of another
             // type makes this cast throw.
             if (!(VirginApp.getFlowSession().params["is_mb_enabled"] as Boolean)) {
-                DialogFactory.showDialogWithOneCallback(requireContext(),
+                DialogFactory.showDialogWithCallback(requireContext(),
                     getString(R.string.s26_0_MBB_NewMobileBroadbandUnavailablePopup_Label_Title),
                     getString(R.string.s26_0_MBB_NewMobileBroadbandUnavailablePopup_Label_Body),
                     getString(R.string.s26_0_MBB_NewMobileBroadbandUnavailablePopup_Button_Dismiss), object : AppDialog.ClickListener {
@@ -96,7 +96,7 @@ class MBPrimingFragment : BaseBindingFragment<FragmentMbPrimingBinding>() {
             // Only this error code gets the two-button dialog with a help link. Every other error
             // goes to the generic error dialog.
             if (virginError.isError584) // Max. MBB SIM limit reached
-                DialogFactory.showDialogWithTwoCallbacks(requireActivity(), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Title), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Body),
+                DialogFactory.showDialogWithOptionalCancel(requireActivity(), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Title), getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Body),
                     getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Button_MoreInfo), object : AppDialog.ClickListener {
                         override fun onClick(dialog: AppDialog) {
                             dialog.dismiss()

@@ -229,11 +229,11 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
             // Code 389 gets the merge-limit popup, whose OK button only dismisses it. Every other
             // error shows the generic error text.
             if (publicError.isError389()) {
-                DialogFactory.showDialogWithPositiveButton(getActivity(),
+                DialogFactory.showDialogWithCallback(getActivity(),
                         getString(R.string.s2_12_1_SIMMergeLimit_Popup_Label_Title),
                         getString(R.string.s2_12_1_SIMMergeLimit_Popup_Label_Body),
                         getString(R.string.s2_12_1_SIMMergeLimit_Popup_Button_Ok),
-                        DialogFragment::dismiss);
+                        DialogFragment::dismiss, true);
             } else {
                 DialogFactory.showMessage(getActivity(),
                         getString(R.string.label_error),

@@ -103,12 +103,12 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
     /** Happy Path, user doesn't opt out, interact with EIDs. */
     private fun onContinueWithIPhone() {
         AnalyticsTracker.logEvent("Crossroad_iPhone_Selected")
-        DialogFactory.showDialogWithTwoButtons(
+        DialogFactory.showDialogWithCancel(
             context = requireActivity(),
-            titleString = getString(R.string.s3_9_EIDConfirmationPopup_Label_Title),
-            messageString = getString(R.string.s3_9_EIDConfirmationPopup_Label_Body),
-            positiveButtonText = getString(R.string.s3_9_EIDConfirmationPopup_Button_Yes),
-            positiveAction = { dialog ->
+            title = getString(R.string.s3_9_EIDConfirmationPopup_Label_Title),
+            body = getString(R.string.s3_9_EIDConfirmationPopup_Label_Body),
+            positive = getString(R.string.s3_9_EIDConfirmationPopup_Button_Yes),
+            positiveListener = { dialog ->
                 dialog.dismiss()
                 (VirginApp.getFlowSession().params["EXTRA_NUMBER_DETAILS"] as NumberDetails?)?.let { pdd ->
                     PrefsHelper2.putBoolean(requireActivity(), getString(R.string.settings_flow_flag_chose_iphone_addon)+pdd.mobileNumber.number, true)
@@ -120,21 +120,21 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
                 }
                 VirginApp.getFlowSession().proceed(activity, other)
             },
-            negativeButtonText = getString(R.string.s3_9_EIDConfirmationPopup_Button_No),
-            negativeAction = { dialog ->
+            negative = getString(R.string.s3_9_EIDConfirmationPopup_Button_No),
+            listener = { dialog ->
                 dialog.dismiss()
                 // S3.9.1_NoEIDPopup
-                DialogFactory.showDialogWithTwoButtons(
+                DialogFactory.showDialogWithCancel(
                     context = requireContext(),
-                    titleString = getString(R.string.s3_9_1_NoEIDAlertPopup_Label_Title),
-                    messageString = getString(R.string.s3_9_1_NoEIDAlertPopup_Label_Body),
-                    positiveButtonText = getString(R.string.s3_9_1_NoEIDAlertPopup_Button_Continue),
-                    positiveAction = { dialog ->
+                    title = getString(R.string.s3_9_1_NoEIDAlertPopup_Label_Title),
+                    body = getString(R.string.s3_9_1_NoEIDAlertPopup_Label_Body),
+                    positive = getString(R.string.s3_9_1_NoEIDAlertPopup_Button_Continue),
+                    positiveListener = { dialog ->
                         dialog.dismiss()
                         resetSavedPlansAndProceed()
                     },
-                    negativeButtonText = getString(R.string.s3_9_1_NoEIDAlertPopup_Button_Dismiss),
-                    negativeAction = { dialog ->
+                    negative = getString(R.string.s3_9_1_NoEIDAlertPopup_Button_Dismiss),
+                    listener = { dialog ->
                         dialog.dismiss()
                     }
                 )

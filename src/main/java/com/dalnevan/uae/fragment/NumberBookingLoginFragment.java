@@ -937,12 +937,12 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
     }
 
     private void showAccountTerminatedDialog() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
                 requireActivity(),
                 getString(R.string.label_error),
                 getString(R.string.error_email_account_terminated),
                 getString(R.string.btn_ok),
-                DialogFragment::dismiss
+                DialogFragment::dismiss, true
         );
     }
 
@@ -990,12 +990,12 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         public void onSuccess(Call<CheckEmailResponse> call, CheckEmailResponse checkEmailResponse, Response response) {
             if (response.body() == null) {
                 dismissLoginProgressDialogIfNoNeedForIt(true, false);
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                         requireActivity(),
                         getString(R.string.label_error),
                         getString(R.string.error_unknown),
                         getString(R.string.btn_ok),
-                        DialogFragment::dismiss
+                        DialogFragment::dismiss, true
                 );
                 return;
             }
@@ -1005,7 +1005,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
             switch (checkEmailResponse.getAccountStatus()) {
                 case VVIP_PASSWORD_NOT_SET:
                     dismissLoginProgressDialogIfNoNeedForIt(true, false);
-                    DialogFactory.showVvipPasswordNotSetDialog(getActivity(), () -> resendVerificationEmail());
+                    DialogFactory.passwordNotSetDialog(getActivity(), () -> resendVerificationEmail());
                     break;
                 case EMAIL_REGISTERED:
                     dismissLoginProgressDialogIfNoNeedForIt(true, false);
@@ -1446,22 +1446,22 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         }
     };
     private void showIPMaskingErrorDialog() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
                 requireActivity(),
                 getString(R.string.Generic_ESIMLocationPopup_Label_Title),
                 getString(R.string.Generic_ESIMLocationPopup_Label_Text),
                 getString(R.string.Generic_ESIMLocationPopup_Button_Close),
-                AppDialog::dismiss
+                AppDialog::dismiss, true
         );
     }
 
     private void showVPNCheckErrorDialog() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
                 requireActivity(),
                 getString(R.string.Generic_VPNPopup_Label_Title),
                 getString(R.string.Generic_VPNPopup_Label_Text),
                 getString(R.string.Generic_VPNPopup_Button),
-                AppDialog::dismiss
+                AppDialog::dismiss, true
         );
     }
 

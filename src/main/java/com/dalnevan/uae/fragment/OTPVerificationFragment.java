@@ -74,8 +74,8 @@ public class OTPVerificationFragment extends ShiftableFragment {
                 // The alert appears only for a resend, and only while the activity and view still
                 // exist.
                 if (needAlert && isHolderActivityAlive() && isViewCreated()) {
-                    DialogFactory.showDialogWithPositiveButton(getActivity(), null, getString(R.string.label_sms_has_been_sent_successfully),
-                            getString(R.string.btn_ok), OTPVerificationFragment::dismissDialog);
+                    DialogFactory.showDialogWithCallback(getActivity(), null, getString(R.string.label_sms_has_been_sent_successfully),
+                            getString(R.string.btn_ok), OTPVerificationFragment::dismissDialog, true);
                 }
             }
 

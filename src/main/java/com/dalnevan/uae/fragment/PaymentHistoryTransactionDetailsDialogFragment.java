@@ -193,7 +193,7 @@ public class PaymentHistoryTransactionDetailsDialogFragment extends BaseBottomSh
      * longer appear, so system settings are the only way to grant them.
      */
     protected void onNeverAskAgainStoragePermissions() {
-        DialogFactory.showDialogWithTwoButtons(
+        DialogFactory.showDialogWithCancel(
                 getContext(),
                 getString(R.string.label_storage_permission_denied_dialog_title),
                 getString(R.string.label_storage_permission_denied_dialog_desc),

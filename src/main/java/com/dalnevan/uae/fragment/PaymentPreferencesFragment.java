@@ -89,11 +89,11 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                 getCustomerPaymentMethod();
             }
             else {
-                DialogFactory.showDialogWithPositiveButton(getActivity(),
+                DialogFactory.showDialogWithCallback(getActivity(),
                         getString(R.string.label_error),
                         getString(R.string.error_server),
                         getString(R.string.btn_ok),
-                        DialogFragment::dismiss);
+                        DialogFragment::dismiss, true);
             }
         }
 
@@ -378,7 +378,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
             this.startSpendingLimitEditing();
         }
         else {
-            DialogFactory.showOrientedTwoButtonDialog(getActivity(),
+            DialogFactory.showOrientedDialogWithCancel(getActivity(),
                     getString(R.string.title_disable_spend_limit),
 
                     getString(R.string.message_disable_spend_limit),
@@ -435,9 +435,9 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         }
         else {
 
-            DialogFactory.showDialogWithPositiveButton(getActivity(), getString(R.string.label_error),
+            DialogFactory.showDialogWithCallback(getActivity(), getString(R.string.label_error),
                     String.format(getString(R.string.error_invalid_spending_limit), minimumSpendingLimit, maximumSpendingLimit),
-                    "DISMISS", dialog -> dialog.dismiss());
+                    "DISMISS", dialog -> dialog.dismiss(), true);
         }
     }
 

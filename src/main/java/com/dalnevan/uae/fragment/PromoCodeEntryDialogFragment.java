@@ -421,7 +421,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
     private void showNetflixWarningDialog() {
         // Confirming redeems with a progress dialog when no ID is needed. Cancelling closes both
         // the warning and this sheet.
-        DialogFactory.showDialogWithTwoButtons(getActivity(), null, getString(R.string.message_your_netflix), getActivity().getString(R.string.btn_use_promo), dialog -> {
+        DialogFactory.showDialogWithCancel(getActivity(), null, getString(R.string.message_your_netflix), getActivity().getString(R.string.btn_use_promo), dialog -> {
             dialog.dismiss();
             if(!eidRequired) {
                 // If we can redeem in one step, just do it
@@ -808,7 +808,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
 
     @Override
     public void onError(Throwable e) {
-        DialogFactory.showDialogWithOneCallback(getActivity(), getString(R.string.label_error), getString(R.string.error_ocr),
+        DialogFactory.showDialogWithCallback(getActivity(), getString(R.string.label_error), getString(R.string.error_ocr),
                 getString(R.string.btn_ok), DialogFragment::dismiss, false);
     }
 

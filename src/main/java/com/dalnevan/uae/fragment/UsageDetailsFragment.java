@@ -392,7 +392,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
             // The response can arrive after the views were unbound or the activity finished.
             // Touching the views then would fail, so both checks come first.
             if (isHolderActivityAlive() && isViewCreated())
-                DialogFactory.showErrorDialog(getActivity(), error);
+                DialogFactory.errorDialogFor(getActivity(), error);
         }
 
         @Override
@@ -418,7 +418,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         @Override
         public void onError(Call<UsageDetailsResponse> call, ResponseBody errorBody, @NonNull VirginError error) {
             if (isViewCreated() && isHolderActivityAlive())
-                DialogFactory.showErrorDialog(getActivity(), error);
+                DialogFactory.errorDialogFor(getActivity(), error);
         }
 
 

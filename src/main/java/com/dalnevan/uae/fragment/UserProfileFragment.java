@@ -298,7 +298,7 @@ public class UserProfileFragment extends BasicFragment {
     @OnClick
     protected void onLogoutClick() {
         // Sign-out runs only from the confirm button; the cancel button has no action.
-        DialogFactory.showDialogWithTwoButtons(
+        DialogFactory.showDialogWithCancel(
                 getActivity(), getString(R.string.btn_sign_out),
                 getString(R.string.message_sign_out),
                 getString(R.string.btn_sign_out), dialog -> NavigationManager.getInstance().signOut(getActivity()),

@@ -147,12 +147,12 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
                 openAutoRecharge(VoucherConfirmationFragment.this, data);
             } else {
                 if (!isHolderActivityAlive()) return;
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                         context,
                         context.getString(R.string.label_error),
                         context.getString(R.string.error_server),
                         getString(R.string.btn_ok),
-                        DialogFragment::dismiss);
+                        DialogFragment::dismiss, true);
             }
         }
     };

@@ -292,11 +292,11 @@ public class VoucherRechargeFragment extends ShiftableFragment {
                     // A scanned code is submitted directly without being put into the field.
                     submitVoucher(voucherString, false);
                 } else {
-                    DialogFactory.showDialogWithPositiveButton(requireActivity(),
+                    DialogFactory.showDialogWithCallback(requireActivity(),
                             getString(R.string.label_error),
                             getString(R.string.message_error_voucher),
                             getString(R.string.btn_ok),
-                            DialogFragment::dismiss);
+                            DialogFragment::dismiss, true);
                 }
             }
         } else {

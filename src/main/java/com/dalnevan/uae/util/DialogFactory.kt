@@ -933,64 +933,10 @@ object DialogFactory {
     // The names screens call the builders above by.
 
     @JvmStatic
-    fun showDialogWithPositiveButton(
-        context: Context?, title: String?, message: String?, positiveText: String?, callback: AppDialog.ClickListener?
-    ): AppDialog? = showDialogWithCallback(context, title, message, positiveText, callback, true)
-
-    @JvmStatic
-    fun showDialogWithPositiveButton(
-        context: Context?, title: String?, body: String?, positive: String?, listener: AppDialog.ClickListener?,
-        isCancelable: Boolean
-    ): AppDialog? = showDialogWithCallback(context, title, body, positive, listener, isCancelable)
-
-    @JvmStatic
-    fun showDialogWithOneCallback(
-        context: Context?, title: String?, body: String?, positive: String?, listener: AppDialog.ClickListener?,
-        isCancelable: Boolean
-    ): AppDialog? = showDialogWithCallback(context, title, body, positive, listener, isCancelable)
-
-    @JvmStatic
-    fun showDialogWithTwoButtons(
-        context: Context?, titleString: String?, messageString: String?, positiveButtonText: String?,
-        positiveAction: AppDialog.ClickListener?, negativeButtonText: String?, negativeAction: AppDialog.ClickListener?
-    ): AppDialog? = showDialogWithCancel(
-        context, titleString, messageString, positiveButtonText, positiveAction, negativeButtonText, negativeAction
-    )
-
-    @JvmStatic
-    fun showDialogWithTwoCallbacks(
-        context: Context?, title: String?, body: String?, positive: String?, positiveListener: AppDialog.ClickListener?,
-        negative: String?, negativeListener: AppDialog.ClickListener?, isCancelable: Boolean
-    ): AppDialog? = showDialogWithOptionalCancel(
-        context, title, body, positive, positiveListener, negative, negativeListener, isCancelable
-    )
-
-    @JvmStatic
-    fun showOrientedTwoButtonDialog(
-        context: Context?, title: String?, body: String?, positive: String?, positiveListener: AppDialog.ClickListener?,
-        negative: String?, negativeListener: AppDialog.ClickListener?, orientation: AppDialog.Orientation2
-    ): AppDialog? = showOrientedDialogWithCancel(
-        context, title, body, positive, positiveListener, negative, negativeListener, orientation
-    )
-
-    @JvmStatic
     fun showAlertDialog(
         context: Context?, title: String?, body: String?, positive: String?, listener: AppDialog.ClickListener?,
         isCancelable: Boolean, negative: String? = null
     ): AppDialog? = showDialogWithOptionalCancel(
         context, title, body, positive, listener, negative?.ifEmpty { null }, null, isCancelable
     )
-
-    @JvmStatic
-    fun showDialog(context: Context?, title: String?, body: String?): AppDialog? = showMessage(context, title, body)
-
-    @JvmStatic
-    fun showError(context: Context?, error: VirginError?): AppDialog? = errorDialogFor(context, error)
-
-    @JvmStatic
-    fun showErrorDialog(context: Context?, error: VirginError?): AppDialog? = errorDialogFor(context, error)
-
-    @JvmStatic
-    fun showVvipPasswordNotSetDialog(context: Context, onResendEmail: ConfirmAction?): AppDialog? =
-        passwordNotSetDialog(context, onResendEmail)
 }

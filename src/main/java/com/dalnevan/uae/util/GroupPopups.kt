@@ -77,7 +77,7 @@ object GroupPopups {
         // "Group_LeaveGroup_Popup_Confirmed" only on continue. A cancel leaves just the viewed
         // event.
         AnalyticsTracker.logEvent2("Group_LeaveGroup_Popup_Viewed")
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_GroupLeaveConfirmationPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_GroupLeaveConfirmationPopup_Label_Body),
@@ -109,7 +109,7 @@ object GroupPopups {
 
         // Single-button dialogs run the callback from their only button. Dismissing always comes
         // first, so a callback that opens a follow-up dialog does not stack on this one.
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddedPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberAddedPopup_Label_Body),
@@ -119,7 +119,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
     }
@@ -127,7 +127,7 @@ object GroupPopups {
     @JvmStatic
     fun showMemberAddingConfirmationPopup(context: Context, msisdn: String, memberName: String, adddedMemberCount: Int, callback: (() -> Unit)?): AppDialog? {
 
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingConfirmationPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberAddingConfirmationPopup_Label_Body, msisdn, memberName, adddedMemberCount),
@@ -152,7 +152,7 @@ object GroupPopups {
     @JvmStatic
     fun showMemberRemovalConfirmationPopup(context: Context, msisdn: String, memberName: String, removedMemberCount: Int, callback: (() -> Unit)?): AppDialog? {
 
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberRemovalConfirmationPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberRemovalConfirmationPopup_Label_Body, msisdn, memberName, removedMemberCount),
@@ -179,7 +179,7 @@ object GroupPopups {
      */
     @JvmStatic
     fun showMemberAddingMemberSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingMemberSuspensionCheckPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberAddingMemberSuspensionCheckPopup_Label_Body),
@@ -205,7 +205,7 @@ object GroupPopups {
 
     @JvmStatic
     fun showMemberAddingGroupSuspensionCheckPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingGroupSuspensionCheckPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberAddingGroupSuspensionCheckPopup_Label_Body),
@@ -231,7 +231,7 @@ object GroupPopups {
 
     @JvmStatic
     fun showMemberAddingLimitCheckPopup(context: Context, date: Date?, callback: (() -> Unit)?=null): AppDialog? {
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberAddingLimitCheckPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberAddingLimitCheckPopup_Label_Body, DateFormatter.formatDateDotted(date)),
@@ -256,7 +256,7 @@ object GroupPopups {
     @JvmStatic
     fun showMemberRemovedPopup(context: Context, callback: (() -> Unit)?): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_16_Groups_V2VMemberRemovedPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_V2VMemberRemovedPopup_Label_Body),
@@ -266,7 +266,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -360,7 +360,7 @@ object GroupPopups {
     fun showNotEligiblePopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
         AnalyticsTracker.logEvent2("Groups_NotEligible_Viewed")
 
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_14_2_Groups_NotEligiblePopup_Label_Title),
             context.getString(R.string.s29_14_2_Groups_NotEligiblePopup_Label_Body),
@@ -385,7 +385,7 @@ object GroupPopups {
     @JvmStatic
     fun showLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_4_Groups_LimitReachedPopup_Label_Title),
             context.getString(R.string.s29_14_4_Groups_LimitReachedPopup_Label_Body),
@@ -395,7 +395,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -403,7 +403,7 @@ object GroupPopups {
     @JvmStatic
     fun showInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_5_Groups_InvitationLimitReachedPopup_Label_Title),
             context.getString(R.string.s29_14_5_Groups_InvitationLimitReachedPopup_Label_Body),
@@ -413,7 +413,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -424,7 +424,7 @@ object GroupPopups {
         AnalyticsTracker.logEvent2("Groups_ExistingInvitation_Viewed")
         // Here the viewed event is logged directly before the dialog is created, with no blank
         // line, but the order is the same as the other dialogs: log first, then show.
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_2_Groups_ExistingInvitationPopup_Label_Title),
             context.getString(R.string.s29_14_2_Groups_ExistingInvitationPopup_Label_Body),
@@ -434,7 +434,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -445,7 +445,7 @@ object GroupPopups {
         // queries must use this exact name.
         AnalyticsTracker.logEvent2("Groups_ExistingMember")
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_3_Groups_ExistingMemberPopup_Label_Title),
             context.getString(R.string.s29_14_3_Groups_ExistingMemberPopup_Label_Body),
@@ -455,7 +455,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -463,7 +463,7 @@ object GroupPopups {
     @JvmStatic
     fun showMemberFullPopup(context: Context, callback: (() -> Unit)?= null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_6_Groups_MemberFullPopup_Label_Title),
             context.getString(R.string.s29_14_6_Groups_MemberFullPopup_Label_Body),
@@ -473,7 +473,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -482,7 +482,7 @@ object GroupPopups {
     @JvmStatic
     fun showGroupInvitationLimitReachedPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_14_5_Groups_GroupInvitationLimitReachedPopup_Label_Title),
             context.getString(R.string.s29_14_5_Groups_GroupInvitationLimitReachedPopup_Label_Body),
@@ -492,7 +492,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -500,7 +500,7 @@ object GroupPopups {
     @JvmStatic
     fun showGroupBoosterSuspendedMemberPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_7_Groups_GroupBoosterSuspendedPopup_Label_Title),
             context.getString(R.string.s29_7_Groups_GroupBoosterSuspendedMemberPopup_Label_Body),
@@ -510,7 +510,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -518,7 +518,7 @@ object GroupPopups {
     @JvmStatic
     fun showGroupBoosterSuspendedOwnerPopup(context: Context, callback: (() -> Unit)?=null): AppDialog? {
 
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context,
             context.getString(R.string.s29_7_Groups_GroupBoosterSuspendedPopup_Label_Title),
             context.getString(R.string.s29_7_Groups_GroupBoosterSuspendedOwnerPopup_Label_Body),
@@ -528,7 +528,7 @@ object GroupPopups {
                     dialog.dismiss()
                     callback?.invoke()
                 }
-            }
+            }, true
 
         )
 
@@ -539,7 +539,7 @@ object GroupPopups {
         // the continue button is tapped.
         AnalyticsTracker.logEvent2("Group_RemoveMember_Popup_Viewed")
 
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_16_Groups_MemberKickConfirmationPopup_Label_Title),
             context.getString(R.string.s29_16_Groups_MemberKickConfirmationPopup_Label_Body),
@@ -571,7 +571,7 @@ object GroupPopups {
 
         // The due date is the only format argument in the body, and it is formatted with
         // formatDateDotted like the other date-bearing dialogs.
-        return DialogFactory.showDialogWithTwoButtons(
+        return DialogFactory.showDialogWithCancel(
             context,
             context.getString(R.string.s29_17_a_Groups_GroupTerminationConfirmationPopup_Label_Title),
             context.getString(R.string.s29_17_a_Groups_GroupTerminationconfirmationPopup_Label_Body, DateFormatter.formatDateDotted(dueDate)),

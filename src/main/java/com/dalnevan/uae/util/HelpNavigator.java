@@ -197,7 +197,7 @@ public class HelpNavigator {
                 } else {
                     // A successful response with no body gets a generic server error instead of an
                     // empty screen.
-                    DialogFactory.showDialogWithPositiveButton(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
+                    DialogFactory.showDialogWithCallback(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss, true);
                 }
             }
         }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
@@ -240,7 +240,7 @@ public class HelpNavigator {
                         context.startActivity(intent);
                     }
                 } else {
-                    DialogFactory.showDialogWithPositiveButton(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
+                    DialogFactory.showDialogWithCallback(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss, true);
                 }
             }
         }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));

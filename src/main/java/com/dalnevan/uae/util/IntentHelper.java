@@ -148,11 +148,11 @@ public final class IntentHelper {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, emailIntents.toArray(new Parcelable[emailIntents.size()]));
             ctx.startActivity(chooserIntent);
         } else {
-            DialogFactory.showDialogWithPositiveButton(ctx,
+            DialogFactory.showDialogWithCallback(ctx,
                     ctx.getString(R.string.title_no_email_client),
                     ctx.getString(R.string.message_no_email_client),
                     ctx.getString(R.string.btn_ok),
-                    DialogFragment::dismiss);
+                    DialogFragment::dismiss, true);
         }
     }
 

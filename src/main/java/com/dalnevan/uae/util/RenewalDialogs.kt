@@ -27,16 +27,16 @@ object RenewalDialogs {
             formattedDate,
             price.totalPriceFormatted,
         )
-        return DialogFactory.showDialogWithPositiveButton(
+        return DialogFactory.showDialogWithCallback(
             context = context,
             title = context.getString(
                 R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Label_Title,
             ),
-            message = message,
-            positiveText = context.getString(
+            body = message,
+            positive = context.getString(
                 R.string.s12_12_3_UpdatePlan_Confirm_EnableRenewalConsentSuccessPopup_Button_Close,
             ),
-            callback = object : AppDialog.ClickListener {
+            listener = object : AppDialog.ClickListener {
                 // Dismisses before invoking onConfirm, so the callback runs with the dialog
                 // already closing. A null onConfirm just closes it.
                 override fun onClick(dialog: AppDialog) {
@@ -44,6 +44,7 @@ object RenewalDialogs {
                     onConfirm?.invoke()
                 }
             },
+            isCancelable = true,
         )
     }
 }

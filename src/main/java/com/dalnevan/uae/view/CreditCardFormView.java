@@ -584,7 +584,7 @@ public class CreditCardFormView extends FrameLayout {
                             notifyCardTokenized(token, cardHolderField.getText().toString());
                         } else {
 
-                            DialogFactory.showDialogWithTwoButtons(getActivity(), null,
+                            DialogFactory.showDialogWithCancel(getActivity(), null,
                                     getContext().getString(R.string.message_non_recurring_card),
                                     getContext().getString(R.string.btn_continue),
                                     (dialog) -> {

@@ -87,18 +87,16 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                         EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_ERROR -> {
                             val detailedCode = intent.getIntExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DETAILED_CODE", 0)
                             hideProgress()
-                            DialogFactory.showDialogWithPositiveButton(this@ESIMDeeplinkActivationActivity, getString(R.string.label_error),
-                                getString(R.string.error_install_esim), getString(R.string.btn_ok)
-                            ) { dialog -> dialog.dismiss() }
+                            DialogFactory.showDialogWithCallback(this@ESIMDeeplinkActivationActivity, getString(R.string.label_error),
+                                getString(R.string.error_install_esim), getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
                         }
                         else -> {
                             hideProgress()
-                            DialogFactory.showDialogWithPositiveButton(
+                            DialogFactory.showDialogWithCallback(
                                 this@ESIMDeeplinkActivationActivity,
                                 this@ESIMDeeplinkActivationActivity.getString(R.string.label_error),
                                 this@ESIMDeeplinkActivationActivity.getString(R.string.error_install_esim),
-                                this@ESIMDeeplinkActivationActivity.getString(R.string.btn_ok)
-                            ) { dialog -> dialog.dismiss() }
+                                this@ESIMDeeplinkActivationActivity.getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
                         }
                     }
                 }
@@ -342,9 +340,8 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
             // Any exception from the call gets the same install error dialog as a failed result
             // broadcast.
             hideProgress()
-            DialogFactory.showDialogWithPositiveButton(this, getString(R.string.label_error),
-                getString(R.string.error_install_esim), getString(R.string.btn_ok)
-            ) { dialog -> dialog.dismiss() }
+            DialogFactory.showDialogWithCallback(this, getString(R.string.label_error),
+                getString(R.string.error_install_esim), getString(R.string.btn_ok), { dialog -> dialog.dismiss() }, true)
         }
     }
 
@@ -358,20 +355,18 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
     }
 
     private fun showLocationPopup() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
             this,
             getString(R.string.Generic_ESIMLocationPopup_Label_Title),
             getString(R.string.Generic_ESIMLocationPopup_Label_Text),
-            getString(R.string.Generic_ESIMLocationPopup_Button_Close)
-        ) { dialog -> dialog.dismiss() }
+            getString(R.string.Generic_ESIMLocationPopup_Button_Close), { dialog -> dialog.dismiss() }, true)
     }
 
     private fun showVpnPopup() {
-        DialogFactory.showDialogWithPositiveButton(
+        DialogFactory.showDialogWithCallback(
             this,
             getString(R.string.Generic_VPNPopup_Label_Title),
             getString(R.string.Generic_VPNPopup_Label_Text),
-            getString(R.string.Generic_VPNPopup_Button)
-        ) { dialog -> dialog.dismiss() }
+            getString(R.string.Generic_VPNPopup_Button), { dialog -> dialog.dismiss() }, true)
     }
 }

@@ -92,7 +92,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
                         EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_DETAILED_CODE,
                         0
                     )
-                    DialogFactory.showDialogWithPositiveButton(
+                    DialogFactory.showDialogWithCallback(
                         activity,
                         getString(R.string.label_error),
                         getString(R.string.error_install_esim),
@@ -101,14 +101,14 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
                             override fun onClick(dialog: AppDialog) {
                                 dialog.dismiss()
                             }
-                        }
+                        }, true
                     )
                 }
 
                 else -> {
                     // Any unlisted result code gets the same generic error dialog as
                     // EMBEDDED_SUBSCRIPTION_RESULT_ERROR.
-                    DialogFactory.showDialogWithPositiveButton(
+                    DialogFactory.showDialogWithCallback(
                         activity,
                         getString(R.string.label_error),
                         getString(R.string.error_install_esim),
@@ -117,7 +117,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
                             override fun onClick(dialog: AppDialog) {
                                 dialog.dismiss()
                             }
-                        }
+                        }, true
                     )
                 }
             }
@@ -205,7 +205,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
             )
         } catch (e: Exception) {
             hideProgress()
-            DialogFactory.showDialogWithPositiveButton(
+            DialogFactory.showDialogWithCallback(
                 activity,
                 getString(R.string.label_error),
                 getString(R.string.error_install_esim),
@@ -214,7 +214,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                     }
-                }
+                }, true
             )
         }
     }

@@ -104,7 +104,7 @@ class NumbersManagementActivity :
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
             if (!isActivityActive()) return
-            DialogFactory.showDialogWithOneCallback(
+            DialogFactory.showDialogWithCallback(
                 this@NumbersManagementActivity,
                 getString(R.string.label_error),
                 virginError.getDisplayMessage(resources),
@@ -340,7 +340,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
 
             }.showDialogWithTitle(this, R.string._updating, R.string._please_wait))
@@ -397,7 +397,7 @@ class NumbersManagementActivity :
                     virginError: VirginError
                 ) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
@@ -424,7 +424,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
@@ -449,7 +449,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
                     if (isFinishing && isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
@@ -473,7 +473,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<MyNumbers>?, body: ResponseBody?, virginError: VirginError) {
                     if (isFinishing || isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
@@ -489,7 +489,7 @@ class NumbersManagementActivity :
 
                 override fun onError(call: Call<ProductResponse>?, body: ResponseBody?, virginError: VirginError) {
                     if (isFinishing || isDestroyed) return
-                    DialogFactory.showDialog(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
+                    DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }

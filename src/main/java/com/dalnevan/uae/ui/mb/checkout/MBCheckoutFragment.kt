@@ -503,14 +503,14 @@ open class MBCheckoutFragment :
                             AppLogger.logMessage("Number details error in confirmation step getMyNumbersCallback Returned a NO matching number for the reservation or number with no BookingCode for the user $userId result was: $result")
                             setProgressDialogVisibility(false)
                             DialogFactory
-                                .showDialogWithPositiveButton(
+                                .showDialogWithCallback(
                                     requireActivity(),
                                     getString(R.string.label_error),
                                     getString(R.string.error_server),
                                     getString(
                                         R.string.btn_ok
                                     ),
-                                    null
+                                    null, true
                                 )
                         }
                     } else {
@@ -524,14 +524,14 @@ open class MBCheckoutFragment :
                         AppLogger.logMessage("Number details error in confirmation step getMyNumbersCallback Returned No number for the user $userId result was: $result")
                         setProgressDialogVisibility(false)
                         DialogFactory
-                            .showDialogWithPositiveButton(
+                            .showDialogWithCallback(
                                 requireActivity(),
                                 getString(R.string.label_error),
                                 getString(R.string.error_server),
                                 getString(
                                     R.string.btn_ok
                                 ),
-                                null
+                                null, true
                             )
                     }
                 }
@@ -1425,7 +1425,7 @@ open class MBCheckoutFragment :
         }
 
         DialogFactory
-            .showDialogWithTwoButtons(
+            .showDialogWithCancel(
                 activity,
                 getString(R.string.label_confirm_your_order),
                 getString(R.string.message_confirm_your_order),
@@ -2063,7 +2063,7 @@ open class MBCheckoutFragment :
      */
     private fun showBookingExpiredMessage() {
         DialogFactory
-            .showDialogWithOneCallback(
+            .showDialogWithCallback(
                 activity,
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Title),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Body),
@@ -2241,7 +2241,7 @@ open class MBCheckoutFragment :
         // With an applied promotion, ask whether to cancel it before leaving
         return if (userSavedRewards().hasUserPromotion()) {
             DialogFactory
-                .showDialogWithTwoButtons(
+                .showDialogWithCancel(
                     activity,
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Title),
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body),

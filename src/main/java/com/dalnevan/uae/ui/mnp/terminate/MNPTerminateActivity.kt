@@ -112,7 +112,7 @@ class MNPTerminateActivity :
     }
 
     private fun showConfirmationDialog() {
-        DialogFactory.showDialogWithTwoButtons(
+        DialogFactory.showDialogWithCancel(
                 this,
                 getString(R.string.s21_14_MNP_TerminationConfirmationPopup_Title),
                 getString(R.string.s21_14_MNP_TerminationConfirmationPopup_Body),

@@ -316,7 +316,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                 )
                 DialogFactory.showRetryDialog(this) { finish() }
             }
-            error.isNetworkError() -> DialogFactory.showErrorDialog(this, error)
+            error.isNetworkError() -> DialogFactory.errorDialogFor(this, error)
             else -> {
                 Bundle().putParcelable("EXTRA_ERROR", it.toVirginError())
                 setResult(-2)

@@ -179,22 +179,22 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
                 // Equality, so this dialog appears only on the fifth completion; its button ends
                 // the activity with -2.
                 if (attemptCount == 5) {
-                    DialogFactory.showDialogWithPositiveButton(
+                    DialogFactory.showDialogWithCallback(
                         context = this,
                         title = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Label_Title),
-                        message = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Label_Body),
-                        positiveText = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Button_Retry),
-                        callback = { onAttemptsExceeded(it) }
+                        body = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Label_Body),
+                        positive = getString(R.string.s18_19_VerificationActivation_AttemptsExceededPopup_Button_Retry),
+                        listener = { onAttemptsExceeded(it) }, isCancelable = true
                     )
                 } else {
-                    DialogFactory.showDialogWithTwoButtons(
+                    DialogFactory.showDialogWithCancel(
                         context = this,
-                        titleString = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Title),
-                        messageString = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Body),
-                        positiveButtonText = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Retry),
-                        positiveAction = { onSdkFailureRetry(it) },
-                        negativeButtonText = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Cancel),
-                        negativeAction = { onSdkFailureCancel(it) }
+                        title = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Title),
+                        body = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Label_Body),
+                        positive = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Retry),
+                        positiveListener = { onSdkFailureRetry(it) },
+                        negative = getString(R.string.s18_19_VerificationActivation_SDKFailurePopup_Button_Cancel),
+                        listener = { onSdkFailureCancel(it) }
                     )
                 }
             }
