@@ -96,6 +96,7 @@ public class SignUpTest {
         assertEquals(NumberBookingSetPasswordFragment.class, step(step).getClass());
 
         ((VirginPasswordEditText) step.findViewById(R.id.edit_password)).getEditText().setText("Secret123");
+        assertEquals("Save", ((TextView) step.findViewById(R.id.btn_save)).getText().toString());
         step.findViewById(R.id.btn_save).performClick();
         AppHost.settle();
         assertEquals("[Secret123]", AppHost.backend().state.signupPasswords.values().toString());
