@@ -44,6 +44,12 @@ public final class SimPart implements StandInBackend.Part {
      */
     public final Map<String, JsonObject> deliveries = new ConcurrentHashMap<>();
 
+    /**
+     * What each account's delivery carries (GET deliveries), by account e-mail: {navigation_instructions, mobile_number,
+     * latitude, longitude, driver_details {name, phone_number, image}, vehicle_details}; no driver until one is set.
+     */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
     /** Deliveries called off (DELETE deliveries), by account e-mail: the reason given. */
     public final Map<String, String> cancelledDeliveries = new ConcurrentHashMap<>();
 
@@ -57,6 +63,12 @@ public final class SimPart implements StandInBackend.Part {
                 delivery.addProperty("status", "NoDeliveryFound");
             }
             call.send(200, delivery);
+        } else if (call.is("GET", "deliveries")) {
+            if (delivery == null) {
+                call.error(404, 404, "No delivery found");
+            } else {
+                call.send(200, orders.getOrDefault(account.email, new JsonObject()));
+            }
         } else if (call.is("DELETE", "deliveries")) {
             if (delivery == null) {
                 call.error(404, 404, "No delivery found");
@@ -64,6 +76,7 @@ public final class SimPart implements StandInBackend.Part {
                 call.error(400, 400, "This delivery can no longer be cancelled");
             } else {
                 deliveries.remove(account.email);
+                orders.remove(account.email);
                 cancelledDeliveries.put(account.email, String.valueOf(call.query.get("reason")));
                 call.send(200, new JsonObject());
             }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
+import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
@@ -330,9 +331,8 @@ public class SignUpTest {
         return texts;
     }
 
-    @Test
-    public void theSimOnItsWayCanBeDeliveredLater() throws Exception {
-        // The customer has paid and the SIM was sent out at ten this morning, to come within the hour.
+    /** A customer who has paid, whose SIM was sent out at ten this morning, to come within the hour; signed in. */
+    private static StandInBackend.Account paidWithSimOnItsWay(String status) throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
         for (String flag : new String[] {"has_password", "is_plan_paid", "is_delivery_in_progress"}) {
             account.flowStatusFlags.addProperty(flag, true);
@@ -341,15 +341,21 @@ public class SignUpTest {
         sent.set(Calendar.HOUR_OF_DAY, 10);
         sent.set(Calendar.MINUTE, 0);
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("status", "Assigned");
+        delivery.addProperty("status", status);
         delivery.addProperty("eta", 1500);
         delivery.addProperty("latitude", 25.2048);
         delivery.addProperty("longitude", 55.2708);
         delivery.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(sent.getTime()));
         AppHost.backend().part(SimPart.class).deliveries.put(account.email, delivery);
+        AppHost.signIn(account);
+        return account;
+    }
+
+    @Test
+    public void theSimOnItsWayCanBeDeliveredLater() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("Assigned");
 
         // Opening the app shows the order on its way.
-        AppHost.signIn(account);
         AppHost.launch();
         Activity confirmed = AppHost.next();
         assertEquals(DeliveryConfirmedActivity.class, confirmed.getClass());
@@ -372,6 +378,26 @@ public class SignUpTest {
         assertTrue(AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email));
         AppHost.settle();
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
+    }
+
+    @Test
+    public void aSimOutForDeliveryShowsItsDriver() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        JsonObject order = JsonParser.parseString("{navigation_instructions: 'Villa 12, Al Wasl Road', mobile_number: '0501234567',"
+                + " driver_details: {name: 'Rashid', phone_number: '0509876543'}}").getAsJsonObject();
+        sims.orders.put(account.email, order);
+        sims.fees.put("DeliveryCancelation", 25.0);
+
+        // Opening the app goes on from the order to its tracking: the driver, where and to whom, and what calling it off costs.
+        AppHost.launch();
+        AppHost.next();
+        AppHost.settle();
+        Activity tracking = AppHost.next();
+        assertEquals(DeliveryTrackingActivity.class, tracking.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
+                tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
     }
 
     private static List<String> dialogTitles(Activity activity) {
