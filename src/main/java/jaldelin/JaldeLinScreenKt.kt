@@ -202,13 +202,13 @@ fun JaldeLinScreen(
         // two stay in sync.
         val helpMenuBounds = remember { mutableStateOf(Rect.Zero) }
 
-        AppScaffold.NavBar(
+        AppScaffold(
             title = stringResource(id = R.string.s6_10_3_Devices_AvailableDevices_NavBar_Title, deviceGroup.name),
             showBackButton = true,
-            onBack = {
+            onBackClick = {
                 onBackPressed()
             },
-            trailingIcon = {
+            actions = {
                 HelpButton(helpMenuBounds, showHelpMenu)
             }
         )

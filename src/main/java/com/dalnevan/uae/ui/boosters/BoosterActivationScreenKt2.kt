@@ -33,7 +33,7 @@ fun BoosterActivationScreen(boosterActivationScreenUiState: BoosterActivationUiS
         val statusBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
         // The top padding equals the status bar inset, so the title starts below it. zIndex(1f)
         // draws the bar above sibling nodes left at the default 0, even ones placed after it.
-        AppScaffold.NavigationBar(
+        AppScaffold(
             title = boosterActivationScreenUiState.navBarTitle,
             modifier = Modifier
                 .padding(
@@ -44,8 +44,8 @@ fun BoosterActivationScreen(boosterActivationScreenUiState: BoosterActivationUiS
                 )
                 .zIndex(1f),
             textStyle = AppTypography.semiBoldTextStyle16Tertiary(),
-            onStartActionClick = onBack,
-            endActionContent = {
+            onBackClick = onBack,
+            actions = {
                 // Help icon
                 IconButton(onClick = {
                     showHelpMenu.value = true

@@ -29,10 +29,10 @@ class PausePlanActivity : PausePlanHiltActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                AppScaffold.topBar(
+                AppScaffold(
                     title = stringResource(R.string.s1_2_1_navbar_title),
                     showBackButton = true,
-                    onNavigationClick = { onBackPressed() })
+                    onBackClick = { onBackPressed() })
                 Spacer(modifier = Modifier.height(16.dp))
                 // On completion the screen reports RESULT_OK before finishing. Leaving through the
                 // back button sets no result, so the caller can tell a finished pause from a

@@ -215,11 +215,11 @@ fun PaymentMethodsScreen(
         // itself is painted white with dark icons.
         Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
         SystemBarsColor(white(), Color.Transparent, true)
-        AppScaffold.NavBar(
+        AppScaffold(
             title = stringResource(R.string.s7_1_Payments_Methods_NavBar_Title),
             showBackButton = true,
-            onBack = { onBackPressed() },
-            trailingIcon = helpButton,
+            onBackClick = { onBackPressed() },
+            actions = helpButton,
         )
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()).fillMaxSize().padding(24.dp),

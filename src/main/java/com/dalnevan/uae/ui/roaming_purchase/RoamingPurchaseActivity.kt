@@ -88,7 +88,7 @@ class RoamingPurchaseActivity : RoamingPurchaseActivityBase() {
         ApplySystemBarColors(blushWhite, blushWhite, isIconDark = false)
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Every type other than DATA gets the minutes title.
-            AppScaffold.TopBar(
+            AppScaffold(
                 title = if (selectionType != RoamingSelectionType.DATA) stringResource(R.string.s6_3_2_Roaming_Purchase_NavBar_Title_Minutes) else stringResource(R.string.s6_3_2_Roaming_Purchase_NavBar_Title_Data),
                 onBackClick = { finish() },
                 actions = {

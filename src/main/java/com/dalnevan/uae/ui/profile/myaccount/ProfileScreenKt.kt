@@ -70,7 +70,7 @@ fun ProfileScreen(
             iconColor = resolveSecondaryColor(userProfileUiState).toArgb().toLong(),
             primaryBackground = resolveBackgroundColor(userProfileUiState).toArgb().toLong(),
             secondaryBackground = resolveSecondaryColor(userProfileUiState).toArgb().toLong(),
-            backBtn = true,
+            showBackButton = true,
             onBackClick = { onBackPressed() }
         )
 

@@ -48,7 +48,7 @@ internal fun ChangePasswordScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        AppScaffold.TopNavBar(
+        AppScaffold(
             title = stringResource(R.string.s1_1_32_ChangePasswordOld_Navbar_Title),
             showBackButton = true,
             onBackClick = { handleBackPressed(onBackPressed) },

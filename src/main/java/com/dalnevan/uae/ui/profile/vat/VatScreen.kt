@@ -147,10 +147,10 @@ private fun VatForm(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AppScaffold.Header(
+        AppScaffold(
             title = stringResource(R.string.label_VAT_reclaim),
             showBackButton = true,
-            onBack = onBackPressed
+            onBackClick = onBackPressed
         )
         // Turning the switch off for saved details asks before deleting them
         VatReclaimSection(

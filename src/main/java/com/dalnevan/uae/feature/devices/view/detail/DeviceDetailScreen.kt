@@ -430,7 +430,7 @@ fun DeviceDetailContent(
                 Scaffold(
                     modifier = Modifier.nestedScroll(TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState()).nestedScrollConnection),
                     topBar = {
-                        AppScaffold.TopBar(
+                        AppScaffold(
                             onBackClick = onBackPressed,
                             title = stringResource(id = R.string.s6_1_0_1_Current_Devices_NavBar_Title),
                             showBackButton = true,
@@ -461,7 +461,7 @@ fun DeviceDetailContent(
             }
 
             else -> {
-                AppScaffold.TopBar(
+                AppScaffold(
                     onBackClick = {onBackPressed.invoke()},
                     title = stringResource(id = R.string.s6_1_0_1_Current_Devices_NavBar_Title),
                     showBackButton = true,

@@ -136,10 +136,10 @@ fun ChangeEmailScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppScaffold.TopBar(
+        AppScaffold(
             title = stringResource(R.string.s1_1_35_ChangeEmailInput_Navbar_Title),
             showBackButton = true,
-            onNavigateBack = {
+            onBackClick = {
                 onNavigateBack(onBackPressed)
             }
         )

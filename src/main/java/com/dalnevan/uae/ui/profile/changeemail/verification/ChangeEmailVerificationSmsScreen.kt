@@ -28,7 +28,7 @@ import com.dalnevan.uae.designsystem.AlertComponents as Alerts
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.designsystem.Buttons
-import com.dalnevan.uae.designsystem.Scaffolds
+import com.dalnevan.uae.designsystem.AppScaffold
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import com.dalnevan.uae.ui.profile.password.ChangePasswordIntent
@@ -99,10 +99,10 @@ fun ChangeEmailVerificationSmsScreen(
             .imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Scaffolds.AppScaffold(
+        AppScaffold(
             title = stringResource(R.string.s1_1_34_ChangeEmailSMS_Navbar_Title),
-            showBack = true,
-            onBack = onBackPressed,
+            showBackButton = true,
+            onBackClick = onBackPressed,
         )
 
         Spacer(Modifier.weight(1f))
