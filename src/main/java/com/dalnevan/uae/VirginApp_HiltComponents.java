@@ -589,7 +589,9 @@ final class VirginApp_HiltComponents {
         public void inject(IntroActivity activity) { }
 
         @Override
-        public void inject(BoosterPurchaseActivity activity) { }
+        public void inject(BoosterPurchaseActivity activity) {
+            com.dalnevan.uae.activity.BoosterPurchaseInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(GroupsInfoActivity activity) {
@@ -615,7 +617,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(RoamingCountryDetailsActivity activity) { }
+        public void inject(RoamingCountryDetailsActivity activity) {
+            com.dalnevan.uae.activity.RoamingCountryFieldInjector.injectRoamingCountryField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RouterMultiStepActivity activity) { }

@@ -344,8 +344,8 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
             setTitle(planType.getTitleResId());
             getSupportActionBar().setTitle(getTitle());
         }
-        // Starts the checkout tracking when the screen is created. Nothing in this class assigns
-        // screenTracker before this call.
+        // Starts the checkout tracking when the screen is created; RoamingCountryFieldInjector fills
+        // screenTracker (on the graph) before this call.
         screenTracker.launchCheckout(this);
         // Roaming pass selections replace the country header with the pass title.
         if (selectionType == BundleType.ROAMING_PASS_DATA || selectionType == BundleType.ROAMING_PASS_MINUTES) {
