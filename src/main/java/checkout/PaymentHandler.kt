@@ -290,13 +290,13 @@ class PaymentHandler private constructor(
                             && paymentMethod != PaymentMethodType.PREFERRED
                             ) || (
                     paymentMethod == PaymentMethodType.PREFERRED
-                            && AppUtil.getAccountDetails() == null
+                            && AppUtil.getCreditCardDetails() == null
                             )
         ) {
 
             dispatchPayment(null, null)
 
-        } else if (AppUtil.getAccountDetails()!!.cardChannel == PaymentGateway.CYBERSOURCE && !TextUtils.isEmpty(
+        } else if (AppUtil.getCreditCardDetails()!!.cardChannel == PaymentGateway.CYBERSOURCE && !TextUtils.isEmpty(
                 address
             )
         ) {

@@ -55,7 +55,7 @@ class BuildPaymentMethodUseCase(
             val pair = buildPaymentMethodIconPair(defaultMethod, balanceDetails)
             // Runs on every combined emission, before the UI state is built, so the store always
             // holds the card details from the latest balance response.
-            CreditCardStore.save(balanceDetails.creditCardDetails)
+            CreditCardStore.saveCreditCardDetails(balanceDetails.creditCardDetails)
             return@combine PaymentPreferencesUiState(
                 defaultPaymentMethod = defaultMethod,
                 balanceDetailsUiState = buildBalanceState(balanceDetails),

@@ -89,7 +89,7 @@ public class CardVerificationActivity extends BaseActivity
                 return;
             }
 
-            CreditCardStore.save(cardDetails);
+            CreditCardStore.saveCreditCardDetails(cardDetails);
 
             // From here on views are touched, so this only runs while the activity is alive.
             if (isFinishing() || isDestroyed()) {
@@ -133,7 +133,7 @@ public class CardVerificationActivity extends BaseActivity
         if (getIntent().hasExtra("CREDIT_CARD_DETAILS")) {
             cardDetails = getIntent().getParcelableExtra("CREDIT_CARD_DETAILS");
         } else {
-            cardDetails = CreditCardStore.get();
+            cardDetails = CreditCardStore.getCreditCardDetails();
         }
 
         if (cardDetails == null) {

@@ -95,7 +95,7 @@ public class CreditCardExpiryActivity extends VirginBaseActivity {
             final PaymentMethodsInfo paymentMethodsInfo = PaymentMethodsInfo.getCreditCardInfo(response);
             creditCardDetails = paymentMethodsInfo.getCreditCardDetails();
             // The store is updated even when the UI update below is skipped.
-            CreditCardStore.store(creditCardDetails);
+            CreditCardStore.saveCreditCardDetails(creditCardDetails);
             if (!isFinishing() && !isDestroyed()) {
                 showExpiryState();
             }
@@ -137,7 +137,7 @@ public class CreditCardExpiryActivity extends VirginBaseActivity {
         if (getIntent().hasExtra("extra_credit_card_details")) {
             creditCardDetails = getIntent().getParcelableExtra("extra_credit_card_details");
         } else {
-            creditCardDetails = CreditCardStore.get();
+            creditCardDetails = CreditCardStore.getCreditCardDetails();
         }
 
         if (creditCardDetails != null) {

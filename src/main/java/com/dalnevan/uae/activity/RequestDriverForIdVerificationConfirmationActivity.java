@@ -246,7 +246,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
     final Intent intent;
     // A positive fee with the card check on goes through card expiry first, which is told to
     // continue to DeliveryCancelActivity. A null or zero fee goes straight to cancellation.
-    if (cancellationFee != null && cancellationFee.getTotalPrice() > 0f && AppUtil.shouldCheckCardExpiry()) {
+    if (cancellationFee != null && cancellationFee.getTotalPrice() > 0f && AppUtil.isCreditCardExpired()) {
       intent = new Intent(this, CreditCardExpiryActivity.class);
       intent.putExtra("IS_BLOCK_ACTION_MODE", true);
       intent.putExtra("intent_destination_class_key", DeliveryCancelActivity.class);

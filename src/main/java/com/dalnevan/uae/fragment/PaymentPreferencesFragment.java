@@ -85,7 +85,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                 // CreditCardStore must be updated before rendering, because onRecharge reads the
                 // expiry state from it. The payment methods are fetched only after this, and
                 // setupViews runs only when that second call succeeds.
-                CreditCardStore.setCreditCardDetails(response.getCreditCardDetails());
+                CreditCardStore.saveCreditCardDetails(response.getCreditCardDetails());
                 getCustomerPaymentMethod();
             }
             else {

@@ -111,7 +111,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
             // The fetched card is written to CreditCardStore before it is selected, so later
             // ADD/REPLACE decisions see it.
             PaymentMethodsInfo cardInfo = PaymentMethodsInfo.getCreditCardInfo(responseItem);
-            CreditCardStore.saveCreditCard(cardInfo.getCreditCardDetails());
+            CreditCardStore.saveCreditCardDetails(cardInfo.getCreditCardDetails());
             onAddCreditCardSuccess(cardInfo.getCreditCardDetails());
         }
     };
@@ -489,7 +489,7 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
         addCreditCardCallback.showDialogWithTitle(getActivity(), R.string._loading, R.string._please_wait);
 
         // REPLACE when a card is already saved in CreditCardStore, otherwise ADD.
-        boolean actionReplace = CreditCardStore.hasSavedCard();
+        boolean actionReplace = CreditCardStore.hasCreditCard();
         final ChangeAction changeAction = (actionReplace) ? ChangeAction.REPLACE : ChangeAction.ADD;
         ApiClient2.createCreditCardService(getActivity()).manageCreditCard(
                 cardJwtToken,

@@ -142,7 +142,7 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
         public void onSuccess(Call<BalanceDetails> call, BalanceDetails data, Response response) {
             if (data != null) {
                 // Card details are stored before auto-recharge is opened with the same response.
-                CreditCardStore.setCreditCardDetails(data.getCreditCardDetails());
+                CreditCardStore.saveCreditCardDetails(data.getCreditCardDetails());
 
                 openAutoRecharge(VoucherConfirmationFragment.this, data);
             } else {

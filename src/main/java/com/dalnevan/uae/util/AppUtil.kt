@@ -9,15 +9,10 @@ import com.google.android.gms.common.GoogleApiAvailability
 object AppUtil {
     private const val PREF_FIRST_LAUNCH = "PREF_FIRST_LAUNCH"
 
-    @JvmStatic fun getCreditCardDetails(): CreditCardDetails? = CreditCardStore.get()
-    @JvmStatic fun getCardDetails(): CreditCardDetails? = CreditCardStore.get()
-    @JvmStatic fun getAccountDetails(): CreditCardDetails? = CreditCardStore.get()
-    @JvmStatic fun setCreditCardDetails(details: CreditCardDetails?) = CreditCardStore.save(details)
-    @JvmStatic fun setCardDetails(details: CreditCardDetails?) = CreditCardStore.save(details)
+    @JvmStatic fun getCreditCardDetails(): CreditCardDetails? = CreditCardStore.getCreditCardDetails()
+    @JvmStatic fun setCreditCardDetails(details: CreditCardDetails?) = CreditCardStore.saveCreditCardDetails(details)
 
     @JvmStatic fun isCreditCardExpired(): Boolean = CreditCardStore.isCreditCardExpired()
-    @JvmStatic fun isCardExpired(): Boolean = isCreditCardExpired()
-    @JvmStatic fun shouldCheckCardExpiry(): Boolean = isCreditCardExpired()
 
     /** A saved card is replaced rather than added. */
     @JvmStatic fun isCardUpdate(): Boolean = CreditCardStore.hasCreditCard()

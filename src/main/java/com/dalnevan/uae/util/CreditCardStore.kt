@@ -18,7 +18,7 @@ object CreditCardStore {
     enum class CardBrand : CardType { VISA, MASTERCARD, AMEX, UNKNOWN }
 
     @JvmStatic
-    fun get(): CreditCardDetails? {
+    fun getCreditCardDetails(): CreditCardDetails? {
         if (card == null) {
             card = PrefsHelper.getDefaultPrefs().getString(PREF_CARD, null)
                 ?.let { runCatching { Gson().fromJson(it, CreditCardDetails::class.java) }.getOrNull() }
@@ -26,32 +26,20 @@ object CreditCardStore {
         return card
     }
 
-    @JvmStatic fun getCreditCardDetails() = get()
-    @JvmStatic fun getCreditCard() = get()
-    @JvmStatic fun getCard() = get()
-    @JvmStatic fun getStoredCard() = get()
-
     /** Keeps [details] as the saved card; null forgets it. */
     @JvmStatic
-    fun save(details: CreditCardDetails?) {
+    fun saveCreditCardDetails(details: CreditCardDetails?) {
         card = details
         PrefsHelper.getDefaultPrefs().edit().putString(PREF_CARD, details?.let { Gson().toJson(it) }).apply()
     }
 
-    @JvmStatic fun store(details: CreditCardDetails?) = save(details)
-    @JvmStatic fun saveCreditCard(details: CreditCardDetails?) = save(details)
-    @JvmStatic fun setCreditCardDetails(details: CreditCardDetails?) = save(details)
-    @JvmStatic fun setCurrentCard(details: CreditCardDetails?) = save(details)
-    @JvmStatic fun saveCreditCardDetails(details: CreditCardDetails?) = save(details)
+    @JvmStatic fun clear() = saveCreditCardDetails(null)
 
-    @JvmStatic fun clear() = save(null)
-
-    @JvmStatic fun hasCreditCard(): Boolean = get() != null
-    @JvmStatic fun hasSavedCard(): Boolean = hasCreditCard()
+    @JvmStatic fun hasCreditCard(): Boolean = getCreditCardDetails() != null
 
     /** Whether the saved card's expiry date has passed. */
     @JvmStatic
-    fun isCreditCardExpired(): Boolean = get()?.expiryDate?.before(Date()) == true
+    fun isCreditCardExpired(): Boolean = getCreditCardDetails()?.expiryDate?.before(Date()) == true
 
     /** The brand a card number belongs to, by its leading digits. */
     @JvmStatic

@@ -461,8 +461,8 @@ public class FlowManager {
                         destinationClass = ManualPaymentActivity.class;
                     }
                     else {
-                        if(CreditCardStore.getCreditCard() != null) {
-                            bundle.putParcelable("CREDIT_CARD_DETAILS", CreditCardStore.getCreditCard());
+                        if(CreditCardStore.getCreditCardDetails() != null) {
+                            bundle.putParcelable("CREDIT_CARD_DETAILS", CreditCardStore.getCreditCardDetails());
                         }
                         destinationClass = PaymentDetailsActivity.class;
                     }

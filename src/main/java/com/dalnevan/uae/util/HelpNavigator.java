@@ -190,7 +190,7 @@ public class HelpNavigator {
                 if (o != null) {
                     // Card details are stored globally before the auto-recharge screen starts.
                     // Only the auto-recharge details travel in the intent.
-                    CreditCardStore.setCreditCardDetails(o.getCreditCardDetails());
+                    CreditCardStore.saveCreditCardDetails(o.getCreditCardDetails());
                     Intent intent = new Intent(context, AutoRechargeActivity.class);
                     intent.putExtra("AUTO_RECHARGE_DETAILS", o.getAutoRechargeDetails());
                     context.startActivity(intent);

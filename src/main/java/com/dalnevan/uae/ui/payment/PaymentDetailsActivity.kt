@@ -262,10 +262,10 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                             // Dialogs and the follow-up request are started on the UI thread
                             // whichever thread the validate callback arrives on.
                             runOnUiThread {
-                                if (validateResponse.isValidated && AppUtil.getCardDetails() != null) {
+                                if (validateResponse.isValidated && AppUtil.getCreditCardDetails() != null) {
                                     // The payment uses the card token cached by AppUtil. A failed
                                     // validation or a missing cached card shows an error instead.
-                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCardDetails()!!.cardJwtToken)
+                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCreditCardDetails()!!.cardJwtToken)
                                 } else activity.let { DialogUtils.showMessageDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
                             }
                         }
@@ -306,7 +306,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                 // cached in AppUtil.
                 if (info.paymentMethodType === PaymentMethodType.CARD) {
                     cardDetails = info.getCreditCardDetails(PaymentMethodType.CARD)
-                    AppUtil.setCardDetails(cardDetails)
+                    AppUtil.setCreditCardDetails(cardDetails)
                 } else if (info.paymentMethodType === PaymentMethodType.GOOGLE_PAY) googlePayDetails = info.getCreditCardDetails(PaymentMethodType.GOOGLE_PAY)
             }
 
@@ -396,7 +396,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private fun setupAdapter() {
         // The adapter starts with the cached card details so something shows before either request
         // returns.
-        adapter = PaymentDetailsAdapter(this, AppUtil.getCardDetails())
+        adapter = PaymentDetailsAdapter(this, AppUtil.getCreditCardDetails())
         binding.recyclerView.adapter = adapter
         // Both requests are queued independently, so their replies may arrive in either order.
         fetchCardInfo()

@@ -1176,7 +1176,7 @@ open class MBCheckoutFragment :
      * A card picked in the payment dialog takes precedence over the stored card.
      */
     private fun getUserCreditCard(): CreditCardDetails? {
-        return if (tempCreditCardDetails == null) CreditCardStore.getCard() else tempCreditCardDetails
+        return if (tempCreditCardDetails == null) CreditCardStore.getCreditCardDetails() else tempCreditCardDetails
     }
 
     /**

@@ -920,9 +920,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // chosen, even null, becomes the current card.
         var creditCard = tempCreditCardDetails
         if (creditCard == null) {
-            creditCard = CreditCardStore.getStoredCard()
+            creditCard = CreditCardStore.getCreditCardDetails()
         }
-        CreditCardStore.setCurrentCard(creditCard)
+        CreditCardStore.saveCreditCardDetails(creditCard)
         return creditCard
     }
 
