@@ -47,6 +47,12 @@ public final class SimPart implements StandInBackend.Part {
     /** Deliveries called off (DELETE deliveries), by account e-mail: the reason given. */
     public final Map<String, String> cancelledDeliveries = new ConcurrentHashMap<>();
 
+    /**
+     * Deliveries booked (POST deliveries), by account e-mail: each request's form (lat, lng, instructions,
+     * drop_off_instructions, customer_name, number, operation, has_sim) and its delivery_booking_id, in order.
+     */
+    public final Map<String, JsonArray> bookedDeliveries = new ConcurrentHashMap<>();
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         StandInBackend.Account account = call.account;
@@ -67,6 +73,8 @@ public final class SimPart implements StandInBackend.Part {
                 cancelledDeliveries.put(account.email, String.valueOf(call.query.get("reason")));
                 call.send(200, new JsonObject());
             }
+        } else if (call.is("POST", "deliveries")) {
+            book(call, account, delivery);
         } else if (call.is("GET", "payments/fees")) {
             JsonObject fee = new JsonObject();
             fee.addProperty("price", fees.getOrDefault(String.valueOf(call.query.get("fee_type")), 0.0));
@@ -83,6 +91,24 @@ public final class SimPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** Books a driver to the place sent, unless one is already on its way to this account. */
+    private void book(StandInBackend.Call call, StandInBackend.Account account, JsonObject onItsWay) throws IOException {
+        if (onItsWay != null) {
+            call.error(409, 409, "A delivery is already on its way");
+        } else if (call.body.get("lat") == null || call.body.get("lng") == null) {
+            call.error(400, 400, "Choose the delivery location");
+        } else {
+            JsonArray booked = bookedDeliveries.computeIfAbsent(account.email, k -> new JsonArray());
+            JsonObject booking = new JsonObject();
+            call.body.forEach(booking::addProperty);
+            booking.addProperty("delivery_booking_id", account.email.hashCode() + "-" + (booked.size() + 1));
+            booked.add(booking);
+            JsonObject id = new JsonObject();
+            id.add("delivery_booking_id", booking.get("delivery_booking_id"));
+            call.send(200, id);
+        }
     }
 
     /** The account's line whose MSISDN is this number, given in full or short form; null if none. */

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
+import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
 import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.SimPart;
 import backend.StandInBackend;
 
 /** Having a driver come to verify an ID, from the takeover the home opens for an expired ID. */
@@ -46,5 +52,30 @@ public class IdDriverTest {
         assertEquals(RequestDriverForIdVerificationActivity.class, driver.getClass());
         assertTrue(AppHost.visibleText(driver).contains(
                 driver.getString(R.string.s18_4_4_request_driver_id_update_delivery_without_fees_title)));
+
+        // The map opens where the device is; the place under the pin goes on to the address form.
+        driver.findViewById(R.id.btn_request_driver).performClick();
+        Activity map = AppHost.nextAfterFrames();
+        assertEquals(DeliveryChooseLocationActivity.class, map.getClass());
+        AppHost.settleFrames();
+        map.findViewById(R.id.btn_continue).performClick();
+        Activity type = AppHost.nextAfterFrames();
+        type.findViewById(R.id.villaButton).performClick();
+        Activity details = AppHost.nextAfterFrames();
+        ((TextView) details.findViewById(R.id.edit_area)).setText("Jumeirah 1");
+        ((TextView) details.findViewById(R.id.edit_street)).setText("Al Wasl Road");
+        ((TextView) details.findViewById(R.id.edit_number)).setText("14");
+        ((TextView) details.findViewById(R.id.edit_name)).setText("Layla Haddad");
+        ((TextView) details.findViewById(R.id.edit_phone_number)).setText("050 123 4567");
+        ((CheckBox) details.findViewById(R.id.check_emirates_id)).setChecked(true);
+        details.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(RequestDriverForIdVerificationConfirmationActivity.class, AppHost.nextAfterFrames().getClass());
+
+        JsonObject booking = AppHost.backend().part(SimPart.class).bookedDeliveries.get(account.email).get(0).getAsJsonObject();
+        assertEquals("25.2", booking.get("lat").getAsString());
+        assertEquals("55.27", booking.get("lng").getAsString());
+        assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
+        assertEquals("+971501234567", booking.get("number").getAsString());
+        assertEquals("8", booking.get("operation").getAsString());
     }
 }

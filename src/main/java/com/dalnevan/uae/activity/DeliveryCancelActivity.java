@@ -221,9 +221,9 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
             if (verificationMode) {
                 Navigator2.INSTANCE.restartHome(DeliveryCancelActivity.this, true);
             } else {
-                final Intent restartInt = new Intent(DeliveryCancelActivity.this, DeliveryChooseLocationDetailsActivity.class);
+                final Intent restartInt = new Intent(DeliveryCancelActivity.this, DeliveryChooseLocationActivity.class);
                 TaskStackBuilder builder = TaskStackBuilder.create(DeliveryCancelActivity.this);
-                builder.addParentStack(DeliveryChooseLocationDetailsActivity.class);
+                builder.addParentStack(DeliveryChooseLocationActivity.class);
                 builder.addNextIntent(restartInt);
                 builder.startActivities();
             }

@@ -20,8 +20,8 @@ import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.CircleOverlayView;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the delivery location screen's views and listeners onto the activity. unbind() undoes both
@@ -62,13 +62,13 @@ public class DeliveryChooseLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.rootContainer = ViewFinder.findView(source, R.id.container_root, "field 'rootContainer'");
-    target.mapContainer = ViewFinder.findView(source, R.id.container_map, "field 'mapContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.rootContainer = Utils.findRequiredView(source, R.id.container_root, "field 'rootContainer'");
+    target.mapContainer = Utils.findRequiredView(source, R.id.container_map, "field 'mapContainer'");
     // This one view is a field and has three listeners. The description names all four so a lookup
     // failure reports every binding that depends on this id.
-    view = ViewFinder.findView(source, R.id.edit_delivery_location, "field 'deliveryLocationAutocompleteView', method 'onSearchFocusChanged', method 'onTextChange', and method 'onSearchFieldClick'");
-    target.deliveryLocationAutocompleteView = ViewFinder.castView(view, R.id.edit_delivery_location, "field 'deliveryLocationAutocompleteView'", MaterialAutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_delivery_location, "field 'deliveryLocationAutocompleteView', method 'onSearchFocusChanged', method 'onTextChange', and method 'onSearchFieldClick'");
+    target.deliveryLocationAutocompleteView = Utils.castView(view, R.id.edit_delivery_location, "field 'deliveryLocationAutocompleteView'", MaterialAutoCompleteTextView.class);
     locationView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -99,59 +99,59 @@ public class DeliveryChooseLocationActivity_ViewBinding implements Unbinder {
         return target.onSearchFieldClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.ic_clear, "field 'clearIcon' and method 'onClearClick'");
+    view = Utils.findRequiredView(source, R.id.ic_clear, "field 'clearIcon' and method 'onClearClick'");
     target.clearIcon = view;
     clearIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClearClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_my_location, "field 'myLocationIcon' and method 'onMapMyLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_my_location, "field 'myLocationIcon' and method 'onMapMyLocationClicked'");
     target.myLocationIcon = view;
     myLocationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMapMyLocationClicked();
       }
     });
-    target.bottomSheetView = ViewFinder.findViewAsType(source, R.id.view_bottom_sheet, "field 'bottomSheetView'", LinearLayout.class);
-    target.hintOverlay = ViewFinder.findView(source, R.id.container_delivery_hint_overlay, "field 'hintOverlay'");
-    target.alreadyHaveSimOverlayContainer = ViewFinder.findView(source, R.id.deliver_now_container, "field 'alreadyHaveSimOverlayContainer'");
-    target.hintMessageLabel = ViewFinder.findViewAsType(source, R.id.label_message, "field 'hintMessageLabel'", TextView.class);
-    target.titleDeliveryNow = ViewFinder.findViewAsType(source, R.id.label_deliver_now_title, "field 'titleDeliveryNow'", TextView.class);
-    target.point1DeliveryLabel = ViewFinder.findViewAsType(source, R.id.label_deliver_now_point1, "field 'point1DeliveryLabel'", TextView.class);
-    target.point2DeliveryLabel = ViewFinder.findViewAsType(source, R.id.label_deliver_now_point2, "field 'point2DeliveryLabel'", TextView.class);
-    target.tipsAnimationRecycler = ViewFinder.findViewAsType(source, R.id.recycler_searching, "field 'tipsAnimationRecycler'", RecyclerView.class);
-    target.autoCompleteRecycler = ViewFinder.findViewAsType(source, R.id.recycler_auto_complete, "field 'autoCompleteRecycler'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueClick'");
-    target.continueButton = ViewFinder.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
+    target.bottomSheetView = Utils.findRequiredViewAsType(source, R.id.view_bottom_sheet, "field 'bottomSheetView'", LinearLayout.class);
+    target.hintOverlay = Utils.findRequiredView(source, R.id.container_delivery_hint_overlay, "field 'hintOverlay'");
+    target.alreadyHaveSimOverlayContainer = Utils.findRequiredView(source, R.id.deliver_now_container, "field 'alreadyHaveSimOverlayContainer'");
+    target.hintMessageLabel = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'hintMessageLabel'", TextView.class);
+    target.titleDeliveryNow = Utils.findRequiredViewAsType(source, R.id.label_deliver_now_title, "field 'titleDeliveryNow'", TextView.class);
+    target.point1DeliveryLabel = Utils.findRequiredViewAsType(source, R.id.label_deliver_now_point1, "field 'point1DeliveryLabel'", TextView.class);
+    target.point2DeliveryLabel = Utils.findRequiredViewAsType(source, R.id.label_deliver_now_point2, "field 'point2DeliveryLabel'", TextView.class);
+    target.tipsAnimationRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_searching, "field 'tipsAnimationRecycler'", RecyclerView.class);
+    target.autoCompleteRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_auto_complete, "field 'autoCompleteRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueClick'");
+    target.continueButton = Utils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
     continueView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContinueClick(v);
       }
     });
-    target.yourAddressLabel = ViewFinder.findViewAsType(source, R.id.label_your_address, "field 'yourAddressLabel'", TextView.class);
-    target.searchContainer = ViewFinder.findView(source, R.id.container_search, "field 'searchContainer'");
-    target.tipsContainer = ViewFinder.findView(source, R.id.container_tips, "field 'tipsContainer'");
-    target.overlayCircleView = ViewFinder.findViewAsType(source, R.id.view_circle_overlay, "field 'overlayCircleView'", CircleOverlayView.class);
-    target.deliveryDetailsTitleLabel = ViewFinder.findViewAsType(source, R.id.label_delivery_details, "field 'deliveryDetailsTitleLabel'", TextView.class);
-    target.deliveryInstructionLabel = ViewFinder.findViewAsType(source, R.id.label_delivery_instruction, "field 'deliveryInstructionLabel'", TextView.class);
+    target.yourAddressLabel = Utils.findRequiredViewAsType(source, R.id.label_your_address, "field 'yourAddressLabel'", TextView.class);
+    target.searchContainer = Utils.findRequiredView(source, R.id.container_search, "field 'searchContainer'");
+    target.tipsContainer = Utils.findRequiredView(source, R.id.container_tips, "field 'tipsContainer'");
+    target.overlayCircleView = Utils.findRequiredViewAsType(source, R.id.view_circle_overlay, "field 'overlayCircleView'", CircleOverlayView.class);
+    target.deliveryDetailsTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_delivery_details, "field 'deliveryDetailsTitleLabel'", TextView.class);
+    target.deliveryInstructionLabel = Utils.findRequiredViewAsType(source, R.id.label_delivery_instruction, "field 'deliveryInstructionLabel'", TextView.class);
     // The "got it" button has no field on the activity, so this binding holds the only reference
     // used to detach its listener.
-    view = ViewFinder.findView(source, R.id.btn_got_it, "method 'onIGotItOverlayClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_got_it, "method 'onIGotItOverlayClicked'");
     gotItView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onIGotItOverlayClicked();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_logout, "method 'onHiddenLogoutButtonTouch'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onHiddenLogoutButtonTouch'");
     hiddenLogoutView = view;
     // The handler gets the raw event and decides whether the touch is consumed.
     view.setOnTouchListener(new View.OnTouchListener() {

@@ -61,7 +61,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 
 	@OnClick
 	public void onChooseDifferentLocationClicked() {
-		Intent intent = new Intent(this, DeliveryChooseLocationDetailsActivity.class);
+		Intent intent = new Intent(this, DeliveryChooseLocationActivity.class);
 		startActivity(intent);
 		// Finishing here means back navigation does not return to this screen.
 		finish();

@@ -106,7 +106,7 @@ public class DeliveryRejectedActivity extends VirginBaseActivity {
     @OnClick
     public void onTryAgainClicked() {
         // Reopens location choice. finish() keeps this screen out of the back stack.
-        Intent intent = new Intent(this, DeliveryChooseLocationDetailsActivity.class);
+        Intent intent = new Intent(this, DeliveryChooseLocationActivity.class);
         startActivity(intent);
         finish();
     }

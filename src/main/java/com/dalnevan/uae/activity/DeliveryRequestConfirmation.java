@@ -113,7 +113,7 @@ public class DeliveryRequestConfirmation extends BaseActivity implements Payment
 
     @OnClick
     protected void onRequestDriverClick() {
-        Intent intent = new Intent(this, DeliveryChooseLocationDetailsActivity.class);
+        Intent intent = new Intent(this, DeliveryChooseLocationActivity.class);
         intent.putExtra("EXTRA_OPERATION_TYPE", SimChangeReason.ID_VERIFICATION);
         startActivity(intent);
         finish();

@@ -60,7 +60,7 @@ public class RequestDriverForIdVerificationActivity extends BaseActivity2 {
     protected void onRequestDriverClick() {
         // Tells the delivery flow it serves ID verification, and closes this screen so back skips
         // it.
-        Intent intent = new Intent(this, DeliveryChooseLocationDetailsActivity.class);
+        Intent intent = new Intent(this, DeliveryChooseLocationActivity.class);
         intent.putExtra("EXTRA_OPERATION_TYPE", SimChangeReason.ID_VERIFICATION);
         startActivity(intent);
         finish();
