@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
+import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
@@ -32,6 +34,10 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.results.date.Date;
+import com.microblink.view.recognition.RecognizerRunnerView;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -45,7 +51,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import backend.IdScanPart;
 import backend.PlansPart;
 import backend.PortInPart;
 import backend.SignUpPart;
@@ -96,6 +104,7 @@ public class SignUpTest {
         assertEquals(NumberBookingSetPasswordFragment.class, step(step).getClass());
 
         ((VirginPasswordEditText) step.findViewById(R.id.edit_password)).getEditText().setText("Secret123");
+        assertEquals("Save", ((TextView) step.findViewById(R.id.btn_save)).getText().toString());
         step.findViewById(R.id.btn_save).performClick();
         AppHost.settle();
         assertEquals("[Secret123]", AppHost.backend().state.signupPasswords.values().toString());
@@ -330,9 +339,8 @@ public class SignUpTest {
         return texts;
     }
 
-    @Test
-    public void theSimOnItsWayCanBeDeliveredLater() throws Exception {
-        // The customer has paid and the SIM was sent out at ten this morning, to come within the hour.
+    /** A customer who has paid, whose SIM was sent out at ten this morning, to come within the hour; signed in. */
+    private static StandInBackend.Account paidWithSimOnItsWay(String status) throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
         for (String flag : new String[] {"has_password", "is_plan_paid", "is_delivery_in_progress"}) {
             account.flowStatusFlags.addProperty(flag, true);
@@ -341,15 +349,21 @@ public class SignUpTest {
         sent.set(Calendar.HOUR_OF_DAY, 10);
         sent.set(Calendar.MINUTE, 0);
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("status", "Assigned");
+        delivery.addProperty("status", status);
         delivery.addProperty("eta", 1500);
         delivery.addProperty("latitude", 25.2048);
         delivery.addProperty("longitude", 55.2708);
         delivery.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(sent.getTime()));
         AppHost.backend().part(SimPart.class).deliveries.put(account.email, delivery);
+        AppHost.signIn(account);
+        return account;
+    }
+
+    @Test
+    public void theSimOnItsWayCanBeDeliveredLater() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("Assigned");
 
         // Opening the app shows the order on its way.
-        AppHost.signIn(account);
         AppHost.launch();
         Activity confirmed = AppHost.next();
         assertEquals(DeliveryConfirmedActivity.class, confirmed.getClass());
@@ -372,6 +386,53 @@ public class SignUpTest {
         assertTrue(AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email));
         AppHost.settle();
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
+    }
+
+    @Test
+    public void aSimOutForDeliveryShowsItsDriver() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        JsonObject order = JsonParser.parseString("{navigation_instructions: 'Villa 12, Al Wasl Road', mobile_number: '0501234567',"
+                + " driver_details: {name: 'Rashid', phone_number: '0509876543'}}").getAsJsonObject();
+        sims.orders.put(account.email, order);
+        sims.fees.put("DeliveryCancelation", 25.0);
+
+        // Opening the app goes on from the order to its tracking: the driver, where and to whom, and what calling it off costs.
+        AppHost.launch();
+        AppHost.next();
+        AppHost.settle();
+        Activity tracking = AppHost.next();
+        assertEquals(DeliveryTrackingActivity.class, tracking.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
+                tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
+    }
+
+    @Test
+    public void theEmiratesIdScannedOnSignUpIsShownAndSent() throws Exception {
+        Activity step = joinUs("{\"root_id\": \"ui_scan_id\", \"ui\": ["
+                + "{\"id\": \"ui_scan_id\", \"next_id\": \"ui_scan_id_results\"},"
+                + "{\"id\": \"ui_scan_id_results\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}");
+        // Emirates ID, the scan notice's button, and the camera reads the card's machine-readable zone.
+        AppHost.tap(step.findViewById(R.id.btn_eid));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+        }
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
+                "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
+        Activity scanner = AppHost.next();
+        assertTrue(scanner.isFinishing());
+        shadowOf(step).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        Activity results = AppHost.next();
+        assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("784199012345671", "14.05.1990", "01.05.2040")));
+        AppHost.tap(results.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.values().iterator().next();
+        assertEquals("[1, 784199012345671, 14-05-1990 00:00:00]", Arrays.asList(sent.get("id_type"), sent.get("id_number"), sent.get("date_of_birth")).toString());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
     private static List<String> dialogTitles(Activity activity) {
