@@ -186,6 +186,7 @@ public final class StandInBackend {
             new UsagePart(),
             new SimPart(state),
             new IdentityPart(state),
+            new DevicesPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

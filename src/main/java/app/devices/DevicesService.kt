@@ -1,8 +1,8 @@
 package app.devices
 
 import devicesapi.AnalysisRequestRunner
-import devices.data.DevicesCategories
-import devices.data.DevicesResponse
+import devicedto.DevicesCategories
+import devicedto.DevicesResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.Retrofit

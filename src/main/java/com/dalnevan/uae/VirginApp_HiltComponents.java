@@ -850,6 +850,7 @@ final class VirginApp_HiltComponents {
                 PaymentScreenViewModel.class,
                 PaymentHistoryDetailsViewModel.class,
                 com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
+                com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
         };
         final SingletonC singleton;
 
@@ -934,7 +935,7 @@ final class VirginApp_HiltComponents {
                     new BuildMobileBroadbandUseCase(new MobileBroadbandDataRepository(
                             new BroadbandService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
                     // The business config has no switch for the home devices card, so it stays off.
-                    new GetMyDevicesWidgetUseCase(new DevicesRepositoryImpl(new DevicesService(),
+                    new GetMyDevicesWidgetUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
                             () -> new devices.model.BusinessConfig(
                                     AppConfig.getInstance().getConfig().isShowDevicesNewBadge(), false)),
@@ -1035,6 +1036,9 @@ final class VirginApp_HiltComponents {
             map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             map.put(com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class, () -> new com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel(
                     new multisim.usecase.GetSimDetailsFlow(singleton.multiSim())));
+            map.put(com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class, () -> new com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel(
+                    new com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()))));
             return map;
         }
 
