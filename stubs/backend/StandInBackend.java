@@ -186,6 +186,7 @@ public final class StandInBackend {
             new UsagePart(),
             new SimPart(state),
             new IdentityPart(state),
+            new DevicesPart(),
             new IdScanPart(),
     });
 
