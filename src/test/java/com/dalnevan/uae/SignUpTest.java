@@ -389,6 +389,26 @@ public class SignUpTest {
     }
 
     @Test
+    public void aSimOutForDeliveryShowsItsDriver() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        JsonObject order = JsonParser.parseString("{navigation_instructions: 'Villa 12, Al Wasl Road', mobile_number: '0501234567',"
+                + " driver_details: {name: 'Rashid', phone_number: '0509876543'}}").getAsJsonObject();
+        sims.orders.put(account.email, order);
+        sims.fees.put("DeliveryCancelation", 25.0);
+
+        // Opening the app goes on from the order to its tracking: the driver, where and to whom, and what calling it off costs.
+        AppHost.launch();
+        AppHost.next();
+        AppHost.settle();
+        Activity tracking = AppHost.next();
+        assertEquals(DeliveryTrackingActivity.class, tracking.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
+                tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
+    }
+
+    @Test
     public void theEmiratesIdScannedOnSignUpIsShownAndSent() throws Exception {
         Activity step = joinUs("{\"root_id\": \"ui_scan_id\", \"ui\": ["
                 + "{\"id\": \"ui_scan_id\", \"next_id\": \"ui_scan_id_results\"},"
@@ -413,26 +433,6 @@ public class SignUpTest {
         Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.values().iterator().next();
         assertEquals("[1, 784199012345671, 14-05-1990 00:00:00]", Arrays.asList(sent.get("id_type"), sent.get("id_number"), sent.get("date_of_birth")).toString());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
-    }
-
-    @Test
-    public void aSimOutForDeliveryShowsItsDriver() throws Exception {
-        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
-        SimPart sims = AppHost.backend().part(SimPart.class);
-        JsonObject order = JsonParser.parseString("{navigation_instructions: 'Villa 12, Al Wasl Road', mobile_number: '0501234567',"
-                + " driver_details: {name: 'Rashid', phone_number: '0509876543'}}").getAsJsonObject();
-        sims.orders.put(account.email, order);
-        sims.fees.put("DeliveryCancelation", 25.0);
-
-        // Opening the app goes on from the order to its tracking: the driver, where and to whom, and what calling it off costs.
-        AppHost.launch();
-        AppHost.next();
-        AppHost.settle();
-        Activity tracking = AppHost.next();
-        assertEquals(DeliveryTrackingActivity.class, tracking.getClass());
-        AppHost.settle();
-        assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
-                tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
     }
 
     private static List<String> dialogTitles(Activity activity) {
