@@ -24,11 +24,12 @@ public final class IdScanPart implements StandInBackend.Part {
         try {
             expiry = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).parse(call.body.getOrDefault("eid_expiry", ""));
         } catch (ParseException e) {
-            call.error(400, -442, "The ID is not valid");
+            call.error(400, -400, "The ID's expiry date is not valid");
             return true;
         }
         if (expiry.before(new Date())) {
-            call.error(400, -10018, "The ID has expired");
+            // The app shows its expired-ID screen for this code.
+            call.error(400, -424, "The ID has expired");
             return true;
         }
         idDetails.put(call.account != null ? call.account.email : String.valueOf(call.session), call.body);
