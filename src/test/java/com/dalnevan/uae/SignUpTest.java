@@ -95,8 +95,10 @@ public class SignUpTest {
                 + "{\"id\": \"ui_set_password\", \"next_id\": \"ui_numberbooking\"},"
                 + "{\"id\": \"ui_numberbooking\"}]}");
         assertEquals(SignupTypeFragment.class, step(step).getClass());
-        // The step reads the language from its injected preferences: with no language the card's image goes.
-        assertEquals(View.GONE, step.findViewById(R.id.iPhoneImageLayoutForMobilePlan).getVisibility());
+        // The step reads the language from its injected preferences (on a background thread): with no language the card's image goes.
+        View image = step.findViewById(R.id.iPhoneImageLayoutForMobilePlan);
+        for (int i = 0; i < 10 && image.getVisibility() != View.GONE; i++) AppHost.settle();
+        assertEquals(View.GONE, image.getVisibility());
 
         step.findViewById(R.id.signupTypeSIMLayout).performClick();
         AppHost.settle();
