@@ -24,6 +24,8 @@ public final class SignUpPart implements StandInBackend.Part {
     public final JsonObject guestFlowFlags = new JsonObject();
     /** Orders placed (numbers/commit_number), by number: {MSISDN, PaymentMethod}. */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** The number the broadband support team calls a customer back on (me/contact_details), by e-mail. */
+    public final Map<String, String> contactNumbers = new ConcurrentHashMap<>();
     /** How many lines one customer may hold (me/sim_limit). */
     public int simLimit = 5;
 
@@ -62,6 +64,14 @@ public final class SignUpPart implements StandInBackend.Part {
             JsonObject limit = new JsonObject();
             limit.addProperty("is_over_limit", call.account.numbers.size() >= simLimit);
             call.send(200, limit);
+        } else if (call.is("POST", "me/contact_details") && call.account != null) {
+            String number = call.body.get("number");
+            if (number == null || !number.matches("\\d{9,15}")) {
+                call.error(400, -400, "Enter a mobile number");
+            } else {
+                contactNumbers.put(call.account.email, number);
+                call.send(200, null);
+            }
         } else if (call.is("GET", "cms/offers")) {
             // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.MBPlanUpdateActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
+import com.dalnevan.uae.fragment.GetYourSimNowFragment;
+import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportActivity;
+import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.SessionManager;
 
 import org.junit.After;
@@ -18,10 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
+import com.google.gson.JsonParser;
+
 import backend.PlansPart;
+import backend.SignUpPart;
 import backend.StandInBackend;
 
-/** A broadband customer's line: change its plan. */
+/** A broadband customer's line: change its plan; on a new one's SIM step, ask technical support to call back. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadbandTest {
     private static final String EMAIL = "huda@example.ae";
@@ -64,5 +73,34 @@ public class BroadbandTest {
         assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
         assertEquals(201, plans.line(EMAIL).nextProductCode);
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).nextPlanIds);
+    }
+
+    @Test
+    public void aPaidBroadbandOrderAsksForTheNumberTechnicalSupportCallsBackOn() throws Exception {
+        // The customer has paid for a broadband line and opens the app again: the flow resumes on its SIM step.
+        AppHost.backend().part(PlansPart.class).sellProduct(201, 1, 0, "Broadband");
+        AppHost.backend().part(PlansPart.class).line(EMAIL).has(201);
+        AppHost.backend().state.graphs.put(ConfigStrings.getAlternateFlowId(),
+                JsonParser.parseString("{\"root_id\": \"ui_get_sim\", \"ui\": [{\"id\": \"ui_get_sim\"}]}").getAsJsonObject());
+        StandInBackend.Account account = customer();
+        account.profile.addProperty("id_type", 1);
+        account.flowStatusFlags.addProperty("has_password", true);
+        account.flowStatusFlags.addProperty("is_plan_paid", true);
+        AppHost.signIn(account);
+        AppHost.launch();
+        AppHost.settle();
+
+        FragmentActivity step = (FragmentActivity) AppHost.next();
+        assertTrue(step.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof GetYourSimNowFragment);
+        assertEquals(step.getString(R.string.s15_1_6_SIM_Delivery_Label_Title_Broadband),
+                ((TextView) step.findViewById(R.id.label_title)).getText().toString());
+        // The broadband step opens the technical support form: the customer leaves a number to be called on.
+        Activity support = AppHost.next();
+        assertEquals(MbTechnicalSupportActivity.class, support.getClass());
+        ((EditText) support.findViewById(R.id.mobileNumberEdit)).setText("0501234567");
+        AppHost.tap(support.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertEquals("971501234567", AppHost.backend().part(SignUpPart.class).contactNumbers.get(EMAIL));
+        assertTrue(support.isFinishing());
     }
 }

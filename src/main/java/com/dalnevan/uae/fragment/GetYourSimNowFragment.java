@@ -73,6 +73,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     protected View rootLayout;
     @BindView(R.id.animation_view_delivery)
     protected LottieAnimationView animationView;
+    @BindView(R.id.label_comm_card)
     protected TextView commCardLabel;
     @BindView(R.id.label_title)
     protected TextView titleLabel;

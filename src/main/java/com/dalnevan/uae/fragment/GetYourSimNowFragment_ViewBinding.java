@@ -56,6 +56,7 @@ public class GetYourSimNowFragment_ViewBinding implements Unbinder {
       }
     });
     target.animationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view_delivery, "field 'animationView'", LottieAnimationView.class);
+    target.commCardLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_comm_card, "field 'commCardLabel'", TextView.class);
     target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
     target.step1Label = Utils.findRequiredViewAsType(source, R.ViewIds.label_step_1, "field 'step1Label'", TextView.class);
     target.step2Label = Utils.findRequiredViewAsType(source, R.ViewIds.label_step_2, "field 'step2Label'", TextView.class);
@@ -96,6 +97,7 @@ public class GetYourSimNowFragment_ViewBinding implements Unbinder {
     target.descLabel = null;
     target.activateNowButton = null;
     target.animationView = null;
+    target.commCardLabel = null;
     target.titleLabel = null;
     target.step1Label = null;
     target.step2Label = null;
