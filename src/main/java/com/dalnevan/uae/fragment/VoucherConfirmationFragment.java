@@ -142,17 +142,17 @@ public class VoucherConfirmationFragment extends ShiftableFragment {
         public void onSuccess(Call<BalanceDetails> call, BalanceDetails data, Response response) {
             if (data != null) {
                 // Card details are stored before auto-recharge is opened with the same response.
-                CreditCardStore.setCreditCardDetails(data.getCreditCardDetails());
+                CreditCardStore.saveCreditCardDetails(data.getCreditCardDetails());
 
                 openAutoRecharge(VoucherConfirmationFragment.this, data);
             } else {
                 if (!isHolderActivityAlive()) return;
-                DialogFactory.showDialogWithPositiveButton(
+                DialogFactory.showDialogWithCallback(
                         context,
                         context.getString(R.string.label_error),
                         context.getString(R.string.error_server),
                         getString(R.string.btn_ok),
-                        DialogFragment::dismiss);
+                        DialogFragment::dismiss, true);
             }
         }
     };
