@@ -756,7 +756,7 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(com.dalnevan.uae.activity.CreditSharingActivity activity) {
-            activity.setGooglePayManager(retained.singleton.googlePay());
+            com.dalnevan.uae.activity.CreditSharingFieldInjector.injectCreditSharingField(activity, retained.singleton.googlePay());
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class CreditSharingFieldInjector {
     * Writes presenter directly, so that field must stay visible within this package.
     */
    public static void injectCreditSharingField(CreditSharingActivity activity, PlanActionHandler handler) {
-      activity.presenter = handler;
+      activity.googlePayManager = handler;
    }
 }

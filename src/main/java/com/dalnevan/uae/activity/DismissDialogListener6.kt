@@ -5,8 +5,8 @@ import com.dalnevan.uae.fragment.AppDialog
 /**
  * Dismiss click only closes the dialog; no other action follows.
  */
-class DismissDialogListener6 : AppDialog.DismissCallback {
-    override fun onDismissClicked(dialog: AppDialog) {
+class DismissDialogListener6 : AppDialog.ClickListener {
+    override fun onClick(dialog: AppDialog) {
         dialog.dismiss()
     }
 }

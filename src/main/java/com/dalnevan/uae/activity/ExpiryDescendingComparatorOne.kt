@@ -1,12 +1,11 @@
 package com.dalnevan.uae.activity
 
 import com.dalnevan.uae.model.GroupInvitation
-import ku.a_2
 
 // Orders invitations by expiry date, latest first.
 class ExpiryDescendingComparatorOne : Comparator<GroupInvitation> {
     override fun compare(item1: GroupInvitation, item2: GroupInvitation): Int {
         // Arguments are swapped, item2 first, to give descending order.
-        return a_2.d(item2.expiryDate, item1.expiryDate)
+        return compareValues(item2.expiryDate, item1.expiryDate)
     }
 }

@@ -19,12 +19,12 @@ import retrofit2.Response
  */
 class PurchaseCallback internal constructor(private val details: NumberDetails, private val fragment: MBPromotedBundleSelectionFragment) : VirginCallback<Void>() {
     override fun onSuccess(call: Call<Void>?, body: Void?, response: Response<*>?) {
-        if (SessionManager.isLoggedIn) {
+        if (SessionManager.isLoggedIn()) {
             // Only a logged-in session removes the number from the store. The initial reserved
             // number is cleared either way.
             NumberStore.removeNumber(details)
         }
-        NumberStore.initialReservedNumber = null
+        NumberStore.setInitialReservedNumber(null)
         // The resets go into a new map built from the session attributes, and that map is what the
         // new flow is launched with.
         HashMap<String, Any?>(VirginApp.getFlowSession().params)
