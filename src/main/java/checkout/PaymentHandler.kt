@@ -27,7 +27,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppUtil
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogUtils
-import com.dalnevan.uae.util.DialogUtils.showError
+import com.dalnevan.uae.util.DialogUtils.showErrorDialog
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import okhttp3.ResponseBody
@@ -478,7 +478,7 @@ class PaymentHandler private constructor(
                             authToken = result.token
                             dispatchPayment(referenceId, authenticationTransactionId)
                         }
-                        is AuthenticationResult.Error -> showError(activity, result.exception)
+                        is AuthenticationResult.Error -> showErrorDialog(activity, result.exception)
                         is AuthenticationResult.Loading -> {
                             //Do Nothing
                         }
@@ -518,7 +518,7 @@ class PaymentHandler private constructor(
             if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
                 return
             }
-            showError(this@PaymentHandler.activity, virginError)
+            showErrorDialog(this@PaymentHandler.activity, virginError)
             callback?.onFailure(virginError)
         }
 
@@ -754,7 +754,7 @@ class PaymentHandler private constructor(
                     null
                 )
             } else {
-                showError(this@PaymentHandler.activity, virginError)
+                showErrorDialog(this@PaymentHandler.activity, virginError)
                 callback?.onFailure(virginError)
             }
         }

@@ -205,7 +205,7 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
     }
 
     override fun onFailure(virginError: VirginError) {
-        DialogUtils.showError(this, virginError)
+        DialogUtils.showErrorDialog(this, virginError)
     }
 
     /**

@@ -234,7 +234,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
 
         @Override
         public void onError(Call<FlowInfo> call, ResponseBody responseBodyError, VirginError error) {
-            DialogUtils.showError(DeliveryChooseLocationDetailsActivity.this, error);
+            DialogUtils.showErrorDialog(DeliveryChooseLocationDetailsActivity.this, error);
         }
     };
     private TipsAnimationAdapter tipsAdapter;
@@ -605,7 +605,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
 
                             @Override
                             public void onError(Call<DeliveryId> call, ResponseBody responseBodyError, @NonNull VirginError error) {
-                                DialogUtils.showError(DeliveryChooseLocationDetailsActivity.this, error);
+                                DialogUtils.showErrorDialog(DeliveryChooseLocationDetailsActivity.this, error);
                             }
                         };
                     } else if (operationType == SimChangeReason.IPHONE) {
@@ -618,7 +618,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
 
                             @Override
                             public void onError(Call<DeliveryId> call, ResponseBody responseBodyError, @NonNull VirginError error) {
-                                DialogUtils.showError(DeliveryChooseLocationDetailsActivity.this, error);
+                                DialogUtils.showErrorDialog(DeliveryChooseLocationDetailsActivity.this, error);
                             }
                         };
                         submitCallback.showDialogWithTitle(this, R.string._submitting, R.string._please_wait);

@@ -157,7 +157,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
      */
     private val deliveryCancelCallback = object : VirginCallback<Void>() {
         override fun onError(call: Call<Void>, body: ResponseBody?, virginError: VirginError) {
-            DialogUtils.showError(this@DeliverySupportOptionsActivity, virginError)
+            DialogUtils.showErrorDialog(this@DeliverySupportOptionsActivity, virginError)
         }
 
         override fun onSuccess(call: Call<Void>, value: Void?, response: Response<*>) {

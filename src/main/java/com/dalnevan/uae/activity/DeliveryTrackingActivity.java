@@ -198,7 +198,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             // onStart.
             resumed = false;
             if (!isDestroyed() && !isFinishing()) {
-                DialogUtils.showError(DeliveryTrackingActivity.this, error);
+                DialogUtils.showErrorDialog(DeliveryTrackingActivity.this, error);
             }
         }
     };
@@ -224,7 +224,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            DialogUtils.showError(DeliveryTrackingActivity.this, error);
+            DialogUtils.showErrorDialog(DeliveryTrackingActivity.this, error);
         }
     };
     /**
@@ -266,7 +266,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            DialogUtils.showError(DeliveryTrackingActivity.this, error);
+            DialogUtils.showErrorDialog(DeliveryTrackingActivity.this, error);
         }
     };
     // Refreshes the delivery state every minute while the screen is started.

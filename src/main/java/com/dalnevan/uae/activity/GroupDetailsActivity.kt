@@ -106,7 +106,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 			if (isFinishing || isDestroyed)
 				return
 
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 	private var invitationsCallback: VirginCallback<GroupInvitationsDetails?> =
@@ -153,7 +153,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				if (isFinishing || isDestroyed)
 					return
 
-				DialogUtils.showError(this@GroupDetailsActivity, error)
+				DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 			}
 		}
 	private var groupsCallback: VirginCallback<GroupsDetails> =
@@ -174,7 +174,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				if (isFinishing || isDestroyed)
 					return
 
-				DialogUtils.showError(this@GroupDetailsActivity, error)
+				DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 			}
 		}
 	private var cancelInvitationCallback: VirginCallback<Void?> =
@@ -196,7 +196,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				if (isFinishing || isDestroyed)
 					return
 
-				DialogUtils.showError(this@GroupDetailsActivity, error)
+				DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 			}
 		}
 
@@ -218,7 +218,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				if (isFinishing || isDestroyed)
 					return
 
-				DialogUtils.showError(this@GroupDetailsActivity, error)
+				DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 			}
 		}
 	private var removeMemberCallback: VirginCallback<Void?> =
@@ -243,7 +243,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 				if (isFinishing || isDestroyed)
 					return
 
-				DialogUtils.showError(this@GroupDetailsActivity, error)
+				DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 			}
 		}
 	private var renameMemberCallback = object : VirginCallback<Void?>() {
@@ -255,7 +255,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 	private var enableV2VCallback = object : VirginCallback<Void?>() {
@@ -270,7 +270,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
 			// The quota is checked locally in onV2vAddClicked; a refusal from the server shows its error.
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 	private var disableV2VCallback = object : VirginCallback<Void?>() {
@@ -284,7 +284,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 	private var leaveGroupCallback = object : VirginCallback<Void?>() {
@@ -300,7 +300,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 	private var renameGroupCallback = object : VirginCallback<Void?>() {
@@ -312,7 +312,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 
 		override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, error: VirginError) {
 			if (isFinishing || isDestroyed) return
-			DialogUtils.showError(this@GroupDetailsActivity, error)
+			DialogUtils.showErrorDialog(this@GroupDetailsActivity, error)
 		}
 	}
 

@@ -308,7 +308,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
         override fun onError(call: Call<GroupInvitationEligibilityDetails>?, body: ResponseBody?, virginError: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogUtils.showError(this@GroupsInviteMemberSelectNumberActivity, virginError)
+                DialogUtils.showErrorDialog(this@GroupsInviteMemberSelectNumberActivity, virginError)
             }
         }
     }
@@ -326,7 +326,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
         override fun onError(call: Call<GroupInvitationCreationResponseDetails>?, body: ResponseBody?, virginError: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogUtils.showError(this@GroupsInviteMemberSelectNumberActivity, virginError)
+                DialogUtils.showErrorDialog(this@GroupsInviteMemberSelectNumberActivity, virginError)
             }
         }
     }

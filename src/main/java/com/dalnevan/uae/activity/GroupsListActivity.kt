@@ -41,7 +41,7 @@ class GroupsListActivity: BaseActivity() {
     private val groupsCallback = object : VirginCallback<GroupsDetails>() {
         override fun onError(call: Call<GroupsDetails>?, body: ResponseBody?, virginError: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogUtils.showError(this@GroupsListActivity, virginError)
+                DialogUtils.showErrorDialog(this@GroupsListActivity, virginError)
             }
         }
 

@@ -103,7 +103,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
                 ) {
                     if (!isActivityActive() || isFinishing) {return}
 
-                    DialogUtils.showError(this@IDUpdateOptionsActivity, virginError)
+                    DialogUtils.showErrorDialog(this@IDUpdateOptionsActivity, virginError)
                 }
             }.showDialogWithTitle(this, R.string._please_wait, R.string._loading))
     }

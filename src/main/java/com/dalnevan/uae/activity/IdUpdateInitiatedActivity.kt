@@ -152,7 +152,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
                 )
                 .enqueue(object : VirginCallback<Void>() {
                     override fun onError(call: Call<Void>?, body: ResponseBody?, error: VirginError) {
-                        DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
+                        DialogUtils.showErrorDialog(this@IdUpdateInitiatedActivity, error)
                     }
 
                     override fun onSuccess(call: Call<Void>?, body: Void?, response: Response<*>?) {
@@ -268,7 +268,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
             // The response can arrive after the screen has closed, so no dialog is shown on a dead
             // or finishing activity.
             if (isActivityActive && !isFinishing) {
-                DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
+                DialogUtils.showErrorDialog(this@IdUpdateInitiatedActivity, error)
             }
         }
 
@@ -299,7 +299,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     private val feesCallback = object : VirginCallback<FeesDetails>() {
         override fun onError(call: Call<FeesDetails>?, body: ResponseBody?, error: VirginError) {
             if (isActivityActive && !isFinishing) {
-                DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
+                DialogUtils.showErrorDialog(this@IdUpdateInitiatedActivity, error)
             }
         }
 
@@ -314,7 +314,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     private val cancelCallback = object : VirginCallback<Void>() {
         override fun onError(call: Call<Void>?, body: ResponseBody?, error: VirginError) {
             if (isActivityActive && !isFinishing) {
-                DialogUtils.showError(this@IdUpdateInitiatedActivity, error)
+                DialogUtils.showErrorDialog(this@IdUpdateInitiatedActivity, error)
             }
         }
 

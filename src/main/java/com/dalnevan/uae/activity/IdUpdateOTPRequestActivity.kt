@@ -32,7 +32,7 @@ class IdUpdateOTPRequestActivity : BaseActivity2() {
             override fun onError(call: Call<Void?>?, errorBody: ResponseBody?, virginError: VirginError) {
                 // The response can arrive after the screen has closed, so UI work is skipped then.
                 if (isActivityActive() && !isFinishing) {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         this@IdUpdateOTPRequestActivity,
                         virginError
                     )

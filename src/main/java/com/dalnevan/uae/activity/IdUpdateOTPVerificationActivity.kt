@@ -105,7 +105,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
                     startActivity(intent)
                     finish()
                 } else {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         this@IdUpdateOTPVerificationActivity,
                         virginError
                     )
@@ -164,7 +164,7 @@ class IdUpdateOTPVerificationActivity : BaseActivity2() {
                         startActivity(intent)
                         finish()
                     } else {
-                        DialogUtils.showError(
+                        DialogUtils.showErrorDialog(
                             this@IdUpdateOTPVerificationActivity,
                             virginError
                         )

@@ -77,7 +77,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
             }
 
             override fun onError(call: Call<LoyaltyProfile>?, rawError: ResponseBody?, response: VirginError) {
-                DialogUtils.showError(this@LoyaltyHistoryActivity, response)
+                DialogUtils.showErrorDialog(this@LoyaltyHistoryActivity, response)
             }
         }
 
@@ -113,7 +113,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
             }
 
             override fun onError(call: Call<CashbackHistory>, rawError: ResponseBody, response: VirginError) {
-                DialogUtils.showError(this@LoyaltyHistoryActivity, response)
+                DialogUtils.showErrorDialog(this@LoyaltyHistoryActivity, response)
             }
         }
 

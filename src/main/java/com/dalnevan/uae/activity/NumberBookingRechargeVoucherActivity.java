@@ -140,7 +140,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            DialogUtils.showError(NumberBookingRechargeVoucherActivity.this, error);
+            DialogUtils.showErrorDialog(NumberBookingRechargeVoucherActivity.this, error);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
             } else if (error.isError360()) {
                 DialogUtils.showConfirmDialog(NumberBookingRechargeVoucherActivity.this, getString(R.string.message_exceeding_spend_limit_warning_title), getString(R.string.message_exceeding_spend_limit_warning_body), getString(R.string.btn_continue), dialog -> confirmExceedingSpend(dialog), getString(R.string.btn_cancel), dialog -> dismissDialog(dialog), false);
             } else {
-                DialogUtils.showError(NumberBookingRechargeVoucherActivity.this, error);
+                DialogUtils.showErrorDialog(NumberBookingRechargeVoucherActivity.this, error);
             }
         }
 
@@ -210,7 +210,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
                 return;
             }
             dismissLoading();
-            DialogUtils.showError(NumberBookingRechargeVoucherActivity.this, error);
+            DialogUtils.showErrorDialog(NumberBookingRechargeVoucherActivity.this, error);
         }
 
         @Override
@@ -231,7 +231,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
                 return;
             }
             dismissLoading();
-            DialogUtils.showError(NumberBookingRechargeVoucherActivity.this, error);
+            DialogUtils.showErrorDialog(NumberBookingRechargeVoucherActivity.this, error);
         }
 
         @Override

@@ -77,7 +77,7 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
     private VirginCallback<Void> submitCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, VirginError error) {
-            DialogUtils.showError(NumberChangeTransferSignatureActivity.this, error);
+            DialogUtils.showErrorDialog(NumberChangeTransferSignatureActivity.this, error);
         }
 
         @Override

@@ -50,7 +50,7 @@ public class NumbersForIDActivity extends BaseActivity2 {
     private VirginCallback<NumbersForID> numbersCallback = new VirginCallback<NumbersForID>() {
         @Override
         public void onError(Call<NumbersForID> call, ResponseBody responseBody, @NonNull VirginError error) {
-            DialogUtils.showError(NumbersForIDActivity.this, error);
+            DialogUtils.showErrorDialog(NumbersForIDActivity.this, error);
         }
 
         @Override

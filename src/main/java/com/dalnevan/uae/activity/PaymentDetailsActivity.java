@@ -218,7 +218,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
-            DialogUtils.showError(PaymentDetailsActivity.this, virginError);
+            DialogUtils.showErrorDialog(PaymentDetailsActivity.this, virginError);
         }
     };
     ApiCallback<BalanceDetails> balanceCallback = new ApiCallback<BalanceDetails>() {
@@ -227,7 +227,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
                 return;
             }
-            DialogUtils.showError(PaymentDetailsActivity.this, virginError);
+            DialogUtils.showErrorDialog(PaymentDetailsActivity.this, virginError);
         }
 
         @Override
@@ -362,7 +362,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             } else {
                 // Errors with no payment flag are shown as a plain dialog, and the error screen is
                 // not opened.
-                DialogUtils.showError(this, virginError);
+                DialogUtils.showErrorDialog(this, virginError);
                 return;
             }
             // Request code for the payment error screen

@@ -260,7 +260,7 @@ class QRIdentificationActivity :
 
     private var userNumbersCallback: VirginCallback<MyNumbers> = object : VirginCallback<MyNumbers>() {
         override fun onError(call: Call<MyNumbers>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(this@QRIdentificationActivity, virginError)
+            DialogUtils.showErrorDialog(this@QRIdentificationActivity, virginError)
         }
 
         override fun onSuccess(call: Call<MyNumbers>, response: MyNumbers?, response1: Response<*>?) {
@@ -295,7 +295,7 @@ class QRIdentificationActivity :
             // Same guard as in onSuccess, since the response can arrive after the screen is
             // closed.
             if (!this@QRIdentificationActivity.isFinishing && !this@QRIdentificationActivity.isDestroyed) {
-                DialogUtils.showError(this@QRIdentificationActivity, virginError)
+                DialogUtils.showErrorDialog(this@QRIdentificationActivity, virginError)
             }
         }
 

@@ -55,7 +55,7 @@ class ResearchLabHomeActivity : BaseActivity2() {
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
             if (!isFinishing && !isDestroyed) {
-                DialogUtils.showError(this@ResearchLabHomeActivity, virginError)
+                DialogUtils.showErrorDialog(this@ResearchLabHomeActivity, virginError)
             }
         }
     }

@@ -104,7 +104,7 @@ class ResearchLabInvitationActivity : BaseActivity2() {
             // Same guard as onSuccess: no error dialog once the activity is finishing or
             // destroyed.
             if (!isFinishing && !isDestroyed) {
-                DialogUtils.showError(this@ResearchLabInvitationActivity, virginError)
+                DialogUtils.showErrorDialog(this@ResearchLabInvitationActivity, virginError)
             }
         }
     }

@@ -96,7 +96,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
 
             @Override
             public void onError(Call<ArrayList<Country>> call, ResponseBody responseBody, VirginError virginResponse) {
-                DialogUtils.showError(RoamingCountriesSearchActivity.this, virginResponse);
+                DialogUtils.showErrorDialog(RoamingCountriesSearchActivity.this, virginResponse);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
                 if (!RoamingCountriesSearchActivity.this.isActivityActive()) {
                     return;
                 }
-                DialogUtils.showError(RoamingCountriesSearchActivity.this, virginResponse);
+                DialogUtils.showErrorDialog(RoamingCountriesSearchActivity.this, virginResponse);
             }
 
             @Override

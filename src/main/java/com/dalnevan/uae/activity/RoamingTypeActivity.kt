@@ -261,7 +261,7 @@ class RoamingTypeActivity : BaseActivity() {
                 // Skips the error dialog once the activity is leaving or no longer active, so no
                 // dialog is shown on a finishing window.
                 if (isActivityActive() && !isFinishing) {
-                    DialogUtils.showError(this@RoamingTypeActivity, virginError)
+                    DialogUtils.showErrorDialog(this@RoamingTypeActivity, virginError)
                 }
             }
         }

@@ -115,7 +115,7 @@ public class SettingsActivity extends BaseActivity2 {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            DialogUtils.showError(SettingsActivity.this, VirginError);
+            DialogUtils.showErrorDialog(SettingsActivity.this, VirginError);
             refreshSettings(SettingsActivity.this);
         }
 
@@ -361,7 +361,7 @@ public class SettingsActivity extends BaseActivity2 {
                             return;
                         }
                         refreshSettings(SettingsActivity.this);
-                        DialogUtils.showError(SettingsActivity.this, VirginError);
+                        DialogUtils.showErrorDialog(SettingsActivity.this, VirginError);
                     }
 
                     @Override

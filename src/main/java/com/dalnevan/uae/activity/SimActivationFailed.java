@@ -32,7 +32,7 @@ public class SimActivationFailed extends BaseActivity2 {
 
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, @NonNull VirginError VirginError) {
-            DialogUtils.showError(SimActivationFailed.this, VirginError);
+            DialogUtils.showErrorDialog(SimActivationFailed.this, VirginError);
         }
 
         @Override

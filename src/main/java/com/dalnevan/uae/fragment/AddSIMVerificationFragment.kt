@@ -95,7 +95,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
             if (!isHolderActivityAlive) {
                 return
             }
-            DialogUtils.showError(activity, error)
+            DialogUtils.showErrorDialog(activity, error)
         }
 
         override fun onSuccess(call: Call<IDUpdateStatusDetails>?, response: IDUpdateStatusDetails?, rawResponse: Response<*>?) {
@@ -147,7 +147,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
                 flowSession.proceed(activity, hashMapOf<String, Any>(Pair("is_id_different", true)))
 
             } else {
-                DialogUtils.showError(activity, error)
+                DialogUtils.showErrorDialog(activity, error)
             }
         }
 

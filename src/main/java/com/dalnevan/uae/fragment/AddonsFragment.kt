@@ -61,7 +61,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                 // than showing a dialog on a dead screen.
                 if (!isHolderActivityAlive) return
 
-                DialogUtils.showError(activity, apiError)
+                DialogUtils.showErrorDialog(activity, apiError)
             }
 
             override fun onSuccess(
@@ -555,7 +555,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
                     ) {
                         if (!isHolderActivityAlive) return
 
-                        DialogUtils.showError(context, apiError)
+                        DialogUtils.showErrorDialog(context, apiError)
                     }
 
                     override fun onSuccess(

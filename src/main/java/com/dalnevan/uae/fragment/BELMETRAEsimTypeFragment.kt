@@ -147,7 +147,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 if (it.toVirginError().isError606){
                     DialogUtils.showRetryDialog(requireActivity(), { onBackPressed() })
                 }else{
-                    DialogUtils.showError(activity, it.toVirginError())
+                    DialogUtils.showErrorDialog(activity, it.toVirginError())
                 }
             },
             loadingConfig = LoadingConfig()
@@ -248,7 +248,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     intent.putExtra("EXTRA_ELIGIBILITY_CHECK_ERROR", virginError)
                     startActivity(intent)
                 } else {
-                    DialogUtils.showError(activity, virginError)
+                    DialogUtils.showErrorDialog(activity, virginError)
                 }
             }
 
@@ -309,7 +309,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 fetchingUserNumbersInProgress = false
                 if (!isHolderActivityAlive) return
                 dismissLoginProgressDialog(false)
-                DialogUtils.showError(activity, virginError)
+                DialogUtils.showErrorDialog(activity, virginError)
             }
 
             override fun onSuccess(
@@ -337,7 +337,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 if (!isHolderActivityAlive) return
                 fetchingFlowStatusInProgress = false
                 dismissLoginProgressDialog(false)
-                DialogUtils.showError(activity, virginError)
+                DialogUtils.showErrorDialog(activity, virginError)
             }
 
             override fun onSuccess(
@@ -402,7 +402,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 fetchingProductInProgress = false
                 if (!isHolderActivityAlive) return
                 dismissLoginProgressDialog(false)
-                DialogUtils.showError(activity, virginError)
+                DialogUtils.showErrorDialog(activity, virginError)
             }
 
             override fun onSuccess(
@@ -735,7 +735,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                         // error dialog.
                         if (!isHolderActivityAlive) return
 
-                        DialogUtils.showError(requireActivity(), virginError)
+                        DialogUtils.showErrorDialog(requireActivity(), virginError)
                     }
 
                     override fun onSuccess(

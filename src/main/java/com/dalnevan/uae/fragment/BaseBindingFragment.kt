@@ -670,7 +670,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
                             if (!isHolderActivityAlive) {
                                 return
                             }
-                            DialogUtils.showError(activity, virginError)
+                            DialogUtils.showErrorDialog(activity, virginError)
                         }
 
                         override fun onSuccess(call: Call<Void>, v: Void?, response: Response<*>) {

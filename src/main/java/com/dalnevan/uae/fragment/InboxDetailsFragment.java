@@ -70,7 +70,7 @@ public class InboxDetailsFragment extends ShiftableFragment {
             if (!isHolderActivityAlive()) {
                 return;
             }
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -177,7 +177,7 @@ public class InboxDetailsFragment extends ShiftableFragment {
     VirginCallback<Void> updateStatusCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, @NonNull VirginError error) {
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override

@@ -80,7 +80,7 @@ public class InboxFragment extends ShiftableFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class InboxFragment extends ShiftableFragment
     VirginCallback<Void> updateStatusCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, @NonNull VirginError error) {
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         // Nothing happens on success because the list was already updated locally before the
@@ -126,7 +126,7 @@ public class InboxFragment extends ShiftableFragment
     VirginCallback<Void> markAllAsReadCallback = new VirginCallback<Void>() {
         @Override
         public void onError(Call<Void> call, ResponseBody responseBody, @NonNull VirginError error) {
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override

@@ -223,7 +223,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             if (!isHolderActivityAlive) {
                 return
             }
-            DialogUtils.showVirginError(activity, error)
+            DialogUtils.showErrorDialog(activity, error)
         }
     }
 
@@ -556,7 +556,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             if (!isHolderActivityAlive) {
                 return
             }
-            DialogUtils.showVirginError(activity, error)
+            DialogUtils.showErrorDialog(activity, error)
         }
 
         override fun onSuccess(call: Call<SaveMobileBroadbandDetailsResponse>?, response: SaveMobileBroadbandDetailsResponse?,response1: Response<*>?) {

@@ -171,7 +171,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
         @Override
         public void onError(Call<Void> call, ResponseBody rawBody, VirginError error) {
             if (!isHolderActivityAlive()) return;
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -197,7 +197,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
 
             numberWhichReserveInProgress = null;
 
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -230,7 +230,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
         @Override
         public void onError(Call<MyNumbers> call, ResponseBody rawBody, VirginError error) {
             if (!isHolderActivityAlive()) return;
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -662,7 +662,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
                 // Errors with code Integer.MAX_VALUE are dropped without a dialog; the progress
                 // view is still hidden.
                 if (error.getErrorCode() != Integer.MAX_VALUE) {
-                    DialogUtils.showError(getActivity(), error);
+                    DialogUtils.showErrorDialog(getActivity(), error);
 
                 }
             }
@@ -786,7 +786,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
             @Override
             public void onError(Call<VanityPlansDetails> call, ResponseBody rawBody, @NonNull VirginError error) {
                 if (!isHolderActivityAlive()) return;
-                DialogUtils.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
 
             @Override
@@ -799,7 +799,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
                     @Override
                     public void onError(Call<ArrayList<Product>> call, ResponseBody rawBody, @NonNull VirginError error) {
                         if (!isHolderActivityAlive()) return;
-                        DialogUtils.showError(getActivity(), error);
+                        DialogUtils.showErrorDialog(getActivity(), error);
                     }
 
                     @Override
@@ -939,7 +939,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
                     @Override
                     public void onError(Call<Void> call, ResponseBody rawBody, VirginError error) {
                         if (!isHolderActivityAlive()) return;
-                        DialogUtils.showError(getActivity(), error);
+                        DialogUtils.showErrorDialog(getActivity(), error);
                     }
 
                     @Override

@@ -98,7 +98,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             }
 
             binding.progressView.hideProgress()
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 
@@ -140,7 +140,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 
@@ -176,7 +176,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 
@@ -209,7 +209,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         }
 
         override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 

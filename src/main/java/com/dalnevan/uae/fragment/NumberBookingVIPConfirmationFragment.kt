@@ -58,7 +58,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                 // Replies can arrive after the screen is gone, so the error dialog is shown only
                 // while the activity is alive and the view still exists.
                 if (isHolderActivityAlive() && isViewCreated) {
-                    DialogUtils.showError(activity, virginError)
+                    DialogUtils.showErrorDialog(activity, virginError)
                 }
             }
 
@@ -108,7 +108,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                         virginError: VirginError
                     ) {
                         if (isHolderActivityAlive() && isViewCreated) {
-                            DialogUtils.showError(activity, virginError)
+                            DialogUtils.showErrorDialog(activity, virginError)
                         }
                     }
 

@@ -175,7 +175,7 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 		public void onError(Call<PaymentHistory> call, ResponseBody responseBody, @NonNull VirginError error) {
 			// On failure the previously loaded paymentHistory is left as it was.
 			showLoading(false);
-			DialogUtils.showError(getActivity(), error);
+			DialogUtils.showErrorDialog(getActivity(), error);
 		}
 	};
 

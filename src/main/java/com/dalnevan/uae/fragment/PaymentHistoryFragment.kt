@@ -182,7 +182,7 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
     private val paymentHistoryCallback: VirginCallback<PaymentHistory> = object : VirginCallback<PaymentHistory>() {
         override fun onError(call: Call<PaymentHistory>, error: ResponseBody, virginError: VirginError) {
             showLoading(false)
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
 
         // paymentHistory must be assigned before populatePaymentHistory, which reads the field.

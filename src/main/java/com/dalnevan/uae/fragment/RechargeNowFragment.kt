@@ -82,7 +82,7 @@ class RechargeNowFragment :
                 return
             }
 
-            DialogUtils.showError(context, virginError)
+            DialogUtils.showErrorDialog(context, virginError)
         }
 
         /**

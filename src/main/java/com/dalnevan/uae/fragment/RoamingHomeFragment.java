@@ -265,7 +265,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
             // The plans are refetched on failure as well as on success, so the switch shows the
             // state the server holds.
             getCurrentRoamingPlans();
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -278,7 +278,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
         @Override
         public void onFailure(ApiCall<List<HelpCenterArticle>> call, ApiFailure failure, @NonNull VirginError error) {
             if (!isHolderActivityAlive()) return;
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -320,7 +320,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
             if (!isHolderActivityAlive()) return;
             currentRoamingPlanDetailsRetrievalFailed = true;
             setupViews();
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -865,7 +865,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
         @Override
         public void onFailure(ApiCall<CurrentPlansInfo> call, ApiFailure failure, VirginError error) {
             if (!isHolderActivityAlive()) return;
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -925,7 +925,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
         @Override
         public void onFailure(ApiCall<Void> call, ApiFailure failure, @NonNull VirginError error) {
             if (!isHolderActivityAlive()) return;
-            DialogUtils.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override

@@ -92,7 +92,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             // Callbacks can arrive after the holder activity has gone. This guard returns before
             // the views or the activity are used.
             if (!isHolderActivityAlive) return
-            DialogUtils.showError(requireActivity(), virginError)
+            DialogUtils.showErrorDialog(requireActivity(), virginError)
             // Without add-on details there is no plan id to pay for, so paying is blocked.
             binding.paymentView.setPayButtonEnabled(false)
         }

@@ -57,7 +57,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     override fun onError(applicationCall: b<IDUpdateStatusDetails>?, failure: e0_2?, error: VirginError) {
       // Skips the error dialog once the host activity is no longer alive.
       if (!isHolderActivityAlive) return
-      DialogUtils2.showError(activity, error)
+      DialogUtils2.showErrorDialog(activity, error)
     }
   }
 
@@ -67,7 +67,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     }
 
     override fun onError(applicationCall: b<Void>?, failure: e0_2?, error: VirginError) {
-      DialogUtils2.showError(activity, error)
+      DialogUtils2.showErrorDialog(activity, error)
     }
   }
 
@@ -85,7 +85,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     }
 
     override fun onError(applicationCall: b<UserBiometricDetails>?, failure: e0_2?, error: VirginError) {
-      DialogUtils2.showError(activity, error)
+      DialogUtils2.showErrorDialog(activity, error)
     }
   }
 

@@ -104,7 +104,7 @@ public class DeepLinkRouter {
                         // Any failure ends the chain here, so the dialog must close before the
                         // error is shown.
                         dismissDialog();
-                        DialogUtils.showError(context, error);
+                        DialogUtils.showErrorDialog(context, error);
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class DeepLinkRouter {
                 // This request has no dialog of its own; the one opened for the account request is
                 // closed here.
                 accountCallback.dismissDialog();
-                DialogUtils.showError(context, error);
+                DialogUtils.showErrorDialog(context, error);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class DeepLinkRouter {
 
             @Override
             public void onError(Call<BalanceDetails> call, ResponseBody responseBody, VirginError error) {
-                DialogUtils.showError(context, error);
+                DialogUtils.showErrorDialog(context, error);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class DeepLinkRouter {
         ApiClient.getGroupsApi(context).getGroupsSummary(1).enqueue(new VirginCallback<GroupsSummaryDetails>() {
             @Override
             public void onError(Call<GroupsSummaryDetails> call, ResponseBody responseBody, VirginError error) {
-                DialogUtils.showError(context, error);
+                DialogUtils.showErrorDialog(context, error);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class DeepLinkRouter {
             @Override
             public void onError(Call<SIMDetailsResponse> call, ResponseBody responseBody, @NonNull VirginError error) {
                 accountCallback.dismissDialog();
-                DialogUtils.showError(context, error);
+                DialogUtils.showErrorDialog(context, error);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class DeepLinkRouter {
         ApiClient.getPreferencesApi(context).getPreferences(NumberStore.getSimDetails().getMobileNumber2().getNumber()).enqueue(new VirginCallback<Preferences>() {
             @Override
             public void onError(Call<Preferences> call, ResponseBody responseBody, @NonNull VirginError error) {
-                DialogUtils.showError(context, error);
+                DialogUtils.showErrorDialog(context, error);
             }
 
             @Override

@@ -37,9 +37,7 @@ object DialogUtils {
     // Errors
 
     /** The dialog the app shows for [error]; nothing without an error. */
-    @JvmStatic fun showError(context: Context?, error: VirginError?): AppDialog? = DialogFactory.errorDialogFor(context, error)
-    @JvmStatic fun showErrorDialog(context: Context?, error: VirginError?): AppDialog? = showError(context, error)
-    @JvmStatic fun showVirginError(context: Context?, error: VirginError?): AppDialog? = showError(context, error)
+    @JvmStatic fun showErrorDialog(context: Context?, error: VirginError?): AppDialog? = DialogFactory.errorDialogFor(context, error)
 
     /** A generic error dialog with [message]. */
     @JvmStatic
@@ -55,9 +53,9 @@ object DialogUtils {
     fun showApiError(context: Context?, exception: Throwable?): AppDialog? =
         showErrorDialog(context, exception?.message ?: context.text(R.string.error_unknown))
 
-    /** The dialog for an API error, as [showError]. */
+    /** The dialog for an API error, as [showErrorDialog]. */
     @JvmStatic
-    fun showApiError(context: Context?, error: VirginError?): AppDialog? = showError(context, error)
+    fun showApiError(context: Context?, error: VirginError?): AppDialog? = showErrorDialog(context, error)
 
     @JvmStatic
     fun showErrorMessage(context: Context?, @StringRes title: Int, @StringRes body: Int): AppDialog? =
@@ -167,10 +165,6 @@ object DialogUtils {
         context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?,
         negativeListener: ClickListener? = null, orientation: AppDialog.Orientation2 = AppDialog.Orientation2.HORIZONTAL,
     ) = dialog(context, title, body, positive, listener, negative, negativeListener, orientation = orientation)
-
-    @JvmStatic @JvmOverloads
-    fun showOrientedTwoButtonDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null) =
-        dialog(context, title, body, positive, listener, negative, negativeListener, orientation = AppDialog.Orientation2.HORIZONTAL)
 
     @JvmStatic @JvmOverloads
     fun showTwoButtonDialog(

@@ -109,7 +109,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                         if(it.loading) showProgress(R.string._loading, R.string._waiting_for_your_bank) else hideProgress()
                     }
                     is AuthenticationResult.Error -> {
-                        DialogUtils.showError(this@PaymentDetailsActivity, it.exception)
+                        DialogUtils.showErrorDialog(this@PaymentDetailsActivity, it.exception)
                         restoreSelectedType()
                     }
                     is AuthenticationResult.Success -> {
@@ -143,7 +143,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                     adapter?.setSelectedCard(null)
                 }
                 is AuthenticationResult.Error -> {
-                    DialogUtils.showError(this@PaymentDetailsActivity, result.exception)
+                    DialogUtils.showErrorDialog(this@PaymentDetailsActivity, result.exception)
                     restoreSelectedType()
                 }
                 is AuthenticationResult.Loading -> {
@@ -171,7 +171,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         override fun onError(call: Call<ArrayList<CustomerPaymentMethod>>?, error: ResponseBody?, virginError: VirginError) {
             // Skip the dialog once the activity is finishing or its injection has not completed.
             if (!isFinishing && this@PaymentDetailsActivity.injected) {
-                DialogUtils.showError(this@PaymentDetailsActivity, virginError)
+                DialogUtils.showErrorDialog(this@PaymentDetailsActivity, virginError)
             }
         }
 
@@ -230,7 +230,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private val payForServicesCallback = object : VirginCallback<PayForServices>() {
 
         override fun onError(call: Call<PayForServices>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(this@PaymentDetailsActivity, virginError)
+            DialogUtils.showErrorDialog(this@PaymentDetailsActivity, virginError)
         }
 
         override fun onSuccess(call: Call<PayForServices>, response: PayForServices, response2: Response<*>?) {
@@ -245,7 +245,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private val orderDetailsCallback = object : VirginCallback<OrderDetails>() {
 
         override fun onError(call: Call<OrderDetails>, error: ResponseBody, virginError: VirginError) {
-            DialogUtils.showError(this@PaymentDetailsActivity, virginError)
+            DialogUtils.showErrorDialog(this@PaymentDetailsActivity, virginError)
         }
 
         override fun onSuccess(call: Call<OrderDetails>, orderDetails: OrderDetails, response: Response<*>?) {
@@ -294,7 +294,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
 
         override fun onError(call: Call<List<PaymentMethodsInfo>>, error: ResponseBody, virginError: VirginError) {
             if (!isFinishing && this@PaymentDetailsActivity.injected) {
-                DialogUtils.showError(this@PaymentDetailsActivity, virginError)
+                DialogUtils.showErrorDialog(this@PaymentDetailsActivity, virginError)
             }
         }
 

@@ -87,7 +87,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
         }
 
         override fun onError(call: Call<Void?>?, body: ResponseBody?, virginError: VirginError) {
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 
@@ -98,7 +98,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
         }
 
         override fun onError(call: Call<Void?>?, body: ResponseBody?, virginError: VirginError) {
-            DialogUtils.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 

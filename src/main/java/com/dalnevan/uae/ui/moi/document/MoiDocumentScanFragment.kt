@@ -125,7 +125,7 @@ class MoiDocumentScanFragment :
                     onBackPressed()
                 }
             } else {
-                DialogUtils.showError(activity, error.toVirginError())
+                DialogUtils.showErrorDialog(activity, error.toVirginError())
             }
         }, loadingConfig = LoadingConfig())
     }

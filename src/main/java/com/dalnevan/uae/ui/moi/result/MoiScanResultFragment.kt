@@ -204,7 +204,7 @@ class MoiScanResultFragment :
             virginError.isError10018() -> startIDScanFailureActivity(1)
             virginError.isError424() -> startIDScanFailureActivity(2)
             virginError.isError442() -> startIDScanFailureActivity(3)
-            else -> DialogUtils.showError(activity, virginError)
+            else -> DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 

@@ -404,7 +404,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     showBookingExpiredMessage()
                 }
                 else {
-                    DialogUtils.showError(activity, error)
+                    DialogUtils.showErrorDialog(activity, error)
                 }
             }
         }
@@ -467,7 +467,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
         override fun onError(call: Call<Void?>, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
-                DialogUtils.showError(activity, error)
+                DialogUtils.showErrorDialog(activity, error)
             }
         }
     }
@@ -530,7 +530,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
         override fun onError(call: Call<List<OfferCategory?>>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
-                DialogUtils.showError(activity, error)
+                DialogUtils.showErrorDialog(activity, error)
             }
         }
     }
@@ -573,7 +573,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
         override fun onError(call: Call<PromotionsEligibilityResponse?>?, errorResponse: ResponseBody?, error: VirginError) {
             if (isHolderActivityAlive && isViewCreated) {
-                DialogUtils.showError(activity, error)
+                DialogUtils.showErrorDialog(activity, error)
             }
         }
     }
@@ -1204,7 +1204,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
      */
     private fun onConfirmButtonClick() {
         if (validateSelectionAndInput()) {
-            DialogUtils.showOrientedTwoButtonDialog(
+            DialogUtils.showOrientedDialog(
                 activity, getString(R.string.label_confirm_your_order),
                 getString(R.string.message_confirm_your_order),
                 getString(R.string.btn_order),

@@ -1166,7 +1166,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                     error: VirginError
                 ) {
                     if (isHolderActivityAlive && isViewCreated) {
-                        DialogUtils.showError(
+                        DialogUtils.showErrorDialog(
                             activity,
                             error
                         )
@@ -2080,7 +2080,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
                     binding.viewProgress.hideProgressWithMain(false)
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )
@@ -2142,7 +2142,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
                     onProgressEnd()
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )
@@ -2192,7 +2192,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
                     binding.viewProgress.hideProgressWithMain(false)
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )
@@ -2223,7 +2223,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )
@@ -2239,7 +2239,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )
@@ -2294,7 +2294,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
-                    DialogUtils.showError(
+                    DialogUtils.showErrorDialog(
                         activity,
                         error
                     )

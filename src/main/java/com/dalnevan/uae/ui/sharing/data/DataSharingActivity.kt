@@ -1071,7 +1071,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                     AppDialog.Orientation2.HORIZONTAL
                 )
             }
-            else -> DialogUtils.showError(this, error)
+            else -> DialogUtils.showErrorDialog(this, error)
         }
     }
 
