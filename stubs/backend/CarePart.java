@@ -6,6 +6,7 @@ import chatservice.StandInChatService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -207,18 +208,23 @@ public final class CarePart implements StandInBackend.Part {
 
     /**
      * A chat session token from the chat service for the account's chat user, the id the app signs in to chat
-     * with: its account id at the operator's chat domain.
+     * with: its account id (its device's, until its SIM is active) at the operator's chat domain.
      */
     private static void chatToken(StandInBackend.Call call) throws IOException {
-        JsonElement accountId = call.account.profile.get("account_id");
-        if (accountId == null) {
+        JsonObject flags = call.account.flowStatusFlags;
+        boolean active = flags.has("is_mnp") && !flags.get("is_mnp").getAsBoolean();
+        for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            active &= flags.has(step) && flags.get(step).getAsBoolean();
+        }
+        JsonElement user = active ? call.account.profile.get("account_id") : call.device == null ? null : new JsonPrimitive(call.device);
+        if (user == null) {
             call.error(403, -403, "The account has no chat user");
             return;
         }
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.HOUR_OF_DAY, 1);
         JsonObject token = new JsonObject();
-        token.addProperty("token", StandInChatService.get().issueToken(accountId.getAsString() + "@telecom.example"));
+        token.addProperty("token", StandInChatService.get().issueToken(user.getAsString() + "@telecom.example"));
         token.addProperty("expiry_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(expiry.getTime()));
         call.send(200, token);
     }

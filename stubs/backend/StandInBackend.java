@@ -144,11 +144,14 @@ public final class StandInBackend {
         public final Account account;
         /** The session the request was sent in (a guest's, when account is null). */
         public final String session;
+        /** The device the request came from (its Virgin-Device-Id header). */
+        public final String device;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange, String method, String path, Map<String, String> query, Map<String, String> body, Account account) {
             this.exchange = exchange;
             this.session = exchange.getRequestHeaders().getFirst("Session-Id");
+            this.device = exchange.getRequestHeaders().getFirst("Virgin-Device-Id");
             this.method = method;
             this.path = path;
             this.query = query;

@@ -1,6 +1,6 @@
 // Stand-in for the Sendbird chat and desk servers the chat SDK talks to (not to be had here): the session
 // tokens the operator's gateway has issued, group channels with their messages, desk tickets with their
-// agents. The SDK stand-in (com.sendbird) reads and writes it; the gateway stand-in issues its tokens.
+// agents, delivery drivers' channels. The SDK stand-in (com.sendbird) reads and writes it; the gateway stand-in issues its tokens.
 package chatservice;
 
 import java.util.ArrayList;
@@ -113,6 +113,22 @@ public final class StandInChatService {
         Ticket ticket = new Ticket(id, title, customerId, customerName, url, groupKey);
         tickets.add(ticket);
         return ticket;
+    }
+
+    /** Delivery drivers' channels, by URL: the driver's name. */
+    private final Map<String, String> drivers = new ConcurrentHashMap<>();
+
+    /** The delivery company opens a channel for a driver's delivery; the customer joins it by its URL. */
+    public synchronized String openDriverChannel(String driverName) {
+        String url = "sendbird_group_channel_driver_" + nextId++;
+        channels.put(url, new CopyOnWriteArrayList<>());
+        drivers.put(url, driverName);
+        return url;
+    }
+
+    /** Whether this is a delivery driver's channel. */
+    public boolean isDriverChannel(String channelUrl) {
+        return channelUrl != null && drivers.containsKey(channelUrl);
     }
 
     /** The customer's tickets, open (not closed) or closed, oldest first. */

@@ -44,7 +44,7 @@ public class r_2 extends BaseChannel {
 
   public static final class Companion {
     public void c(String channelUrl, GroupChannelHandler handler) {
-      boolean known = StandInChatService.get().ticketOf(channelUrl) != null;
+      boolean known = StandInChatService.get().ticketOf(channelUrl) != null || StandInChatService.get().isDriverChannel(channelUrl);
       if (s_2.H() != com.sendbird.android.b_2.OPEN) {
         s_2.answer(() -> handler.onResult(null, s_2.notConnected()));
       } else if (!known) {
@@ -112,14 +112,15 @@ public class r_2 extends BaseChannel {
   /** endTyping */
   public void G1() {}
 
-  /** isPublic: ticket channels are not */
+  /** isPublic: ticket channels are not; a delivery driver's channel is, for the customer to join */
   public boolean b1() {
-    return false;
+    return StandInChatService.get().isDriverChannel(x());
   }
 
-  /** join: only a ticket's customer is a member of its channel */
+  /** join: only a ticket's customer is a member of its channel; a connected user may join a driver's channel */
   public void e1(CompletionHandler handler) {
-    if (handler != null) s_2.answer(() -> handler.onResult(new SendbirdException("Not authorized.", 400108)));
+    SendbirdException error = b1() && connected() ? null : new SendbirdException("Not authorized.", 400108);
+    if (handler != null) s_2.answer(() -> handler.onResult(error));
   }
 
   /** getTypingUsers: nobody types here */

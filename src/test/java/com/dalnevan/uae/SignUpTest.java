@@ -25,6 +25,7 @@ import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
+import com.dalnevan.uae.ui.chat.DriverChatActivity;
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
@@ -52,6 +53,7 @@ import backend.PortInPart;
 import backend.SignUpPart;
 import backend.SimPart;
 import backend.StandInBackend;
+import chatservice.StandInChatService;
 
 /** Join us on the welcome screen runs the signup graph the operator serves, step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -398,6 +400,30 @@ public class SignUpTest {
         AppHost.settle();
         assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
                 tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
+    }
+
+    @Test
+    public void aMessageToTheDriverReachesTheDriversChannel() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
+        String channel = StandInChatService.get().openDriverChannel("Rashid");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        sims.deliveries.get(account.email).addProperty("send_bird_url", channel);
+        sims.orders.put(account.email, JsonParser.parseString("{driver_details: {name: 'Rashid'}}").getAsJsonObject());
+        AppHost.backend().state.businessConfig.addProperty("show_delivery_chat", true);
+
+        // From the tracking, Message the driver opens the chat with the driver's channel.
+        AppHost.launch();
+        AppHost.next();
+        Activity tracking = AppHost.next();
+        AppHost.settle();
+        AppHost.tap(tracking.findViewById(R.id.btn_message_driver));
+        Activity chat = AppHost.next();
+        assertEquals(DriverChatActivity.class, chat.getClass());
+        assertTrue(AppHost.visibleText(chat).contains("Rashid"));
+        ((EditText) chat.findViewById(R.id.chatMessageEdit)).setText("I am at the gate");
+        AppHost.tap(chat.findViewById(R.id.sendMessageButton));
+        AppHost.settle();
+        assertEquals("I am at the gate", StandInChatService.get().messages(channel).get(0).text);
     }
 
     private static List<String> dialogTitles(Activity activity) {

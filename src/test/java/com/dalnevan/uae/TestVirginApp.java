@@ -2,6 +2,8 @@ package com.dalnevan.uae;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -21,6 +23,11 @@ public class TestVirginApp extends VirginApp {
         FacebookSdk.sdkInitialize(this);
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
         AppHost.contentProviders(this);
+        // On a device Firebase's init provider starts it with the build's google-services options; the host starts it
+        // with options of no project (no key), so no Firebase service is reached and a push token is never issued. The
+        // app of the JVM's last test goes first.
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("none").setApiKey("none").build());
         super.onCreate();
     }
 }
