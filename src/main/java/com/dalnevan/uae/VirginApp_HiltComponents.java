@@ -589,7 +589,9 @@ final class VirginApp_HiltComponents {
         public void inject(IntroActivity activity) { }
 
         @Override
-        public void inject(BoosterPurchaseActivity activity) { }
+        public void inject(BoosterPurchaseActivity activity) {
+            com.dalnevan.uae.activity.BoosterPurchaseInjector.inject(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(GroupsInfoActivity activity) {
@@ -615,7 +617,9 @@ final class VirginApp_HiltComponents {
         }
 
         @Override
-        public void inject(RoamingCountryDetailsActivity activity) { }
+        public void inject(RoamingCountryDetailsActivity activity) {
+            com.dalnevan.uae.activity.RoamingCountryFieldInjector.injectRoamingCountryField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(RouterMultiStepActivity activity) { }
@@ -850,6 +854,7 @@ final class VirginApp_HiltComponents {
                 PaymentScreenViewModel.class,
                 PaymentHistoryDetailsViewModel.class,
                 com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
+                com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
         };
         final SingletonC singleton;
 
@@ -934,7 +939,7 @@ final class VirginApp_HiltComponents {
                     new BuildMobileBroadbandUseCase(new MobileBroadbandDataRepository(
                             new BroadbandService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
                     // The business config has no switch for the home devices card, so it stays off.
-                    new GetMyDevicesWidgetUseCase(new DevicesRepositoryImpl(new DevicesService(),
+                    new GetMyDevicesWidgetUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
                             () -> new devices.model.BusinessConfig(
                                     AppConfig.getInstance().getConfig().isShowDevicesNewBadge(), false)),
@@ -1035,6 +1040,9 @@ final class VirginApp_HiltComponents {
             map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             map.put(com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class, () -> new com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel(
                     new multisim.usecase.GetSimDetailsFlow(singleton.multiSim())));
+            map.put(com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class, () -> new com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel(
+                    new com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()))));
             return map;
         }
 
