@@ -30,7 +30,10 @@ public class PaymentCardsTest extends PaymentsHost {
         assertEquals(PaymentDetailsActivity.class, screen.getClass());
         assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("**** 1111"));
 
-        AppHost.tap(row(screen, screen.getString(R.string.label_payment_method_wallet)));
+        String wallet = screen.getString(R.string.label_payment_method_wallet);
+        // The list lays its rows out frame by frame once both answers are in: under load the wallet's row comes later.
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains(wallet));
+        AppHost.tap(row(screen, wallet));
         AppHost.settle();
         assertEquals(PaymentsPart.WALLET, payments.wallet(EMAIL).methods.get(0).getAsInt());
 
