@@ -725,7 +725,7 @@ class PaymentHandler private constructor(
             } else if (virginError.isError10013) {
                 callback?.startCardVerificationActivity()
             } else if (virginError.isError10015) {
-                DialogUtils.showPaymentPendingDialog(activity,
+                DialogUtils.showOrientedDialog(activity,
                     activity?.getString(R.string.message_payment_pending_title),
                     activity?.getString(R.string.message_payment_pending_body),
                     activity?.getString(R.string.btn_continue),
@@ -735,7 +735,7 @@ class PaymentHandler private constructor(
                     AppDialog.Orientation2.HORIZONTAL
                 )
             } else if (virginError.isError360 && flow == 1) {
-                DialogUtils.showTwoButtonDialog(activity,
+                DialogUtils.showConfirmationDialog(activity,
                     activity?.getString(R.string.message_exceeding_spend_limit_warning_title),
                     activity?.getString(R.string.message_exceeding_spend_limit_warning_body),
                     activity?.getString(R.string.btn_continue),
@@ -745,7 +745,7 @@ class PaymentHandler private constructor(
                     false
                 )
             } else if (virginError.isError586) {
-                DialogUtils.showMultiplePurchasesDialog(activity,
+                DialogUtils.showConfirmationDialog(activity,
                     null,
                     activity?.getString(R.string.title_multiple_manual_purchases),
                     activity?.getString(R.string.btn_pay_any_way),

@@ -56,7 +56,7 @@ public class LogoutHandler {
             @Override
             public void onFailure() {
                 // The dialog's only button dismisses it and does not retry the logout.
-                DialogUtils.showAlertDialog(context, context.getString(R.string.label_error),
+                DialogUtils.showConfirmationDialog(context, context.getString(R.string.label_error),
                         context.getString(R.string.error_logout_failed),
                         context.getString(R.string.btn_ok),
                         DialogFragment::dismiss);

@@ -299,11 +299,11 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
     }
 
     private fun showLocationOutsidePopup() {
-        DialogUtils.showMessageDialog(this, getString(R.string.Generic_ESIMLocationPopup_Label_Title), getString(R.string.Generic_ESIMLocationPopup_Label_Text), getString(R.string.Generic_ESIMLocationPopup_Button_Close), { it.dismiss() })
+        DialogUtils.showConfirmationDialog(this, getString(R.string.Generic_ESIMLocationPopup_Label_Title), getString(R.string.Generic_ESIMLocationPopup_Label_Text), getString(R.string.Generic_ESIMLocationPopup_Button_Close), { it.dismiss() })
     }
 
     private fun showVpnPopup() {
-        DialogUtils.showMessageDialog(this, getString(R.string.Generic_VPNPopup_Label_Title), getString(R.string.Generic_VPNPopup_Label_Text), getString(R.string.Generic_VPNPopup_Button), { it.dismiss() })
+        DialogUtils.showConfirmationDialog(this, getString(R.string.Generic_VPNPopup_Label_Title), getString(R.string.Generic_VPNPopup_Label_Text), getString(R.string.Generic_VPNPopup_Button), { it.dismiss() })
     }
 
     private fun onGetNewSimClicked() {
@@ -331,7 +331,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
         if (PermissionHelper.hasLocationPermission(this)) {
             requestLocationPermission()
         } else {
-            DialogUtils.showIconDialog(
+            DialogUtils.showConfirmationDialog(
                     this, getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Title),
                     getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Body),
                     R.drawable.ic_location_map,
@@ -351,7 +351,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
             if (PermissionHelper.hasLocationPermission(this)) {
                 requestLocationPermission()
             } else {
-                DialogUtils.showIconDialog(
+                DialogUtils.showConfirmationDialog(
                         this,
                         getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Title),
                         getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Body),

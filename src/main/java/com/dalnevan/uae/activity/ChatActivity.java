@@ -118,7 +118,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             // A failed request returns silently above, but a successful result without a usable
             // channel shows an error dialog instead.
             if (!isActivityActive() || chatTicket == null || chatTicket.getGroupChannel() == null || chatTicket.getGroupChannel().m() == null) {
-                DialogUtils.showAlertDialog(ChatActivity.this,
+                DialogUtils.showConfirmationDialog(ChatActivity.this,
                         getString(R.string.error_ocr),
                         getString(R.string.label_please_try_againe),
                         getString(R.string.btn_ok),
@@ -783,7 +783,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
         if (ticketCount < 1) {
             ticket.reopen((chatTicket, e) -> onTicketRefreshed(chatTicket, e));
         } else {
-            DialogUtils.showAlertDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     getString(R.string.label_chat_dialog_title_open_ticket),
                     getString(R.string.label_chat_dialog_msg_open_ticket),
                     getString(R.string.btn_ok),
@@ -856,7 +856,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
         Hashtable<String, Object> info = FileInfoHelper.getFileInfo(this, uri);
         if (info == null) {
-            DialogUtils.showAlertDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     getString(R.string.error_send_file_message),
                     getString(R.string.label_please_try_againe),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -885,7 +885,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
         }
 
         if (path == null) {
-            DialogUtils.showAlertDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     getString(R.string.error_send_file_message),
                     getString(R.string.label_please_try_againe),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -1172,7 +1172,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
 
     private void showFailedMessageDialog(k_2 message)
     {
-        DialogUtils.showAlertDialogWithCancel(
+        DialogUtils.showTwoButtonDialog(
                 this,
                 R.string.label_message_failed,
                 R.string.label_please_try_againe,
@@ -1205,7 +1205,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
     private void requestStoragePermission(final int requestCode)
     {
         if (ActivityCompat.shouldShowRequestPermissionRationale(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DialogUtils.showAlertDialogWithCancel(ChatActivity.this,
+            DialogUtils.showTwoButtonDialog(ChatActivity.this,
                     R.string.label_storage_access,
                     R.string.label_storage_access_request,
                     R.string.btn_allow,

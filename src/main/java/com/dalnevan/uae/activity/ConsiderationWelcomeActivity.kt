@@ -441,7 +441,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                 )
             )
         } else {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_error),
                 getString(R.string.message_invalid_dealer_code),

@@ -872,7 +872,7 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
                 AppDialog.Orientation2.HORIZONTAL
             )
         } else {
-            DialogUtils.showDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_sorry),
                 getString(R.string.label_data_sharing_contact_invalid_no_mgm),

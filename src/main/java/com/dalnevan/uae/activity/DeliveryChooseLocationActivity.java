@@ -114,7 +114,7 @@ public class DeliveryChooseLocationActivity extends BaseActivity2 implements OnM
 
     protected void onContinueClick(View view) {
         if (location == null) {
-            DialogUtils.showAlert(this, getString(R.string.label_error), getString(R.string.message_choose_location),
+            DialogUtils.showConfirmationDialog(this, getString(R.string.label_error), getString(R.string.message_choose_location),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
             return;
         }

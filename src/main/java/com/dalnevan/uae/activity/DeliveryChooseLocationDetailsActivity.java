@@ -227,7 +227,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                 }
                 submitDeliveryRequest();
             } else {
-                DialogUtils.showAlert(DeliveryChooseLocationDetailsActivity.this, getString(R.string.label_error), getString(R.string.error_server),
+                DialogUtils.showConfirmationDialog(DeliveryChooseLocationDetailsActivity.this, getString(R.string.label_error), getString(R.string.error_server),
                         getString(R.string.btn_ok), DialogFragment::dismiss);
             }
         }
@@ -575,7 +575,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
      */
     private void submitDeliveryRequest() {
         if (getLocation() == null) {
-            DialogUtils.showAlert(this, getString(R.string.label_error), getString(R.string.message_choose_location),
+            DialogUtils.showConfirmationDialog(this, getString(R.string.label_error), getString(R.string.message_choose_location),
                     getString(R.string.btn_ok), DialogFragment::dismiss);
         } else {
             if (operationType != null) {
@@ -639,7 +639,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                         fetchDeliveryTracking();
                     }
                 } else {
-                    DialogUtils.showAlert(this, getString(R.string.label_error), getString(R.string.error_phone_number_parsing),
+                    DialogUtils.showConfirmationDialog(this, getString(R.string.label_error), getString(R.string.error_phone_number_parsing),
                             getString(R.string.btn_ok), DialogFragment::dismiss);
                 }
             } else {

@@ -114,7 +114,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                         "signup_delivery_order_cancelled",
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
-                    DialogUtils.showInfoDialog(
+                    DialogUtils.showConfirmationDialog(
                         this@DeliverySupportOptionsActivity,
                         getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title),
                         "",
@@ -164,7 +164,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
             // When a dialog was shown, navigation waits until the user taps OK on the cancelled
             // popup. Otherwise loading is hidden and navigation happens at once.
             if (isDialogShown()) {
-                DialogUtils.showInfoDialog(
+                DialogUtils.showConfirmationDialog(
                     this@DeliverySupportOptionsActivity,
                     getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title),
                     null,

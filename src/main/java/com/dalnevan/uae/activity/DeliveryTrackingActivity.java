@@ -214,7 +214,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             if(response != null) {
                 applyDeliveryInformation(response);
             }else {
-                DialogUtils.showMessage(DeliveryTrackingActivity.this, getString(R.string.label_we_are_sorry), getString(R.string.label_no_driver_available));
+                DialogUtils.showConfirmationDialog(DeliveryTrackingActivity.this, getString(R.string.label_we_are_sorry), getString(R.string.label_no_driver_available));
             }
         }
 
@@ -568,7 +568,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     public void showCallDriverDialog() {
         // An empty or null phone shows an alert instead of the call confirmation.
         if (!TextUtils.isEmpty(driverPhone)) {
-            DialogUtils.showConfirmDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     null,
                     getString(R.string.message_call_external_driver, driverPhone),
                     getString(R.string.btn_call),
@@ -578,7 +578,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                     false
             );
         } else {
-            DialogUtils.showAlertDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     getString(R.string.label_error),
                     getString(R.string.message_no_driver_number),
                     getString(R.string.btn_ok),
@@ -680,7 +680,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                 startActivity(new Intent(this, ChatRedirectActivity.class));
                 break;
             case R.id.action_close:
-                DialogUtils.showAlertDialog(
+                DialogUtils.showConfirmationDialog(
                         this,
                         null,
                         getString(R.string.message_close_delivery),

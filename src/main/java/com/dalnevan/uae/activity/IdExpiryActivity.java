@@ -384,7 +384,7 @@ public class IdExpiryActivity extends BaseActivity2 {
             // of the three handled above.
             UserSession.markIdExpiredTakeoverToday();
         } else {
-            DialogUtils.showMessageDialog(this, getString(R.string.label_ooops), getString(R.string.mb_something_went_wrong), getString(R.string.action_close), dialog -> onErrorDialogDismissed(dialog));
+            DialogUtils.showConfirmationDialog(this, getString(R.string.label_ooops), getString(R.string.mb_something_went_wrong), getString(R.string.action_close), dialog -> onErrorDialogDismissed(dialog));
         }
     }
 

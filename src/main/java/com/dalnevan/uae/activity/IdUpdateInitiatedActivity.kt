@@ -120,7 +120,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     }
 
     private fun showCancelConfirmation() {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.s18_14_3_MNP_CancelRequestPopup_Title),
             getString(R.string.s18_14_3_MNP_CancelRequestPopup_Body),
@@ -239,7 +239,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
     }
 
     private fun showIdScanInfoPopup() {
-        DialogUtils.showInfoPopup(
+        DialogUtils.showAnimationDialog(
             this,
             getString(R.string.Generic_IDScanInfoPopup_Label_Title),
             getString(R.string.Generic_IDScanInfoPopup_Label_Body),

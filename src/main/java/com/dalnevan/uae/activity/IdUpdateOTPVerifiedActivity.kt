@@ -30,7 +30,7 @@ class IdUpdateOTPVerifiedActivity : BaseActivity() {
     }
 
     private fun showIdScanInfo(view: View) {
-        DialogUtils.showInfoDialog(
+        DialogUtils.showAnimationDialog(
             context = this,
             title = getString(R.string.Generic_IDScanInfoPopup_Label_Title),
             message = getString(R.string.Generic_IDScanInfoPopup_Label_Body),

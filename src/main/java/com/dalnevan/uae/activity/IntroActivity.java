@@ -133,7 +133,7 @@ public class IntroActivity extends BaseActivity {
       // Only one error alert is shown at a time, even if several requests fail together. Pressing
       // OK dismisses it and finishes the activity.
       if (alertDialog == null || !alertDialog.isVisible()) {
-        alertDialog = DialogUtils.showAlert(IntroActivity.this, getString(R.string.label_error),
+        alertDialog = DialogUtils.showConfirmationDialog(IntroActivity.this, getString(R.string.label_error),
             error.getDisplayMessage(getResources()), getString(R.string.btn_ok),
             dialogFragment -> dismissAndExit(dialogFragment), false);
       }
@@ -172,7 +172,7 @@ public class IntroActivity extends BaseActivity {
       if (IntroActivity.this.isFinishing() || IntroActivity.this.isDestroyed()) return;
       hideLoading();
       if (alertDialog == null || !alertDialog.isVisible()) {
-        alertDialog = DialogUtils.showAlert(IntroActivity.this, getString(R.string.label_error),
+        alertDialog = DialogUtils.showConfirmationDialog(IntroActivity.this, getString(R.string.label_error),
             error.getDisplayMessage(getResources()), getString(R.string.btn_ok),
             dialogFragment -> dismissAndExit(dialogFragment), false);
       }
@@ -215,7 +215,7 @@ public class IntroActivity extends BaseActivity {
       if (IntroActivity.this.isFinishing() || IntroActivity.this.isDestroyed()) return;
       hideLoading();
       if (alertDialog == null || !alertDialog.isVisible()) {
-        alertDialog = DialogUtils.showAlert(IntroActivity.this, getString(R.string.label_error),
+        alertDialog = DialogUtils.showConfirmationDialog(IntroActivity.this, getString(R.string.label_error),
             error.getDisplayMessage(getResources()), getString(R.string.btn_ok),
             dialogFragment -> dismissAndExit(dialogFragment), false);
       }
@@ -253,7 +253,7 @@ public class IntroActivity extends BaseActivity {
       hideLoading();
 
       if (alertDialog == null || !alertDialog.isVisible()) {
-        alertDialog = DialogUtils.showAlert(IntroActivity.this, getString(R.string.label_error),
+        alertDialog = DialogUtils.showConfirmationDialog(IntroActivity.this, getString(R.string.label_error),
             virginError.getDisplayMessage(getResources()), getString(R.string.btn_ok),
             dialogFragment -> dismissAndExit(dialogFragment), false);
       }
@@ -292,7 +292,7 @@ public class IntroActivity extends BaseActivity {
       if (IntroActivity.this.isFinishing() || IntroActivity.this.isDestroyed()) return;
       hideLoading();
       if (alertDialog == null || !alertDialog.isVisible()) {
-        alertDialog = DialogUtils.showAlert(IntroActivity.this, getString(R.string.label_error),
+        alertDialog = DialogUtils.showConfirmationDialog(IntroActivity.this, getString(R.string.label_error),
             error.getDisplayMessage(getResources()), getString(R.string.btn_ok),
             dialogFragment -> dismissAndExit(dialogFragment), false);
       }

@@ -170,7 +170,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
             if (error.isError7055()) {
                 voucherCodeView.setError(getString(R.string.message_error_voucher));
             } else if (error.isError360()) {
-                DialogUtils.showConfirmDialog(NumberBookingRechargeVoucherActivity.this, getString(R.string.message_exceeding_spend_limit_warning_title), getString(R.string.message_exceeding_spend_limit_warning_body), getString(R.string.btn_continue), dialog -> confirmExceedingSpend(dialog), getString(R.string.btn_cancel), dialog -> dismissDialog(dialog), false);
+                DialogUtils.showConfirmationDialog(NumberBookingRechargeVoucherActivity.this, getString(R.string.message_exceeding_spend_limit_warning_title), getString(R.string.message_exceeding_spend_limit_warning_body), getString(R.string.btn_continue), dialog -> confirmExceedingSpend(dialog), getString(R.string.btn_cancel), dialog -> dismissDialog(dialog), false);
             } else {
                 DialogUtils.showErrorDialog(NumberBookingRechargeVoucherActivity.this, error);
             }
@@ -272,7 +272,7 @@ public class NumberBookingRechargeVoucherActivity extends BaseActivity2 implemen
                 voucherCode = result.getContents();
                 voucherCodeView.setText(voucherCode);
             } else {
-                DialogUtils.showMessageDialog(this, getString(R.string.label_error), getString(R.string.message_error_voucher), getString(R.string.btn_ok), DialogFragment::dismiss);
+                DialogUtils.showConfirmationDialog(this, getString(R.string.label_error), getString(R.string.message_error_voucher), getString(R.string.btn_ok), DialogFragment::dismiss);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -243,7 +243,7 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
         if (hasValidSignature()) {
             submitSignature();
         } else {
-            DialogUtils.showMessageDialog(this,
+            DialogUtils.showConfirmationDialog(this,
                     // Title
                     getString(R.string.s21_3_Number_MNPSignPopup_Label_Title),
                     // Description

@@ -159,7 +159,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             if (authResult.isSuccessful()) {
                 PaymentDetailsActivity.this.submitPayment(orderDetails.getAuthenticationTransactionId(), orderDetails.getOrderID(), null, str);
             } else {
-                DialogUtils.showMessage(PaymentDetailsActivity.this, PaymentDetailsActivity.this.getString(R.string.label_error), PaymentDetailsActivity.this.getString(R.string.error_txn_verification_code));
+                DialogUtils.showConfirmationDialog(PaymentDetailsActivity.this, PaymentDetailsActivity.this.getString(R.string.label_error), PaymentDetailsActivity.this.getString(R.string.error_txn_verification_code));
             }
         }
     };

@@ -135,7 +135,7 @@ class QRIdentificationActivity :
                     val bitmap = qrCodeWriter.encodeBitmap(user.email, BarcodeFormat.QR_CODE, 500, 500, hints)
                     imgQrCode.setImageBitmap(bitmap)
                 } catch (e: Exception) {
-                    DialogUtils.showDialog(
+                    DialogUtils.showConfirmationDialog(
                         this@QRIdentificationActivity,
                         getString(R.string.label_error),
                         getString(R.string.error_generating_qr_code)
@@ -219,7 +219,7 @@ class QRIdentificationActivity :
         if (numberDetails != null)
             fetchSimDetails()
         else
-            DialogUtils.showDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_error),
                 getString(R.string.error_getting_user_number),
@@ -274,7 +274,7 @@ class QRIdentificationActivity :
                     numberDetails = response.getNumbers()[response.getNumbers().size - 1]
                 } else {
                     Logger2.d("@QRcode user numbers API check returned no numbers")
-                    DialogUtils.showDialog(
+                    DialogUtils.showConfirmationDialog(
                         this,
                         getString(R.string.title_server_error),
                         getString(R.string.error_server),
@@ -329,7 +329,7 @@ class QRIdentificationActivity :
             // proceed with SIM activation : start the confirmation fragment
             showSimActivationConfirmation(operationType)
             } else{
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmationDialog(
                     this,
                     getString(R.string.label_error),
                     getString(R.string.error_getting_user_number)
@@ -373,7 +373,7 @@ class QRIdentificationActivity :
 
     private fun showPaymentError() {
         // Payment Error -------------------------------------------------------------------------
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.s15_7_Delivery_Activation_ErrorPopupPayment_Label_Title),
             getString(R.string.s15_7_Delivery_Activation_ErrorPopupPayment_Label_Body),
@@ -426,7 +426,7 @@ class QRIdentificationActivity :
     // If no routing condition matches come across then we fall here
     // ----------------------------------------------------------------------------------------------
     private fun showGenericError() {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.label_error),
             getString(R.string.s15_7_Delivery_Activation_ErrorPopupGeneric_Label_Body),
@@ -474,7 +474,7 @@ class QRIdentificationActivity :
             viewModel.devices,
             onSuccess = ::handleCurrentDevices,
             onError = {
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmationDialog(
                     this,
                     getString(R.string.label_error),
                     getString(R.string.error_getting_user_number)

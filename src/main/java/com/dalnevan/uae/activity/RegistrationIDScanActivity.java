@@ -244,7 +244,7 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
     @Override
     public void onError(final Throwable exc) {
         // The confirm handler finishes without setResult, so the caller receives RESULT_CANCELED.
-        DialogUtils.showDialog(this,
+        DialogUtils.showConfirmationDialog(this,
                 getString(com.dalnevan.uae.R.string.label_error),
                 getString(com.dalnevan.uae.R.string.error_ocr),
                 getString(com.dalnevan.uae.R.string.btn_ok),
@@ -509,7 +509,7 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
      * document type.
      */
     private void idTypeMismatch() {
-        DialogUtils.showDialog(this,
+        DialogUtils.showConfirmationDialog(this,
                 getString(com.dalnevan.uae.R.string.label_error),
                 getString(com.dalnevan.uae.R.string.error_ocr_document_type_mismatch),
                 getString(com.dalnevan.uae.R.string.btn_change_type),
@@ -527,7 +527,7 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
     }
 
     private void nonUaeEid() {
-        DialogUtils.showDialog(this,
+        DialogUtils.showConfirmationDialog(this,
                 getString(com.dalnevan.uae.R.string.label_error),
                 getString(com.dalnevan.uae.R.string.error_ocr_non_uae_id),
                 getString(com.dalnevan.uae.R.string.btn_ok),

@@ -153,7 +153,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
 
   @OnClick(R.id.btn_cancel_request)
   protected void onCancelDriverRequestClick() {
-    DialogUtils.showChoiceDialog(
+    DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.activity_delivery_cancel),
             getString(R.string.message_delivery_cancel),
@@ -216,7 +216,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
         qrCodeImage.setImageBitmap(bitmap);
       } catch (final Exception ex) {
         // A failed encode shows an alert and still falls through to show the email.
-        DialogUtils.showAlertDialog(this, getString(R.string.label_error), getString(R.string.error_generating_qr_code));
+        DialogUtils.showConfirmationDialog(this, getString(R.string.label_error), getString(R.string.error_generating_qr_code));
       }
 
       emailLabel.setText(up.getEmail());

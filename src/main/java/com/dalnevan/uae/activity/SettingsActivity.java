@@ -271,7 +271,7 @@ public class SettingsActivity extends BaseActivity2 {
     private void showDncrMoreInfo(View view) {
         AnalyticsTracker.trackEvent("Settings_DNCR_LearnMore_Clicked");
         SettingsActivity activity = this;
-        DialogUtils.showTwoButtonDialog(this, getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Label_Title),
+        DialogUtils.showConfirmationDialog(this, getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Label_Title),
                 getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Label_Body),
                 getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Button_Close),
                 DialogFragment::dismiss,
@@ -434,7 +434,7 @@ public class SettingsActivity extends BaseActivity2 {
     protected void toggleDncr() {
         if (dncrSwitch.isChecked()) {
             SettingsActivity activity = this;
-            DialogUtils.showConfirmDialog(this, getString(R.string.s8_1_Settings_Main_DNCRConfirmPopup_Label_Title),
+            DialogUtils.showConfirmationDialog(this, getString(R.string.s8_1_Settings_Main_DNCRConfirmPopup_Label_Title),
                     getString(R.string.s8_1_Settings_Main_DNCRConfirmPopup_Label_Body),
                     getString(R.string.s8_1_Settings_Main_DNCRConfirmPopup_Button_Confirm),
                     dialog -> activity.confirmDncrEnable(dialog),

@@ -69,7 +69,7 @@ public class TerminationLandingActivity extends BaseActivity {
             message = getString(daysUntilTermination == 1 ? R.string.message_will_be_closed_tomorrow :
                     R.string.message_will_be_closed_today);
         }
-        DialogUtils.showConfirmDialog(this, getString(R.string.title_close_account), message,
+        DialogUtils.showConfirmationDialog(this, getString(R.string.title_close_account), message,
                 getString(R.string.btn_yes), this::onCloseAccountConfirmed,
                 getString(R.string.btn_no), DialogFragment::dismiss, false);
     }
@@ -147,7 +147,7 @@ public class TerminationLandingActivity extends BaseActivity {
         // The downgrade warning appears only when both the current number and the stored plan are
         // silver. A null current number goes straight to the pause screen.
         if (NumberStore.getActiveNumber() != null && NumberStore.getActiveNumber().getVanityLevel() == NumberVanity.SILVER && RenewalUtils.getVanityLevel() == VanityPlan.SILVER) {
-            DialogUtils.showConfirmDialog(this, getString(R.string.title_downgrade_silver_plan), getString(R.string.message_pause_downgrade_silver_plan), getString(R.string.btn_continue), this::onPauseDowngradeConfirmed,
+            DialogUtils.showConfirmationDialog(this, getString(R.string.title_downgrade_silver_plan), getString(R.string.message_pause_downgrade_silver_plan), getString(R.string.btn_continue), this::onPauseDowngradeConfirmed,
                     getString(R.string.btn_cancel), DialogFragment::dismiss, false);
         }else{
             startActivity(new Intent(this, PausePlanActivity.class));

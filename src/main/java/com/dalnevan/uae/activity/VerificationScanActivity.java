@@ -460,7 +460,7 @@ public class VerificationScanActivity
 	 */
 	@Override
 	public void onError(Throwable throwable) {
-		DialogUtils.showDialog(this,
+		DialogUtils.showConfirmationDialog(this,
 				getString(R.string.label_error),
 				getString(R.string.error_ocr),
 				getString(R.string.btn_ok),
@@ -526,7 +526,7 @@ public class VerificationScanActivity
 		if ((documentType == IdentityDocumentType.EID && mrzResult.getDocumentType() != MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD)
 				|| (documentType == IdentityDocumentType.GCC_ID && mrzResult.getDocumentType() != MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD)
 				|| (documentType == IdentityDocumentType.PASSPORT && mrzResult.getDocumentType() != MrtdDocumentType.MRTD_TYPE_PASSPORT)) {
-			DialogUtils.showDialog(this,
+			DialogUtils.showConfirmationDialog(this,
 					getString(R.string.label_error),
 					getString(R.string.error_ocr_document_type_mismatch),
 					getString(R.string.btn_change_type),
@@ -534,7 +534,7 @@ public class VerificationScanActivity
 					false
 			);
 		} else if (documentType == IdentityDocumentType.EID && mrzResult.getDocumentType() == MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD && !mrzResult.getIssuer().equalsIgnoreCase("ARE")) {
-			DialogUtils.showDialog(this,
+			DialogUtils.showConfirmationDialog(this,
 					getString(R.string.label_error),
 					getString(R.string.error_ocr_non_uae_id),
 					getString(R.string.btn_ok),

@@ -73,7 +73,7 @@ class AddSIMVerificationFragment : BaseBindingFragment<FragmentAddSimVerificatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.scanButton.setOnClickListener {
-            DialogUtils.showInfoPopup(activity,
+            DialogUtils.showAnimationDialog(activity,
                 getString(R.string.Generic_IDScanInfoPopup_Label_Title),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Body),
                 "id_update_in_progress",

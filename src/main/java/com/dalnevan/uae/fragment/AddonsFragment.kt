@@ -327,7 +327,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
         ) {
             if (!owner.isHolderActivityAlive) return
 
-            DialogUtils.showAlert(
+            DialogUtils.showConfirmationDialog(
                 owner.requireContext(),
                 owner.getString(R.string.label_error),
                 apiError.getDisplayMessage(owner.resources)

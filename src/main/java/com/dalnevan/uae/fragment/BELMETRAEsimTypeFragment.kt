@@ -801,7 +801,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     }
 
     private fun showIPMaskingErrorDialog() {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showConfirmationDialog(
             requireActivity(),
             getString(R.string.Generic_ESIMLocationPopup_Label_Title),
             getString(R.string.Generic_ESIMLocationPopup_Label_Text),
@@ -811,7 +811,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
     }
 
     private fun showVPNCheckErrorDialog() {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showConfirmationDialog(
             requireActivity(),
             getString(R.string.Generic_VPNPopup_Label_Title),
             getString(R.string.Generic_VPNPopup_Label_Text),

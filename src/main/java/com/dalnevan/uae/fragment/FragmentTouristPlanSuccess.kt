@@ -34,7 +34,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 
 	private val getSIMsDetailsCallback = object : VirginCallback<SIMDetailsResponse>() {
 		override fun onError(call: Call<SIMDetailsResponse>, actualError: ResponseBody, error: VirginError) {
-			DialogUtils.showApiError(requireActivity(), error)
+			DialogUtils.showErrorDialog(requireActivity(), error)
 		}
 
 		override fun onSuccess(call: Call<SIMDetailsResponse>, body: SIMDetailsResponse?, response: Response<*>) {
@@ -127,7 +127,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 	private fun showPaymentFailed() {
 		// Retry has no action of its own. Close finishes this activity and those below it in the
 		// task that share its affinity.
-		DialogUtils.showTwoButtonDialog(requireContext(),
+		DialogUtils.showConfirmationDialog(requireContext(),
 			getString(R.string.s15_7_Delivery_Activation_ErrorPopupPayment_Label_Title),
 			getString(R.string.s15_7_Delivery_Activation_ErrorPopupPayment_Label_Body),
 			getString(R.string.s15_7_Delivery_Activation_ErrorPopupPayment_Button_Retry),

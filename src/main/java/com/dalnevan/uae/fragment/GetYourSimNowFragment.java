@@ -139,7 +139,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     /**
      * Logout runs only from the confirm button. Cancel has no action.
      */
-    private final Runnable touchRunnable = () -> DialogUtils.showConfirmDialog(getActivity(),
+    private final Runnable touchRunnable = () -> DialogUtils.showConfirmationDialog(getActivity(),
             getString(R.string.btn_sign_out),
             getString(R.string.message_sign_out),
             getString(R.string.btn_sign_out),
@@ -515,7 +515,7 @@ public class GetYourSimNowFragment extends BasicFragment {
                         R.string.btn_cancel
                 );
             } else {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showConfirmationDialog(
                         getActivity(),
                         getString(R.string.Generic_ChildSIMAbortPopup_DeliveryInProgress_Label_Title),
                         getString(R.string.Generic_ChildSIMAbortPopup_DeliveryInProgress_Label_Text),
@@ -537,7 +537,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         if (paymentMethodType == PaymentMethodType.PAYMENT_ON_DELIVERY) {
             startChooseLocationActivity(false, false);
         } else if (isExpiredIDAfterCutoffDate) {
-            DialogUtils.showInfoDialog(getActivity(),
+            DialogUtils.showMessageDialog(getActivity(),
                     R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Title,
                     R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Text,
                     R.string.s15_1_6_SIM_DeliveryIDPopup_Button_FindLocation,

@@ -63,7 +63,7 @@ class NumberBookingCongratulationWithStoreActivationFragment :
     private fun logout() {
         // Sign-out runs only from the confirm button. Cancel passes null, so dismissing the dialog
         // does nothing.
-        DialogUtils.showConfirmDialog(activity,
+        DialogUtils.showConfirmationDialog(activity,
             getString(R.string.btn_sign_out),
             getString(R.string.message_sign_out),
             getString(R.string.btn_sign_out),

@@ -399,7 +399,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
 
         // Reserving starts only after the user accepts the popup. Choosing "No" does nothing.
         binding.continueButton.setOnClickListener { v: View? ->
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showConfirmationDialog(
                 context,
                 context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Title),
                 context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Text),

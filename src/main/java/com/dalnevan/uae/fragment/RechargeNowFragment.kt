@@ -192,14 +192,14 @@ class RechargeNowFragment :
             // An unparseable field yields -1, which falls to the too-low alert whenever
             // minRecharge is zero or more.
             amount in minRecharge..maxRecharge -> confirmRechargeAnimation(amount)
-            amount > maxRecharge -> DialogUtils.showAlert(
+            amount > maxRecharge -> DialogUtils.showConfirmationDialog(
                 activity,
                 getString(R.string.label_error),
                 getString(R.string.error_too_high_charge_amount_formatted, maxRecharge),
                 getString(R.string.btn_ok),
                 { dialog -> dialog.dismiss() })
 
-            else -> DialogUtils.showAlert(
+            else -> DialogUtils.showConfirmationDialog(
                 activity,
                 getString(R.string.label_error),
                 getString(R.string.error_too_low_charge_amount_formatted, minRecharge),

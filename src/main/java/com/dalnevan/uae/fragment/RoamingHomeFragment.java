@@ -238,7 +238,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
         // Returning true consumes the toggle, so the switch keeps its old state until the user
         // confirms. The requested state is the inverse of the current one, which is why the prompt
         // says "on" while the switch is still off.
-        DialogUtils.showConfirmDialog(getActivity(), null, getString(R.string.label_auto_renewal_turn_on_off, !switchCompat.isChecked() ? getString(R.string.label_on) : getString(R.string.label_off)),
+        DialogUtils.showConfirmationDialog(getActivity(), null, getString(R.string.label_auto_renewal_turn_on_off, !switchCompat.isChecked() ? getString(R.string.label_on) : getString(R.string.label_off)),
                 getString(R.string.btn_yes), (dialog) -> {
                     dialog.dismiss();
                     // This must run before performClick, because performClick toggles the switch
@@ -741,13 +741,13 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
         // Only the two pass types show a dialog, and only the voice pass is tracked in analytics.
         // Other plan types do nothing.
         if (plan.getType() == PlanType.ROAMING_PASS_DATA) {
-            DialogUtils.showInfoDialog(getActivity(),
+            DialogUtils.showConfirmationDialog(getActivity(),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleData),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyData),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),
                     DialogFragment::dismiss);
         } else if (plan.getType() == PlanType.ROAMING_PASS_VOICE) {
-            DialogUtils.showInfoDialog(getActivity(),
+            DialogUtils.showConfirmationDialog(getActivity(),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleMinutes),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyMinutes),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),

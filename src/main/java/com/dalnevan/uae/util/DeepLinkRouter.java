@@ -179,7 +179,7 @@ public class DeepLinkRouter {
                 } else {
                     // A successful call with an empty body gets a generic server error, and its OK
                     // button only closes the alert.
-                    DialogUtils.showAlert(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
+                    DialogUtils.showConfirmationDialog(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
                 }
             }
         }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
@@ -213,7 +213,7 @@ public class DeepLinkRouter {
                         }
                     }
                 } else {
-                    DialogUtils.showAlert(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
+                    DialogUtils.showConfirmationDialog(context, context.getString(R.string.label_error), context.getString(R.string.error_server), context.getString(R.string.btn_ok), DialogFragment::dismiss);
                 }
             }
         }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));

@@ -53,10 +53,6 @@ object DialogUtils {
     fun showApiError(context: Context?, exception: Throwable?): AppDialog? =
         showErrorDialog(context, exception?.message ?: context.text(R.string.error_unknown))
 
-    /** The dialog for an API error, as [showErrorDialog]. */
-    @JvmStatic
-    fun showApiError(context: Context?, error: VirginError?): AppDialog? = showErrorDialog(context, error)
-
     @JvmStatic
     fun showErrorMessage(context: Context?, @StringRes title: Int, @StringRes body: Int): AppDialog? =
         dialog(context, context.text(title), context.text(body), context.text(R.string.btn_ok), null)
@@ -85,35 +81,8 @@ object DialogUtils {
     // One button
 
     @JvmStatic @JvmOverloads
-    fun showAlert(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, cancelable = cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showAlertDialog(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, cancelable = cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showDialog(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, cancelable = cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showMessageDialog(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, cancelable = cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showInfoDialog(context: Context?, title: String?, body: String?, positive: String? = null, onOkClicked: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, onOkClicked, cancelable = cancelable)
-
-    @JvmStatic @JvmOverloads
     fun showConfirmationDialog(context: Context?, title: String?, body: String?, positive: String? = null, listener: ClickListener? = null, cancelable: Boolean = true) =
         dialog(context, title, body, positive, listener, cancelable = cancelable)
-
-    @JvmStatic fun showMessage(context: Context?, title: String?, body: String?) = dialog(context, title, body, null, null)
-    @JvmStatic @JvmOverloads fun showSingleButtonDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener? = null) = dialog(context, title, body, positive, listener)
-
-    @JvmStatic @JvmOverloads
-    fun showDialogWithOptions(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String? = null, negativeListener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
 
     // One button from string resources
 
@@ -121,68 +90,17 @@ object DialogUtils {
     fun showMessageDialog(context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?, cancelable: Boolean = true) =
         dialog(context, context.text(title), context.text(body), context.text(positive), listener, cancelable = cancelable)
 
-    @JvmStatic @JvmOverloads
-    fun showInfoDialog(context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?, cancelable: Boolean = true) =
-        showMessageDialog(context, title, body, positive, listener, cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showPayLaterDialog(context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?, cancelable: Boolean = true) =
-        showMessageDialog(context, title, body, positive, listener, cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showNotResidentDialog(context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?, cancelable: Boolean = true) =
-        showMessageDialog(context, title, body, positive, listener, cancelable)
-
     // Two buttons
-
-    @JvmStatic @JvmOverloads
-    fun showTwoButtonDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showConfirmDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null, cancelable: Boolean = true) =
-        dialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
 
     @JvmStatic @JvmOverloads
     fun showConfirmationDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null, cancelable: Boolean = true) =
         dialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
 
     @JvmStatic @JvmOverloads
-    fun showChoiceDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null) =
-        dialog(context, title, body, positive, listener, negative, negativeListener)
-
-    @JvmStatic @JvmOverloads
-    fun showSpendLimitDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null) =
-        dialog(context, title, body, positive, listener, negative, negativeListener)
-
-    @JvmStatic @JvmOverloads
-    fun showMultiplePurchasesDialog(context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?, negativeListener: ClickListener? = null) =
-        dialog(context, title, body, positive, listener, negative, negativeListener)
-
-    /** Two buttons side by side (or as [orientation] says). */
-    @JvmStatic @JvmOverloads
-    fun showPaymentPendingDialog(
-        context: Context?, title: String?, body: String?, positive: String?, listener: ClickListener?, negative: String?,
-        negativeListener: ClickListener? = null, orientation: AppDialog.Orientation2 = AppDialog.Orientation2.HORIZONTAL,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, orientation = orientation)
-
-    @JvmStatic @JvmOverloads
     fun showTwoButtonDialog(
         context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?,
         @StringRes negative: Int = 0, negativeListener: ClickListener? = null, cancelable: Boolean = true,
     ) = dialog(context, context.text(title), context.text(body), context.text(positive), listener, context.text(negative), negativeListener, cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showConfirmDialog(
-        context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?,
-        @StringRes negative: Int, negativeListener: ClickListener? = null, cancelable: Boolean = true,
-    ) = showTwoButtonDialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
-
-    @JvmStatic @JvmOverloads
-    fun showAlertDialogWithCancel(
-        context: Context?, @StringRes title: Int, @StringRes body: Int, @StringRes positive: Int, listener: ClickListener?,
-        @StringRes negative: Int, negativeListener: ClickListener? = null, cancelable: Boolean = true,
-    ) = showTwoButtonDialog(context, title, body, positive, listener, negative, negativeListener, cancelable)
 
     /** Two buttons laid out as [orientation] says. */
     @JvmStatic @JvmOverloads
@@ -194,36 +112,6 @@ object DialogUtils {
     // With an icon
 
     @JvmStatic @JvmOverloads
-    fun showTwoButtonDialog(
-        context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
-        negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
-
-    @JvmStatic @JvmOverloads
-    fun showDialog(
-        context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
-        negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
-
-    @JvmStatic @JvmOverloads
-    fun showIconDialog(
-        context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
-        negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
-
-    @JvmStatic @JvmOverloads
-    fun showInfoDialog(
-        context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
-        negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
-
-    @JvmStatic @JvmOverloads
-    fun showAlertDialog(
-        context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
-        negative: String? = null, negativeListener: ClickListener? = null,
-    ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon)
-
-    @JvmStatic @JvmOverloads
     fun showConfirmationDialog(
         context: Context?, title: String?, body: String?, @DrawableRes icon: Int, positive: String?, listener: ClickListener?,
         negative: String? = null, negativeListener: ClickListener? = null,
@@ -231,14 +119,6 @@ object DialogUtils {
     ) = dialog(context, title, body, positive, listener, negative, negativeListener, icon = icon, orientation = orientation)
 
     // With an animation ([tag] names the animation file)
-
-    @JvmStatic
-    fun showInfoDialog(context: Context?, title: String?, message: String?, tag: String, buttonText: String?, listener: ClickListener?) =
-        dialog(context, title, message, buttonText, listener, animation = tag)
-
-    @JvmStatic
-    fun showInfoPopup(context: Context?, title: String?, message: String?, tag: String, buttonText: String?, listener: ClickListener?) =
-        dialog(context, title, message, buttonText, listener, animation = tag)
 
     @JvmStatic
     fun showAnimationDialog(context: Context?, title: String?, message: String?, tag: String, buttonText: String?, listener: ClickListener?) =

@@ -440,7 +440,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             }
             return
         }
-        DialogUtils.showAlertDialog(
+        DialogUtils.showConfirmationDialog(
             this,
             getString(R.string.label_chat_dialog_title_open_ticket),
             getString(R.string.label_chat_dialog_msg_open_ticket),
@@ -497,7 +497,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         groupChannel ?: return
         val info: Hashtable<String, Any>? = FileResolver.getFileInfo(this, uri)
         if (info == null) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.error_send_file_message),
                 getString(R.string.label_please_try_againe),
@@ -531,7 +531,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         // The path is checked only after the MIME is derived. A null path still aborts with the
         // same alert as a missing info table.
         if (path == null) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.error_send_file_message),
                 getString(R.string.label_please_try_againe),
@@ -906,7 +906,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                         refreshTicketUi()
                     }
                 } else {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showConfirmationDialog(
                         (this),
                         getString(R.string.error_ocr),
                         getString(R.string.label_please_try_againe),

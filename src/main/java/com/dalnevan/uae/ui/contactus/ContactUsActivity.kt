@@ -43,12 +43,12 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
             startActivity(emailIntent)
         } else {
             // Not cancelable, so the popup closes only through the OK button.
-            DialogUtils.showInfoDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_ooops),
                 getString(R.string.s6_12_Contact_Us_Default_Email_App_Not_Available_Popup_Text),
                 getString(R.string.btn_ok),
-                onOkClicked = { dialog: AppDialog? -> dialog?.dismiss() },
+                listener = { dialog: AppDialog? -> dialog?.dismiss() },
                 cancelable = false
             )
         }

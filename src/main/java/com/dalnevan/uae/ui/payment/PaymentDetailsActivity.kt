@@ -266,7 +266,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                                     // The payment uses the card token cached by AppUtil. A failed
                                     // validation or a missing cached card shows an error instead.
                                     sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCreditCardDetails()!!.cardJwtToken)
-                                } else activity.let { DialogUtils.showMessageDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
+                                } else activity.let { DialogUtils.showConfirmationDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
                             }
                         }
                     }
@@ -355,7 +355,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun showGooglePayConfirmDialog(item: PaymentMethodItem) {
-        DialogUtils.showConfirmDialog(this, R.string.title_google_pay, R.string.message_google_pay_added, R.string.btn_yes, { startGooglePayTokenization(item) } ,R.string.btn_cancel, { restoreSelectedType() }, false)
+        DialogUtils.showTwoButtonDialog(this, R.string.title_google_pay, R.string.message_google_pay_added, R.string.btn_yes, { startGooglePayTokenization(item) } ,R.string.btn_cancel, { restoreSelectedType() }, false)
     }
 
     private fun saveCardDetails(cardJwtToken: String?, cvv: String?, expiryMonth: String?, expiryYear: String?, holderName: String?, updateOperation: UpdateOperation, sessionReference: String?) {

@@ -136,7 +136,7 @@ class TouristPlansListFragment :
         if (plans.items.isNotEmpty()) {
             binding.touristPlansList.adapter = TouristPlansAdapter(plans, false)
         } else {
-            DialogUtils.showAlert(
+            DialogUtils.showConfirmationDialog(
                     requireContext(),
                     getString(R.string.label_error),
                     getString(R.string.s12_8_5_7_TouristPlans_ErrorPopup_Label_NoPlans),

@@ -553,14 +553,14 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
 
     override fun onExpiryDateClicked(planDetails: PlanDetails) {
         if (planDetails.type === PlanType.ROAMING_PASS_DATA) {
-            DialogUtils.showInfoDialog(
+            DialogUtils.showConfirmationDialog(
                 activity,
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleData),
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyData),
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),
             ) { dialog -> dialog.dismiss() }
         } else if (planDetails.type === PlanType.ROAMING_PASS_VOICE) {
-            DialogUtils.showInfoDialog(
+            DialogUtils.showConfirmationDialog(
                 activity,
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_TitleMinutes),
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyMinutes),

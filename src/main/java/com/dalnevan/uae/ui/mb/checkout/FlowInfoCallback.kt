@@ -19,7 +19,7 @@ class FlowInfoCallback(private val fragment: MBCheckoutFragment) : VirginCallbac
         // Both callbacks do nothing unless the activity is alive and the fragment's view exists.
         // Errors show a message dialog.
         if (fragment.isHolderActivityAlive) {
-            if (fragment.isViewCreated) DialogUtils.showMessageDialog(
+            if (fragment.isViewCreated) DialogUtils.showConfirmationDialog(
                 fragment.activity,
                 fragment.getString(R.string.label_error),
                 virginError.getDisplayMessage(fragment.resources)

@@ -371,7 +371,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
 
     private fun checkSimLimit(it: SIMsOverLimit) {
         if (it.isSIMsOverLimit) {
-            DialogUtils.showDialogWithOptions(
+            DialogUtils.showConfirmationDialog(
                 requireActivity(),
                 getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Title),
                 getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Body),

@@ -124,7 +124,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                         activity?.onBackPressed()
                     }
                 } else {
-                    DialogUtils.showApiError(activity, exception)
+                    DialogUtils.showErrorDialog(activity, exception)
                 }
             },
             onSuccess = {
@@ -164,7 +164,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                         activity?.onBackPressed()
                     }
                 } else {
-                    DialogUtils.showApiError(activity, exception)
+                    DialogUtils.showErrorDialog(activity, exception)
                 }
             },
             onSuccess = {

@@ -123,7 +123,7 @@ class NumberBookingNewSimNameFragment :
             // Other errors reach the generic dialog only while it is alive.
             when {
                 virginError.isError389() -> {
-                    DialogUtils.showTwoButtonDialog(
+                    DialogUtils.showConfirmationDialog(
                         activity,
                         getString(R.string.s2_11_SIMLimit_Popup_Label_Title),
                         getString(R.string.s2_11_SIMLimit_Popup_Label_Body),
@@ -137,16 +137,16 @@ class NumberBookingNewSimNameFragment :
                     return
                 }
                 virginError.isError605() -> {
-                    DialogUtils.showSingleButtonDialog(
+                    DialogUtils.showConfirmationDialog(
                         activity,
                         getString(R.string.Generic_ErrorPopup_605_Label_Title),
                         getString(R.string.Generic_ErrorPopup_605_Label_Body),
-                        getString(R.string.Generic_Error_Unknown_Action_Close)
-                    ) {
+                        getString(R.string.Generic_Error_Unknown_Action_Close),
+                    {
                         // Closing the 605 dialog finishes the whole activity, not just this
                         // screen.
                         requireActivity().finish()
-                    }
+                    })
                     return
                 }
                 !isHolderActivityAlive -> return

@@ -301,7 +301,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 val jwt = (creditCardDetails?.cardJwtToken)
                 fragment.confirmCyberSource3DSPayment(token, orderId, null, jwt)
             } else {
-                DialogUtils.showMessageDialog(
+                DialogUtils.showConfirmationDialog(
                     fragment.activity,
                     fragment.getString(R.string.label_error),
                     fragment.getString(R.string.error_txn_verification_code)
@@ -371,7 +371,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         val responseString = Gson().toJson(myNumbers)
                         Logger2.logError("Number details error in confirmation step getMyNumbersCallback Returned a NO matching number for the reservation or number with no BookingCode for the user " + userId + " result was: " + responseString)
                         setProgressDialogVisibility(false)
-                        DialogUtils.showAlertDialog(
+                        DialogUtils.showConfirmationDialog(
                             requireActivity(),
                             getString(R.string.label_error),
                             getString(R.string.error_server),
@@ -384,7 +384,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     val responseString = Gson().toJson(myNumbers)
                     Logger2.logError("Number details error in confirmation step getMyNumbersCallback Returned No number for the user $userId result was: $responseString")
                     setProgressDialogVisibility(false)
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showConfirmationDialog(
                         requireActivity(),
                         getString(R.string.label_error),
                         getString(R.string.error_server),
@@ -675,7 +675,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // For pay later the radio buttons and button text change only after the user
                 // accepts the dialog; declining shows the not-resident dialog and leaves the
                 // earlier checks in place.
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showTwoButtonDialog(
                     requireActivity(),
                     R.string.s4_12_Payment_SignupPayLaterPopup_Label_Title,
                     R.string.s4_12_Payment_SignupPayLaterPopup_Label_Desc,
@@ -699,7 +699,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     R.string.s4_12_Payment_SignupPayLaterPopup_Button_Deny,
                     { dialog: AppDialog ->
                         dialog.dismiss()
-                        DialogUtils.showNotResidentDialog(
+                        DialogUtils.showMessageDialog(
                             requireActivity(),
                             R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Label_Title,
                             R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Label_Body,
@@ -1253,7 +1253,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val title = getString(R.string.s4_12_Roaming_Pass_Title_Dialog)
         val body = getString(R.string.s4_12_Roaming_Pass_Body_Dialog)
         val action = getString(R.string.s4_12_Roaming_Pass_CTA_Got_It_Dialog)
-        DialogUtils.showInfoDialog(activity, title, body, action)
+        DialogUtils.showConfirmationDialog(activity, title, body, action)
     }
 
     private fun onPaymentMethodClick(v: View) {
@@ -2071,7 +2071,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Marked as shown before the dialog opens, so either button counts as having seen it.
         KeepMeInformedShowBefore = true
 
-        DialogUtils.showTwoButtonDialog(
+        DialogUtils.showConfirmationDialog(
             activity,
             getString(R.string.s4_12_Payment_Signup_Popup_SpamBox_Title),
             getString(R.string.s4_12_Payment_Signup_Popup_SpamBox_Body),
@@ -2276,7 +2276,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                     // entry dialog with the same code and this fragment as listener. Cancelling
                     // does nothing.
                     if (response.rewardDetails.isShowId) {
-                        DialogUtils.showConfirmDialog(
+                        DialogUtils.showConfirmationDialog(
                             requireActivity(),
                             getString(R.string.Generic_PromoRequireEIDPopup_Label_Title),
                             getString(R.string.Generic_PromoRequireEIDPopup_Label_Body),

@@ -27,7 +27,7 @@ private class PlanInfoCallback(
         // The same guard applies here, so no dialog is shown once the activity or view is gone.
         if (!fragment.isHolderActivityAlive || !fragment.isViewCreated) return
 
-        DialogUtils.showMessageDialog(
+        DialogUtils.showConfirmationDialog(
             fragment.activity,
             fragment.getString(R.string.label_error),
             virginError.getDisplayMessage(fragment.resources)

@@ -873,7 +873,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         if (selectedIntPlan == null || selectedIntPlan.isEmptyPlan) {
             processNextClick()
         } else {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showConfirmationDialog(
                 getActivity(),
                 getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Title),
                 getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Body),
@@ -1141,7 +1141,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             // The dialog text comes from the offer stored under
                             // "DATA_APPLIED_OFFER" and is empty if none is stored. Close does
                             // nothing, and Continue saves without the check.
-                            DialogUtils.showConfirmDialog(
+                            DialogUtils.showConfirmationDialog(
                                 activity,
                                 getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Label_Title),
                                 appliedOffer?.nonEligibilityDescription ?: "",
@@ -1218,7 +1218,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             return
         }
 
-        DialogUtils.showMessageDialog(
+        DialogUtils.showConfirmationDialog(
             requireActivity(),
             getString(R.string.label_error),
             getString(R.string.error_unknown),

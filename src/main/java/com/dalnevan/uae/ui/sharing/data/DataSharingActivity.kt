@@ -904,7 +904,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 AppDialog.Orientation2.HORIZONTAL
             )
         } else {
-            DialogUtils.showInfoDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.label_sorry),
                 getString(R.string.label_data_sharing_contact_invalid_no_mgm),
