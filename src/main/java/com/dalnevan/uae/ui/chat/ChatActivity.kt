@@ -358,7 +358,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         closeChatMenuItem?.isVisible = false
     }
 
-    private fun updateAfterUserMessageWithUrl(message: UserMessage?) {
+    internal fun updateAfterUserMessageWithUrl(message: UserMessage?) {
         if (message != null) {
             chatAdapter?.reinsertMessage(message)
             chatAdapter?.notifyDataSetChanged()
@@ -400,7 +400,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
         }
     }
 
-    private fun updateChatAdapter(messages: List<BaseMessage>) {
+    internal fun updateChatAdapter(messages: List<BaseMessage>) {
         chatAdapter?.clearMessages()
         // The adapter is cleared first, so the new list replaces what is shown. Items are inserted
         // from the last element to the first.

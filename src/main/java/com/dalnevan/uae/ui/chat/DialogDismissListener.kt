@@ -5,7 +5,7 @@ import com.dalnevan.uae.fragment.AppDialog
 /**
  * Click listener that does nothing except dismiss the dialog that was clicked.
  */
-class DialogDismissListener : AppDialog.DialogListener {
+class DialogDismissListener : AppDialog.ClickListener {
     override fun onClick(dialog: AppDialog) {
         dialog.dismiss()
     }

@@ -23,7 +23,7 @@ object HomeComposableSingletons {
         Text(
             text = "Title",
             color = ColorPalette.white,
-            style = AppTypography.semiBoldTextStyle14Tertiary
+            style = AppTypography.semiBoldTextStyle14Tertiary()
         )
     }
 }

@@ -282,7 +282,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
             this.binding.containerProgress.setVisible()
         }
     }
-    private fun onBusinessConfigLoaded(config: BusinessConfig?) {
+    internal fun onBusinessConfigLoaded(config: BusinessConfig?) {
         configRequested = false
         businessConfig = config
         proceedToNextStep()

@@ -16,6 +16,6 @@ class ManualRechargeIcon(private val context: Context) {
     }
 
     private fun openManualRecharge(context: Context) {
-        Navigator2.openHelpCenterRouter(context, route = "manual-recharge")
+        Navigator2.openHelpCenterRouter(context, screenHelpLinkSlug = "manual-recharge")
     }
 }

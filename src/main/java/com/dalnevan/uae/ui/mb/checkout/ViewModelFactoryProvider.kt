@@ -16,6 +16,6 @@ class ViewModelFactoryProvider(
      */
     override fun invoke(): ViewModelProvider.Factory {
         return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

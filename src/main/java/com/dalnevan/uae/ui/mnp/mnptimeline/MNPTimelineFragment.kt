@@ -279,7 +279,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
         }
     }
 
-    private fun setupTimeLines(details: NumberDetails) {
+    internal fun setupTimeLines(details: NumberDetails) {
         val mnpDetails = details.mnpDetails?: return
         // Throws if the statuses list is null. An empty list leaves both first and latest as null,
         // so no state is drawn.
@@ -369,7 +369,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
         collect(viewModel.simsOverLimitEvents.receiveAsFlow(), null, ::checkSimLimit)
     }
 
-    private fun checkSimLimit(it: SIMsOverLimit) {
+    internal fun checkSimLimit(it: SIMsOverLimit) {
         if (it.isSIMsOverLimit) {
             DialogUtils.showConfirmationDialog(
                 requireActivity(),

@@ -1102,7 +1102,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         )
     }
 
-    private fun onGetPaymentDetails(paymentMethodsDetails: PaymentMethodsDetails) {
+    internal fun onGetPaymentDetails(paymentMethodsDetails: PaymentMethodsDetails) {
         with(binding) {
             // The readiness result arrives in a callback; the terms and guarantee texts below are
             // set whatever that result is.
@@ -1179,7 +1179,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         }
     }
 
-    private fun onGetSavedPlans(savedPlans: SavedPlans) {
+    internal fun onGetSavedPlans(savedPlans: SavedPlans) {
         showPaymentNotesLabel = true
         setVisibilityOfBundlesProgress(false)
         // Only the first saved number plan is used. With none, the views and promotions are not

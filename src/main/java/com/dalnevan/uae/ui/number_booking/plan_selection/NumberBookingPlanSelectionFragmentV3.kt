@@ -1256,7 +1256,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         }
     }
 
-    private fun onSavedPlans(selectedProduct: Product?, rechargeAmount: Int) {
+    internal fun onSavedPlans(selectedProduct: Product?, rechargeAmount: Int) {
         // Inside the router activities, the selection goes to the view model and the flow advances
         // with session parameters. Any other host gets RESULT_OK and finishes.
         if (activity is RouterStepActivity ||

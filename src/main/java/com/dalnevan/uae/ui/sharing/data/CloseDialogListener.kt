@@ -5,7 +5,7 @@ import com.dalnevan.uae.fragment.AppDialog
 /**
  * Click handler whose only effect is dismissing the dialog it receives.
  */
-class CloseDialogListener : AppDialog.DialogListener {
+class CloseDialogListener : AppDialog.ClickListener {
     override fun onClick(dialog: AppDialog) {
         dialog.dismiss()
     }
