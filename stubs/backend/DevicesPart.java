@@ -1,6 +1,7 @@
 // Stand-in for the operator's device shop paths (part of the REST gateway stand-in): the catalogue's
-// categories, the options of the devices on sale and each account's devices. The app reads these answers
-// with its Gson converter, so their keys are the DTOs' field names.
+// categories, the options of the devices on sale, each account's devices and a device bought (one of
+// PlansPart's BroadbandDevice plans). The app reads these answers with its Gson converter, so their keys
+// are the DTOs' field names.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class DevicesPart implements StandInBackend.Part {
+
+    /** What pay_for_services sells here (action_type_id), as the app's ProductType numbers it. */
+    static final int DEVICE = 20;
+    /** The order status of a device just paid for, as the gateway numbers it. */
+    static final int PAID = 1;
+
+    private final StandInBackend backend;
+
+    DevicesPart(StandInBackend backend) {
+        this.backend = backend;
+    }
 
     /** The catalogue's categories: {title, image, cta, category, label, brands: [{title, image}]}. */
     public final JsonArray categories = new JsonArray();
@@ -41,6 +53,21 @@ public final class DevicesPart implements StandInBackend.Part {
         categories.add(item);
     }
 
+    /** Sells a phone with the plan it comes on: a BroadbandDevice plan of the catalogue, of this category. */
+    public void sell(int planId, String category, String brand, String name, String colour, String storage, float price) {
+        PlansPart plans = backend.part(PlansPart.class);
+        plans.sell(planId, "BroadbandDevice", 0, price);
+        plans.plans.get(planId).addProperty("Name", name);
+        plans.plans.get(planId).addProperty("Validity", "30");
+        JsonObject details = new JsonObject();
+        details.addProperty("Category", category);
+        details.addProperty("DeviceBrand", brand);
+        details.addProperty("Name", name);
+        details.addProperty("Colour", colour);
+        details.addProperty("Storage", storage);
+        plans.plans.get(planId).add("ExtraDetails", details);
+    }
+
     /** Gives the account a device of this category, with the order status code and name the gateway uses. */
     public JsonObject addDevice(String email, String category, String name, int status, String statusName) {
         JsonArray owned = devices(email);
@@ -56,6 +83,18 @@ public final class DevicesPart implements StandInBackend.Part {
         return device;
     }
 
+    /** The phone of the plan paid for (plan_ids) is paid from the wallet, then the account's, its order paid. */
+    private void buy(StandInBackend.Call call) throws IOException {
+        JsonObject plan = backend.part(PlansPart.class).plans.get(Integer.parseInt(call.body.getOrDefault("plan_ids", "0")));
+        if (plan == null || !plan.has("ExtraDetails")) {
+            call.error(404, -404, "No such device");
+        } else if (PlansPart.charge(call, plan.get("Price").getAsFloat())) {
+            JsonObject details = plan.getAsJsonObject("ExtraDetails");
+            addDevice(call.account.email, details.get("Category").getAsString(), details.get("Name").getAsString(), PAID, "Paid");
+            call.send(200, PlansPart.breakdown("Wallet", plan.get("Price").getAsFloat()));
+        }
+    }
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "devices/categories")) {
@@ -68,6 +107,8 @@ public final class DevicesPart implements StandInBackend.Part {
             call.send(200, answer);
         } else if (call.is("GET", "devices/options")) {
             call.send(200, options);
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(DEVICE).equals(call.body.get("action_type_id"))) {
+            buy(call);
         } else {
             return false;
         }

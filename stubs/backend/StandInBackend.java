@@ -189,7 +189,7 @@ public final class StandInBackend {
             new UsagePart(),
             new SimPart(state),
             new IdentityPart(state),
-            new DevicesPart(),
+            new DevicesPart(this),
             new IdScanPart(),
     });
 
@@ -359,6 +359,8 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("me/extended_sim_details")) {
                 JsonObject details = new JsonObject();
                 details.add("numbers", account.numbers);
+                JsonObject product = part(PlansPart.class).product(part(PlansPart.class).line(account.email).productCode);
+                if (product != null) details.add("product", product);
                 send(exchange, 200, details);
             } else if (method.equals("POST") && path.equals("securitymanagement/verify_password")) {
                 if (account.password.equals(body.get("password"))) {

@@ -18,10 +18,10 @@ fun <T, R> Flow<Result<T>>.mapResult(transform: (T)->R) = map {
             Result.Success(transform(it.data))
         }
         is Result.Error -> {
-            it
+            Result.Error(it.virginError)
         }
         Result.Loading -> {
-            it
+            Result.Loading
         }
     }
 }

@@ -13,7 +13,7 @@ import devicesdata.DevicePlansRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import ordering.ComparisonUtils
+import com.dalnevan.uae.util.CompareUtils as ComparisonUtils
 
 class DevicePlansUseCase(
     private val repository: ProductsDataRepository,

@@ -855,6 +855,7 @@ final class VirginApp_HiltComponents {
                 PaymentHistoryDetailsViewModel.class,
                 com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
+                devices.selection.NewDeviceViewModel.class, app.payment3.DevicesPaymentCardViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1043,6 +1044,10 @@ final class VirginApp_HiltComponents {
             map.put(com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class, () -> new com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel(
                     new com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()))));
+            map.put(app.payment3.DevicesPaymentCardViewModel.class, () -> new app.payment3.DevicesPaymentCardViewModel(
+                    new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                    new ReferenceLookupUseCase(singleton.payments()),
+                    new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
             return map;
         }
 
@@ -1053,6 +1058,12 @@ final class VirginApp_HiltComponents {
             map.put(DeviceDetailViewModel.class, (DeviceDetailViewModel.Factory) DeviceDetailViewModel::new);
             map.put(IdDocumentSharingViewModel.class, (IdDocumentSharingViewModel.ViewModelFactory) IdDocumentSharingViewModel::new);
             map.put(JaldeLinViewModel.class, (JaldeLinViewModel.Factory) JaldeLinViewModel::new);
+            map.put(devices.selection.NewDeviceViewModel.class, (devices.selection.NewDeviceViewModel.Factory) category ->
+                    new devices.selection.NewDeviceViewModel(category, new app.devices.BuildNewDeviceUseCase(
+                            new devices.plans.DevicePlansUseCase(singleton.products(), DispatcherModule.INSTANCE.provideIoDispatcher()),
+                            new DevicesRepositoryImpl(new DevicesService(singleton.retrofit()),
+                                    DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
+                            kotlinx.coroutines.Dispatchers.getDefault()), new app.devices.DeviceGroupFilter()));
             return map;
         }
     }

@@ -117,6 +117,31 @@ final class ComposeUi {
         frames(10);
     }
 
+    /** Taps the first box (a clickable with no text of its own) below the row that reads this label. */
+    static void tapBoxBelow(String label) {
+        frames(20);
+        float row = Float.MAX_VALUE;
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getText()) && labels(config).contains(label)) {
+                row = node.getBoundsInRoot().getBottom();
+            }
+        }
+        SemanticsNode box = null;
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && !config.contains(SemanticsProperties.INSTANCE.getText())
+                    && node.getBoundsInRoot().getTop() >= row && (box == null || node.getBoundsInRoot().getTop() < box.getBoundsInRoot().getTop())) {
+                box = node;
+            }
+        }
+        if (box == null) {
+            throw new AssertionError("No box below " + label + " in " + texts());
+        }
+        box.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        frames(10);
+    }
+
     private static List<String> labels(SemanticsConfiguration config) {
         List<String> labels = new ArrayList<>();
         for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {

@@ -20,6 +20,10 @@ public class CompareUtils {
         return compareInts(a, b);
     }
 
+    public static int compare(float a, float b) {
+        return compareFloats(a, b);
+    }
+
     public static int compare(String a, String b) {
         return compareStrings(a, b);
     }

@@ -26,6 +26,11 @@ object FeatureFlags {
     @JvmStatic fun currentSubscription(): Product? = getCurrentProduct()
     @JvmStatic fun saveProduct(product: Product?) = ProductStore.saveCurrentProduct(product)
 
+    /** The device shop's settings: the product its devices are sold under, the current one. */
+    @JvmStatic fun getConfig(): FeatureFlags = this
+    /** The id of the current product (0 without a product). */
+    fun getProductId(): Int = getCurrentProduct()?.productId ?: 0
+
     /** The commitment of the current product, in months (0 without a commitment). */
     data class CommitmentConfig(val months: Int)
 

@@ -226,6 +226,11 @@ public class SessionManager {
         return UserProfileStore.INSTANCE.getUserProfile();
     }
 
+    /** The signed-in user's id, as the gateway's queries take it; empty when no one is signed in. */
+    public static String getCurrentUserId() {
+        return getUserProfile() != null ? String.valueOf(getUserProfile().getUserId()) : "";
+    }
+
     /**
      * A separate counter is kept per user id. A user with no stored count reads as 1, and -1 is
      * returned when there is no profile or the id is below 1.
