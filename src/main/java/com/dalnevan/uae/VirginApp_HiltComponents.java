@@ -520,7 +520,7 @@ final class VirginApp_HiltComponents {
             UdsProfileActivityInjector, UserProfileInjector,
             RoamingPurchaseInjector, DataSharingInjector, SimsLimitInjector, UpdateFamilyInjector,
             UpdatePlanInjector, ChangePasswordActivityInjector, com.dalnevan.uae.activity.VasDetailsComponent, com.dalnevan.uae.activity.CreditSharingInjector,
-            ESimManagementActivityInjector,
+            ESimManagementActivityInjector, com.dalnevan.uae.activity.DeliveryRequestConfirmationComponent,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final ActivityRetainedC retained;
         final Activity activity;
@@ -610,6 +610,11 @@ final class VirginApp_HiltComponents {
 
         @Override
         public void inject(RechargeNowActivity activity) { }
+
+        @Override
+        public void inject(com.dalnevan.uae.activity.DeliveryRequestConfirmation activity) {
+            com.dalnevan.uae.activity.DeliveryRequestConfirmationInjector.injectConfirmationField(activity, retained.singleton.googlePay());
+        }
 
         @Override
         public void inject(ResumePlanActivity activity) {

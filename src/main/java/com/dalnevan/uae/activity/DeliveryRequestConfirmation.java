@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Fee-gated delivery request screen. It shows a "request driver" button directly, or a payment
  * view whose successful payment then reveals that button.
  */
-public class DeliveryRequestConfirmation extends BaseActivity implements PaymentHandler.PaymentCallback {
+public class DeliveryRequestConfirmation extends DeliveryRequestConfirmationBase implements PaymentHandler.PaymentCallback {
 
     @BindView(R.id.toolbar_actionbar)
     protected Toolbar toolbar;
