@@ -22,7 +22,7 @@ import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.AppConstants;
 import com.dalnevan.uae.util.DeepLinkUtil;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.InputValidator;
 import com.dalnevan.uae.util.Logger;
 import com.dalnevan.uae.util.PreferenceStore;
@@ -139,7 +139,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
         @Override
         public void onError(b<Void> call, e0_2 failure, VirginError error) {
             if (!isFinishing() && !isDestroyed()) {
-                DialogUtils2.showMessageDialog(
+                DialogUtils.showConfirmationDialog(
                         BranchIoGatewayActivity.this,
                         getString(R.string.label_error),
                         error.getErrorMessage(getResources()),
@@ -165,7 +165,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
         @Override
         public void onError(b<Void> call, e0_2 failure, VirginError error) {
             if (!isFinishing() && !isDestroyed()) {
-                DialogUtils2.showMessageDialog(
+                DialogUtils.showConfirmationDialog(
                         BranchIoGatewayActivity.this,
                         getString(R.string.label_error),
                         error.getErrorMessage(getResources()),
@@ -463,7 +463,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
         // Each failure dialog hides the loading indicator first, so it does not stay visible
         // behind the dialog.
         progressContainer.setVisibility(View.INVISIBLE);
-        DialogUtils2.showDialog(
+        DialogUtils.showMessageDialog(
                 BranchIoGatewayActivity.this,
                 R.string.error_deep_link,
                 R.string.message_deeplink_code_missing,
@@ -478,7 +478,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
      */
     private void showDeepLinkFailed() {
         progressContainer.setVisibility(View.INVISIBLE);
-        DialogUtils2.showDialog(
+        DialogUtils.showMessageDialog(
                 BranchIoGatewayActivity.this,
                 R.string.error_deep_link,
                 R.string.message_deep_link_failed,
@@ -490,7 +490,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
 
     private void showEmailMissing() {
         progressContainer.setVisibility(View.INVISIBLE);
-        DialogUtils2.showDialog(
+        DialogUtils.showMessageDialog(
                 BranchIoGatewayActivity.this,
                 R.string.error_email_missing,
                 R.string.message_deeplink_email_missing,
@@ -502,7 +502,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
 
     private void showExpiredCode() {
         progressContainer.setVisibility(View.INVISIBLE);
-        DialogUtils2.showConfirmDialog(
+        DialogUtils.showConfirmationDialog(
                 BranchIoGatewayActivity.this,
                 getString(R.string.error_expired_code),
                 getString(R.string.message_deeplink_invalid_code),
@@ -522,7 +522,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
 
     private void showExpiredLinkCode() {
         progressContainer.setVisibility(View.INVISIBLE);
-        DialogUtils2.showConfirmDialog(
+        DialogUtils.showConfirmationDialog(
                 BranchIoGatewayActivity.this,
                 getString(R.string.error_expired_link_code),
                 getString(R.string.message_deeplink_link_invalid_code),
@@ -537,7 +537,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
     private void showInitFailed() {
         progressContainer.setVisibility(View.INVISIBLE);
         // The same string is used for both the title and the message.
-        DialogUtils2.showDialog(
+        DialogUtils.showMessageDialog(
                 BranchIoGatewayActivity.this,
                 R.string.error_deep_link_Initialization_failed,
                 R.string.error_deep_link_Initialization_failed,
@@ -550,7 +550,7 @@ public class BranchIoGatewayActivity extends BaseActivity {
     private void showTypeMissing() {
         progressContainer.setVisibility(View.INVISIBLE);
 
-        DialogUtils2.showDialog(
+        DialogUtils.showMessageDialog(
                 BranchIoGatewayActivity.this,
                 R.string.error_deep_link,
                 R.string.message_deeplink_type_missing,

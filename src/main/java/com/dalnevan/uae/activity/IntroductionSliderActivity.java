@@ -49,7 +49,7 @@ import com.dalnevan.uae.model.enums.PlanType;
 import com.dalnevan.uae.model.enums.RewardCategory;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DeepLinkUtil;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.FeatureToggles;
 import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.view.CommitmentProductTabView;
@@ -99,7 +99,7 @@ public class IntroductionSliderActivity extends BaseActivity {
             // Callbacks can arrive after the activity is closed. The check keeps them from showing
             // a dialog or starting a request on a finishing or destroyed activity.
             if (!isFinishing() && !isDestroyed()) {
-                DialogUtils2.showError(IntroductionSliderActivity.this, error);
+                DialogUtils.showErrorDialog(IntroductionSliderActivity.this, error);
             }
         }
 
@@ -125,7 +125,7 @@ public class IntroductionSliderActivity extends BaseActivity {
                 // Marks the failure so the plan slide stops polling for plans and stays on its
                 // progress view.
                 plansLoadFailed = true;
-                DialogUtils2.showError(IntroductionSliderActivity.this, error);
+                DialogUtils.showErrorDialog(IntroductionSliderActivity.this, error);
             }
         }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the review screen's toolbar, labels, payment container and done button by id. unbind()
@@ -30,24 +30,24 @@ public class SubscriptionBuyRoamingReviewActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.packLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_pack, "field 'packLabel'", TextView.class);
-    target.regionLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_region_name, "field 'regionLabel'", TextView.class);
-    target.activationNoteLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_activation_note, "field 'activationNoteLabel'", TextView.class);
-    target.paymentContainer = ViewFinder.findRequiredView(source, R.id.container_payment, "field 'paymentContainer'");
-    target.totalPaidValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_total_paid_value, "field 'totalPaidValueLabel'", TextView.class);
-    target.fromCreditCardLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_from_credit_card, "field 'fromCreditCardLabel'", TextView.class);
-    target.fromCreditCardValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_from_credit_card_value, "field 'fromCreditCardValueLabel'", TextView.class);
-    target.fromBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_from_balance, "field 'fromBalanceLabel'", TextView.class);
-    target.fromBalanceValueLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_from_balance_value, "field 'fromBalanceValueLabel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.packLabel = Utils.findRequiredViewAsType(source, R.id.label_pack, "field 'packLabel'", TextView.class);
+    target.regionLabel = Utils.findRequiredViewAsType(source, R.id.label_region_name, "field 'regionLabel'", TextView.class);
+    target.activationNoteLabel = Utils.findRequiredViewAsType(source, R.id.label_activation_note, "field 'activationNoteLabel'", TextView.class);
+    target.paymentContainer = Utils.findRequiredView(source, R.id.container_payment, "field 'paymentContainer'");
+    target.totalPaidValueLabel = Utils.findRequiredViewAsType(source, R.id.label_total_paid_value, "field 'totalPaidValueLabel'", TextView.class);
+    target.fromCreditCardLabel = Utils.findRequiredViewAsType(source, R.id.label_from_credit_card, "field 'fromCreditCardLabel'", TextView.class);
+    target.fromCreditCardValueLabel = Utils.findRequiredViewAsType(source, R.id.label_from_credit_card_value, "field 'fromCreditCardValueLabel'", TextView.class);
+    target.fromBalanceLabel = Utils.findRequiredViewAsType(source, R.id.label_from_balance, "field 'fromBalanceLabel'", TextView.class);
+    target.fromBalanceValueLabel = Utils.findRequiredViewAsType(source, R.id.label_from_balance_value, "field 'fromBalanceValueLabel'", TextView.class);
     // btn_done is both the doneButton field and the click target, so it is looked up once and then
     // cast to Button.
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "field 'doneButton' and method 'onDoneButtonClicked'");
-    target.doneButton = ViewFinder.castView(view, R.id.btn_done, "field 'doneButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'doneButton' and method 'onDoneButtonClicked'");
+    target.doneButton = Utils.castView(view, R.id.btn_done, "field 'doneButton'", Button.class);
     // The view is kept here as well, so unbind can remove the listener after target.doneButton has
     // been nulled.
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDoneButtonClicked();

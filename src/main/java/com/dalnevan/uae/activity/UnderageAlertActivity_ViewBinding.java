@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, title and OK button of the underage alert. unbind clears them.
@@ -28,13 +28,13 @@ public class UnderageAlertActivity_ViewBinding implements Unbinder {
 
     View view;
     // The toolbar and title are fields only. Just the OK button gets a listener.
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.titleText = ViewFinder.findViewAsType(source, R.id.title_under_age, "field 'titleText'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_ok, "method 'onOkClick'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_under_age, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onOkClick'");
     okButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View p0) {
+      public void doClick(View p0) {
         target.onOkClick();
       }
     });

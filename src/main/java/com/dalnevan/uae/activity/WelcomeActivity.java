@@ -48,7 +48,6 @@ import com.dalnevan.uae.util.ClientInfo;
 import com.dalnevan.uae.util.ConfigManager;
 import com.dalnevan.uae.util.DeviceInfo;
 import com.dalnevan.uae.util.DialogUtils;
-import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.FeatureToggles;
 import com.dalnevan.uae.util.InputValidator;
 import com.dalnevan.uae.util.IntPreferences;
@@ -141,7 +140,7 @@ public class WelcomeActivity extends BaseActivity {
             } else if (error.getCode() == -107) {
                 onLoginWithEmailClick();
             } else {
-                DialogUtils2.showError(WelcomeActivity.this, error);
+                DialogUtils.showErrorDialog(WelcomeActivity.this, error);
             }
         }
 
@@ -212,7 +211,7 @@ public class WelcomeActivity extends BaseActivity {
                 return;
             }
             dismissProgressIfIdle(false);
-            DialogUtils2.showError(WelcomeActivity.this, error);
+            DialogUtils.showErrorDialog(WelcomeActivity.this, error);
         }
 
         @Override
@@ -253,7 +252,7 @@ public class WelcomeActivity extends BaseActivity {
                 return;
             }
             dismissProgressIfIdle(false);
-            DialogUtils2.showError(WelcomeActivity.this, error);
+            DialogUtils.showErrorDialog(WelcomeActivity.this, error);
         }
 
         @Override
@@ -285,7 +284,7 @@ public class WelcomeActivity extends BaseActivity {
                 return;
             }
             dismissProgressIfIdle(false);
-            DialogUtils2.showError(WelcomeActivity.this, error);
+            DialogUtils.showErrorDialog(WelcomeActivity.this, error);
         }
     };
 
@@ -310,7 +309,7 @@ public class WelcomeActivity extends BaseActivity {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            DialogUtils2.showError(WelcomeActivity.this, error);
+            DialogUtils.showErrorDialog(WelcomeActivity.this, error);
         }
     };
 
@@ -341,7 +340,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showAccountTerminatedDialog() {
-        DialogUtils2.showAlert(this,
+        DialogUtils.showConfirmationDialog(this,
                 getString(R.string.label_error),
                 getString(R.string.error_email_account_terminated),
                 getString(R.string.btn_ok), DialogFragment::dismiss);
@@ -454,7 +453,7 @@ public class WelcomeActivity extends BaseActivity {
                     .enqueue(dealerCodeCallback.showDialogWithTitle(WelcomeActivity.this, R.string._updating, R.string._please_wait));
 
         } else {
-            DialogUtils2.showAlert(this,
+            DialogUtils.showConfirmationDialog(this,
                     getString(R.string.label_error),
                     getString(R.string.message_invalid_dealer_code),
                     getString(R.string.btn_ok), DialogFragment::dismiss);

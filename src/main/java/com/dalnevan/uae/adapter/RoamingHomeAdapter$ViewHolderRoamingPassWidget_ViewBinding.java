@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.UserPacksRoamingPassHomeView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the pass holder's roamingHomeView from the row view. unbind clears it again.
@@ -23,7 +23,7 @@ public class RoamingHomeAdapter$ViewHolderRoamingPassWidget_ViewBinding implemen
       RoamingHomeAdapter.ViewHolderRoamingPassWidget target, View source) {
     this.target = target;
 
-    target.roamingHomeView = ViewFinder.findRequiredViewAsType(source, R.id.view_roaming, "field 'roamingHomeView'", UserPacksRoamingPassHomeView.class);
+    target.roamingHomeView = Utils.findRequiredViewAsType(source, R.id.view_roaming, "field 'roamingHomeView'", UserPacksRoamingPassHomeView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.UserPacksRoamingHomeView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the plan holder's roamingHomeView from the row view. unbind clears it again.
@@ -23,7 +23,7 @@ public class RoamingHomeAdapter$ViewHolderRoamingWidget_ViewBinding implements U
       RoamingHomeAdapter.ViewHolderRoamingWidget target, View source) {
     this.target = target;
 
-    target.roamingHomeView = ViewFinder.findRequiredViewAsType(source, R.id.view_roaming, "field 'roamingHomeView'", UserPacksRoamingHomeView.class);
+    target.roamingHomeView = Utils.findRequiredViewAsType(source, R.id.view_roaming, "field 'roamingHomeView'", UserPacksRoamingHomeView.class);
   }
 
   @Override

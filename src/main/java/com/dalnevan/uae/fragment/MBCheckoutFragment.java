@@ -387,7 +387,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             if (validateResponse.b()) {
                 confirmCyberSource3DSPayment(paymentData.getAuthenticationTransactionId(), paymentData.getOrderID(), null, jwt);
             } else {
-                DialogUtils2.showMessage(getActivity(), getString(R.string.label_error), getString(R.string.error_txn_verification_code));
+                DialogUtils.showConfirmationDialog(getActivity(), getString(R.string.label_error), getString(R.string.error_txn_verification_code));
             }
         }
     };
@@ -454,7 +454,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 if (error.isBookingExpired()) {
                     showBookingExpiredMessage();
                 } else {
-                    DialogUtils2.showError(getActivity(), error);
+                    DialogUtils.showErrorDialog(getActivity(), error);
                 }
             }
         }
@@ -510,7 +510,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 if (error.isBookingExpired()) {
                     showBookingExpiredMessage();
                 } else {
-                    DialogUtils2.showError(getActivity(), error);
+                    DialogUtils.showErrorDialog(getActivity(), error);
                 }
             }
         }
@@ -532,7 +532,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                                 "a NO matching number for the reservation or number with no BookingCode for the user "
                                 + activeProfile + " result was: " + new Gson().toJson(response));
                         setProgressDialogVisibility(false);
-                        DialogUtils2.showSingleButtonDialog(requireActivity(),
+                        DialogUtils.showConfirmationDialog(requireActivity(),
                                 getString(R.string.label_error), getString(R.string.error_server), getString(R.string.btn_ok), dialog -> dialog.dismiss());
                     } else {
                         // The server copy carries the booking code, so the commitNumber call below
@@ -554,7 +554,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                             " No number for the user "
                             + activeProfile + " result was: " + new Gson().toJson(response));
                     setProgressDialogVisibility(false);
-                    DialogUtils2.showSingleButtonDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_server), getString(R.string.btn_ok), dialog -> dialog.dismiss());
+                    DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_server), getString(R.string.btn_ok), dialog -> dialog.dismiss());
                 }
             }
         }
@@ -587,7 +587,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         @Override
         public void onError(b<ArrayList<CustomerPaymentMethod>> call, so.e0_2 errorBody, @NonNull VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -635,7 +635,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         @Override
         public void onError(b<BalanceDetails> call, so.e0_2 errorBody, @NonNull VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getContext(), error);
+                DialogUtils.showErrorDialog(getContext(), error);
             }
         }
 
@@ -686,7 +686,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         @Override
         public void onError(b<Void> call, so.e0_2 errorBody, @NonNull VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getContext(), error);
+                DialogUtils.showErrorDialog(getContext(), error);
             }
         }
 
@@ -756,7 +756,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         @Override
         public void onError(b<InstallmentsDetails> call, so.e0_2 errorBody, VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -880,7 +880,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             case POD:
                 // selectedPaymentOption is already POD when this dialog shows. The radio buttons
                 // and label change only if the user accepts.
-                DialogUtils2.showConfirmDialog(getActivity(),
+                DialogUtils.showTwoButtonDialog(getActivity(),
                         R.string.s4_12_Payment_SignupPayLaterPopup_Label_Title,
                         R.string.s4_12_Payment_SignupPayLaterPopup_Label_Desc,
                         R.string.s4_12_Payment_SignupPayLaterPopup_Button_Accept,
@@ -1192,7 +1192,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             intent.putExtra("extra_error_type", "ERROR_TYPE_NO_CARD_WALLET");
             startActivityForResult(intent, 736);
         } else {
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
     }
 
@@ -1404,7 +1404,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
      * restarts the flow.
      */
     private void showBookingExpiredMessage() {
-        DialogUtils2.showActionDialog(getActivity(), getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Title),
+        DialogUtils.showConfirmationDialog(getActivity(), getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Title),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Body),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Button_NewNumber),
                 dialog -> {
@@ -1418,7 +1418,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                                     @Override
                                     public void onError(b<FlowInfo> call, so.e0_2 errorBody, @NonNull VirginError error) {
                                         if (isHolderActivityAlive() && isViewCreated()) {
-                                            DialogUtils2.showMessage(getActivity(), getString(R.string.label_error), error.getErrorMessage(getResources()));
+                                            DialogUtils.showConfirmationDialog(getActivity(), getString(R.string.label_error), error.getErrorMessage(getResources()));
                                         }
                                     }
 
@@ -1440,7 +1440,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
      * InstallmentsIDScanResultsActivity.
      */
     private void startIDScan() {
-        DialogUtils2.showIllustratedDialog(getActivity(),
+        DialogUtils.showAnimationDialog(getActivity(),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Title),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Body),
                 "id_update_in_progress",
@@ -2304,7 +2304,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         // With an applied promotion, back asks whether to cancel it and is consumed either way.
         // cancelUserPromotionsCallback navigates back after the cancel.
         if (getUserSavedRewards().hasUserPromotion()) {
-            DialogUtils2.showTwoButtonDialog(getActivity(), getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Title), getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body),
+            DialogUtils.showConfirmationDialog(getActivity(), getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Title), getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body),
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Confirm),
                     (dialog) -> {
                         dialog.dismiss();
@@ -2336,7 +2336,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     @OnClick
     protected void onConfirmButtonClick() {
         if (validateSelectionAndInput()) {
-            DialogUtils2.showTwoButtonDialog(getActivity(),
+            DialogUtils.showConfirmationDialog(getActivity(),
                     getString(R.string.label_confirm_your_order),
                     getString(R.string.message_confirm_your_order),
                     getString(R.string.btn_order),

@@ -52,7 +52,7 @@ import com.dalnevan.uae.model.enums.MessageStatus;
 import com.dalnevan.uae.util.AppInfo;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.NumberUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.DrawerToggle;
@@ -120,7 +120,7 @@ public class NavigationDrawerFragment extends BasicFragment implements Navigatio
         public void onFailure(iq.b<Preferences> call, so.e0_2 failure, @NonNull VirginError error) {
             if (!isHolderActivityAlive())
                 return;
-            DialogUtils2.showError(NavigationDrawerFragment.this.getActivity(), error);
+            DialogUtils.showErrorDialog(NavigationDrawerFragment.this.getActivity(), error);
         }
 
         @Override
@@ -221,7 +221,7 @@ public class NavigationDrawerFragment extends BasicFragment implements Navigatio
             // switch. Settings open only from the dialog's button.
             case ACCESSIBILITY:
             {
-                DialogUtils2.showInfoDialog(context,
+                DialogUtils.showConfirmationDialog(context,
                         getString(R.string.s10_27_1_Accessibility_InfoPopup_Label_Title),
                         getString(R.string.s10_27_1_Accessibility_InfoPopup_Label_Body),
                         R.drawable.ic_accessibility,

@@ -387,7 +387,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                                 // paRes and a null jwt.
                                 confirmCyberSource3DSPayment(order.getAuthenticationTransactionId(), order.getOrderID(), null, jwt);
                             } else {
-                                DialogUtils2.showErrorMessage(getActivity(), getString(R.string.label_error), getString(R.string.error_txn_verification_code));
+                                DialogUtils.showErrorDialog(getActivity(), getString(R.string.label_error), getString(R.string.error_txn_verification_code));
                             }
                         });
                     }
@@ -499,7 +499,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (error.isBookingExpired()) {
                 showBookingExpiredMessage();
             } else {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -552,7 +552,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (error.isBookingExpired()) {
                 showBookingExpiredMessage();
             } else {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -625,7 +625,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -677,7 +677,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getContext(), error);
+            DialogUtils.showErrorDialog(getContext(), error);
         }
 
         @Override
@@ -728,7 +728,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getContext(), error);
+            DialogUtils.showErrorDialog(getContext(), error);
         }
 
         @Override
@@ -768,7 +768,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -803,7 +803,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -839,7 +839,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -1021,7 +1021,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     @Override
     public boolean onBackPressed() {
         if (getUserSavedRewards().hasUserPromotion()) {
-            DialogUtils2.showTwoButtonDialog(getActivity(),
+            DialogUtils.showConfirmationDialog(getActivity(),
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Title),
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body),
                     getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Cancel),
@@ -1764,7 +1764,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                         dialog -> {
                             dialog.dismiss();
 
-                            DialogUtils2.showInfoDialog(getActivity(), R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Label_Title,
+                            DialogUtils.showMessageDialog(getActivity(), R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Label_Title,
                                     R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Label_Body,
                                     R.string.s4_12_Payment_SignupPayLaterPopup_NotResident_Button_Confirm,
                                     DialogFragment::dismiss, false);
@@ -1969,7 +1969,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
             intent.putExtra("extra_error_type", "ERROR_TYPE_NO_CARD_WALLET");
             startActivityForResult(intent, 736);
         } else {
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
     }
 
@@ -2146,7 +2146,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      * flow.
      */
     private void showBookingExpiredMessage() {
-        DialogUtils2.showActionDialog(getActivity(),
+        DialogUtils.showConfirmationDialog(getActivity(),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Title),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Label_Body),
                 getString(R.string.s4_12_ExpiredBookedNumberPopup_Button_NewNumber),
@@ -2162,7 +2162,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                                 if (!isHolderActivityAlive() || !isViewCreated()) {
                                     return;
                                 }
-                                DialogUtils2.showErrorMessage(getActivity(), getString(R.string.label_error), error.getDisplayMessage(getResources()));
+                                DialogUtils.showErrorDialog(getActivity(), getString(R.string.label_error), error.getDisplayMessage(getResources()));
                             }
 
                             @Override
@@ -2179,7 +2179,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     }
 
     private void startIDScan() {
-        DialogUtils2.showAnimatedInfoDialog(getActivity(),
+        DialogUtils.showAnimationDialog(getActivity(),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Title),
                 getString(R.string.Generic_IDScanInfoPopup_Label_Body),
                 "id_update_in_progress",
@@ -2264,7 +2264,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                         } else if (error.isPromoCodeRestricted()) {
                             DialogUtils2.showPromoCodeRestrictedDialog(getActivity());
                         } else {
-                            DialogUtils2.showError(getActivity(), error);
+                            DialogUtils.showErrorDialog(getActivity(), error);
                         }
                     }
 

@@ -18,7 +18,7 @@ import com.dalnevan.uae.api.ApiCallback;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.AddSIMResponse;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 
 import httpclient.ApiFailure;
 
@@ -61,7 +61,7 @@ public class NumberBookingNewSimNameFragment extends BasicFragment {
                 return;
             }
 
-            DialogUtils2.showError(NumberBookingNewSimNameFragment.this.getActivity(), error);
+            DialogUtils.showErrorDialog(NumberBookingNewSimNameFragment.this.getActivity(), error);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class NumberBookingNewSimNameFragment extends BasicFragment {
      */
     @Override
     public boolean onBackPressed() {
-        DialogUtils2.showDialog(requireActivity(),
+        DialogUtils.showConfirmationDialog(requireActivity(),
                 getString(R.string.s18_14_2_d_IDUpdate_AddSIM_CancellationPopup_Label_Title),
                 getString(R.string.s18_14_2_d_IDUpdate_AddSIM_CancellationPopup_Label_Body),
                 R.drawable.ic_alert_triangle_red,

@@ -29,7 +29,7 @@ import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.StockStatus
 import com.dalnevan.uae.util.DeepLinkUtil
-import com.dalnevan.uae.util.DialogUtils2
+import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.TextLinkUtils
 import com.dalnevan.uae.view.ColorOptionView
@@ -219,7 +219,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
         override fun onError(call: ApiCall<ArrayList<ProductAvailablePlans>>, error: ApiFailure, virginError: VirginError) {
             if (!isHolderActivityAlive() || !isViewCreated()) return
             binding.progress.hide()
-            DialogUtils2.showError(activity, virginError)
+            DialogUtils.showErrorDialog(activity, virginError)
         }
 
         override fun onSuccess(call: ApiCall<ArrayList<ProductAvailablePlans>>, productsResponse: ArrayList<ProductAvailablePlans>, t: ApiResponse<*>?) {
@@ -477,7 +477,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
                         // The error dialog needs a live activity, so it is skipped once the
                         // activity has gone.
                         if (!isHolderActivityAlive()) return
-                        DialogUtils2.showError(activity, virginError)
+                        DialogUtils.showErrorDialog(activity, virginError)
                     }
 
                     override fun onSuccess(call: ApiCall<Void>, v: Void?, t: ApiResponse<*>?) {

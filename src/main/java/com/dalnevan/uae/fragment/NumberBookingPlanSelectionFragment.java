@@ -80,6 +80,7 @@ import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.RewardCategory;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.DimensionUtils;
 import com.dalnevan.uae.util.FeatureToggles;
@@ -1434,7 +1435,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         // A non-empty international plan needs an acknowledgement first. Continue proceeds, and
         // the other button opens the country rates.
         if (selectedInternationalPlanDetails != null && !selectedInternationalPlanDetails.isEmptyPlan()) {
-            DialogUtils2.showTwoOptionsDialog(getActivity(),
+            DialogUtils.showConfirmationDialog(getActivity(),
                     getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Title),
                     getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Body),
                     getString(R.string.s12_5_Plan_Custom_IntPopup_Button_Continue), dialog -> {
@@ -1694,7 +1695,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
 
         // Without a mobile number nothing is sent and a generic error is shown instead.
         if(getNumberDetails() == null || getNumberDetails().getMobileNumber() == null){
-            DialogUtils2.showMessage(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), DialogFragment::dismiss);
+            DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), DialogFragment::dismiss);
             return;
         }
 
@@ -1705,7 +1706,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
 
     private void savePlans(final List<Integer> planIds, final Product product, final int rechargeValue) {
         if(getNumberDetails() == null || getNumberDetails().getMobileNumber() == null){
-            DialogUtils2.showMessage(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), DialogFragment::dismiss);
+            DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), DialogFragment::dismiss);
             return;
         }
 
@@ -1718,7 +1719,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         @Override
         public void onError(b<Void> call, e0_2 cause, VirginError error) {
             if (isHolderActivityAlive()) {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1744,7 +1745,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             if (isHolderActivityAlive() && isViewCreated()) {
                 progressView.stopProgress(false);
 
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1828,7 +1829,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             if (isHolderActivityAlive() && isViewCreated()) {
                 dismissProgress();
 
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1869,7 +1870,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             if (isHolderActivityAlive() && isViewCreated()) {
                 progressView.stopProgress(false);
 
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1906,7 +1907,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         @Override
         public void onError(b<ArrayList<BoosterDetails>> call, e0_2 cause, VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1925,7 +1926,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         @Override
         public void onError(b<ArrayList<BoosterDetails>> call, e0_2 cause, VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 
@@ -1944,7 +1945,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         public void onError(b<List<OfferCategory>> call, e0_2 cause, @NonNull VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
                 offersLinkLayout.setVisibility(View.GONE);
-                DialogUtils2.showError(getActivity(), error);
+                DialogUtils.showErrorDialog(getActivity(), error);
             }
         }
 

@@ -75,6 +75,7 @@ import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.util.AddOnDateProvider;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.DimensionUtils;
 import com.dalnevan.uae.util.FeatureToggles;
@@ -301,7 +302,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          @Override
          public void onFailure(ApiCall<Void> call, ApiFailure failure, VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive()) {
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -325,7 +326,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          public void onFailure(ApiCall<SavedPlans> call, ApiFailure failure, VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
                NumberBookingPlanSelectionFragmentV2.this.progressView.setLoading(false);
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -399,7 +400,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          public void onFailure(ApiCall<ArrayList<Product>> call, ApiFailure failure, @NonNull VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
                this.hideLoading();
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -440,7 +441,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          public void onFailure(ApiCall<ArrayList<ProductAvailablePlans>> call, ApiFailure failure, @NonNull VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
                NumberBookingPlanSelectionFragmentV2.this.progressView.setLoading(false);
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -478,7 +479,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          @Override
          public void onFailure(ApiCall<ArrayList<BoosterDetails>> call, ApiFailure failure, VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -498,7 +499,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          @Override
          public void onFailure(ApiCall<ArrayList<BoosterDetails>> call, ApiFailure failure, VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
-               DialogUtils2.showError(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
+               DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
          }
@@ -1020,7 +1021,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          String joinedPlanIds = TextUtils.join(",", planIds);
          ApiClient.planService(this.getActivity()).saveProductPlans(this.getNumberDetails().getMobileNumber().getNumber(), joinedPlanIds, product.getProductCode(), accountNumber).enqueue(this.savePlansCallback.withLoading(this.getActivity(), R.string._saving_your_plan));
       } else {
-         DialogUtils2.showInfoDialog(this.requireActivity(), this.getString(R.string.label_error), this.getString(R.string.error_unknown), this.getString(R.string.btn_ok), DialogFragment::dismiss);
+         DialogUtils.showConfirmationDialog(this.requireActivity(), this.getString(R.string.label_error), this.getString(R.string.error_unknown), this.getString(R.string.btn_ok), DialogFragment::dismiss);
       }
 
    }
@@ -1215,7 +1216,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
       // Any international plan that is not empty asks for confirmation first, with the rates list
       // as the other choice.
       if (internationalPlan != null && !internationalPlan.isEmptyPlan()) {
-         DialogUtils2.showTwoChoiceDialog(this.getActivity(), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Title), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Body), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Button_Continue), (dialog) -> {
+         DialogUtils.showConfirmationDialog(this.getActivity(), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Title), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Body), this.getString(R.string.s12_5_Plan_Custom_IntPopup_Button_Continue), (dialog) -> {
             dialog.dismiss();
             this.processNextClick();
          }, this.getString(R.string.s12_5_Plan_Custom_IntPopup_Button_Countries), (dialog) -> {
@@ -1819,7 +1820,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          String joinedPlanIds = TextUtils.join(",", planIds);
          ApiClient.planService(this.getActivity()).savePaygPlans(this.getNumberDetails().getMobileNumber().getNumber(), joinedPlanIds, productCode, accountNumber, rechargeValue).enqueue(this.savePlansCallback.withLoading(this.getActivity(), R.string._saving_your_plan));
       } else {
-         DialogUtils2.showInfoDialog(this.requireActivity(), this.getString(R.string.label_error), this.getString(R.string.error_unknown), this.getString(R.string.btn_ok), DialogFragment::dismiss);
+         DialogUtils.showConfirmationDialog(this.requireActivity(), this.getString(R.string.label_error), this.getString(R.string.error_unknown), this.getString(R.string.btn_ok), DialogFragment::dismiss);
       }
 
    }

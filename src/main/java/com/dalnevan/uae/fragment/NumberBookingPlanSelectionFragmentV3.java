@@ -80,6 +80,7 @@ import com.dalnevan.uae.model.enums.ProductCategory;
 import com.dalnevan.uae.model.enums.EligibilityStatus;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.ConfigManager;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.FeatureToggles;
 import com.dalnevan.uae.util.DimensionUtils;
@@ -566,7 +567,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                 return;
             }
             progressView.setLoading(false);
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -636,7 +637,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             }
             hideProgress();
 
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -679,7 +680,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             }
             progressView.setLoading(false);
 
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -715,7 +716,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -737,7 +738,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             if (!isHolderActivityAlive() || !isViewCreated()) {
                 return;
             }
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -828,7 +829,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             if (VirginApp.getFlowSession().getParams().containsKey("DATA_APPLIED_OFFER")) {
                                 appliedPromotion = (OfferDetails) VirginApp.getFlowSession().getParams().get("DATA_APPLIED_OFFER");
                             }
-                            DialogUtils2.showTwoButtonDialog(getActivity(),
+                            DialogUtils.showConfirmationDialog(getActivity(),
                                     getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Label_Title),
                                     appliedPromotion != null ? appliedPromotion.getNonEligibilityDescription() : "",
                                     getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Button_Close),
@@ -851,7 +852,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             return;
                         }
 
-                        DialogUtils2.showError(getActivity(), error);
+                        DialogUtils.showErrorDialog(getActivity(), error);
                     }
                 }.withProgress(getActivity(), R.string._checking));
     }
@@ -888,7 +889,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                 return;
             }
 
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
     };
 
@@ -1831,11 +1832,11 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             if (!isHolderActivityAlive()) {
                                 return;
                             }
-                            DialogUtils2.showError(getActivity(), error);
+                            DialogUtils.showErrorDialog(getActivity(), error);
                         }
                     }.withProgress(getActivity(), R.string._saving_your_plan));
         } else {
-            DialogUtils2.showOneButtonDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), AppDialog::dismiss);
+            DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), AppDialog::dismiss);
         }
     }
 
@@ -1878,11 +1879,11 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             if (!isHolderActivityAlive()) {
                                 return;
                             }
-                            DialogUtils2.showError(getActivity(), error);
+                            DialogUtils.showErrorDialog(getActivity(), error);
                         }
                     }.withProgress(getActivity(), R.string._saving_your_plan));
         } else {
-            DialogUtils2.showOneButtonDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), AppDialog::dismiss);
+            DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.label_error), getString(R.string.error_unknown), getString(R.string.btn_ok), AppDialog::dismiss);
         }
     }
 
@@ -2173,7 +2174,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             return;
         }
 
-        DialogUtils2.showTwoButtonDialog(getActivity(),
+        DialogUtils.showConfirmationDialog(getActivity(),
                 getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Title),
                 getString(R.string.s12_5_Plan_Custom_IntPopup_Label_Body),
                 getString(R.string.s12_5_Plan_Custom_IntPopup_Button_Continue),

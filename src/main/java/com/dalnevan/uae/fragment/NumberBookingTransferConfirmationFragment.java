@@ -29,7 +29,6 @@ import com.dalnevan.uae.model.MyNumbers;
 import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.model.enums.NumberStatus;
 import com.dalnevan.uae.util.DialogUtils;
-import com.dalnevan.uae.util.DialogUtils2;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.SessionUtils;
@@ -86,7 +85,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
             // the response is dropped and the progress dialog is left as it is.
             if (isViewCreated() && isHolderActivityAlive()) {
                 dismissProgressDialog();
-                DialogUtils2.showError(getActivity(), virginError);
+                DialogUtils.showErrorDialog(getActivity(), virginError);
             }
         }
 
@@ -107,7 +106,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
         public void onFailure(ApiCall<NumberDetails> apiCall, ApiFailure apiFailure, VirginError virginError) {
             if ((isViewCreated()) && isHolderActivityAlive()) {
                 dismissProgressDialog();
-                DialogUtils2.showError(getActivity(), virginError);
+                DialogUtils.showErrorDialog(getActivity(), virginError);
             }
         }
 
@@ -139,7 +138,7 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
         public void onFailure(ApiCall<MyNumbers> apiCall, ApiFailure apiFailure, VirginError virginError) {
             if ((isViewCreated()) && isHolderActivityAlive()) {
                 dismissProgressDialog();
-                DialogUtils2.showError(getActivity(), virginError);
+                DialogUtils.showErrorDialog(getActivity(), virginError);
             }
         }
 

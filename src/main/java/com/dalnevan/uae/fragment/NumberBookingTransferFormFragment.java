@@ -27,7 +27,7 @@ import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.util.AnalyticsTracker;
 import com.dalnevan.uae.util.DeepLinkUtil;
-import com.dalnevan.uae.util.DialogUtils2;
+import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.InputValidator;
 import com.dalnevan.uae.util.KeyboardUtils;
 import com.dalnevan.uae.util.PhoneNumberTextWatcher;
@@ -88,7 +88,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
     private ApiCallback<Void> verifyNumberCallback = new ApiCallback<Void>() {
         @Override
         public void onError(b<Void> call, e0_2 failure, VirginError error) {
-            DialogUtils2.showError(getActivity(), error);
+            DialogUtils.showErrorDialog(getActivity(), error);
         }
 
         @Override
@@ -248,7 +248,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
 
             ApiClient.getService(getActivity()).verifyTransferNumber(normalized, isEtisalatSelected ? "2" : "1").d(verifyNumberCallback);
         } else {
-            DialogUtils2.showErrorMessage(getActivity(), getString(R.string.error_phone_not_valid), getString(R.string.error_phone_not_valid));
+            DialogUtils.showErrorDialog(getActivity(), getString(R.string.error_phone_not_valid), getString(R.string.error_phone_not_valid));
         }
     }
 
@@ -317,7 +317,7 @@ public class NumberBookingTransferFormFragment extends BasicResultFragment {
             }
         } else {
             // this should not happen as we checked number before calling this method
-            DialogUtils2.showErrorMessage(getActivity(), getString(R.string.error_phone_not_valid), getString(R.string.error_phone_not_valid));
+            DialogUtils.showErrorDialog(getActivity(), getString(R.string.error_phone_not_valid), getString(R.string.error_phone_not_valid));
         }
     }
 }

@@ -24,7 +24,7 @@ import com.dalnevan.uae.model.Product
 import com.dalnevan.uae.model.enums.VanityLevel
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.ConfigManager
-import com.dalnevan.uae.util.DialogUtils2
+import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionUtils
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class NumberBookingVIPTypeSelectionFragment : BasicResultFragment() {
 
         override fun onFailure(call: iq.b<ArrayList<Product>>, failure: so.e0_2, error: VirginError) {
             binding.progress.hide()
-            DialogUtils2.showError(activity, error)
+            DialogUtils.showErrorDialog(activity, error)
         }
     }
 
@@ -221,7 +221,7 @@ class NumberBookingVIPTypeSelectionFragment : BasicResultFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_close -> {
-                DialogUtils2.showConfirmDialog(
+                DialogUtils.showCloseFlowDialog(
                     requireActivity(),
                     {
                         // The dialog callback can run after the fragment is detached.

@@ -16,7 +16,6 @@ import com.dalnevan.uae.api.ApiResponse
 import com.dalnevan.uae.databinding.FragmentSimCappingConfirmationBinding
 import com.dalnevan.uae.model.SIMsCappingDetails
 import com.dalnevan.uae.util.DialogUtils
-import com.dalnevan.uae.util.DialogUtils2
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.TextLinkUtils
 import viewmodel.SIMsCappingConfirmationViewModel
@@ -63,7 +62,7 @@ class SIMsCappingConfirmationFragment :
                 }
                 else {
                     dialog.hide()
-                    DialogUtils2.showError(activity, it.message)
+                    DialogUtils.showErrorDialog(activity, it.message)
                 }
             }
 
