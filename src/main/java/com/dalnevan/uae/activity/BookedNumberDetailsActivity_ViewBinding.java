@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's view fields and click handlers from source; unbind() undoes both.
@@ -47,14 +47,14 @@ public class BookedNumberDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.numberNameButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_name, "field 'numberNameButton'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.numberNameButton = Utils.findRequiredViewAsType(source, R.id.btn_name, "field 'numberNameButton'", TextView.class);
     // One lookup feeds both the numberLabel field and its two listeners, so the click and
     // long-click handlers stay on the same view as the field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.label_number, "field 'numberLabel', method 'onMyNumberClick', and method 'onMyNumberLongClicked'");
-    target.numberLabel = ButterKnifeUtils.castView(view, R.id.label_number, "field 'numberLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_number, "field 'numberLabel', method 'onMyNumberClick', and method 'onMyNumberLongClicked'");
+    target.numberLabel = Utils.castView(view, R.id.label_number, "field 'numberLabel'", TextView.class);
     numberLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMyNumberClick();
@@ -69,56 +69,56 @@ public class BookedNumberDetailsActivity_ViewBinding implements Unbinder {
         return true;
       }
     });
-    target.tempNumberLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_temp_number, "field 'tempNumberLabel'", TextView.class);
-    target.tempNumberTitleLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_temp_number_title, "field 'tempNumberTitleLabel'", TextView.class);
-    target.pukCodeLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_puk_code, "field 'pukCodeLabel'", TextView.class);
-    target.numberStatusLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_number_status, "field 'numberStatusLabel'", TextView.class);
-    target.numberStatusBubbleLayout = ButterKnifeUtils.findRequiredView(source, R.id.layout_number_status_bubble, "field 'numberStatusBubbleLayout'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_lost_sim, "field 'lostSIMButton' and method 'onLostSIMClick'");
-    target.lostSIMButton = ButterKnifeUtils.castView(view, R.id.btn_lost_sim, "field 'lostSIMButton'", Button.class);
+    target.tempNumberLabel = Utils.findRequiredViewAsType(source, R.id.label_temp_number, "field 'tempNumberLabel'", TextView.class);
+    target.tempNumberTitleLabel = Utils.findRequiredViewAsType(source, R.id.label_temp_number_title, "field 'tempNumberTitleLabel'", TextView.class);
+    target.pukCodeLabel = Utils.findRequiredViewAsType(source, R.id.label_puk_code, "field 'pukCodeLabel'", TextView.class);
+    target.numberStatusLabel = Utils.findRequiredViewAsType(source, R.id.label_number_status, "field 'numberStatusLabel'", TextView.class);
+    target.numberStatusBubbleLayout = Utils.findRequiredView(source, R.id.layout_number_status_bubble, "field 'numberStatusBubbleLayout'");
+    view = Utils.findRequiredView(source, R.id.btn_lost_sim, "field 'lostSIMButton' and method 'onLostSIMClick'");
+    target.lostSIMButton = Utils.castView(view, R.id.btn_lost_sim, "field 'lostSIMButton'", Button.class);
     lostSimView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLostSIMClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_new_sim, "field 'addNewSIMButton' and method 'onAddNewSIMClick'");
-    target.addNewSIMButton = ButterKnifeUtils.castView(view, R.id.btn_add_new_sim, "field 'addNewSIMButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_new_sim, "field 'addNewSIMButton' and method 'onAddNewSIMClick'");
+    target.addNewSIMButton = Utils.castView(view, R.id.btn_add_new_sim, "field 'addNewSIMButton'", Button.class);
     addNewSimView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddNewSIMClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_move_to_esim, "field 'moveToeSIMButton' and method 'onMoveToEsimClicked'");
-    target.moveToeSIMButton = ButterKnifeUtils.castView(view, R.id.btn_move_to_esim, "field 'moveToeSIMButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_move_to_esim, "field 'moveToeSIMButton' and method 'onMoveToEsimClicked'");
+    target.moveToeSIMButton = Utils.castView(view, R.id.btn_move_to_esim, "field 'moveToeSIMButton'", Button.class);
     moveToEsimView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMoveToEsimClicked();
       }
     });
-    target.mnpStatusBubbleLayout = ButterKnifeUtils.findRequiredView(source, R.id.layout_mnp_status_bubble, "field 'mnpStatusBubbleLayout'");
-    target.mnpStatusBubbleArrow = ButterKnifeUtils.findRequiredView(source, R.id.img_mnp_status_bubble_arrow, "field 'mnpStatusBubbleArrow'");
-    target.mnpStatusLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_mnp_status, "field 'mnpStatusLabel'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.label_mnp_status_details, "field 'mnpStatusDetailsLabel' and method 'onMNPStatusClick'");
-    target.mnpStatusDetailsLabel = ButterKnifeUtils.castView(view, R.id.label_mnp_status_details, "field 'mnpStatusDetailsLabel'", TextView.class);
+    target.mnpStatusBubbleLayout = Utils.findRequiredView(source, R.id.layout_mnp_status_bubble, "field 'mnpStatusBubbleLayout'");
+    target.mnpStatusBubbleArrow = Utils.findRequiredView(source, R.id.img_mnp_status_bubble_arrow, "field 'mnpStatusBubbleArrow'");
+    target.mnpStatusLabel = Utils.findRequiredViewAsType(source, R.id.label_mnp_status, "field 'mnpStatusLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_mnp_status_details, "field 'mnpStatusDetailsLabel' and method 'onMNPStatusClick'");
+    target.mnpStatusDetailsLabel = Utils.castView(view, R.id.label_mnp_status_details, "field 'mnpStatusDetailsLabel'", TextView.class);
     mnpStatusDetailsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMNPStatusClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_copy, "field 'copyNumberButton' and method 'onCopyClick'");
+    view = Utils.findRequiredView(source, R.id.btn_copy, "field 'copyNumberButton' and method 'onCopyClick'");
     // The copy control is bound as an ImageView, unlike the Button and TextView controls, so the
     // cast type must match the layout's view class.
-    target.copyNumberButton = ButterKnifeUtils.castView(view, R.id.btn_copy, "field 'copyNumberButton'", ImageView.class);
+    target.copyNumberButton = Utils.castView(view, R.id.btn_copy, "field 'copyNumberButton'", ImageView.class);
     copyNumberView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCopyClick();

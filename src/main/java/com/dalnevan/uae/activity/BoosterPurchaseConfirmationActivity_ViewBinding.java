@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BoosterPurchaseConfirmationActivity's views and click handlers to its layout, and unbind()
@@ -36,44 +36,44 @@ public class BoosterPurchaseConfirmationActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.boostChargeAmountLabel = d_2.f(source, R.ViewIds.label_boost_charged_amount, "field 'boostChargeAmountLabel'", TextView.class);
-    target.updatePlanHintLayout = d_2.e(source, R.ViewIds.layout_update_plan_hint, "field 'updatePlanHintLayout'");
-    target.rootView = d_2.f(source, R.ViewIds.root, "field 'rootView'", ViewGroup.class);
-    target.overlayView = d_2.e(source, R.ViewIds.layout_overlay, "field 'overlayView'");
-    target.animationContainer = d_2.e(source, R.ViewIds.layout_animation_container, "field 'animationContainer'");
-    view = d_2.e(source, R.ViewIds.closeButton, "field 'closeButton' and method 'onCloseClick'");
+    target.boostChargeAmountLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_boost_charged_amount, "field 'boostChargeAmountLabel'", TextView.class);
+    target.updatePlanHintLayout = Utils.findRequiredView(source, R.ViewIds.layout_update_plan_hint, "field 'updatePlanHintLayout'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'rootView'", ViewGroup.class);
+    target.overlayView = Utils.findRequiredView(source, R.ViewIds.layout_overlay, "field 'overlayView'");
+    target.animationContainer = Utils.findRequiredView(source, R.ViewIds.layout_animation_container, "field 'animationContainer'");
+    view = Utils.findRequiredView(source, R.ViewIds.closeButton, "field 'closeButton' and method 'onCloseClick'");
     target.closeButton = view;
     closeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });
-    target.groupsBoosterActionsLayout = d_2.e(source, R.ViewIds.groupsBoosterActionsLayout, "field 'groupsBoosterActionsLayout'");
+    target.groupsBoosterActionsLayout = Utils.findRequiredView(source, R.ViewIds.groupsBoosterActionsLayout, "field 'groupsBoosterActionsLayout'");
     // The update-plan, dismiss and share-data buttons set no activity field. Only their click
     // listeners are attached, routing to the matching activity methods.
-    view = d_2.e(source, R.ViewIds.btn_update_your_plan, "method 'onUpdatePlanClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_update_your_plan, "method 'onUpdatePlanClick'");
     updatePlanButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onUpdatePlanClick();
       }
     });
-    view = d_2.e(source, R.ViewIds.dismissButton, "method 'onDismissClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.dismissButton, "method 'onDismissClick'");
     dismissButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDismissClick();
       }
     });
-    view = d_2.e(source, R.ViewIds.shareDataButton, "method 'onShareDataClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.shareDataButton, "method 'onShareDataClick'");
     shareDataButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onShareDataClick();
       }
     });

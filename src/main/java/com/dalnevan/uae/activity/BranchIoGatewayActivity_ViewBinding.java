@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.d_2;
+import butterknife.internal.Utils;
 
 public class BranchIoGatewayActivity_ViewBinding implements Unbinder {
     private BranchIoGatewayActivity target;
@@ -20,9 +20,9 @@ public class BranchIoGatewayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills the activity's bound view fields from the inflated layout.
-        target.progressContainer = d_2.e(source, R.id.container_progress, "field 'progressContainer'");
+        target.progressContainer = Utils.findRequiredView(source, R.id.container_progress, "field 'progressContainer'");
 
-        target.progressMessage = d_2.f(source, R.id.label_loading_message, "field 'progressMessage'", TextView.class);
+        target.progressMessage = Utils.findRequiredViewAsType(source, R.id.label_loading_message, "field 'progressMessage'", TextView.class);
     }
 
     @Override

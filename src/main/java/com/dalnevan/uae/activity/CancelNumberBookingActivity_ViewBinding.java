@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import d0.b_2;
-import d0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, confirm button and fee labels of CancelNumberBookingActivity. The confirm
@@ -30,20 +30,20 @@ public class CancelNumberBookingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = d_2.f(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     // One view serves both as the btnConfirm field and as the click source for
     // onConfirmCancelClicked.
-    view = d_2.e(source, R.ViewIds.btn_confirm, "field 'btnConfirm' and method 'onConfirmCancelClicked'");
-    target.btnConfirm = d_2.c(view, R.ViewIds.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "field 'btnConfirm' and method 'onConfirmCancelClicked'");
+    target.btnConfirm = Utils.castView(view, R.ViewIds.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onConfirmCancelClicked();
       }
     });
-    target.tvFee = d_2.f(source, R.ViewIds.label_cancellation_fee, "field 'tvFee'", TextView.class);
-    target.tvFeeTitle = d_2.f(source, R.ViewIds.title_cancellation_fee, "field 'tvFeeTitle'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.ViewIds.label_cancellation_fee, "field 'tvFee'", TextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_cancellation_fee, "field 'tvFeeTitle'", TextView.class);
   }
 
   /**

@@ -16,8 +16,8 @@ import com.dalnevan.uae.view.FreePlanBadgeView;
 import com.dalnevan.uae.view.TabsView;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's view fields and its two click handlers to the slide layout, and releases
@@ -41,71 +41,71 @@ public class IntroductionSliderActivity$IntroPageFragment_ViewBinding implements
 
     // Each lookup names the field it fills, so a missing or mistyped id in the layout can be
     // traced to that field.
-    target.imageView = ButterKnifeUtils.findRequiredViewAsType(view,R.id.img,"field 'imageView'",ImageView.class);
-    target.titleLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.title,"field 'titleLabel'",TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(view,R.id.img,"field 'imageView'",ImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(view,R.id.title,"field 'titleLabel'",TextView.class);
     // One lookup serves both the linkButton field and the onLinkClick handler. The view is kept in
     // linkClickView so unbind can detach its listener.
-    View view1 = ButterKnifeUtils.findRequiredView(view,R.id.btn_link,"field 'linkButton' and method 'onLinkClick'");
-    target.linkButton = ButterKnifeUtils.castView(view1,R.id.btn_link,"field 'linkButton'",Button.class);
+    View view1 = Utils.findRequiredView(view,R.id.btn_link,"field 'linkButton' and method 'onLinkClick'");
+    target.linkButton = Utils.castView(view1,R.id.btn_link,"field 'linkButton'",Button.class);
     linkClickView = view1;
     // The listener calls back into the fragment through the captured target, so it must be removed
     // in unbind.
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View view) {
         target.onLinkClick();
       }
     });
 
-    target.plansContainers = ButterKnifeUtils.findRequiredView(view,R.id.layout_plans,"field 'plansContainers'");
-    target.dataWheel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.wheel_data,"field 'dataWheel'",NumberSpinnerWheelView.class);
-    target.localWheel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.wheel_local,"field 'localWheel'",NumberSpinnerWheelView.class);
-    target.internationalWheel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.wheel_international,"field 'internationalWheel'",NumberSpinnerWheelView.class);
-    target.dataCircle = ButterKnifeUtils.findRequiredViewAsType(view,R.id.progress_data,"field 'dataCircle'",ProgressWheel.class);
-    target.localCircle = ButterKnifeUtils.findRequiredViewAsType(view,R.id.progress_local,"field 'localCircle'",ProgressWheel.class);
-    target.internationalCircle = ButterKnifeUtils.findRequiredViewAsType(view,R.id.progress_international,"field 'internationalCircle'",ProgressWheel.class);
-    target.dataPlanUnit = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_data_plan_unit,"field 'dataPlanUnit'",TextView.class);
-    target.localPlanUnit = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_local_plan_unit,"field 'localPlanUnit'",TextView.class);
-    target.internationalPlanUnit = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_international_plan_unit,"field 'internationalPlanUnit'",TextView.class);
+    target.plansContainers = Utils.findRequiredView(view,R.id.layout_plans,"field 'plansContainers'");
+    target.dataWheel = Utils.findRequiredViewAsType(view,R.id.wheel_data,"field 'dataWheel'",NumberSpinnerWheelView.class);
+    target.localWheel = Utils.findRequiredViewAsType(view,R.id.wheel_local,"field 'localWheel'",NumberSpinnerWheelView.class);
+    target.internationalWheel = Utils.findRequiredViewAsType(view,R.id.wheel_international,"field 'internationalWheel'",NumberSpinnerWheelView.class);
+    target.dataCircle = Utils.findRequiredViewAsType(view,R.id.progress_data,"field 'dataCircle'",ProgressWheel.class);
+    target.localCircle = Utils.findRequiredViewAsType(view,R.id.progress_local,"field 'localCircle'",ProgressWheel.class);
+    target.internationalCircle = Utils.findRequiredViewAsType(view,R.id.progress_international,"field 'internationalCircle'",ProgressWheel.class);
+    target.dataPlanUnit = Utils.findRequiredViewAsType(view,R.id.label_data_plan_unit,"field 'dataPlanUnit'",TextView.class);
+    target.localPlanUnit = Utils.findRequiredViewAsType(view,R.id.label_local_plan_unit,"field 'localPlanUnit'",TextView.class);
+    target.internationalPlanUnit = Utils.findRequiredViewAsType(view,R.id.label_international_plan_unit,"field 'internationalPlanUnit'",TextView.class);
     // The international label doubles as the button that opens the rates list. Its view is kept in
     // ratesClickView for the same reason.
-    View view2 = ButterKnifeUtils.findRequiredView(view,R.id.label_international_rates,"field 'internationalTopLabel' and method 'onInternationalRatesClick'");
-    target.internationalTopLabel = ButterKnifeUtils.castView(view2,R.id.label_international_rates,"field 'internationalTopLabel'",TextView.class);
+    View view2 = Utils.findRequiredView(view,R.id.label_international_rates,"field 'internationalTopLabel' and method 'onInternationalRatesClick'");
+    target.internationalTopLabel = Utils.castView(view2,R.id.label_international_rates,"field 'internationalTopLabel'",TextView.class);
     ratesClickView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View view) {
         target.onInternationalRatesClick();
       }
     });
 
-    target.priceContainer = ButterKnifeUtils.findRequiredView(view,R.id.container_price,"field 'priceContainer'");
-    target.originalPriceLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_price_original,"field 'originalPriceLabel'",TextView.class);
-    target.totalPriceIntegerLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_integer,"field 'totalPriceIntegerLabel'",TextView.class);
-    target.totalPriceFractionLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_fraction,"field 'totalPriceFractionLabel'",TextView.class);
-    target.promotionPriceContainer = ButterKnifeUtils.findRequiredView(view,R.id.container_price_with_promotion,"field 'promotionPriceContainer'");
-    target.subtotalWithPromoValueLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_subtotal_value,"field 'subtotalWithPromoValueLabel'",TextView.class);
-    target.promoValueLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_promo_value,"field 'promoValueLabel'",TextView.class);
-    target.promoCurrencyLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_promo_currency,"field 'promoCurrencyLabel'",TextView.class);
-    target.totalWithPromoValueLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_value,"field 'totalWithPromoValueLabel'",TextView.class);
-    target.totalPromotionIntegerLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_promotion_price_integer,"field 'totalPromotionIntegerLabel'",TextView.class);
-    target.totalPromotionFractionLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_promotion_fraction,"field 'totalPromotionFractionLabel'",TextView.class);
-    target.commitmentProductPriceContainer = ButterKnifeUtils.findRequiredView(view,R.id.container_price_with_commitment,"field 'commitmentProductPriceContainer'");
-    target.originalMonthlyCommitmentPriceLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_price_with_commitment_monthly_original,"field 'originalMonthlyCommitmentPriceLabel'",TextView.class);
-    target.totalMonthlyCommitmentPriceIntegerLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_monthly_integer,"field 'totalMonthlyCommitmentPriceIntegerLabel'",TextView.class);
-    target.totalMonthlyCommitmentPriceFractionLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_monthly_fraction,"field 'totalMonthlyCommitmentPriceFractionLabel'",TextView.class);
-    target.originalFullCommitmentPriceLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_price_with_commitment_full_original,"field 'originalFullCommitmentPriceLabel'",TextView.class);
-    target.totalFullCommitmentPriceIntegerLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_full_integer,"field 'totalFullCommitmentPriceIntegerLabel'",TextView.class);
-    target.totalFullCommitmentPriceFractionLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_full_fraction,"field 'totalFullCommitmentPriceFractionLabel'",TextView.class);
-    target.promoWithCommitmentView = ButterKnifeUtils.findRequiredView(view,R.id.container_promo_with_commitment,"field 'promoWithCommitmentView'");
-    target.promoWithCommitmentValueLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_promo_with_commitment_value,"field 'promoWithCommitmentValueLabel'",TextView.class);
-    target.promoWithCommitmentCurrencyLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_promo_with_commitment_currency,"field 'promoWithCommitmentCurrencyLabel'",TextView.class);
-    target.payUpfrontLabel = ButterKnifeUtils.findRequiredViewAsType(view,R.id.label_pay_upfront,"field 'payUpfrontLabel'",TextView.class);
-    target.freePlanBadgeLocalView = ButterKnifeUtils.findRequiredViewAsType(view,R.id.view_free_plan_badge_local,"field 'freePlanBadgeLocalView'",FreePlanBadgeView.class);
-    target.freePlanBadgeDataView = ButterKnifeUtils.findRequiredViewAsType(view,R.id.view_free_plan_badge_data,"field 'freePlanBadgeDataView'",FreePlanBadgeView.class);
-    target.freePlanBadgeInternationalView = ButterKnifeUtils.findRequiredViewAsType(view,R.id.view_free_plan_badge_international,"field 'freePlanBadgeInternationalView'",FreePlanBadgeView.class);
-    target.plansProgress = ButterKnifeUtils.findRequiredView(view,R.id.progress_plans,"field 'plansProgress'");
-    target.productTabs = ButterKnifeUtils.findRequiredViewAsType(view,R.id.tabs_products,"field 'productTabs'",TabsView.class);
+    target.priceContainer = Utils.findRequiredView(view,R.id.container_price,"field 'priceContainer'");
+    target.originalPriceLabel = Utils.findRequiredViewAsType(view,R.id.label_price_original,"field 'originalPriceLabel'",TextView.class);
+    target.totalPriceIntegerLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_integer,"field 'totalPriceIntegerLabel'",TextView.class);
+    target.totalPriceFractionLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_fraction,"field 'totalPriceFractionLabel'",TextView.class);
+    target.promotionPriceContainer = Utils.findRequiredView(view,R.id.container_price_with_promotion,"field 'promotionPriceContainer'");
+    target.subtotalWithPromoValueLabel = Utils.findRequiredViewAsType(view,R.id.label_subtotal_value,"field 'subtotalWithPromoValueLabel'",TextView.class);
+    target.promoValueLabel = Utils.findRequiredViewAsType(view,R.id.label_promo_value,"field 'promoValueLabel'",TextView.class);
+    target.promoCurrencyLabel = Utils.findRequiredViewAsType(view,R.id.label_promo_currency,"field 'promoCurrencyLabel'",TextView.class);
+    target.totalWithPromoValueLabel = Utils.findRequiredViewAsType(view,R.id.label_total_value,"field 'totalWithPromoValueLabel'",TextView.class);
+    target.totalPromotionIntegerLabel = Utils.findRequiredViewAsType(view,R.id.label_promotion_price_integer,"field 'totalPromotionIntegerLabel'",TextView.class);
+    target.totalPromotionFractionLabel = Utils.findRequiredViewAsType(view,R.id.label_total_promotion_fraction,"field 'totalPromotionFractionLabel'",TextView.class);
+    target.commitmentProductPriceContainer = Utils.findRequiredView(view,R.id.container_price_with_commitment,"field 'commitmentProductPriceContainer'");
+    target.originalMonthlyCommitmentPriceLabel = Utils.findRequiredViewAsType(view,R.id.label_price_with_commitment_monthly_original,"field 'originalMonthlyCommitmentPriceLabel'",TextView.class);
+    target.totalMonthlyCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_monthly_integer,"field 'totalMonthlyCommitmentPriceIntegerLabel'",TextView.class);
+    target.totalMonthlyCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_monthly_fraction,"field 'totalMonthlyCommitmentPriceFractionLabel'",TextView.class);
+    target.originalFullCommitmentPriceLabel = Utils.findRequiredViewAsType(view,R.id.label_price_with_commitment_full_original,"field 'originalFullCommitmentPriceLabel'",TextView.class);
+    target.totalFullCommitmentPriceIntegerLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_full_integer,"field 'totalFullCommitmentPriceIntegerLabel'",TextView.class);
+    target.totalFullCommitmentPriceFractionLabel = Utils.findRequiredViewAsType(view,R.id.label_total_price_with_commitment_full_fraction,"field 'totalFullCommitmentPriceFractionLabel'",TextView.class);
+    target.promoWithCommitmentView = Utils.findRequiredView(view,R.id.container_promo_with_commitment,"field 'promoWithCommitmentView'");
+    target.promoWithCommitmentValueLabel = Utils.findRequiredViewAsType(view,R.id.label_promo_with_commitment_value,"field 'promoWithCommitmentValueLabel'",TextView.class);
+    target.promoWithCommitmentCurrencyLabel = Utils.findRequiredViewAsType(view,R.id.label_promo_with_commitment_currency,"field 'promoWithCommitmentCurrencyLabel'",TextView.class);
+    target.payUpfrontLabel = Utils.findRequiredViewAsType(view,R.id.label_pay_upfront,"field 'payUpfrontLabel'",TextView.class);
+    target.freePlanBadgeLocalView = Utils.findRequiredViewAsType(view,R.id.view_free_plan_badge_local,"field 'freePlanBadgeLocalView'",FreePlanBadgeView.class);
+    target.freePlanBadgeDataView = Utils.findRequiredViewAsType(view,R.id.view_free_plan_badge_data,"field 'freePlanBadgeDataView'",FreePlanBadgeView.class);
+    target.freePlanBadgeInternationalView = Utils.findRequiredViewAsType(view,R.id.view_free_plan_badge_international,"field 'freePlanBadgeInternationalView'",FreePlanBadgeView.class);
+    target.plansProgress = Utils.findRequiredView(view,R.id.progress_plans,"field 'plansProgress'");
+    target.productTabs = Utils.findRequiredViewAsType(view,R.id.tabs_products,"field 'productTabs'",TabsView.class);
   }
 
   /**

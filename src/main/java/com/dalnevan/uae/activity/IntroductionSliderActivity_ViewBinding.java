@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.dalnevan.uae.R;
 
-import h.ButterKnifeUtils;
-import h.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the pager, its indicator and the status spacer, and wires the optional start button to
@@ -28,15 +28,15 @@ public class IntroductionSliderActivity_ViewBinding implements Unbinder {
         this.target = introductionSliderActivity;
         // These three views are required, so a layout without them fails at bind time rather than
         // leaving a null field.
-        introductionSliderActivity.pager = ButterKnifeUtils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
-        introductionSliderActivity.pagerIndicator = ButterKnifeUtils.findRequiredViewAsType(view, R.id.pager_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
-        introductionSliderActivity.spacer = ButterKnifeUtils.findRequiredView(view, R.id.status_spacer, "field 'spacer'");
+        introductionSliderActivity.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
+        introductionSliderActivity.pagerIndicator = Utils.findRequiredViewAsType(view, R.id.pager_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
+        introductionSliderActivity.spacer = Utils.findRequiredView(view, R.id.status_spacer, "field 'spacer'");
         // The start button may be absent. The listener is attached and the view kept only when the
         // button exists.
         View findViewById = view.findViewById(R.id.btn_start);
         if (findViewById != null) {
             this.startButton = findViewById;
-            findViewById.setOnClickListener(new ClickListener() {
+            findViewById.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view2) {
                     introductionSliderActivity.onGetStartedClick();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar_actionbar toolbar into NumberBookingPlanSelectionActivity. The view is
@@ -23,7 +23,7 @@ public class NumberBookingPlanSelectionActivity_ViewBinding implements Unbinder 
     @UiThread
     public NumberBookingPlanSelectionActivity_ViewBinding(NumberBookingPlanSelectionActivity numberBookingPlanSelectionActivity, View view) {
         this.target = numberBookingPlanSelectionActivity;
-        numberBookingPlanSelectionActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        numberBookingPlanSelectionActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.dalnevan.uae.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's three view fields from source on construction; unbind() nulls them again so
@@ -25,9 +25,9 @@ public class QRCodeScannerActivity_ViewBinding implements Unbinder {
     public QRCodeScannerActivity_ViewBinding(QRCodeScannerActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-        target.barcodeScannerView = ViewFinder.findRequiredViewAsType(source, R.id.barcode_scanner, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
-        target.switchFlashlightImage = ViewFinder.findRequiredViewAsType(source, R.id.switch_flashlight, "field 'switchFlashlightImage'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+        target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.barcode_scanner, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+        target.switchFlashlightImage = Utils.findRequiredViewAsType(source, R.id.switch_flashlight, "field 'switchFlashlightImage'", ImageView.class);
     }
 
     @CallSuper

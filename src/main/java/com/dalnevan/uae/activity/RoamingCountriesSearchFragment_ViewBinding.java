@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's protected view fields by id and wires the focus and click handlers. Every
@@ -33,10 +33,10 @@ public class RoamingCountriesSearchFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_search_country, "field 'searchEditText' and method 'onFocusChangeOnSearchField'");
-    target.searchEditText = ViewFinder.castView(view, R.ViewIds.edit_search_country, "field 'searchEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.edit_search_country, "field 'searchEditText' and method 'onFocusChangeOnSearchField'");
+    target.searchEditText = Utils.castView(view, R.ViewIds.edit_search_country, "field 'searchEditText'", EditText.class);
     searchEditView = view;
     // Called on both focus gain and focus loss. hasFocus is not passed on, and the fragment relies
     // on its own run-once flag.
@@ -46,22 +46,22 @@ public class RoamingCountriesSearchFragment_ViewBinding implements Unbinder {
         target.onFocusChangeOnSearchField();
       }
     });
-    target.searchIcon = ViewFinder.findRequiredView(source, R.ViewIds.ic_search, "field 'searchIcon'");
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ic_clear, "field 'clearIcon' and method 'onClearClick'");
+    target.searchIcon = Utils.findRequiredView(source, R.ViewIds.ic_search, "field 'searchIcon'");
+    view = Utils.findRequiredView(source, R.ViewIds.ic_clear, "field 'clearIcon' and method 'onClearClick'");
     target.clearIcon = view;
     clearIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClearClick();
       }
     });
-    target.countriesList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.list, "field 'countriesList'", RecyclerView.class);
-    target.searchContainer = ViewFinder.findRequiredView(source, R.ViewIds.container_search, "field 'searchContainer'");
-    target.promptLabel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.label_where_are_you_travelling, "field 'promptLabel'", TextView.class);
-    target.backgroundImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_bg, "field 'backgroundImage'", ImageView.class);
-    target.historyLayout = ViewFinder.findRequiredView(source, R.ViewIds.historyLayout, "field 'historyLayout'");
-    target.historyRecyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+    target.countriesList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'countriesList'", RecyclerView.class);
+    target.searchContainer = Utils.findRequiredView(source, R.ViewIds.container_search, "field 'searchContainer'");
+    target.promptLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_where_are_you_travelling, "field 'promptLabel'", TextView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_bg, "field 'backgroundImage'", ImageView.class);
+    target.historyLayout = Utils.findRequiredView(source, R.ViewIds.historyLayout, "field 'historyLayout'");
+    target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the bound views and click handlers of WelcomeActivity. It holds the views so unbind can
@@ -50,32 +50,32 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup fails with the quoted description if the layout lacks the id, so every
     // view below must exist in the layout.
-    target.spacer = ButterKnifeUtils.findRequiredView(source, R.id.status_spacer, "field 'spacer'");
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.label_terms, "field 'termsLabel' and method 'onTermsConditionClicked'");
-    target.termsLabel = ButterKnifeUtils.castView(view, R.id.label_terms, "field 'termsLabel'", TextView.class);
+    target.spacer = Utils.findRequiredView(source, R.id.status_spacer, "field 'spacer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.label_terms, "field 'termsLabel' and method 'onTermsConditionClicked'");
+    target.termsLabel = Utils.castView(view, R.id.label_terms, "field 'termsLabel'", TextView.class);
     termsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onTermsConditionClicked();
           }
         });
-    target.dealerCodeDialog = ButterKnifeUtils.findRequiredView(source, R.id.dialog_dealer_code, "field 'dealerCodeDialog'");
-    target.dealerCodeEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_dealer_code, "field 'dealerCodeEdit'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_fingerprint, "field 'fingerprintButton' and method 'onFingerprintClicked'");
-    target.fingerprintButton = ButterKnifeUtils.castView(view, R.id.btn_fingerprint, "field 'fingerprintButton'", ImageButton.class);
+    target.dealerCodeDialog = Utils.findRequiredView(source, R.id.dialog_dealer_code, "field 'dealerCodeDialog'");
+    target.dealerCodeEdit = Utils.findRequiredViewAsType(source, R.id.edit_dealer_code, "field 'dealerCodeEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_fingerprint, "field 'fingerprintButton' and method 'onFingerprintClicked'");
+    target.fingerprintButton = Utils.castView(view, R.id.btn_fingerprint, "field 'fingerprintButton'", ImageButton.class);
     fingerprintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onFingerprintClicked();
           }
         });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_start, "field 'startButton' and method 'onGetStartedClick'");
-    target.startButton = ButterKnifeUtils.castView(view, R.id.btn_start, "field 'startButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'startButton' and method 'onGetStartedClick'");
+    target.startButton = Utils.castView(view, R.id.btn_start, "field 'startButton'", Button.class);
     startView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onGetStartedClick();
@@ -83,34 +83,34 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         });
     // btn_more_info is looked up as required here, so a layout without it fails at bind time even
     // though the handler is marked optional.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_more_info, "field 'moreInfoButton'");
-    target.moreInfoButton = ButterKnifeUtils.castView(view, R.id.btn_more_info, "field 'moreInfoButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_more_info, "field 'moreInfoButton'");
+    target.moreInfoButton = Utils.castView(view, R.id.btn_more_info, "field 'moreInfoButton'", Button.class);
     moreInfoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onMoreInfoClick();
           }
         });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_login, "method 'onLoginWithEmailClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginWithEmailClick'");
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onLoginWithEmailClick();
           }
         });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_save, "method 'onSaveButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onSaveButtonClick'");
     saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onSaveButtonClick();
           }
         });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.root, "method 'onRootViewCLick'");
+    view = Utils.findRequiredView(source, R.id.root, "method 'onRootViewCLick'");
     rootView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
             target.onRootViewCLick();
@@ -118,7 +118,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         });
     // A touch listener rather than a click listener, so the activity sees both down and up events
     // for the long-hold timer.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.logo_virgin_white_small, "method 'onTouchLogo'");
+    view = Utils.findRequiredView(source, R.id.logo_virgin_white_small, "method 'onTouchLogo'");
     logoView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
           @Override

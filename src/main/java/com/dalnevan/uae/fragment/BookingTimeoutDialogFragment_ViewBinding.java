@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and wires the click handlers. Each lookup is made through the
@@ -34,26 +34,26 @@ public class BookingTimeoutDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.labelMobile = ViewFinder.findRequiredViewAsType(source, R.id.label_mobile, "field 'labelMobile'", TextView.class);
-    target.imageStatus = ViewFinder.findRequiredViewAsType(source, R.id.ic_simcard, "field 'imageStatus'", ImageView.class);
-    target.labelStatus = ViewFinder.findRequiredViewAsType(source, R.id.label_status, "field 'labelStatus'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.labelMobile = Utils.findRequiredViewAsType(source, R.id.label_mobile, "field 'labelMobile'", TextView.class);
+    target.imageStatus = Utils.findRequiredViewAsType(source, R.id.ic_simcard, "field 'imageStatus'", ImageView.class);
+    target.labelStatus = Utils.findRequiredViewAsType(source, R.id.label_status, "field 'labelStatus'", TextView.class);
     // One view serves as both the mainActionButton field and the click target for
     // onBookNumberClick.
-    view = ViewFinder.findRequiredView(source, R.id.btn_action_main, "field 'mainActionButton' and method 'onBookNumberClick'");
-    target.mainActionButton = ViewFinder.castView(view, R.id.btn_action_main, "field 'mainActionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_action_main, "field 'mainActionButton' and method 'onBookNumberClick'");
+    target.mainActionButton = Utils.castView(view, R.id.btn_action_main, "field 'mainActionButton'", Button.class);
     mainActionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBookNumberClick();
       }
     });
     // The secondary button calls onSearchNewNumberClick, which finishes the host activity.
-    view = ViewFinder.findRequiredView(source, R.id.btn_action_secondary, "field 'secondaryActionButton' and method 'onSearchNewNumberClick'");
-    target.secondaryActionButton = ViewFinder.castView(view, R.id.btn_action_secondary, "field 'secondaryActionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_action_secondary, "field 'secondaryActionButton' and method 'onSearchNewNumberClick'");
+    target.secondaryActionButton = Utils.castView(view, R.id.btn_action_secondary, "field 'secondaryActionButton'", Button.class);
     secondaryActionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSearchNewNumberClick();

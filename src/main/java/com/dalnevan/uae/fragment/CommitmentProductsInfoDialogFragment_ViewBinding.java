@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the OK button, as a click target that calls onOKClick. No view fields are set.
@@ -25,9 +25,9 @@ public class CommitmentProductsInfoDialogFragment_ViewBinding implements Unbinde
 		this.target = target;
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onOKClick'");
+		view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onOKClick'");
 		okButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onOKClick();

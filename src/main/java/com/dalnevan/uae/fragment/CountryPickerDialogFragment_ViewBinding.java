@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the country list, the title and the close button.
@@ -28,11 +28,11 @@ public class CountryPickerDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // The ids come from fragment_dialog_country_picker, which is also used by the city picker.
-    target.countryListView = ViewFinder.findRequiredViewAsType(source, R.id.list_country_code_picker, "field 'countryListView'", ListView.class);
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onCloseButtonClick'");
+    target.countryListView = Utils.findRequiredViewAsType(source, R.id.list_country_code_picker, "field 'countryListView'", ListView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseButtonClick'");
     closeButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClick();

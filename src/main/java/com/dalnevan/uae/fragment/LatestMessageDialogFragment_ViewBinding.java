@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and its close and more-details handlers. unbind may run only once; a
@@ -31,24 +31,24 @@ public class LatestMessageDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageImage = ViewFinder.findViewAsType(source, R.ViewIds.img_message, "field 'messageImage'", ImageView.class);
-    target.titleLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
-    target.descLabel = ViewFinder.findViewAsType(source, R.ViewIds.label_desc, "field 'descLabel'", TextView.class);
+    target.messageImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_message, "field 'messageImage'", ImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_title, "field 'titleLabel'", TextView.class);
+    target.descLabel = Utils.findRequiredViewAsType(source, R.ViewIds.label_desc, "field 'descLabel'", TextView.class);
     // rootView is a plain View, so it needs no cast.
-    target.rootView = ViewFinder.findView(source, R.ViewIds.root_view, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.ViewIds.root_view, "field 'rootView'");
     // Close and more-details have handlers but no fields. They are held only so that unbind can
     // clear their listeners.
-    view = ViewFinder.findView(source, R.ViewIds.btn_close, "method 'onCloseButtonClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_close, "method 'onCloseButtonClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClick();
       }
     });
-    view = ViewFinder.findView(source, R.ViewIds.btn_more_details, "method 'onMoreDetailsClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_more_details, "method 'onMoreDetailsClick'");
     moreDetailsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMoreDetailsClick();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the checklist fragment's views and listeners to the fragment. unbind() undoes all of it
@@ -49,19 +49,19 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
 
     View view;
     // The description names the field and method that depend on this id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
-    fragment.continueButton = ButterKnifeUtils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
+    fragment.continueButton = Utils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
     continueButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onContinueButtonClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.label_terms, "field 'termsLabel' and method 'onLegalStuffClick'");
-    fragment.termsLabel = ButterKnifeUtils.castView(view, R.id.label_terms, "field 'termsLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_terms, "field 'termsLabel' and method 'onLegalStuffClick'");
+    fragment.termsLabel = Utils.castView(view, R.id.label_terms, "field 'termsLabel'", TextView.class);
     termsLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onLegalStuffClick();
@@ -69,7 +69,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
     });
     // All six boxes forward only the new state to the same onChecked, so the fragment cannot tell
     // which box changed.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_1, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_1, "method 'onChecked'");
     check1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,7 +77,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_2, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_2, "method 'onChecked'");
     check2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -85,7 +85,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_3, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_3, "method 'onChecked'");
     check3View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -93,7 +93,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_4, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_4, "method 'onChecked'");
     check4View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -101,7 +101,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_5, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_5, "method 'onChecked'");
     check5View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -109,7 +109,7 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_6, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.check_6, "method 'onChecked'");
     check6View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -119,13 +119,13 @@ public class NumberBookingTransferChecklistFragment_ViewBinding implements Unbin
     });
     // The same six ids are looked up again as CheckBox. Listing them from check_1 to check_6 fixes
     // the order of confirmationChecks.
-    fragment.confirmationChecks = ButterKnifeUtils.listOf(
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_1, "field 'confirmationChecks'", CheckBox.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_2, "field 'confirmationChecks'", CheckBox.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_3, "field 'confirmationChecks'", CheckBox.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_4, "field 'confirmationChecks'", CheckBox.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_5, "field 'confirmationChecks'", CheckBox.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.check_6, "field 'confirmationChecks'", CheckBox.class));
+    fragment.confirmationChecks = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.check_1, "field 'confirmationChecks'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.check_2, "field 'confirmationChecks'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.check_3, "field 'confirmationChecks'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.check_4, "field 'confirmationChecks'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.check_5, "field 'confirmationChecks'", CheckBox.class), 
+        Utils.findRequiredViewAsType(source, R.id.check_6, "field 'confirmationChecks'", CheckBox.class));
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the confirmation fragment's views and listeners. check_agree is bound both as a field
@@ -36,12 +36,12 @@ public class NumberBookingTransferConfirmationFragment_ViewBinding implements Un
     this.target = fragment;
 
     View view;
-    fragment.operatorImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_operator, "field 'operatorImage'", ImageView.class);
-    fragment.labelNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
-    fragment.transferFrom = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_transfer_from, "field 'transferFrom'", TextView.class);
-    fragment.agreementContainer = ButterKnifeUtils.findRequiredView(source, R.id.container_agree, "field 'agreementContainer'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.check_agree, "field 'transferAgreement' and method 'onChecked'");
-    fragment.transferAgreement = ButterKnifeUtils.castView(view, R.id.check_agree, "field 'transferAgreement'", CheckBox.class);
+    fragment.operatorImage = Utils.findRequiredViewAsType(source, R.id.img_operator, "field 'operatorImage'", ImageView.class);
+    fragment.labelNumber = Utils.findRequiredViewAsType(source, R.id.label_number, "field 'labelNumber'", TextView.class);
+    fragment.transferFrom = Utils.findRequiredViewAsType(source, R.id.label_transfer_from, "field 'transferFrom'", TextView.class);
+    fragment.agreementContainer = Utils.findRequiredView(source, R.id.container_agree, "field 'agreementContainer'");
+    view = Utils.findRequiredView(source, R.id.check_agree, "field 'transferAgreement' and method 'onChecked'");
+    fragment.transferAgreement = Utils.castView(view, R.id.check_agree, "field 'transferAgreement'", CheckBox.class);
     agreementCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -49,22 +49,22 @@ public class NumberBookingTransferConfirmationFragment_ViewBinding implements Un
         fragment.onChecked(isChecked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
-    fragment.continueButton = ButterKnifeUtils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'continueButton' and method 'onContinueButtonClick'");
+    fragment.continueButton = Utils.castView(view, R.id.btn_continue, "field 'continueButton'", Button.class);
     continueButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onContinueButtonClick();
       }
     });
-    fragment.attentionLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.label_attention, "field 'attentionLabel'", TextView.class);
-    fragment.attentionBody = ButterKnifeUtils.findRequiredView(source, R.id.layout_attention_body, "field 'attentionBody'");
+    fragment.attentionLabel = Utils.findRequiredViewAsType(source, R.id.label_attention, "field 'attentionLabel'", TextView.class);
+    fragment.attentionBody = Utils.findRequiredView(source, R.id.layout_attention_body, "field 'attentionBody'");
     // label_agree has no field in the fragment. Only its view is kept, so unbind() can remove the
     // click listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.label_agree, "method 'onTransferAgreementLabelClick'");
+    view = Utils.findRequiredView(source, R.id.label_agree, "method 'onTransferAgreementLabelClick'");
     labelAgreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onTransferAgreementLabelClick();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalnevan.uae.R;
 
-import h.DebouncingOnClickListener;
-import h.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and handlers to the views in its layout. An instance can be

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.VirginPaymentView;
 
-import h.b;
-import h.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the source to RechargeNowFragment fields and wires its handlers. unbind()
@@ -43,28 +43,28 @@ public class RechargeNowFragment_ViewBinding implements Unbinder {
   public RechargeNowFragment_ViewBinding(final RechargeNowFragment target, View source) {
     this.target = target;
 
-    target.useVoucherLayout = d_2.e(source, R.ViewId.layout_use_voucher, "field 'useVoucherLayout'");
+    target.useVoucherLayout = Utils.findRequiredView(source, R.ViewId.layout_use_voucher, "field 'useVoucherLayout'");
     View view;
-    view = d_2.e(source, R.ViewId.btn_spending_limit_plus, "field 'spendingLimitPlusButton' and method 'onSpendingLimitPlusClick'");
-    target.spendingLimitPlusButton = d_2.c(view, R.ViewId.btn_spending_limit_plus, "field 'spendingLimitPlusButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.ViewId.btn_spending_limit_plus, "field 'spendingLimitPlusButton' and method 'onSpendingLimitPlusClick'");
+    target.spendingLimitPlusButton = Utils.castView(view, R.ViewId.btn_spending_limit_plus, "field 'spendingLimitPlusButton'", ImageButton.class);
     spendingLimitPlusView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View view) {
+      public void doClick(View view) {
         target.onSpendingLimitPlusClick();
       }
     });
-    view = d_2.e(source, R.ViewId.btn_spending_limit_minus, "field 'spendingLimitMinusButton' and method 'onSpendingLimitMinusClick'");
-    target.spendingLimitMinusButton = d_2.c(view, R.ViewId.btn_spending_limit_minus, "field 'spendingLimitMinusButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.ViewId.btn_spending_limit_minus, "field 'spendingLimitMinusButton' and method 'onSpendingLimitMinusClick'");
+    target.spendingLimitMinusButton = Utils.castView(view, R.ViewId.btn_spending_limit_minus, "field 'spendingLimitMinusButton'", ImageButton.class);
     spendingLimitMinusView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View view) {
+      public void doClick(View view) {
         target.onSpendingLimitMinusClick();
       }
     });
-    view = d_2.e(source, R.ViewId.edit_spending_limit_amount, "field 'spendingLimitEditText' and method 'onSpendingLimitValueChanged'");
-    target.spendingLimitEditText = d_2.c(view, R.ViewId.edit_spending_limit_amount, "field 'spendingLimitEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewId.edit_spending_limit_amount, "field 'spendingLimitEditText' and method 'onSpendingLimitValueChanged'");
+    target.spendingLimitEditText = Utils.castView(view, R.ViewId.edit_spending_limit_amount, "field 'spendingLimitEditText'", EditText.class);
     spendingLimitEditTextView = view;
     spendingLimitEditTextTextWatcher = new TextWatcher() {
       @Override
@@ -84,7 +84,7 @@ public class RechargeNowFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(spendingLimitEditTextTextWatcher);
     // Bound without a handler, so unbind() only has to clear the field.
-    target.paymentView = d_2.f(source, R.ViewId.view_payment, "field 'paymentView'", VirginPaymentView.class);
+    target.paymentView = Utils.findRequiredViewAsType(source, R.ViewId.view_payment, "field 'paymentView'", VirginPaymentView.class);
   }
 
   @Override

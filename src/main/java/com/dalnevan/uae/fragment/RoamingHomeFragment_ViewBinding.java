@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.b;
-import h.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RoamingHomeFragment's views and three click handlers. unbind() is valid only once.
@@ -32,41 +32,41 @@ public class RoamingHomeFragment_ViewBinding implements Unbinder {
   public RoamingHomeFragment_ViewBinding(final RoamingHomeFragment target, View source) {
     this.target = target;
 
-    target.list = d_2.f(source, R.ViewId.list, "field 'list'", RecyclerView.class);
-    target.roamingCardContainer = d_2.e(source, R.ViewId.roamingCardContainer, "field 'roamingCardContainer'");
-    target.noRoamingAvailableContainer = d_2.e(source, R.ViewId.noRoamingAvailableContainer, "field 'noRoamingAvailableContainer'");
-    target.rootView = d_2.f(source, R.ViewId.rootView, "field 'rootView'", ConstraintLayout.class);
-    target.titleLabel = d_2.f(source, R.ViewId.titleLabel, "field 'titleLabel'", TextView.class);
-    target.descLabel = d_2.f(source, R.ViewId.descLabel, "field 'descLabel'", TextView.class);
-    target.faqsHeaderLabel = d_2.f(source, R.ViewId.faqsHeaderLabel, "field 'faqsHeaderLabel'", TextView.class);
-    target.globeImageView = d_2.f(source, R.ViewId.globeImageView, "field 'globeImageView'", ImageView.class);
-    target.roamingImageView = d_2.f(source, R.ViewId.roamingImageView, "field 'roamingImageView'", ImageView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.ViewId.list, "field 'list'", RecyclerView.class);
+    target.roamingCardContainer = Utils.findRequiredView(source, R.ViewId.roamingCardContainer, "field 'roamingCardContainer'");
+    target.noRoamingAvailableContainer = Utils.findRequiredView(source, R.ViewId.noRoamingAvailableContainer, "field 'noRoamingAvailableContainer'");
+    target.rootView = Utils.findRequiredViewAsType(source, R.ViewId.rootView, "field 'rootView'", ConstraintLayout.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.ViewId.titleLabel, "field 'titleLabel'", TextView.class);
+    target.descLabel = Utils.findRequiredViewAsType(source, R.ViewId.descLabel, "field 'descLabel'", TextView.class);
+    target.faqsHeaderLabel = Utils.findRequiredViewAsType(source, R.ViewId.faqsHeaderLabel, "field 'faqsHeaderLabel'", TextView.class);
+    target.globeImageView = Utils.findRequiredViewAsType(source, R.ViewId.globeImageView, "field 'globeImageView'", ImageView.class);
+    target.roamingImageView = Utils.findRequiredViewAsType(source, R.ViewId.roamingImageView, "field 'roamingImageView'", ImageView.class);
     View view;
     // One lookup serves both the faqLinkLabel field and the FAQ click handler.
-    view = d_2.e(source, R.ViewId.faqLinkLabel, "field 'faqLinkLabel' and method 'onFAQLinkClick'");
-    target.faqLinkLabel = d_2.c(view, R.ViewId.faqLinkLabel, "field 'faqLinkLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewId.faqLinkLabel, "field 'faqLinkLabel' and method 'onFAQLinkClick'");
+    target.faqLinkLabel = Utils.castView(view, R.ViewId.faqLinkLabel, "field 'faqLinkLabel'", TextView.class);
     faqLinkView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View view) {
+      public void doClick(View view) {
         target.onFAQLinkClick();
       }
     });
     // This button and the next have no fragment field, only a listener. The stored view is the
     // only handle unbind() has to detach it.
-    view = d_2.e(source, R.ViewId.getDataButton, "method 'onGetDataButtonClicked'");
+    view = Utils.findRequiredView(source, R.ViewId.getDataButton, "method 'onGetDataButtonClicked'");
     getDataButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View view) {
+      public void doClick(View view) {
         target.onGetDataButtonClicked();
       }
     });
-    view = d_2.e(source, R.ViewId.getMinutesButton, "method 'onGetMinutesButtonClicked'");
+    view = Utils.findRequiredView(source, R.ViewId.getMinutesButton, "method 'onGetMinutesButtonClicked'");
     getMinutesButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View view) {
+      public void doClick(View view) {
         target.onGetMinutesButtonClicked();
       }
     });

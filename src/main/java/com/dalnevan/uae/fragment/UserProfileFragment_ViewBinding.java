@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and click handlers to the inflated layout. unbind reverses
@@ -45,76 +45,76 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
   public UserProfileFragment_ViewBinding(final UserProfileFragment target, View source) {
     this.target = target;
 
-    target.brandImage = ViewFinder.findRequiredView(source, R.id.img_brand, "field 'brandImage'");
-    target.userImageContainer = ViewFinder.findRequiredView(source, R.id.container_image, "field 'userImageContainer'");
-    target.profileImage = ViewFinder.findRequiredViewAsType(source, R.id.img_profile, "field 'profileImage'", ImageView.class);
-    target.checkImage = ViewFinder.findRequiredViewAsType(source, R.id.img_check, "field 'checkImage'", ImageView.class);
-    target.nameLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_name, "field 'nameLabel'", TextView.class);
-    target.emailLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_email, "field 'emailLabel'", TextView.class);
-    target.joiningDate = ViewFinder.findRequiredViewAsType(source, R.id.label_join_date, "field 'joiningDate'", TextView.class);
-    target.changePasswordLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_change_password_email, "field 'changePasswordLabel'", TextView.class);
+    target.brandImage = Utils.findRequiredView(source, R.id.img_brand, "field 'brandImage'");
+    target.userImageContainer = Utils.findRequiredView(source, R.id.container_image, "field 'userImageContainer'");
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'profileImage'", ImageView.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'checkImage'", ImageView.class);
+    target.nameLabel = Utils.findRequiredViewAsType(source, R.id.label_name, "field 'nameLabel'", TextView.class);
+    target.emailLabel = Utils.findRequiredViewAsType(source, R.id.label_email, "field 'emailLabel'", TextView.class);
+    target.joiningDate = Utils.findRequiredViewAsType(source, R.id.label_join_date, "field 'joiningDate'", TextView.class);
+    target.changePasswordLabel = Utils.findRequiredViewAsType(source, R.id.label_change_password_email, "field 'changePasswordLabel'", TextView.class);
     // One local is reused for every clickable view. Each clickable view is also kept in a field so
     // unbind can remove its listener.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_verify_email, "field 'emailVerifyButton' and method 'onVerifyClick'");
-    target.emailVerifyButton = ViewFinder.castView(view, R.id.btn_verify_email, "field 'emailVerifyButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_verify_email, "field 'emailVerifyButton' and method 'onVerifyClick'");
+    target.emailVerifyButton = Utils.castView(view, R.id.btn_verify_email, "field 'emailVerifyButton'", Button.class);
     verifyEmailButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVerifyClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_change_password_email, "field 'changePasswordEmailButton' and method 'onChangePasswordClick'");
-    target.changePasswordEmailButton = ViewFinder.castView(view, R.id.btn_change_password_email, "field 'changePasswordEmailButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_password_email, "field 'changePasswordEmailButton' and method 'onChangePasswordClick'");
+    target.changePasswordEmailButton = Utils.castView(view, R.id.btn_change_password_email, "field 'changePasswordEmailButton'", LinearLayout.class);
     changePasswordEmailButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangePasswordClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_update_id, "field 'updateIDButton' and method 'onUpdateIDClick'");
-    target.updateIDButton = ViewFinder.castView(view, R.id.btn_update_id, "field 'updateIDButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_update_id, "field 'updateIDButton' and method 'onUpdateIDClick'");
+    target.updateIDButton = Utils.castView(view, R.id.btn_update_id, "field 'updateIDButton'", LinearLayout.class);
     updateIDButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdateIDClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_vat, "field 'vatButton' and method 'onVatClick'");
-    target.vatButton = ViewFinder.castView(view, R.id.btn_vat, "field 'vatButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_vat, "field 'vatButton' and method 'onVatClick'");
+    target.vatButton = Utils.castView(view, R.id.btn_vat, "field 'vatButton'", LinearLayout.class);
     vatButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVatClick();
       }
     });
-    target.verifyEmailContainer = ViewFinder.findRequiredViewAsType(source, R.id.container_verify_email, "field 'verifyEmailContainer'", LinearLayout.class);
-    target.emailOrAndEmail = ViewFinder.findRequiredViewAsType(source, R.id.img_password_or_and_email, "field 'emailOrAndEmail'", ImageView.class);
+    target.verifyEmailContainer = Utils.findRequiredViewAsType(source, R.id.container_verify_email, "field 'verifyEmailContainer'", LinearLayout.class);
+    target.emailOrAndEmail = Utils.findRequiredViewAsType(source, R.id.img_password_or_and_email, "field 'emailOrAndEmail'", ImageView.class);
     // Edit image, logout and my numbers have click handlers only; they have no field on the
     // fragment.
-    view = ViewFinder.findRequiredView(source, R.id.btn_edit_image, "method 'onChangeProfileImageClick'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_image, "method 'onChangeProfileImageClick'");
     editImageButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangeProfileImageClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_logout, "method 'onLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onLogoutClick'");
     logoutButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLogoutClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_my_numbers, "method 'onMyNumbersClick'");
+    view = Utils.findRequiredView(source, R.id.btn_my_numbers, "method 'onMyNumbersClick'");
     myNumbersButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMyNumbersClick();
