@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemHlpBinding
 import com.dalnevan.uae.model.HLPTicketsResponse
-import com.dalnevan.uae.model.ResolutionStatus
+import com.dalnevan.uae.model.ResolutionState as ResolutionStatus
 
 /**
  * The list is held by reference and never copied. Changing it later needs a notify call from the

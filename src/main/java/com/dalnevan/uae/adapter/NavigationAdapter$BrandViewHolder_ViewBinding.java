@@ -21,10 +21,10 @@ public class NavigationAdapter$BrandViewHolder_ViewBinding implements Unbinder {
   public NavigationAdapter$BrandViewHolder_ViewBinding(NavigationAdapter.BrandViewHolder target,
       View source) {
     this.target = target;
-    target.titleLabel = h.ButterKnifeUtils.findViewAs(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
-    target.myAccountLabel = h.ButterKnifeUtils.findViewAs(source, R.id.myAccountLabel, "field 'myAccountLabel'", TextView.class);
-    target.accountStatusLabel = h.ButterKnifeUtils.findViewAs(source, R.id.accountStatusLabel, "field 'accountStatusLabel'", TextView.class);
-    target.idUpdateStatusLabel = h.ButterKnifeUtils.findViewAs(source, R.id.idUpdateStatusLabel, "field 'idUpdateStatusLabel'", TextView.class);
+    target.titleLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
+    target.myAccountLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myAccountLabel, "field 'myAccountLabel'", TextView.class);
+    target.accountStatusLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.accountStatusLabel, "field 'accountStatusLabel'", TextView.class);
+    target.idUpdateStatusLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.idUpdateStatusLabel, "field 'idUpdateStatusLabel'", TextView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class NavigationAdapter$DataShareViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
     // img_navigation and label_navigation are shared with the default and inbox bindings.
-    target.navigationImage = h.ButterKnifeUtils.findViewAs(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
-    target.navigationTitle = h.ButterKnifeUtils.findViewAs(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
-    target.shareOrRequestContainer = h.ButterKnifeUtils.findRequiredView(source, R.id.list_item_share_or_request, "field 'shareOrRequestContainer'");
-    target.dataOrCreditContainer = h.ButterKnifeUtils.findRequiredView(source, R.id.container_data_or_credit, "field 'dataOrCreditContainer'");
-    target.dataItem = h.ButterKnifeUtils.findRequiredView(source, R.id.list_item_data, "field 'dataItem'");
-    target.creditItem = h.ButterKnifeUtils.findRequiredView(source, R.id.list_item_credit, "field 'creditItem'");
-    target.arrowImage = h.ButterKnifeUtils.findViewAs(source, R.id.img_arrow, "field 'arrowImage'", ImageView.class);
+    target.navigationImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
+    target.navigationTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
+    target.shareOrRequestContainer = butterknife.internal.Utils.findRequiredView(source, R.id.list_item_share_or_request, "field 'shareOrRequestContainer'");
+    target.dataOrCreditContainer = butterknife.internal.Utils.findRequiredView(source, R.id.container_data_or_credit, "field 'dataOrCreditContainer'");
+    target.dataItem = butterknife.internal.Utils.findRequiredView(source, R.id.list_item_data, "field 'dataItem'");
+    target.creditItem = butterknife.internal.Utils.findRequiredView(source, R.id.list_item_credit, "field 'creditItem'");
+    target.arrowImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'arrowImage'", ImageView.class);
   }
 
   @Override

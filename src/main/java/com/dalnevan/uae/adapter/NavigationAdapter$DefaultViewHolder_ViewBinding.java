@@ -22,8 +22,8 @@ public class NavigationAdapter$DefaultViewHolder_ViewBinding implements Unbinder
   public NavigationAdapter$DefaultViewHolder_ViewBinding(NavigationAdapter.DefaultViewHolder target,
       View source) {
     this.target = target;
-    target.navigationImage = h.ButterKnifeUtils.findViewAs(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
-    target.navigationTitle = h.ButterKnifeUtils.findViewAs(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
+    target.navigationImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
+    target.navigationTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
   }
 
   @Override

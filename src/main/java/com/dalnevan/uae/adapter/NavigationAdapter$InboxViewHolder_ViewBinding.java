@@ -21,9 +21,9 @@ public class NavigationAdapter$InboxViewHolder_ViewBinding implements Unbinder {
   public NavigationAdapter$InboxViewHolder_ViewBinding(NavigationAdapter.InboxViewHolder target,
       View source) {
     this.target = target;
-    target.navigationImage = h.ButterKnifeUtils.findViewAs(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
-    target.navigationTitle = h.ButterKnifeUtils.findViewAs(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
-    target.inboxCountLabel = h.ButterKnifeUtils.findViewAs(source, R.id.label_inbox_count, "field 'inboxCountLabel'", TextView.class);
+    target.navigationImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_navigation, "field 'navigationImage'", ImageView.class);
+    target.navigationTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_navigation, "field 'navigationTitle'", TextView.class);
+    target.inboxCountLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_inbox_count, "field 'inboxCountLabel'", TextView.class);
   }
 
   @Override

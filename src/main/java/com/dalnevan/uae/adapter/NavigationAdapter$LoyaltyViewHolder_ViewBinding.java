@@ -23,10 +23,10 @@ public class NavigationAdapter$LoyaltyViewHolder_ViewBinding implements Unbinder
   public NavigationAdapter$LoyaltyViewHolder_ViewBinding(NavigationAdapter.LoyaltyViewHolder target,
       View source) {
     this.target = target;
-    target.title = h.ButterKnifeUtils.findViewAs(source, R.id.label_loyalty_title, "field 'title'", TextView.class);
-    target.descLabel = h.ButterKnifeUtils.findViewAs(source, R.id.label_loyalty_desc, "field 'descLabel'", TextView.class);
-    target.lockImage = h.ButterKnifeUtils.findViewAs(source, R.id.img_lock, "field 'lockImage'", ImageView.class);
-    target.pointGauge = h.ButterKnifeUtils.findViewAs(source, R.id.loayltPointsGauge, "field 'pointGauge'", LoyaltyPointsGauge.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_loyalty_title, "field 'title'", TextView.class);
+    target.descLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_loyalty_desc, "field 'descLabel'", TextView.class);
+    target.lockImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'lockImage'", ImageView.class);
+    target.pointGauge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loayltPointsGauge, "field 'pointGauge'", LoyaltyPointsGauge.class);
   }
 
   @Override

@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import h.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * rootView is both a field and the click target for onClick. rootClickView keeps the view so
@@ -27,16 +28,16 @@ public class NavigationAdapter$MarketingViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = h.ButterKnifeUtils.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onClick'");
     target.rootView = view;
     rootClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.onClick();
       }
     });
-    target.marketingCardImage = h.ButterKnifeUtils.findViewAs(source, R.id.marketingCardImage, "field 'marketingCardImage'", ImageView.class);
+    target.marketingCardImage = Utils.findRequiredViewAsType(source, R.id.marketingCardImage, "field 'marketingCardImage'", ImageView.class);
   }
 
   @Override

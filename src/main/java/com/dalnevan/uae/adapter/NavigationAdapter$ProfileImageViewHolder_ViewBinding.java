@@ -20,7 +20,7 @@ public class NavigationAdapter$ProfileImageViewHolder_ViewBinding implements Unb
   public NavigationAdapter$ProfileImageViewHolder_ViewBinding(
       NavigationAdapter.ProfileImageViewHolder target, View source) {
     this.target = target;
-    target.titleLabel = h.ButterKnifeUtils.findViewAs(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
+    target.titleLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.titleLabel, "field 'titleLabel'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tip row's single text view from R.id.label_title.
@@ -23,7 +23,7 @@ public class TipsAnimationAdapter$ShowTipsAnimationViewHolder_ViewBinding implem
       TipsAnimationAdapter.ShowTipsAnimationViewHolder target, View source) {
     this.target = target;
 
-    target.titleLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'titleLabel'", TextView.class);
   }
 
   @Override

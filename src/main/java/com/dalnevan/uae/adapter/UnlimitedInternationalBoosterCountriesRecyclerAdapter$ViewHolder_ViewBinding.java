@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's flag and name fields from the row view and clears them again on unbind.
@@ -24,8 +24,8 @@ public class UnlimitedInternationalBoosterCountriesRecyclerAdapter$ViewHolder_Vi
       View source) {
     this.target = target;
 
-    target.flagIconImage = ViewFinder.findRequiredViewAsType(source, R.id.img_icon, "field 'flagIconImage'", ImageView.class);
-    target.countryNameLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_name, "field 'countryNameLabel'", TextView.class);
+    target.flagIconImage = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'flagIconImage'", ImageView.class);
+    target.countryNameLabel = Utils.findRequiredViewAsType(source, R.id.label_name, "field 'countryNameLabel'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.UsageDetailsCallsSMSView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the calls and SMS holder's view field from the row view and clears it on unbind.
@@ -23,7 +23,7 @@ public class UsageDetailsAdapter$CallsSMSViewHolder_ViewBinding implements Unbin
       UsageDetailsAdapter.CallsSMSViewHolder target, View source) {
     this.target = target;
 
-    target.usageDetailsCallsSMSView = ViewFinder.findRequiredViewAsType(source, R.id.view_usage_details_calls_sms, "field 'usageDetailsCallsSMSView'", UsageDetailsCallsSMSView.class);
+    target.usageDetailsCallsSMSView = Utils.findRequiredViewAsType(source, R.id.view_usage_details_calls_sms, "field 'usageDetailsCallsSMSView'", UsageDetailsCallsSMSView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.view.UsageDetailsDataView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the data holder's view field from the row view and clears it on unbind.
@@ -23,7 +23,7 @@ public class UsageDetailsAdapter$DataViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.usageDetailsDataView = ViewFinder.findRequiredViewAsType(source, R.id.view_usage_details_data, "field 'usageDetailsDataView'", UsageDetailsDataView.class);
+    target.usageDetailsDataView = Utils.findRequiredViewAsType(source, R.id.view_usage_details_data, "field 'usageDetailsDataView'", UsageDetailsDataView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dalnevan.uae.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -24,7 +24,7 @@ public class UsageDetailsAdapter$LoadMoreViewHolder_ViewBinding implements Unbin
       UsageDetailsAdapter.LoadMoreViewHolder target, View source) {
     this.target = target;
 
-    target.shimmerLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_shimmer, "field 'shimmerLayout'", ShimmerLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.layout_shimmer, "field 'shimmerLayout'", ShimmerLayout.class);
   }
 
   @Override

@@ -3,20 +3,20 @@ package com.dalnevan.uae.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card fields held as plain strings under camelCase JSON keys. Expiry month and year are kept
  * exactly as given, with no parsing or range check.
  */
 public class CyberSourceFlexCardDetails implements Parcelable {
-    @SerializedName2("cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
-    @SerializedName2("cardExpirationMonth")
+    @SerializedName("cardExpirationMonth")
     private String cardExpirationMonth;
-    @SerializedName2(value ="cardExpirationYear")
+    @SerializedName(value ="cardExpirationYear")
     private String cardExpirationYear;
-    @SerializedName2("cardType")
+    @SerializedName("cardType")
     private String cardType;
 
     public CyberSourceFlexCardDetails() {
