@@ -59,7 +59,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
      * Shared by every flow: each entry point replaces it, so work still running from an earlier
      * call reports to the latest callback.
      */
-    private lateinit var googlePayStatus: (GooglePayStatus) -> Unit
+    internal lateinit var googlePayStatus: (GooglePayStatus) -> Unit
 
     private lateinit var resolver: ActivityResultLauncher<IntentSenderRequest>
 

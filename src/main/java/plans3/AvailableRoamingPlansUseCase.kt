@@ -1,7 +1,7 @@
 package plans3
 
 import app.domain.PlansApi
-import app.result.Result
+import app.result.Result2 as Result
 import app.result.toResultFlow
 import com.dalnevan.uae.model.AvailableRoamingPlans
 import kotlinx.coroutines.flow.Flow

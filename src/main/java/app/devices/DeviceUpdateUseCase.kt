@@ -9,9 +9,9 @@ class DeviceUpdateUseCase(
 ) {
 
     /**
-     * Delegates to getDeviceDetail; a null item is passed through unchanged.
+     * Delegates to getDeviceDetail.
      */
-    suspend fun updateDevice(item: DeviceItem?): Result<DeviceItem> {
+    suspend fun updateDevice(item: DeviceItem): Result<DeviceItem> {
         return devicesRepository.getDeviceDetail(item)
     }
 

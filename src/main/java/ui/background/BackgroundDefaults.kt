@@ -15,7 +15,7 @@ object BackgroundDefaults {
 
     private val defaultBrush: Brush = SolidColor(DefaultColors.color)
 
-    val defaultBackground: BoxDecoration = BoxDecoration.Default
+    val defaultBackground: BoxDecoration = BoxDecoration.Background
 
     object DefaultColors {
         /**

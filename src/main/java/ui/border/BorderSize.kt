@@ -1,5 +1,7 @@
 package ui.border
 
+import androidx.compose.ui.unit.Dp
+
 internal sealed interface BorderSize {
     /**
      * Exact uses the shared default thickness when no thickness is given.

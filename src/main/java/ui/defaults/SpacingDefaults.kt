@@ -9,5 +9,5 @@ object SpacingDefaults {
      * Zero horizontal and zero vertical padding.
      */
     val paddingValues = PaddingValues(0.dp, 0.dp)
-    val smallSpacing: BorderSize = BorderSize.Exact()
+    internal val smallSpacing: BorderSize = BorderSize.Exact()
 }

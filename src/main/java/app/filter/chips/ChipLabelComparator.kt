@@ -7,6 +7,6 @@ class ChipLabelComparator: Comparator<ServicesSection.ServiceItem> {
     ): Int {
         // Sorts ascending by status value; other fields are ignored, so items with equal status
         // tie.
-        return compareValues(o.type.value, o1.type.value)
+        return compareValues(o.getType().value, o1.getType().value)
     }
 }

@@ -276,7 +276,7 @@ object SkeletonComponents {
      * @param modifier Layout modifier
      */
     @Composable
-    private fun animatedVisibility(modifier: Modifier, text: String? = null, repeatText: String, onClick: (() -> Unit)? = null) {
+    internal fun animatedVisibility(modifier: Modifier, text: String? = null, repeatText: String, onClick: (() -> Unit)? = null) {
         // AnimatedVisibility provides smooth transition for the banner
         AnimatedVisibility(!text.isNullOrEmpty(), modifier) {
             // The banner hides whenever text is null or empty. When it is shown, the text is never

@@ -10,5 +10,5 @@ import com.dalnevan.uae.designsystem.AppTypography
  */
 enum class LabelSize(val height: Dp, val textStyle: TextStyle) {
     NORMAL(18.dp, AppTypography.semiBoldTextStyle12()),
-    SMALL(16.dp, AppTypography.semiBoldTextStyle11Secondary())
+    SMALL(16.dp, AppTypography.semiBoldTextStyle11Secondary)
 }
