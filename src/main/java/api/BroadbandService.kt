@@ -9,5 +9,5 @@ import retrofit2.Retrofit
 class BroadbandService(retrofit: Retrofit) {
     private val service = retrofit.create(MobileBroadbandApi::class.java)
 
-    suspend fun getBroadbandDetails() = service.getBroadbandDetails()
+    suspend fun getBroadbandDetails() = service.getMobileBroadbandDetails()
 }

@@ -1,8 +1,8 @@
 package api
 
 import app.api.CmsApi
-import com.dalnevan.uae.model.CatalogItem
-import com.dalnevan.uae.model.CmsContent
+import com.dalnevan.uae.model.MarketingCardResponse as CatalogItem
+import com.dalnevan.uae.model.IPhoneBannerResponse as CmsContent
 import retrofit2.Response
 import retrofit2.Retrofit
 

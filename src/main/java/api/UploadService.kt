@@ -1,7 +1,7 @@
 package api
 
 import app.api.TokenApi
-import com.dalnevan.uae.model.PaymentInfo
+import com.dalnevan.uae.model.JwkResponse as PaymentInfo
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package app.api
 
-import com.dalnevan.uae.model.CatalogItem
-import com.dalnevan.uae.model.CmsContent
+import com.dalnevan.uae.model.MarketingCardResponse as CatalogItem
+import com.dalnevan.uae.model.IPhoneBannerResponse as CmsContent
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,6 +1,6 @@
 package app.api
 
-import com.dalnevan.uae.model.PaymentInfo
+import com.dalnevan.uae.model.JwkResponse as PaymentInfo
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body

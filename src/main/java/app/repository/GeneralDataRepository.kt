@@ -17,7 +17,7 @@ class GeneralDataRepository(
      * Each collection calls the service again, and flowOn runs that call on coroutineDispatcher
      * instead of the collector's context.
      */
-    override fun checkSIMLimit(): Flow<SIMsOverLimit> = flow {
+    override fun fetchSimsOverLimit(): Flow<SIMsOverLimit> = flow {
         val response = generalService.getSimsOverLimit()
         emit(response.unwrapResponse())
     }.flowOn(coroutineDispatcher)
