@@ -1,7 +1,7 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four images are plain Strings with no defaults, so each is required.

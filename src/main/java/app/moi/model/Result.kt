@@ -1,6 +1,6 @@
 package app.moi.model
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pairs a numeric code with its message; neither is nullable or defaulted.
