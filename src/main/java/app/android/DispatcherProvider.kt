@@ -1,7 +1,7 @@
 package app.android
 
-import dv.CoroutineDispatcher
-import dv.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class DispatcherProvider(
     main: CoroutineDispatcher = Dispatchers.Main,
