@@ -137,13 +137,13 @@ class DataStoreManagerImp(private val context: Context) : DataStoreManager {
 
     companion object {
         private const val QUICK_ACTIONS = "QUICK_ACTIONS_CUSTOMISE"
-        private val marketingCardDismissedKey =
+        internal val marketingCardDismissedKey =
             booleanPreferencesKey("home_marketing_card_dismissState")
         private val iphonePromotionBannerUrlKey = stringPreferencesKey("iphone_promotion_banner_url")
-        private val oneCountryDataRoamingClickedKey = booleanPreferencesKey("one_country_data_roaming_clicked_state")
-        private val planRenewalDateKey = longPreferencesKey("plan_renewal_date")
-        private val dorneTixClickedKey = booleanPreferencesKey("one_country_calling_clicked_state")
-        private val showIphoneDataOfferKey = booleanPreferencesKey("should_show_iphone_data_offer_promotion")
+        internal val oneCountryDataRoamingClickedKey = booleanPreferencesKey("one_country_data_roaming_clicked_state")
+        internal val planRenewalDateKey = longPreferencesKey("plan_renewal_date")
+        internal val dorneTixClickedKey = booleanPreferencesKey("one_country_calling_clicked_state")
+        internal val showIphoneDataOfferKey = booleanPreferencesKey("should_show_iphone_data_offer_promotion")
 
     }
 }

@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.DataStoreManagerImp.Companion.oneCountryDataRoamingClickedKey
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.datastore.DataStoreManagerImp.Companion.oneCountryDataRoamingClickedKey
 import androidx.datastore.preferences.core.MutablePreferences
 
 // DataStoreManagerImp
