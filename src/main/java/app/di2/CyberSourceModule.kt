@@ -26,7 +26,7 @@ object CyberSourceModule {
                 readTimeout(30, TimeUnit.SECONDS)
                 addNetworkInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Level.NONE))
                 // Certificate chains are checked against the system default trust manager.
-                sslSocketFactory(tlsSocketFactory, tlsSocketFactory.systemDefaultTrustManager())
+                sslSocketFactory(tlsSocketFactory, tlsSocketFactory.trustManager)
             }
             .build()
 
