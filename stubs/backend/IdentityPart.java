@@ -1,9 +1,8 @@
 // Stand-in for the operator gateway's identity paths: changing the account's e-mail address, the checks
-// before an ID update (a driver on the way, biometrics on file, security questions); answered from this
-// part's state and the accounts'.
+// before an ID update (biometrics on file, security questions); answered from this part's state and the
+// accounts'. A driver on the way (deliveries/pending) is SimPart's delivery.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -16,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * An e-mail change: request_change_email texts the account's number a link with a security code (the
  * code is kept with the e-mail codes, which validate_verification_code checks); update_email takes the
  * new address with that code, once. An ID update first asks for drivers booked to a number
- * (deliveries/pending) and whether the ID authority holds the customer's biometrics (me/biometric); with them,
+ * (deliveries/pending, SimPart) and whether the ID authority holds the customer's biometrics (me/biometric); with them,
  * the customer answers security questions (me/security_questions) on the ID on file.
  */
 public final class IdentityPart implements StandInBackend.Part {
@@ -29,8 +28,6 @@ public final class IdentityPart implements StandInBackend.Part {
     /** The security code last texted to each account (by its first e-mail) for an e-mail change. */
     public final Map<String, String> changeEmailCodes = new ConcurrentHashMap<>();
 
-    /** Drivers booked to verify an ID (deliveries/pending), by the number they were booked for; none unless set. */
-    public final Map<String, JsonArray> pendingDeliveries = new ConcurrentHashMap<>();
     /** The accounts (by first e-mail) whose biometrics the ID authority holds. */
     public final Set<String> biometricsOnFile = ConcurrentHashMap.newKeySet();
     /** Each account's ID on file (by first e-mail): its Emirates ID number and birth date (dd.MM.yyyy). */
@@ -45,8 +42,6 @@ public final class IdentityPart implements StandInBackend.Part {
             call.send(200, null);
         } else if (call.is("PUT", "securitymanagement/update_email")) {
             updateEmail(call);
-        } else if (call.is("GET", "deliveries/pending")) {
-            call.send(200, pendingDeliveries.getOrDefault(String.valueOf(call.query.get("number")), new JsonArray()));
         } else if (call.is("GET", "me/biometric")) {
             JsonObject biometric = new JsonObject();
             biometric.addProperty("available", biometricsOnFile.contains(call.account.email));

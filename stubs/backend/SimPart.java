@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,8 +47,9 @@ public final class SimPart implements StandInBackend.Part {
     public final Map<String, JsonObject> deliveries = new ConcurrentHashMap<>();
 
     /**
-     * What each account's delivery carries (GET deliveries), by account e-mail: {navigation_instructions, mobile_number,
-     * latitude, longitude, driver_details {name, phone_number, image}, vehicle_details}; no driver until one is set.
+     * What each account's delivery carries (GET deliveries, and deliveries/pending for the account's numbers), by account
+     * e-mail: {navigation_instructions, mobile_number, latitude, longitude, driver_details {name, phone_number, image},
+     * vehicle_details, cancellation_fees (AED)}; no driver until one is set.
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
@@ -55,7 +58,8 @@ public final class SimPart implements StandInBackend.Part {
 
     /**
      * Deliveries booked (POST deliveries), by account e-mail: each request's form (lat, lng, instructions,
-     * drop_off_instructions, customer_name, number, operation, has_sim) and its delivery_booking_id, in order.
+     * drop_off_instructions, customer_name, number, operation, has_sim) and its delivery_booking_id, in order. The
+     * booking becomes the account's delivery on its way (deliveries, orders), a driver still being requested.
      */
     public final Map<String, JsonArray> bookedDeliveries = new ConcurrentHashMap<>();
 
@@ -69,6 +73,12 @@ public final class SimPart implements StandInBackend.Part {
                 delivery.addProperty("status", "NoDeliveryFound");
             }
             call.send(200, delivery);
+        } else if (call.is("GET", "deliveries/pending")) {
+            JsonArray pending = new JsonArray();
+            if (delivery != null && line(account, call.query.get("number")) != null) {
+                pending.add(orders.getOrDefault(account.email, new JsonObject()));
+            }
+            call.send(200, pending);
         } else if (call.is("GET", "deliveries")) {
             if (delivery == null) {
                 call.error(404, 404, "No delivery found");
@@ -118,6 +128,25 @@ public final class SimPart implements StandInBackend.Part {
             call.body.forEach(booking::addProperty);
             booking.addProperty("delivery_booking_id", account.email.hashCode() + "-" + (booked.size() + 1));
             booked.add(booking);
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("status", "Requesting");
+            tracking.addProperty("latitude", Double.parseDouble(call.body.get("lat")));
+            tracking.addProperty("longitude", Double.parseDouble(call.body.get("lng")));
+            tracking.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date()));
+            deliveries.put(account.email, tracking);
+            JsonObject order = new JsonObject();
+            order.add("delivery_booking_id", booking.get("delivery_booking_id"));
+            order.addProperty("operation", call.body.get("operation"));
+            order.add("latitude", tracking.get("latitude"));
+            order.add("longitude", tracking.get("longitude"));
+            order.addProperty("navigation_instructions", call.body.get("instructions"));
+            order.addProperty("dropoff_instructions", call.body.get("drop_off_instructions"));
+            order.addProperty("customer_name", call.body.get("customer_name"));
+            order.addProperty("mobile_number", call.body.get("number"));
+            if (fees.containsKey("DeliveryCancelation")) {
+                order.addProperty("cancellation_fees", fees.get("DeliveryCancelation"));
+            }
+            orders.put(account.email, order);
             JsonObject id = new JsonObject();
             id.add("delivery_booking_id", booking.get("delivery_booking_id"));
             call.send(200, id);

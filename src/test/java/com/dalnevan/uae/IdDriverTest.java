@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevan.uae.activity.DeliveryCancelActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +44,7 @@ public class IdDriverTest {
                 "{eid: ['store', 'delivery'], gcc: ['store'], passport: ['store', 'delivery']}"));
         StandInBackend.Account account = ProfileTest.customer("layla@example.ae", "Secret123");
         account.profile.addProperty("id_type", 2);
+        AppHost.backend().part(SimPart.class).fees.put("DeliveryCancelation", 25.0);
         Activity takeover = IdUpdateTest.takeover(account);
         AppHost.locateDevice(25.2, 55.27);
         takeover.findViewById(R.id.btn_update_to_unfreeze).performClick();
@@ -69,7 +75,8 @@ public class IdDriverTest {
         ((TextView) details.findViewById(R.id.edit_phone_number)).setText("050 123 4567");
         ((CheckBox) details.findViewById(R.id.check_emirates_id)).setChecked(true);
         details.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(RequestDriverForIdVerificationConfirmationActivity.class, AppHost.nextAfterFrames().getClass());
+        Activity confirmation = AppHost.nextAfterFrames();
+        assertEquals(RequestDriverForIdVerificationConfirmationActivity.class, confirmation.getClass());
 
         JsonObject booking = AppHost.backend().part(SimPart.class).bookedDeliveries.get(account.email).get(0).getAsJsonObject();
         assertEquals("25.2", booking.get("lat").getAsString());
@@ -77,5 +84,16 @@ public class IdDriverTest {
         assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
         assertEquals("+971501234567", booking.get("number").getAsString());
         assertEquals("8", booking.get("operation").getAsString());
+
+        // The confirmation finds the booking among the number's pending deliveries: calling it off costs its fee.
+        AppHost.settleFrames();
+        confirmation.findViewById(R.id.btn_cancel_driver_request).performClick();
+        AppHost.settleFrames();
+        for (Fragment f : ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
+        }
+        Activity cancel = AppHost.nextAfterFrames();
+        assertEquals(DeliveryCancelActivity.class, cancel.getClass());
+        assertTrue(((TextView) cancel.findViewById(R.id.btn_cancel_delivery)).getText().toString().contains("25"));
     }
 }
