@@ -855,6 +855,7 @@ final class VirginApp_HiltComponents {
                 PaymentHistoryDetailsViewModel.class,
                 com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
+                com.dalnevan.uae.activity.DeviceListViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1043,6 +1044,10 @@ final class VirginApp_HiltComponents {
             map.put(com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class, () -> new com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel(
                     new com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()))));
+            map.put(com.dalnevan.uae.activity.DeviceListViewModel.class, () -> new com.dalnevan.uae.activity.DeviceListViewModel(
+                    new app.devices.CurrentDevicesUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
+                            kotlinx.coroutines.Dispatchers.getDefault())));
             return map;
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -21,12 +22,14 @@ import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
+import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
 import com.dalnevan.uae.ui.chat.DriverChatActivity;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
@@ -434,6 +438,36 @@ public class SignUpTest {
         AppHost.tap(chat.findViewById(R.id.sendMessageButton));
         AppHost.settle();
         assertEquals("I am at the gate", StandInChatService.get().messages(channel).get(0).text);
+    }
+
+    @Test
+    public void aDeliveredSimTheDriverActivatedOpensTheHome() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
+        for (String flag : new String[] {"has_password", "is_plan_paid", "has_delivery_arrived", "isNewUserFlow"}) {
+            account.flowStatusFlags.addProperty(flag, true);
+        }
+        JsonObject line = account.numbers.get(0).getAsJsonObject();
+        line.addProperty("MSISDN", "971502224444");
+        line.add("SubFlowStatus", JsonParser.parseString("{is_sim_activated: false, is_id_verified: true, is_plan_paid: true}"));
+        AppHost.signIn(account);
+
+        // The SIM has arrived: opening the app shows the customer's code for the driver to scan.
+        AppHost.launch();
+        Activity identification = AppHost.next();
+        assertEquals(QRIdentificationActivity.class, identification.getClass());
+        assertTrue(AppHost.visibleText(identification).contains(account.email));
+
+        // Before the driver has activated the SIM, Continue finds it inactive.
+        AppHost.tap(identification.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertTrue(dialogTexts(identification).contains(identification.getString(R.string.s15_7_Delivery_Activation_ErrorPopupGeneric_Label_Body)));
+
+        // Once the driver has scanned the code and activated the SIM, Continue goes on to the home.
+        line.getAsJsonObject("SubFlowStatus").addProperty("is_sim_activated", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.tap(identification.findViewById(R.id.btn_continue));
+        AppHost.pauseFrames();
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
     }
 
     @Test
