@@ -861,6 +861,7 @@ final class VirginApp_HiltComponents {
                 com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
                 devices.selection.NewDeviceViewModel.class, app.payment3.DevicesPaymentCardViewModel.class,
+                com.dalnevan.uae.activity.DeviceListViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1053,6 +1054,10 @@ final class VirginApp_HiltComponents {
                     new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
                     new ReferenceLookupUseCase(singleton.payments()),
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData())));
+            map.put(com.dalnevan.uae.activity.DeviceListViewModel.class, () -> new com.dalnevan.uae.activity.DeviceListViewModel(
+                    new app.devices.CurrentDevicesUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
+                            DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
+                            kotlinx.coroutines.Dispatchers.getDefault())));
             return map;
         }
 
