@@ -6,7 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SignUpPart implements StandInBackend.Part {
@@ -28,6 +30,12 @@ public final class SignUpPart implements StandInBackend.Part {
     public final Map<String, String> contactNumbers = new ConcurrentHashMap<>();
     /** How many lines one customer may hold (me/sim_limit). */
     public int simLimit = 5;
+    /** Whether a customer may add a mobile broadband line (multisim's is_mb_enabled). */
+    public boolean broadbandOnSale = true;
+    /** Where broadband reaches, each {south, west, north, east, coverage_type} (mobile_broadband/coverage). */
+    public final List<JsonObject> coverageAreas = new CopyOnWriteArrayList<>();
+    /** A new broadband line's place and network (mobile_broadband/details), by its account number: {coverage_type, lat, lng, MSISDN}. */
+    public final Map<String, JsonObject> broadbandDetails = new ConcurrentHashMap<>();
 
     SignUpPart(StandInBackend backend) {
         this.backend = backend;
@@ -72,6 +80,10 @@ public final class SignUpPart implements StandInBackend.Part {
                 contactNumbers.put(call.account.email, number);
                 call.send(200, null);
             }
+        } else if (call.is("POST", "mobile_broadband/coverage")) {
+            call.send(200, coverage(Double.parseDouble(call.body.get("lat")), Double.parseDouble(call.body.get("lng"))));
+        } else if (call.is("POST", "mobile_broadband/details") && call.account != null) {
+            saveBroadbandDetails(call);
         } else if (call.is("GET", "cms/offers")) {
             // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
@@ -79,6 +91,62 @@ public final class SignUpPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** Broadband reaches this box (latitudes south to north, longitudes west to east) on this network (3G, 4G, 5G). */
+    public void cover(double south, double west, double north, double east, String coverageType) {
+        JsonObject area = new JsonObject();
+        area.addProperty("south", south);
+        area.addProperty("west", west);
+        area.addProperty("north", north);
+        area.addProperty("east", east);
+        area.addProperty("coverage_type", coverageType);
+        coverageAreas.add(area);
+    }
+
+    /** The network of the first area that holds the place; none outside them all. */
+    private JsonObject coverage(double lat, double lng) {
+        JsonObject details = new JsonObject();
+        details.addProperty("is_covered", false);
+        for (JsonObject area : coverageAreas) {
+            if (lat >= area.get("south").getAsDouble() && lat <= area.get("north").getAsDouble()
+                    && lng >= area.get("west").getAsDouble() && lng <= area.get("east").getAsDouble()) {
+                details.addProperty("is_covered", true);
+                details.add("coverage_type", area.get("coverage_type"));
+                break;
+            }
+        }
+        return details;
+    }
+
+    /** Saves where a new broadband line of the customer's is used and books it the first free number. */
+    private void saveBroadbandDetails(StandInBackend.Call call) throws IOException {
+        String accountNumber = call.header("Virgin-Account-Number");
+        boolean owned = false;
+        for (com.google.gson.JsonElement line : call.account.numbers) {
+            owned |= line.getAsJsonObject().has("account_number") && line.getAsJsonObject().get("account_number").getAsString().equals(accountNumber);
+        }
+        String number = null;
+        synchronized (backend.state.availableNumbers) {
+            for (String free : backend.state.availableNumbers.keySet()) {
+                if (number == null && !backend.state.reservedNumbers.containsKey(free)) number = free;
+            }
+        }
+        if (!owned) {
+            call.error(404, -404, "No such line");
+        } else if (number == null || backend.state.reservedNumbers.putIfAbsent(number, call.session) != null) {
+            call.error(409, -409, "No number is free");
+        } else {
+            JsonObject details = new JsonObject();
+            details.addProperty("coverage_type", call.body.get("coverage_type"));
+            details.addProperty("lat", call.body.get("lat"));
+            details.addProperty("lng", call.body.get("lng"));
+            details.addProperty("MSISDN", number);
+            broadbandDetails.put(accountNumber, details);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("reserved_msisdn", number);
+            call.send(200, answer);
+        }
     }
 
     /** A code for a number just booked. */

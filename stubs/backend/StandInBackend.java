@@ -159,6 +159,11 @@ public final class StandInBackend {
             this.account = account;
         }
 
+        /** The request's header of this name, or null. */
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
         public boolean is(String method, String pathPattern) {
             return this.method.equals(method) && path.matches(pathPattern);
         }
@@ -328,6 +333,7 @@ public final class StandInBackend {
                 JsonObject sims = multiSim(account);
                 // The lines the customer may still add, within the SIM limit.
                 sims.addProperty("available_sim_count_for_activation", part(SignUpPart.class).simLimit - account.numbers.size());
+                sims.addProperty("is_mb_enabled", part(SignUpPart.class).broadbandOnSale);
                 send(exchange, 200, sims);
             } else if (method.equals("GET") && path.equals("me/id_update_status")) {
                 // No ID update under way.

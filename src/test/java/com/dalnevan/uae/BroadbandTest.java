@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnevan.uae.activity.MBPlanUpdateActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.fragment.GetYourSimNowFragment;
+import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
+import com.dalnevan.uae.fragment.MBPrimingFragment;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportActivity;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.SessionManager;
@@ -30,7 +33,10 @@ import backend.PlansPart;
 import backend.SignUpPart;
 import backend.StandInBackend;
 
-/** A broadband customer's line: change its plan; on a new one's SIM step, ask technical support to call back. */
+/**
+ * A broadband customer's line: sign up for one from the home internet link, change its plan; on a new one's SIM step,
+ * ask technical support to call back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BroadbandTest {
     private static final String EMAIL = "huda@example.ae";
@@ -44,6 +50,26 @@ public class BroadbandTest {
         StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971581234567");
         return account;
+    }
+
+    @Test
+    public void theHomeInternetLinkStartsTheBroadbandSignUpOnItsPrimingSteps() throws Exception {
+        // The server's sign-up graph leads from the broadband priming step on to the coverage check.
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_priming\", \"ui\": ["
+                + "{\"id\": \"ui_mb_priming\", \"next_id\": \"ui_mb_coverage_priming\"}, {\"id\": \"ui_mb_coverage_priming\"}]}").getAsJsonObject());
+        AppHost.signInFromLauncher(customer());
+        AppHost.pauseFrames();
+        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
+        AppHost.settleFrames();
+
+        // The link reopens the home screen, which starts the sign-up on the graph's first step.
+        AppHost.view("https://www.dalnevan.ae/app/home_internet");
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
+        FragmentActivity step = (FragmentActivity) AppHost.nextAfterFrames();
+        assertTrue(step.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBPrimingFragment);
+        AppHost.tap(step.findViewById(R.id.getStartedButton));
+        step = (FragmentActivity) AppHost.nextAfterFrames();
+        assertTrue(step.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCoveragePrimingFragment);
     }
 
     @Test

@@ -267,6 +267,11 @@ class UDSHomeViewModel(
             is HomeAction.RecordSurveyNps -> recordSurveyNpsAction(intent.surveyNpsAction)
             is HomeAction.Refresh -> refresh()
             is HomeAction.LoadUnreadCount -> loadUnreadCount()
+            is HomeAction.StartMbFlow -> {
+                // The screen opens the broadband sign-up once the account's details are in.
+                fetchAccountDetails()
+                offerViewAction(NavigationEvent.ShowBroadbandPrompt(NavigationEvent.BroadbandInfo(isEligible = true)))
+            }
             else -> Unit
         }
     }
