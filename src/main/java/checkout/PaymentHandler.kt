@@ -24,7 +24,7 @@ import com.dalnevan.uae.model.enums.PaymentGateway
 import com.dalnevan.uae.model.enums.ProductType
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AppConfig
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DialogUtils.showErrorDialog
@@ -290,13 +290,13 @@ class PaymentHandler private constructor(
                             && paymentMethod != PaymentMethodType.PREFERRED
                             ) || (
                     paymentMethod == PaymentMethodType.PREFERRED
-                            && AppUtil.getCreditCardDetails() == null
+                            && CreditCardStore.getCreditCardDetails() == null
                             )
         ) {
 
             dispatchPayment(null, null)
 
-        } else if (AppUtil.getCreditCardDetails()!!.cardChannel == PaymentGateway.CYBERSOURCE && !TextUtils.isEmpty(
+        } else if (CreditCardStore.getCreditCardDetails()!!.cardChannel == PaymentGateway.CYBERSOURCE && !TextUtils.isEmpty(
                 address
             )
         ) {

@@ -35,7 +35,7 @@ import com.dalnevan.uae.uds.ActionButton as PrimaryButtonComposable
 import com.dalnevan.uae.domain.models.payments.CustomerPaymentMethod
 import com.dalnevan.uae.fragment.PaymentSelectionDialog
 import com.dalnevan.uae.model.Price
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.FormatUtils
 import payment.preferences.PaymentCardPreferencesUiState
 
@@ -149,7 +149,7 @@ fun showPaymentSelectionDialog(
     amount: Double
 ) {
     // Card details are fetched again on every Change tap, separately from the view model state.
-    val financeListPaymentSelection = AppUtil.getCreditCardDetails()
+    val financeListPaymentSelection = CreditCardStore.getCreditCardDetails()
     // toCollection makes a new ArrayList copy of the methods, which is what newInstance takes.
     val list = paymentMethods.toCollection(ArrayList())
     // Price takes a Float, so large amounts lose cents here: 12345678.91 becomes 12345679.0.

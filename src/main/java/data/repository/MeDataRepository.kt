@@ -19,7 +19,7 @@ import com.dalnevan.uae.model.PaymentMethodsInfo
 import com.dalnevan.uae.model.ReviewType
 import com.dalnevan.uae.model.SIMsCappingDetails
 import com.dalnevan.uae.util.AccountStatusHolder
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -149,12 +149,12 @@ class MeDataRepository(
     }.flowOn(coroutineDispatcher)
 
     override fun getPaymentMethods(accountNumber: String): Flow<List<PaymentMethodsInfo>> = flow {
-        // Hand the credit card details to AppUtil before the list is emitted
+        // Hand the credit card details to CreditCardStore before the list is emitted
         emit(meService.fetchCreditCard(accountNumber).unwrap().apply {
             // This runs on every collection, and only after unwrap has returned. If unwrap does
-            // not return, AppUtil keeps whatever card details it held before. A throw from this
+            // not return, CreditCardStore keeps whatever card details it held before. A throw from this
             // line also stops the list from being emitted.
-            AppUtil.setCreditCardDetails(PaymentMethodsInfo.getCreditCardInfo(this).getCreditCardDetails())
+            CreditCardStore.saveCreditCardDetails(PaymentMethodsInfo.getCreditCardInfo(this).getCreditCardDetails())
         })
     }.flowOn(coroutineDispatcher)
 

@@ -78,6 +78,15 @@ final class AppHost {
         return links;
     }
 
+    /** Marks the account's line active (its SIM activated, number and plan picked and paid, no port-in): a customer. */
+    static StandInBackend.Account activeLine(StandInBackend.Account account) {
+        for (String flag : new String[]{"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
+            account.flowStatusFlags.addProperty(flag, true);
+        }
+        account.flowStatusFlags.addProperty("is_mnp", false);
+        return account;
+    }
+
     /** Signs the account in at the backend and keeps what the sign-in and start screens keep: session, profile, numbers, flow. */
     static void signIn(StandInBackend.Account account) throws IOException {
         backend().state.accounts.put(account.email, account);
@@ -95,10 +104,7 @@ final class AppHost {
      * account whose line is active; the sign-in screen, with the home on its way.
      */
     static Activity signInFromLauncher(StandInBackend.Account account) throws IOException {
-        for (String flag : new String[]{"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
-            account.flowStatusFlags.addProperty(flag, true);
-        }
-        account.flowStatusFlags.addProperty("is_mnp", false);
+        activeLine(account);
         backend().state.accounts.put(account.email, account);
         launch();
         next().findViewById(R.id.loginButton).performClick();

@@ -55,7 +55,7 @@ public class BroadbandTest {
         plans.sellProduct(212, 12, 10, "Broadband");
         plans.line(EMAIL).has(212, 51);
         // A signed-in customer opens the app: the start screen learns the line is broadband.
-        AppHost.signIn(customer());
+        AppHost.signIn(AppHost.activeLine(customer()));
         AppHost.launch();
         AppHost.settle();
 

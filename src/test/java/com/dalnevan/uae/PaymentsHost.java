@@ -53,7 +53,7 @@ abstract class PaymentsHost {
         config.add("auto_recharge_trigger", JsonParser.parseString("[10, 20, 50]"));
         config.addProperty("max_spend_limit", 2000);
         Context app = RuntimeEnvironment.getApplication();
-        AppHost.signIn(account);
+        AppHost.signIn(AppHost.activeLine(account));
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
     }
 

@@ -67,7 +67,7 @@ public class PlansTest {
     @Test
     public void changePlanFromTheUpdatePlanLinkSetsTheNextRenewal() throws Exception {
         PlansPart plans = catalogue();
-        StandInBackend.Account account = customer();
+        StandInBackend.Account account = AppHost.activeLine(customer());
         plans.line(EMAIL).has(100, 31, 11, 41);
         AppHost.launch();
         AppHost.signIn(account);

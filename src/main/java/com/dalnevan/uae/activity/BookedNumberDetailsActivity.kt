@@ -39,7 +39,7 @@ import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.AppLogger
 import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.NumberStore
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.ClipboardUtils as ClipboardHelper
 import com.dalnevan.uae.util.DeviceEligibilityChecker
 import com.dalnevan.uae.util.DialogUtils
@@ -110,7 +110,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
             // A non-zero delivery cancellation fee with an expired stored card must pass through
             // the card expiry screen first, with ReplaceSIMActivity as the destination afterwards.
             // The return keeps the routing below from also starting a screen.
-            if (fee.price.totalPrice > 0f && AppUtil.isCreditCardExpired()) {
+            if (fee.price.totalPrice > 0f && CreditCardStore.isCreditCardExpired()) {
                 val intent = Intent(this@BookedNumberDetailsActivity, SensitiveTransactionActivity::class.java).apply {
                     putExtra("intent_sensitive_trans_class_key", CreditCardExpiryActivity::class.java)
                     putExtra("IS_BLOCK_ACTION_MODE", true)

@@ -30,7 +30,7 @@ import com.dalnevan.uae.model.Price;
 import com.dalnevan.uae.model.UserProfile;
 import com.dalnevan.uae.model.enums.SimChangeReason;
 import com.dalnevan.uae.model.enums.ActivationRequestType;
-import com.dalnevan.uae.util.AppUtil;
+import com.dalnevan.uae.util.CreditCardStore;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.util.NumberStore;
@@ -246,7 +246,7 @@ public class RequestDriverForIdVerificationConfirmationActivity extends BaseActi
     final Intent intent;
     // A positive fee with the card check on goes through card expiry first, which is told to
     // continue to DeliveryCancelActivity. A null or zero fee goes straight to cancellation.
-    if (cancellationFee != null && cancellationFee.getTotalPrice() > 0f && AppUtil.isCreditCardExpired()) {
+    if (cancellationFee != null && cancellationFee.getTotalPrice() > 0f && CreditCardStore.isCreditCardExpired()) {
       intent = new Intent(this, CreditCardExpiryActivity.class);
       intent.putExtra("IS_BLOCK_ACTION_MODE", true);
       intent.putExtra("intent_destination_class_key", DeliveryCancelActivity.class);

@@ -42,7 +42,7 @@ import com.dalnevan.uae.util.DeliveryUtils;
 import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.BitmapUtils;
-import com.dalnevan.uae.util.AppUtil;
+import com.dalnevan.uae.util.CreditCardStore;
 
 import flow.FlowFlagHelper;
 
@@ -486,7 +486,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
 
     private void startCancelDeliveryActivity() {
         final Intent cancelIntent;
-        if (cancellationFee != null && cancellationFee.getTotalPrice() > 0 && AppUtil.isCreditCardExpired()) {
+        if (cancellationFee != null && cancellationFee.getTotalPrice() > 0 && CreditCardStore.isCreditCardExpired()) {
             cancelIntent = new Intent(getActivity(), CreditCardExpiryActivity.class);
             cancelIntent.putExtra("IS_BLOCK_ACTION_MODE", true);
             cancelIntent.putExtra("intent_destination_class_key", DeliveryCancelActivity.class);

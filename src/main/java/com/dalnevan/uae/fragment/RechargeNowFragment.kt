@@ -30,7 +30,7 @@ import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.BusinessConfigManager
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.Logger2
 import com.dalnevan.uae.util.SessionManager
@@ -45,7 +45,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import extensions.ViewVisibility
-import extensions.setDebouncedClickListener
+import extensions.clickWithDelay
 import extensions.setDebouncedTextWatcher
 
 @AndroidEntryPoint
@@ -93,7 +93,7 @@ class RechargeNowFragment :
             // Skips navigation when the host is gone or the body is empty. The confirmation screen
             // gets the amount chosen here plus the remaining balance.
             if (holderActivity != null && balanceDetails != null) {
-                AppUtil.setCreditCardDetails(balanceDetails.creditCardDetails)
+                CreditCardStore.saveCreditCardDetails(balanceDetails.creditCardDetails)
                 val fragment = VoucherConfirmationFragment.newInstance(selectedValue, balanceDetails.currentBalance.remainingBalance.toFloat())
                 holderActivity?.navigateTo(fragment)
             }
@@ -293,8 +293,8 @@ class RechargeNowFragment :
 
     private fun setupListeners() {
         with(binding) {
-            this@RechargeNowFragment.setDebouncedClickListener(btnSpendingLimitPlus) { onSpendingLimitPlusClick() }
-            this@RechargeNowFragment.setDebouncedClickListener(btnSpendingLimitMinus) { onSpendingLimitMinusClick() }
+            this@RechargeNowFragment.clickWithDelay(btnSpendingLimitPlus) { onSpendingLimitPlusClick() }
+            this@RechargeNowFragment.clickWithDelay(btnSpendingLimitMinus) { onSpendingLimitMinusClick() }
             // A zero debounce refreshes the buttons and price on every keystroke, including the
             // programmatic setText calls.
             this@RechargeNowFragment.setDebouncedTextWatcher(editSpendingLimitAmount, debounceTimeMillis = 0L) {

@@ -54,8 +54,6 @@ object CreditCardStore {
         }
     }
 
-    @JvmStatic fun detectCardType(number: CharSequence?): CardType = getCardBrand(number)
-
     /** Whether the number has a length its brand issues: Visa 13, 16 or 19, Mastercard 16, Amex 15. */
     @JvmStatic
     fun isBrandLengthValid(number: CharSequence?): Boolean {

@@ -172,7 +172,7 @@ public class DeepLinkRouter {
                 if (response != null) {
                     // Card details are stored globally before the screen opens; the
                     // payment_details key later reads them back from the same place.
-                    AppUtil.setCreditCardDetails(response.getCreditCardDetails());
+                    CreditCardStore.saveCreditCardDetails(response.getCreditCardDetails());
                     Intent intent = new Intent(context, AutoRechargeActivity.class);
                     intent.putExtra("AUTO_RECHARGE_DETAILS", response.getAutoRechargeDetails());
                     context.startActivity(intent);
@@ -290,7 +290,7 @@ public class DeepLinkRouter {
 
         switch (routeKey) {
             case "home_internet":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     Intent intent = new Intent(context, UDSHomeActivity.class);
                     intent.putExtra("EXTRA_START_MB_FLOW", true);
                     // SINGLE_TOP lets a home screen already on top take the intent instead of
@@ -303,7 +303,7 @@ public class DeepLinkRouter {
                 break;
 
             case "usage":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_DEEPLINK_SCREEN", "usage");
                     AppNavigator.INSTANCE.openHomeTab(context, NavigationRoute.PlansNavigationRoute.INSTANCE, false, bundle);
@@ -311,7 +311,7 @@ public class DeepLinkRouter {
                 }
                 break;
             case "devices":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_DEEPLINK_SCREEN", "devices");
                     AppNavigator.INSTANCE.openHomeTab(context, NavigationRoute.HomeNavigationRoute.INSTANCE, true, bundle);
@@ -325,7 +325,7 @@ public class DeepLinkRouter {
                     openAccountFrozen(context);
                     return true;
                 } else {
-                    if (AppUtil.isCreditCardExpired()) {
+                    if (CreditCardStore.isCreditCardExpired()) {
                         // An expired card goes through the expiry screen first, with the recharge
                         // screen passed as its destination.
                         Intent intent = new Intent(context, CreditCardExpiryActivity.class);
@@ -346,7 +346,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "update_plan":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     Intent intent;
                     // Broadband customers get the broadband plan screen. Everyone else gets the
                     // regular plan update with notification and progress flags.
@@ -380,7 +380,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "update_id":
-                context.startActivity(UserSession.isLoggedIn() ? new Intent(context, UserProfileActivity2.class) : new Intent(context, ConsiderationWelcomeActivity.class));
+                context.startActivity(SessionManager.shouldCountLunch() ? new Intent(context, UserProfileActivity2.class) : new Intent(context, ConsiderationWelcomeActivity.class));
                 return true;
 
             case "number_details": {
@@ -443,7 +443,7 @@ public class DeepLinkRouter {
             case "roaming":
                 // Same expiry gate as recharge. Without an expired card this key opens the roaming
                 // home tab, while roaming_calls and roaming_data open the country search directly.
-                if (AppUtil.isCreditCardExpired()) {
+                if (CreditCardStore.isCreditCardExpired()) {
                     Intent roPayExpiryIntent = new Intent(context, CreditCardExpiryActivity.class);
                     roPayExpiryIntent.putExtra("IS_BLOCK_ACTION_MODE", true);
                     roPayExpiryIntent.putExtra("intent_destination_class_key", RoamingCountriesSearchActivity.class);
@@ -470,14 +470,14 @@ public class DeepLinkRouter {
             case "payment_history":
             case "payments_history":
                 // A non-customer gets false here directly rather than falling out of the switch.
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.History), false, null);
                     return true;
                 }
                 return false;
             // Opens the same preference tab as the payments key.
             case "spending_limit":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.Preference), false, null);
                     return true;
                 }
@@ -486,7 +486,7 @@ public class DeepLinkRouter {
                 Intent payIntent = new Intent(context, PaymentDetailsActivity.class);
                 // Uses whatever card details were stored last, for example by the auto_topup
                 // balance fetch.
-                payIntent.putExtra("CREDIT_CARD_DETAILS", AppUtil.getCreditCardDetails());
+                payIntent.putExtra("CREDIT_CARD_DETAILS", CreditCardStore.getCreditCardDetails());
                 context.startActivity(payIntent);
                 return true;
 
@@ -560,7 +560,7 @@ public class DeepLinkRouter {
                 return true;
 
             case "payments":
-                if (UserSession.isLoggedIn()) {
+                if (SessionManager.shouldCountLunch()) {
                     AppNavigator.INSTANCE.openHomeTab(context, new NavigationRoute.PaymentsNavigationRoute(PaymentPreferenceTab.Preference), false, null);
                     return true;
                 }
@@ -650,7 +650,7 @@ public class DeepLinkRouter {
      */
     private static boolean openRoamingCountries(Context context, PlanType planType) {
         Intent intent;
-        if (AppUtil.isCreditCardExpired()) {
+        if (CreditCardStore.isCreditCardExpired()) {
             intent = new Intent(context, CreditCardExpiryActivity.class);
             intent.putExtra("IS_BLOCK_ACTION_MODE", true);
             intent.putExtra("intent_destination_class_key", RoamingCountriesSearchActivity.class);

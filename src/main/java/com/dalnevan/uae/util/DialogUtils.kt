@@ -61,16 +61,11 @@ object DialogUtils {
     fun showInvalidPromoCodeError(context: Context?, error: VirginError?): AppDialog? =
         if (error != null) DialogFactory.promoCodeNotEligibleDialog(context, error) else showErrorDialog(context, context.text(R.string.error_unknown))
 
-    @JvmStatic
-    fun showPromoCodeNotEligibleError(context: Context?, error: VirginError?): AppDialog? = showInvalidPromoCodeError(context, error)
-
     /** The "try again" error (606); its button runs [onRetry]. */
     @JvmStatic
     fun showRetryDialog(context: Context?, onRetry: () -> Unit = {}) {
         if (context != null) DialogFactory.showRetryDialog(context, onRetry)
     }
-
-    @JvmStatic fun showError606Dialog(context: Context?, onRetry: () -> Unit = {}) = showRetryDialog(context, onRetry)
 
     /** A generic error whose button leaves the screen through [onExit]. */
     @JvmStatic

@@ -236,7 +236,7 @@ public class UserSession {
 
         NumberStore.clearStoredNumbers();
         RenewalUtils.clear();
-        AppUtil.reset();
+        CreditCardStore.clear();
         DeliveryUtils.reset();
         FeatureFlags2.reset();
         FeatureFlags.update(null);

@@ -57,7 +57,7 @@ public class ValidationUtils {
             return false;
         }
 
-        CreditCardStore.CardType detectebCardType = CreditCardStore.detectCardType(cardNumber.trim());
+        CreditCardStore.CardType detectebCardType = CreditCardStore.getCardBrand(cardNumber.trim());
         // The type check and the Luhn check share one error message. The brand length is checked
         // only after both pass.
         if (detectebCardType == null || !isLuhnValid(cardNumber.trim())) {

@@ -21,6 +21,7 @@ import com.dalnevan.uae.model.BalanceDetails
 import com.dalnevan.uae.model.CreditCardDetails
 import com.dalnevan.uae.model.Price
 import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.NumberStore
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -147,7 +148,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
      * Card details are re-read on every open so the dialog gets the currently stored card.
      */
     private fun openPaymentSelectionDialog() {
-        creditCardDetails = AppUtil.getCreditCardDetails()
+        creditCardDetails = CreditCardStore.getCreditCardDetails()
         val dialog = PaymentSelectionDialog.newInstance(paymentMethods, price, creditCardDetails, balanceDetails, useMainBalance)
         dialog.setSelectedPaymentMethod(selectedPaymentMethod)
         dialog.setPaymentSelection(this)
@@ -173,7 +174,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
             return
         }
 
-        creditCardDetails = AppUtil.getCreditCardDetails()
+        creditCardDetails = CreditCardStore.getCreditCardDetails()
 
         // Check whether the balance covers the total price
         val isBalanceInsufficient = if (price != null && balanceDetails != null) {
@@ -292,7 +293,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
      */
     fun bindPaymentMethod(paymentMethod: CustomerPaymentMethod) {
         selectedPaymentMethod = paymentMethod
-        creditCardDetails = AppUtil.getCreditCardDetails()
+        creditCardDetails = CreditCardStore.getCreditCardDetails()
         if (paymentMethod.type === PaymentMethodType.CARD) {
             binding.labelPaymentMethod.text = ""
             if (creditCardDetails != null && !creditCardDetails!!.isEmpty()) {

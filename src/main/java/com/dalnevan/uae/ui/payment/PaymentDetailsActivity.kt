@@ -25,7 +25,7 @@ import com.dalnevan.uae.model.PaymentMethodItem
 import com.dalnevan.uae.model.PaymentMethodsInfo
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
 import com.dalnevan.uae.model.enums.UpdateOperation
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
@@ -192,7 +192,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                     if (method.type == PaymentMethodType.CARD) {
                         // Cards are listed first
                         paymentItems.add(0, item)
-                        item.isExpanded = AppUtil.isCardExpanded()
+                        item.isExpanded = CreditCardStore.isCreditCardExpired()
                     } else {
                         // Apple Pay entries are listed but cannot be used.
                         item.isDisabled = method.type == PaymentMethodType.APPLE_PAY
@@ -262,10 +262,10 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                             // Dialogs and the follow-up request are started on the UI thread
                             // whichever thread the validate callback arrives on.
                             runOnUiThread {
-                                if (validateResponse.isValidated && AppUtil.getCreditCardDetails() != null) {
-                                    // The payment uses the card token cached by AppUtil. A failed
+                                if (validateResponse.isValidated && CreditCardStore.getCreditCardDetails() != null) {
+                                    // The payment uses the card token cached by CreditCardStore. A failed
                                     // validation or a missing cached card shows an error instead.
-                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, AppUtil.getCreditCardDetails()!!.cardJwtToken)
+                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, CreditCardStore.getCreditCardDetails()!!.cardJwtToken)
                                 } else activity.let { DialogUtils.showConfirmationDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
                             }
                         }
@@ -303,10 +303,10 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
             var googlePayDetails: CreditCardDetails? = null
             for (info in paymentsInfo) {
                 // If several entries share a type, the last one wins. For cards, that one is also
-                // cached in AppUtil.
+                // cached in CreditCardStore.
                 if (info.paymentMethodType === PaymentMethodType.CARD) {
                     cardDetails = info.getCreditCardDetails(PaymentMethodType.CARD)
-                    AppUtil.setCreditCardDetails(cardDetails)
+                    CreditCardStore.saveCreditCardDetails(cardDetails)
                 } else if (info.paymentMethodType === PaymentMethodType.GOOGLE_PAY) googlePayDetails = info.getCreditCardDetails(PaymentMethodType.GOOGLE_PAY)
             }
 
@@ -350,7 +350,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                 SimpleDateFormat("M", Locale.US).format(activity.creditCardDetails!!.expiryDate),
                 SimpleDateFormat("yyyy", Locale.US).format(activity.creditCardDetails!!.expiryDate),
                 activity.creditCardDetails!!.holderName,
-                if (AppUtil.isCardUpdate()) UpdateOperation.REPLACE else UpdateOperation.ADD, sessionReference)
+                if (CreditCardStore.hasCreditCard()) UpdateOperation.REPLACE else UpdateOperation.ADD, sessionReference)
         }
     }
 
@@ -396,7 +396,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     private fun setupAdapter() {
         // The adapter starts with the cached card details so something shows before either request
         // returns.
-        adapter = PaymentDetailsAdapter(this, AppUtil.getCreditCardDetails())
+        adapter = PaymentDetailsAdapter(this, CreditCardStore.getCreditCardDetails())
         binding.recyclerView.adapter = adapter
         // Both requests are queued independently, so their replies may arrive in either order.
         fetchCardInfo()

@@ -9,7 +9,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.OrderDetails
 import com.dalnevan.uae.model.ThreeDSecureVerificationResult
 import com.dalnevan.uae.model.enums.ChangeAction as UpdateOperation
-import com.dalnevan.uae.util.AppUtil
+import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.NumberStore
 import app.payment.action.PaymentAction as PaymentIntent
 import app.payments.usecase.ReferenceLookupUseCase as BuildSetPrimaryPaymentMethodUseCase
@@ -188,10 +188,10 @@ class PaymentMethodsViewModel(
         viewModelScope.launch {
             val mobileNumber = NumberStore.getSimDetails().mobileNumber2.number
             val accountNumber = NumberStore.getSimDetails().accountNumber
-            // AppUtil.isCardUpdate() picks whether the new card replaces the stored one or is
+            // CreditCardStore.hasCreditCard() picks whether the new card replaces the stored one or is
             // added beside it.
             val updateOperation =
-                if (AppUtil.isCardUpdate()) {
+                if (CreditCardStore.hasCreditCard()) {
                     UpdateOperation.REPLACE
                 } else {
                     UpdateOperation.ADD

@@ -25,7 +25,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectWithLoading
-import extensions.setClickListeners
+import extensions.onClick
 import app.extensions.toVirginError
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -81,7 +81,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
     }
 
     override fun setupListeners() {
-        setClickListeners(binding.scanButton) {
+        onClick(binding.scanButton) {
             // Two-step button. isSubmittingFlow becomes true only after the SDK reports OK. Until
             // then a tap fetches the authorization; after that, a tap opens the scanner.
             if (viewModel.isSubmittingFlow.value) {
@@ -120,7 +120,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                 )
                 if (exception.isError606()) {
                     // A 606 error closes this screen once the dialog is dismissed.
-                    DialogUtils.showError606Dialog(requireActivity()) {
+                    DialogUtils.showRetryDialog(requireActivity()) {
                         activity?.onBackPressed()
                     }
                 } else {
@@ -160,7 +160,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                     // A 611 error gets its own message dialog instead of the generic API error.
                     showUaeResidentError()
                 } else if (exception.isError606()) {
-                    DialogUtils.showError606Dialog(requireActivity()) {
+                    DialogUtils.showRetryDialog(requireActivity()) {
                         activity?.onBackPressed()
                     }
                 } else {

@@ -107,7 +107,7 @@ import com.dalnevan.uae.model.enums.DiscountType
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.FormatUtils2
 import com.dalnevan.uae.view.PlanValueTextView
-import extensions.setLabelText
+import extensions.setLabel
 import extensions.setLabelVisible
 import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
@@ -136,12 +136,12 @@ import com.dalnevan.uae.fragment.PartnershipCodeEntryDialogFragment
 import com.dalnevan.uae.model.enums.FlowType
 import com.dalnevan.uae.util.ProgressDialogs
 import events.PartnerCodeEvent
-import extensions.doIfChecked
+import extensions.checkedChanges
 import extensions.collect
 import extensions.collectFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.result.Result2
-import extensions.onClickWithDebounce
+import extensions.clickWithDelay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.LoadingConfig
@@ -639,9 +639,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                         && numberDetails?.vanityLevel?.isFree == true
             )
         } else {
-            ViewVisibility.setGone(binding.promoCodeText)
+            ViewVisibility.hide(binding.promoCodeText)
         }
-        ViewVisibility.setGone(binding.promoCodeText)
+        ViewVisibility.hide(binding.promoCodeText)
     }
 
     private fun adjustUI() {
@@ -1974,10 +1974,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         val htmlStringResourceId: Int = if (FeatureFlags2.isLegalBoxEnabled()) R.string.s4_12_Payment_Signup_Label_LegalBox else R.string.label_legal_agree
 
         HtmlUtils.setHtmlRes(activity, htmlStringResourceId, binding.agreeTermsLabel)
-        binding.checkoutRegularBinding.includedFreeSimLabel.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
+        binding.checkoutRegularBinding.includedFreeSimLabel.setLabel(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
         // The delivery charges label is visible only while free SIM delivery is off.
         binding.checkoutRegularBinding.includedFreeSimLabel.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
-        binding.checkoutZaamBinding.includedFreeSimLabel.setLabelText(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
+        binding.checkoutZaamBinding.includedFreeSimLabel.setLabel(getString(R.string.s4_12_Payment_Signup_Label_DelivCharges))
         binding.checkoutZaamBinding.includedFreeSimLabel.setLabelVisible(!FeatureFlags2.isFreeSimDeliveryEnabled())
         adjustPromoCodeButtonVisibility()
         // Anghami needs both a saved number plan and the config flag. Entertainer depends only on
@@ -1987,7 +1987,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         } else {
             hide(binding.anghamiFreebieLayout)
         }
-        binding.entertainerLabel.setLabelText(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
+        binding.entertainerLabel.setLabel(getString(R.string.s4_12_Payment_SignupEntertainer_Label_Name))
         binding.entertainerFreebieLayout.setVisibleOrGone(rewards.entertainerReward != null)
         // This reads the visibility that the two lines above have just set, so it has to come
         // after them. It is shown if either freebie is shown.
@@ -2250,7 +2250,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                             PromoCodeUsedErrorDialogFragment.TAG
                         )
                     } else if (virginError.isError322) {
-                        DialogUtils.showPromoCodeNotEligibleError(this@NumberBookingConfirmationFragment.activity, virginError)
+                        DialogUtils.showInvalidPromoCodeError(this@NumberBookingConfirmationFragment.activity, virginError)
                     } else {
                         DialogUtils.showErrorDialog(this@NumberBookingConfirmationFragment.activity, virginError)
                     }
@@ -2440,17 +2440,17 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     override fun setupListeners() {
         binding.let {
-            onClickWithDebounce(it.checkoutRegularBinding.confirmLayout) { onConfirmButtonClick() }
-            onClickWithDebounce(it.checkoutZaamBinding.zaamConfirmButton) { onConfirmZaamClick() }
-            onClickWithDebounce(it.payNowButtonLayout, it.onDeliveryPaymentLayout) { view -> onPaymentMethodClick(view) }
-            onClickWithDebounce(it.payZaamLayout) { view -> onZaamPaymentMethodClicked(view) }
-            onClickWithDebounce(it.changePaymentMethodButton) { onChangePaymentMethodClicked() }
-            onClickWithDebounce(it.promoCodeText) { onUsePromoCodeClick() }
-            onClickWithDebounce(it.agreeTermsLabel) { onTermsTextClick() }
-            onClickWithDebounce(it.loyaltyRewardDescLabel) { onLoyaltyRewardDescriptionClick() }
-            onClickWithDebounce(it.paygRechargeDescLabel) { onPAYGDescriptionClick() }
-            onClickWithDebounce(it.passportLimitation1Layout) { onPassportLimitationClick() }
-            onClickWithDebounce(it.unlimitedDataRestrictionsNoteLayout) { onUnlimitedRestrictionsNoteClick() }
+            clickWithDelay(it.checkoutRegularBinding.confirmLayout) { onConfirmButtonClick() }
+            clickWithDelay(it.checkoutZaamBinding.zaamConfirmButton) { onConfirmZaamClick() }
+            clickWithDelay(it.payNowButtonLayout, it.onDeliveryPaymentLayout) { view -> onPaymentMethodClick(view) }
+            clickWithDelay(it.payZaamLayout) { view -> onZaamPaymentMethodClicked(view) }
+            clickWithDelay(it.changePaymentMethodButton) { onChangePaymentMethodClicked() }
+            clickWithDelay(it.promoCodeText) { onUsePromoCodeClick() }
+            clickWithDelay(it.agreeTermsLabel) { onTermsTextClick() }
+            clickWithDelay(it.loyaltyRewardDescLabel) { onLoyaltyRewardDescriptionClick() }
+            clickWithDelay(it.paygRechargeDescLabel) { onPAYGDescriptionClick() }
+            clickWithDelay(it.passportLimitation1Layout) { onPassportLimitationClick() }
+            clickWithDelay(it.unlimitedDataRestrictionsNoteLayout) { onUnlimitedRestrictionsNoteClick() }
         }
     }
 
