@@ -13,18 +13,6 @@ fun LifecycleOwner.onClick(vararg views: View?, action: (View) -> Unit) {
     views.forEach { it?.setOnClickListener(action) }
 }
 
-/** The same as [onClick]. */
-fun LifecycleOwner.bindClickListeners(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
-
-/** The same as [onClick]. */
-fun LifecycleOwner.bindClicks(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
-
-/** The same as [onClick]. */
-fun LifecycleOwner.bindViewClicks(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
-
-/** The same as [onClick]. */
-fun LifecycleOwner.setOnClickListeners(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
-
 /**
  * Runs [action] with the clicked view, ignoring further clicks on any of [views] within a second
  * of the last one run; null views are skipped.
@@ -43,10 +31,6 @@ fun LifecycleOwner.clickWithDelay(vararg views: View?, action: (View) -> Unit) {
     }
 }
 
-/** The same as [clickWithDelay]: repeated clicks within a second are ignored. */
-fun LifecycleOwner.onClickWithDebounce(vararg views: View?, action: (View) -> Unit) =
-    clickWithDelay(*views, action = action)
-
 /** Runs [action] with the new checked state each time [button] is checked or unchecked. */
 fun LifecycleOwner.checkedChanges(button: CompoundButton?, action: (Boolean) -> Unit) {
     button?.setOnCheckedChangeListener { _, checked -> action(checked) }
@@ -55,34 +39,7 @@ fun LifecycleOwner.checkedChanges(button: CompoundButton?, action: (Boolean) -> 
 /** The colour [colorRes] for this context's theme. */
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
-/** The same as [onClick]. */
-fun LifecycleOwner.setClickListeners(vararg views: View?, action: (View) -> Unit) = onClick(*views, action = action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.onThrottledClick(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.setOnDebouncedClicks(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.setDebouncedClickListener(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.setOnClickListenerWithDebounce(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.clickThrottled(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)
-
 /** The same as [clickWithDelay], handing the clicked view to [action] as its own type. */
 @Suppress("UNCHECKED_CAST")
 fun <T : View> LifecycleOwner.clickDebounced(vararg views: T?, action: (T) -> Unit) =
     clickWithDelay(*views) { action(it as T) }
-
-/** The same as [checkedChanges]. */
-fun LifecycleOwner.bindCheckChanges(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)
-
-/** The same as [checkedChanges]. */
-fun LifecycleOwner.doIfChecked(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)
-
-/** The same as [clickWithDelay]. */
-fun LifecycleOwner.clickDebounce(vararg views: View?, action: (View) -> Unit) = clickWithDelay(*views, action = action)

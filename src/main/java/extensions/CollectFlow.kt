@@ -76,6 +76,3 @@ fun <T> LifecycleOwner.collectState(
 
 /** The message of the app error [error] stands for. */
 fun getErrorMessage(error: Throwable): String? = error.toVirginError().errorMessage
-
-/** The same as [collectFlow]: each item of [flow], while this owner is started, goes to [action]. */
-fun <T> LifecycleOwner.collectIn(flow: Flow<T>, action: suspend (T) -> Unit) = collectFlow(flow, action)

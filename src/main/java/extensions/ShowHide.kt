@@ -8,12 +8,6 @@ fun show(view: View?) = ViewVisibility.show(view)
 /** Hides [view] so it takes no space (GONE); a null view is ignored. */
 fun hide(view: View?) = ViewVisibility.hide(view)
 
-/** The same as [show]. */
-fun setVisible(view: View?) = show(view)
-
-/** The same as [hide]. */
-fun setGone(view: View?) = hide(view)
-
 /** Shows [view] when [visible], otherwise hides it (GONE). */
 fun setVisibleOrGone(view: View?, visible: Boolean) = ViewVisibility.setVisible(view, visible)
 

@@ -3,28 +3,19 @@ package extensions
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import app.extensions.encodeBytesBase64
-import app.extensions.setInvisible
 
 /** Sets HTML text whose links can be tapped; a null view is ignored. */
 fun TextView?.setLinkText(html: String?) = ViewVisibility.setLinkText(this, html)
 
 /** Sets this label's text; a null view is ignored. */
-fun TextView?.setLabel(text: String?) = ViewVisibility.setLabel(this, text)
-
-/** The same as [setLabel]. */
-fun TextView?.setLabelText(text: String?) = ViewVisibility.setLabel(this, text)
+fun TextView?.setLabel(text: String?) = ViewVisibility.setText(this, text)
 
 /** Shows this label when [visible], otherwise hides it (GONE). */
 fun View?.setLabelVisible(visible: Boolean) = ViewVisibility.setVisible(this, visible)
-
-/** Hides this view but keeps its space (INVISIBLE). */
-fun View?.invisible() = setInvisible()
 
 /** The colour state list [colorRes] for this context's theme. */
 fun Context.getColorStateListCompat(@ColorRes colorRes: Int): ColorStateList? =
@@ -35,6 +26,3 @@ fun ByteArray.toBase64(): String = encodeBytesBase64()
 
 /** The width of [context]'s display in pixels. */
 fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
-
-/** The same as [checkedChanges]. */
-fun LifecycleOwner.onCheckedChanged(button: CompoundButton?, action: (Boolean) -> Unit) = checkedChanges(button, action)

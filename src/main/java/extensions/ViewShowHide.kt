@@ -7,9 +7,3 @@ fun View?.show() = ViewVisibility.show(this)
 
 /** Hides this view so it takes no space (GONE); a null view is ignored. */
 fun View?.hide() = ViewVisibility.hide(this)
-
-/** The same as [show]. */
-fun View?.visible() = show()
-
-/** The same as [hide]. */
-fun View?.gone() = hide()

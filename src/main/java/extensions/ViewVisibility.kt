@@ -9,15 +9,12 @@ import com.dalnevan.uae.util.HtmlUtils
 object ViewVisibility {
     @JvmStatic fun show(view: View?) { view?.visibility = View.VISIBLE }
     @JvmStatic fun hide(view: View?) { view?.visibility = View.GONE }
-    @JvmStatic fun setGone(view: View?) = hide(view)
     @JvmStatic fun setVisible(view: View?, visible: Boolean) = if (visible) show(view) else hide(view)
-    @JvmStatic fun setVisibleIf(view: View?, visible: Boolean) = setVisible(view, visible)
 
     /** Shows a hidden view and hides a shown one. */
     @JvmStatic fun toggle(view: View?) = setVisible(view, view?.visibility != View.VISIBLE)
 
     @JvmStatic fun setText(view: TextView?, text: String?) { view?.text = text }
-    @JvmStatic fun setLabel(view: TextView?, text: String?) { view?.text = text }
 
     /** Sets HTML text whose links can be tapped. */
     @JvmStatic

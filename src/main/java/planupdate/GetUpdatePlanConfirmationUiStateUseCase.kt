@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import paymentsummary.PaymentSummaryRow
 import resource.Resource
-import resource.asResource
+import resource.asResourceFlow
 
 class GetUpdatePlanConfirmationUiStateUseCase {
 
@@ -298,6 +298,6 @@ class GetUpdatePlanConfirmationUiStateUseCase {
     fun getUpdatePlanConfirmationUiState(
         updatePlanConfirmation: UpdatePlanConfirmation
     ): Flow<Resource<UpdatePlanConfirmationUiState>> {
-        return buildUiStateFlow(updatePlanConfirmation).asResource()
+        return buildUiStateFlow(updatePlanConfirmation).asResourceFlow()
     }
 }

@@ -5,7 +5,7 @@ import com.dalnevan.uae.model.Price
 import kotlinx.coroutines.flow.Flow
 import app.remote.PlansApi
 import resource.Resource
-import resource.asResource
+import resource.asResourceFlow
 
 class RenewalInfoFlowProvider(
     private val plansRepository: PlansApi,
@@ -23,6 +23,6 @@ class RenewalInfoFlowProvider(
             mobileNumber,
             planPrice,
             nextRenewalInfo
-        ).asResource()
+        ).asResourceFlow()
     }
 }

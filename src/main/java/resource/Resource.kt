@@ -24,9 +24,6 @@ fun <T> Flow<T>.asResourceFlow(): Flow<Resource<T>> =
 fun <T> Flow<T>.toResourceFlow(): Flow<Resource<T>> =
     map<T, Resource<T>> { Resource.Success(it) }.catch { emit(Resource.Failure(it)) }
 
-/** The same as [asResourceFlow]. */
-fun <T> Flow<T>.asResource(): Flow<Resource<T>> = asResourceFlow()
-
 /** This value's loading state (a load that has not yet produced it). */
 @Suppress("UnusedReceiverParameter")
 fun <T> T.toLoading(): Resource<T> = Resource.Loading
@@ -40,5 +37,5 @@ inline fun <T> Resource<T>.onSuccess(block: (T) -> Unit): Resource<T> {
     return this
 }
 
-@JvmName("asResourceOf")
-fun <T> asResource(flow: Flow<T>): Flow<Resource<T>> = flow.asResourceFlow()
+@JvmName("asResourceFlowOf")
+fun <T> asResourceFlow(flow: Flow<T>): Flow<Resource<T>> = flow.asResourceFlow()

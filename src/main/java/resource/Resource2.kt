@@ -19,16 +19,13 @@ sealed class Resource2<out T> {
 }
 
 /** Loading first, then each value as [Resource2.Success]; an exception ends the flow as [Resource2.Error]. */
-fun <T> Flow<T>.toResource2Flow(): Flow<Resource2<T>> =
+fun <T> Flow<T>.toResource(): Flow<Resource2<T>> =
     map<T, Resource2<T>> { Resource2.Success(it) }
         .onStart { emit(Resource2.ResourceLoading) }
         .catch { emit(Resource2.Error(it)) }
 
-/** The same as [toResource2Flow]. */
-fun <T> Flow<T>.toResource(): Flow<Resource2<T>> = toResource2Flow()
-
 @JvmName("toResourceOf")
-fun <T> toResource(flow: Flow<T>): Flow<Resource2<T>> = flow.toResource2Flow()
+fun <T> toResource(flow: Flow<T>): Flow<Resource2<T>> = flow.toResource()
 
 /** The data of a [Resource2.Success]; null otherwise. */
 val <T> Resource2<T>.dataOrNull: T? get() = (this as? Resource2.Success<T>)?.data

@@ -4,7 +4,7 @@ import api3.AccountApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import resource.Resource2
-import resource.toResource2Flow
+import resource.toResource
 import retrofit2.HttpException
 
 /** Saves the number the broadband support team calls back on (me/contact_details). */
@@ -13,5 +13,5 @@ class SendContactDetailsUseCase(private val accountApi: AccountApi) {
         val response = accountApi.updateContactDetails(phoneNumber)
         if (!response.isSuccessful) throw HttpException(response)
         emit(Unit)
-    }.toResource2Flow()
+    }.toResource()
 }

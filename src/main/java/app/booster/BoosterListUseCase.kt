@@ -3,7 +3,7 @@ package app.booster
 import app.mapper.toBoosterItems
 import app.remote.BoosterApi
 import app.remote.ProductApi
-import resource.asResource
+import resource.asResourceFlow
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.AppConfig
@@ -99,5 +99,5 @@ class BoosterListUseCase(
                 boosters.toBoosterItems()
             }
 
-        }.asResource()
+        }.asResourceFlow()
 }

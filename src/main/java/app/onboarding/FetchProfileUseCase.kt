@@ -1,13 +1,13 @@
 package app.onboarding
 
 import app.remote.AccountApi
-import resource.asResource
+import resource.asResourceFlow
 
 class FetchProfileUseCase(private val meRepository: AccountApi) {
     /**
-     * Forwards a possibly null accountNumber to getAccountStatus, wrapped by asResource.
+     * Forwards a possibly null accountNumber to getAccountStatus, wrapped by asResourceFlow.
      */
-    fun execute(accountNumber: String?) = asResource(
+    fun execute(accountNumber: String?) = asResourceFlow(
         meRepository.getAccountStatus(
             accountNumber = accountNumber
         )

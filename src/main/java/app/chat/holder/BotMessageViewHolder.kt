@@ -20,8 +20,8 @@ import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DimensionUtils
 import extensions.isNotNullOrEmpty
-import extensions.setGone
-import extensions.setVisible
+import extensions.hide
+import extensions.show
 import extensions.setVisibleOrGone
 
 /**
@@ -50,9 +50,9 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
         if (showDate) {
             val dateString = DateUtils.formatDate(context, userMessage.k())
             labelDate.text = dateString
-            setVisible(labelDate)
+            show(labelDate)
         } else {
-            setGone(labelDate)
+            hide(labelDate)
         }
 
         if (message.m().isNotEmpty()) {
@@ -60,7 +60,7 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
             val botMessage =
                 Gson().fromJson(message.m(), BotMessage::class.java)
             val options = botMessage.component1()
-            setGone(labelMessage)
+            hide(labelMessage)
             // If options is null, neither the option blocks nor labelMessage are shown, because
             // labelMessage was already hidden above.
             if (options != null) {
@@ -137,19 +137,19 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
                     buttonsContainer.visibility = View.VISIBLE
 
                 } else {
-                    setVisible(labelMessage)
+                    show(labelMessage)
                     onSetTextToCheckUrls(labelMessage, userMessage.t())
                 }
             }
         } else {
-            setVisible(labelMessage)
+            show(labelMessage)
             onSetTextToCheckUrls(labelMessage, userMessage.t())
         }
 
         labelTime.text = DateUtils.formatTime(userMessage.k())
-        setVisible(labelTime)
+        show(labelTime)
 
-        setVisible(viewNextUngrouping)
+        show(viewNextUngrouping)
 
 
         if (interactive) {

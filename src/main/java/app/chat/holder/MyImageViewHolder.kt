@@ -14,7 +14,7 @@ import com.sendbird.desk.android.Ticket as r0_2
 import com.dalnevan.uae.databinding.ListItemImageMeBinding
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.ImageUtils
-import extensions.setVisible
+import extensions.show
 import transforms.ImageTransform
 
 /**
@@ -45,7 +45,7 @@ class MyImageViewHolder(private val binding: ListItemImageMeBinding) :
             val unreadIcon = getUnreadIcon(channel, message)
             imgReadRecipe.setImageResource(unreadIcon)
         } else {
-            setVisible(imgReadRecipe)
+            show(imgReadRecipe)
             imgReadRecipe.setImageResource(
                 getUnreadIcon(
                     deskChannel?.W(),

@@ -38,8 +38,8 @@ import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import devices.model.OrderStatus
-import extensions.clickThrottled
-import extensions.gone
+import extensions.clickWithDelay
+import extensions.hide
 import extensions.launchRepeatOnLifecycleFlow
 import com.dalnevan.uae.activity.DeviceListViewModel as QRIdentificationViewModel
 import java.util.HashMap
@@ -109,11 +109,11 @@ class QRIdentificationActivity :
 
     override fun initViews() {
         binding.apply {
-            clickThrottled(btnContinue) {
+            clickWithDelay(btnContinue) {
                 onContinueClick()
             }
 
-            clickThrottled(btnHelp) {
+            clickWithDelay(btnHelp) {
                 showSupportDialog()
             }
         }
@@ -150,7 +150,7 @@ class QRIdentificationActivity :
                 if (isDelayedProduct()) {
                     titleLabel.setText(R.string.s15_7_Delivery_Activation_Label_TitleDeliveryScheduled)
                     bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDeliveryScheduled)
-                    rlHeaderView.gone()
+                    rlHeaderView.hide()
                 } else if (!TextUtils.isEmpty(promptMsg)) {
                     titleLabel.text = promptMsg
                 } else if (isDeviceOnly()) {

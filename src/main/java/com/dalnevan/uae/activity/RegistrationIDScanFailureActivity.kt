@@ -6,8 +6,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityRegistrationIdScanFailureBinding
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
-import extensions.setGone
-import extensions.setOnClickListeners
+import extensions.hide
+import extensions.onClick
 
 /**
  * Explains why a scanned ID was rejected. The result tells the caller whether to scan again
@@ -35,8 +35,8 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
 
     override fun initViews() {
 
-        this.setOnClickListeners(binding.changeIdButton) { onDoneClick(it) }
-        this.setOnClickListeners(binding.cancelButton) { onCancelClick(it) }
+        this.onClick(binding.changeIdButton) { onDoneClick(it) }
+        this.onClick(binding.cancelButton) { onCancelClick(it) }
     }
 
     override fun initListeners() {
@@ -67,7 +67,7 @@ class RegistrationIDScanFailureActivity : ViewBindingActivity<ActivityRegistrati
                 binding.titleLabel.setText(R.string.s18_7_7_IDScanError_InstallmentError_Label_Title)
                 binding.subtitleLabel.setText(R.string.s18_7_7_IDScanError_InstallmentError_Label_Body)
                 binding.changeIdButton.setText(R.string.s18_7_7_IDScanError_InstallmentError_Button_GotIt)
-                setGone(binding.cancelButton)
+                hide(binding.cancelButton)
             }
         }
     }

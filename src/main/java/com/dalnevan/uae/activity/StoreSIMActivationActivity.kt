@@ -8,8 +8,8 @@ import com.dalnevan.uae.databinding.ActivityStoreSimActivationBinding
 import com.dalnevan.uae.model.enums.ServiceOrigin
 import com.dalnevan.uae.model.enums.SimType
 import com.dalnevan.uae.util.SessionManager
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 
 class StoreSIMActivationActivity : BaseActivity2() {
 
@@ -86,9 +86,9 @@ class StoreSIMActivationActivity : BaseActivity2() {
                     getString(R.string.s2_2_5_6_LostESIM_PassportWarning_Button_Block)
 
             }
-            binding.blockSimButton.visible()
+            binding.blockSimButton.show()
         } else {
-            binding.blockSimButton.gone()
+            binding.blockSimButton.hide()
         }
     }
 

@@ -39,8 +39,8 @@ import com.dalnevan.uae.util.DimensionUtils as ViewUtils
 import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.view.GreenSwitch
 import app.extensions.clickDebounced
-import extensions.setGone
-import extensions.setVisible
+import extensions.hide
+import extensions.show
 import app.payment.PaymentMethodType
 import checkout.PaymentHandler as PaymentProcessor
 import googlepay.PlanActionHandler
@@ -315,13 +315,13 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
                         binding.primaryButton.setText(setupConfig.ctaTitle)
                         clickDebounced(binding.primaryButton) { onSetupCtaClicked() }
                         binding.apply {
-                            setVisible(primaryButton)
-                            setGone(secondaryButton)
+                            show(primaryButton)
+                            hide(secondaryButton)
                         }
                     } else if (shouldHideActivationCTAs) {
                         binding.apply {
-                            setGone(primaryButton)
-                            setGone(secondaryButton)
+                            hide(primaryButton)
+                            hide(secondaryButton)
                         }
                     } else {
                         // A missing price falls back to an Int zero, which never equals 0f
@@ -334,18 +334,18 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
                                 startPayment(paymentMethod.type)
                             }
                             binding.apply {
-                                setVisible(paymentView)
-                                setGone(primaryButton)
+                                show(paymentView)
+                                hide(primaryButton)
                             }
                         } else {
                             binding.primaryButton.setText(R.string.s10_22_1_VAS_Detail_Button_Subscribe)
                             clickDebounced(binding.primaryButton) { subscribe() }
                             binding.apply {
-                                setGone(paymentView)
+                                hide(paymentView)
                             }
                         }
                         binding.apply {
-                            setGone(secondaryButton)
+                            hide(secondaryButton)
                         }
                     }
                 }

@@ -463,10 +463,10 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
             // Promo visibility is decided from all returned plans, not only the promoted product's
             // plans.
-            ViewVisibility.setVisibleIf(lblBotimPromo, PlanRewardChecks.hasBotimAddOnInFirstPlan(availablePlans))
+            ViewVisibility.setVisible(lblBotimPromo, PlanRewardChecks.hasBotimAddOnInFirstPlan(availablePlans))
             // The 15-month Entertainer wording applies only when the promoted term is 15 months.
             lblEntertainerPromo.setText(if(promotedCommitmentPlan.months == 15)R.string.s26_3_1_MBB_Bundle_Label_Entertainer15MonthsPlan else R.string.s26_3_1_MBB_Bundle_Label_Entertainer)
-            ViewVisibility.setVisibleIf(lblEntertainerPromo, PlanRewardChecks.hasEntertainerAddOnInFirstPlan(availablePlans))
+            ViewVisibility.setVisible(lblEntertainerPromo, PlanRewardChecks.hasEntertainerAddOnInFirstPlan(availablePlans))
         }
     }
 

@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.PrefsHelper2
 import dagger.hilt.android.AndroidEntryPoint
 import app.datastore.DataStoreManager
 import extensions.clickWithDelay
-import extensions.setGone
+import extensions.hide
 import app.extensions.setVisibleOrGone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -88,7 +88,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
             dataStoreManager.getIphonePromotionBannerUrl().collectLatest { iPhoneDeviceImageUrl ->
                 // Hide the banner when no image url is set
                 if (iPhoneDeviceImageUrl.isEmpty())
-                    setGone(iPhoneBannerGroup)
+                    hide(iPhoneBannerGroup)
                 else
                     ImageUtils.loadSecureImage(iPhoneDeviceImageUrl, iPhoneImage)
             }

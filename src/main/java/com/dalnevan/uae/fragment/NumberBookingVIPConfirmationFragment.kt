@@ -313,7 +313,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         val shouldShowEntertainerLabel = vanityPlan.rewards.entertainerReward != null
 
         ViewVisibility.setVisible(binding.entertainerFeatureLabel, shouldShowEntertainerLabel)
-        ViewVisibility.setLabel(
+        ViewVisibility.setText(
             binding.entertainerFeatureLabel, getString(
                 R.string.Generic_PlanSelector_Label_PlanFeatures_Entertainer
             )

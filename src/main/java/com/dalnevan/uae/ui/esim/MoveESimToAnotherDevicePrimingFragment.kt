@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.extensions.observeFlow
 import com.dalnevan.uae.fragment.BaseFragment
-import extensions.bindClickListeners
+import extensions.onClick
 import extensions.checkedChanges as bindCheckBoxes
 import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
@@ -67,7 +67,7 @@ class MoveESimToAnotherDevicePrimingFragment :
 
         // The sequence is: sensitive-transaction check, then the OTP request, then the OTP screen
         // on success, then navigation with the returned code.
-        bindClickListeners(binding.continueButton) {
+        onClick(binding.continueButton) {
             launchSensitiveTransactionActivity()
         }
     }

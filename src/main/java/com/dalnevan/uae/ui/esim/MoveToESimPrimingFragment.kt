@@ -26,8 +26,8 @@ import com.dalnevan.uae.util.TypefaceSpan
 import com.dalnevan.uae.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.checkedChanges
-import extensions.clickDebounce
-import extensions.collectIn
+import extensions.clickWithDelay
+import extensions.collectFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
@@ -123,7 +123,7 @@ class MoveToESimPrimingFragment :
     override fun subscribeUI() {
         // receiveAsFlow hands each request to a single collector once, so one emission opens one
         // OTP screen.
-        collectIn(viewModel.otpChannel.receiveAsFlow(), action = {
+        collectFlow(viewModel.otpChannel.receiveAsFlow(), action = {
             launchOtpActivity()
         })
     }
@@ -142,7 +142,7 @@ class MoveToESimPrimingFragment :
                 adjustContinueButton()
             }
 
-            clickDebounce(continueButton) {
+            clickWithDelay(continueButton) {
                 launchSensitiveTransactionActivity()
             }
         }

@@ -43,7 +43,7 @@ import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.DimensionUtils
 import com.dalnevan.uae.util.FormatUtils
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindClickListeners
+import extensions.onClick
 import extensions.checkedChanges
 import extensions.clickWithDelay
 import extensions.getColorCompat
@@ -124,7 +124,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             }
 
             // Touching any wheel ends the hint shake.
-            bindClickListeners(
+            onClick(
                 binding.wheelLocal,
                 binding.wheelData,
                 binding.wheelInternational

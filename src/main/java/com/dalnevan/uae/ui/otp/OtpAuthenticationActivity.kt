@@ -14,7 +14,7 @@ import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.DialogUtils
 import app.extensions.FlowObserver
-import extensions.bindClicks
+import extensions.onClick
 import extensions.launchRepeatOnLifecycleFlow as bindFlow
 import app.extensions.textChanges as bindTextChanges
 import extensions.hide
@@ -58,7 +58,7 @@ class OtpAuthenticationActivity : OtpActivityBase<ActivityOtpAuthenticationBindi
 
     override fun initViews() {
         with(binding) {
-            bindClicks(resendOTPButton) { requestOtp() }
+            onClick(resendOTPButton) { requestOtp() }
             otpView.setOtpCompletionListener { otp -> verifyOtp(otp) }
             // With no debounce, the error is cleared on the first keystroke after a failed
             // attempt.

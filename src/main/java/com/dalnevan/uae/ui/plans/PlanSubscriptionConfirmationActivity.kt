@@ -24,7 +24,7 @@ import com.dalnevan.uae.util.FeatureFlags2
 import com.dalnevan.uae.util.PreferenceStore
 import com.dalnevan.uae.util.UserSession
 import extensions.ViewVisibility
-import extensions.bindClicks
+import extensions.onClick
 
 /**
  * Lists commitment products for the chosen data, local and international plans. It returns the
@@ -246,7 +246,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
     }
 
     override fun initViews() {
-        bindClicks(*arrayOf<Button>(binding.btnContinue)) { onContinueClicked() }
+        onClick(*arrayOf<Button>(binding.btnContinue)) { onContinueClicked() }
     }
 
     override fun initData() {

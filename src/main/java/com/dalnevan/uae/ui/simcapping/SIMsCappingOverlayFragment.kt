@@ -16,7 +16,7 @@ import com.dalnevan.uae.fragment.GenericDialogFragment
 import com.dalnevan.uae.model.SIMsCappingDetails
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.observeFlow
-import extensions.setOnClickListeners
+import extensions.onClick
 
 @AndroidEntryPoint
 class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayBinding, SIMsCappingViewModel>() {
@@ -62,11 +62,11 @@ class SIMsCappingOverlayFragment : ViewModelFragment<FragmentSimsCappingOverlayB
     }
 
     override fun setupListeners() {
-        setOnClickListeners(binding.skipButton) {
+        onClick(binding.skipButton) {
             activity?.finish()
         }
 
-        setOnClickListeners(binding.checkMyListButton) {
+        onClick(binding.checkMyListButton) {
             moveToNextScreen()
         }
 

@@ -26,7 +26,7 @@ import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindClickListeners
+import extensions.onClick
 import extensions.launchRepeatOnLifecycleFlow as observeState
 import app.extensions.setGone
 import app.extensions.setVisible
@@ -79,7 +79,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
     override fun setupListeners() {
         with(binding) {
-            bindClickListeners(cancelButton) {
+            onClick(cancelButton) {
                 if (backToProfileScreen) {
                     startActivity(
                         Intent.makeRestartActivityTask(
@@ -91,11 +91,11 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
                 }
             }
 
-            bindClickListeners(continueButton) {
+            onClick(continueButton) {
                 onContinueButtonClick()
             }
 
-            bindClickListeners(howDoIUpdateFaqContainer) {
+            onClick(howDoIUpdateFaqContainer) {
                 // Toggles the FAQ answer; the arrow points down when collapsed and is flipped 180
                 // degrees when expanded.
                 if (labelMergedAccountDescription.isVisible) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 
 import resource.Resource2
-import resource.toResource2Flow
+import resource.toResource
 
 class AssignNumberAndSaveTouristPlanUseCase constructor(
     private val plansRepository: PlansApi,
@@ -51,7 +51,7 @@ class AssignNumberAndSaveTouristPlanUseCase constructor(
             }
             SessionManager.setSelectedNumber(number)
             emit(number)
-        }.toResource2Flow().flowOn(c1_2.b())
+        }.toResource().flowOn(c1_2.b())
     }
 
     // Comma-separated ids of the data, local voice and international voice plans

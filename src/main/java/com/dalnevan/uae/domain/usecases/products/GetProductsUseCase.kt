@@ -4,15 +4,15 @@ import app.remote.ProductApi
 import com.dalnevan.uae.model.ProductResponse
 import kotlinx.coroutines.flow.Flow
 import resource.Resource
-import resource.asResource
+import resource.asResourceFlow
 
 class GetProductsUseCase(
     private val productsRepository: ProductApi,
 ) {
     fun observeProducts(): Flow<Resource<ProductResponse>> {
-        // Wraps the catalog flow with asResource, so callers collect Resource values rather than
+        // Wraps the catalog flow with asResourceFlow, so callers collect Resource values rather than
         // raw ProductResponse.
         return productsRepository.getProductCatalog()
-            .asResource()
+            .asResourceFlow()
     }
 }

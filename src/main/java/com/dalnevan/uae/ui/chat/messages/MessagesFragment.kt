@@ -14,7 +14,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.FlowManager
 import com.dalnevan.uae.util.PrefsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindClickListeners
+import extensions.onClick
 import extensions.observeFlow
 import app.extensions.setGone
 import app.extensions.setVisible
@@ -37,7 +37,7 @@ class MessagesFragment : ViewModelFragment<FragmentMessagesBinding, MessagesView
     }
 
     override fun setupListeners() {
-        bindClickListeners(binding.leaveNewMessageButton) {
+        onClick(binding.leaveNewMessageButton) {
             startChat()
         }
     }

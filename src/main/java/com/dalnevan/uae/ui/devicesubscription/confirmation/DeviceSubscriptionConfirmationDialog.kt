@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.devicesubscription.confirmation
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import app.extensions.setGone
-import extensions.setOnDebouncedClicks
+import extensions.clickWithDelay
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentDialogDeviceSubscriptionConfirmationBinding
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
@@ -29,10 +29,10 @@ class DeviceSubscriptionConfirmationDialog : ViewBindingBottomSheetDialog<Fragme
     }
 
     override fun setupListeners() {
-        setOnDebouncedClicks(binding.cancelButton) {
+        clickWithDelay(binding.cancelButton) {
             dismissAllowingStateLoss()
         }
-        setOnDebouncedClicks(binding.confirmButton) {
+        clickWithDelay(binding.confirmButton) {
             // Dismisses before running the callback. The state-loss variant does not throw if the
             // click lands after state is saved.
             dismissAllowingStateLoss()

@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.devicesubscription.finalize
 
 import com.dalnevan.uae.databinding.FragmentDialogDeviceSubscriptionFinalizeBinding
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingBottomSheetDialog
-import extensions.bindViewClicks
+import extensions.onClick
 
 class FinalizeDeviceSubscriptionDialog : ViewBindingBottomSheetDialog<FragmentDialogDeviceSubscriptionFinalizeBinding>() {
 
@@ -14,11 +14,11 @@ class FinalizeDeviceSubscriptionDialog : ViewBindingBottomSheetDialog<FragmentDi
         get() = "4.13.6_SignUp_DeviceSubscriptionRedirect"
 
     override fun setupListeners() {
-        bindViewClicks(binding.cancelButton) {
+        onClick(binding.cancelButton) {
             dismissAllowingStateLoss()
         }
 
-        bindViewClicks(binding.confirmButton) {
+        onClick(binding.confirmButton) {
             // Dismisses before calling onConfirm, so the callback runs with the sheet already
             // closing. With no onConfirm set, confirm just closes the sheet, like cancel.
             dismissAllowingStateLoss()

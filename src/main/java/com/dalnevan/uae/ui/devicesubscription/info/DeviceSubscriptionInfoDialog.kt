@@ -5,7 +5,7 @@ import android.net.Uri
 import com.dalnevan.uae.databinding.FragmentDialogDeviceSubscriptionInfoBinding
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingDialogFragment
 import com.dalnevan.uae.util.AnalyticsTracker
-import extensions.bindViewClicks
+import extensions.onClick
 
 class DeviceSubscriptionInfoDialog : ViewBindingDialogFragment<FragmentDialogDeviceSubscriptionInfoBinding>() {
 
@@ -20,10 +20,10 @@ class DeviceSubscriptionInfoDialog : ViewBindingDialogFragment<FragmentDialogDev
     override fun centerDialog(): Boolean = true
 
     override fun setupListeners() {
-        bindViewClicks(binding.continueButton) {
+        onClick(binding.continueButton) {
             dismissAllowingStateLoss()
         }
-        bindViewClicks(binding.zaamTcButton) {
+        onClick(binding.zaamTcButton) {
             showTerms()
         }
     }

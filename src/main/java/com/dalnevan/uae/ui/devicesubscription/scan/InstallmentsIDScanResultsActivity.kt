@@ -16,8 +16,8 @@ import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.FormatUtils
 import app.extensions.toVirginError
-import extensions.bindCheckChanges
-import extensions.bindClicks
+import extensions.checkedChanges
+import extensions.onClick
 import extensions.collectWithLoading
 import kotlinx.coroutines.flow.receiveAsFlow
 import okhttp3.ResponseBody
@@ -108,10 +108,10 @@ class InstallmentsIDScanResultsActivity : InstallmentsIDScanBaseActivity<Activit
     }
 
     override fun initListeners() {
-        bindClicks(binding.btnContinue) { onContinueClick() }
-        bindClicks(binding.btnScanAgain) { onScanAgainClick() }
+        onClick(binding.btnContinue) { onContinueClick() }
+        onClick(binding.btnScanAgain) { onScanAgainClick() }
         // Continue is enabled only while the confirm box is checked.
-        bindCheckChanges(binding.cbConfirm) { setContinueEnabled(it) }
+        checkedChanges(binding.cbConfirm) { setContinueEnabled(it) }
     }
 
     private fun setContinueEnabled(isChecked: Boolean) {

@@ -11,7 +11,7 @@ import com.dalnevan.uae.domain.models.devicesubscription.ZensionDetailsTimeline
 import com.dalnevan.uae.model.PackagePrice
 import com.dalnevan.uae.ui.base.dialogs.ViewBindingDialogFragment
 import com.dalnevan.uae.util.UsageFormatter
-import extensions.setOnClickListeners
+import extensions.onClick
 
 class DeviceSubscriptionScheduleDialogFragment : ViewBindingDialogFragment<FragmentDialogDeviceSubscriptionScheduleBinding>() {
 
@@ -74,10 +74,10 @@ class DeviceSubscriptionScheduleDialogFragment : ViewBindingDialogFragment<Fragm
 
     override fun setupListeners() {
         binding.apply {
-            setOnClickListeners(continueButton) {
+            onClick(continueButton) {
                 dismissAllowingStateLoss()
             }
-            setOnClickListeners(zaamTcButton) {
+            onClick(zaamTcButton) {
                 showTerms()
             }
         }

@@ -19,9 +19,9 @@ import com.dalnevan.uae.api.VirginError
 import extensions.checkedChanges
 import extensions.clickWithDelay
 import com.dalnevan.uae.app.extensions.observeFragmentFlow
-import extensions.setGone
+import extensions.hide
 import extensions.ViewVisibility.setText
-import extensions.setVisible
+import extensions.show
 import extensions.setVisibleOrGone
 import app.calvolin.CalvoLinPagerAdapter
 import com.dalnevan.uae.databinding.FragmentMbPlanSelectionBinding
@@ -112,10 +112,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
 
         checkedChanges(planFeaturesCheckbox) { isChecked ->
             if (isChecked) {
-                setVisible(planFeaturesLayout)
+                show(planFeaturesLayout)
                 planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_up_red, 0)
             } else {
-                setGone(planFeaturesLayout)
+                hide(planFeaturesLayout)
                 planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_disclose_down_red, 0)
             }
         }
@@ -278,10 +278,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
     }
 
     private fun setupMonthlyPlansTotalPriceCard(): Unit = binding.run {
-        setVisible(planPriceLabel)
-        setVisible(planPriceValueLabel)
-        setVisible(routerPriceLabel)
-        setVisible(routerPriceValueLabel)
+        show(planPriceLabel)
+        show(planPriceValueLabel)
+        show(routerPriceLabel)
+        show(routerPriceValueLabel)
 
         val combinedProduct = selectedCombinedProduct
         val isVatIncluded = vatToggle.isChecked
@@ -320,10 +320,10 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
     }
 
     private fun setupYearlyPlanTotalPriceCard(price: PackagePrice?, combinedProduct: CombinedProduct?): Unit = binding.run {
-        setGone(planPriceLabel)
-        setGone(planPriceValueLabel)
-        setGone(routerPriceLabel)
-        setGone(routerPriceValueLabel)
+        hide(planPriceLabel)
+        hide(planPriceValueLabel)
+        hide(routerPriceLabel)
+        hide(routerPriceValueLabel)
 
         val params = totalLabel.layoutParams as RelativeLayout.LayoutParams
         params.topMargin = (0)
@@ -479,8 +479,8 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
                 }
                 monthlyPlanPriceLabel.text = getString(R.string.label_price, if (isVatIncluded) packagePrice.planTotalPrice.totalPriceFormatted else packagePrice.planTotalPrice.originalPriceWithoutVATFormatted)
 
-                setGone(commitmentPlanPriceLayout)
-                setVisible(monthlyPlanPriceLayout)
+                hide(commitmentPlanPriceLayout)
+                show(monthlyPlanPriceLayout)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import com.dalnevan.uae.util.DialogUtils
 import extensions.getTextValue
 import app.extensions.hideKeyboard
-import extensions.setOnClickListenerWithDebounce
+import extensions.clickWithDelay
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -32,13 +32,13 @@ class NumberBookingNewSimNameFragment :
 
     override fun setupListeners() {
         with(binding) {
-            setOnClickListenerWithDebounce(continueButton) {
+            clickWithDelay(continueButton) {
                 onContinueClicked()
             }
 
             // One listener serves all four radios. The tapped view's text becomes the selected
             // range, and any tap enables Continue.
-            setOnClickListenerWithDebounce(
+            clickWithDelay(
                 rangeOneButton,
                 rangeTwoButton,
                 rangeThreeButton,

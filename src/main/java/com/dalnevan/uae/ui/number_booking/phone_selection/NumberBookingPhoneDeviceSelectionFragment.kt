@@ -32,12 +32,12 @@ import extensions.collectState
 import extensions.collectWithLoading
 import extensions.getErrorMessage
 import extensions.getScreenWidth
-import extensions.gone
+import extensions.hide
 import extensions.onClick
 import app.extensions.selections
-import extensions.onThrottledClick
+import extensions.clickWithDelay
 import extensions.setLinkText
-import extensions.visible
+import extensions.show
 import app.dratevo.DevicePhotoAdapter as PhotoPagerAdapter
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig
@@ -79,9 +79,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
         binding.progressView.setMainView(binding.contentLayout)
 
         if (canShowZaam()) {
-            binding.priceZensionSection.visible()
+            binding.priceZensionSection.show()
         } else {
-            binding.priceRegularSection.visible()
+            binding.priceRegularSection.show()
         }
     }
 
@@ -166,7 +166,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                     }
                 }
             } else {
-                layoutTabs.gone()
+                layoutTabs.hide()
 
                 if (catalogueList.isEmpty()) {
                     brand.listDeviceCatalogue.firstOrNull()?.listDevice?.run {
@@ -347,21 +347,21 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 updatePriceView()
             }
 
-            onThrottledClick(continueButton) {
+            clickWithDelay(continueButton) {
                 savePlans()
             }
 
             if (viewModel.vanityFlow) {
                 faqsButton.setLinkText(getString(R.string.s3_7_VIPDeviceSelection_Button_Help))
-                onThrottledClick(faqsButton) {
+                clickWithDelay(faqsButton) {
                     DeepLinkRouter.openHelpCenterArticle(requireContext(), "what-is-the-iphone-15-and-vip-plan-offer")
                 }
-                faqsButton.visible()
+                faqsButton.show()
             } else {
-                faqsButton.gone()
+                faqsButton.hide()
             }
 
-            onThrottledClick(specsButton) {
+            clickWithDelay(specsButton) {
                 val deviceDetails = viewModel.findSelectedDevice()?.extraDetails
 
                 val intent = Intent(requireActivity(), IPhoneDeviceDetailsActivity::class.java)
@@ -369,7 +369,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 startActivity(intent)
             }
 
-            onThrottledClick(discoverButton) {
+            clickWithDelay(discoverButton) {
                 // Case-insensitive match, so any model name containing "pro" opens the first link.
                 val url = if (viewModel.deviceModel.contains("pro", true)) {
                     "https://www.mobile-operator.example/iphone15-pro/"
@@ -379,7 +379,7 @@ class NumberBookingPhoneDeviceSelectionFragment()
                 DeepLinkRouter.openUrl(requireContext(), url)
             }
 
-            onThrottledClick(btnZaamMoreInfo) {
+            clickWithDelay(btnZaamMoreInfo) {
                 showZaamInfo()
             }
         }

@@ -88,16 +88,16 @@ import app.preferences.UserPreferencesRepository
 import extensions.collectWithLoading
 import extensions.getColorCompat
 import extensions.getColorStateListCompat
-import extensions.gone
-import extensions.invisible
+import extensions.hide
+import app.extensions.setInvisible
 import app.extensions.isNotNull
-import extensions.onCheckedChanged
+import extensions.checkedChanges
 import extensions.onClick
 import app.extensions.onTouch
 import extensions.setLabel
 import app.extensions.setVisibleOrGone
 import app.extensions.setVisibleOrInvisible
-import extensions.visible
+import extensions.show
 import java.util.Collections
 import java.util.Locale
 import java.util.stream.Collectors
@@ -230,7 +230,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             // background.
             circleViewColors[0] = R.drawable.bg_plan_circle_black
 
-            promotionsWidgetView.visible()
+            promotionsWidgetView.show()
             starterPlansButton.visibility = View.VISIBLE
 
             // With this false, plans that trigger a locked bundle are left off the wheels in
@@ -388,11 +388,11 @@ class NumberBookingPlanSelectionFragmentV3 :
                 onMinorPlanClick()
             }
 
-            onCheckedChanged(togglePaygBoostersCheckbox) { checked ->
+            checkedChanges(togglePaygBoostersCheckbox) { checked ->
                 onTogglePAYGBoosters(checked)
             }
 
-            onCheckedChanged(planFeaturesCheckbox) { checked ->
+            checkedChanges(planFeaturesCheckbox) { checked ->
                 onTogglePlanFeatures(checked)
             }
 
@@ -445,7 +445,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     private fun onTogglePAYGBoosters(checked: Boolean) {
         if (checked) {
             binding.apply {
-                layoutPaygBoosters.visible()
+                layoutPaygBoosters.show()
 
                 togglePaygBoostersCheckbox
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -457,7 +457,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             }
         } else {
             binding.apply {
-                layoutPaygBoosters.gone()
+                layoutPaygBoosters.hide()
 
                 togglePaygBoostersCheckbox
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -482,7 +482,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     private fun onTogglePlanFeatures(checked: Boolean) {
         if (checked) {
             binding.apply {
-                planFeaturesLayout.visible()
+                planFeaturesLayout.show()
 
                 planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
@@ -493,7 +493,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             }
         } else {
             binding.apply {
-                planFeaturesLayout.gone()
+                planFeaturesLayout.hide()
 
                 planFeaturesCheckbox.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
@@ -1447,7 +1447,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (spinner.tag != null) {
                     if (spinner.tag == "data" && spinner.currentItem < (dataPlans?.size ?: 0)) {
                         selectedPid = dataPlans!![spinner.currentItem].id
-                        labelDataPlanUnit.visible()
+                        labelDataPlanUnit.show()
                         // Passing the real id lets updatePriceView skip the work when the wheel
                         // settled on the same selection.
                         adjustUiState(false, selectedPid)
@@ -1455,13 +1455,13 @@ class NumberBookingPlanSelectionFragmentV3 :
                         return
                     } else if (spinner.tag == "local" && spinner.currentItem < (localPlans?.size ?: 0)) {
                         selectedPid = localPlans!![spinner.currentItem].id
-                        labelLocalPlanUnit.visible()
+                        labelLocalPlanUnit.show()
                         adjustUiState(false, selectedPid)
 
                         return
                     } else if (spinner.tag == "international" && spinner.currentItem < (internationalPlans?.size ?: 0)) {
                         selectedPid = internationalPlans!![spinner.currentItem].id
-                        labelInternationalPlanUnit.visible()
+                        labelInternationalPlanUnit.show()
                     }
                 }
 
@@ -1474,11 +1474,11 @@ class NumberBookingPlanSelectionFragmentV3 :
             binding.apply {
                 if (spinner.tag != null) {
                     if (spinner.tag == "data") {
-                        labelDataPlanUnit.invisible()
+                        labelDataPlanUnit.setInvisible()
                     } else if (spinner.tag == "local") {
-                        labelLocalPlanUnit.invisible()
+                        labelLocalPlanUnit.setInvisible()
                     } else if (spinner.tag == "international") {
-                        labelInternationalPlanUnit.invisible()
+                        labelInternationalPlanUnit.setInvisible()
                     }
                 }
             }
@@ -1859,8 +1859,8 @@ class NumberBookingPlanSelectionFragmentV3 :
                     commitmentPlanDurationLabel.text =
                         getString(R.string.s12_5_Plan_Custom_Price_TitleCommitment, selectedProduct.commitmentDuration)
 
-                    commitmentPlanPriceLayout.visible()
-                    monthlyPlanPriceLayout.gone()
+                    commitmentPlanPriceLayout.show()
+                    monthlyPlanPriceLayout.hide()
                 } else {
                     monthlyPlanPriceLabel.text = getString(
                         R.string.label_price,
@@ -1875,8 +1875,8 @@ class NumberBookingPlanSelectionFragmentV3 :
                         }
                     )
 
-                    commitmentPlanPriceLayout.gone()
-                    monthlyPlanPriceLayout.visible()
+                    commitmentPlanPriceLayout.hide()
+                    monthlyPlanPriceLayout.show()
                 }
 
                 if (bizConfig.isEnableDevicesAddOn() &&
@@ -1891,9 +1891,9 @@ class NumberBookingPlanSelectionFragmentV3 :
                             deviceAddonBanner.setVisibleOrGone(true)
                         }
                     }
-                    deviceAddonBanner.visible()
+                    deviceAddonBanner.show()
                 } else {
-                    deviceAddonBanner.gone()
+                    deviceAddonBanner.hide()
                 }
             }
         }

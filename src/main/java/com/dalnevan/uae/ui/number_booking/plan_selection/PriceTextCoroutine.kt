@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.plan_selection
 
-import extensions.setGone
+import extensions.hide
 import com.dalnevan.uae.databinding.FragmentNumberBookingSelectPlanV3Binding
 import com.dalnevan.uae.util.ImageUtils
 
@@ -9,7 +9,7 @@ internal class PriceTextCoroutine(private val binding: FragmentNumberBookingSele
         // Empty text hides the iPhone image layout; otherwise the text is used as the image
         // source.
         if (priceText.length == 0) {
-            setGone(binding.iPhoneImageLayout)
+            hide(binding.iPhoneImageLayout)
             return
         }
         ImageUtils.loadSecureImage(priceText, binding.iphoneImage)

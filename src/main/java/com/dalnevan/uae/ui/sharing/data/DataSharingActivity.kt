@@ -75,11 +75,11 @@ import retrofit2.Call
 import retrofit2.Response
 import app.payment2.HapticFeedbackHelper as AnimationHelper
 import app.extensions.PermissionHelper
-import extensions.bindClicks
+import extensions.onClick
 import extensions.collectState
 import app.extensions.textChanges
 import extensions.hide
-import extensions.invisible
+import app.extensions.setInvisible
 import app.extensions.setTextOrClear
 import extensions.show
 import extensions.unbindClicks
@@ -146,12 +146,12 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         binding.sideNavBar.setOnTabSelectedListener(this)
         binding.amountPickerRv.setOnItemSelectListener(this)
 
-        bindClicks(binding.continueButton, action = { showConfirmation() })
-        bindClicks(binding.addRecipientButton, action = { validateContactAndContinue() })
-        bindClicks(binding.pickContactButton, action = { requestContacts() })
-        bindClicks(binding.changeNumberButton, action = { clearContact() })
-        bindClicks(binding.learnMoreLabel, action = { showLearnMoreSheet() })
-        bindClicks(binding.finishButton, action = { finish() })
+        onClick(binding.continueButton, action = { showConfirmation() })
+        onClick(binding.addRecipientButton, action = { validateContactAndContinue() })
+        onClick(binding.pickContactButton, action = { requestContacts() })
+        onClick(binding.changeNumberButton, action = { clearContact() })
+        onClick(binding.learnMoreLabel, action = { showLearnMoreSheet() })
+        onClick(binding.finishButton, action = { finish() })
         textChanges(binding.mobileNumberEdit) {
             binding.addRecipientButton.isEnabled = validateMobileNumber()
             // A contact is built from typed text only while none exists yet. After clearContact,
@@ -703,7 +703,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
      */
     private fun clearContact() {
         show(binding.containerEnterMobileNumber)
-        binding.containerMobileNumber.invisible()
+        binding.containerMobileNumber.setInvisible()
         contact = Contact("", "", 0L, null)
         binding.mobileNumberEdit.setText("")
         contactName = ""
