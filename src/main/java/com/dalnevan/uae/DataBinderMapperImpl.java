@@ -65,6 +65,13 @@ import com.dalnevan.uae.databinding.VASSetupInstructionsDialogFragmentBindingImp
 import com.dalnevan.uae.databinding.VASSetupInstructionListItemBindingImpl;
 import com.dalnevan.uae.databinding.VASUsefulInfoItemBindingImpl;
 import com.dalnevan.uae.databinding.PromoCodeConfirmationActivityBindingImpl;
+import com.dalnevan.uae.databinding.ExpandableFAQItemBindingImpl;
+import com.dalnevan.uae.databinding.ListItemSimNumberAddBindingImpl;
+import com.dalnevan.uae.databinding.ListItemSimNumberChildBindingImpl;
+import com.dalnevan.uae.databinding.OwnerGroupCreateItemBindingImpl;
+import com.dalnevan.uae.databinding.SIMDetailsViewBindingImpl;
+import com.dalnevan.uae.databinding.VIPProductItemBindingImpl;
+import com.dalnevan.uae.databinding.ViewDeactivatedSimDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,6 +210,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYPROMOCODECONFIRMATION = 11;
 
+    private static final int LAYOUT_LISTITEMFAQ = 72;
+
+    private static final int LAYOUT_LISTITEMSIMNUMBERADD = 73;
+
+    private static final int LAYOUT_LISTITEMSIMNUMBERCHILD = 74;
+
+    private static final int LAYOUT_LISTITEMMYGROUPSCREATEGROUP = 75;
+
+    private static final int LAYOUT_VIEWSIMDETAILS = 76;
+
+    private static final int LAYOUT_LISTITEMVIPPRODUCT = 77;
+
+    private static final int LAYOUT_VIEWDEACTIVATEDSIMDETAILS = 78;
+
     /**
      * The capacity of 71 equals the number of LAYOUT_ constants, so the arrays are presized for
      * every entry in the static block. A larger count still works, because SparseIntArray grows on
@@ -271,6 +292,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_setup_instruction, LAYOUT_LISTITEMVASSETUPINSTRUCTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vas_useful_info, LAYOUT_LISTITEMVASUSEFULINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.activity_promo_code_confirmation, LAYOUT_ACTIVITYPROMOCODECONFIRMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_faq, LAYOUT_LISTITEMFAQ);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_number_add, LAYOUT_LISTITEMSIMNUMBERADD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_sim_number_child, LAYOUT_LISTITEMSIMNUMBERCHILD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_my_groups_create_group, LAYOUT_LISTITEMMYGROUPSCREATEGROUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_sim_details, LAYOUT_VIEWSIMDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.list_item_vip_product, LAYOUT_LISTITEMVIPPRODUCT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnevan.uae.R.layout.view_deactivated_sim_details, LAYOUT_VIEWDEACTIVATEDSIMDETAILS);
     }
 
     /**
@@ -668,6 +696,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_promo_code_confirmation is invalid. Received: " + tag);
                 }
+                case  LAYOUT_LISTITEMFAQ: {
+                    if ("layout/list_item_faq_0".equals(tag)) {
+                        return new ExpandableFAQItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_faq is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMSIMNUMBERADD: {
+                    if ("layout/list_item_sim_number_add_0".equals(tag)) {
+                        return new ListItemSimNumberAddBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_sim_number_add is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMSIMNUMBERCHILD: {
+                    if ("layout/list_item_sim_number_child_0".equals(tag)) {
+                        return new ListItemSimNumberChildBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_sim_number_child is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMMYGROUPSCREATEGROUP: {
+                    if ("layout/list_item_my_groups_create_group_0".equals(tag)) {
+                        return new OwnerGroupCreateItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_my_groups_create_group is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSIMDETAILS: {
+                    if ("layout/view_sim_details_0".equals(tag)) {
+                        return new SIMDetailsViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_sim_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LISTITEMVIPPRODUCT: {
+                    if ("layout/list_item_vip_product_0".equals(tag)) {
+                        return new VIPProductItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_vip_product is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDEACTIVATEDSIMDETAILS: {
+                    if ("layout/view_deactivated_sim_details_0".equals(tag)) {
+                        return new ViewDeactivatedSimDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_deactivated_sim_details is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for layouts not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout either
@@ -858,6 +928,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/list_item_vas_setup_instruction_0", com.dalnevan.uae.R.layout.list_item_vas_setup_instruction);
             sKeys.put("layout/list_item_vas_useful_info_0", com.dalnevan.uae.R.layout.list_item_vas_useful_info);
             sKeys.put("layout/activity_promo_code_confirmation_0", com.dalnevan.uae.R.layout.activity_promo_code_confirmation);
+            sKeys.put("layout/list_item_faq_0", com.dalnevan.uae.R.layout.list_item_faq);
+            sKeys.put("layout/list_item_sim_number_add_0", com.dalnevan.uae.R.layout.list_item_sim_number_add);
+            sKeys.put("layout/list_item_sim_number_child_0", com.dalnevan.uae.R.layout.list_item_sim_number_child);
+            sKeys.put("layout/list_item_my_groups_create_group_0", com.dalnevan.uae.R.layout.list_item_my_groups_create_group);
+            sKeys.put("layout/view_sim_details_0", com.dalnevan.uae.R.layout.view_sim_details);
+            sKeys.put("layout/list_item_vip_product_0", com.dalnevan.uae.R.layout.list_item_vip_product);
+            sKeys.put("layout/view_deactivated_sim_details_0", com.dalnevan.uae.R.layout.view_deactivated_sim_details);
         }
     }
 }
