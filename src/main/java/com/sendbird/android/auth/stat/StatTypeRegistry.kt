@@ -3,7 +3,7 @@ package com.sendbird.android.auth.stat
 /**
  * Stat types allowed by each app attribute key.
  */
-val statTypes = mapOf<String, List<StatEvent>>(
+internal val statTypes = mapOf<String, List<StatEvent>>(
     "allow_sdk_request_log_publish" to listOf(
         StatEvent.API_RESULT,
         StatEvent.WS_CONNECT,
