@@ -22,7 +22,9 @@ public final class IdScanPart implements StandInBackend.Part {
         }
         Date expiry;
         try {
-            expiry = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).parse(call.body.getOrDefault("eid_expiry", ""));
+            // The sign-up's scan sends the date and time, the instalments' scan the ISO date.
+            String date = call.body.getOrDefault("eid_expiry", "");
+            expiry = new SimpleDateFormat(date.matches("\\d{4}-\\d\\d-\\d\\d") ? "yyyy-MM-dd" : "dd-MM-yyyy HH:mm:ss", Locale.US).parse(date);
         } catch (ParseException e) {
             call.error(400, -400, "The ID's expiry date is not valid");
             return true;

@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class SignUpPart implements StandInBackend.Part {
 
+    /** The way to pay in instalments (PaymentMethodType.ZAAM). */
+    static final int INSTALMENTS = 8;
     private final StandInBackend backend;
     /** Plans saved on a new number (plans/saved_plans), by number: {MSISDN, ProductCode, Plans}. */
     public final Map<String, JsonObject> savedPlans = new ConcurrentHashMap<>();
@@ -26,6 +28,10 @@ public final class SignUpPart implements StandInBackend.Part {
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** The number the broadband support team calls a customer back on (me/contact_details), by e-mail. */
     public final Map<String, String> contactNumbers = new ConcurrentHashMap<>();
+    /** How many months a guest may spread its order over (payments/subscription_timeline); 0: no instalments offered. */
+    public int instalmentMonths = 0;
+    /** Orders registered to be paid in instalments (payments/register_instalment), by order id: {MSISDN, PaymentMethod, Status}. */
+    public final Map<String, JsonObject> instalments = new ConcurrentHashMap<>();
     /** How many lines one customer may hold (me/sim_limit). */
     public int simLimit = 5;
 
@@ -96,7 +102,8 @@ public final class SignUpPart implements StandInBackend.Part {
         if (call.is("GET", "payments/customer_payment_method")) {
             if (!booked(call, call.query.get("number"))) return true;
             JsonArray methods = new JsonArray();
-            for (int code : new int[] {PaymentsPart.CARD, PaymentsPart.VOUCHER, 2}) {
+            for (int code : instalmentMonths > 0 ? new int[] {PaymentsPart.CARD, PaymentsPart.VOUCHER, 2, INSTALMENTS}
+                    : new int[] {PaymentsPart.CARD, PaymentsPart.VOUCHER, 2}) {
                 JsonObject method = new JsonObject();
                 method.addProperty("Id", String.valueOf(code));
                 method.addProperty("IsDefault", code == PaymentsPart.CARD);
@@ -116,6 +123,28 @@ public final class SignUpPart implements StandInBackend.Part {
             if (!booked(call, call.body.get("number"))) return true;
             preferences.put(call.body.get("number"), String.valueOf(call.body.get("preferences")));
             call.send(200, null);
+        } else if (call.is("GET", "payments/subscription_timeline")) {
+            timeline(call);
+        } else if (call.is("POST", "payments/register_instalment")) {
+            registerInstalment(call);
+        } else if (call.is("GET", "instalments/pay")) {
+            // The instalment gateway's page: the guest signs the contract there and is sent back to the app's return URL.
+            JsonObject order = instalments.get(String.valueOf(call.query.get("order_id")));
+            if (order == null) {
+                call.error(404, -404, "No such order");
+                return true;
+            }
+            order.addProperty("Status", "signed");
+            call.redirect(call.base() + "instalments/installment-success?order_id=" + call.query.get("order_id"));
+        } else if (call.is("POST", "payments/confirm_instalment")) {
+            JsonObject order = instalments.get(String.valueOf(call.body.get("order_id")));
+            if (order == null || !"signed".equals(order.get("Status").getAsString())) {
+                call.error(402, -402, "The instalment contract is not signed");
+                return true;
+            }
+            order.addProperty("Status", "confirmed");
+            paymentMethods.put(order.get("MSISDN").getAsString(), INSTALMENTS);
+            call.send(200, null);
         } else if (call.is("POST", "numbers/commit_number")) {
             String number = bookingCodes.get(String.valueOf(call.body.get("booking_code")));
             if (!booked(call, number)) return true;
@@ -132,6 +161,57 @@ public final class SignUpPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** The first and monthly payments of a booked number's saved plans spread over instalmentMonths, VAT (business config's) on top. */
+    private void timeline(StandInBackend.Call call) throws IOException {
+        String number = call.query.get("number");
+        if (!booked(call, number)) return;
+        JsonObject saved = savedPlans.get(number);
+        if (instalmentMonths == 0 || saved == null) {
+            call.error(404, -404, "No instalments for this order");
+            return;
+        }
+        double monthly = 0;
+        for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
+            monthly += plan.getAsJsonObject().get("Price").getAsDouble();
+        }
+        JsonObject config = backend.state.businessConfig;
+        double vat = 1 + (config.has("vat_percentage") ? config.get("vat_percentage").getAsInt() : 0) / 100.0;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("Duration_Value", instalmentMonths);
+        entry.addProperty("SKU", call.query.get("sku"));
+        entry.addProperty("SubscriptionPriceVatExc", monthly);
+        entry.addProperty("SubscriptionPrice", monthly * vat);
+        entry.addProperty("FirstPaymentVatExc", monthly);
+        entry.addProperty("FirstPayment", monthly * vat);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        JsonObject timeline = new JsonObject();
+        timeline.add("zension_timeline", entries);
+        call.send(200, timeline);
+    }
+
+    /** Registers the order of the number this session booked for instalments and names the gateway's page to sign it on. */
+    private void registerInstalment(StandInBackend.Call call) throws IOException {
+        String number = null;
+        for (Map.Entry<String, String> booked : backend.state.reservedNumbers.entrySet()) {
+            if (booked.getValue().equals(call.session)) number = booked.getKey();
+        }
+        if (number == null || instalmentMonths == 0) {
+            call.error(404, -404, "No order to pay in instalments");
+            return;
+        }
+        String orderId = "IN" + number;
+        JsonObject order = new JsonObject();
+        order.addProperty("MSISDN", number);
+        order.addProperty("PaymentMethod", call.body.getOrDefault("payment_method_id", ""));
+        order.addProperty("Status", "registered");
+        instalments.put(orderId, order);
+        JsonObject details = new JsonObject();
+        details.addProperty("order_id", orderId);
+        details.addProperty("redirect_url", call.base() + "instalments/pay?order_id=" + orderId);
+        call.send(200, details);
     }
 
     /** Whether this session booked the number; if not, says so. */

@@ -170,6 +170,18 @@ public final class StandInBackend {
         public void error(int status, int code, String message) throws IOException {
             StandInBackend.error(exchange, status, code, message);
         }
+
+        /** The address this stand-in was reached at, as the app's base URL names it. */
+        public String base() {
+            return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        }
+
+        /** Sends the browser on to another page. */
+        public void redirect(String location) throws IOException {
+            exchange.getResponseHeaders().set("Location", location);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        }
     }
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
@@ -273,6 +285,9 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("stores")) {
                 // The store locator is open to a guest on the signup flow too.
                 send(exchange, 200, part(SimPart.class).stores(query.get("store_type")));
+            } else if (sessionId == null && method.equals("GET") && path.equals("instalments/pay")) {
+                // The instalment gateway's page, opened in the app's browser without a session.
+                part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null));
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");

@@ -44,7 +44,7 @@ public class RecognizerRunnerView extends BaseCameraView {
     if (zone == null || scanningPaused || recognizerBundle == null || scanResultListener == null) return;
     document = null;
     for (Recognizer<?> recognizer : recognizerBundle.getRecognizers()) {
-      if (recognizer instanceof BlinkIdRecognizer) ((BlinkIdRecognizer) recognizer).getResult().read(zone);
+      if (recognizer instanceof BlinkIdRecognizer) ((BlinkIdRecognizer) recognizer).read(zone);
     }
     scanResultListener.onScanningDone(RecognitionSuccessType.SUCCESSFUL);
   }

@@ -843,6 +843,7 @@ final class VirginApp_HiltComponents {
                 NumberBookingPlanSelectionViewModel.class,
                 com.dalnevan.uae.ui.number_booking.phone_selection.PhoneSelectionViewModel.class,
                 NumberBookingConfirmationViewModel.class,
+                com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanViewModel.class,
                 MbViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
@@ -995,6 +996,8 @@ final class VirginApp_HiltComponents {
                     new GetPaymentMethodsAndDetailsUseCase(singleton.payments(), singleton.customerData()),
                     new ValidateDealerUseCase(new data.repository.CustomerDataRepository(
                             new DeactivatedNumbersService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()))));
+            map.put(com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanViewModel.class, () -> new com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanViewModel(
+                    new usecase.RegisterInstallmentWithUserInfoUseCase(singleton.payments())));
             map.put(MbViewModel.class, () -> new MbViewModel(
                     new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),

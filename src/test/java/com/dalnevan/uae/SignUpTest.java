@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +30,8 @@ import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
 import com.dalnevan.uae.ui.chat.DriverChatActivity;
+import com.dalnevan.uae.ui.devicesubscription.confirmation.DeviceSubscriptionConfirmationDialog;
+import com.dalnevan.uae.ui.devicesubscription.finalize.FinalizeDeviceSubscriptionDialog;
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
@@ -47,6 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -200,9 +208,9 @@ public class SignUpTest {
     }
 
     /** Books a number of its own (the stand-in outlives each test), chooses the 12 months plan and opens the checkout of a new SIM. */
-    private static Activity checkout() throws Exception {
+    private static Activity checkout(String number) throws Exception {
         AppHost.backend().state.availableNumbers.clear();
-        AppHost.backend().state.availableNumbers.put("971502223333", 1);
+        AppHost.backend().state.availableNumbers.put(number, 1);
         AppHost.backend().part(SignUpPart.class).guestFlowFlags.addProperty("isNewSimFlow", true);
         sellPlans();
         book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
@@ -232,7 +240,7 @@ public class SignUpTest {
     public void theNewNumberIsOrderedToBePaidOnDelivery() throws Exception {
         // Paying on delivery is offered where the operator's business config turns it on.
         AppHost.backend().state.businessConfig.addProperty("enable_zaam", true);
-        Activity step = checkout();
+        Activity step = checkout("971502223333");
         assertTrue(AppHost.visibleText(step).contains("050 222 3333"));
         AppHost.tap(step.findViewById(R.id.btn_on_delivery_payment));
         order(step);
@@ -243,6 +251,67 @@ public class SignUpTest {
         assertTrue(AppHost.visibleText(end).contains("050 222 3333"));
         // The app's own note on paying later is the only message shown.
         assertEquals(Arrays.asList("Payment signup pay later popup desc"), dialogTexts(step));
+    }
+
+    /** Taps the button of the bottom sheet of this type the checkout shows. */
+    private static void confirmSheet(Activity step, Class<?> sheet) {
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+            if (sheet.isInstance(f)) AppHost.tap(f.requireView().findViewById(R.id.confirmButton));
+        }
+        AppHost.settle();
+    }
+
+    @Test
+    public void theNewNumberIsPaidInInstalmentsAfterTheIdScanAndTheGatewaysContract() throws Exception {
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        signUp.instalmentMonths = 24;
+        signUp.guestFlowFlags.addProperty("isNewSignupFlow", true);
+        signUp.guestFlowFlags.addProperty("isInstallmentPaymentEnabled", true);
+        AppHost.backend().state.businessConfig.addProperty("vat_percentage", 5);
+        try {
+            Activity step = checkout("971502224444");
+            AppHost.tap(step.findViewById(R.id.btn_pay_zaam));
+            AppHost.settle();
+            // The plans' 80 a month and VAT, the first of 24 payments.
+            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("80", "Payment signup taxes 5", "4", "84")));
+            ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
+            AppHost.tap(step.findViewById(R.id.btn_zaam_confirm));
+            AppHost.settle();
+            confirmSheet(step, DeviceSubscriptionConfirmationDialog.class);
+            for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+                if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+            }
+            RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
+                    "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
+            Activity scanner = AppHost.next();
+            shadowOf(step).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+            Activity results = AppHost.next();
+            assertTrue(AppHost.visibleText(results).contains("784199012345671"));
+            ((CheckBox) results.findViewById(R.id.cb_confirm)).setChecked(true);
+            AppHost.tap(results.findViewById(R.id.btn_continue));
+            AppHost.settle();
+            assertEquals("registered", signUp.instalments.get("IN971502224444").get("Status").getAsString());
+            shadowOf(step).receiveResult(results.getIntent(), shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
+            confirmSheet(step, FinalizeDeviceSubscriptionDialog.class);
+
+            // The gateway's page, once the contract is signed, sends the browser back to the app's return URL.
+            Activity page = AppHost.next();
+            WebView web = page.findViewById(R.id.webview);
+            HttpURLConnection gateway = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            gateway.setInstanceFollowRedirects(false);
+            Uri back = Uri.parse(gateway.getHeaderField("Location"));
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, (WebResourceRequest) Proxy.newProxyInstance(
+                    WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> back));
+            assertTrue(page.isFinishing());
+            assertEquals("signed", signUp.instalments.get("IN971502224444").get("Status").getAsString());
+        } finally {
+            signUp.instalmentMonths = 0;
+            signUp.guestFlowFlags.remove("isNewSignupFlow");
+            signUp.guestFlowFlags.remove("isInstallmentPaymentEnabled");
+            AppHost.backend().state.businessConfig.remove("vat_percentage");
+        }
     }
 
     /** The port-in steps, which a sign-up that already holds a number skips when it is resumed. */

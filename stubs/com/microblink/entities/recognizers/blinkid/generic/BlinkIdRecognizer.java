@@ -1,7 +1,8 @@
 // Stand-in for Microblink BlinkID's BlinkIdRecognizer: settings are kept; its result is the zone of the document a test
-// holds before the camera (RecognizerRunnerView.document), else empty.
+// holds before the camera (RecognizerRunnerView.document) with a plain image of the card where asked, else empty.
 package com.microblink.entities.recognizers.blinkid.generic;
 
+import android.graphics.Bitmap;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.image.Image;
@@ -35,13 +36,15 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
     recognitionModeFilter = filter;
   }
 
+  /** The camera shows this document: the result holds its zone, and a plain frame of the card where the image is asked for. */
+  public void read(MrzResult zone) {
+    getResult().mrzResult = zone;
+    getResult().documentImage = returnFullDocumentImage ? new Image(Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888)) : null;
+  }
+
   public static class Result extends Recognizer.Result {
     private MrzResult mrzResult;
-
-    /** The scanner read this zone (the stand-in's camera hands it over). */
-    public void read(MrzResult zone) {
-      mrzResult = zone;
-    }
+    private Image documentImage;
 
     @Override
     public State getResultState() {
@@ -57,7 +60,7 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
     }
 
     public Image getFullDocumentImage() {
-      return null;
+      return documentImage;
     }
 
     public Image getFaceImage() {
