@@ -27,7 +27,7 @@ import com.dalnevan.uae.model.HelpCenterArticle
 import com.dalnevan.uae.util.AppInfoProvider
 import com.dalnevan.uae.util.KeyboardUtils
 import com.dalnevan.uae.util.UserSession
-import com.dalnevan.uae.view.SearchBarController
+import com.dalnevan.uae.view.SearchViewController as SearchBarController
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
