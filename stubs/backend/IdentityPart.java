@@ -1,6 +1,7 @@
 // Stand-in for the operator gateway's identity paths: changing the account's e-mail address, the checks
-// before an ID update (biometrics on file, security questions); answered from this part's state and the
-// accounts'. A driver on the way (deliveries/pending) is SimPart's delivery.
+// before an ID update (biometrics on file, security questions), the ID update's status and the requests it
+// sends UAE PASS for the customer's ID; answered from this part's state and the accounts'. A driver on the
+// way (deliveries/pending) is SimPart's delivery.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -16,7 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * code is kept with the e-mail codes, which validate_verification_code checks); update_email takes the
  * new address with that code, once. An ID update first asks for drivers booked to a number
  * (deliveries/pending, SimPart) and whether the ID authority holds the customer's biometrics (me/biometric); with them,
- * the customer answers security questions (me/security_questions) on the ID on file.
+ * the customer answers security questions (me/security_questions) on the ID on file. Renewing the ID with
+ * UAE PASS, the app asks for the customer's ID to be shared (belmetra/request_presentation): the update is
+ * then initiated, and UAE PASS's answer (a test's sharedFromUaePass) completes or rejects it.
  */
 public final class IdentityPart implements StandInBackend.Part {
     private final StandInBackend.State state;
@@ -33,6 +36,16 @@ public final class IdentityPart implements StandInBackend.Part {
     /** Each account's ID on file (by first e-mail): its Emirates ID number and birth date (dd.MM.yyyy). */
     public final Map<String, String[]> idsOnFile = new ConcurrentHashMap<>();
 
+    /** Each account's ID update status (me/id_update_status status_id), by first e-mail; none while no update is under way. */
+    public final Map<String, Integer> idUpdateStatus = new ConcurrentHashMap<>();
+    /** The requests sent to UAE PASS for an ID, by their id: the account's first e-mail, the process id and the account numbers sent. */
+    public final Map<String, String[]> presentationRequests = new ConcurrentHashMap<>();
+
+    /** UAE PASS's answer to a request: the customer shared the ID (the update completes) or turned it down (it is rejected). */
+    public void sharedFromUaePass(String requestId, boolean shared) {
+        idUpdateStatus.put(presentationRequests.get(requestId)[0], shared ? 4 : 3);
+    }
+
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         if (call.is("POST", "securitymanagement/request_change_email")) {
@@ -48,6 +61,14 @@ public final class IdentityPart implements StandInBackend.Part {
             call.send(200, biometric);
         } else if (call.is("POST", "me/security_questions")) {
             securityQuestions(call);
+        } else if (call.is("GET", "me/id_update_status")) {
+            JsonObject status = new JsonObject();
+            if (idUpdateStatus.containsKey(call.account.email)) {
+                status.addProperty("status_id", String.valueOf(idUpdateStatus.get(call.account.email)));
+            }
+            call.send(200, status);
+        } else if (call.is("POST", "securitymanagement/belmetra/request_presentation")) {
+            requestPresentation(call);
         } else {
             return false;
         }
@@ -68,6 +89,23 @@ public final class IdentityPart implements StandInBackend.Part {
         } else {
             call.error(400, -600, "The birth date does not match");
         }
+    }
+
+    /** The account numbers sent must be the account's own lines (-404 otherwise); the update is then initiated. */
+    private void requestPresentation(StandInBackend.Call call) throws IOException {
+        String numbers = call.body.getOrDefault("account_numbers", "");
+        for (String number : numbers.split(",")) {
+            if (!number.isEmpty() && !call.account.numbers.toString().contains("\"" + number + "\"")) {
+                call.error(404, -404, "No line " + number + " on this account");
+                return;
+            }
+        }
+        String id = UUID.randomUUID().toString();
+        presentationRequests.put(id, new String[] {call.account.email, call.body.get("process_id"), numbers});
+        idUpdateStatus.put(call.account.email, 1);
+        JsonObject request = new JsonObject();
+        request.addProperty("proof_of_presentation_request_id", id);
+        call.send(200, request);
     }
 
     /** -7076: the code is not this account's; -566: another account has the address. */

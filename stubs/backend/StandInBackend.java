@@ -350,9 +350,6 @@ public final class StandInBackend {
                 sims.addProperty("available_sim_count_for_activation", part(SignUpPart.class).simLimit - account.numbers.size());
                 sims.addProperty("is_mb_enabled", part(SignUpPart.class).broadbandOnSale);
                 send(exchange, 200, sims);
-            } else if (method.equals("GET") && path.equals("me/id_update_status")) {
-                // No ID update under way.
-                send(exchange, 200, new JsonObject());
             } else if (path.equals("me/preferences")) {
                 if (method.equals("POST")) {
                     savePreferences(account, body.get("preferences"));

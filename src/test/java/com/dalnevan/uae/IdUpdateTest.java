@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import com.dalnevan.uae.activity.AppLinkActivity;
+import com.dalnevan.uae.activity.BELMETRAIdRenewSuccessActivity;
+import com.dalnevan.uae.activity.BelmeTraErrorActivity;
 import com.dalnevan.uae.activity.IdExpiryActivity;
+import com.dalnevan.uae.activity.RenewIDWithBELMETRAActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.util.SessionManager;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.IdentityPart;
 import backend.StandInBackend;
 
 /** Updating an expired Emirates ID, from the takeover the home opens. */
@@ -56,6 +62,49 @@ public class IdUpdateTest {
         TextView number = family.findViewById(R.id.mobileNumberLabel);
         AppHost.settleFramesUntil(() -> number.getText().length() > 0);
         return family;
+    }
+
+    /** With no biometrics on file, Continue on the lines asks to renew the ID with UAE PASS; continuing there, the screen waits for UAE PASS. */
+    static Activity renewWithUaePass() throws Exception {
+        Activity family = updateId(takeover());
+        family.findViewById(R.id.continueButton).performClick();
+        Activity renew = AppHost.nextAfterFrames();
+        assertEquals(RenewIDWithBELMETRAActivity.class, renew.getClass());
+        renew.findViewById(R.id.continueWithBELMETRAButton).performClick();
+        View waiting = renew.findViewById(R.id.waitingViewsContainer);
+        AppHost.settleFramesUntil(waiting::isShown);
+        return renew;
+    }
+
+    @Test
+    public void customerSharesTheIdFromUaePassAndUaePassBringsThemBackToTheSuccess() throws Exception {
+        Activity renew = renewWithUaePass();
+        assertTrue(AppHost.visibleText(renew).toString(), AppHost.visibleText(renew)
+                .contains(renew.getString(R.string.s1_1_13_IDUpdate_UAEPassAuthenticating_Label_Title)));
+        // The operator has asked UAE PASS for the customer's ID, for an ID update (process 3).
+        IdentityPart identity = AppHost.backend().part(IdentityPart.class);
+        String request = identity.presentationRequests.keySet().iterator().next();
+        assertEquals(EMAIL, identity.presentationRequests.get(request)[0]);
+        assertEquals("3", identity.presentationRequests.get(request)[1]);
+
+        // The customer shares it in UAE PASS, which sends them back to the app by its link.
+        identity.sharedFromUaePass(request, true);
+        assertEquals(AppLinkActivity.class, AppHost.view("https://www.dalnevan.ae/belmetra_success").getClass());
+        assertEquals(BELMETRAIdRenewSuccessActivity.class, AppHost.next().getClass());
+    }
+
+    @Test
+    public void anIdTurnedDownInUaePassShowsTheRejection() throws Exception {
+        renewWithUaePass();
+        IdentityPart identity = AppHost.backend().part(IdentityPart.class);
+        identity.sharedFromUaePass(identity.presentationRequests.keySet().iterator().next(), false);
+        AppHost.view("https://www.dalnevan.ae/belmetra_failuer");
+        Activity error = AppHost.next();
+        assertEquals(BelmeTraErrorActivity.class, error.getClass());
+        // The link says only that it failed; the ID update's status says the ID was turned down.
+        TextView title = error.findViewById(R.id.titleLabel);
+        AppHost.settleFramesUntil(() -> title.getText().length() > 0);
+        assertEquals(error.getString(R.string.s18_23_BelmeTraError_Reject_Label_Title), title.getText().toString());
     }
 
     @Test

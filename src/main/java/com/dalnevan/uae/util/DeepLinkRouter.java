@@ -567,10 +567,12 @@ public class DeepLinkRouter {
                 return false;
             case "belmetra_success":
                 Intent belmeTraSuccessIntent = new Intent(context, BELMETRAIdRenewSuccessActivity.class);
+                context.startActivity(belmeTraSuccessIntent);
                 return true;
             case "belmetra_failuer":
                 Intent belmeTraFailureIntent = new Intent(context, BelmeTraErrorActivity.class);
                 belmeTraFailureIntent.putExtra("EXTRA_ERROR_TYPE", BelmeTraErrorActivity.BelmeTraErrors.GENERAL);
+                context.startActivity(belmeTraFailureIntent);
                 return true;
             case "research_lab":
 

@@ -491,11 +491,13 @@ public class HelpNavigator {
 
             case "belmetra_success":
                 Intent iSuccess = new Intent(context, BELMETRAIdRenewSuccessActivity.class);
+                context.startActivity(iSuccess);
                 break;
 
             case "belmetra_failuer":
                 Intent iFailure = new Intent(context, BelmeTraErrorActivity.class);
                 iFailure.putExtra("EXTRA_ERROR_TYPE", BelmeTraErrorActivity.BelmeTraErrors.GENERAL);
+                context.startActivity(iFailure);
                 break;
 
             case "auto_topup":
