@@ -41,6 +41,22 @@ public final class IdentityPart implements StandInBackend.Part {
     /** The requests sent to UAE PASS for an ID, by their id: the account's first e-mail, the process id and the account numbers sent. */
     public final Map<String, String[]> presentationRequests = new ConcurrentHashMap<>();
 
+    /** The tokens UAE PASS's sign-in has issued (a test gives them, as UAE PASS would); belmetra/verify_token knows these only. */
+    public final Set<String> uaePassTokens = ConcurrentHashMap.newKeySet();
+
+    /** Serves belmetra/verify_token, for a guest signing up too; -401 for a token UAE PASS did not issue. */
+    boolean verifyToken(StandInBackend.Call call) throws IOException {
+        if (!call.is("POST", "securitymanagement/belmetra/verify_token")) {
+            return false;
+        }
+        if (uaePassTokens.contains(String.valueOf(call.body.get("token")))) {
+            call.send(200, null);
+        } else {
+            call.error(401, -401, "This UAE PASS sign-in is not valid");
+        }
+        return true;
+    }
+
     /** UAE PASS's answer to a request: the customer shared the ID (the update completes) or turned it down (it is rejected). */
     public void sharedFromUaePass(String requestId, boolean shared) {
         idUpdateStatus.put(presentationRequests.get(requestId)[0], shared ? 4 : 3);
@@ -48,7 +64,9 @@ public final class IdentityPart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (call.is("POST", "securitymanagement/request_change_email")) {
+        if (verifyToken(call)) {
+            // Served above.
+        } else if (call.is("POST", "securitymanagement/request_change_email")) {
             String code = UUID.randomUUID().toString();
             changeEmailCodes.put(call.account.email, code);
             state.emailCodes.put(code, currentEmail(call.account));

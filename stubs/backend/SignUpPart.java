@@ -50,7 +50,8 @@ public final class SignUpPart implements StandInBackend.Part {
     /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number and its scanned ID. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
-                || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call);
+                || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
+                || backend.part(IdentityPart.class).verifyToken(call);
     }
 
     @Override

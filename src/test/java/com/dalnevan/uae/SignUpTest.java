@@ -27,6 +27,7 @@ import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
@@ -40,6 +41,7 @@ import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfi
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
@@ -67,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.IdScanPart;
+import backend.IdentityPart;
 import backend.PlansPart;
 import backend.PortInPart;
 import backend.SignUpPart;
@@ -126,6 +129,19 @@ public class SignUpTest {
         assertEquals("[Secret123]", AppHost.backend().state.signupPasswords.values().toString());
         // With the password saved the flow moves on.
         assertEquals(NumberBookingFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void theUaePassStepVerifiesTheSignInAndMovesOn() throws Exception {
+        // The customer signed in with UAE PASS, which issued this token; the app keeps it.
+        AppHost.backend().part(IdentityPart.class).uaePassTokens.add("uaepass-7f3a");
+        PrefsHelper.getAppPrefs().edit().putString("PREF_BELMETRA_TOKEN ", "uaepass-7f3a").commit();
+        Activity step = joinUs("{\"root_id\": \"ui_belmetra_account_verification\", \"ui\": ["
+                + "{\"id\": \"ui_belmetra_account_verification\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}");
+        assertEquals(BELMETRAVerificationFragment.class, step(step).getClass());
+        // The operator knows the sign-in: the flow goes on.
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
     /** Picks the number at this position of the booking step and books it. */
