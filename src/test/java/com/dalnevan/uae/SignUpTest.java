@@ -144,6 +144,24 @@ public class SignUpTest {
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
+    @Test
+    public void aUaePassSignInTheOperatorDoesNotKnowIsRefusedAndTheFlowIsLeft() throws Exception {
+        PrefsHelper.getAppPrefs().edit().putString("PREF_BELMETRA_TOKEN ", "uaepass-expired").commit();
+        Activity step = joinUs("{\"root_id\": \"ui_belmetra_account_verification\", \"ui\": ["
+                + "{\"id\": \"ui_belmetra_account_verification\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}");
+        AppDialog refusal = null;
+        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) refusal = (AppDialog) f;
+        }
+        assertTrue(AppHost.visibleText(refusal.requireView())
+                .contains(step.getString(R.string.s18_14_3_UAEPassLogin_ESIM_AccountVerificationFailed_Label)));
+        View ok = refusal.requireView().findViewById(R.id.hPositiveButton);
+        AppHost.tap(ok.isShown() ? ok : refusal.requireView().findViewById(R.id.vPositiveButton));
+        AppHost.settle();
+        assertTrue(step.isFinishing());
+    }
+
     /** Picks the number at this position of the booking step and books it. */
     private static void book(Activity step, int position) {
         RecyclerView numbers = step.findViewById(R.id.availableNumbersRecyclerView);
