@@ -1,5 +1,6 @@
-// Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, and, for a guest, the
-// products and plans on sale (PlansPart's), the porting of a number (PortInPart's) and its scanned ID (IdScanPart's).
+// Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, a customer's new line paid and
+// ordered, and, for a guest, the products and plans on sale (PlansPart's), the porting of a number (PortInPart's) and
+// its scanned ID (IdScanPart's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,8 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** The way to pay in instalments (PaymentMethodType.ZAAM). */
     static final int INSTALMENTS = 8;
+    /** What pay_for_services sells a customer's new line as (action_type_id; ProductType.CHILD_SUBSCRIPTION). */
+    static final int NEW_LINE = 7;
     private final StandInBackend backend;
     /** Plans saved on a new number (plans/saved_plans), by number: {MSISDN, ProductCode, Plans}. */
     public final Map<String, JsonObject> savedPlans = new ConcurrentHashMap<>();
@@ -90,6 +93,11 @@ public final class SignUpPart implements StandInBackend.Part {
             call.send(200, coverage(Double.parseDouble(call.body.get("lat")), Double.parseDouble(call.body.get("lng"))));
         } else if (call.is("POST", "mobile_broadband/details") && call.account != null) {
             saveBroadbandDetails(call);
+        } else if (call.is("POST", "payments/pay_for_services") && call.account != null
+                && String.valueOf(NEW_LINE).equals(call.body.get("action_type_id"))) {
+            payNewLine(call);
+        } else if (call.is("POST", "numbers/commit_number") && call.account != null) {
+            commit(call);
         } else if (call.is("GET", "cms/offers")) {
             // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
@@ -214,21 +222,45 @@ public final class SignUpPart implements StandInBackend.Part {
             paymentMethods.put(order.get("MSISDN").getAsString(), INSTALMENTS);
             call.send(200, null);
         } else if (call.is("POST", "numbers/commit_number")) {
-            String number = bookingCodes.get(String.valueOf(call.body.get("booking_code")));
-            if (!booked(call, number)) return true;
-            if (!paymentMethods.containsKey(number)) {
-                call.error(402, -402, "This order is not paid");
-                return true;
-            }
-            JsonObject order = new JsonObject();
-            order.addProperty("MSISDN", number);
-            order.addProperty("PaymentMethod", paymentMethods.get(number));
-            orders.put(number, order);
-            call.send(200, null);
+            commit(call);
         } else {
             return false;
         }
         return true;
+    }
+
+    /** Places the order of the number booked under the booking code, once a way to pay it is set. */
+    private void commit(StandInBackend.Call call) throws IOException {
+        String number = bookingCodes.get(String.valueOf(call.body.get("booking_code")));
+        if (!booked(call, number)) return;
+        if (!paymentMethods.containsKey(number)) {
+            call.error(402, -402, "This order is not paid");
+            return;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("MSISDN", number);
+        order.addProperty("PaymentMethod", paymentMethods.get(number));
+        orders.put(number, order);
+        call.send(200, null);
+    }
+
+    /** A customer's new line: the plans saved on the number it booked are paid now (from the wallet). */
+    private void payNewLine(StandInBackend.Call call) throws IOException {
+        String number = call.body.get("number");
+        if (!booked(call, number)) return;
+        JsonObject saved = savedPlans.get(number);
+        if (saved == null) {
+            call.error(404, -404, "No plan is saved on this number");
+            return;
+        }
+        float price = 0;
+        for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
+            price += plan.getAsJsonObject().get("Price").getAsFloat();
+        }
+        if (PlansPart.charge(call, price)) {
+            paymentMethods.put(number, Integer.parseInt(call.body.getOrDefault("payment_method_id", String.valueOf(PaymentsPart.WALLET))));
+            call.send(200, PlansPart.breakdown("Wallet", price));
+        }
     }
 
     /** The first and monthly payments of a booked number's saved plans spread over instalmentMonths, VAT (business config's) on top. */

@@ -23,7 +23,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
+import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.model.IDScanResults;
 import com.dalnevan.uae.model.enums.IdentityDocumentType;
@@ -52,6 +54,7 @@ import java.util.List;
 
 import app.nav.AppNavigator;
 import backend.AccountPart;
+import backend.SignUpPart;
 import backend.StandInBackend;
 
 /** A signed-in customer's lines and SIMs: the list, renaming, and what each line's screens offer. */
@@ -303,5 +306,44 @@ public class NumbersTest {
 
     private static ViewGroup secondCard(Activity numbers) {
         return (ViewGroup) ((ViewGroup) numbers.findViewById(R.id.secondaryNumbersDetailsViewContainer)).getChildAt(0);
+    }
+
+    @Test
+    public void aNewLinesNumberAndPlanArePaidFromTheWallet() throws Exception {
+        Context app = signIn();
+        account.profile.addProperty("id_type", 1);
+        account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
+        // The customer's first line is active; the new line is paid from the wallet's AED 200.
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
+        account.flowStatusFlags.addProperty("isAddLineFlow", true);
+        account.balance.addProperty("total", 200);
+        AppHost.signIn(account);
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971503334444", 1);
+        SignUpTest.sellPlans();
+        AppHost.tap(addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_add_sim\"}, {\"id\": \"ui_add_sim\", \"next_id\": \"ui_numberbooking\"},"
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"}, {\"id\": \"ui_customize_plan\", \"next_id\": \"ui_confirmation\"},"
+                + "{\"id\": \"ui_confirmation\", \"next_id\": \"ui_thanks\"}, {\"id\": \"ui_thanks\"}").findViewById(R.id.btn_add_sim));
+        Activity name = AppHost.next();
+        ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Dad");
+        AppHost.tap(name.findViewById(R.id.rb_range_4));
+        AppHost.tap(name.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        SignUpTest.book(AppHost.next(), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity checkout = AppHost.next();
+        assertEquals(NumberBookingConfirmationFragment.class, ((FragmentActivity) checkout).getSupportFragmentManager()
+                .findFragmentById(R.id.container_fragment).getClass());
+        SignUpTest.order(checkout);
+        // The plans' AED 80 is paid from the wallet and the line's number ordered; the end screen shows it.
+        assertEquals(120, account.balance.get("total").getAsDouble(), 0.001);
+        assertEquals("{\"MSISDN\":\"971503334444\",\"PaymentMethod\":5}",
+                AppHost.backend().part(SignUpPart.class).orders.get("971503334444").toString());
+        Activity end = AppHost.next();
+        assertEquals(NumberBookingCongratulationFragment.class, ((FragmentActivity) end).getSupportFragmentManager()
+                .findFragmentById(R.id.container_fragment).getClass());
+        assertTrue(AppHost.visibleText(end).contains("050 333 4444"));
     }
 }

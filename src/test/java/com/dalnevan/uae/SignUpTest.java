@@ -129,7 +129,7 @@ public class SignUpTest {
     }
 
     /** Picks the number at this position of the booking step and books it. */
-    private static void book(Activity step, int position) {
+    static void book(Activity step, int position) {
         RecyclerView numbers = step.findViewById(R.id.availableNumbersRecyclerView);
         numbers.layout(0, 0, 1080, 1920);
         numbers.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -146,7 +146,7 @@ public class SignUpTest {
     }
 
     /** The operator sells a 1 and a 12 months commitment, with a data, a local and an international plan. */
-    private static void sellPlans() throws Exception {
+    static void sellPlans() throws Exception {
         PlansPart plans = AppHost.backend().part(PlansPart.class);
         plans.sellProduct(1, 1, 0, "Commitment");
         plans.sellProduct(12, 12, 0, "Commitment");
@@ -230,7 +230,7 @@ public class SignUpTest {
     }
 
     /** Agrees to the terms, confirms and places the order. */
-    private static void order(Activity step) {
+    static void order(Activity step) {
         ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
         AppHost.tap(step.findViewById(R.id.btn_confirm));
         AppHost.settle();
