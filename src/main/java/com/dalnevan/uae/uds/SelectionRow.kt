@@ -52,10 +52,9 @@ fun SelectableItems(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    UdsComponents.instance.TextButton(
-                        selected = selectedIndex == items.indexOf(text),
-                        onClick = { selectItem(setSelected, items, text) },
-                        enable = isItemEnabled(text, items, disabledItems)
+                    UdsComponents.TextButton(
+                        checked = selectedIndex == items.indexOf(text),
+                        onCheckedChange = { if (isItemEnabled(text, items, disabledItems)) selectItem(setSelected, items, text) }
                     )
 
                     // This uses the same index test as the button, so the semibold style follows

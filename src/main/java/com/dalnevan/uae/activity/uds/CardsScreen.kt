@@ -22,7 +22,7 @@ import com.dalnevan.uae.uds.ColorPalette
  */
 @Composable
 fun CardsScreen(udsDemoViewModel: UdsDemoViewModel) {
-    udsDemoViewModel.title = "Cards"
+    udsDemoViewModel.setTitle("Cards")
     val cardHeight = 120.dp
     val cornerRadius = 20.dp
 

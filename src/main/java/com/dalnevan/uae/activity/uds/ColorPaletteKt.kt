@@ -31,7 +31,7 @@ import com.dalnevan.uae.uds.toHexString
 fun ColorPaletteScreen(udsDemoViewModel: UdsDemoViewModel) {
     // This assignment runs on every recomposition of this function, not once, so the view model's
     // title is reset to "Colors" whenever the screen redraws.
-    udsDemoViewModel.title = "Colors"
+    udsDemoViewModel.setTitle("Colors")
     // The modifier order matters. verticalScroll comes before padding, so the 16dp padding sits
     // inside the scrolled content and scrolls away with it instead of staying fixed at the screen
     // edges.
@@ -130,9 +130,9 @@ fun ColorPaletteScreen(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(modifier = Modifier.requiredHeight(4.dp))
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
-                .background(ColorPalette.peach)
+                .background(ColorPalette.tangerine)
                 .padding(10.dp)) {
-            Text(text = "Warning ${ColorPalette.peach.toHexString()}", modifier= Modifier.fillMaxWidth(),
+            Text(text = "Warning ${ColorPalette.tangerine.toHexString()}", modifier= Modifier.fillMaxWidth(),
                 style = AppTypography.button14SemiBold())
         }
         Spacer(modifier = Modifier.requiredHeight(4.dp))
@@ -155,26 +155,26 @@ fun ColorPaletteScreen(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(modifier = Modifier.requiredHeight(4.dp))
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
-                .background(ColorPalette.grey)
+                .background(ColorPalette.gray)
                 .padding(10.dp)) {
-            Text(text = "SecondaryButtonText ${ColorPalette.grey.toHexString()}", modifier= Modifier.fillMaxWidth(),
+            Text(text = "SecondaryButtonText ${ColorPalette.gray.toHexString()}", modifier= Modifier.fillMaxWidth(),
                 color = ColorPalette.white, style = AppTypography.button14SemiBold())
         }
         Spacer(modifier = Modifier.requiredHeight(4.dp))
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
-                .background(ColorPalette.sand)
+                .background(ColorPalette.steel)
                 .padding(10.dp)) {
-            Text(text = "SecondaryButton ${ColorPalette.sand.toHexString()}", modifier= Modifier.fillMaxWidth(),
+            Text(text = "SecondaryButton ${ColorPalette.steel.toHexString()}", modifier= Modifier.fillMaxWidth(),
                 style = AppTypography.button14SemiBold())
         }
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text(text = "Gray Shades", style = AppTypography.heading20SemiBold())
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
-                .background(ColorPalette.slate)
+                .background(ColorPalette.teal)
                 .padding(10.dp)) {
-            Text(text = "FolstoneGrey ${ColorPalette.slate.toHexString()}", modifier= Modifier.fillMaxWidth(),
+            Text(text = "FolstoneGrey ${ColorPalette.teal.toHexString()}", modifier= Modifier.fillMaxWidth(),
                 style = AppTypography.button14SemiBold())
         }
 
@@ -200,9 +200,9 @@ fun ColorPaletteScreen(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(modifier = Modifier.requiredHeight(4.dp))
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
-                .background(ColorPalette.mauve)
+                .background(ColorPalette.accent)
                 .padding(10.dp)) {
-            Text(text = "Granite ${ColorPalette.mauve.toHexString()}", modifier= Modifier.fillMaxWidth(),
+            Text(text = "Granite ${ColorPalette.accent.toHexString()}", modifier= Modifier.fillMaxWidth(),
                 style = AppTypography.button14SemiBold())
 
         }

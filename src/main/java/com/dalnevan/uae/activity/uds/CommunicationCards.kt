@@ -27,7 +27,7 @@ fun UDSDemoActivity.CommunicationCards(udsDemoViewModel: UdsDemoViewModel) {
     // This assignment runs during composition, so it is applied again on every recomposition of
     // this screen. Any other screen that writes the same property overwrites it until this one
     // recomposes.
-    udsDemoViewModel.title = "Communication Cards"
+    udsDemoViewModel.setTitle("Communication Cards")
     // The catalogue body is kept in a separate parameterless function so the preview below can
     // render it without an activity receiver or a view model.
     CommunicationCardsContent()

@@ -13,7 +13,7 @@ internal class DpContent(
     ) {
         // .value drops the unit, so 16.dp arrives as 16f.
         activity.ScreenContent(
-            padding = bottomPadding.value
+            navHostHeight = bottomPadding.value
         )
     }
 

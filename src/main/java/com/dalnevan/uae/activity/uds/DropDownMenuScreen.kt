@@ -27,7 +27,7 @@ import com.dalnevan.uae.uds.ExpandableMenu
 fun DropDownMenu(udsDemoViewModel: UdsDemoViewModel) {
     // Runs on every recomposition, so the view model title is reassigned each time this screen
     // recomposes.
-    udsDemoViewModel.title = "Drop Down Menu"
+    udsDemoViewModel.setTitle("Drop Down Menu")
 
     val scrollState = rememberScrollState()
     // Padding comes before verticalScroll, so the 16dp inset stays outside the scrolling area and

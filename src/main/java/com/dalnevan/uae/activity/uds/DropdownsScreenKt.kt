@@ -19,7 +19,7 @@ import com.dalnevan.uae.uds.searchDropdown
 
 @Composable
 fun DropdownsScreen(udsDemoViewModel: UdsDemoViewModel) {
-    udsDemoViewModel.title = "Dropdowns"
+    udsDemoViewModel.setTitle("Dropdowns")
 
     // Two entries are marked popular and three are not, and the third has no icon, so the pickers
     // get both groups and an entry without an icon.

@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.CustomButton
-import com.dalnevan.uae.uds.SelectionRow
-import com.dalnevan.uae.uds.UdsComponents
-import com.dalnevan.uae.uds.unsuccessfulInnerShadow
+import com.dalnevan.uae.uds.ActionButton as CustomButton
+import com.dalnevan.uae.uds.RadioButton2
+import com.dalnevan.uae.uds.SelectableItems
+import com.dalnevan.uae.uds.unsuccessfullInnerShadow as unsuccessfulInnerShadow
 import com.dalnevan.uae.util.AppLogger
 
 @Composable
@@ -39,11 +39,11 @@ fun Examples(udsDemoViewModel: UdsDemoViewModel) {
         val (selectedOption /* Int */, onOptionSelected) = remember { mutableStateOf(1) }
         Text(text = "Radio group")
         Spacer(Modifier.requiredHeight(16.dp))
-        SelectionRow.SelectableItems(
+        SelectableItems(
             items = radioOptions,
-            restrictedItems = restrictedKeys,
-            selectedOption = selectedOption,
-            onSelectionChanged = onOptionSelected // Pass the setter for selectedOption
+            disabledItems = restrictedKeys,
+            selectedIndex = selectedOption,
+            setSelected = onOptionSelected // Pass the setter for selectedOption
         )
         Spacer(Modifier.requiredHeight(16.dp))
         // Reads by index, so selectedOption must stay within 0..4 or this throws.
@@ -55,7 +55,7 @@ fun Examples(udsDemoViewModel: UdsDemoViewModel) {
         val selectedItem = remember { mutableStateOf("") }
         val selected1 = selectedItem.value == "Button1"
 
-        UdsComponents.TextButton("Button1",isMarked = selected1, onClick = { selectedItem.value = "Button1" })
+        RadioButton2.TextButton("Button1", bold = selected1, onClick = { selectedItem.value = "Button1" })
 
         // Calls the preview composable directly, so the shadowed card also renders in this column.
         TransparentBoxPreview()
@@ -66,7 +66,7 @@ fun Examples(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(Modifier.requiredHeight(24.dp))
         var isChecked = remember { mutableStateOf(false) }
 
-        UdsComponents.LabeledCheckbox(updateIsCheckedStatus = { isChecked.value = it }, label = "Please check me :)", isChecked = isChecked.value)
+        RadioButton2.LabeledCheckbox(onCheckedChange = { isChecked.value = it }, text = "Please check me :)", checked = isChecked.value)
         Spacer(Modifier.requiredHeight(24.dp))
         // The label names the action a click will perform.
         val text = if (isChecked.value) "Uncheck" else "Check"
@@ -84,9 +84,9 @@ fun TransparentBoxPreview() {
     val mb=Modifier.requiredWidth(200.dp).requiredHeight(200.dp)
     val mbi=mb.unsuccessfulInnerShadow(10.dp)
     CardComponents.EmptyCard(
-        backgroundColor = Color.Transparent,
-        cornerRadius = 10.dp,
+        color = Color.Transparent,
+        radius = 10.dp,
         modifier = mbi,
-        onClick = PromotionLambdas.Instance.getPromotionLambda()
+        content = PromotionLambdas.promotionLambda
     )
 }

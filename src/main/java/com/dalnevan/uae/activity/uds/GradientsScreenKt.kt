@@ -18,14 +18,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.AppColors
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.white
 
 @Composable
 fun GradientsScreen(udsDemoViewModel: UdsDemoViewModel) {
     // This assignment runs again on every recomposition, not just once when the screen is first
     // shown.
-    udsDemoViewModel.title = "Gradients"
+    udsDemoViewModel.setTitle("Gradients")
     // verticalScroll comes before padding, so the 16dp inset is part of the scrolled content and
     // moves with it.
     Column(

@@ -28,7 +28,7 @@ import com.dalnevan.uae.uds.groups.TitledBox
 fun UDSDemoActivity.GroupCards(udsDemoViewModel: UdsDemoViewModel) {
     // Assigned on every recomposition, before the content is drawn, so the title always matches
     // this screen.
-    udsDemoViewModel.title = "Group Cards"
+    udsDemoViewModel.setTitle("Group Cards")
     GroupCardsContent()
 
 }

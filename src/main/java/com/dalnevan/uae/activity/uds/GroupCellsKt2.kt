@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.groups.GroupBadge
 
 @Composable

@@ -33,7 +33,7 @@ import highlight.HighlightMode
  */
 @Composable
 fun UDSDemoActivity.Menus(udsDemoViewModel: UdsDemoViewModel) {
-    udsDemoViewModel.title = "Menus"
+    udsDemoViewModel.setTitle("Menus")
     Column(
         modifier = Modifier
             .verticalScroll(rememberScrollState())

@@ -9,11 +9,18 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.dalnevan.uae.uds.ColorPalette
 import modifiers.paddingBottom
+import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
 
 /**
  * Holds every demo route of the activity in one NavHost. Each route string below is the exact key
@@ -33,7 +40,7 @@ internal class NavHostContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .paddingBottom(padding)
+                .paddingBottom(padding.dp)
                 .background(ColorPalette.paleCream),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -45,68 +52,27 @@ internal class NavHostContent(
                 startDestination = "home"
             ) {
                 composable("home") {
-                    // Only the home route receives the controller and the screen list. Every other
+                    // Only the home route receives the controller. Every other
                     // route gets just the activity.
                     HomeRoute(
-                        navController = navController,
-                        screens = activity.screens
-                    )
+                        controller = navController,
+                        activity = activity
+                    )(this, it)
                 }
                 composable("colorsScreen") {
-                    ColorsRoute(activity = activity)
+                    ColorsRoute(activity = activity)(this, it)
                 }
                 composable("gradientsScreen") {
-                    GradientsRoute(activity = activity)
-                }
-                composable("typographyScreen") {
-                    TypographyRoute(activity = activity)
+                    GradientsRoute(activity = activity)(this, it)
                 }
                 composable("cardsScreen") {
-                    CardsRoute(activity = activity)
+                    CardsRoute(activity = activity)(this, it)
                 }
-                composable("buttonsScreen") {
-                    ButtonsRoute(activity = activity)
-                }
-                composable("stylesScreen") {
-                    StylesRoute(activity = activity)
-                }
-                composable("controlsScreen") {
-                    ControlsRoute(activity = activity)
-                }
-                composable("pagersScreen") { PagersRoute(activity = activity) }
-                composable("exampleScreen") { ExampleRoute(activity = activity) }
-                composable("popupScreen") { PopupRoute(activity = activity) }
-                composable("dropDownMenu") { DropDownMenuRoute(activity = activity) }
-                composable("inputFields") { InputFieldsRoute(activity = activity) }
-                composable("sliders") { SlidersRoute(activity = activity) }
-                composable("dropdowns") { DropdownsRoute(activity = activity) }
-                composable("tabs") { TabsRoute(activity = activity) }
-                composable("navigationBar") { NavigationBarRoute(activity = activity) }
-                composable("communicationCards") { CommunicationCardsRoute(activity = activity) }
-                composable("valueBars") { ValueBarsRoute(activity = activity) }
-                composable("groupCells") { GroupCellsRoute(activity = activity) }
-                composable("cutoutCards") { CutoutCardsRoute(activity = activity) }
-                composable("walletCards") { WalletCardsRoute(activity = activity) }
-                composable("telvoRia") { TelvoRiaRoute(activity = activity) }
-                composable("serviceCards") { ServiceCardsRoute(activity = activity) }
-                composable("groupCards") { GroupCardsRoute(activity = activity) }
-                composable("loyaltyCards") { LoyaltyCardsRoute(activity = activity) }
-                composable("homeInternet") { HomeInternetRoute(activity = activity) }
+                composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
+                composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
+                composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
                 // Route strings are case-sensitive. These two are all lowercase, unlike most
                 // others, so callers must match them exactly.
-                composable("fullscreenloading") {
-                    FullscreenLoadingRoute(activity = activity)
-                }
-                composable("skeletonloading") {
-                    SkeletonLoadingRoute(activity = activity)
-                }
-                composable("numbers") { NumbersRoute(activity = activity) }
-                composable("numbersCompact") { NumbersCompactRoute(activity = activity) }
-                composable("menus") { MenusRoute(activity = activity) }
-                composable("notificationCards") { NotificationCardsRoute(activity = activity) }
-                composable("notificationStack") {
-                    NotificationStackRoute(activity = activity)
-                }
             }
         }
     }

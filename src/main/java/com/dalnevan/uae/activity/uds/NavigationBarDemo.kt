@@ -30,7 +30,7 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
 
     // This runs on every recomposition of this screen, so the title is reset each time it is
     // drawn.
-    udsDemoViewModel.title = "Navigation Bars"
+    udsDemoViewModel.setTitle("Navigation Bars")
     val standardButton = NavBarComposables.standardButtonLambda2
     var iconButtonsLambda = NavBarComposables.iconButtonsLambda
 

@@ -22,7 +22,7 @@ import designsystem.NotificationType
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun UDSDemoActivity.Notification(udsDemoViewModel: UdsDemoViewModel) {
-    udsDemoViewModel.title = "Notification Stack"
+    udsDemoViewModel.setTitle("Notification Stack")
     setContent(content = UdsDemoSingletons.instance.composableLambda)
 }
 

@@ -14,5 +14,5 @@ internal class NotificationStackRoute(private val activity: UDSDemoActivity) : S
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) =
-        notificationStackScreen(activity, activity.udsDemoViewModel)
+        activity.Notification(activity.udsDemoViewModel)
 }

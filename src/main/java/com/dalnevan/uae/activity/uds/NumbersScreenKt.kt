@@ -211,7 +211,7 @@ private fun onTwoNumbersSelected(
 @Composable
 fun UDSDemoActivity.NumbersCompact(udsDemoViewModel: UdsDemoViewModel){
   // This is assigned on every composition of NumbersCompact, before the content is emitted.
-  udsDemoViewModel.title = "Numbers Compact"
+  udsDemoViewModel.setTitle("Numbers Compact")
   NumbersContent(
   )
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.PagerTabIndicator
+import com.dalnevan.uae.uds.Pager as PagerTabIndicator
 
 /**
  * HorizontalPager and rememberPagerState need this opt-in because they are marked experimental in
@@ -54,8 +54,8 @@ fun UDSDemoActivity.showPagers(udsDemoViewModel: UdsDemoViewModel) {
             pageSpacing = 16.dp
         ) { page ->
             CardComponents.WideCard(
-                background = ColorPalette.cardBackground(),
-                cornerRadius = 10.dp,
+                color = ColorPalette.cardBackground,
+                radius = 10.dp,
                 modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
@@ -72,7 +72,7 @@ fun UDSDemoActivity.showPagers(udsDemoViewModel: UdsDemoViewModel) {
         //##############################
         //# Page indicator (tabs)
         //#
-        PagerTabIndicator.renderTabs(pagerState, pages)
+        PagerTabIndicator.PagerTabIndicator(pagerState, pages)
 
         //##############################
         //# Page indicator (circles)

@@ -14,5 +14,5 @@ internal class PopupRoute(private val activity: UDSDemoActivity) : Screen {
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) =
-        popupScreen(activity, activity.udsDemoViewModel)
+        activity.PopupScreen(activity.udsDemoViewModel)
 }

@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-class RouteContentEight(
+internal class RouteContentEight(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Unlike most sibling routes, only the view model is passed here. ColorPaletteScreen never
         // receives the activity itself.
-        ColorPaletteScreen(activity.viewModel)
+        ColorPaletteScreen(activity.udsDemoViewModel)
     }
 
     @Composable

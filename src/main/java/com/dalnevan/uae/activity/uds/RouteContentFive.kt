@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it shows HomeInternet with the owning activity
  * and that activity's view model.
  */
-class RouteContentFive(
+internal class RouteContentFive(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        HomeInternet(activity, activity.viewModel)
+        activity.HomeInternet(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it shows ServiceCards with the owning activity
  * and that activity's view model.
  */
-class RouteContentTwo(
+internal class RouteContentTwo(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        ServiceCards(activity, activity.viewModel)
+        activity.ServiceCards(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.badge.BadgeType
 import app.filter.chips.ServicesSection
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.ColorPalette
 
 @Composable
@@ -46,8 +46,8 @@ fun UDSDemoActivity.ServiceCards(udsDemoViewModel: UdsDemoViewModel) {
             Modifier.requiredWidth(167.dp),
             "Services",
             "",
-            color = ColorPalette.palePink,
-            serviceList = listOf(
+            bannerColor = ColorPalette.palePink,
+            services = listOf(
                 ServicesSection.ServiceItem(ServicesSection.ServiceStatus.DISABLED, ""),
                 ServicesSection.ServiceItem(ServicesSection.ServiceStatus.DISABLED, ""),
                 ServicesSection.ServiceItem(ServicesSection.ServiceStatus.ENABLED, ""),
@@ -69,8 +69,8 @@ fun UDSDemoActivity.ServiceCards(udsDemoViewModel: UdsDemoViewModel) {
             Modifier.requiredWidth(167.dp),
             "Services",
             "",
-            color = ColorPalette.palePink,
-            serviceList = MutableList(8) { ServicesSection.ServiceItem(ServicesSection.ServiceStatus.ENABLED, "") }.toList()
+            bannerColor = ColorPalette.palePink,
+            services = MutableList(8) { ServicesSection.ServiceItem(ServicesSection.ServiceStatus.ENABLED, "") }.toList()
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
@@ -84,8 +84,8 @@ fun UDSDemoActivity.ServiceCards(udsDemoViewModel: UdsDemoViewModel) {
             Modifier.requiredWidth(167.dp),
             "Services",
             "",
-            color = ColorPalette.palePink,
-            serviceList = mutableListOf<ServicesSection.ServiceItem>().apply {
+            bannerColor = ColorPalette.palePink,
+            services = mutableListOf<ServicesSection.ServiceItem>().apply {
                 // One DISABLED_NEW item first, then 1..3 adds three ENABLED ones, giving four
                 // items like the first card.
                 add(ServicesSection.ServiceItem(ServicesSection.ServiceStatus.DISABLED_NEW, ""))
@@ -108,9 +108,9 @@ fun UDSDemoActivity.ServiceCards(udsDemoViewModel: UdsDemoViewModel) {
             Modifier.requiredWidth(167.dp),
             "Services",
             "",
-            color = ColorPalette.palePink,
-            stickers = listOf<Pair<BadgeType, String?>>(Pair(BadgeType.ERROR, "Payment failed")),
-            serviceList = mutableListOf<ServicesSection.ServiceItem>().apply {
+            bannerColor = ColorPalette.palePink,
+            infoBadgeItems = listOf<Pair<BadgeType, String>>(Pair(BadgeType.ERROR, "Payment failed")),
+            services = mutableListOf<ServicesSection.ServiceItem>().apply {
                 add(ServicesSection.ServiceItem(ServicesSection.ServiceStatus.DISABLED_ERROR, ""))
                 for(i in 1..3) {
                     add(ServicesSection.ServiceItem(ServicesSection.ServiceStatus.ENABLED, ""))

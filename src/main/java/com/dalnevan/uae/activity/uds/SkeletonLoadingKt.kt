@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
     // This assignment runs during composition, so the title is set again every time this function
     // recomposes, including on each toggle of state.
-    udsDemoViewModel.title = "Skeleton Loadings"
+    udsDemoViewModel.setTitle("Skeleton Loadings")
     // An empty value means no error text. A non-empty value is passed as errorText to every
     // skeleton that takes state.
     var state by remember { mutableStateOf("") }

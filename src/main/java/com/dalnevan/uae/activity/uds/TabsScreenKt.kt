@@ -24,14 +24,14 @@ import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.FixedTabRow
 import com.dalnevan.uae.uds.PagerTabs
 import com.dalnevan.uae.uds.TabButtonItem
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.AppTypography.button14SemiBold
 import app.galreno.PlanTabItem
-import app.galreno.GalreNo
+import app.galreno.PlanTabBar
 
 @Composable
 fun TabsScreen(udsDemoViewModel: UdsDemoViewModel) {
     // This runs on every recomposition, so the title is set again each time this screen redraws.
-    udsDemoViewModel.title = "Tabs"
+    udsDemoViewModel.setTitle("Tabs")
 
     // The page count must not exceed the size of tabButtonItems, because each page reads
     // tabButtonItems[page]. A count of 4 would throw on the fourth page.
@@ -59,12 +59,12 @@ fun TabsScreen(udsDemoViewModel: UdsDemoViewModel) {
         FixedTabRow(
             Modifier.padding(16.dp),
             tabButtonItems,
-            selectedSegmentIndex = selectedSegmentIndexOne.value
+            index = selectedSegmentIndexOne.value
         ) { selectedIndex -> selectedSegmentIndexOne.value = selectedIndex }
         PagerTabs(
             Modifier.padding(16.dp),
             tabButtonItems,
-            selectedSegmentIndex = selectedSegmentIndexOne.value
+            index = selectedSegmentIndexOne.value
         ) { selectedIndex -> selectedSegmentIndexOne.value = selectedIndex }
         // This row takes pagerState, the same state as the HorizontalPager below, and does not use
         // selectedSegmentIndexOne.
@@ -80,9 +80,9 @@ fun TabsScreen(udsDemoViewModel: UdsDemoViewModel) {
             pageSpacing = 16.dp
         ) { page ->
             CardComponents.WideCard(
-                cardBackgroundColor = ColorPalette.white,
-                10.dp,
-                Modifier
+                color = ColorPalette.white,
+                radius = 10.dp,
+                modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
             ) {
@@ -106,10 +106,10 @@ fun TabsScreen(udsDemoViewModel: UdsDemoViewModel) {
             PlanTabItem("Intl.", "X,XXX", "min"),
         )
 
-        GalreNo.PlanTabBar(
-            selectedIndex = selectedPlanIndexTwo,
-            tabs =  planTabItems,
-            onTabSelected = { index -> selectedPlanIndexTwo = index }
+        PlanTabBar(
+            selectedTab = selectedPlanIndexTwo,
+            items =  planTabItems,
+            onSelectedTab = { index -> selectedPlanIndexTwo = index }
         )
         Spacer(Modifier.height(72.dp))
 

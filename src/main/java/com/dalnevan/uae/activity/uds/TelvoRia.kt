@@ -26,7 +26,7 @@ fun UDSDemoActivity.TelvoRia(
 ) {
     // This assignment runs during composition, so it repeats on every recomposition. The content
     // below takes no view-model state, which is what lets it carry @Preview.
-    udsDemoViewModel.title = "Plan Cards"
+    udsDemoViewModel.setTitle("Plan Cards")
     TelvoRiaContent()
 }
 

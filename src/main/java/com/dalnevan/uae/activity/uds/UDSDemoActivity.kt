@@ -38,13 +38,13 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.navigation.BottomNavItem
-import com.dalnevan.uae.uds.navigation.NavStyle
+import com.dalnevan.uae.uds.navigation.BottomBarItem as NavStyle
 import com.dalnevan.uae.uds.navigation.NavigationItem
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.uds.popups.quick_actions_edit.renderQuickActionsDialog
+import com.dalnevan.uae.uds.popups.quick_actions_edit.QuickActionsEditDialog
 import com.dalnevan.uae.util.AppLogger
-import navigation.NavigationMenu
+import app.navigation4.NavBarLayout as NavigationMenu
 import app.navigation4.NavigationMenuState
 import app.ui.placeholder.PlaceholderBlurState
 
@@ -131,7 +131,7 @@ class UDSDemoActivity : ComponentActivity() {
 
                 TopAppBar(
                     title = {
-                        val title by udsDemoViewModel.title.observeAsState("")
+                        val title by udsDemoViewModel.getTitle().observeAsState("")
 
                         Text(
                             title,
@@ -148,7 +148,7 @@ class UDSDemoActivity : ComponentActivity() {
                                     navController.popBackStack()
                                 }
                             },
-                            content = BackIconComposables.instance.getBackIconLambda()
+                            content = BackIconComposables.backIconLambda
                         )
                     },
                     backgroundColor = ColorPalette.lightYellow
@@ -187,36 +187,36 @@ class UDSDemoActivity : ComponentActivity() {
                 NavigationItem.ShareCredit(true),
                 NavigationItem.ShareData(true),
                 NavigationItem.Offers(1),
-                NavigationItem.Rewards,
-                NavigationItem.Dashboard,
-                NavigationItem.Store2
+                NavigationItem.PlanDetails,
+                NavigationItem.MyNumbers,
+                NavigationItem.AddNumber
             )
         }
         // These are the candidates offered by the quick actions edit dialog.
         val allQuickItems: List<NavigationItem> = remember {
             listOf(
                 NavigationItem.Offers(),
-                NavigationItem.Rewards,
-                NavigationItem.Dashboard,
-                NavigationItem.Store2,
+                NavigationItem.PlanDetails,
+                NavigationItem.MyNumbers,
+                NavigationItem.AddNumber,
                 NavigationItem.Groups(true),
                 NavigationItem.Loyalty(true),
-                NavigationItem.Home,
-                NavigationItem.Settings2,
+                NavigationItem.Recharge,
+                NavigationItem.MobileBroadband,
                 NavigationItem.Services(true),
                 NavigationItem.UpdatePlan(true)
             )
         }
 
         val submenuItems: List<NavStyle> = listOf(
-            NavStyle.NavStyleThree,
-            NavStyle.NavStyleFour,
-            NavStyle.NavStyleSix,
-            NavStyle.NavStyleTwo,
-            NavStyle.NavStyleFive,
-            NavStyle.NavStyleEight,
-            NavStyle.NavStyleOne,
-            NavStyle.NavStyleSeven
+            NavStyle.Help,
+            NavStyle.Settings,
+            NavStyle.About,
+            NavStyle.Accessibility,
+            NavStyle.Profile,
+            NavStyle.Support,
+            NavStyle.Account,
+            NavStyle.Offers
         )
 
         val quickActionEditState = rememberDialogState()
@@ -228,8 +228,7 @@ class UDSDemoActivity : ComponentActivity() {
                     updateQuickItems(quickItems, newItems)
                 }
             }
-            renderQuickActionsDialog(
-                PlaceholderBlurState,
+            QuickActionsEditDialog(
                 quickActionEditState,
                 quickItems,
                 allQuickItems,
@@ -251,15 +250,15 @@ class UDSDemoActivity : ComponentActivity() {
         val selectedNavItem = getSelectedNavItem(selectedDestination)
 
         val navigationMenuState = NavigationMenuState(
-            allDestinations = allDestinations,
+            menuItems = allDestinations,
             quickItems = quickItems,
-            submenuItems = submenuItems,
-            selectedNavItem = selectedNavItem,
-            visibleQuickItemsCount = 1,
-            onNavItemSelected = onNavItemSelected,
-            onQuickActionItemSelected = onQuickActionSelected,
-            onSubmenuItemSelected = onSubmenuSelected,
-            onSubmenuDismissed = dismissQuickActionEdit
+            subMenus = submenuItems,
+            selectedMenu = selectedNavItem,
+            menuIndex = 1,
+            onMenuClick = onNavItemSelected,
+            onActionClick = onQuickActionSelected,
+            onSubMenuClick = onSubmenuSelected,
+            onDismiss = dismissQuickActionEdit
         )
         return navigationMenuState
     }
@@ -280,10 +279,10 @@ class UDSDemoActivity : ComponentActivity() {
         setContent {
             val navMenuState = rememberDemoState()
             NavigationMenu(
-                PlaceholderBlurState.blurIfItems(Modifier),
+                with(PlaceholderBlurState) { Modifier.blurIfItems() },
                 navMenuState,
                 72.dp,
-                content = DpContent(this)
+                content = { DpContent(this)(it) }
             )
         }
     }

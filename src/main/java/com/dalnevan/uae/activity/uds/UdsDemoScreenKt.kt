@@ -14,13 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 
 @Composable
 fun UdsDemoScreen(navController: NavController, udsDemoViewModel: UdsDemoViewModel) {
     // This assignment runs on every recomposition of the screen, not once, so the view model's
     // title is rewritten each time this composable recomposes.
-    udsDemoViewModel.title = "UDS Demo"
+    udsDemoViewModel.setTitle("UDS Demo")
 
     // Padding comes before verticalScroll, so the 16dp inset stays fixed around the viewport and
     // the buttons scroll inside it. The bottom inset is 0 because the trailing 72dp spacer

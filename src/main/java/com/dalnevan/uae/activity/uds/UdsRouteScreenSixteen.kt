@@ -2,28 +2,26 @@ package com.dalnevan.uae.activity.uds
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function4
 
 /**
  * Route content showing UdsDemoScreen, which gets the NavHostController given at construction
  * together with the activity's viewModel.
  */
-class UdsRouteScreenSixteen(
+internal class UdsRouteScreenSixteen(
     private val controller: NavHostController,
     private val activity: UDSDemoActivity
-) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : Screen {
 
     @Composable
-    fun renderScreen(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) {
-        UdsDemoScreen(controller, activity.viewModel, composer, 72)
+    private fun renderScreen() {
+        UdsDemoScreen(controller, activity.udsDemoViewModel)
     }
 
     /**
-     * Lets an instance stand in for the route's Function4 lambda.
+     * What the NavHost draws for this route.
      */
-    override fun invoke(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) = renderScreen(animScope, backStack, composer, flag)
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) = renderScreen()
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.ProgressComposables
 
 @Composable
@@ -58,7 +58,7 @@ fun PlanAndLoyaltyContent() {
         // label. For example, 25 is "1 qtr".
         ProgressComposables.ProgressIndicatorWithStates(
             0, 100,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         Text(
@@ -71,7 +71,7 @@ fun PlanAndLoyaltyContent() {
         ProgressComposables.ProgressIndicatorWithStates(
             0, 100,
             true,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         Text(
@@ -81,7 +81,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicatorWithStates(
             25, 100,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         Text(
@@ -91,7 +91,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicatorWithStates(
             50, 100,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         Text(
@@ -101,7 +101,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicatorWithStates(
             75, 100,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         Text(
@@ -111,7 +111,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicatorWithStates(
             100, 100,
-            Modifier = innerPadding
+            modifier = innerPadding
         )
 
         // Demo of Loyalty
@@ -126,7 +126,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             0, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
         Text(
@@ -138,7 +138,7 @@ fun PlanAndLoyaltyContent() {
         // rather than 67.
         ProgressComposables.ProgressIndicator(
             34, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
         Text(
@@ -148,7 +148,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             50, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
         Text(
@@ -158,7 +158,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             68, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
         Text(
@@ -168,7 +168,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             100, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
 
@@ -180,7 +180,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             25, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
 
         Text(
@@ -190,7 +190,7 @@ fun PlanAndLoyaltyContent() {
         )
         ProgressComposables.ProgressIndicator(
             75, 100,
-            Modifier = innerPaddingLoyalty
+            modifier = innerPaddingLoyalty
         )
         // Trailing space lets the last bar scroll up clear of the bottom edge.
         Spacer(Modifier.height(72.dp))

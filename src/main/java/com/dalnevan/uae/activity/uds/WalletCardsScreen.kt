@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.badge.BadgeType
-import balance.showBalanceCard
+import app.ui.balance.showBalanceCard
 import com.dalnevan.uae.uds.AppTypography
 
 @Composable
@@ -42,8 +42,8 @@ fun UDSDemoActivity.WalletCards(udsDemoViewModel: UdsDemoViewModel) {
         showBalanceCard(
             modifier = Modifier.width(167.dp),
             title = "Wallet",
-            buttonText = "Add",
-            balance = "0.0",
+            button = "Add",
+            value = "0.0",
             currency = "AED"
         )
         Spacer(Modifier.requiredHeight(16.dp))
@@ -52,33 +52,33 @@ fun UDSDemoActivity.WalletCards(udsDemoViewModel: UdsDemoViewModel) {
         showBalanceCard(
             modifier = Modifier.width(167.dp),
             title = "Wallet",
-            buttonText = "Add",
-            balance = "10000.0",
+            button = "Add",
+            value = "10000.0",
             currency = "AED",
-            infoLevelType = BadgeType.INFO,
-            infoText = "Recharge wallet",
+            badgeType = BadgeType.INFO,
+            sectionTitle = "Recharge wallet",
         )
         Spacer(Modifier.requiredHeight(16.dp))
         Text(text = "Attention", style = AppTypography.button14SemiBold(), modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         showBalanceCard(
             modifier = Modifier.width(167.dp),
             title = "Wallet",
-            buttonText = "Add",
-            balance = "10000.0",
+            button = "Add",
+            value = "10000.0",
             currency = "AED",
-            infoLevelType = BadgeType.WARNING,
-            infoText = "Cashback expires",
+            badgeType = BadgeType.WARNING,
+            sectionTitle = "Cashback expires",
         )
         Spacer(Modifier.requiredHeight(16.dp))
         Text(text = "Warning", style = AppTypography.button14SemiBold(), modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         showBalanceCard(
             modifier = Modifier.width(167.dp),
             title = "Test",
-            buttonText = "Add",
-            balance = "10000.0",
+            button = "Add",
+            value = "10000.0",
             currency = "AED",
-            infoLevelType = BadgeType.ERROR,
-            infoText = "Warning message"
+            badgeType = BadgeType.ERROR,
+            sectionTitle = "Warning message"
         )
         // Leaves 72dp of scrollable space below the last card.
         Spacer(Modifier.height(72.dp))

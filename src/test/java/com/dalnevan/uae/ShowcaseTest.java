@@ -1,0 +1,29 @@
+package com.dalnevan.uae;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dalnevan.uae.activity.uds.UDSDemoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The design-system showcase, opened by its class as a developer does (no screen of the app links to it). */
+@RunWith(RobolectricTestRunner.class)
+public class ShowcaseTest {
+
+    @Test
+    public void showcaseListsItsSectionsAndOpensOne() {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UDSDemoActivity.class));
+
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("UDS Demo"));
+        assertTrue(ComposeUi.shows("Colors"));
+        assertTrue(ComposeUi.shows("Wallet Cards"));
+
+        ComposeUi.tap("Wallet Cards");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Recharge wallet"));
+    }
+}
