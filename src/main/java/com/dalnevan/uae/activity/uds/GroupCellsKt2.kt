@@ -62,9 +62,9 @@ fun UDSDemoActivity.GroupCells(
             modifier = Modifier
                 .width(65.dp)
                 .height(49.dp),
-            value = "Title",
+            title = "Title",
             1,2,
-            restart =  UdsPreviews.exclamationLambda
+            content =  UdsPreviews.exclamationLambda
         )
 
         Text(
@@ -77,9 +77,9 @@ fun UDSDemoActivity.GroupCells(
             modifier = Modifier
                 .width(65.dp)
                 .height(49.dp),
-            value = "Title",
+            title = "Title",
             5, 10,
-            restart =  UdsPreviews.oneLambda
+            content =  UdsPreviews.oneLambda
         )
         // Leaves 72 dp below the last badge, inside the scrollable area.
         Spacer(modifier = Modifier.height(72.dp))

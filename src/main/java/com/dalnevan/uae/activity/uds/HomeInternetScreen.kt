@@ -27,7 +27,7 @@ import app.contact.menu.DeviceInfoScreen
 @Composable
 fun UDSDemoActivity.HomeInternet(udsDemoViewModel: UdsDemoViewModel) {
     val title = "Home Internet"
-    udsDemoViewModel.title = title
+    udsDemoViewModel.setTitle(title)
 
     val scrollState = rememberScrollState()
     // Here verticalScroll comes before padding, so the 16dp inset sits inside the scrolled content
@@ -51,12 +51,12 @@ fun UDSDemoActivity.HomeInternet(udsDemoViewModel: UdsDemoViewModel) {
         screen.renderInfoCard(
             modifier = Modifier.requiredWidth(168.dp),
             title = "Your router",
-            model = "Device model",
-            imeiLabel = "",
-            background = ColorPalette.palePink,
+            subtitle = "Device model",
+            tagline = "",
+            color = ColorPalette.palePink,
             imei = "XXXXXXXXXXXXXXX",
-            serialNo = "XXX XXX XXXX",
-            menuItems = listOf(ContextMenu.ContextMenuItem("Copy IMEI", R.drawable.ic_uds_file_copy, id = 1))
+            number = "XXX XXX XXXX",
+            menuList = listOf(ContextMenu.ContextMenuItem("Copy IMEI", R.drawable.ic_uds_file_copy, id = 1))
         )
         // Together with the next heading's 16dp top padding this gives 32dp between card and
         // heading.
@@ -66,11 +66,11 @@ fun UDSDemoActivity.HomeInternet(udsDemoViewModel: UdsDemoViewModel) {
         Text(text = "Location", modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), style = TextStyles.button14SemiBold())
         screen.renderLocationCard(
             modifier = Modifier.requiredWidth(168.dp),
-            statusTitle = "Location",
-            statusText = "Your device can only be used in this location",
+            title = "Location",
+            subtitle = "Your device can only be used in this location",
             latitude = 0.0,
             longitude = 0.0,
-            location = "Dubai"
+            locationName = "Dubai"
         )
 
         // Leaves 88dp of empty space after the last card at the end of the scroll.

@@ -16,10 +16,15 @@ import androidx.navigation.compose.composable
 import com.dalnevan.uae.uds.ColorPalette
 import modifiers.paddingBottom
 import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
+import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
+import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
 
 /**
@@ -70,7 +75,12 @@ internal class NavHostContent(
                 }
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
+                composable("tabs") { TabsRoute(activity = activity)(this, it) }
+                composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
+                composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
+                composable("serviceCards") { ServiceCardsRoute(activity = activity)(this, it) }
+                composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }
                 // Route strings are case-sensitive. These two are all lowercase, unlike most
                 // others, so callers must match them exactly.
             }

@@ -2,8 +2,8 @@ package com.dalnevan.uae.activity.uds
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import com.dalnevan.uae.uds.UdsComponents
-import button.ButtonType
+import com.dalnevan.uae.uds.RadioButton2
+import tokens.ButtonType
 
 /**
  * Cell contents showing an important badge.
@@ -14,15 +14,15 @@ internal object UdsPreviews {
      * "!".
      */
     val oneLambda: @Composable BoxScope.() -> Unit = {
-        UdsComponents.Badge(
-            buttonType = ButtonType.IMPORTANT,
-            label = "1"
+        RadioButton2.Badge(
+            type = ButtonType.IMPORTANT,
+            text = "1"
         )
     }
     val exclamationLambda: @Composable BoxScope.() -> Unit = {
-        UdsComponents.Badge(
-            buttonType = ButtonType.IMPORTANT,
-            label = "!",
+        RadioButton2.Badge(
+            type = ButtonType.IMPORTANT,
+            text = "!",
         )
     }
 }
