@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import kotlinx.coroutines.delay
-import placeholder.FullScreenLoading as PlaceholderFullScreenLoading
+import app.ui.placeholder.FullScreenLoading as PlaceholderFullScreenLoading
 import app.ui.placeholder.PlaceholderBlurState
 
 @Composable
@@ -41,11 +41,11 @@ fun UDSDemoActivity.FullScreenLoading(udsDemoViewModel: UdsDemoViewModel) {
 
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         CustomButton.GradientButton("Show dialog Bottom Sheet", onClick = {
             dialogVisibleState.show()
         }, modifier = Modifier.fillMaxWidth())
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
     }
 
     // Dismiss the loading dialog automatically after a delay
@@ -73,10 +73,9 @@ fun UDSDemoActivity.FullScreenLoading(udsDemoViewModel: UdsDemoViewModel) {
     }
 
     if (dialogVisibleState.isVisible) {
-        PlaceholderFullScreenLoading(
-            placeholderBlurState = PlaceholderBlurState,
-            dialogVisibleState = dialogVisibleState,
-            loadingComposition = logoLoadingComposition
+        PlaceholderBlurState.PlaceholderFullScreenLoading(
+            dialogState = dialogVisibleState,
+            state = logoLoadingComposition
         )
     }
 }

@@ -17,6 +17,7 @@ import com.dalnevan.uae.uds.ColorPalette
 import modifiers.paddingBottom
 import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
+import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
@@ -75,6 +76,7 @@ internal class NavHostContent(
                 }
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
+                composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
                 composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
@@ -83,6 +85,9 @@ internal class NavHostContent(
                 composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }
                 // Route strings are case-sensitive. These two are all lowercase, unlike most
                 // others, so callers must match them exactly.
+                composable("fullscreenloading") {
+                    FullscreenLoadingRoute(activity = activity)(this, it)
+                }
             }
         }
     }

@@ -19,14 +19,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.SelectableItems
-import com.dalnevan.uae.uds.heading20SemiBold
+import com.dalnevan.uae.uds.AppTypography.heading20SemiBold
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
-import com.dalnevan.uae.uds.popups.dialog.virginAlertDialogBody
-import placeholder.PlaceholderState
-import popup.BulletPrefixType
-import popup.Orientation
+import com.dalnevan.uae.uds.popups.dialog.VirginAlertDialog
+import app.ui.placeholder.PlaceholderBlurState
+import app.ui.styles.ListMarker as BulletPrefixType
+import app.ui.styles.ListLayout as Orientation
 
 /**
  * Demo screen that builds one alert dialog from five option pickers; each picker's index selects
@@ -77,35 +77,35 @@ fun UDSDemoActivity.PopupScreen(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(modifier = Modifier.height(24.dp))
         Text(text = "Graphic content", style = heading20SemiBold())
         Spacer(modifier = Modifier.height(8.dp))
-        SelectableItems(graphicContentList, selectedIndex = graphicContent, onSelected = {
+        SelectableItems(graphicContentList, selectedIndex = graphicContent, setSelected = {
             graphicContent = it
         })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(text = "Content text", style = heading20SemiBold())
         Spacer(modifier = Modifier.height(8.dp))
-        SelectableItems(contentTextList, selectedIndex = contentText, onSelected = {
+        SelectableItems(contentTextList, selectedIndex = contentText, setSelected = {
             contentText = it
         })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(text = "List content", style = heading20SemiBold())
         Spacer(modifier = Modifier.height(8.dp))
-        SelectableItems(listContentList, selectedIndex = listContent, onSelected = {
+        SelectableItems(listContentList, selectedIndex = listContent, setSelected = {
             listContent = it
         })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(text = "List Item point type", style = heading20SemiBold())
         Spacer(modifier = Modifier.height(8.dp))
-        SelectableItems(listItemPointTypeList, selectedIndex = listItemPointType, onSelected = {
+        SelectableItems(listItemPointTypeList, selectedIndex = listItemPointType, setSelected = {
             listItemPointType = it
         })
 
         Spacer(modifier = Modifier.height(24.dp))
         Text(text = "Buttons", style = heading20SemiBold())
         Spacer(modifier = Modifier.height(8.dp))
-        SelectableItems(ButtonsList, selectedIndex = buttons, onSelected = {
+        SelectableItems(ButtonsList, selectedIndex = buttons, setSelected = {
             buttons = it
         })
 
@@ -213,19 +213,17 @@ fun UDSDemoActivity.PopupScreen(udsDemoViewModel: UdsDemoViewModel) {
     // All values above are recomputed on each recomposition, so the dialog follows picker changes
     // while open; it opens through the "Show dialog" button.
     if (dialogVisibleState.isVisible) {
-        PlaceholderState.virginAlertDialogBody(
+        PlaceholderBlurState.VirginAlertDialog(
             dialogState = dialogVisibleState,
             title = title,
-            subtitle = subtitle,
-            primaryButtonLabel = key1,
-            secondaryButtonLabel = key2,
-            tertiaryButtonLabel = key3,
+            message = subtitle,
+            positiveLabel = key1,
+            negativeLabel = key2,
+            neutralLabel = key3,
             orientation = orientation,
-            imageResource = imageResource,
-            backgroundResource = backgroundResource,
-            listItems = singleListItem,
-            bulletPrefixType = bulletPrefixType,
-            listItemIconResource = R.drawable.ic_uds_dialog_demo_info
+            icon = imageResource,
+            items = singleListItem,
+            itemsPrefixType = bulletPrefixType
         )
     }
 

@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it shows MenusScreen with the owning activity and
  * that activity's view model.
  */
-class RouteContentEleven(
+internal class RouteContentEleven(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        MenusScreen(activity, activity.viewModel)
+        activity.Menus(activity.udsDemoViewModel)
     }
 
     @Composable

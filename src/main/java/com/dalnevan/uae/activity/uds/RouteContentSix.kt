@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it draws FullScreenLoading from the owning
  * activity and the view model it exposes.
  */
-class RouteContentSix(
+internal class RouteContentSix(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        FullScreenLoading(activity, activity.viewModel)
+        activity.FullScreenLoading(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -254,7 +254,6 @@ class UDSDemoActivity : ComponentActivity() {
             quickItems = quickItems,
             subMenus = submenuItems,
             selectedMenu = selectedNavItem,
-            menuIndex = 1,
             onMenuClick = onNavItemSelected,
             onActionClick = onQuickActionSelected,
             onSubMenuClick = onSubmenuSelected,
