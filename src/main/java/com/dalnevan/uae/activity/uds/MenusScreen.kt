@@ -22,11 +22,11 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.SelectableItems
-import com.dalnevan.uae.uds.menu.ContextMenuComponents
-import com.dalnevan.uae.uds.menu.ContextMenuComponents.ContextMenuItem
-import highlight.HighlightMode
+import com.dalnevan.uae.uds.menu.ContextMenu as ContextMenuComponents
+import com.dalnevan.uae.uds.menu.ContextMenu.ContextMenuItem
+import app.ui.styles.HighlightStyle as HighlightMode
 
 /**
  * Assigns the screen title on every recomposition, not just on first entry.
@@ -60,14 +60,14 @@ fun UDSDemoActivity.Menus(udsDemoViewModel: UdsDemoViewModel) {
             ContextMenuItem(title = "Item 2"),
             ContextMenuItem(title = "Item 3"),
             ContextMenuItem(title = "Item 4"),
-            ContextMenuItem(title = "Item 5", isDivider = true),
+            ContextMenuItem(title = "Item 5"),
         )
         val contextMenuItemsWithIcon = listOf(
             ContextMenuItem(title = "Item 1", icon = R.drawable.ic_help_nav),
             ContextMenuItem(title = "Item 2", icon = R.drawable.ic_help_nav),
             ContextMenuItem(title = "Item 3", icon = R.drawable.ic_help_nav),
             ContextMenuItem(title = "Item 4", icon = R.drawable.ic_help_nav),
-            ContextMenuItem(title = "Item 5", icon = R.drawable.ic_help_nav, isDivider = true),
+            ContextMenuItem(title = "Item 5", icon = R.drawable.ic_help_nav),
         )
         val menuHighlightAppearance = remember { mutableIntStateOf(0) }
         SelectableItems(items = optionType, selectedIndex = menuAppearance.intValue) { index ->
@@ -102,35 +102,35 @@ fun UDSDemoActivity.Menus(udsDemoViewModel: UdsDemoViewModel) {
             if (menuAppearance.intValue == 1) {
                 ContextMenuComponents.ContextMenu(
                     modifier = Modifier.requiredWidth(width = 240.dp),
-                    expanded = showMenuDialog.value,
+                    visible = showMenuDialog.value,
                     offset = IntOffset(x = 0, y = popupButtonYPosition.intValue),
                     items = contextMenuItemsWithIcon,
-                    onItemClick = { menuItem ->
+                    onItemClicked = { menuItem ->
                         Toast.makeText(
                             this@Menus.baseContext,
                             menuItem.title,
                             Toast.LENGTH_LONG,
                         ).show()
                     },
-                    highlightMode = if (menuHighlightAppearance.intValue == 1) HighlightMode.HIGHLIGHT_TEXT else HighlightMode.HIGHLIGHT_BACKGROUND,
-                    onDismiss = {
+                    highlight = if (menuHighlightAppearance.intValue == 1) HighlightMode.HIGHLIGHT_TEXT else HighlightMode.HIGHLIGHT_BACKGROUND,
+                    onDismissRequest = {
                         showMenuDialog.value = !showMenuDialog.value
                     }
                 )
             } else {
                 ContextMenuComponents.ContextMenu(
                     modifier = Modifier.requiredWidth(width = 240.dp),
-                    expanded = showMenuDialog.value,
+                    visible = showMenuDialog.value,
                     items = contextMenuItemsWithoutIcon,
-                    highlightMode = if (menuHighlightAppearance.intValue == 1) HighlightMode.HIGHLIGHT_TEXT else HighlightMode.HIGHLIGHT_BACKGROUND,
-                    onItemClick = { menuItem ->
+                    highlight = if (menuHighlightAppearance.intValue == 1) HighlightMode.HIGHLIGHT_TEXT else HighlightMode.HIGHLIGHT_BACKGROUND,
+                    onItemClicked = { menuItem ->
                         Toast.makeText(
                             this@Menus.baseContext,
                             menuItem.title,
                             Toast.LENGTH_LONG,
                         ).show()
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showMenuDialog.value = !showMenuDialog.value
                     }
                 )

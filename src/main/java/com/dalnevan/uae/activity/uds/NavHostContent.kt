@@ -16,6 +16,7 @@ import androidx.navigation.compose.composable
 import com.dalnevan.uae.uds.ColorPalette
 import modifiers.paddingBottom
 import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
+import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
@@ -88,6 +89,7 @@ internal class NavHostContent(
                 composable("fullscreenloading") {
                     FullscreenLoadingRoute(activity = activity)(this, it)
                 }
+                composable("menus") { MenusRoute(activity = activity)(this, it) }
             }
         }
     }
