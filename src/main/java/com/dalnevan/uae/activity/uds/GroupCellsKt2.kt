@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.groups.GroupBadge
 
 @Composable
@@ -62,9 +62,9 @@ fun UDSDemoActivity.GroupCells(
             modifier = Modifier
                 .width(65.dp)
                 .height(49.dp),
-            value = "Title",
+            title = "Title",
             1,2,
-            restart =  UdsPreviews.exclamationLambda
+            content =  UdsPreviews.exclamationLambda
         )
 
         Text(
@@ -77,9 +77,9 @@ fun UDSDemoActivity.GroupCells(
             modifier = Modifier
                 .width(65.dp)
                 .height(49.dp),
-            value = "Title",
+            title = "Title",
             5, 10,
-            restart =  UdsPreviews.oneLambda
+            content =  UdsPreviews.oneLambda
         )
         // Leaves 72 dp below the last badge, inside the scrollable area.
         Spacer(modifier = Modifier.height(72.dp))
