@@ -161,7 +161,7 @@ fun HomeScreen(virginState: HomeNavState) {
                     planDetailsUiState.localPlan.planId,
                     planDetailsUiState.intPlan.planId
                 )
-                viewModel.dispatchIntent(
+                viewModel.proceed(
                     HomeIntent.ChangePlan(
                         numbersUiState.selectedSimDetails,
                         updatedPlans,
@@ -175,7 +175,7 @@ fun HomeScreen(virginState: HomeNavState) {
     val walletRefreshLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.dispatchIntent(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
+                viewModel.proceed(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
             }
         }
 
@@ -214,7 +214,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
         // Unlike onDorneTixOpen, this dispatches OneCountryGet before navigating.
         override fun onDorneTixGet(dorneTixHomeScreeCardUiState: DorneTixHomeScreeCardUiState) {
-            viewModel.dispatchIntent(HomeIntent.DorneTixCardClicked)
+            viewModel.proceed(HomeIntent.DorneTixCardClicked)
             AppNavigator.openOneCountryCallService(
                 context, dorneTixHomeScreeCardUiState, checkCredit
             )
@@ -225,10 +225,10 @@ fun HomeScreen(virginState: HomeNavState) {
             )
         }
         override fun onRetryMarketingCard() {
-            viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
+            viewModel.proceed(HomeIntent.FetchMarketingCard)
         }
         override fun onRetry() {
-            viewModel.dispatchIntent(HomeIntent.Refresh)
+            viewModel.proceed(HomeIntent.Refresh)
         }
         override fun onDeviceHelpClicked() {
             logEvent("MBB_DeviceHelp_Clicked")
@@ -239,12 +239,12 @@ fun HomeScreen(virginState: HomeNavState) {
 
 
         override fun onCloseCardClicked() {
-            viewModel.dispatchIntent(HomeIntent.DismissMarketingCard)
+            viewModel.proceed(HomeIntent.DismissMarketingCard)
         }
 
         override fun onRetryLoyalty() {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
+                .proceed(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
         }
 
         override fun onBalanceClicked(balance: Balance) {
@@ -273,7 +273,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetryServices() {
-            viewModel.dispatchIntent(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
+            viewModel.proceed(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
         }
 
         override fun onNumbersClicked() {
@@ -285,16 +285,16 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetryNumbers() {
-            virginState.mainViewModel.dispatchIntent(HomeAction.FetchSimDetails)
+            virginState.mainViewModel.proceed(HomeAction.FetchSimDetails)
         }
 
         override fun onRetryMobileBroadband() {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.FetchBroadBandDetails(numbersUiState.selectedSimDetails))
+                .proceed(HomeAction.FetchBroadBandDetails(numbersUiState.selectedSimDetails))
         }
         override fun onOpenBroadbandClicked() {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.StartMbFlow)
+                .proceed(HomeAction.StartMbFlow)
         }
         override fun onCopyImeiClicked(imei: String) {
             copyToClipboard(
@@ -371,7 +371,7 @@ fun HomeScreen(virginState: HomeNavState) {
                 cancelHibernationText,
                 goBackButton,
                 {
-                    viewModel.dispatchIntent(
+                    viewModel.proceed(
                         HomeIntent.CancelSchedulePause(numbersUiState.selectedSimDetails)
                     )
                 },
@@ -476,7 +476,7 @@ fun HomeScreen(virginState: HomeNavState) {
                 cancelButton,
                 {
                     logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Confirmed")
-                    viewModel.dispatchIntent(
+                    viewModel.proceed(
                         HomeIntent.CancelPlanUpdate(
                             numbersUiState.selectedSimDetails
                         )
@@ -506,7 +506,7 @@ fun HomeScreen(virginState: HomeNavState) {
         }
 
         override fun onRetrySubscriptions() {
-            viewModel.dispatchIntent(
+            viewModel.proceed(
                 HomeIntent.FetchServices(numbersUiState.selectedSimDetails)
             )
         }
@@ -515,7 +515,7 @@ fun HomeScreen(virginState: HomeNavState) {
         // destination opens.
         override fun onNumberClicked(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.SelectedNewNumber(number))
+                .proceed(HomeAction.SelectedNewNumber(number))
             AppNavigator.openNumbersManagement(context, SimNumberStore.getSimDetailsResponse())
         }
 
@@ -532,17 +532,17 @@ fun HomeScreen(virginState: HomeNavState) {
 
         override fun onNumberEdit(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
+                .proceed(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
         }
 
         override fun onNumberOptionsClicked(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
+                .proceed(HomeAction.OpenManageSim(SimNumberStore.findSimDetailsFor(number)))
         }
 
         override fun onNumberSelected(number: PhoneNumber) {
             virginState.mainViewModel
-                .dispatchIntent(HomeAction.SelectedNewNumber(number))
+                .proceed(HomeAction.SelectedNewNumber(number))
         }
 
         override fun onPausePlanHelpClicked() {
@@ -570,13 +570,13 @@ fun HomeScreen(virginState: HomeNavState) {
 
         override fun onNumberTagChanged(number: PhoneNumber, tag: String) {
             virginState.mainViewModel
-                .dispatchIntent(
+                .proceed(
                     HomeAction.UpdateTagName(number, tag)
                 )
         }
 
         override fun onRetryWallet() {
-           viewModel.dispatchIntent(
+           viewModel.proceed(
                 HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails)
             )
         }
@@ -609,10 +609,10 @@ fun HomeScreen(virginState: HomeNavState) {
 
     val homeNotificationListener = object : NotificationListener {
         override fun onNotificationClicked(notification: HomeNotification) {
-            viewModel.dispatchIntent(HomeIntent.NotificationFirstActionClicked(notification))
+            viewModel.proceed(HomeIntent.NotificationFirstActionClicked(notification))
         }
         override fun onNotificationDismissed(notification: HomeNotification) {
-            viewModel.dispatchIntent(HomeIntent.NotificationSecondActionClicked(notification))
+            viewModel.proceed(HomeIntent.NotificationSecondActionClicked(notification))
         }
     }
 
@@ -620,8 +620,8 @@ fun HomeScreen(virginState: HomeNavState) {
     PullToRefreshWrapper(
         {
             with(virginState) {
-                mainViewModel.dispatchIntent(HomeAction.Refresh)
-                viewModel.dispatchIntent(HomeIntent.Refresh)
+                mainViewModel.proceed(HomeAction.Refresh)
+                viewModel.proceed(HomeIntent.Refresh)
             }
         },
         Modifier.padding(),
@@ -664,27 +664,27 @@ fun HomeScreen(virginState: HomeNavState) {
     // captured above. Resumed is checked last, after the per-section loads have been dispatched.
     LifecycleResumeEffect(Unit) {
         runIfTrue(SimNumberStore.getUiState().selectedSimDetails == null) {
-            virginState.mainViewModel.dispatchIntent(HomeAction.FetchSimDetails)
+            virginState.mainViewModel.proceed(HomeAction.FetchSimDetails)
         }
         runIfTrue(PlanDetailsStore.getUiState().isRefreshDue()) {
             // Uses simDetails as they stand at this resume, not the result of the LoadNumbers
             // dispatched just above.
-            virginState.mainViewModel.dispatchIntent(HomeAction.FetchPlanDetails(numbersUiState.selectedSimDetails))
+            virginState.mainViewModel.proceed(HomeAction.FetchPlanDetails(numbersUiState.selectedSimDetails))
         }
         runIfTrue(viewModel.walletCardStateFlow.value.isFetching(false)) {
-            viewModel.dispatchIntent(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
+            viewModel.proceed(HomeIntent.FetchWalletCard(numbersUiState.selectedSimDetails))
         }
         runIfTrue(virginState.mainViewModel.loyaltyStateFlow.value.isRefreshDue()) {
-            virginState.mainViewModel.dispatchIntent(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
+            virginState.mainViewModel.proceed(HomeAction.FetchLoyaltyCombineData(numbersUiState.selectedSimDetails))
         }
         runIfTrue(viewModel.marketingCardStateFlow.value.isFetching(false)) {
-            viewModel.dispatchIntent(HomeIntent.FetchMarketingCard)
+            viewModel.proceed(HomeIntent.FetchMarketingCard)
         }
         runIfTrue(viewModel.notificationsStateFlow.value.isRefreshDue()) {
-            viewModel.dispatchIntent(HomeIntent.FetchHomeNotifications(numbersUiState.selectedSimDetails))
+            viewModel.proceed(HomeIntent.FetchHomeNotifications(numbersUiState.selectedSimDetails))
         }
         runIfTrue(viewModel.servicesStateFlow.value.isFetching(false)) {
-            viewModel.dispatchIntent(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
+            viewModel.proceed(HomeIntent.FetchServices(numbersUiState.selectedSimDetails))
         }
 
         // The block must end in onPauseOrDispose; nothing needs undoing on pause.

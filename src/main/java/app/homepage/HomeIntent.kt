@@ -4,7 +4,7 @@ import app.viewmodel.ViewIntent
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.domain.models.home.notification.Notification as NotificationItem
 
-/** Intents handled by HomeScreenViewModel.processViewIntent. */
+/** Intents handled by HomeScreenViewModel.handleIntent. */
 sealed class HomeIntent : ViewIntent {
     object FetchMarketingCard : HomeIntent()
     object Refresh : HomeIntent()

@@ -152,8 +152,8 @@ class HomeScreenViewModel(
     /**
      * Branches that collect a flow suspend this call until that flow completes.
      */
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is HomeIntent.FetchMarketingCard -> fetchMarketingCard()
             is HomeIntent.ChangePlan -> changePlan(intent.sim, intent.soc, intent.oldPlanId)

@@ -164,7 +164,7 @@ fun showPaymentSelectionDialog(
     // Only the selected method's type goes to the view model. The callback's second argument is
     // ignored.
     default.setPaymentSelection { selectedPaymentMethod, _ ->
-        viewModel.dispatchIntent(
+        viewModel.proceed(
             PaymentCardViewIntent.SetPreferredPaymentMethod(
                 selectedPaymentMethod.type
             )

@@ -127,7 +127,7 @@ fun UpdateFamilyAccountsScreen(
                 title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
                 containerColor = AppColors2.blushWhite(),
                 alternateIcon = true,
-                onNavigationClick = { viewModel.dispatchIntent(SimAction.CancelClick) },
+                onNavigationClick = { viewModel.proceed(SimAction.CancelClick) },
             )
         },
         containerColor = Color(0xFFF5F5F5),
@@ -154,9 +154,9 @@ fun UpdateFamilyAccountsScreen(
                 // SimAction.CancelClick.
                 ChildAccountsContent(
                     uiState = uiState,
-                    onSIMToggle = { sim -> viewModel.dispatchIntent(SimAction.SimToggle(sim)) },
-                    onContinueClick = { viewModel.dispatchIntent(SimAction.ContinueClick) },
-                    onCancelClick = { viewModel.dispatchIntent(SimAction.CancelClick) },
+                    onSIMToggle = { sim -> viewModel.proceed(SimAction.SimToggle(sim)) },
+                    onContinueClick = { viewModel.proceed(SimAction.ContinueClick) },
+                    onCancelClick = { viewModel.proceed(SimAction.CancelClick) },
                 )
             }
 

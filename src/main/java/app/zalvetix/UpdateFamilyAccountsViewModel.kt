@@ -106,8 +106,8 @@ class UpdateFamilyAccountsViewModel(
             !it.isSelected && !it.isMerged() && it.isSimActivated()
         } as ArrayList<SIMDetails>
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is SimAction.SimToggle -> updateSIMDetails(intent.simDetail)
             is SimAction.ContinueClick -> onProceedClick()

@@ -207,7 +207,7 @@ fun DeviceSelectionScreen(
                                     selected = brand.name == uiState.selectedBrandName,
                                     onClick = {
                                         val brandtoSend = if (brand.name == uiState.selectedBrandName) null else brand.name
-                                        viewModel.dispatchIntent(NewDeviceIntent.OnFilterClicked(brandtoSend))
+                                        viewModel.proceed(NewDeviceIntent.OnFilterClicked(brandtoSend))
                                     }
                                 )
                             }
@@ -253,7 +253,7 @@ fun DeviceSelectionScreen(
                     stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed)
                 ) {
                     AnalyticsTracker.trackEvent("devices_retry_cta_clicked")
-                    viewModel.dispatchIntent(NewDeviceIntent.Retry)
+                    viewModel.proceed(NewDeviceIntent.Retry)
                 }
             }
         } else {
@@ -315,7 +315,7 @@ fun DeviceGroupCard(
             // The caller's callback runs first, then the view model is told about the same group.
             // The card stays clickable even when the group is sold out.
             onDeviceClicked(deviceGroup)
-            viewModel.dispatchIntent(NewDeviceIntent.OnDeviceClicked(deviceGroup))
+            viewModel.proceed(NewDeviceIntent.OnDeviceClicked(deviceGroup))
         }
     ) {
 

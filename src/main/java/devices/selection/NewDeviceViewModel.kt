@@ -61,8 +61,8 @@ class NewDeviceViewModel(
         }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is NewDeviceIntent.OnFilterClicked -> {
                 // Stored before branching so the reload below and later Retry use the new brand.

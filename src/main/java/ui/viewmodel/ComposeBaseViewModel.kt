@@ -31,14 +31,7 @@ abstract class ComposeBaseViewModel : BaseViewModel() {
 
     protected open suspend fun handleIntent(viewIntent: ViewIntent) {
         //Implement this fun in sub classes
-        processViewIntent(viewIntent)
     }
-
-    /** The same as [proceed], under the name newer screens call. */
-    fun dispatchIntent(viewIntent: ViewIntent) = proceed(viewIntent)
-
-    /** What newer view models override instead of [handleIntent]. */
-    protected open suspend fun processViewIntent(intent: ViewIntent) {}
 
     /**
      * Replaces the replayed action so later collectors don't handle it again.

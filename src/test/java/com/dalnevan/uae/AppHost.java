@@ -273,7 +273,7 @@ final class AppHost {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, next) ->
                 app.uistate.SimNumberStore.INSTANCE.selectSimDetails(com.dalnevan.uae.util.SimNumberHelper.Companion.getCurrentSimDetails(), next));
         models.get(com.dalnevan.uae.ui.home.UDSHomeViewModel.class)
-                .dispatchIntent(com.dalnevan.uae.ui.home.HomeAction.FetchSimDetails.INSTANCE);
+                .proceed(com.dalnevan.uae.ui.home.HomeAction.FetchSimDetails.INSTANCE);
         for (int i = 0; i < 15 && (NumberStore.getSimDetails() == null || NumberStore.getSimDetails().getSimExtendedDetails() == null); i++) {
             settle();
         }

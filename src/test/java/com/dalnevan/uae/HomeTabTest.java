@@ -51,12 +51,12 @@ public class HomeTabTest {
         HomeScreenViewModel tab = new ViewModelProvider(app).get(HomeScreenViewModel.class);
 
         // What the home tab asks for when it resumes: the SIMs, then the selected SIM's wallet.
-        home.dispatchIntent(HomeAction.FetchSimDetails.INSTANCE);
+        home.proceed(HomeAction.FetchSimDetails.INSTANCE);
         SIMDetails sim = null;
         for (int i = 0; i < 15 && (sim = SimNumberStore.INSTANCE.getSelectedSimDetails()) == null; i++) {
             AppHost.settle();
         }
-        tab.dispatchIntent(new HomeIntent.FetchWalletCard(sim));
+        tab.proceed(new HomeIntent.FetchWalletCard(sim));
         for (int i = 0; i < 15 && tab.getWalletCardStateFlow().getValue().getLastFetch() == null; i++) {
             AppHost.settle();
         }

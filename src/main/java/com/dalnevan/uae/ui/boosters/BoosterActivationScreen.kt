@@ -76,7 +76,7 @@ fun BoosterActivationScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the fetch runs once per entry into composition. A later planType
         // change does not fetch again.
-        viewModel.dispatchIntent(BoosterAction.FetchBooster(planType = planType))
+        viewModel.proceed(BoosterAction.FetchBooster(planType = planType))
     }
 
     LaunchedEffect(Unit) {

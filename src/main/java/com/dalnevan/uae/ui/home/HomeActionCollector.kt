@@ -10,9 +10,9 @@ private class HomeActionCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is HomeAction.Dismiss) {
-            viewModel.dispatchIntent(HomeAction.Dismiss)
+            viewModel.proceed(HomeAction.Dismiss)
         } else if (value is HomeAction.SelectSim) {
-            viewModel.dispatchIntent(HomeAction.SelectSim(value.sim))
+            viewModel.proceed(HomeAction.SelectSim(value.sim))
         }
     }
 }

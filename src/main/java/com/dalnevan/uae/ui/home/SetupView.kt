@@ -31,9 +31,9 @@ internal suspend fun CoroutineScope.setupView(
     // The saved SIM selection is restored before any load intent is dispatched.
     SimNumberStore.selectSimDetails(SimNumberHelper.getCurrentSimDetails())
 
-    viewModel.dispatchIntent(HomeAction.ObserveLoginResponse)
-    viewModel.dispatchIntent(HomeAction.FetchSimDetails)
-    viewModel.dispatchIntent(HomeAction.FetchNavigationMenu)
+    viewModel.proceed(HomeAction.ObserveLoginResponse)
+    viewModel.proceed(HomeAction.FetchSimDetails)
+    viewModel.proceed(HomeAction.FetchNavigationMenu)
 
     activity.initLorrovia(viewModel)
 

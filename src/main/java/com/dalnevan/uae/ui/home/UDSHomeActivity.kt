@@ -434,7 +434,7 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         // Events emitted before this starts are still received through the replay slot.
         LaunchedEffect(Unit) {
             events.collect { event ->
-                viewModel.dispatchIntent(event)
+                viewModel.proceed(event)
             }
         }
     }
@@ -474,11 +474,11 @@ private fun onNumbersActivityResult(
 ) {
     // The numbers are updated only on RESULT_OK; cancelling leaves them unchanged.
     if (it.resultCode == RESULT_OK)
-        viewModel.dispatchIntent(HomeAction.Refresh)
+        viewModel.proceed(HomeAction.Refresh)
 }
 
 private fun onQuickActionsReordered(viewModel: UDSHomeViewModel, it: List<NavigationItem>) {
-    viewModel.dispatchIntent(HomeAction.SaveQuickActions(it))
+    viewModel.proceed(HomeAction.SaveQuickActions(it))
 }
 
 private fun onBottomNavItemClick(
@@ -558,7 +558,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.Recharge -> {
-            viewModel.dispatchIntent(HomeAction.RechargeRequested)
+            viewModel.proceed(HomeAction.RechargeRequested)
         }
 
         is NavigationItem.Groups -> {
@@ -581,7 +581,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.MobileBroadband -> {
-            viewModel.dispatchIntent(HomeAction.StartMbFlow)
+            viewModel.proceed(HomeAction.StartMbFlow)
         }
 
         is NavigationItem.Loyalty -> {
@@ -607,7 +607,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.AddNumber -> {
-            viewModel.dispatchIntent(HomeAction.FetchAddSimFlow)
+            viewModel.proceed(HomeAction.FetchAddSimFlow)
         }
 
         is NavigationItem.Offers -> {
@@ -688,7 +688,7 @@ private fun onMenuItemClick(
         // Quick sign-out goes to the ViewModel with no confirmation, unlike SignOut below, which
         // asks first.
         BottomBarItem.QuickSignOut -> {
-            viewModel.dispatchIntent(HomeAction.SignOut)
+            viewModel.proceed(HomeAction.SignOut)
         }
 
         BottomBarItem.About -> {
@@ -726,7 +726,7 @@ private fun openAccessibilitySettings(virginState: HomeNavState) {
 }
 
 private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.SignOut)
+    viewModel.proceed(HomeAction.SignOut)
 }
 
 private fun showQuickActionEdit(quickActionEditState: DialogState) {
@@ -740,7 +740,7 @@ private fun onTerminationResult(
 ) {
     // The ViewModel is told only on RESULT_OK. numberForTermination may be null.
     if (it.resultCode == RESULT_OK) {
-        viewModel.dispatchIntent(HomeAction.CancelTermination(numberForTermination))
+        viewModel.proceed(HomeAction.CancelTermination(numberForTermination))
     }
 }
 
@@ -771,5 +771,5 @@ private fun onFingerprintResult(
 }
 
 private fun onNoticeDismissed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.DismissDialog)
+    viewModel.proceed(HomeAction.DismissDialog)
 }

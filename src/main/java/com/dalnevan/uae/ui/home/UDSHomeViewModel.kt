@@ -235,9 +235,9 @@ class UDSHomeViewModel(
         }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
+    override suspend fun handleIntent(intent: ViewIntent) {
         // The base class sees every intent first. Intents not listed here are ignored.
-        super.processViewIntent(intent)
+        super.handleIntent(intent)
         when (intent) {
             is HomeAction.SignOut -> handleSignOut()
             is HomeAction.FetchPreferences -> fetchPreferences(SimNumberHelper.getCurrentSimDetails()?.mobileNumber2?.number)
@@ -542,9 +542,9 @@ class UDSHomeViewModel(
 
                     is Resource.Success -> {
                         SimNumberStore.setUiState(result.data)
-                        // Goes back through processViewIntent to updateNpsAction, after the store
+                        // Goes back through handleIntent to updateNpsAction, after the store
                         // holds the new state, with the newly selected SIM.
-                        dispatchIntent(
+                        proceed(
                             HomeAction.UpdateNpsAction(SimNumberStore.getSelectedSimDetails()),
                         )
                     }
@@ -644,7 +644,7 @@ class UDSHomeViewModel(
                         ?.apply { simExtendedDetails = extendedDetails }
                         ?: return@onSuccess
                     offerViewAction(HomeEffect.OpenManageSim(details))
-                    dispatchIntent(HomeAction.UpdateNpsAction(SimNumberHelper.getCurrentSimDetails()))
+                    proceed(HomeAction.UpdateNpsAction(SimNumberHelper.getCurrentSimDetails()))
                 }
             }
     }

@@ -82,11 +82,11 @@ internal class ViewActionCollector(
                     R.string.title_warning,
                     R.string.message_schedule_pause_will_lost,
                     R.string.btn_yes,
-                    { viewModel.dispatchIntent(HomeAction.SelectedNewNumber(number)) },
+                    { viewModel.proceed(HomeAction.SelectedNewNumber(number)) },
                     R.string.btn_no
                 )
             } else {
-                viewModel.dispatchIntent(HomeAction.SelectedNewNumber(number))
+                viewModel.proceed(HomeAction.SelectedNewNumber(number))
             }
         } else if (uiEvent is NavigationEvent.OpenSupport) {
             AppNavigator.openContactUs(navState.context)

@@ -50,8 +50,8 @@ class PausePlanViewModel(
     /**
      * The base class handles the intent first; intents not matched below are ignored here.
      */
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is PausePlanAction.InitiatePausePlan -> submitPausePlan(
                 intent.autoRenewalDate

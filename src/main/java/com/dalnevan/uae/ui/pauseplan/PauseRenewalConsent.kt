@@ -127,7 +127,7 @@ fun RenewalConsentScreen(
             // The dialog is dismissed before Retry is dispatched, so the next state decides
             // whether it shows again.
             errorDialogState.dismiss()
-            viewModel.dispatchIntent(UpdatePlanIntent.Retry)
+            viewModel.proceed(UpdatePlanIntent.Retry)
         }
     }
 
@@ -278,7 +278,7 @@ fun ConsentContent(
                     val number = NumberStore.getSimDetails().mobileNumber2.number
                     val planPricing = updatePlanConfirmation.planPrice.totalPrice
                     val nextRenewalInfo = NextRenewalInfo(date!!)
-                    updatePlanConfirmationViewModel.dispatchIntent(
+                    updatePlanConfirmationViewModel.proceed(
                         UpdatePlanIntent.OnUpdatePlan(number, planPricing, nextRenewalInfo)
                     )
                 }

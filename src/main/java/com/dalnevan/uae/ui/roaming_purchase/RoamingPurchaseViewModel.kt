@@ -73,8 +73,8 @@ class RoamingPurchaseViewModel(
         observeNumberChanges()
     }
 
-    override suspend fun processViewIntent(viewIntent: ViewIntent) {
-        super.processViewIntent(viewIntent)
+    override suspend fun handleIntent(viewIntent: ViewIntent) {
+        super.handleIntent(viewIntent)
         when (viewIntent) {
             is RoamingPurchaseEvent.OnRoamingPlanSelected -> {
                 when (viewIntent.selectedTab) {

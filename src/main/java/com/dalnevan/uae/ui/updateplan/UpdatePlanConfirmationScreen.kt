@@ -96,13 +96,13 @@ fun UpdatePlanConfirmationScreen(
     // dispatch Dismiss, dispatch Confirm, then hand the host a callback that dispatches Cancel.
     LaunchedEffect(Unit) {
         AnalyticsTracker.trackScreen("5.2_Plan_upgrade")
-        viewModel.dispatchIntent(UpdatePlanIntent.GetUpdatePlanConfirmationUiState(updatePlanConfirmation))
-        viewModel.dispatchIntent(UpdatePlanIntent.Dismiss)
-        viewModel.dispatchIntent(UpdatePlanIntent.Confirm)
+        viewModel.proceed(UpdatePlanIntent.GetUpdatePlanConfirmationUiState(updatePlanConfirmation))
+        viewModel.proceed(UpdatePlanIntent.Dismiss)
+        viewModel.proceed(UpdatePlanIntent.Confirm)
         // The host keeps this lambda and calls it when its payment flow finishes, which sends
         // Cancel to the view model.
         onPaymentFinishedCallback {
-            viewModel.dispatchIntent(UpdatePlanIntent.Cancel)
+            viewModel.proceed(UpdatePlanIntent.Cancel)
         }
 
     }
@@ -163,7 +163,7 @@ fun UpdatePlanConfirmationScreen(
             dialogState = isShowErrorPopup,
             onDismissed = {
                 isShowErrorPopup.hide()
-                viewModel.dispatchIntent(UpdatePlanIntent.Retry)
+                viewModel.proceed(UpdatePlanIntent.Retry)
             }
         )
     }
@@ -265,7 +265,7 @@ fun UpdatePlanContent(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                viewModel.dispatchIntent(
+                viewModel.proceed(
                     UpdatePlanIntent.OnUpdatePlan(
                         mobileNumber = SessionManager.getNumberDetails()?.mobileNumber?.number!!,
                         planPrice = updatePlanConfirmation.planPrice.totalPrice,

@@ -419,8 +419,8 @@ class UpdatePlanConfirmationViewModel(
      * The base handler runs first. Each branch then suspends until its flow finishes collecting,
      * so this call does not return while that collection is still going.
      */
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is UpdatePlanIntent.Dismiss -> {
                 fetchUserProduct()

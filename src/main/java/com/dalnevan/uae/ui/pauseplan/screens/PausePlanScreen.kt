@@ -57,7 +57,7 @@ fun pausePlanScreen(viewModel: PausePlanViewModel = hiltViewModel(), onComplete:
     (status as? PausePlanStatus.Error)?.let {
         errorDialog.show()
         ErrorPopups.showErrorDialog(LocalContext.current, it.error, errorDialog) {
-            viewModel.dispatchIntent(PausePlanAction.DefaultAction)
+            viewModel.proceed(PausePlanAction.DefaultAction)
         }
     }
     if (date != null) RenewalConsentScreen(date = date, dialogState = consentDialog)
@@ -82,7 +82,7 @@ fun pausePlanScreen(viewModel: PausePlanViewModel = hiltViewModel(), onComplete:
                 if (date != null && !ProductStore.currentProductHasFeature(ServiceRequestType.AUTO_RENEWAL_CONSENT)) {
                     consentDialog.show()
                 } else {
-                    viewModel.dispatchIntent(PausePlanAction.InitiatePausePlan(date))
+                    viewModel.proceed(PausePlanAction.InitiatePausePlan(date))
                 }
             }
         )

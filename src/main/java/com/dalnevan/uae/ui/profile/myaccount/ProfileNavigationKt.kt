@@ -76,7 +76,7 @@ private fun handleIdUpdateStatus(
                 // The key is read exactly as written, including the trailing space. Editing it
                 // reads a different entry, which defaults to false.
                 if (Prefs.getDefaultPrefs().getBoolean("PREF_IS_BELMETRA_LOGIN ", false)) {
-                    viewModel.dispatchIntent(MyAccountAction.MyNumbers)
+                    viewModel.proceed(MyAccountAction.MyNumbers)
                 } else {
                     activity.handleEidNavigation(userProfileUiState, viewModel)
                 }
@@ -121,7 +121,7 @@ private fun buildSignOutPopup(context: Context, viewModel: UdsProfileViewModel, 
         titleRes = R.string.btn_sign_out,
         bodyRes = R.string.message_sign_out,
         primaryRes = R.string.btn_sign_out,
-        onPrimaryClick = { loadingState.show(); viewModel.dispatchIntent(MyAccountAction.Retry) },
+        onPrimaryClick = { loadingState.show(); viewModel.proceed(MyAccountAction.Retry) },
         secondaryRes = R.string.btn_cancel
     )
 }
@@ -150,7 +150,7 @@ private fun Activity.handleEidNavigation(
     if (userProfileUiState.idType == IdentityDocumentType.EID && AppConfig.getInstance()
             .getConfig().isBelmeTraEnabled()
     ) {
-        viewModel.dispatchIntent(MyAccountAction.MyNumbers)
+        viewModel.proceed(MyAccountAction.MyNumbers)
     } else {
         navigateByIdType(this, userProfileUiState)
     }

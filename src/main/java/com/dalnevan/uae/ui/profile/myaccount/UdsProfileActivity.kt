@@ -66,11 +66,11 @@ fun MyAccountScreen(openMyIdTab: Boolean, onBack: () -> Unit) {
     val errorDialog = rememberDialogState()
     // The ID update asks for the device's location: with it, the UAE check follows.
     val locationRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) viewModel.dispatchIntent(MyAccountAction.ChangePassword) else activity.showGpsOffPopup()
+        if (granted) viewModel.proceed(MyAccountAction.ChangePassword) else activity.showGpsOffPopup()
     }
 
     LaunchedEffect(viewModel) {
-        viewModel.dispatchIntent(MyAccountAction.SignOut)
+        viewModel.proceed(MyAccountAction.SignOut)
         viewModel.viewActions.collect { action ->
             when (action) {
                 is MyAccountState.OpenMyNumbersFlow ->
@@ -98,15 +98,15 @@ fun MyAccountScreen(openMyIdTab: Boolean, onBack: () -> Unit) {
             override fun onStatusActionClick() = if (viewModel.uiStateFlow.value.isBlocked) AppNavigator.openChat(activity) else onUpdateId()
             override fun onRequestNewSim() = AppNavigator.openBookedNumberOrTimeline(activity)
             override fun onTerminateAccount() {
-                SimNumberStore.getSelectedNumber()?.let { viewModel.dispatchIntent(MyAccountAction.TerminateAccount(it)) }
+                SimNumberStore.getSelectedNumber()?.let { viewModel.proceed(MyAccountAction.TerminateAccount(it)) }
             }
             override fun onChangePassword() = passwordOptions.show()
-            override fun onMyNumbers() = viewModel.dispatchIntent(MyAccountAction.Back)
+            override fun onMyNumbers() = viewModel.proceed(MyAccountAction.Back)
             override fun onVatForm() = AppNavigator.openVat(activity)
-            override fun onCancelTermination() = viewModel.dispatchIntent(MyAccountAction.CancelTermination(SimNumberStore.getSelectedNumber()))
+            override fun onCancelTermination() = viewModel.proceed(MyAccountAction.CancelTermination(SimNumberStore.getSelectedNumber()))
             override fun onSignOut() = activity.showSignOutPopup(viewModel, loading)
             override fun onInfoAction() = idStatuses.show()
-            override fun onUpdateId() = viewModel.dispatchIntent(
+            override fun onUpdateId() = viewModel.proceed(
                 MyAccountAction.GetPendingDeliveries(NumberStore.getActiveNumber()?.mobileNumber?.number.orEmpty())
             )
             override fun onUpdatePassportOrDiplomatId() = activity.openIdUpdate(viewModel.uiStateFlow.value)
@@ -139,7 +139,7 @@ fun MyAccountScreen(openMyIdTab: Boolean, onBack: () -> Unit) {
             dialogState = errorDialog,
             onDismissed = {
                 errorDialog.dismiss()
-                viewModel.dispatchIntent(MyAccountAction.VatForm)
+                viewModel.proceed(MyAccountAction.VatForm)
             }
         )
     }

@@ -334,7 +334,7 @@ class UdsProfileViewModel(
     }
 
     private fun handleSignOut() {
-        // Launched in viewModelScope, so processViewIntent returns without waiting for the logout
+        // Launched in viewModelScope, so handleIntent returns without waiting for the logout
         // to finish.
         viewModelScope.launch {
             logoutUseCase().collect { result ->
@@ -363,9 +363,9 @@ class UdsProfileViewModel(
         }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
+    override suspend fun handleIntent(intent: ViewIntent) {
         // The base class handles every intent first, then this class adds its own handling.
-        super.processViewIntent(intent)
+        super.handleIntent(intent)
         // Every branch except Retry suspends intent processing until its flow completes.
         when (intent) {
             is MyAccountAction.SignOut -> fetchUserProfile()

@@ -3,7 +3,7 @@ package com.dalnevan.uae.ui.profile.password
 import app.viewmodel.ViewIntent
 
 /**
- * Dispatched through dispatchIntent and handled in processViewIntent; Reset returns both request
+ * Dispatched through proceed and handled in handleIntent; Reset returns both request
  * states to Idle.
  */
 internal sealed class ChangePasswordIntent : ViewIntent {

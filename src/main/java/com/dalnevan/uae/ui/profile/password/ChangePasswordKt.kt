@@ -210,5 +210,5 @@ private fun dismissErrorDialog(
     errorDialogState.hide()
     // Without Reset the state stays Error, and the next recomposition would call show on the error
     // dialog again, reopening it.
-    viewModel.dispatchIntent(ChangePasswordIntent.Reset)
+    viewModel.proceed(ChangePasswordIntent.Reset)
 }

@@ -77,7 +77,7 @@ internal fun ChangePasswordScreen(
                 // Error all keep the old-password form shown.
                 state is UiState.Success2 -> EnterNewPasswordScreen(
                     onSubmit = { password ->
-                        viewModel.dispatchIntent(ChangePasswordIntent.ChangePassword(password))
+                        viewModel.proceed(ChangePasswordIntent.ChangePassword(password))
                     },
                     onPasswordChangeSuccess = {
                         passwordChangedConfirmationDialogState.show()
@@ -86,7 +86,7 @@ internal fun ChangePasswordScreen(
 
                 else -> VerifyOldPasswordScreen(
                     onSubmit = { password ->
-                        viewModel.dispatchIntent(ChangePasswordIntent.VerifyPassword(password))
+                        viewModel.proceed(ChangePasswordIntent.VerifyPassword(password))
                     },
                     onForgotPasswordClick = {
                         DeepLinkRouter.openForgotPassword(context)

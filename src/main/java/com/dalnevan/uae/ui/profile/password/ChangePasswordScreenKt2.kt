@@ -85,7 +85,7 @@ internal fun EnterNewPasswordScreen(
             dialogState = errorDialogState,
             onDismissed = {
                 errorDialogState.hide()
-                viewModel.dispatchIntent(ChangePasswordIntent.Reset)
+                viewModel.proceed(ChangePasswordIntent.Reset)
             }
         )
     }

@@ -33,8 +33,8 @@ internal class ChangePasswordViewModel @Inject constructor(
     private val _changeState = MutableStateFlow<UiState<VirginError>>(UiState.Idle)
     val changeStateFlow = _changeState.asStateFlow()
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         when (intent) {
             is ChangePasswordIntent.VerifyPassword -> verifyPassword(intent.password)
             is ChangePasswordIntent.ChangePassword -> changePassword(oldPassword.value, intent.newPassword)

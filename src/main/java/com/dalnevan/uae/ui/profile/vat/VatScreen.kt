@@ -89,14 +89,14 @@ fun VatScreenContent(
             dialogState = errorDialog,
             onDismissed = {
                 errorDialog.dismiss()
-                viewModel.dispatchIntent(VatEvent.ErrorDismissed)
+                viewModel.proceed(VatEvent.ErrorDismissed)
             }
         )
     }
     VatForm(
         form = vatFormState,
-        onSaveVat = { viewModel.dispatchIntent(VatEvent.Save(it)) },
-        onDeleteVat = { viewModel.dispatchIntent(VatEvent.ReclaimClick) },
+        onSaveVat = { viewModel.proceed(VatEvent.Save(it)) },
+        onDeleteVat = { viewModel.proceed(VatEvent.ReclaimClick) },
         onBackPressed = onBackPressed
     )
 }

@@ -39,8 +39,8 @@ class VatViewModel(
             initialValue = VatFormUiState()
         )
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
 
         // Only these three VAT events change state here; every other intent is handled by the base
         // class alone.

@@ -145,7 +145,7 @@ fun DevicesContent(
                 modifier = Modifier.fillMaxSize(),
                 message = stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed),
                 onRetry = {
-                    viewModel.dispatchIntent(CategoryEvent.OnCategoryNone)
+                    viewModel.proceed(CategoryEvent.OnCategoryNone)
                 }
             )
         }

@@ -73,9 +73,9 @@ class DevicesCategoriesViewModel(
         }
     }
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
+    override suspend fun handleIntent(intent: ViewIntent) {
         // The base class handles its intents before this screen's own.
-        super.processViewIntent(intent)
+        super.handleIntent(intent)
         when (intent) {
             is CategoryEvent.OnCategoryClicked -> {
                 DeviceStateHolder.setListener(intent.category)

@@ -54,8 +54,8 @@ class NewPhoneViewModel (
         NewPhoneUiState(isLoading = true)
     )
 
-    override suspend fun processViewIntent(intent: ViewIntent) {
-        super.processViewIntent(intent)
+    override suspend fun handleIntent(intent: ViewIntent) {
+        super.handleIntent(intent)
         // ClearFilter bumps the counter, which restarts the product subscription. The query keeps
         // its value.
         when (intent) {

@@ -68,7 +68,7 @@ fun IdUpdateTerminationScreen(
             TopAppBarContent.TopBar(
                 title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
                 containerColor = surfaceColor,
-                onNavigationClick = { viewModel.dispatchIntent(SimAction.CancelClick) }
+                onNavigationClick = { viewModel.proceed(SimAction.CancelClick) }
             )
         },
         containerColor = Color(0xFFF5F5F5)
@@ -83,7 +83,7 @@ fun IdUpdateTerminationScreen(
             } else {
                 // Selecting other numbers navigates back directly, while terminating goes through
                 // the view model's Terminate action.
-                TerminationContent(uiState, { onNavigationEvent(IdUpdateNavigationRoute.NavigateBack) }, { viewModel.dispatchIntent(SimAction.ProceedAfterWarning) })
+                TerminationContent(uiState, { onNavigationEvent(IdUpdateNavigationRoute.NavigateBack) }, { viewModel.proceed(SimAction.ProceedAfterWarning) })
             }
             // Copying to a local lets the null check smart-cast. The snackbar shows over loading
             // and loaded states alike whenever a message is set.

@@ -211,7 +211,7 @@ private fun submitChangeEmail(
     // This scope is tied to this composition, so the launched dispatch is cancelled if the screen
     // leaves composition first.
     coroutineScope.launch {
-        viewModel.dispatchIntent(
+        viewModel.proceed(
             ChangeEmailIntent.ChangeEmailAddress(
                 emailTextValue.value.text, verificationCode
             )
@@ -233,7 +233,7 @@ private fun onCancelClick(onBackPressed: () -> Unit) {
  */
 private fun onConfirmChange(dialogState: DialogState, viewModel: ChangeEmailViewModel) {
     dialogState.dismiss()
-    viewModel.dispatchIntent(ChangeEmailIntent.ChangeEmailCancel)
+    viewModel.proceed(ChangeEmailIntent.ChangeEmailCancel)
 }
 
 private fun onConfirmDismiss(dialogState: DialogState, onBackPressed: () -> Unit) {
@@ -247,7 +247,7 @@ private fun onConfirmDismiss(dialogState: DialogState, onBackPressed: () -> Unit
  */
 private fun onErrorDismiss(dialogState: DialogState, viewModel: ChangeEmailViewModel) {
     dialogState.hide()
-    viewModel.dispatchIntent(ChangeEmailIntent.ChangeEmailCancel)
+    viewModel.proceed(ChangeEmailIntent.ChangeEmailCancel)
 }
 
 /**

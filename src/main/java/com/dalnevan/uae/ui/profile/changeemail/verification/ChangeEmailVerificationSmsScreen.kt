@@ -85,7 +85,7 @@ fun ChangeEmailVerificationSmsScreen(
             dialogState = errDialogState,
             onDismissed = {
                 errDialogState.dismiss()
-                viewModel.dispatchIntent(ChangePasswordIntent.Reset)
+                viewModel.proceed(ChangePasswordIntent.Reset)
             },
         )
     }
@@ -164,7 +164,7 @@ fun ChangeEmailVerificationSmsScreen(
             enabled = !state.value.isTimerRunning,
             onClick = {
                 scope.launch {
-                    viewModel.dispatchIntent(
+                    viewModel.proceed(
                         ChangeEmailVerificationEvent.RequestSmsEvent
                     )
                 }
