@@ -3,12 +3,14 @@ package extensions
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import app.extensions.setGone
+import app.extensions.setVisible
 import com.dalnevan.uae.util.HtmlUtils
 
 /** Shows, hides and labels views; a null view is ignored. Hidden views take no space (GONE). */
 object ViewVisibility {
-    @JvmStatic fun show(view: View?) { view?.visibility = View.VISIBLE }
-    @JvmStatic fun hide(view: View?) { view?.visibility = View.GONE }
+    @JvmStatic fun show(view: View?) = view.setVisible()
+    @JvmStatic fun hide(view: View?) = view.setGone()
     @JvmStatic fun setVisible(view: View?, visible: Boolean) = if (visible) show(view) else hide(view)
 
     /** Shows a hidden view and hides a shown one. */

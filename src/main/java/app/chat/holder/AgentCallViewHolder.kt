@@ -9,7 +9,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageAgentCallBinding
 import com.dalnevan.uae.util.DateUtils
-import extensions.setVisibleOrGone
+import extensions.ViewVisibility.setVisible as setVisibleOrGone
 import formatting.DurationFormatter
 
 /**

@@ -20,9 +20,9 @@ import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.DimensionUtils
 import extensions.isNotNullOrEmpty
-import extensions.hide
-import extensions.show
-import extensions.setVisibleOrGone
+import extensions.ViewVisibility.hide
+import extensions.ViewVisibility.show
+import extensions.ViewVisibility.setVisible as setVisibleOrGone
 
 /**
  * Binds a bot message. When o() holds JSON, it renders option blocks; otherwise it renders plain

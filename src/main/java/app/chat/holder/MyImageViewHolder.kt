@@ -14,7 +14,7 @@ import com.sendbird.desk.android.Ticket as r0_2
 import com.dalnevan.uae.databinding.ListItemImageMeBinding
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.ImageUtils
-import extensions.show
+import extensions.ViewVisibility.show
 import transforms.ImageTransform
 
 /**

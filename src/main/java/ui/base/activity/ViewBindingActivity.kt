@@ -10,8 +10,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.BaseActivity
 import com.dalnevan.uae.util.ProgressDialogs
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import app.extensions.setVisible as show
 import java.lang.reflect.ParameterizedType
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {

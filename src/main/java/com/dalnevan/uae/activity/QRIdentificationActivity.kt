@@ -39,7 +39,7 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import devices.model.OrderStatus
 import extensions.clickWithDelay
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.launchRepeatOnLifecycleFlow
 import com.dalnevan.uae.activity.DeviceListViewModel as QRIdentificationViewModel
 import java.util.HashMap

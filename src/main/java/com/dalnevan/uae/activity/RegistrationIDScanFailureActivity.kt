@@ -6,7 +6,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityRegistrationIdScanFailureBinding
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.BusinessConfigManager
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.onClick
 
 /**

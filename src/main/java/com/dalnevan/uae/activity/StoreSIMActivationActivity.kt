@@ -8,8 +8,8 @@ import com.dalnevan.uae.databinding.ActivityStoreSimActivationBinding
 import com.dalnevan.uae.model.enums.ServiceOrigin
 import com.dalnevan.uae.model.enums.SimType
 import com.dalnevan.uae.util.SessionManager
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import app.extensions.setVisible as show
 
 class StoreSIMActivationActivity : BaseActivity2() {
 

@@ -39,8 +39,8 @@ import com.dalnevan.uae.util.DimensionUtils as ViewUtils
 import com.dalnevan.uae.util.ViewUtils2
 import com.dalnevan.uae.view.GreenSwitch
 import app.extensions.clickDebounced
-import extensions.hide
-import extensions.show
+import extensions.ViewVisibility.hide
+import extensions.ViewVisibility.show
 import app.payment.PaymentMethodType
 import checkout.PaymentHandler as PaymentProcessor
 import googlepay.PlanActionHandler

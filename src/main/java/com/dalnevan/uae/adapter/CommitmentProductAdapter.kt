@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setTextRes
-import extensions.setVisibleOrGone
+import extensions.ViewVisibility.setVisible as setVisibleOrGone
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemCommitmentProductPriceBinding
 import com.dalnevan.uae.domain.models.product.Product

@@ -22,7 +22,7 @@ import com.dalnevan.uae.util.PrefsHelper2
 import dagger.hilt.android.AndroidEntryPoint
 import app.datastore.DataStoreManager
 import extensions.clickWithDelay
-import extensions.hide
+import extensions.ViewVisibility.hide
 import app.extensions.setVisibleOrGone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

@@ -11,10 +11,10 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import app.preferences.UserPreferencesRepository
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.onClick
 import app.extensions.setVisibleOrGone
-import extensions.show
+import extensions.ViewVisibility.show
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.dalnevan.uae.model.ContactPriority as ButtonType
 import com.dalnevan.uae.model.Buttons
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.ImageLoader
-import extensions.hide
+import app.extensions.setGone as hide
 
 class CarouselView @JvmOverloads constructor(
     context: Context

@@ -9,8 +9,8 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ViewPhoneColorBinding
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import app.extensions.setVisible as show
 
 class PhoneColorOption @JvmOverloads constructor(
     context: Context,

@@ -63,12 +63,12 @@ import com.dalnevan.uae.util.UserSession
 import events.FeedbackEvent
 import extensions.collectAndCheckView
 import extensions.ObjectChecks
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.onClick
 import app.extensions.textChanges as onTextChangedDebounced
 import app.extensions.onTouch
 import app.extensions.orZero
-import extensions.show
+import app.extensions.setVisible as show
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -63,7 +63,7 @@ import chat.ui.ChatMessageAdapter as PaymentHandler
 import chat.FileInfoHelper as FileInfoUtils
 
 import app.extensions.PermissionHelper
-import extensions.hide
+import app.extensions.setGone as hide
 import app.extensions.setVisibleOrGone
 
 class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.MessageActionListener {

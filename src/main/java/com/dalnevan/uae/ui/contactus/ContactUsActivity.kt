@@ -9,7 +9,7 @@ import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.ui.chat.ChatRedirectActivity
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
-import extensions.show
+import app.extensions.setVisible as show
 import ui.base.activity.ViewBindingActivity
 
 class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {

@@ -14,7 +14,7 @@ import com.dalnevan.uae.model.enums.NotificationAction
 import com.dalnevan.uae.util.DeepLinkRouter
 import com.dalnevan.uae.util.HtmlUtils
 import com.dalnevan.uae.util.ImageLoader
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.launchRepeatOnLifecycleFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 

@@ -19,9 +19,9 @@ import com.dalnevan.uae.model.enums.NotificationFilter
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DimensionUtils
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.launchRepeatOnLifecycleFlow
-import extensions.show
+import extensions.ViewVisibility.show
 import app.extensions.toVirginError
 import app.inbox.InboxAdapter2
 import app.inbox.InboxItemClickListener

@@ -48,8 +48,8 @@ import extensions.checkedChanges
 import extensions.clickWithDelay
 import extensions.getColorCompat
 import extensions.observeState
-import extensions.show
-import extensions.hide
+import app.extensions.setVisible as show
+import app.extensions.setGone as hide
 import app.extensions.setGone
 import app.extensions.setInvisible
 import app.extensions.setVisible

@@ -13,9 +13,9 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.Prefs
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.onClick
-import extensions.show
+import app.extensions.setVisible as show
 
 class MoiIdTypeFragment :
     ViewBindingFragment<FragmentMoiIdTypesBinding>() {

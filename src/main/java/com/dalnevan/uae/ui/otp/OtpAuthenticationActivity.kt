@@ -17,9 +17,9 @@ import app.extensions.FlowObserver
 import extensions.onClick
 import extensions.launchRepeatOnLifecycleFlow as bindFlow
 import app.extensions.textChanges as bindTextChanges
-import extensions.hide
+import extensions.ViewVisibility.hide
 import app.extensions.toVirginError as map
-import extensions.show
+import extensions.ViewVisibility.show
 import extensions.unbindClicks
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow

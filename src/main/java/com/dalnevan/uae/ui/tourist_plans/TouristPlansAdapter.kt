@@ -17,8 +17,8 @@ import com.dalnevan.uae.util.formatCurrencyFloat
 import com.dalnevan.uae.util.formatDetailsValue
 import com.dalnevan.uae.util.formatPlanDetail
 import events.ProductSelectedEvent
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import app.extensions.setVisible as show
 import org.greenrobot.eventbus.EventBus
 
 @StabilityInferred(parameters = 0)

@@ -10,8 +10,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.fragment.BaseBindingFragment
 import com.dalnevan.uae.util.ProgressDialogs
 import app.extensions.createBindingInstance
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import app.extensions.setVisible as show
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {

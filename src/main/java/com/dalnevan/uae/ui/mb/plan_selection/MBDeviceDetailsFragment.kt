@@ -14,10 +14,10 @@ import com.dalnevan.uae.model.enums.InventoryStatus as AvailabilityStatus
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.base.fragment.ViewBindingFragment
 import com.dalnevan.uae.util.FormatUtils
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.onClick
 import app.extensions.setVisibleOrGone
-import extensions.show
+import app.extensions.setVisible as show
 
 class MBDeviceDetailsFragment : ViewBindingFragment<FragmentMbDeviceDetailsBinding>() {
     private val devicePlan by lazy {

@@ -19,10 +19,10 @@ import com.dalnevan.uae.api.VirginError
 import extensions.checkedChanges
 import extensions.clickWithDelay
 import com.dalnevan.uae.app.extensions.observeFragmentFlow
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.ViewVisibility.setText
-import extensions.show
-import extensions.setVisibleOrGone
+import extensions.ViewVisibility.show
+import extensions.ViewVisibility.setVisible as setVisibleOrGone
 import app.calvolin.CalvoLinPagerAdapter
 import com.dalnevan.uae.databinding.FragmentMbPlanSelectionBinding
 import devices.catalogue.CombinedPackPricePlans

@@ -22,10 +22,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.collect
 import app.extensions.formatDate as format
 import extensions.getColorCompat
-import extensions.hide
+import app.extensions.setGone as hide
 import androidx.core.view.isVisible
 import extensions.onClick
-import extensions.show
+import app.extensions.setVisible as show
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.nav.AppNavigator
 import org.joda.time.DateTime

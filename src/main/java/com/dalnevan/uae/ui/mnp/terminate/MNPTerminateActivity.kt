@@ -18,7 +18,7 @@ import com.dalnevan.uae.util.SessionManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.clickDebounced
 import extensions.collectFlow
-import extensions.show
+import app.extensions.setVisible as show
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.Navigator2
 

@@ -99,8 +99,10 @@ import com.squareup.picasso.Picasso
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.DimensionUtils
 import extensions.ContextDrawableUtils
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import extensions.ViewVisibility.hide
+import app.extensions.setVisible as show
+import extensions.ViewVisibility.show
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.DiscountType

@@ -32,12 +32,12 @@ import extensions.collectState
 import extensions.collectWithLoading
 import extensions.getErrorMessage
 import extensions.getScreenWidth
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.onClick
 import app.extensions.selections
 import extensions.clickWithDelay
 import extensions.setLinkText
-import extensions.show
+import app.extensions.setVisible as show
 import app.dratevo.DevicePhotoAdapter as PhotoPagerAdapter
 import kotlinx.coroutines.flow.receiveAsFlow
 import loading.LoadingConfig

@@ -88,7 +88,7 @@ import app.preferences.UserPreferencesRepository
 import extensions.collectWithLoading
 import extensions.getColorCompat
 import extensions.getColorStateListCompat
-import extensions.hide
+import app.extensions.setGone as hide
 import app.extensions.setInvisible
 import app.extensions.isNotNull
 import extensions.checkedChanges
@@ -97,7 +97,7 @@ import app.extensions.onTouch
 import extensions.setLabel
 import app.extensions.setVisibleOrGone
 import app.extensions.setVisibleOrInvisible
-import extensions.show
+import app.extensions.setVisible as show
 import java.util.Collections
 import java.util.Locale
 import java.util.stream.Collectors

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.plan_selection
 
-import extensions.hide
+import extensions.ViewVisibility.hide
 import com.dalnevan.uae.databinding.FragmentNumberBookingSelectPlanV3Binding
 import com.dalnevan.uae.util.ImageUtils
 

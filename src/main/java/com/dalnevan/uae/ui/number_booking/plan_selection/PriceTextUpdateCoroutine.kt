@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.number_booking.plan_selection
 
 import com.dalnevan.uae.databinding.FragmentNumberBookingSelectPlanV3Binding
 import com.dalnevan.uae.util.loadImage
-import extensions.hide
+import app.extensions.setGone as hide
 
 /**
  * An empty string hides the promo container; any other value is loaded into promoImage.

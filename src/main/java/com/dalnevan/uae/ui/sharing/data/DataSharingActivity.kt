@@ -78,10 +78,11 @@ import app.extensions.PermissionHelper
 import extensions.onClick
 import extensions.collectState
 import app.extensions.textChanges
-import extensions.hide
+import extensions.ViewVisibility.hide
 import app.extensions.setInvisible
 import app.extensions.setTextOrClear
-import extensions.show
+import app.extensions.setVisible as show
+import extensions.ViewVisibility.show
 import extensions.unbindClicks
 import java.util.Locale
 import java.util.concurrent.TimeUnit
