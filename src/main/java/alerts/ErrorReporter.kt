@@ -9,12 +9,12 @@ object ErrorReporter {
 
     /** A failed call to the API path [url]. */
     fun report(url: String?, error: VirginError) {
-        Logger2.error(TAG, "API error ${error.errorCode} on '$url'")
+        Logger2.logError(TAG, "API error ${error.errorCode} on '$url'")
     }
 
     /** An error popup with [title] and [body] shown for [error]. */
     fun report(title: String?, body: String?, error: VirginError?) {
-        Logger2.error(TAG, "Error popup (${error?.errorCode}): $title - $body")
+        Logger2.logError(TAG, "Error popup (${error?.errorCode}): $title - $body")
     }
 
     // The names some callers use for the two reports above.

@@ -28,7 +28,6 @@ import com.dalnevan.uae.designsystem.AppColors
 import com.dalnevan.uae.designsystem.AppColors2
 import com.dalnevan.uae.designsystem.AppTypography
 import com.dalnevan.uae.util.ComposeTextUtils
-import com.dalnevan.uae.util.FormatUtils2
 import devices.model.DeviceSummary
 
 @Composable

@@ -7,7 +7,7 @@ import app.ui.styles.AlertType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.designsystem.AlertBanner
 import com.dalnevan.uae.model.enums.ServiceRequestType
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatDateDotted
 import com.dalnevan.uae.util.ProductUtils
 import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.UserSession
@@ -59,13 +59,13 @@ private fun pausedCard(
             message = if (uiState.autoResumePlanDate != null)
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TextBoundedPending,
-                    FormatUtils2.formatDateDotted(uiState.planPauseStartDate),
-                    FormatUtils2.formatDateDotted(uiState.autoResumePlanDate)
+                    formatDateDotted(uiState.planPauseStartDate),
+                    formatDateDotted(uiState.autoResumePlanDate)
                 )
             else
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TextUnboundedPending,
-                    FormatUtils2.formatDateDotted(uiState.planPauseStartDate)
+                    formatDateDotted(uiState.planPauseStartDate)
                 ),
             showIcon = true,
             iconResource = R.drawable.ic_uds_pause,
@@ -93,13 +93,13 @@ private fun planUpdateConsentCard(
             message = if (uiState.nextRenewalInfo.isAutoRenewalEnabled)
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Label_TextEnabled,
-                    FormatUtils2.formatDateDotted(uiState.nextRenewalInfo.renewalDate),
+                    formatDateDotted(uiState.nextRenewalInfo.renewalDate),
                     uiState.packagePriceNext.totalPrice.totalPriceFormatted
                 )
             else
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Label_TextDisabled,
-                    FormatUtils2.formatDateDotted(uiState.nextRenewalInfo.renewalDate),
+                    formatDateDotted(uiState.nextRenewalInfo.renewalDate),
                     uiState.packagePriceNext.totalPrice.totalPriceFormatted
                 ),
             showIcon = false,
@@ -127,13 +127,13 @@ private fun pausedBoundedCard(
             message = if (uiState.autoResumePlanDate != null)
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TextBounded,
-                    FormatUtils2.formatDateDotted(uiState.planPauseStartDate),
-                    FormatUtils2.formatDateDotted(uiState.autoResumePlanDate)
+                    formatDateDotted(uiState.planPauseStartDate),
+                    formatDateDotted(uiState.autoResumePlanDate)
                 )
             else
                 stringResource(
                     R.string.s5_8_PlanDetails_CommsCard_Paused_Label_TextUnbounded,
-                    FormatUtils2.formatDateDotted(uiState.planPauseStartDate)
+                    formatDateDotted(uiState.planPauseStartDate)
                 ),
             showIcon = true,
             iconResource = R.drawable.ic_uds_pause,
@@ -162,7 +162,7 @@ private fun renewalCard(
                     messageHtml = HtmlText.fromHtml(
                         stringResource(
                             R.string.s10_7_Home_PlanCard_InfoTerminationPending_Label_Text,
-                            FormatUtils2.formatDateDotted(UserProfileStore.rememberScheduledActionDate())
+                            formatDateDotted(UserProfileStore.rememberScheduledActionDate())
                         )
                     ),
                     showIcon = true,

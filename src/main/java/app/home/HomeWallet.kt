@@ -20,7 +20,7 @@ import app.loading.SkeletonLoaders
 import app.wallet.WalletCard
 
 import com.dalnevan.uae.R
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatAmount
 
 @Composable
 fun HomeWallet(uiState: WalletUiState, listener: HomeScreenListener?) {
@@ -48,7 +48,7 @@ private fun AnimatedContentScope.walletContent(isLoading: Boolean, uiState: Wall
         WalletCard(
             titleText = stringResource(id = R.string.s9_1_Home_WalletCard_Label_Title),
             buttonText = stringResource(id = R.string.s9_1_Home_WalletCard_Button_AddCredit),
-            balance = FormatUtils2.formatAmount(uiState.getBalanceAmount()),
+            balance = uiState.getBalanceAmount().formatAmount(),
             isLoading = uiState.isCardLoading(),
             hasError = uiState.hasCardError(),
             failedMessage = uiState.getCardFailedMessage(),

@@ -15,7 +15,7 @@ import com.dalnevan.uae.model.ProductAvailablePlans
 import com.dalnevan.uae.model.enums.AvailabilityStatus
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.ComparisonUtils
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatBytes
 
 /**
  * Builds brand, device type, model name, colour and capacity levels. Only brands that are keys of
@@ -223,7 +223,7 @@ private fun List<PlanDetails>.groupColor() = this.groupBy {
 
 private fun PlanDetails.toPlanCapacity(): DeviceCapacity = DeviceCapacity(
     value = extraDetails?.capacity?.toLongOrNull() ?: 0L,
-    capacity = FormatUtils2.formatBytes(extraDetails?.capacity?.toLongOrNull()),
+    capacity = formatBytes(extraDetails?.capacity?.toLongOrNull()),
     isOutOfStock =
         extraDetails?.status == AvailabilityStatus.OUT_OF_STOCK,
 )
@@ -258,7 +258,7 @@ private fun MutableMap<String, DeviceExtraDetails>.putSlot(
     this[details.extraDetails?.deviceBrand +
         details.extraDetails?.name +
         details.extraDetails?.colour +
-        FormatUtils2.formatBytes(details.extraDetails?.capacity?.toLongOrNull())] =
+        formatBytes(details.extraDetails?.capacity?.toLongOrNull())] =
         DeviceExtraDetails(
             packPrice = price,
             planPrice = details.price,

@@ -19,7 +19,7 @@ import com.dalnevan.uae.model.enums.RenewalType
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.AppConfig
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatPlanValueOrUnlimited
 import com.dalnevan.uae.util.PlanTextFormatter
 import com.dalnevan.uae.util.containsRestriction
 import app.badge.BadgeType as AlertLevel
@@ -191,14 +191,14 @@ object PlanCardFactory {
             remainingUnlimited = isBoosterUnlimited,
             isPayGPlan = isPaygPlan,
             bundleActive = hasBundle,
-            bundleValue = FormatUtils2.formatPlanValueOrUnlimited(
+            bundleValue = formatPlanValueOrUnlimited(
                 rewards,
                 details.serviceType,
                 false,
                 false,
                 zeroUsageLabel(details.serviceType)
             ),
-            rewardsValue = FormatUtils2.formatPlanValueOrUnlimited(
+            rewardsValue = formatPlanValueOrUnlimited(
                 boosters,
                 details.serviceType,
                 false,
@@ -499,7 +499,7 @@ object PlanCardFactory {
             serviceType = servicePlan.type,
             bundleActive = hasBundle,
             isPayGPlan = isPaygPlanN,
-            bundleValue = FormatUtils2.formatPlanValueOrUnlimited(
+            bundleValue = formatPlanValueOrUnlimited(
                 rewardDetails,
                 servicePlan.type,
                 false,

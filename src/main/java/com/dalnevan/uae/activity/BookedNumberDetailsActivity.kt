@@ -715,7 +715,7 @@ class BookedNumberDetailsActivity : ViewBindingActivity<ActivityBookedNumberDeta
                     handleLocation(loc)
                 }
             } catch (e: Exception) {
-                Logger2.error("LocationCheck", "Failed to determine location: ${e.message}", e)
+                Logger2.logError("LocationCheck", "Failed to determine location: ${e.message}", e)
 
                 // On any failure the flag is reset and handleLocation(null) returns at once, so a
                 // failed lookup only leaves a log entry and shows nothing to the user.

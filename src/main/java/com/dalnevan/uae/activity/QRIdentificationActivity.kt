@@ -273,7 +273,7 @@ class QRIdentificationActivity :
                     // verified.
                     numberDetails = response.getNumbers()[response.getNumbers().size - 1]
                 } else {
-                    Logger2.d("@QRcode user numbers API check returned no numbers")
+                    Logger2.debug("@QRcode user numbers API check returned no numbers")
                     DialogUtils.showConfirmationDialog(
                         this,
                         getString(R.string.title_server_error),

@@ -313,9 +313,9 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
     public void onAutofocusStarted(Rect[] areas) {
         // The library may report null focus areas; this is logged rather than iterated.
         if (areas == null) {
-            Logger2.info("RegistrationIDScanActivity", "Autofocus started with focusing areas being null");
+            Logger2.log("RegistrationIDScanActivity", "Autofocus started with focusing areas being null");
         } else {
-            Logger2.info("RegistrationIDScanActivity", "Autofocus started");
+            Logger2.log("RegistrationIDScanActivity", "Autofocus started");
             for (Rect r : areas) {
                 Logger2.debug("RegistrationIDScanActivity", "Focus area: " + r.toString());
             }
@@ -325,9 +325,9 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
     @Override
     public void onAutofocusStopped(Rect[] areas) {
         if (areas == null) {
-            Logger2.info("RegistrationIDScanActivity", "Autofocus stopped with focusing areas being null");
+            Logger2.log("RegistrationIDScanActivity", "Autofocus stopped with focusing areas being null");
         } else {
-            Logger2.info("RegistrationIDScanActivity", "Autofocus stopped");
+            Logger2.log("RegistrationIDScanActivity", "Autofocus stopped");
             for (Rect r : areas) {
                 Logger2.debug("RegistrationIDScanActivity", "Focus area: " + r.toString());
             }

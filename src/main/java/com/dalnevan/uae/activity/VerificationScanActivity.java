@@ -428,10 +428,10 @@ public class VerificationScanActivity
 	@Override
 	public void onAutofocusStarted(Rect[] focusingAreas) {
 		if (focusingAreas == null) {
-			Logger2.info("MyScanActivity", "Autofocus started with focusing areas being null");
+			Logger2.log("MyScanActivity", "Autofocus started with focusing areas being null");
 			return;
 		}
-		Logger2.info("MyScanActivity", "Autofocus started");
+		Logger2.log("MyScanActivity", "Autofocus started");
 		for (int i = 0; i < focusingAreas.length; ++i) {
 			Logger2.debug("MyScanActivity", "Focus area: " + focusingAreas[i].toString());
 		}
@@ -440,10 +440,10 @@ public class VerificationScanActivity
 	@Override
 	public void onAutofocusStopped(Rect[] focusingAreas) {
 		if (focusingAreas == null) {
-			Logger2.info("MyScanActivity", "Autofocus stopped with focusing areas being null");
+			Logger2.log("MyScanActivity", "Autofocus stopped with focusing areas being null");
 			return;
 		}
-		Logger2.info("MyScanActivity", "Autofocus stopped");
+		Logger2.log("MyScanActivity", "Autofocus stopped");
 		for (int i = 0; i < focusingAreas.length; ++i) {
 			Logger2.debug("MyScanActivity", "Focus area: " + focusingAreas[i].toString());
 		}

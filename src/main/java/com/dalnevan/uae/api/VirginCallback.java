@@ -145,7 +145,7 @@ public abstract class VirginCallback<T> implements Callback<T> {
 
         ErrorReporter.INSTANCE.report(url, error);
 
-        Logger2.error("VirginCallback", logMessage.toString(), true);
+        Logger2.logError("VirginCallback", logMessage.toString(), true);
     }
 
     public void logSuccess(final Call call) {
@@ -157,7 +157,7 @@ public abstract class VirginCallback<T> implements Callback<T> {
                     .append("'").append(call.request().url().encodedPath()).append("'");
         }
         logMessage.append(" Succeeded ");
-        Logger2.info("VirginCallback", logMessage.toString());
+        Logger2.log("VirginCallback", logMessage.toString());
     }
 
     public boolean shouldBroadcastSessionExpired() {

@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // it. The PendingIntent still uses the counter value as its request code.
                 notificationId = Integer.parseInt(notification.getTopic().getId());
             } catch (NumberFormatException e) {
-                Logger2.d("notificationId should be valid integer NOT " + notification.getTopic().getId());
+                Logger2.debug("notificationId should be valid integer NOT " + notification.getTopic().getId());
             }
         }
 

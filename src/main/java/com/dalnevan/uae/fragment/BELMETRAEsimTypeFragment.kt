@@ -480,7 +480,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 loginProgressDialog!!.dismiss()
             }
         } catch (e: Exception) {
-            Logger2.error("dismissLoginProgressDialog:Login Fragment", e.message)
+            Logger2.logError("dismissLoginProgressDialog:Login Fragment", e.message)
         }
         loginProgressDialog = null
 
@@ -795,7 +795,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     LocationOutsideUaeDialogFragment.newInstance().show(childFragmentManager, LocationOutsideUaeDialogFragment.TAG)
                 }
             } catch (e: Exception) {
-                Logger2.error("ESIMActivationActivity", "Error checking location", e)
+                Logger2.logError("ESIMActivationActivity", "Error checking location", e)
             }
         }
     }

@@ -173,11 +173,11 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
             i++
         }
         // Menu precedence: partner code, then help with chat, then help, then chat, then close.
-        // Help is offered only when the host is a BaseActivity2 with no pending request.
+        // Help is offered only when the host is a BaseActivity2 with no help URL of its own.
         if (shouldShowPartnershipCodeOption()) {
             inflater.inflate(R.menu.menu_number_booking, menu)
         } else {
-            if (!TextUtils.isEmpty(helpLinkSlug) && activity is BaseActivity2 && (activity as BaseActivity2).pendingRequest() == null && showInboxMenu()) {
+            if (!TextUtils.isEmpty(helpLinkSlug) && activity is BaseActivity2 && (activity as BaseActivity2).helpUrl == null && showInboxMenu()) {
                 // This variant also goes dark when isDarkMode is set. The other variants look only
                 // at the "darkToolbar" tag.
                 if (toolbar?.tag == "darkToolbar" || isDarkMode) {
@@ -185,7 +185,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
                 } else {
                     inflater.inflate(R.menu.menu_help_link_light_with_chat, menu)
                 }
-            } else if (!TextUtils.isEmpty(helpLinkSlug) && activity is BaseActivity2 && (activity as BaseActivity2).pendingRequest() == null) {
+            } else if (!TextUtils.isEmpty(helpLinkSlug) && activity is BaseActivity2 && (activity as BaseActivity2).helpUrl == null) {
                 if (toolbar?.tag == "darkToolbar") {
                     inflater.inflate(R.menu.menu_help_link_dark, menu)
                 } else {
@@ -562,14 +562,14 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
 
     fun startHelpCenterCorrespondingContent(screenIdentification: String?): Boolean {
         if (activity is BaseActivity2) {
-            return (activity as BaseActivity2).openHelpCenterContent(screenIdentification)
+            return (activity as BaseActivity2).openFaq(screenIdentification)
         }
         return false
     }
 
     fun startHelpCenterCorrespondingContentScreen(screenIdentification: String?): Boolean {
         if (activity is BaseActivity2) {
-            return (activity as BaseActivity2).openHelpCenterContentScreen(screenIdentification)
+            return (activity as BaseActivity2).openHelpCenter(screenIdentification)
         }
         return false
     }

@@ -286,7 +286,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         this.mLocationCallback = object : LocationCallback() {
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                 val isLocationAvailable = locationAvailability.isLocationAvailable
-                Logger2.logDebug("DeliveryChooseLocationActivity", "onLocationAvailability isLocationAvailable:$isLocationAvailable")
+                Logger2.debug("DeliveryChooseLocationActivity", "onLocationAvailability isLocationAvailable:$isLocationAvailable")
             }
 
             override fun onLocationResult(locationResult: LocationResult) {
@@ -295,7 +295,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                     // Every location in the batch is applied in turn, so the last one wins. Each
                     // one also redraws the marker and starts an address lookup.
                     for (location in locationList) {
-                        Logger2.logDebug("DeliveryChooseLocationActivity", "onLocationResult location[Longitude,Latitude,Accuracy]:" + location.longitude + "," + location.latitude + "," + location.accuracy)
+                        Logger2.debug("DeliveryChooseLocationActivity", "onLocationResult location[Longitude,Latitude,Accuracy]:" + location.longitude + "," + location.latitude + "," + location.accuracy)
                         locationLatLng = LatLng(location.latitude, location.longitude)
                         map.setMyLocationEnabled(true)
                         adjustMapMarker(true)
@@ -427,7 +427,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 // empty text and shows the my-location button.
                 binding.deliveryLocationInput.setText("", false)
                 locationLatLng = marker.position
-                Logger2.logDebug(TAG, "Marker Location : ${locationLatLng?.latitude} , ${locationLatLng?.longitude}")
+                Logger2.debug(TAG, "Marker Location : ${locationLatLng?.latitude} , ${locationLatLng?.longitude}")
                 refreshDeliveryLocationView()
                 adjustMapMarker(false)
             }
@@ -638,7 +638,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             // catch below only logs it.
             this.fusedLocationProviderClient!!.removeLocationUpdates(this.mLocationCallback)
                 .addOnSuccessListener {
-                    Logger2.logDebug(TAG, "removeLocationUpdatesWithCallback onSuccess")
+                    Logger2.debug(TAG, "removeLocationUpdatesWithCallback onSuccess")
                 }
                 .addOnFailureListener { e ->
                     if (e != null) {

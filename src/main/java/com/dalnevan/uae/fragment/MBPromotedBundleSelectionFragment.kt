@@ -303,7 +303,7 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
                 AnalyticsTracker.logEvent2("MBB_signup_plan_dataSIM")
             }
         } catch (e: Exception) {
-            Logger2.error("Error logging Firebase plan selection event", e)
+            Logger2.logException("Error logging Firebase plan selection event", e)
         }
     }
 

@@ -1022,7 +1022,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
                         new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
         } catch (Exception ex) {
-            Logger2.e("Error logging Firebase signup_number_confirmed event", ex);
+            Logger2.logException("Error logging Firebase signup_number_confirmed event", ex);
         }
     }
 

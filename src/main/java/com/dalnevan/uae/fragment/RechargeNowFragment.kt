@@ -144,7 +144,7 @@ class RechargeNowFragment :
         return try {
             binding.editSpendingLimitAmount.text.toString().trim().toInt()
         } catch (e: NumberFormatException) {
-            Logger2.error("@BusinessConfig", e)
+            Logger2.logException("@BusinessConfig", e)
             -1 // Return an invalid amount if parsing fails
         }
     }
@@ -172,7 +172,7 @@ class RechargeNowFragment :
                 selectedValue.toFloat()
             )
         } catch (e: Exception) {
-            Logger2.error(
+            Logger2.logException(
                 "Error logging Firebase wallet_recharged_manual event",
                 e,
             )

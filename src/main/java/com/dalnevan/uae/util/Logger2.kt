@@ -8,24 +8,16 @@ object Logger2 {
 
     @JvmStatic fun log(msg: String?) { Log.i(TAG, msg.orEmpty()) }
     @JvmStatic fun log(tag: String, msg: String?) { Log.i(tag, msg.orEmpty()) }
-    @JvmStatic fun info(tag: String, msg: String?) { Log.i(tag, msg.orEmpty()) }
-    @JvmStatic fun logInfo(msg: String?) { Log.i(TAG, msg.orEmpty()) }
-    @JvmStatic fun logInfo(tag: String, msg: String?) { Log.i(tag, msg.orEmpty()) }
     @JvmStatic fun logInfoWithValue(msg: String, value: String) { Log.i(TAG, msg + value) }
-    @JvmStatic fun d(msg: String?) { Log.d(TAG, msg.orEmpty()) }
+    @JvmStatic fun debug(msg: String?) { Log.d(TAG, msg.orEmpty()) }
     @JvmStatic fun debug(tag: String, msg: String?) { Log.d(tag, msg.orEmpty()) }
-    @JvmStatic fun logDebug(tag: String, msg: String?) { Log.d(tag, msg.orEmpty()) }
     @JvmStatic fun warn(tag: String, msg: String?) { Log.w(tag, msg.orEmpty()) }
-    @JvmStatic fun f(tag: String, msg: String?) { Log.e(tag, msg.orEmpty()) }
     @JvmStatic fun logError(msg: String?) { Log.e(TAG, msg.orEmpty()) }
     @JvmStatic fun logError(tag: String, msg: String?) { Log.e(tag, msg.orEmpty()) }
-    @JvmStatic fun e(msg: String?, e: Throwable?) { Log.e(TAG, msg.orEmpty(), e) }
-    @JvmStatic fun error(msg: String?, e: Throwable?) { Log.e(TAG, msg.orEmpty(), e) }
-    @JvmStatic fun error(tag: String, msg: String?) { Log.e(tag, msg.orEmpty()) }
-    @JvmStatic fun error(tag: String, msg: String?, e: Throwable?) { Log.e(tag, msg.orEmpty(), e) }
+    @JvmStatic fun logError(tag: String, msg: String?, e: Throwable?) { Log.e(tag, msg.orEmpty(), e) }
 
     /** [report] is kept by callers that mark a message for crash reporting; it is logged the same. */
-    @JvmStatic fun error(tag: String, msg: String?, report: Boolean) { Log.e(tag, msg.orEmpty()) }
+    @JvmStatic fun logError(tag: String, msg: String?, report: Boolean) { Log.e(tag, msg.orEmpty()) }
     @JvmStatic fun logException(e: Throwable?) { Log.e(TAG, e?.message.orEmpty(), e) }
     @JvmStatic fun logException(msg: String?, e: Throwable?) { Log.e(TAG, msg.orEmpty(), e) }
 }

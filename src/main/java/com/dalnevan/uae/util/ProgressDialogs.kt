@@ -29,7 +29,7 @@ object ProgressDialogs {
         try {
             dialog.show()
         } catch (e: Exception) {
-            Logger2.f(
+            Logger2.logError(
                 TAG, "Exception while showing default progress => $e"
             )
         }
@@ -55,7 +55,7 @@ object ProgressDialogs {
         try {
             dialog.show()
         } catch (e: Exception) {
-            Logger2.f(
+            Logger2.logError(
                 TAG, "Exception while showing default progress => $e"
             )
         }
@@ -83,7 +83,7 @@ object ProgressDialogs {
         try {
             dialog.show()
         } catch (e: Exception) {
-            Logger2.f(
+            Logger2.logError(
                 TAG, "Exception while showing 3Ds progress => $e"
             )
         }
@@ -126,7 +126,7 @@ object ProgressDialogs {
         try {
             progressDialog.show()
         } catch (e: Exception) {
-            Logger2.f(
+            Logger2.logError(
                 TAG, "Exception while showing default progress => $e"
             )
         }

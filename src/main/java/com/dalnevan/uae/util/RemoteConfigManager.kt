@@ -34,7 +34,7 @@ class RemoteConfigManager {
 
     private fun onTokenFetched(it: Task<*>) {
         if (it.isSuccessful) {
-            Logger2.logInfo("firebaseRemoteConfig : Success")
+            Logger2.log("firebaseRemoteConfig : Success")
             val token = it.result as String?
             Logger2.logInfoWithValue("firebaseRemoteConfig : Token : ", token ?: "N/A")
         } else {

@@ -39,7 +39,7 @@ object UserProfileHolder {
                     try {
                         cachedProfile = gson.fromJson(json, UserProfile::class.java)
                     } catch (e: Exception) {
-                        Logger2.e("Getting user info from stored json caused an exception", e)
+                        Logger2.logException("Getting user info from stored json caused an exception", e)
                     }
                 }
             }
@@ -85,7 +85,7 @@ object UserProfileHolder {
                     "PREF_CLIENT_PROFILE", json
                 ).apply()
             } catch (e: Exception) {
-                Logger2.e("Setting user info from stored json caused an exception", e)
+                Logger2.logException("Setting user info from stored json caused an exception", e)
             }
         } else {
             // Storing null under the key makes the next cold read find no profile, so it falls

@@ -32,7 +32,7 @@ public enum VanityPlan {
             }
         }
 
-        Logger2.d("Invalid Plan Vanity id: " + id);
+        Logger2.debug("Invalid Plan Vanity id: " + id);
         return FREE;
     }
 

@@ -541,7 +541,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             if (error != null) { // Error.
                 Logger2.logError("sendUserLocationMessage", error.message)
             } else {
-                Logger2.logDebug("sendUserLocationMessage", message?.t())
+                Logger2.debug("sendUserLocationMessage", message?.t())
                 loadMessages()
             }
         }

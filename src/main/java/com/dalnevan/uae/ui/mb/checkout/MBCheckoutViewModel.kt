@@ -129,7 +129,7 @@ class MBCheckoutViewModel(
         } catch (e: Exception) {
             // Analytics failures are logged and swallowed so checkout is not interrupted. The
             // separate try below still runs if this block fails.
-            Logger2.logError("Error logging Firebase commerce event", e)
+            Logger2.logException("Error logging Firebase commerce event", e)
         }
 
         // Adjust tracking
@@ -149,7 +149,7 @@ class MBCheckoutViewModel(
                 )
             }
         } catch (e: Exception) {
-            Logger2.logError("Error logging Adjust commerce event", e)
+            Logger2.logException("Error logging Adjust commerce event", e)
         }
     }
 

@@ -107,7 +107,7 @@ import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.DiscountType
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatAmount
 import com.dalnevan.uae.view.PlanValueTextView
 import extensions.setLabel
 import extensions.setLabelVisible
@@ -456,7 +456,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private val savePreferencesCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
         override fun onSuccess(call: Call<Void?>, void: Void?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
-                Logger2.logInfo(SettingsActivity::class.java.simpleName, "Settings saved successfully")
+                Logger2.log(SettingsActivity::class.java.simpleName, "Settings saved successfully")
                 // Option 3 goes to the instalment flow only while the feature flag is on;
                 // otherwise it falls through to normal checkout.
                 if (selectedPaymentOption == 3 && FeatureFlags2.isInstallmentPaymentEnabled()) {
@@ -1084,7 +1084,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 )
             }
         } catch (e: java.lang.Exception) {
-            Logger2.error("Error logging Firebase begin checkout event", e)
+            Logger2.logException("Error logging Firebase begin checkout event", e)
         }
 
     }
@@ -2034,11 +2034,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         binding.checkoutZaamBinding.zaamPlanPriceLabel.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
         // The amounts come from the view model's timeline, which may be null. The formatter
         // receives null in that case.
-        binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
-        binding.checkoutZaamBinding.zaamPriceSubtotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
+        binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc.formatAmount()
+        binding.checkoutZaamBinding.zaamPriceSubtotalLabel.text = viewModel.zensionDetailsTimeline?.firstPaymentVatExc.formatAmount()
         binding.checkoutZaamBinding.zaamVatLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
-        binding.checkoutZaamBinding.zaamVatValueLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
-        binding.checkoutZaamBinding.zaamPriceTotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
+        binding.checkoutZaamBinding.zaamVatValueLabel.text = viewModel.zensionDetailsTimeline?.firstPaymentVatAmount.formatAmount()
+        binding.checkoutZaamBinding.zaamPriceTotalLabel.text = viewModel.zensionDetailsTimeline?.firstPayment.formatAmount()
     }
 
     private fun showBookingExpiredMessage() {

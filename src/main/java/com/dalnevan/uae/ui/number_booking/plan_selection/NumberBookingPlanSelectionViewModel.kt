@@ -218,7 +218,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
 
                     AnalyticsTracker.trackAdjustEvent("plan-selected-value", AnalyticsParam("value", price))
                 } catch (e: Exception) {
-                    Logger2.error("Error logging Firebase plan selection event", e)
+                    Logger2.logException("Error logging Firebase plan selection event", e)
                 }
             }
         }
