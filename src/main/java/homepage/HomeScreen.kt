@@ -56,7 +56,7 @@ import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.copyToClipboard
 import com.dalnevan.uae.util.formatDateLong
-import com.dalnevan.uae.util.AnalyticsTracker.logEvent
+import com.dalnevan.uae.util.AnalyticsTracker.logEvent2 as logEvent
 import app.datetime.daysUntil
 import devicedto.DeviceCategory
 import devices.navigation.showDeviceCategories

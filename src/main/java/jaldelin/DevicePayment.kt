@@ -148,7 +148,7 @@ fun PaymentSection(
                         AppCheckbox.Checkbox(
                             onCheckedChange = { checked ->
                                 viewModel.state.value?.selectedDevice?.let { device ->
-                                    AnalyticsTracker.trackEvent(
+                                    AnalyticsTracker.logEvent2(
                                         "devices_see_specifications_cta_clicked",
                                         AnalyticsParam("item_id", device.id),
                                         AnalyticsParam("item_name", device.name),

@@ -135,7 +135,7 @@ fun JaldeLinScreen(
                 // The analytics call also uses pendingPurchase!!, so a pending purchase must
                 // already exist by the time the transaction completes.
                 uiState?.selectedDevice?.let { device ->
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "devices_device_purchased",
                         AnalyticsParam("item_id", device.id),
                         AnalyticsParam("item_name", device.name),
@@ -242,7 +242,7 @@ fun JaldeLinScreen(
                     startingPrice = startingPrice,
                     onLinkClick = { link ->
                         state.selectedDevice?.let { device ->
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                 "devices_discover_more_cta_clicked",
                                 AnalyticsParam("item_id", device.id),
                                 AnalyticsParam("item_name", device.name),
@@ -254,7 +254,7 @@ fun JaldeLinScreen(
                     onActionClick = {
                         val device = state.selectedDevice
                         if (device != null) {
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                 "devices_see_specifications_cta_clicked",
                                 AnalyticsParam("item_id", device.id),
                                 AnalyticsParam("item_name", device.name),

@@ -52,7 +52,7 @@ import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import com.dalnevan.uae.util.UserProfileStore
 import com.dalnevan.uae.util.formatAmount
 import com.dalnevan.uae.util.formatDate
-import com.dalnevan.uae.util.AnalyticsTracker.logEvent
+import com.dalnevan.uae.util.AnalyticsTracker.logEvent2 as logEvent
 import alerts.ErrorDialogs
 import state.PlanDetailsStateHolder
 import state.SimStateHolder

@@ -100,7 +100,7 @@ class MarketingOfferView : LinearLayout {
             AnalyticsParam("item_name", message?.tabName)
         )
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "offer_tapped",
             *offerParams
         )

@@ -105,7 +105,7 @@ fun SuccessScreen(
         ActionButton.GradientButton(
             text = stringResource(R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Button_Close),
             onClick = {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "button_clicked",
                     AnalyticsParam("item_id", "s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Button_Close"),
                     AnalyticsParam("item_text", "Close"),

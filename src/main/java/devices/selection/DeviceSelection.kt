@@ -252,7 +252,7 @@ fun DeviceSelectionScreen(
                     modifier = Modifier.fillMaxSize(),
                     stringResource(R.string.Generic_LoadingFailed_Label_LoadingFailed)
                 ) {
-                    AnalyticsTracker.trackEvent("devices_retry_cta_clicked")
+                    AnalyticsTracker.logEvent2("devices_retry_cta_clicked")
                     viewModel.proceed(NewDeviceIntent.Retry)
                 }
             }

@@ -126,7 +126,7 @@ fun DorneTixHomeCard(
                         title = "",
                         label1 = stringResource(R.string.s6_11_7_OneCountryCalling_PlanDetailsScreen_CommsCard_Button),
                         onClick1 = {
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                 "button_clicked",
                                 AnalyticsParam("item_id", "s6.11.7_DorneTix_PlanDetailsScreen_CommsCard_Button"),
                                 AnalyticsParam("item_text", "Get Intl. booster"),

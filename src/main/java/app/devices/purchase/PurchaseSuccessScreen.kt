@@ -141,7 +141,7 @@ private fun onStartDeliveryClicked(
     // This reads the same string resource as the button, so analytics logs the label in the user's
     // current language.
     val buttonText = context.getString(R.string.s6_10_9_Devices_PurchaseSuccess_Button_StartDelivery)
-    AnalyticsTracker.trackEvent(
+    AnalyticsTracker.logEvent2(
         "devices_schedule_delivery_cta_clicked",
         AnalyticsParam("item_text", buttonText),
     )

@@ -279,7 +279,7 @@ fun AutoCreditSection(
                 stringResource(R.string.s7_1_1_Payments_Methods_Wallet_Edit_AutoCredit_Button),
                 size = ButtonSize.SMALL,
                 onClick = {
-                    AnalyticsTracker.logEvent("Edit auto credit")
+                    AnalyticsTracker.logEvent2("Edit auto credit")
                     onEditAutoCredit()
                 }
             )

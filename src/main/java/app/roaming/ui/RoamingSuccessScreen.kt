@@ -126,7 +126,7 @@ fun Content(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             onClick = {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "button_clicked",
                     AnalyticsParam("item_id", "s6.12.5_WelteZa_SuccessScreen_Button_Close"),
                     AnalyticsParam("item_text", "Close"),

@@ -47,7 +47,7 @@ import app.plans2.PlanCard
  */
 private fun trackUsageLevelClick(onClick: () -> Unit) {
     AnalyticsTracker.trackScreenView("6.12.8_one_country_roaming_home")
-    AnalyticsTracker.trackEvent("oneCR_roaming_card_open")
+    AnalyticsTracker.logEvent2("oneCR_roaming_card_open")
     onClick()
 }
 
@@ -55,7 +55,7 @@ private fun trackUsageLevelClick(onClick: () -> Unit) {
  * The boost event is logged before the callback, the same order as the usage-level click.
  */
 private fun trackBoostClick(onClick: () -> Unit) {
-    AnalyticsTracker.trackEvent("oneCR_roaming_card_boost")
+    AnalyticsTracker.logEvent2("oneCR_roaming_card_boost")
     onClick()
 }
 

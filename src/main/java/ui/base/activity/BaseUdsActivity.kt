@@ -114,7 +114,7 @@ abstract class BaseUdsActivity : AppCompatActivity() {
     fun onFaqClicked(url: String?) {
         // Null and empty URLs are ignored and not tracked.
         if (!TextUtils.isEmpty(url)) {
-            AnalyticsTracker.trackEvent("home_faq_clicked")
+            AnalyticsTracker.logEvent2("home_faq_clicked")
             HelpMenuDialog.createDialog(this, url)
         }
     }

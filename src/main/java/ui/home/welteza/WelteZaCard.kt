@@ -233,7 +233,7 @@ private fun onBoostClick(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     // This is logged on every tap, before navigation starts.
-    AnalyticsTracker.logEvent("oneCR_roaming_card_boost")
+    AnalyticsTracker.logEvent2("oneCR_roaming_card_boost")
     // This reads the flow's current value once, at tap time, without collecting it. The booster
     // screen gets whatever renewal price and date the holder has at that moment, even if it
     // changes later.

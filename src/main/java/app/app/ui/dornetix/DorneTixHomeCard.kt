@@ -120,7 +120,7 @@ fun DorneTixHomeCard(
                             AnalyticsTracker.trackScreenView("6.11.1_one_country_calling_setup")
 
                             // Log an event when the button is clicked
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                 "button_clicked",
                                 AnalyticsParam(
                                     "item_id",

@@ -187,7 +187,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         } else {
             description.visibility = View.VISIBLE
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "Consideration_Offers_SeeMore_Clicked",
             AnalyticsParam("button_clicked", featureLabel.getText().toString())
         )
@@ -301,7 +301,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
         } else {
             description.visibility = View.VISIBLE
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "Consideration_USP_Clicked",
             AnalyticsParam("button_clicked", uspLabel.getText().toString())
         )
@@ -370,7 +370,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             return
         }
 
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "Consideration_CTA_signup_started",
             AnalyticsParam("button_clicked", binding.joinUsButton.getText().toString())
         )
@@ -406,7 +406,7 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
             return
         }
 
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "Consideration_CTA_login",
             AnalyticsParam("button_clicked", binding.loginButton.getText().toString())
         )

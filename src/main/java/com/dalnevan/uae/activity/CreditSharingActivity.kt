@@ -729,7 +729,7 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
             }
         }
         binding.lottieAnimationView.playAnimation()
-        AnalyticsTracker.logEvent("credit_share")
+        AnalyticsTracker.logEvent2("credit_share")
         val animationHelper = AnimationHelper()
         animationHelper.hapticError(binding.lottieAnimationView)
     }
@@ -910,7 +910,7 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
     }
 
     private fun trackTabSelected(position: Int) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "tab_selected", AnalyticsParam("item_id", getAnalyticsScreenName()),
             AnalyticsParam("screen_name", getAnalyticsScreenName()),
             AnalyticsParam("value", binding.sideNavBar.getTabLabel(position).toString())

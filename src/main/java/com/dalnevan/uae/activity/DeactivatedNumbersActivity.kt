@@ -36,7 +36,7 @@ class DeactivatedNumbersActivity : BaseActivity() {
     }
 
     private fun trackReactivationViewed(view: View?) {
-        AnalyticsTracker.logEvent("Number_Reactivation_Viewed")
+        AnalyticsTracker.logEvent2("Number_Reactivation_Viewed")
     }
 
     /**

@@ -449,7 +449,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         if (validatePhone()) {
             KeyboardUtils.hideSoftInput(this);
             if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isNewSignupFlow()) {
-                AnalyticsTracker.logEvent(FlowManager.isBroadbandSelected() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                AnalyticsTracker.logEvent2(FlowManager.isBroadbandSelected() ? "MBB_signup_delivery_form_submitted" : "signup_delivery_form_submitted", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 if (FlowManager.isBroadbandSelected()) {
                     AnalyticsTracker.trackAdjustEvent("MBB_signup_delivery_form_submitted");
                 }
@@ -527,7 +527,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                         break;
                     case "CanceledByDriver":
                         dismissDialog();
-                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                        AnalyticsTracker.logEvent2("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                         openDeliveryRejected();
                         break;
                     case "OutsideDeliveryTime":
@@ -630,7 +630,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                             buildAddressString(), editNotes.getText().toString(), editName.getText().toString(),
                             phoneNumberE164, operationType.getValue(), simReady).enqueue(submitCallback);
                     if (FeatureFlags2.isSignupFlow() || FeatureFlags2.isNewSignupFlow()) {
-                        AnalyticsTracker.logEvent("signup_delivery_search_started", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                        AnalyticsTracker.logEvent2("signup_delivery_search_started", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
 
                     // Only the types that use NoOpCallback poll tracking, because their outcome

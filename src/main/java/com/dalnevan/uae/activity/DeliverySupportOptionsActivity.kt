@@ -50,7 +50,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
         }
 
         bindClickListeners()
-        AnalyticsTracker.trackEvent("signup_delivery_support", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
+        AnalyticsTracker.logEvent2("signup_delivery_support", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
     }
 
     private fun bindClickListeners() {
@@ -66,7 +66,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                 object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent2(
                             "signup_delivery_scheduledforlater",
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
@@ -90,7 +90,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
                 object : AppDialog.ClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent2(
                             "signup_delivery_location_change",
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
@@ -110,7 +110,7 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
             // onDeliveryCancelled.
             val dialogFragment = DeliveryCancellationDialogFragment.newInstance().apply {
                 onDeliveryCancelled = {
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent2(
                         "signup_delivery_order_cancelled",
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )

@@ -160,7 +160,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                 } else if (response.getStatus().equalsIgnoreCase("CanceledByDriver") || response.getStatus().equalsIgnoreCase("NoDeliveryFound")) {
                     // Both statuses leave the screen, but only a driver cancellation is logged.
                     if(response.getStatus().equalsIgnoreCase("CanceledByDriver")) {
-                        AnalyticsTracker.logEvent("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                        AnalyticsTracker.logEvent2("signup_delivery_driver_cancelled", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                     }
                     navigateToRejected();
                 } else {
@@ -173,7 +173,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                         // Logged once per activity instance, however many polls report the
                         // delivery as in progress.
                         if (!signupEventSent) {
-                            AnalyticsTracker.logEvent("signup_delivery_in_progress", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                            AnalyticsTracker.logEvent2("signup_delivery_in_progress", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                             signupEventSent = true;
                         }
                     }

@@ -133,7 +133,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					else 0
 				val invitationsAdapter = GroupInvitationsListAdapter(group!!.groupId, remainingSlots).apply {
 					onCancelListener = { invitation ->
-						AnalyticsTracker.logEvent("Group_Invitation_Cancelled")
+						AnalyticsTracker.logEvent2("Group_Invitation_Cancelled")
 						cancelInvitation(invitation.code)
 					}
 					setInvitations(_invitations)
@@ -361,9 +361,9 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// pendingInvitationCount.
 		if (isOwner) loadInvitations(groupId = group!!.groupId)
 		if (isOwner) {
-			AnalyticsTracker.logEvent("Group_Owner_Viewed")
+			AnalyticsTracker.logEvent2("Group_Owner_Viewed")
 		} else {
-			AnalyticsTracker.logEvent("Group_Member_Viewed")
+			AnalyticsTracker.logEvent2("Group_Member_Viewed")
 		}
 		if (intent.getBooleanExtra("EXTRA_SHOW_GROUP_RENAME", false)) {
 			// The extra is removed after it is read, so a later read of this intent does not open
@@ -468,32 +468,32 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun onGracePeriodPayClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupOwnerPaymentFailedAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupOwnerPaymentFailedAlertButton.text.toString()))
 		startPayment(null, false)
 	}
 
 	private fun onScheduledTerminationCancelClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_ScheduledTermination_Cancelled", AnalyticsParam("value", binding.groupOwnerTerminationAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_ScheduledTermination_Cancelled", AnalyticsParam("value", binding.groupOwnerTerminationAlertButton.text.toString()))
 		cancelScheduledTermination()
 	}
 
 	private fun onExpiredIdClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupExpiredIdAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupExpiredIdAlertButton.text.toString()))
 		openProfile()
 	}
 
 	private fun onWrongIdClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupWrongIdAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupWrongIdAlertButton.text.toString()))
 		openProfile()
 	}
 
 	private fun onPausedPlanClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupPausedAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupPausedAlertButton.text.toString()))
 		openResumePlan()
 	}
 
 	private fun onNotEligibleClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupNotEligibleAlertButton.text.toString()))
+		AnalyticsTracker.logEvent2("Group_GracePeriod_clicked", AnalyticsParam("value", binding.groupNotEligibleAlertButton.text.toString()))
 		openResumePlanForMember()
 	}
 
@@ -721,7 +721,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					binding.recyclerView.visibility = View.VISIBLE
 					binding.invitationsRecyclerView.visibility = View.GONE
 					binding.noInvitesLabel.visibility = View.GONE
-					AnalyticsTracker.logEvent("Group_Owner_Viewed")
+					AnalyticsTracker.logEvent2("Group_Owner_Viewed")
 				} else {
 					binding.recyclerView.visibility = View.GONE
 					val currentInvitations = invitations
@@ -743,10 +743,10 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							}
 						) {
 							binding.noInvitesLabel.visibility = View.VISIBLE
-							AnalyticsTracker.logEvent("Group_NoInvitations_Viewed")
+							AnalyticsTracker.logEvent2("Group_NoInvitations_Viewed")
 						} else {
 							binding.noInvitesLabel.visibility = View.GONE
-							AnalyticsTracker.logEvent("Group_Invitations_page_Viewed")
+							AnalyticsTracker.logEvent2("Group_Invitations_page_Viewed")
 						}
 					}
 				}
@@ -830,12 +830,12 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun onFreeCallingInfoClicked(v: View) {
-		AnalyticsTracker.logEvent("Group_FreeCallingInfo_Viewed")
+		AnalyticsTracker.logEvent2("Group_FreeCallingInfo_Viewed")
 		openFreeCallingHelp()
 	}
 
 	private fun onV2vBannerDismissed(v: View) {
-		AnalyticsTracker.logEvent("Group_FreeCallingInfo_Dismissed")
+		AnalyticsTracker.logEvent2("Group_FreeCallingInfo_Dismissed")
 		PreferenceStore.putBoolean(this, R.string.settings_user_learned_about_v2v, true)
 		binding.v2vLayout.visibility = View.GONE
 	}
@@ -953,25 +953,25 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	}
 
 	private fun onRenameOptionClicked(optionView: View) {
-		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
+		AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		groupOptionsPopupWindow.dismiss()
 		startRenaming()
 	}
 
 	private fun onBuyBoosterOptionClicked(optionView: View) {
-		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
+		AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		groupOptionsPopupWindow.dismiss()
 		openBoosterPurchase()
 	}
 
 	private fun onV2vInfoOptionClicked(optionView: View) {
-		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
+		AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		groupOptionsPopupWindow.dismiss()
 		openFreeCallingHelp()
 	}
 
 	private fun onTerminateOptionClicked(optionView: View) {
-		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
+		AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		// If the group is missing, confirmTerminate sends group id 0.
 		GroupPopups.showGroupTerminationConfirmationPopup(this, group?.renewalDate) { confirmTerminate() }
 		groupOptionsPopupWindow.dismiss()
@@ -980,7 +980,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 	private fun confirmTerminate() = terminateGroup(group?.groupId ?: 0)
 
 	private fun onLeaveOptionClicked(optionView: View) {
-		AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
+		AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (optionView as TextView).text.toString()))
 		GroupPopups.showLeaveGroupPopup(this@GroupDetailsActivity) { confirmLeaveGroup() }
 		groupOptionsPopupWindow.dismiss()
 	}
@@ -1236,24 +1236,24 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 								)
 							}
 						popupView.findViewById<View>(R.id.removeGroupMemberButton)?.setOnClickListener {
-							AnalyticsTracker.logEvent(
+							AnalyticsTracker.logEvent2(
 								"Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString())
 							)
 							groupMemberOptionsPopupWindow.dismiss()
 							onRemoveListener?.invoke(member)
 						}
 						popupView.findViewById<View>(R.id.shareDataWithMemberButton)?.setOnClickListener {
-							AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
+							AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
 							groupMemberOptionsPopupWindow.dismiss()
 							this@GroupMembersAdapter.shareDataListener?.invoke(member)
 						}
 						popupView.findViewById<View>(R.id.shareCreditWithMemberButton)?.setOnClickListener {
-							AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
+							AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
 							groupMemberOptionsPopupWindow.dismiss()
 							shareCreditListener?.invoke(member)
 						}
 						popupView.findViewById<View>(R.id.renameGroupMemberButton)?.setOnClickListener {
-							AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
+							AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
 							groupMemberOptionsPopupWindow.dismiss()
 							editingMemberId = member.memberId
 							notifyDataSetChanged()
@@ -1264,7 +1264,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 								// picks one, and both are hidden when V2V is off in config.
 								visibility = if (member.isV2V) View.GONE else View.VISIBLE
 								setOnClickListener {
-									AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
+									AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
 									groupMemberOptionsPopupWindow.dismiss()
 									addV2VListener?.invoke(member)
 								}
@@ -1274,7 +1274,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 							if (AppConfig.getInstance().getConfig().isEnableV2V()) {
 								visibility = if (member.isV2V) View.VISIBLE else View.GONE
 								setOnClickListener {
-									AnalyticsTracker.logEvent("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
+									AnalyticsTracker.logEvent2("Group_OwnerView_3dots_Clicked", AnalyticsParam("value", (it as TextView).text.toString()))
 									groupMemberOptionsPopupWindow.dismiss()
 									removeV2VListener?.invoke(member)
 								}
@@ -1542,7 +1542,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 					inviteUrlLabel.text = invitation.url
 
 					copyButton.setOnClickListener {
-						AnalyticsTracker.logEvent("Group_Invitation_Copied")
+						AnalyticsTracker.logEvent2("Group_Invitation_Copied")
 						ClipboardHelper.copyToClipboard(
 							binding.root.context,
 							binding.root.context.getString(R.string.s29_14_1_Groups_InviteSentPopup_Toast_LinkCopied),

@@ -217,14 +217,14 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
             if (data.isFree()) {
                 binding.tryButton.setOnClickListener {
                     val label = binding.tryButton.text.toString()
-                    AnalyticsTracker.logEvent("GroupInfo_tryFree_Clicked", AnalyticsParam("value", label))
+                    AnalyticsTracker.logEvent2("GroupInfo_tryFree_Clicked", AnalyticsParam("value", label))
                     activateService()
                 }
                 binding.tryButton.visibility = View.VISIBLE
                 binding.paymentView.visibility = View.GONE
             } else {
                 binding.paymentView.setVirginPaymentViewClickListener {
-                    AnalyticsTracker.logEvent("GroupInfo_PaidActivation_Confirmed")
+                    AnalyticsTracker.logEvent2("GroupInfo_PaidActivation_Confirmed")
                     activateService()
                 }
                 binding.paymentView.setPrice(data.serviceDetails!!.priceDetails.price)
@@ -234,7 +234,7 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         }
         binding.moreInfoButton.setOnClickListener {
             if (summaryDetails?.isFree() == true) {
-                AnalyticsTracker.logEvent("GroupInfo_moreInfo_Clicked")
+                AnalyticsTracker.logEvent2("GroupInfo_moreInfo_Clicked")
             }
             HelpNavigator.openHelpCenterSlug(this, "groups")
         }
@@ -317,9 +317,9 @@ class GroupsInfoActivity : GroupsInfoActivityBase(), PaymentProcessor.PaymentCal
         super.onResume()
         // Like getAnalyticsScreenName, a null summary counts as paid and is logged on every resume.
         if (summaryDetails?.isFree() == true) {
-            AnalyticsTracker.logEvent("GroupInfo_free_Viewed")
+            AnalyticsTracker.logEvent2("GroupInfo_free_Viewed")
         } else {
-            AnalyticsTracker.logEvent("GroupInfo_PaidActivation_Viewed")
+            AnalyticsTracker.logEvent2("GroupInfo_PaidActivation_Viewed")
         }
     }
 

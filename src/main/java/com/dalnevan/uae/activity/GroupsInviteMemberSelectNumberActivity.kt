@@ -73,7 +73,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
             }
         }
         binding.continueButton.setOnClickListener {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "GroupInfo_AddNonVM_Member_Clicked",
                 AnalyticsParam("value", binding.continueButton.text.toString())
             )

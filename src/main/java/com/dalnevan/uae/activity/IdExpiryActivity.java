@@ -520,7 +520,7 @@ public class IdExpiryActivity extends BaseActivity2 {
      */
     private void logActionBlockedEvent(String value) {
         if (this.userProfile != null && this.userProfile.getIdStatus() != null) {
-            AnalyticsTracker.logEvent("login_actionBlocked_button_clicked",
+            AnalyticsTracker.logEvent2("login_actionBlocked_button_clicked",
                     new AnalyticsParam("id_status", (AccountStatusHolder.getCurrent() != null && AccountStatusHolder.getCurrent().getStatus() != null) ? getString(AccountStatusHolder.getCurrent().getStatus().getTitle()) : ""),
                     new AnalyticsParam("id_type", getString(this.userProfile.getIdType().getTitleResId())),
                     new AnalyticsParam("account_status", this.userProfile.getIdStatus() == AccountStatus2.Active ? "Active" : this.userProfile.getIdStatus() == AccountStatus2.GRACE_PERIOD ? "Grace Period" : this.userProfile.getIdStatus() == AccountStatus2.SUSPENDED ? "Suspended" : this.userProfile.getIdStatus() == AccountStatus2.DEACTIVATION ? "Deactivated" : "Frozen"),

@@ -98,7 +98,7 @@ public class NumberChangeReviewActivity extends BaseActivity2 {
         super.onResume();
 
         // Record the number change
-        AnalyticsTracker.logEvent("Change_number_activated");
+        AnalyticsTracker.logEvent2("Change_number_activated");
     }
 
     // endregion

@@ -100,7 +100,7 @@ public class NumberChangeTransferFormActivity extends BaseActivity2 implements O
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.logEvent("MNP_form_old_number_change_number");
+        AnalyticsTracker.logEvent2("MNP_form_old_number_change_number");
     }
 
     // endregion

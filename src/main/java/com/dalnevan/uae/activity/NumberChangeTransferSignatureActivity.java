@@ -166,7 +166,7 @@ public class NumberChangeTransferSignatureActivity extends BaseActivity2 impleme
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.logEvent("MNP_signature");
+        AnalyticsTracker.logEvent2("MNP_signature");
     }
 
     @Override

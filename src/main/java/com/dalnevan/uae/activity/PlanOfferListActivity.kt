@@ -80,7 +80,7 @@ class PlanOfferListActivity : BaseActivity() {
     }
 
     private fun onCtaClicked(view: View) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Signup_PlanOfferOverlayCTA_Clicked",
             AnalyticsParam(
                 "item_id",
@@ -328,7 +328,7 @@ class PlanOfferListActivity : BaseActivity() {
             this@PlanOfferListActivity.onCtaClicked(it)
         }
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Signup_PlanOfferOverlay_Shown",
             AnalyticsParam(
                 "item_name",
@@ -344,7 +344,7 @@ class PlanOfferListActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // android.R.id.home is the toolbar's up button, shown here as the close icon.
         return if (item.itemId == android.R.id.home) {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "Signup_PlanOfferOverlayCloseIcon_Clicked",
                 AnalyticsParam(
                     "item_name",

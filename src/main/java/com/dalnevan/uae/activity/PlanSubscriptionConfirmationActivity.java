@@ -224,7 +224,7 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 					localPlan.getValueFormatted(),
 					intlPlan.getValueFormatted());
 
-			AnalyticsTracker.logEvent(
+			AnalyticsTracker.logEvent2(
 					"signup_plan_upsell",
 					new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
 					new AnalyticsParam("item_category", selectedProduct.getProductCategory().getValue()),

@@ -54,7 +54,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
     private fun bindViews() {
         binding.redeemButton.setOnClickListener { v: View? ->
             val code = rewardDetails?.code ?: return@setOnClickListener
-            AnalyticsTracker.logEvent("apply_now_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Redeem)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
+            AnalyticsTracker.logEvent2("apply_now_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Redeem)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
 
             redeemCode(code)
         }
@@ -62,7 +62,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
             val code = rewardDetails?.code
             // The event needs the code, but the screen closes either way.
             if (code != null) {
-                AnalyticsTracker.logEvent("save_for_later_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Cancel)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
+                AnalyticsTracker.logEvent2("save_for_later_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_5_Redeem_Reward_Confirmation_Button_Cancel)), AnalyticsParam("item_variant", code), AnalyticsParam("date", FormatUtils.formatDate(PlanCache.getRenewalDate())))
             }
 
             finish()
@@ -102,7 +102,7 @@ class PromoCodeConfirmationActivity : VirginBaseActivity() {
 
     private fun showSuccessScreen() {
         val code = rewardDetails?.code
-        AnalyticsTracker.logEvent("redeem_reward_success", AnalyticsParam("item_text", code))
+        AnalyticsTracker.logEvent2("redeem_reward_success", AnalyticsParam("item_text", code))
         startActivity(Intent(this, PromoCodeSuccessActivity::class.java))
         // Finishing here means back from the success screen does not return to this one.
         finish()

@@ -88,11 +88,11 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
         })
 
         binding.promoCodeEditText.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-            if (hasFocus) AnalyticsTracker.logEvent("redeem_reward_field_clicked", AnalyticsParam("item_text", getString(R.string.s5_4_Redeem_Reward_Placeholder_PromoCode)))
+            if (hasFocus) AnalyticsTracker.logEvent2("redeem_reward_field_clicked", AnalyticsParam("item_text", getString(R.string.s5_4_Redeem_Reward_Placeholder_PromoCode)))
         }
 
         binding.submitButton.setOnClickListener { v: View? ->
-            AnalyticsTracker.logEvent("redeem_reward_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_4_Redeem_Reward_Button_Redeem)))
+            AnalyticsTracker.logEvent2("redeem_reward_CTA_clicked", AnalyticsParam("item_text", getString(R.string.s5_4_Redeem_Reward_Button_Redeem)))
             submitPromoCode()
         }
     }
@@ -135,7 +135,7 @@ class PromoCodeEntryActivity : VirginBaseActivity() {
 
             // Every error path is logged here, including the update dialog and the locally built
             // error.
-            AnalyticsTracker.logEvent("redeem_reward_field_error", AnalyticsParam("item_text", binding.promoCodeEditText.text.toString().trim { it <= ' ' }))
+            AnalyticsTracker.logEvent2("redeem_reward_field_error", AnalyticsParam("item_text", binding.promoCodeEditText.text.toString().trim { it <= ' ' }))
         }
 
         override fun onSuccess(call: Call<PromotionResponse>?, value: PromotionResponse, response: Response<*>?) {

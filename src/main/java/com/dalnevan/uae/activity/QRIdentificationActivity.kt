@@ -162,7 +162,7 @@ class QRIdentificationActivity :
                     bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
                 }
                 if (FeatureFlags.isBroadband()) { // MBB
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
                         } else {
@@ -173,7 +173,7 @@ class QRIdentificationActivity :
                             AnalyticsTracker.getTrackingFlag()
                         ),
                     )
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
                         } else {
@@ -182,7 +182,7 @@ class QRIdentificationActivity :
                     )
 
                 } else {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "signup_store_qr_viewed"
                         } else {
@@ -192,7 +192,7 @@ class QRIdentificationActivity :
                     )
                 }
                 if (flagInStoreVerification) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (FeatureFlags.isBroadband()) {
                             "MBB_signup_delivery_qr_viewed"
                         } else {

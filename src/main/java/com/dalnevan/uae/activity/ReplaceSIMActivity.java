@@ -168,7 +168,7 @@ public class ReplaceSIMActivity extends TransactionActivity {
     @OnClick(R.id.btn_confirm)
     protected void onConfirmClick(final View view) {
 
-        AnalyticsTracker.trackEvent("Lost_SIM_order");
+        AnalyticsTracker.logEvent2("Lost_SIM_order");
         showConfirmDialog(numberDetails.getMobileNumber(), view);
     }
 

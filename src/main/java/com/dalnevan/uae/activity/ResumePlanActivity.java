@@ -730,7 +730,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
     private void logPlanUnpausedEvent() {
         try {
             Product tabInfo = products.get(productTabs.getSelectedIndex());
-            AnalyticsTracker.logEvent("plan_unpaused",
+            AnalyticsTracker.logEvent2("plan_unpaused",
 					new AnalyticsParam("item_id", tabInfo.getProductCode()),
 					new AnalyticsParam("item_name", buildItemName(tabInfo, getSelectedPlans())),
 					new AnalyticsParam("price", packagePrice.getTotalPrice().getTotalPrice()),

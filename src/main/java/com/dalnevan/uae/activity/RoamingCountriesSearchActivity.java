@@ -210,7 +210,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
      * "data" only for DATA and "calls" for anything else, including null.
      */
     private Unit onHistoryCountryClick(Country country) {
-        AnalyticsTracker.logEvent("recently_searched_country",
+        AnalyticsTracker.logEvent2("recently_searched_country",
             new AnalyticsParam("item_id", country.getCodeISO3()),
             new AnalyticsParam("item_name", "recently_searched_country"),
             new AnalyticsParam("item_text", country.getName()),

@@ -428,7 +428,7 @@ class RoamingTypeActivity : BaseActivity() {
         // Runs on every resume, including each return from the details screens, so the screen is
         // tracked more than once per visit.
         AnalyticsTracker.trackScreen("19.4_Roaming_options")
-        AnalyticsTracker.trackEvent("Roaming_options_viewed", AnalyticsParam(
+        AnalyticsTracker.logEvent2("Roaming_options_viewed", AnalyticsParam(
             "origin", AnalyticsTracker.getTrackingFlag()
         ))
     }

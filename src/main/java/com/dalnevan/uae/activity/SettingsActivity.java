@@ -269,7 +269,7 @@ public class SettingsActivity extends BaseActivity2 {
     }
 
     private void showDncrMoreInfo(View view) {
-        AnalyticsTracker.trackEvent("Settings_DNCR_LearnMore_Clicked");
+        AnalyticsTracker.logEvent2("Settings_DNCR_LearnMore_Clicked");
         SettingsActivity activity = this;
         DialogUtils.showConfirmationDialog(this, getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Label_Title),
                 getString(R.string.s8_1_Settings_Main_DNCRMoreInfoPopup_Label_Body),
@@ -292,7 +292,7 @@ public class SettingsActivity extends BaseActivity2 {
      * while consentDetails is null.
      */
     private void confirmDncrEnable(AppDialog appDialog) {
-        AnalyticsTracker.trackEvent("Settings_DNCR_enabled");
+        AnalyticsTracker.logEvent2("Settings_DNCR_enabled");
         submitConsent(consentDetails, UserSession.getUserProfile().getEmail(), true);
         submitDncrPreference(true);
         appDialog.dismiss();
@@ -442,7 +442,7 @@ public class SettingsActivity extends BaseActivity2 {
                     dialog -> activity.cancelDncrEnable(dialog),
                     false);
         } else {
-            AnalyticsTracker.trackEvent("Settings_DNCR_disabled");
+            AnalyticsTracker.logEvent2("Settings_DNCR_disabled");
             submitConsent(consentDetails, UserSession.getUserProfile().getEmail(), false);
             submitDncrPreference(false);
         }
@@ -457,10 +457,10 @@ public class SettingsActivity extends BaseActivity2 {
         }
 
         if (fingerprintSwitch.isChecked()) {
-            AnalyticsTracker.trackEvent("Settings_FaceIDs_enabled");
+            AnalyticsTracker.logEvent2("Settings_FaceIDs_enabled");
             startFingerprintEnrollment();
         } else {
-            AnalyticsTracker.trackEvent("Settings_FaceIDs_disabled");
+            AnalyticsTracker.logEvent2("Settings_FaceIDs_disabled");
             disableFingerprint();
         }
     }

@@ -85,7 +85,7 @@ public class TerminationLandingActivity extends BaseActivity {
         dialog.dismiss();
         startActivity(new Intent(this, PausePlanActivity.class));
         finish();
-        AnalyticsTracker.trackEvent("12.13_offerPause_plan_clicked",new AnalyticsParam("value",pausePlanButton.getText().toString()));
+        AnalyticsTracker.logEvent2("12.13_offerPause_plan_clicked",new AnalyticsParam("value",pausePlanButton.getText().toString()));
     }
 
     protected void setupViews() {
@@ -113,7 +113,7 @@ public class TerminationLandingActivity extends BaseActivity {
 
     @OnClick
     public void onCancelScheduledTermination() {
-        AnalyticsTracker.trackEvent("12.13_cancelTermination_account__clicked",new AnalyticsParam("value",pausePlanButton.getText().toString()));
+        AnalyticsTracker.logEvent2("12.13_cancelTermination_account__clicked",new AnalyticsParam("value",pausePlanButton.getText().toString()));
         Intent intent = new Intent(this, SensitiveTransactionActivity.class);
         intent.putExtra("intent_sensitive_trans_class_key", TerminationCanceledActivity.class);
         startActivity(intent);

@@ -165,7 +165,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
    }
 
    protected boolean openChat() {
-      AnalyticsTracker.logEvent("home_chat_clicked");
+      AnalyticsTracker.logEvent2("home_chat_clicked");
       this.startActivity(new Intent(this, ChatRedirectActivity.class));
       return true;
    }
@@ -173,7 +173,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
    public boolean openFaq(String slug) {
       // A null or empty slug shows nothing and returns false.
       if (!TextUtils.isEmpty(slug)) {
-         AnalyticsTracker.logEvent("home_faq_clicked");
+         AnalyticsTracker.logEvent2("home_faq_clicked");
          HelpMenuDialog.createDialog(this, slug, this.helpSource);
          return true;
       }

@@ -394,12 +394,12 @@ public class WelcomeActivity extends BaseActivity {
 
         String title = AnalyticsTracker.getInstance().getString("welcome_screen_button_title");
         moreInfoButton.setText(title);
-        AnalyticsTracker.trackEvent("welcome_getstarted");
+        AnalyticsTracker.logEvent2("welcome_getstarted");
     }
 
     @OnClick(R.id.btn_start)
     protected void onGetStartedClick() {
-        AnalyticsTracker.trackEvent("signup_started", new AnalyticsParam("label", startButton.getText().toString()));
+        AnalyticsTracker.logEvent2("signup_started", new AnalyticsParam("label", startButton.getText().toString()));
         AnalyticsTracker.trackClick("Welcome - Get started");
         // The flow status flags are copied into a new map so the extras added below do not write
         // into the stored flow info.

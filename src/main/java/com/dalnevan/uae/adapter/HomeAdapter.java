@@ -1584,7 +1584,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             boolean isDismissedPreviously = IntPreferences.getBoolean(itemView.getContext(), itemView.getContext().getString(R.string.settings_user_dismissed_marketing_card)
                     + SessionManager.getUser().getUserId() + card.getId(), true);
             // For clicks the label is the button's current text, which bind set from getCtaCopy().
-            AnalyticsTracker.trackEvent("marketing_card", new AnalyticsParam("promo_name", "Summer Sale"),
+            AnalyticsTracker.logEvent2("marketing_card", new AnalyticsParam("promo_name", "Summer Sale"),
                     new AnalyticsParam("position", isDismissedPreviously ? "top" : "bottom"),
                     new AnalyticsParam("action",isDismissed?"closed":"clicked"),
                     new AnalyticsParam("label", !isDismissed ? binding.btnAction.getText().toString() : "closed"),
@@ -1674,7 +1674,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onRootViewClick() {
             if (listener != null) {
                 listener.onLoyaltyWidgetClick();
-                AnalyticsTracker.trackEvent("loyalty_card", new AnalyticsParam("promo_name", "Loyalty Card"),
+                AnalyticsTracker.logEvent2("loyalty_card", new AnalyticsParam("promo_name", "Loyalty Card"),
                         new AnalyticsParam("action", "clicked"),
                         new AnalyticsParam("item_title", title.getText().toString()),
                         new AnalyticsParam("item_text", descLabel.getText().toString())

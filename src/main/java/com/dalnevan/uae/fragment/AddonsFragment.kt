@@ -523,7 +523,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
     private fun startVASDetailsActivity(addon: AddonsDetails.AddonsItem) {
         // A missing VAS name is sent as an empty `item_id`. `value` and `item_text` come from the
         // first subscription.
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "VAS_card_selected",
             AnalyticsParam("item_id", addon.vasDetails?.name ?: ""),
             AnalyticsParam("value", addon.subscriptions[0].priceDetails?.price?.totalPriceFormatted),

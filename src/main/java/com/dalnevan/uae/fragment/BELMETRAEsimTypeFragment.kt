@@ -275,7 +275,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                         // Social logins skip saving the latest email and the login event.
                         if (!body.userProfile.isSocialLogin) {
                             UserSession.setLatestLoggedEmail(body.userProfile.email)
-                            AnalyticsTracker.trackEvent("login")
+                            AnalyticsTracker.logEvent2("login")
                         }
                         VirginApp.syncUxCamUser()
 

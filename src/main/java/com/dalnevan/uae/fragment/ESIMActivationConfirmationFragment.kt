@@ -442,7 +442,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
 
         // Logged once per fragment creation. Broadband signups get a different event name and an
         // extra Adjust event.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             if (isBroadband()) "MBB_signup_SIM_activated" else "signup_sim_activated",
             AnalyticsParam("method", "eSIM"),
             AnalyticsParam("item_variant", "eSIM incompatible"),

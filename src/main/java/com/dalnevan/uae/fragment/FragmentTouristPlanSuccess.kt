@@ -99,7 +99,7 @@ class FragmentTouristPlanSuccess : ViewBindingFragment<FragmentTouristPlanSucces
 	}
 
 	private fun logAnalyticsEventForTouristPlanConfirmation() {
-		AnalyticsTracker.trackEvent(
+		AnalyticsTracker.logEvent2(
 			eventName = "tourist_signup_checkout_confirmed",
 			AnalyticsParam("item_category", "online"),
 			AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())

@@ -574,8 +574,8 @@ public class GetYourSimNowFragment extends BasicFragment {
     private void startChooseLocationActivity() {
         startChooseLocationActivity(false, false);
         if (FeatureFlags.isSignupFlow() || FeatureFlags.isNewSimFlow()) {
-            AnalyticsTracker.trackEvent("signup_sim_option_delivery");
-            AnalyticsTracker.trackEvent("deliver_now_clicked");
+            AnalyticsTracker.logEvent2("signup_sim_option_delivery");
+            AnalyticsTracker.logEvent2("deliver_now_clicked");
         }
     }
 
@@ -584,10 +584,10 @@ public class GetYourSimNowFragment extends BasicFragment {
         // Pickup is tracked only in the signup and new-SIM flows. The store locator opens in every
         // case.
         if (FeatureFlags.isSignupFlow() || FeatureFlags.isNewSimFlow()) {
-            AnalyticsTracker.trackEvent("signup_sim_options_selected",
+            AnalyticsTracker.logEvent2("signup_sim_options_selected",
                     new com.dalnevan.uae.model.AnalyticsParam("method", "store"),
                     new com.dalnevan.uae.model.AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-            AnalyticsTracker.trackEvent("pick_up_in_store_clicked");
+            AnalyticsTracker.logEvent2("pick_up_in_store_clicked");
         }
         startActivity(new Intent(getActivity(), StoreLocatorActivity.class));
     }

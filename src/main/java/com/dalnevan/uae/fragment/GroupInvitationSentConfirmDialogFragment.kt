@@ -31,7 +31,7 @@ class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2
 
 		setupViews()
 
-		AnalyticsTracker.trackEvent("Groups_NonVm_InvitationSent_Viewed")
+		AnalyticsTracker.logEvent2("Groups_NonVm_InvitationSent_Viewed")
 	}
 
 	private fun setupViews() {
@@ -55,7 +55,7 @@ class GroupInvitationSentConfirmDialogFragment : BaseBottomSheetDialogFragmentV2
 		binding.shareLinkButton.setOnClickListener {
 			// The event records the button's displayed label, so the value follows the current
 			// language.
-			AnalyticsTracker.trackEvent(
+			AnalyticsTracker.logEvent2(
 				"Groups_NonVm_Invitation_ShareLink_Clicked",
 				AnalyticsParam("value", binding.shareLinkButton.text.toString())
 			)

@@ -100,7 +100,7 @@ class GroupRenameDialogFragment : BaseBottomSheetDialogFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        AnalyticsTracker.logEvent("GroupsNaming_Popup_Viewed")
+        AnalyticsTracker.logEvent2("GroupsNaming_Popup_Viewed")
     }
 
     // endregion

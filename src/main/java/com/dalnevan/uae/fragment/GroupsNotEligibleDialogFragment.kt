@@ -55,7 +55,7 @@ class GroupsNotEligibleDialogFragment : BaseBottomSheetDialogFragmentV2() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // The view event is logged on every view creation, so recreation logs it again.
-        AnalyticsTracker.logEvent("GroupInfo_Groups Criteria_Viewed")
+        AnalyticsTracker.logEvent2("GroupInfo_Groups Criteria_Viewed")
     }
 
     // endregion

@@ -44,7 +44,7 @@ class GroupsTrialInfoDialogFragment : BaseBottomSheetDialogFragmentV2() {
             activateButton.setOnClickListener {
                 // The value logged is the button's shown label, so it follows the current
                 // language.
-                AnalyticsTracker.logEvent("GroupInfo_ActivateGroup_Clicked", AnalyticsParam("value", activateButton.text.toString()))
+                AnalyticsTracker.logEvent2("GroupInfo_ActivateGroup_Clicked", AnalyticsParam("value", activateButton.text.toString()))
                 // Logging and the handler both run before dismiss.
                 confirmClickHandler?.invoke()
                 dismiss()

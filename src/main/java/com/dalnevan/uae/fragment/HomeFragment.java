@@ -321,21 +321,21 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
      */
     @Override
     public void onCancelPlanUpdate() {
-        AnalyticsTracker.logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Clicked");
+        AnalyticsTracker.logEvent2("10.8.18.1_Homepage_Cancel_PlanUpdate_Clicked");
         DialogUtils2.showMultiActionDialog(getContext(),
                 getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Title),
                 getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Label_Body,
                         FormatUtils.formatDate(currentPlansInfo.getNextRenewalDate())),
                 getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Confirm),
                 dialog -> {
-                    AnalyticsTracker.logEvent("10.8.18.1_Homepage_Cancel_PlanUpdate_Confirmed");
+                    AnalyticsTracker.logEvent2("10.8.18.1_Homepage_Cancel_PlanUpdate_Confirmed");
                     cancelPlanUpdate();
                     dialog.dismiss();
                 },
                 getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_Cancel), DialogFragment::dismiss,
                 getString(R.string.s10_7_Home_PlanCard_CancelPlanChangePopup_Button_ChangePlan),
                 dialog -> {
-                    AnalyticsTracker.logEvent("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed");
+                    AnalyticsTracker.logEvent2("10.8.18.1_Homepage_Cancel_ChangePlan_Confirmed");
                     dialog.dismiss();
                     // Broadband accounts go to MBPlanUpdateActivity. Others follow the commitment
                     // rule of onPlanClicked through onUpgradePlan or onUpdatePlan, which send a
@@ -1751,7 +1751,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
 
     @Override
     public void onGetGroup() {
-        AnalyticsTracker.logEvent("Homepage_GroupsCard_clicked");
+        AnalyticsTracker.logEvent2("Homepage_GroupsCard_clicked");
         Intent intent = new Intent(getActivity(), GroupsInfoActivity.class);
         intent.putExtra("EXTRA_GROUPS_SUMMARY", groupsSummary);
         startActivity(intent);
@@ -1759,7 +1759,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
 
     @Override
     public void onManageGroups() {
-        AnalyticsTracker.logEvent("Homepage_GroupsCard_clicked");
+        AnalyticsTracker.logEvent2("Homepage_GroupsCard_clicked");
         // groupsSummary is non-null here, since the widget exists only with a summary. Owning at
         // least one group and belonging to none goes straight to the owned group; any other mix
         // opens the list.
@@ -1774,7 +1774,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
 
     @Override
     public void onManageOwnerGroup() {
-        AnalyticsTracker.logEvent("Homepage_GroupsCard_clicked");
+        AnalyticsTracker.logEvent2("Homepage_GroupsCard_clicked");
         getGroupsAndRedirectToOwnerGroup();
     }
 
@@ -1960,7 +1960,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
 
     @Override
     public void onQuickTipsClick() {
-        AnalyticsTracker.logEvent("quick_tips_clicked");
+        AnalyticsTracker.logEvent2("quick_tips_clicked");
         startActivity(new Intent(getActivity(), QuickTipsActivity.class));
     }
 
@@ -2326,7 +2326,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
      */
     @Override
     public void onDisableAutoPayment() {
-        AnalyticsTracker.logEvent("Homepage_AutoRenew_Disable_Clicked");
+        AnalyticsTracker.logEvent2("Homepage_AutoRenew_Disable_Clicked");
         AuthDialogUtils.verifyThen(requireContext(), this::startSensitiveFingerprintCheck, null);
     }
 
@@ -2336,7 +2336,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
      */
     @Override
     public void onEnableAutoPayment() {
-        AnalyticsTracker.logEvent("Homepage_AutoRenew_Enable_Clicked");
+        AnalyticsTracker.logEvent2("Homepage_AutoRenew_Enable_Clicked");
         getProductAndRedirectToPlanConfirmation(currentPlansInfo.getNextRenewalInfo().getNextRenewalProductCode());
     }
 
@@ -2468,7 +2468,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
     public void onDismissQuickTips() {
         // Uses the same key that both list builders read, and rebuilds the list at once.
         PreferenceStore.getAppPrefs().edit().putBoolean("PREF_QUICK_TIPS_SHOWN" + SessionManager.getProfile().getUserId(), true).apply();
-        AnalyticsTracker.logEvent("quick_tips_dismissed");
+        AnalyticsTracker.logEvent2("quick_tips_dismissed");
         homeEntries = buildHomeListEntries();
         adapter.setItems(homeEntries);
     }

@@ -872,7 +872,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                 paySpotiiRb.setChecked(false);
                 onDeliveryPaymentRb.setChecked(false);
                 confirmationButtonLabel.setText(getString(R.string.btn_pay_pipe));
-                AnalyticsTracker.trackEvent("MBB_signup_add_payment_info",
+                AnalyticsTracker.logEvent2("MBB_signup_add_payment_info",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -890,7 +890,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                             onDeliveryPaymentRb.setChecked(true);
                             confirmationButtonLabel.setText(getString(R.string.btn_confirm_pipe));
 
-                            AnalyticsTracker.trackEvent("MBB_signup_add_payment_info",
+                            AnalyticsTracker.logEvent2("MBB_signup_add_payment_info",
                                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1203,7 +1203,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
     private void logBeginCheckoutEvent() {
         try {
             if (SessionUtils.isSignUpFlow() || SessionUtils.isFamilyFlow()) {
-                AnalyticsTracker.logEvent("begin_checkout",
+                AnalyticsTracker.logEvent2("begin_checkout",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -1252,7 +1252,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                     }
                 }
 
-                AnalyticsTracker.logEvent("purchase",
+                AnalyticsTracker.logEvent2("purchase",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -1275,15 +1275,15 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                         new AnalyticsParam("plan_international", intVoicePlan != null ? FormatUtils.toNumericValue(intVoicePlan.getValue(), intVoicePlan.getType()) : 0.0)
                 );
 
-                AnalyticsTracker.logEvent(selectedPaymentOption == POD ?
+                AnalyticsTracker.logEvent2(selectedPaymentOption == POD ?
                         "MBB_ecommerce_pay_later" :
                         "MBB_ecommerce_pay_now", new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
-                AnalyticsTracker.trackEvent(selectedPaymentOption == POD ?
+                AnalyticsTracker.logEvent2(selectedPaymentOption == POD ?
                         "MBB_ecommerce_pay_later" :
                         "MBB_ecommerce_pay_now");
 
-                AnalyticsTracker.trackEvent("signup_payment_completed",
+                AnalyticsTracker.logEvent2("signup_payment_completed",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1294,7 +1294,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
         // This family event sits outside the try block above.
         if (SessionUtils.isFamilyFlow()) {
-            AnalyticsTracker.trackEvent("family_add_sim_payment_completed",
+            AnalyticsTracker.logEvent2("family_add_sim_payment_completed",
                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1913,7 +1913,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
 
             if (SessionUtils.isSignUpFlow() || SessionUtils.isFamilyFlow()) {
                 if (paymentOption == POD) {
-                    AnalyticsTracker.logEvent("MBB_add_payment_info_later",
+                    AnalyticsTracker.logEvent2("MBB_add_payment_info_later",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
@@ -1921,22 +1921,22 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                             new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else {
                     if (selectedPaymentMethod != null) {
-                        AnalyticsTracker.logEvent("MBB_signup_add_payment_info",
+                        AnalyticsTracker.logEvent2("MBB_signup_add_payment_info",
                                 new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                 new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                 new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                                 new AnalyticsParam("currency", "AED"),
                                 new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-                        AnalyticsTracker.trackEvent("MBB_signup_add_payment_info");
+                        AnalyticsTracker.logEvent2("MBB_signup_add_payment_info");
 
                         if (selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                            AnalyticsTracker.logEvent("MBB_add_payment_info_now_card",
+                            AnalyticsTracker.logEvent2("MBB_add_payment_info_now_card",
                                     new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                     new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                     new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                                     new AnalyticsParam("currency", "AED"),
                                     new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-                            AnalyticsTracker.trackEvent("MBB_add_payment_info_now_card");
+                            AnalyticsTracker.logEvent2("MBB_add_payment_info_now_card");
                         }
                     }
                 }

@@ -178,7 +178,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             if (details != null) {
                 decideWhetherToShow15MonthPlansNext(locationLatLng!!)
                 // Address text is cut to its first 100 characters for the search_term parameter.
-                AnalyticsTracker.logEvent("MBB_signup_coverage_check",
+                AnalyticsTracker.logEvent2("MBB_signup_coverage_check",
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                     AnalyticsParam("search_term", textualAddress.take(100)),
                     AnalyticsParam("item_variant", if (details.isCovered) details.coverageType else "No coverage"),
@@ -189,7 +189,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                 // strings. Any other value, including null, shows the not-covered panel. isCovered
                 // only feeds the analytics variant.
                 if (details.coverageType in listOf("3G", "4G", "5G")) {
-                    AnalyticsTracker.logEvent("MBB_Location_Covered")
+                    AnalyticsTracker.logEvent2("MBB_Location_Covered")
                     binding.serviceAvailableLayout.visibility = View.VISIBLE
                     // This listener is re-registered on each successful check, so a click saves
                     // the details from the latest reply.
@@ -203,7 +203,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
                         }
                     }
                 } else {
-                    AnalyticsTracker.logEvent("MBB_Location_NotCovered")
+                    AnalyticsTracker.logEvent2("MBB_Location_NotCovered")
                     binding.noServiceLayout.visibility = View.VISIBLE
                 }
                 binding.checkCoverageAgainButton.setOnClickListener {
@@ -451,7 +451,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         settingsClient = LocationServices.getSettingsClient(requireActivity())
         startLocationUpdates(true)
-        AnalyticsTracker.logEvent("MBB_signup_coverage_map", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
+        AnalyticsTracker.logEvent2("MBB_signup_coverage_map", AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()))
         AnalyticsTracker.trackAdjustEvent("MBB_signup_coverage_map")
     }
 
@@ -563,7 +563,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
             if (!isHolderActivityAlive){
                 return
             }
-            AnalyticsTracker.logEvent("MBB_signup_coverage_check_confirmed",
+            AnalyticsTracker.logEvent2("MBB_signup_coverage_check_confirmed",
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 AnalyticsParam("label", getString(R.string.s26_2_e_MBB_LocationSearchResult_Button_Confirm)))
             AnalyticsTracker.trackAdjustEvent("MBB_signup_coverage_check_confirmed")
@@ -651,7 +651,7 @@ class MBCoverageFragment : BaseBindingFragment<FragmentMbCoverageBinding>(), OnM
     }
 
     private fun trackLocationChange(coverageDetails: CoverageDetails, locationName: String?) {
-        AnalyticsTracker.logEvent("mbb_coverage_location_change",
+        AnalyticsTracker.logEvent2("mbb_coverage_location_change",
             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
             AnalyticsParam("item_text","change location"),
             AnalyticsParam("search_term",(locationName?:"").take(100)),

@@ -316,7 +316,7 @@ public class NavigationDrawerFragment extends BasicFragment implements Navigatio
         if (closeDrawer) {
             closeDrawer();
         }
-        AnalyticsTracker.logEvent("main_menu",
+        AnalyticsTracker.logEvent2("main_menu",
                 new AnalyticsParam("item_id", itemId),
                 new AnalyticsParam("item_text", referralType.getTitleRes() != 0 ? getString(referralType.getTitleRes()) : itemText));
     }

@@ -1341,21 +1341,21 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
             if (SessionUtils.isSignUp() || SessionUtils.isFamilySignUp()) {
                 if (paymentOption == POD) {
-                    AnalyticsTracker.logEvent("add_payment_info_later",
+                    AnalyticsTracker.logEvent2("add_payment_info_later",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
                             new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else if (paymentOption == SPOTII) {
-                    AnalyticsTracker.logEvent("add_payment_info_instalment",
+                    AnalyticsTracker.logEvent2("add_payment_info_instalment",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                             new AnalyticsParam("currency", "AED"),
                             new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 } else if (selectedPaymentMethod != null) {
-                    AnalyticsTracker.logEvent("add_payment_info_now",
+                    AnalyticsTracker.logEvent2("add_payment_info_now",
                             new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                             new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                             new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
@@ -1363,7 +1363,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                             new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
                     if (selectedPaymentMethod.getType() == PaymentMethodType.CARD) {
-                        AnalyticsTracker.logEvent("add_payment_info_now_card",
+                        AnalyticsTracker.logEvent2("add_payment_info_now_card",
                                 new AnalyticsParam("method", getPaymentMethodNameForAnalytics()),
                                 new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                                 new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
@@ -1727,7 +1727,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 onDeliveryPaymentRb.setChecked(false);
                 confirmationButtonLabel.setText(getString(R.string.btn_pay_pipe));
 
-                AnalyticsTracker.trackEvent("signup_add_payment_info",
+                AnalyticsTracker.logEvent2("signup_add_payment_info",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -1756,7 +1756,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                             onDeliveryPaymentRb.setChecked(true);
                             confirmationButtonLabel.setText(getString(R.string.btn_confirm_pipe));
 
-                            AnalyticsTracker.trackEvent("signup_add_payment_info",
+                            AnalyticsTracker.logEvent2("signup_add_payment_info",
                                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -2459,7 +2459,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
     private void logBeginCheckoutEvent() {
         try {
             if (SessionUtils.isSignUp() || SessionUtils.isFamilySignUp()) {
-                AnalyticsTracker.logEvent("begin_checkout",
+                AnalyticsTracker.logEvent2("begin_checkout",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -2498,7 +2498,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                     }
                 }
 
-                AnalyticsTracker.logEvent("purchase",
+                AnalyticsTracker.logEvent2("purchase",
                         new AnalyticsParam("value", packagePrice.getTotalPrice().getOriginalPriceWithoutVAT()),
                         new AnalyticsParam("tax", packagePrice.getTotalPrice().getPriceVat()),
                         new AnalyticsParam("currency", "AED"),
@@ -2515,12 +2515,12 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                         new AnalyticsParam("plan_data", dataPlan != null ? FormatUtils.getPlanValue(dataPlan.getValue(), dataPlan.getType()) : 0.0),
                         new AnalyticsParam("plan_international", internationalPlan != null ? FormatUtils.getPlanValue(internationalPlan.getValue(), internationalPlan.getType()) : 0.0));
 
-                AnalyticsTracker.logEvent(selectedPaymentOption == SPOTII ? "ecommerce_pay_instalment"
+                AnalyticsTracker.logEvent2(selectedPaymentOption == SPOTII ? "ecommerce_pay_instalment"
                                 : selectedPaymentOption == POD ? "ecommerce_pay_later" : "ecommerce_pay_now",
                         new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
                 if (getUserSavedRewards().hasUserPromotion()) {
-                    AnalyticsTracker.logEvent("ecommerce_coupon",
+                    AnalyticsTracker.logEvent2("ecommerce_coupon",
                             new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                             new AnalyticsParam("item_id", selectedProduct.getProductCode()),
                             new AnalyticsParam("item_name", getItemNameForAnalytics()),
@@ -2531,7 +2531,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                             new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 }
 
-                AnalyticsTracker.trackEvent("signup_payment_completed",
+                AnalyticsTracker.logEvent2("signup_payment_completed",
                         new AnalyticsParam("plan", getItemNameForAnalytics()),
                         new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                         new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));
@@ -2543,7 +2543,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
         // Logged outside the try block, so a failure here is not caught.
         if (SessionUtils.isFamilySignUp()) {
-            AnalyticsTracker.trackEvent("family_add_sim_payment_completed",
+            AnalyticsTracker.logEvent2("family_add_sim_payment_completed",
                     new AnalyticsParam("vanity", numberDetails.getVanityLevel().getName()),
                     new AnalyticsParam("plan", getItemNameForAnalytics()),
                     new AnalyticsParam("payment_method", getPaymentMethodNameForAnalytics()));

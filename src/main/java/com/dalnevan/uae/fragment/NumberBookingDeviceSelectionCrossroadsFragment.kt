@@ -81,7 +81,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
 
     override fun setupView() = with(binding) {
 
-        AnalyticsTracker.logEvent("Crossroad_iPhone_Viewed")
+        AnalyticsTracker.logEvent2("Crossroad_iPhone_Viewed")
 
         lifecycleScope.launch {
             // collectLatest drops the handling of an older URL when a newer one is emitted.
@@ -102,7 +102,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
 
     /** Happy Path, user doesn't opt out, interact with EIDs. */
     private fun onContinueWithIPhone() {
-        AnalyticsTracker.logEvent("Crossroad_iPhone_Selected")
+        AnalyticsTracker.logEvent2("Crossroad_iPhone_Selected")
         DialogFactory.showDialogWithCancel(
             context = requireActivity(),
             title = getString(R.string.s3_9_EIDConfirmationPopup_Label_Title),
@@ -144,7 +144,7 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
 
     /** User opts out of device add-ons */
     private fun onContinueWithoutIPhone() {
-        AnalyticsTracker.logEvent("Crossroad_iPhone_NotSelected")
+        AnalyticsTracker.logEvent2("Crossroad_iPhone_NotSelected")
         resetSavedPlansAndProceed()
     }
 

@@ -582,7 +582,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
         isSearchHitOnce = true;
         KeyboardUtils.hideSoftInput(getActivity());
         // The search term is logged trimmed, before the refresh.
-        AnalyticsTracker.logEvent("signup_search_executed", new AnalyticsParam("search_term", txtSearch.getText().toString().trim()));
+        AnalyticsTracker.logEvent2("signup_search_executed", new AnalyticsParam("search_term", txtSearch.getText().toString().trim()));
 
         getData(RefreshMode.FORCE_REFRESH_ALL);
 
@@ -1001,7 +1001,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
                 }
             }
 
-            AnalyticsTracker.logEvent("signup_num_confirmed",
+            AnalyticsTracker.logEvent2("signup_num_confirmed",
                     new AnalyticsParam("item_name", "Number"),
                     new AnalyticsParam("item_variant", "Custom"),
                     new AnalyticsParam("item_category", itemCategory),
@@ -1009,13 +1009,13 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
 
             // Any vanity other than FREE counts as VIP for the second event.
             if (selectedVanityNumber != null && selectedVanityNumber.getVanity() != NumberVanity.FREE) {
-                AnalyticsTracker.logEvent("signup_num_VIP_confirmed",
+                AnalyticsTracker.logEvent2("signup_num_VIP_confirmed",
                         new AnalyticsParam("item_name", "Number"),
                         new AnalyticsParam("item_variant", "Custom"),
                         new AnalyticsParam("item_category", itemCategory),
                         new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             } else {
-                AnalyticsTracker.logEvent("signup_num_custom_confirmed",
+                AnalyticsTracker.logEvent2("signup_num_custom_confirmed",
                         new AnalyticsParam("item_name", "Number"),
                         new AnalyticsParam("item_variant", "Custom"),
                         new AnalyticsParam("item_category", itemCategory),

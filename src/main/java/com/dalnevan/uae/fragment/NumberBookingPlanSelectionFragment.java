@@ -935,7 +935,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
                 }
             }
             final double finalItemPrice = itemPrice;
-            AnalyticsTracker.logEvent("signup_plan_selected", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
+            AnalyticsTracker.logEvent2("signup_plan_selected", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
                     new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("plan_duration", product.getCommitmentDuration()), new AnalyticsParam("plan_local", FormatUtils.formatPlanValueForAnalytics(selectedDataPlan.getValue(),
                             selectedDataPlan.getType())), new AnalyticsParam("plan_data", FormatUtils.formatPlanValueForAnalytics(selectedInternationalPlan.getValue(), selectedInternationalPlan.getType())), new AnalyticsParam("plan_international",
                             FormatUtils.formatPlanValueForAnalytics(selectedLocalPlan.getValue(), selectedLocalPlan.getType())), new AnalyticsParam("price", finalItemPrice), new AnalyticsParam("coupon", getCouponNameForAnalytics()),
@@ -961,12 +961,12 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             }
 
             if (!TextUtils.isEmpty(customEventKey)) {
-                AnalyticsTracker.logEvent(customEventKey, new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
+                AnalyticsTracker.logEvent2(customEventKey, new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()),
                         new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", finalItemPrice), new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                         new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
 
-            AnalyticsTracker.logEvent("add_to_cart", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", "SIM"),
+            AnalyticsTracker.logEvent2("add_to_cart", new AnalyticsParam("item_id", product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", "SIM"),
                     new AnalyticsParam("item_variant", product.getProductCategory().getValue()), new AnalyticsParam("item_brand", "Sample Telecom"), new AnalyticsParam("price", finalItemPrice),
                     new AnalyticsParam("coupon", getCouponNameForAnalytics()),
                     new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
@@ -1400,7 +1400,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         pagerIndicator.setPageColor(ContextCompat.getColor(getContext(),R.color.VERY_LIGHT_GRAY));
 
         pagerIndicator.setFillColor(ContextCompat.getColor(getContext(),R.color.BLACK));
-         AnalyticsTracker.logEvent("signup_plan_custom_viewed",
+         AnalyticsTracker.logEvent2("signup_plan_custom_viewed",
                  new AnalyticsParam("item_variant","Custom"),
                  new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 

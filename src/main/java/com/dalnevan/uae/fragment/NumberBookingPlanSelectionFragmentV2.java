@@ -958,7 +958,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          selectedParams[9] = new AnalyticsParam("coupon", this.getCouponNameForAnalytics());
          selectedParams[10] = new AnalyticsParam("currency", "AED");
          selectedParams[11] = new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag());
-         AnalyticsTracker.trackEvent("signup_plan_selected", selectedParams);
+         AnalyticsTracker.logEvent2("signup_plan_selected", selectedParams);
          if (SessionUtils.hasVanity()) {
             AnalyticsTracker.trackEventWithExtras("signup_plan_selected", new AnalyticsParam[]{new AnalyticsParam("plan", itemName), new AnalyticsParam("vanity", this.numberDetails.getVanityLevel().getName())});
          }
@@ -974,7 +974,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          }
 
          if (!TextUtils.isEmpty(customPlanEvent)) {
-            AnalyticsTracker.trackEvent(customPlanEvent, new AnalyticsParam[]{new AnalyticsParam("item_id", (long)product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", packagePrice != null ? packagePrice.getTotalPrice().getOriginalPriceWithoutVAT() : 0.0D), new AnalyticsParam("coupon", this.getCouponNameForAnalytics()), new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
+            AnalyticsTracker.logEvent2(customPlanEvent, new AnalyticsParam[]{new AnalyticsParam("item_id", (long)product.getProductCode()), new AnalyticsParam("item_name", itemName), new AnalyticsParam("item_category", product.getProductCategory().getValue()), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("price", packagePrice != null ? packagePrice.getTotalPrice().getOriginalPriceWithoutVAT() : 0.0D), new AnalyticsParam("coupon", this.getCouponNameForAnalytics()), new AnalyticsParam("currency", "AED"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
          }
 
          AnalyticsParam[] cartParams = new AnalyticsParam[9];
@@ -994,7 +994,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          cartParams[6] = new AnalyticsParam("coupon", this.getCouponNameForAnalytics());
          cartParams[7] = new AnalyticsParam("currency", "AED");
          cartParams[8] = new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag());
-         AnalyticsTracker.trackEvent("add_to_cart", cartParams);
+         AnalyticsTracker.logEvent2("add_to_cart", cartParams);
       } catch (Exception exception) {
          Logger.logError("Error logging Firebase plan selection event", exception);
       }
@@ -1389,7 +1389,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
       this.pagerIndicator.setRadius(DimensionUtils.dpToPx(3.0F, this.getContext()));
       this.pagerIndicator.setPageColor(ContextCompat.getColor(this.getContext(), R.color.VERY_LIGHT_GRAY));
       this.pagerIndicator.setFillColor(ContextCompat.getColor(this.getContext(), R.color.BLACK));
-      AnalyticsTracker.trackEvent("signup_plan_custom_viewed", new AnalyticsParam[]{new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
+      AnalyticsTracker.logEvent2("signup_plan_custom_viewed", new AnalyticsParam[]{new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())});
       ArrayList<String> options = new ArrayList<>();
       options.add(this.getString(R.string.s12_5_Plan_Dropdown_Label_Standard));
       options.add(this.getString(R.string.s12_5_Plan_Dropdown_Label_LowValue));

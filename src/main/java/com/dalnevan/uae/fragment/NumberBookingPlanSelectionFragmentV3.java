@@ -451,7 +451,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         pagerIndicator.setPageColor(ContextCompat.getColor(getContext(), R.color.VERY_LIGHT_GRAY));
         pagerIndicator.setFillColor(ContextCompat.getColor(getContext(), R.color.BLACK));
 
-        AnalyticsTracker.logEvent("signup_plan_custom_viewed",
+        AnalyticsTracker.logEvent2("signup_plan_custom_viewed",
                 new AnalyticsParam("item_variant", "Custom"),
                 new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
 
@@ -988,7 +988,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                     new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             };
 
-            AnalyticsTracker.logEvent("signup_plan_selected", params);
+            AnalyticsTracker.logEvent2("signup_plan_selected", params);
             if (SessionUtils.shouldLogVanity()) {
                 AnalyticsTracker.logEventWithParams("signup_plan_selected",
                         new AnalyticsParam("plan", itemName),
@@ -1008,7 +1008,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             }
 
             if (!TextUtils.isEmpty(event)) {
-                AnalyticsTracker.logEvent(event,
+                AnalyticsTracker.logEvent2(event,
                         new AnalyticsParam("item_id", product.getProductCode()),
                         new AnalyticsParam("item_name", itemName),
                         new AnalyticsParam("item_category", product.getProductCategory().getValue()),
@@ -1019,7 +1019,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                         new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
             }
 
-            AnalyticsTracker.logEvent("add_to_cart",
+            AnalyticsTracker.logEvent2("add_to_cart",
                     new AnalyticsParam("item_id", product.getProductCode()),
                     new AnalyticsParam("item_name", itemName),
                     new AnalyticsParam("item_category", "SIM"),
@@ -1677,7 +1677,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             if (productsAvailablePlans != null) {
                 Product product = availableProducts.get(productTabs.getSelectedIndex());
                 if (product != null) {
-                    AnalyticsTracker.logEvent("tab_selected", new AnalyticsParam("item_id", product.getCommitmentDuration()));
+                    AnalyticsTracker.logEvent2("tab_selected", new AnalyticsParam("item_id", product.getCommitmentDuration()));
                     String itemText = "";
                     switch (product.getCommitmentDuration()) {
                         case 1:
@@ -1690,7 +1690,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             itemText = "12months";
                             break;
                     }
-                    AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", itemText));
+                    AnalyticsTracker.logEvent2("button_clicked", new AnalyticsParam("item_text", itemText));
                 }
                 bindPlansAndPacks();
                 adjustUiState(false);
@@ -1892,7 +1892,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      */
     @OnClick
     protected void PAYGClick() {
-        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "PAYG"));
+        AnalyticsTracker.logEvent2("button_clicked", new AnalyticsParam("item_text", "PAYG"));
 
         Intent intent = new Intent(getActivity(), PAYGSelectionActivity.class);
         intent.putExtra("EXTRA_NUMBER_DETAILS", numberDetails);
@@ -2133,7 +2133,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
             return;
         }
 
-        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "Rates"));
+        AnalyticsTracker.logEvent2("button_clicked", new AnalyticsParam("item_text", "Rates"));
 
         Intent intent = new Intent(getActivity(), ObteRexListActivity.class);
         if (internationalPlans.get(internationalWheel.getCurrentItem()).getValue() != 0) {
@@ -2154,7 +2154,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
 
     @OnClick
     protected void onInstallmentsNoteClick() {
-        AnalyticsTracker.logEvent("button_clicked", new AnalyticsParam("item_text", "Instalment available"));
+        AnalyticsTracker.logEvent2("button_clicked", new AnalyticsParam("item_text", "Instalment available"));
         InstallmentsInfoDialogFragment.newInstance(false).show(getActivity().getSupportFragmentManager(), InstallmentsInfoDialogFragment.TAG);
     }
 

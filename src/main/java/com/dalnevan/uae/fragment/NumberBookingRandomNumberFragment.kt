@@ -65,7 +65,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
                 return
             }
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_num_given",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Random"),
@@ -117,14 +117,14 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             // The server no longer holds this number, so the session must stop pointing at it.
             SessionManager.setNumberDetails(null)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_num_MNP_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
-            AnalyticsTracker.trackEvent("signup_num_MNP_clicked")
+            AnalyticsTracker.logEvent2("signup_num_MNP_clicked")
 
             val flowParameters = HashMap<String, Any?>()
             flowParameters["chose_mnp"] = true
@@ -153,14 +153,14 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
             SessionManager.setNumberDetails(null)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_num_VIP_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
-            AnalyticsTracker.trackEvent("signup_num_VIP_clicked")
+            AnalyticsTracker.logEvent2("signup_num_VIP_clicked")
 
             val flowParameters = HashMap<String, Any?>()
             // Unlike the MNP path, no number details are passed, and reserved-number checks are
@@ -188,14 +188,14 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
 
             SessionManager.setNumberDetails(null)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_num_custom_clicked",
                 AnalyticsParam("item_name", "Number"),
                 AnalyticsParam("item_variant", "Custom"),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
             )
 
-            AnalyticsTracker.trackEvent("signup_num_custom_clicked")
+            AnalyticsTracker.logEvent2("signup_num_custom_clicked")
 
             val flowParameters = HashMap<String, Any?>()
             flowParameters["EXTRA_BYPASS_RESERVED_NUMBER_CHECKS"] = true
@@ -299,7 +299,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
     }
 
     private fun onGetNumber() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "signup_num_confirmed",
             AnalyticsParam("item_name", "Number"),
             AnalyticsParam("item_variant", "Random"),
@@ -307,7 +307,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "signup_num_given_confirmed",
             AnalyticsParam("item_name", "Number"),
             AnalyticsParam("item_variant", "Random"),
@@ -315,7 +315,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
         )
 
-        AnalyticsTracker.trackEvent("signup_num_predefined_clicked")
+        AnalyticsTracker.logEvent2("signup_num_predefined_clicked")
 
         val flowParameters = HashMap<String, Any?>()
         flowParameters["chose_random_number"] = true

@@ -115,9 +115,9 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
             if ((isViewCreated()) && isHolderActivityAlive()) {
                 // The sign-up analytics events fire only in sign-up or pending sign-up.
                 if (SessionUtils.isSignUpFlow() || SessionUtils.isPendingSignUp()) {
-                    AnalyticsTracker.logEvent("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
+                    AnalyticsTracker.logEvent2("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
                             new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-                    AnalyticsTracker.logEvent("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
+                    AnalyticsTracker.logEvent2("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"),
                             new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 }
                 dismissProgressDialog();

@@ -184,7 +184,7 @@ public class PaymentHistoryTransactionDetailsDialogFragment extends BaseBottomSh
 
     @OnClick
     void onDownloadInvoiceClick() {
-        AnalyticsTracker.logEvent("download_invoice_clicked");
+        AnalyticsTracker.logEvent2("download_invoice_clicked");
         downloadInvoice();
     }
 

@@ -53,7 +53,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
         binding.barcodeScanner.resume()
 
         AnalyticsTracker.trackScreen("16.1.1.a_SIM_activation_scan")
-        AnalyticsTracker.trackEvent("signup_sim_qr_scanning")
+        AnalyticsTracker.logEvent2("signup_sim_qr_scanning")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
             .addToBackStack(null)
             .commit()
 
-        AnalyticsTracker.trackEvent("signup_sim_manual")
+        AnalyticsTracker.logEvent2("signup_sim_manual")
     }
 
     private fun hasFlash(): Boolean {
@@ -110,7 +110,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
             // success event is tracked only then.
             if (result.text != null && interactionListener != null) {
                 interactionListener?.onSimNumberSubmitted(result.text)
-                AnalyticsTracker.trackEvent("signup_sim_qr_success")
+                AnalyticsTracker.logEvent2("signup_sim_qr_success")
             }
         }
 

@@ -159,7 +159,7 @@ class RechargeNowFragment :
                 else -> getString(customerPaymentMethodType!!.titleResId) ?: ""
             }
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "wallet_recharged_manual",
                 AnalyticsParam("item_category", "Wallet"),
                 AnalyticsParam("price", selectedValue.toString()),
@@ -480,7 +480,7 @@ class RechargeNowFragment :
             // Falls back to the amount in the field when the order carries none, which is -1 if
             // that text does not parse.
             val amount = rechargeDetails?.amount?.toLong() ?: getSelectedAmount().toLong()
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "wallet_recharged",
                 AnalyticsParam("price", amount)
             )

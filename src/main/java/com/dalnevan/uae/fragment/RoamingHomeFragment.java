@@ -752,7 +752,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Label_BodyMinutes),
                     getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),
                     DialogFragment::dismiss);
-            AnalyticsTracker.trackEvent("Roamingpass_details_viewed");
+            AnalyticsTracker.logEvent2("Roamingpass_details_viewed");
         }
     }
 

@@ -45,7 +45,7 @@ class SIMActivationConfirmationFragment : BaseBindingFragment<FragmentSimActivat
         // This is null when no arguments or no operation type were passed.
         operationType = arguments?.getSerializable(EXTRA_OPERATION_TYPE) as SimChangeReason?
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             if (isBroadband()) "MBB_signup_SIM_activated" else "signup_sim_activated",
             AnalyticsParam("method", "physical SIM"),
             AnalyticsParam("item_variant", "eSIM incompatible"),

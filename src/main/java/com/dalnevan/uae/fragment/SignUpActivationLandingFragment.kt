@@ -37,7 +37,7 @@ class SignUpActivationLandingFragment : BaseBindingFragment<FragmentSignUpActiva
         super.onViewCreated(view, savedInstanceState)
 
         binding.continueButton.setOnClickListener {
-            AnalyticsTracker.logEvent("signup_sim_option_video")
+            AnalyticsTracker.logEvent2("signup_sim_option_video")
 
             // Read at click time, this can be null if the fragment has been detached.
             val activity = activity

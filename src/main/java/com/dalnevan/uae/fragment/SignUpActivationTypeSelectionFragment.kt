@@ -38,7 +38,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             VirginApp.getFlowSession()
                 .proceed(activity, hashMapOf<String, Any>("need_sim" to true))
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "delivery"),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
@@ -55,7 +55,7 @@ class SignUpActivationTypeSelectionFragment : BaseBindingFragment<FragmentSignUp
             VirginApp.getFlowSession()
                 .proceed(activity, hashMapOf<String, Any>("need_sim" to false))
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 if (isBroadband()) "MBB_signup_sim_options_selected" else "signup_sim_options_selected",
                 AnalyticsParam("method", "already have a SIM "),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())

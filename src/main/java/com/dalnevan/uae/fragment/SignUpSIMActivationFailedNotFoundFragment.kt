@@ -50,7 +50,7 @@ class SignUpSIMActivationFailedNotFoundFragment : BaseBindingFragment<FragmentSi
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.trackScreenView("16.2.2_SIM_failed_wrong_SIM")
-        AnalyticsTracker.logEvent("signup_sim_failed_wrong_sim")
+        AnalyticsTracker.logEvent2("signup_sim_failed_wrong_sim")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class SignUpSIMActivationFailedSIMCapFragment : BaseBindingFragment<FragmentSign
         // The screen IDs number the failure screens: 16.2.1 is generic, 16.2.2 is wrong SIM and
         // 16.2.3 is this one. Keep screen IDs and event names in step.
         AnalyticsTracker.trackScreenView("16.2.3_SIM_failed_completely")
-        AnalyticsTracker.logEvent("signup_sim_failed_completely")
+        AnalyticsTracker.logEvent2("signup_sim_failed_completely")
     }
 
     /**

@@ -38,7 +38,7 @@ class SignUpSIMActivationFailedTechnicalFragment : BaseBindingFragment<FragmentS
         super.onResume()
         // This ID is 16.2.1, the generic failure. 16.2.2 and 16.2.3 belong to the sibling screens.
         AnalyticsTracker.trackScreenView("16.2.1_SIM_failed_generic")
-        AnalyticsTracker.logEvent("signup_sim_failed_generic")
+        AnalyticsTracker.logEvent2("signup_sim_failed_generic")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

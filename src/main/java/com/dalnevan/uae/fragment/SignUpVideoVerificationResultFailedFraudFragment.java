@@ -49,6 +49,6 @@ public class SignUpVideoVerificationResultFailedFraudFragment extends BasicFragm
     public void onResume() {
         super.onResume();
         AnalyticsTracker.trackScreenView("18.7.1_Video_error_fraud");
-        AnalyticsTracker.trackEvent("signup_vv_error_fraud");
+        AnalyticsTracker.logEvent2("signup_vv_error_fraud");
     }
 }

@@ -51,6 +51,6 @@ public class SignUpVideoVerificationResultFailedSuspicionFragment extends BasicF
     public void onResume() {
         super.onResume();
         AnalyticsTracker.trackScreenView("18.7.2_Video_error_suspicion");
-        AnalyticsTracker.trackEvent("signup_vv_error_suspicion");
+        AnalyticsTracker.logEvent2("signup_vv_error_suspicion");
     }
 }

@@ -39,6 +39,6 @@ public class SignUpVideoVerificationResultFailedTechnicalFragment extends BasicF
     public void onResume() {
         super.onResume();
         AnalyticsTracker.trackScreenView("18.7.3_Video_error_technical");
-        AnalyticsTracker.trackEvent("signup_vv_error_technical");
+        AnalyticsTracker.logEvent2("signup_vv_error_technical");
     }
 }

@@ -30,7 +30,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
      * click time.
      */
     private fun logAnalytics(analyticsParam : String) {
-        AnalyticsTracker.logEvent("Product_choice",
+        AnalyticsTracker.logEvent2("Product_choice",
                 AnalyticsParam("item_text",analyticsParam),
                 AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag() ))
 
@@ -148,7 +148,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         binding.signupTypeMobilePlanDeviceLayout.setVisibleOrGone ( AppConfig.getInstance().getConfig().isShowPlansDevicesCard())
         binding.signupTypeTouristLayout.setVisibleOrGone ( AppConfig.getInstance().getConfig().isShowTouristPlansCta())
 
-        AnalyticsTracker.logEvent("Signup_product_options")
+        AnalyticsTracker.logEvent2("Signup_product_options")
         AnalyticsTracker.trackScreen("Signup_product_options")
     }
 

@@ -153,7 +153,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
 
         binding.donationValueEditText.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                AnalyticsTracker.trackEvent("sustainability_cusomDonationAmount",
+                AnalyticsTracker.logEvent2("sustainability_cusomDonationAmount",
                     AnalyticsParam("item_id", "Sustainability_donationSelectCustom"),
                     AnalyticsParam("item_name", "Sustainability_donationSelect"),
                     AnalyticsParam("item_variant", "Custom"))
@@ -219,7 +219,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             // default selection does not send a predefined-amount analytics event.
             binding.donationValuesRadioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
                 binding.donationValueEditText.setText((radioGroup?.findViewById<RadioButton>(checkedId)?.tag as Int).toString())
-                AnalyticsTracker.trackEvent("sustainability_predefinedDonationAmount",
+                AnalyticsTracker.logEvent2("sustainability_predefinedDonationAmount",
                     AnalyticsParam("item_id", "Sustainability_donationSelect"),
                     AnalyticsParam("item_name", "Sustainability_donationSelect"),
                     AnalyticsParam("item_variant", "Predefined"),
@@ -370,7 +370,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
     override fun performPostTransactionAction() {
         val screenName =
             if (requireActivity() is BaseActivity2) (context as BaseActivity2).screenName else ""
-        AnalyticsTracker.trackEvent("Sustainability_PaymentSuccess", AnalyticsParam("screen_name", screenName), AnalyticsParam("type", "link"))
+        AnalyticsTracker.logEvent2("Sustainability_PaymentSuccess", AnalyticsParam("screen_name", screenName), AnalyticsParam("type", "link"))
         // The user profile is refreshed before navigating to the success screen.
         VirginApp.getInstance().loadAccountInfo()
         val directions = PaymentDirections.actionToSuccess(true)
@@ -380,7 +380,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
     override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {
         val screenName =
             if (requireActivity() is BaseActivity2) (context as BaseActivity2).screenName else ""
-        AnalyticsTracker.trackEvent("Sustainability_DonateCTA_Clicked", AnalyticsParam("screen_name", screenName), AnalyticsParam("type", "link"))
+        AnalyticsTracker.logEvent2("Sustainability_DonateCTA_Clicked", AnalyticsParam("screen_name", screenName), AnalyticsParam("type", "link"))
         donate(cvv, skipPendingPaymentCheck);
     }
 

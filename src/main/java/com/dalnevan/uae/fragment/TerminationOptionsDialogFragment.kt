@@ -74,7 +74,7 @@ class TerminationOptionsDialogFragment(
                 // The listener runs before the event is logged. The dialog stays open unless the
                 // listener dismisses it.
                 terminatePrimaryNumberListener?.onClick(this)
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "Account_termination_primary",
                     AnalyticsParam("value", binding.terminatePrimaryOnlyBodyLabel.text.toString())
                 )
@@ -84,7 +84,7 @@ class TerminationOptionsDialogFragment(
             binding.terminateAllNumbersButton.setOnClickListener {
                 // The listener runs before logging. The logged value is this option's body text.
                 terminateAllNumbersListener?.onClick(this)
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "Account_termination_primary",
                     AnalyticsParam("value", binding.terminateAllNumberBodyLabel.text.toString())
                 )

@@ -59,7 +59,7 @@ class TravelPassDialogFragment(
         }
         // Logged on every resume, whether or not the sizing above succeeded, so returning to the
         // dialog logs it again.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Roaming_travelpass_popuup_viewed",
             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
         )

@@ -261,16 +261,6 @@ public final class AnalyticsTracker {
      * String, Long and Double values go to both Firebase and UXCam. Integer values go only into
      * the Firebase bundle. Values of any other type are dropped from both.
      */
-    /** The same as logEvent2, under the name most callers use. */
-    public static void logEvent(String event, AnalyticsParam... params) {
-        logEvent2(event, params);
-    }
-
-    /** The same as logEvent2, under another name callers use. */
-    public static void trackEvent(String event, AnalyticsParam... params) {
-        logEvent2(event, params);
-    }
-
     public static void logEvent2(String event, AnalyticsParam... params) {
         Bundle bundle = new Bundle();
         Map<String, Object> uxCamParams = new HashMap<>();

@@ -96,7 +96,7 @@ object HelpMenuDialog {
      * The event is logged before navigating, so it is recorded even if navigation fails.
      */
     private fun openContactUs(context: Context, unreadCount: Int, dialog: AlertDialog, view: View) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "button_clicked",
             AnalyticsParam(
                 "item_id",

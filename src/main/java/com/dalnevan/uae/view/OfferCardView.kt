@@ -47,7 +47,7 @@ class OfferCardView @JvmOverloads constructor(
     private fun openOfferDetails(card: ConsiderationScreenDetails.ConsiderationScreen.OfferCard) {
 
         // The analytics value is the text currently displayed in f.
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "Consideration_Offers_SeeMore_Clicked",
             AnalyticsParam("button_clicked", binding.subtitleLabel.text.toString())
         )

@@ -44,7 +44,7 @@ class ProfileCardView(context: Context) : LinearLayout(context) {
      * view.
      */
     private fun onEcoBadgeClick(it: View?) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "profile_eco_leaf_badge",
             AnalyticsParam("item_name", "profile_eco_leaf_badge")
         )
@@ -59,7 +59,7 @@ class ProfileCardView(context: Context) : LinearLayout(context) {
                 // The close event is logged before dismissing the dialog, with the dialog title as
                 // item_text and "closed" as the variant.
                 override fun onClick(appDialog: AppDialog) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "eco_badge_overlay",
                         AnalyticsParam("item_name", "eco_badge_overlay"),
                         AnalyticsParam(

@@ -58,7 +58,7 @@ public class VirginButton extends AppCompatButton {
             // Without an id nothing is logged. Any exception from logging is swallowed so the
             // click itself still goes through.
             if (!TextUtils.isEmpty(analyticsId)) {
-                AnalyticsTracker.logEvent(eventName,
+                AnalyticsTracker.logEvent2(eventName,
                         new AnalyticsParam("item_id", analyticsId),
                         new AnalyticsParam("item_text", getText().toString()),
                         new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getPageName() : ""),

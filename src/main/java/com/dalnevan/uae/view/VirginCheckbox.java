@@ -43,7 +43,7 @@ public class VirginCheckbox extends AppCompatCheckBox {
                 // This runs before super.performClick toggles the state, so the value is the
                 // inverse of the current state. An unchecked box reports "on", the state after the
                 // click.
-                AnalyticsTracker.logEvent("option_selected",
+                AnalyticsTracker.logEvent2("option_selected",
                         new AnalyticsParam("item_id", analyticsId),
                         new AnalyticsParam("item_text", getText().toString()),
                         new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity) ? ((VirginBaseActivity) getContext()).getPageName() : "" ),

@@ -60,7 +60,7 @@ public class VirginTextView extends AppCompatTextView {
             }
             // When no resource name is set, no event is logged, but the click still goes ahead.
             if (!TextUtils.isEmpty(resourceName)) {
-                AnalyticsTracker.logEvent(eventName,
+                AnalyticsTracker.logEvent2(eventName,
                         new AnalyticsParam("item_id", resourceName),
                         new AnalyticsParam("item_text", getText().toString()),
                         new AnalyticsParam("screen_name", (getContext() instanceof VirginBaseActivity ? ((VirginBaseActivity)getContext()).getPageName() : "")),

@@ -420,7 +420,7 @@ class TalviRexViewModel constructor(
     }
 
     fun trackEvent(eventName: String, value: String) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             eventName,
             AnalyticsParam(eventName, value)
         )

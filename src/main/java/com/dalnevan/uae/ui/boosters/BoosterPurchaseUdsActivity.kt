@@ -172,7 +172,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
             else -> "booster_purchased"
         }
         val analyticsParams = booster.analyticsParams
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             eventName,
             AnalyticsParam("item_id", analyticsParams["item_id"] as Int),
             AnalyticsParam("item_name", analyticsParams["item_name"] as String),

@@ -7,7 +7,7 @@ import com.dalnevan.uae.util.AnalyticsTracker
 import com.lorrovia.sdk.ubform.Lorrovia
 
 /** Logs [name] as an analytics event carrying [value] under the same name. */
-fun trackEvent(name: String, value: String?) = AnalyticsTracker.logEvent(name, AnalyticsParam(name, value))
+fun trackEvent(name: String, value: String?) = AnalyticsTracker.logEvent2(name, AnalyticsParam(name, value))
 
 /** Starts the feedback survey campaign of [type]. */
 fun showSurvey(context: Context, type: SurveyType) = Lorrovia.sendEvent(context, type.getEvent())

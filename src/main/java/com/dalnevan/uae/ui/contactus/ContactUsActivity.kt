@@ -72,7 +72,7 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
         cvCallUs.card.setOnClickListener {
             // item_id is a fixed key while item_text is the localized title, so events group the
             // same across languages.
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "button_clicked",
                 AnalyticsParam("item_id", "s6.12_Contact_Us_Call_Us_Card_Title"),
                 AnalyticsParam("item_text", getString(R.string.s6_12_Contact_Us_Call_Us_Card_Title)),
@@ -96,7 +96,7 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
         }
 
         cvChatWithUs.card.setOnClickListener {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "button_clicked",
                 AnalyticsParam("item_id", "s6.12_Contact_Us_Chat_With_Us_Card_Title"),
                 AnalyticsParam("item_text", getString(R.string.s6_12_Contact_Us_Chat_With_Us_Card_Title)),
@@ -112,7 +112,7 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
         cvEmailUs.contactOptionSubtitle.text =
             getString(R.string.s6_12_Contact_Us_Email_Us_Card_Subtitle)
         cvEmailUs.card.setOnClickListener {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "button_clicked",
                 AnalyticsParam("item_id", "s6.12_Contact_Us_Email_Us_Card_Title"),
                 AnalyticsParam("item_text", getString(R.string.s6_12_Contact_Us_Email_Us_Card_Title)),

@@ -487,7 +487,7 @@ private fun onBottomNavItemClick(
 ) {
     when (it) {
         BottomNavItem.Home -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "home"),
                 AnalyticsParam("item_text", BottomNavItem.Home.title)
@@ -501,7 +501,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Payments -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "payments"),
                 AnalyticsParam("item_text", BottomNavItem.Payments.title)
@@ -511,7 +511,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Plan -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "plan"),
                 AnalyticsParam("item_text", BottomNavItem.Plan.title)
@@ -520,7 +520,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Roaming -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "roaming"),
                 AnalyticsParam("item_text", BottomNavItem.Roaming.title)
@@ -542,7 +542,7 @@ private fun onQuickActionClick(
 ) {
     // The click is logged before the checks below, so it is recorded even when a generic error is
     // shown.
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "Menu_quick_action",
         AnalyticsParam("item_id", activity.getString(it.title)),
     )
@@ -651,7 +651,7 @@ private fun onMenuItemClick(
     viewModel: UDSHomeViewModel,
     it: BottomBarItem
 ) {
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "Menu_list",
         AnalyticsParam("item_id", activity.getString(it.titleRes)),
     )

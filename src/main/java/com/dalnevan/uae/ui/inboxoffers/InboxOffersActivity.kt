@@ -188,7 +188,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
                 override fun onPageSelected(position: Int) {
                     // The position indexes the same offers list that backs the pager adapter, so
                     // it stays in range.
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent2(
                         "offer_viewed",
                         AnalyticsParam("offer", zendeVioResponse.offers[position].title),
                         AnalyticsParam("item_text", zendeVioResponse.offers[position].content),

@@ -498,7 +498,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
     }
 
     fun onInternationalRatesClick() {
-        AnalyticsTracker.logEvent("button_clicked", AnalyticsParam("item_text", "Rates"))
+        AnalyticsTracker.logEvent2("button_clicked", AnalyticsParam("item_text", "Rates"))
 
         // Uses the same zero-value check as updateWheels to pick the tab that matches the label.
         val selectedTab = if (getSelectedPlan(PlanType.INTERNATIONAL).value == 0f) {

@@ -109,7 +109,7 @@ class MinorsPlansViewModel(
         val coupon = buildRewardsLabel(rewards)
         val origin = AnalyticsTracker.getTrackingFlag()
 
-        AnalyticsTracker.trackEvent("signup_plan_minorSIM",
+        AnalyticsTracker.logEvent2("signup_plan_minorSIM",
             AnalyticsParam("item_category", category),
             AnalyticsParam("item_variant", "Custom"),
             AnalyticsParam("item_id", id),

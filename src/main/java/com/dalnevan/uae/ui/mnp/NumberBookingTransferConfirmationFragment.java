@@ -121,8 +121,8 @@ public class NumberBookingTransferConfirmationFragment extends BasicResultFragme
                 // Both events are logged only in these two environments; other environments skip
                 // analytics but still reserve.
                 if (FlowManager.isAlternateEnvironment() || FlowManager.isDefaultEnvironment()) {
-                    AnalyticsTracker.logEvent("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
-                    AnalyticsTracker.logEvent("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                    AnalyticsTracker.logEvent2("signup_num_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
+                    AnalyticsTracker.logEvent2("signup_num_MNP_confirmed", new AnalyticsParam("item_name", "Number"), new AnalyticsParam("item_variant", "Custom"), new AnalyticsParam("item_category", "MNP"), new AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()));
                 }
                 NumberBookingTransferConfirmationFragment.this.dismissProgressDialog();
                 NumberStore.setTemporaryNumber(reservedNumberDetails);

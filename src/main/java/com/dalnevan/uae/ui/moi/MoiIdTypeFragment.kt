@@ -37,7 +37,7 @@ class MoiIdTypeFragment :
     override fun setupListeners() {
 
         onClick(binding.eidButton) {
-            AnalyticsTracker.logEvent("signup_jaldeRio_selected")
+            AnalyticsTracker.logEvent2("signup_jaldeRio_selected")
             // Only the Emirates ID choice resets the stored authorization to loading, so a result
             // from an earlier attempt is not reused on this path.
             MoiStateHolder.clearAuthorization()
@@ -50,7 +50,7 @@ class MoiIdTypeFragment :
         }
 
         onClick(binding.passportOrGCCButton) {
-            AnalyticsTracker.logEvent("signup_passport_selected")
+            AnalyticsTracker.logEvent2("signup_passport_selected")
             AnalyticsTracker.logEvent2("signup_passport_selected")
             proceed(
                 isEid = false,
@@ -60,7 +60,7 @@ class MoiIdTypeFragment :
         }
 
         onClick(binding.diplomaticIdButton) {
-            AnalyticsTracker.logEvent("signup_diplomatID_selected")
+            AnalyticsTracker.logEvent2("signup_diplomatID_selected")
             AnalyticsTracker.logEvent2("signup_diplomatID_selected")
 
             // The diplomatic choice does not move the flow on here; the popup's Continue button

@@ -293,7 +293,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
                 local!!.getValueFormatted(),
                 international!!.getValueFormatted()
             )
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_plan_upsell",
                 *arrayOf<AnalyticsParam>(
                     AnalyticsParam(

@@ -68,7 +68,7 @@ class DeactivatedNumbersActivity :
     private fun onContinueClicked() {
         // Guards against a tap before any row was picked; nothing is returned then.
         val selectedNumbers = selectedNumbers ?: return
-        AnalyticsTracker.trackEvent("Number_Reactivation_Viewed")
+        AnalyticsTracker.logEvent2("Number_Reactivation_Viewed")
         // The chosen entry goes back to the launching screen under this key, alongside RESULT_OK.
         val result = Intent().putExtra("EXTRA_NUMBER_TO_REACTIVATE", selectedNumbers)
         setResult(Activity.RESULT_OK, result)

@@ -128,7 +128,7 @@ class TouristPlansListFragment :
             AnalyticsParam(FirebaseAnalytics.Param.ORIGIN, AnalyticsTracker.getTrackingFlag()),
         )
 
-        AnalyticsTracker.logEvent("tourist_signup_plan_selected", *paramsWithWelcomeMsg)
+        AnalyticsTracker.logEvent2("tourist_signup_plan_selected", *paramsWithWelcomeMsg)
     }
 
     private fun setupTouristPlanList(plans: PlanResult) {

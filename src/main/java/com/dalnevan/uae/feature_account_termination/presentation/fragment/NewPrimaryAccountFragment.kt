@@ -81,7 +81,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
         }
 
         binding.confirmButton.setOnClickListener {
-            AnalyticsTracker.logEvent("Account_termination_primaryConfirmed", AnalyticsParam("value", binding.confirmButton.text.toString()))
+            AnalyticsTracker.logEvent2("Account_termination_primaryConfirmed", AnalyticsParam("value", binding.confirmButton.text.toString()))
             // Merged accounts and no sub-accounts go to the destination 4 path. Every other case
             // goes to destination 5.
             if (itOnlyMergedAccountWithoutSubAccount) {
@@ -146,7 +146,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
 
                 // Store the choice in the shared view model so later screens can use it.
                 viewModel.selectSim(selected)
-                AnalyticsTracker.logEvent("Account_termination_primarySelected", AnalyticsParam("value", "$numberToBePrimary | $nameForNewPrimary"))
+                AnalyticsTracker.logEvent2("Account_termination_primarySelected", AnalyticsParam("value", "$numberToBePrimary | $nameForNewPrimary"))
             }
         }
     }

@@ -30,7 +30,7 @@ class DeviceSubscriptionInfoDialog : ViewBindingDialogFragment<FragmentDialogDev
 
     override fun setupView() {
         // Fires every time the view is set up, not when the close or terms links are tapped.
-        AnalyticsTracker.trackEvent("zension_more_info_selected")
+        AnalyticsTracker.logEvent2("zension_more_info_selected")
     }
 
     /**

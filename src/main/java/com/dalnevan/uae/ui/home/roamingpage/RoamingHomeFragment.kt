@@ -567,7 +567,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
                 getString(R.string.s19_6_Roaming_RoamPassInfoPopup_Button_Close),
             ) { dialog -> dialog.dismiss() }
             // Only the voice pass info is tracked. Other plan types show no dialog.
-            AnalyticsTracker.trackEvent("Roamingpass_details_viewed")
+            AnalyticsTracker.logEvent2("Roamingpass_details_viewed")
         }
     }
 

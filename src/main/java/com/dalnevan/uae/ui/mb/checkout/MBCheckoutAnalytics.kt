@@ -59,7 +59,7 @@ class MBCheckoutAnalytics : BaseViewModel() {
 
                 // Value excludes VAT and tax is sent separately, always in AED. A null product
                 // throws at item_id, and the catch below skips the rest of this block.
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "purchase",
                     AnalyticsParam("value", packagePriceMain.totalPrice.originalPriceWithoutVAT),
                     AnalyticsParam("tax", packagePriceMain.totalPrice.priceVat),
@@ -83,7 +83,7 @@ class MBCheckoutAnalytics : BaseViewModel() {
 
                 // Payment flow 2 is the pay-later option
                 val paymentEvent = if (paymentFlow == 2) "MBB_ecommerce_pay_later" else "MBB_ecommerce_pay_now"
-                AnalyticsTracker.logEvent(paymentEvent,
+                AnalyticsTracker.logEvent2(paymentEvent,
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
 
@@ -132,7 +132,7 @@ class MBCheckoutAnalytics : BaseViewModel() {
             if (FlowManager.isAlternateEnvironment() || FlowManager.isDefaultEnvironment()) {
                 // Pay later is logged whether or not a method is set.
                 if (flow == 2) {
-                    AnalyticsTracker.logEvent("MBB_add_payment_info_later",
+                    AnalyticsTracker.logEvent2("MBB_add_payment_info_later",
                         AnalyticsParam("method", paymentMethod),
                         AnalyticsParam("value", packageTotalPrice.totalPrice.originalPriceWithoutVAT),
                         AnalyticsParam("tax", packageTotalPrice.totalPrice.priceVat),
@@ -140,7 +140,7 @@ class MBCheckoutAnalytics : BaseViewModel() {
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                 } else if (method != null) {
-                    AnalyticsTracker.logEvent("MBB_signup_add_payment_info",
+                    AnalyticsTracker.logEvent2("MBB_signup_add_payment_info",
                         AnalyticsParam("method", paymentMethod),
                         AnalyticsParam("value", packageTotalPrice.totalPrice.originalPriceWithoutVAT),
                         AnalyticsParam("tax", packageTotalPrice.totalPrice.priceVat),
@@ -151,7 +151,7 @@ class MBCheckoutAnalytics : BaseViewModel() {
                     AnalyticsTracker.trackAdjustEvent("MBB_signup_add_payment_info")
                     // Card payments also get the card-specific Firebase and Adjust events.
                     if (method.type == PaymentMethodType.CARD) {
-                        AnalyticsTracker.logEvent("MBB_add_payment_info_now_card",
+                        AnalyticsTracker.logEvent2("MBB_add_payment_info_now_card",
                             AnalyticsParam("method", paymentMethod),
                             AnalyticsParam("value", packageTotalPrice.totalPrice.originalPriceWithoutVAT),
                             AnalyticsParam("tax", packageTotalPrice.totalPrice.priceVat),

@@ -72,7 +72,7 @@ class MBCheckoutViewModel(
                 val paymentMethodName =
                     context?.let { getPaymentMethodLabel(it, paymentMode, defaultPayment) } ?: ""
 
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "purchase",
                     AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
                     AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
@@ -112,14 +112,14 @@ class MBCheckoutViewModel(
                 )
 
                 // Payment mode 2 means pay later
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     if (paymentMode == 2) "MBB_ecommerce_pay_later" else "MBB_ecommerce_pay_now",
                     AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                 )
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     if (paymentMode == 2) "MBB_ecommerce_pay_later" else "MBB_ecommerce_pay_now"
                 )
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "signup_payment_completed",
                     AnalyticsParam("plan", buildItemName(numberPlans, isMQPlus, products)),
                     AnalyticsParam("vanity", selectedNumber?.vanityLevel?.name ?: ""),
@@ -141,7 +141,7 @@ class MBCheckoutViewModel(
                 // Recomputed because the label above is scoped to the first try block.
                 val paymentMethodName =
                     context?.let { getPaymentMethodLabel(it, paymentMode, defaultPayment) } ?: ""
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "family_add_sim_payment_completed",
                     AnalyticsParam("vanity", selectedNumber?.vanityLevel?.name ?: ""),
                     AnalyticsParam("plan", buildItemName(numberPlans, isMQPlus, product)),
@@ -167,7 +167,7 @@ class MBCheckoutViewModel(
                 // As in logCommerceEvents, mode 2 is pay later. It logs regardless of whether a
                 // payment method is present.
                 if (paymentModel == 2) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "MBB_add_payment_info_later",
                         AnalyticsParam("method", paymentMethod),
                         AnalyticsParam(
@@ -179,7 +179,7 @@ class MBCheckoutViewModel(
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
                 } else if (payment != null) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "MBB_signup_add_payment_info",
                         AnalyticsParam("method", paymentMethod),
                         AnalyticsParam(
@@ -190,14 +190,14 @@ class MBCheckoutViewModel(
                         AnalyticsParam("currency", "AED"),
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent2(
                         "MBB_signup_add_payment_info"
                     )
 
                     // The card-specific event is logged in addition to the general signup event,
                     // not instead of it.
                     if (payment.type == PaymentMethodType.CARD) {
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logEvent2(
                             "MBB_add_payment_info_now_card",
                             AnalyticsParam("method", paymentMethod),
                             AnalyticsParam(
@@ -209,7 +209,7 @@ class MBCheckoutViewModel(
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
 
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent2(
                             "MBB_add_payment_info_now_card"
                         )
                     }

@@ -101,7 +101,7 @@ class MbViewModel(
                 val priceDevice = devicePrice?.price?.originalPriceWithoutVAT ?: 0f
 
                 // Base event for MBB_signup_plan_selected
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "MBB_signup_plan_selected",
                    AnalyticsParam("item_category", itemCategory),
                    AnalyticsParam("item_variant", baseVariant),
@@ -123,7 +123,7 @@ class MbViewModel(
                 // Additional event based on plan type
                 if (devicePrice != null) {
                     // Event for Device plan
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "MBB_signup_plan_dataSIManddevice",
                        AnalyticsParam("item_category", itemCategory),
                        AnalyticsParam("item_variant", baseVariant),
@@ -143,7 +143,7 @@ class MbViewModel(
 
                 } else {
                     // Event for DataSIM plan
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         "MBB_signup_plan_dataSIM",
                        AnalyticsParam("item_category", itemCategory),
                        AnalyticsParam("item_variant", baseVariant),

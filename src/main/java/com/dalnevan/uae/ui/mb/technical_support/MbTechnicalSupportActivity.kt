@@ -67,12 +67,12 @@ class MbTechnicalSupportActivity :
     }
 
     private fun onCancelClicked(button: VirginButton) {
-        AnalyticsTracker.trackEvent("mbb_misisdn_dismissed")
+        AnalyticsTracker.logEvent2("mbb_misisdn_dismissed")
         finish()
     }
 
     private fun onSaveSuccess(result: Unit) {
-        AnalyticsTracker.trackEvent("mbb_msisdn_saved")
+        AnalyticsTracker.logEvent2("mbb_msisdn_saved")
         finish()
     }
 
@@ -126,7 +126,7 @@ class MbTechnicalSupportActivity :
     override fun initViews() = with(binding) {
         setActionBarTitle(getString(R.string.s26_12_1_MBB_TechSupport_NavBar_Title))
 
-        AnalyticsTracker.trackEvent("mbb_msisdn_popup_displayed")
+        AnalyticsTracker.logEvent2("mbb_msisdn_popup_displayed")
 
         onClick(btnContinue) { onSendClicked(it as VirginButton) }
         onClick(btnCancel) { onCancelClicked(it as VirginButton) }

@@ -113,7 +113,7 @@ class MNPViewModel(
      * The event name stays fixed; only the mnp_status parameter varies with the status.
      */
     fun trackMnpStatus(status: RequestStatus?) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "21.9_SignUp_MNP_status",
             AnalyticsParam(
                 key = "mnp_status", value = statusToEventName(status)

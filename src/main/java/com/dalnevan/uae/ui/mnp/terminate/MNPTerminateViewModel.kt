@@ -27,7 +27,7 @@ class MNPTerminateViewModel @Inject constructor(
     val logoutChannel = Channel<Resource<ActionResponse>>()
 
     fun trackScreenViewed() {
-        AnalyticsTracker.logEvent("SignUp_MNP_Termination_Viewed")
+        AnalyticsTracker.logEvent2("SignUp_MNP_Termination_Viewed")
     }
 
     fun requestLogout() {

@@ -174,8 +174,8 @@ class MoiDocumentScanFragment :
     override fun setupListeners() {
         binding.apply {
             clickDebounced(activationButton) {
-                AnalyticsTracker.trackEvent("moi_instant_clicked")
-                AnalyticsTracker.logEvent("moi_instant_clicked")
+                AnalyticsTracker.logEvent2("moi_instant_clicked")
+                AnalyticsTracker.logEvent2("moi_instant_clicked")
                 // Stored in the field as well as passed on, so onRequestPermissionsResult can call
                 // proceed again with the same choice after the permission prompt.
                 shouldShowMoiScreen = true
@@ -183,7 +183,7 @@ class MoiDocumentScanFragment :
             }
 
             clickDebounced(physicalActivationButton) {
-                AnalyticsTracker.trackEvent("moi_store_clicked")
+                AnalyticsTracker.logEvent2("moi_store_clicked")
                 // When the location toggle is off, the store path skips the permission request and
                 // location check entirely.
                 if (LocationUtils.isLocationFeatureToggleEnabled()){

@@ -95,8 +95,8 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         override fun onScanningDone(result: RecognitionSuccessType) {
             // This fires for every onScanningDone call, including results other than SUCCESSFUL
             // that are otherwise ignored below.
-            AnalyticsTracker.trackEvent("moi_scan_success_continue")
-            AnalyticsTracker.logEvent("moi_scan_success_continue")
+            AnalyticsTracker.logEvent2("moi_scan_success_continue")
+            AnalyticsTracker.logEvent2("moi_scan_success_continue")
             // Only SUCCESSFUL results are handled. Any other type leaves scanning running and
             // changes no state.
             if (result == RecognitionSuccessType.SUCCESSFUL) {
@@ -307,10 +307,10 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
 
     private fun onVerificationError(it: Throwable) {
         val error = it.toVirginError()
-        AnalyticsTracker.logEvent("moi_scan_passport_failed")
+        AnalyticsTracker.logEvent2("moi_scan_passport_failed")
         when {
             error.isError606() -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "moi_frs_result",
                     AnalyticsParam("error_code", error.errorCode),
                 )

@@ -86,7 +86,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             // then a tap fetches the authorization; after that, a tap opens the scanner.
             if (viewModel.isSubmittingFlow.value) {
                 AnalyticsTracker.trackScreen("moi_verification_activation_scan")
-                AnalyticsTracker.trackEvent("moi_face_scan_started")
+                AnalyticsTracker.logEvent2("moi_face_scan_started")
 
                 val accountNumber = VirginApp.getFlowSession().params.get("account_number") as String?
                 val intent = Intent(requireActivity(), MoiFaceScannerActivity::class.java).apply {
@@ -113,7 +113,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             loadingConfig = LoadingConfig(),
             onError = {
                 val exception = it.toVirginError()
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "moi_face_scan_failed",
                     AnalyticsParam("error_code", exception.errorCode),
                     AnalyticsParam("method", "pre-init API")
@@ -147,7 +147,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
             ),
             onError = {
                 val exception = it.toVirginError()
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "moi_onboarding_failed",
                     AnalyticsParam("method", "face_onboarding"),
                     AnalyticsParam("error_code", exception.errorCode),
@@ -172,7 +172,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
 
                 VirginApp.getFlowSession().start(activity)
 
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "moi_onboarding_success",
                     AnalyticsParam(
                         "api_duration",
@@ -221,7 +221,7 @@ class MoiFaceScanFragment : BaseFragment<FragmentMoiFaceScanBinding, MoiViewMode
                 } else {
                     // On a failed init, isSubmittingFlow stays false, so the next tap fetches the
                     // authorization again.
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent2(
                         "moi_face_scan_failed",
                         AnalyticsParam("error_code", feedbackMessage.value),
                         AnalyticsParam("method", "init face SDK")

@@ -49,7 +49,7 @@ class MoiScanResultFragment :
         collectWithLoading(
             viewModel.verificationFlow.receiveAsFlow(),
             onSuccess = {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent2(
                     "moi_completed",
                     AnalyticsParam("api_duration", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - onboardingDetailsVerificationApiStartTime)),
                 )
@@ -135,7 +135,7 @@ class MoiScanResultFragment :
 
     override fun setupListeners() {
         binding.confirmCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "moi_info_checkbox",
                 AnalyticsParam("text", getString(R.string.label_i_confirm_the_above))
             )
@@ -144,7 +144,7 @@ class MoiScanResultFragment :
         }
 
         onClick(binding.continueButton) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "moi_info_correct",
                 AnalyticsParam("text", getString(R.string.btn_continue))
             )
@@ -154,7 +154,7 @@ class MoiScanResultFragment :
         }
 
         onClick(binding.scanAgainButton) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent2(
                 "moi_info_incorrect",
                 AnalyticsParam("text", getString(R.string.btn_information_not_correct))
             )

@@ -98,7 +98,7 @@ fun logBeginCheckout(
 ) {
     // value is the price without VAT, with VAT sent separately as tax. A missing product sends 0
     // for item_id and plan_duration.
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "begin_checkout",
         AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
         AnalyticsParam("tax", packagePrice.totalPrice.priceVat),
@@ -122,7 +122,7 @@ fun logAddPaymentInfo(
     paymentOption: Int,
     method: CustomerPaymentMethod?
 ) {
-    AnalyticsTracker.trackEvent(
+    AnalyticsTracker.logEvent2(
         "signup_add_payment_info",
         AnalyticsParam("plan", buildItemName(plans, isPrepaid, product)),
         AnalyticsParam("vanity", numberDetails?.vanityLevel?.name ?: ""),

@@ -1220,7 +1220,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (!validateSelectionAndInput()) {
             return
         }
-        AnalyticsTracker.trackEvent("New_Signup_Payment_Zension")
+        AnalyticsTracker.logEvent2("New_Signup_Payment_Zension")
         // The dialog flag is true for postpaid or installment flows. On confirm, postpaid checks
         // out, installment registers the instalment payment, and any other flow starts the ID
         // scan.
@@ -1513,7 +1513,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }
-        AnalyticsTracker.logEvent("New_Signup_Zension_Complete")
+        AnalyticsTracker.logEvent2("New_Signup_Zension_Complete")
 
         val installmentRegisterFinishedIntent = result.data
 
@@ -1573,7 +1573,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Result codes other than the three handled here are ignored.
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                AnalyticsTracker.logEvent("New_Signup_Zension_ID_approved")
+                AnalyticsTracker.logEvent2("New_Signup_Zension_ID_approved")
                 val installmentRegisterFinishedIntent = result.data
                 var installmentRegistrationDetails: InstallmentRegistrationDetails? = null
                 if (installmentRegisterFinishedIntent != null) {
@@ -1595,7 +1595,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
             // The ID was rejected
             1231231 -> {
-                AnalyticsTracker.logEvent("New_Signup_Zension_ID_disapproved")
+                AnalyticsTracker.logEvent2("New_Signup_Zension_ID_disapproved")
 
                 val intent = Intent(requireActivity(), RegistrationIDScanFailureActivity::class.java)
                 intent.putExtra("EXTRA_FAILURE_TYPE", 4)
@@ -2197,7 +2197,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // The analytics event is logged only when the user confirms, right before the web flow
         // starts.
         dialog.onConfirm = {
-            AnalyticsTracker.logEvent("New_Signup_Zension_Start")
+            AnalyticsTracker.logEvent2("New_Signup_Zension_Start")
             startInstallmentWebFlow(installmentRegistrationDetails, registerInstallmentWebResult)
         }
         dialog.show(parentFragmentManager, FinalizeDeviceSubscriptionDialog::class.java.simpleName)

@@ -225,7 +225,7 @@ class NumberBookingConfirmationViewModel(
             if (FeatureFlags.isSignedIn() || FeatureFlags.isFamilyFlow()) {
                 when (paymentType) {
                     2 ->
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                     "add_payment_info_later",
                                     AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                     AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
@@ -236,7 +236,7 @@ class NumberBookingConfirmationViewModel(
                     3 -> {
                         // Value and tax fall back to 0.0 when payment details have not loaded.
                         val zension = zensionDetailsTimeline
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logEvent2(
                                 "add_payment_info_zension",
                                 AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                 AnalyticsParam(
@@ -255,7 +255,7 @@ class NumberBookingConfirmationViewModel(
                         // Without a payment method no pay-now event is sent at all.
                         if (paymentMethod != null) {
                             val methodLabel = context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker.logEvent2(
                                     "add_payment_info_now",
                                     AnalyticsParam("method", methodLabel),
                                     AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
@@ -266,7 +266,7 @@ class NumberBookingConfirmationViewModel(
                             // Card payments send this event in addition to add_payment_info_now,
                             // so they produce two events.
                             if (paymentMethod.type == PaymentMethodType.CARD) {
-                                AnalyticsTracker.logEvent(
+                                AnalyticsTracker.logEvent2(
                                         "add_payment_info_now_card",
                                         AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                                         AnalyticsParam("value", packagePrice.totalPrice.originalPriceWithoutVAT),
@@ -313,7 +313,7 @@ class NumberBookingConfirmationViewModel(
 
                 // item_id uses toLong, so a non-numeric product code throws here. The catch below
                 // then skips every later event in this block.
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                     "purchase",
                     AnalyticsParam(
                             "value",
@@ -365,7 +365,7 @@ class NumberBookingConfirmationViewModel(
                 )
 
                 // Only type 2 counts as pay later. Zension (3) is reported as pay now.
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                         if (paymentType == 2)
                                 "ecommerce_pay_later"
                             else "ecommerce_pay_now",
@@ -375,7 +375,7 @@ class NumberBookingConfirmationViewModel(
                 // The coupon event fires only when rewards carry a user promotion. It also
                 // requires product to be non-null.
                 if (NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlans).hasUserPromotion()) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                             "ecommerce_coupon",
                             AnalyticsParam("coupon", buildCouponCode(savedNumberPlans)),
                             AnalyticsParam("item_id", product?.productCode?.toLong() ?: 0L),
@@ -391,7 +391,7 @@ class NumberBookingConfirmationViewModel(
                     )
                 }
 
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                         "signup_payment_completed",
                         AnalyticsParam("plan", buildItemName(planDetails, isEsimFlow, product)),
                         AnalyticsParam("vanity", numberDetails?.vanityLevel?.name ?: ""),
@@ -414,7 +414,7 @@ class NumberBookingConfirmationViewModel(
             // This is not gated on sign-in, so it runs in the family flow regardless of the check
             // above.
             if (FeatureFlags.isFamilyFlow()) {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logEvent2(
                         "family_add_sim_payment_completed",
                         AnalyticsParam("vanity", numberDetails?.vanityLevel?.name ?: ""),
                         AnalyticsParam("plan", buildItemName(planDetails, isEsimFlow, product)),

@@ -337,7 +337,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 requireContext().getColorCompat(R.color.BLACK)
             )
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "signup_plan_custom_viewed",
                 AnalyticsParam("item_variant", "Custom"),
                 AnalyticsParam(
@@ -732,7 +732,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     }
 
     private fun starterPlanClick() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Other_plans_opened",
             AnalyticsParam(
                 "item_text", getString(
@@ -793,11 +793,11 @@ class NumberBookingPlanSelectionFragmentV3 :
     }
 
     private fun PAYGClick() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "button_clicked",
             AnalyticsParam("item_text", "PAYG")
         )
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Other_plans_opened",
             AnalyticsParam(
                 "item_text",
@@ -814,7 +814,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     }
 
     private fun onMinorPlanClick() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "button_clicked",
             AnalyticsParam(
                 "item_text", getString(
@@ -822,7 +822,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 )
             )
         )
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "Other_plans_opened",
             AnalyticsParam(
                 "item_text",
@@ -853,7 +853,7 @@ class NumberBookingPlanSelectionFragmentV3 :
             return
         }
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "button_clicked",
             AnalyticsParam("item_text", "Rates")
         )
@@ -2323,7 +2323,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 if (productsAvailablePlans != null) {
                     val selectedProduct = getSelectedProduct()
                     if (selectedProduct != null) {
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logEvent2(
                             "tab_selected",
                             AnalyticsParam("item_id", selectedProduct.commitmentDuration.toLong())
                         )
@@ -2336,7 +2336,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                             12 -> position = "12months"
                         }
 
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logEvent2(
                             "button_clicked",
                             AnalyticsParam("item_text", position)
                         )

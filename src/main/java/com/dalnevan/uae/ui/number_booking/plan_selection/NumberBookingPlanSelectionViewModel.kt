@@ -157,12 +157,12 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                     )
 
-                    AnalyticsTracker.logEvent("signup_plan_selected", *selectionParams)
+                    AnalyticsTracker.logEvent2("signup_plan_selected", *selectionParams)
 
                     // numberDetails is only dereferenced when this flag is on. A null then throws
                     // here, after the generic event has already been logged.
                     if (FeatureFlags2.isVanityEventEnabled()) {
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logEvent2(
                             "signup_plan_selected",
                             *arrayOf(
                                 AnalyticsParam("plan", planString),
@@ -197,7 +197,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag())
                         )
 
-                        AnalyticsTracker.logEvent(eventDuration, *planParams)
+                        AnalyticsTracker.logEvent2(eventDuration, *planParams)
                     }
 
                     // Add to cart
@@ -214,7 +214,7 @@ class NumberBookingPlanSelectionViewModel(private val savePlansUseCase: SavePlan
                     )
                     // Cart params reuse the same price and coupon as the selection event, so the
                     // two events stay consistent.
-                    AnalyticsTracker.logEvent("add_to_cart", *cartParams)
+                    AnalyticsTracker.logEvent2("add_to_cart", *cartParams)
 
                     AnalyticsTracker.trackAdjustEvent("plan-selected-value", AnalyticsParam("value", price))
                 } catch (e: Exception) {

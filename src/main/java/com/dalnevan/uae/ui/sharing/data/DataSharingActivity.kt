@@ -384,7 +384,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun trackTabSelected(position: Int) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "tab_selected",
             AnalyticsParam("item_id", getScreenName()),
             AnalyticsParam("screen_name", getScreenName()),
@@ -451,7 +451,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             binding.contactsSeparator2.visibility = View.VISIBLE
         }
 
-        AnalyticsTracker.trackEvent("12.17.2.1.a_DataSharing_Contacts_Viewed")
+        AnalyticsTracker.logEvent2("12.17.2.1.a_DataSharing_Contacts_Viewed")
         trackTabSelected(1)
     }
 
@@ -523,14 +523,14 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             val isSmall = dataShareDetails.maximumAmountToShare != -1L &&
                 (dataShareDetails.maximumAmountToShare / 1073741824) <= AppConfig.getInstance().config.groupsDataSharingPresetsTriggerValue
             if (isSmall) {
-                AnalyticsTracker.trackEvent("12.17.1.1.a_Groups_Data_Sharing_Viewed")
+                AnalyticsTracker.logEvent2("12.17.1.1.a_Groups_Data_Sharing_Viewed")
                 trackTabSelected(1)
                 return
             }
             showLargePresets(isOverMax)
         }
 
-        AnalyticsTracker.trackEvent("12.17.1.1.a_Groups_Data_Sharing_Viewed")
+        AnalyticsTracker.logEvent2("12.17.1.1.a_Groups_Data_Sharing_Viewed")
         trackTabSelected(1)
     }
 
@@ -987,7 +987,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             PlanType.VOICE_INTERNATIONAL -> "international sharing"
             else -> ""
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent2(
             "plan_shared",
             AnalyticsParam("item_category", "Sharing"),
             AnalyticsParam("item_name", serviceName),

@@ -276,7 +276,7 @@ private fun CategoryBannerContent(
         PrimaryButton(category.cta, modifier = Modifier.fillMaxWidth()) {
             // This uses the same event name and parameter as the add button in DeviceListPanel, so
             // both CTAs report as one event, with the category CTA text as the value.
-            AnalyticsTracker.trackEvent("devices_cta_clicked", AnalyticsParam("item_text", category.cta))
+            AnalyticsTracker.logEvent2("devices_cta_clicked", AnalyticsParam("item_text", category.cta))
             onGetNewDevice(category)
         }
     }
@@ -299,7 +299,7 @@ private fun DeviceListPanel(
             DeviceRow(item = row) {
                 // DeviceRow passes back the same item it was given, so it.deviceName is
                 // row.deviceName here.
-                AnalyticsTracker.trackEvent("devices_device_clicked", AnalyticsParam("item_text", it.deviceName))
+                AnalyticsTracker.logEvent2("devices_device_clicked", AnalyticsParam("item_text", it.deviceName))
                 onDeviceClick(row)
             }
 
@@ -312,7 +312,7 @@ private fun DeviceListPanel(
         }
         TextButton(
             onClick = {
-                AnalyticsTracker.trackEvent("devices_cta_clicked", AnalyticsParam("item_text", category.cta))
+                AnalyticsTracker.logEvent2("devices_cta_clicked", AnalyticsParam("item_text", category.cta))
                 onAddNewDeviceClick(category)
             },
             modifier = Modifier.align(Alignment.CenterHorizontally)

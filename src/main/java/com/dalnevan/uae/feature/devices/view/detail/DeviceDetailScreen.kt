@@ -518,7 +518,7 @@ fun DeviceDetailContent(
                                     text = "",
                                     startIcon = painterResource(R.drawable.ic_uds_three_dots),
                                     onClick = {
-                                        AnalyticsTracker.trackEvent("devices_device_menu_clicked")
+                                        AnalyticsTracker.logEvent2("devices_device_menu_clicked")
                                         isExpandedMenuForDevice.value = !isExpandedMenuForDevice.value },
                                     modifier = Modifier
                                         .onGloballyPositioned { coordinates ->
@@ -546,7 +546,7 @@ fun DeviceDetailContent(
                                 OrderStatus.PAID -> {
                                     // The status parameter is the localized label text, so the
                                     // value sent varies with the device language.
-                                    AnalyticsTracker.trackEvent(
+                                    AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -557,7 +557,7 @@ fun DeviceDetailContent(
                                 }
 
                                 OrderStatus.DELIVERY_IN_PROGRESS -> {
-                                    AnalyticsTracker.trackEvent(
+                                    AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -568,7 +568,7 @@ fun DeviceDetailContent(
                                 }
 
                                 OrderStatus.DELIVERY_CANCELLED -> {
-                                    AnalyticsTracker.trackEvent(
+                                    AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -581,7 +581,7 @@ fun DeviceDetailContent(
                                 OrderStatus.ACTIVE -> {
                                     // ACTIVE shows no status card, so a fixed "No label" is
                                     // reported instead of a resource string.
-                                    AnalyticsTracker.trackEvent(
+                                    AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
@@ -661,7 +661,7 @@ fun DeviceDetailContent(
                                 helpMenuActions.onFaqClicked.invoke(helpMenuActions.faqSlug)
                             }
                         }
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent2(
                             "devices_device_menu_option_clicked",
                             AnalyticsParam(
                                 "item_text",

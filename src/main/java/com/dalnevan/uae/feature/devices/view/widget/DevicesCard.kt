@@ -130,11 +130,11 @@ private fun DevicesCardContent(
     when (type) {
         is MyDevicesWidgetType.Active -> {
             // The active state draws nothing below the header and only records the label event.
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
         }
 
         is MyDevicesWidgetType.NoDevices -> {
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.BottomEnd
@@ -143,7 +143,7 @@ private fun DevicesCardContent(
                     text = stringResource(R.string.s9_HomeScreen_DevicesCard_Get_Devices_CTA),
                     buttonSize = ButtonSize.SMALL,
                     onClick = {
-                        AnalyticsTracker.logEvent("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
+                        AnalyticsTracker.logEvent2("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
                         onGetNewDevice()
                     }
                 )
@@ -153,7 +153,7 @@ private fun DevicesCardContent(
         is MyDevicesWidgetType.Delivering -> {
             // The status value sent to analytics is the localized resource string, so the same
             // state reports different values depending on the device language.
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering)))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering)))
             AppCheckbox.Banner(
                 level = AlertLevel.INFO,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering),
@@ -161,7 +161,7 @@ private fun DevicesCardContent(
         }
 
         is MyDevicesWidgetType.FinalisingDelivery -> {
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)))
             AppCheckbox.Banner(
                 level = AlertLevel.WARNING,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)
@@ -169,7 +169,7 @@ private fun DevicesCardContent(
         }
 
         is MyDevicesWidgetType.DeliveryCancelled -> {
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)))
             AppCheckbox.Banner(
                 level = AlertLevel.ERROR,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)
@@ -179,7 +179,7 @@ private fun DevicesCardContent(
         is MyDevicesWidgetType.New -> {
             // The label event and the visible label share one string resource, so changing that
             // text also changes the reported status value.
-            AnalyticsTracker.logEvent("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge)))
+            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge)))
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -200,7 +200,7 @@ private fun DevicesCardContent(
                             text = stringResource(R.string.s9_HomeScreen_DevicesCard_Get_Devices_CTA),
                             buttonSize = ButtonSize.SMALL,
                             onClick = {
-                                AnalyticsTracker.logEvent("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
+                                AnalyticsTracker.logEvent2("homescreen_devices_cta_clicked", AnalyticsParam("status", type.toString()))
                                 onGetNewDevice()
                             }
                         )

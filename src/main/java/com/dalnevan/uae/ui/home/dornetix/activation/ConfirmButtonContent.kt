@@ -46,7 +46,7 @@ class ConfirmButtonContent(
     ) {
         // The click is logged before the null check, so a tap with no country selected is still
         // recorded even though onConfirm is not called.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "button_clicked",
             AnalyticsParam(
                 "item_id",

@@ -39,7 +39,7 @@ internal class ConfirmButtonContent(
 
     private fun onConfirmClicked() {
         // Logging happens before the callback, so it is recorded even if onConfirm throws.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             name = "button_clicked",
             AnalyticsParam("item_id", "s6.12.2.1_WelteZa_CountryList_Button_Confirm"),
             AnalyticsParam("item_text", "Confirm"),

@@ -428,7 +428,7 @@ fun WelteZaActivationAndUsageScreen(
  * Both activate paths log this same fixed event, including when no country is selected.
  */
 private fun trackActivateClicked() {
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "button_clicked",
         AnalyticsParam("item_id", "s6.3.1_WelteZa_RoamingScreen_ActivateCard_Button_Activate"),
         AnalyticsParam("item_text", "Activate"),
@@ -460,7 +460,7 @@ fun SuccessScreen(
         // These calls sit directly in the dialog's composable content, so they run whenever that
         // content composes. The value logged is the plan price passed in.
         AnalyticsTracker.trackScreenView("6.12.5_one_country_roaming_payment_success")
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEvent2(
             "oneCR_activated",
             AnalyticsParam("country", selectedCountry.name),
             AnalyticsParam("value", amountCharged)

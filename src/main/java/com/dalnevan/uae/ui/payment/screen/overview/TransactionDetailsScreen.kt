@@ -144,7 +144,7 @@ private fun onDownloadInvoiceClick(
 ) {
     // Logged on every tap, including taps that end at the permission rationale, so the event count
     // can exceed the number of invoice requests.
-    AnalyticsTracker.logEvent("download_invoice_clicked")
+    AnalyticsTracker.logEvent2("download_invoice_clicked")
     val areStoragePermissionsGranted = permissionsState.allPermissionsGranted
     // Build.VERSION_CODES.Q is API 29, so on API 29 and above the invoice number goes to the
     // callback even when neither storage permission is granted.
