@@ -39,7 +39,7 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import devices.model.OrderStatus
 import extensions.clickWithDelay
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.launchRepeatOnLifecycleFlow
 import com.dalnevan.uae.activity.DeviceListViewModel as QRIdentificationViewModel
 import java.util.HashMap
@@ -162,7 +162,7 @@ class QRIdentificationActivity :
                     bodyLabel.setText(R.string.s15_7_Delivery_Activation_Label_BodyDelivery)
                 }
                 if (FeatureFlags.isBroadband()) { // MBB
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
                         } else {
@@ -173,7 +173,7 @@ class QRIdentificationActivity :
                             AnalyticsTracker.getTrackingFlag()
                         ),
                     )
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "MBB_signup_store_qr_viewed"
                         } else {
@@ -182,7 +182,7 @@ class QRIdentificationActivity :
                     )
 
                 } else {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (flagInStoreVerification) {
                             "signup_store_qr_viewed"
                         } else {
@@ -192,7 +192,7 @@ class QRIdentificationActivity :
                     )
                 }
                 if (flagInStoreVerification) {
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.logEvent2(
                         if (FeatureFlags.isBroadband()) {
                             "MBB_signup_delivery_qr_viewed"
                         } else {
@@ -273,7 +273,7 @@ class QRIdentificationActivity :
                     // verified.
                     numberDetails = response.getNumbers()[response.getNumbers().size - 1]
                 } else {
-                    Logger2.d("@QRcode user numbers API check returned no numbers")
+                    Logger2.debug("@QRcode user numbers API check returned no numbers")
                     DialogUtils.showConfirmationDialog(
                         this,
                         getString(R.string.title_server_error),

@@ -275,7 +275,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                         // Social logins skip saving the latest email and the login event.
                         if (!body.userProfile.isSocialLogin) {
                             UserSession.setLatestLoggedEmail(body.userProfile.email)
-                            AnalyticsTracker.trackEvent("login")
+                            AnalyticsTracker.logEvent2("login")
                         }
                         VirginApp.syncUxCamUser()
 
@@ -480,7 +480,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                 loginProgressDialog!!.dismiss()
             }
         } catch (e: Exception) {
-            Logger2.error("dismissLoginProgressDialog:Login Fragment", e.message)
+            Logger2.logError("dismissLoginProgressDialog:Login Fragment", e.message)
         }
         loginProgressDialog = null
 
@@ -795,7 +795,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     LocationOutsideUaeDialogFragment.newInstance().show(childFragmentManager, LocationOutsideUaeDialogFragment.TAG)
                 }
             } catch (e: Exception) {
-                Logger2.error("ESIMActivationActivity", "Error checking location", e)
+                Logger2.logError("ESIMActivationActivity", "Error checking location", e)
             }
         }
     }

@@ -144,7 +144,7 @@ class RechargeNowFragment :
         return try {
             binding.editSpendingLimitAmount.text.toString().trim().toInt()
         } catch (e: NumberFormatException) {
-            Logger2.error("@BusinessConfig", e)
+            Logger2.logException("@BusinessConfig", e)
             -1 // Return an invalid amount if parsing fails
         }
     }
@@ -159,7 +159,7 @@ class RechargeNowFragment :
                 else -> getString(customerPaymentMethodType!!.titleResId) ?: ""
             }
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "wallet_recharged_manual",
                 AnalyticsParam("item_category", "Wallet"),
                 AnalyticsParam("price", selectedValue.toString()),
@@ -172,7 +172,7 @@ class RechargeNowFragment :
                 selectedValue.toFloat()
             )
         } catch (e: Exception) {
-            Logger2.error(
+            Logger2.logException(
                 "Error logging Firebase wallet_recharged_manual event",
                 e,
             )
@@ -480,7 +480,7 @@ class RechargeNowFragment :
             // Falls back to the amount in the field when the order carries none, which is -1 if
             // that text does not parse.
             val amount = rechargeDetails?.amount?.toLong() ?: getSelectedAmount().toLong()
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "wallet_recharged",
                 AnalyticsParam("price", amount)
             )

@@ -63,7 +63,7 @@ import chat.ui.ChatMessageAdapter as PaymentHandler
 import chat.FileInfoHelper as FileInfoUtils
 
 import app.extensions.PermissionHelper
-import extensions.hide
+import app.extensions.setGone as hide
 import app.extensions.setVisibleOrGone
 
 class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), PaymentHandler.MessageActionListener {
@@ -541,7 +541,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             if (error != null) { // Error.
                 Logger2.logError("sendUserLocationMessage", error.message)
             } else {
-                Logger2.logDebug("sendUserLocationMessage", message?.t())
+                Logger2.debug("sendUserLocationMessage", message?.t())
                 loadMessages()
             }
         }

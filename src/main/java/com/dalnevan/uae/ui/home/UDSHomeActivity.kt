@@ -434,7 +434,7 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         // Events emitted before this starts are still received through the replay slot.
         LaunchedEffect(Unit) {
             events.collect { event ->
-                viewModel.dispatchIntent(event)
+                viewModel.proceed(event)
             }
         }
     }
@@ -474,11 +474,11 @@ private fun onNumbersActivityResult(
 ) {
     // The numbers are updated only on RESULT_OK; cancelling leaves them unchanged.
     if (it.resultCode == RESULT_OK)
-        viewModel.dispatchIntent(HomeAction.Refresh)
+        viewModel.proceed(HomeAction.Refresh)
 }
 
 private fun onQuickActionsReordered(viewModel: UDSHomeViewModel, it: List<NavigationItem>) {
-    viewModel.dispatchIntent(HomeAction.SaveQuickActions(it))
+    viewModel.proceed(HomeAction.SaveQuickActions(it))
 }
 
 private fun onBottomNavItemClick(
@@ -487,7 +487,7 @@ private fun onBottomNavItemClick(
 ) {
     when (it) {
         BottomNavItem.Home -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "home"),
                 AnalyticsParam("item_text", BottomNavItem.Home.title)
@@ -501,7 +501,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Payments -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "payments"),
                 AnalyticsParam("item_text", BottomNavItem.Payments.title)
@@ -511,7 +511,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Plan -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "plan"),
                 AnalyticsParam("item_text", BottomNavItem.Plan.title)
@@ -520,7 +520,7 @@ private fun onBottomNavItemClick(
         }
 
         BottomNavItem.Roaming -> {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "bottom_navbar",
                 AnalyticsParam("item_id", "roaming"),
                 AnalyticsParam("item_text", BottomNavItem.Roaming.title)
@@ -542,7 +542,7 @@ private fun onQuickActionClick(
 ) {
     // The click is logged before the checks below, so it is recorded even when a generic error is
     // shown.
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "Menu_quick_action",
         AnalyticsParam("item_id", activity.getString(it.title)),
     )
@@ -558,7 +558,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.Recharge -> {
-            viewModel.dispatchIntent(HomeAction.RechargeRequested)
+            viewModel.proceed(HomeAction.RechargeRequested)
         }
 
         is NavigationItem.Groups -> {
@@ -581,7 +581,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.MobileBroadband -> {
-            viewModel.dispatchIntent(HomeAction.StartMbFlow)
+            viewModel.proceed(HomeAction.StartMbFlow)
         }
 
         is NavigationItem.Loyalty -> {
@@ -607,7 +607,7 @@ private fun onQuickActionClick(
         }
 
         NavigationItem.AddNumber -> {
-            viewModel.dispatchIntent(HomeAction.FetchAddSimFlow)
+            viewModel.proceed(HomeAction.FetchAddSimFlow)
         }
 
         is NavigationItem.Offers -> {
@@ -651,7 +651,7 @@ private fun onMenuItemClick(
     viewModel: UDSHomeViewModel,
     it: BottomBarItem
 ) {
-    AnalyticsTracker.logEvent(
+    AnalyticsTracker.logEvent2(
         "Menu_list",
         AnalyticsParam("item_id", activity.getString(it.titleRes)),
     )
@@ -688,7 +688,7 @@ private fun onMenuItemClick(
         // Quick sign-out goes to the ViewModel with no confirmation, unlike SignOut below, which
         // asks first.
         BottomBarItem.QuickSignOut -> {
-            viewModel.dispatchIntent(HomeAction.SignOut)
+            viewModel.proceed(HomeAction.SignOut)
         }
 
         BottomBarItem.About -> {
@@ -726,7 +726,7 @@ private fun openAccessibilitySettings(virginState: HomeNavState) {
 }
 
 private fun onSignOutConfirmed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.SignOut)
+    viewModel.proceed(HomeAction.SignOut)
 }
 
 private fun showQuickActionEdit(quickActionEditState: DialogState) {
@@ -740,7 +740,7 @@ private fun onTerminationResult(
 ) {
     // The ViewModel is told only on RESULT_OK. numberForTermination may be null.
     if (it.resultCode == RESULT_OK) {
-        viewModel.dispatchIntent(HomeAction.CancelTermination(numberForTermination))
+        viewModel.proceed(HomeAction.CancelTermination(numberForTermination))
     }
 }
 
@@ -771,5 +771,5 @@ private fun onFingerprintResult(
 }
 
 private fun onNoticeDismissed(viewModel: UDSHomeViewModel) {
-    viewModel.dispatchIntent(HomeAction.DismissDialog)
+    viewModel.proceed(HomeAction.DismissDialog)
 }

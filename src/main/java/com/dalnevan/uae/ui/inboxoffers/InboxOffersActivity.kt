@@ -19,9 +19,9 @@ import com.dalnevan.uae.model.enums.NotificationFilter
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.DimensionUtils
-import extensions.hide
+import extensions.ViewVisibility.hide
 import extensions.launchRepeatOnLifecycleFlow
-import extensions.show
+import extensions.ViewVisibility.show
 import app.extensions.toVirginError
 import app.inbox.InboxAdapter2
 import app.inbox.InboxItemClickListener
@@ -188,7 +188,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
                 override fun onPageSelected(position: Int) {
                     // The position indexes the same offers list that backs the pager adapter, so
                     // it stays in range.
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent2(
                         "offer_viewed",
                         AnalyticsParam("offer", zendeVioResponse.offers[position].title),
                         AnalyticsParam("item_text", zendeVioResponse.offers[position].content),

@@ -48,8 +48,8 @@ import extensions.checkedChanges
 import extensions.clickWithDelay
 import extensions.getColorCompat
 import extensions.observeState
-import extensions.show
-import extensions.hide
+import app.extensions.setVisible as show
+import app.extensions.setGone as hide
 import app.extensions.setGone
 import app.extensions.setInvisible
 import app.extensions.setVisible
@@ -498,7 +498,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
     }
 
     fun onInternationalRatesClick() {
-        AnalyticsTracker.logEvent("button_clicked", AnalyticsParam("item_text", "Rates"))
+        AnalyticsTracker.logEvent2("button_clicked", AnalyticsParam("item_text", "Rates"))
 
         // Uses the same zero-value check as updateWheels to pick the tab that matches the label.
         val selectedTab = if (getSelectedPlan(PlanType.INTERNATIONAL).value == 0f) {

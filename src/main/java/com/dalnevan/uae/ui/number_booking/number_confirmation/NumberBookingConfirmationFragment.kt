@@ -99,13 +99,15 @@ import com.squareup.picasso.Picasso
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.DimensionUtils
 import extensions.ContextDrawableUtils
-import extensions.hide
-import extensions.show
+import app.extensions.setGone as hide
+import extensions.ViewVisibility.hide
+import app.extensions.setVisible as show
+import extensions.ViewVisibility.show
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.enums.CustomerSegment
 import com.dalnevan.uae.model.enums.DiscountType
 import com.dalnevan.uae.util.FormatUtils
-import com.dalnevan.uae.util.FormatUtils2
+import com.dalnevan.uae.util.formatAmount
 import com.dalnevan.uae.view.PlanValueTextView
 import extensions.setLabel
 import extensions.setLabelVisible
@@ -454,7 +456,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private val savePreferencesCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
         override fun onSuccess(call: Call<Void?>, void: Void?, response: Response<*>?) {
             if (isHolderActivityAlive && isViewCreated) {
-                Logger2.logInfo(SettingsActivity::class.java.simpleName, "Settings saved successfully")
+                Logger2.log(SettingsActivity::class.java.simpleName, "Settings saved successfully")
                 // Option 3 goes to the instalment flow only while the feature flag is on;
                 // otherwise it falls through to normal checkout.
                 if (selectedPaymentOption == 3 && FeatureFlags2.isInstallmentPaymentEnabled()) {
@@ -1082,7 +1084,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 )
             }
         } catch (e: java.lang.Exception) {
-            Logger2.error("Error logging Firebase begin checkout event", e)
+            Logger2.logException("Error logging Firebase begin checkout event", e)
         }
 
     }
@@ -1218,7 +1220,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (!validateSelectionAndInput()) {
             return
         }
-        AnalyticsTracker.trackEvent("New_Signup_Payment_Zension")
+        AnalyticsTracker.logEvent2("New_Signup_Payment_Zension")
         // The dialog flag is true for postpaid or installment flows. On confirm, postpaid checks
         // out, installment registers the instalment payment, and any other flow starts the ID
         // scan.
@@ -1511,7 +1513,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }
-        AnalyticsTracker.logEvent("New_Signup_Zension_Complete")
+        AnalyticsTracker.logEvent2("New_Signup_Zension_Complete")
 
         val installmentRegisterFinishedIntent = result.data
 
@@ -1571,7 +1573,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Result codes other than the three handled here are ignored.
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                AnalyticsTracker.logEvent("New_Signup_Zension_ID_approved")
+                AnalyticsTracker.logEvent2("New_Signup_Zension_ID_approved")
                 val installmentRegisterFinishedIntent = result.data
                 var installmentRegistrationDetails: InstallmentRegistrationDetails? = null
                 if (installmentRegisterFinishedIntent != null) {
@@ -1593,7 +1595,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
             // The ID was rejected
             1231231 -> {
-                AnalyticsTracker.logEvent("New_Signup_Zension_ID_disapproved")
+                AnalyticsTracker.logEvent2("New_Signup_Zension_ID_disapproved")
 
                 val intent = Intent(requireActivity(), RegistrationIDScanFailureActivity::class.java)
                 intent.putExtra("EXTRA_FAILURE_TYPE", 4)
@@ -2032,11 +2034,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         binding.checkoutZaamBinding.zaamPlanPriceLabel.text = packagePrice.planTotalPrice.originalPriceWithoutVATFormatted
         // The amounts come from the view model's timeline, which may be null. The formatter
         // receives null in that case.
-        binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc)
-        binding.checkoutZaamBinding.zaamPriceSubtotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatExc)
+        binding.checkoutZaamBinding.deviceSubscriptionPriceLabel.text = viewModel.zensionDetailsTimeline?.subscriptionPriceVatExc.formatAmount()
+        binding.checkoutZaamBinding.zaamPriceSubtotalLabel.text = viewModel.zensionDetailsTimeline?.firstPaymentVatExc.formatAmount()
         binding.checkoutZaamBinding.zaamVatLabel.text = getString(R.string.s4_12_Payment_Signup_Label_Taxes, businessConfig.vatPercentage.toString() + "")
-        binding.checkoutZaamBinding.zaamVatValueLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPaymentVatAmount)
-        binding.checkoutZaamBinding.zaamPriceTotalLabel.text = FormatUtils2.formatAmount(viewModel.zensionDetailsTimeline?.firstPayment)
+        binding.checkoutZaamBinding.zaamVatValueLabel.text = viewModel.zensionDetailsTimeline?.firstPaymentVatAmount.formatAmount()
+        binding.checkoutZaamBinding.zaamPriceTotalLabel.text = viewModel.zensionDetailsTimeline?.firstPayment.formatAmount()
     }
 
     private fun showBookingExpiredMessage() {
@@ -2195,7 +2197,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // The analytics event is logged only when the user confirms, right before the web flow
         // starts.
         dialog.onConfirm = {
-            AnalyticsTracker.logEvent("New_Signup_Zension_Start")
+            AnalyticsTracker.logEvent2("New_Signup_Zension_Start")
             startInstallmentWebFlow(installmentRegistrationDetails, registerInstallmentWebResult)
         }
         dialog.show(parentFragmentManager, FinalizeDeviceSubscriptionDialog::class.java.simpleName)
