@@ -310,6 +310,14 @@ public class SignUpTest {
                     WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> back));
             assertTrue(page.isFinishing());
             assertEquals("signed", signUp.instalments.get("IN971502224444").get("Status").getAsString());
+            // The app confirms the signed contract, then commits the number and shows the end screen.
+            shadowOf(step).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            AppHost.settle();
+            assertEquals("confirmed", signUp.instalments.get("IN971502224444").get("Status").getAsString());
+            assertEquals("{\"MSISDN\":\"971502224444\",\"PaymentMethod\":8}", signUp.orders.get("971502224444").toString());
+            Activity end = AppHost.next();
+            assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
+            assertTrue(AppHost.visibleText(end).contains("050 222 4444"));
         } finally {
             signUp.instalmentMonths = 0;
             signUp.guestFlowFlags.remove("isNewSignupFlow");

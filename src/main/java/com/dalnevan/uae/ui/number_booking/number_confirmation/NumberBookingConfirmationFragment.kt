@@ -139,6 +139,7 @@ import events.PartnerCodeEvent
 import extensions.checkedChanges
 import extensions.collect
 import extensions.collectFlow
+import app.extensions.toVirginError
 import kotlinx.coroutines.flow.filterNotNull
 import app.result.Result2
 import extensions.clickWithDelay
@@ -2622,6 +2623,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         viewModel.let {
             collect(it.savedPlansFlow.filterNotNull(), null, { savedPlans -> onGetSavedPlans(savedPlans) })
             collectFlow(it.paymentMethodsFlow) { result -> if (result is Result2.Success) onGetPaymentDetails(result.data) }
+            collect(it.confirmInstallmentEvents.T(), null, { commitNumber() }, { e -> handleServerError(e.toVirginError()) })
         }
     }
 
