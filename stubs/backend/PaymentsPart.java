@@ -6,8 +6,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.RSADecrypter;
+import com.nimbusds.jose.crypto.RSASSASigner;
+import com.nimbusds.jose.jwk.KeyUse;
+import com.nimbusds.jose.jwk.RSAKey;
+import com.nimbusds.jose.jwk.gen.RSAKeyGenerator;
 
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,6 +48,10 @@ public final class PaymentsPart implements StandInBackend.Part {
 
     /** Scratch-card vouchers on sale, by number, to their value in AED; a voucher is used once. */
     public final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
+    /** The card gateway's keys: one signs the capture context the app checks, the other encrypts the card it sends. */
+    private final RSAKey signKey = key(KeyUse.SIGNATURE), cardKey = key(KeyUse.ENCRYPTION);
+    /** Cards the gateway tokenised (flex/v2/tokens), by token: the card as the app sent it. */
+    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
 
     /** The wallet of the account with this e-mail, made empty on first use. */
@@ -116,6 +132,31 @@ public final class PaymentsPart implements StandInBackend.Part {
                 }
             }
             call.send(200, new JsonObject());
+        } else if (call.is("POST", "payments/flex_key")) {
+            // The capture context: the key to encrypt the card with, signed by the gateway.
+            JsonObject flx = new JsonObject();
+            flx.add("jwk", JsonParser.parseString(cardKey.toPublicJWK().toJSONString()));
+            JsonObject context = new JsonObject();
+            context.add("flx", flx);
+            JWSObject signed = new JWSObject(new JWSHeader.Builder(JWSAlgorithm.RS256).keyID(signKey.getKeyID()).build(), new Payload(context.toString()));
+            try {
+                signed.sign(new RSASSASigner(signKey));
+            } catch (JOSEException e) {
+                throw new IOException(e);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("key_id", signed.serialize());
+            call.send(200, answer);
+        } else if (call.is("POST", "credit_cards/is_eligible")) {
+            // A card is taken while its expiry month (MM/yyyy) has not passed.
+            String[] expiry = call.body.getOrDefault("expiry_date", "").split("/");
+            boolean eligible = expiry.length == 2 && !java.time.YearMonth.of(Integer.parseInt(expiry[1]), Integer.parseInt(expiry[0]))
+                    .isBefore(java.time.YearMonth.now());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_eligibile", eligible);
+            answer.addProperty("support_recurring_payment", eligible);
+            answer.addProperty("message", eligible ? null : "This card has expired");
+            call.send(200, answer);
         } else if (call.is("POST", "payments/manage_credit_card")) {
             manageCard(call, wallet);
         } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(RETRY_RENEWAL).equals(call.body.get("action_type_id"))) {
@@ -166,8 +207,64 @@ public final class PaymentsPart implements StandInBackend.Part {
     }
 
     /** Removes the saved card (action 3, the account keeps one card); a card is added only at the card gateway. */
+    /** The card gateway's own paths (flex/v2/): its public keys, and a token for a card encrypted with the capture context's key. */
+    boolean serveFlex(StandInBackend.Call call) throws IOException {
+        if (call.is("GET", "public-keys/.+")) {
+            if (!call.path.equals("public-keys/" + signKey.getKeyID())) {
+                call.error(404, -404, "No such key");
+                return true;
+            }
+            call.send(200, JsonParser.parseString(signKey.toPublicJWK().toJSONString()));
+        } else if (call.is("POST", "tokens")) {
+            JsonObject card;
+            try {
+                JWEObject sent = JWEObject.parse(call.body.getOrDefault("jwt", ""));
+                sent.decrypt(new RSADecrypter(cardKey));
+                card = JsonParser.parseString(sent.getPayload().toString()).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonObject("paymentInformation").getAsJsonObject("card");
+            } catch (ParseException | JOSEException | RuntimeException e) {
+                call.error(400, -8004, "The card could not be read");
+                return true;
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, card);
+            call.sendText(201, token);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static RSAKey key(KeyUse use) {
+        try {
+            return new RSAKeyGenerator(2048).keyUse(use).keyID(UUID.randomUUID().toString()).generate();
+        } catch (JOSEException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Adding or replacing (action 1 or 2) a tokenised card opens an order its 3-D Secure check must pass
+     * (payments/confirm_payment_cybersource then saves it); removing (3) drops the saved card.
+     */
     private void manageCard(StandInBackend.Call call, Wallet wallet) throws IOException {
-        if (!"3".equals(call.body.get("action_type_id"))) {
+        JsonObject card = tokens.get(String.valueOf(call.body.get("jwt_token")));
+        String action = call.body.get("action_type_id");
+        if (card != null && ("1".equals(action) || "2".equals(action))) {
+            String order = UUID.randomUUID().toString();
+            JsonObject pending = new JsonObject();
+            pending.add("card", card);
+            pending.addProperty("holder", call.body.get("customer_name"));
+            wallet.pending.put(order, pending);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("OrderID", order);
+            answer.addProperty("pa_req", "pareq-" + order);
+            answer.addProperty("authentication_transaction_id", UUID.randomUUID().toString());
+            answer.addProperty("version", "2.1.0");
+            call.send(200, answer);
+            return;
+        }
+        if (!"3".equals(action)) {
             call.error(400, -8005, "The card could not be verified");
             return;
         }
@@ -232,14 +329,22 @@ public final class PaymentsPart implements StandInBackend.Part {
         call.send(200, answer);
     }
 
-    /** The card passed its check: the order is paid (once) and the amount credited. */
+    /** The card passed its check: the order is paid (once) and the amount credited, or the card it adds saved. */
     private void confirm(StandInBackend.Call call, Wallet wallet) throws IOException {
         JsonObject order = wallet.pending.remove(String.valueOf(call.body.get("order_id")));
         if (order == null) {
             call.error(400, -8003, "No payment is waiting for this order");
             return;
         }
-        credit(call.account, wallet, order.get("amount").getAsDouble(), CARD, order.get("what").getAsString());
+        if (order.has("card")) {
+            // The card passed its check: it replaces the saved one and becomes the default.
+            while (wallet.cards.size() > 0) {
+                wallet.cards.remove(0);
+            }
+            addCard(call.account.email, order.getAsJsonObject("card").get("number").getAsString(), order.get("holder").getAsString());
+        } else {
+            credit(call.account, wallet, order.get("amount").getAsDouble(), CARD, order.get("what").getAsString());
+        }
         call.send(200, new JsonObject());
     }
 

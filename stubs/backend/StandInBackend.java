@@ -181,6 +181,16 @@ public final class StandInBackend {
             return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         }
 
+        /** Answers with plain text, as the card gateway hands out a token. */
+        public void sendText(int status, String text) throws IOException {
+            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/jwt");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+
         /** Sends the browser on to another page. */
         public void redirect(String location) throws IOException {
             exchange.getResponseHeaders().set("Location", location);
@@ -293,6 +303,8 @@ public final class StandInBackend {
             } else if (sessionId == null && method.equals("GET") && path.equals("instalments/pay")) {
                 // The instalment gateway's page, opened in the app's browser without a session.
                 part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null));
+            } else if (path.startsWith("flex/v2/") && part(PaymentsPart.class).serveFlex(new Call(exchange, method, path.substring(8), query, body, null))) {
+                // The card gateway tokenises a card for whoever holds its capture context, with no session.
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");
@@ -657,6 +669,9 @@ public final class StandInBackend {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             return multipart(raw, type);
+        }
+        if (type != null && type.startsWith("application/jwt")) {
+            return new HashMap<>(Map.of("jwt", raw));
         }
         if (type == null || !type.contains("json")) {
             return form(raw);

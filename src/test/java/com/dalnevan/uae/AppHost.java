@@ -64,7 +64,10 @@ final class AppHost {
     static StandInBackend backend() throws IOException {
         if (backend == null) {
             backend = new StandInBackend();
-            System.setProperty("api.base_url", backend.start());
+            String base = backend.start();
+            System.setProperty("api.base_url", base);
+            // The card gateway that tokenises cards stands in at the backend's flex/v2/.
+            System.setProperty("flex.base_url", base + "flex/v2/");
         }
         return backend;
     }

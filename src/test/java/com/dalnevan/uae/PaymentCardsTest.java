@@ -7,22 +7,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
+import com.dalnevan.uae.view.VirginEditView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cardinal.models.ValidateResponse;
+import app.cardinal.session.CardinalSession;
 
 import backend.PaymentsPart;
 
-/** The saved card from the payment_details link: the methods listed, the wallet made the default, the card removed. */
+/** The saved card from the payment_details link: the methods listed, the wallet made the default, the card replaced and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsTest extends PaymentsHost {
 
     @Test
-    public void theCardListMakesTheWalletTheDefaultAndRemovesTheCard() throws Exception {
+    public void theCardListMakesTheWalletTheDefaultReplacesTheCardAndRemovesIt() throws Exception {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         // A link of the app's site, as a browser hands it on; the router opens the screen.
         AppHost.view("https://www.dalnevan.ae/payment_details");
@@ -37,11 +43,36 @@ public class PaymentCardsTest extends PaymentsHost {
         AppHost.settle();
         assertEquals(PaymentsPart.WALLET, payments.wallet(EMAIL).methods.get(0).getAsInt());
 
+        // A new card replaces the saved one once it passes the 3-D Secure check the card gateway runs.
+        AppHost.tap(screen.findViewById(R.id.btn_change));
+        AppHost.tap(screen.findViewById(R.id.btn_change_card));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        AppHost.settleFramesUntil(() -> screen.findViewById(R.id.edit_view_card_number) != null);
+        type(screen, R.id.edit_view_card_number, "5555555555554444");
+        type(screen, R.id.edit_view_card_expires, "12/30");
+        type(screen, R.id.edit_view_card_cvv, "123");
+        type(screen, R.id.edit_view_card_holder, "Noura Saeed");
+        CardinalSession.answer = new ValidateResponse(true, null);
+        AppHost.tap(screen.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertEquals(1, payments.wallet(EMAIL).cards.size());
+        assertEquals("**** 4444", payments.wallet(EMAIL).cards.get(0).getAsJsonObject().get("cardno").getAsString());
+        assertEquals(PaymentsPart.CARD, payments.wallet(EMAIL).methods.get(0).getAsInt());
+        // The card's row, still open, shows the new card.
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains("**** **** **** 4444"));
+        assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("**** **** **** 4444"));
+
         AppHost.tap(screen.findViewById(R.id.btn_change));
         AppHost.tap(screen.findViewById(R.id.btn_remove_card));
         AppHost.settle();
         assertEquals(0, payments.wallet(EMAIL).cards.size());
-        assertFalse(AppHost.visibleText(screen).contains("**** 1111"));
+        assertFalse(AppHost.visibleText(screen).toString().contains("4444"));
+    }
+
+    /** Types the text into this field of the card form. */
+    private static void type(Activity screen, int field, String text) {
+        EditText edit = ((VirginEditView) screen.findViewById(field)).getEditText();
+        edit.setText(text);
     }
 
     /** The list's row whose title is this text. */

@@ -28,6 +28,12 @@ public class TestVirginApp extends VirginApp {
         // app of the JVM's last test goes first.
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("none").setApiKey("none").build());
+        try {
+            // The app builds its clients as it starts, so the stand-ins' addresses are set first.
+            AppHost.backend();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         super.onCreate();
     }
 }

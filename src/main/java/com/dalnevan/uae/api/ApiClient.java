@@ -52,7 +52,8 @@ public class ApiClient {
 
     public static Retrofit getRetrofit(final Context context) {
         if (retrofit == null) {
-            retrofit = createRetrofit(context, "https://api.cybersource.com/flex/v2/",  true);
+            // flex.base_url points the card tokenising at another gateway, as api.base_url does in ApiClient2.
+            retrofit = createRetrofit(context, System.getProperty("flex.base_url", "https://api.cybersource.com/flex/v2/"),  true);
         }
 
         return retrofit;
