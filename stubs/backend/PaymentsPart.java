@@ -206,7 +206,6 @@ public final class PaymentsPart implements StandInBackend.Part {
         call.send(200, methods);
     }
 
-    /** Removes the saved card (action 3, the account keeps one card); a card is added only at the card gateway. */
     /** The card gateway's own paths (flex/v2/): its public keys, and a token for a card encrypted with the capture context's key. */
     boolean serveFlex(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "public-keys/.+")) {
