@@ -1,4 +1,4 @@
-// Stand-in for the CardinalCommerce 3-D Secure mobile SDK's session singleton: billing, so with no card gateway here every setup and challenge answers "not available" unless a test sets answer.
+// Stand-in for the CardinalCommerce 3-D Secure mobile SDK's session singleton: billing, so with no card gateway here every setup and challenge answers "not available" unless a test sets the gateway's answer.
 package app.cardinal.session;
 
 import android.app.Activity;
@@ -28,9 +28,9 @@ public class CardinalSession {
     this.config = config;
   }
 
-  /** Setup needs the gateway: it fails unless a test has set a validated answer. */
+  /** Setup needs the gateway: it fails unless a test has set the gateway's answer. */
   public void init(String serverJwt, CardinalValidateListener listener) {
-    if (answer.isValidated()) listener.onSetupCompleted("test-session");
+    if (answer != ValidateResponse.NOT_AVAILABLE) listener.onSetupCompleted("test-session");
     else listener.onValidated(answer, null);
   }
 

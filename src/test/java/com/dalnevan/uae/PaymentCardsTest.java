@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
 import com.dalnevan.uae.view.VirginEditView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import app.cardinal.session.CardinalSession;
 
 import backend.PaymentsPart;
 
-/** The saved card from the payment_details link: the methods listed, the wallet made the default, the card replaced and removed. */
+/** The saved card from the payment_details link: the methods listed, the wallet made the default, the card replaced (once 3-D Secure passes) and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsTest extends PaymentsHost {
 
@@ -52,6 +56,17 @@ public class PaymentCardsTest extends PaymentsHost {
         type(screen, R.id.edit_view_card_expires, "12/30");
         type(screen, R.id.edit_view_card_cvv, "123");
         type(screen, R.id.edit_view_card_holder, "Noura Saeed");
+        // A refused challenge keeps the saved card, and the app says the verification failed.
+        CardinalSession.answer = new ValidateResponse(false, "Authentication failed");
+        AppHost.tap(screen.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertEquals("**** 1111", payments.wallet(EMAIL).cards.get(0).getAsJsonObject().get("cardno").getAsString());
+        AppDialog refused = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) refused = (AppDialog) f;
+        }
+        assertTrue(AppHost.visibleText(refused.requireView()).contains(screen.getString(R.string.error_txn_verification_code)));
+        refused.dismiss();
         CardinalSession.answer = new ValidateResponse(true, null);
         AppHost.tap(screen.findViewById(R.id.btn_continue));
         AppHost.settle();
