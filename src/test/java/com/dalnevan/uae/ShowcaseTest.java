@@ -1,5 +1,6 @@
 package com.dalnevan.uae;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,5 +26,18 @@ public class ShowcaseTest {
 
         ComposeUi.tap("Wallet Cards");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Recharge wallet"));
+    }
+
+    @Test
+    public void aPickedMenuOptionTakesThePlaceOfTheHintAndClosesTheList() {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UDSDemoActivity.class));
+        ComposeUi.tap("Drop down menu");
+
+        ComposeUi.tap("Selected Option");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Option 2"));
+        ComposeUi.tap("Option 4");
+
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.texts().contains("Option 4"));
+        assertFalse(ComposeUi.texts().toString(), ComposeUi.texts().contains("Option 2"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.uds
 
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
 import kotlinx.coroutines.delay
 
 // Invokes the callback with the item after a 100 ms delay

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.uds
 
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.uds
 
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,8 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -90,39 +90,17 @@ internal class DropdownItemContent(
                     color = if (selected.value) ColorPalette.white else ColorPalette.teal,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.getFontFamily()
+                    fontFamily = fontFamily
                 )
                 val descStyle = TextStyle(
                     color = if (selected.value) ColorPalette.white else ColorPalette.ocean,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.getFontFamily()
+                    fontFamily = fontFamily
                 )
-                val density = LocalDensity.current
-                val measurer = remember { Measurer(density) }
-                val scope1 = remember { ConstraintLayoutScope() }
-                val transition = remember { mutableStateOf(false) }
-                val constraintSet = remember { ConstraintSetForInlineDsl(scope1) }
-                // neverEqualPolicy makes every write notify readers even though the value is
-                // always Unit, so the measure policy re-measures on each write.
-                val state = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-                // Keyed on measurer and the 257 flag, so a new measurer rebuilds the policy.
-                val measurePolicy = remember(measurer, 257) {
-                    ConstraintMeasurePolicy(state, measurer, constraintSet, 257, transition)
+                ConstraintLayout(Modifier.fillMaxWidth()) {
+                    ListItemContent(this, item, nameStyle, descStyle)()
                 }
-                // Handed to the content; calling it flips transition, which the measure policy
-                // also reads, forcing a re-measure.
-                val constraintLayoutStub = remember { ToggleExpandedAction(transition, constraintSet) }
-                val designInfoProvider = remember(measurer) { DesignInfoProviderSetter(measurer) }
-                // Content, measure policy and semantics share the measurer and states, so all must
-                // come from the remembers above.
-                MultiMeasureLayout(
-                    content = ListItemContent(state, scope1, constraintLayoutStub, item, nameStyle, descStyle),
-                    measurePolicy = measurePolicy,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .semantics(mergeDescendants = false, properties = designInfoProvider)
-                )
             }
         }
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.dalnevan.uae.uds.CardComponents as Cards
 
 /**
  * Header shows the selected item's value, or the label when nothing is selected; tapping the card
@@ -80,7 +81,7 @@ fun ExpandableMenu(
             )
             .clickable(onClick = { isExpanded = !isExpanded })
             .then(modifier),
-        cornerRadius = 9.dp,
+        radius = 9.dp,
         color = Color.Transparent
     ) {
         Column(
@@ -146,7 +147,7 @@ fun ExpandableMenu(
                     }
                     Image(
                         modifier = Modifier.align(Alignment.CenterEnd).rotate(rotation),
-                        painter = painterResource(DrawableRes2.ic_dropdown_arrow),
+                        painter = painterResource(DrawableRes2.expandIcon),
                         contentDescription = ""
                     )
                 }
@@ -160,7 +161,7 @@ fun ExpandableMenu(
                     val menuItemIsClicked = remember { mutableStateOf(false) }
                     Spacer(modifier = Modifier.requiredHeight(4.dp))
                     Cards.EmptyCard(
-                        cornerRadius = 6.dp,
+                        radius = 6.dp,
                         color = if (menuItemIsClicked.value) ColorPalette.lightYellow else Color.Transparent,
                         modifier = Modifier.fillMaxWidth()
                             .border(1.dp, color = ColorPalette.seaFoam, shape = RoundedCornerShape(6.dp))
@@ -180,8 +181,8 @@ fun ExpandableMenu(
                         DropdownItemContent(
                             alignment = alignment,
                             item = item,
-                            menuItemIsClicked = menuItemIsClicked,
-                            dropdownItemPadding = dropdownItemPadding
+                            state = menuItemIsClicked,
+                            padding = dropdownItemPadding
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dalnevan.uae.uds
 
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -15,22 +16,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class ListItemContent(
-    private val state: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
-    private val onSideEffect: () -> Unit,
     private val dropDownInput: DropDownInput,
     private val style: TextStyle,
     private val subStyle: TextStyle,
 ) {
     @Composable
     operator fun invoke() {
-        state.value = Unit
-
-        // Hash of the helpers taken before reset, compared at the end to see whether this pass
-        // changed them.
-        val currentCodes = scope.helpersHashCode
-        scope.reset()
-
         // reserveRef is linked from textRef even when no sub-value is drawn.
         val (startRef, textRef, reserveRef) = scope.createRefs()
 
@@ -73,8 +65,5 @@ internal class ListItemContent(
                 textAlign = TextAlign.End,
                 style = subStyle,
             )
-
-        // onSideEffect runs after composition, and only when the helpers changed during this pass.
-        if (scope.helpersHashCode != currentCodes) SideEffect(onSideEffect)
     }
 }

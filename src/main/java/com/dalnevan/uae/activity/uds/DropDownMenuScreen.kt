@@ -67,26 +67,26 @@ fun DropDownMenu(udsDemoViewModel: UdsDemoViewModel) {
     ) {
         ExpandableMenu(
             modifier = Modifier.fillMaxWidth(),
-            menuItems = itemsWithIcons,
-            hint = "Selected Option",
+            items = itemsWithIcons,
+            label = "Selected Option",
             selected = selected.value,
-            onSelectionChanged = { setSelected(selected, it) },
+            onItemSelected = { setSelected(selected, it) },
         )
         ExpandableMenu(
             modifier = Modifier.fillMaxWidth(),
             alignment = Alignment.CenterStart,
-            menuItems = itemsWithIcons,
-            hint = "Selected Option",
+            items = itemsWithIcons,
+            label = "Selected Option",
             selected = preSelected.value,
-            onSelectionChanged = { setPreSelected(preSelected, it) },
+            onItemSelected = { setPreSelected(preSelected, it) },
         )
         ExpandableMenu(
             modifier = Modifier.fillMaxWidth(),
             alignment = Alignment.CenterStart,
-            menuItems = itemsWithOutIcons,
-            hint = "Selected Option",
+            items = itemsWithOutIcons,
+            label = "Selected Option",
             selected = selectedNoIcons.value,
-            onSelectionChanged = { setSelectedNoIcons(selectedNoIcons, it) },
+            onItemSelected = { setSelectedNoIcons(selectedNoIcons, it) },
         )
 
         Spacer(modifier = Modifier.height(72.dp))

@@ -28,6 +28,7 @@ import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenTwo as DropDownMenuRoute
 
 /**
  * Holds every demo route of the activity in one NavHost. Each route string below is the exact key
@@ -78,6 +79,7 @@ internal class NavHostContent(
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
+                composable("dropDownMenu") { DropDownMenuRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
                 composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
