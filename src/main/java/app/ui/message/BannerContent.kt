@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.alert.model.AlertDialogInfo
 import app.compose.util.toPx
-import app.ui.notification.NotificationType
+import notification.NotificationType
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.TextStyles
 
@@ -45,10 +45,7 @@ internal class BannerContent(
             text = text,
             style = textStyle,
             constraints = Constraints(
-                maxWidth = scope.constraints.maxWidth - toPx(
-                    density = density,
-                    dp = 50.dp
-                ).toInt()
+                maxWidth = scope.constraints.maxWidth - density.toPx(50.dp).toInt()
             ),
             density = density,
             fontFamilyResolver = LocalFontFamilyResolver.current
@@ -68,15 +65,15 @@ internal class BannerContent(
             ExpandableMessageContent(
                 modifier = modifier,
                 items = items,
-                isExpandable = isExpandable,
+                expanded = isExpandable,
                 paragraph = paragraph,
-                notificationType = notificationType,
+                type = notificationType,
                 text = text,
-                textStyle = textStyle,
-                onPrimaryAction = onPrimaryAction,
-                onSecondaryAction = onSecondaryAction,
-                index = index
-            ).Content()
+                style = textStyle,
+                handlePrimaryClick = onPrimaryAction,
+                handleSecondaryClick = onSecondaryAction,
+                count = index
+            )()
         }
     }
 }

@@ -35,8 +35,8 @@ import com.dalnevan.uae.uds.ResIdsE
 import com.dalnevan.uae.uds.StringResIds
 import com.dalnevan.uae.uds.TextStyles
 
-import model.ButtonSize
-import model.NotificationType
+import app.ui.styles.ButtonSize
+import notification.NotificationType
 
 import modifiers.paddingBottom
 import modifiers.paddingTop
@@ -45,7 +45,7 @@ import modifiers.paddingTop
  * Renders one message with an expand toggle. items[0] is the primary action and items[1] the
  * optional secondary; count feeds only the collapsed toggle label.
  */
-private class ExpandableMessageContent(
+internal class ExpandableMessageContent(
     private val modifier: Modifier,
     private val items: List<AlertDialogInfo>,
     private val expanded: Boolean,
@@ -81,7 +81,7 @@ private class ExpandableMessageContent(
                         verticalAlignment = Alignment.Top
                     ) {
                         Image(
-                            painter = painterResource(type.icon),
+                            painter = painterResource(type.iconRes),
                             contentDescription = "",
                             modifier = Modifier.align(
                                 if (paragraph.lineCount > 2) {
@@ -119,13 +119,13 @@ private class ExpandableMessageContent(
                                 // every other type pairs a text button with a gradient one.
                                 if (type == NotificationType.ERROR) {
                                     ActionButton.IconButton(
-                                        title = items[1].text,
+                                        text = items[1].text,
                                         size = ButtonSize.SMALL,
                                         onClick = ::secondaryClickFirst
                                     )
                                 } else {
                                     ActionButton.TextButton(
-                                        title = items[1].text,
+                                        text = items[1].text,
                                         size = ButtonSize.SMALL,
                                         onClick = ::secondaryClickSecond
                                     )
@@ -135,13 +135,13 @@ private class ExpandableMessageContent(
                             // primary action ends up rightmost.
                             if (type == NotificationType.ERROR) {
                                 ActionButton.FilledButton(
-                                    title = items[0].text,
+                                    text = items[0].text,
                                     size = ButtonSize.SMALL,
                                     onClick = ::primaryClickFirst
                                 )
                             } else {
                                 ActionButton.GradientButton(
-                                    title = items[0].text,
+                                    text = items[0].text,
                                     size = ButtonSize.SMALL,
                                     onClick = ::primaryClickSecond
                                 )

@@ -27,12 +27,12 @@ import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.alert.model.AlertDialogInfo
-import util.dpToPx
+import app.compose.util.toPx
 import com.dalnevan.uae.uds.ActionButton
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
-import `in`.ButtonSize
-import `in`.NotificationType
+import app.ui.styles.ButtonSize
+import notification.NotificationType
 
 /**
  * Used as the content lambda of a BoxWithConstraints, so the box's max width is known before the
@@ -46,9 +46,9 @@ internal class MessageCardContent (
     private val modifier: Modifier,
     private val handleSecondaryClick: () -> Unit,
     private val handlePrimaryClick: () -> Unit,
-) : @Composable (BoxWithConstraintsScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // The same style is used to measure the paragraph and to draw the Text, so the measured
         // line count matches what is drawn.
         val textStyle = AppTypography.body12Regular().copy(color = type.textColor)
@@ -58,7 +58,7 @@ internal class MessageCardContent (
                 text = text,
                 style = textStyle,
                 constraints = Constraints(
-                    maxWidth = scope.constraints.maxWidth - dpToPx(LocalDensity.current, 50.dp).toInt()
+                    maxWidth = scope.constraints.maxWidth - LocalDensity.current.toPx(50.dp).toInt()
                 ),
                 density = LocalDensity.current,
                 fontFamilyResolver = LocalFontFamilyResolver.current

@@ -10,9 +10,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.dalnevan.uae.uds.modifier.animateSize
+import androidx.compose.animation.animateContentSize as animateSize
 import app.alert.model.AlertContent
-import app.alert.type.NotificationType
+import notification.NotificationType
 
 @Composable
 fun NotificationList(
@@ -56,49 +56,48 @@ fun NotificationList(
                 if (displayableNotification.size == 1 && sortedNotifications.size > 1) {
                     // A single card standing for several alerts gets a badge with the number of
                     // hidden ones, so 5 alerts give totalCount 4.
-                    modifier
-                        .animateContentSize { initialSize: IntSize, targetSize: IntSize -> }
-                        .DismissibleCardAt(
-                            title = item.title,
-                            buttons = item.buttons,
+                    DismissibleCardAt(
+                            modifier = modifier.animateContentSize { initialSize: IntSize, targetSize: IntSize -> },
+                            body = item.title,
+                            alertDialogInfos = item.buttons,
                             type = item.type,
-                            stacked = stacked,
-                            totalCount = sortedNotifications.size - 1,
-                            onDismiss = {
+                            isDismissible = stacked,
+                            index = sortedNotifications.size - 1,
+                            onPrimaryClick = {
                                 actions?.onPrimaryAction(item)
                             },
-                            onAction = {
+                            onSecondaryClick = {
                                 actions?.onSecondaryAction(item)
                             }
                         )
                 } else if (sortedNotifications.size > 1 && item == sortedNotifications.first()) {
                     // In a full list only the first sorted item carries the badge of the remaining
                     // count.
-                    modifier
-                        .DismissibleCardAt(
-                            title = item.title,
-                            buttons = item.buttons,
+                    DismissibleCardAt(
+                            modifier = modifier,
+                            body = item.title,
+                            alertDialogInfos = item.buttons,
                             type = item.type,
-                            stacked = stacked,
-                            totalCount = sortedNotifications.size - 1,
-                            onAction = {
+                            isDismissible = stacked,
+                            index = sortedNotifications.size - 1,
+                            onSecondaryClick = {
                                 actions?.onSecondaryAction(item)
                             },
-                            onDismiss = {
+                            onPrimaryClick = {
                                 actions?.onPrimaryAction(item)
                             }
                         )
                 } else {
-                    modifier
-                        .DismissibleCard(
-                            title = item.title,
-                            buttons = item.buttons,
+                    DismissibleCard(
+                            modifier = modifier,
+                            body = item.title,
+                            alertDialogInfos = item.buttons,
                             type = item.type,
-                            stacked = stacked,
-                            onDismiss = {
+                            isDismissible = stacked,
+                            onPrimaryClick = {
                                 actions?.onPrimaryAction(item)
                             },
-                            onAction = {
+                            onSecondaryClick = {
                                 actions?.onSecondaryAction(item)
                             }
                         )

@@ -62,15 +62,15 @@ import notification.NotificationType
             BoxWithConstraints(
                 modifier = Modifier.fillMaxWidth(),
                 propagateMinConstraints = false,
-                content = MessageCardContent(
+                content = { MessageCardContent(
                     type,
                     body,
                     alertDialogInfos,
                     isDismissible,
                     modifier,
-                    onSecondaryButtonClick = handleSecondaryButtonClick,
-                    onPrimaryButtonClick = handlePrimaryButtonClick
-                )
+                    handleSecondaryClick = handleSecondaryButtonClick,
+                    handlePrimaryClick = handlePrimaryButtonClick
+                )(this) }
             )
         }
     }
@@ -116,16 +116,16 @@ import notification.NotificationType
             BoxWithConstraints(
                 modifier = Modifier.fillMaxWidth(),
                 propagateMinConstraints = false,
-                content = BannerContent(
+                content = { BannerContent(
                     type,
                     body,
                     alertDialogInfos,
                     isDismissible,
                     modifier,
-                    onSecondaryButtonClick = handleSecondaryButtonClick,
-                    onPrimaryButtonClick = handlePrimaryButtonClick,
-                    index
-                )
+                    onSecondaryAction = handleSecondaryButtonClick,
+                    onPrimaryAction = handlePrimaryButtonClick,
+                    index = index
+                ).Content(this) }
             )
         }
     }

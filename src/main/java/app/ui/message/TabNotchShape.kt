@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.compose.util.dpToPx
+import app.compose.util.toPx as dpToPx
 
 /**
  * Outline of a card whose body ends above a centred tab hanging from its bottom edge. The tab lies

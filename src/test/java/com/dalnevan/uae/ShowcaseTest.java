@@ -40,4 +40,14 @@ public class ShowcaseTest {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.texts().contains("Option 4"));
         assertFalse(ComposeUi.texts().toString(), ComposeUi.texts().contains("Option 2"));
     }
+
+    @Test
+    public void theNotificationStackCountsTheAlertsBehindItsFirstCardUntilOpened() {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UDSDemoActivity.class));
+        ComposeUi.tap("Notification Stack");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("3 more"));
+
+        ComposeUi.tap("ERROR Notification message will be here");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Show less"));
+    }
 }

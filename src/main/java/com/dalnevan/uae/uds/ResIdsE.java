@@ -1,10 +1,12 @@
 package com.dalnevan.uae.uds;
 
+import com.dalnevan.uae.R;
+
 /**
  * Holds a single constant id and is never instantiated.
  */
 public final class ResIdsE {
-    public static final int resId = 2131886080;
+    public static final int resId = R.plurals.uds_notifications_more;
 
     private ResIdsE() {
     }

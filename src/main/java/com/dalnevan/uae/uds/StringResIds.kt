@@ -8,6 +8,7 @@ object StringResIds {
     val numbersTitle = R.string.uds_numbers_title
     val addNumber = R.string.s5_2_Sidebar_Nav_Label_AddSim
     val hide = R.string.uds_numbers_hide
+    val showLess = R.string.uds_notifications_show_less
     val noOtherNumbers = R.string.uds_numbers_no_other_numbers
     val quickActionsTitle = R.string.home_menu_quick_actions
     val quickActionButton = R.string.home_menu_edit

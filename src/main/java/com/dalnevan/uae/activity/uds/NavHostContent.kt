@@ -19,6 +19,8 @@ import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
@@ -91,7 +93,14 @@ internal class NavHostContent(
                 composable("fullscreenloading") {
                     FullscreenLoadingRoute(activity = activity)(this, it)
                 }
+                composable("skeletonloading") {
+                    SkeletonLoadingRoute(activity = activity)(this, it)
+                }
                 composable("menus") { MenusRoute(activity = activity)(this, it) }
+                composable("notificationCards") { NotificationCardsRoute(activity = activity)(this, it) }
+                composable("notificationStack") {
+                    NotificationStackRoute(activity = activity)(this, it)
+                }
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import message.DismissibleCard
-import message.DismissibleCardAt
+import app.ui.message.DismissibleCard
+import app.ui.message.DismissibleCardAt
 import notification.NotificationType
 
 /**
@@ -30,7 +30,7 @@ fun CardSamples() {
         // are tighter, so the gaps between cards stay fixed.
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
             type = NotificationType.INFO,
             onPrimaryClick = { },
             onSecondaryClick = { }
@@ -40,8 +40,8 @@ fun CardSamples() {
         // are passed, both with the same label, action and screen.
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(AlertDialogInfo(
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(AlertDialogInfo(
                 "Primary",
                 AlertAction.SHOW,
                 AlertScreen.UPDATE_ID_FOR_MNP_REJECTION
@@ -59,8 +59,8 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -81,18 +81,18 @@ fun CardSamples() {
         // apart.
         Spacer(Modifier.requiredHeight(32.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
             type = NotificationType.ERROR,
             onPrimaryClick = { },
             onSecondaryClick = { }
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
-        // This is one of the few cards that passes dismissible = true. The others use the default
+        // This is one of the few cards that passes isDismissible = true. The others use the default
         // of DismissibleCard.
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -106,13 +106,13 @@ fun CardSamples() {
             ),
             type = NotificationType.ERROR,
             onPrimaryClick = { },
-            onSecondaryClick = { }, dismissible = true
+            onSecondaryClick = { }, isDismissible = true
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -135,7 +135,7 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
             type = NotificationType.WARNING,
             onPrimaryClick = { },
             onSecondaryClick = { }
@@ -143,8 +143,8 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -163,8 +163,8 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -183,7 +183,7 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(32.dp))
         DismissibleCard(
-            text = "Notification message will be here",
+            body = "Notification message will be here",
             type = NotificationType.SUCCESS,
             onPrimaryClick = { },
             onSecondaryClick = { }
@@ -191,8 +191,8 @@ fun CardSamples() {
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -206,13 +206,13 @@ fun CardSamples() {
             ),
             type = NotificationType.SUCCESS,
             onPrimaryClick = { },
-            onSecondaryClick = { }, dismissible = true
+            onSecondaryClick = { }, isDismissible = true
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         DismissibleCard(
-            text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -226,7 +226,7 @@ fun CardSamples() {
             ),
             type = NotificationType.SUCCESS,
             onPrimaryClick = { },
-            onSecondaryClick = { }, dismissible = true
+            onSecondaryClick = { }, isDismissible = true
         )
 
         Spacer(Modifier.requiredHeight(32.dp))
@@ -235,7 +235,7 @@ fun CardSamples() {
         // only stretches this column's width.
         Column(modifier = Modifier.fillMaxSize()) {
             DismissibleCardAt(
-                text = "Vokalia Far far away, behind the word mountains",
+                body = "Vokalia Far far away, behind the word mountains",
                 type = NotificationType.INFO,
                 onPrimaryClick = { },
                 onSecondaryClick = { }
@@ -243,7 +243,7 @@ fun CardSamples() {
 
             Spacer(Modifier.requiredHeight(8.dp))
             DismissibleCardAt(
-                text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+                body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
                 type = NotificationType.SUCCESS,
                 onPrimaryClick = { },
                 onSecondaryClick = { }
@@ -251,8 +251,8 @@ fun CardSamples() {
 
             Spacer(Modifier.requiredHeight(8.dp))
             DismissibleCardAt(
-                text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-                actions = listOf(
+                body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+                alertDialogInfos = listOf(
                     AlertDialogInfo(
                         "Primary",
                         AlertAction.SHOW,
@@ -266,7 +266,7 @@ fun CardSamples() {
                 ),
                 type = NotificationType.ERROR,
                 onPrimaryClick = { },
-                onSecondaryClick = { }, dismissible = true
+                onSecondaryClick = { }, isDismissible = true
             )
         }
 
@@ -274,8 +274,8 @@ fun CardSamples() {
         // This card sits in the outer column, after the inner one closes, so it is not part of the
         // fillMaxSize group.
         DismissibleCardAt(
-            text = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
-            actions = listOf(
+            body = "Far far away, behind the word mountains, far from the countries Vokalia Far far away, behind the word mountains, far from the countries Vokalia",
+            alertDialogInfos = listOf(
                 AlertDialogInfo(
                     "Primary",
                     AlertAction.SHOW,
@@ -289,7 +289,7 @@ fun CardSamples() {
             ),
             type = NotificationType.WARNING,
             onPrimaryClick = { },
-            onSecondaryClick = { }, dismissible = true
+            onSecondaryClick = { }, isDismissible = true
         )
 
         // Together with the next spacer, this adds 144 dp of space after the last card and extends

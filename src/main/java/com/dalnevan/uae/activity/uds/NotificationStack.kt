@@ -12,8 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.alert.model.AlertContent
-import message.NotificationList
-import designsystem.NotificationType
+import app.ui.message.NotificationList
+import notification.NotificationType
 
 /**
  * Sets the demo title on the view model, then replaces the activity's content with the lambda held
@@ -23,7 +23,7 @@ import designsystem.NotificationType
 @Composable
 fun UDSDemoActivity.Notification(udsDemoViewModel: UdsDemoViewModel) {
     udsDemoViewModel.setTitle("Notification Stack")
-    setContent(content = UdsDemoSingletons.instance.composableLambda)
+    setContent(content = UdsDemoSingletons.composableLambda)
 }
 
 @Composable
@@ -41,10 +41,10 @@ fun notificationsDemo( ) {
         NotificationList(
             Modifier.clickable(interactionSource, indication = null) { isExpanded.value = !isExpanded.value },
             listOf(
-                AlertContent(message = "Success Notification message will be here", type = NotificationType.SUCCESS, priority = 4),
-                AlertContent(message = "WARNING Notification message will be here", type = NotificationType.WARNING, priority = 2),
-                AlertContent(message = "ERROR Notification message will be here", type = NotificationType.ERROR, priority = 1),
-                AlertContent(message = "ERROR Notification message will be here", type = NotificationType.INFO, priority = 3)
+                AlertContent(title = "Success Notification message will be here", type = NotificationType.SUCCESS, count = 4),
+                AlertContent(title = "WARNING Notification message will be here", type = NotificationType.WARNING, count = 2),
+                AlertContent(title = "ERROR Notification message will be here", type = NotificationType.ERROR, count = 1),
+                AlertContent(title = "ERROR Notification message will be here", type = NotificationType.INFO, count = 3)
             ),
             isExpanded.value,
             null

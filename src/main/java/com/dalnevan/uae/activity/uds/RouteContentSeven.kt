@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it draws SkeletonLoading from the owning activity
  * and the view model it exposes.
  */
-class RouteContentSeven(
+internal class RouteContentSeven(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        SkeletonLoading(activity, activity.viewModel)
+        activity.SkeletonLoading(activity.udsDemoViewModel)
     }
 
     @Composable

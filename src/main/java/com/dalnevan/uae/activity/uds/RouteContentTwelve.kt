@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it draws NotificationCardsPage from the owning
  * activity and the view model it exposes.
  */
-class RouteContentTwelve(
+internal class RouteContentTwelve(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        NotificationCardsPage(activity, activity.viewModel)
+        activity.NotificationCardsPage(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -22,7 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.placeholder.AnimatedPlaceholders
+import app.ui.placeholder.AnimatedRowPlaceholder
 import app.ui.placeholder.SkeletonComponents.SkeletonType
 import app.ui.placeholder.SkeletonComponents.cardSkeleton
 import app.ui.placeholder.SkeletonComponents.cardSkeletonWithCount
@@ -66,19 +66,19 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
         // errorText is null and not bound to state, so this sample never switches with the others.
         skeletonWithType(
             modifier = Modifier.size(width = 343.dp, height = 250.dp),
-            errorText = null, buttonText = ""
+            text = null, repeatText = ""
         ) { }
 
         Spacer(Modifier.requiredHeight(16.dp))
         skeletonWithType(
             modifier = Modifier.size(width = 343.dp, height = 250.dp),
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         ) { }
 
         Spacer(Modifier.requiredHeight(16.dp))
         skeletonWithType(
             modifier = Modifier.size(width = 343.dp, height = 160.dp),
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         ) { }
 
         Spacer(Modifier.requiredHeight(16.dp))
@@ -87,14 +87,14 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
         skeletonWithType(
             modifier = Modifier.size(width = 196.dp, height = 160.dp),
             SkeletonType.GENERIC_SMALL,
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         ) { }
 
         Spacer(Modifier.requiredHeight(16.dp))
         skeletonWithType(
             modifier = Modifier.size(width = 196.dp, height = 292.dp),
             SkeletonType.GENERIC_SMALL,
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         ) { }
 
         Spacer(Modifier.requiredHeight(16.dp))
@@ -107,18 +107,18 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(Modifier.requiredHeight(16.dp))
         twoLinesWideSkeleton(
             modifier = Modifier.size(width = 343.dp, height = 250.dp),
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         // No modifier is passed, so this sample uses the composable's own default size.
         twoLineSkeleton(
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         oneLineSkeleton(
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
@@ -130,7 +130,7 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
 
         twoLinesRightBoxWideSkeleton(
             modifier = Modifier.size(width = 167.dp, height = 114.dp),
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Text(
@@ -139,7 +139,7 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
             style = AppTypography.button14SemiBold(),
         )
         skeletonOneLineSmallRightBox(
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Text(
@@ -148,7 +148,7 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
             style = AppTypography.button14SemiBold(),
         )
         twoLinesSmallRightBoxSkeleton(
-            errorText = state, buttonText = "Retry"
+            text = state, repeatText = "Retry"
         )
 
         Text(
@@ -159,13 +159,13 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
         // These two calls differ only in itemCount, 4 here and 8 below, to compare grid sizes.
         cardSkeletonWithCount(
             modifier = Modifier.width(167.dp),
-            errorText = state, buttonText = "Retry", itemCount = 4
+            text = state, repeatText = "Retry", count = 4
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         cardSkeletonWithCount(
             modifier = Modifier.width(167.dp),
-            errorText = state, buttonText = "Retry", itemCount = 8
+            text = state, repeatText = "Retry", count = 8
         )
 
         Text(
@@ -179,7 +179,7 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
             modifier = Modifier
                 .wrapContentHeight()
                 .width(167.dp),
-            errorText = state, buttonText = "Retry", hasLeftCross = true
+            text = state, repeatText = "Retry", enabled = true
         )
 
         Text(
@@ -191,7 +191,7 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
             modifier = Modifier
                 .wrapContentHeight()
                 .width(167.dp),
-            errorText = state, buttonText = "Retry", hasLeftCross = false
+            text = state, repeatText = "Retry", enabled = false
         )
 
         Text(
@@ -200,9 +200,9 @@ fun UDSDemoActivity.SkeletonLoading(udsDemoViewModel: UdsDemoViewModel) {
             style = AppTypography.button14SemiBold(),
         )
         // This sample takes no errorText, so the toggle below never changes it.
-        AnimatedPlaceholders.AnimatedRowPlaceholder(
+        AnimatedRowPlaceholder(
             modifier = Modifier.fillMaxWidth(),
-            defaultBalance = ""
+            id = ""
         )
 
         Spacer(Modifier.height(88.dp))
