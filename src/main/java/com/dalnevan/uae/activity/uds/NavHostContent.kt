@@ -19,6 +19,8 @@ import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
@@ -28,6 +30,7 @@ import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenTwo as DropDownMenuRoute
 
 /**
  * Holds every demo route of the activity in one NavHost. Each route string below is the exact key
@@ -78,6 +81,7 @@ internal class NavHostContent(
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
+                composable("dropDownMenu") { DropDownMenuRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
                 composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
@@ -89,7 +93,14 @@ internal class NavHostContent(
                 composable("fullscreenloading") {
                     FullscreenLoadingRoute(activity = activity)(this, it)
                 }
+                composable("skeletonloading") {
+                    SkeletonLoadingRoute(activity = activity)(this, it)
+                }
                 composable("menus") { MenusRoute(activity = activity)(this, it) }
+                composable("notificationCards") { NotificationCardsRoute(activity = activity)(this, it) }
+                composable("notificationStack") {
+                    NotificationStackRoute(activity = activity)(this, it)
+                }
             }
         }
     }
