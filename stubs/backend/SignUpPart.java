@@ -1,6 +1,6 @@
 // Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, a customer's new line paid and
 // ordered, and, for a guest, the products and plans on sale (PlansPart's), the porting of a number (PortInPart's) and
-// its scanned ID (IdScanPart's).
+// its scanned ID (IdScanPart's) and its video identification (WebIdPart's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -50,11 +50,11 @@ public final class SignUpPart implements StandInBackend.Part {
         this.backend = backend;
     }
 
-    /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number and its scanned ID. */
+    /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number, its scanned ID and its video identification. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
-                || backend.part(IdentityPart.class).verifyToken(call);
+                || backend.part(IdentityPart.class).verifyToken(call) || backend.part(WebIdPart.class).serve(call);
     }
 
     @Override

@@ -123,6 +123,9 @@ public final class StandInBackend {
             businessConfig.addProperty("intl_pay_as_you_go_rates", 2.5);
             // The flows where a partner's code may be entered at checkout: none.
             businessConfig.add("partner_code_flows", new com.google.gson.JsonArray());
+            // Video identification takes calls all day (its opening and closing hours the same).
+            businessConfig.addProperty("vv_start_time", "00:00");
+            businessConfig.addProperty("vv_end_time", "00:00");
         }
     }
 
@@ -213,6 +216,7 @@ public final class StandInBackend {
             new IdentityPart(state),
             new DevicesPart(this),
             new IdScanPart(),
+            new WebIdPart(),
     });
 
     /** The part of the given type, for a test or the start command to set its state. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.net.Uri;
@@ -31,6 +32,9 @@ import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedFraudFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationResultSuccessFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationStartFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
 import com.dalnevan.uae.ui.chat.DriverChatActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
@@ -75,6 +79,7 @@ import backend.PortInPart;
 import backend.SignUpPart;
 import backend.SimPart;
 import backend.StandInBackend;
+import backend.WebIdPart;
 import chatservice.StandInChatService;
 
 /** Join us on the welcome screen runs the signup graph the operator serves, step by step. */
@@ -606,6 +611,56 @@ public class SignUpTest {
         Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.values().iterator().next();
         assertEquals("[1, 784199012345671, 14-05-1990 00:00:00]", Arrays.asList(sent.get("id_type"), sent.get("id_number"), sent.get("date_of_birth")).toString());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    /**
+     * With a SIM of one's own the operator's graph goes on to video identification; the camera and microphone are
+     * allowed, the notice confirmed and the operator books the call; the agent ends it with this status
+     * (VerificationStatus' code); the step the flow moves to after the call.
+     */
+    private static Fragment videoCallEndedWith(int status) throws Exception {
+        Activity step = joinUs("{\"root_id\": \"ui_activation_type\", \"ui\": ["
+                + "{\"id\": \"ui_activation_type\", \"next_id\": \"need_sim\"},"
+                + "{\"id\": \"ui_activation_priming\", \"next_id\": \"ui_vv\"},"
+                + "{\"id\": \"ui_vv\", \"next_id\": \"blacklisted\"},"
+                + "{\"id\": \"ui_vv_fraud\"}, {\"id\": \"ui_vv_success\"}, {\"id\": \"ui_numberbooking\"}], \"decisions\": ["
+                + "{\"id\": \"need_sim\", \"check_flag\": \"need_sim\", \"truthy\": \"ui_numberbooking\", \"falsy\": \"ui_activation_priming\"},"
+                + "{\"id\": \"blacklisted\", \"check_flag\": \"is_customer_blacklisted\", \"truthy\": \"ui_vv_fraud\", \"falsy\": \"ui_vv_success\"}]}");
+        AppHost.tap(step.findViewById(R.id.btn_i_have_sim));
+        AppHost.tap(AppHost.next().findViewById(R.id.continueButton));
+        step = AppHost.next();
+        Fragment start = step(step);
+        assertEquals(SignUpVideoVerificationStartFragment.class, start.getClass());
+        shadowOf(step.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppHost.tap(step.findViewById(R.id.btn_start_video_call));
+        AppHost.settle();
+        AppHost.tap(start.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_continue));
+        Activity call = AppHost.next();
+        // The call goes on until the agent ends it.
+        assertFalse(call.isFinishing());
+        WebIdPart webId = AppHost.backend().part(WebIdPart.class);
+        JsonObject booked = webId.calls.values().iterator().next();
+        assertEquals("signup", booked.get("queue").getAsString());
+        webId.end(booked.get("action_id").getAsString(), status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.settle();
+        assertTrue(call.isFinishing());
+        shadowOf(step).receiveResult(call.getIntent(), shadowOf(call).getResultCode(), shadowOf(call).getResultIntent());
+        return step(AppHost.next());
+    }
+
+    @Test
+    public void aVideoCallTheAgentVerifiesLeadsToTheSuccessStep() throws Exception {
+        assertEquals(SignUpVideoVerificationResultSuccessFragment.class, videoCallEndedWith(2).getClass());
+    }
+
+    @Test
+    public void aVideoCallTheAgentFindsFraudulentEndsTheSignUp() throws Exception {
+        Fragment fraud = videoCallEndedWith(3);
+        assertEquals(SignUpVideoVerificationResultFailedFraudFragment.class, fraud.getClass());
+        AppHost.tap(fraud.requireView().findViewById(R.id.btn_close));
+        AppHost.settle();
+        assertTrue(fraud.requireActivity().isFinishing());
     }
 
     private static List<String> dialogTitles(Activity activity) {

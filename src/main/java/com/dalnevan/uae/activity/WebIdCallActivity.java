@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalnevan.uae.R;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.VideoVerificationResult;
@@ -94,6 +95,7 @@ public class WebIdCallActivity extends VirginBaseActivity {
 
         super.onCreate(savedInstanceState);
 
+        startTimeMillis = System.currentTimeMillis();
         new StatusPollTask().execute();
 
         refreshVideoViews();
@@ -162,6 +164,7 @@ public class WebIdCallActivity extends VirginBaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            ApiClient2.createServiceH(WebIdCallActivity.this).getVideoVerificationStatus().enqueue(callback);
             return null;
         }
 
@@ -182,6 +185,9 @@ public class WebIdCallActivity extends VirginBaseActivity {
                         if((currentTimeMillis - startTimeMillis) > 15000) {
                             setResult(RESULT_CANCELED);
                             finish();
+                        } else {
+                            // asks again in a second while the agent has not ended the call
+                            handler.postDelayed(() -> new StatusPollTask().execute(), 1000);
                         }
                     } else if (result.getStatus() == VerificationStatus.EXPIRED) {
                         // An expired status ends the call as cancelled at once, with no grace
