@@ -64,7 +64,7 @@ public final class TerminationPart implements StandInBackend.Part {
             call.error(409, -409, "This account is already being closed");
         } else if (call.path.equals("terminate/immediate_account_termination")) {
             closed.put(account.email, call.body.get("number"));
-            call.send(200, null);
+            call.send(200, closure(call));
         } else {
             // At renewal: the plan's next renewal, or a month from now when it names none.
             JsonElement renewal = account.currentPlans.has("next_renewal") ? account.currentPlans.getAsJsonObject("next_renewal").get("date") : null;
@@ -74,9 +74,16 @@ public final class TerminationPart implements StandInBackend.Part {
             } else {
                 schedule(account, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
             }
-            call.send(200, null);
+            call.send(200, closure(call));
         }
         return true;
+    }
+
+    /** A closure taken: the session the app goes on in to finish it (the numbers it keeps), the one it asked in. */
+    private static JsonObject closure(StandInBackend.Call call) {
+        JsonObject taken = new JsonObject();
+        taken.addProperty("one_time_session_id", call.session);
+        return taken;
     }
 
     private static boolean owns(StandInBackend.Account account, String number) {

@@ -2,15 +2,12 @@ package api2
 
 import com.dalnevan.uae.model.Balance
 
-import hu.e_2
-
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
  * The number is sent as the query parameter named number.
  */
-@e_2
 interface BalanceApi {
 
     /**

@@ -2,15 +2,12 @@ package api2
 
 import com.dalnevan.uae.model.CurrentPlansInfo
 
-import hu.e_2
-
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
  * Sends the number as a query parameter on a GET to plans.
  */
-@e_2
 interface PlansApi {
 
     /**

@@ -10,6 +10,7 @@ object NavigationManager {
     @JvmStatic fun getInstance(): NavigationManager = this
 
     fun signOut(activity: Activity) = LogoutHandler.getInstance().logout(activity)
+    fun openHome(activity: Activity) = AppNavigator.openHome(activity, true)
 
     fun leaveFlow(activity: Activity) = VirginApp.getFlowSession().getNavigator().finishFlow(activity)
 

@@ -11,4 +11,6 @@ data class CurrentPlanInfoState(
     val nextRenewalInfo: NextRenewalInfo? = null,
     val isLoading: Boolean = true,
     val virginError: VirginError? = null
-)
+) {
+    fun isNotLoading(): Boolean = !isLoading
+}

@@ -15,7 +15,8 @@ class TerminateAccountUseCase(private val repository: AccountRepository) {
         number: String,
         expirationHasBalance: Boolean,
         newAccountNumber: String,
-        isPrimary: Boolean
+        isPrimary: Boolean,
+        immediately: Boolean
     ): Flow<ApiResult<TalviRexResponse>> = flow {
         // Emit an initial state before the repository is called.
         emit(ApiResult.Empty())
@@ -31,14 +32,16 @@ class TerminateAccountUseCase(private val repository: AccountRepository) {
                             repository.terminateAndTransfer(
                                 number,
                                 isPrimary,
-                                newAccountNumber
+                                newAccountNumber,
+                                immediately
                             )
                         }
                         else -> {
                             repository.terminateWithAccount(
                                 number,
                                 isPrimary,
-                                newAccountNumber
+                                newAccountNumber,
+                                immediately
                             )
                         }
                     }
@@ -46,10 +49,10 @@ class TerminateAccountUseCase(private val repository: AccountRepository) {
                 else -> when {
                     expirationHasBalance -> {
                         // expirationHasBalance is always true on this branch.
-                        repository.terminateNotify(number, expirationHasBalance, isPrimary)
+                        repository.terminateNotify(number, expirationHasBalance, isPrimary, immediately)
                     }
                     else -> {
-                        repository.terminate(number, isPrimary)
+                        repository.terminate(number, isPrimary, immediately)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.termination
 
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.sim.SIMDetails
+import com.dalnevan.uae.model.enums.AccountLinkType
 import com.dalnevan.uae.model.SIMDetailsResponse
 import java.util.Date
 
@@ -34,4 +35,15 @@ data class TerminationState(
     val activeSecondarySims: List<SIMDetails> = emptyList(),
     val hasActiveSecondarySims: Boolean = false,
     val hasMergedSims: Boolean = false,
-)
+) {
+    // How the first termination screen routes, read from the flags above once the SIM is loaded.
+    /** The number's subscription is not active, so the operator takes no closure for it. */
+    val isTerminationBlocked: Boolean get() = simDetails != null && !isNumberEligible
+    val isTerminationOnHold: Boolean get() = isSuspensionScheduled
+    val isTerminationRestricted: Boolean get() = isRenewalPending
+    /** A number that sits under another account's primary number. */
+    val isLinkedAccount: Boolean get() = simDetails != null && !isPrimaryNumber
+    val canManageLinkedAccount: Boolean get() = simDetails?.accountType == AccountLinkType.CHILD
+    /** Pausing is offered instead where the product allows a scheduled pause and no commitment or PAYG plan stands. */
+    val isPausePlanEligible: Boolean get() = isSchedulePauseEnabled && !isPayg && !isCommitmentPlan
+}

@@ -71,13 +71,13 @@ class SimDetailsAdapter(private val items: List<SimItem>) :
                 holder.binding.apply {
                     // A null or empty name shows the short number alone, so a blank name never
                     // reaches the label.
-                    f.text = if(parentData.name.isNullOrEmpty()) parentData.mobileNumber2.getShortNumberWithSpacing() else simDetails
-                    d.setImageResource(
+                    numberAndNameLabel.text = if(parentData.name.isNullOrEmpty()) parentData.mobileNumber2.getShortNumberWithSpacing() else simDetails
+                    iconImg.setImageResource(
                         if (isInternetSim) internetIcon else R.drawable.ic_mobile_icon
                     )
 
-                    // The e view is hidden when this parent is the only row.
-                    e.visibility = if (items.size > 1) View.VISIBLE else View.GONE
+                    // The indicator is hidden when this parent is the only row.
+                    indicator.visibility = if (items.size > 1) View.VISIBLE else View.GONE
                 }
             }
 
@@ -95,17 +95,17 @@ class SimDetailsAdapter(private val items: List<SimItem>) :
                     )
                 }
                 holder.binding.apply {
-                    g.text = if(childData.name.isNullOrEmpty()) childData.mobileNumber2.getShortNumberWithSpacing() else simDetails
-                    d.setImageResource(
+                    numberAndNameLabel.text = if(childData.name.isNullOrEmpty()) childData.mobileNumber2.getShortNumberWithSpacing() else simDetails
+                    iconImg.setImageResource(
                         if (isInternetSim) internetIcon else R.drawable.ic_mobile_icon
                     )
 
                     // Only the row that equals the list's last item gets the extra bottom margin.
                     if(items.last() == item){
-                        val params = f.layoutParams as ConstraintLayout.LayoutParams
+                        val params = numberAndNameLabel.layoutParams as ConstraintLayout.LayoutParams
                         // 45dp becomes pixels for this screen, for example 135px at density 3.
-                        params.bottomMargin = 45f.dp(f.context).toInt()
-                        f.layoutParams = params
+                        params.bottomMargin = 45f.dp(numberAndNameLabel.context).toInt()
+                        numberAndNameLabel.layoutParams = params
                     }
                 }
 

@@ -141,6 +141,11 @@ import com.dalnevan.uae.feature.idupdate.IdUpdateComponent;
 import com.dalnevan.uae.feature.idupdate.UDSIDUpdateActivity;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationComponent;
+import com.dalnevan.uae.feature_account_termination.presentation.TalviRexViewModel;
+import com.dalnevan.uae.feature_account_termination.presentation.fragment.TerminationConfirmationFragment;
+import com.dalnevan.uae.feature_account_termination.presentation.fragment.TerminationConfirmationFragmentInjector;
+import app.di2.RepositoryModule;
+import app.termination.TerminationFlowState;
 import com.dalnevan.uae.ui.boosters.BoosterPurchaseInjector;
 import com.dalnevan.uae.ui.boosters.BoosterPurchaseUdsActivity;
 import com.dalnevan.uae.ui.chat.ChatActivity;
@@ -774,7 +779,7 @@ final class VirginApp_HiltComponents {
      */
     static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
             SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
-            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent {
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent, TerminationConfirmationFragmentInjector {
         final SingletonC singleton;
 
         FragmentC(SingletonC singleton) {
@@ -796,6 +801,8 @@ final class VirginApp_HiltComponents {
                 inject((NumberBookingPlanSelectionFragmentV3) fragment);
             } else if (fragment instanceof NumberBookingConfirmationFragment) {
                 inject((NumberBookingConfirmationFragment) fragment);
+            } else if (fragment instanceof TerminationConfirmationFragment) {
+                inject((TerminationConfirmationFragment) fragment);
             }
         }
 
@@ -827,6 +834,12 @@ final class VirginApp_HiltComponents {
         @Override
         public void inject(NumberBookingConfirmationFragment fragment) {
             NumberConfirmationGooglePayInjector.injectGooglePayManager(fragment, singleton.googlePay());
+        }
+
+        /** The confirmation screen starts from an empty flow state (not loading, no primary number). */
+        @Override
+        public void inject(TerminationConfirmationFragment fragment) {
+            fragment.terminationFlowState = new TerminationFlowState();
         }
     }
 
@@ -863,6 +876,7 @@ final class VirginApp_HiltComponents {
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
                 devices.selection.NewDeviceViewModel.class, app.payment3.DevicesPaymentCardViewModel.class,
                 com.dalnevan.uae.activity.DeviceListViewModel.class,
+                TalviRexViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1061,6 +1075,12 @@ final class VirginApp_HiltComponents {
                     new app.devices.CurrentDevicesUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()),
                             kotlinx.coroutines.Dispatchers.getDefault())));
+            map.put(TalviRexViewModel.class, () -> new TalviRexViewModel(
+                    RepositoryModule.INSTANCE.provideLineUseCases(RepositoryModule.INSTANCE.provideServiceRepository(
+                            retrofit.create(api2.SimDetailsApi.class), retrofit.create(api2.PlansApi.class),
+                            retrofit.create(api2.BalanceApi.class), retrofit.create(TalviRexApi.class))),
+                    RepositoryModule.INSTANCE.provideConsentUseCases(RepositoryModule.INSTANCE.provideConsentRepository(
+                            retrofit.create(api.service.ConsentApi.class)))));
             return map;
         }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import com.dalnevan.uae.activity.TalviRexOptionsActivity;
 import com.dalnevan.uae.activity.TalviRexReasonsActivity;
 import com.dalnevan.uae.activity.TerminationCanceledActivity;
 import com.dalnevan.uae.activity.TerminationLandingActivity;
+import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -30,13 +34,16 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
 import java.util.Date;
 
+import app.nav.AppNavigator;
 import backend.PlansPart;
 import backend.StandInBackend;
 import backend.TerminationPart;
@@ -164,6 +171,51 @@ public class TerminationTest {
 
         assertFalse(TerminationPart.isScheduled(account));
         assertTrue(AppHost.visibleText(cancelled).contains(cancelled.getString(R.string.label_termination_canceled)));
+    }
+
+    @Test
+    public void accountIsClosedAtOnceFromNumbersManagement() throws Exception {
+        AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
+        // An account of its own: the stand-in keeps the accounts it closed for the whole run.
+        AppHost.backend().part(PlansPart.class).line("noura@example.ae").has(112);
+        StandInBackend.Account account = new StandInBackend.Account("noura@example.ae", "Secret123", "5002");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501250002");
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
+        account.profile.addProperty("is_password_set", true);
+        AppHost.signIn(account);
+        AppHost.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // Numbers management, as the home tab's Manage numbers opens it; the line's menu, Terminate.
+        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
+                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
+        Activity numbers = AppHost.next();
+        ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).findViewById(R.id.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        Activity closure = AppHost.next();
+        assertEquals(TerminationActivity.class, closure.getClass());
+
+        // When: at once. Then the three acknowledgements, Close my account and the password.
+        closure.findViewById(R.id.immediateOptionLayout).performClick();
+        closure.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        for (int row : new int[] {R.id.firstPoint, R.id.secondPoint, R.id.thirdPoint}) {
+            closure.findViewById(row).performClick();
+        }
+        closure.findViewById(R.id.confirmButton).performClick();
+        Activity gate = AppHost.next();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
+        shadowOf(closure).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
+        assertEquals("971501250002", termination.closed.get(account.email));
+        AppHost.settle();
+        // The numbers to keep: the account is closed now.
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
     }
 
     /** Ticks the closure screen's four boxes, taps Close and confirms the dialog. */

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentTerminationSuccessfullAnimationFragmentBinding
-import com.dalnevan.uae.util.DateFormatter
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
 import com.dalnevan.uae.util.PlanCache
 
 /**
@@ -61,7 +61,7 @@ class TerminationFragmentDialog :
 
         binding.descLabel.text = getString(
             R.string.s2_5_1_Termination_ConfirmationPopup_Label_DescRenewal,
-            DateFormatter.formatDateDotted(PlanCache.getNextRenewalInfo().pausedAutoResumedDate)
+            DateFormatter.formatDateDotted(PlanCache.getNextRenewalInfo().nextRenewalDate)
         )
 
         binding.closeButton.setOnClickListener {

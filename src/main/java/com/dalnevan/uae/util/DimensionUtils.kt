@@ -33,3 +33,6 @@ object DimensionUtils {
 
 /** This many dp in pixels, with the system's display density. */
 fun Int.dpToPx(): Int = DimensionUtils.dpToPx(this)
+
+/** These dp in pixels at the context's display density. */
+fun Float.dp(context: Context?): Float = DimensionUtils.dpToPx(this, context)

@@ -10,12 +10,14 @@ import androidx.annotation.StringRes
  */
 object ViewUtils2 {
     @JvmStatic fun formatText(context: Context?, text: String?): CharSequence = HtmlUtils.fromHtml(text)
+    @JvmStatic fun toSpanned(context: Context?, text: String?): CharSequence = HtmlUtils.fromHtml(text)
     @JvmStatic fun styleText(context: Context?, text: String?): CharSequence = HtmlUtils.fromHtml(text)
     @JvmStatic fun formatStyledText(context: Context?, text: String?): CharSequence = HtmlUtils.fromHtml(text)
     @JvmStatic fun getStyledText(context: Context?, @StringRes resId: Int): CharSequence = HtmlUtils.fromHtml(context, resId)
 
     @JvmStatic fun setFormattedText(text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun setFormattedText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)
+    @JvmStatic fun setFormattedText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
 
     @JvmStatic fun applyText(context: Context?, text: String?, textView: TextView?) = HtmlUtils.setHtmlText(text, textView)
     @JvmStatic fun applyText(context: Context?, @StringRes resId: Int, textView: TextView?) = HtmlUtils.setHtmlText(context, resId, textView)

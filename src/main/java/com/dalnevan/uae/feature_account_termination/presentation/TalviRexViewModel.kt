@@ -8,6 +8,7 @@ import app.state.CurrentPlanInfoState
 import app.state.NewPrimaryAccountState
 import app.state.SignatureImageState
 import app.state.SimItem
+import app.termination.TerminationFlowState
 import app.termination.TerminationState
 import app.termination.TerminationUseCases as UseCase
 import com.dalnevan.uae.api.ApiResult
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.time.ZoneId
@@ -243,7 +245,8 @@ class TalviRexViewModel constructor(
             currentNumber,
             canTerminate,
             accountNumber,
-            _newPrimaryAccount.value.terminatePrimaryNumberOnly
+            _newPrimaryAccount.value.terminatePrimaryNumberOnly,
+            _termination.value.isImmediateTermination
         ).onEach { result ->
             when (result) {
                 is ApiResult.Empty<*> -> {
@@ -425,4 +428,50 @@ class TalviRexViewModel constructor(
             AnalyticsParam(eventName, value)
         )
     }
+
+    // What the termination screens read and set.
+    private var terminationPending = false
+
+    fun terminationState(): StateFlow<TerminationState> = termination
+
+    fun getUiState(): StateFlow<TerminationState> = termination
+
+    fun getPlanState(): StateFlow<CurrentPlanInfoState> = currentPlanInfo
+
+    val numberState: StateFlow<NewPrimaryAccountState> = newPrimaryAccount
+
+    /** Each termination request as it goes: in flight, failed, or done (with the session it returned). */
+    val events = navigation.map {
+        TerminationState(
+            isLoading = it.isLoading,
+            error = it.error,
+            onTimeSessionID = it.oneTimeSessionId,
+            isImmediateTermination = _termination.value.isImmediateTermination,
+        )
+    }
+
+    /** The termination state as the reuse-numbers screen reads it, the number being closed as the selected SIM. */
+    val uiState = termination.map {
+        TerminationFlowState(
+            isLoading = it.isLoading,
+            simDetails = it.simDetailsResponse,
+            isPAYG = it.isPayg,
+            isPrimaryNumber = it.isPrimaryNumber,
+            isImmediateTermination = it.isImmediateTermination,
+            error = it.error,
+            selectedSim = it.simDetails,
+        )
+    }
+
+    /** Kept apart from the termination state, so setting it does not re-run the screens' routing. */
+    fun setTerminationPending(pending: Boolean) {
+        terminationPending = pending
+    }
+
+    /** The option the user picked: true closes the account at once, false at its renewal. */
+    fun setTermsAccepted(isImmediateTermination: Boolean) {
+        _termination.value = _termination.value.copy(isImmediateTermination = isImmediateTermination)
+    }
+
+    fun logEvent(eventName: String, value: String) = trackEvent(eventName, value)
 }

@@ -69,6 +69,10 @@ data class SIMDetails(
     val mobileNumber2: MobileNumber
         get() = mobileNumber
 
+    /** The account's own (primary) line, as the termination screens ask. */
+    val isPrimaryAccount: Boolean
+        get() = isPrimaryOrMergedSingle()
+
     // Reads the fields in the order written by writeToParcel; map keys and values may be null
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(

@@ -3,7 +3,7 @@ package com.dalnevan.uae.feature_account_termination.presentation.fragment
 import android.view.View
 import com.dalnevan.uae.R
 import com.dalnevan.uae.util.ViewUtils2
-import app.termination.CurrentBalanceState
+import app.state.CurrentBalanceState
 import app.termination.TerminationFlowState
 import kotlinx.coroutines.flow.FlowCollector
 

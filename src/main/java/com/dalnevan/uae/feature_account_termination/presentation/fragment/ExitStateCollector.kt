@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 // Leaves the screen as soon as the submit state is no longer loading.
 internal suspend fun TerminationReuseNumbersFragment.observeExitState() {
-    viewModel.submitState.collectLatest {
+    viewModel.submitConsentState.collectLatest {
         when {
             // Loading emissions do nothing; any other emission exits, whatever it carries.
-            it.loading -> Unit
+            it.isLoading -> Unit
             else -> exit()
         }
     }

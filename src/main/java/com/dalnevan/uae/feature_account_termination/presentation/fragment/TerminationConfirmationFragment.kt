@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import extensions.clickWithDelay
-import app.termination.SimTreeItem
+import app.state.SimItem as SimTreeItem
 import app.termination.TerminationFlowState
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import dialogs.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import sim.ui.SimDetailsAdapter
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class TerminationConfirmationFragment : Hilt_TerminationConfirmationFragment() {
     lateinit var binding: FragmnetTalviRexConfirmBinding
     @Inject
     lateinit var terminationFlowState: TerminationFlowState
-    private val viewModel: TalviRexViewModel by viewModels()
+    private val viewModel: TalviRexViewModel by activityViewModels()
     override val contentResource: Int
         get() = R.layout.fragmnet_account_termination_confirm
     private lateinit var navController: NavController
@@ -113,7 +113,7 @@ class TerminationConfirmationFragment : Hilt_TerminationConfirmationFragment() {
         // at least started.
         viewModel.fetchCurrentBalance()
         lifecycleScope.launchWhenStarted {
-            viewModel.uiState.collectLatest { balanceState ->
+            viewModel.currentBalance.collectLatest { balanceState ->
                 BalanceStateEmitter(this@TerminationConfirmationFragment, terminationFlowState).emit(balanceState)
             }
         }
@@ -170,12 +170,12 @@ class TerminationConfirmationFragment : Hilt_TerminationConfirmationFragment() {
     }
 
     private fun startReuseNumbersScreen(){
-        navController.navigate(ReuseNumbersDirections.toReuseNumbers())
+        navController.navigate(ReuseNumbersDirections.toReuseNumbersFragment())
     }
     private fun terminate() {
         // progress is assigned here, before viewModel.terminate() starts emitting loading states,
         // because the events collector shows and hides it.
-        progress = ProgressDialogs.showProgress(
+        progress = ProgressDialogs.showProgressWithTitle(
             requireActivity(),
             getString(R.string._loading),
             getString(R.string._please_wait),

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -17,7 +17,7 @@ import com.dalnevan.uae.feature_account_termination.presentation.TalviRexViewMod
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog
 import com.dalnevan.uae.fragment.TerminationFragmentDialog
 import com.dalnevan.uae.model.ConsentDetails
-import com.dalnevan.uae.model.enums.AccountRelation
+import com.dalnevan.uae.model.enums.AccountLinkType
 import com.dalnevan.uae.model.enums.ConsentType
 import com.dalnevan.uae.ui.home.UDSHomeActivity
 import com.dalnevan.uae.util.AnalyticsTracker
@@ -28,16 +28,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.payment2.NavigationManager
-import termination.NumberState
+import app.state.NewPrimaryAccountState as NumberState
 import app.termination.TerminationFlowState
 
 @AndroidEntryPoint
 class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
 
-    private lateinit var binding: FragmentReuseNumberBinding
+    internal lateinit var binding: FragmentReuseNumberBinding
     private var consentDetails: ConsentDetails? = null
 
-    private val viewModel: TalviRexViewModel by viewModels()
+    internal val viewModel: TalviRexViewModel by activityViewModels()
 
     private lateinit var navController: NavController
     private var terminationFlowState = TerminationFlowState()
@@ -78,9 +78,9 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
 
             // This collection starts only once the uiState collection above returns, because both
             // run in the same coroutine.
-            viewModel.consentState.collectLatest {
-                if (!it.loading) {
-                    consentDetails = it.details
+            viewModel.fetchConsentState.collectLatest {
+                if (!it.isLoading) {
+                    consentDetails = it.consentDetails
                 }
             }
         }
@@ -97,7 +97,7 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
         val adapter = binding.recycler.adapter as ReuseNumbersAdapter
         // The confirm button stays disabled until at least one item is ticked, including when the
         // list is empty.
-        val anySelected = adapter.getSelectedItems().any { it.isSelected }
+        val anySelected = adapter.selectedItems.any { it.isSelected }
         binding.confirmButton.isEnabled = anySelected
     }
 
@@ -121,7 +121,7 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
 
                 // If primary account
                 if (terminationFlowState.selectedSim?.isPrimaryAccount!!
-                    || terminationFlowState.selectedSim?.accountType == AccountRelation.PRIMARY) {
+                    || terminationFlowState.selectedSim?.accountType == AccountLinkType.PRIMARY) {
                     val adapter = terminationFlowState.simDetails?.getSIMDetailsList()
                         ?.let { simDetails ->
                             val filteredList = if (state.terminatePrimaryNumberOnly) {
@@ -158,10 +158,10 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
             // Submission starts at once, while the exit-state collection below waits until the
             // fragment is at least started.
             lifecycleScope.launch {
-                viewModel.submitReuseNumbers(this@TerminationReuseNumbersFragment)
+                submitReuseNumbers()
             }
             lifecycleScope.launchWhenStarted {
-                viewModel.collectExitState(this@TerminationReuseNumbersFragment)
+                observeExitState()
             }
         }
         binding.cancelButton.setOnClickListener {
@@ -169,7 +169,7 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
         }
     }
 
-    private fun exit() {
+    internal fun exit() {
         // The survey flag is written before either branch, so it is set whichever way the user
         // leaves.
         PrefsHelper.getDefaultPrefs().edit().putBoolean("PREF_SHOULD_SHOW_TERMINATION_SERVEY", true).apply()
@@ -180,7 +180,7 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
             (terminationFlowState.isImmediateTermination || terminationFlowState.isPAYG)) {
             NavigationManager.getInstance().openHome(requireActivity())
         } else {
-            TerminationFragmentDialog.create {
+            TerminationFragmentDialog.newInstance {
                 it.dismiss()
                 val intent = Intent(requireActivity(), UDSHomeActivity::class.java)
                 // With CLEAR_TOP, an existing home activity in the task is brought forward and the

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentWhenTerminateMyAccountBinding
 import com.dalnevan.uae.feature_account_termination.presentation.TalviRexViewModel
-import com.dalnevan.uae.util.DateFormatter
-import com.dalnevan.uae.util.IconSet
+import com.dalnevan.uae.util.FormatUtils as DateFormatter
+import com.dalnevan.uae.util.ViewUtils2 as IconSet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
@@ -55,7 +55,7 @@ class WhenToCloseMyAccountFragment :
         // Collection pauses while the fragment is below STARTED and resumes when it returns.
         lifecycleScope.launchWhenStarted {
             viewModel.getPlanState().collectLatest { planState ->
-                planState.takeUnless { it.isNotLoading() }?.let {
+                planState.takeIf { it.isNotLoading() }?.let {
                     val scheduledBody = getString(
                         R.string.s2_16_Termination_Options_Label_Scheduled_Body,
                         DateFormatter.formatDateDotted(it.nextRenewalInfo?.nextPaymentDate)
@@ -63,7 +63,9 @@ class WhenToCloseMyAccountFragment :
                     IconSet.setFormattedText(requireActivity(), scheduledBody, binding.scheduledTerminationNoteLabel)
                 }
             }
+        }
 
+        lifecycleScope.launchWhenStarted {
             // The scheduled option's title depends on whether the account is the primary number.
             viewModel.getUiState().collectLatest { accountInfo ->
                 binding.scheduledOptionTitleLabel.text = if (accountInfo.isPrimaryNumber) {
