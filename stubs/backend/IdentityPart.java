@@ -44,15 +44,36 @@ public final class IdentityPart implements StandInBackend.Part {
     /** The tokens UAE PASS's sign-in has issued (a test gives them, as UAE PASS would); belmetra/verify_token knows these only. */
     public final Set<String> uaePassTokens = ConcurrentHashMap.newKeySet();
 
-    /** Serves belmetra/verify_token, for a guest signing up too; -401 for a token UAE PASS did not issue. */
+    /**
+     * Serves, for a guest signing up too: belmetra/verify_token (-401 for a token UAE PASS did not issue); the
+     * location check before a UAE PASS sign-in (check_location: valid for a place in the UAE); and belmetra/login,
+     * which signs in to the account of the e-mail UAE PASS gave with a token it issued (-401 for another token,
+     * -1 for an e-mail with no account).
+     */
     boolean verifyToken(StandInBackend.Call call) throws IOException {
-        if (!call.is("POST", "securitymanagement/belmetra/verify_token")) {
+        if (call.is("GET", "securitymanagement/check_location")) {
+            double lat = Double.parseDouble(call.query.getOrDefault("lat", "0"));
+            double lng = Double.parseDouble(call.query.getOrDefault("lng", "0"));
+            JsonObject check = new JsonObject();
+            check.addProperty("is_valid", lat > 22.5 && lat < 26.5 && lng > 51 && lng < 56.5);
+            call.send(200, check);
+            return true;
+        }
+        boolean login = call.is("POST", "securitymanagement/belmetra/login");
+        if (!login && !call.is("POST", "securitymanagement/belmetra/verify_token")) {
             return false;
         }
-        if (uaePassTokens.contains(String.valueOf(call.body.get("token")))) {
-            call.send(200, null);
-        } else {
+        StandInBackend.Account account = state.accounts.get(String.valueOf(call.body.get("email")));
+        if (!uaePassTokens.contains(String.valueOf(call.body.get("token")))) {
             call.error(401, -401, "This UAE PASS sign-in is not valid");
+        } else if (!login) {
+            call.send(200, null);
+        } else if (account == null) {
+            call.error(401, -1, "No account has this e-mail");
+        } else {
+            String sessionId = UUID.randomUUID().toString();
+            state.sessions.put(sessionId, account);
+            call.send(200, StandInBackend.loginResponse(sessionId, account));
         }
         return true;
     }

@@ -646,7 +646,7 @@ public final class StandInBackend {
         error(exchange, 404, -404, "No such number on this account");
     }
 
-    private static JsonObject loginResponse(String sessionId, Account account) {
+    static JsonObject loginResponse(String sessionId, Account account) {
         JsonObject response = new JsonObject();
         response.addProperty("session_id", sessionId);
         if (account != null) {

@@ -15,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.ForgetPasswordActivity;
 import com.dalnevan.uae.activity.LoginActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
+import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -27,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import backend.IdentityPart;
 import backend.StandInBackend;
 
-/** Signing in with e-mail and password from the welcome screen, and the reset e-mail after a wrong password. */
+/** Signing in with e-mail and password from the welcome screen, the reset e-mail after a wrong password, and UAE PASS. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -41,6 +46,7 @@ public class SignInTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        VirginApp.clearFlow();
     }
 
     /** From the launcher to the sign-in screen, where the e-mail is checked and the password given. */
@@ -105,5 +111,44 @@ public class SignInTest {
         for (Fragment f : ((FragmentActivity) recovery).getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof AppDialog);
         }
+    }
+
+    /** A customer booking another number signs in on the sign-up's sign-in step with UAE PASS, from inside the UAE. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void uaePassSignsInOnTheSignUpSignInStep() throws Exception {
+        AppHost.backend().state.accounts.put(EMAIL, new StandInBackend.Account(EMAIL, "Secret123", "1001"));
+        AppHost.backend().state.businessConfig.addProperty("enable_belmetra", true);
+        AppHost.backend().part(IdentityPart.class).uaePassTokens.add("uaepass-51c2");
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971509998877", 1);
+        SignUpTest.sellPlans();
+        SignUpTest.book(SignUpTest.joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_login\"},"
+                + "{\"id\": \"ui_login\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}"), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity step = AppHost.next();
+        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(step).getClass());
+        assertTrue(AppHost.visibleText(step).contains("Continue with UAE PASS"));
+
+        // The app checks the device is in the UAE (its place, then the operator's check of it) before UAE PASS opens.
+        AppHost.locateDevice(25.2, 55.27);
+        step.findViewById(R.id.btn_stack_belmetra).performClick();
+        Intent uaePass = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; uaePass == null && i < 14; i++) {
+            AppHost.settle();
+            uaePass = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ContinueWithBELMETRAEsimLandingActivity.class.getName(), uaePass.getComponent().getClassName());
+
+        // UAE PASS signs the customer in and hands the app its token with the e-mail and ID it holds.
+        shadowOf(step).receiveResult(uaePass, Activity.RESULT_OK, new Intent().putExtra("EXTRA_TOKEN", "uaepass-51c2")
+                .putExtra("EXTRA_EMAIL", EMAIL).putExtra("EXTRA_IDN", "784198012345678"));
+        AppHost.settle();
+        assertEquals(EMAIL, SessionManager.getUserProfile().getEmail());
+        assertEquals(NumberBookingSetPasswordFragment.class, SignUpTest.step(AppHost.next()).getClass());
     }
 }

@@ -91,7 +91,7 @@ public class SignUpTest {
     }
 
     /** Serves the graph under the id the app asks for, then taps Join us and opens the first step. */
-    private static Activity joinUs(String graph) throws Exception {
+    static Activity joinUs(String graph) throws Exception {
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(graph).getAsJsonObject());
         AppHost.launch();
         Activity welcome = AppHost.next();
@@ -101,7 +101,7 @@ public class SignUpTest {
         return AppHost.next();
     }
 
-    private static Fragment step(Activity activity) {
+    static Fragment step(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container_fragment);
     }
 
