@@ -50,7 +50,7 @@ public final class IdentityPart implements StandInBackend.Part {
      * which signs in to the account of the e-mail UAE PASS gave with a token it issued (-401 for another token,
      * -1 for an e-mail with no account).
      */
-    boolean verifyToken(StandInBackend.Call call) throws IOException {
+    boolean serveGuest(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "securitymanagement/check_location")) {
             double lat = Double.parseDouble(call.query.getOrDefault("lat", "0"));
             double lng = Double.parseDouble(call.query.getOrDefault("lng", "0"));
@@ -85,7 +85,7 @@ public final class IdentityPart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (verifyToken(call)) {
+        if (serveGuest(call)) {
             // Served above.
         } else if (call.is("POST", "securitymanagement/request_change_email")) {
             String code = UUID.randomUUID().toString();

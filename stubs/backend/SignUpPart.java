@@ -54,7 +54,7 @@ public final class SignUpPart implements StandInBackend.Part {
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
-                || backend.part(IdentityPart.class).verifyToken(call);
+                || backend.part(IdentityPart.class).serveGuest(call);
     }
 
     @Override

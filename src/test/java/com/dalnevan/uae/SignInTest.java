@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
@@ -46,7 +48,11 @@ public class SignInTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        SessionManager.setNumberDetails(null);
+        NumberStore.setInitialReservedNumber(null);
+        NumberStore.setTemporaryNumber(null);
         VirginApp.clearFlow();
+        PlayServicesDevice.country = "AE";
     }
 
     /** From the launcher to the sign-in screen, where the e-mail is checked and the password given. */
@@ -113,15 +119,12 @@ public class SignInTest {
         }
     }
 
-    /** A customer booking another number signs in on the sign-up's sign-in step with UAE PASS, from inside the UAE. */
-    @Test
-    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
-    public void uaePassSignsInOnTheSignUpSignInStep() throws Exception {
+    /** A customer booking another number (one of its own: the stand-in outlives each test) reaches the sign-up's sign-in step, where UAE PASS is offered. */
+    private static Activity uaePassStep(String number) throws Exception {
         AppHost.backend().state.accounts.put(EMAIL, new StandInBackend.Account(EMAIL, "Secret123", "1001"));
         AppHost.backend().state.businessConfig.addProperty("enable_belmetra", true);
-        AppHost.backend().part(IdentityPart.class).uaePassTokens.add("uaepass-51c2");
         AppHost.backend().state.availableNumbers.clear();
-        AppHost.backend().state.availableNumbers.put("971509998877", 1);
+        AppHost.backend().state.availableNumbers.put(number, 1);
         SignUpTest.sellPlans();
         SignUpTest.book(SignUpTest.joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
                 + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
@@ -133,7 +136,15 @@ public class SignInTest {
         Activity step = AppHost.next();
         assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(step).getClass());
         assertTrue(AppHost.visibleText(step).contains("Continue with UAE PASS"));
+        return step;
+    }
 
+    /** The customer signs in with UAE PASS from inside the UAE, and the sign-up moves on signed in. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void uaePassSignsInOnTheSignUpSignInStep() throws Exception {
+        AppHost.backend().part(IdentityPart.class).uaePassTokens.add("uaepass-51c2");
+        Activity step = uaePassStep("971509998877");
         // The app checks the device is in the UAE (its place, then the operator's check of it) before UAE PASS opens.
         AppHost.locateDevice(25.2, 55.27);
         step.findViewById(R.id.btn_stack_belmetra).performClick();
@@ -150,5 +161,19 @@ public class SignInTest {
         AppHost.settle();
         assertEquals(EMAIL, SessionManager.getUserProfile().getEmail());
         assertEquals(NumberBookingSetPasswordFragment.class, SignUpTest.step(AppHost.next()).getClass());
+    }
+
+    /** Outside the UAE the app says so, and UAE PASS does not open. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void outsideTheUaeUaePassDoesNotOpen() throws Exception {
+        Activity step = uaePassStep("971509998866");
+        PlayServicesDevice.country = "OM";
+        AppHost.locateDevice(23.59, 58.41);
+        step.findViewById(R.id.btn_stack_belmetra).performClick();
+        for (int i = 0; i < 5; i++) AppHost.settle();
+        assertNotNull(SignUpTest.step(step).getChildFragmentManager().findFragmentByTag("LocationOutsideUaeDialogFragment"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(SessionManager.isFullyLoggedIn());
     }
 }
