@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.ForgetPasswordActivity;
 import com.dalnevan.uae.activity.LoginActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
+import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
@@ -27,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import backend.IdentityPart;
 import backend.StandInBackend;
 
-/** Signing in with e-mail and password from the welcome screen, and the reset e-mail after a wrong password. */
+/** Signing in with e-mail and password from the welcome screen, the reset e-mail after a wrong password, and UAE PASS. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -41,6 +48,11 @@ public class SignInTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        SessionManager.setNumberDetails(null);
+        NumberStore.setInitialReservedNumber(null);
+        NumberStore.setTemporaryNumber(null);
+        VirginApp.clearFlow();
+        PlayServicesDevice.country = "AE";
     }
 
     /** From the launcher to the sign-in screen, where the e-mail is checked and the password given. */
@@ -105,5 +117,63 @@ public class SignInTest {
         for (Fragment f : ((FragmentActivity) recovery).getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof AppDialog);
         }
+    }
+
+    /** A customer booking another number (one of its own: the stand-in outlives each test) reaches the sign-up's sign-in step, where UAE PASS is offered. */
+    private static Activity uaePassStep(String number) throws Exception {
+        AppHost.backend().state.accounts.put(EMAIL, new StandInBackend.Account(EMAIL, "Secret123", "1001"));
+        AppHost.backend().state.businessConfig.addProperty("enable_belmetra", true);
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put(number, 1);
+        SignUpTest.sellPlans();
+        SignUpTest.book(SignUpTest.joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_login\"},"
+                + "{\"id\": \"ui_login\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}"), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity step = AppHost.next();
+        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(step).getClass());
+        assertTrue(AppHost.visibleText(step).contains("Continue with UAE PASS"));
+        return step;
+    }
+
+    /** The customer signs in with UAE PASS from inside the UAE, and the sign-up moves on signed in. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void uaePassSignsInOnTheSignUpSignInStep() throws Exception {
+        AppHost.backend().part(IdentityPart.class).uaePassTokens.add("uaepass-51c2");
+        Activity step = uaePassStep("971509998877");
+        // The app checks the device is in the UAE (its place, then the operator's check of it) before UAE PASS opens.
+        AppHost.locateDevice(25.2, 55.27);
+        step.findViewById(R.id.btn_stack_belmetra).performClick();
+        Intent uaePass = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; uaePass == null && i < 14; i++) {
+            AppHost.settle();
+            uaePass = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ContinueWithBELMETRAEsimLandingActivity.class.getName(), uaePass.getComponent().getClassName());
+
+        // UAE PASS signs the customer in and hands the app its token with the e-mail and ID it holds.
+        shadowOf(step).receiveResult(uaePass, Activity.RESULT_OK, new Intent().putExtra("EXTRA_TOKEN", "uaepass-51c2")
+                .putExtra("EXTRA_EMAIL", EMAIL).putExtra("EXTRA_IDN", "784198012345678"));
+        AppHost.settle();
+        assertEquals(EMAIL, SessionManager.getUserProfile().getEmail());
+        assertEquals(NumberBookingSetPasswordFragment.class, SignUpTest.step(AppHost.next()).getClass());
+    }
+
+    /** Outside the UAE the app says so, and UAE PASS does not open. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void outsideTheUaeUaePassDoesNotOpen() throws Exception {
+        Activity step = uaePassStep("971509998866");
+        PlayServicesDevice.country = "OM";
+        AppHost.locateDevice(23.59, 58.41);
+        step.findViewById(R.id.btn_stack_belmetra).performClick();
+        for (int i = 0; i < 5; i++) AppHost.settle();
+        assertNotNull(SignUpTest.step(step).getChildFragmentManager().findFragmentByTag("LocationOutsideUaeDialogFragment"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(SessionManager.isFullyLoggedIn());
     }
 }
