@@ -46,6 +46,11 @@ public final class SignUpPart implements StandInBackend.Part {
     /** A new broadband line's place and network (mobile_broadband/details), by its account number: {coverage_type, lat, lng, MSISDN}. */
     public final Map<String, JsonObject> broadbandDetails = new ConcurrentHashMap<>();
 
+    /** The account a device's guest session orders on (its profile's account_id), by session. */
+    public final Map<String, String> guestAccounts = new ConcurrentHashMap<>();
+    /** What each guest account holds in its wallet (me/current_balance), in AED, by account id. */
+    public final Map<String, Double> guestWallets = new ConcurrentHashMap<>();
+
     SignUpPart(StandInBackend backend) {
         this.backend = backend;
     }
@@ -64,7 +69,10 @@ public final class SignUpPart implements StandInBackend.Part {
             JsonArray numbers = new JsonArray();
             JsonObject plans = savedPlans.get(String.valueOf(call.query.get("number")));
             if (plans != null) {
-                numbers.add(plans);
+                JsonObject numberPlans = plans.deepCopy();
+                numberPlans.add("PackagePrice", new JsonArray());
+                numberPlans.getAsJsonArray("PackagePrice").add(firstPayment(price(plans)));
+                numbers.add(numberPlans);
                 saved.add("product", backend.part(PlansPart.class).product(plans.get("ProductCode").getAsInt()));
             }
             saved.add("save_plans", numbers);
@@ -164,6 +172,16 @@ public final class SignUpPart implements StandInBackend.Part {
         }
     }
 
+    /** A device's guest profile: the account its sign-up is ordered on, with an empty wallet. */
+    JsonObject guestProfile(String session) {
+        String account = "G" + (1000 + guestAccounts.size());
+        guestAccounts.put(session, account);
+        guestWallets.put(account, 0.0);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("account_id", account);
+        return profile;
+    }
+
     /** A code for a number just booked. */
     String bookingCode(String number) {
         String code = "BK" + number;
@@ -173,7 +191,8 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /**
      * A guest's checkout of the number it booked: the ways to pay (card, voucher, on delivery), its promotion
-     * codes, the way chosen, what its owner wants to be told, and the order, placed once a way to pay is chosen.
+     * codes, the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
+     * plans paid from it, and the order, placed once a way to pay is chosen.
      */
     private boolean checkout(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "payments/customer_payment_method")) {
@@ -222,12 +241,82 @@ public final class SignUpPart implements StandInBackend.Part {
             order.addProperty("Status", "confirmed");
             paymentMethods.put(order.get("MSISDN").getAsString(), INSTALMENTS);
             call.send(200, null);
+        } else if (call.is("GET", "me/current_balance")) {
+            if (!ownAccount(call, call.query.get("number"))) return true;
+            JsonObject balance = new JsonObject();
+            balance.addProperty("total", guestWallets.get(call.query.get("number")));
+            balance.addProperty("currency", "AED");
+            call.send(200, balance);
+        } else if (call.is("POST", "payments/recharge_account_balance")) {
+            rechargeWithVoucher(call);
+        } else if (call.is("POST", "payments/plan_payment")) {
+            payFromWallet(call);
         } else if (call.is("POST", "numbers/commit_number")) {
             commit(call);
         } else {
             return false;
         }
         return true;
+    }
+
+    /** Whether the account is this guest session's; if not, says so. */
+    private boolean ownAccount(StandInBackend.Call call, String account) throws IOException {
+        if (account == null || !account.equals(guestAccounts.get(String.valueOf(call.session)))) {
+            call.error(404, -404, "No such account");
+            return false;
+        }
+        return true;
+    }
+
+    /** A scratch-card voucher (PaymentsPart's, used once) tops up the guest account's wallet. */
+    private void rechargeWithVoucher(StandInBackend.Call call) throws IOException {
+        String account = call.body.get("number");
+        if (!ownAccount(call, account)) return;
+        String voucher = call.body.get("voucher_id");
+        Integer value = voucher == null || !String.valueOf(PaymentsPart.VOUCHER).equals(call.body.get("payment_method_id"))
+                ? null : backend.part(PaymentsPart.class).vouchers.remove(voucher);
+        if (value == null) {
+            call.error(400, -8001, "This voucher is not valid or has been used");
+            return;
+        }
+        double balance = guestWallets.merge(account, (double) value, Double::sum);
+        JsonObject details = new JsonObject();
+        details.addProperty("RefillAmount", value);
+        details.addProperty("Balance", balance);
+        details.addProperty("BalanceCurrency", "AED");
+        JsonObject answer = new JsonObject();
+        answer.add("balance_details", details);
+        call.send(200, answer);
+    }
+
+    /**
+     * The plans saved on the booked number (plan_ids, all of them) paid from the guest account's wallet, which a
+     * voucher filled (payment_priority_id VOUCHER); the order may then be placed.
+     */
+    private void payFromWallet(StandInBackend.Call call) throws IOException {
+        String number = call.body.get("number");
+        if (!booked(call, number)) return;
+        JsonObject saved = savedPlans.get(number);
+        java.util.Set<Integer> ids = new java.util.HashSet<>(PlansPart.parseIds(call.body.getOrDefault("plan_ids", "")));
+        java.util.Set<Integer> savedIds = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement plan : saved == null ? new JsonArray() : saved.getAsJsonArray("Plans")) {
+            savedIds.add(plan.getAsJsonObject().get("ID").getAsInt());
+        }
+        float price = saved == null ? 0 : price(saved);
+        String account = guestAccounts.get(String.valueOf(call.session));
+        if (savedIds.isEmpty() || !savedIds.equals(ids)) {
+            call.error(400, -400, "These are not the plans saved on this number");
+        } else if (!String.valueOf(PaymentsPart.VOUCHER).equals(call.body.get("payment_priority_id")) || account == null) {
+            call.error(402, -402, "The payment was declined");
+        } else if (guestWallets.get(account) + 0.001 < price) {
+            call.error(402, -405, "Your balance is too low");
+        } else {
+            guestWallets.put(account, guestWallets.get(account) - price);
+            paymentMethods.put(number, PaymentsPart.VOUCHER);
+            JsonObject order = new JsonObject();
+            order.addProperty("OrderID", "PP" + number);
+            call.send(200, order);
+        }
     }
 
     /** Places the order of the number booked under the booking code, once a way to pay it is set. */
@@ -254,14 +343,33 @@ public final class SignUpPart implements StandInBackend.Part {
             call.error(404, -404, "No plan is saved on this number");
             return;
         }
-        float price = 0;
-        for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
-            price += plan.getAsJsonObject().get("Price").getAsFloat();
-        }
+        float price = price(saved);
         if (PlansPart.charge(call, price)) {
             paymentMethods.put(number, Integer.parseInt(call.body.getOrDefault("payment_method_id", String.valueOf(PaymentsPart.WALLET))));
             call.send(200, PlansPart.breakdown("Wallet", price));
         }
+    }
+
+    /** What the plans saved on a number cost at checkout: their prices added up. */
+    private static float price(JsonObject saved) {
+        float price = 0;
+        for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
+            price += plan.getAsJsonObject().get("Price").getAsFloat();
+        }
+        return price;
+    }
+
+    /** The checkout's price of the saved plans (PackagePrice), for any way to pay. */
+    private static JsonObject firstPayment(float price) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice", "OriginalPrice"}) {
+            row.addProperty(field, price);
+        }
+        for (String field : new String[] {"VATPercentage", "ChangePlanDifference", "PromotionDiscountAmount", "VATAmount"}) {
+            row.addProperty(field, 0);
+        }
+        row.add("ExtraCharges", new JsonArray());
+        return row;
     }
 
     /** The first and monthly payments of a booked number's saved plans spread over instalmentMonths, VAT (business config's) on top. */

@@ -254,11 +254,11 @@ public final class StandInBackend {
             if (method.equals("GET") && path.equals("biz_config/app")) {
                 send(exchange, 200, state.businessConfig);
             } else if (method.equals("POST") && path.equals("securitymanagement/login_by_device_id")) {
-                // The device signs in as itself: a guest session with a profile that has no e-mail.
+                // The device signs in as itself: a guest session with a profile that has no e-mail, only the account its order goes on.
                 String deviceSession = UUID.randomUUID().toString();
                 state.guests.add(deviceSession);
                 JsonObject response = loginResponse(deviceSession, null);
-                response.add("profile", new JsonObject());
+                response.add("profile", part(SignUpPart.class).guestProfile(deviceSession));
                 send(exchange, 200, response);
             } else if (method.equals("POST") && path.equals("securitymanagement/login")) {
                 login(exchange, body);
@@ -512,13 +512,15 @@ public final class StandInBackend {
         send(exchange, 200, details);
     }
 
-    /** With an e-mail and password, signs that account in; with neither, opens a guest session. */
+    /** With an e-mail and password, signs that account in; with neither, opens a guest session (its profile names only the account it orders on). */
     private void login(HttpExchange exchange, Map<String, String> body) throws IOException {
         String email = body.get("email");
         if (email == null || email.isEmpty()) {
             String sessionId = UUID.randomUUID().toString();
             state.guests.add(sessionId);
-            send(exchange, 200, loginResponse(sessionId, null));
+            JsonObject response = loginResponse(sessionId, null);
+            response.add("profile", part(SignUpPart.class).guestProfile(sessionId));
+            send(exchange, 200, response);
             return;
         }
         Account account = state.accounts.get(email);

@@ -25,6 +25,7 @@ import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
+import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
@@ -43,6 +44,7 @@ import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginEditView;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
@@ -70,6 +72,7 @@ import java.util.Map;
 
 import backend.IdScanPart;
 import backend.IdentityPart;
+import backend.PaymentsPart;
 import backend.PlansPart;
 import backend.PortInPart;
 import backend.SignUpPart;
@@ -289,6 +292,55 @@ public class SignUpTest {
         assertTrue(AppHost.visibleText(end).contains("050 222 3333"));
         // The app's own note on paying later is the only message shown.
         assertEquals(Arrays.asList("Payment signup pay later popup desc"), dialogTexts(step));
+    }
+
+    /** Opens the checkout's choice of ways to pay and picks the one with this title. */
+    private static void payWith(Activity step, String title) {
+        AppHost.tap(step.findViewById(R.id.btn_change_payment_method));
+        AppHost.settle();
+        Fragment methods = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog");
+        RecyclerView list = methods.requireView().findViewById(R.id.list);
+        // The open card form fills the sheet; the list is scrolled to its end.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
+            if (label != null && title.contentEquals(label.getText())) AppHost.tap(list.getChildAt(i));
+        }
+        AppHost.settle();
+    }
+
+    @Test
+    public void theNewNumberIsPaidWithAVoucherThatTopsUpTheGuestsWallet() throws Exception {
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        signUp.guestFlowFlags.addProperty("isNewSignupFlow", true);
+        AppHost.backend().part(PaymentsPart.class).vouchers.put("123456789012", 100);
+        try {
+            Activity step = checkout("971502226666");
+            payWith(step, step.getString(R.string.label_payment_history_voucher));
+            order(step);
+            // The guest's wallet is empty: the plans' 80 are missing, and a voucher is added.
+            Activity voucher = AppHost.next();
+            assertEquals(NumberBookingRechargeVoucherActivity.class, voucher.getClass());
+            AppHost.settle();
+            assertFalse(AppHost.visibleText(voucher).toString(), voucher.findViewById(R.id.btn_continue).isEnabled());
+            AppHost.tap(voucher.findViewById(R.id.btn_add_voucher));
+            ((VirginEditView) voucher.findViewById(R.id.view_virgin_voucher_code)).getEditText().setText("123456789012");
+            AppHost.tap(voucher.findViewById(R.id.btn_continue));
+            AppHost.settle();
+            assertTrue(AppHost.visibleText(voucher).toString(), AppHost.visibleText(voucher).contains("Price 100"));
+            AppHost.tap(voucher.findViewById(R.id.btn_continue));
+            AppHost.settle();
+            // The plans are paid from the wallet and the order placed; the checkout moves on to the end screen.
+            assertEquals(20, signUp.guestWallets.get(SessionManager.getUserProfile().getAccountNumber()), 0.001);
+            assertEquals("{\"MSISDN\":\"971502226666\",\"PaymentMethod\":9}", signUp.orders.get("971502226666").toString());
+            assertEquals(Activity.RESULT_OK, shadowOf(voucher).getResultCode());
+            shadowOf(step).receiveResult(voucher.getIntent(), shadowOf(voucher).getResultCode(), shadowOf(voucher).getResultIntent());
+            Activity end = AppHost.next();
+            assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
+        } finally {
+            signUp.guestFlowFlags.remove("isNewSignupFlow");
+        }
     }
 
     /** Taps the button of the bottom sheet of this type the checkout shows. */

@@ -2381,11 +2381,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             requestCode == REQUEST_CODE_UPDATE_PLAN && resultCode == Activity.RESULT_OK -> {
                 getSavedPlans()
             }
-            // A successful voucher payment is logged first, then the account and profile are
-            // refreshed so later screens see the new state.
+            // A successful voucher payment (the voucher screen has paid and committed the number)
+            // is logged first, then the flow moves on and the profile is refreshed.
             requestCode == REQUEST_CODE_VOUCHER_PAYMENT && resultCode == Activity.RESULT_OK -> {
                 logCommerceEvent()
-                VirginApp.getInstance().loadAccountInfo()
+                proceedToConfirmationScreen()
             }
             // Card verification is handed to the payment processor only for this result code. The
             // processor must already exist by then, or the non-null assertion throws.
