@@ -46,6 +46,8 @@ public final class SignUpPart implements StandInBackend.Part {
     /** A new broadband line's place and network (mobile_broadband/details), by its account number: {coverage_type, lat, lng, MSISDN}. */
     public final Map<String, JsonObject> broadbandDetails = new ConcurrentHashMap<>();
 
+    /** The reward code (PromotionsPart's) redeemed at checkout on each booked number, by number. */
+    public final Map<String, String> promotions = new ConcurrentHashMap<>();
     /** The account a device's guest session orders on (its profile's account_id), by session. */
     public final Map<String, String> guestAccounts = new ConcurrentHashMap<>();
     /** What each guest account holds in its wallet (me/current_balance), in AED, by account id. */
@@ -72,6 +74,13 @@ public final class SignUpPart implements StandInBackend.Part {
                 JsonObject numberPlans = plans.deepCopy();
                 numberPlans.add("PackagePrice", new JsonArray());
                 numberPlans.getAsJsonArray("PackagePrice").add(firstPayment(price(plans)));
+                if (promotions.containsKey(plans.get("MSISDN").getAsString())) {
+                    // The code redeemed on the number is the user's own promotion.
+                    JsonObject reward = backend.part(PromotionsPart.class).rewards.get(promotions.get(plans.get("MSISDN").getAsString())).deepCopy();
+                    reward.addProperty("IsUserPromo", true);
+                    numberPlans.add("Promotions", new JsonArray());
+                    numberPlans.getAsJsonArray("Promotions").add(reward);
+                }
                 numbers.add(numberPlans);
                 saved.add("product", backend.part(PlansPart.class).product(plans.get("ProductCode").getAsInt()));
             }
@@ -191,7 +200,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /**
      * A guest's checkout of the number it booked: the ways to pay (card, voucher, on delivery), its promotion
-     * codes, the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
+     * codes and the reward code redeemed on it, the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
      * plans paid from it, and the order, placed once a way to pay is chosen.
      */
     private boolean checkout(StandInBackend.Call call) throws IOException {
@@ -241,6 +250,8 @@ public final class SignUpPart implements StandInBackend.Part {
             order.addProperty("Status", "confirmed");
             paymentMethods.put(order.get("MSISDN").getAsString(), INSTALMENTS);
             call.send(200, null);
+        } else if (call.is("POST", "promotions/validate_reward") || call.is("POST", "promotions/redeem")) {
+            promotion(call);
         } else if (call.is("GET", "me/current_balance")) {
             if (!ownAccount(call, call.query.get("number"))) return true;
             JsonObject balance = new JsonObject();
@@ -257,6 +268,24 @@ public final class SignUpPart implements StandInBackend.Part {
             return false;
         }
         return true;
+    }
+
+    /** A reward code checked (validate_reward), or redeemed on the booked number (redeem), one code a number. */
+    private void promotion(StandInBackend.Call call) throws IOException {
+        String number = call.body.get("number");
+        if (!booked(call, number)) return;
+        String code = String.valueOf(call.body.get("promo_code")).trim().toUpperCase(java.util.Locale.US);
+        JsonObject reward = backend.part(PromotionsPart.class).rewards.get(code);
+        if (reward == null) {
+            call.error(404, -438, "This code is not valid");
+        } else if (code.equals(promotions.get(number))) {
+            call.error(409, -449, "This code has been used");
+        } else {
+            if (call.path.equals("promotions/redeem")) promotions.put(number, code);
+            JsonObject answer = new JsonObject();
+            answer.add("promotion", reward);
+            call.send(200, answer);
+        }
     }
 
     /** Whether the account is this guest session's; if not, says so. */

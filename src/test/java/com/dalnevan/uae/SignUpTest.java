@@ -32,6 +32,7 @@ import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
+import com.dalnevan.uae.fragment.PromoCodeEntryDialogFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
 import com.dalnevan.uae.ui.chat.DriverChatActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
@@ -74,6 +75,7 @@ import backend.IdScanPart;
 import backend.IdentityPart;
 import backend.PaymentsPart;
 import backend.PlansPart;
+import backend.PromotionsPart;
 import backend.PortInPart;
 import backend.SignUpPart;
 import backend.SimPart;
@@ -341,6 +343,25 @@ public class SignUpTest {
         } finally {
             signUp.guestFlowFlags.remove("isNewSignupFlow");
         }
+    }
+
+    @Test
+    public void aPromotionCodeEnteredAtCheckoutIsRedeemedOnTheNewNumber() throws Exception {
+        AppHost.backend().part(PromotionsPart.class).handOut("WELCOME10", "DATA", 1073741824f);
+        Activity step = checkout("971502227777");
+        // The promotions open from their title; the customer enters a code of their own.
+        View promotions = step.findViewById(R.id.promotionsWidgetView);
+        AppHost.tap(promotions.findViewById(R.id.titleLabel));
+        AppHost.tap(promotions.findViewById(R.id.applyCustomPromoLabel));
+        AppHost.settle();
+        Fragment entry = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag(PromoCodeEntryDialogFragment.TAG);
+        ((EditText) entry.requireView().findViewById(R.id.editPromoCode)).setText("welcome10");
+        AppHost.tap(entry.requireView().findViewById(R.id.submitButton));
+        AppHost.settle();
+        assertEquals("WELCOME10", AppHost.backend().part(SignUpPart.class).promotions.get("971502227777"));
+        // The checkout reloads its plans and lists the code applied, which may be removed.
+        List<String> shown = AppHost.visibleText(promotions);
+        assertEquals(Arrays.asList("WELCOME10", "Promotions remove"), shown.subList(shown.indexOf("WELCOME10"), shown.indexOf("WELCOME10") + 2));
     }
 
     /** Taps the button of the bottom sheet of this type the checkout shows. */
