@@ -23,18 +23,18 @@ class ReuseNumbersAdapter(
 
         fun bind(item: SIMDetails) {
             if(item.productCategory == CustomerSegment.BROADBAND){
-                binding.d.text = item.name
+                binding.numberLabel.text = item.name
             } else {
                 // Same label rule as the SIM details rows, but a null or empty name is not
                 // replaced by the number alone.
-                binding.d.text = item.mobileNumber2.getShortNumberWithSpacing() + " | "+ item.name
+                binding.numberLabel.text = item.mobileNumber2.getShortNumberWithSpacing() + " | "+ item.name
             }
 
-            binding.b.isChecked = item.isSelected
+            binding.cbSelector.isChecked = item.isSelected
             // Selected rows are dimmed to 30% opacity next to the checked box.
-            binding.d.alpha = if (item.isSelected) 0.3f else 1.0f
+            binding.numberLabel.alpha = if (item.isSelected) 0.3f else 1.0f
 
-            binding.c.setOnClickListener {
+            binding.container.setOnClickListener {
                 // The rebind runs on a later layout pass, after the listener, so it shows whatever
                 // isSelected the listener leaves.
                 notifyItemChanged(bindingAdapterPosition)

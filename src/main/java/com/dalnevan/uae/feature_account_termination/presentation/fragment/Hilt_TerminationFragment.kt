@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Stands where Hilt's generated base of TerminationFragment goes (no annotation processing here): a fragment
- * showing its content layout, handed to the graph's fragment injector on attach.
+ * Stands where Hilt's generated base of TerminationFragment and of TerminationConfirmationFragment goes (no annotation
+ * processing here): a fragment showing its content layout, handed to the graph's fragment injector on attach.
  */
 abstract class Hilt_TerminationFragment : Fragment() {
 

@@ -1,13 +1,13 @@
 package com.dalnevan.uae.feature_account_termination.presentation.fragment
 
 import android.text.TextUtils
-import adapter.ReuseNumbersAdapter
+import sim.ui.ReuseNumbersAdapter
 
 /**
  * Throws unless the recycler holds a ReuseNumbersAdapter; selected numbers are comma-joined.
  */
 internal suspend fun TerminationReuseNumbersFragment.submitReuseNumbers() {
     viewModel.submitConsent(
-        TextUtils.join(",", (binding.recycler.adapter as ReuseNumbersAdapter).selectedItems.map { it.mobileNumber2 })
+        TextUtils.join(",", (binding.recycler.adapter as ReuseNumbersAdapter).getSelectedItems().map { it.mobileNumber2 })
     )
 }

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.feature_account_termination.presentation.fragment
 
-import adapter.ReuseNumbersAdapter
+import sim.ui.ReuseNumbersAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,7 +97,7 @@ class TerminationReuseNumbersFragment : Hilt_TerminationReuseNumbersFragment() {
         val adapter = binding.recycler.adapter as ReuseNumbersAdapter
         // The confirm button stays disabled until at least one item is ticked, including when the
         // list is empty.
-        val anySelected = adapter.selectedItems.any { it.isSelected }
+        val anySelected = adapter.getSelectedItems().any { it.isSelected }
         binding.confirmButton.isEnabled = anySelected
     }
 
