@@ -51,7 +51,7 @@ public final class PaymentsPart implements StandInBackend.Part {
     /** The card gateway's keys: one signs the capture context the app checks, the other encrypts the card it sends. */
     private final RSAKey signKey = key(KeyUse.SIGNATURE), cardKey = key(KeyUse.ENCRYPTION);
     /** Cards the gateway tokenised (flex/v2/tokens), by token: the card as the app sent it. */
-    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
 
     /** The wallet of the account with this e-mail, made empty on first use. */
@@ -132,7 +132,33 @@ public final class PaymentsPart implements StandInBackend.Part {
                 }
             }
             call.send(200, new JsonObject());
-        } else if (call.is("POST", "payments/flex_key")) {
+        } else if (serveCard(call)) {
+            // A card call that needs no account.
+        } else if (call.is("POST", "payments/manage_credit_card")) {
+            manageCard(call, wallet);
+        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(RETRY_RENEWAL).equals(call.body.get("action_type_id"))) {
+            // The renewal is charged at the next package's price, as the plans answer states it.
+            float amount = account.currentPlans.getAsJsonObject("next_package_price").get("NetPrice").getAsFloat();
+            if (PlansPart.charge(call, amount)) {
+                call.send(200, PlansPart.breakdown("Wallet", amount));
+            }
+        } else if (call.is("POST", "payments/recharge_account_balance")) {
+            recharge(call, wallet);
+        } else if (call.is("POST", "payments/confirm_payment_cybersource")) {
+            confirm(call, wallet);
+        } else if (call.is("GET", "payments/history_details")) {
+            history(call, wallet);
+        } else if (call.is("GET", "payment_history/invoice")) {
+            invoice(call, wallet);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The card calls that need no account, a guest's too: the capture context to encrypt a card with, whether a card is taken, and 3-D Secure's setup token. */
+    boolean serveCard(StandInBackend.Call call) throws IOException {
+        if (call.is("POST", "payments/flex_key")) {
             // The capture context: the key to encrypt the card with, signed by the gateway.
             JsonObject flx = new JsonObject();
             flx.add("jwk", JsonParser.parseString(cardKey.toPublicJWK().toJSONString()));
@@ -157,26 +183,10 @@ public final class PaymentsPart implements StandInBackend.Part {
             answer.addProperty("support_recurring_payment", eligible);
             answer.addProperty("message", eligible ? null : "This card has expired");
             call.send(200, answer);
-        } else if (call.is("POST", "payments/manage_credit_card")) {
-            manageCard(call, wallet);
-        } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(RETRY_RENEWAL).equals(call.body.get("action_type_id"))) {
-            // The renewal is charged at the next package's price, as the plans answer states it.
-            float amount = account.currentPlans.getAsJsonObject("next_package_price").get("NetPrice").getAsFloat();
-            if (PlansPart.charge(call, amount)) {
-                call.send(200, PlansPart.breakdown("Wallet", amount));
-            }
         } else if (call.is("POST", "payments/jwt")) {
             JsonObject jwt = new JsonObject();
             jwt.addProperty("jwt_content", UUID.randomUUID().toString());
             call.send(200, jwt);
-        } else if (call.is("POST", "payments/recharge_account_balance")) {
-            recharge(call, wallet);
-        } else if (call.is("POST", "payments/confirm_payment_cybersource")) {
-            confirm(call, wallet);
-        } else if (call.is("GET", "payments/history_details")) {
-            history(call, wallet);
-        } else if (call.is("GET", "payment_history/invoice")) {
-            invoice(call, wallet);
         } else {
             return false;
         }

@@ -52,6 +52,8 @@ public final class SignUpPart implements StandInBackend.Part {
     public final Map<String, String> guestAccounts = new ConcurrentHashMap<>();
     /** What each guest account holds in its wallet (me/current_balance), in AED, by account id. */
     public final Map<String, Double> guestWallets = new ConcurrentHashMap<>();
+    /** Card payments of a booked number's plans (plans_with_alias) waiting for the card's 3-D Secure check, by order id, to the number. */
+    public final Map<String, String> cardOrders = new ConcurrentHashMap<>();
 
     SignUpPart(StandInBackend backend) {
         this.backend = backend;
@@ -59,7 +61,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number, its scanned ID and its video identification. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
-        return serve(call) || checkout(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
+        return serve(call) || checkout(call) || backend.part(PaymentsPart.class).serveCard(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
                 || backend.part(IdentityPart.class).serveGuest(call) || backend.part(WebIdPart.class).serve(call);
     }
@@ -201,7 +203,7 @@ public final class SignUpPart implements StandInBackend.Part {
     /**
      * A guest's checkout of the number it booked: the ways to pay (card, voucher, on delivery), its promotion
      * codes and the reward code redeemed on it, the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
-     * plans paid from it, and the order, placed once a way to pay is chosen.
+     * plans paid from it, the plans paid by card once its 3-D Secure check passed, and the order, placed once a way to pay is chosen.
      */
     private boolean checkout(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "payments/customer_payment_method")) {
@@ -262,6 +264,16 @@ public final class SignUpPart implements StandInBackend.Part {
             rechargeWithVoucher(call);
         } else if (call.is("POST", "payments/plan_payment")) {
             payFromWallet(call);
+        } else if (call.is("POST", "payments/plans_with_alias")) {
+            payByCard(call);
+        } else if (call.is("POST", "payments/confirm_payment_cybersource")) {
+            String number = cardOrders.remove(String.valueOf(call.body.get("order_id")));
+            if (number == null) {
+                call.error(400, -8003, "No payment is waiting for this order");
+            } else if (booked(call, number)) {
+                paymentMethods.put(number, PaymentsPart.CARD);
+                call.send(200, new JsonObject());
+            }
         } else if (call.is("POST", "numbers/commit_number")) {
             commit(call);
         } else {
@@ -345,6 +357,25 @@ public final class SignUpPart implements StandInBackend.Part {
             JsonObject order = new JsonObject();
             order.addProperty("OrderID", "PP" + number);
             call.send(200, order);
+        }
+    }
+
+    /** The plans saved on the number this session booked, paid by a card the gateway tokenised: an order opens that the card's 3-D Secure check must pass. */
+    private void payByCard(StandInBackend.Call call) throws IOException {
+        String number = bookedBy(call.session);
+        if (number == null || !savedPlans.containsKey(number)) {
+            call.error(404, -404, "No plan is saved on a number you booked");
+        } else if (!backend.part(PaymentsPart.class).tokens.containsKey(String.valueOf(call.body.get("jwt_token")))) {
+            call.error(400, -8005, "The card could not be verified");
+        } else {
+            String order = java.util.UUID.randomUUID().toString();
+            cardOrders.put(order, number);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("OrderID", order);
+            answer.addProperty("pa_req", "pareq-" + order);
+            answer.addProperty("authentication_transaction_id", java.util.UUID.randomUUID().toString());
+            answer.addProperty("version", "2.1.0");
+            call.send(200, answer);
         }
     }
 
@@ -432,10 +463,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** Registers the order of the number this session booked for instalments and names the gateway's page to sign it on. */
     private void registerInstalment(StandInBackend.Call call) throws IOException {
-        String number = null;
-        for (Map.Entry<String, String> booked : backend.state.reservedNumbers.entrySet()) {
-            if (booked.getValue().equals(call.session)) number = booked.getKey();
-        }
+        String number = bookedBy(call.session);
         if (number == null || instalmentMonths == 0) {
             call.error(404, -404, "No order to pay in instalments");
             return;
@@ -450,6 +478,15 @@ public final class SignUpPart implements StandInBackend.Part {
         details.addProperty("order_id", orderId);
         details.addProperty("redirect_url", call.base() + "instalments/pay?order_id=" + orderId);
         call.send(200, details);
+    }
+
+    /** The number this session booked; null if none. */
+    private String bookedBy(String session) {
+        String number = null;
+        for (Map.Entry<String, String> booked : backend.state.reservedNumbers.entrySet()) {
+            if (booked.getValue().equals(session)) number = booked.getKey();
+        }
+        return number;
     }
 
     /** Whether this session booked the number; if not, says so. */

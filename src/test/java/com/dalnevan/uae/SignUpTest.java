@@ -75,6 +75,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.cardinal.models.ValidateResponse;
+import app.cardinal.session.CardinalSession;
 import backend.IdScanPart;
 import backend.IdentityPart;
 import backend.PaymentsPart;
@@ -347,6 +349,35 @@ public class SignUpTest {
             assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
         } finally {
             signUp.guestFlowFlags.remove("isNewSignupFlow");
+        }
+    }
+
+    @Test
+    public void theNewNumberIsPaidByCardOnceTheCardsCheckPasses() throws Exception {
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        // On the operator's bundle sign-up the card entered is kept for the checkout to pay with.
+        signUp.guestFlowFlags.addProperty("isNewSignupFlow", true);
+        signUp.guestFlowFlags.addProperty("isBundleFlow", true);
+        CardinalSession.answer = new ValidateResponse(true, null);
+        try {
+            Activity step = checkout("971502228888");
+            AppHost.tap(step.findViewById(R.id.btn_change_payment_method));
+            AppHost.settle();
+            View form = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog").requireView();
+            String[] fields = {"5555555555554444", "12/30", "123", "Noura Saeed"};
+            int[] ids = {R.id.edit_view_card_number, R.id.edit_view_card_expires, R.id.edit_view_card_cvv, R.id.edit_view_card_holder};
+            for (int i = 0; i < ids.length; i++) ((VirginEditView) form.findViewById(ids[i])).getEditText().setText(fields[i]);
+            AppHost.tap(form.findViewById(R.id.btn_continue));
+            AppHost.settle();
+            order(step);
+            // The plans are paid by the card once its 3-D Secure check passed, and the order is placed.
+            assertEquals("{\"MSISDN\":\"971502228888\",\"PaymentMethod\":1}", String.valueOf(signUp.orders.get("971502228888")));
+            Activity end = AppHost.next();
+            assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
+        } finally {
+            signUp.guestFlowFlags.remove("isNewSignupFlow");
+            signUp.guestFlowFlags.remove("isBundleFlow");
+            CardinalSession.answer = ValidateResponse.NOT_AVAILABLE;
         }
     }
 
