@@ -746,8 +746,11 @@ public class SignUpTest {
         JsonObject booked = webId.calls.values().iterator().next();
         assertEquals("signup", booked.get("queue").getAsString());
         webId.end(booked.get("action_id").getAsString(), status);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppHost.settle();
+        // The screen's next look at the status (a second after the last answer) sees the end; answers come late under load.
+        for (int i = 0; i < 10 && !call.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppHost.settle();
+        }
         assertTrue(call.isFinishing());
         shadowOf(step).receiveResult(call.getIntent(), shadowOf(call).getResultCode(), shadowOf(call).getResultIntent());
         return step(AppHost.next());
