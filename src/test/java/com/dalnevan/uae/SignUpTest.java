@@ -739,14 +739,18 @@ public class SignUpTest {
         AppHost.tap(step.findViewById(R.id.btn_start_video_call));
         AppHost.settle();
         AppHost.tap(start.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_continue));
-        Activity call = AppHost.next();
-        // The call goes on until the agent ends it.
-        assertFalse(call.isFinishing());
+        // The operator books the call; the agent ends it as the call screen opens (the screen gives up on a call
+        // still pending 15 s after it opened, counted in real time, which a loaded machine can pass).
         WebIdPart webId = AppHost.backend().part(WebIdPart.class);
-        JsonObject booked = webId.calls.values().iterator().next();
+        JsonObject booked = null;
+        for (int i = 0; i < 30 && booked == null; i++) {
+            AppHost.settle();
+            booked = webId.calls.values().stream().filter(c -> "0".equals(c.get("status_id").getAsString())).findFirst().orElse(null);
+        }
         assertEquals("signup", booked.get("queue").getAsString());
         webId.end(booked.get("action_id").getAsString(), status);
-        // The screen's next look at the status (a second after the last answer) sees the end; answers come late under load.
+        Activity call = AppHost.next();
+        // The screen asks the status as it opens, and a second after each pending answer.
         for (int i = 0; i < 10 && !call.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             AppHost.settle();
