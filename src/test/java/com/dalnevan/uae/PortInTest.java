@@ -119,7 +119,9 @@ public class PortInTest {
         // The closure goes through a few calls in turn: a loaded machine needs more than one settle.
         for (int i = 0; i < 30 && AppHost.backend().part(TerminationPart.class).closed.get(account.email) == null; i++) AppHost.settle();
         assertEquals("971551234567", AppHost.backend().part(TerminationPart.class).closed.get(account.email));
-        AppHost.settle();
+        // The sign-out follows the closure's answer.
+        for (int i = 0; i < 30 && ((FragmentActivity) terminate).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(SuccessfullyAnimationDialog.class::isInstance); i++) AppHost.settle();
         // Once signed out, the customer is told the account is closed.
         assertEquals("MNP termination success", message(terminate));
     }
