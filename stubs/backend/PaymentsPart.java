@@ -42,7 +42,7 @@ public final class PaymentsPart implements StandInBackend.Part {
         /** me/summary's spending_limit: what card payments may spend this month, and what they have spent. */
         public final JsonObject spendingLimit = JsonParser.parseString("{\"is_spending_limit_enabled\": false,"
                 + " \"currentspendlimit\": 1000, \"minspendlimit\": 50, \"currentspending\": 0}").getAsJsonObject();
-        /** Card payments waiting for the card's 3-D Secure check, by order id: {amount, transaction, what}. */
+        /** Card and Google Pay payments waiting for the card's 3-D Secure check, by order id: {amount, method, transaction, what}. */
         public final Map<String, JsonObject> pending = new ConcurrentHashMap<>();
     }
 
@@ -288,7 +288,7 @@ public final class PaymentsPart implements StandInBackend.Part {
     }
 
     /**
-     * A voucher (voucher_id) is redeemed at once; a card top-up waits for the card's 3-D Secure check
+     * A voucher (voucher_id) is redeemed at once; a card or Google Pay top-up waits for the card's 3-D Secure check
      * (the answer carries the challenge); a wallet can't top itself up.
      */
     private void recharge(StandInBackend.Call call, Wallet wallet) throws IOException {
@@ -300,31 +300,35 @@ public final class PaymentsPart implements StandInBackend.Part {
                 call.error(400, -8001, "This voucher is not valid or has been used");
                 return;
             }
-            double balance = credit(call.account, wallet, value, VOUCHER, "Voucher recharge");
-            JsonObject details = new JsonObject();
-            details.addProperty("RefillAmount", value);
-            details.addProperty("Balance", balance);
-            details.addProperty("BalanceCurrency", "AED");
-            JsonObject answer = new JsonObject();
-            answer.add("balance_details", details);
-            call.send(200, answer);
+            refilled(call, value, credit(call.account, wallet, value, VOUCHER, "Voucher recharge"));
             return;
         }
         double amount = Double.parseDouble(call.body.getOrDefault("amount", "0"));
-        if (method == CARD && wallet.cards.size() > 0) {
-            challenge(call, wallet, amount, "Wallet recharge");
-        } else if (method == GOOGLE_PAY && call.body.get("digital_wallet_encrypted_payment_data") != null) {
-            challenge(call, wallet, amount, "Wallet recharge");
+        if ((method == CARD && wallet.cards.size() > 0)
+                || (method == GOOGLE_PAY && call.body.get("digital_wallet_encrypted_payment_data") != null)) {
+            challenge(call, wallet, amount, method, "Wallet recharge");
         } else {
             call.error(400, -8002, "This payment method can't be used to recharge");
         }
     }
 
-    /** Opens an order for the amount and answers with the 3-D Secure challenge the card must pass. */
-    private void challenge(StandInBackend.Call call, Wallet wallet, double amount, String what) throws IOException {
+    /** A voucher's refill answer: the value it added and the wallet's balance after it. */
+    static void refilled(StandInBackend.Call call, int value, double balance) throws IOException {
+        JsonObject details = new JsonObject();
+        details.addProperty("RefillAmount", value);
+        details.addProperty("Balance", balance);
+        details.addProperty("BalanceCurrency", "AED");
+        JsonObject answer = new JsonObject();
+        answer.add("balance_details", details);
+        call.send(200, answer);
+    }
+
+    /** Opens an order for the amount paid by this method and answers with the 3-D Secure challenge the card must pass. */
+    private void challenge(StandInBackend.Call call, Wallet wallet, double amount, int method, String what) throws IOException {
         String order = UUID.randomUUID().toString();
         JsonObject pending = new JsonObject();
         pending.addProperty("amount", amount);
+        pending.addProperty("method", method);
         pending.addProperty("transaction", UUID.randomUUID().toString());
         pending.addProperty("what", what);
         wallet.pending.put(order, pending);
@@ -352,7 +356,7 @@ public final class PaymentsPart implements StandInBackend.Part {
             }
             addCard(call.account.email, order.getAsJsonObject("card").get("number").getAsString(), order.get("holder").getAsString());
         } else {
-            credit(call.account, wallet, order.get("amount").getAsDouble(), CARD, order.get("what").getAsString());
+            credit(call.account, wallet, order.get("amount").getAsDouble(), order.get("method").getAsInt(), order.get("what").getAsString());
         }
         call.send(200, new JsonObject());
     }

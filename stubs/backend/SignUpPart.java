@@ -320,14 +320,7 @@ public final class SignUpPart implements StandInBackend.Part {
             call.error(400, -8001, "This voucher is not valid or has been used");
             return;
         }
-        double balance = guestWallets.merge(account, (double) value, Double::sum);
-        JsonObject details = new JsonObject();
-        details.addProperty("RefillAmount", value);
-        details.addProperty("Balance", balance);
-        details.addProperty("BalanceCurrency", "AED");
-        JsonObject answer = new JsonObject();
-        answer.add("balance_details", details);
-        call.send(200, answer);
+        PaymentsPart.refilled(call, value, guestWallets.merge(account, (double) value, Double::sum));
     }
 
     /**

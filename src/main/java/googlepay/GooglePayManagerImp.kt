@@ -82,7 +82,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     private fun buildPaymentsClient(context: Context): PaymentsClient {
-        val environment = Wallet.WalletOptions.Builder().b(1).build()
+        val environment = Wallet.WalletOptions.Builder().setEnvironment(1).build()
         return Wallet.getPaymentsClient(context, environment)
     }
 

@@ -15,6 +15,7 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.android.gms.wallet.PaymentsClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,7 @@ abstract class PaymentsHost {
     public void signOut() {
         SessionManager.clearUserSession();
         CardinalSession.answer = ValidateResponse.NOT_AVAILABLE;
+        PaymentsClient.payer = null;
     }
 
     /** The home screen, as the sign-in opens it. */

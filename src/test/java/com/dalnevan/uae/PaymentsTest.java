@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.PaymentSelectionDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.util.BusinessConfigManager;
@@ -15,6 +18,11 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.android.gms.wallet.PaymentsClient;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +43,12 @@ import app.cardinal.session.CardinalSession;
 import backend.PaymentsPart;
 import backend.StandInBackend;
 
-/** Top-up by card from the home wallet card's Add credit. */
+/** Top-up by card from the home wallet card's Add credit, then by Google Pay chosen on the recharge screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends PaymentsHost {
 
     @Test
-    public void addCreditTopsUpTheWalletWithTheSavedCardOnceTheCardPassesItsCheck() {
+    public void addCreditTopsUpTheWalletWithTheSavedCardOnceTheCardPassesItsCheckThenByGooglePayOnceTheSheetPays() {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         rechargeFromHome();
         ComposeUi.type(0, "100");
@@ -58,5 +66,59 @@ public class PaymentsTest extends PaymentsHost {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 100"));
         assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals("Wallet recharge", payments.wallet(EMAIL).payments.get(0).getAsJsonObject().get("what").getAsString());
+        ComposeUi.tap("Done");
+
+        // Google Pay chosen on the screen becomes the default; with no Google Pay account the sheet fails and nothing is paid.
+        Activity again = recharge();
+        // The new screen draws before its Change is tapped (the closed one's is still on show).
+        ComposeUi.frames(10);
+        ComposeUi.tap("Payment recharge wallet change");
+        choose(again, again.getString(R.string.label_payment_method_google_pay));
+        assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).methods.get(0).getAsInt());
+        ComposeUi.type(0, "50");
+        ComposeUi.tap("Pay");
+        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        AppHost.settle();
+        assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
+        // No Google Pay order was opened: only the card's first, unpaid one waits.
+        assertEquals(1, payments.wallet(EMAIL).pending.size());
+        errorDialog(again).dismiss();
+
+        PaymentsClient.payer = "Noura Saeed";
+        ComposeUi.tap("Pay");
+        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
+        assertEquals(190, account.balance.get("total").getAsDouble(), 0.001);
+        assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).payments.get(1).getAsJsonObject().get("method").getAsInt());
+    }
+
+    /** Scrolls the open payment selection dialog's list to the payment method with this title and taps it. */
+    private static void choose(Activity screen, String title) {
+        Fragment dialog = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(PaymentSelectionDialog.class.getSimpleName());
+        RecyclerView list = dialog.requireView().findViewById(R.id.list);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ComposeUi.frames(2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
+                if (label != null && title.contentEquals(label.getText())) {
+                    AppHost.tap(list.getChildAt(i));
+                    AppHost.settle();
+                    ComposeUi.frames(20);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(title + " is not listed: " + AppHost.visibleText(dialog.requireView()));
+    }
+
+    /** The error dialog the screen shows. */
+    private static AppDialog errorDialog(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) {
+                return (AppDialog) f;
+            }
+        }
+        throw new AssertionError("No error shows");
     }
 }

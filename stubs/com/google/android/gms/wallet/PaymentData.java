@@ -1,4 +1,4 @@
-// Stand-in for Google Pay's PaymentData: no payment sheet runs here, so no result intent carries any.
+// Stand-in for Google Pay's PaymentData: the payment sheet's answer as its JSON.
 package com.google.android.gms.wallet;
 
 import android.content.Intent;
@@ -6,7 +6,7 @@ import android.content.Intent;
 public final class PaymentData {
   private final String json;
 
-  private PaymentData(String json) {
+  PaymentData(String json) {
     this.json = json;
   }
 

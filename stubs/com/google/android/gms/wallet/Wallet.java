@@ -14,8 +14,7 @@ public final class Wallet {
     private WalletOptions() {}
 
     public static final class Builder {
-      /** setEnvironment */
-      public Builder b(int environment) {
+      public Builder setEnvironment(int environment) {
         return this;
       }
 
