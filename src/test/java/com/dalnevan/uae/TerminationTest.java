@@ -175,18 +175,61 @@ public class TerminationTest {
 
     @Test
     public void accountIsClosedAtOnceFromNumbersManagement() throws Exception {
-        AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
         // An account of its own: the stand-in keeps the accounts it closed for the whole run.
-        AppHost.backend().part(PlansPart.class).line("noura@example.ae").has(112);
-        StandInBackend.Account account = new StandInBackend.Account("noura@example.ae", "Secret123", "5002");
-        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501250002");
+        StandInBackend.Account account = lineAccount("noura@example.ae", "5002", "971501250002", 12);
+        Activity closure = closeFromNumbersManagement(account, true);
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
+        assertEquals("971501250002", termination.closed.get(account.email));
+        AppHost.settle();
+        // The numbers to keep: the account is closed now.
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
+    }
+
+    @Test
+    public void accountIsClosedAtRenewalFromNumbersManagement() throws Exception {
+        StandInBackend.Account account = lineAccount("hamdan@example.ae", "5003", "971501250003", 12);
+        account.currentPlans.add("next_renewal", JsonParser.parseString("{date: '20-01-2031 00:00:00', next_payment_date: '20-01-2031 00:00:00'}"));
+        // The option selected as the screen opens closes the account at its renewal.
+        Activity closure = closeFromNumbersManagement(account, false);
+        for (int i = 0; i < 30 && !TerminationPart.isScheduled(account); i++) AppHost.settle();
+        assertEquals("20-01-2031 00:00:00", account.profile.get("scheduled_action_date").getAsString());
+        assertFalse(AppHost.backend().part(TerminationPart.class).closed.containsKey(account.email));
+        AppHost.settle();
+        // The numbers to keep: the account closes on its renewal day (the title's date is the plan cache's renewal
+        // date, which nothing in the tree sets).
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Scheduled, "")));
+    }
+
+    @Test
+    public void lineWithoutCommitmentIsOfferedAPauseFirst() throws Exception {
+        Activity closure = openClosure(lineAccount("mariam@example.ae", "5004", "971501250004", 1));
+        AppHost.settle();
+        // A plan that may be paused: the pause is offered before the closure.
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s9_HomeScreen_PlanCard_Menu_Pause)));
+        closure.findViewById(R.id.closeAccountButton).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, closure.findViewById(R.id.immediateOptionLayout).getVisibility());
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_16_Termination_Options_NavBar_Title)));
+    }
+
+    /** A line on a plan of these months' commitment, its number active. */
+    private static StandInBackend.Account lineAccount(String email, String id, String msisdn, int months) throws Exception {
+        AppHost.backend().part(PlansPart.class).sellProduct(100 + months, months, 0, "Commitment");
+        AppHost.backend().part(PlansPart.class).line(email).has(100 + months);
+        StandInBackend.Account account = new StandInBackend.Account(email, "Secret123", id);
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", msisdn);
         account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
         account.profile.addProperty("is_password_set", true);
+        return account;
+    }
+
+    /** Signs in and opens numbers management as the home tab's Manage numbers does; the line's menu, Terminate. */
+    private static Activity openClosure(StandInBackend.Account account) throws Exception {
         AppHost.signIn(account);
         AppHost.launch();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        // Numbers management, as the home tab's Manage numbers opens it; the line's menu, Terminate.
         AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
                 ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
         Activity numbers = AppHost.next();
@@ -195,9 +238,18 @@ public class TerminationTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         Activity closure = AppHost.next();
         assertEquals(TerminationActivity.class, closure.getClass());
+        return closure;
+    }
 
-        // When: at once. Then the three acknowledgements, Close my account and the password.
-        closure.findViewById(R.id.immediateOptionLayout).performClick();
+    /**
+     * Opens the closure, picks when (at once or at renewal), ticks the three acknowledgements, taps Close my
+     * account and gives the password. The closure screen, the password's answer handed back to it.
+     */
+    private static Activity closeFromNumbersManagement(StandInBackend.Account account, boolean atOnce) throws Exception {
+        Activity closure = openClosure(account);
+        if (atOnce) {
+            closure.findViewById(R.id.immediateOptionLayout).performClick();
+        }
         closure.findViewById(R.id.continueButton).performClick();
         AppHost.settle();
         for (int row : new int[] {R.id.firstPoint, R.id.secondPoint, R.id.thirdPoint}) {
@@ -210,12 +262,7 @@ public class TerminationTest {
         gate.findViewById(R.id.btn_confirm).performClick();
         for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
         shadowOf(closure).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
-        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
-        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
-        assertEquals("971501250002", termination.closed.get(account.email));
-        AppHost.settle();
-        // The numbers to keep: the account is closed now.
-        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
+        return closure;
     }
 
     /** Ticks the closure screen's four boxes, taps Close and confirms the dialog. */

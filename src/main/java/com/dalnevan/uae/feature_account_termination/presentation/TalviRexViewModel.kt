@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.time.ZoneId
 import java.util.Date
@@ -450,18 +452,30 @@ class TalviRexViewModel constructor(
         )
     }
 
-    /** The termination state as the reuse-numbers screen reads it, the number being closed as the selected SIM. */
+    /**
+     * The termination state as the reuse-numbers and pause-plan screens read it, the number being closed as the
+     * selected SIM; an account with more than one SIM is a family account. Named apart from getUiState on the JVM.
+     */
+    @get:JvmName("getFlowState")
     val uiState = termination.map {
         TerminationFlowState(
             isLoading = it.isLoading,
             simDetails = it.simDetailsResponse,
             isPAYG = it.isPayg,
+            isZalveTix = it.hasMultipleSims,
             isPrimaryNumber = it.isPrimaryNumber,
             isImmediateTermination = it.isImmediateTermination,
             error = it.error,
+            mergedAccounts = it.mergedSims,
+            subAccounts = it.activeSecondarySims,
             selectedSim = it.simDetails,
         )
-    }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, TerminationFlowState(isLoading = true))
+
+    fun getFormattedNumber(): String = simShortNumber
+
+    /** Select-all keeps every number of the account in the closure; without it only the primary number is closed. */
+    fun setSelectAllEnabled(enabled: Boolean) = setTerminatePrimaryNumberOnly(!enabled)
 
     /** Kept apart from the termination state, so setting it does not re-run the screens' routing. */
     fun setTerminationPending(pending: Boolean) {

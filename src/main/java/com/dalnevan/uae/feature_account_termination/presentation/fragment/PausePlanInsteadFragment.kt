@@ -21,13 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class PausePlanInsteadFragment : BaseFragment() {
+class PausePlanInsteadFragment : Hilt_PausePlanInsteadFragment() {
 
     lateinit var binding: FragmnetPausePlanInsteadBinding
     internal val viewModel: TalviRexViewModel by activityViewModels()
 
     private lateinit var navController: NavController
-    private val safeArgs: OnlyTerminationPopupArgs by navArgs()
+    private val safeArgs: PausePlanInsteadFragmentArgs by navArgs()
 
 
     override fun getContentResource() = R.layout.fragmnet_pause_plan_instead
@@ -89,7 +89,7 @@ class PausePlanInsteadFragment : BaseFragment() {
         if (viewModel.uiState.value.isZalveTix && viewModel.uiState.value.isPrimaryNumber) {
             showTerminationPopup()
         } else {
-            navController.navigate(NewPrimaryAccountDirections.terminatePrimaryNumberAction())
+            navController.navigate(NewPrimaryAccountDirections.toWhenTerminateMyAccount())
             viewModel.logEvent(
                 "12.22_offerPause_close_account_clicked",
                 binding.closeAccountButton.text.toString()
@@ -99,29 +99,29 @@ class PausePlanInsteadFragment : BaseFragment() {
 
     private fun showTerminationPopup() {
         TerminationOptionsDialogFragment.Builder()
-            .setTerminatePrimaryNumberListener(object : TerminationOptionsDialogFragment.OptionsListener {
+            .withTerminatePrimaryNumberListener(object : TerminationOptionsDialogFragment.OptionsListener {
                 override fun onClick(dialog: TerminationOptionsDialogFragment) {
                     dialog.dismiss()
                     // With no sub or merged accounts there is nothing else to close, so this goes
                     // to single-number termination with select-all off. Otherwise it opens the
                     // all-numbers screen with select-all on.
                     if (viewModel.uiState.value.subAccounts.isEmpty() && viewModel.uiState.value.mergedAccounts.isEmpty()) {
-                        navController.navigate(NewPrimaryAccountDirections.terminatePrimaryNumberAction())
+                        navController.navigate(NewPrimaryAccountDirections.toWhenTerminateMyAccount())
                         viewModel.setSelectAllEnabled(false)
                     } else {
-                        navController.navigate(NewPrimaryAccountDirections.terminateAllNumbersAction())
+                        navController.navigate(NewPrimaryAccountDirections.toNewPrimaryAccountFragment())
                         viewModel.setSelectAllEnabled(true)
                     }
                 }
             })
-            .setTerminateAllNumbersListener(object : TerminationOptionsDialogFragment.OptionsListener {
+            .withTerminateAllNumbersListener(object : TerminationOptionsDialogFragment.OptionsListener {
                 override fun onClick(dialog: TerminationOptionsDialogFragment) {
                     dialog.dismiss()
-                    navController.navigate(NewPrimaryAccountDirections.terminatePrimaryNumberAction())
+                    navController.navigate(NewPrimaryAccountDirections.toWhenTerminateMyAccount())
                     viewModel.setSelectAllEnabled(false)
                 }
             })
-            .setCloseListener(object : TerminationOptionsDialogFragment.OptionsListener {
+            .withCloseListener(object : TerminationOptionsDialogFragment.OptionsListener {
                 override fun onClick(dialog: TerminationOptionsDialogFragment) {
                     // Closing the dialog ends the activity only in popup-only mode. Otherwise this
                     // screen stays shown.
