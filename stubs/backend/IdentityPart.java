@@ -43,12 +43,41 @@ public final class IdentityPart implements StandInBackend.Part {
 
     /** The tokens UAE PASS's sign-in has issued (a test gives them, as UAE PASS would); belmetra/verify_token knows these only. */
     public final Set<String> uaePassTokens = ConcurrentHashMap.newKeySet();
+    /** The codes UAE PASS's sign-in has handed out (a test gives them, as UAE PASS would), each with the e-mail of the customer who signed in. */
+    public final Map<String, String> uaePassCodes = new ConcurrentHashMap<>();
+    /** The e-mail of the customer each token from UAE PASS's token endpoint was issued to. */
+    private final Map<String, String> tokenEmails = new ConcurrentHashMap<>();
+
+    /**
+     * UAE PASS's own token endpoint (idshub/token, with no session): a code it handed out, once, for a new token
+     * that belmetra/verify_token and belmetra/login then know (400 invalid_grant for another code).
+     */
+    boolean serveUaePass(StandInBackend.Call call) throws IOException {
+        if (!call.is("POST", "idshub/token")) {
+            return false;
+        }
+        String email = "authorization_code".equals(call.body.get("grant_type")) ? uaePassCodes.remove(String.valueOf(call.body.get("code"))) : null;
+        JsonObject answer = new JsonObject();
+        if (email == null) {
+            answer.addProperty("error", "invalid_grant");
+            call.send(400, answer);
+            return true;
+        }
+        String token = "uaepass-" + UUID.randomUUID();
+        uaePassTokens.add(token);
+        tokenEmails.put(token, email);
+        answer.addProperty("access_token", token);
+        answer.addProperty("token_type", "Bearer");
+        answer.addProperty("expires_in", 3600);
+        call.send(200, answer);
+        return true;
+    }
 
     /**
      * Serves, for a guest signing up too: belmetra/verify_token (-401 for a token UAE PASS did not issue); the
      * location check before a UAE PASS sign-in (check_location: valid for a place in the UAE); and belmetra/login,
-     * which signs in to the account of the e-mail UAE PASS gave with a token it issued (-401 for another token,
-     * -1 for an e-mail with no account).
+     * which signs in to the account of the e-mail UAE PASS gave (else of the customer its token was issued to) with a
+     * token it issued (-401 for another token, -1 for an e-mail with no account).
      */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "securitymanagement/check_location")) {
@@ -63,8 +92,9 @@ public final class IdentityPart implements StandInBackend.Part {
         if (!login && !call.is("POST", "securitymanagement/belmetra/verify_token")) {
             return false;
         }
-        StandInBackend.Account account = state.accounts.get(String.valueOf(call.body.get("email")));
-        if (!uaePassTokens.contains(String.valueOf(call.body.get("token")))) {
+        String token = String.valueOf(call.body.get("token"));
+        StandInBackend.Account account = state.accounts.get(String.valueOf(call.body.getOrDefault("email", tokenEmails.get(token))));
+        if (!uaePassTokens.contains(token)) {
             call.error(401, -401, "This UAE PASS sign-in is not valid");
         } else if (!login) {
             call.send(200, null);

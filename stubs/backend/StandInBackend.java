@@ -304,6 +304,8 @@ public final class StandInBackend {
                 part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null));
             } else if (path.startsWith("flex/v2/") && part(PaymentsPart.class).serveFlex(new Call(exchange, method, path.substring(8), query, body, null))) {
                 // The card gateway tokenises a card for whoever holds its capture context, with no session.
+            } else if (path.startsWith("belmetra-id/") && part(IdentityPart.class).serveUaePass(new Call(exchange, method, path.substring(12), query, body, null))) {
+                // UAE PASS's own server hands out its tokens, with no session.
             } else if (sessionId == null) {
                 // Only a session that was sent can have expired.
                 error(exchange, 401, -401, "Sign in first");

@@ -63,7 +63,7 @@ class BelmeTraAuthClient(
             urlBuilder.append("&").append("acr_values").append("=")
                 .append(requestModel.acrValues)
             urlBuilder.append("&").append("ui_locales").append("=")
-                .append(requestModel.uiLocales.value)
+                .append(requestModel.uiLocales.code)
             // The username parameter is sent only for face authentication and is left out for
             // every other method.
             if (requestModel.authMethod === AuthMethod.FACE) {

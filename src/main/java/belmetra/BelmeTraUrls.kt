@@ -2,7 +2,7 @@ package belmetra
 
 import android.net.Uri
 import app.config.BuildEnvironment
-import servers.UaePassServers
+import server.UaePassServers
 
 object BelmeTraUrls {
     private val defaultServerType = UaePassServers.ServerType.IDS_HUB

@@ -68,6 +68,8 @@ final class AppHost {
             System.setProperty("api.base_url", base);
             // The card gateway that tokenises cards stands in at the backend's flex/v2/.
             System.setProperty("flex.base_url", base + "flex/v2/");
+            // UAE PASS's token endpoint stands in at the backend's belmetra-id/.
+            System.setProperty("belmetra.base_url", base + "belmetra-id/");
         }
         return backend;
     }

@@ -85,7 +85,7 @@ public class NumbersTest {
     }
 
     /** Opens the numbers screen as the home tab's Manage numbers does, with the SIMs the app has loaded. */
-    private Activity openNumbers(Context app) throws Exception {
+    static Activity openNumbers(Context app) throws Exception {
         AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class), ApiClient2.createServiceC(app).getSimDetails().execute().body());
         return AppHost.next();
     }
@@ -236,7 +236,7 @@ public class NumbersTest {
     }
 
     /** Serves the add-SIM graph of these steps and taps Add SIM on the numbers screen; the graph's first step. */
-    private Activity addSim(Context app, String steps) throws Exception {
+    static Activity addSim(Context app, String steps) throws Exception {
         JsonObject graph = JsonParser.parseString("{\"root_id\": \"ui_add_merge\", \"ui\": [" + steps + "]}").getAsJsonObject();
         AppHost.backend().state.graphs.put(ConfigStrings.getAddSimFlowId(), graph);
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), graph);

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
@@ -29,7 +30,10 @@ import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.BELMETRAEsimInitiationFragment;
+import com.dalnevan.uae.fragment.BELMETRAEsimTypeFragment;
 import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
+import com.dalnevan.uae.fragment.BelmeTraDetailsConfirmationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
@@ -62,6 +66,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -78,6 +84,7 @@ import java.util.Map;
 import app.cardinal.models.ValidateResponse;
 import app.cardinal.session.CardinalSession;
 import backend.IdScanPart;
+import belmetra.BelmeTraSignIn;
 import backend.IdentityPart;
 import backend.PaymentsPart;
 import backend.PlansPart;
@@ -172,6 +179,65 @@ public class SignUpTest {
         AppHost.tap(ok.isShown() ? ok : refusal.requireView().findViewById(R.id.vPositiveButton));
         AppHost.settle();
         assertTrue(step.isFinishing());
+    }
+
+    /** A customer adding a line picks the eSIM with UAE PASS: UAE PASS signs them in, the operator asks it for their ID, and the sign-up goes on to their details. */
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    public void anEsimWithUaePassHasTheIdSharedAndTheSignUpGoesOn() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("hamad@example.ae", "Secret123", "5001");
+        account.profile.addProperty("account_id", "5001");
+        account.profile.addProperty("id_type", 1);
+        account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
+        AppHost.signIn(account);
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971505556666", 1);
+        sellPlans();
+        // The customer's own line is on the 12 months product.
+        AppHost.backend().part(PlansPart.class).line(account.email).has(12, 1);
+        AppHost.tap(NumbersTest.addSim(RuntimeEnvironment.getApplication(), "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_add_sim\"},"
+                + "{\"id\": \"ui_add_sim\", \"next_id\": \"ui_numberbooking\"}, {\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_child_sim_type\"},"
+                + "{\"id\": \"ui_child_sim_type\", \"next_id\": \"ui_belmetra_signup_document_sharing_initiation\"},"
+                + "{\"id\": \"ui_belmetra_signup_document_sharing_initiation\", \"next_id\": \"ui_belmetra_signup_document_sharing_confirmation\"},"
+                + "{\"id\": \"ui_belmetra_signup_document_sharing_confirmation\"}").findViewById(R.id.btn_add_sim));
+        Activity name = AppHost.next();
+        ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Eid");
+        AppHost.tap(name.findViewById(R.id.rb_range_4));
+        AppHost.tap(name.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        book(AppHost.next(), 0);
+        AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
+        AppHost.settle();
+        Activity type = AppHost.next();
+        assertEquals(BELMETRAEsimTypeFragment.class, step(type).getClass());
+
+        // From inside the UAE, the eSIM with UAE PASS opens UAE PASS's sign-in.
+        AppHost.locateDevice(25.2, 55.27);
+        type.findViewById(R.id.continueWithBELMETRARedButton).performClick();
+        for (int i = 0; i < 14 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) AppHost.settle();
+        Activity landing = AppHost.next();
+        assertEquals(ContinueWithBELMETRAEsimLandingActivity.class, landing.getClass());
+        landing.findViewById(R.id.continueWithBELMETRAButton).performClick();
+        assertTrue(BelmeTraSignIn.getOpenedUrl(), BelmeTraSignIn.getOpenedUrl().contains("client_id="));
+        // The customer signs in in UAE PASS, which sends them back with a code for the app's token.
+        AppHost.backend().part(IdentityPart.class).uaePassCodes.put("code-e51", account.email);
+        BelmeTraSignIn.signIn("code-e51");
+        for (int i = 0; i < 10 && !landing.isFinishing(); i++) AppHost.settle();
+        shadowOf(type).receiveResult(landing.getIntent(), shadowOf(landing).getResultCode(), shadowOf(landing).getResultIntent());
+        AppHost.settle();
+
+        // Signed in with UAE PASS, the customer has the operator ask UAE PASS for their ID, and the sign-up goes on.
+        Activity sharing = AppHost.next();
+        assertEquals(BELMETRAEsimInitiationFragment.class, step(sharing).getClass());
+        sharing.findViewById(R.id.continueWithBELMETRAButton).performClick();
+        AppHost.settle();
+        boolean asked = false;
+        for (String[] request : AppHost.backend().part(IdentityPart.class).presentationRequests.values()) {
+            asked |= request[0].equals(account.email);
+        }
+        assertTrue(asked);
+        assertEquals(BelmeTraDetailsConfirmationFragment.class, step(AppHost.next()).getClass());
     }
 
     /** Picks the number at this position of the booking step and books it. */

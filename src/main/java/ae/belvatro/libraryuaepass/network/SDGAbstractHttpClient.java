@@ -123,8 +123,8 @@ public abstract class SDGAbstractHttpClient {
                 .registerTypeAdapter(Boolean.class, booleanAsIntAdapter)
                 .registerTypeAdapter(boolean.class, booleanAsIntAdapter)
                 .registerTypeAdapter(Date.class, new DateDeserializer())
-                .m()
-                .i();
+                .setLenient()
+                .disableHtmlEscaping();
 
         // These are registered after the defaults, so a custom adapter for the same class takes
         // precedence.
@@ -212,8 +212,8 @@ public abstract class SDGAbstractHttpClient {
                 .registerTypeAdapter(Boolean.class, booleanAsIntAdapter)
                 .registerTypeAdapter(boolean.class, booleanAsIntAdapter)
                 .registerTypeAdapter(Date.class, new DateDeserializer())
-                .m()
-                .i();
+                .setLenient()
+                .disableHtmlEscaping();
         retrofit = builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder
                 .create())).build();
     }
@@ -380,8 +380,8 @@ public abstract class SDGAbstractHttpClient {
         @Override
         public void write(JsonWriter out, List<T> value) throws IOException {
             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ArrayAdapterFactory())
-                    .m()
-                    .i()
+                    .setLenient()
+                    .disableHtmlEscaping()
                     .registerTypeAdapter(double.class, DoubleTypeAdapter)
                     .registerTypeAdapter(Double.class, DoubleTypeAdapter)
                     .registerTypeAdapter(int.class, IntegerTypeAdapter)
@@ -403,8 +403,8 @@ public abstract class SDGAbstractHttpClient {
             List<T> list = new ArrayList<T>();
             GsonBuilder gsonBuilder = new GsonBuilder()
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
-                    .m()
-                    .i()
+                    .setLenient()
+                    .disableHtmlEscaping()
                     .registerTypeAdapter(double.class, DoubleTypeAdapter)
                     .registerTypeAdapter(Double.class, DoubleTypeAdapter)
                     .registerTypeAdapter(int.class, IntegerTypeAdapter)

@@ -279,6 +279,8 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                         }
                         VirginApp.syncUxCamUser()
 
+                        // The fetches below route on once they all end, through this dialog.
+                        showLoginProgressDialog(R.string._please_wait)
                         fetchUsersNumbers()
                         fetchFlowStatus()
                         VirginApp.getInstance().loadAccountInfo()

@@ -1,0 +1,9 @@
+// Stands in for the UAE PASS SDK's request filter (absent from the tree's copy of the SDK).
+package ae.belvatro.libraryuaepass.network;
+
+import okhttp3.Request;
+
+/** Told of each request before it is sent. */
+public interface RequestListener {
+    void onRequest(Request request);
+}
