@@ -16,6 +16,7 @@ import com.dalnevan.uae.view.VirginEditView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +39,20 @@ public class PaymentCardsTest extends PaymentsHost {
         AppHost.view("https://www.dalnevan.ae/payment_details");
         Activity screen = AppHost.next();
         assertEquals(PaymentDetailsActivity.class, screen.getClass());
+        // The list's answer and the saved card's come back in either order; the card's row shows once both are in.
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains("**** 1111"));
         assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("**** 1111"));
 
+        // The card's row fills the screen, so the user scrolls down to the wallet's row, chooses it and scrolls back.
         String wallet = screen.getString(R.string.label_payment_method_wallet);
-        // The list lays its rows out frame by frame once both answers are in: under load the wallet's row comes later.
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains(wallet));
         AppHost.tap(row(screen, wallet));
         AppHost.settle();
         assertEquals(PaymentsPart.WALLET, payments.wallet(EMAIL).methods.get(0).getAsInt());
+        list.scrollToPosition(0);
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains("**** 1111"));
 
         // A new card replaces the saved one once it passes the 3-D Secure check the card gateway runs.
         AppHost.tap(screen.findViewById(R.id.btn_change));
