@@ -13,7 +13,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Closing an account at its renewal or at once, cancelling a scheduled closure, and the reasons given. A
+ * Closing an account at its renewal or at once (a primary number alone handing the account to the line it signed
+ * for), cancelling a scheduled closure, and the reasons given. A
  * scheduled closure is the profile's scheduled action 1 with its date, as the app reads it at sign-in.
  */
 public final class TerminationPart implements StandInBackend.Part {
@@ -24,6 +25,13 @@ public final class TerminationPart implements StandInBackend.Part {
     public final Map<String, String> reasonsGiven = new ConcurrentHashMap<>();
     /** Accounts closed at once (terminate/immediate_account_termination), by e-mail, to the number closed. */
     public final Map<String, String> closed = new ConcurrentHashMap<>();
+
+    /**
+     * The new primary account each closing primary number signed for (me/save_document, operation 12, parent
+     * termination), by e-mail, and the one each closure handed the account to (new_primary_account).
+     */
+    public final Map<String, String> signedNewPrimary = new ConcurrentHashMap<>();
+    public final Map<String, String> newPrimary = new ConcurrentHashMap<>();
 
     /** Schedules the account's closure for this date, as the operator's records show it. */
     public static void schedule(StandInBackend.Account account, Date date) {
@@ -40,6 +48,15 @@ public final class TerminationPart implements StandInBackend.Part {
         StandInBackend.Account account = call.account;
         if (call.is("GET", "terminate/terminate_reasons")) {
             call.send(200, reasons);
+            return true;
+        }
+        if (call.is("POST", "me/save_document") && "12".equals(call.body.get("operation"))) {
+            if (!owns(account, call.body.get("number"), call.body.get("account_number"))) {
+                call.error(404, -404, "No such number on this account");
+            } else {
+                signedNewPrimary.put(account.email, call.body.get("account_number"));
+                call.send(200, null);
+            }
             return true;
         }
         if (!call.method.equals("POST") || !call.path.matches("terminate/(cancel|schedule_account_termination|immediate_account_termination|terminate_reason)")) {
@@ -62,10 +79,15 @@ public final class TerminationPart implements StandInBackend.Part {
             call.send(200, null);
         } else if (isScheduled(account) || closed.containsKey(account.email)) {
             call.error(409, -409, "This account is already being closed");
+        } else if (call.body.containsKey("new_primary_account")
+                && !call.body.get("new_primary_account").equals(signedNewPrimary.get(account.email))) {
+            call.error(400, -400, "The new primary number has not been signed for");
         } else if (call.path.equals("terminate/immediate_account_termination")) {
+            handOver(call, account);
             closed.put(account.email, call.body.get("number"));
             call.send(200, closure(call));
         } else {
+            handOver(call, account);
             // At renewal: the plan's next renewal, or a month from now when it names none.
             JsonElement renewal = account.currentPlans.has("next_renewal") ? account.currentPlans.getAsJsonObject("next_renewal").get("date") : null;
             if (renewal != null) {
@@ -79,6 +101,13 @@ public final class TerminationPart implements StandInBackend.Part {
         return true;
     }
 
+    /** The account goes to the new primary number the closure names, if it names one. */
+    private void handOver(StandInBackend.Call call, StandInBackend.Account account) {
+        if (call.body.containsKey("new_primary_account")) {
+            newPrimary.put(account.email, call.body.get("new_primary_account"));
+        }
+    }
+
     /** A closure taken: the session the app goes on in to finish it (the numbers it keeps), the one it asked in. */
     private static JsonObject closure(StandInBackend.Call call) {
         JsonObject taken = new JsonObject();
@@ -87,8 +116,15 @@ public final class TerminationPart implements StandInBackend.Part {
     }
 
     private static boolean owns(StandInBackend.Account account, String number) {
+        return owns(account, number, null);
+    }
+
+    /** Whether the number is one of the account's lines, under this account number where one is given. */
+    private static boolean owns(StandInBackend.Account account, String number, String accountNumber) {
         for (JsonElement entry : account.numbers) {
-            if (entry.getAsJsonObject().has("MSISDN") && entry.getAsJsonObject().get("MSISDN").getAsString().equals(number)) {
+            JsonObject line = entry.getAsJsonObject();
+            if (line.has("MSISDN") && line.get("MSISDN").getAsString().equals(number)
+                    && (accountNumber == null || accountNumber.equals(line.get("account_number").getAsString()))) {
                 return true;
             }
         }

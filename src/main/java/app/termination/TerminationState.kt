@@ -46,4 +46,13 @@ data class TerminationState(
     val canManageLinkedAccount: Boolean get() = simDetails?.accountType == AccountLinkType.CHILD
     /** Pausing is offered instead where the product allows a scheduled pause and no commitment or PAYG plan stands. */
     val isPausePlanEligible: Boolean get() = isSchedulePauseEnabled && !isPayg && !isCommitmentPlan
+    /** The date the closure is taken again: the line's next renewal, by which what holds it up is settled. */
+    val terminationAllowedDate: Date? get() = renewalDate
+
+    // The new primary number screen: the number being closed as its header, the other numbers to pick from.
+    fun getHeader(): String = shortNumber
+    fun subAccounts(): List<SIMDetails> = activeSecondarySims
+    fun mergedAccounts(): List<SIMDetails> = mergedSims
+    fun hasSubAccount(): Boolean = hasActiveSecondarySims
+    fun hasMergedAccounts(): Boolean = hasMergedSims
 }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnevan.uae.activity.CaptureSignatureActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.TalviRexActivity;
@@ -37,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import app.nav.AppNavigator;
 import backend.PlansPart;
@@ -213,6 +217,52 @@ public class TerminationTest {
         assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_16_Termination_Options_NavBar_Title)));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad draws on a bitmap
+    public void familysPrimaryNumberIsClosedAndTheAccountGoesToTheNewPrimaryNumberSigned() throws Exception {
+        StandInBackend.Account account = lineAccount("khalid@example.ae", "5005", "971501250005", 1);
+        account.numbers.add(JsonParser.parseString("{account_number: '5015', MSISDN: '971501250015', TagName: 'Hessa'}"));
+        AppHost.backend().state.consentGroups.put("ParentTermination", JsonParser.parseString("{code: 'ParentTermination', id: 12,"
+                + " consents: [{id: 121, groupId: 12}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        Activity closure = openClosure(account);
+        AppHost.settle();
+        // The pause offered first; Close my account asks whether to close the primary number alone.
+        closure.findViewById(R.id.closeAccountButton).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.terminatePrimaryOnlyButton).performClick();
+        AppHost.settle();
+
+        // The other number, to become the primary one.
+        RecyclerView others = closure.findViewById(R.id.subAccountsRecycler);
+        assertEquals("050 125 0015 | Hessa", ((TextView) others.getChildAt(0).findViewById(R.id.numberLabel)).getText().toString());
+        others.getChildAt(0).findViewById(R.id.container).performClick();
+        closure.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(closure).containsAll(Arrays.asList("050 125 0015", "Hessa")));
+        ((CompoundButton) closure.findViewById(R.id.checkAgree)).setChecked(true);
+        closure.findViewById(R.id.confirmButton).performClick();
+        Activity pad = AppHost.next();
+        assertEquals(CaptureSignatureActivity.class, pad.getClass());
+        NumberChangeTest.sign(pad.findViewById(R.id.signature_pad));
+        ((CompoundButton) pad.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        pad.findViewById(R.id.btn_continue).performClick();
+        shadowOf(closure).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        AppHost.settle();
+        assertTrue(account.consents.containsKey("ParentTermination"));
+        assertEquals("5015", termination.signedNewPrimary.get(account.email));
+
+        close(closure, account, true);
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
+        assertEquals("971501250005", termination.closed.get(account.email));
+        assertEquals("5015", termination.newPrimary.get(account.email));
+        AppHost.settle();
+        // The numbers to keep: the primary number alone, the other one stays on the account.
+        List<String> seen = AppHost.visibleText(closure);
+        assertTrue(seen.contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
+        assertFalse(seen.toString().contains("050 125 0015"));
+    }
+
     /** A line on a plan of these months' commitment, its number active. */
     private static StandInBackend.Account lineAccount(String email, String id, String msisdn, int months) throws Exception {
         AppHost.backend().part(PlansPart.class).sellProduct(100 + months, months, 0, "Commitment");
@@ -241,12 +291,15 @@ public class TerminationTest {
         return closure;
     }
 
-    /**
-     * Opens the closure, picks when (at once or at renewal), ticks the three acknowledgements, taps Close my
-     * account and gives the password. The closure screen, the password's answer handed back to it.
-     */
     private static Activity closeFromNumbersManagement(StandInBackend.Account account, boolean atOnce) throws Exception {
-        Activity closure = openClosure(account);
+        return close(openClosure(account), account, atOnce);
+    }
+
+    /**
+     * On when-to-close, picks when (at once or at renewal), ticks the three acknowledgements, taps Close my account
+     * and gives the password. The closure screen, the password's answer handed back to it.
+     */
+    private static Activity close(Activity closure, StandInBackend.Account account, boolean atOnce) {
         if (atOnce) {
             closure.findViewById(R.id.immediateOptionLayout).performClick();
         }

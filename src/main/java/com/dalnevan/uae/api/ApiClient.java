@@ -228,6 +228,11 @@ public class ApiClient {
         return ApiClient2.getRetrofit(context).create(ConsentApi.class);
     }
 
+    /** The documents a customer signs (me/save_document), as the new primary number's confirmation uploads its signature. */
+    public static ProfileApi getSignatureService(Context context) {
+        return ApiClient2.getRetrofit(context).create(ProfileApi.class);
+    }
+
     public static CreditSharingApi getContactValidationService(Context context) {
         return ApiClient2.getRetrofit(context).create(CreditSharingApi.class);
     }

@@ -18,6 +18,9 @@ object HtmlUtils {
     fun fromHtml(context: Context?, @StringRes resId: Int): Spanned = fromHtml(context?.getString(resId))
 
     @JvmStatic
+    fun fromHtml(context: Context?, html: String?): Spanned = fromHtml(html)
+
+    @JvmStatic
     fun setHtmlText(html: String?, textView: TextView?) {
         textView?.text = fromHtml(html)
     }

@@ -474,8 +474,18 @@ class TalviRexViewModel constructor(
 
     fun getFormattedNumber(): String = simShortNumber
 
-    /** Select-all keeps every number of the account in the closure; without it only the primary number is closed. */
-    fun setSelectAllEnabled(enabled: Boolean) = setTerminatePrimaryNumberOnly(!enabled)
+    /**
+     * Set as the user picks, on the options popup, to close the primary number alone while other numbers stay on the
+     * account (they then choose the new primary number, which the closure sends); off to close every number.
+     */
+    fun setSelectAllEnabled(enabled: Boolean) = setTerminatePrimaryNumberOnly(enabled)
+
+    /** The number picked to become the account's primary one. */
+    fun selectSim(sim: SIMDetails) = selectNumber(sim)
+
+    fun newPrimaryAccountState(): StateFlow<NewPrimaryAccountState> = newPrimaryAccount
+
+    fun signatureState(): StateFlow<SignatureImageState> = signatureImage
 
     /** Kept apart from the termination state, so setting it does not re-run the screens' routing. */
     fun setTerminationPending(pending: Boolean) {

@@ -105,7 +105,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
     private fun getConsent() {
         getConsentDetailsCallback.showDialogWithTitle(activity, R.string._loading, R.string._please_wait)
         ApiClient.getConsentService(activity)
-            .getConsentDetails(ConsentType.PARENT_TERMINATION.id)
+            .getConsent(ConsentType.PARENT_TERMINATION.id)
             .enqueue(getConsentDetailsCallback)
     }
 
@@ -141,7 +141,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
                     val accountNumber = viewModel.newPrimaryAccountState().value.accountNumber
                     val simRequestType = SimRequestType.ParentTermination.id
 
-                    ApiClient.getSignatureService(activity).uploadSignatureImage(
+                    ApiClient.getSignatureService(activity).uploadDocument(
                         MultipartBody.Part.createFormData("image", "signtaure.jpg", state.imageAsByteArray.toRequestBody("image/jpg".toMediaTypeOrNull())),
                         mobileNumberForApi.toRequestBody("text/plain".toMediaTypeOrNull()),
                         simRequestType.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -171,18 +171,18 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
         lifecycleScope.launchWhenStarted {
             viewModel.newPrimaryAccountState().collectLatest { state ->
                 if(!state.isLoading) {
-                    binding.i.setText(state.mobileNumber)
-                    binding.h.setText(state.name)
+                    binding.numberLabel.setText(state.mobileNumber)
+                    binding.nameLabel.setText(state.name)
                 }
             }
         }
 
         // c is enabled only while b is checked.
-        binding.b.setOnCheckedChangeListener { compoundButton, b ->
-            binding.c.isEnabled = b
+        binding.checkAgree.setOnCheckedChangeListener { compoundButton, b ->
+            binding.confirmButton.isEnabled = b
         }
 
-        binding.c.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             submitConsent()
         }
 

@@ -57,14 +57,14 @@ class NewPrimaryAccountFragment : BasicFragment() {
         // Collection pauses whenever the lifecycle drops below STARTED, and resumes when it is
         // started again.
         lifecycleScope.launchWhenStarted {
-            viewModel.terminationState.collectLatest { state ->
+            viewModel.terminationState().collectLatest { state ->
                 if (state.isLoading) {
                     // Leave the last rendered content in place while loading. collectLatest drops
                     // any earlier block still running when a new state arrives.
                     return@collectLatest
                 }
-                binding.headerLabel.text = state.getHeader()
-                binding.parentNameLabel.text = SimDetailsCache.getSimDetails()?.parentNumber?.name.orEmpty()
+                binding.titleText.text = state.getHeader()
+                binding.simNameLabel.text = SimDetailsCache.getSimDetails()?.parentNumber?.name.orEmpty()
                 // Compute this flag before the two setup calls. setupMergedAccounts reads it to
                 // enable the confirm button, and the click listener reads it to pick the next
                 // destination.
@@ -73,21 +73,21 @@ class NewPrimaryAccountFragment : BasicFragment() {
                 setupSubAccount(state.subAccounts())
                 setupMergedAccounts(state.mergedAccounts())
                 // With no sub-accounts listed, the header uses the "all merged" wording.
-                binding.mergedAccountsHeader.setText(if (state.subAccounts().isEmpty())
+                binding.mergedAccountsTitleLabel.setText(if (state.subAccounts().isEmpty())
                     R.string.s2_26_2_NewPrimaryNumber_Label_AllMergedHeader
                     else
                     R.string.s2_26_2_NewPrimaryNumber_Label_MergedHeader)
             }
         }
 
-        binding.confirmButton.setOnClickListener {
-            AnalyticsTracker.logEvent2("Account_termination_primaryConfirmed", AnalyticsParam("value", binding.confirmButton.text.toString()))
-            // Merged accounts and no sub-accounts go to the destination 4 path. Every other case
-            // goes to destination 5.
+        binding.continueButton.setOnClickListener {
+            AnalyticsTracker.logEvent2("Account_termination_primaryConfirmed", AnalyticsParam("value", binding.continueButton.text.toString()))
+            // Merged accounts and no sub-accounts go straight on to when-to-close. Every other case
+            // confirms the new primary number first.
             if (itOnlyMergedAccountWithoutSubAccount) {
-                navController.navigate(NewPrimaryAccountFragmentDirections.actionDestination3toDestination4())
+                navController.navigate(PrimaryAccountNavDirections.toWhenTerminateMyAccountFragment())
             } else {
-                navController.navigate(NewPrimaryAccountFragmentDirections.actionDestination3toDestination5())
+                navController.navigate(PrimaryAccountNavDirections.toNewPrimaryAccountConfirmationFragment())
             }
         }
     }
@@ -100,7 +100,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
 
         // With merged accounts only, confirm is allowed at once. When sub-accounts are also
         // listed, it stays disabled until one is picked in the sub-account list.
-        binding.confirmButton.isEnabled = itOnlyMergedAccountWithoutSubAccount
+        binding.continueButton.isEnabled = itOnlyMergedAccountWithoutSubAccount
 
         binding.mergedAccountsContainer.visibility = View.VISIBLE
         list.forEach { account ->
@@ -123,7 +123,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
                     separator.visibility = View.VISIBLE
                 }
 
-                binding.mergedAccountsList.addView(this)
+                binding.mergedAccountList.addView(this)
             }
         }
     }
@@ -135,14 +135,14 @@ class NewPrimaryAccountFragment : BasicFragment() {
         }
 
         binding.subAccountsContainer.visibility = View.VISIBLE
-        binding.subAccountsRecyclerView.run {
+        binding.subAccountsRecycler.run {
             layoutManager = LinearLayoutManager(activity)
             itemAnimator = null
             adapter = SimSelectionAdapter(list) { selected ->
                 numberToBePrimary = selected.mobileNumber2.getShortNumberWithSpacing()
                 nameForNewPrimary = selected.name.orEmpty()
 
-                binding.confirmButton.isEnabled = true
+                binding.continueButton.isEnabled = true
 
                 // Store the choice in the shared view model so later screens can use it.
                 viewModel.selectSim(selected)

@@ -54,7 +54,7 @@ class PausePlanNotNowFragment : Hilt_PausePlanNotNowFragment() {
 
         collectFlow()
 
-        binding.closeButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -69,7 +69,7 @@ class PausePlanNotNowFragment : Hilt_PausePlanNotNowFragment() {
                 val until = state.terminationAllowedDate
                 val formatted = FormatUtils.formatDateDotted(until)
 
-                binding.bodyText.text = HtmlUtils.fromHtml(
+                binding.descLabel.text = HtmlUtils.fromHtml(
                     requireActivity(),
                     getString(R.string.s2_15_TerminateAccountNotPermitted_Label_Body, formatted),
                 )
