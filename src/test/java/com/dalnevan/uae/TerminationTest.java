@@ -29,6 +29,7 @@ import com.dalnevan.uae.activity.TerminationLandingActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
+import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonParser;
@@ -261,6 +262,20 @@ public class TerminationTest {
         List<String> seen = AppHost.visibleText(closure);
         assertTrue(seen.contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
         assertFalse(seen.toString().contains("050 125 0015"));
+    }
+
+    @Test
+    public void frozenLineIsToldWhenItMayBeClosed() throws Exception {
+        StandInBackend.Account account = lineAccount("aisha@example.ae", "5006", "971501250006", 12);
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", "6");
+        Activity closure = openClosure(account);
+        AppHost.settle();
+        // Not closed now: the date to come back (the line's renewal; the stand-in's SIM details name none, so today).
+        assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_15_TerminateAccountNotPermitted_Label_Body,
+                FormatUtils.formatDateDotted(new Date()))));
+        closure.findViewById(R.id.confirmButton).performClick();
+        assertTrue(closure.isFinishing());
+        assertFalse(AppHost.backend().part(TerminationPart.class).closed.containsKey(account.email));
     }
 
     /** A line on a plan of these months' commitment, its number active. */
