@@ -50,4 +50,13 @@ public class ShowcaseTest {
         ComposeUi.tap("ERROR Notification message will be here");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Show less"));
     }
+
+    @Test
+    public void theCommunicationCardsSectionDrawsItsBanners() {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UDSDemoActivity.class));
+        ComposeUi.tap("Communication Cards");
+
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Info with 1 line / with icon"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Here will be informative copy"));
+    }
 }

@@ -17,10 +17,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.uds.UdsCardComposable
-import com.dalnevan.uae.uds.button14SemiBold
-import com.dalnevan.uae.uds.heading20SemiBold
+import com.dalnevan.uae.uds.AppTypography.button14SemiBold
+import com.dalnevan.uae.uds.AppTypography.heading20SemiBold
 
-import banner.BannerType
+import app.ui.styles.AlertType as BannerType
 
 @Composable
 fun UDSDemoActivity.CommunicationCards(udsDemoViewModel: UdsDemoViewModel) {
@@ -85,10 +85,10 @@ fun CommunicationCardsContent() {
         )
         // The "Default" variant passes only the type, title and icon flag. Every button and link
         // label is left at its default, so this is the baseline the other four variants add to.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = true
+            highlighted = true
         )
         // Between two variants, the gap is the 16dp top padding of the label. The card itself adds
         // no outer spacing here.
@@ -102,14 +102,14 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        // In every group, the "With link button" variant is made by setting actionButtonLabel
+        // In every group, the "With link button" variant is made by setting label1
         // alone. The label text and the parameter name do not match one to one, so change the
         // parameter rather than the heading if the mapping moves.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -121,13 +121,13 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        // In every group, the "With link" variant is made by setting secondaryButtonLabel alone,
-        // without primaryButtonLabel.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        // In every group, the "With link" variant is made by setting label3 alone,
+        // without label2.
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -139,12 +139,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        // In every group, the "With 1 button" variant is made by setting primaryButtonLabel alone.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        // In every group, the "With 1 button" variant is made by setting label2 alone.
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -156,22 +156,22 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        // In every group, the "With 2 buttons" variant sets both primaryButtonLabel and
-        // secondaryButtonLabel. The secondary label here is the same parameter that produces "With
+        // In every group, the "With 2 buttons" variant sets both label2 and
+        // label3. The secondary label here is the same parameter that produces "With
         // link" when used without the primary one.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         // This is the group separator: 16dp of spacer plus the heading's 8dp top padding gives
         // 24dp after the last card of the previous group.
         Spacer(modifier = Modifier.requiredHeight(16.dp))
-        // A "2 lines" group differs from its "1 line" twin only by the subTitle argument on each
+        // A "2 lines" group differs from its "1 line" twin only by the subtitle argument on each
         // card. The title copy is identical across all groups, so the line count shown depends on
-        // subTitle being present, not on text length.
+        // subtitle being present, not on text length.
         Text(
             text = "Info with 2 lines / with icon",
             modifier = Modifier.padding(
@@ -192,13 +192,13 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        // The subTitle is the second line. Removing it turns this group into a duplicate of the
+        // The subtitle is the second line. Removing it turns this group into a duplicate of the
         // one-line group above.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true
+            subtitle = "Here will be informative copy",
+            highlighted = true
         )
         Text(
             text = "With link button",
@@ -210,12 +210,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -227,12 +227,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -244,12 +244,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -261,16 +261,16 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
-        // The "no icon" groups repeat the calls of the "with icon" groups, with needIcon set to
+        // The "no icon" groups repeat the calls of the "with icon" groups, with highlighted set to
         // false. All other arguments stay the same, so any visual difference comes only from the
         // icon flag.
         Text(
@@ -295,10 +295,10 @@ fun CommunicationCardsContent() {
         )
         // The icon flag is passed explicitly in every call, including when it is true. This keeps
         // each call self-describing when the groups are compared side by side.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = false
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -310,11 +310,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -326,11 +326,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -342,11 +342,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -358,12 +358,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -386,11 +386,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false
+            subtitle = "Here will be informative copy",
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -402,12 +402,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -419,12 +419,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -436,12 +436,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -453,16 +453,16 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.INFO,
+        UdsCardComposable.renderCard(
+            type = BannerType.INFO,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
-        // The WARNING groups mirror the four INFO groups call for call. Only cardType changes, so
+        // The WARNING groups mirror the four INFO groups call for call. Only type changes, so
         // the same variant can be compared across banner types.
         Text(
             text = "Warning with 1 line / with icon",
@@ -485,10 +485,10 @@ fun CommunicationCardsContent() {
             style = button14SemiBold()
         )
         // The card type is the only argument that differs from the matching INFO card above.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = true
+            highlighted = true
         )
         Text(
             text = "With link button",
@@ -500,11 +500,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -516,11 +516,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -532,11 +532,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -548,12 +548,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -576,11 +576,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true
+            subtitle = "Here will be informative copy",
+            highlighted = true
         )
         Text(
             text = "With link button",
@@ -592,12 +592,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -609,12 +609,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -626,12 +626,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -643,13 +643,13 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -672,10 +672,10 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = false
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -687,11 +687,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -703,11 +703,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -719,11 +719,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -735,12 +735,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -763,11 +763,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false
+            subtitle = "Here will be informative copy",
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -779,12 +779,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -796,12 +796,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -813,12 +813,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -830,16 +830,16 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.WARNING,
+        UdsCardComposable.renderCard(
+            type = BannerType.WARNING,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
-        // The ERROR groups mirror the INFO and WARNING groups call for call, with cardType set to
+        // The ERROR groups mirror the INFO and WARNING groups call for call, with type set to
         // ERROR.
         Text(
             text = "Error with 1 line / with icon",
@@ -863,10 +863,10 @@ fun CommunicationCardsContent() {
         )
         // The card type is the only argument that differs from the matching INFO and WARNING
         // cards.
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = true
+            highlighted = true
         )
         Text(
             text = "With link button",
@@ -878,11 +878,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -894,11 +894,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -910,11 +910,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -926,12 +926,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -954,11 +954,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true
+            subtitle = "Here will be informative copy",
+            highlighted = true
         )
         Text(
             text = "With link button",
@@ -970,12 +970,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -987,12 +987,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -1004,12 +1004,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -1021,13 +1021,13 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = true,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = true,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -1050,10 +1050,10 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = false
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -1065,11 +1065,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -1081,11 +1081,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -1097,11 +1097,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -1113,12 +1113,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -1141,11 +1141,11 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false
+            subtitle = "Here will be informative copy",
+            highlighted = false
         )
         Text(
             text = "With link button",
@@ -1157,12 +1157,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            actionButtonLabel = "Static"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label1 = "Static"
         )
         Text(
             text = "With link",
@@ -1174,12 +1174,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label3 = "Dynamic"
         )
         Text(
             text = "With 1 button",
@@ -1191,12 +1191,12 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic"
         )
         Text(
             text = "With 2 buttons",
@@ -1208,13 +1208,13 @@ fun CommunicationCardsContent() {
             ),
             style = button14SemiBold()
         )
-        UdsCardComposable.instance.renderCard(
-            cardType = BannerType.ERROR,
+        UdsCardComposable.renderCard(
+            type = BannerType.ERROR,
             title = "Here will be informative copy",
-            subTitle = "Here will be informative copy",
-            needIcon = false,
-            primaryButtonLabel = "Dynamic",
-            secondaryButtonLabel = "Dynamic"
+            subtitle = "Here will be informative copy",
+            highlighted = false,
+            label2 = "Dynamic",
+            label3 = "Dynamic"
         )
         // The column has no bottom padding, so this 72dp spacer is the only space below the last
         // card once the list is scrolled to the end. It uses height rather than requiredHeight.

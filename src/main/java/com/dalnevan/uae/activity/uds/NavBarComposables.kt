@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.UdsComponents
-import `in`.ButtonType
+import com.dalnevan.uae.uds.RadioButton2
+import tokens.ButtonType
 
 /**
  * Each lambda is created once when this object is first used, so callers share the same instance
@@ -35,15 +35,15 @@ object NavBarComposables {
      * The badge text is fixed at "1" and does not change with any state.
      */
     val standardButtonLambda = @Composable {
-        UdsComponents.Badge(
-            buttonType = ButtonType.STANDARD,
+        RadioButton2.Badge(
+            type = ButtonType.STANDARD,
             text = "1"
         )
     }
 
     val standardButtonLambda2 = @Composable {
-        UdsComponents.Badge(
-            buttonType = ButtonType.STANDARD,
+        RadioButton2.Badge(
+            type = ButtonType.STANDARD,
             text = "1"
         )
     }

@@ -24,12 +24,14 @@ import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRout
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenTwelve as NavigationBarRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTwo as DropDownMenuRoute
 
 /**
@@ -83,6 +85,8 @@ internal class NavHostContent(
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
                 composable("dropDownMenu") { DropDownMenuRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
+                composable("navigationBar") { NavigationBarRoute(activity = activity)(this, it) }
+                composable("communicationCards") { CommunicationCardsRoute(activity = activity)(this, it) }
                 composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }

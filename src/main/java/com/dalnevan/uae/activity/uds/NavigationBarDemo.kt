@@ -23,7 +23,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CollapsingHeader
 import com.dalnevan.uae.uds.ColorPalette
 import com.dalnevan.uae.uds.TextStyles
-import components.VirginBadgedBox
+import vm.MenuItemContainer.VirginBadgedBox
 
 @Composable
 fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
@@ -40,22 +40,22 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         IconButton(onClick = { }) {
             VirginBadgedBox(
                 badge = { standardButton() },
-                offsetX = -16.dp,
-                iconButtonLambdaList = NavBarComposables.badgedNavIconLambda,
+                offset = -16.dp,
+                content = NavBarComposables.badgedNavIconLambda,
             )
         }
         IconButton(onClick = { }) {
             VirginBadgedBox(
                 badge = { standardButton() },
-                offsetX = -16.dp,
-                iconButtonLambdaList = NavBarComposables.badgedNavIconLambda,
+                offset = -16.dp,
+                content = NavBarComposables.badgedNavIconLambda,
             )
         }
         IconButton(onClick = { }) {
             VirginBadgedBox(
                 badge = { standardButton() },
-                offsetX = -16.dp,
-                iconButtonLambdaList = NavBarComposables.badgedNavIconLambda,
+                offset = -16.dp,
+                content = NavBarComposables.badgedNavIconLambda,
             )
         }
     }
@@ -78,14 +78,13 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         Text("Default/flat", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            iconButtonsLambda = iconButtonsLambda
+            trailingContent = iconButtonsLambda
         )
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text("Default/elevated", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            elevated = true,
-            iconButtonsLambda = iconButtonsLambda
+            trailingContent = iconButtonsLambda
         )
 
         Spacer(modifier = Modifier.requiredHeight(32.dp))
@@ -93,7 +92,7 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         CollapsingHeader.TopBar(
             title = "Title",
             subtitle = "Subtitle",
-            iconButtonsLambda = iconButtonsLambda
+            trailingContent = iconButtonsLambda
 
         )
         Spacer(modifier = Modifier.requiredHeight(32.dp))
@@ -101,8 +100,7 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         CollapsingHeader.TopBar(
             title = "Title",
             subtitle = "Subtitle",
-            elevated = true,
-            iconButtonsLambda = iconButtonsLambda
+            trailingContent = iconButtonsLambda
 
         )
 
@@ -111,16 +109,15 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         // Same as the default bar but without the back button. The action icons are kept.
         CollapsingHeader.TopBar(
             title = "Title",
-            showBackButton = false,
-            iconButtonsLambda = iconButtonsLambda
+            showNavigationIcon = false,
+            trailingContent = iconButtonsLambda
         )
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text("Title only/elevated", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            elevated = true,
-            showBackButton = false,
-            iconButtonsLambda = iconButtonsLambda
+            showNavigationIcon = false,
+            trailingContent = iconButtonsLambda
         )
 
         // These two labels repeat the earlier "Default" ones. They differ only in using the badged
@@ -129,14 +126,13 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         Text("Default/flat", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            iconButtonsLambda = badgedActionButtons
+            trailingContent = badgedActionButtons
         )
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text("Default/elevated", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            elevated = true,
-            iconButtonsLambda = badgedActionButtons
+            trailingContent = badgedActionButtons
         )
 
         Spacer(modifier = Modifier.requiredHeight(32.dp))
@@ -145,38 +141,29 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
         // default.
         CollapsingHeader.TopBar(
             title = "Title",
-            elevated = false,
-            modal = true,
         )
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text("Modal/elevated", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
         CollapsingHeader.TopBar(
             title = "Title",
-            elevated = true,
-            modal = true,
         )
 
         Spacer(modifier = Modifier.requiredHeight(32.dp))
 
         Text("Profile/flat", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
 
-        // The profile variant uses Header rather than TopBar, with an explicit white background
-        // and the avatar drawable.
+        // The profile variant uses Header rather than TopBar, with an explicit white background.
         CollapsingHeader.Header(
-            headerText = "Name",
-            elevated = false,
-            backgroundColor = ColorPalette.white,
-            profileId = R.drawable.ic_uds_avatar
+            title = "Name",
+            backgroundColor = ColorPalette.white
         )
 
         Spacer(modifier = Modifier.requiredHeight(32.dp))
         Text("Profile/elevated", modifier = Modifier.padding(8.dp), style = TextStyles.button14SemiBold)
 
         CollapsingHeader.Header(
-            headerText = "Name",
-            elevated = true,
-            backgroundColor = ColorPalette.white,
-            profileId = R.drawable.ic_uds_avatar
+            title = "Name",
+            backgroundColor = ColorPalette.white
         )
 
         Spacer(modifier = Modifier.requiredHeight(32.dp))
@@ -197,9 +184,8 @@ fun UDSDemoActivity.NavigationBar(udsDemoViewModel: UdsDemoViewModel) {
 
                 CollapsingHeader.TopBar(
                     title = "Title",
-                    elevated = true,
-                    iconButtonsLambda = NavBarComposables.iconButtonsLambda,
-                    LazyListState = lightScrollState
+                    trailingContent = NavBarComposables.iconButtonsLambda,
+                    listState = lightScrollState
                 )
 
                 LazyColumn(
