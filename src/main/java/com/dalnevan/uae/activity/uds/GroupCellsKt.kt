@@ -49,15 +49,15 @@ fun groupCellsPreview() {
         ) {
             numberCard(
                 modifier = Modifier.width(240.dp),
-                itemName = "Name",
+                name = "Name",
                 number = "05X XXX XXXX",
-                onValueChange = ::onValueChange
+                onItemSelected = ::onValueChange
             )
             Spacer(Modifier.width(16.dp))
             // Row aligns its children to the top, so this 8dp top padding is what moves the add
             // card down relative to the number card.
             Box(Modifier.paddingTop(8.dp), contentAlignment = Alignment.TopStart) {
-                clickableCard(Modifier.size(70.dp), onClickAdd = ::onAddClick)
+                clickableCard(Modifier.size(70.dp), onClick = ::onAddClick)
             }
         }
         Spacer(Modifier.height(72.dp))

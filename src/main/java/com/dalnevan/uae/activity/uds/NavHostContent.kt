@@ -24,6 +24,7 @@ import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRout
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenEighteen as CutoutCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
@@ -89,6 +90,7 @@ internal class NavHostContent(
                 composable("communicationCards") { CommunicationCardsRoute(activity = activity)(this, it) }
                 composable("valueBars") { ValueBarsRoute(activity = activity)(this, it) }
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
+                composable("cutoutCards") { CutoutCardsRoute(activity = activity)(this, it) }
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
                 composable("serviceCards") { ServiceCardsRoute(activity = activity)(this, it) }
                 composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }

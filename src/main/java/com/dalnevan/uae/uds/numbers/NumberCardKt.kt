@@ -32,26 +32,27 @@ import androidx.compose.ui.unit.dp
 import app.badge.BadgeType
 import app.badge.InfoBadge
 
-import com.dalnevan.uae.uds.BadgeComponents
-import com.dalnevan.uae.uds.ButtonComponents
+import com.dalnevan.uae.uds.RadioButton2 as BadgeComponents
+import com.dalnevan.uae.uds.ActionButton as ButtonComponents
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import com.dalnevan.uae.uds.R
+import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.menu.ContextMenu
 
 import app.solrivex.CardSpacing
 import app.solrivex.SolriVex
 
-import model.ButtonSize
-import model.HighlightMode
-import model.NumberCardLayout
-import model.NumberStatus
-import model.NumberType
+import app.ui.styles.ButtonSize
+import app.ui.styles.HighlightStyle as HighlightMode
+import numbercard.NumberCardLayout
+import numbercard.NumberStatus
+import numbercard.NumberType
 
-import modifiers.horizontalPadding
 
-import units.dpToPx
+import com.dalnevan.uae.uds.BrandPrimary
+import com.dalnevan.uae.uds.TextDisabled
+import com.dalnevan.uae.uds.TextPrimary
 
 /**
  * An empty cut card used as the backdrop in stacked layouts; with a null onClick it stays
@@ -154,29 +155,29 @@ private fun numberCardMenu(
     // Only the action button opens the menu, and only for NORMAL numbers; dismissing the dropdown
     // closes it again.
     var contextMenuState by remember { mutableStateOf(false) }
-    var textColor = ColorPalette.textPrimary()
+    var textColor = TextPrimary
     var actionIcon = R.drawable.ic_more
     // The when covers every status, so both values are always reassigned; every status but NORMAL
     // greys the text and swaps the menu icon for an arrow.
     when (badge.first) {
         NumberStatus.NORMAL -> {
-            textColor = ColorPalette.textPrimary()
+            textColor = TextPrimary
             actionIcon = R.drawable.ic_more
         }
         NumberStatus.DELIVERY_IN_PROGRESS -> {
-            textColor = ColorPalette.textDisabled()
+            textColor = TextDisabled
             actionIcon = R.drawable.ic_arrow_right
         }
         NumberStatus.BLOCKED -> {
-            textColor = ColorPalette.textDisabled()
+            textColor = TextDisabled
             actionIcon = R.drawable.ic_arrow_right
         }
         NumberStatus.CONTINUE_REGISTRATION -> {
-            textColor = ColorPalette.textDisabled()
+            textColor = TextDisabled
             actionIcon = R.drawable.ic_arrow_right
         }
         NumberStatus.CONTINUE_ACTIVATION -> {
-            textColor = ColorPalette.textDisabled()
+            textColor = TextDisabled
             actionIcon = R.drawable.ic_arrow_right
         }
     }
@@ -190,7 +191,7 @@ private fun numberCardMenu(
                 onActionClick?.invoke()
             }
         },
-        cardSpacing = CardSpacing.CARD_16
+        solriVexType = CardSpacing.CARD_16
     ) {
         Column(modifier = Modifier.padding(start = 0.dp, top = 12.dp, end = 12.dp, bottom = 14.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -201,7 +202,7 @@ private fun numberCardMenu(
                     Icon(
                         painter = painterResource(R.drawable.ic_check),
                         contentDescription = "",
-                        tint = ColorPalette.iconSelected()
+                        tint = BrandPrimary
                     )
                     Spacer(modifier = Modifier.width(6.dp))
                 } else {
@@ -212,12 +213,12 @@ private fun numberCardMenu(
                     modifier = Modifier.weight(1.0f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyles.title().copy(color = textColor)
+                    style = TextStyles.title16SemiBold().copy(color = textColor)
                 )
-                ButtonComponents.CustomButton(
+                ButtonComponents.IconButton(
                     text = "",
                     size = ButtonSize.ICON_SMALL,
-                    icon = painterResource(actionIcon),
+                    startIcon = painterResource(actionIcon),
                     onClick = {
                         if (badge.first == NumberStatus.NORMAL) {
                             contextMenuState = true
@@ -229,18 +230,18 @@ private fun numberCardMenu(
                 )
                 // The 38 dp offset is converted to pixels with the current density, placing the
                 // dropdown lower than the button row.
-                ContextMenu.Dropdown(
+                ContextMenu.ContextMenu(
                     modifier = Modifier.requiredWidth(200.dp),
-                    menuOptions = menuOptions,
-                    isMenuOpen = contextMenuState,
-                    highlightMode = HighlightMode.HIGHLIGHT_TEXT,
-                    onItemSelected = { onItemSelected?.invoke(it.id) },
-                    onDismiss = { contextMenuState = false },
-                    offset = IntOffset(0, dpToPx(LocalDensity.current, 38.dp))
+                    items = menuOptions,
+                    visible = contextMenuState,
+                    highlight = HighlightMode.HIGHLIGHT_TEXT,
+                    onItemClicked = { onItemSelected?.invoke(it.id) },
+                    onDismissRequest = { contextMenuState = false },
+                    offset = IntOffset(0, with(LocalDensity.current) { 38.dp.roundToPx() })
                 )
             }
             Row(
-                modifier = Modifier.horizontalPadding(16.dp),
+                modifier = Modifier.padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val numberIcon = when (numberType) {
@@ -255,7 +256,7 @@ private fun numberCardMenu(
                     modifier = Modifier.size(16.dp),
                     tint = textColor
                 )
-                Text(text = number, style = TextStyles.body().copy(color = textColor))
+                Text(text = number, style = TextStyles.body14Regular.copy(color = textColor))
             }
             // The badge text is shown only for non-NORMAL statuses; for NORMAL, badge.second is
             // ignored.
@@ -291,8 +292,7 @@ private fun numberCardMenu(
             BadgeComponents.InfoBadge(
                 BadgeType.INFO,
                 "Primary",
-                false,
-                customContainerColor = true
+                false
             )
         }
     }
