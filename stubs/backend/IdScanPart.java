@@ -1,6 +1,9 @@
-// Stand-in for the operator gateway's ID details sent on sign-up after a scan (me/id_details): kept by account, a
+// Stand-in for the operator gateway's ID details sent on sign-up after a scan (me/id_details), or with the details
+// read from the ID's chip and the customer's signature (me/ocr, answering the review it needs): kept by account, a
 // guest's by session; an ID whose expiry has passed is refused.
 package backend;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -12,12 +15,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class IdScanPart implements StandInBackend.Part {
 
-    /** The ID details each customer sent (id_type, id_number, date_of_birth, eid_expiry, nationality), by e-mail or guest session. */
+    /** The ID details each customer sent (id_type, id_number or eid_number, date_of_birth, eid_expiry, nationality, ...), by e-mail or guest session. */
     public final Map<String, Map<String, String>> idDetails = new ConcurrentHashMap<>();
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (!call.is("POST", "me/id_details")) {
+        boolean ocr = call.is("POST", "me/ocr");
+        if (!ocr && !call.is("POST", "me/id_details")) {
             return false;
         }
         Date expiry;
@@ -31,11 +35,18 @@ public final class IdScanPart implements StandInBackend.Part {
         }
         if (expiry.before(new Date())) {
             // The app shows its expired-ID screen for this code.
-            call.error(400, -424, "The ID has expired");
+            call.error(400, ocr ? -10018 : -424, "The ID has expired");
             return true;
         }
         idDetails.put(call.account != null ? call.account.email : String.valueOf(call.session), call.body);
-        call.send(200, null);
+        if (ocr) {
+            // No manual review: the details read from the chip match the scanned ID.
+            JsonObject review = new JsonObject();
+            review.addProperty("review_type", 0);
+            call.send(200, review);
+        } else {
+            call.send(200, null);
+        }
         return true;
     }
 }

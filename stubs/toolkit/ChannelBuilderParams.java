@@ -1,5 +1,8 @@
-// Stand-in for the ID-card toolkit's set-up task (absent here): the toolkit is never available, so it reports failure.
+// Stand-in for the ID-card toolkit's set-up task (absent here): there is no toolkit service or licence to load, so
+// setting up is handing the toolkit's NFC plugin (the tree's NFCReader) the reader, and it reports whether that took.
 package toolkit;
+
+import ae.jalderio.idcard.toolkit.plugin.nfcreader.NFCReader;
 
 public class ChannelBuilderParams {
     /** Hears whether the toolkit could be set up. */
@@ -14,6 +17,6 @@ public class ChannelBuilderParams {
     }
 
     public void execute() {
-        listener.onToolkitInitialized(false);
+        listener.onToolkitInitialized(NFCReader.initPlugin(null) == 0);
     }
 }

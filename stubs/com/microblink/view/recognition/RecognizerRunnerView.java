@@ -1,5 +1,6 @@
 // Stand-in for Microblink BlinkID's RecognizerRunnerView: holds the recognizers and listeners; a scan completes when the
-// view resumes while a test holds a document before the camera (document, set only by tests, read once).
+// view or its scanning resumes while a test holds a document before the camera (document, or an identity card's front
+// side first: cardFront; set only by tests, read once).
 package com.microblink.view.recognition;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ import com.microblink.view.BaseCameraView;
 public class RecognizerRunnerView extends BaseCameraView {
   /** The machine-readable zone of the document held before the camera; the next resumed view reads it. */
   public static MrzResult document;
+  /** An identity card's front side (no machine-readable zone) is held before the camera, before any document; read once. */
+  public static boolean cardFront;
 
   private RecognizerBundle recognizerBundle;
   private ScanResultListener scanResultListener;
@@ -40,11 +43,16 @@ public class RecognizerRunnerView extends BaseCameraView {
   @Override
   public void resume() {
     super.resume();
+    scan();
+  }
+
+  private void scan() {
     MrzResult zone = document;
-    if (zone == null || scanningPaused || recognizerBundle == null || scanResultListener == null) return;
-    document = null;
+    boolean front = cardFront;
+    if ((zone == null && !front) || scanningPaused || recognizerBundle == null || scanResultListener == null) return;
+    if (front) cardFront = false; else document = null;
     for (Recognizer<?> recognizer : recognizerBundle.getRecognizers()) {
-      if (recognizer instanceof BlinkIdRecognizer) ((BlinkIdRecognizer) recognizer).read(zone);
+      if (recognizer instanceof BlinkIdRecognizer) ((BlinkIdRecognizer) recognizer).read(front ? null : zone);
     }
     scanResultListener.onScanningDone(RecognitionSuccessType.SUCCESSFUL);
   }
@@ -55,6 +63,7 @@ public class RecognizerRunnerView extends BaseCameraView {
 
   public void resumeScanning(boolean resetState) {
     scanningPaused = false;
+    scan();
   }
 
   public boolean isScanningPaused() {

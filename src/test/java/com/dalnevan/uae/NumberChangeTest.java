@@ -47,7 +47,7 @@ public class NumberChangeTest {
     }
 
     /** Draws a stroke across most of the pad, as a finger signing would. */
-    private static void sign(View pad) {
+    static void sign(View pad) {
         long now = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         for (int i = 1; i <= 10; i++) {

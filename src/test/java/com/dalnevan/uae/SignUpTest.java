@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -37,7 +41,10 @@ import com.dalnevan.uae.fragment.BelmeTraDetailsConfirmationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
+import com.dalnevan.uae.fragment.NfcDisabledDialogFragment;
 import com.dalnevan.uae.fragment.PromoCodeEntryDialogFragment;
+import com.dalnevan.uae.fragment.SignUpIDScanResultsFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedFraudFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultSuccessFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationStartFragment;
@@ -68,8 +75,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -77,6 +87,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -95,6 +106,7 @@ import backend.SimPart;
 import backend.StandInBackend;
 import backend.WebIdPart;
 import chatservice.StandInChatService;
+import toolkit.ChannelEvent;
 
 /** Join us on the welcome screen runs the signup graph the operator serves, step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -838,6 +850,91 @@ public class SignUpTest {
         AppHost.tap(fraud.requireView().findViewById(R.id.btn_close));
         AppHost.settle();
         assertTrue(fraud.requireActivity().isFinishing());
+    }
+
+    /**
+     * The operator's graph has the Emirates ID scanned (its front, then the back's zone) and goes on to read its chip
+     * over NFC; the step that reads it.
+     */
+    private static Activity nfcStep() throws Exception {
+        // The phone reads NFC.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Activity step = joinUs("{\"root_id\": \"ui_activation_id_type\", \"ui\": ["
+                + "{\"id\": \"ui_activation_id_type\", \"next_id\": \"ui_nfc_landing\"},"
+                + "{\"id\": \"ui_nfc_landing\", \"next_id\": \"nfc_data_matches\"},"
+                + "{\"id\": \"ui_activation_id_scan_results\", \"next_id\": \"ui_vv\"}, {\"id\": \"ui_vv\"}, {\"id\": \"ui_nfc_data_mismatch\"}], \"decisions\": ["
+                + "{\"id\": \"nfc_data_matches\", \"check_flag\": \"nfc_data_matches\", \"truthy\": \"ui_activation_id_scan_results\", \"falsy\": \"ui_nfc_data_mismatch\"}]}");
+        AppHost.locateDevice(25.2, 55.3);
+        AppHost.tap(step.findViewById(R.id.eidButton));
+        AppHost.settle();
+        // The camera reads the card's front, then (the scanner goes on a second later) the back's zone.
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
+                "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
+        Activity scanner = AppHost.next();
+        for (int i = 0; i < 3 && !scanner.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(scanner.isFinishing());
+        shadowOf(step).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        step = AppHost.next();
+        assertEquals(SignUpVideoVerificationNFCReaderFragment.class, step(step).getClass());
+        shadowOf(step.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return step;
+    }
+
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEmiratesIdsChipReadOverNfcIsShownAndSent() throws Exception {
+        Activity step = nfcStep();
+        shadowOf(NfcAdapter.getDefaultAdapter(step)).setEnabled(true);
+        AppHost.tap(step.findViewById(R.id.btn_scan_now));
+        AppHost.settle();
+        // The card held to the phone opens to the scanned card number and dates; the system hands its tag to the screen.
+        Map<String, String> card = new HashMap<>();
+        card.put("IdNumber", "784199012345671");
+        card.put("CardNumber", "123456789");
+        card.put("FullNameEnglish", "MARIAM,SALEM");
+        card.put("DateOfBirth", "14/05/1990");
+        card.put("ExpiryDate", "01/05/2040");
+        card.put("IssueDate", "01/05/2035");
+        card.put("NationalityCode", "ARE");
+        card.put("Gender", "F");
+        ChannelEvent.card = card;
+        Method mockTag = Arrays.stream(Tag.class.getMethods()).filter(m -> m.getName().equals("createMockTag")).findFirst().get();
+        Object[] tagArgs = {new byte[] {4, 1, 2, 3}, new int[] {3}, new Bundle[] {new Bundle()}, 0L};
+        Tag tag = (Tag) mockTag.invoke(null, Arrays.copyOf(tagArgs, mockTag.getParameterCount()));
+        ReflectionHelpers.callInstanceMethod(step, "onNewIntent", ReflectionHelpers.ClassParameter.from(android.content.Intent.class,
+                new android.content.Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)));
+        Activity results = AppHost.next();
+        assertEquals(SignUpIDScanResultsFragment.class, step(results).getClass());
+        assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "14-05-1990", "784199012345671", "01-05-2040")));
+        // The customer confirms them and signs: the details read from the chip go to the operator, and the video call is next.
+        ((CheckBox) results.findViewById(R.id.cb_confirm)).setChecked(true);
+        AppHost.tap(results.findViewById(R.id.btn_continue));
+        Activity signature = AppHost.next();
+        NumberChangeTest.sign(signature.findViewById(R.id.signature_pad));
+        ((CheckBox) signature.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        AppHost.tap(signature.findViewById(R.id.btn_continue));
+        assertTrue(signature.isFinishing());
+        shadowOf(results).receiveResult(signature.getIntent(), shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        AppHost.settle();
+        Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.values().stream()
+                .filter(d -> "784199012345671".equals(d.get("eid_number"))).findFirst().get();
+        assertEquals("[MARIAM, SALEM, 1990-05-14, 2035-05-01, 2]", Arrays.asList(sent.get("first_name"), sent.get("sur_name"),
+                sent.get("date_of_birth"), sent.get("eid_date_of_issue"), sent.get("gender")).toString());
+        assertEquals(SignUpVideoVerificationStartFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class})
+    public void scanningWithNfcSwitchedOffAsksToSwitchItOn() throws Exception {
+        Activity step = nfcStep();
+        shadowOf(NfcAdapter.getDefaultAdapter(step)).setEnabled(false);
+        AppHost.tap(step.findViewById(R.id.btn_scan_now));
+        AppHost.settle();
+        assertTrue(step(step).getChildFragmentManager().getFragments().get(0) instanceof NfcDisabledDialogFragment);
     }
 
     private static List<String> dialogTitles(Activity activity) {

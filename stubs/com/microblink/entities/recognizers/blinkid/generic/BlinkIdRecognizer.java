@@ -1,5 +1,6 @@
 // Stand-in for Microblink BlinkID's BlinkIdRecognizer: settings are kept; its result is the zone of the document a test
-// holds before the camera (RecognizerRunnerView.document) with a plain image of the card where asked, else empty.
+// holds before the camera (RecognizerRunnerView.document) with a plain image of the card where asked, else empty; a
+// card's front side held there is read whole (full recognition), without a zone.
 package com.microblink.entities.recognizers.blinkid.generic;
 
 import android.graphics.Bitmap;
@@ -36,23 +37,25 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
     recognitionModeFilter = filter;
   }
 
-  /** The camera shows this document: the result holds its zone, and a plain frame of the card where the image is asked for. */
+  /** The camera shows this document (a card's front side when no zone): the result holds its zone, and a plain frame of the card where the image is asked for. */
   public void read(MrzResult zone) {
     getResult().mrzResult = zone;
+    getResult().front = zone == null;
     getResult().documentImage = returnFullDocumentImage ? new Image(Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888)) : null;
   }
 
   public static class Result extends Recognizer.Result {
     private MrzResult mrzResult;
     private Image documentImage;
+    private boolean front;
 
     @Override
     public State getResultState() {
-      return mrzResult == null ? State.Empty : State.Valid;
+      return mrzResult == null && !front ? State.Empty : State.Valid;
     }
 
     public RecognitionMode getRecognitionMode() {
-      return mrzResult == null ? RecognitionMode.None : RecognitionMode.MrzId;
+      return front ? RecognitionMode.FullRecognition : mrzResult == null ? RecognitionMode.None : RecognitionMode.MrzId;
     }
 
     public MrzResult getMrzResult() {
