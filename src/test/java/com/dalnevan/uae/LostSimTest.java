@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,12 +55,15 @@ public class LostSimTest {
     @Test
     public void lostSimIsBlockedAfterThePassword() throws Exception {
         StandInBackend.Account account = customer("omar@example.ae");
+        account.numbers.get(0).getAsJsonObject().addProperty("SimType", "1");
         AppHost.signIn(account);
         // As the numbers screen opens a line's details (AppNavigator.openBookedNumberDetails).
         NumberDetails line = NumberStore.getClientNumbers().get(0);
         Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
                 .putExtra("EXTRA_NUMBER_DETAILS", line));
         assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM)));
+        // A physical SIM is not offered the eSIM move to a new device.
+        assertFalse(AppHost.visibleText(details).contains(details.getString(R.string.btn_move_esim_to_new_device)));
         details.findViewById(R.id.blockMySIMButton).performClick();
         AppHost.settle();
 

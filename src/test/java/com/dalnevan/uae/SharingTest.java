@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class SharingTest {
         AppHost.view("https://www.dalnevan.ae/share/share_credit");
         Activity share = AppHost.next();
         assertEquals(CreditSharingActivity.class, share.getClass());
+        // No error has come, so the error part says nothing.
+        assertFalse(AppHost.visibleText(share).contains(share.getString(R.string.words34_try_later)));
         type(share, R.id.mobileNumberEdit, "502223344");
         assertEquals("Verify", ((TextView) share.findViewById(R.id.verifyNumberButton)).getText().toString());
         share.findViewById(R.id.verifyNumberButton).performClick();
