@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,8 @@ public class AddonsTest {
         Activity calls = AppHost.next();
         assertEquals(InternetCallsActivity.class, calls.getClass());
         assertTrue(AppHost.visibleText(calls).toString(), AppHost.visibleText(calls).contains("Skype"));
+        // Nothing is subscribed or unsubscribed yet, so neither result panel speaks.
+        assertFalse(AppHost.visibleText(calls).contains(calls.getString(R.string.internet_calls_unsubscribed_desc)));
         calls.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         AppHost.settle();

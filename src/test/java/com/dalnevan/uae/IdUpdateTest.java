@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -105,6 +106,8 @@ public class IdUpdateTest {
         TextView title = error.findViewById(R.id.titleLabel);
         AppHost.settleFramesUntil(() -> title.getText().length() > 0);
         assertEquals(error.getString(R.string.s18_23_BelmeTraError_Reject_Label_Title), title.getText().toString());
+        // The error shown, the screen no longer asks to wait.
+        assertFalse(AppHost.visibleText(error).contains(error.getString(R.string.words34_just_a_moment)));
     }
 
     @Test
