@@ -145,7 +145,7 @@ public class SignUpTest {
         assertEquals(SignupTypeFragment.class, step(step).getClass());
         // The step reads the language from its injected preferences (on a background thread): with no language the card's image goes.
         View image = step.findViewById(R.id.iPhoneImageLayoutForMobilePlan);
-        for (int i = 0; i < 10 && image.getVisibility() != View.GONE; i++) AppHost.settle();
+        AppHost.settleFramesUntil(() -> image.getVisibility() == View.GONE);
         assertEquals(View.GONE, image.getVisibility());
 
         step.findViewById(R.id.signupTypeSIMLayout).performClick();
