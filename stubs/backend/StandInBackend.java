@@ -138,12 +138,32 @@ public final class StandInBackend {
         boolean serve(Call call) throws IOException;
     }
 
+    /** A file part of a multipart request: its file name, type and bytes as sent. */
+    public static final class Upload {
+        public final String fileName;
+        public final String type;
+        public final byte[] bytes;
+
+        Upload(String fileName, String type, byte[] bytes) {
+            this.fileName = fileName;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A request's fields; the file parts of a multipart one are kept apart, by part name. */
+    private static final class Fields extends HashMap<String, String> {
+        final Map<String, Upload> files = new HashMap<>();
+    }
+
     /** One signed-in request, as a part reads and answers it. */
     public static final class Call {
         public final String method;
         public final String path;
         public final Map<String, String> query;
         public final Map<String, String> body;
+        /** The file parts of a multipart request, by part name. */
+        public final Map<String, Upload> files;
         public final Account account;
         /** The session the request was sent in (a guest's, when account is null). */
         public final String session;
@@ -159,6 +179,7 @@ public final class StandInBackend {
             this.path = path;
             this.query = query;
             this.body = body;
+            this.files = body instanceof Fields ? ((Fields) body).files : Collections.emptyMap();
             this.account = account;
         }
 
@@ -451,7 +472,10 @@ public final class StandInBackend {
         return false;
     }
 
-    /** The account's lines (multisim): one per number, the first the primary, named by its TagName. */
+    /**
+     * The account's lines (multisim): one per number, the first the primary and the others its children unless the
+     * test gives the line's AccountType (a merged account's, with its Email), named by its TagName.
+     */
     private static JsonObject multiSim(Account account) {
         JsonArray sims = new JsonArray();
         for (JsonElement entry : account.numbers) {
@@ -463,7 +487,7 @@ public final class StandInBackend {
             sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
             // A line is activated unless the test gives its flags; blocks and a minor's SIM are the line's own.
             sim.add("SubFlowStatus", number.has("SubFlowStatus") ? number.get("SubFlowStatus") : JsonParser.parseString("{\"is_sim_activated\": true}"));
-            for (String field : new String[] {"BlockedStatuses", "IsMinor", "IsTerminationScheduled"}) {
+            for (String field : new String[] {"BlockedStatuses", "IsMinor", "IsTerminationScheduled", "AccountType", "Email"}) {
                 if (number.has(field)) {
                     sim.add(field, number.get(field));
                 }
@@ -665,11 +689,12 @@ public final class StandInBackend {
 
     /** A request body's fields, sent as a form or as a JSON object. */
     private static Map<String, String> body(HttpExchange exchange) throws IOException {
-        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            return multipart(raw, type);
+            return multipart(bytes, type);
         }
+        String raw = new String(bytes, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("application/jwt")) {
             return new HashMap<>(Map.of("jwt", raw));
         }
@@ -687,14 +712,26 @@ public final class StandInBackend {
         return fields;
     }
 
-    /** The text parts of a multipart body by name; file parts are left out. */
-    private static Map<String, String> multipart(String raw, String type) {
-        Map<String, String> fields = new HashMap<>();
+    /** The text parts of a multipart body by name, and its file parts (file name, type, bytes) under files. */
+    private static Fields multipart(byte[] bytes, String type) {
+        Fields fields = new Fields();
+        // One character a byte, so a file part's bytes come back as they were sent.
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
         for (String part : raw.split(Pattern.quote("--" + type.replaceAll(".*boundary=", "")))) {
             int content = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
-            if (content > 0 && name.find() && !part.substring(0, content).contains("filename=")) {
-                fields.put(name.group(1), part.substring(content + 4).replaceAll("\r\n$", ""));
+            String headers = content > 0 ? part.substring(0, content) : "";
+            java.util.regex.Matcher name = Pattern.compile(" name=\"([^\"]+)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String value = part.substring(content + 4);
+            byte[] data = value.substring(0, value.endsWith("\r\n") ? value.length() - 2 : value.length()).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher fileType = Pattern.compile("(?i)content-type: *([^\r\n]+)").matcher(headers);
+            if (file.find()) {
+                fields.files.put(name.group(1), new Upload(file.group(1), fileType.find() ? fileType.group(1) : null, data));
+            } else {
+                fields.put(name.group(1), new String(data, StandardCharsets.UTF_8));
             }
         }
         return fields;

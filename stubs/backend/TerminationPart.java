@@ -32,6 +32,10 @@ public final class TerminationPart implements StandInBackend.Part {
      */
     public final Map<String, String> signedNewPrimary = new ConcurrentHashMap<>();
     public final Map<String, String> newPrimary = new ConcurrentHashMap<>();
+    /** The signature each of those was signed with (the document's image part), by e-mail. */
+    public final Map<String, StandInBackend.Upload> signatures = new ConcurrentHashMap<>();
+    /** Whether each closure closed the primary number alone (is_primary_only_termination), by e-mail. */
+    public final Map<String, Boolean> primaryOnly = new ConcurrentHashMap<>();
 
     /** Schedules the account's closure for this date, as the operator's records show it. */
     public static void schedule(StandInBackend.Account account, Date date) {
@@ -51,10 +55,14 @@ public final class TerminationPart implements StandInBackend.Part {
             return true;
         }
         if (call.is("POST", "me/save_document") && "12".equals(call.body.get("operation"))) {
+            StandInBackend.Upload signature = call.files.get("image");
             if (!owns(account, call.body.get("number"), call.body.get("account_number"))) {
                 call.error(404, -404, "No such number on this account");
+            } else if (signature == null || signature.bytes.length == 0) {
+                call.error(400, -400, "The signature is missing");
             } else {
                 signedNewPrimary.put(account.email, call.body.get("account_number"));
+                signatures.put(account.email, signature);
                 call.send(200, null);
             }
             return true;
@@ -101,8 +109,9 @@ public final class TerminationPart implements StandInBackend.Part {
         return true;
     }
 
-    /** The account goes to the new primary number the closure names, if it names one. */
+    /** The account goes to the new primary number the closure names, if it names one; primary-only is kept. */
     private void handOver(StandInBackend.Call call, StandInBackend.Account account) {
+        primaryOnly.put(account.email, Boolean.parseBoolean(call.body.get("is_primary_only_termination")));
         if (call.body.containsKey("new_primary_account")) {
             newPrimary.put(account.email, call.body.get("new_primary_account"));
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -252,6 +253,10 @@ public class TerminationTest {
         AppHost.settle();
         assertTrue(account.consents.containsKey("ParentTermination"));
         assertEquals("5015", termination.signedNewPrimary.get(account.email));
+        // The signature went up with it, a drawn picture.
+        StandInBackend.Upload signature = termination.signatures.get(account.email);
+        assertTrue(signature.type.startsWith("image/"));
+        assertTrue(BitmapFactory.decodeByteArray(signature.bytes, 0, signature.bytes.length).getWidth() > 0);
 
         close(closure, account, true);
         for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
@@ -262,6 +267,41 @@ public class TerminationTest {
         List<String> seen = AppHost.visibleText(closure);
         assertTrue(seen.contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
         assertFalse(seen.toString().contains("050 125 0015"));
+    }
+
+    @Test
+    public void primaryNumberWithMergedAccountsOnlyIsClosedAloneWithoutPickingANewPrimaryNumber() throws Exception {
+        StandInBackend.Account account = lineAccount("rashid@example.ae", "5007", "971501250007", 1);
+        account.numbers.add(JsonParser.parseString("{account_number: '5017', MSISDN: '971501250017', AccountType: 'Merged',"
+                + " Email: 'fatima@example.ae'}"));
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        Activity closure = openClosure(account);
+        AppHost.settle();
+        closure.findViewById(R.id.closeAccountButton).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.terminatePrimaryOnlyButton).performClick();
+        AppHost.settle();
+
+        // The merged account stays on its own: listed under the all-merged header, nothing to pick, Confirm open.
+        List<String> seen = AppHost.visibleText(closure);
+        assertTrue(seen.containsAll(Arrays.asList(closure.getString(R.string.s2_26_2_NewPrimaryNumber_Label_AllMergedHeader),
+                "050 125 0017", "fatima@example.ae")));
+        assertFalse(closure.findViewById(R.id.subAccountsContainer).isShown());
+        closure.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+
+        // Straight on to when-to-close: no consent, no signature.
+        close(closure, account, true);
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
+        assertEquals("971501250007", termination.closed.get(account.email));
+        assertEquals(Boolean.TRUE, termination.primaryOnly.get(account.email));
+        assertFalse(termination.newPrimary.containsKey(account.email));
+        assertFalse(termination.signedNewPrimary.containsKey(account.email));
+        assertFalse(account.consents.containsKey("ParentTermination"));
+        AppHost.settle();
+        seen = AppHost.visibleText(closure);
+        assertTrue(seen.contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
+        assertFalse(seen.toString().contains("050 125 0017"));
     }
 
     @Test
