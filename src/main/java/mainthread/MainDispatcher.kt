@@ -3,8 +3,10 @@ package mainthread
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.MainCoroutineDispatcher
 
+@OptIn(InternalCoroutinesApi::class)
 sealed class MainDispatcher : MainCoroutineDispatcher(), Delay {
 
     /**

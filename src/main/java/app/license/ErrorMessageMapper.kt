@@ -1,6 +1,6 @@
 package app.license
 
-import app.errors.LicenseException
+import errors.LicenseException
 
 internal object ErrorMessageMapper : (Result<*>) -> String {
     override fun invoke(result: Result<*>): String {
