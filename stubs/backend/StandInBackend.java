@@ -267,9 +267,10 @@ public final class StandInBackend {
             } else if (method.equals("POST") && path.equals("securitymanagement/login")) {
                 login(exchange, body);
             } else if (method.equals("POST") && path.equals("securitymanagement/check_email")) {
-                // The account status of an e-mail: 2 registered, -3 not registered.
+                // The account status of an e-mail: 2 registered, -602 closed (its number may come back), -3 not registered.
+                String email = String.valueOf(body.get("email"));
                 JsonObject status = new JsonObject();
-                status.addProperty("code", state.accounts.containsKey(String.valueOf(body.get("email"))) ? "2" : "-3");
+                status.addProperty("code", part(TerminationPart.class).closed.containsKey(email) ? "-602" : state.accounts.containsKey(email) ? "2" : "-3");
                 send(exchange, 200, status);
             } else if (method.equals("POST") && path.equals("securitymanagement/send_reset_password_email")) {
                 // E-mails a reset code to the account's address; the answer does not say whether there is one.
@@ -347,6 +348,9 @@ public final class StandInBackend {
                     details.add("group_consent", group);
                     send(exchange, 200, details);
                 }
+            } else if (method.equals("GET") && path.equals("customer/terminated_account_numbers")) {
+                // Asked before signing in again: the numbers of the account closed under this e-mail.
+                part(TerminationPart.class).terminatedNumbers(new Call(exchange, method, path, query, body, account));
             } else if (!signedIn && part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null))) {
                 // A guest signing up sees the offer, saves the plans of the number it booked and ports its number in.
             } else if (!signedIn) {

@@ -26,6 +26,9 @@ public final class TerminationPart implements StandInBackend.Part {
     /** Accounts closed at once (terminate/immediate_account_termination), by e-mail, to the number closed. */
     public final Map<String, String> closed = new ConcurrentHashMap<>();
 
+    /** The e-mails whose closed numbers were asked for (customer/terminated_account_numbers), in order. */
+    public final java.util.List<String> numbersAskedFor = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /**
      * The new primary account each closing primary number signed for (me/save_document, operation 12, parent
      * termination), by e-mail, and the one each closure handed the account to (new_primary_account).
@@ -99,6 +102,24 @@ public final class TerminationPart implements StandInBackend.Part {
             call.send(200, closure(call));
         }
         return true;
+    }
+
+    /** The number the account of the e-mail asked for closed with, free for its owner to take back (status 1, available). */
+    void terminatedNumbers(StandInBackend.Call call) throws IOException {
+        String email = call.query.get("email");
+        numbersAskedFor.add(String.valueOf(email));
+        if (email == null || !closed.containsKey(email)) {
+            call.error(404, -404, "No closed account for this e-mail");
+            return;
+        }
+        JsonObject number = new JsonObject();
+        number.addProperty("MSISDN", closed.get(email));
+        number.addProperty("Status", "1");
+        JsonArray numbers = new JsonArray();
+        numbers.add(number);
+        JsonObject answer = new JsonObject();
+        answer.add("terminated_account_msisd_ns", numbers);
+        call.send(200, answer);
     }
 
     /** The account goes to the new primary number the closure names, if it names one. */

@@ -8,10 +8,14 @@ import android.app.Activity;
 import com.dalnevan.uae.activity.BlacklistedUserActivity;
 import com.dalnevan.uae.activity.BlockedAccountActivity;
 import com.dalnevan.uae.activity.BlockedZalveTixActivity;
+import com.dalnevan.uae.activity.TerminatedAccountNumberActivity;
+import com.dalnevan.uae.fragment.LoginFragmentDialog;
+import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
 
 import com.dalnevan.uae.model.MobileNumber;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.StandInBackend;
+import backend.TerminationPart;
 
-/** A signed-in customer's account as a whole: a blocked or blacklisted line, usage, the profile and VAT details. */
+/** A customer's account as a whole: a blocked, blacklisted or closed line, usage, the profile and VAT details. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String EMAIL = "hamad@example.ae";
@@ -42,6 +48,7 @@ public class AccountTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        VirginApp.clearFlow();
     }
 
     @Test
@@ -80,6 +87,30 @@ public class AccountTest {
         account.flowStatusFlags.addProperty("is_customer_blacklisted", true);
         AppHost.launch();
         assertEquals(BlacklistedUserActivity.class, AppHost.next().getClass());
+    }
+
+    @Test
+    public void aClosedAccountsNumberIsShownWhenItsEmailSignsUpAgain() throws Exception {
+        // An account closed at once, with its number; its customer joins again and goes on with the same e-mail.
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        termination.closed.put("mona@example.ae", "971501240009");
+        Activity step = SignUpTest.joinUs("{\"root_id\": \"ui_login\", \"ui\": ["
+                + "{\"id\": \"ui_login\", \"next_id\": \"ui_set_password\"}, {\"id\": \"ui_set_password\"}]}");
+        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(step).getClass());
+        step.findViewById(R.id.btn_stack_email).performClick();
+        AppHost.settle();
+        android.view.View form = SignUpTest.step(step).getChildFragmentManager().findFragmentByTag(LoginFragmentDialog.TAG).requireView();
+        ((android.widget.EditText) form.findViewById(R.id.emailEdit)).setText("mona@example.ae");
+        ((VirginPasswordEditText) form.findViewById(R.id.passwordEdit)).setText("Secret123");
+        AppHost.tap(form.findViewById(R.id.creatAccountButton));
+
+        // The operator knows the e-mail as a closed account's: the screen shows the number it closed with.
+        Activity closed = AppHost.next();
+        assertEquals(TerminatedAccountNumberActivity.class, closed.getClass());
+        List<String> texts = AppHost.visibleText(closed);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(new MobileNumber("971501240009").getShortNumberWithSpacing(),
+                closed.getString(R.string.s20_8_NumberReactivation_Owned_Label_Title), "I got it", "Use a different e-mail", "Use a different number")));
+        assertEquals(Arrays.asList("mona@example.ae"), termination.numbersAskedFor);
     }
 
     @Test
