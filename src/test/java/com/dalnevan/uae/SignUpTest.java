@@ -44,6 +44,8 @@ import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.NfcDisabledDialogFragment;
 import com.dalnevan.uae.fragment.PromoCodeEntryDialogFragment;
 import com.dalnevan.uae.fragment.SignUpIDScanResultsFragment;
+import com.dalnevan.uae.fragment.SignUpIDTypeSelectionFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCMismatch;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedFraudFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultSuccessFragment;
@@ -883,15 +885,25 @@ public class SignUpTest {
         return step;
     }
 
+    /** NFC on, Scan now, and this card held to the phone: the system hands its tag to the step; the step the flow moves to. */
+    private static Activity holdToPhone(Activity step, Map<String, String> card) throws Exception {
+        shadowOf(NfcAdapter.getDefaultAdapter(step)).setEnabled(true);
+        AppHost.tap(step.findViewById(R.id.btn_scan_now));
+        AppHost.settle();
+        ChannelEvent.card = card;
+        Method mockTag = Arrays.stream(Tag.class.getMethods()).filter(m -> m.getName().equals("createMockTag")).findFirst().get();
+        Object[] tagArgs = {new byte[] {4, 1, 2, 3}, new int[] {3}, new Bundle[] {new Bundle()}, 0L};
+        Tag tag = (Tag) mockTag.invoke(null, Arrays.copyOf(tagArgs, mockTag.getParameterCount()));
+        ReflectionHelpers.callInstanceMethod(step, "onNewIntent", ReflectionHelpers.ClassParameter.from(android.content.Intent.class,
+                new android.content.Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)));
+        return AppHost.next();
+    }
+
     @Test
     @Config(shadows = {PlayServicesDevice.Location.class})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEmiratesIdsChipReadOverNfcIsShownAndSent() throws Exception {
-        Activity step = nfcStep();
-        shadowOf(NfcAdapter.getDefaultAdapter(step)).setEnabled(true);
-        AppHost.tap(step.findViewById(R.id.btn_scan_now));
-        AppHost.settle();
-        // The card held to the phone opens to the scanned card number and dates; the system hands its tag to the screen.
+        // The card held to the phone opens to the scanned card number and dates.
         Map<String, String> card = new HashMap<>();
         card.put("IdNumber", "784199012345671");
         card.put("CardNumber", "123456789");
@@ -901,13 +913,7 @@ public class SignUpTest {
         card.put("IssueDate", "01/05/2035");
         card.put("NationalityCode", "ARE");
         card.put("Gender", "F");
-        ChannelEvent.card = card;
-        Method mockTag = Arrays.stream(Tag.class.getMethods()).filter(m -> m.getName().equals("createMockTag")).findFirst().get();
-        Object[] tagArgs = {new byte[] {4, 1, 2, 3}, new int[] {3}, new Bundle[] {new Bundle()}, 0L};
-        Tag tag = (Tag) mockTag.invoke(null, Arrays.copyOf(tagArgs, mockTag.getParameterCount()));
-        ReflectionHelpers.callInstanceMethod(step, "onNewIntent", ReflectionHelpers.ClassParameter.from(android.content.Intent.class,
-                new android.content.Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)));
-        Activity results = AppHost.next();
+        Activity results = holdToPhone(nfcStep(), card);
         assertEquals(SignUpIDScanResultsFragment.class, step(results).getClass());
         assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "14-05-1990", "784199012345671", "01-05-2040")));
         // The customer confirms them and signs: the details read from the chip go to the operator, and the video call is next.
@@ -925,6 +931,21 @@ public class SignUpTest {
         assertEquals("[MARIAM, SALEM, 1990-05-14, 2035-05-01, 2]", Arrays.asList(sent.get("first_name"), sent.get("sur_name"),
                 sent.get("date_of_birth"), sent.get("eid_date_of_issue"), sent.get("gender")).toString());
         assertEquals(SignUpVideoVerificationStartFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    @Config(shadows = {PlayServicesDevice.Location.class})
+    public void aChipThatIsNotTheScannedIdsShowsTheMismatchAndScanAgain() throws Exception {
+        // Another card held to the phone: it does not open to the scanned card's number.
+        Map<String, String> other = new HashMap<>();
+        other.put("IdNumber", "784198812345678");
+        other.put("CardNumber", "987654321");
+        Activity mismatch = holdToPhone(nfcStep(), other);
+        assertEquals(SignUpVideoVerificationNFCMismatch.class, step(mismatch).getClass());
+        assertTrue(AppHost.visibleText(mismatch).containsAll(Arrays.asList("Scan again", "Send a driver")));
+        assertTrue(AppHost.backend().part(IdScanPart.class).idDetails.isEmpty());
+        AppHost.tap(mismatch.findViewById(R.id.btn_scan_again));
+        assertEquals(SignUpIDTypeSelectionFragment.class, step(AppHost.next()).getClass());
     }
 
     @Test

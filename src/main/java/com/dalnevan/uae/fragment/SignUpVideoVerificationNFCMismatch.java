@@ -26,7 +26,7 @@ public class SignUpVideoVerificationNFCMismatch extends BasicFragment {
     @OnClick(R.id.btn_send_a_driver)
     protected void onCloseClick() {
         // requireActivity throws if the fragment is detached when the click arrives.
-        VirginApp.getInstance().syncFirebaseUserProperties();
+        VirginApp.getFlowSession().start(requireActivity());
     }
 
     @OnClick(R.id.btn_scan_again)

@@ -25,11 +25,11 @@ public class SignUpVideoVerificationNFCNotSupportedFragment extends BasicFragmen
 
     @OnClick(R.id.btn_send_a_driver)
     protected void onCloseClick() {
-        // This extra property is attached to the UxCam user to record that this button was chosen.
+        // The choice goes to the flow as a flag, as the video call step's Send a driver does.
         HashMap<String, Object> additionalProperties = new HashMap<>();
         additionalProperties.put("selected_delivery_instead_vv", true);
 
-        VirginApp.getFlowSession().syncUxCamUserProperties(getActivity(), additionalProperties);
+        VirginApp.getFlowSession().proceed(getActivity(), additionalProperties);
     }
 
     @Override
