@@ -2,24 +2,35 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalnevan.uae.activity.IdUpdateConfirmationActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPRequestActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPVerifiedActivity;
 import com.dalnevan.uae.activity.IdUpdateSecurityQuestionsActivity;
+import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.DatePickerDialogFragment;
 import com.dalnevan.uae.util.SessionManager;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.results.date.Date;
+import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+import backend.IdScanPart;
 import backend.IdentityPart;
 import backend.StandInBackend;
 
@@ -96,6 +112,35 @@ public class IdUpdateIdentityTest {
         assertFalse(next.isEnabled());
         assertEquals(View.VISIBLE, questions.findViewById(R.id.invalidDoBLabel).getVisibility());
         assertEquals(View.GONE, questions.findViewById(R.id.invalidEIDLabel).getVisibility());
+    }
+
+    @Test
+    public void theNewIdScannedOnceTheCodeIsVerifiedGoesForReview() throws Exception {
+        AppHost.signIn(ProfileTest.customer(EMAIL, "Secret123"));
+        // As the code screen opens it once the code is right; its Continue, then the scan notice's button.
+        Activity verified = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), IdUpdateOTPVerifiedActivity.class)
+                .putExtra("EXTRA_ACCOUNTS_NUMBERS", "5001"));
+        verified.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) verified).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
+        }
+        // The camera reads the new card's front, then (a second later) the back's zone.
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "MARIAM",
+                "223456789", "784198012345671", "ARE", "F", new Date(12, 5, 1980), new Date(1, 5, 2035));
+        Activity scanner = AppHost.next();
+        for (int i = 0; i < 3 && !scanner.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        Activity details = AppHost.next();
+        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
+        ((CheckBox) details.findViewById(R.id.cb_confirm)).setChecked(true);
+        details.findViewById(R.id.btn_continue).performClick();
+        assertEquals(IdUpdateConfirmationActivity.class, AppHost.nextAfterFrames().getClass());
+        Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.get(EMAIL);
+        assertEquals("[784198012345671, 2035-05-01, true, 5001]",
+                Arrays.asList(sent.get("eid_number"), sent.get("eid_expiry"), sent.get("update"), sent.get("account_numbers")).toString());
     }
 
     private static DialogFragment picker(Activity screen) {
