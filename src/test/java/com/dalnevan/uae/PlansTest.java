@@ -25,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import app.nav.AppNavigator;
 import backend.PlansPart;
@@ -101,6 +104,10 @@ public class PlansTest {
         AppHost.view("https://www.dalnevan.ae/app/pause_plan");
         AppHost.next().findViewById(R.id.btn_pause_plan).performClick();
         assertEquals(PausePlanActivity.class, AppHost.next().getClass());
+        // The pause starts at the renewal the plans answer gave the home, not today.
+        Date renewal = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
+                .parse(account.currentPlans.getAsJsonObject("next_renewal").get("date").getAsString());
+        assertTrue(ComposeUi.shows("Starting from " + new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(renewal)));
         // "Not sure" (no resume date) is chosen; the pause button.
         assertTrue(ComposeUi.shows("Not sure"));
         ComposeUi.tap("Home screen plan card menu pause");
