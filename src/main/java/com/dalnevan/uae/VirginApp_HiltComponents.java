@@ -212,6 +212,7 @@ import com.dalnevan.uae.ui.otp.OtpAuthenticationActivityInjector;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivityInjector;
 import com.dalnevan.uae.ui.pauseplan.PausePlanViewModel;
+import com.dalnevan.uae.ui.updateplan.UpdatePlanConfirmationViewModel;
 import com.dalnevan.uae.ui.payment.PaymentDetailsActivity;
 import com.dalnevan.uae.ui.payment.PaymentDetailsInjector;
 import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity;
@@ -848,7 +849,7 @@ final class VirginApp_HiltComponents {
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         static final Class<?>[] VIEW_MODELS = {
                 IntroViewModel.class, UDSHomeViewModel.class, HomeScreenViewModel.class, PlanDetailsViewModel.class, ChatViewModel.class, MessagesViewModel.class, MNPTerminateViewModel.class,
-                MbTechnicalSupportViewModel.class, PausePlanViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
+                MbTechnicalSupportViewModel.class, PausePlanViewModel.class, UpdatePlanConfirmationViewModel.class, RequestChangeEmailVerificationSmsViewModel.class,
                 com.dalnevan.uae.ui.boosters.BoosterViewModel.class,
                 VatViewModel.class, OtpAuthenticationViewModel.class, ChangePasswordViewModel.class, DeviceDetailViewModel.class, IdDocumentSharingViewModel.class, JaldeLinViewModel.class,
                 NumberManagementViewModel.class,
@@ -916,6 +917,14 @@ final class VirginApp_HiltComponents {
                     new SendContactDetailsUseCase(retrofit.create(AccountApi.class))));
             map.put(PausePlanViewModel.class, () -> new PausePlanViewModel(
                     new GetPausePlanDetailsUseCase(), new PausePlanUseCase(retrofit.create(PlansApi.class))));
+            // The pause screen's renewal consent sheet, shown once a resume date is chosen.
+            map.put(UpdatePlanConfirmationViewModel.class, () -> {
+                GetProductsUseCase products = new GetProductsUseCase(new ProductsDataRepository(
+                        new ProductService(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher()));
+                return new UpdatePlanConfirmationViewModel(products, products, new planupdate.RenewalInfoFlowProvider(singleton.plans()),
+                        new BuildPaymentMethodUseCase(singleton.payments(), singleton.customerData()),
+                        new planupdate.GetUpdatePlanConfirmationUiStateUseCase());
+            });
             map.put(RequestChangeEmailVerificationSmsViewModel.class, () -> new RequestChangeEmailVerificationSmsViewModel(
                     new ChangeEmailVerificationUseCase(singleton.auth())));
             map.put(VatViewModel.class, () -> new VatViewModel(

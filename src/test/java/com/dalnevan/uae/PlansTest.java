@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -108,8 +109,14 @@ public class PlansTest {
         Date renewal = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
                 .parse(account.currentPlans.getAsJsonObject("next_renewal").get("date").getAsString());
         assertTrue(ComposeUi.shows("Starting from " + new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(renewal)));
-        // "Not sure" (no resume date) is chosen; the pause button.
-        assertTrue(ComposeUi.shows("Not sure"));
+        // The first resume date offered is a month after the renewal.
+        ComposeUi.tap("Select date");
+        Calendar firstResume = Calendar.getInstance();
+        firstResume.setTime(renewal);
+        firstResume.add(Calendar.MONTH, 1);
+        assertTrue(ComposeUi.shows(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(firstResume.getTime())));
+        // "Not sure" (no resume date) is chosen again; the pause button.
+        ComposeUi.tap("Not sure");
         ComposeUi.tap("Home screen plan card menu pause");
 
         assertTrue(ComposeUi.shows("Pause confirmation title"));
