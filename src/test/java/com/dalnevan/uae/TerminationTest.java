@@ -227,13 +227,7 @@ public class TerminationTest {
         AppHost.backend().state.consentGroups.put("ParentTermination", JsonParser.parseString("{code: 'ParentTermination', id: 12,"
                 + " consents: [{id: 121, groupId: 12}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
         TerminationPart termination = AppHost.backend().part(TerminationPart.class);
-        Activity closure = openClosure(account);
-        AppHost.settle();
-        // The pause offered first; Close my account asks whether to close the primary number alone.
-        closure.findViewById(R.id.closeAccountButton).performClick();
-        AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.terminatePrimaryOnlyButton).performClick();
-        AppHost.settle();
+        Activity closure = closePrimaryNumberAlone(account);
 
         // The other number, to become the primary one.
         RecyclerView others = closure.findViewById(R.id.subAccountsRecycler);
@@ -275,12 +269,7 @@ public class TerminationTest {
         account.numbers.add(JsonParser.parseString("{account_number: '5017', MSISDN: '971501250017', AccountType: 'Merged',"
                 + " Email: 'fatima@example.ae'}"));
         TerminationPart termination = AppHost.backend().part(TerminationPart.class);
-        Activity closure = openClosure(account);
-        AppHost.settle();
-        closure.findViewById(R.id.closeAccountButton).performClick();
-        AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.terminatePrimaryOnlyButton).performClick();
-        AppHost.settle();
+        Activity closure = closePrimaryNumberAlone(account);
 
         // The merged account stays on its own: listed under the all-merged header, nothing to pick, Confirm open.
         List<String> seen = AppHost.visibleText(closure);
@@ -343,6 +332,17 @@ public class TerminationTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         Activity closure = AppHost.next();
         assertEquals(TerminationActivity.class, closure.getClass());
+        return closure;
+    }
+
+    /** The pause offered first; Close my account, then the popup's close the primary number alone. */
+    private static Activity closePrimaryNumberAlone(StandInBackend.Account account) throws Exception {
+        Activity closure = openClosure(account);
+        AppHost.settle();
+        closure.findViewById(R.id.closeAccountButton).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.terminatePrimaryOnlyButton).performClick();
+        AppHost.settle();
         return closure;
     }
 
