@@ -347,8 +347,12 @@ public final class StandInBackend {
                 numbers.add("numbers", signedIn ? account.numbers : new JsonArray());
                 send(exchange, 200, numbers);
             } else if (method.equals("POST") && path.equals("securitymanagement/set_password")) {
-                // On signup the session (no code) sets the password of the account it opens.
-                state.signupPasswords.put(sessionId, body.get("password"));
+                // On signup the session (no code) sets the password of the account it opens; a reactivated account, which has none, takes it.
+                if (signedIn && account.password == null) {
+                    account.password = body.get("password");
+                } else {
+                    state.signupPasswords.put(sessionId, body.get("password"));
+                }
                 send(exchange, 200, null);
             } else if (method.equals("POST") && path.equals("numbers/search.json")) {
                 send(exchange, 200, searchNumbers(body));
@@ -372,6 +376,9 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("customer/terminated_account_numbers")) {
                 // Asked before signing in again: the numbers of the account closed under this e-mail.
                 part(TerminationPart.class).terminatedNumbers(new Call(exchange, method, path, query, body, account));
+            } else if (method.equals("POST") && path.equals("terminate/reactivate_account")) {
+                // Also asked before signing in again: the closed account comes back, to be signed in to by its e-mail.
+                part(TerminationPart.class).reactivate(new Call(exchange, method, path, query, body, state.accounts.get(String.valueOf(body.get("email")))));
             } else if (!signedIn && part(SignUpPart.class).serveGuest(new Call(exchange, method, path, query, body, null))) {
                 // A guest signing up sees the offer, saves the plans of the number it booked and ports its number in.
             } else if (!signedIn) {
@@ -562,7 +569,8 @@ public final class StandInBackend {
             error(exchange, 401, -1, "The e-mail or password is wrong");
             return;
         }
-        if (!account.password.equals(body.get("password"))) {
+        // A reactivated account has no password yet: it is signed in to by its e-mail alone.
+        if (!java.util.Objects.equals(account.password, body.get("password"))) {
             error(exchange, 401, -38, "The password is wrong");
             return;
         }

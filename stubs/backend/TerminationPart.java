@@ -29,6 +29,9 @@ public final class TerminationPart implements StandInBackend.Part {
     /** The e-mails whose closed numbers were asked for (customer/terminated_account_numbers), in order. */
     public final java.util.List<String> numbersAskedFor = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The accounts reactivated (terminate/reactivate_account), by e-mail, to the number taken back ("" for none). */
+    public final Map<String, String> reactivated = new ConcurrentHashMap<>();
+
     /**
      * The new primary account each closing primary number signed for (me/save_document, operation 12, parent
      * termination), by e-mail, and the one each closure handed the account to (new_primary_account).
@@ -128,6 +131,35 @@ public final class TerminationPart implements StandInBackend.Part {
         JsonObject answer = new JsonObject();
         answer.add("terminated_account_msisd_ns", numbers);
         call.send(200, answer);
+    }
+
+    /**
+     * terminate/reactivate_account: the closed account of the e-mail comes back with the number it closed with, or
+     * without it when no number is given (the number is given up, the account has no line and starts again).
+     * Either way it has no password until the customer signs in by e-mail and sets one.
+     */
+    void reactivate(StandInBackend.Call call) throws IOException {
+        String email = call.body.get("email");
+        String number = call.body.get("number");
+        if (call.account == null || !closed.containsKey(email)) {
+            call.error(404, -404, "No closed account for this e-mail");
+        } else if (number != null && !number.equals(closed.get(email))) {
+            call.error(409, -409, "This number was not this account's");
+        } else {
+            if (number == null) {
+                for (int i = call.account.numbers.size() - 1; i >= 0; i--) {
+                    JsonObject line = call.account.numbers.get(i).getAsJsonObject();
+                    if (line.has("MSISDN") && line.get("MSISDN").getAsString().equals(closed.get(email))) {
+                        call.account.numbers.remove(i);
+                    }
+                }
+                call.account.flowStatusFlags.entrySet().clear();
+            }
+            reactivated.put(email, number == null ? "" : number);
+            closed.remove(email);
+            call.account.password = null;
+            call.send(200, null);
+        }
     }
 
     /** The account goes to the new primary number the closure names, if it names one; primary-only is kept. */

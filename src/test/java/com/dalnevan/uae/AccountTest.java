@@ -2,6 +2,7 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -13,6 +14,7 @@ import com.dalnevan.uae.fragment.LoginFragmentDialog;
 import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
 
 import com.dalnevan.uae.model.MobileNumber;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -92,6 +94,9 @@ public class AccountTest {
     @Test
     public void aClosedAccountsNumberIsShownWhenItsEmailSignsUpAgain() throws Exception {
         // An account closed at once, with its number; its customer joins again and goes on with the same e-mail.
+        StandInBackend.Account mona = AppHost.activeLine(new StandInBackend.Account("mona@example.ae", "Old-pass1", "4009"));
+        mona.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501240009");
+        AppHost.backend().state.accounts.put(mona.email, mona);
         TerminationPart termination = AppHost.backend().part(TerminationPart.class);
         termination.closed.put("mona@example.ae", "971501240009");
         Activity step = SignUpTest.joinUs("{\"root_id\": \"ui_login\", \"ui\": ["
@@ -111,6 +116,15 @@ public class AccountTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(new MobileNumber("971501240009").getShortNumberWithSpacing(),
                 closed.getString(R.string.s20_8_NumberReactivation_Owned_Label_Title), "I got it", "Use a different e-mail", "Use a different number")));
         assertEquals(Arrays.asList("mona@example.ae"), termination.numbersAskedFor);
+
+        // "I got it": the account comes back with that number, is signed in to by its e-mail with the password just
+        // chosen, and its line being active, the home screen opens.
+        AppHost.tap(closed.findViewById(R.id.btn_get_it));
+        AppHost.pauseFrames();
+        shadowOf(step).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
+        assertEquals("971501240009", termination.reactivated.get("mona@example.ae"));
+        assertEquals("Secret123", mona.password);
     }
 
     @Test
