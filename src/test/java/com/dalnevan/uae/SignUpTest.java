@@ -43,11 +43,13 @@ import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.fragment.NfcDisabledDialogFragment;
 import com.dalnevan.uae.fragment.PromoCodeEntryDialogFragment;
+import com.dalnevan.uae.fragment.SignUpActivationTypeSelectionFragment;
 import com.dalnevan.uae.fragment.SignUpIDScanResultsFragment;
 import com.dalnevan.uae.fragment.SignUpIDTypeSelectionFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCMismatch;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedFraudFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedTechnicalFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultSuccessFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationStartFragment;
 import com.dalnevan.uae.fragment.SignupTypeFragment;
@@ -806,9 +808,10 @@ public class SignUpTest {
         Activity step = joinUs("{\"root_id\": \"ui_activation_type\", \"ui\": ["
                 + "{\"id\": \"ui_activation_type\", \"next_id\": \"need_sim\"},"
                 + "{\"id\": \"ui_activation_priming\", \"next_id\": \"ui_vv\"},"
-                + "{\"id\": \"ui_vv\", \"next_id\": \"blacklisted\"},"
-                + "{\"id\": \"ui_vv_fraud\"}, {\"id\": \"ui_vv_success\"}, {\"id\": \"ui_numberbooking\"}], \"decisions\": ["
+                + "{\"id\": \"ui_vv\", \"next_id\": \"technical\"}, {\"id\": \"ui_vv_failed_technical\"}, {\"id\": \"ui_vv_fraud\"},"
+                + "{\"id\": \"ui_vv_success\", \"next_id\": \"ui_set_password\"}, {\"id\": \"ui_set_password\"}, {\"id\": \"ui_numberbooking\"}], \"decisions\": ["
                 + "{\"id\": \"need_sim\", \"check_flag\": \"need_sim\", \"truthy\": \"ui_numberbooking\", \"falsy\": \"ui_activation_priming\"},"
+                + "{\"id\": \"technical\", \"check_flag\": \"vv_failed_technical\", \"truthy\": \"ui_vv_failed_technical\", \"falsy\": \"blacklisted\"},"
                 + "{\"id\": \"blacklisted\", \"check_flag\": \"is_customer_blacklisted\", \"truthy\": \"ui_vv_fraud\", \"falsy\": \"ui_vv_success\"}]}");
         AppHost.tap(step.findViewById(R.id.btn_i_have_sim));
         AppHost.tap(AppHost.next().findViewById(R.id.continueButton));
@@ -841,8 +844,21 @@ public class SignUpTest {
     }
 
     @Test
-    public void aVideoCallTheAgentVerifiesLeadsToTheSuccessStep() throws Exception {
-        assertEquals(SignUpVideoVerificationResultSuccessFragment.class, videoCallEndedWith(2).getClass());
+    public void aVideoCallTheAgentVerifiesLeadsToTheSuccessStepAndTheSignUpGoesOn() throws Exception {
+        Fragment success = videoCallEndedWith(2);
+        assertEquals(SignUpVideoVerificationResultSuccessFragment.class, success.getClass());
+        // The operator holds the call booked in the guest's session as verified; Continue goes on to the sign-up's next step.
+        assertEquals("2", AppHost.backend().part(WebIdPart.class).calls.get(SessionManager.getSessionId()).get("status_id").getAsString());
+        AppHost.tap(success.requireView().findViewById(R.id.btn_continue));
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void aVideoCallThatFailsTechnicallyIsTriedAgainFromTheSignUpsStart() throws Exception {
+        Fragment failed = videoCallEndedWith(1);
+        assertEquals(SignUpVideoVerificationResultFailedTechnicalFragment.class, failed.getClass());
+        AppHost.tap(failed.requireView().findViewById(R.id.btn_try_again));
+        assertEquals(SignUpActivationTypeSelectionFragment.class, step(AppHost.next()).getClass());
     }
 
     @Test
