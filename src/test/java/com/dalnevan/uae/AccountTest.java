@@ -11,6 +11,7 @@ import com.dalnevan.uae.activity.BlockedAccountActivity;
 import com.dalnevan.uae.activity.BlockedZalveTixActivity;
 import com.dalnevan.uae.activity.TerminatedAccountNumberActivity;
 import com.dalnevan.uae.fragment.LoginFragmentDialog;
+import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.fragment.NumberBookingLoginFragment;
 
 import com.dalnevan.uae.model.MobileNumber;
@@ -38,6 +39,10 @@ public class AccountTest {
     private static final String EMAIL = "hamad@example.ae";
 
     private StandInBackend.Account account;
+    /** The sign-up step a closed account's customer joins again on, that account and the closures it is in. */
+    private Activity signUp;
+    private StandInBackend.Account mona;
+    private TerminationPart termination;
 
     private StandInBackend.Account newAccount() {
         account = new StandInBackend.Account(EMAIL, "Secret123", "4001");
@@ -93,18 +98,51 @@ public class AccountTest {
 
     @Test
     public void aClosedAccountsNumberIsShownWhenItsEmailSignsUpAgain() throws Exception {
-        // An account closed at once, with its number; its customer joins again and goes on with the same e-mail.
-        StandInBackend.Account mona = AppHost.activeLine(new StandInBackend.Account("mona@example.ae", "Old-pass1", "4009"));
+        Activity closed = signUpAgainWithAClosedAccountsEmail();
+
+        // "I got it": the account comes back with that number, is signed in to by its e-mail with the password just
+        // chosen, and its line being active, the home screen opens.
+        AppHost.tap(closed.findViewById(R.id.btn_get_it));
+        AppHost.pauseFrames();
+        shadowOf(signUp).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
+        assertEquals("971501240009", termination.reactivated.get("mona@example.ae"));
+        assertEquals("Secret123", mona.password);
+    }
+
+    @Test
+    public void aClosedAccountComesBackWithoutItsNumberToChooseANewOne() throws Exception {
+        Activity closed = signUpAgainWithAClosedAccountsEmail();
+
+        // "Use a different number": the account comes back without a line, is signed in to with the password just
+        // chosen, and the sign-up flow resumes (past its sign-in step) on choosing a number.
+        AppHost.tap(closed.findViewById(R.id.btn_use_different_number));
+        shadowOf(signUp).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        AppHost.settle();
+        assertEquals(NumberBookingFragment.class, SignUpTest.step(AppHost.next()).getClass());
+        assertEquals("", termination.reactivated.get("mona@example.ae"));
+        assertEquals(0, mona.numbers.size());
+        assertEquals("Secret123", mona.password);
+    }
+
+    /**
+     * An account closed at once, with its number; its customer joins again and goes on with the same e-mail, and
+     * the terminated-number screen shows the number it closed with.
+     */
+    private Activity signUpAgainWithAClosedAccountsEmail() throws Exception {
+        mona = AppHost.activeLine(new StandInBackend.Account("mona@example.ae", "Old-pass1", "4009"));
         mona.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501240009");
         AppHost.backend().state.accounts.put(mona.email, mona);
-        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        termination = AppHost.backend().part(TerminationPart.class);
+        termination.numbersAskedFor.clear();
         termination.closed.put("mona@example.ae", "971501240009");
-        Activity step = SignUpTest.joinUs("{\"root_id\": \"ui_login\", \"ui\": ["
-                + "{\"id\": \"ui_login\", \"next_id\": \"ui_set_password\"}, {\"id\": \"ui_set_password\"}]}");
-        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(step).getClass());
-        step.findViewById(R.id.btn_stack_email).performClick();
+        // A resumed flow (marked ab_skip_predefined by the app) passes the sign-in step.
+        signUp = SignUpTest.joinUs("{\"root_id\": \"ui_login\", \"ui\": [{\"id\": \"ui_login\", "
+                + "\"resume_skip_flag\": \"ab_skip_predefined\", \"next_id\": \"ui_numberbooking\"}, {\"id\": \"ui_numberbooking\"}]}");
+        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(signUp).getClass());
+        signUp.findViewById(R.id.btn_stack_email).performClick();
         AppHost.settle();
-        android.view.View form = SignUpTest.step(step).getChildFragmentManager().findFragmentByTag(LoginFragmentDialog.TAG).requireView();
+        android.view.View form = SignUpTest.step(signUp).getChildFragmentManager().findFragmentByTag(LoginFragmentDialog.TAG).requireView();
         ((android.widget.EditText) form.findViewById(R.id.emailEdit)).setText("mona@example.ae");
         ((VirginPasswordEditText) form.findViewById(R.id.passwordEdit)).setText("Secret123");
         AppHost.tap(form.findViewById(R.id.creatAccountButton));
@@ -116,15 +154,7 @@ public class AccountTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(new MobileNumber("971501240009").getShortNumberWithSpacing(),
                 closed.getString(R.string.s20_8_NumberReactivation_Owned_Label_Title), "I got it", "Use a different e-mail", "Use a different number")));
         assertEquals(Arrays.asList("mona@example.ae"), termination.numbersAskedFor);
-
-        // "I got it": the account comes back with that number, is signed in to by its e-mail with the password just
-        // chosen, and its line being active, the home screen opens.
-        AppHost.tap(closed.findViewById(R.id.btn_get_it));
-        AppHost.pauseFrames();
-        shadowOf(step).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
-        assertEquals("971501240009", termination.reactivated.get("mona@example.ae"));
-        assertEquals("Secret123", mona.password);
+        return closed;
     }
 
     @Test
