@@ -36,6 +36,8 @@ class AlertDialogContent(
     fun Content() {
         // The dialog starts visible, so it appears on first composition without a show() call.
         val dialogState = rememberDialogState(visible = true)
+        // A button's dismiss (or the timer's) hides the dialog.
+        LaunchedEffect(dialogState) { dialogState.getEvents.collect { dialogState.hide() } }
         if (autoDismissMillis != null) {
             // The Unit key runs this once per entry into composition, so recomposition never
             // restarts the timer. Leaving composition cancels it, so dismiss is never called after

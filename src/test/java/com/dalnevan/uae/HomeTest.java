@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,11 @@ public class HomeTest {
         List<String> popup = AppHost.composeText();
         assertTrue(popup.toString(), popup.containsAll(Arrays.asList("Message sign out", "Cancel")));
         assertTrue(SessionManager.isFullyLoggedIn());
+        // Cancel closes the popup and keeps the session; asked again, Sign out signs out.
+        AppHost.tap("Cancel");
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Message sign out"));
+        assertTrue(SessionManager.isFullyLoggedIn());
+        AppHost.tap("Sign out");
         AppHost.tap("Sign out");
         assertNull(SessionManager.getSessionId());
         Intent next = shadowOf(home).getNextStartedActivity();
