@@ -30,6 +30,8 @@ public final class PaymentsPart implements StandInBackend.Part {
     public static final int CARD = 1, WALLET = 5, GOOGLE_PAY = 7, VOUCHER = 9;
     /** pay_for_services paying a renewal that failed (action_type_id, as the app's ProductType numbers it). */
     static final int RETRY_RENEWAL = 4;
+    /** What a renewal paid by card is called in the history; it pays the plan, not the wallet. */
+    static final String RENEWAL = "Plan renewal";
 
     /** One account's payment side. */
     public static final class Wallet {
@@ -139,7 +141,10 @@ public final class PaymentsPart implements StandInBackend.Part {
         } else if (call.is("POST", "payments/pay_for_services") && String.valueOf(RETRY_RENEWAL).equals(call.body.get("action_type_id"))) {
             // The renewal is charged at the next package's price, as the plans answer states it.
             float amount = account.currentPlans.getAsJsonObject("next_package_price").get("NetPrice").getAsFloat();
-            if (PlansPart.charge(call, amount)) {
+            if (String.valueOf(CARD).equals(call.body.get("payment_method_id")) && wallet.cards.size() > 0) {
+                // The saved card pays once it passes its 3-D Secure check (confirm_payment_cybersource).
+                challenge(call, wallet, amount, CARD, RENEWAL);
+            } else if (PlansPart.charge(call, amount)) {
                 call.send(200, PlansPart.breakdown("Wallet", amount));
             }
         } else if (call.is("POST", "payments/recharge_account_balance")) {
@@ -356,7 +361,12 @@ public final class PaymentsPart implements StandInBackend.Part {
             }
             addCard(call.account.email, order.getAsJsonObject("card").get("number").getAsString(), order.get("holder").getAsString());
         } else {
-            credit(call.account, wallet, order.get("amount").getAsDouble(), order.get("method").getAsInt(), order.get("what").getAsString());
+            double amount = order.get("amount").getAsDouble();
+            double balance = credit(call.account, wallet, amount, order.get("method").getAsInt(), order.get("what").getAsString());
+            if (RENEWAL.equals(order.get("what").getAsString())) {
+                // A renewal pays the plan: the wallet keeps what it had, the history the payment.
+                call.account.balance.addProperty("total", balance - amount);
+            }
         }
         call.send(200, new JsonObject());
     }

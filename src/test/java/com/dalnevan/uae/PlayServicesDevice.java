@@ -66,6 +66,15 @@ final class PlayServicesDevice {
         }
     }
 
+    /** Play services are up to date, so the app offers the card and Google Pay. */
+    @Implements(className = "com.google.android.gms.common.GoogleApiAvailability", isInAndroidSdk = false)
+    public static class Services {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return 0;
+        }
+    }
+
     @Implements(Geocoder.class)
     public static class Geocoding {
         @Implementation

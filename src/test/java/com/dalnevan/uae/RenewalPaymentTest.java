@@ -10,12 +10,16 @@ import com.dalnevan.uae.activity.ManualPaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.cardinal.models.ValidateResponse;
+import app.cardinal.session.CardinalSession;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A renewal that failed, paid again from the failed_recurrent link with the wallet. */
+/** A renewal that failed, paid again from the failed_recurrent link with the wallet, or with the saved card once it passes 3-D Secure. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalPaymentTest extends PaymentsHost {
 
@@ -36,6 +40,30 @@ public class RenewalPaymentTest extends PaymentsHost {
         AppHost.tap(screen.findViewById(R.id.btn_pay));
         AppHost.settle();
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PlayServicesDevice.Services.class)
+    public void theFailedRenewalIsPaidWithTheSavedCardOnceItPassesItsCheck() throws Exception {
+        payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
+        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        // The customer's cards, as they load, keep the saved one for the app's payments.
+        AppHost.view("https://www.dalnevan.ae/payment_details");
+        Activity cards = AppHost.next();
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(cards).contains("**** 1111"));
+        cards.finish();
+        AppHost.view("https://www.dalnevan.ae/failed_recurrent");
+        Activity screen = AppHost.next();
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "**** 1111")));
+        CardinalSession.answer = new ValidateResponse(true, null);
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        // The card paid the renewal: the wallet keeps its AED 40 and the history has the payment.
+        assertEquals(40, account.balance.get("total").getAsDouble(), 0.001);
+        assertEquals("Plan renewal", payments.wallet(EMAIL).payments.get(0).getAsJsonObject().get("what").getAsString());
         assertTrue(screen.isFinishing());
     }
 
