@@ -8,16 +8,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-/** The card spending limit from the spending_limit link (Payments tab, preferences): switched on at a chosen amount. */
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/** The Payments tab's preferences from the spending_limit link: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
     @Test
-    public void theCardLimitIsSwitchedOnAtTheAmountTyped() throws Exception {
+    public void theWalletWarnsOfTheCashbackSoonToExpireAndTheCardLimitIsSwitchedOnAtTheAmountTyped() throws Exception {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
+        // Of the AED 40, 10 is cashback, 4 of which expires in ten days.
+        String expiry = LocalDateTime.now().plusDays(10).format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
+        account.balance.add("balance_details", JsonParser.parseString("[{Category: 'MainBalance', Total: 30, Counters: []},"
+                + " {Category: 'Cashback', Total: 10, Counters: [{Value: 6}, {Value: 4, ExpiryDate: '" + expiry + "'}]}]"));
         link("spending_limit");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments wallet card label info loyalty cashback 4"));
         AppHost.settleFrames();
         // The switch beside the title (after its info icon) opens the amount field; the card is the default method.
         ComposeUi.tapBoxBeside("Payments card limit label");
