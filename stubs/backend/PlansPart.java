@@ -331,11 +331,15 @@ public final class PlansPart implements StandInBackend.Part {
     /**
      * new_plan_ids (one plan on sale of each type) and product_code become those of the next
      * renewal. Without new_plan_ids nothing changes and the current pack's price comes back.
+     * is_auto_payment_enabled, where sent, is the renewal's auto-payment the plans answer gives.
      */
     private void updatePlan(StandInBackend.Call call, Line line) throws IOException {
         if (!ownsNumber(call.account, call.path.split("/")[1])) {
             call.error(404, -404, "No such number on this account");
             return;
+        }
+        if (call.body.containsKey("is_auto_payment_enabled")) {
+            call.account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", Boolean.parseBoolean(call.body.get("is_auto_payment_enabled")));
         }
         String ids = call.body.get("new_plan_ids");
         if (ids == null || ids.isEmpty()) {

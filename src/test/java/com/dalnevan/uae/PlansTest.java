@@ -7,17 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.ResumePlanActivity;
+import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
 import com.dalnevan.uae.activity.UpdatePlanActivity;
 import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
+import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -142,6 +153,62 @@ public class PlansTest {
         assertEquals(ResumePlanSuccessActivity.class, success.getClass());
         assertFalse(plans.line(EMAIL).paused);
         assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
+    }
+
+    @Test
+    public void autoRenewalIsTurnedOnFromThePlanTabWithItsConsent() throws Exception {
+        PlansPart plans = catalogue();
+        plans.line(EMAIL).has(100, 31, 11, 41);
+        AppHost.backend().state.consentGroups.put("AutoRenewal", JsonParser.parseString("{code: 'AutoRenewal', id: 7,"
+                + " consents: [{id: 71, groupId: 7}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
+        StandInBackend.Account account = customer();
+        account.profile.addProperty("is_password_set", true);
+        // The line's plans as the plans answer gives them, each renewing as it is.
+        JsonArray lines = new JsonArray();
+        for (int id : new int[] {31, 11, 41}) {
+            JsonObject plan = plans.plans.get(id);
+            String none = "{Type: " + plan.get("Type") + ", Value: 0, Remaining: 0}";
+            lines.add(JsonParser.parseString("{ServiceType: " + plan.get("Type") + ", IsNextRenewalPlanSameToCurrent: true, AggregatedPlans: " + plan
+                    + ", CurrentPlans: [" + plan + "], NextRenew: " + plan + ", AggregatedBoosters: " + none + ", AggregatedPromotions: " + none + "}"));
+        }
+        account.currentPlans.add("plans", lines);
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        Activity home = AppHost.next();
+        assertEquals(UDSHomeActivity.class, home.getClass());
+        AppHost.settleFrames();
+
+        // The Plan tab's renewal card: Enable, the consent ticked, confirmed with the password.
+        AppHost.tap("Plan");
+        AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Enable));
+        Activity confirmation = AppHost.nextAfterFrames();
+        assertEquals(UpdatePlanConfirmationActivity.class, confirmation.getClass());
+        TextView title = confirmation.findViewById(R.id.titleLabel);
+        AppHost.settleFramesUntil(() -> title.getText().length() > 0);
+        ((CheckBox) confirmation.findViewById(R.id.autoRenewalConsentCheckbox)).setChecked(true);
+        confirmation.findViewById(R.id.confirmButton).performClick();
+        Activity gate = AppHost.nextAfterFrames();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settleFramesUntil(gate::isFinishing);
+        shadowOf(confirmation).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        AppHost.settleFramesUntil(() -> account.consents.containsKey("AutoRenewal"));
+        AppHost.settleFrames();
+        for (Fragment f : ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
+        }
+        assertTrue(confirmation.isFinishing());
+        shadowOf(home).receiveResult(confirmation.getIntent(), shadowOf(confirmation).getResultCode(), shadowOf(confirmation).getResultIntent());
+        String disable = home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable);
+        for (int i = 0; i < 5 && !AppHost.composeText().contains(disable); i++) {
+            AppHost.settleFrames();
+        }
+
+        // The renewal pays by itself now, with the consent given for the line; the card offers to turn it off.
+        assertTrue(account.currentPlans.getAsJsonObject("next_renewal").get("is_auto_payment_enabled").getAsBoolean());
+        assertTrue(account.consents.get("AutoRenewal").toString(), account.consents.get("AutoRenewal").toString().contains(NUMBER));
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains(disable));
     }
 
     /** Signs in and lets the home's view model load the lines, as the home screen does when it opens. */

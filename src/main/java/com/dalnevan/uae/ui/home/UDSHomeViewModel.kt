@@ -134,6 +134,10 @@ class UDSHomeViewModel(
             PlanDetailsStore.uiStateFlow.collect { PlanDetailsStateHolder.setPlanDetailsState(it.toPlanTabUiState()) }
         }
         viewModelScope.launch {
+            // The Plans tab asks for its plan again (a plan change, renewal consent or pause done).
+            PlanDetailsStateHolder.simDetailsReceiveFlow.collect { fetchPlanDetails(it) }
+        }
+        viewModelScope.launch {
             // As above, the next plan details wait until the previous groups fetch returns.
             PlanDetailsStore.simDetailsFlow.collect { details ->
                 fetchGroupsSummaryDetails(details)
