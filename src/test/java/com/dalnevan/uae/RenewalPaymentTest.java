@@ -68,7 +68,7 @@ public class RenewalPaymentTest extends PaymentsHost {
     }
 
     /** The view showing this text under root, or null. */
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
@@ -82,7 +82,7 @@ public class RenewalPaymentTest extends PaymentsHost {
     }
 
     /** The view a tap on this one lands on: it or its nearest clickable parent. */
-    private static View clickable(View view) {
+    static View clickable(View view) {
         if (view == null) {
             throw new AssertionError("not shown: " + AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         }

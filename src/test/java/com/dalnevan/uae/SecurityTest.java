@@ -26,11 +26,12 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.api.ApiClient;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.LoginResponse;
-import com.dalnevan.uae.model.enums.OtpPurpose;
 import com.dalnevan.uae.ui.otp.OtpAuthenticationActivity;
 import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
 import com.dalnevan.uae.ui.profile.password.ChangePasswordActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
@@ -107,13 +108,24 @@ public class SecurityTest {
 
     @Test
     public void oneTimeCodeFromTheOperatorIsAcceptedAndAWrongOneIsNot() throws Exception {
-        Context app = signIn();
-        // A signed-in customer: the code goes to the line the app has selected.
-        StandInBackend.Account account = AppHost.backend().state.accounts.get(EMAIL);
+        // A customer pays a failed renewal from the failed_recurrent link with the wallet, and payments ask for a code.
+        StandInBackend.Account account = AppHost.activeLine(new StandInBackend.Account(EMAIL, PASSWORD, "1001"));
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501234567");
+        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        account.balance.addProperty("total", 40);
+        AppHost.backend().state.businessConfig.addProperty("enable_2fa", true);
         AppHost.signIn(account);
-        Activity otp = start(OtpAuthenticationActivity.class,
-                OtpAuthenticationActivity.Companion.createIntent(app, OtpPurpose.MFA_PAYMENT, 3, "42"));
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
+        AppHost.view("https://www.dalnevan.ae/failed_recurrent");
+        Activity screen = AppHost.next();
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                screen.getString(R.string.label_payment_method_wallet))));
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        Activity otp = AppHost.next();
+        assertEquals(OtpAuthenticationActivity.class, otp.getClass());
+        // The code goes to the customer's selected line.
         assertEquals("+971 50 123 4567", ((TextView) otp.findViewById(R.id.otpDestinationLabel)).getText().toString());
         String code = AppHost.backend().state.otpCodes.get(EMAIL);
         EditText entry = otp.findViewById(R.id.otpView);
@@ -126,7 +138,10 @@ public class SecurityTest {
         entry.setText(code);
         AppHost.settle();
         assertTrue(otp.isFinishing());
-        assertEquals(36231, shadowOf(otp).getResultCode());
+        // The code's answer goes back to the payment, which the wallet then pays.
+        shadowOf(screen).receiveResult(otp.getIntent(), shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        AppHost.settle();
+        assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
     }
 
     @Test
