@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** The Payments tab's preferences from the spending_limit link: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
+/** The Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
@@ -24,7 +24,8 @@ public class SpendingLimitTest extends PaymentsHost {
         String expiry = LocalDateTime.now().plusDays(10).format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
         account.balance.add("balance_details", JsonParser.parseString("[{Category: 'MainBalance', Total: 30, Counters: []},"
                 + " {Category: 'Cashback', Total: 10, Counters: [{Value: 6}, {Value: 4, ExpiryDate: '" + expiry + "'}]}]"));
-        link("spending_limit");
+        home();
+        ComposeUi.tap("Payments");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments wallet card label info loyalty cashback 4"));
         AppHost.settleFrames();
