@@ -58,7 +58,7 @@ public class SharingTest {
         account.profile.addProperty("is_password_set", true);
         AppHost.signIn(account);
         // The one-time code screen names the number of the flow; for a signed-in line only the sign-up
-        // flows set it, so it is set here as SecurityTest does.
+        // flows set it, so it is set here.
         SessionManager.setNumberDetails(NumberStore.getActiveNumber());
         AppHost.backend().part(SharingPart.class).subscribers.add("971502223344");
         return account;
