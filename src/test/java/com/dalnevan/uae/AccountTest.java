@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -125,6 +127,23 @@ public class AccountTest {
         assertEquals("Secret123", mona.password);
     }
 
+    @Test
+    public void aDifferentEmailLeavesTheClosedAccountClosed() throws Exception {
+        Activity closed = signUpAgainWithAClosedAccountsEmail();
+
+        // "Use a different e-mail": the sign-up step is back with its sign-in choices and no progress dialog, and the
+        // closed account stays closed, its number and password as they were.
+        AppHost.tap(closed.findViewById(R.id.btn_use_different_email));
+        shadowOf(signUp).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        AppHost.settle();
+        assertEquals(NumberBookingLoginFragment.class, SignUpTest.step(signUp).getClass());
+        assertTrue(AppHost.visibleText(signUp).contains(signUp.getString(R.string.h34_stack_email)));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertFalse(termination.reactivated.containsKey("mona@example.ae"));
+        assertEquals("971501240009", termination.closed.get("mona@example.ae"));
+        assertEquals("Old-pass1", mona.password);
+    }
+
     /**
      * An account closed at once, with its number; its customer joins again and goes on with the same e-mail, and
      * the terminated-number screen shows the number it closed with.
@@ -135,6 +154,7 @@ public class AccountTest {
         AppHost.backend().state.accounts.put(mona.email, mona);
         termination = AppHost.backend().part(TerminationPart.class);
         termination.numbersAskedFor.clear();
+        termination.reactivated.clear();
         termination.closed.put("mona@example.ae", "971501240009");
         // A resumed flow (marked ab_skip_predefined by the app) passes the sign-in step.
         signUp = SignUpTest.joinUs("{\"root_id\": \"ui_login\", \"ui\": [{\"id\": \"ui_login\", "
