@@ -49,6 +49,7 @@ import com.dalnevan.uae.fragment.SignUpIDTypeSelectionFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCMismatch;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedFraudFragment;
+import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedSuspicionFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultFailedTechnicalFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationResultSuccessFragment;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationStartFragment;
@@ -808,11 +809,12 @@ public class SignUpTest {
         Activity step = joinUs("{\"root_id\": \"ui_activation_type\", \"ui\": ["
                 + "{\"id\": \"ui_activation_type\", \"next_id\": \"need_sim\"},"
                 + "{\"id\": \"ui_activation_priming\", \"next_id\": \"ui_vv\"},"
-                + "{\"id\": \"ui_vv\", \"next_id\": \"technical\"}, {\"id\": \"ui_vv_failed_technical\"}, {\"id\": \"ui_vv_fraud\"},"
+                + "{\"id\": \"ui_vv\", \"next_id\": \"technical\"}, {\"id\": \"ui_vv_failed_technical\"}, {\"id\": \"ui_vv_fraud\"}, {\"id\": \"ui_vv_suspicious\"},"
                 + "{\"id\": \"ui_vv_success\", \"next_id\": \"ui_set_password\"}, {\"id\": \"ui_set_password\"}, {\"id\": \"ui_numberbooking\"}], \"decisions\": ["
                 + "{\"id\": \"need_sim\", \"check_flag\": \"need_sim\", \"truthy\": \"ui_numberbooking\", \"falsy\": \"ui_activation_priming\"},"
                 + "{\"id\": \"technical\", \"check_flag\": \"vv_failed_technical\", \"truthy\": \"ui_vv_failed_technical\", \"falsy\": \"blacklisted\"},"
-                + "{\"id\": \"blacklisted\", \"check_flag\": \"is_customer_blacklisted\", \"truthy\": \"ui_vv_fraud\", \"falsy\": \"ui_vv_success\"}]}");
+                + "{\"id\": \"blacklisted\", \"check_flag\": \"is_customer_blacklisted\", \"truthy\": \"ui_vv_fraud\", \"falsy\": \"suspicious\"},"
+                + "{\"id\": \"suspicious\", \"check_flag\": \"is_verification_suspicious\", \"truthy\": \"ui_vv_suspicious\", \"falsy\": \"ui_vv_success\"}]}");
         AppHost.tap(step.findViewById(R.id.btn_i_have_sim));
         AppHost.tap(AppHost.next().findViewById(R.id.continueButton));
         step = AppHost.next();
@@ -868,6 +870,18 @@ public class SignUpTest {
         AppHost.tap(fraud.requireView().findViewById(R.id.btn_close));
         AppHost.settle();
         assertTrue(fraud.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void aVideoCallTheAgentFindsSuspiciousSendsTheCustomerToAStore() throws Exception {
+        Fragment suspicious = videoCallEndedWith(4);
+        assertEquals(SignUpVideoVerificationResultFailedSuspicionFragment.class, suspicious.getClass());
+        assertEquals("4", AppHost.backend().part(WebIdPart.class).calls.get(SessionManager.getSessionId()).get("status_id").getAsString());
+        assertTrue(AppHost.visibleText(suspicious.requireActivity()).contains(suspicious.getString(R.string.h34_find_your_nearest_store)));
+        // Find your nearest store ends the sign-up.
+        AppHost.tap(suspicious.requireView().findViewById(R.id.btn_find_your_nearest_store));
+        AppHost.settle();
+        assertTrue(suspicious.requireActivity().isFinishing());
     }
 
     /**
