@@ -38,7 +38,7 @@ public final class PaymentsPart implements StandInBackend.Part {
         /** Saved cards (me/credit_card), each {id, cardno, holder_name, card_type, cardChannel}; the first is used. */
         public final JsonArray cards = new JsonArray();
         /** The payment method codes in the customer's order of preference; the first is the default. */
-        public final JsonArray methods = JsonParser.parseString("[" + WALLET + ", " + GOOGLE_PAY + "]").getAsJsonArray();
+        public final JsonArray methods = JsonParser.parseString("[" + WALLET + ", " + GOOGLE_PAY + ", " + CARD + "]").getAsJsonArray();
         /** Payments made, newest last: {id, amount, method, what, time (epoch seconds), invoice}. */
         public final JsonArray payments = new JsonArray();
         /** me/summary's spending_limit: what card payments may spend this month, and what they have spent. */
@@ -100,7 +100,8 @@ public final class PaymentsPart implements StandInBackend.Part {
         if (call.is("GET", "payments/customer_payment_method")) {
             JsonArray methods = new JsonArray();
             for (JsonElement code : wallet.methods) {
-                if (code.getAsInt() == CARD && wallet.cards.size() == 0) {
+                // With no card saved, a payment is offered no card; the card list (every action, 0) offers one to add.
+                if (code.getAsInt() == CARD && wallet.cards.size() == 0 && !"0".equals(call.query.get("action_ids"))) {
                     continue;
                 }
                 JsonObject method = new JsonObject();

@@ -28,7 +28,7 @@ import app.cardinal.session.CardinalSession;
 
 import backend.PaymentsPart;
 
-/** The saved card from the payment_details link: the methods listed, the wallet made the default, the card replaced (once 3-D Secure passes) and removed. */
+/** The cards from the payment_details link: the methods listed, the wallet made the default, the card replaced (once 3-D Secure passes) and removed; a first card added. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsTest extends PaymentsHost {
 
@@ -89,6 +89,27 @@ public class PaymentCardsTest extends PaymentsHost {
         AppHost.settle();
         assertEquals(0, payments.wallet(EMAIL).cards.size());
         assertFalse(AppHost.visibleText(screen).toString().contains("4444"));
+    }
+
+    @Test
+    public void aCustomerWithNoCardAddsOneFromTheCardListOnceItPassesItsCheck() throws Exception {
+        AppHost.view("https://www.dalnevan.ae/payment_details");
+        Activity screen = AppHost.next();
+        String card = screen.getString(R.string.label_payment_method_cc);
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains(card));
+        AppHost.settle();
+        // No card is saved: the card's row opens the form to add one, which is saved once the gateway's check passes.
+        AppHost.tap(row(screen, card));
+        type(screen, R.id.edit_view_card_number, "4111111111111111");
+        type(screen, R.id.edit_view_card_expires, "12/30");
+        type(screen, R.id.edit_view_card_cvv, "123");
+        type(screen, R.id.edit_view_card_holder, "Noura Saeed");
+        CardinalSession.answer = new ValidateResponse(true, null);
+        AppHost.tap(screen.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertEquals("**** 1111", payments.wallet(EMAIL).cards.get(0).getAsJsonObject().get("cardno").getAsString());
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains("**** 1111"));
+        assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("**** 1111"));
     }
 
     /** Types the text into this field of the card form. */

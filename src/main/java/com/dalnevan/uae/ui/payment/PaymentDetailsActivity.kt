@@ -262,10 +262,10 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                             // Dialogs and the follow-up request are started on the UI thread
                             // whichever thread the validate callback arrives on.
                             runOnUiThread {
-                                if (validateResponse.isValidated && CreditCardStore.getCreditCardDetails() != null) {
-                                    // The payment uses the card token cached by CreditCardStore. A failed
-                                    // validation or a missing cached card shows an error instead.
-                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, CreditCardStore.getCreditCardDetails()!!.cardJwtToken)
+                                if (validateResponse.isValidated && creditCardDetails != null) {
+                                    // The payment uses the token of the card just entered (a first card has none
+                                    // cached). A failed validation shows an error instead.
+                                    sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, creditCardDetails!!.cardJwtToken)
                                 } else activity.let { DialogUtils.showConfirmationDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
                             }
                         }
