@@ -6,14 +6,25 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.view.View;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.time.format.DateTimeFormatter;
 
-/** The Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
+/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
@@ -25,6 +36,16 @@ public class SpendingLimitTest extends PaymentsHost {
         account.balance.add("balance_details", JsonParser.parseString("[{Category: 'MainBalance', Total: 30, Counters: []},"
                 + " {Category: 'Cashback', Total: 10, Counters: [{Value: 6}, {Value: 4, ExpiryDate: '" + expiry + "'}]}]"));
         home();
+        // The home wallet card's icon opens the wallet's breakdown: the total, the recharged credit and the cashback.
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Wallet"));
+        tapIconAfter("Wallet");
+        List<String> breakdown = new ArrayList<>();
+        for (View window : ComposeUi.windows()) {
+            breakdown.addAll(AppHost.visibleText(window));
+        }
+        assertTrue(breakdown.toString(), breakdown.containsAll(Arrays.asList("Price 40", "Price 30", "Price 10")));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ComposeUi.frames(10);
         ComposeUi.tap("Payments");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments wallet card label info loyalty cashback 4"));
@@ -39,5 +60,21 @@ public class SpendingLimitTest extends PaymentsHost {
         }
         assertEquals(300, limit.get("currentspendlimit").getAsInt());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit button change"));
+    }
+
+    /** Taps the icon-only button (a clickable whose text is empty) that follows this label, as the wallet card's icon follows its title. */
+    private static void tapIconAfter(String label) {
+        boolean seen = false;
+        for (SemanticsNode node : ComposeUi.nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            String text = config.contains(SemanticsProperties.INSTANCE.getText()) ? config.get(SemanticsProperties.INSTANCE.getText()).toString() : null;
+            seen = seen || ("[" + label + "]").equals(text);
+            if (seen && "[]".equals(text) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                ComposeUi.frames(20);
+                return;
+            }
+        }
+        throw new AssertionError("No icon after " + label + " in " + ComposeUi.texts());
     }
 }
