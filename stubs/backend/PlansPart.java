@@ -330,7 +330,8 @@ public final class PlansPart implements StandInBackend.Part {
 
     /**
      * new_plan_ids (one plan on sale of each type) and product_code become those of the next
-     * renewal. Without new_plan_ids nothing changes and the current pack's price comes back.
+     * renewal (product_code 0, sent where the app knows no product, keeps the renewal's). Without
+     * new_plan_ids nothing changes and the current pack's price comes back.
      * is_auto_payment_enabled, where sent, is the renewal's auto-payment the plans answer gives.
      */
     private void updatePlan(StandInBackend.Call call, Line line) throws IOException {
@@ -347,7 +348,8 @@ public final class PlansPart implements StandInBackend.Part {
             return;
         }
         List<Integer> planIds = parseIds(ids);
-        int productCode = Integer.parseInt(call.body.getOrDefault("product_code", String.valueOf(line.nextProductCode)));
+        String code = call.body.get("product_code");
+        int productCode = code == null || code.equals("0") ? line.nextProductCode : Integer.parseInt(code);
         if (product(productCode) == null || !isPack(planIds)) {
             call.error(400, -400, "These plans are not sold together");
             return;

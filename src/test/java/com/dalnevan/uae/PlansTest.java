@@ -23,6 +23,7 @@ import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
+import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
@@ -55,6 +56,8 @@ public class PlansTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
+        // As the app's other sign-out (UserSession.clearSession): the plan the home loaded is forgotten too.
+        RenewalUtils.clear();
     }
 
     /** The catalogue: 5 or 10 GB of data, 100 or 300 local minutes, no or 50 international minutes, on 1 or 12 months. */
@@ -157,29 +160,12 @@ public class PlansTest {
 
     @Test
     public void autoRenewalIsTurnedOnFromThePlanTabWithItsConsent() throws Exception {
-        PlansPart plans = catalogue();
-        plans.line(EMAIL).has(100, 31, 11, 41);
         AppHost.backend().state.consentGroups.put("AutoRenewal", JsonParser.parseString("{code: 'AutoRenewal', id: 7,"
                 + " consents: [{id: 71, groupId: 7}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
         StandInBackend.Account account = customer();
-        account.profile.addProperty("is_password_set", true);
-        // The line's plans as the plans answer gives them, each renewing as it is.
-        JsonArray lines = new JsonArray();
-        for (int id : new int[] {31, 11, 41}) {
-            JsonObject plan = plans.plans.get(id);
-            String none = "{Type: " + plan.get("Type") + ", Value: 0, Remaining: 0}";
-            lines.add(JsonParser.parseString("{ServiceType: " + plan.get("Type") + ", IsNextRenewalPlanSameToCurrent: true, AggregatedPlans: " + plan
-                    + ", CurrentPlans: [" + plan + "], NextRenew: " + plan + ", AggregatedBoosters: " + none + ", AggregatedPromotions: " + none + "}"));
-        }
-        account.currentPlans.add("plans", lines);
-        AppHost.signInFromLauncher(account);
-        AppHost.pauseFrames();
-        Activity home = AppHost.next();
-        assertEquals(UDSHomeActivity.class, home.getClass());
-        AppHost.settleFrames();
+        Activity home = atThePlanTab(account);
 
         // The Plan tab's renewal card: Enable, the consent ticked, confirmed with the password.
-        AppHost.tap("Plan");
         AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Enable));
         Activity confirmation = AppHost.nextAfterFrames();
         assertEquals(UpdatePlanConfirmationActivity.class, confirmation.getClass());
@@ -187,12 +173,7 @@ public class PlansTest {
         AppHost.settleFramesUntil(() -> title.getText().length() > 0);
         ((CheckBox) confirmation.findViewById(R.id.autoRenewalConsentCheckbox)).setChecked(true);
         confirmation.findViewById(R.id.confirmButton).performClick();
-        Activity gate = AppHost.nextAfterFrames();
-        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
-        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
-        gate.findViewById(R.id.btn_confirm).performClick();
-        AppHost.settleFramesUntil(gate::isFinishing);
-        shadowOf(confirmation).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        passwordGiven(confirmation, account.password);
         AppHost.settleFramesUntil(() -> account.consents.containsKey("AutoRenewal"));
         AppHost.settleFrames();
         for (Fragment f : ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments()) {
@@ -201,14 +182,72 @@ public class PlansTest {
         assertTrue(confirmation.isFinishing());
         shadowOf(home).receiveResult(confirmation.getIntent(), shadowOf(confirmation).getResultCode(), shadowOf(confirmation).getResultIntent());
         String disable = home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable);
-        for (int i = 0; i < 5 && !AppHost.composeText().contains(disable); i++) {
-            AppHost.settleFrames();
-        }
+        settleUntilShown(disable);
 
         // The renewal pays by itself now, with the consent given for the line; the card offers to turn it off.
         assertTrue(account.currentPlans.getAsJsonObject("next_renewal").get("is_auto_payment_enabled").getAsBoolean());
         assertTrue(account.consents.get("AutoRenewal").toString(), account.consents.get("AutoRenewal").toString().contains(NUMBER));
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains(disable));
+    }
+
+    @Test
+    public void autoRenewalIsTurnedOffFromThePlanTabWithThePassword() throws Exception {
+        StandInBackend.Account account = customer();
+        account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", true);
+        Activity home = atThePlanTab(account);
+
+        // Disable on the renewal card, its warning confirmed, then the password.
+        AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable));
+        AppHost.tap(home.getString(R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Confirm));
+        passwordGiven(home, account.password);
+        String enable = home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Enable);
+        settleUntilShown(enable);
+
+        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_auto_payment_enabled").getAsBoolean());
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains(enable));
+    }
+
+    /**
+     * Signs the customer in from the launcher, its line renewing its plans as they are (the plans answer gives
+     * each, the current one the base of a change), and opens the home's Plan tab.
+     */
+    private static Activity atThePlanTab(StandInBackend.Account account) throws Exception {
+        PlansPart plans = catalogue();
+        plans.line(EMAIL).has(100, 31, 11, 41);
+        account.profile.addProperty("is_password_set", true);
+        JsonArray lines = new JsonArray();
+        for (int id : new int[] {31, 11, 41}) {
+            JsonObject plan = plans.plans.get(id);
+            JsonObject current = plan.deepCopy();
+            current.addProperty("IsChangeBase", true);
+            String none = "{Type: " + plan.get("Type") + ", Value: 0, Remaining: 0}";
+            lines.add(JsonParser.parseString("{ServiceType: " + plan.get("Type") + ", IsNextRenewalPlanSameToCurrent: true, AggregatedPlans: " + plan
+                    + ", CurrentPlans: [" + current + "], NextRenew: " + plan + ", AggregatedBoosters: " + none + ", AggregatedPromotions: " + none + "}"));
+        }
+        account.currentPlans.add("plans", lines);
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        Activity home = AppHost.next();
+        assertEquals(UDSHomeActivity.class, home.getClass());
+        AppHost.settleFrames();
+        AppHost.tap("Plan");
+        return home;
+    }
+
+    /** The password screen the caller opened: the password typed and confirmed, its result handed back. */
+    private static void passwordGiven(Activity caller, String password) throws Exception {
+        Activity gate = AppHost.nextAfterFrames();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(password);
+        gate.findViewById(R.id.btn_confirm).performClick();
+        AppHost.settleFramesUntil(gate::isFinishing);
+        shadowOf(caller).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+    }
+
+    private static void settleUntilShown(String label) throws Exception {
+        for (int i = 0; i < 5 && !AppHost.composeText().contains(label); i++) {
+            AppHost.settleFrames();
+        }
     }
 
     /** Signs in and lets the home's view model load the lines, as the home screen does when it opens. */
