@@ -23,7 +23,6 @@ import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
-import com.dalnevan.uae.util.RenewalUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
@@ -56,8 +55,6 @@ public class PlansTest {
     @After
     public void signOut() {
         SessionManager.clearUserSession();
-        // As the app's other sign-out (UserSession.clearSession): the plan the home loaded is forgotten too.
-        RenewalUtils.clear();
     }
 
     /** The catalogue: 5 or 10 GB of data, 100 or 300 local minutes, no or 50 international minutes, on 1 or 12 months. */
@@ -191,7 +188,7 @@ public class PlansTest {
     }
 
     @Test
-    public void autoRenewalIsTurnedOffFromThePlanTabWithThePassword() throws Exception {
+    public void autoRenewalIsTurnedOffFromThePlanTabsRenewalCard() throws Exception {
         StandInBackend.Account account = customer();
         account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", true);
         Activity home = atThePlanTab(account);
