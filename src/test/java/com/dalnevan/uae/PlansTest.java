@@ -73,7 +73,7 @@ public class PlansTest {
 
     private StandInBackend.Account account;
 
-    private static StandInBackend.Account customer() throws Exception {
+    static StandInBackend.Account customer() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", NUMBER);
         return account;
@@ -187,28 +187,11 @@ public class PlansTest {
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains(disable));
     }
 
-    @Test
-    public void autoRenewalIsTurnedOffFromThePlanTabsRenewalCard() throws Exception {
-        StandInBackend.Account account = customer();
-        account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", true);
-        Activity home = atThePlanTab(account);
-
-        // Disable on the renewal card, its warning confirmed, then the password.
-        AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable));
-        AppHost.tap(home.getString(R.string.s10_7_Home_PlanCard_DisableRenewalConsentConfirmationPopup_Button_Confirm));
-        passwordGiven(home, account.password);
-        String enable = home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Enable);
-        settleUntilShown(enable);
-
-        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_auto_payment_enabled").getAsBoolean());
-        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains(enable));
-    }
-
     /**
      * Signs the customer in from the launcher, its line renewing its plans as they are (the plans answer gives
      * each, the current one the base of a change), and opens the home's Plan tab.
      */
-    private static Activity atThePlanTab(StandInBackend.Account account) throws Exception {
+    static Activity atThePlanTab(StandInBackend.Account account) throws Exception {
         PlansPart plans = catalogue();
         plans.line(EMAIL).has(100, 31, 11, 41);
         account.profile.addProperty("is_password_set", true);
@@ -232,7 +215,7 @@ public class PlansTest {
     }
 
     /** The password screen the caller opened: the password typed and confirmed, its result handed back. */
-    private static void passwordGiven(Activity caller, String password) throws Exception {
+    static void passwordGiven(Activity caller, String password) throws Exception {
         Activity gate = AppHost.nextAfterFrames();
         assertEquals(SensitiveTransactionActivity.class, gate.getClass());
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(password);
@@ -241,7 +224,7 @@ public class PlansTest {
         shadowOf(caller).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
     }
 
-    private static void settleUntilShown(String label) throws Exception {
+    static void settleUntilShown(String label) throws Exception {
         for (int i = 0; i < 5 && !AppHost.composeText().contains(label); i++) {
             AppHost.settleFrames();
         }
