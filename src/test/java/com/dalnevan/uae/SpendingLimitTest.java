@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,12 +25,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.time.format.DateTimeFormatter;
 
-/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount. */
+/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount, then off. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
     @Test
-    public void theWalletWarnsOfTheCashbackSoonToExpireAndTheCardLimitIsSwitchedOnAtTheAmountTyped() throws Exception {
+    public void theWalletWarnsOfTheCashbackSoonToExpireAndTheCardLimitIsSwitchedOnAtTheAmountTypedThenOff() throws Exception {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         // Of the AED 40, 10 is cashback, 4 of which expires in ten days.
         String expiry = LocalDateTime.now().plusDays(10).format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
@@ -60,6 +61,16 @@ public class SpendingLimitTest extends PaymentsHost {
         }
         assertEquals(300, limit.get("currentspendlimit").getAsInt());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit button change"));
+
+        // The switch again, and Yes on the popup that asks, turns the limit off.
+        ComposeUi.tapBoxBeside("Payments card limit label");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments disable spend limit popup label title"));
+        ComposeUi.tap("Yes");
+        for (int i = 0; i < 100 && limit.get("is_spending_limit_enabled").getAsBoolean(); i++) {
+            AppHost.settle();
+        }
+        assertFalse(limit.get("is_spending_limit_enabled").getAsBoolean());
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label info"));
     }
 
     /** Taps the icon-only button (a clickable whose text is empty) that follows this label, as the wallet card's icon follows its title. */
