@@ -142,6 +142,30 @@ final class ComposeUi {
         frames(10);
     }
 
+    /**
+     * Taps the icon-only button (a clickable whose text is empty) that follows this label, as the wallet card's icon
+     * follows its title; where the label shows in more than one window, the topmost window's.
+     */
+    static void tapIconAfter(String label) {
+        SemanticsConfiguration icon = null;
+        boolean seen = false;
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            String text = config.contains(SemanticsProperties.INSTANCE.getText()) ? config.get(SemanticsProperties.INSTANCE.getText()).toString() : null;
+            if (("[" + label + "]").equals(text)) {
+                seen = true;
+            } else if (seen && "[]".equals(text) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                icon = config;
+                seen = false;
+            }
+        }
+        if (icon == null) {
+            throw new AssertionError("No icon after " + label + " in " + texts());
+        }
+        icon.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        frames(20);
+    }
+
     private static List<String> labels(SemanticsConfiguration config) {
         List<String> labels = new ArrayList<>();
         for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {

@@ -11,11 +11,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.view.View;
 
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,7 +34,7 @@ public class SpendingLimitTest extends PaymentsHost {
         home();
         // The home wallet card's icon opens the wallet's breakdown: the total, the recharged credit and the cashback.
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Wallet"));
-        tapIconAfter("Wallet");
+        ComposeUi.tapIconAfter("Wallet");
         List<String> breakdown = new ArrayList<>();
         for (View window : ComposeUi.windows()) {
             breakdown.addAll(AppHost.visibleText(window));
@@ -71,21 +66,5 @@ public class SpendingLimitTest extends PaymentsHost {
         }
         assertFalse(limit.get("is_spending_limit_enabled").getAsBoolean());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label info"));
-    }
-
-    /** Taps the icon-only button (a clickable whose text is empty) that follows this label, as the wallet card's icon follows its title. */
-    private static void tapIconAfter(String label) {
-        boolean seen = false;
-        for (SemanticsNode node : ComposeUi.nodes()) {
-            SemanticsConfiguration config = node.getConfig();
-            String text = config.contains(SemanticsProperties.INSTANCE.getText()) ? config.get(SemanticsProperties.INSTANCE.getText()).toString() : null;
-            seen = seen || ("[" + label + "]").equals(text);
-            if (seen && "[]".equals(text) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
-                config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                ComposeUi.frames(20);
-                return;
-            }
-        }
-        throw new AssertionError("No icon after " + label + " in " + ComposeUi.texts());
     }
 }

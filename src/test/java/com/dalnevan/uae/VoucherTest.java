@@ -1,7 +1,9 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,6 +17,8 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +39,12 @@ import app.cardinal.session.CardinalSession;
 import backend.PaymentsPart;
 import backend.StandInBackend;
 
-/** Top-up with a scratch-card voucher on the recharge screen. */
+/** Top-up with a scratch-card voucher on the recharge screen, typed or scanned. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends PaymentsHost {
 
     @Test
-    public void aVoucherIsRedeemedOnceAndAnUnknownOneIsRefused() {
+    public void aVoucherIsRedeemedOnceAnUnknownOneIsRefusedAndAScannedOneIsRedeemed() {
         payments.vouchers.put("123456789012", 50);
         rechargeFromHome();
         ComposeUi.type(1, "123456789012");
@@ -57,5 +61,20 @@ public class VoucherTest extends PaymentsHost {
         assertEquals(90, account.balance.get("total").getAsDouble(), 0.001);
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("not valid"));
         assertTrue(!again.isFinishing());
+
+        // Scanned instead: the icon beside the field opens the scanner, whose QR code's text the voucher is redeemed with.
+        payments.vouchers.put("210987654321", 50);
+        ComposeUi.tapIconAfter(again.getString(R.string.s7_1_3_Payment_RechargeVoucher_Label_VoucherNumber));
+        Intent scan = shadowOf(again).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        assertNotNull(again.getPackageManager().resolveActivity(scan, 0));
+        shadowOf(again).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "210987654321"));
+        ComposeUi.frames(10);
+        ComposeUi.tap("Use voucher");
+        for (int i = 0; i < 40 && account.balance.get("total").getAsDouble() < 140; i++) {
+            ComposeUi.frames(3);
+        }
+        assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(payments.vouchers.isEmpty());
     }
 }
