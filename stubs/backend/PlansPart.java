@@ -332,27 +332,25 @@ public final class PlansPart implements StandInBackend.Part {
      * new_plan_ids (one plan on sale of each type) and product_code become those of the next
      * renewal (product_code 0, sent where the app knows no product, keeps the renewal's). Without
      * new_plan_ids nothing changes and the current pack's price comes back.
-     * is_auto_payment_enabled, where sent, is the renewal's auto-payment the plans answer gives.
+     * is_auto_payment_enabled, where sent, is the renewal's auto-payment the plans answer gives
+     * once the change is accepted (a refused change leaves it as it was).
      */
     private void updatePlan(StandInBackend.Call call, Line line) throws IOException {
         if (!ownsNumber(call.account, call.path.split("/")[1])) {
             call.error(404, -404, "No such number on this account");
             return;
         }
-        if (call.body.containsKey("is_auto_payment_enabled")) {
-            call.account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", Boolean.parseBoolean(call.body.get("is_auto_payment_enabled")));
-        }
         String ids = call.body.get("new_plan_ids");
-        if (ids == null || ids.isEmpty()) {
-            call.send(200, breakdown("Next renewal", price(line.nextProductCode, line.nextPlanIds)));
-            return;
-        }
-        List<Integer> planIds = parseIds(ids);
+        boolean keep = ids == null || ids.isEmpty();
+        List<Integer> planIds = keep ? line.nextPlanIds : parseIds(ids);
         String code = call.body.get("product_code");
-        int productCode = code == null || code.equals("0") ? line.nextProductCode : Integer.parseInt(code);
-        if (product(productCode) == null || !isPack(planIds)) {
+        int productCode = keep || code == null || code.equals("0") ? line.nextProductCode : Integer.parseInt(code);
+        if (!keep && (product(productCode) == null || !isPack(planIds))) {
             call.error(400, -400, "These plans are not sold together");
             return;
+        }
+        if (call.body.containsKey("is_auto_payment_enabled")) {
+            call.account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_auto_payment_enabled", Boolean.parseBoolean(call.body.get("is_auto_payment_enabled")));
         }
         line.nextPlanIds = planIds;
         line.nextProductCode = productCode;

@@ -79,6 +79,46 @@ public class AddonsTest {
     }
 
     @Test
+    public void activateAnghamiFromTheAddonsListPayingFromTheWallet() throws Exception {
+        AppHost.backend().part(AddonsPart.class).describe(12, "Anghami Plus");
+        signedInAtHome();
+        account.balance.addProperty("total", 40);
+        JsonObject subscription = AddonsPart.addon(account, "Anghami", 12, 120, "Available", 15.75f);
+
+        AppHost.view("https://www.dalnevan.ae/app/addons");
+        row(AppHost.next(), R.id.availableList).performClick();
+        Activity details = AppHost.next();
+        AppHost.settle();
+        // A priced add-on is paid: Pay, the wallet chosen, Pay again.
+        AppHost.tap(details.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                details.getString(R.string.label_payment_method_wallet))));
+        AppHost.tap(details.findViewById(R.id.btn_pay));
+        AppHost.settle();
+
+        assertEquals(VASSubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        assertEquals("Active", subscription.get("Status").getAsString());
+        assertEquals(24.25, account.balance.get("total").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void unsubscribeFromInternetCallingOnItsScreen() throws Exception {
+        signedInAtHome();
+        JsonObject subscription = AddonsPart.addon(account, "VOIP", 9, 90, "Active", 10.5f);
+        subscription.add("Payload", JsonParser.parseString("{\"Applications\": []}"));
+
+        AppHost.view("https://www.dalnevan.ae/app/voip");
+        Activity calls = AppHost.next();
+        calls.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+
+        assertEquals("ScheduleToTerminate", subscription.get("Status").getAsString());
+        assertTrue(calls.findViewById(R.id.container_unsubscribe).isShown());
+    }
+
+    @Test
     public void subscribeToInternetCallingFromTheVoipLink() throws Exception {
         JsonObject app = new JsonObject();
         app.addProperty("key", "skype");
