@@ -333,12 +333,21 @@ public final class PlansPart implements StandInBackend.Part {
      * renewal (product_code 0, sent where the app knows no product, keeps the renewal's). Without
      * new_plan_ids nothing changes and the current pack's price comes back.
      * is_auto_payment_enabled, where sent, is the renewal's auto-payment the plans answer gives
-     * once the change is accepted (a refused change leaves it as it was).
+     * once the change is accepted (a refused change leaves it as it was). cancel=true drops the pending change:
+     * the next renewal is the current product and plans again, in the plans answer too.
      */
     private void updatePlan(StandInBackend.Call call, Line line) throws IOException {
         if (!ownsNumber(call.account, call.path.split("/")[1])) {
             call.error(404, -404, "No such number on this account");
             return;
+        }
+        if (Boolean.parseBoolean(call.body.get("cancel"))) {
+            line.nextPlanIds = new ArrayList<>(line.planIds);
+            line.nextProductCode = line.productCode;
+            for (JsonElement plan : call.account.currentPlans.getAsJsonArray("plans")) {
+                plan.getAsJsonObject().addProperty("IsNextRenewalPlanSameToCurrent", true);
+                plan.getAsJsonObject().add("NextRenew", plan.getAsJsonObject().get("AggregatedPlans"));
+            }
         }
         String ids = call.body.get("new_plan_ids");
         boolean keep = ids == null || ids.isEmpty();

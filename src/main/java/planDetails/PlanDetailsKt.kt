@@ -427,7 +427,7 @@ private fun PendingRenewalDetails(
             ActionButton.GradientButton(
                 text = stringResource(R.string.s5_8_PlanDetails_Button_CancelPlanUpdate),
                 onClick = {
-                    callbacks?.onSeeAllClick()
+                    callbacks?.onBuyClick()
                 },
                 size = ButtonSize.SMALL
             )

@@ -190,7 +190,7 @@ private fun MonthlyPlanSection(
                 stringResource(R.string.s5_8_PlanDetails_Button_SeeList),
                 size = ButtonSize.STATIC_SMALL,
                 endIcon = painterResource(R.drawable.ic_uds_arror_circle_right),
-                onClick = { callbacks?.onBuyClick() }
+                onClick = { callbacks?.onSeeAllClick() }
             )
         }
 
@@ -254,7 +254,7 @@ private fun MonthlyPlanSection(
                 stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
                 startIcon = painterResource(R.drawable.ic_uds_analytics),
-                onClick = { callbacks?.onSeeAllClick() }
+                onClick = { callbacks?.onInfoClick() }
             )
 
             // The gap spacer sits inside the check, so with Boost hidden the Usage button keeps no
@@ -334,7 +334,7 @@ private fun PaygSection(
                 stringResource(R.string.s5_8_PlanDetails_Button_Usage),
                 size = ButtonSize.SMALL,
                 startIcon = painterResource(R.drawable.ic_uds_analytics),
-                onClick = { callbacks?.onSeeAllClick() }
+                onClick = { callbacks?.onInfoClick() }
             )
 
             // Only tabs other than NEXT_MONTH get here, and the boost check and plan type read

@@ -192,6 +192,11 @@ public class PlansTest {
      * each, the current one the base of a change), and opens the home's Plan tab.
      */
     static Activity atThePlanTab(StandInBackend.Account account) throws Exception {
+        return atThePlanTab(account, plans -> { });
+    }
+
+    /** As above, the line's state changed by the given step before the customer signs in. */
+    static Activity atThePlanTab(StandInBackend.Account account, java.util.function.Consumer<PlansPart> before) throws Exception {
         PlansPart plans = catalogue();
         plans.line(EMAIL).has(100, 31, 11, 41);
         account.profile.addProperty("is_password_set", true);
@@ -205,6 +210,7 @@ public class PlansTest {
                     + ", CurrentPlans: [" + current + "], NextRenew: " + plan + ", AggregatedBoosters: " + none + ", AggregatedPromotions: " + none + "}"));
         }
         account.currentPlans.add("plans", lines);
+        before.accept(plans);
         AppHost.signInFromLauncher(account);
         AppHost.pauseFrames();
         Activity home = AppHost.next();
