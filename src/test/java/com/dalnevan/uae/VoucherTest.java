@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnevan.uae.activity.RechargeVoucherActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
@@ -39,12 +40,12 @@ import app.cardinal.session.CardinalSession;
 import backend.PaymentsPart;
 import backend.StandInBackend;
 
-/** Top-up with a scratch-card voucher on the recharge screen, typed or scanned. */
+/** Top-up with a scratch-card voucher on the recharge screen, typed or scanned, and scanned on the older screen of the recharge_voucher link. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends PaymentsHost {
 
     @Test
-    public void aVoucherIsRedeemedOnceAnUnknownOneIsRefusedAndAScannedOneIsRedeemed() {
+    public void aVoucherIsRedeemedOnceAnUnknownOneIsRefusedAndAScannedOneIsRedeemed() throws Exception {
         payments.vouchers.put("123456789012", 50);
         rechargeFromHome();
         ComposeUi.type(1, "123456789012");
@@ -76,5 +77,16 @@ public class VoucherTest extends PaymentsHost {
         }
         assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
         assertTrue(payments.vouchers.isEmpty());
+
+        // The older voucher screen of the recharge_voucher link redeems a scanned code at once and shows its amount.
+        payments.vouchers.put("112233445566", 20);
+        Activity old = link("recharge_voucher");
+        assertEquals(RechargeVoucherActivity.class, old.getClass());
+        AppHost.tap(old.findViewById(R.id.btn_scan));
+        Intent scanned = shadowOf(old).getNextStartedActivity();
+        shadowOf(old).receiveResult(scanned, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "112233445566"));
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(old).contains("20"));
+        assertEquals(160, account.balance.get("total").getAsDouble(), 0.001);
+        assertTrue(AppHost.visibleText(old).toString(), AppHost.visibleText(old).contains("20"));
     }
 }

@@ -178,7 +178,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
 
     @OnClick(R.id.btn_scan)
     public void onVoucherScanQrButtonClick() {
-        new IntentIntegrator(getActivity())
+        IntentIntegrator.forSupportFragment(this)
                 .setCaptureActivity(CaptureActivity.class)
                 .initiateScan();
     }
