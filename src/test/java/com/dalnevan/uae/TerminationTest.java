@@ -30,6 +30,7 @@ import com.dalnevan.uae.activity.TerminationLandingActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -183,6 +184,8 @@ public class TerminationTest {
     public void accountIsClosedAtOnceFromNumbersManagement() throws Exception {
         // An account of its own: the stand-in keeps the accounts it closed for the whole run.
         StandInBackend.Account account = lineAccount("noura@example.ae", "5002", "971501250002", 12);
+        AppHost.backend().state.consentGroups.put("ReleaseNumber", JsonParser.parseString("{code: 'ReleaseNumber', id: 13,"
+                + " consents: [{id: 131, groupId: 13}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
         Activity closure = closeFromNumbersManagement(account, true);
         TerminationPart termination = AppHost.backend().part(TerminationPart.class);
         for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
@@ -190,6 +193,15 @@ public class TerminationTest {
         AppHost.settle();
         // The numbers to keep: the account is closed now.
         assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Immediate)));
+        // The number ticked to keep goes to the operator with the release consent, and the home opens.
+        RecyclerView numbers = closure.findViewById(R.id.recycler);
+        numbers.getChildAt(0).findViewById(R.id.container).performClick();
+        assertTrue(closure.findViewById(R.id.confirmButton).isEnabled());
+        closure.findViewById(R.id.confirmButton).performClick();
+        for (int i = 0; i < 30 && !account.consents.containsKey("ReleaseNumber"); i++) AppHost.settle();
+        assertTrue(account.consents.get("ReleaseNumber").toString().contains("971501250002"));
+        AppHost.settle();
+        assertEquals(UDSHomeActivity.class.getName(), shadowOf(closure).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
