@@ -70,7 +70,7 @@ import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.PlanExtraDetails
 import com.dalnevan.uae.model.RewardsCollection
 import com.dalnevan.uae.model.SIMDetailsResponse
-import com.dalnevan.uae.model.enums.BundleType
+import com.dalnevan.uae.model.enums.BalanceType as BundleType
 import com.dalnevan.uae.model.enums.OtpPurpose
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.ServiceCategory

@@ -56,6 +56,7 @@ public class RoamingTest {
         RoamingPart roaming = AppHost.backend().part(RoamingPart.class);
         roaming.plansOnSale.add(JsonParser.parseString("{ID: 501, Name: 'Pass 1 GB', Type: 'ROAM-PASS-DATA', Validity: '7', Value: 1073741824, Price: 35, SubscriptionID: 77}"));
         roaming.plansOnSale.add(JsonParser.parseString("{ID: 502, Name: 'Pass 3 GB', Type: 'ROAM-PASS-DATA', Validity: '30', Value: 3221225472, Price: 99, SubscriptionID: 78}"));
+        roaming.plansOnSale.add(JsonParser.parseString("{ID: 601, Name: 'Minutes 30', Type: 'VOICE-OUT-ROM', Validity: '7', Value: 30, Price: 20, SubscriptionID: 79, Regions: [{RegionID: 9, RegionName: 'GCC'}]}"));
         AppHost.signIn(account);
         // The home's loaders animate without end, so a frame is drawn only when the test lets time pass.
         ShadowChoreographer.setPaused(true);
@@ -82,6 +83,18 @@ public class RoamingTest {
         JsonObject pass = roaming.bought(account.email).get(0).getAsJsonObject();
         assertEquals(501, pass.get("ID").getAsInt());
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(start.getTime()), pass.get("ActivationDate").getAsString().substring(0, 10));
+
+        // Minutes too: Close, then the tab's Get minutes. No minutes pass is on sale, so the minutes screen opens on the
+        // preferred partners' minutes packs, and one is bought from the wallet.
+        ComposeUi.tap(purchase.getString(R.string.s6_3_4_RoamingPurchased_Button_Close));
+        ComposeUi.tap(home.getString(R.string.s6_3_1_Roaming_NotPurchased_Button_GetMinutes));
+        Activity minutes = AppHost.next();
+        assertTrue(ComposeUi.shows(minutes.getString(R.string.s6_3_2_Roaming_Purchase_NavBar_Title_Minutes)));
+        ComposeUi.tap("AED 20");
+        ComposeUi.tap(minutes.getString(R.string.s6_3_2_RoamingPurchase_Button_Buy));
+        assertTrue(ComposeUi.shows(minutes.getString(R.string.s6_3_4_RoamingPurchased_PackCard_Label_TitlePack)));
+        assertEquals(145, account.balance.get("total").getAsFloat(), 0.001);
+        assertEquals(601, roaming.bought(account.email).get(1).getAsJsonObject().get("ID").getAsInt());
     }
 
     /** Taps a day on the date picker the screen shows (the calendar library's stand-in reports it). */
