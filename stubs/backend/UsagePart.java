@@ -14,11 +14,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * What each line used, one record a use, and the summaries asked for: usage/summary adds up a line's records of
  * each type (the app's usage category wire names: DATA, VOICE-LCL, SMS-INT, DATA-ROM, ...) between its from and
- * to (epoch seconds).
+ * to (epoch seconds); usage/chart_details gives one type's total, and usage/details its records on page 1 (data
+ * records under "Others", as a use names no app). A line is named by its number or, as the details ask, its
+ * account number.
  */
 public final class UsagePart implements StandInBackend.Part {
 
-    /** One use: its type, when (epoch seconds) and how much (MB, seconds or messages). */
+    /** One use: its type, when (epoch seconds) and how much (bytes, milliseconds or messages, as the app reads them). */
     public static final class Use {
         final String type;
         final long at;
@@ -42,14 +44,29 @@ public final class UsagePart implements StandInBackend.Part {
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
-        if (!call.is("GET", "usage/summary")) return false;
-        String number = call.query.get("account_number");
-        if (!owns(call.account, number)) {
+        if (!call.is("GET", "usage/(summary|chart_details|details)")) return false;
+        String number = line(call.account, call.query.get("account_number"));
+        if (number == null) {
             call.error(404, 404, "No such line on this account");
             return true;
         }
         long from = Long.parseLong(call.query.get("from"));
         long to = Long.parseLong(call.query.get("to"));
+        if (!call.path.equals("usage/summary")) {
+            JsonObject entry = entry(number, call.query.get("type"), from, to);
+            JsonArray details = new JsonArray();
+            for (int i = 0; call.path.equals("usage/details") && "1".equals(call.query.get("page")) && i < entry.getAsJsonArray("CHART").size(); i++) {
+                JsonObject point = entry.getAsJsonArray("CHART").get(i).getAsJsonObject();
+                JsonObject record = new JsonObject();
+                record.addProperty("DATETIME", Long.parseLong(point.get("Key").getAsString()));
+                record.add("USAGE", point.get("Value"));
+                record.addProperty("TYPE", "Others");
+                details.add(record);
+            }
+            entry.add("DETAILS", details);
+            call.send(200, entry);
+            return true;
+        }
         JsonObject asked = new JsonObject();
         asked.addProperty("account_number", number);
         asked.addProperty("from", from);
@@ -68,11 +85,13 @@ public final class UsagePart implements StandInBackend.Part {
         return true;
     }
 
-    private static boolean owns(StandInBackend.Account account, String number) {
+    /** The number (MSISDN) of the account's line this number or account number names; null if none. */
+    private static String line(StandInBackend.Account account, String key) {
         for (JsonElement line : account.numbers) {
-            if (String.valueOf(number).equals(line.getAsJsonObject().get("MSISDN").getAsString())) return true;
+            String number = line.getAsJsonObject().get("MSISDN").getAsString();
+            if (String.valueOf(key).equals(number) || String.valueOf(key).equals(line.getAsJsonObject().get("account_number").getAsString())) return number;
         }
-        return false;
+        return null;
     }
 
     /** {key: entry} for each pair of key and usage type given. */

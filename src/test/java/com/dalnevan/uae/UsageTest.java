@@ -1,9 +1,18 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnevan.uae.activity.UsageDetailsActivity;
 
 import com.dalnevan.uae.model.enums.UsageCategory;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
@@ -36,16 +45,19 @@ public class UsageTest {
     public void planUsageShowsWhatTheLineUsedInTheLast7Days() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("layla@example.ae", "Secret123", "2005");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502225566");
+        // The account id its profile gives, which the usage history asks by.
+        account.profile.addProperty("account_id", "2005");
         String data = "{\"ID\": 7, \"Type\": \"DATA\", \"Value\": 10240, \"Remaining\": 5120}";
         String none = "{\"Type\": \"DATA\", \"Value\": 0, \"Remaining\": 0}";
         account.currentPlans.add("plans", JsonParser.parseString("[{\"ServiceType\": \"DATA\", \"IsNextRenewalPlanSameToCurrent\": true,"
                 + " \"AggregatedPlans\": " + data + ", \"CurrentPlans\": [" + data + "], \"NextRenew\": " + data + ","
                 + " \"AggregatedBoosters\": " + none + ", \"AggregatedPromotions\": " + none + "}]"));
-        // 700 MB of data an hour ago; 3000 MB ten days ago, outside the last 7 days.
+        // 700 MB of data an hour ago; 3000 MB ten days ago, outside the last 7 days (in bytes, as the app reads them).
+        float mb = 1024 * 1024;
         UsagePart usage = AppHost.backend().part(UsagePart.class);
         long now = System.currentTimeMillis() / 1000;
-        usage.uses("971502225566").add(new UsagePart.Use("DATA", now - 3600, 700));
-        usage.uses("971502225566").add(new UsagePart.Use("DATA", now - 10 * 86400, 3000));
+        usage.uses("971502225566").add(new UsagePart.Use("DATA", now - 3600, 700 * mb));
+        usage.uses("971502225566").add(new UsagePart.Use("DATA", now - 10 * 86400, 3000 * mb));
         AppHost.signInFromLauncher(account);
         AppHost.pauseFrames();
         Activity home = AppHost.next();
@@ -68,7 +80,31 @@ public class UsageTest {
         }
         assertTrue(usage.summariesAsked.toString(), week);
         List<String> texts = AppHost.visibleText(home);
-        String used = FormatUtils.formatUsageAmountForType(700, UsageCategory.DATA, false);
+        String used = FormatUtils.formatUsageAmountForType(700 * mb, UsageCategory.DATA, false);
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith(used)));
+
+        // The data row opens the usage history, whose 7 days page lists the use of an hour ago and not the older one.
+        View row = view(home.getWindow().getDecorView(), used);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        AppHost.tap(row);
+        Activity history = AppHost.nextAfterFrames();
+        assertEquals(UsageDetailsActivity.class, history.getClass());
+        AppHost.settleFrames();
+        AppHost.settleFrames();
+        Fragment page = ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        List<String> records = AppHost.visibleText(page.requireView());
+        assertTrue(records.toString(), records.contains(used + FormatUtils.resolveUsageUnitForType(700 * mb, UsageCategory.DATA, false)));
+        assertFalse(records.toString(), records.contains(FormatUtils.formatUsageAmountForType(3000 * mb, UsageCategory.DATA, false)
+                + FormatUtils.resolveUsageUnitForType(3000 * mb, UsageCategory.DATA, false)));
+    }
+
+    /** The first shown text view whose text starts with this. */
+    private static View view(View view, String start) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = view(((ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
