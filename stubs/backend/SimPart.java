@@ -104,6 +104,8 @@ public final class SimPart implements StandInBackend.Part {
             call.send(200, fee);
         } else if (call.is("DELETE", "activation/deactivate_sim")) {
             block(call, account, call.query.get("number"));
+        } else if (call.is("POST", "me/replace_esim")) {
+            replaceWithEsim(call, account, call.body.get("number"));
         } else if (call.is("POST", "me/save_signature")) {
             saveSignature(call, account, call.body.get("number"), call.body.get("document"));
         } else if (call.is("POST", "mobile_number_portability/change")) {
@@ -224,6 +226,22 @@ public final class SimPart implements StandInBackend.Part {
             request.addProperty("operator", Integer.parseInt(operator));
             portIns.computeIfAbsent(account.email, k -> new JsonArray()).add(request);
             call.send(200, null);
+        }
+    }
+
+    /** Lines given a new SIM as an eSIM (POST me/replace_esim), by account e-mail: the MSISDNs, in order. */
+    public final Map<String, JsonArray> esimReplacements = new ConcurrentHashMap<>();
+
+    /** Issues one of the account's lines an eSIM in place of its SIM: the profile's activation code to download. */
+    private void replaceWithEsim(StandInBackend.Call call, StandInBackend.Account account, String number) throws IOException {
+        JsonObject line = line(account, number);
+        if (line == null) {
+            call.error(404, -404, "No such number on this account");
+        } else {
+            esimReplacements.computeIfAbsent(account.email, k -> new JsonArray()).add(line.get("MSISDN"));
+            JsonObject profile = new JsonObject();
+            profile.addProperty("downlaod_profile_link", "LPA:1$smdp.example.com$" + line.get("MSISDN").getAsString());
+            call.send(200, profile);
         }
     }
 

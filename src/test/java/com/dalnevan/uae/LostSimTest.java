@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.ActivityDeactivateSIMConfirmation;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.ESIMActivationActivity;
 import com.dalnevan.uae.activity.ReplaceSIMActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
 import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.SimPart;
@@ -53,7 +59,8 @@ public class LostSimTest {
     }
 
     @Test
-    public void lostSimIsBlockedAfterThePassword() throws Exception {
+    @Config(shadows = PlayServicesDevice.ContextLocation.class)
+    public void lostSimIsBlockedAfterThePasswordAndReplacedByAnEsim() throws Exception {
         StandInBackend.Account account = customer("omar@example.ae");
         account.numbers.get(0).getAsJsonObject().addProperty("SimType", "1");
         AppHost.signIn(account);
@@ -87,5 +94,19 @@ public class LostSimTest {
         Activity blocked = AppHost.next();
         assertEquals(ActivityDeactivateSIMConfirmation.class, blocked.getClass());
         assertTrue(AppHost.visibleText(blocked).toString(), AppHost.visibleText(blocked).contains(blocked.getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)));
+
+        // OK gets the new SIM as an eSIM: from a place in the UAE, the operator issues it for the blocked line.
+        AppHost.locateDevice(25.2, 55.27);
+        blocked.findViewById(R.id.doneButton).performClick();
+        Activity esim = AppHost.next();
+        assertEquals(ESIMActivationActivity.class, esim.getClass());
+        esim.findViewById(R.id.activationViaDriverButton).performClick();
+        AppHost.settle();
+        DialogFragment info = (DialogFragment) ((FragmentActivity) esim).getSupportFragmentManager()
+                .findFragmentByTag(ESIMDownloadInfoDialogFragment.Companion.getTAG());
+        info.requireView().findViewById(R.id.btn_activate).performClick();
+        AppHost.settle();
+        assertEquals("[\"971501234567\"]", AppHost.backend().part(SimPart.class).esimReplacements.get(account.email).toString());
+        assertEquals(View.VISIBLE, esim.findViewById(R.id.esimReadyContainer).getVisibility());
     }
 }
