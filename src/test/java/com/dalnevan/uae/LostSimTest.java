@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.SimPart;
@@ -59,7 +58,6 @@ public class LostSimTest {
     }
 
     @Test
-    @Config(shadows = PlayServicesDevice.ContextLocation.class)
     public void lostSimIsBlockedAfterThePasswordAndReplacedByAnEsim() throws Exception {
         StandInBackend.Account account = customer("omar@example.ae");
         account.numbers.get(0).getAsJsonObject().addProperty("SimType", "1");

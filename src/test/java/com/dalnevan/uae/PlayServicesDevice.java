@@ -66,15 +66,6 @@ final class PlayServicesDevice {
         }
     }
 
-    /** The same device for screens that ask with a plain context (the app's LocationProvider). */
-    @Implements(className = "com.google.android.gms.location.LocationServices", isInAndroidSdk = false)
-    public static class ContextLocation {
-        @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-            return Location.client(FusedLocationProviderClient.class, context);
-        }
-    }
-
     /** Play services are up to date, so the app offers the card and Google Pay. */
     @Implements(className = "com.google.android.gms.common.GoogleApiAvailability", isInAndroidSdk = false)
     public static class Services {
