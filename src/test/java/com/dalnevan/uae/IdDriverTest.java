@@ -37,6 +37,23 @@ public class IdDriverTest {
         SessionManager.clearUserSession();
     }
 
+    /** On the delivery map opened at the device's place: a villa, its street and number, and who receives it; Confirm. */
+    static void deliverTo(Activity map) throws Exception {
+        assertEquals(DeliveryChooseLocationActivity.class, map.getClass());
+        AppHost.settleFrames();
+        map.findViewById(R.id.btn_continue).performClick();
+        Activity type = AppHost.nextAfterFrames();
+        type.findViewById(R.id.villaButton).performClick();
+        Activity details = AppHost.nextAfterFrames();
+        ((TextView) details.findViewById(R.id.edit_area)).setText("Jumeirah 1");
+        ((TextView) details.findViewById(R.id.edit_street)).setText("Al Wasl Road");
+        ((TextView) details.findViewById(R.id.edit_number)).setText("14");
+        ((TextView) details.findViewById(R.id.edit_name)).setText("Layla Haddad");
+        ((TextView) details.findViewById(R.id.edit_phone_number)).setText("050 123 4567");
+        ((CheckBox) details.findViewById(R.id.check_emirates_id)).setChecked(true);
+        details.findViewById(R.id.btn_confirm).performClick();
+    }
+
     @Test
     public void aPassportCustomerAsksForADriverFromTheUpdateOptions() throws Exception {
         // Passports may be updated in a store or by a driver.
@@ -61,20 +78,7 @@ public class IdDriverTest {
 
         // The map opens where the device is; the place under the pin goes on to the address form.
         driver.findViewById(R.id.btn_request_driver).performClick();
-        Activity map = AppHost.nextAfterFrames();
-        assertEquals(DeliveryChooseLocationActivity.class, map.getClass());
-        AppHost.settleFrames();
-        map.findViewById(R.id.btn_continue).performClick();
-        Activity type = AppHost.nextAfterFrames();
-        type.findViewById(R.id.villaButton).performClick();
-        Activity details = AppHost.nextAfterFrames();
-        ((TextView) details.findViewById(R.id.edit_area)).setText("Jumeirah 1");
-        ((TextView) details.findViewById(R.id.edit_street)).setText("Al Wasl Road");
-        ((TextView) details.findViewById(R.id.edit_number)).setText("14");
-        ((TextView) details.findViewById(R.id.edit_name)).setText("Layla Haddad");
-        ((TextView) details.findViewById(R.id.edit_phone_number)).setText("050 123 4567");
-        ((CheckBox) details.findViewById(R.id.check_emirates_id)).setChecked(true);
-        details.findViewById(R.id.btn_confirm).performClick();
+        deliverTo(AppHost.nextAfterFrames());
         Activity confirmation = AppHost.nextAfterFrames();
         assertEquals(RequestDriverForIdVerificationConfirmationActivity.class, confirmation.getClass());
 

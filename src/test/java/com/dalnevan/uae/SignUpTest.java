@@ -34,6 +34,7 @@ import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.GetYourSimNowFragment;
 import com.dalnevan.uae.fragment.BELMETRAEsimInitiationFragment;
 import com.dalnevan.uae.fragment.BELMETRAEsimTypeFragment;
 import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
@@ -717,6 +718,42 @@ public class SignUpTest {
         AppHost.settle();
         assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
                 tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
+    }
+
+    @Test
+    public void aPaidSimIsDeliveredToThePlacePickedOnTheMap() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
+        account.flowStatusFlags.addProperty("has_password", true);
+        account.flowStatusFlags.addProperty("is_plan_paid", true);
+        JsonObject line = account.numbers.get(0).getAsJsonObject();
+        line.addProperty("MSISDN", "971502224444");
+        line.add("SubFlowStatus", JsonParser.parseString("{is_sim_activated: false, is_plan_paid: true}"));
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(),
+                JsonParser.parseString("{\"root_id\": \"ui_get_sim\", \"ui\": [{\"id\": \"ui_get_sim\"}]}").getAsJsonObject());
+        AppHost.signIn(account);
+        AppHost.locateDevice(25.2, 55.27);
+
+        // Opening the app resumes on getting the SIM: Deliver now, the ID check on delivery agreed to, opens the map.
+        AppHost.launch();
+        AppHost.settle();
+        Activity getSim = AppHost.next();
+        assertEquals(GetYourSimNowFragment.class, step(getSim).getClass());
+        AppHost.pauseFrames();
+        getSim.findViewById(R.id.btn_activate_now).performClick();
+        AppHost.settleFrames();
+        for (Fragment f : step(getSim).getChildFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
+        }
+        IdDriverTest.deliverTo(AppHost.nextAfterFrames());
+
+        // The operator is asked for a driver to bring the SIM (operation 5) to the place; once one takes it, the order is confirmed.
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        AppHost.settleFramesUntil(() -> sims.bookedDeliveries.containsKey(account.email));
+        JsonObject booking = sims.bookedDeliveries.get(account.email).get(0).getAsJsonObject();
+        assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
+        assertEquals("5", booking.get("operation").getAsString());
+        sims.deliveries.get(account.email).addProperty("status", "Confirmed");
+        assertEquals(DeliveryConfirmedActivity.class, AppHost.nextAfterFrames().getClass());
     }
 
     @Test

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.fragment.DeliveryConfirmedFragment;
 import com.dalnevan.uae.model.enums.ActivationRequestType;
+import com.dalnevan.uae.model.enums.SimChangeReason;
 
 /**
  * Hosts DeliveryConfirmedFragment, passing on the operation type from the starting intent.
@@ -23,8 +24,12 @@ public class DeliveryConfirmedActivity extends BaseActivity {
 	protected void readIntentExtras() {
 		super.readIntentExtras();
 
-		// This is null when the extra is absent. The value is forwarded unchanged to the fragment.
-		operationType = (ActivationRequestType) getIntent().getSerializableExtra("EXTRA_OPERATION_TYPE");
+		// Its callers send the delivery's SimChangeReason; the fragment gets the request type of the same id (null
+		// when the extra is absent or no type has its id).
+		Object reason = getIntent().getSerializableExtra("EXTRA_OPERATION_TYPE");
+		for (ActivationRequestType type : ActivationRequestType.values()) {
+			if (reason instanceof SimChangeReason && ((SimChangeReason) reason).getValue() == type.getValue()) operationType = type;
+		}
 	}
 
 	@Override

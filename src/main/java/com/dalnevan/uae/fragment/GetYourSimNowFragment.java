@@ -33,7 +33,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
-import com.dalnevan.uae.activity.DeliveryChooseLocationDetailsActivity;
+import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.StoreLocatorActivity;
 import com.dalnevan.uae.api.VirginError;
@@ -266,7 +266,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     };
 
     private void startChooseLocationActivity(boolean changeLocation, boolean isPaymentOnDelivery) {
-        Intent intent = new Intent(getActivity(), DeliveryChooseLocationDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), DeliveryChooseLocationActivity.class);
         intent.putExtra("intent_delivery_choose_location", changeLocation);
         intent.putExtra("EXTRA_IS_PAYMENT_ON_DELIVERY", isPaymentOnDelivery);
         intent.putExtra("EXTRA_OPERATION_TYPE", getOperationType());
