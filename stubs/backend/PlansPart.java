@@ -158,9 +158,14 @@ public final class PlansPart implements StandInBackend.Part {
             payForPlan(call, line);
         } else if (call.is("GET", "boosters/[^/]+")) {
             JsonArray offered = new JsonArray();
-            String type = typeName(call.query.getOrDefault("plan_type", ""));
-            boosters.values().stream().filter(b -> b.get("Type").getAsString().equals(type)).forEach(offered::add);
-            if (offered.size() == 0) return false;
+            List<String> types = new ArrayList<>();
+            for (String type : call.query.getOrDefault("plan_type", "").split(",")) types.add(typeName(type));
+            // None of the boosters on sale is a daily allowance.
+            if (!"dailyallowance".equals(call.query.get("filters"))) {
+                boosters.values().stream().filter(b -> types.contains(b.get("Type").getAsString())).forEach(offered::add);
+            }
+            // A guest signing up is answered from this catalogue alone.
+            if (offered.size() == 0 && call.account != null) return false;
             call.send(200, offered);
         } else if (call.is("GET", "boosters/[^/]+/recommended")) {
             JsonObject recommendation = new JsonObject();

@@ -61,7 +61,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /** The calls of a guest's sign-up: this part's, the products on sale, the porting of a number, its scanned ID and its video identification. */
     boolean serveGuest(StandInBackend.Call call) throws IOException {
-        return serve(call) || checkout(call) || backend.part(PaymentsPart.class).serveCard(call) || (call.path.startsWith("products/available") && backend.part(PlansPart.class).serve(call))
+        return serve(call) || checkout(call) || backend.part(PaymentsPart.class).serveCard(call) || (call.path.matches("products/available.*|boosters/.*") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
                 || backend.part(IdentityPart.class).serveGuest(call) || backend.part(WebIdPart.class).serve(call);
     }
@@ -538,6 +538,7 @@ public final class SignUpPart implements StandInBackend.Part {
         saved.addProperty("MSISDN", number);
         saved.addProperty("ProductCode", Integer.parseInt(code));
         saved.add("Plans", plans);
+        saved.addProperty("RechargeAmount", Integer.parseInt(call.body.getOrDefault("recharge_amount", "0")));
         savedPlans.put(number, saved);
         call.send(200, null);
     }

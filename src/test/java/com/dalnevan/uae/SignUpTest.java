@@ -32,6 +32,7 @@ import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
+import com.dalnevan.uae.activity.PAYGSelectionActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.BELMETRAEsimInitiationFragment;
@@ -338,6 +339,42 @@ public class SignUpTest {
         assertEquals(4, saved.getAsJsonArray("Plans").size());
         assertEquals(11, saved.getAsJsonArray("Plans").get(3).getAsJsonObject().get("ID").getAsInt());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void aPayAsYouGoPlanIsSavedWithTheRechargeChosen() throws Exception {
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971503335555", 1);
+        AppHost.backend().state.businessConfig.add("list_of_recharges_payg", JsonParser.parseString("[50, 100]"));
+        sellPlans();
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sellProduct(90, 1, 0, "PAYG");
+        try {
+            book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                    + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                    + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_set_password\"},"
+                    + "{\"id\": \"ui_set_password\"}]}"), 0);
+            Activity step = AppHost.next();
+            AppHost.tap(step.findViewById(R.id.paygButton));
+            Activity payg = AppHost.next();
+            assertEquals(PAYGSelectionActivity.class, payg.getClass());
+            AppHost.settle();
+            // The guest's boosters answered, the screen shows its plans; 100 is chosen.
+            assertEquals(View.GONE, payg.findViewById(R.id.progressView).getVisibility());
+            AppHost.tap(((ViewGroup) payg.findViewById(R.id.paygRechargeValuesRadioGroup)).getChildAt(1));
+            AppHost.tap(payg.findViewById(R.id.confirmPayAsYouGoButton));
+            shadowOf(step).receiveResult(payg.getIntent(), shadowOf(payg).getResultCode(), shadowOf(payg).getResultIntent());
+            AppHost.settle();
+            JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971503335555");
+            assertEquals(90, saved.get("ProductCode").getAsInt());
+            assertEquals(100, saved.get("RechargeAmount").getAsInt());
+            assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+        } finally {
+            AppHost.backend().state.businessConfig.remove("list_of_recharges_payg");
+            for (int i = plans.products.size() - 1; i >= 0; i--) {
+                if (plans.products.get(i).getAsJsonObject().get("ProductCode").getAsInt() == 90) plans.products.remove(i);
+            }
+        }
     }
 
     /** Books a number of its own (the stand-in outlives each test), chooses the 12 months plan and opens the checkout of a new SIM. */
