@@ -62,6 +62,7 @@ import com.dalnevan.uae.ui.devicesubscription.finalize.FinalizeDeviceSubscriptio
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
+import com.dalnevan.uae.ui.plans.PlanSubscriptionConfirmationActivity;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PrefsHelper;
@@ -303,6 +304,34 @@ public class SignUpTest {
         JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971501234567");
         assertEquals(12, saved.get("ProductCode").getAsInt());
         assertEquals(3, saved.getAsJsonArray("Plans").size());
+        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
+    public void aMonthlyPlanIsOfferedTheYearsCommitmentWhichIsSavedOnceChosen() throws Exception {
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971503336666", 1);
+        sellPlans();
+        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_set_password\"},"
+                + "{\"id\": \"ui_set_password\"}]}"), 0);
+        Activity step = AppHost.next();
+        // The monthly commitment's tab, then Next: the step offers both commitments first.
+        AppHost.tap(((ViewGroup) step.findViewById(R.ViewIds.tabsContainer)).getChildAt(0));
+        AppHost.tap(step.findViewById(R.id.chooseCustomPlanButton));
+        Activity offer = AppHost.next();
+        assertEquals(PlanSubscriptionConfirmationActivity.class, offer.getClass());
+        RecyclerView products = offer.findViewById(R.id.list);
+        // Each commitment's card is tall: the list is laid out whole.
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 8000);
+        assertEquals(2, products.getAdapter().getItemCount());
+        AppHost.tap(products.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.tap(offer.findViewById(R.id.btn_continue));
+        shadowOf(step).receiveResult(offer.getIntent(), shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        AppHost.settle();
+        assertEquals(12, AppHost.backend().part(SignUpPart.class).savedPlans.get("971503336666").get("ProductCode").getAsInt());
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
