@@ -161,11 +161,13 @@ public class CareTest {
     }
 
     @Test
-    public void inboxListsTheMessagesAndReadingOneMarksItRead() throws Exception {
+    public void inboxListsTheMessagesAndOffersReadingOneMarksItReadAndAnOffersButtonOpensItsScreen() throws Exception {
         CarePart.Care care = customer(new StandInBackend.Account("huda@example.ae", "Secret123", "3003"));
         care.inbox.add(JsonParser.parseString("{MessageID: 5, Title: 'Double data weekend', Description: 'Twice the data', body: 'Twice the data until Sunday', Date: '01-08-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
         care.inbox.add(JsonParser.parseString("{MessageID: 4, Title: 'Your bill is paid', Description: 'Paid', body: 'Paid', Date: '01-07-2026 10:00:00', StatusName: 'Read', IsPopup: false, Category: 'Rewards'}"));
 
+        care.offers.add(JsonParser.parseString("{Title: 'Cashback doubled', Content: 'Twice the cashback this week', TabName: 'Rewards',"
+                + " Buttons: [{Title: 'See my cashback', URL: 'https://offers-link.example/loyalty', Type: 'primary'}]}"));
         AppNavigator.INSTANCE.openInboxOffers(Robolectric.setupActivity(Activity.class));
         Activity inbox = AppHost.next();
         assertEquals(InboxOffersActivity.class, inbox.getClass());
@@ -175,6 +177,14 @@ public class CareTest {
         assertEquals(InboxDetailsActivity.class, message.getClass());
         AppHost.settle();
         assertEquals("Read", care.inbox.get(0).getAsJsonObject().get("StatusName").getAsString());
+
+        // The operator's offer shows beside the messages; its button opens the screen it links to.
+        message.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(inbox).containsAll(Arrays.asList("Cashback doubled", "Twice the cashback this week")));
+        ((android.view.ViewGroup) inbox.findViewById(R.id.offersViewPager)).getChildAt(0).findViewById(R.id.primaryButton).performClick();
+        assertEquals(LoyaltyActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
