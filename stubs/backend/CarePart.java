@@ -47,7 +47,7 @@ public final class CarePart implements StandInBackend.Part {
     public final List<Map<String, String>> coverageReports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Survey answers sent (surveys): email, survey_type (the app's SurveyType number), answer. */
     public final List<Map<String, String>> surveyAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** The boosters on sale (boosters/{number}): {ID, Type, Value, Price, ...}, Type the plan type's value. */
+    /** The boosters on sale (boosters/{number}): {ID, Type, Value, Price, ...}, Type the plan type's name (DATA, VOICE-LCL, VOICE-INT). */
     public final JsonArray boosters = new JsonArray();
     /** The messages of these categories (comma separated; none: every category) with this status (All: any). */
     private static List<JsonObject> messages(Care care, String categories, String status) {
@@ -127,7 +127,7 @@ public final class CarePart implements StandInBackend.Part {
         call.error(404, -404, "No message " + id);
     }
 
-    /** The entertainment add-ons (loyalty/entertainments): {ID, Type (service type), Status, Name, PriceDetails}. */
+    /** The entertainment add-ons (loyalty/entertainments, listed under entertainments): {ID, Type (service type), Status, Name, PriceDetails}. */
     public final JsonArray entertainments = new JsonArray();
     private final Map<String, Care> cares = new ConcurrentHashMap<>();
 
@@ -298,13 +298,14 @@ public final class CarePart implements StandInBackend.Part {
             }
         }
         JsonObject details = new JsonObject();
-        details.add("Entertainments", list);
+        details.add("entertainments", list);
         return details;
     }
 
-    /** The boosters of the plan types asked for (plan_type, comma separated). */
+    /** The boosters of the plan types asked for (plan_type, their values comma separated). */
     private JsonArray boosters(StandInBackend.Call call) {
-        List<String> types = Arrays.asList(call.query.getOrDefault("plan_type", "").split(","));
+        List<String> types = new ArrayList<>();
+        for (String type : call.query.getOrDefault("plan_type", "").split(",")) types.add(PlansPart.typeName(type));
         JsonArray list = new JsonArray();
         for (JsonElement booster : boosters) {
             if (types.contains(booster.getAsJsonObject().get("Type").getAsString())) {

@@ -230,7 +230,7 @@ public final class PlansPart implements StandInBackend.Part {
     }
 
     /** The app numbers the service types as PlanType does; the plans name them. */
-    private static String typeName(String serviceType) {
+    static String typeName(String serviceType) {
         switch (serviceType.trim()) {
             case "1": return "VOICE-LCL";
             case "3": return "DATA";

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AccountFrozenActivity;
+import com.dalnevan.uae.activity.BoosterPurchaseActivity;
 import com.dalnevan.uae.feature_calls.presentation.ErrorState;
 import com.dalnevan.uae.feature_calls.presentation.IncomingCallActivity;
 import com.dalnevan.uae.feature_calls.presentation.VoiceCallActivity;
@@ -61,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -188,9 +190,12 @@ public class CareTest {
     }
 
     @Test
-    public void loyaltyShowsTheTierProgressAndCashbackAndItsHistory() throws Exception {
+    @Config(qualifiers = "h1600dp") // the rewards screen's booster list comes below its other parts
+    public void loyaltyShowsTheTierProgressAndCashbackItsHistoryAndTheBoostersItPaysFor() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("salem@example.ae", "Secret123", "4004");
         CarePart.Care care = customer(account);
+        account.balance.add("balance_details", JsonParser.parseString("[{Category: 'Cashback', Total: 30, Counters: [{Value: 30, SubCategory: 'AC.LoyaltyBonus_Ctr'}]}]"));
+        AppHost.backend().part(CarePart.class).boosters.add(JsonParser.parseString("{ID: 61, Name: 'Data 1', Type: 'DATA', Value: 1, Price: 10, Unit: 'GB', Validity: '30'}"));
         care.points = 250;
         care.loyalty.addProperty("estimatedCashback", 12.5);
         care.loyalty.addProperty("accumulatedCashback", 30);
@@ -209,6 +214,18 @@ public class CareTest {
         assertEquals(LoyaltyHistoryActivity.class, history.getClass());
         assertTrue(AppHost.visibleText(history).containsAll(Arrays.asList(
                 history.getString(R.string.label_you_saved), history.getString(R.string.label_price, "30"))));
+
+        // Spend rewards lists the boosters the cashback pays for; one is picked to buy from the wallet.
+        history.finish();
+        loyalty.findViewById(R.id.spendRewardsButton).performClick();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(loyalty).toString(),
+                AppHost.visibleText(loyalty).contains(loyalty.getString(R.string.s2_17_loyalty_RewardsList_Item_Label_Subtitle, "10")));
+        ((RecyclerView) loyalty.findViewById(R.id.dataBoosterList)).getChildAt(0).performClick();
+        Intent purchase = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BoosterPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(1f, purchase.getFloatExtra("EXTRA_DEFAULT_VALUE_DATA_BOOSTER", 0), 0.001f);
     }
 
     /** Signs the customer in, opens the support chat as the app does and writes the first message, which opens a ticket. */
