@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (deliveries/pending, SimPart) and whether the ID authority holds the customer's biometrics (me/biometric); with them,
  * the customer answers security questions (me/security_questions) on the ID on file. Renewing the ID with
  * UAE PASS, the app asks for the customer's ID to be shared (belmetra/request_presentation): the update is
- * then initiated, and UAE PASS's answer (a test's sharedFromUaePass) completes or rejects it.
+ * then initiated, and UAE PASS's answer (a test's sharedFromUaePass) completes or rejects it. Before an eSIM
+ * with UAE PASS is signed for, check_eligibility checks the ID number sent is the account's own.
  */
 public final class IdentityPart implements StandInBackend.Part {
     private final StandInBackend.State state;
@@ -138,6 +139,14 @@ public final class IdentityPart implements StandInBackend.Part {
             call.send(200, status);
         } else if (call.is("POST", "securitymanagement/belmetra/request_presentation")) {
             requestPresentation(call);
+        } else if (call.is("POST", "securitymanagement/check_eligibility")) {
+            // An ID number sent must be the account's own (-10029, the ID mismatch).
+            String id = call.body.get("eid_number");
+            if (id != null && (!call.account.profile.has("customer_id") || !id.equals(call.account.profile.get("customer_id").getAsString()))) {
+                call.error(400, -10029, "This is not the account's ID");
+            } else {
+                call.send(200, null);
+            }
         } else {
             return false;
         }

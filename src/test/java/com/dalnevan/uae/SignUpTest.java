@@ -33,9 +33,11 @@ import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.BELMETRAEsimInitiationFragment;
 import com.dalnevan.uae.fragment.BELMETRAEsimTypeFragment;
+import com.dalnevan.uae.fragment.BELMETRASignatureCaptureFragment;
 import com.dalnevan.uae.fragment.BELMETRAVerificationFragment;
 import com.dalnevan.uae.fragment.BelmeTraDetailsConfirmationFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
@@ -61,6 +63,7 @@ import com.dalnevan.uae.ui.devicesubscription.finalize.FinalizeDeviceSubscriptio
 import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionFragmentV3;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PrefsHelper;
@@ -198,15 +201,24 @@ public class SignUpTest {
         assertTrue(step.isFinishing());
     }
 
-    /** A customer adding a line picks the eSIM with UAE PASS: UAE PASS signs them in, the operator asks it for their ID, and the sign-up goes on to their details. */
+    /**
+     * A customer adding a line picks the eSIM with UAE PASS: UAE PASS signs them in, the operator asks it for their ID,
+     * the customer confirms the ID details and signs, and the sign-up goes on to the checkout.
+     */
     @Test
     @Config(shadows = {PlayServicesDevice.Location.class, PlayServicesDevice.Geocoding.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad draws on a bitmap
     public void anEsimWithUaePassHasTheIdSharedAndTheSignUpGoesOn() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("hamad@example.ae", "Secret123", "5001");
         account.profile.addProperty("account_id", "5001");
         account.profile.addProperty("id_type", 1);
         account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
+        account.profile.addProperty("first_name", "Hamad");
+        account.profile.addProperty("last_name", "Rashid");
+        account.profile.addProperty("customer_id", "784199012345678");
         AppHost.signIn(account);
+        // The config the app's start keeps (the checkout reads it).
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
         AppHost.backend().state.availableNumbers.clear();
         AppHost.backend().state.availableNumbers.put("971505556666", 1);
         sellPlans();
@@ -217,7 +229,9 @@ public class SignUpTest {
                 + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_child_sim_type\"},"
                 + "{\"id\": \"ui_child_sim_type\", \"next_id\": \"ui_belmetra_signup_document_sharing_initiation\"},"
                 + "{\"id\": \"ui_belmetra_signup_document_sharing_initiation\", \"next_id\": \"ui_belmetra_signup_document_sharing_confirmation\"},"
-                + "{\"id\": \"ui_belmetra_signup_document_sharing_confirmation\"}").findViewById(R.id.btn_add_sim));
+                + "{\"id\": \"ui_belmetra_signup_document_sharing_confirmation\", \"next_id\": \"ui_belmetra_signup_document_sharing_signature\"},"
+                + "{\"id\": \"ui_belmetra_signup_document_sharing_signature\", \"next_id\": \"ui_confirmation\"},"
+                + "{\"id\": \"ui_confirmation\", \"next_id\": \"ui_thanks\"}, {\"id\": \"ui_thanks\"}").findViewById(R.id.btn_add_sim));
         Activity name = AppHost.next();
         ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Eid");
         AppHost.tap(name.findViewById(R.id.rb_range_4));
@@ -254,7 +268,24 @@ public class SignUpTest {
             asked |= request[0].equals(account.email);
         }
         assertTrue(asked);
-        assertEquals(BelmeTraDetailsConfirmationFragment.class, step(AppHost.next()).getClass());
+        Activity details = AppHost.next();
+        assertEquals(BelmeTraDetailsConfirmationFragment.class, step(details).getClass());
+
+        // The ID details the operator holds are confirmed; the operator finds the ID the customer's own, and they sign.
+        assertTrue(AppHost.visibleText(details).containsAll(Arrays.asList("Hamad", "Rashid", "784199012345678")));
+        AppHost.tap(details.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        Activity signature = AppHost.next();
+        assertEquals(BELMETRASignatureCaptureFragment.class, step(signature).getClass());
+        AppHost.settle();
+        NumberChangeTest.sign(signature.findViewById(R.id.signature_pad));
+        ((CheckBox) signature.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        AppHost.tap(signature.findViewById(R.id.btn_continue));
+        AppHost.settle();
+        assertTrue(AppHost.backend().part(SimPart.class).signatures.get(account.email).containsKey("505556666"));
+        Activity checkout = AppHost.next();
+        assertEquals(NumberBookingConfirmationFragment.class, step(checkout).getClass());
+        assertTrue(AppHost.visibleText(checkout).contains("050 555 6666"));
     }
 
     /** Picks the number at this position of the booking step and books it. */
