@@ -7,6 +7,8 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -36,6 +38,9 @@ public final class IdentityPart implements StandInBackend.Part {
     public final Set<String> biometricsOnFile = ConcurrentHashMap.newKeySet();
     /** Each account's ID on file (by first e-mail): its Emirates ID number and birth date (dd.MM.yyyy). */
     public final Map<String, String[]> idsOnFile = new ConcurrentHashMap<>();
+
+    /** Wrong answers to the security questions in a row, by first e-mail; the third blocks the ID update for a day. */
+    public final Map<String, Integer> wrongAnswers = new ConcurrentHashMap<>();
 
     /** Each account's ID update status (me/id_update_status status_id), by first e-mail; none while no update is under way. */
     public final Map<String, Integer> idUpdateStatus = new ConcurrentHashMap<>();
@@ -153,20 +158,29 @@ public final class IdentityPart implements StandInBackend.Part {
         return true;
     }
 
-    /** The last four digits of the ID and the birth date must both match the ID on file: -599 the digits, -600 the date, -601 both. */
+    /**
+     * The last four digits of the ID and the birth date must both match the ID on file: -599 the digits, -600 the date,
+     * -601 both, with the attempts left; after three wrong answers the update is blocked for a day.
+     */
     private void securityQuestions(StandInBackend.Call call) throws IOException {
         String[] id = idsOnFile.getOrDefault(call.account.email, new String[] {"", ""});
         boolean digits = id[0].length() >= 4 && id[0].substring(id[0].length() - 4).equals(call.body.get("last_digits_of_eid"));
         boolean date = id[1].equals(call.body.get("date_of_birth"));
-        if (digits && date) {
+        int wrong = digits && date ? wrongAnswers.getOrDefault(call.account.email, 0) : wrongAnswers.merge(call.account.email, 1, Integer::sum);
+        if (digits && date && wrong < 3) {
+            wrongAnswers.remove(call.account.email);
             call.send(200, null);
-        } else if (!digits && !date) {
-            call.error(400, -601, "The ID digits and the birth date do not match");
-        } else if (!digits) {
-            call.error(400, -599, "The ID digits do not match");
-        } else {
-            call.error(400, -600, "The birth date does not match");
+            return;
         }
+        JsonObject details = new JsonObject();
+        details.addProperty("IsBlocked", wrong >= 3);
+        details.addProperty("NumberOfAttempts", Math.max(0, 3 - wrong));
+        details.addProperty("UnblockDatetime", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString());
+        JsonObject error = new JsonObject();
+        error.addProperty("code", !digits && !date ? -601 : !digits ? -599 : -600);
+        error.addProperty("error", "The answers do not match the ID on file");
+        error.add("original_response", details);
+        call.send(400, error);
     }
 
     /** The account numbers sent must be the account's own lines (-404 otherwise); the update is then initiated. */

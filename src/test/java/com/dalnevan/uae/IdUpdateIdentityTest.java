@@ -2,6 +2,7 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalnevan.uae.activity.IdUpdateBlockedActivity;
 import com.dalnevan.uae.activity.IdUpdateConfirmationActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPRequestActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity;
@@ -55,6 +57,7 @@ public class IdUpdateIdentityTest {
     public void signOut() throws Exception {
         SessionManager.clearUserSession();
         AppHost.backend().state.businessConfig.remove("enable_biometrics");
+        AppHost.backend().part(IdentityPart.class).wrongAnswers.clear();
     }
 
     @Test
@@ -93,7 +96,7 @@ public class IdUpdateIdentityTest {
     }
 
     @Test
-    public void aWrongBirthDateIsMarkedAndHoldsTheAnswersBack() throws Exception {
+    public void aWrongBirthDateIsMarkedAndTheThirdWrongAnswerBlocksTheUpdate() throws Exception {
         AppHost.signIn(ProfileTest.customer(EMAIL, "Secret123"));
         AppHost.backend().part(IdentityPart.class).idsOnFile.put(EMAIL, new String[] {"784198012345671", "12.05.1980"});
         // As the lines screen opens it for a customer with biometrics on file.
@@ -112,6 +115,21 @@ public class IdUpdateIdentityTest {
         assertFalse(next.isEnabled());
         assertEquals(View.VISIBLE, questions.findViewById(R.id.invalidDoBLabel).getVisibility());
         assertEquals(View.GONE, questions.findViewById(R.id.invalidEIDLabel).getVisibility());
+
+        // Two more wrong dates: the operator blocks the update for a day, and the blocked screen replaces the questions.
+        for (int year : new int[] {1982, 1983}) {
+            questions.findViewById(R.id.dobEditText).performClick();
+            AppHost.settle();
+            ((DatePicker) picker(questions).requireView().findViewById(R.id.datePicker)).updateDate(year, 4, 12);
+            confirm(questions).performClick();
+            AppHost.settle();
+            next.performClick();
+            for (int i = 0; i < 30 && next.isEnabled() && !questions.isFinishing(); i++) {
+                AppHost.settle();
+            }
+        }
+        assertTrue(questions.isFinishing());
+        assertEquals(IdUpdateBlockedActivity.class, AppHost.next().getClass());
     }
 
     @Test
