@@ -68,6 +68,7 @@ import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.ThrottledClickListener;
 import com.dalnevan.uae.view.VirginEditView;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
@@ -280,6 +281,8 @@ public class SignUpTest {
         AppHost.settle();
         NumberChangeTest.sign(signature.findViewById(R.id.signature_pad));
         ((CheckBox) signature.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        // The app's click throttle is shared by all its signature buttons; an earlier test's 1.5 s reset is dropped with its looper.
+        ReflectionHelpers.setStaticField(ThrottledClickListener.class, "enabled", true);
         AppHost.tap(signature.findViewById(R.id.btn_continue));
         AppHost.settle();
         assertTrue(AppHost.backend().part(SimPart.class).signatures.get(account.email).containsKey("505556666"));
