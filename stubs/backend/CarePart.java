@@ -304,8 +304,7 @@ public final class CarePart implements StandInBackend.Part {
 
     /** The boosters of the plan types asked for (plan_type, their values comma separated). */
     private JsonArray boosters(StandInBackend.Call call) {
-        List<String> types = new ArrayList<>();
-        for (String type : call.query.getOrDefault("plan_type", "").split(",")) types.add(PlansPart.typeName(type));
+        List<String> types = PlansPart.typeNames(call.query.getOrDefault("plan_type", ""));
         JsonArray list = new JsonArray();
         for (JsonElement booster : boosters) {
             if (types.contains(booster.getAsJsonObject().get("Type").getAsString())) {

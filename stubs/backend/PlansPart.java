@@ -158,8 +158,7 @@ public final class PlansPart implements StandInBackend.Part {
             payForPlan(call, line);
         } else if (call.is("GET", "boosters/[^/]+")) {
             JsonArray offered = new JsonArray();
-            List<String> types = new ArrayList<>();
-            for (String type : call.query.getOrDefault("plan_type", "").split(",")) types.add(typeName(type));
+            List<String> types = typeNames(call.query.getOrDefault("plan_type", ""));
             // None of the boosters on sale is a daily allowance.
             if (!"dailyallowance".equals(call.query.get("filters"))) {
                 boosters.values().stream().filter(b -> types.contains(b.get("Type").getAsString())).forEach(offered::add);
@@ -234,8 +233,15 @@ public final class PlansPart implements StandInBackend.Part {
         return true;
     }
 
+    /** The names of the service types given by their numbers, comma separated. */
+    static List<String> typeNames(String serviceTypes) {
+        List<String> names = new ArrayList<>();
+        for (String serviceType : serviceTypes.split(",")) names.add(typeName(serviceType));
+        return names;
+    }
+
     /** The app numbers the service types as PlanType does; the plans name them. */
-    static String typeName(String serviceType) {
+    private static String typeName(String serviceType) {
         switch (serviceType.trim()) {
             case "1": return "VOICE-LCL";
             case "3": return "DATA";
