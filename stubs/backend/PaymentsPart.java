@@ -146,6 +146,7 @@ public final class PaymentsPart implements StandInBackend.Part {
                 // The saved card pays once it passes its 3-D Secure check (confirm_payment_cybersource).
                 challenge(call, wallet, amount, CARD, RENEWAL);
             } else if (PlansPart.charge(call, amount)) {
+                renewed(account);
                 call.send(200, PlansPart.breakdown("Wallet", amount));
             }
         } else if (call.is("POST", "payments/recharge_account_balance")) {
@@ -367,9 +368,15 @@ public final class PaymentsPart implements StandInBackend.Part {
             if (RENEWAL.equals(order.get("what").getAsString())) {
                 // A renewal pays the plan: the wallet keeps what it had, the history the payment.
                 call.account.balance.addProperty("total", balance - amount);
+                renewed(call.account);
             }
         }
         call.send(200, new JsonObject());
+    }
+
+    /** The renewal is paid: the plans answer tells of no failed one any more. */
+    private static void renewed(StandInBackend.Account account) {
+        account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_last_renewal_failed", false);
     }
 
     /** Turns the monthly card spending limit off, or on at a value no lower than the minimum. */

@@ -1,11 +1,13 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.dalnevan.uae.activity.ManualPaymentActivity;
+import com.dalnevan.uae.activity.PaymentFailedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A renewal that failed, paid again from the failed_recurrent link with the wallet, or with the saved card once it passes 3-D Secure. */
+/**
+ * A renewal that failed, paid again from the failed_recurrent link with the wallet, from the retry_payment link with the
+ * saved card once it passes 3-D Secure, or from the underage_renewal link by a customer too young for renewals that pay themselves.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalPaymentTest extends PaymentsHost {
 
@@ -47,14 +52,16 @@ public class RenewalPaymentTest extends PaymentsHost {
     @Config(shadows = PlayServicesDevice.Services.class)
     public void theFailedRenewalIsPaidWithTheSavedCardOnceItPassesItsCheck() throws Exception {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
-        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        renewalFailed();
         // The customer's cards, as they load, keep the saved one for the app's payments.
         AppHost.view("https://www.dalnevan.ae/payment_details");
         Activity cards = AppHost.next();
         AppHost.settleFramesUntil(() -> AppHost.visibleText(cards).contains("**** 1111"));
         cards.finish();
-        AppHost.view("https://www.dalnevan.ae/failed_recurrent");
+        // The failed payment's notice links to retry_payment.
+        AppHost.view("https://www.dalnevan.ae/retry_payment");
         Activity screen = AppHost.next();
+        assertEquals(PaymentFailedActivity.class, screen.getClass());
         AppHost.tap(screen.findViewById(R.id.btn_pay));
         AppHost.settle();
         AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "**** 1111")));
@@ -64,7 +71,33 @@ public class RenewalPaymentTest extends PaymentsHost {
         // The card paid the renewal: the wallet keeps its AED 40 and the history has the payment.
         assertEquals(40, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals("Plan renewal", payments.wallet(EMAIL).payments.get(0).getAsJsonObject().get("what").getAsString());
+        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_last_renewal_failed").getAsBoolean());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anUnderAgeCustomersFailedRenewalIsPaidFromTheWallet() throws Exception {
+        account.profile.addProperty("is_under_recurring_payment_age", true);
+        renewalFailed();
+        AppHost.view("https://www.dalnevan.ae/underage_renewal");
+        Activity screen = AppHost.next();
+        String shown = AppHost.visibleText(screen).toString();
+        assertTrue(shown, shown.contains(screen.getString(R.string.s14_11_Payment_FailedRenewalUnderage_Label_Title)) && shown.contains("25"));
+
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.label_payment_method_wallet))));
+        AppHost.tap(screen.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
+        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_last_renewal_failed").getAsBoolean());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The line's last renewal failed; the plans answer says so, and the next one costs AED 25. */
+    private void renewalFailed() {
+        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        account.currentPlans.getAsJsonObject("next_renewal").addProperty("is_last_renewal_failed", true);
     }
 
     /** The view showing this text under root, or null. */
