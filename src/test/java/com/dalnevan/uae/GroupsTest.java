@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.GroupsPart;
 import backend.StandInBackend;
 
-/** Family groups: started with the groups service, then members invited, the group renamed, members removed and the group ended. */
+/** Family groups: started with the groups service, then members invited, the group renamed, members removed and the group ended, then its ending cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String NUMBER = "971501260001";
@@ -146,7 +146,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void ownerRenamesRemovesAMemberAndEndsTheGroup() throws Exception {
+    public void ownerRenamesRemovesAMemberEndsTheGroupAndCancelsTheEnding() throws Exception {
         StandInBackend.Account account = signIn("salma@example.ae");
         GroupsPart groups = AppHost.backend().part(GroupsPart.class);
         Activity details = openGroup(account);
@@ -183,5 +183,11 @@ public class GroupsTest {
         shown(R.id.vPositiveButton).performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, details.findViewById(R.id.groupOwnerTerminationAlertLayout).getVisibility());
+
+        // The banner's button cancels the ending: the group is active again and the banner gone.
+        details.findViewById(R.id.groupOwnerTerminationAlertButton).performClick();
+        AppHost.settle();
+        assertTrue(group.get("StatusReasonId") == null);
+        assertEquals(View.GONE, details.findViewById(R.id.groupOwnerTerminationAlertLayout).getVisibility());
     }
 }
