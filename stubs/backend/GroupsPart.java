@@ -51,7 +51,7 @@ public final class GroupsPart implements StandInBackend.Part {
             details.add("groups", groups(account.email));
             call.send(200, details);
         } else if (call.is("GET", "groups/members")) {
-            call.send(200, members(account));
+            call.send(200, members(account, call.query.get("group_type")));
         } else if (call.is("POST", "payments/pay_for_services") && service.get("ID").getAsString().equals(call.body.get("plan_ids"))) {
             activate(call);
         } else if (call.is("GET", "groups/invitations/check_eligibility")) {
@@ -110,10 +110,10 @@ public final class GroupsPart implements StandInBackend.Part {
         return details;
     }
 
-    /** groups/members: the other members of the account's groups, as contacts to share with. */
-    private JsonObject members(StandInBackend.Account account) {
+    /** groups/members: the other members of the account's groups of this type (only family ones, 1, are held), as contacts to share with. */
+    private JsonObject members(StandInBackend.Account account, String type) {
         JsonArray contacts = new JsonArray();
-        for (JsonElement group : groups(account.email)) {
+        for (JsonElement group : "1".equals(type) ? groups(account.email) : new JsonArray()) {
             for (JsonElement member : group.getAsJsonObject().getAsJsonArray("Members")) {
                 if (!"Owner".equals(member.getAsJsonObject().get("MemberType").getAsString())) {
                     JsonObject contact = new JsonObject();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.CreditSharingActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
@@ -32,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import backend.GroupsPart;
 import backend.SharingPart;
 import backend.StandInBackend;
 
-/** Sharing credit and data with another number on the network. */
+/** Sharing credit and data with another number on the network, or with a member of the family group. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
     private static final long GB = 1073741824L;
@@ -146,16 +148,27 @@ public class SharingTest {
     }
 
     @Test
-    public void dataIsSharedWithANumberOnTheNetwork() throws Exception {
+    public void dataIsSharedWithAFamilyGroupMemberPickedFromTheList() throws Exception {
         StandInBackend.Account account = start();
         SharingPart.Allowance data = AppHost.backend().part(SharingPart.class).data(account.email);
         data.maximumAmount = 5 * GB;
         data.maximumShares = 3;
+        AppHost.backend().part(GroupsPart.class).start(account.email, "971501240001").getAsJsonArray("Members")
+                .add(GroupsPart.member(2, "971502223344", "Member", "Omar"));
 
         AppHost.view("https://www.dalnevan.ae/share/share_data");
         Activity share = AppHost.next();
         assertEquals(DataSharingActivity.class, share.getClass());
-        type(share, R.id.mobileNumberEdit, "502223344");
+        type(share, R.id.mobileNumberEdit, "502223355");
+        // The group's member is listed once, under the family group's section; picking it replaces the number typed.
+        assertEquals(View.GONE, share.findViewById(R.id.groupsMembersContainer).getVisibility());
+        RecyclerView family = share.findViewById(R.id.additionalSimsRecycler);
+        family.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        family.layout(0, 0, 1080, 2000);
+        family.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.settle();
+        assertEquals("Omar", ((TextView) share.findViewById(R.id.displayNameLabel)).getText().toString());
         share.findViewById(R.id.addRecipientButton).performClick();
         AppHost.settle();
         // The amount step offers the operator's amounts; the first (1 GB) is picked.
@@ -165,7 +178,7 @@ public class SharingTest {
         share.findViewById(R.id.shareButton).performClick();
         confirmWithPasswordAndCode(share, account);
 
-        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Data_Share_Success_Label_With, "+971 50 222 3344")));
+        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Data_Share_Success_Label_With, "Omar")));
         assertEquals(1, data.history.size());
         assertEquals("971502223344", data.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
         assertEquals(GB, data.history.get(0).getAsJsonObject().get("Amount").getAsLong());
