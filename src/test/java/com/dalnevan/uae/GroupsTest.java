@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -182,12 +183,12 @@ public class GroupsTest {
         assertEquals("3", group.get("StatusReasonId").getAsString());
         shown(R.id.vPositiveButton).performClick();
         AppHost.settle();
-        assertEquals(View.VISIBLE, details.findViewById(R.id.groupOwnerTerminationAlertLayout).getVisibility());
+        assertTrue(details.findViewById(R.id.groupOwnerTerminationAlertButton).isShown());
 
-        // The banner's button cancels the ending: the group is active again and the banner gone.
+        // The banner's button cancels the ending: the group is active again and the banner, button and all, gone.
         details.findViewById(R.id.groupOwnerTerminationAlertButton).performClick();
         AppHost.settle();
         assertTrue(group.get("StatusReasonId") == null);
-        assertEquals(View.GONE, details.findViewById(R.id.groupOwnerTerminationAlertLayout).getVisibility());
+        assertFalse(details.findViewById(R.id.groupOwnerTerminationAlertButton).isShown());
     }
 }
