@@ -113,6 +113,8 @@ public final class StandInBackend {
         public final Map<Integer, List<String>> faqVotes = new ConcurrentHashMap<>();
         /** The one-time code last sent (securitymanagement/send_otp) to each account's e-mail; used once. */
         public final Map<String, String> otpCodes = new ConcurrentHashMap<>();
+        /** Wrong one-time codes in a row, by e-mail; the third blocks the code for a day. */
+        public final Map<String, Integer> wrongOtps = new ConcurrentHashMap<>();
 
         State() {
             businessConfig.addProperty("maintenance_mode", "off");
@@ -442,12 +444,19 @@ public final class StandInBackend {
                 state.otpCodes.put(account.email, String.format("%04d", new java.util.Random().nextInt(10000)));
                 send(exchange, 200, null);
             } else if (method.equals("POST") && path.equals("securitymanagement/validate_otp")) {
-                if (body.get("code") != null && state.otpCodes.remove(account.email, body.get("code"))) {
+                if (state.wrongOtps.getOrDefault(account.email, 0) < 3 && body.get("code") != null && state.otpCodes.remove(account.email, body.get("code"))) {
+                    state.wrongOtps.remove(account.email);
                     JsonObject validated = new JsonObject();
                     validated.addProperty("hashed_otp", UUID.randomUUID().toString());
                     send(exchange, 200, validated);
-                } else {
+                } else if (state.wrongOtps.merge(account.email, 1, Integer::sum) < 3) {
                     error(exchange, 400, -201, "The code is wrong");
+                } else {
+                    JsonObject blocked = JsonParser.parseString("{IsBlocked: true, NumberOfAttempts: 0}").getAsJsonObject();
+                    blocked.addProperty("UnblockDatetime", java.time.Instant.ofEpochSecond(System.currentTimeMillis() / 1000 + 86400).toString());
+                    JsonObject error = JsonParser.parseString("{code: -202, error: 'Too many wrong codes'}").getAsJsonObject();
+                    error.add("original_response", blocked);
+                    send(exchange, 400, error);
                 }
             } else if (method.equals("GET") && path.equals("me/current_balance")) {
                 send(exchange, 200, account.balance);

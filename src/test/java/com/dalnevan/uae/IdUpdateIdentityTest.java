@@ -28,6 +28,8 @@ import com.dalnevan.uae.activity.IdUpdateSecurityQuestionsActivity;
 import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.DatePickerDialogFragment;
+import com.dalnevan.uae.model.enums.OtpChannel;
+import com.dalnevan.uae.model.enums.OtpPurpose;
 import com.dalnevan.uae.util.SessionManager;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
@@ -58,6 +60,7 @@ public class IdUpdateIdentityTest {
         SessionManager.clearUserSession();
         AppHost.backend().state.businessConfig.remove("enable_biometrics");
         AppHost.backend().part(IdentityPart.class).wrongAnswers.clear();
+        AppHost.backend().state.wrongOtps.clear();
     }
 
     @Test
@@ -96,7 +99,7 @@ public class IdUpdateIdentityTest {
     }
 
     @Test
-    public void aWrongBirthDateIsMarkedAndTheThirdWrongAnswerBlocksTheUpdate() throws Exception {
+    public void aWrongBirthDateIsMarkedAndTheThirdWrongAnswerOrCodeBlocksTheUpdate() throws Exception {
         AppHost.signIn(ProfileTest.customer(EMAIL, "Secret123"));
         AppHost.backend().part(IdentityPart.class).idsOnFile.put(EMAIL, new String[] {"784198012345671", "12.05.1980"});
         // As the lines screen opens it for a customer with biometrics on file.
@@ -129,6 +132,17 @@ public class IdUpdateIdentityTest {
             }
         }
         assertTrue(questions.isFinishing());
+        assertEquals(IdUpdateBlockedActivity.class, AppHost.next().getClass());
+
+        // On the code screen (as the request screen opens it once the code is sent), the third wrong code blocks it too.
+        Activity verification = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), IdUpdateOTPVerificationActivity.class)
+                .putExtra("EXTRA_OTP_CHANNEL", OtpChannel.SMS).putExtra(" EXTRA_VERIFICATION_TYPE", OtpPurpose.EID_UPDATE_OTP));
+        for (String code : new String[] {"0001", "0002", "0003"}) {
+            assertFalse(verification.isFinishing());
+            ((EditText) verification.findViewById(R.id.otpView)).setText(code);
+            AppHost.settle();
+        }
+        assertTrue(verification.isFinishing());
         assertEquals(IdUpdateBlockedActivity.class, AppHost.next().getClass());
     }
 

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.ChangeEmailActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.api.ApiClient2;
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.SuccessfullyEmailChangedDialogFragment;
 import com.dalnevan.uae.ui.profile.changeemail.verification.RequestChangeEmailVerificationSmsActivity;
 import com.dalnevan.uae.ui.profile.vat.VatActivity;
@@ -119,6 +121,18 @@ public class ProfileTest {
         AppHost.view("https://link.dalnevan.ae/r/Em12");
         Activity change = AppHost.next();
         assertEquals(ChangeEmailActivity.class, change.getClass());
+        // An address another account holds is refused, and the app says so; the link stays good for another.
+        AppHost.backend().state.accounts.put("omar@example.ae", new StandInBackend.Account("omar@example.ae", "Secret123", "5002"));
+        ((EditText) change.findViewById(R.id.edit_email)).setText("omar@example.ae");
+        change.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        AppDialog refused = null;
+        for (Fragment f : ((FragmentActivity) change).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) refused = (AppDialog) f;
+        }
+        assertTrue(AppHost.visibleText(refused.requireView()).contains(change.getString(R.string.message_error_email_already_in_use)));
+        AppHost.tap(refused.requireView().findViewById(R.id.vPositiveButton));
+        assertEquals(EMAIL, account.profile.get("email_address").getAsString());
         ((EditText) change.findViewById(R.id.edit_email)).setText("mariam.new@example.ae");
         change.findViewById(R.id.btn_submit).performClick();
         AppHost.settle();
