@@ -127,7 +127,7 @@ public final class CarePart implements StandInBackend.Part {
         call.error(404, -404, "No message " + id);
     }
 
-    /** The entertainment add-ons (loyalty/entertainments, listed under entertainments): {ID, Type (service type), Status, Name, PriceDetails}. */
+    /** The entertainment add-ons (loyalty/entertainments, listed under entertainments): {ID, Type (its name: VOIP, Anghami, ...), Status, Name, PriceDetails}. */
     public final JsonArray entertainments = new JsonArray();
     private final Map<String, Care> cares = new ConcurrentHashMap<>();
 
@@ -288,9 +288,13 @@ public final class CarePart implements StandInBackend.Part {
         call.send(200, answer(paged));
     }
 
-    /** The entertainment add-ons of the service types asked for. */
+    /** The add-on types' names (Type) by the numbers the app asks with, as its AddOnType numbers them. */
+    private static final Map<String, String> ADDON_TYPES = Map.of("11", "VOIP", "12", "Netflix", "14", "APPLE-WATCH", "15", "Anghami", "17", "SUSTAINABILITY");
+
+    /** The entertainment add-ons of the service types asked for (by number). */
     private JsonObject entertainments(StandInBackend.Call call) {
-        List<String> types = Arrays.asList(call.query.getOrDefault("service_types", "").split(","));
+        List<String> types = new ArrayList<>();
+        for (String type : call.query.getOrDefault("service_types", "").split(",")) types.add(ADDON_TYPES.get(type.trim()));
         JsonArray list = new JsonArray();
         for (JsonElement entertainment : entertainments) {
             if (types.contains(entertainment.getAsJsonObject().get("Type").getAsString())) {

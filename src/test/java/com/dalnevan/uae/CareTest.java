@@ -29,6 +29,8 @@ import com.dalnevan.uae.activity.LegalStuffWebViewActivity;
 import com.dalnevan.uae.activity.LoginActivity;
 import com.dalnevan.uae.activity.TermsAndConditionsActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
+import com.dalnevan.uae.activity.InboxActivity;
+import com.dalnevan.uae.activity.InternetCallsActivity;
 import com.dalnevan.uae.activity.LoyaltyActivity;
 import com.dalnevan.uae.activity.LoyaltyHistoryActivity;
 import com.dalnevan.uae.activity.SustainabilityActivity;
@@ -163,17 +165,19 @@ public class CareTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the three messages' rows all show
     public void inboxListsTheMessagesAndOffersReadingOneMarksItReadAndAnOffersButtonOpensItsScreen() throws Exception {
         CarePart.Care care = customer(new StandInBackend.Account("huda@example.ae", "Secret123", "3003"));
         care.inbox.add(JsonParser.parseString("{MessageID: 5, Title: 'Double data weekend', Description: 'Twice the data', body: 'Twice the data until Sunday', Date: '01-08-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
         care.inbox.add(JsonParser.parseString("{MessageID: 4, Title: 'Your bill is paid', Description: 'Paid', body: 'Paid', Date: '01-07-2026 10:00:00', StatusName: 'Read', IsPopup: false, Category: 'Rewards'}"));
+        care.inbox.add(JsonParser.parseString("{MessageID: 3, Title: 'Welcome aboard', Description: 'Welcome', body: 'Welcome', Date: '01-06-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
 
         care.offers.add(JsonParser.parseString("{Title: 'Cashback doubled', Content: 'Twice the cashback this week', TabName: 'Rewards',"
                 + " Buttons: [{Title: 'See my cashback', URL: 'https://offers-link.example/loyalty', Type: 'primary'}]}"));
         AppNavigator.INSTANCE.openInboxOffers(Robolectric.setupActivity(Activity.class));
         Activity inbox = AppHost.next();
         assertEquals(InboxOffersActivity.class, inbox.getClass());
-        assertTrue(AppHost.visibleText(inbox).containsAll(Arrays.asList("1", "Double data weekend", "Your bill is paid")));
+        assertTrue(AppHost.visibleText(inbox).toString(), AppHost.visibleText(inbox).containsAll(Arrays.asList("2", "Double data weekend", "Your bill is paid", "Welcome aboard")));
         ((RecyclerView) inbox.findViewById(R.id.inboxRecycler)).getChildAt(0).performClick();
         Activity message = AppHost.next();
         assertEquals(InboxDetailsActivity.class, message.getClass());
@@ -187,6 +191,43 @@ public class CareTest {
         ((android.view.ViewGroup) inbox.findViewById(R.id.offersViewPager)).getChildAt(0).findViewById(R.id.primaryButton).performClick();
         assertEquals(LoyaltyActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // Mark all read: the stand-in holds every message read, and no row or count shows one as new.
+        assertTrue(AppHost.visibleText(inbox).contains(inbox.getString(R.string.words34_new)));
+        inbox.findViewById(R.id.markAsReadButton).performClick();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (com.google.gson.JsonElement stored : care.inbox) {
+            assertEquals("Read", stored.getAsJsonObject().get("StatusName").getAsString());
+        }
+        assertFalse(AppHost.visibleText(inbox).contains(inbox.getString(R.string.words34_new)));
+        assertFalse(inbox.findViewById(R.id.inboxMessagesCounts).isShown());
+
+        // The inbox the offers link opens lists the messages; swiping one to the left deletes it.
+        AppHost.view("https://www.dalnevan.ae/app/offers");
+        Activity messages = AppHost.next();
+        assertEquals(InboxActivity.class, messages.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(messages).containsAll(Arrays.asList("Double data weekend", "Your bill is paid", "Welcome aboard")));
+        RecyclerView list = messages.findViewById(R.id.list);
+        swipeLeft(list, list.getChildAt(0));
+        AppHost.settle();
+        assertEquals(2, care.inbox.size());
+        assertEquals(4, care.inbox.get(0).getAsJsonObject().get("MessageID").getAsInt());
+        assertFalse(AppHost.visibleText(messages).contains("Double data weekend"));
+    }
+
+    /** Swipes a row of the list to the left, as a finger does: down near its right edge, across, up. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float x = list.getWidth() * 0.9f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 220, android.view.MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -196,6 +237,8 @@ public class CareTest {
         CarePart.Care care = customer(account);
         account.balance.add("balance_details", JsonParser.parseString("[{Category: 'Cashback', Total: 30, Counters: [{Value: 30, SubCategory: 'AC.LoyaltyBonus_Ctr'}]}]"));
         AppHost.backend().part(CarePart.class).boosters.add(JsonParser.parseString("{ID: 61, Name: 'Data 1', Type: 'DATA', Value: 1, Price: 10, Unit: 'GB', Validity: '30'}"));
+        AppHost.backend().part(CarePart.class).entertainments.add(JsonParser.parseString("{ID: 71, Name: 'Internet calling', Type: 'VOIP', Status: 'Available',"
+                + " PriceDetails: {OriginalPrice: 5, OriginalPriceVATExc: 5, Price: 5, PriceVATExc: 5, VATPercentage: 0}, Validity: '30', Value: 1}"));
         care.points = 250;
         care.loyalty.addProperty("estimatedCashback", 12.5);
         care.loyalty.addProperty("accumulatedCashback", 30);
@@ -226,6 +269,11 @@ public class CareTest {
         Intent purchase = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BoosterPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals(1f, purchase.getFloatExtra("EXTRA_DEFAULT_VALUE_DATA_BOOSTER", 0), 0.001f);
+        // The entertainment add-ons the cashback pays for are listed too; internet calling opens its screen.
+        assertTrue(AppHost.visibleText(loyalty).contains("Internet calling"));
+        ((RecyclerView) loyalty.findViewById(R.id.entertainmentList)).getChildAt(0).performClick();
+        assertEquals(InternetCallsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs the customer in, opens the support chat as the app does and writes the first message, which opens a ticket. */
