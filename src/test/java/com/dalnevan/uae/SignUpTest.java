@@ -732,6 +732,31 @@ public class SignUpTest {
     }
 
     @Test
+    public void aCustomersUnfinishedBookingIsGivenUpWhenTheAppOpensAgain() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("omar@example.com", "Pass1234", "2002");
+        JsonObject line = account.numbers.get(0).getAsJsonObject();
+        line.addProperty("MSISDN", "971506667777");
+        line.addProperty("Status", "1");
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(
+                "{\"root_id\": \"ui_numberbooking\", \"ui\": [{\"id\": \"ui_numberbooking\"}]}").getAsJsonObject());
+        AppHost.signIn(account);
+        // Opening the app shows the number booked and not yet taken.
+        AppHost.launch();
+        Activity held = AppHost.next();
+        assertEquals(InitialNumberDetailsActivity.class, held.getClass());
+        assertTrue(AppHost.visibleText(held).contains("050 666 7777"));
+        AppHost.tap(held.findViewById(R.id.btn_cancel));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) held).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
+        }
+        AppHost.settle();
+        assertEquals(0, account.numbers.size());
+        // With the number given up, the sign-up starts over at the choice of a number.
+        assertEquals(NumberBookingFragment.class, step(AppHost.next()).getClass());
+    }
+
+    @Test
     public void aNumberNamedWithTheWrongOperatorIsNotPorted() throws Exception {
         AppHost.backend().part(PortInPart.class).portableNumbers.put("557654321", 1);
         Activity form = joinUs(PORT_IN);
