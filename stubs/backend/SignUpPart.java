@@ -521,7 +521,7 @@ public final class SignUpPart implements StandInBackend.Part {
         return flags;
     }
 
-    /** Saves the plans chosen for a number this session booked: a product on sale and plans of it. */
+    /** Saves the plans chosen for a number this session booked: a product on sale and plans of it; add-ons alone (the device given up) keep the product saved. */
     private void savePlans(StandInBackend.Call call) throws IOException {
         String number = call.body.get("number");
         if (number == null || !String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number))) {
@@ -530,12 +530,18 @@ public final class SignUpPart implements StandInBackend.Part {
         }
         PlansPart catalogue = backend.part(PlansPart.class);
         String code = String.valueOf(call.body.get("product_code"));
+        String ids = call.body.getOrDefault("plan_ids", "");
+        if (call.body.containsKey("addon_ids") && savedPlans.containsKey(number)) {
+            // The device step given up: the saved product's plans alone (0 where it has no plan of a type).
+            code = savedPlans.get(number).get("ProductCode").getAsString();
+            ids = call.body.get("addon_ids").replaceAll("(^|,)0(?=,|$)", "");
+        }
         if (!code.matches("\\d+") || catalogue.product(Integer.parseInt(code)) == null) {
             call.error(400, -400, "No such product");
             return;
         }
         JsonArray plans = new JsonArray();
-        for (Integer id : PlansPart.parseIds(call.body.getOrDefault("plan_ids", ""))) {
+        for (Integer id : PlansPart.parseIds(ids)) {
             if (!catalogue.plans.containsKey(id)) {
                 call.error(400, -400, "Plan " + id + " is not on sale");
                 return;

@@ -384,11 +384,20 @@ public class SignUpTest {
         plans.plans.get(11).add("ExtraDetails", JsonParser.parseString("{\"DeviceBrand\": \"Apple\", \"Name\": \"iPhone 15 Pro\", \"Colour\": \"Blue\", \"ColorHex\": \"#0000FF\", \"images\": \"blue.png\", \"Capacity\": \"256\"}"));
         book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
                 + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
-                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_iphone_device_selection\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_device_addon_selection\"},"
+                + "{\"id\": \"ui_device_addon_selection\", \"next_id\": \"iphone\"},"
                 + "{\"id\": \"ui_iphone_device_selection\", \"next_id\": \"ui_set_password\"},"
-                + "{\"id\": \"ui_set_password\"}]}"), 0);
+                + "{\"id\": \"ui_set_password\"}], \"decisions\": ["
+                + "{\"id\": \"iphone\", \"check_flag\": \"chose_iphone_addon\", \"truthy\": \"ui_iphone_device_selection\", \"falsy\": \"ui_set_password\"}]}"), 0);
         AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
         AppHost.settle();
+        // With a phone, and yes to the Emirates ID question.
+        Activity crossroads = AppHost.next();
+        AppHost.tap(crossroads.findViewById(R.ViewIds.withIPhoneButton));
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) crossroads).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+        }
         Activity step = AppHost.next();
         ViewGroup models = step.findViewById(R.id.modelsPicker);
         for (int i = 0; i < 60 && models.getChildCount() < 2; i++) AppHost.settle();
@@ -402,6 +411,18 @@ public class SignUpTest {
         // The phone joins the plans chosen on the step before.
         assertEquals(4, saved.getAsJsonArray("Plans").size());
         assertEquals(11, saved.getAsJsonArray("Plans").get(3).getAsJsonObject().get("ID").getAsInt());
+        Activity password = AppHost.next();
+        assertEquals(NumberBookingSetPasswordFragment.class, step(password).getClass());
+        // Back past the phones to the choice, and the plan alone this time: the phone leaves the basket.
+        password.onBackPressed();
+        AppHost.next().onBackPressed();
+        crossroads = AppHost.next();
+        AppHost.tap(crossroads.findViewById(R.ViewIds.withoutIPhoneButton));
+        AppHost.settle();
+        saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971504445555");
+        assertEquals(12, saved.get("ProductCode").getAsInt());
+        assertEquals(3, saved.getAsJsonArray("Plans").size());
+        assertFalse(saved.getAsJsonArray("Plans").toString().contains("iPhone"));
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
