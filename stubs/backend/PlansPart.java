@@ -57,7 +57,7 @@ public final class PlansPart implements StandInBackend.Part {
         public List<Integer> nextPlanIds = new ArrayList<>();
         public Date renewal = days(12);
         public boolean paused;
-        /** Set by POST plan_pause: the plan pauses at the renewal; the date it resumes by itself, or "" for none. */
+        /** Set by POST plan_pause, dropped by DELETE: the plan pauses at the renewal; the date it resumes by itself (epoch seconds), or "" for none. */
         public String scheduledPause;
         public boolean lastRenewalFailed;
         /** The ids of the boosters bought, in the order bought. */
@@ -140,6 +140,17 @@ public final class PlansPart implements StandInBackend.Part {
             call.send(200, latest(line));
         } else if (call.is("PUT", "plans/[^/]+")) {
             updatePlan(call, line);
+        } else if (call.is("GET", "plans")) {
+            // The account's plans answer, with the pause the line has scheduled: from the renewal, to the date it resumes by itself.
+            JsonObject answer = call.account.currentPlans.deepCopy();
+            if (line.scheduledPause != null) {
+                answer.add("plan_pause_start_date", answer.getAsJsonObject("next_renewal").get("date"));
+                if (!line.scheduledPause.isEmpty()) {
+                    answer.addProperty("auto_resume_plan_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
+                            .format(new Date(Long.parseLong(line.scheduledPause) * 1000)));
+                }
+            }
+            call.send(200, answer);
         } else if (call.is("POST", "plan_pause")) {
             if (line.paused || line.scheduledPause != null) {
                 call.error(409, -409, "The plan is already paused");

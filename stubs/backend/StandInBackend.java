@@ -464,8 +464,6 @@ public final class StandInBackend {
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("addons")) {
                 send(exchange, 200, account.addons);
-            } else if (method.equals("GET") && path.equals("plans")) {
-                send(exchange, 200, account.currentPlans);
             } else if (!serveByPart(new Call(exchange, method, path, query, body, account))) {
                 error(exchange, 404, -404, "Unknown path " + path);
             }

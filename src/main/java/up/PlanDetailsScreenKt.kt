@@ -108,9 +108,10 @@ fun HomePlanScreen(
         selectedTab = UsageCategory.DATA
     }
 
-    if ((uiState.isUpgradePlan || uiState.isNextPlanTheSame) && !uiState.isPlanPaused) {
+    if ((uiState.isUpgradePlan || uiState.isNextPlanTheSame) && !uiState.isPlanPaused && !uiState.isNextPlanPaused) {
         // Like the check above, this pins the month tab to CURRENT on every recomposition while an
-        // upgrade is in progress or the next plan matches, unless the plan is paused.
+        // upgrade is in progress or the next plan matches, unless the plan is paused or its pause is
+        // scheduled (the tabs then show, as GalreNo draws them, for the next renewal's pause card).
         selectedMonthTab = PlanChangeTiming.CURRENT
     }
 
