@@ -14,6 +14,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalnevan.uae.activity.PayGUpdatePlanSuccessActivity;
 import com.dalnevan.uae.activity.ResumePlanActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -105,6 +107,27 @@ public class PlansTest {
 
         assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
         assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).nextPlanIds);
+
+        // On pay-as-you-go, the plans picked are paid on confirmation (Pay, the wallet chosen, Pay, the popup's
+        // confirm), 100 of the wallet's 150, and are the line's at once.
+        plans.sellProduct(1, 1, 0, "PAYG");
+        plans.line(EMAIL).has(1, 31, 11, 41);
+        account.balance.addProperty("total", 150);
+        AppHost.view("https://www.dalnevan.ae/app/update_plan");
+        picker = AppHost.next();
+        ((NumberSpinnerWheelView) picker.findViewById(R.id.wheel_data)).setCurrentItem(1);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        confirmation = AppHost.next();
+        AppHost.tap(confirmation.findViewById(R.id.btn_pay));
+        AppHost.settle();
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                confirmation.getString(R.string.label_payment_method_wallet))));
+        AppHost.tap(confirmation.findViewById(R.id.btn_pay));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+        assertEquals(PayGUpdatePlanSuccessActivity.class, AppHost.next().getClass());
+        assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).planIds);
+        assertEquals(50, account.balance.get("total").getAsFloat(), 0.01);
     }
 
     @Test
