@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SimPart implements StandInBackend.Part {
     private final StandInBackend.State state;
@@ -53,6 +55,9 @@ public final class SimPart implements StandInBackend.Part {
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
+    /** The reasons offered for calling a delivery off (deliveries/cancellation_reasons): {id, reason}, ids from 1. */
+    public final JsonArray cancellationReasons = new JsonArray();
+
     /** Deliveries called off (DELETE deliveries), by account e-mail: the reason given. */
     public final Map<String, String> cancelledDeliveries = new ConcurrentHashMap<>();
 
@@ -71,6 +76,8 @@ public final class SimPart implements StandInBackend.Part {
             if (delivery == null) {
                 delivery = new JsonObject();
                 delivery.addProperty("status", "NoDeliveryFound");
+            } else if (delivery.get("status").getAsString().equals("NotOperatingInThisArea")) {
+                deliveries.remove(account.email, delivery); // told once: the request is over
             }
             call.send(200, delivery);
         } else if (call.is("GET", "deliveries/pending")) {
@@ -79,6 +86,8 @@ public final class SimPart implements StandInBackend.Part {
                 pending.add(orders.getOrDefault(account.email, new JsonObject()));
             }
             call.send(200, pending);
+        } else if (call.is("GET", "deliveries/cancellation_reasons")) {
+            call.send(200, cancellationReasons);
         } else if (call.is("GET", "deliveries")) {
             if (delivery == null) {
                 call.error(404, 404, "No delivery found");
@@ -118,7 +127,10 @@ public final class SimPart implements StandInBackend.Part {
         return true;
     }
 
-    /** Books a driver to the place sent, unless one is already on its way to this account. */
+    /** Where drivers go, each {south, west, north, east} in degrees; with none set, everywhere. */
+    public final List<double[]> servedAreas = new CopyOnWriteArrayList<>();
+
+    /** Books a driver to the place sent, unless one is already on its way to this account; outside the served areas, none comes. */
     private void book(StandInBackend.Call call, StandInBackend.Account account, JsonObject onItsWay) throws IOException {
         if (onItsWay != null) {
             call.error(409, 409, "A delivery is already on its way");
@@ -131,9 +143,11 @@ public final class SimPart implements StandInBackend.Part {
             booking.addProperty("delivery_booking_id", account.email.hashCode() + "-" + (booked.size() + 1));
             booked.add(booking);
             JsonObject tracking = new JsonObject();
-            tracking.addProperty("status", "Requesting");
-            tracking.addProperty("latitude", Double.parseDouble(call.body.get("lat")));
-            tracking.addProperty("longitude", Double.parseDouble(call.body.get("lng")));
+            double lat = Double.parseDouble(call.body.get("lat")), lng = Double.parseDouble(call.body.get("lng"));
+            boolean served = servedAreas.isEmpty() || servedAreas.stream().anyMatch(a -> lat >= a[0] && lng >= a[1] && lat <= a[2] && lng <= a[3]);
+            tracking.addProperty("status", served ? "Requesting" : "NotOperatingInThisArea");
+            tracking.addProperty("latitude", lat);
+            tracking.addProperty("longitude", lng);
             tracking.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date()));
             deliveries.put(account.email, tracking);
             JsonObject order = new JsonObject();

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
+import com.dalnevan.uae.activity.DeliveryNoCoverageActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
@@ -36,6 +37,7 @@ import com.dalnevan.uae.activity.PAYGSelectionActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.DeliveryCancellationDialogFragment;
 import com.dalnevan.uae.fragment.GetYourSimNowFragment;
 import com.dalnevan.uae.fragment.BELMETRAEsimInitiationFragment;
 import com.dalnevan.uae.fragment.BELMETRAEsimTypeFragment;
@@ -818,6 +820,25 @@ public class SignUpTest {
         AppHost.settle();
         assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Rashid", "Villa 12, Al Wasl Road", "0501234567",
                 tracking.getString(R.string.s15_6_Delivery_DriverDetails_Label_CancelationFee, "25"))));
+
+        // Cancel delivery → Cancel order lists the operator's reasons; the one picked goes with the cancellation.
+        sims.cancellationReasons.add(JsonParser.parseString("{id: 1, reason: 'Ordered by mistake'}"));
+        AppHost.tap(tracking.findViewById(R.id.btn_cancel_delivery));
+        Activity options = AppHost.next();
+        AppHost.tap(options.findViewById(R.id.cancelDeliveryButton));
+        AppHost.settle();
+        View sheet = ((FragmentActivity) options).getSupportFragmentManager()
+                .findFragmentByTag(DeliveryCancellationDialogFragment.TAG).requireView();
+        AppHost.tap(sheet.findViewById(1));
+        assertTrue(sheet.findViewById(R.id.confirmButton).isEnabled());
+        AppHost.tap(sheet.findViewById(R.id.confirmButton));
+        for (int i = 0; i < 30 && !"Ordered by mistake".equals(sims.cancelledDeliveries.get(account.email)); i++) {
+            AppHost.settle();
+        }
+        assertEquals("Ordered by mistake", sims.cancelledDeliveries.get(account.email));
+        assertFalse(sims.deliveries.containsKey(account.email));
+        AppHost.settle();
+        assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
     }
 
     @Test
@@ -831,7 +852,9 @@ public class SignUpTest {
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(),
                 JsonParser.parseString("{\"root_id\": \"ui_get_sim\", \"ui\": [{\"id\": \"ui_get_sim\"}]}").getAsJsonObject());
         AppHost.signIn(account);
-        AppHost.locateDevice(25.2, 55.27);
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        sims.servedAreas.add(new double[] {24.7, 54.8, 25.4, 55.6});
+        AppHost.locateDevice(23.59, 58.41);
 
         // Opening the app resumes on getting the SIM: Deliver now, the ID check on delivery agreed to, opens the map.
         AppHost.launch();
@@ -846,10 +869,16 @@ public class SignUpTest {
         }
         IdDriverTest.deliverTo(AppHost.nextAfterFrames());
 
+        // Drivers don't go there (the operator serves Dubai): no coverage; a different place is picked on the map.
+        Activity noCoverage = AppHost.nextAfterFrames();
+        assertEquals(DeliveryNoCoverageActivity.class, noCoverage.getClass());
+        AppHost.locateDevice(25.2, 55.27);
+        noCoverage.findViewById(R.id.btn_choose_diff_location).performClick();
+        IdDriverTest.deliverTo(AppHost.nextAfterFrames());
+
         // The operator is asked for a driver to bring the SIM (operation 5) to the place; once one takes it, the order is confirmed.
-        SimPart sims = AppHost.backend().part(SimPart.class);
-        AppHost.settleFramesUntil(() -> sims.bookedDeliveries.containsKey(account.email));
-        JsonObject booking = sims.bookedDeliveries.get(account.email).get(0).getAsJsonObject();
+        AppHost.settleFramesUntil(() -> sims.bookedDeliveries.get(account.email).size() == 2);
+        JsonObject booking = sims.bookedDeliveries.get(account.email).get(1).getAsJsonObject();
         assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
         assertEquals("5", booking.get("operation").getAsString());
         sims.deliveries.get(account.email).addProperty("status", "Confirmed");
