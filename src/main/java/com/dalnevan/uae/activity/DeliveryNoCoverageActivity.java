@@ -80,7 +80,8 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 		// Without a non-null EXTRA_MAP_LOCATION, mapLocation stays null and the activity finishes.
 		// onMapReady then adds no camera move and no marker.
 		if (getIntent() != null && getIntent().hasExtra("EXTRA_MAP_LOCATION") && getIntent().getParcelableExtra("EXTRA_MAP_LOCATION") != null) {
-			mapLocation = getIntent().getParcelableExtra("EXTRA_MAP_LOCATION");
+			// The address details screen sends the services adapter's LatLng; this map takes the play-services one.
+			mapLocation = ((org.norvevik.g.maps.model.LatLng) getIntent().getParcelableExtra("EXTRA_MAP_LOCATION")).getGInstance();
 
 		} else {
 			Toast.makeText(this, "EXTRA_MAP_LOCATION is missing", Toast.LENGTH_LONG).show();
