@@ -345,6 +345,14 @@ public final class StandInBackend {
             } else if (method.equals("GET") && (path.equals("numbers.json") || path.equals("customer/numbers"))) {
                 JsonObject numbers = new JsonObject();
                 numbers.add("numbers", signedIn ? account.numbers : new JsonArray());
+                if (path.equals("customer/numbers")) {
+                    // The numbers under the customer's ID, by MSISDN alone.
+                    JsonArray msisdns = new JsonArray();
+                    for (JsonElement number : numbers.getAsJsonArray("numbers")) {
+                        if (number.getAsJsonObject().has("MSISDN")) msisdns.add(number.getAsJsonObject().get("MSISDN"));
+                    }
+                    numbers.add("numbers", msisdns);
+                }
                 send(exchange, 200, numbers);
             } else if (method.equals("POST") && path.equals("securitymanagement/set_password")) {
                 // On signup the session (no code) sets the password of the account it opens; a reactivated account, which has none, takes it.

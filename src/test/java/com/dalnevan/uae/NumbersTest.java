@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.NumbersForIDActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
@@ -201,6 +202,13 @@ public class NumbersTest {
         details.findViewById(R.id.getNewSIMCardButton).performClick();
         AppHost.settle();
         assertTrue(dialogShows(details, details.getString(R.string.s18_1_Permission_GPSNotGrantedPopup_Label_Title)));
+
+        // The number opens the numbers held under the customer's ID.
+        details.findViewById(R.id.numberLabel).performClick();
+        Activity forId = AppHost.next();
+        assertEquals(NumbersForIDActivity.class, forId.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(forId).toString(), AppHost.visibleText(forId).contains(new MobileNumber("971501239999").getShortNumberWithSpacing()));
     }
 
     /** Whether a dialog the screen shows has this text. */
