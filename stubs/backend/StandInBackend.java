@@ -48,6 +48,8 @@ public final class StandInBackend {
         public final JsonObject balance = new JsonObject();
         /** plans: the current plans of the account's number, {plans: [...], next_renewal, package_price, ...}. */
         public final JsonObject currentPlans = new JsonObject();
+        /** plans?number=: the plans answer of another of the account's lines, by its MSISDN (else currentPlans). */
+        public final Map<String, JsonObject> linePlans = new ConcurrentHashMap<>();
         /** me/home_notifications: the notices shown on the home tab. */
         public final JsonArray homeNotifications = new JsonArray();
         /** addons: the add-ons the account has, with their subscriptions. */
@@ -473,7 +475,7 @@ public final class StandInBackend {
             } else if (method.equals("GET") && path.equals("addons")) {
                 send(exchange, 200, account.addons);
             } else if (method.equals("GET") && path.equals("plans")) {
-                send(exchange, 200, account.currentPlans);
+                send(exchange, 200, account.linePlans.getOrDefault(String.valueOf(query.get("number")), account.currentPlans));
             } else if (!serveByPart(new Call(exchange, method, path, query, body, account))) {
                 error(exchange, 404, -404, "Unknown path " + path);
             }

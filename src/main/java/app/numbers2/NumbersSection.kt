@@ -73,6 +73,7 @@ fun NumbersSection(
                             NumberAction.TERMINATE.getCode() -> listener?.onTerminate(number)
                         }
                     },
+                    onTap = { numberOverlayState.show() },
                     onActionClick = { numberOverlayState.show() },
                     onNameChange = {
                         editNameMode.setEditNameMode(false)

@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,12 +69,20 @@ public class HomeTabTest {
     public void homeOpensWithTheLinesPlanOnItsCardAndThePlanTab() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("omar@example.ae", "Secret123", "2002");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
+        account.numbers.get(0).getAsJsonObject().addProperty("TagName", "Omar");
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
+        // A second active line, Work, with a plan of its own: 25 GB of data.
+        account.numbers.add(JsonParser.parseString("{\"account_number\": \"2003\", \"MSISDN\": \"971502225566\", \"TagName\": \"Work\", \"Status\": \"5\"}"));
+        String work = "{\"ID\": 8, \"Type\": \"DATA\", \"Value\": 26843545600, \"Remaining\": 26843545600, \"IsChangeBase\": true}";
         // 10 GB of data, half of it left, no boosters or promotions, renewing as it is.
         String data = "{\"ID\": 7, \"Type\": \"DATA\", \"Value\": 10240, \"Remaining\": 5120}";
         String none = "{\"Type\": \"DATA\", \"Value\": 0, \"Remaining\": 0}";
-        account.currentPlans.add("plans", JsonParser.parseString("[{\"ServiceType\": \"DATA\", \"IsNextRenewalPlanSameToCurrent\": true,"
-                + " \"AggregatedPlans\": " + data + ", \"CurrentPlans\": [" + data + "], \"NextRenew\": " + data + ","
-                + " \"AggregatedBoosters\": " + none + ", \"AggregatedPromotions\": " + none + "}]"));
+        String plans = "[{\"ServiceType\": \"DATA\", \"IsNextRenewalPlanSameToCurrent\": true,"
+                + " \"AggregatedPlans\": %1$s, \"CurrentPlans\": [%1$s], \"NextRenew\": %1$s,"
+                + " \"AggregatedBoosters\": " + none + ", \"AggregatedPromotions\": " + none + "}]";
+        account.currentPlans.add("plans", JsonParser.parseString(String.format(plans, data)));
+        account.linePlans.put("971502225566", account.currentPlans.deepCopy());
+        account.linePlans.get("971502225566").add("plans", JsonParser.parseString(String.format(plans, work)));
         AppHost.signInFromLauncher(account);
         AppHost.pauseFrames();
         assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
@@ -86,5 +95,15 @@ public class HomeTabTest {
         List<String> plan = AppHost.composeText();
         assertTrue(plan.toString(), plan.contains("PlanDetails ServiceTabs Label Data"));
         assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("PlanDetails Label RenewalDate ")));
+        assertFalse(plan.toString(), plan.contains("25"));
+
+        // The line's card opens the account's lines; Work picked, the tab shows Work's plan.
+        AppHost.tap("Omar");
+        AppHost.tap("Work");
+        for (int i = 0; i < 5 && !AppHost.composeText().contains("25"); i++) {
+            AppHost.settleFrames();
+        }
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("25"));
+        assertTrue(SimNumberStore.INSTANCE.getSelectedSimDetails().getMobileNumber2().getNumber().endsWith("502225566"));
     }
 }

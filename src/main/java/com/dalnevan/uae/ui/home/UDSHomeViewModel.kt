@@ -605,8 +605,8 @@ class UDSHomeViewModel(
                         uiState.update { it.copy(loading = false) }
                         // The store is switched only after the extended details load succeeds.
                         // Plan loading and, where allowed, groups loading are then flagged for the
-                        // new SIM.
-                        SimNumberStore.updateSimDetails(smEntry)
+                        // new SIM. Selected, so the home's collectors load the new SIM's plan and cards.
+                        SimNumberStore.selectSimDetails(smEntry)
                         updateGroupsLoading(smEntry, true)
                     }
                 }
