@@ -141,8 +141,9 @@ public final class PlansPart implements StandInBackend.Part {
         } else if (call.is("PUT", "plans/[^/]+")) {
             updatePlan(call, line);
         } else if (call.is("GET", "plans")) {
-            // The account's plans answer, with the pause the line has scheduled: from the renewal, to the date it resumes by itself.
-            JsonObject answer = call.account.currentPlans.deepCopy();
+            // The plans answer of the line asked (else the account's), with the pause the line has scheduled: from the
+            // renewal, to the date it resumes by itself.
+            JsonObject answer = call.account.linePlans.getOrDefault(String.valueOf(call.query.get("number")), call.account.currentPlans).deepCopy();
             if (line.scheduledPause != null) {
                 answer.add("plan_pause_start_date", answer.getAsJsonObject("next_renewal").get("date"));
                 if (!line.scheduledPause.isEmpty()) {
