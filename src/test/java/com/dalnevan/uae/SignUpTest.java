@@ -923,7 +923,7 @@ public class SignUpTest {
         IdDriverTest.deliverTo(AppHost.nextAfterFrames());
 
         // The operator is asked for a driver to bring the SIM (operation 5) to the place; once one takes it, the order is confirmed.
-        AppHost.settleFramesUntil(() -> sims.bookedDeliveries.get(account.email).size() == 2);
+        AppHost.settleFramesUntil(() -> sims.bookedDeliveries.get(account.email).size() == 2 && sims.deliveries.containsKey(account.email));
         JsonObject booking = sims.bookedDeliveries.get(account.email).get(1).getAsJsonObject();
         assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
         assertEquals("5", booking.get("operation").getAsString());
