@@ -38,12 +38,7 @@ public class RenewalPaymentTest extends PaymentsHost {
         String shown = AppHost.visibleText(screen).toString();
         assertTrue(shown, shown.contains("25"));
 
-        AppHost.tap(screen.findViewById(R.id.btn_pay));
-        AppHost.settle();
-        // Nothing is chosen yet: Pay opens the choice of methods, and the wallet is chosen there.
-        AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.label_payment_method_wallet))));
-        AppHost.tap(screen.findViewById(R.id.btn_pay));
-        AppHost.settle();
+        payFromTheWallet(screen);
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
         assertTrue(screen.isFinishing());
     }
@@ -84,14 +79,19 @@ public class RenewalPaymentTest extends PaymentsHost {
         String shown = AppHost.visibleText(screen).toString();
         assertTrue(shown, shown.contains(screen.getString(R.string.s14_11_Payment_FailedRenewalUnderage_Label_Title)) && shown.contains("25"));
 
+        payFromTheWallet(screen);
+        assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
+        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_last_renewal_failed").getAsBoolean());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Nothing is chosen yet: Pay opens the choice of methods, the wallet is chosen there, and Pay pays with it. */
+    private static void payFromTheWallet(Activity screen) throws Exception {
         AppHost.tap(screen.findViewById(R.id.btn_pay));
         AppHost.settle();
         AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.label_payment_method_wallet))));
         AppHost.tap(screen.findViewById(R.id.btn_pay));
         AppHost.settle();
-        assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
-        assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_last_renewal_failed").getAsBoolean());
-        assertTrue(screen.isFinishing());
     }
 
     /** The line's last renewal failed; the plans answer says so, and the next one costs AED 25. */
