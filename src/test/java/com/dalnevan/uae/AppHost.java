@@ -112,8 +112,14 @@ final class AppHost {
         activeLine(account);
         backend().state.accounts.put(account.email, account);
         launch();
-        next().findViewById(R.id.loginButton).performClick();
+        // The welcome's Log in leads to the sign-in; the launcher opens the sign-in itself when the welcome's
+        // details have not come back by the time it moves on (it does not wait for them).
         Activity login = next();
+        View loginButton = login.findViewById(R.id.loginButton);
+        if (loginButton != null) {
+            loginButton.performClick();
+            login = next();
+        }
         ((EditText) login.findViewById(R.id.edit_email)).setText(account.email);
         login.findViewById(R.id.btn_next).performClick();
         settle();
