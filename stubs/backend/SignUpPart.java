@@ -99,16 +99,13 @@ public final class SignUpPart implements StandInBackend.Part {
             }
         } else if (call.is("DELETE", "numbers.json") && call.account != null) {
             // A customer gives up a number booked and not yet taken (its order still in state 1, INITIAL).
-            for (int i = 0; i < call.account.numbers.size(); i++) {
-                JsonObject line = call.account.numbers.get(i).getAsJsonObject();
-                if (line.has("MSISDN") && PortInPart.key(line.get("MSISDN").getAsString()).equals(PortInPart.key(call.query.get("number")))
-                        && line.has("Status") && line.get("Status").getAsString().equals("1")) {
-                    call.account.numbers.remove(i);
-                    call.send(200, null);
-                    return true;
-                }
+            JsonObject line = SimPart.line(call.account, call.query.get("number"));
+            if (line != null && line.has("Status") && line.get("Status").getAsString().equals("1")) {
+                call.account.numbers.remove(line);
+                call.send(200, null);
+            } else {
+                call.error(404, -404, "No number is held for you");
             }
-            call.error(404, -404, "No number is held for you");
         } else if (call.is("GET", "me/sim_limit") && call.account != null) {
             JsonObject limit = new JsonObject();
             limit.addProperty("is_over_limit", call.account.numbers.size() >= simLimit);
