@@ -145,6 +145,11 @@ public final class CarePart implements StandInBackend.Part {
             } else {
                 call.send(200, answer(profile(care)));
             }
+        } else if (call.is("GET", "loyalty/points")) {
+            // The points the customer holds, which a new line's checkout shows; none outside the programme.
+            JsonObject points = new JsonObject();
+            points.addProperty("points", care.points == null ? 0 : care.points);
+            call.send(200, points);
         } else if (call.is("GET", "loyalty/tiers")) {
             call.send(200, answer(care.tiers));
         } else if (call.is("GET", "loyalty/cashback/history.json")) {

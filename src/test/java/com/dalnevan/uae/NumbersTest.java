@@ -55,6 +55,7 @@ import java.util.List;
 
 import app.nav.AppNavigator;
 import backend.AccountPart;
+import backend.CarePart;
 import backend.SignUpPart;
 import backend.StandInBackend;
 
@@ -325,6 +326,7 @@ public class NumbersTest {
         account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
         account.flowStatusFlags.addProperty("isAddLineFlow", true);
         account.balance.addProperty("total", 200);
+        AppHost.backend().part(CarePart.class).care(EMAIL).points = 1250;
         AppHost.signIn(account);
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(app).getBusinessConfig().execute().body());
         AppHost.backend().state.availableNumbers.clear();
@@ -344,6 +346,8 @@ public class NumbersTest {
         Activity checkout = AppHost.next();
         assertEquals(NumberBookingConfirmationFragment.class, ((FragmentActivity) checkout).getSupportFragmentManager()
                 .findFragmentById(R.id.container_fragment).getClass());
+        // The checkout tells the customer the loyalty points they hold.
+        assertTrue(AppHost.visibleText(checkout).contains("Payment signup loyalty points 1250"));
         SignUpTest.order(checkout);
         // The plans' AED 80 is paid from the wallet and the line's number ordered; the end screen shows it.
         assertEquals(120, account.balance.get("total").getAsDouble(), 0.001);
