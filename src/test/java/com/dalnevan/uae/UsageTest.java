@@ -96,6 +96,16 @@ public class UsageTest {
         assertTrue(records.toString(), records.contains(used + FormatUtils.resolveUsageUnitForType(700 * mb, UsageCategory.DATA, false)));
         assertFalse(records.toString(), records.contains(FormatUtils.formatUsageAmountForType(3000 * mb, UsageCategory.DATA, false)
                 + FormatUtils.resolveUsageUnitForType(3000 * mb, UsageCategory.DATA, false)));
+
+        // The usage link (as the app's cards and messages hand it on) opens the home on the Plan tab's usage; Plan shows the plan.
+        AppHost.view("https://www.dalnevan.ae/app/usage");
+        Activity linked = AppHost.nextAfterFrames();
+        assertEquals(UDSHomeActivity.class, linked.getClass());
+        AppHost.settleFrames();
+        assertTrue(((TabLayout) linked.findViewById(R.id.tab_layout)).isShown());
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("PlanDetails ServiceTabs Label Data"));
+        AppHost.tap("Plan");
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("PlanDetails ServiceTabs Label Data"));
     }
 
     /** The first shown text view whose text starts with this. */
