@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.GetYourSimNowActivity;
 import com.dalnevan.uae.activity.NumbersForIDActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -55,6 +57,8 @@ import java.util.List;
 
 import app.nav.AppNavigator;
 import backend.AccountPart;
+import backend.IdentityPart;
+import backend.PlansPart;
 import backend.SignUpPart;
 import backend.StandInBackend;
 
@@ -181,6 +185,7 @@ public class NumbersTest {
     }
 
     @Test
+    @Config(shadows = PlayServicesDevice.Geocoding.class)
     public void aBookedNumberShowsItsStatusAndTheWayToItsSim() throws Exception {
         StandInBackend.Account booked = new StandInBackend.Account("noura@example.ae", "Secret123", "3101");
         JsonObject number = booked.numbers.get(0).getAsJsonObject();
@@ -209,6 +214,17 @@ public class NumbersTest {
         assertEquals(NumbersForIDActivity.class, forId.getClass());
         AppHost.settle();
         assertTrue(AppHost.visibleText(forId).toString(), AppHost.visibleText(forId).contains(new MobileNumber("971501239999").getShortNumberWithSpacing()));
+
+        // Location allowed (the device in Dubai) and biometrics on file: the SIM's delivery is offered for the plan booked.
+        AppHost.backend().part(IdentityPart.class).biometricsOnFile.add(booked.email);
+        AppHost.backend().part(PlansPart.class).sellProduct(100, 1, 0, "Commitment");
+        AppHost.backend().part(PlansPart.class).line(booked.email).has(100);
+        AppHost.locateDevice(25.2, 55.27);
+        positiveButton(details);
+        Activity getSim = AppHost.next();
+        assertEquals(GetYourSimNowActivity.class, getSim.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(getSim).toString(), AppHost.visibleText(getSim).contains(getSim.getString(R.string.s15_1_6_SIM_Delivery_Label_Title)));
     }
 
     /** Whether a dialog the screen shows has this text. */
