@@ -56,9 +56,25 @@ public final class IdentityPart implements StandInBackend.Part {
 
     /**
      * UAE PASS's own token endpoint (idshub/token, with no session): a code it handed out, once, for a new token
-     * that belmetra/verify_token and belmetra/login then know (400 invalid_grant for another code).
+     * that belmetra/verify_token and belmetra/login then know (400 invalid_grant for another code); and its profile
+     * endpoint (idshub/userinfo), for such a token.
      */
     boolean serveUaePass(StandInBackend.Call call) throws IOException {
+        if (call.is("GET", "idshub/userinfo")) {
+            // The profile of the customer the Bearer token was issued to: their e-mail and Emirates ID number.
+            String auth = String.valueOf(call.header("Authorization"));
+            StandInBackend.Account account = state.accounts.get(String.valueOf(tokenEmails.get(auth.substring(auth.indexOf(' ') + 1))));
+            JsonObject profile = new JsonObject();
+            if (account == null) {
+                profile.addProperty("error", "invalid_token");
+                call.send(401, profile);
+                return true;
+            }
+            profile.addProperty("email", account.email);
+            profile.add("idn", account.profile.get("customer_id"));
+            call.send(200, profile);
+            return true;
+        }
         if (!call.is("POST", "idshub/token")) {
             return false;
         }

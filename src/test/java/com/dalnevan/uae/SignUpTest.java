@@ -261,6 +261,8 @@ public class SignUpTest {
         AppHost.backend().part(IdentityPart.class).uaePassCodes.put("code-e51", account.email);
         BelmeTraSignIn.signIn("code-e51");
         for (int i = 0; i < 10 && !landing.isFinishing(); i++) AppHost.settle();
+        // With the token the app has UAE PASS's profile of the customer: the e-mail and ID number it signs in with.
+        assertEquals("784199012345678", shadowOf(landing).getResultIntent().getStringExtra("EXTRA_IDN"));
         shadowOf(type).receiveResult(landing.getIntent(), shadowOf(landing).getResultCode(), shadowOf(landing).getResultIntent());
         AppHost.settle();
 

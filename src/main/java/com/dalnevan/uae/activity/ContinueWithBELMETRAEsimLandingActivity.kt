@@ -2,6 +2,8 @@ package com.dalnevan.uae.activity
 
 import android.content.Intent
 import android.os.Bundle
+import ae.belvatro.libraryuaepass.business.profile.BelmeTraProfileClient
+import ae.belvatro.libraryuaepass.business.profile.ProfileModel
 import app.belmetra.BelmeTraAuthConfig
 import app.config.AuthMethod
 import app.config.BuildEnvironment
@@ -22,7 +24,8 @@ import java.util.UUID
 
 /**
  * Signs the customer in with UAE PASS before an eSIM: UAE PASS hands back a code, which is exchanged for
- * UAE PASS's token. The token is kept and handed back with RESULT_OK as EXTRA_TOKEN; the physical SIM
+ * UAE PASS's token. The token is kept and handed back with RESULT_OK as EXTRA_TOKEN, with the customer's e-mail
+ * and ID number from UAE PASS's profile (EXTRA_EMAIL, EXTRA_IDN); the physical SIM
  * choice or Back ends the screen with RESULT_CANCELED.
  */
 class ContinueWithBELMETRAEsimLandingActivity : VirginBaseActivity() {
@@ -86,8 +89,7 @@ class ContinueWithBELMETRAEsimLandingActivity : VirginBaseActivity() {
 						}
 						// The eSIM step reads the kept token before the one handed back.
 						PrefsHelper.getAppPrefs().edit().putString("PREF_BELMETRA_TOKEN ", token).apply()
-						setResult(RESULT_OK, Intent().putExtra("EXTRA_TOKEN", token))
-						finish()
+						fetchProfile(token, this)
 					}
 				}
 
@@ -104,6 +106,22 @@ class ContinueWithBELMETRAEsimLandingActivity : VirginBaseActivity() {
 					}
 				}
 			})
+	}
+
+	/** The callers sign in with the e-mail and ID number UAE PASS holds for the customer, handed back with the token. */
+	private fun fetchProfile(token: String, tokenCallback: ApiCallback<TokenResponse>) {
+		BelmeTraProfileClient().fetchProfile(token, object : ApiCallback<ProfileModel> {
+			override fun onSuccess(response: ProfileModel) {
+				runOnUiThread {
+					if (isFinishing || isDestroyed) return@runOnUiThread
+					setResult(RESULT_OK, Intent().putExtra("EXTRA_TOKEN", token).putExtra("EXTRA_EMAIL", response.email)
+						.putExtra("EXTRA_IDN", response.idn))
+					finish()
+				}
+			}
+
+			override fun onError(error: String) = tokenCallback.onError(error)
+		})
 	}
 
 	override fun getLayoutResId(): Int {
