@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalnevan.uae.activity.AppLinkActivity;
 import com.dalnevan.uae.activity.BELMETRAIdRenewSuccessActivity;
 import com.dalnevan.uae.activity.BelmeTraErrorActivity;
@@ -65,9 +67,12 @@ public class IdUpdateTest {
         return family;
     }
 
-    /** With no biometrics on file, Continue on the lines asks to renew the ID with UAE PASS; continuing there, the screen waits for UAE PASS. */
     static Activity renewWithUaePass() throws Exception {
-        Activity family = updateId(takeover());
+        return renewWithUaePass(updateId(takeover()));
+    }
+
+    /** With no biometrics on file, Continue on the lines asks to renew the ID with UAE PASS; continuing there, the screen waits for UAE PASS. */
+    static Activity renewWithUaePass(Activity family) throws Exception {
         family.findViewById(R.id.continueButton).performClick();
         Activity renew = AppHost.nextAfterFrames();
         assertEquals(RenewIDWithBELMETRAActivity.class, renew.getClass());
@@ -112,7 +117,11 @@ public class IdUpdateTest {
 
     @Test
     public void homeOpensTheTakeoverForAnExpiredIdAndUpdateIdListsTheLinesToUpdate() throws Exception {
-        Activity takeover = takeover();
+        // A second active line, of the family, is under the same ID.
+        StandInBackend.Account account = ProfileTest.customer(EMAIL, "Secret123");
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", 5);
+        account.numbers.add(JsonParser.parseString("{account_number: '5002', MSISDN: '971501250002', TagName: 'Noura', Status: 5}"));
+        Activity takeover = takeover(account);
         assertTrue(AppHost.visibleText(takeover).toString(), AppHost.visibleText(takeover)
                 .contains(takeover.getString(R.string.s20_3_2_IDExpire_GracePeriod_Label_Title)));
         assertTrue(AppHost.visibleText(takeover).contains(takeover.getString(R.string.s20_3_2_IDToExpire_Button_UpdateID)));
@@ -120,5 +129,13 @@ public class IdUpdateTest {
         // No driver is booked to verify the ID and the customer is in the UAE: the customer's line is shown.
         Activity family = updateId(takeover);
         assertEquals("050 125 0001", ((TextView) family.findViewById(R.id.mobileNumberLabel)).getText().toString());
+
+        // The family's line is offered to keep; kept, the new ID is asked from UAE PASS for it too.
+        RecyclerView lines = family.findViewById(R.id.unmergedNumbersRecycler);
+        AppHost.settleFramesUntil(() -> lines.getChildCount() > 0);
+        assertTrue(AppHost.visibleText(family).contains("050 125 0002"));
+        lines.getChildAt(0).performClick();
+        renewWithUaePass(family);
+        assertTrue(AppHost.backend().part(IdentityPart.class).presentationRequests.values().stream().anyMatch(r -> r[2].equals("5002")));
     }
 }
