@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Groups of family lines (type 1): an owner starts one by activating the groups service, invites numbers on the
- * network, renames it, removes members and ends it. Each account's groups are kept by its e-mail.
+ * network, renames it, removes members and ends it. Each account's groups are kept by its e-mail; an account also
+ * sees, as a member, the groups one of its numbers belongs to.
  */
 public final class GroupsPart implements StandInBackend.Part {
 
@@ -48,7 +49,7 @@ public final class GroupsPart implements StandInBackend.Part {
         } else if (call.is("GET", "groups")) {
             JsonObject details = new JsonObject();
             details.add("group_type_config", JsonParser.parseString("{MembersLimit: " + membersLimit + ", V2VAddingLimit: 0, V2VMembersLimit: 0}"));
-            details.add("groups", groups(account.email));
+            details.add("groups", visible(account));
             call.send(200, details);
         } else if (call.is("GET", "groups/members")) {
             call.send(200, members(account, call.query.get("group_type")));
@@ -93,11 +94,11 @@ public final class GroupsPart implements StandInBackend.Part {
 
     private JsonObject summary(StandInBackend.Account account) {
         JsonArray summaries = new JsonArray();
-        for (JsonElement entry : groups(account.email)) {
+        for (JsonElement entry : visible(account)) {
             JsonObject group = entry.getAsJsonObject();
             JsonObject summary = new JsonObject();
             summary.add("GroupId", group.get("GroupId"));
-            summary.addProperty("MemberType", "Owner");
+            summary.addProperty("MemberType", groups(account.email).contains(group) ? "Owner" : "Member");
             summary.add("StatusId", group.get("StatusId"));
             summary.add("StatusReasonId", group.get("StatusReasonId"));
             summaries.add(summary);
@@ -108,6 +109,25 @@ public final class GroupsPart implements StandInBackend.Part {
         details.add("member_type_configs", JsonParser.parseString("[{Limit: 1, MemberType: 'Owner'}, {Limit: 3, MemberType: 'Member'}]"));
         details.add("service_details", service);
         return details;
+    }
+
+    /** The account's own groups, then other accounts' groups one of its numbers is a member (not owner) of. */
+    private JsonArray visible(StandInBackend.Account account) {
+        JsonArray visible = new JsonArray();
+        visible.addAll(groups(account.email));
+        for (JsonArray held : groups.values()) {
+            for (JsonElement group : held) {
+                for (JsonElement member : held == groups(account.email) ? new JsonArray() : group.getAsJsonObject().getAsJsonArray("Members")) {
+                    for (JsonElement number : account.numbers) {
+                        if (member.getAsJsonObject().get("MSISDN").equals(number.getAsJsonObject().get("MSISDN"))
+                                && "Member".equals(member.getAsJsonObject().get("MemberType").getAsString())) {
+                            visible.add(group);
+                        }
+                    }
+                }
+            }
+        }
+        return visible;
     }
 
     /** groups/members: the other members of the account's groups of this type (only family ones, 1, are held), as contacts to share with. */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.GroupsPart;
 import backend.StandInBackend;
 
-/** Family groups: started with the groups service, then members invited, the group renamed, members removed and the group ended, then its ending cancelled. */
+/** Family groups: started with the groups service, then members invited, the group renamed, members removed and the group ended, then its ending cancelled; a member sees the ending. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String NUMBER = "971501260001";
@@ -190,5 +190,27 @@ public class GroupsTest {
         AppHost.settle();
         assertTrue(group.get("StatusReasonId") == null);
         assertFalse(details.findViewById(R.id.groupOwnerTerminationAlertButton).isShown());
+    }
+
+    @Test
+    public void memberIsToldOfTheEndingTheOwnerScheduled() throws Exception {
+        JsonObject group = AppHost.backend().part(GroupsPart.class).start("karim@example.ae", "971501260004");
+        group.getAsJsonArray("Members").add(GroupsPart.member(2, "971501260005", "Member", "Nadia"));
+        group.addProperty("StatusReasonId", "3");
+        StandInBackend.Account member = new StandInBackend.Account("nadia@example.ae", "Secret123", "6002");
+        member.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501260005");
+        AppHost.signIn(member);
+
+        AppHost.view("https://www.dalnevan.ae/groups/groups");
+        Activity list = AppHost.next();
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.terminationLabel).getVisibility());
+        row(list, 1).performClick();
+        Activity details = AppHost.next();
+        assertTrue(AppHost.visibleText(details).contains("2/5"));
+        // The member's banner names the day the group ends; the owner's, with its Cancel termination, stays hidden.
+        assertTrue(details.findViewById(R.id.groupMemberTerminationAlertLayout).isShown());
+        assertEquals(details.getString(R.string.s29_7_Groups_Details_AlertTerminationMember_Label_Text, group.get("RenewalDate").getAsString().substring(0, 10)),
+                ((TextView) details.findViewById(R.id.groupMemberTerminationAlertTextLabel)).getText().toString());
+        assertFalse(details.findViewById(R.id.groupOwnerTerminationAlertLayout).isShown());
     }
 }
