@@ -515,6 +515,10 @@ public final class StandInBackend {
             sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
             // A line is activated unless the test gives its flags; blocks and a minor's SIM are the line's own.
             sim.add("SubFlowStatus", number.has("SubFlowStatus") ? number.get("SubFlowStatus") : JsonParser.parseString("{\"is_sim_activated\": true}"));
+            // A closure scheduled for the account (terminate/schedule_account_termination) marks its primary line.
+            if (sims.size() == 0 && TerminationPart.isScheduled(account)) {
+                sim.addProperty("IsTerminationScheduled", true);
+            }
             for (String field : new String[] {"BlockedStatuses", "IsMinor", "IsTerminationScheduled", "AccountType", "Email"}) {
                 if (number.has(field)) {
                     sim.add(field, number.get(field));

@@ -23,6 +23,7 @@ import com.dalnevan.uae.activity.CaptureSignatureActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.activity.TalviRexActivity;
+import com.dalnevan.uae.activity.TalviRexCancelActivity;
 import com.dalnevan.uae.activity.TalviRexOptionsActivity;
 import com.dalnevan.uae.activity.TalviRexReasonsActivity;
 import com.dalnevan.uae.activity.TerminationCanceledActivity;
@@ -55,7 +56,7 @@ import backend.PlansPart;
 import backend.StandInBackend;
 import backend.TerminationPart;
 
-/** Closing the account, and cancelling a closure that is scheduled. */
+/** Closing the account, and cancelling a closure that is scheduled (from the closure screens and from numbers management). */
 @RunWith(RobolectricTestRunner.class)
 public class TerminationTest {
 
@@ -217,6 +218,20 @@ public class TerminationTest {
         // The numbers to keep: the account closes on its renewal day (the title's date is the plan cache's renewal
         // date, which nothing in the tree sets).
         assertTrue(AppHost.visibleText(closure).contains(closure.getString(R.string.s2_5_ReuseNumbers_Label_Title_Scheduled, "")));
+
+        // The line's menu now offers to cancel the closure: yes, the password, and the closure is off.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity numbers = openNumbersManagement();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(numbers.getString(R.string.s10_8_4_Home_MultiSIMs_Actions_CancelTermination), menu.getMenu().findItem(2).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        Activity cancel = AppHost.next();
+        assertEquals(TalviRexCancelActivity.class, cancel.getClass());
+        cancel.findViewById(R.id.confirmButton).performClick();
+        shadowOf(numbers).receiveResult(cancel.getIntent(), shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        givePassword(numbers, account);
+        assertEquals(TerminationCanceledActivity.class, AppHost.next().getClass());
+        assertFalse(TerminationPart.isScheduled(account));
     }
 
     @Test
@@ -336,15 +351,21 @@ public class TerminationTest {
         AppHost.launch();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
-                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
-        Activity numbers = AppHost.next();
-        ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).findViewById(R.id.menuButton).performClick();
+        openNumbersManagement();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         Activity closure = AppHost.next();
         assertEquals(TerminationActivity.class, closure.getClass());
         return closure;
+    }
+
+    /** Opens numbers management as the home tab's Manage numbers does, and the line's menu; the screen. */
+    private static Activity openNumbersManagement() throws Exception {
+        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
+                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
+        Activity numbers = AppHost.next();
+        ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).findViewById(R.id.menuButton).performClick();
+        return numbers;
     }
 
     /** The pause offered first; Close my account, then the popup's close the primary number alone. */
@@ -376,13 +397,18 @@ public class TerminationTest {
             closure.findViewById(row).performClick();
         }
         closure.findViewById(R.id.confirmButton).performClick();
+        givePassword(closure, account);
+        return closure;
+    }
+
+    /** Gives the password on the gate the screen opened, and hands the gate's answer back to the screen. */
+    private static void givePassword(Activity screen, StandInBackend.Account account) {
         Activity gate = AppHost.next();
         assertEquals(SensitiveTransactionActivity.class, gate.getClass());
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
         gate.findViewById(R.id.btn_confirm).performClick();
         for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
-        shadowOf(closure).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
-        return closure;
+        shadowOf(screen).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
     }
 
     /** Ticks the closure screen's four boxes, taps Close and confirms the dialog. */

@@ -93,7 +93,7 @@ class NumbersManagementActivity :
      */
     private var cancelTerminationCallback: VirginCallback<Void> = object : VirginCallback<Void>() {
 
-        override fun onSuccess(call: Call<Void>, aVoid: Void, response: Response<*>?) {
+        override fun onSuccess(call: Call<Void>, aVoid: Void?, response: Response<*>?) {
             // The request may finish after the screen has gone. The guard stops it from starting
             // an activity or showing a dialog then.
             if (!isActivityActive()) return
