@@ -5,14 +5,12 @@ package ae.belvatro.libraryuaepass.business.profile
 import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
 import callback.ApiCallback
 import network.BaseAuthClient
+import profile.ProfileModel
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
 import server.UaePassServers
-
-/** The customer's profile at UAE PASS: their e-mail and Emirates ID number. */
-class ProfileModel(val email: String?, val idn: String?)
 
 interface ProfileApi {
     @GET

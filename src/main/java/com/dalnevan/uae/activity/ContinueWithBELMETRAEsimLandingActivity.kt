@@ -3,7 +3,6 @@ package com.dalnevan.uae.activity
 import android.content.Intent
 import android.os.Bundle
 import ae.belvatro.libraryuaepass.business.profile.BelmeTraProfileClient
-import ae.belvatro.libraryuaepass.business.profile.ProfileModel
 import app.belmetra.BelmeTraAuthConfig
 import app.config.AuthMethod
 import app.config.BuildEnvironment
@@ -20,6 +19,7 @@ import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.PrefsHelper
 import model.AuthRequest
 import model.TokenResponse
+import profile.ProfileModel
 import java.util.UUID
 
 /**
