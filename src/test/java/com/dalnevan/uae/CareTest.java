@@ -322,6 +322,20 @@ public class CareTest {
         Activity tickets = AppHost.next();
         assertEquals(ChatInboxActivity.class, tickets.getClass());
         assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+
+        // The ticket opened from the list shows its conversation; the customer's reply joins the same ticket.
+        android.widget.ListView list = tickets.findViewById(R.id.list_view);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity reply = AppHost.next();
+        assertEquals(ChatActivity.class, reply.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(reply).containsAll(Arrays.asList("My data stopped working", "Let me check your line")));
+        ((EditText) reply.findViewById(R.id.edit_chat_message)).setText("It works again, thanks");
+        reply.findViewById(R.id.btn_chat_send).performClick();
+        AppHost.settle();
+        List<StandInChatService.Message> history = StandInChatService.get().messages(ticket.channelUrl);
+        assertEquals("It works again, thanks", history.get(history.size() - 1).text);
+        assertEquals(1, StandInChatService.get().tickets("5005@telecom.example", false).size());
     }
 
     @Test
