@@ -76,7 +76,7 @@ public final class SimPart implements StandInBackend.Part {
             if (delivery == null) {
                 delivery = new JsonObject();
                 delivery.addProperty("status", "NoDeliveryFound");
-            } else if (delivery.get("status").getAsString().equals("NotOperatingInThisArea")) {
+            } else if (delivery.get("status").getAsString().matches("NotOperatingInThisArea|NoDriverAvailable")) {
                 deliveries.remove(account.email, delivery); // told once: the request is over
             }
             call.send(200, delivery);
@@ -130,7 +130,17 @@ public final class SimPart implements StandInBackend.Part {
     /** Where drivers go, each {south, west, north, east} in degrees; with none set, everywhere. */
     public final List<double[]> servedAreas = new CopyOnWriteArrayList<>();
 
-    /** Books a driver to the place sent, unless one is already on its way to this account; outside the served areas, none comes. */
+    /** Where every driver is busy for now, each as a served area: a booking there finds no driver. */
+    public final List<double[]> busyAreas = new CopyOnWriteArrayList<>();
+
+    private static boolean within(List<double[]> areas, double lat, double lng) {
+        return areas.stream().anyMatch(a -> lat >= a[0] && lng >= a[1] && lat <= a[2] && lng <= a[3]);
+    }
+
+    /**
+     * Books a driver to the place sent, unless one is already on its way to this account; outside the served areas,
+     * none comes, and in a busy area none is free.
+     */
     private void book(StandInBackend.Call call, StandInBackend.Account account, JsonObject onItsWay) throws IOException {
         if (onItsWay != null) {
             call.error(409, 409, "A delivery is already on its way");
@@ -144,8 +154,8 @@ public final class SimPart implements StandInBackend.Part {
             booked.add(booking);
             JsonObject tracking = new JsonObject();
             double lat = Double.parseDouble(call.body.get("lat")), lng = Double.parseDouble(call.body.get("lng"));
-            boolean served = servedAreas.isEmpty() || servedAreas.stream().anyMatch(a -> lat >= a[0] && lng >= a[1] && lat <= a[2] && lng <= a[3]);
-            tracking.addProperty("status", served ? "Requesting" : "NotOperatingInThisArea");
+            boolean served = servedAreas.isEmpty() || within(servedAreas, lat, lng);
+            tracking.addProperty("status", !served ? "NotOperatingInThisArea" : within(busyAreas, lat, lng) ? "NoDriverAvailable" : "Requesting");
             tracking.addProperty("latitude", lat);
             tracking.addProperty("longitude", lng);
             tracking.addProperty("delivery_request_date_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date()));
@@ -246,20 +256,22 @@ public final class SimPart implements StandInBackend.Part {
     /** Lines given a new SIM as an eSIM (POST me/replace_esim), by account e-mail: the MSISDNs, in order. */
     public final Map<String, JsonArray> esimReplacements = new ConcurrentHashMap<>();
 
-    /** Issues one of the account's lines an eSIM in place of its SIM: the profile's activation code to download. */
+    /** Issues one of the account's lines an eSIM in place of its SIM (lost or not): the profile's activation code to download. */
     private void replaceWithEsim(StandInBackend.Call call, StandInBackend.Account account, String number) throws IOException {
         JsonObject line = line(account, number);
         if (line == null) {
             call.error(404, -404, "No such number on this account");
         } else {
             esimReplacements.computeIfAbsent(account.email, k -> new JsonArray()).add(line.get("MSISDN"));
+            line.addProperty("SimType", "2"); // the line goes on on the eSIM, a lost SIM no longer
+            line.addProperty("Status", "5");
             JsonObject profile = new JsonObject();
             profile.addProperty("downlaod_profile_link", "LPA:1$smdp.example.com$" + line.get("MSISDN").getAsString());
             call.send(200, profile);
         }
     }
 
-    /** Blocks one of the account's lines (a lost SIM); a line blocked already is refused. */
+    /** Blocks one of the account's lines, a lost SIM from then on; a line blocked already is refused. */
     private void block(StandInBackend.Call call, StandInBackend.Account account, String number) throws IOException {
         JsonObject line = line(account, number);
         if (line == null) {
@@ -268,6 +280,7 @@ public final class SimPart implements StandInBackend.Part {
             call.error(409, -409, "This SIM is already blocked");
         } else {
             blockedNumbers.get(account.email).add(line.get("MSISDN"));
+            line.addProperty("Status", "11"); // a lost SIM until a new one takes its place
             call.send(200, new JsonObject());
         }
     }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.SimPart;
 import backend.StandInBackend;
 
-/** A lost SIM: blocked from the number's details after the password, then a new SIM is on its way. */
+/** A lost SIM: blocked from the number's details after the password, then the line goes on on an eSIM. */
 @RunWith(RobolectricTestRunner.class)
 public class LostSimTest {
     private static final String PASSWORD = "Secret123";
@@ -89,6 +89,7 @@ public class LostSimTest {
         AppHost.settle();
 
         assertEquals("[\"971501234567\"]", AppHost.backend().part(SimPart.class).blockedNumbers.get(account.email).toString());
+        assertEquals("11", account.numbers.get(0).getAsJsonObject().get("Status").getAsString()); // a lost SIM
         Activity blocked = AppHost.next();
         assertEquals(ActivityDeactivateSIMConfirmation.class, blocked.getClass());
         assertTrue(AppHost.visibleText(blocked).toString(), AppHost.visibleText(blocked).contains(blocked.getString(R.string.s2_2_5_4_LostSIM_SIMBlocked_Label_Title)));
@@ -106,5 +107,11 @@ public class LostSimTest {
         AppHost.settle();
         assertEquals("[\"971501234567\"]", AppHost.backend().part(SimPart.class).esimReplacements.get(account.email).toString());
         assertEquals(View.VISIBLE, esim.findViewById(R.id.esimReadyContainer).getVisibility());
+
+        // Opened again, the app gets the line served on the eSIM: its details offer moving the eSIM to a new device.
+        AppHost.signIn(account);
+        details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
+                .putExtra("EXTRA_NUMBER_DETAILS", NumberStore.getClientNumbers().get(0)));
+        assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.btn_move_esim_to_new_device)));
     }
 }
