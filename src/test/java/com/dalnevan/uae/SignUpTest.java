@@ -29,6 +29,7 @@ import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliveryNoCoverageActivity;
+import com.dalnevan.uae.activity.DeliveryNoDriverAvailableActivity;
 import com.dalnevan.uae.activity.DeliverySupportOptionsActivity;
 import com.dalnevan.uae.activity.DeliveryTrackingActivity;
 import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
@@ -887,9 +888,11 @@ public class SignUpTest {
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
     }
 
-    @Test
-    public void aPaidSimIsDeliveredToThePlacePickedOnTheMap() throws Exception {
-        StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
+    /**
+     * A customer who has paid for the SIM, signed in. Opening the app resumes on getting the SIM: Deliver now, the ID
+     * check on delivery agreed to, opens the map (returned).
+     */
+    private static Activity deliveryMapOfAPaidSim(StandInBackend.Account account) throws Exception {
         account.flowStatusFlags.addProperty("has_password", true);
         account.flowStatusFlags.addProperty("is_plan_paid", true);
         JsonObject line = account.numbers.get(0).getAsJsonObject();
@@ -898,11 +901,6 @@ public class SignUpTest {
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(),
                 JsonParser.parseString("{\"root_id\": \"ui_get_sim\", \"ui\": [{\"id\": \"ui_get_sim\"}]}").getAsJsonObject());
         AppHost.signIn(account);
-        SimPart sims = AppHost.backend().part(SimPart.class);
-        sims.servedAreas.add(new double[] {24.7, 54.8, 25.4, 55.6});
-        AppHost.locateDevice(23.59, 58.41);
-
-        // Opening the app resumes on getting the SIM: Deliver now, the ID check on delivery agreed to, opens the map.
         AppHost.launch();
         AppHost.settle();
         Activity getSim = AppHost.next();
@@ -913,7 +911,16 @@ public class SignUpTest {
         for (Fragment f : step(getSim).getChildFragmentManager().getFragments()) {
             if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
         }
-        IdDriverTest.deliverTo(AppHost.nextAfterFrames());
+        return AppHost.nextAfterFrames();
+    }
+
+    @Test
+    public void aPaidSimIsDeliveredToThePlacePickedOnTheMap() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("huda@example.com", "Pass1234", "2001");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        sims.servedAreas.add(new double[] {24.7, 54.8, 25.4, 55.6});
+        AppHost.locateDevice(23.59, 58.41);
+        IdDriverTest.deliverTo(deliveryMapOfAPaidSim(account));
 
         // Drivers don't go there (the operator serves Dubai): no coverage; a different place is picked on the map.
         Activity noCoverage = AppHost.nextAfterFrames();
@@ -929,6 +936,20 @@ public class SignUpTest {
         assertEquals("5", booking.get("operation").getAsString());
         sims.deliveries.get(account.email).addProperty("status", "Confirmed");
         assertEquals(DeliveryConfirmedActivity.class, AppHost.nextAfterFrames().getClass());
+    }
+
+    @Test
+    public void noDriverComesWhereEveryDriverIsBusy() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("amal@example.com", "Pass1234", "2003");
+        SimPart sims = AppHost.backend().part(SimPart.class);
+        sims.busyAreas.add(new double[] {25.3, 55.35, 25.45, 55.5});
+        AppHost.locateDevice(25.35, 55.42);
+        IdDriverTest.deliverTo(deliveryMapOfAPaidSim(account));
+
+        // The place is in a served area whose drivers are all busy: the no-driver screen, and no delivery on its way.
+        assertEquals(DeliveryNoDriverAvailableActivity.class, AppHost.nextAfterFrames().getClass());
+        assertEquals(1, sims.bookedDeliveries.get(account.email).size());
+        assertFalse(sims.deliveries.containsKey(account.email));
     }
 
     @Test
