@@ -211,7 +211,7 @@ public final class SignUpPart implements StandInBackend.Part {
 
     /**
      * A guest's checkout of the number it booked: the ways to pay (card, voucher, on delivery), its promotion
-     * codes and the reward code redeemed on it, the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
+     * codes and the reward code redeemed on it (or given up), the way chosen, what its owner wants to be told, the guest account's wallet a voucher tops up and the
      * plans paid from it, the plans paid by card once its 3-D Secure check passed, and the order, placed once a way to pay is chosen.
      */
     private boolean checkout(StandInBackend.Call call) throws IOException {
@@ -263,6 +263,13 @@ public final class SignUpPart implements StandInBackend.Part {
             call.send(200, null);
         } else if (call.is("POST", "promotions/validate_reward") || call.is("POST", "promotions/redeem")) {
             promotion(call);
+        } else if (call.is("DELETE", "promotions/cancel")) {
+            // The guest gives up the codes redeemed on the numbers it booked.
+            if (promotions.keySet().removeIf(number -> String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number)))) {
+                call.send(200, null);
+            } else {
+                call.error(404, -404, "No promotion to cancel");
+            }
         } else if (call.is("GET", "me/current_balance")) {
             if (!ownAccount(call, call.query.get("number"))) return true;
             JsonObject balance = new JsonObject();

@@ -605,6 +605,11 @@ public class SignUpTest {
         // The checkout reloads its plans and lists the code applied, which may be removed.
         List<String> shown = AppHost.visibleText(promotions);
         assertEquals(Arrays.asList("WELCOME10", "Promotions remove"), shown.subList(shown.indexOf("WELCOME10"), shown.indexOf("WELCOME10") + 2));
+        // Removed again: the number holds no code, and the checkout lists none.
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(promotions, "Promotions remove")));
+        AppHost.settle();
+        assertFalse(AppHost.backend().part(SignUpPart.class).promotions.containsKey("971502227777"));
+        assertFalse(AppHost.visibleText(promotions).toString(), AppHost.visibleText(promotions).contains("WELCOME10"));
     }
 
     /** Taps the button of the bottom sheet of this type the checkout shows. */
