@@ -87,8 +87,8 @@ public final class AddonsPart implements StandInBackend.Part {
     }
 
     /**
-     * Subscribes to the add-on (plan_ids) on its subscription (subscription_id) that is on offer or
-     * about to end: its price is charged to the wallet, then it is active.
+     * Subscribes to the add-on (plan_ids) on its subscription (subscription_id) that is on offer (its
+     * price is charged to the wallet) or about to end, then it is active.
      */
     private static void subscribe(StandInBackend.Call call) throws IOException {
         JsonObject subscription = subscription(call.account, call.body.get("plan_ids"), call.body.get("subscription_id"));
@@ -101,7 +101,8 @@ public final class AddonsPart implements StandInBackend.Part {
             call.error(409, -409, "This add-on cannot be subscribed to");
             return;
         }
-        float price = subscription.getAsJsonObject("PriceDetails").get("Price").getAsFloat();
+        // One about to end is paid up to its renewal: taking it back charges nothing.
+        float price = status.equals("Available") ? subscription.getAsJsonObject("PriceDetails").get("Price").getAsFloat() : 0;
         if (PlansPart.charge(call, price)) {
             subscription.addProperty("Status", "Active");
             // The one-country add-ons are for the country chosen (country_code, ISO3).

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +75,21 @@ public class AddonsTest {
         details.findViewById(R.id.primaryButton).performClick();
         AppHost.settle();
 
-        assertEquals(VASUnsubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        Activity unsubscribed = AppHost.next();
+        assertEquals(VASUnsubscriptionConfirmationActivity.class, unsubscribed.getClass());
         assertEquals("ScheduleToTerminate", subscription.get("Status").getAsString());
+
+        // Taken back before it ends: the list opened again shows it with Reactivate, which charges nothing more.
+        unsubscribed.findViewById(R.id.closeButton).performClick();
+        AppHost.view("https://www.dalnevan.ae/app/addons");
+        row(AppHost.next(), R.id.activeList).performClick();
+        details = AppHost.next();
+        assertEquals(details.getString(R.string.s10_22_1_VAS_Detail_Button_Reactivate), ((TextView) details.findViewById(R.id.primaryButton)).getText().toString());
+        details.findViewById(R.id.primaryButton).performClick();
+        AppHost.settle();
+        assertEquals(VASSubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        assertEquals("Active", subscription.get("Status").getAsString());
+        assertEquals(0, account.balance.get("total").getAsDouble(), 0.001);
     }
 
     @Test
