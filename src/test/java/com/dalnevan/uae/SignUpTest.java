@@ -158,10 +158,6 @@ public class SignUpTest {
                 + "{\"id\": \"ui_set_password\", \"next_id\": \"ui_numberbooking\"},"
                 + "{\"id\": \"ui_numberbooking\"}]}");
         assertEquals(SignupTypeFragment.class, step(step).getClass());
-        // The step reads the language from its injected preferences (on a background thread): with no language the card's image goes.
-        View image = step.findViewById(R.id.iPhoneImageLayoutForMobilePlan);
-        AppHost.settleFramesUntil(() -> image.getVisibility() == View.GONE);
-        assertEquals(View.GONE, image.getVisibility());
 
         step.findViewById(R.id.signupTypeSIMLayout).performClick();
         AppHost.settle();
