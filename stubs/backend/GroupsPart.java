@@ -116,13 +116,12 @@ public final class GroupsPart implements StandInBackend.Part {
         JsonArray visible = new JsonArray();
         visible.addAll(groups(account.email));
         for (JsonArray held : groups.values()) {
+            if (held == groups(account.email)) continue;
             for (JsonElement group : held) {
-                for (JsonElement member : held == groups(account.email) ? new JsonArray() : group.getAsJsonObject().getAsJsonArray("Members")) {
-                    for (JsonElement number : account.numbers) {
-                        if (member.getAsJsonObject().get("MSISDN").equals(number.getAsJsonObject().get("MSISDN"))
-                                && "Member".equals(member.getAsJsonObject().get("MemberType").getAsString())) {
-                            visible.add(group);
-                        }
+                for (JsonElement member : group.getAsJsonObject().getAsJsonArray("Members")) {
+                    if ("Member".equals(member.getAsJsonObject().get("MemberType").getAsString())
+                            && SimPart.line(account, member.getAsJsonObject().get("MSISDN").getAsString()) != null) {
+                        visible.add(group);
                     }
                 }
             }
