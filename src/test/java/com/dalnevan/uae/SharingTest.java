@@ -130,6 +130,16 @@ public class SharingTest {
         assertEquals(1, credit.history.size());
         assertEquals("971502223344", credit.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
         assertEquals(90, account.balance.get("total").getAsFloat(), 0.001);
+
+        // A number not on the network is refused at Verify, and nothing is shared with it.
+        AppHost.view("https://www.dalnevan.ae/share/share_credit");
+        Activity again = AppHost.next();
+        type(again, R.id.mobileNumberEdit, "502229999");
+        again.findViewById(R.id.verifyNumberButton).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(again.getString(R.string.label_data_sharing_contact_invalid_no_mgm)));
+        assertEquals(1, credit.history.size());
     }
 
     /** Taps the element that shows this text. */
