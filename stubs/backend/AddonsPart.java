@@ -10,7 +10,8 @@ import java.io.IOException;
 /**
  * The value-added services described for every account (cms/vas_services) and the account's own
  * add-ons (addons, kept on the account): each add-on's first subscription says whether the account
- * has it. Cancelling an active subscription schedules it to end at its renewal.
+ * has it. Cancelling an active subscription schedules it to end at its renewal. A service set up on
+ * its partner's page links that page, for the subscription, once it is active (RedirectURL).
  */
 public final class AddonsPart implements StandInBackend.Part {
 
@@ -21,6 +22,8 @@ public final class AddonsPart implements StandInBackend.Part {
     public final JsonArray vasServices = new JsonArray();
     /** The internet-calling apps (cms/voip_apps), each {key, title, icon}. */
     public final JsonArray voipApps = new JsonArray();
+    /** The partner's set-up page of each service set up there, by add-on id. */
+    private final java.util.Map<String, String> setupPages = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Describes a service for the add-on with this id. */
     public void describe(int id, String name) {
@@ -35,6 +38,16 @@ public final class AddonsPart implements StandInBackend.Part {
         service.addProperty("faq_slug", "add-ons");
         service.addProperty("hide_activation_cta", false);
         vasServices.add(service);
+    }
+
+    /** Has the described service with this id set up on its partner's page once active, in the app (not a browser). */
+    public void setUpAt(int id, String page) {
+        for (JsonElement service : vasServices) {
+            if (service.getAsJsonObject().get("ID").getAsInt() == id) {
+                service.getAsJsonObject().add("setup_details", com.google.gson.JsonParser.parseString("{active: {open_in_browser: false, cta_title: 'Set up'}}"));
+            }
+        }
+        setupPages.put(String.valueOf(id), page);
     }
 
     /** Gives the account an add-on of this type (null: a value-added service) whose first subscription has this status and monthly price. */
@@ -90,7 +103,7 @@ public final class AddonsPart implements StandInBackend.Part {
      * Subscribes to the add-on (plan_ids) on its subscription (subscription_id) that is on offer (its
      * price is charged to the wallet) or about to end, then it is active.
      */
-    private static void subscribe(StandInBackend.Call call) throws IOException {
+    private void subscribe(StandInBackend.Call call) throws IOException {
         JsonObject subscription = subscription(call.account, call.body.get("plan_ids"), call.body.get("subscription_id"));
         if (subscription == null) {
             call.error(404, -404, "No such add-on subscription");
@@ -107,6 +120,8 @@ public final class AddonsPart implements StandInBackend.Part {
             subscription.addProperty("Status", "Active");
             // The one-country add-ons are for the country chosen (country_code, ISO3).
             if (call.body.get("country_code") != null) subscription.addProperty("CountryCode", call.body.get("country_code"));
+            String page = setupPages.get(call.body.get("plan_ids"));
+            if (page != null) subscription.addProperty("RedirectURL", page + "?subscription=" + call.body.get("subscription_id"));
             call.send(200, PlansPart.breakdown("Wallet", price));
         }
     }

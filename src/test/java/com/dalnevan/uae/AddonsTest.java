@@ -3,8 +3,10 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -15,6 +17,7 @@ import com.dalnevan.uae.activity.InternetCallsActivity;
 import com.dalnevan.uae.activity.VASDetailsActivity;
 import com.dalnevan.uae.activity.VASSubscriptionConfirmationActivity;
 import com.dalnevan.uae.activity.VASUnsubscriptionConfirmationActivity;
+import com.dalnevan.uae.activity.VASWebViewerActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +47,7 @@ public class AddonsTest {
     public void subscribeToAFreeAddonFromTheAddonsLink() throws Exception {
         AddonsPart addons = AppHost.backend().part(AddonsPart.class);
         addons.describe(7, "Cloud storage");
+        addons.setUpAt(7, "https://cloud.example/activate");
         signedInAtHome();
         JsonObject subscription = AddonsPart.addon(account, null, 7, 70, "Available", 0);
 
@@ -57,8 +61,15 @@ public class AddonsTest {
         details.findViewById(R.id.primaryButton).performClick();
         AppHost.settle();
 
-        assertEquals(VASSubscriptionConfirmationActivity.class, AppHost.next().getClass());
+        Activity subscribed = AppHost.next();
+        assertEquals(VASSubscriptionConfirmationActivity.class, subscribed.getClass());
         assertEquals("Active", subscription.get("Status").getAsString());
+
+        // The service is set up on its partner's page, which the stand-in linked for this subscription.
+        subscribed.findViewById(R.id.setupButton).performClick();
+        Activity setup = AppHost.next();
+        assertEquals(VASWebViewerActivity.class, setup.getClass());
+        assertEquals("https://cloud.example/activate?subscription=70", shadowOf((WebView) setup.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
