@@ -3,6 +3,8 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.activity.ComponentActivity;
 
 import com.dalnevan.uae.activity.BoosterPurchaseActivity;
@@ -46,7 +48,8 @@ public class BoostersTest {
         AppHost.view("https://www.dalnevan.ae/app/data_booster");
         // The booster purchase the links open hands over to the booster screen for the plan type.
         assertEquals(BoosterPurchaseActivity.class, AppHost.next().getClass());
-        assertEquals(BoosterPurchaseUdsActivity.class, AppHost.next().getClass());
+        Activity purchase = AppHost.next();
+        assertEquals(BoosterPurchaseUdsActivity.class, purchase.getClass());
         // The wallet, the customer's default method, pays: AED 25 of 40.
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("25"));
         AppHost.tap("Pay");
@@ -54,5 +57,9 @@ public class BoostersTest {
 
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).boosters);
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
+        // The success screen thanks the customer; its Close ends the purchase.
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));
+        AppHost.tap("Booster success screen close");
+        assertTrue(purchase.isFinishing());
     }
 }
