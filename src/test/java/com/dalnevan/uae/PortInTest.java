@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import backend.PortInPart;
+import backend.SignUpPart;
 import backend.StandInBackend;
 import backend.TerminationPart;
 
@@ -74,8 +75,10 @@ public class PortInTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         SessionManager.clearUserSession();
+        // The one backend of the JVM serves the next test at its own limit again.
+        AppHost.backend().part(SignUpPart.class).simLimit = 5;
     }
 
     @Test
@@ -100,7 +103,18 @@ public class PortInTest {
     @Test
     public void aTurnedDownPortInIsGivenUpWithTheAccount() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("port@example.com", "Secret123", "1001");
-        AppHost.tap(openTimeline(account).findViewById(R.id.btn_terminate_account));
+        Activity timeline = openTimeline(account);
+        // At the SIM limit the request cannot be sent again: the customer is told so, and nothing is sent.
+        AppHost.backend().part(SignUpPart.class).simLimit = 1;
+        AppHost.tap(timeline.findViewById(R.id.btn_resubmitRequest));
+        AppHost.settle();
+        View popup = shown(timeline, AppDialog.class).requireView();
+        assertTrue(AppHost.visibleText(popup).contains(timeline.getString(R.string.s26_0_MBB_GetStarted_Popup_SimOverLimit_Title)));
+        View close = popup.findViewById(R.id.hNegativeButton);
+        AppHost.tap(close.hasOnClickListeners() ? close : popup.findViewById(R.id.vNegativeButton));
+        AppHost.settle();
+        assertEquals(2, account.numbers.get(0).getAsJsonObject().getAsJsonObject("MNPDetails").getAsJsonArray("Statuses").size());
+        AppHost.tap(timeline.findViewById(R.id.btn_terminate_account));
         AppHost.settle();
         Activity terminate = AppHost.next();
         assertEquals(MNPTerminateActivity.class, terminate.getClass());
