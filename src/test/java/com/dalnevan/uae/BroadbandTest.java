@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.MBPlanUpdateActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
+import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.GetYourSimNowFragment;
 import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
 import com.dalnevan.uae.fragment.MBPrimingFragment;
@@ -81,7 +83,9 @@ public class BroadbandTest {
         plans.sellProduct(212, 12, 10, "Broadband");
         plans.line(EMAIL).has(212, 51);
         // A signed-in customer opens the app: the start screen learns the line is broadband.
-        AppHost.signIn(AppHost.activeLine(customer()));
+        StandInBackend.Account account = AppHost.activeLine(customer());
+        account.profile.addProperty("is_password_set", true);
+        AppHost.signIn(account);
         AppHost.launch();
         AppHost.settle();
 
@@ -99,6 +103,22 @@ public class BroadbandTest {
         assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
         assertEquals(201, plans.line(EMAIL).nextProductCode);
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).nextPlanIds);
+
+        // Back on the link, the customer keeps the 12-month product the screen offers first: asked to confirm, then
+        // for the password, before it is sent.
+        AppHost.view("https://www.dalnevan.ae/app/update_plan");
+        update = AppHost.next();
+        AppHost.settle();
+        AppHost.tap(update.findViewById(R.id.choosePlanButton));
+        AppHost.settle();
+        View popup = ((FragmentActivity) update).getSupportFragmentManager().getFragments().stream()
+                .filter(AppDialog.class::isInstance).findFirst().get().requireView();
+        assertTrue(AppHost.visibleText(popup).contains(update.getString(R.string.s12_5_Plan_UpdateTo612Popup_Label_Title)));
+        AppHost.tap(popup.findViewById(R.id.vPositiveButton));
+        PlansTest.passwordGiven(update, "Secret123");
+        AppHost.settle();
+        assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
+        assertEquals(212, plans.line(EMAIL).nextProductCode);
     }
 
     @Test
