@@ -134,6 +134,13 @@ public class IdUpdateTest {
         RecyclerView lines = family.findViewById(R.id.unmergedNumbersRecycler);
         AppHost.settleFramesUntil(() -> lines.getChildCount() > 0);
         assertTrue(AppHost.visibleText(family).contains("050 125 0002"));
+        // Not kept, Continue first warns that the family's line will end; the customer goes back and keeps it.
+        family.findViewById(R.id.continueButton).performClick();
+        java.util.function.Supplier<View> warning = () -> AppHost.windows().stream()
+                .filter(w -> w.findViewById(R.id.numbersContainer) != null).findFirst().orElse(null);
+        AppHost.settleFramesUntil(() -> warning.get() != null);
+        assertTrue(AppHost.visibleText(warning.get()).contains("050 125 0002"));
+        warning.get().findViewById(R.id.cancelButton).performClick();
         lines.getChildAt(0).performClick();
         renewWithUaePass(family);
         assertTrue(AppHost.backend().part(IdentityPart.class).presentationRequests.values().stream().anyMatch(r -> r[2].equals("5002")));
