@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.ChangeEmailActivity;
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.IdUpdateUnderReviewActivity;
 import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
@@ -66,13 +67,17 @@ public class ProfileTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         SessionManager.clearUserSession();
+        AppHost.backend().part(IdentityPart.class).idUpdateStatus.remove(EMAIL);
     }
 
     @Test
     public void profileShowsTheCustomerAndOpensTheirNumbersAndVatDetails() throws Exception {
-        AppHost.signIn(customer(EMAIL, "Secret123"));
+        StandInBackend.Account account = customer(EMAIL, "Secret123");
+        account.profile.add("id_status", JsonParser.parseString(
+                "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
+        AppHost.signIn(account);
         openProfile();
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Mariam Saeed"));
         assertTrue(ComposeUi.shows(EMAIL));
@@ -82,6 +87,12 @@ public class ProfileTest {
         assertEquals(BookedNumberDetailsActivity.class, AppHost.next().getClass());
         ComposeUi.tap("VAT form");
         assertEquals(VatActivity.class, AppHost.next().getClass());
+
+        // The ID is in its grace period, and the new one the customer sent is under review: Update ID says so.
+        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(EMAIL, 2);
+        AppHost.pauseFrames();
+        ComposeUi.tap(RuntimeEnvironment.getApplication().getString(R.string.s1_1_1_Profile_Header_Button_UpdateID));
+        assertEquals(IdUpdateUnderReviewActivity.class, AppHost.nextAfterFrames().getClass());
     }
 
     @Test
