@@ -241,12 +241,12 @@ public final class AccountPart implements StandInBackend.Part {
         }
     }
 
-    /** Each line's data controls (ServiceType DATA), by account e-mail and the line's account number; none set at first. */
+    /** Each line's data controls (ServiceType DATA; limits in bytes, as the app shows them), by account e-mail and the line's account number; none set at first. */
     private final Map<String, JsonObject> parentalControls = new ConcurrentHashMap<>();
 
     public JsonObject parentalControl(StandInBackend.Account account, String accountNumber) {
         return parentalControls.computeIfAbsent(account.email + "/" + accountNumber, key -> JsonParser.parseString(
-                "{ServiceType: 'DATA', IsBlocked: false, DailyLimit: {IsEnabled: false, Limit: 0, AvailableOptions: [500, 1000, 2000], Consumed: 0},"
+                "{ServiceType: 'DATA', IsBlocked: false, DailyLimit: {IsEnabled: false, Limit: 0, AvailableOptions: [536870912, 1073741824, 2147483648], Consumed: 0},"
                         + " TimeControl: {IsEnabled: false, IsTimeCustomizedForEveryDay: false, WeekDays: [{Day: 1, IsEnabled: true},"
                         + " {Day: 2, IsEnabled: true}, {Day: 3, IsEnabled: true}, {Day: 4, IsEnabled: true}, {Day: 5, IsEnabled: true},"
                         + " {Day: 6, IsEnabled: true}, {Day: 7, IsEnabled: true}]}}").getAsJsonObject());

@@ -1,6 +1,8 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,8 @@ import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.GetYourSimNowActivity;
 import com.dalnevan.uae.activity.NumbersForIDActivity;
+import com.dalnevan.uae.activity.StoreSIMActivationActivity;
+import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
@@ -34,6 +38,7 @@ import com.dalnevan.uae.model.enums.IdentityDocumentType;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.view.VirginPasswordEditText;
+import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -88,6 +93,8 @@ public class NumbersTest {
     public void signOut() {
         SessionManager.clearUserSession();
         VirginApp.clearFlow();
+        SessionManager.setNumberDetails(null);
+        PlayServicesDevice.country = "AE";
     }
 
     /** Opens the numbers screen as the home tab's Manage numbers does, with the SIMs the app has loaded. */
@@ -124,6 +131,18 @@ public class NumbersTest {
         secondCard(numbers).findViewById(R.id.parentalControlLabel).performClick();
         Activity controls = AppHost.next();
         assertEquals(ParentalControlActivity.class, controls.getClass());
+
+        // A daily limit: its switch, 1 GB of the options, Confirm; the limit is the line's and shows.
+        controls.findViewById(R.id.toggle_daily_limit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppHost.tap((View) controls.findViewById(R.id.limit_layout).findViewWithTag(1073741824L).getParent());
+        AppHost.tap(controls.findViewById(R.id.btn_confirm));
+        AppHost.settle();
+        JsonObject limit = AppHost.backend().part(AccountPart.class).parentalControl(account, "3002").getAsJsonObject("DailyLimit");
+        assertTrue(limit.get("IsEnabled").getAsBoolean());
+        assertEquals(1073741824L, limit.get("Limit").getAsLong());
+        assertEquals("1" + controls.getString(R.string.label_data_unit_gb), ((TextView) controls.findViewById(R.id.lbl_amount_daily)).getText().toString());
+
         controls.findViewById(R.id.toggle_block_data).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AppHost.settle();
@@ -194,6 +213,8 @@ public class NumbersTest {
         number.addProperty("Status", "2");
         booked.profile.addProperty("id_type", 1);
         AppHost.signIn(booked);
+        // Booked on this device, the number is the session's, as the booking step keeps it.
+        SessionManager.setNumberDetails(NumberStore.getActiveNumber());
 
         // The app link to the customer's number details.
         AppHost.view("https://www.dalnevan.ae/help/number_details");
@@ -216,16 +237,37 @@ public class NumbersTest {
         AppHost.settle();
         assertTrue(AppHost.visibleText(forId).toString(), AppHost.visibleText(forId).contains(new MobileNumber("971501239999").getShortNumberWithSpacing()));
 
-        // Location allowed (the device in Dubai) and biometrics on file: the SIM's delivery is offered for the plan booked.
-        AppHost.backend().part(IdentityPart.class).biometricsOnFile.add(booked.email);
+        // Location allowed outside the UAE (the device in Muscat): the app says so and opens nothing.
+        PlayServicesDevice.country = "OM";
+        AppHost.locateDevice(23.59, 58.41);
+        positiveButton(details);
+        assertNotNull(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag(LocationOutsideUaeDialogFragment.class.getName()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // In Dubai with no biometrics on file, the SIM is activated in a store.
+        PlayServicesDevice.country = "AE";
         AppHost.backend().part(PlansPart.class).sellProduct(100, 1, 0, "Commitment");
         AppHost.backend().part(PlansPart.class).line(booked.email).has(100);
         AppHost.locateDevice(25.2, 55.27);
-        positiveButton(details);
+        getNewSim(details);
+        Activity store = AppHost.next();
+        assertEquals(StoreSIMActivationActivity.class, store.getClass());
+        assertTrue(AppHost.visibleText(store).contains(store.getString(R.string.words34_store_activation)));
+
+        // With biometrics on file, the SIM's delivery is offered for the plan booked.
+        AppHost.backend().part(IdentityPart.class).biometricsOnFile.add(booked.email);
+        getNewSim(details);
         Activity getSim = AppHost.next();
         assertEquals(GetYourSimNowActivity.class, getSim.getClass());
         AppHost.settle();
         assertTrue(AppHost.visibleText(getSim).toString(), AppHost.visibleText(getSim).contains(getSim.getString(R.string.s15_1_6_SIM_Delivery_Label_Title)));
+    }
+
+    /** Taps Get new SIM again, once its 1.5 s tap window has passed. */
+    private static void getNewSim(Activity details) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.tap(details.findViewById(R.id.getNewSIMCardButton));
+        AppHost.settle();
     }
 
     /** Whether a dialog the screen shows has this text. */
