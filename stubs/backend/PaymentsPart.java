@@ -311,6 +311,13 @@ public final class PaymentsPart implements StandInBackend.Part {
             return;
         }
         double amount = Double.parseDouble(call.body.getOrDefault("amount", "0"));
+        JsonObject limit = wallet.spendingLimit;
+        if (method == CARD && limit.get("is_spending_limit_enabled").getAsBoolean() && !Boolean.parseBoolean(call.body.get("bypass_spending_limit"))
+                && limit.get("currentspending").getAsDouble() + amount > limit.get("currentspendlimit").getAsDouble()) {
+            // Past the month's card limit a card top-up is refused unless the customer goes on all the same.
+            call.error(400, -360, "This payment goes over the card spending limit");
+            return;
+        }
         if ((method == CARD && wallet.cards.size() > 0)
                 || (method == GOOGLE_PAY && call.body.get("digital_wallet_encrypted_payment_data") != null)) {
             challenge(call, wallet, amount, method, "Wallet recharge");
@@ -349,7 +356,7 @@ public final class PaymentsPart implements StandInBackend.Part {
         call.send(200, answer);
     }
 
-    /** The card passed its check: the order is paid (once) and the amount credited, or the card it adds saved. */
+    /** The card passed its check: the order is paid (once), the amount credited (a card's counted in the month's spending), or the card it adds saved. */
     private void confirm(StandInBackend.Call call, Wallet wallet) throws IOException {
         JsonObject order = wallet.pending.remove(String.valueOf(call.body.get("order_id")));
         if (order == null) {
@@ -364,6 +371,9 @@ public final class PaymentsPart implements StandInBackend.Part {
             addCard(call.account.email, order.getAsJsonObject("card").get("number").getAsString(), order.get("holder").getAsString());
         } else {
             double amount = order.get("amount").getAsDouble();
+            if (order.get("method").getAsInt() == CARD) {
+                wallet.spendingLimit.addProperty("currentspending", wallet.spendingLimit.get("currentspending").getAsDouble() + amount);
+            }
             double balance = credit(call.account, wallet, amount, order.get("method").getAsInt(), order.get("what").getAsString());
             if (RENEWAL.equals(order.get("what").getAsString())) {
                 // A renewal pays the plan: the wallet keeps what it had, the history the payment.

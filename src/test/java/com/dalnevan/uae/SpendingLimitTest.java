@@ -20,7 +20,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.time.format.DateTimeFormatter;
 
-/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount, then off. */
+import app.cardinal.models.ValidateResponse;
+import app.cardinal.session.CardinalSession;
+
+/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount (one above the most allowed refused first), a card top-up past it warned of and paid all the same, then the limit off. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
@@ -48,6 +51,12 @@ public class SpendingLimitTest extends PaymentsHost {
         AppHost.settleFrames();
         // The switch beside the title (after its info icon) opens the amount field; the card is the default method.
         ComposeUi.tapBoxBeside("Payments card limit label");
+        // An amount above the most the operator allows (the business config's 2000) is refused on the screen; nothing is sent.
+        ComposeUi.type(0, "3000");
+        ComposeUi.tap("Payments card limit button confirm");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments incorrect spend limit popup body 50 2000"));
+        ComposeUi.tap("Dismiss");
+        assertFalse(payments.wallet(EMAIL).spendingLimit.get("is_spending_limit_enabled").getAsBoolean());
         ComposeUi.type(0, "300");
         ComposeUi.tap("Payments card limit button confirm");
         JsonObject limit = payments.wallet(EMAIL).spendingLimit;
@@ -56,6 +65,22 @@ public class SpendingLimitTest extends PaymentsHost {
         }
         assertEquals(300, limit.get("currentspendlimit").getAsInt());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit button change"));
+
+        // A card top-up past the limit is warned of; Continue pays it all the same, and the month's card spending counts it.
+        recharge();
+        ComposeUi.frames(10);
+        ComposeUi.type(0, "350");
+        ComposeUi.tap("Pay");
+        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        AppHost.settle();
+        View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.visibleText(warning).toString(), AppHost.visibleText(warning).contains("Message exceeding spend limit warning title"));
+        CardinalSession.answer = new ValidateResponse(true, null);
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(warning, "Continue")));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 350"));
+        assertEquals(390, account.balance.get("total").getAsDouble(), 0.001);
+        assertEquals(350, limit.get("currentspending").getAsInt());
+        ComposeUi.tap("Done");
 
         // The switch again, and Yes on the popup that asks, turns the limit off.
         ComposeUi.tapBoxBeside("Payments card limit label");
