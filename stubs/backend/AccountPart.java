@@ -95,9 +95,14 @@ public final class AccountPart implements StandInBackend.Part {
 
     /**
      * Moves each named account (comma-separated account numbers) of the customer's unmerged ones onto this account
-     * as a line of its own; a number that is not among them is answered as failed (faild_accounts).
+     * as a line of its own; a number that is not among them is answered as failed (faild_accounts). Lines beyond the
+     * SIM limit are refused (-389), nothing merged.
      */
     private void mergeAccounts(StandInBackend.Call call, StandInBackend.Account account, String accountNumbers) throws IOException {
+        if (account.numbers.size() + accountNumbers.split(",").length > backend.part(SignUpPart.class).simLimit) {
+            call.error(400, -389, "These accounts would take you over your SIM limit");
+            return;
+        }
         JsonArray unmerged = unmergedAccounts.computeIfAbsent(account.email, email -> new JsonArray());
         JsonArray failed = new JsonArray();
         for (String number : accountNumbers.split(",")) {

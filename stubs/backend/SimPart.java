@@ -102,6 +102,7 @@ public final class SimPart implements StandInBackend.Part {
             } else {
                 deliveries.remove(account.email);
                 orders.remove(account.email);
+                account.flowStatusFlags.remove("is_delivery_in_progress"); // the sign-up waits on no delivery now
                 cancelledDeliveries.put(account.email, String.valueOf(call.query.get("reason")));
                 call.send(200, new JsonObject());
             }

@@ -85,9 +85,10 @@ public class NumbersTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         SessionManager.clearUserSession();
         VirginApp.clearFlow();
+        AppHost.backend().part(SignUpPart.class).simLimit = 5;
     }
 
     /** Opens the numbers screen as the home tab's Manage numbers does, with the SIMs the app has loaded. */
@@ -296,6 +297,7 @@ public class NumbersTest {
     private static final String OTHER_ACCOUNT = "{\"account_number\": \"4001\", \"email\": \"salem.work@example.ae\", \"msisdn\": \"971501230009\"}";
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void anotherAccountOfTheCustomerIsMergedFromAddSim() throws Exception {
         Context app = signIn();
         account.profile.addProperty("id_type", 1);
@@ -303,7 +305,9 @@ public class NumbersTest {
         AppHost.signIn(account);
         JsonArray others = new JsonArray();
         others.add(JsonParser.parseString(OTHER_ACCOUNT));
+        others.add(JsonParser.parseString("{\"account_number\": \"4002\", \"email\": \"salem.home@example.ae\", \"msisdn\": \"971501230010\"}"));
         AppHost.backend().part(AccountPart.class).unmergedAccounts.put(EMAIL, others);
+        AppHost.backend().part(SignUpPart.class).simLimit = 3;
         Activity landing = addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_merge\"}, {\"id\": \"ui_merge\", \"next_id\": \"ui_merge_success\"},"
                 + "{\"id\": \"ui_merge_success\"}");
         landing.findViewById(R.id.btn_merge_accounts).performClick();
@@ -313,16 +317,29 @@ public class NumbersTest {
         for (int i = 0; i < 10 && !gate.isFinishing(); i++) AppHost.settle();
         Activity merge = returnTo(landing, gate);
         assertTrue(AppHost.visibleText(merge).toString(), AppHost.visibleText(merge).contains("salem.work@example.ae"));
-        CheckBox row = merge.findViewById(R.id.cb_account);
-        row.setPressed(true);
-        row.performClick();
+        ViewGroup list = merge.findViewById(R.id.list);
+        for (int i = 0; i < 2; i++) {
+            CheckBox row = list.getChildAt(i).findViewById(R.id.cb_account);
+            row.setPressed(true);
+            row.performClick();
+        }
         for (int box : new int[] {R.id.cb_merge_accounts_1, R.id.cb_merge_accounts_2, R.id.cb_merge_accounts_3, R.id.cb_merge_accounts_4}) {
             ((CheckBox) merge.findViewById(box)).setChecked(true);
         }
+        // Both accounts with the two lines held are over the customer's limit of three: the limit is told, nothing merged.
         AppHost.tap(merge.findViewById(R.id.btn_merge));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        for (int i = 0; i < 10 && others.size() > 0; i++) AppHost.settle();
-        assertEquals(0, others.size());
+        AppHost.settle();
+        assertTrue(SignUpTest.dialogTitles(merge).contains(merge.getString(R.string.s2_12_1_SIMMergeLimit_Popup_Label_Title)));
+        assertEquals(2, others.size());
+        positiveButton(merge);
+        CheckBox home = list.getChildAt(1).findViewById(R.id.cb_account);
+        home.setPressed(true);
+        home.performClick();
+        AppHost.tap(merge.findViewById(R.id.btn_merge));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        for (int i = 0; i < 10 && others.size() > 1; i++) AppHost.settle();
+        assertEquals(1, others.size());
 
         Activity merged = AppHost.next();
         assertTrue(AppHost.visibleText(merged).toString(), AppHost.visibleText(merged).contains("salem.work@example.ae"));

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
+import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
 import com.dalnevan.uae.activity.DeliveryNoCoverageActivity;
 import com.dalnevan.uae.activity.DeliveryNoDriverAvailableActivity;
@@ -850,6 +851,12 @@ public class SignUpTest {
         assertTrue(AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email));
         AppHost.settle();
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
+
+        // OK; opened again, the app no longer shows an order on its way but the SIM to get, whose Deliver now opens the map.
+        for (Fragment f : ((FragmentActivity) options).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
+        }
+        assertEquals(DeliveryChooseLocationActivity.class, deliveryMapOfAPaidSim(account).getClass());
     }
 
     @Test
@@ -1224,7 +1231,7 @@ public class SignUpTest {
         assertTrue(step(step).getChildFragmentManager().getFragments().get(0) instanceof NfcDisabledDialogFragment);
     }
 
-    private static List<String> dialogTitles(Activity activity) {
+    static List<String> dialogTitles(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof AppDialog) {

@@ -185,10 +185,11 @@ class DeliverySupportOptionsActivity : BaseActivity2() {
 
     /**
      * Copies the session map so that adding "is_plan_paid" does not change the stored session. The
-     * eSIM flow wins when both flags are on. When neither is on, nothing happens.
+     * eSIM flow wins when both flags are on. When neither is on, or no flow is running (the app
+     * opened on the order's screen), nothing happens.
      */
     private fun openPlanPayment() {
-        val sessionData = HashMap(VirginApp.getFlowSession().params)
+        val sessionData = HashMap(VirginApp.getFlowSession()?.params ?: return)
         sessionData["is_plan_paid"] = true
         if (FeatureFlags2.isEsimFlow()) {
             VirginApp.startFlow(ApiEnvironment.esimFlowId())
