@@ -192,5 +192,16 @@ public class SharingTest {
         assertEquals(1, data.history.size());
         assertEquals("971502223344", data.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
         assertEquals(GB, data.history.get(0).getAsJsonObject().get("Amount").getAsLong());
+
+        // Done; opened again, the screen lists his number (no name is shared) under Recently shared with.
+        share.findViewById(R.id.finishButton).performClick();
+        AppHost.view("https://www.dalnevan.ae/share/share_data");
+        Activity again = AppHost.next();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.recentlySharedContainer).getVisibility());
+        RecyclerView recent = again.findViewById(R.id.recentlySharedWithRecycler);
+        recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        recent.layout(0, 0, 1080, 2000);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        assertEquals("+971 50 222 3344", ((TextView) recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.displayNameLabel)).getText().toString());
     }
 }
