@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonArray;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -150,6 +152,48 @@ public class NumbersTest {
 
         JsonObject saved = AppHost.backend().part(AccountPart.class).parentalControl(account, "3002");
         assertTrue(saved.get("IsBlocked").getAsBoolean());
+
+        // Unblocked: the line's data is free again and the time controls can be switched on.
+        controls.findViewById(R.id.toggle_block_data).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppHost.settle();
+        assertFalse(saved.get("IsBlocked").getAsBoolean());
+        assertTrue(controls.findViewById(R.id.toggle_time_controls).isEnabled());
+
+        // Time controls, Everyday: 7:00 to 21:00 picked, Confirm; every day holds the range, and it shows.
+        controls.findViewById(R.id.toggle_time_controls).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppHost.tap(controls.findViewById(R.id.layout_every_day));
+        pickTime(controls, 7);
+        pickTime(controls, 21);
+        AppHost.tap(controls.findViewById(R.id.btn_confirm_time));
+        AppHost.settle();
+        JsonObject time = saved.getAsJsonObject("TimeControl");
+        assertTrue(time.get("IsEnabled").getAsBoolean());
+        assertFalse(time.get("IsTimeCustomizedForEveryDay").getAsBoolean());
+        assertEquals("21:00:00", time.getAsJsonArray("WeekDays").get(6).getAsJsonObject().getAsJsonObject("Time").get("End").getAsString());
+        assertEquals("7:00 AM - 9:00 PM", ((TextView) controls.findViewById(R.id.lbl_set_time_everyday)).getText().toString());
+
+        // Customized: Sunday unticked, Confirm; Sunday has no time, Monday keeps the range.
+        AppHost.tap(controls.findViewById(R.id.tabs_time_controls).findViewById(1));
+        ViewGroup days = controls.findViewById(R.id.layout_customize_days);
+        AppHost.tap(days.getChildAt(6).findViewById(R.id.checbox_day));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        AppHost.tap(controls.findViewById(R.id.btn_confirm_time));
+        AppHost.settle();
+        assertTrue(time.get("IsTimeCustomizedForEveryDay").getAsBoolean());
+        assertFalse(time.getAsJsonArray("WeekDays").get(6).getAsJsonObject().get("IsEnabled").getAsBoolean());
+        assertEquals(controls.getString(R.string.s2_27_9_ParentalControlsData_TimeControlsSection_Label_SetTime),
+                ((TextView) days.getChildAt(6).findViewById(R.id.lbl_set_time)).getText().toString());
+        assertEquals("7:00 AM - 9:00 PM", ((TextView) days.getChildAt(0).findViewById(R.id.lbl_set_time)).getText().toString());
+    }
+
+    /** Picks a whole hour on the time picker the screen shows, as its OK button hands it back. */
+    private static void pickTime(Activity screen, int hour) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("TimePickerDialog");
+        picker.getOnTimeSetListener().onTimeSet(picker, hour, 0, 0);
+        picker.dismiss();
     }
 
     @Test
