@@ -301,6 +301,7 @@ public class CareTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the closed conversations come below the open ones
     public void chatWithSupportOpensATicketWhereTheAgentAnswersAndTheTicketIsListed() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "5005");
         account.profile.addProperty("account_id", "5005");
@@ -336,6 +337,24 @@ public class CareTest {
         List<StandInChatService.Message> history = StandInChatService.get().messages(ticket.channelUrl);
         assertEquals("It works again, thanks", history.get(history.size() - 1).text);
         assertEquals(1, StandInChatService.get().tickets("5005@telecom.example", false).size());
+
+        // The agent closes the ticket: the list opened again shows it among the closed conversations, and opened
+        // from there it shows the conversation and takes no more messages.
+        reply.finish();
+        StandInChatService.get().close(ticket);
+        AppHost.view("https://www.dalnevan.ae/help/support_tickets");
+        Activity again = AppHost.next();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(again.findViewById(R.id.closedContainer)).contains("Rami"));
+        assertFalse(AppHost.visibleText(again.findViewById(R.id.openContainer)).contains("Rami"));
+        android.widget.ListView closed = again.findViewById(R.id.closeTicketFragmentView).findViewById(R.id.list_view);
+        closed.performItemClick(closed.getAdapter().getView(0, null, closed), 0, 0);
+        Activity read = AppHost.next();
+        assertEquals(ChatActivity.class, read.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(read).contains("It works again, thanks"));
+        assertFalse(read.findViewById(R.id.edit_chat_message).isEnabled());
     }
 
     @Test
@@ -396,6 +415,13 @@ public class CareTest {
         String until = account.addons.get(0).getAsJsonObject().getAsJsonArray("Subscriptions").get(0).getAsJsonObject()
                 .get("RenewalDate").getAsString().substring(0, 10).replace('-', '.');
         assertTrue(AppHost.visibleText(eco).contains(eco.getString(R.string.s28_1_EcoHome_Active_Label_CarbonNegativeUntil, until)));
+
+        // Opened again, the screen skips the menu for a donor and shows the date the carbon is offset to.
+        eco.finish();
+        AppHost.view("https://www.dalnevan.ae/help/sustainability");
+        Activity again = AppHost.next();
+        assertTrue(again.findViewById(R.id.shareButton).isShown());
+        assertTrue(AppHost.visibleText(again).contains(eco.getString(R.string.s28_1_EcoHome_Active_Label_CarbonNegativeUntil, until)));
     }
 
     @Test

@@ -103,9 +103,10 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
         Ticket.getByChannelUrl(channel?.url){ ticket, e ->
             if (e == null && isHolderActivityAlive && isViewCreated && ticket != null && ticket.channel != null){
                 // Set only when the changed channel is already listed. Every entry with that URL
-                // is removed before the refreshed ticket goes in at index 0.
+                // is removed before the refreshed ticket goes in at index 0; the loop walks a copy,
+                // as removeById changes the adapter's list.
                 var foundTicket: Ticket? = null
-                val channels = ticketListAdapter?.channels
+                val channels = ticketListAdapter?.channels?.toList()
                 if (channels != null){
                     for (temp in channels){
                         val channelUrl: String = if (temp.channel != null) temp.channel.url else ""
