@@ -126,6 +126,14 @@ public final class StandInChatService {
         return url;
     }
 
+    /** Delivery drivers' channels, by URL: the user who joined it (the customer). */
+    private final Map<String, String> joined = new ConcurrentHashMap<>();
+
+    /** A user joins a driver's channel and hears of the driver's messages there. */
+    public void join(String channelUrl, String userId) {
+        joined.put(channelUrl, userId);
+    }
+
     /** Whether this is a delivery driver's channel. */
     public boolean isDriverChannel(String channelUrl) {
         return channelUrl != null && drivers.containsKey(channelUrl);
@@ -197,8 +205,9 @@ public final class StandInChatService {
         }
         messages.add(message);
         Ticket ticket = ticketOf(channelUrl);
-        Consumer<Message> listener = ticket == null ? null : listeners.get(ticket.customerId);
-        if (listener != null && !senderId.equals(ticket.customerId)) {
+        String member = ticket == null ? joined.get(channelUrl) : ticket.customerId;
+        Consumer<Message> listener = member == null ? null : listeners.get(member);
+        if (listener != null && !senderId.equals(member)) {
             listener.accept(message);
         }
         return message;

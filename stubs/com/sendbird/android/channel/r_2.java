@@ -120,6 +120,7 @@ public class r_2 extends BaseChannel {
   /** join: only a ticket's customer is a member of its channel; a connected user may join a driver's channel */
   public void e1(CompletionHandler handler) {
     SendbirdException error = b1() && connected() ? null : new SendbirdException("Not authorized.", 400108);
+    if (error == null) StandInChatService.get().join(x(), me());
     if (handler != null) s_2.answer(() -> handler.onResult(error));
   }
 

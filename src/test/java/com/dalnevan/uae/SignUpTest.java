@@ -984,6 +984,12 @@ public class SignUpTest {
         AppHost.tap(chat.findViewById(R.id.sendMessageButton));
         AppHost.settle();
         assertEquals("I am at the gate", StandInChatService.get().messages(channel).get(0).text);
+
+        // The driver answers in the channel: the open chat shows the reply.
+        StandInChatService.get().send(channel, "driver-Rashid", "Rashid", "Coming to the gate now", null);
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(chat).contains("Coming to the gate now"));
     }
 
     @Test
