@@ -54,10 +54,10 @@ public final class PaymentsPart implements StandInBackend.Part {
     private final RSAKey signKey = key(KeyUse.SIGNATURE), cardKey = key(KeyUse.ENCRYPTION);
     /** Cards the gateway tokenised (flex/v2/tokens), by token: the card as the app sent it. */
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    private static final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
 
     /** The wallet of the account with this e-mail, made empty on first use. */
-    public Wallet wallet(String email) {
+    public static Wallet wallet(String email) {
         return wallets.computeIfAbsent(email, k -> new Wallet());
     }
 
@@ -410,6 +410,12 @@ public final class PaymentsPart implements StandInBackend.Part {
     public static double credit(StandInBackend.Account account, Wallet wallet, double amount, int method, String what) {
         double balance = account.balance.get("total").getAsDouble() + amount;
         account.balance.addProperty("total", balance);
+        record(wallet, amount, method, what);
+        return balance;
+    }
+
+    /** Keeps a payment in the history. */
+    static void record(Wallet wallet, double amount, int method, String what) {
         JsonObject payment = new JsonObject();
         payment.addProperty("id", wallet.payments.size() + 1);
         payment.addProperty("amount", amount);
@@ -418,7 +424,6 @@ public final class PaymentsPart implements StandInBackend.Part {
         payment.addProperty("time", java.time.Instant.now().getEpochSecond());
         payment.addProperty("invoice", "INV-" + (wallet.payments.size() + 1));
         wallet.payments.add(payment);
-        return balance;
     }
 
     /**
@@ -438,8 +443,8 @@ public final class PaymentsPart implements StandInBackend.Part {
                 continue;
             }
             int method = payment.get("method").getAsInt();
-            // Top-ups credited the wallet after the range began.
-            balance -= method == WALLET ? 0 : payment.get("amount").getAsDouble();
+            // Top-ups credited the wallet after the range began; payments from the wallet took from it.
+            balance -= (method == WALLET ? -1 : 1) * payment.get("amount").getAsDouble();
             JsonObject transaction = new JsonObject();
             transaction.add("Amount", payment.get("amount"));
             transaction.addProperty("Category", method == WALLET ? "Wallet" : "Other");

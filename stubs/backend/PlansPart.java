@@ -449,6 +449,8 @@ public final class PlansPart implements StandInBackend.Part {
             return false;
         }
         wallet.addProperty("total", Math.round((wallet.get("total").getAsFloat() - amount) * 100) / 100f);
+        // Each payment from the wallet is kept in the payment history, where its category is Wallet.
+        PaymentsPart.record(PaymentsPart.wallet(call.account.email), Math.round(amount * 100) / 100d, WALLET, "Wallet payment");
         return true;
     }
 

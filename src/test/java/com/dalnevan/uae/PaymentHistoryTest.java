@@ -10,7 +10,9 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.ui.payment.UDSPaymentHistoryDetailsActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,14 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.PaymentsPart;
 
-/** Payment history from the payments_history link: this month's card payments, their months in the details, and a payment's invoice. */
+/** Payment history from the payments_history link: this month's card payments, their months in the details, a payment's invoice, and the wallet's payments. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryTest extends PaymentsHost {
 
     @Test
     public void theHistoryShowsTheMonthsPaymentsAndTheirMonthInTheDetailsAndAPaymentsInvoiceDownloads() throws Exception {
-        payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         PaymentsPart.credit(account, payments.wallet(EMAIL), 100, PaymentsPart.CARD, "Wallet recharge");
+        // A failed renewal of AED 25 paid from the wallet (the failed_recurrent link); the wallet's history lists it (below).
+        account.currentPlans.getAsJsonObject("next_package_price").addProperty("NetPrice", 25);
+        AppHost.view("https://www.dalnevan.ae/failed_recurrent");
+        RenewalPaymentTest.payFromTheWallet(AppHost.next());
+        assertEquals(115, account.balance.get("total").getAsDouble(), 0.001);
+        payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         link("payments_history");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("100"));
         ComposeUi.tap("Payments history button show history");
@@ -73,5 +80,17 @@ public class PaymentHistoryTest extends PaymentsHost {
         assertEquals(saved, handed.getData());
         assertEquals("application/pdf", handed.getType());
         assertTrue(document.toString(StandardCharsets.UTF_8.name()), document.toString(StandardCharsets.UTF_8.name()).contains("Invoice INV-1: Wallet recharge"));
+
+        // With the operator's wallet history on, the payments tab has the wallet's card; its history lists the renewal paid from the wallet.
+        AppHost.backend().state.businessConfig.addProperty("enable_wallet_payment_history", true);
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
+        link("payments_history");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments history label title wallet"));
+        ComposeUi.tap("Payments history button show history");
+        assertEquals(UDSPaymentHistoryDetailsActivity.class, AppHost.next().getClass());
+        AppHost.settleFrames();
+        ComposeUi.tap(String.valueOf(today.getYear()));
+        AppHost.tap(today.format(DateTimeFormatter.ofPattern("MMMM")));
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Wallet payment"));
     }
 }

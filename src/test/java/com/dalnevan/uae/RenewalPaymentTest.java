@@ -86,7 +86,7 @@ public class RenewalPaymentTest extends PaymentsHost {
     }
 
     /** Nothing is chosen yet: Pay opens the choice of methods, the wallet is chosen there, and Pay pays with it. */
-    private static void payFromTheWallet(Activity screen) throws Exception {
+    static void payFromTheWallet(Activity screen) throws Exception {
         AppHost.tap(screen.findViewById(R.id.btn_pay));
         AppHost.settle();
         AppHost.tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.label_payment_method_wallet))));
