@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.StoreLocatorActivity;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import backend.SimPart;
 
-/** The store locator: the operator's stores, listed and searched. */
+/** The store locator: the operator's stores, listed and searched, on the sign-up step and from the recharge screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
@@ -33,7 +34,7 @@ public class StoreTest {
         VirginApp.clearFlow();
     }
 
-    private static void store(String name, String city, double lat, double lng) throws Exception {
+    private static JsonObject store(String name, String city, double lat, double lng) throws Exception {
         JsonObject store = new JsonObject();
         store.addProperty("name", name);
         store.addProperty("city", city);
@@ -43,6 +44,33 @@ public class StoreTest {
         store.addProperty("lat", lat);
         store.addProperty("lng", lng);
         AppHost.backend().part(SimPart.class).stores.add(store);
+        return store;
+    }
+
+    @Test
+    public void findAStoreFromTheRechargeScreenListsItsStoresNearestFirst() throws Exception {
+        store("Deira", "Dubai", 25.27, 55.33).addProperty("store_type", "recharge");
+        store("Karama", "Dubai", 25.24, 55.30).addProperty("store_type", "recharge");
+        store("Al Wahda", "Abu Dhabi", 24.47, 54.37).addProperty("store_type", "id_update");
+        AppHost.locateDevice(25.24, 55.30);
+        // A signed-in customer: home → Add credit → the voucher box's Find a store.
+        new PaymentsHost() { }.signIn();
+        PaymentsHost.rechargeFromHome();
+        ComposeUi.tap("Find a store");
+        Activity locator = AppHost.next();
+        assertEquals(StoreLocatorActivity.class, locator.getClass());
+        // The home paused the frames: the list is laid out as time passes.
+        AppHost.settleFrames();
+        ((TabLayout) locator.findViewById(R.id.layout_tabs)).getTabAt(1).select();
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(locator).contains("Karama"));
+        // The recharge stores only, the nearest first: Karama at the top, Deira at the end of the list.
+        List<String> top = AppHost.visibleText(locator);
+        assertTrue(top.toString(), top.contains("Karama") && !top.subList(0, top.indexOf("Karama")).contains("Deira"));
+        locator.findViewById(R.id.recycler).scrollBy(0, 10000);
+        AppHost.settleFramesUntil(() -> AppHost.visibleText(locator).contains("Deira"));
+        List<String> texts = AppHost.visibleText(locator);
+        assertTrue(texts.toString(), texts.contains("Deira"));
+        assertFalse(texts.toString(), texts.contains("Al Wahda"));
     }
 
     @Test
