@@ -39,6 +39,8 @@ public final class CarePart implements StandInBackend.Part {
         public final JsonArray inbox = new JsonArray();
         /** me/marketing_offers: the offers shown beside the inbox, {Title, Content, TabName, Buttons, ImageUrl}. */
         public final JsonArray offers = new JsonArray();
+        /** me/hlp_tickets: the help tickets the operator holds for the account, {TicketKey, Status (InProgress, Resolved)}. */
+        public final JsonArray helpTickets = new JsonArray();
         /** Donations paid (pay_for_services for the carbon offset), their amounts in order. */
         public final List<Float> donations = new ArrayList<>();
     }
@@ -173,6 +175,10 @@ public final class CarePart implements StandInBackend.Part {
             JsonObject offers = new JsonObject();
             offers.add("offers", care.offers);
             call.send(200, offers);
+        } else if (call.is("GET", "me/hlp_tickets")) {
+            JsonObject tickets = new JsonObject();
+            tickets.add("list_of_customer_tickets", care.helpTickets);
+            call.send(200, tickets);
         } else if (call.is("POST", "faqs/report_coverage")) {
             reportCoverage(call);
         } else if (call.is("POST", "surveys")) {

@@ -318,11 +318,20 @@ public class CareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(AppHost.visibleText(chat).containsAll(Arrays.asList("Rami", "Let me check your line")));
 
+        // The operator also holds a help ticket in progress for the account.
+        AppHost.backend().part(CarePart.class).care(account.email).helpTickets.add(JsonParser.parseString("{TicketKey: 'HLP-2041', Status: 'InProgress'}"));
         chat.finish();
         AppHost.view("https://www.dalnevan.ae/help/support_tickets");
         Activity tickets = AppHost.next();
         assertEquals(ChatInboxActivity.class, tickets.getClass());
         assertTrue(AppHost.visibleText(tickets).containsAll(Arrays.asList("Rami", "Let me check your line")));
+        // The Tickets switch counts it and, turned on, lists it.
+        tickets.findViewById(R.id.ticketsSwitch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(tickets.findViewById(R.id.ticketsSwitch)).contains("1"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) tickets.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(AppHost.visibleText(tickets.findViewById(R.id.inProgressRecycler))
+                .containsAll(Arrays.asList("HLP-2041", tickets.getString(R.string.s6_12_HLP_TicketCard_Status_Label_InProgress))));
 
         // The ticket opened from the list shows its conversation; the customer's reply joins the same ticket.
         android.widget.ListView list = tickets.findViewById(R.id.list_view);
