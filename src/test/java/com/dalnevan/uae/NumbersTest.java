@@ -30,6 +30,7 @@ import com.dalnevan.uae.activity.NumbersForIDActivity;
 import com.dalnevan.uae.activity.StoreSIMActivationActivity;
 import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.GenericDialogFragment;
 import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
 import com.dalnevan.uae.fragment.NumberBookingFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
@@ -361,10 +362,21 @@ public class NumbersTest {
     public void aNamedSimIsAddedToTheAccountFromAddSim() throws Exception {
         Context app = signIn();
         account.profile.addProperty("id_type", 1);
+        // A customer under 18 is told so on Add SIM, and the flow does not go on.
+        account.profile.addProperty("birth_date", "01-01-" + (java.time.Year.now().getValue() - 10) + " 00:00:00");
+        AppHost.signIn(account);
+        Activity landing = addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_add_sim\"}, {\"id\": \"ui_add_sim\", \"next_id\": \"ui_numberbooking\"},"
+                + "{\"id\": \"ui_numberbooking\"}");
+        AppHost.tap(landing.findViewById(R.id.btn_add_sim));
+        AppHost.settle();
+        GenericDialogFragment underAge = (GenericDialogFragment) SignUpTest.step(landing).getChildFragmentManager().findFragmentByTag(GenericDialogFragment.TAG);
+        assertEquals(landing.getString(R.string.Generic_EligibilityCheck_Error_UnderAge_Label_Title),
+                ((TextView) underAge.requireView().findViewById(R.id.titleLabel)).getText().toString());
+        assertNull(shadowOf(landing.getApplication()).peekNextStartedActivity());
+        underAge.dismiss();
         account.profile.addProperty("birth_date", "01-01-1990 00:00:00");
         AppHost.signIn(account);
-        AppHost.tap(addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_add_sim\"}, {\"id\": \"ui_add_sim\", \"next_id\": \"ui_numberbooking\"},"
-                + "{\"id\": \"ui_numberbooking\"}").findViewById(R.id.btn_add_sim));
+        AppHost.tap(landing.findViewById(R.id.btn_add_sim));
         Activity name = AppHost.next();
         ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Dad");
         AppHost.tap(name.findViewById(R.id.rb_range_4));
