@@ -33,7 +33,6 @@ import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.SimNumberHelper
 import com.dalnevan.uae.util.UserSession
 import extensions.onClick
-import java.io.Serializable
 import app.nav.AppNavigator
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -228,7 +227,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     private fun openDeliveryConfirmation() {
         val intent = Intent(this, DeliveryRequestConfirmation::class.java)
-        intent.putExtra("EXTRA_ID_UPDATE_STATUS_DETAILS", idUpdateStatus as Serializable)
+        intent.putExtra("EXTRA_ID_UPDATE_STATUS_DETAILS", idUpdateStatus)
         startActivity(intent)
     }
 
