@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.DeliveryCancelActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
+import com.dalnevan.uae.activity.DeliveryRequestConfirmation;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.IdentityPart;
 import backend.SimPart;
 import backend.StandInBackend;
 
@@ -33,8 +36,9 @@ import backend.StandInBackend;
 public class IdDriverTest {
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         SessionManager.clearUserSession();
+        AppHost.backend().part(SimPart.class).fees.clear();
     }
 
     /** On the delivery map opened at the device's place: a villa, its street and number, and who receives it; Confirm. */
@@ -99,5 +103,42 @@ public class IdDriverTest {
         Activity cancel = AppHost.nextAfterFrames();
         assertEquals(DeliveryCancelActivity.class, cancel.getClass());
         assertTrue(((TextView) cancel.findViewById(R.id.btn_cancel_delivery)).getText().toString().contains("25"));
+    }
+
+    @Test
+    public void anEmiratesIdCustomerWhoPaidTheDriversFeeBooksTheDriverFromTheHomeNotice() throws Exception {
+        AppHost.backend().state.businessConfig.add("id_update_methods", JsonParser.parseString(
+                "{eid: ['store', 'delivery'], gcc: ['store'], passport: ['store', 'delivery']}"));
+        StandInBackend.Account account = ProfileTest.customer("khalid@example.ae", "Secret123");
+        // The suspended Emirates ID's update has its driver's fee paid; the home shows a notice to go on with it.
+        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 5);
+        AppHost.backend().part(SimPart.class).fees.put("IDUpdateDelivery", 50.0);
+        account.homeNotifications.add(JsonParser.parseString("{NotificationID: 7, Text: 'Your ID update is waiting for a driver', Type: 'Warning',"
+                + " Buttons: [{Text: 'Go on', Action: 'show', Screen: 'biometry_id_update'}], Priority: 1, Presentation: {Category: 'id', TemplateID: '1'}}"));
+        Activity takeover = IdUpdateTest.takeover(account,
+                "{Status: 'OneWayBlock', NextStatus: 'TwoWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}");
+        // Not now on the takeover; the notice opens the update, whose Continue a suspended ID keeps (no biometrics on file).
+        takeover.findViewById(R.id.btn_not_now).performClick();
+        AppHost.tap("Go on");
+        Activity initiated = AppHost.nextAfterFrames();
+        assertEquals(IdUpdateInitiatedActivity.class, initiated.getClass());
+        AppHost.settleFrames();
+        assertEquals(View.VISIBLE, initiated.findViewById(R.id.messageContinueButton).getVisibility());
+
+        // Paid already, the confirmation asks no fee and offers the driver.
+        initiated.findViewById(R.id.messageContinueButton).performClick();
+        Activity confirmation = AppHost.nextAfterFrames();
+        assertEquals(DeliveryRequestConfirmation.class, confirmation.getClass());
+        AppHost.settleFrames();
+        assertTrue(AppHost.visibleText(confirmation).toString(), AppHost.visibleText(confirmation).contains(
+                confirmation.getString(R.string.s18_4_4_request_driver_id_update_delivery_without_fees_title)));
+        assertEquals(View.GONE, confirmation.findViewById(R.id.paymentView).getVisibility());
+        AppHost.locateDevice(25.2, 55.27);
+        confirmation.findViewById(R.id.btn_request_driver).performClick();
+        deliverTo(AppHost.nextAfterFrames());
+        assertEquals(RequestDriverForIdVerificationConfirmationActivity.class, AppHost.nextAfterFrames().getClass());
+        JsonObject booking = AppHost.backend().part(SimPart.class).bookedDeliveries.get(account.email).get(0).getAsJsonObject();
+        assertEquals("Al Wasl Road,14", booking.get("instructions").getAsString());
+        assertEquals("8", booking.get("operation").getAsString());
     }
 }

@@ -45,8 +45,12 @@ public class IdUpdateTest {
 
     /** The same for this customer, whose ID it puts in its grace period. */
     static Activity takeover(StandInBackend.Account account) throws Exception {
-        account.profile.add("id_status", JsonParser.parseString(
-                "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
+        return takeover(account, "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}");
+    }
+
+    /** The same, with the ID in this status. */
+    static Activity takeover(StandInBackend.Account account, String idStatus) throws Exception {
+        account.profile.add("id_status", JsonParser.parseString(idStatus));
         AppHost.signInFromLauncher(account);
         AppHost.pauseFrames();
         assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
