@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.dalnevan.uae.activity.BlacklistedUserActivity;
 import com.dalnevan.uae.activity.BlockedAccountActivity;
@@ -22,6 +27,11 @@ import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import backend.StandInBackend;
 import backend.TerminationPart;
@@ -72,6 +83,27 @@ public class AccountTest {
         List<String> texts = AppHost.visibleText(blocked);
         assertTrue(texts.toString(), texts.contains(new MobileNumber("971501240001").getShortNumberWithSpacing()));
         assertTrue(texts.contains(blocked.getString(R.string.s20_5_1_PoliceBlock_NumberA_label_subtitle)));
+
+        // "QR code": a sheet shows a code that scans as the customer's e-mail, and "Check status".
+        AppHost.tap(blocked.findViewById(R.id.openQrCodeButton));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleText(sheet.getWindow().getDecorView()).contains("Check status"));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = pixels[i] == Color.BLACK ? Color.BLACK : Color.WHITE; // its clear modules read as light, as a scanner sees them on a light sheet
+        }
+        assertEquals(EMAIL, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+
+        // The police lift the block; "Check status" loads the line again and, with no block left, opens the home.
+        account.flowStatusFlags.remove("is_blocked_by_police");
+        account.numbers.get(0).getAsJsonObject().remove("BlockedStatuses");
+        AppHost.pauseFrames();
+        AppHost.tap(sheet.findViewById(R.id.checkStatusButton));
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
+        assertTrue(blocked.isFinishing());
     }
 
     @Test
