@@ -1,5 +1,5 @@
 // Stand-in for the operator gateway's care and content paths: loyalty cashback (profile, tiers, rewards,
-// history), the carbon-offset donation, the inbox, the chat token, help tickets, feedback, survey answers and coverage reports.
+// history), the carbon-offset donation, the inbox, the chat token and the name and e-mail given before a chat, help tickets, feedback, survey answers and coverage reports.
 package backend;
 
 import chatservice.StandInChatService;
@@ -43,6 +43,8 @@ public final class CarePart implements StandInBackend.Part {
         public final JsonArray helpTickets = new JsonArray();
         /** Donations paid (pay_for_services for the carbon offset), their amounts in order. */
         public final List<Float> donations = new ArrayList<>();
+        /** customer/save_inquirer_data: the name and e-mail a customer whose line is not active gave before a chat. */
+        public final Map<String, String> inquirer = new ConcurrentHashMap<>();
     }
 
     /** Coverage problems reported (faqs/report_coverage): location_type, problem_description, notes, lat, lng, and who sent it. */
@@ -186,6 +188,16 @@ public final class CarePart implements StandInBackend.Part {
                 call.error(400, -400, "Which survey, and what is the answer?");
             } else {
                 surveyAnswers.add(new java.util.HashMap<>(call.body));
+                call.send(200, new JsonObject());
+            }
+        } else if (call.is("POST", "customer/save_inquirer_data")) {
+            String name = call.body.getOrDefault("name", "").trim();
+            String email = call.body.getOrDefault("email", "");
+            if (name.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                call.error(400, -400, "A name and an e-mail address are needed");
+            } else {
+                care.inquirer.put("name", name);
+                care.inquirer.put("email", email);
                 call.send(200, new JsonObject());
             }
         } else if (call.is("POST", "securitymanagement/sendbird/generate_token")) {

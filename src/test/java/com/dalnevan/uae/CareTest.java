@@ -122,7 +122,11 @@ public class CareTest {
     }
 
     @Test
-    public void contactUsShowsTheChannels() throws Exception {
+    public void contactUsShowsTheChannelsAndItsChatAsksACustomerNotYetActiveForANameAndEmail() throws Exception {
+        // A customer whose line is not active yet (a number picked, the plan not paid).
+        StandInBackend.Account account = new StandInBackend.Account("sara@example.ae", "Secret123", "5007");
+        account.flowStatusFlags.addProperty("is_number_selected", true);
+        CarePart.Care care = customer(account);
         AppNavigator.INSTANCE.openContactUs(Robolectric.setupActivity(Activity.class), 2);
         Activity contactUs = AppHost.next();
         assertEquals(ContactUsActivity.class, contactUs.getClass());
@@ -136,6 +140,28 @@ public class CareTest {
         AppHost.settle();
         assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(Arrays.asList("Call us", "WhatsApp", "Cancel", "Call")));
+
+        // Chat with us: leaving a message first asks for a name and a valid e-mail, which the operator keeps; then the chat opens.
+        ShadowDialog.getLatestDialog().dismiss();
+        contactUs.findViewById(R.id.cvChatWithUs).performClick();
+        AppHost.next().findViewById(R.id.btn_lets_chat).performClick();
+        Activity inbox = AppHost.next();
+        AppHost.next(); // the support articles the inbox shows first
+        ((View) inbox.findViewById(R.id.tv_leave_msg).getParent()).performClick();
+        AppHost.settle();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        View start = form.findViewById(R.id.btn_start_chat);
+        ((com.dalnevan.uae.view.VirginEditView) form.findViewById(R.id.edit_name)).getEditText().setText("Sara Khalid");
+        ((com.dalnevan.uae.view.VirginEditView) form.findViewById(R.id.edit_email)).getEditText().setText("sara.k@");
+        assertFalse(start.isEnabled());
+        ((com.dalnevan.uae.view.VirginEditView) form.findViewById(R.id.edit_email)).getEditText().setText("sara.k@example.ae");
+        assertTrue(start.isEnabled());
+        start.performClick();
+        Activity chat = AppHost.next();
+        assertEquals(ChatActivity.class, chat.getClass());
+        assertEquals("Sara Khalid", care.inquirer.get("name"));
+        assertEquals("sara.k@example.ae", care.inquirer.get("email"));
+        assertFalse(form.isShowing());
     }
 
     @Test
@@ -203,7 +229,8 @@ public class CareTest {
         assertFalse(AppHost.visibleText(inbox).contains(inbox.getString(R.string.words34_new)));
         assertFalse(inbox.findViewById(R.id.inboxMessagesCounts).isShown());
 
-        // The inbox the offers link opens lists the messages; swiping one to the left deletes it.
+        // The inbox the offers link opens lists the messages, and one that came since; swiping one to the left deletes it.
+        care.inbox.add(JsonParser.parseString("{MessageID: 2, Title: 'Roaming in Oman', Description: 'Your pass is ready', body: 'Use it from Muscat', Date: '01-05-2026 10:00:00', StatusName: 'UnSeen', IsPopup: false, Category: 'Rewards'}"));
         AppHost.view("https://www.dalnevan.ae/app/offers");
         Activity messages = AppHost.next();
         assertEquals(InboxActivity.class, messages.getClass());
@@ -212,9 +239,20 @@ public class CareTest {
         RecyclerView list = messages.findViewById(R.id.list);
         swipeLeft(list, list.getChildAt(0));
         AppHost.settle();
-        assertEquals(2, care.inbox.size());
+        assertEquals(3, care.inbox.size());
         assertEquals(4, care.inbox.get(0).getAsJsonObject().get("MessageID").getAsInt());
         assertFalse(AppHost.visibleText(messages).contains("Double data weekend"));
+
+        // The unread one tapped opens over the list with its text, and the operator holds it read.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.visibleText(list.getChildAt(i)).contains("Roaming in Oman")) list.getChildAt(i).performClick();
+        }
+        AppHost.settle();
+        List<androidx.fragment.app.Fragment> shown = ((androidx.fragment.app.FragmentActivity) messages).getSupportFragmentManager().getFragments();
+        View details = shown.get(shown.size() - 1).requireView();
+        assertTrue(AppHost.visibleText(details).containsAll(Arrays.asList("Roaming in Oman", "Your pass is ready")));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.label_body)).getLastLoadDataWithBaseURL().data.contains("Use it from Muscat"));
+        assertEquals("Read", care.inbox.get(2).getAsJsonObject().get("StatusName").getAsString());
     }
 
     /** Swipes a row of the list to the left, as a finger does: down near its right edge, across, up. */
