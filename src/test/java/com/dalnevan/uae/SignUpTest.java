@@ -595,12 +595,7 @@ public class SignUpTest {
         // The promotions open from their title; the customer enters a code of their own.
         View promotions = step.findViewById(R.id.promotionsWidgetView);
         AppHost.tap(promotions.findViewById(R.id.titleLabel));
-        AppHost.tap(promotions.findViewById(R.id.applyCustomPromoLabel));
-        AppHost.settle();
-        Fragment entry = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag(PromoCodeEntryDialogFragment.TAG);
-        ((EditText) entry.requireView().findViewById(R.id.editPromoCode)).setText("welcome10");
-        AppHost.tap(entry.requireView().findViewById(R.id.submitButton));
-        AppHost.settle();
+        enterPromoCode(step, "welcome10");
         assertEquals("WELCOME10", AppHost.backend().part(SignUpPart.class).promotions.get("971502227777"));
         // The checkout reloads its plans and lists the code applied, which may be removed.
         List<String> shown = AppHost.visibleText(promotions);
@@ -610,6 +605,34 @@ public class SignUpTest {
         AppHost.settle();
         assertFalse(AppHost.backend().part(SignUpPart.class).promotions.containsKey("971502227777"));
         assertFalse(AppHost.visibleText(promotions).toString(), AppHost.visibleText(promotions).contains("WELCOME10"));
+        // Entered again, then back: the customer is asked first, gives the code up and is back on the welcome screen.
+        enterPromoCode(step, "welcome10");
+        assertEquals("WELCOME10", AppHost.backend().part(SignUpPart.class).promotions.get("971502227777"));
+        step.onBackPressed();
+        AppHost.settle();
+        assertEquals(Arrays.asList(step.getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body)), dialogTexts(step));
+        tapDialogButton(step, step.getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Button_Confirm));
+        assertFalse(AppHost.backend().part(SignUpPart.class).promotions.containsKey("971502227777"));
+        assertEquals(ConsiderationWelcomeActivity.class, AppHost.next().getClass());
+    }
+
+    /** Opens the checkout's own code entry, enters the code and submits it. */
+    private static void enterPromoCode(Activity step, String code) {
+        AppHost.tap(step.findViewById(R.id.promotionsWidgetView).findViewById(R.id.applyCustomPromoLabel));
+        AppHost.settle();
+        Fragment entry = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag(PromoCodeEntryDialogFragment.TAG);
+        ((EditText) entry.requireView().findViewById(R.id.editPromoCode)).setText(code);
+        AppHost.tap(entry.requireView().findViewById(R.id.submitButton));
+        AppHost.settle();
+    }
+
+    /** Taps the button with this text on the app's dialog showing over the screen. */
+    private static void tapDialogButton(Activity activity, String text) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            View button = f instanceof AppDialog ? RenewalPaymentTest.find(f.requireView(), text) : null;
+            if (button != null) AppHost.tap(RenewalPaymentTest.clickable(button));
+        }
+        AppHost.settle();
     }
 
     /** Taps the button of the bottom sheet of this type the checkout shows. */
@@ -724,7 +747,18 @@ public class SignUpTest {
         JsonObject request = AppHost.backend().part(PortInPart.class).requests.get("551234567");
         assertEquals("971551234567", request.get("MSISDN").getAsString());
         assertEquals("971580000001", request.getAsJsonObject("MNPDetails").get("MSISDN").getAsString());
-        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+        Activity password = AppHost.next();
+        assertEquals(NumberBookingSetPasswordFragment.class, step(password).getClass());
+        // Back to the form: the customer is asked whether to give the transfer up, and yes frees the number.
+        password.onBackPressed();
+        AppHost.next().onBackPressed();
+        Activity checklist = AppHost.next();
+        checklist.onBackPressed();
+        AppHost.settle();
+        assertEquals(Arrays.asList(checklist.getString(R.string.s21_1_Number_SignupBackPopup_Label_Body)), dialogTexts(checklist));
+        tapDialogButton(checklist, checklist.getString(R.string.s21_1_Number_SignupBackPopup_Button_Accept));
+        assertFalse(AppHost.backend().part(PortInPart.class).requests.containsKey("551234567"));
+        assertEquals(NumberBookingTransferFormFragment.class, step(AppHost.next()).getClass());
     }
 
     /** Opens the app again after a port-in that was left unfinished: it shows the number held. */
