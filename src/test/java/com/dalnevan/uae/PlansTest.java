@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.PayGUpdatePlanSuccessActivity;
 import com.dalnevan.uae.activity.ResumePlanActivity;
@@ -24,6 +27,7 @@ import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
+import com.dalnevan.uae.ui.plans.PlanSubscriptionConfirmationActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
@@ -108,6 +112,21 @@ public class PlansTest {
         assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
         assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).nextPlanIds);
 
+        // The 12 months tab keeps the plans picked: confirmed as a change from monthly to the year's commitment.
+        AppHost.view("https://www.dalnevan.ae/app/update_plan");
+        picker = AppHost.next();
+        AppHost.tap(((ViewGroup) picker.findViewById(R.id.tabs_products).findViewById(R.ViewIds.tabsContainer)).getChildAt(1));
+        picker.findViewById(R.id.btn_confirm).performClick();
+        confirmation = AppHost.next();
+        assertEquals(confirmation.getString(R.string.s12_12_1_UpdatePlan_Confirm_Monthly2Commitment_Label_Title, 12),
+                ((TextView) confirmation.findViewById(R.id.titleLabel)).getText().toString());
+        confirmation.findViewById(R.id.confirmButton).performClick();
+        returnResult(picker, confirmation);
+        AppHost.settle();
+        assertEquals(UpdatePlanSummaryActivity.class, AppHost.next().getClass());
+        assertEquals(112, plans.line(EMAIL).nextProductCode);
+        assertEquals(Arrays.asList(32, 11, 41), plans.line(EMAIL).nextPlanIds);
+
         // On pay-as-you-go, the plans picked are paid on confirmation (Pay, the wallet chosen, Pay, the popup's
         // confirm), 100 of the wallet's 150, and are the line's at once.
         plans.sellProduct(1, 1, 0, "PAYG");
@@ -175,6 +194,27 @@ public class PlansTest {
         Activity success = AppHost.next();
         assertEquals(ResumePlanSuccessActivity.class, success.getClass());
         assertFalse(plans.line(EMAIL).paused);
+        assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
+
+        // Paused on the monthly product, Resume first offers the commitments; the year's is chosen and paid (1000 → 244).
+        plans.line(EMAIL).has(100, 31, 11, 41).paused = true;
+        account.balance.addProperty("total", 1000);
+        AppNavigator.INSTANCE.openResumePlan(home);
+        resume = AppHost.next();
+        resume.findViewById(R.id.btn_confirm).performClick();
+        Activity offer = AppHost.next();
+        assertEquals(PlanSubscriptionConfirmationActivity.class, offer.getClass());
+        RecyclerView products = offer.findViewById(R.id.list);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 8000);
+        assertEquals(2, products.getAdapter().getItemCount());
+        AppHost.tap(products.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.tap(offer.findViewById(R.id.btn_continue));
+        returnResult(resume, offer);
+        AppHost.settle();
+        assertEquals(ResumePlanSuccessActivity.class, AppHost.next().getClass());
+        assertFalse(plans.line(EMAIL).paused);
+        assertEquals(112, plans.line(EMAIL).productCode);
         assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
     }
 
