@@ -193,6 +193,7 @@ public class PlansTest {
         // 12 months of 70 less 10%: 756.
         Activity success = AppHost.next();
         assertEquals(ResumePlanSuccessActivity.class, success.getClass());
+        assertTrue(AppHost.visibleText(success).toString(), AppHost.visibleText(success).contains("Monthly renewal of AED 756 will resume"));
         assertFalse(plans.line(EMAIL).paused);
         assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
 
