@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
+import com.dalnevan.uae.activity.LoginActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
@@ -142,6 +143,12 @@ public class SignUpTest {
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(graph).getAsJsonObject());
         AppHost.launch();
         Activity welcome = AppHost.next();
+        // The launcher opens the sign-in itself when the welcome's details come back late (it does not wait for
+        // them); the sign-in's Join us leads to the welcome.
+        if (welcome instanceof LoginActivity) {
+            welcome.findViewById(R.id.joinUsLabel).performClick();
+            welcome = AppHost.next();
+        }
         assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
         welcome.findViewById(R.id.joinUsButton).performClick();
         AppHost.settle();
