@@ -351,6 +351,20 @@ public class SignUpTest {
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
+    /** The commitment offer the app opens next: both commitments listed, the year's chosen, Continue; the offer. */
+    static Activity chooseTheYearsCommitment() {
+        Activity offer = AppHost.next();
+        assertEquals(PlanSubscriptionConfirmationActivity.class, offer.getClass());
+        RecyclerView products = offer.findViewById(R.id.list);
+        // Each commitment's card is tall: the list is laid out whole.
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 8000);
+        assertEquals(2, products.getAdapter().getItemCount());
+        AppHost.tap(products.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.tap(offer.findViewById(R.id.btn_continue));
+        return offer;
+    }
+
     @Test
     public void aMonthlyPlanIsOfferedTheYearsCommitmentWhichIsSavedOnceChosen() throws Exception {
         AppHost.backend().state.availableNumbers.clear();
@@ -364,15 +378,7 @@ public class SignUpTest {
         // The monthly commitment's tab, then Next: the step offers both commitments first.
         AppHost.tap(((ViewGroup) step.findViewById(R.ViewIds.tabsContainer)).getChildAt(0));
         AppHost.tap(step.findViewById(R.id.chooseCustomPlanButton));
-        Activity offer = AppHost.next();
-        assertEquals(PlanSubscriptionConfirmationActivity.class, offer.getClass());
-        RecyclerView products = offer.findViewById(R.id.list);
-        // Each commitment's card is tall: the list is laid out whole.
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        products.layout(0, 0, 1080, 8000);
-        assertEquals(2, products.getAdapter().getItemCount());
-        AppHost.tap(products.findViewHolderForAdapterPosition(1).itemView);
-        AppHost.tap(offer.findViewById(R.id.btn_continue));
+        Activity offer = chooseTheYearsCommitment();
         shadowOf(step).receiveResult(offer.getIntent(), shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
         AppHost.settle();
         assertEquals(12, AppHost.backend().part(SignUpPart.class).savedPlans.get("971503336666").get("ProductCode").getAsInt());
