@@ -441,11 +441,11 @@ public final class PlansPart implements StandInBackend.Part {
         int method = Integer.parseInt(call.body.getOrDefault("payment_method_id", String.valueOf(PREFERRED)));
         JsonObject wallet = call.account.balance;
         if (method != WALLET && method != PREFERRED) {
-            call.error(402, -402, "The payment was declined");
+            call.error(402, -10012, "The payment was declined");
             return false;
         }
         if (wallet.get("total").getAsFloat() + 0.001f < amount) {
-            call.error(402, -405, "Your balance is too low");
+            call.error(402, -7011, "Your balance is too low");
             return false;
         }
         wallet.addProperty("total", Math.round((wallet.get("total").getAsFloat() - amount) * 100) / 100f);

@@ -357,9 +357,9 @@ public final class SignUpPart implements StandInBackend.Part {
         if (savedIds.isEmpty() || !savedIds.equals(ids)) {
             call.error(400, -400, "These are not the plans saved on this number");
         } else if (!String.valueOf(PaymentsPart.VOUCHER).equals(call.body.get("payment_priority_id")) || account == null) {
-            call.error(402, -402, "The payment was declined");
+            call.error(402, -10012, "The payment was declined");
         } else if (guestWallets.get(account) + 0.001 < price) {
-            call.error(402, -405, "Your balance is too low");
+            call.error(402, -7011, "Your balance is too low");
         } else {
             guestWallets.put(account, guestWallets.get(account) - price);
             paymentMethods.put(number, PaymentsPart.VOUCHER);

@@ -479,6 +479,21 @@ public class NumbersTest {
                 .findFragmentById(R.id.container_fragment).getClass());
         // The checkout tells the customer the loyalty points they hold.
         assertTrue(AppHost.visibleText(checkout).contains("Payment signup loyalty points 1250"));
+        // Spent down to AED 50 elsewhere since the checkout showed it, the wallet no longer covers the plans' AED 80:
+        // the payment is refused (-7011), an error popup says so, and nothing is ordered.
+        account.balance.addProperty("total", 50);
+        SignUpTest.order(checkout);
+        AppDialog refused = null;
+        for (Fragment f : ((FragmentActivity) checkout).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) refused = (AppDialog) f;
+        }
+        assertTrue(AppHost.visibleText(refused.requireView()).toString(), AppHost.visibleText(refused.requireView()).contains("Your balance is too low"));
+        refused.dismiss();
+        assertEquals(50, account.balance.get("total").getAsDouble(), 0.001);
+        assertNull(AppHost.backend().part(SignUpPart.class).orders.get("971503334444"));
+        // Topped up to AED 200 again, the customer confirms once more (a second later: quicker taps are ignored).
+        account.balance.addProperty("total", 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SignUpTest.order(checkout);
         // The plans' AED 80 is paid from the wallet and the line's number ordered; the end screen shows it.
         assertEquals(120, account.balance.get("total").getAsDouble(), 0.001);
