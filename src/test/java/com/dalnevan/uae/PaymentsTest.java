@@ -63,6 +63,7 @@ public class PaymentsTest extends PaymentsHost {
         CardinalSession.answer = new ValidateResponse(true, null);
         ComposeUi.tap("Pay");
         ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 100"));
         assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals("Wallet recharge", payments.wallet(EMAIL).payments.get(0).getAsJsonObject().get("what").getAsString());
@@ -87,6 +88,7 @@ public class PaymentsTest extends PaymentsHost {
         PaymentsClient.payer = "Noura Saeed";
         ComposeUi.tap("Pay");
         ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
         assertEquals(190, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).payments.get(1).getAsJsonObject().get("method").getAsInt());

@@ -77,6 +77,7 @@ public class SpendingLimitTest extends PaymentsHost {
         assertTrue(AppHost.visibleText(warning).toString(), AppHost.visibleText(warning).contains("Message exceeding spend limit warning title"));
         CardinalSession.answer = new ValidateResponse(true, null);
         AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(warning, "Continue")));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 350"));
         assertEquals(390, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(350, limit.get("currentspending").getAsInt());

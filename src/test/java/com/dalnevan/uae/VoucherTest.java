@@ -50,6 +50,7 @@ public class VoucherTest extends PaymentsHost {
         rechargeFromHome();
         ComposeUi.type(1, "123456789012");
         ComposeUi.tap("Use voucher");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
         assertEquals(90, account.balance.get("total").getAsDouble(), 0.001);
         assertTrue(payments.vouchers.isEmpty());
