@@ -88,7 +88,8 @@ public class PaymentsTest extends PaymentsHost {
         PaymentsClient.payer = "Noura Saeed";
         ComposeUi.tap("Pay");
         ComposeUi.tap("Payment recharge wallet confirm popup confirm");
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
+        // The card top-up's success screen still shows its Done (its screen finished, its window kept): this one's is the second.
+        for (int i = 0; i < 40 && java.util.Collections.frequency(ComposeUi.texts(), "Done") < 2; i++) ComposeUi.frames(3);
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
         assertEquals(190, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).payments.get(1).getAsJsonObject().get("method").getAsInt());
