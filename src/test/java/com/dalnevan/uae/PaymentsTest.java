@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.cardinal.models.ValidateResponse;
 import app.nav.AppNavigator;
@@ -89,7 +90,10 @@ public class PaymentsTest extends PaymentsHost {
         ComposeUi.tap("Pay");
         ComposeUi.tap("Payment recharge wallet confirm popup confirm");
         // The card top-up's success screen still shows its Done (its screen finished, its window kept): this one's is the second.
-        for (int i = 0; i < 40 && java.util.Collections.frequency(ComposeUi.texts(), "Done") < 2; i++) ComposeUi.frames(3);
+        for (int i = 0; i < 40 && Collections.frequency(ComposeUi.texts(), "Done") < 2; i++) {
+            ComposeUi.frames(3);
+        }
+        assertEquals(ComposeUi.texts().toString(), 2, Collections.frequency(ComposeUi.texts(), "Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
         assertEquals(190, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).payments.get(1).getAsJsonObject().get("method").getAsInt());
