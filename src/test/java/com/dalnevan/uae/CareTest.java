@@ -49,7 +49,6 @@ import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.User;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
-import com.dalnevan.uae.fragment.AppDialog;
 import com.lorrovia.sdk.ubform.Lorrovia;
 import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult;
 import events.FeedbackEvent;
@@ -414,9 +413,7 @@ public class CareTest {
 
         shadowOf(chat).clickMenuItem(R.id.action_close_chat);
         AppHost.settle();
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
-        }
+        SignUpTest.tapDialogButton(chat, R.id.hPositiveButton);
         for (int i = 0; i < 30 && !Lorrovia.INSTANCE.getEvents().contains("EndChatFeedback"); i++) {
             AppHost.settle();
         }

@@ -8,16 +8,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.dalnevan.uae.activity.DeliveryCancelActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryRequestConfirmation;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
-import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -97,9 +93,7 @@ public class IdDriverTest {
         AppHost.settleFrames();
         confirmation.findViewById(R.id.btn_cancel_driver_request).performClick();
         AppHost.settleFrames();
-        for (Fragment f : ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
+        SignUpTest.tapDialogButton(confirmation, R.id.vPositiveButton);
         Activity cancel = AppHost.nextAfterFrames();
         assertEquals(DeliveryCancelActivity.class, cancel.getClass());
         assertTrue(((TextView) cancel.findViewById(R.id.btn_cancel_delivery)).getText().toString().contains("25"));

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.IdUpdateBlockedActivity;
@@ -26,7 +25,6 @@ import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity;
 import com.dalnevan.uae.activity.IdUpdateOTPVerifiedActivity;
 import com.dalnevan.uae.activity.IdUpdateSecurityQuestionsActivity;
 import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
-import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.DatePickerDialogFragment;
 import com.dalnevan.uae.model.enums.OtpChannel;
 import com.dalnevan.uae.model.enums.OtpPurpose;
@@ -154,9 +152,7 @@ public class IdUpdateIdentityTest {
                 .putExtra("EXTRA_ACCOUNTS_NUMBERS", "5001"));
         verified.findViewById(R.id.continueButton).performClick();
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) verified).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
+        SignUpTest.tapDialogButton(verified, R.id.vPositiveButton);
         // The camera reads the new card's front, then (a second later) the back's zone.
         RecognizerRunnerView.cardFront = true;
         RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "MARIAM",

@@ -342,10 +342,7 @@ public class NumbersTest {
     /** Taps the positive button of the dialog the screen shows. */
     private static void positiveButton(Activity screen) {
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
-        AppHost.settle();
+        SignUpTest.tapDialogButton(screen, R.id.vPositiveButton);
     }
 
     /** Serves the add-SIM graph of these steps and taps Add SIM on the numbers screen; the graph's first step. */

@@ -12,8 +12,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.PayGUpdatePlanSuccessActivity;
 import com.dalnevan.uae.activity.ResumePlanActivity;
@@ -22,7 +20,6 @@ import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
 import com.dalnevan.uae.activity.UpdatePlanActivity;
 import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
-import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
 import com.dalnevan.uae.util.SessionManager;
@@ -227,9 +224,7 @@ public class PlansTest {
         passwordGiven(confirmation, account.password);
         AppHost.settleFramesUntil(() -> account.consents.containsKey("AutoRenewal"));
         AppHost.settleFrames();
-        for (Fragment f : ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
+        SignUpTest.tapDialogButton(confirmation, R.id.vPositiveButton);
         assertTrue(confirmation.isFinishing());
         shadowOf(home).receiveResult(confirmation.getIntent(), shadowOf(confirmation).getResultCode(), shadowOf(confirmation).getResultIntent());
         String disable = home.getString(R.string.s5_8_PlanDetails_CommsCard_PlanUpdateConsent_Button_Disable);

@@ -12,8 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.AutoRechargeActivity;
@@ -23,7 +21,6 @@ import com.dalnevan.uae.activity.SMSSpamSettingsActivity;
 import com.dalnevan.uae.activity.SettingsActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.databinding.ListItemSpamSmsBinding;
-import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.DeepLinkRouter;
 import com.dalnevan.uae.util.SessionManager;
@@ -121,10 +118,7 @@ public class PreferencesTest {
         Activity settings = open(SettingsActivity.class);
 
         toggle(settings.findViewById(R.id.switch_dncr_settings));
-        for (Fragment f : ((FragmentActivity) settings).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
-        AppHost.settle();
+        SignUpTest.tapDialogButton(settings, R.id.vPositiveButton);
         assertEquals("{\"code\":\"DoNotCallRegistry\",\"consents\":[{\"id\":41,\"isAccepted\":true}],\"fields\":[{\"Key\":\"msisdn\",\"Value\":\"971501234567\"}]}",
                 account.consents.get("DoNotCallRegistry").toString());
         assertEquals("true", preference(10));

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
@@ -108,6 +109,7 @@ import java.util.HashMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import app.cardinal.models.ValidateResponse;
 import app.cardinal.session.CardinalSession;
@@ -410,9 +412,7 @@ public class SignUpTest {
         Activity crossroads = AppHost.next();
         AppHost.tap(crossroads.findViewById(R.ViewIds.withIPhoneButton));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) crossroads).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
-        }
+        tapDialogButton(crossroads, R.id.vPositiveButton);
         Activity step = AppHost.next();
         ViewGroup models = step.findViewById(R.id.modelsPicker);
         for (int i = 0; i < 60 && models.getChildCount() < 2; i++) AppHost.settle();
@@ -500,10 +500,7 @@ public class SignUpTest {
         ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
         AppHost.tap(step.findViewById(R.id.btn_confirm));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
-        }
-        AppHost.settle();
+        tapDialogButton(step, R.id.hPositiveButton);
     }
 
     @Test
@@ -640,9 +637,19 @@ public class SignUpTest {
     }
 
     /** Taps the button with this text on the app's dialog showing over the screen. */
-    private static void tapDialogButton(Activity activity, String text) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            View button = f instanceof AppDialog ? RenewalPaymentTest.find(f.requireView(), text) : null;
+    static void tapDialogButton(Activity activity, String text) {
+        tapDialogButton(((FragmentActivity) activity).getSupportFragmentManager(), dialog -> RenewalPaymentTest.find(dialog, text));
+    }
+
+    /** Taps the button with this id (R.id.vPositiveButton, or hPositiveButton in a row of two) on the app's dialog showing over the screen. */
+    static void tapDialogButton(Activity activity, int id) {
+        tapDialogButton(((FragmentActivity) activity).getSupportFragmentManager(), dialog -> dialog.findViewById(id));
+    }
+
+    /** Taps the button found so on the app's dialog among these fragments: the screen's, or a step's own. */
+    private static void tapDialogButton(FragmentManager fragments, UnaryOperator<View> lookup) {
+        for (Fragment f : fragments.getFragments()) {
+            View button = f instanceof AppDialog ? lookup.apply(f.requireView()) : null;
             if (button != null) AppHost.tap(RenewalPaymentTest.clickable(button));
         }
         AppHost.settle();
@@ -674,9 +681,7 @@ public class SignUpTest {
             AppHost.tap(step.findViewById(R.id.btn_zaam_confirm));
             AppHost.settle();
             confirmSheet(step, DeviceSubscriptionConfirmationDialog.class);
-            for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
-                if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
-            }
+            tapDialogButton(step, R.id.vPositiveButton);
             RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
                     "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
             Activity scanner = AppHost.next();
@@ -790,10 +795,7 @@ public class SignUpTest {
         Activity held = comeBack();
         AppHost.tap(held.findViewById(R.id.btn_cancel_mnp));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) held).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
-        }
-        AppHost.settle();
+        tapDialogButton(held, R.id.hPositiveButton);
         assertFalse(AppHost.backend().part(PortInPart.class).requests.containsKey("551234567"));
         // With no number held, the sign-up starts over.
         assertEquals(NumberBookingTransferFormFragment.class, step(AppHost.next()).getClass());
@@ -822,10 +824,7 @@ public class SignUpTest {
         assertTrue(AppHost.visibleText(held).contains("050 666 7777"));
         AppHost.tap(held.findViewById(R.id.btn_cancel));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) held).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.hPositiveButton));
-        }
-        AppHost.settle();
+        tapDialogButton(held, R.id.hPositiveButton);
         assertEquals(0, account.numbers.size());
         // With the number given up, the sign-up starts over at the choice of a number.
         assertEquals(NumberBookingFragment.class, step(AppHost.next()).getClass());
@@ -888,9 +887,7 @@ public class SignUpTest {
         assertEquals(DeliverySupportOptionsActivity.class, options.getClass());
         AppHost.tap(options.findViewById(R.id.rescheduleDeliveryButton));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) options).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
-        }
+        tapDialogButton(options, R.id.vPositiveButton);
         for (int i = 0; i < 30 && !AppHost.backend().part(SimPart.class).cancelledDeliveries.containsKey(account.email); i++) {
             AppHost.settle();
         }
@@ -900,9 +897,7 @@ public class SignUpTest {
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
 
         // OK; opened again, the app no longer shows an order on its way but the SIM to get, whose Deliver now opens the map.
-        for (Fragment f : ((FragmentActivity) options).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
-        }
+        tapDialogButton(options, R.id.vPositiveButton);
         assertEquals(DeliveryChooseLocationActivity.class, deliveryMapOfAPaidSim(account).getClass());
     }
 
@@ -965,9 +960,7 @@ public class SignUpTest {
         AppHost.pauseFrames();
         getSim.findViewById(R.id.btn_activate_now).performClick();
         AppHost.settleFrames();
-        for (Fragment f : step(getSim).getChildFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) f.requireView().findViewById(R.id.vPositiveButton).performClick();
-        }
+        tapDialogButton(step(getSim).getChildFragmentManager(), dialog -> dialog.findViewById(R.id.vPositiveButton));
         return AppHost.nextAfterFrames();
     }
 
@@ -1078,9 +1071,7 @@ public class SignUpTest {
         // Emirates ID, the scan notice's button, and the camera reads the card's machine-readable zone.
         AppHost.tap(step.findViewById(R.id.btn_eid));
         AppHost.settle();
-        for (Fragment f : ((FragmentActivity) step).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppDialog) AppHost.tap(f.requireView().findViewById(R.id.vPositiveButton));
-        }
+        tapDialogButton(step, R.id.vPositiveButton);
         RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
                 "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
         Activity scanner = AppHost.next();
