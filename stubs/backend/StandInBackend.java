@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -135,6 +136,9 @@ public final class StandInBackend {
 
     public final State state = new State();
     private HttpServer server;
+    /** Signup graph calls waiting for their answer while holdingGraphs (see holdSignupGraph). */
+    private final List<HttpExchange> heldGraphs = new ArrayList<>();
+    private boolean holdingGraphs;
 
     /** A part of the gateway in a file of its own: it answers the signed-in calls of its paths from its own state. */
     public interface Part {
@@ -305,12 +309,13 @@ public final class StandInBackend {
                 }
                 send(exchange, 200, null);
             } else if (method.equals("GET") && path.equals("graphs/signup")) {
-                JsonObject graph = state.graphs.get(String.valueOf(query.get("graph_id")));
-                if (graph == null) {
-                    error(exchange, 404, -404, "No such graph");
-                } else {
-                    send(exchange, 200, graph);
+                synchronized (heldGraphs) {
+                    if (holdingGraphs) {
+                        heldGraphs.add(exchange);
+                        return;
+                    }
                 }
+                signupGraph(exchange);
             } else if (method.equals("GET") && path.equals("cms/intro_screen")) {
                 send(exchange, 200, state.introScreen);
             } else if (method.equals("POST") && path.equals("securitymanagement/validate_verification_code")) {
@@ -488,6 +493,40 @@ public final class StandInBackend {
             }
         } catch (RuntimeException e) {
             error(exchange, 500, 100, String.valueOf(e.getMessage()));
+        }
+    }
+
+    /** The signup graph asked for by its id (graph_id). */
+    private void signupGraph(HttpExchange exchange) throws IOException {
+        JsonObject graph = state.graphs.get(String.valueOf(form(exchange.getRequestURI().getRawQuery()).get("graph_id")));
+        if (graph == null) {
+            error(exchange, 404, -404, "No such graph");
+        } else {
+            send(exchange, 200, graph);
+        }
+    }
+
+    /** From now on the signup graph's answers wait until {@link #releaseSignupGraph}; the server goes on with other calls. */
+    public void holdSignupGraph() {
+        synchronized (heldGraphs) {
+            holdingGraphs = true;
+        }
+    }
+
+    /** Answers the signup graph calls held back, and the next ones at once. */
+    public void releaseSignupGraph() {
+        List<HttpExchange> waiting;
+        synchronized (heldGraphs) {
+            holdingGraphs = false;
+            waiting = new ArrayList<>(heldGraphs);
+            heldGraphs.clear();
+        }
+        for (HttpExchange exchange : waiting) {
+            try {
+                signupGraph(exchange);
+            } catch (IOException e) {
+                // The app that asked has gone.
+            }
         }
     }
 

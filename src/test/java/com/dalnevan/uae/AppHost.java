@@ -1,5 +1,6 @@
 package com.dalnevan.uae;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,10 +28,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.model.LoginResponse;
 import com.dalnevan.uae.util.FlowManager;
+import com.dalnevan.uae.util.ConsiderationScreenStore;
 import com.dalnevan.uae.util.NumberStore;
+import com.dalnevan.uae.util.PrefsHelper;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
@@ -56,6 +60,7 @@ import linkservice.StandInLinkService;
 final class AppHost {
     private static StandInBackend backend;
     private static StandInLinkService links;
+    private static Thread graphWatcher;
 
     private AppHost() {
     }
@@ -111,15 +116,9 @@ final class AppHost {
     static Activity signInFromLauncher(StandInBackend.Account account) throws IOException {
         activeLine(account);
         backend().state.accounts.put(account.email, account);
-        launch();
-        // The welcome's Log in leads to the sign-in; the launcher opens the sign-in itself when the welcome's
-        // details have not come back by the time it moves on (it does not wait for them).
+        // The welcome's Log in leads to the sign-in.
+        welcome().findViewById(R.id.loginButton).performClick();
         Activity login = next();
-        View loginButton = login.findViewById(R.id.loginButton);
-        if (loginButton != null) {
-            loginButton.performClick();
-            login = next();
-        }
         ((EditText) login.findViewById(R.id.edit_email)).setText(account.email);
         login.findViewById(R.id.btn_next).performClick();
         settle();
@@ -297,7 +296,48 @@ final class AppHost {
         if (intent == null) {
             throw new IllegalStateException("The manifest declares no launcher activity");
         }
+        holdSignupGraphUntilTheWelcomesDetails();
         return start(intent);
+    }
+
+    /** From the launcher to the welcome, as a signed-out user starts the app. */
+    static Activity welcome() throws IOException {
+        launch();
+        Activity welcome = next();
+        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
+        return welcome;
+    }
+
+    /**
+     * The splash asks for the welcome's details and, once the config is in, for the signup graph; with the graph in
+     * first it opens the sign-in rather than the welcome (it does not wait for the details), and the two answers
+     * come back on threads of their own. On a phone the details mostly come first; here they always do: the
+     * stand-in holds the graph's answer until the app has kept the details (for a minute at most).
+     */
+    private static synchronized void holdSignupGraphUntilTheWelcomesDetails() throws IOException {
+        if (graphWatcher != null) {
+            graphWatcher.interrupt();
+        }
+        ConsiderationScreenStore.setConsiderationScreenDetails(null);
+        StandInBackend backend = backend();
+        backend.holdSignupGraph();
+        graphWatcher = new Thread(() -> {
+            try {
+                for (int i = 0; i < 1200 && PrefsHelper.getDefaultPrefs().getString("PREF_CONSIDERATION_SCREEN", null) == null; i++) {
+                    Thread.sleep(50);
+                }
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (AppHost.class) {
+                // A later launch holds the graph anew.
+                if (!Thread.currentThread().isInterrupted()) {
+                    backend.releaseSignupGraph();
+                }
+            }
+        });
+        graphWatcher.setDaemon(true);
+        graphWatcher.start();
     }
 
     /** Opens a link as a browser or mail app hands it on: the manifest picks the screen that takes it. */

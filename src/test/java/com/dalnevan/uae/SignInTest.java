@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.ForgetPasswordActivity;
 import com.dalnevan.uae.activity.LoginActivity;
@@ -63,10 +62,7 @@ public class SignInTest {
         }
         account.flowStatusFlags.addProperty("is_mnp", false);
         AppHost.backend().state.accounts.put(EMAIL, account);
-        AppHost.launch();
-        Activity welcome = AppHost.next();
-        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
-        welcome.findViewById(R.id.loginButton).performClick();
+        AppHost.welcome().findViewById(R.id.loginButton).performClick();
         Activity login = AppHost.next();
         assertEquals(LoginActivity.class, login.getClass());
         ((EditText) login.findViewById(R.id.edit_email)).setText(EMAIL);

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
-import com.dalnevan.uae.activity.LoginActivity;
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity;
@@ -141,16 +140,7 @@ public class SignUpTest {
     /** Serves the graph under the id the app asks for, then taps Join us and opens the first step. */
     static Activity joinUs(String graph) throws Exception {
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(graph).getAsJsonObject());
-        AppHost.launch();
-        Activity welcome = AppHost.next();
-        // The launcher opens the sign-in itself when the welcome's details come back late (it does not wait for
-        // them); the sign-in's Join us leads to the welcome.
-        if (welcome instanceof LoginActivity) {
-            welcome.findViewById(R.id.joinUsLabel).performClick();
-            welcome = AppHost.next();
-        }
-        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
-        welcome.findViewById(R.id.joinUsButton).performClick();
+        AppHost.welcome().findViewById(R.id.joinUsButton).performClick();
         AppHost.settle();
         return AppHost.next();
     }

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.activity.StoreLocatorActivity;
-import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,15 +74,8 @@ public class StoreTest {
     public void storeStepListsTheOperatorsStoresAndSearchesThem() throws Exception {
         store("Yas Island", "Abu Dhabi", 24.49, 54.60);
         store("Dubai Marina", "Dubai", 25.08, 55.14);
-        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString(
-                "{\"root_id\": \"ui_store_locator\", \"ui\": [{\"id\": \"ui_store_locator\"}]}").getAsJsonObject());
         AppHost.locateDevice(25.08, 55.14);
-        AppHost.launch();
-        Activity welcome = AppHost.next();
-        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
-        welcome.findViewById(R.id.joinUsButton).performClick();
-        AppHost.settle();
-        Activity step = AppHost.next();
+        Activity step = SignUpTest.joinUs("{\"root_id\": \"ui_store_locator\", \"ui\": [{\"id\": \"ui_store_locator\"}]}");
         // The list tab.
         ((TabLayout) step.findViewById(R.id.layout_tabs)).getTabAt(1).select();
         AppHost.settle();

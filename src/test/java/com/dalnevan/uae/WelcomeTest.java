@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.util.Prefs;
 
 import org.junit.Test;
@@ -17,13 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The pre-login welcome screen: a dealer code entered there is checked with the operator and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
-
-    private static Activity welcome() throws Exception {
-        AppHost.launch();
-        Activity welcome = AppHost.next();
-        assertEquals(ConsiderationWelcomeActivity.class, welcome.getClass());
-        return welcome;
-    }
 
     private static void submitDealerCode(Activity welcome, String code) {
         welcome.findViewById(R.id.dealerHeader).performClick();
@@ -37,20 +29,20 @@ public class WelcomeTest {
     @Test
     public void knownDealerCodeIsKept() throws Exception {
         AppHost.backend().state.dealerCodes.add("DL1234");
-        submitDealerCode(welcome(), " DL1234 ");
+        submitDealerCode(AppHost.welcome(), " DL1234 ");
         assertEquals("DL1234", Prefs.getDefaultPrefs().getString("pref_dealer_code", null));
     }
 
     @Test
     public void dealerCodeTheOperatorDoesNotKnowIsNotKept() throws Exception {
-        submitDealerCode(welcome(), "ZZ9999");
+        submitDealerCode(AppHost.welcome(), "ZZ9999");
         assertNull(Prefs.getDefaultPrefs().getString("pref_dealer_code", null));
     }
 
     @Test
     public void tooShortDealerCodeIsRefusedBeforeAsking() throws Exception {
         AppHost.backend().state.dealerCodes.add("DL12");
-        submitDealerCode(welcome(), "DL12");
+        submitDealerCode(AppHost.welcome(), "DL12");
         assertNull(Prefs.getDefaultPrefs().getString("pref_dealer_code", null));
     }
 }
