@@ -501,8 +501,7 @@ public class CareTest {
 
     @Test
     public void termsFromTheSignInScreenOpenTheLegalDocumentAsked() throws Exception {
-        AppHost.launch();
-        AppHost.next().findViewById(R.id.loginButton).performClick();
+        AppHost.welcome().findViewById(R.id.loginButton).performClick();
         Activity login = AppHost.next();
         assertEquals(LoginActivity.class, login.getClass());
         login.findViewById(R.id.label_terms).performClick();
