@@ -2,6 +2,7 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.dalnevan.uae.util.Prefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The pre-login welcome screen: a dealer code entered there is checked with the operator and kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +39,16 @@ public class WelcomeTest {
     public void dealerCodeTheOperatorDoesNotKnowIsNotKept() throws Exception {
         submitDealerCode(AppHost.welcome(), "ZZ9999");
         assertNull(Prefs.getDefaultPrefs().getString("pref_dealer_code", null));
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unknown dealer code"));
     }
 
     @Test
     public void tooShortDealerCodeIsRefusedBeforeAsking() throws Exception {
         AppHost.backend().state.dealerCodes.add("DL12");
-        submitDealerCode(AppHost.welcome(), "DL12");
+        Activity welcome = AppHost.welcome();
+        submitDealerCode(welcome, "DL12");
         assertNull(Prefs.getDefaultPrefs().getString("pref_dealer_code", null));
+        assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(welcome.getString(R.string.message_invalid_dealer_code)));
     }
 }
