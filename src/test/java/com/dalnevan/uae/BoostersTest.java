@@ -55,10 +55,10 @@ public class BoostersTest {
         AppHost.tap("Pay");
         AppHost.tap("Generic payment confirmation popup yes");
 
+        // The success screen thanks the customer once the operator has answered; its Close ends the purchase.
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).boosters);
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
-        // The success screen thanks the customer; its Close ends the purchase.
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));
         AppHost.tap("Booster success screen close");
         assertTrue(purchase.isFinishing());
     }

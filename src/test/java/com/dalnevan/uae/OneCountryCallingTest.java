@@ -57,6 +57,7 @@ public class OneCountryCallingTest {
         AppHost.tap(home.getString(R.string.s11_25_1_OneCountryCalling_CountryList_SelectButton_Title));
         AppHost.tap("Pay");
         AppHost.tap(home.getString(R.string.Generic_Payment_Confirmation_Popup_Yes));
+        AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));
 
         assertEquals("Active", subscription.get("Status").getAsString());
         assertEquals("FRA", subscription.get("CountryCode").getAsString());

@@ -59,6 +59,9 @@ public class OneCountryRoamingTest {
         AppHost.tap("One country calling country list select title");
         AppHost.tap("Pay");
         AppHost.tap("Generic payment confirmation popup yes");
+        for (int i = 0; i < 15 && !subscription.has("CountryCode"); i++) {
+            AppHost.settle();
+        }
 
         assertEquals("Active", subscription.get("Status").getAsString());
         assertEquals("FRA", subscription.get("CountryCode").getAsString());

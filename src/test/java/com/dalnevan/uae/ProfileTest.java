@@ -106,8 +106,9 @@ public class ProfileTest {
         assertTrue(ComposeUi.shows(RuntimeEnvironment.getApplication().getString(R.string.message_sign_out)));
         ComposeUi.tap("Sign out");
 
-        assertNull(SessionManager.getSessionId());
+        // The welcome opens once the operator has ended the session, which the app then forgets.
         assertEquals(ConsiderationWelcomeActivity.class, AppHost.next().getClass());
+        assertNull(SessionManager.getSessionId());
     }
 
     @Test
