@@ -32,7 +32,8 @@ public final class AccountPart implements StandInBackend.Part {
                 call.send(200, null);
             }
         } else if (call.is("GET", "plans/current_plans_raw")) {
-            call.send(200, account.currentPlans);
+            // The plans of the line asked (else the account's), as the plans answer gives them.
+            call.send(200, account.linePlans.getOrDefault(String.valueOf(call.query.get("number")), account.currentPlans));
         } else if (call.is("GET", "multisim/existing_unmerged_accounts")) {
             JsonObject details = new JsonObject();
             details.addProperty("account_number", account.profile.get("uid").getAsString());

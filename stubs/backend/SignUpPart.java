@@ -388,7 +388,7 @@ public final class SignUpPart implements StandInBackend.Part {
         }
     }
 
-    /** Places the order of the number booked under the booking code, once a way to pay it is set. */
+    /** Places the order of the number booked under the booking code, once a way to pay it is set, on the customer's line it names. */
     private void commit(StandInBackend.Call call) throws IOException {
         String number = bookingCodes.get(String.valueOf(call.body.get("booking_code")));
         if (!booked(call, number)) return;
@@ -400,6 +400,12 @@ public final class SignUpPart implements StandInBackend.Part {
         order.addProperty("MSISDN", number);
         order.addProperty("PaymentMethod", paymentMethods.get(number));
         orders.put(number, order);
+        // A customer's line the order is for (account_number) has the number from now on.
+        for (com.google.gson.JsonElement line : call.account == null ? new JsonArray() : call.account.numbers) {
+            if (line.getAsJsonObject().has("account_number") && line.getAsJsonObject().get("account_number").getAsString().equals(call.body.get("account_number"))) {
+                line.getAsJsonObject().addProperty("MSISDN", number);
+            }
+        }
         call.send(200, null);
     }
 

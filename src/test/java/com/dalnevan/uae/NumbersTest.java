@@ -109,8 +109,14 @@ public class NumbersTest {
 
     @Test
     public void linesAreListedAndOneIsRenamedAtTheOperator() throws Exception {
-        Activity screen = openNumbers(signIn());
+        Context app = signIn();
+        // The second line has a plan of its own, 25 GB of data, which its card shows.
+        JsonObject kids = account.currentPlans.deepCopy();
+        kids.add("plans", JsonParser.parseString("[{ServiceType: 'DATA', CurrentPlans: [{ID: 8, Type: 'DATA', Value: 26843545600, Remaining: 26843545600, IsChangeBase: true}]}]"));
+        account.linePlans.put("971501230002", kids);
+        Activity screen = openNumbers(app);
         assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("Kids"));
+        assertTrue(((TextView) secondCard(screen).findViewById(R.id.planDetailsLabel)).getText().toString().contains("25"));
 
         // The second line's menu: Rename, a new name, Save.
         ViewGroup card = secondCard(screen);
@@ -496,6 +502,7 @@ public class NumbersTest {
         assertEquals(120, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals("{\"MSISDN\":\"971503334444\",\"PaymentMethod\":5}",
                 AppHost.backend().part(SignUpPart.class).orders.get("971503334444").toString());
+        assertEquals("971503334444", account.numbers.get(2).getAsJsonObject().get("MSISDN").getAsString());
         Activity end = AppHost.next();
         assertEquals(NumberBookingCongratulationFragment.class, ((FragmentActivity) end).getSupportFragmentManager()
                 .findFragmentById(R.id.container_fragment).getClass());
