@@ -258,11 +258,7 @@ public final class PlansPart implements StandInBackend.Part {
             case "1": return "VOICE-LCL";
             case "3": return "DATA";
             case "4": return "VOICE-INT";
-            case "6": return "DATA-ROM";
-            case "9": return "VOICE-OUT-ROM";
             case "16": return "BroadbandDevice";
-            case "18": return "ROAM-PASS-DATA";
-            case "19": return "ROAM-PASS-VOICE";
             default: return serviceType.trim();
         }
     }

@@ -41,14 +41,8 @@ public final class RoamingPart implements StandInBackend.Part {
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
         if (call.is("GET", "plans/available_roaming_plans")) {
-            // The plans on sale of the service types asked for (their numbers, comma separated).
-            java.util.List<String> types = PlansPart.typeNames(call.query.getOrDefault("service_types", ""));
-            JsonArray asked = new JsonArray();
-            for (JsonElement plan : plansOnSale) {
-                if (types.contains(plan.getAsJsonObject().get("Type").getAsString())) asked.add(plan);
-            }
             JsonObject available = new JsonObject();
-            available.add("romaing_plans", asked);
+            available.add("romaing_plans", plansOnSale);
             available.add("regions", regions);
             call.send(200, available);
         } else if (call.is("GET", "plans/current_roaming_plans")) {
