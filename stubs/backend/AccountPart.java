@@ -228,12 +228,7 @@ public final class AccountPart implements StandInBackend.Part {
 
     /** Makes the line a minor's SIM, keeping the minor's ID for review; a line that already is one is refused. */
     private void convertToMinor(StandInBackend.Call call) throws IOException {
-        JsonObject line = null;
-        for (JsonElement entry : call.account.numbers) {
-            if (entry.getAsJsonObject().get("account_number").getAsString().equals(call.body.get("account_number"))) {
-                line = entry.getAsJsonObject();
-            }
-        }
+        JsonObject line = lineOfAccount(call.account, call.body.get("account_number"));
         if (line == null) {
             call.error(404, -404, "No such line on this account");
         } else if (line.has("IsMinor") && line.get("IsMinor").getAsBoolean()) {
@@ -277,6 +272,17 @@ public final class AccountPart implements StandInBackend.Part {
         for (JsonElement entry : account.numbers) {
             JsonObject line = entry.getAsJsonObject();
             if (line.has("MSISDN") && line.get("MSISDN").getAsString().equals(number)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** The account's line with this account number, or null. */
+    static JsonObject lineOfAccount(StandInBackend.Account account, String accountNumber) {
+        for (JsonElement entry : account.numbers) {
+            JsonObject line = entry.getAsJsonObject();
+            if (line.has("account_number") && line.get("account_number").getAsString().equals(accountNumber)) {
                 return line;
             }
         }

@@ -165,10 +165,7 @@ public final class SignUpPart implements StandInBackend.Part {
     /** Saves where a new broadband line of the customer's is used and books it the first free number. */
     private void saveBroadbandDetails(StandInBackend.Call call) throws IOException {
         String accountNumber = call.header("Virgin-Account-Number");
-        boolean owned = false;
-        for (com.google.gson.JsonElement line : call.account.numbers) {
-            owned |= line.getAsJsonObject().has("account_number") && line.getAsJsonObject().get("account_number").getAsString().equals(accountNumber);
-        }
+        boolean owned = AccountPart.lineOfAccount(call.account, accountNumber) != null;
         String number = null;
         synchronized (backend.state.availableNumbers) {
             for (String free : backend.state.availableNumbers.keySet()) {
@@ -401,10 +398,9 @@ public final class SignUpPart implements StandInBackend.Part {
         order.addProperty("PaymentMethod", paymentMethods.get(number));
         orders.put(number, order);
         // A customer's line the order is for (account_number) has the number from now on.
-        for (com.google.gson.JsonElement line : call.account == null ? new JsonArray() : call.account.numbers) {
-            if (line.getAsJsonObject().has("account_number") && line.getAsJsonObject().get("account_number").getAsString().equals(call.body.get("account_number"))) {
-                line.getAsJsonObject().addProperty("MSISDN", number);
-            }
+        JsonObject line = call.account == null ? null : AccountPart.lineOfAccount(call.account, call.body.get("account_number"));
+        if (line != null) {
+            line.addProperty("MSISDN", number);
         }
         call.send(200, null);
     }
