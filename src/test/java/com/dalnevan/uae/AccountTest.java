@@ -213,7 +213,8 @@ public class AccountTest {
     public void vatReclaimDetailsAreSavedOnTheProfile() throws Exception {
         AppHost.signIn(newAccount());
         AppHost.view("https://www.dalnevan.ae/help/vat");
-        assertEquals(VatActivity.class, AppHost.next().getClass());
+        Activity vat = AppHost.next();
+        assertEquals(VatActivity.class, vat.getClass());
 
         // VAT reclaim switched on, the company's details, a city from the list, Save.
         ComposeUi.tapBoxBeside("VAT reclaim");
@@ -223,6 +224,11 @@ public class AccountTest {
         ComposeUi.tap("Sharjah");
         ComposeUi.type(3, "100123456700003");
         ComposeUi.tap("Save");
+        // The saved popup closes itself and leaves the screen.
+        for (int i = 0; i < 60 && !vat.isFinishing(); i++) {
+            ComposeUi.frames(1);
+        }
+        assertTrue(vat.isFinishing());
 
         JsonObject saved = account.profile.getAsJsonObject("vat_details");
         assertEquals("Hamad Trading LLC", saved.get("CompanyName").getAsString());
