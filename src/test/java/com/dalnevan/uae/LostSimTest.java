@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +16,8 @@ import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.ESIMActivationActivity;
 import com.dalnevan.uae.activity.ReplaceSIMActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
-import com.dalnevan.uae.model.NumberDetails;
-import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.google.gson.JsonObject;
@@ -27,10 +26,12 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.nav.AppNavigator;
 import backend.SimPart;
 import backend.StandInBackend;
 
@@ -62,10 +63,7 @@ public class LostSimTest {
         StandInBackend.Account account = customer("omar@example.ae");
         account.numbers.get(0).getAsJsonObject().addProperty("SimType", "1");
         AppHost.signIn(account);
-        // As the numbers screen opens a line's details (AppNavigator.openBookedNumberDetails).
-        NumberDetails line = NumberStore.getClientNumbers().get(0);
-        Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
-                .putExtra("EXTRA_NUMBER_DETAILS", line));
+        Activity details = openLineDetails();
         assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.s2_2_3_a_Number_Detail_Button_LostSIM)));
         // A physical SIM is not offered the eSIM move to a new device.
         assertFalse(AppHost.visibleText(details).contains(details.getString(R.string.btn_move_esim_to_new_device)));
@@ -110,8 +108,18 @@ public class LostSimTest {
 
         // Opened again, the app gets the line served on the eSIM: its details offer moving the eSIM to a new device.
         AppHost.signIn(account);
-        details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookedNumberDetailsActivity.class)
-                .putExtra("EXTRA_NUMBER_DETAILS", NumberStore.getClientNumbers().get(0)));
+        details = openLineDetails();
         assertTrue(AppHost.visibleText(details).contains(details.getString(R.string.btn_move_esim_to_new_device)));
+    }
+
+    /** Opens the numbers screen as the home tab's Manage numbers does, and taps the line's card: the line's details. */
+    private static Activity openLineDetails() throws Exception {
+        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
+                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
+        Activity numbers = AppHost.next();
+        ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).performClick();
+        Activity details = AppHost.next();
+        assertEquals(BookedNumberDetailsActivity.class, details.getClass());
+        return details;
     }
 }
