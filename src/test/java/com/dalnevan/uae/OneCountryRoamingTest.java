@@ -2,11 +2,11 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.app.Activity;
 
-import com.dalnevan.uae.ui.home.roamingpage.RoamingScreenViewModel;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,9 +15,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.nav.AppNavigator;
-import app.uistate.WelteZaStore;
 import backend.AddonsPart;
 import backend.RoamingPart;
 import backend.StandInBackend;
@@ -37,31 +36,31 @@ public class OneCountryRoamingTest {
         StandInBackend.Account account = new StandInBackend.Account("rashid@example.ae", "Secret123", "1005");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971505556677");
         account.balance.addProperty("total", 50);
-        ComponentActivity app = (ComponentActivity) AppHost.launch();
-        AppHost.signIn(account);
-        AppHost.loadLines(app);
-        AppHost.next();
-        // The add-on is offered once the home shows.
         AppHost.backend().part(RoamingPart.class).countries.add(JsonParser.parseString("{\"ISO_2Code\": \"FR\", \"ISO_3Code\": \"FRA\","
                 + " \"CountryName\": \"France\", \"CountryCode\": \"+33\", \"attributes\": [\"OneCountryDataRoaming\"]}"));
         AppHost.backend().part(AddonsPart.class).describe(22, "One country roaming");
         JsonObject subscription = AddonsPart.addon(account, "OneCountryDataRoamingPass", 22, 220, "Available", 31.5f);
+        AppHost.signIn(account);
+        // The config the app's start keeps.
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
+        AppHost.pauseFrames();
 
-        // The roaming tab's view model builds the card's state, then the card opens the add-on.
-        new ViewModelProvider(app).get(RoamingScreenViewModel.class);
-        for (int i = 0; i < 15 && !"22".equals(WelteZaStore.INSTANCE.getUiState().getAddOnId()); i++) {
-            AppHost.settle();
-        }
-        AppNavigator.INSTANCE.openWelteZa(app, null);
+        // The roaming link opens the home's Roaming tab, whose one-country card offers the add-on; its screen takes
+        // the country and the payment.
+        AppHost.view("https://www.dalnevan.ae/roaming/roaming");
+        Activity home = AppHost.next();
+        ComposeUi.tap(home.getString(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_ActivateCard_Button_GetNow));
         assertEquals(WelteZaActivity.class, AppHost.next().getClass());
+        // Its content is drawn as frames pass.
+        for (int i = 0; i < 15 && !AppHost.composeText().contains("Select"); i++) {
+            AppHost.settleFrames();
+        }
         AppHost.tap("Select");
         AppHost.tap("France");
         AppHost.tap("One country calling country list select title");
         AppHost.tap("Pay");
         AppHost.tap("Generic payment confirmation popup yes");
-        for (int i = 0; i < 15 && !subscription.has("CountryCode"); i++) {
-            AppHost.settle();
-        }
+        AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));
 
         assertEquals("Active", subscription.get("Status").getAsString());
         assertEquals("FRA", subscription.get("CountryCode").getAsString());
