@@ -456,7 +456,9 @@ public final class StandInBackend {
                     send(exchange, 200, null);
                 }
             } else if (method.equals("POST") && path.equals("securitymanagement/send_otp")) {
-                state.otpCodes.put(account.email, String.format("%04d", new java.util.Random().nextInt(10000)));
+                // A verification code (action type 8, which the eSIM moves ask for) has six digits; the others four.
+                boolean sixDigits = "8".equals(body.get("action_type_id"));
+                state.otpCodes.put(account.email, String.format(sixDigits ? "%06d" : "%04d", new java.util.Random().nextInt(sixDigits ? 1000000 : 10000)));
                 send(exchange, 200, null);
             } else if (method.equals("POST") && path.equals("securitymanagement/validate_otp")) {
                 if (state.wrongOtps.getOrDefault(account.email, 0) < 3 && body.get("code") != null && state.otpCodes.remove(account.email, body.get("code"))) {

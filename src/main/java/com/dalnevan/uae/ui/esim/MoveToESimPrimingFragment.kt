@@ -19,7 +19,7 @@ import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.MoveToESimPrimingFragmentBinding
 import com.dalnevan.uae.model.enums.OtpPurpose
-import com.dalnevan.uae.model.enums.VerificationChannel
+import com.dalnevan.uae.model.enums.OtpChannel
 import com.dalnevan.uae.util.HelpNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.TypefaceSpan
@@ -163,7 +163,7 @@ class MoveToESimPrimingFragment :
 
     private fun launchOtpActivity() {
         val intent = Intent(requireActivity(), IdUpdateOTPVerificationActivity::class.java)
-        intent.putExtra("EXTRA_OTP_CHANNEL", VerificationChannel.SMS)
+        intent.putExtra("EXTRA_OTP_CHANNEL", OtpChannel.SMS)
         intent.putExtra(" EXTRA_VERIFICATION_TYPE", OtpPurpose.VERIFICATION_CODE_OTP)
         intent.putExtra("EXTRA_RETURN_RESULT", true)
         intent.putExtra("EXTRA_OTP_LENGTH", 6)
