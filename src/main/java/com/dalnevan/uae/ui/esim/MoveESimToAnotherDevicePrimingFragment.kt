@@ -13,7 +13,7 @@ import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity
 import com.dalnevan.uae.activity.SensitiveTransactionActivity
 import com.dalnevan.uae.databinding.MoveESimToAnotherDevicePrimingFragmentBinding
 import com.dalnevan.uae.model.enums.OtpPurpose
-import com.dalnevan.uae.model.enums.VerificationChannel
+import com.dalnevan.uae.model.enums.OtpChannel
 import com.dalnevan.uae.util.SessionManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -105,7 +105,7 @@ class MoveESimToAnotherDevicePrimingFragment :
     private fun launchOtpActivity() {
         val intent =
             Intent(requireActivity(), IdUpdateOTPVerificationActivity::class.java).apply {
-                putExtra("EXTRA_OTP_CHANNEL", VerificationChannel.SMS)
+                putExtra("EXTRA_OTP_CHANNEL", OtpChannel.SMS)
                 putExtra(
                     " EXTRA_VERIFICATION_TYPE",
                     OtpPurpose.VERIFICATION_CODE_OTP
