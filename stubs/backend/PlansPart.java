@@ -166,6 +166,9 @@ public final class PlansPart implements StandInBackend.Part {
                 line.scheduledPause = null;
                 call.send(200, null);
             }
+        } else if (call.is("GET", "me/data_sharing") && line.paused) {
+            // A paused plan shares no data: the sharing screen offers to unpause it.
+            call.error(409, -594, "The plan is paused");
         } else if (call.is("POST", "payments/pay_for_services") && isPlanPayment(call.body.get("action_type_id"))) {
             payForPlan(call, line);
         } else if (call.is("GET", "boosters/[^/]+")) {

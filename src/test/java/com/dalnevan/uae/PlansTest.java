@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -22,6 +24,7 @@ import com.dalnevan.uae.activity.UpdatePlanConfirmationActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.pauseplan.PausePlanActivity;
+import com.dalnevan.uae.ui.sharing.data.DataSharingActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 import com.dalnevan.uae.view.spinner.NumberSpinnerWheelView;
@@ -37,13 +40,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.nav.AppNavigator;
 import backend.PlansPart;
+import backend.SharingPart;
 import backend.StandInBackend;
 
 /** The plan of a signed-in customer: change it, pause it, resume it. */
@@ -174,13 +178,10 @@ public class PlansTest {
     public void resumePausedPlanPaysFromTheWallet() throws Exception {
         PlansPart plans = catalogue();
         plans.line(EMAIL).has(112, 31, 11, 41).paused = true;
-        Activity home = signedInAtHome();
+        signedInAtHome();
         account.balance.addProperty("total", 1000);
 
-        // As the sharing screens' "unpause" does.
-        AppNavigator.INSTANCE.openResumePlan(home);
-        Activity resume = AppHost.next();
-        assertEquals(ResumePlanActivity.class, resume.getClass());
+        Activity resume = unpausedFromDataSharing();
         resume.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
 
@@ -194,8 +195,7 @@ public class PlansTest {
         // Paused on the monthly product, Resume first offers the commitments; the year's is chosen and paid (1000 → 244).
         plans.line(EMAIL).has(100, 31, 11, 41).paused = true;
         account.balance.addProperty("total", 1000);
-        AppNavigator.INSTANCE.openResumePlan(home);
-        resume = AppHost.next();
+        resume = unpausedFromDataSharing();
         resume.findViewById(R.id.btn_confirm).performClick();
         Activity offer = SignUpTest.chooseTheYearsCommitment();
         returnResult(resume, offer);
@@ -293,6 +293,31 @@ public class PlansTest {
         AppHost.loadLines(app);
         AppHost.next();
         return app;
+    }
+
+    /**
+     * Data sharing, opened from its link, is refused to a paused plan once a recipient is added: its Unpause
+     * opens the resume screen.
+     */
+    private static Activity unpausedFromDataSharing() throws Exception {
+        AppHost.backend().part(SharingPart.class).subscribers.add("971502223344");
+        AppHost.view("https://www.dalnevan.ae/share/share_data");
+        Activity share = AppHost.next();
+        assertEquals(DataSharingActivity.class, share.getClass());
+        ((EditText) share.findViewById(R.id.mobileNumberEdit)).setText("502223344");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.settle();
+        share.findViewById(R.id.addRecipientButton).performClick();
+        TextView unpause = share.findViewById(R.id.errorButton);
+        String label = share.getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Unpause);
+        for (int i = 0; i < 10 && !label.contentEquals(unpause.getText()); i++) {
+            AppHost.settle();
+        }
+        assertEquals(label, unpause.getText().toString());
+        unpause.performClick();
+        Activity resume = AppHost.next();
+        assertEquals(ResumePlanActivity.class, resume.getClass());
+        return resume;
     }
 
     /** Hands the result the finished screen set to the screen that started it for a result. */
