@@ -102,6 +102,8 @@ public final class StandInBackend {
         public final Map<String, String> registeredDevices = new ConcurrentHashMap<>();
         /** The operator's dealer codes (customer/dealer_code accepts only these). */
         public final Set<String> dealerCodes = ConcurrentHashMap.newKeySet();
+        /** Every dealer code sent to customer/dealer_code, known or not, in the order received. */
+        public final List<String> dealerCodesReceived = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Codes the operator has e-mailed (reset / verification links) to the e-mail they were sent to; used once. */
         public final Map<String, String> emailCodes = new ConcurrentHashMap<>();
         /** Passwords set on the signup flow (securitymanagement/set_password), by session id. */
@@ -376,6 +378,7 @@ public final class StandInBackend {
             } else if (method.equals("POST") && (path.equals("numbers.json") || path.equals("numbers/reserve_number_without_check.json"))) {
                 reserveNumber(exchange, sessionId, body.get("number"));
             } else if (method.equals("POST") && path.equals("customer/dealer_code")) {
+                state.dealerCodesReceived.add(body.get("code"));
                 if (state.dealerCodes.contains(body.get("code"))) {
                     send(exchange, 200, null);
                 } else {

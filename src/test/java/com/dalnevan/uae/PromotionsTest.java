@@ -2,17 +2,24 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnevan.uae.activity.PromoCodeConfirmationActivity;
 import com.dalnevan.uae.activity.PromoCodeEntryActivity;
 import com.dalnevan.uae.activity.PromoCodeSuccessActivity;
+import com.dalnevan.uae.fragment.NumberBookingCongratulationFragment;
+import com.dalnevan.uae.fragment.PartnershipCodeEntryDialogFragment;
 import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 
 import backend.PromotionsPart;
+import backend.SignUpPart;
 import backend.StandInBackend;
 
 /** Reward codes a signed-in customer redeems. */
@@ -64,6 +73,37 @@ public class PromotionsTest {
         AppHost.settle();
 
         assertTrue(AppHost.visibleText(entry).toString(), AppHost.visibleText(entry).contains(entry.getString(R.string.Generic_Error_PromoCode_AlreadyUsed)));
+    }
+
+    @Test
+    public void aPartnerCodeEnteredAtCheckoutIsSentOnceTheNewNumberIsOrdered() throws Exception {
+        // The operator takes partners' codes on a mobile sign-up, and knows this one.
+        JsonObject config = AppHost.backend().state.businessConfig;
+        JsonArray flows = new JsonArray();
+        flows.add("mobile");
+        config.add("partner_code_flows", flows);
+        config.addProperty("enable_zaam", true);
+        AppHost.backend().state.dealerCodes.add("PARTNER7");
+        try {
+            Activity step = SignUpTest.checkout("971502229999");
+            shadowOf(step).clickMenuItem(R.id.action_partner);
+            AppHost.settle();
+            Fragment entry = ((FragmentActivity) step).getSupportFragmentManager().findFragmentByTag(PartnershipCodeEntryDialogFragment.Companion.getTAG());
+            ((EditText) entry.requireView().findViewById(R.id.etPartnerCode)).setText("PARTNER7");
+            AppHost.tap(entry.requireView().findViewById(R.id.submitButton));
+            AppHost.settle();
+            AppHost.tap(step.findViewById(R.id.btn_on_delivery_payment));
+            SignUpTest.order(step);
+
+            // The number is ordered, then the code sent; the checkout moves on to the end screen.
+            assertEquals(NumberBookingCongratulationFragment.class, SignUpTest.step(AppHost.next()).getClass());
+            assertTrue(AppHost.backend().part(SignUpPart.class).orders.containsKey("971502229999"));
+            List<String> received = AppHost.backend().state.dealerCodesReceived;
+            assertEquals("PARTNER7", received.get(received.size() - 1));
+        } finally {
+            config.add("partner_code_flows", new JsonArray());
+            config.remove("enable_zaam");
+        }
     }
 
     /** Signed in, the lines loaded; the reward-code screen as the menu's "redeem reward" item opens it. */

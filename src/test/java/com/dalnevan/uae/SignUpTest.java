@@ -468,7 +468,7 @@ public class SignUpTest {
     }
 
     /** Books a number of its own (the stand-in outlives each test), chooses the 12 months plan and opens the checkout of a new SIM. */
-    private static Activity checkout(String number) throws Exception {
+    static Activity checkout(String number) throws Exception {
         AppHost.backend().state.availableNumbers.clear();
         AppHost.backend().state.availableNumbers.put(number, 1);
         AppHost.backend().part(SignUpPart.class).guestFlowFlags.addProperty("isNewSimFlow", true);

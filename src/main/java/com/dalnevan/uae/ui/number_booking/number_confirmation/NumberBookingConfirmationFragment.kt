@@ -2626,6 +2626,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             collect(it.savedPlansFlow.filterNotNull(), null, { savedPlans -> onGetSavedPlans(savedPlans) })
             collectFlow(it.paymentMethodsFlow) { result -> if (result is Result2.Success) onGetPaymentDetails(result.data) }
             collect(it.confirmInstallmentEvents.T(), null, { commitNumber() }, { e -> handleServerError(e.toVirginError()) })
+            collect(it.partnershipCodeEvents.T(), null, { proceedToConfirmationScreen() }, { e -> handleServerError(e.toVirginError()) })
         }
     }
 
