@@ -315,7 +315,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
     /**
      * After a successful commit the commerce event is logged first. A non-null partnership code is
-     * then sent instead of moving to the confirmation screen, and an empty code sends nothing.
+     * then sent, and its answer moves on to the confirmation screen (subscribeUI); an empty code sends nothing.
      */
     private val commitNumberCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
         override fun onSuccess(call: Call<Void?>, void: Void?, response: Response<*>?) {
