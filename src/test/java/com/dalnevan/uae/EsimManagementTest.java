@@ -17,11 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalnevan.uae.activity.IdUpdateOTPVerificationActivity;
-import com.dalnevan.uae.activity.SensitiveTransactionActivity;
 import com.dalnevan.uae.model.enums.EsimAction;
 import com.dalnevan.uae.ui.esim.ESimManagementActivity;
 import com.dalnevan.uae.util.SessionManager;
-import com.dalnevan.uae.view.VirginPasswordEditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,14 +60,7 @@ public class EsimManagementTest {
         ((CheckBox) esim.findViewById(R.id.checkBox3)).setChecked(true);
         AppHost.tap(esim.findViewById(R.id.continueButton));
 
-        Activity gate = AppHost.next();
-        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
-        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText(account.password);
-        gate.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 30 && !gate.isFinishing(); i++) {
-            AppHost.settle();
-        }
-        shadowOf(esim).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        PlansTest.passwordGiven(esim, account.password);
 
         // Once the password is right, the operator texts a code, and the code screen opens.
         Activity code = AppHost.next();

@@ -16,7 +16,6 @@ import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.ESIMActivationActivity;
 import com.dalnevan.uae.activity.ReplaceSIMActivity;
 import com.dalnevan.uae.activity.SensitiveTransactionActivity;
-import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -26,12 +25,10 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.nav.AppNavigator;
 import backend.SimPart;
 import backend.StandInBackend;
 
@@ -114,9 +111,7 @@ public class LostSimTest {
 
     /** Opens the numbers screen as the home tab's Manage numbers does, and taps the line's card: the line's details. */
     private static Activity openLineDetails() throws Exception {
-        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
-                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
-        Activity numbers = AppHost.next();
+        Activity numbers = NumbersTest.openNumbers(RuntimeEnvironment.getApplication());
         ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).performClick();
         Activity details = AppHost.next();
         assertEquals(BookedNumberDetailsActivity.class, details.getClass());

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -304,9 +301,7 @@ public class PlansTest {
         AppHost.view("https://www.dalnevan.ae/share/share_data");
         Activity share = AppHost.next();
         assertEquals(DataSharingActivity.class, share.getClass());
-        ((EditText) share.findViewById(R.id.mobileNumberEdit)).setText("502223344");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        AppHost.settle();
+        SharingTest.type(share, R.id.mobileNumberEdit, "502223344");
         share.findViewById(R.id.addRecipientButton).performClick();
         TextView unpause = share.findViewById(R.id.errorButton);
         String label = share.getString(R.string.s12_17_Data_Share_ErrorPopup_Button_Unpause);

@@ -82,7 +82,7 @@ public class SharingTest {
     }
 
     /** Types into a field; the screen reads it once the typing has paused. */
-    private static void type(Activity screen, int field, String text) {
+    static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         AppHost.settle();

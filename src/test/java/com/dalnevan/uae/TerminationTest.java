@@ -28,7 +28,6 @@ import com.dalnevan.uae.activity.TalviRexOptionsActivity;
 import com.dalnevan.uae.activity.TalviRexReasonsActivity;
 import com.dalnevan.uae.activity.TerminationCanceledActivity;
 import com.dalnevan.uae.activity.TerminationLandingActivity;
-import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
@@ -40,7 +39,6 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,7 +49,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import app.nav.AppNavigator;
 import backend.PlansPart;
 import backend.StandInBackend;
 import backend.TerminationPart;
@@ -361,9 +358,7 @@ public class TerminationTest {
 
     /** Opens numbers management as the home tab's Manage numbers does, and the line's menu; the screen. */
     private static Activity openNumbersManagement() throws Exception {
-        AppNavigator.INSTANCE.openNumbersManagement(Robolectric.setupActivity(Activity.class),
-                ApiClient2.createServiceC(RuntimeEnvironment.getApplication()).getSimDetails().execute().body());
-        Activity numbers = AppHost.next();
+        Activity numbers = NumbersTest.openNumbers(RuntimeEnvironment.getApplication());
         ((ViewGroup) numbers.findViewById(R.id.primaryNumberDetailsViewContainer)).getChildAt(0).findViewById(R.id.menuButton).performClick();
         return numbers;
     }
