@@ -97,6 +97,18 @@ public final class SignUpPart implements StandInBackend.Part {
             } else {
                 call.error(404, -404, "No number is held for you");
             }
+        } else if (call.is("POST", "numbers/random") && call.account == null) {
+            // A tourist is given a number with the plan it chooses: the first free one, booked for its session.
+            String number = freeNumber();
+            if (number == null || backend.state.reservedNumbers.putIfAbsent(number, call.session) != null) {
+                call.error(409, -409, "No number is free");
+            } else {
+                JsonObject details = new JsonObject();
+                details.addProperty("MSISDN", number);
+                details.addProperty("VanityLevelId", String.valueOf(backend.state.availableNumbers.get(number)));
+                details.addProperty("BookingCode", bookingCode(number));
+                call.send(200, details);
+            }
         } else if (call.is("DELETE", "numbers.json") && call.account != null) {
             // A customer gives up a number booked and not yet taken (its order still in state 1, INITIAL).
             JsonObject line = SimPart.line(call.account, call.query.get("number"));
@@ -166,12 +178,7 @@ public final class SignUpPart implements StandInBackend.Part {
     private void saveBroadbandDetails(StandInBackend.Call call) throws IOException {
         String accountNumber = call.header("Virgin-Account-Number");
         boolean owned = AccountPart.lineOfAccount(call.account, accountNumber) != null;
-        String number = null;
-        synchronized (backend.state.availableNumbers) {
-            for (String free : backend.state.availableNumbers.keySet()) {
-                if (number == null && !backend.state.reservedNumbers.containsKey(free)) number = free;
-            }
-        }
+        String number = freeNumber();
         if (!owned) {
             call.error(404, -404, "No such line");
         } else if (number == null || backend.state.reservedNumbers.putIfAbsent(number, call.session) != null) {
@@ -187,6 +194,16 @@ public final class SignUpPart implements StandInBackend.Part {
             answer.addProperty("reserved_msisdn", number);
             call.send(200, answer);
         }
+    }
+
+    /** The first number on sale that no one has booked; null when all are. */
+    private String freeNumber() {
+        synchronized (backend.state.availableNumbers) {
+            for (String free : backend.state.availableNumbers.keySet()) {
+                if (!backend.state.reservedNumbers.containsKey(free)) return free;
+            }
+        }
+        return null;
     }
 
     /** A device's guest profile: the account its sign-up is ordered on, with an empty wallet. */

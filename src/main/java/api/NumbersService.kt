@@ -18,6 +18,6 @@ class NumbersService(retrofit: Retrofit) {
         service.getNumbersForAccount(accountGroupNumber, accountGroupNumber)
 
     suspend fun getAllMyNumbers() = service.getNumbers()
-    suspend fun getNumberInfo(number: String) = service.createRandomNumber(number)
+    suspend fun getNumberInfo(number: String?) = service.createRandomNumber(number)
     suspend fun updateNumber(number: String, nickname: String) = service.updateNumberTagName(number, nickname)
 }

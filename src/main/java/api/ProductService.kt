@@ -21,7 +21,7 @@ class ProductService(retrofit: Retrofit) {
      * isMyJourney is a String, not a Boolean. All four values are forwarded in the same order.
      */
     suspend fun getProductAvailablePlans(
-        msisdn: String,
+        msisdn: String?,
         productCode: String,
         shopChannel: String,
         isMyJourney: String?,

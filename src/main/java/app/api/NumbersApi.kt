@@ -33,7 +33,7 @@ interface NumbersApi {
     @FormUrlEncoded
     @POST("numbers/random")
     suspend fun createRandomNumber(
-        @Field("account_number") accountNumber: String
+        @Field("account_number") accountNumber: String?
     ): Response<NumberDetails>
 
     /**

@@ -35,7 +35,7 @@ interface ProductsApi {
      */
     @GET("products/available_plans")
     suspend fun getAvailablePlansForProducts(
-        @Query("number") number: String,
+        @Query("number") number: String?,
         @Query("product_codes") productCodes: String,
         @Query("service_types") serviceTypes: String,
         @Query("features") features: String?

@@ -81,6 +81,7 @@ import com.dalnevan.uae.ui.mnp.NumberBookingTransferFormFragment;
 import com.dalnevan.uae.ui.moi.MoiIdTypeFragment;
 import com.dalnevan.uae.ui.moi.document.MoiDocumentScanFragment;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScanFragment;
+import com.dalnevan.uae.ui.tourist_plans.TouristPlansListFragment;
 import com.dalnevan.uae.ui.moi.result.MoiScanResultFragment;
 import com.dalnevan.uae.ui.number_booking.new_sim.NumberBookingNewSimNameFragment;
 import com.dalnevan.uae.ui.number_booking.number_confirmation.NumberBookingConfirmationFragment;
@@ -206,6 +207,7 @@ public class NavigationHelper implements NavigationHandler
                 || name.equalsIgnoreCase("ui_mb_coverage")
                 || name.equalsIgnoreCase("ui_mb_coverage_result")
                 || name.equalsIgnoreCase("ui_mb_plan_selection")
+                || name.equalsIgnoreCase("ui_tourist_plans")
                 || name.equalsIgnoreCase("ui_promoted_mbb_bundle")
                 || name.equalsIgnoreCase("ui_confirmation")
 
@@ -639,6 +641,10 @@ public class NavigationHelper implements NavigationHandler
         else if (stepName.equalsIgnoreCase("ui_mb_plan_selection"))
         {
             currentFragment = MBPlanSelectionFragment.newInstance(numberDetails);
+        }
+        else if (stepName.equalsIgnoreCase("ui_tourist_plans"))
+        {
+            currentFragment = TouristPlansListFragment.newInstance();
         }
         else if (stepName.equalsIgnoreCase("ui_add_merge"))
         {

@@ -12,7 +12,7 @@ interface MyNumbersApi {
      * Unlike NumberLookupApi.getNumberDetails, this takes only the number, with no type or
      * transaction id.
      */
-    fun getNumberDetails(number: String): Flow<NumberDetails>
+    fun getNumberDetails(number: String?): Flow<NumberDetails>
 
     fun getNumbersByAccount(accountNumber: String): Flow<MyNumbers>
 }

@@ -16,7 +16,7 @@ interface ProductApi {
 
     fun getProduct(productCode: String): Flow<ProductResponse>
 
-    fun getAvailablePlansByProduct(productCode: String, fileA: String, brand: String, mobileNo: String): Flow<List<ProductAvailablePlans>>
+    fun getAvailablePlansByProduct(productCode: String?, fileA: String, brand: String, mobileNo: String?): Flow<List<ProductAvailablePlans>>
 
     fun getProductCatalog(): Flow<ProductResponse>
 

@@ -36,7 +36,7 @@ class NumberDataRepository(
                 emit(response.unwrapResponse())
             }.flowOn(coroutineDispatcher)
 
-    override fun getNumberDetails(number: String): Flow<NumberDetails> =
+    override fun getNumberDetails(number: String?): Flow<NumberDetails> =
             flow {
                 // If deleteNumber throws, the pending number stays set and no new number is
                 // requested, so a retry releases it again first.

@@ -76,10 +76,10 @@ class ProductsDataRepository(
     }
 
     override fun getAvailablePlansByProduct(
-        planType: String,
+        planType: String?,
         productUdf: String,
         lang: String,
-        planUdf: String
+        planUdf: String?
     ): Flow<List<ProductAvailablePlans>> {
         return flow {
             val result =

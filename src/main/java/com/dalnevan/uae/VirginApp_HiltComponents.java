@@ -340,6 +340,11 @@ import allera.NumberDetailsUseCase;
 import com.dalnevan.uae.domain.usecases.plans.SavePlansUseCase;
 import com.dalnevan.uae.domain.usecases.products.GetMbProductPlansUseCase;
 import com.dalnevan.uae.ui.mb.plan_selection.MbViewModel;
+import com.dalnevan.uae.ui.tourist_plans.TouristPlansListFragment;
+import com.dalnevan.uae.ui.tourist_plans.TouristPlansListInjector;
+import com.dalnevan.uae.ui.tourist_plans.TouristPlansListViewModel;
+import com.dalnevan.uae.domain.usecases.plans.AssignNumberAndSaveTouristPlanUseCase;
+import com.dalnevan.uae.domain.usecases.plans.GetTouristPlansUseCase;
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPViewModel;
 import com.dalnevan.uae.ui.mnp.resubmit.ResubmitMNPViewModel;
 import com.dalnevan.uae.ui.number_booking.plan_selection.NumberBookingPlanSelectionViewModel;
@@ -780,7 +785,8 @@ final class VirginApp_HiltComponents {
      */
     static final class FragmentC implements FragmentComponent, GeneratedComponent, dagger.MembersInjector<Fragment>,
             SignupTypeCallback, NumberBookingDeviceSelectionCallback, RechargeNowCallback, MbCheckoutInjector,
-            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent, TerminationConfirmationFragmentInjector {
+            PlanSelectionFragmentComponent, NumberConfirmationFragmentComponent, TerminationConfirmationFragmentInjector,
+            TouristPlansListInjector {
         final SingletonC singleton;
 
         FragmentC(SingletonC singleton) {
@@ -842,6 +848,10 @@ final class VirginApp_HiltComponents {
         public void inject(TerminationConfirmationFragment fragment) {
             fragment.terminationFlowState = new TerminationFlowState();
         }
+
+        /** The tourist plans screen has no injected field; its view model comes from ViewModelC. */
+        @Override
+        public void inject(TouristPlansListFragment fragment) { }
     }
 
     /** Builds the view models that take constructor arguments. */
@@ -864,6 +874,7 @@ final class VirginApp_HiltComponents {
                 NumberBookingConfirmationViewModel.class,
                 com.dalnevan.uae.ui.devicesubscription.scan.InstallmentsIDScanViewModel.class,
                 MbViewModel.class,
+                TouristPlansListViewModel.class,
                 MNPViewModel.class,
                 ResubmitMNPViewModel.class,
                 InboxOffersViewModel.class, SendBirdEnabledViewModel.class,
@@ -1029,6 +1040,9 @@ final class VirginApp_HiltComponents {
                     new usecase.RegisterInstallmentWithUserInfoUseCase(singleton.payments())));
             map.put(MbViewModel.class, () -> new MbViewModel(
                     new GetMbProductPlansUseCase(singleton.catalogue(), DispatcherModule.INSTANCE.provideIoDispatcher())));
+            map.put(TouristPlansListViewModel.class, () -> new TouristPlansListViewModel(
+                    new GetTouristPlansUseCase(singleton.products(), DispatcherModule.INSTANCE.provideIoDispatcher()),
+                    new AssignNumberAndSaveTouristPlanUseCase(singleton.plans(), singleton.numbers())));
             map.put(MNPViewModel.class, () -> new MNPViewModel(new GetMNPNumberUseCase(singleton.numbers()),
                     new LogoutUseCase(singleton.auth()),
                     new CheckSimLimitUseCase(new GeneralDataRepository(new SimLimitService(retrofit),

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import device.catalogue.CombinedProduct
-import device.catalogue.PlanResult
+import devices.catalogue.CombinedProduct
+import devices.catalogue.ProductPlansList as PlanResult
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.CardTouristPlanDetailsBinding
 import com.dalnevan.uae.model.PlanDetails
@@ -15,8 +15,8 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.PromotionType
 import com.dalnevan.uae.util.formatCurrencyFloat
 import com.dalnevan.uae.util.formatDetailsValue
-import com.dalnevan.uae.util.formatPlanDetail
-import events.ProductSelectedEvent
+import com.dalnevan.uae.util.formatValueDetail as formatPlanDetail
+import events.PlanSelectedEvent as ProductSelectedEvent
 import app.extensions.setGone as hide
 import app.extensions.setVisible as show
 import org.greenrobot.eventbus.EventBus
@@ -51,7 +51,7 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
                             context.getString(R.string.label_unlimited)
                         } else {
                             // Only the unit formatting is requested here (executeOnlyUnit = true).
-                            dataDetails.formatPlanDetail(executeOnlyVal = false, executeOnlyUnit = true)
+                            dataDetails.formatPlanDetail(false, true)
                         }
                         tvPlanValueUnit.text = if (dataDetails.isUnlimited) {
                             ""
@@ -113,7 +113,7 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
                     } else {
                         it.originalPriceWithoutVAT
                     }
-                    price = formatCurrencyFloat(value = value, currency = context.getString(R.string.label_currency_uae))
+                    price = formatCurrencyFloat(amount = value, currency = context.getString(R.string.label_currency_uae))
                 }
                 // price stays null when the first price plan has no total price, which clears the
                 // price text.
@@ -133,7 +133,7 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
                 details != null -> com.dalnevan.uae.util.FormatUtils.formatUsageUnit(
                     details.value,
                     details.type,
-                    appendText = true
+                    true
                 ) ?: ""
                 else -> ""
             }
@@ -148,12 +148,12 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
     }
 
     override fun getItemCount(): Int {
-        return combineProductPlans.combinedProducts.size
+        return combineProductPlans.products.size
     }
 
     override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
         // position indexes the same combinedProducts list that getItemCount measures.
-        val combinedProduct = combineProductPlans.combinedProducts[position]
+        val combinedProduct = combineProductPlans.products[position]
         holder.bind(combinedProduct)
     }
 

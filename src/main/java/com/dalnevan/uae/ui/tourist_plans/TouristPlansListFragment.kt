@@ -23,12 +23,13 @@ import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.UserSession
 import com.dalnevan.uae.util.formatRemainingDetail
 import com.dalnevan.uae.databinding.FragmentTouristPlanSelectionBinding
+import com.dalnevan.uae.ui.base.fragment.ViewModelFragment as BaseGenericFragment
 import dagger.hilt.android.AndroidEntryPoint
-import device.catalogue.CombinedProduct
-import device.catalogue.PlanResult
+import devices.catalogue.CombinedProduct
+import devices.catalogue.ProductPlansList as PlanResult
 import events.PlanSelectedEvent
-import extensions.collectWhenStarted
-import extensions.isVisible
+import extensions.collect as collectWhenStarted
+import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,21 +45,19 @@ class TouristPlansListFragment :
         fun newInstance() = TouristPlansListFragment()
     }
 
-    private val touristPlansViewModel: TouristPlansListViewModel by viewModels()
+    override val viewModel: TouristPlansListViewModel by viewModels()
 
     private var loadingProgressDialog: LoadingDialog? = null
 
-    override fun getViewModel(): TouristPlansListViewModel = touristPlansViewModel
-
     var selectedPlan: CombinedProduct? = null
-    override fun getAnalyticsScreenName(): String = "12_tourist_plans"
+    override val analyticsScreenName: String = "12_tourist_plans"
 
     override fun setupListeners() {
         // Rebuilds the adapter with the new VAT setting; if plans have not loaded yet, the toggle
         // changes nothing.
         binding.vatToggle.setOnCheckChangeListener { showVat ->
-            getViewModel().touristPlans?.let {
-                binding.touristPlansList.adapter = TouristPlansAdapter(it, showVat)
+            viewModel.touristPlans?.let {
+                binding.rcvTouristPlans.adapter = TouristPlansAdapter(it, showVat)
             }
         }
     }
@@ -81,7 +80,7 @@ class TouristPlansListFragment :
         return if (plan?.isUnlimited == true) {
             context.getString(R.string.label_unlimited)
         } else {
-            plan.formatRemainingDetail(showLabel = false, pluralize = true)
+            plan.formatRemainingDetail(false, true)
         }
     }
 
@@ -133,17 +132,17 @@ class TouristPlansListFragment :
 
     private fun setupTouristPlanList(plans: PlanResult) {
         // An empty list shows an alert and leaves the adapter unset.
-        if (plans.items.isNotEmpty()) {
-            binding.touristPlansList.adapter = TouristPlansAdapter(plans, false)
+        if (plans.products.isNotEmpty()) {
+            binding.rcvTouristPlans.adapter = TouristPlansAdapter(plans, false)
         } else {
             DialogUtils.showConfirmationDialog(
                     requireContext(),
                     getString(R.string.label_error),
                     getString(R.string.s12_8_5_7_TouristPlans_ErrorPopup_Label_NoPlans),
                     getString(R.string.btn_ok),
-            ) { dialog ->
+            { dialog ->
                 dialog.dismiss()
-            }
+            })
         }
     }
 
@@ -160,7 +159,7 @@ class TouristPlansListFragment :
 
     override fun setupView() {
         // Requests tourist plans of the three types as one comma-separated string.
-        getViewModel().fetchTouristPlans(
+        viewModel.fetchTouristPlans(
             CustomerSegment.TOURISTS.value,
             listOf(
                 PlanType.VOICE_LOCAL.value,
@@ -171,7 +170,7 @@ class TouristPlansListFragment :
     }
 
     override fun subscribeUI() {
-        with(getViewModel()) {
+        with(viewModel) {
             // Collected only while the fragment is started. The first lambda drives the loading
             // state and the second handles the result.
             this@TouristPlansListFragment.collectWhenStarted(
@@ -206,11 +205,11 @@ class TouristPlansListFragment :
         }
     }
 
-    override fun getHelpLinkSlug(): String? {
+    override val helpLinkSlug: String? get() {
         return "tourist-plans"
     }
 
-    override fun getTitleResId(): Int = R.string.s12_8_5_7_TouristPlans_NavBar_Title
+    override val titleResId: Int get() = R.string.s12_8_5_7_TouristPlans_NavBar_Title
 
     /**
      * Sticky, so a selection posted before this fragment registers is still delivered once
@@ -227,7 +226,7 @@ class TouristPlansListFragment :
         selectedPlan = plan
         plan?.let {
             showLoadingProgressDialog()
-            getViewModel().assignNumberAndSave(it)
+            viewModel.assignNumberAndSaveSelectedTouristPlan(it)
         }
 
     }

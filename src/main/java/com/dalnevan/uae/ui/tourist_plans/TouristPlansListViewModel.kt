@@ -2,8 +2,8 @@ package com.dalnevan.uae.ui.tourist_plans
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
-import device.catalogue.CombinedProduct
-import device.catalogue.PlanResult
+import devices.catalogue.CombinedProduct
+import devices.catalogue.ProductPlansList as PlanResult
 import com.dalnevan.uae.domain.usecases.plans.AssignNumberAndSaveTouristPlanUseCase
 import com.dalnevan.uae.domain.usecases.plans.GetTouristPlansUseCase
 import com.dalnevan.uae.model.NumberDetails
@@ -32,15 +32,15 @@ class TouristPlansListViewModel(
         // Each call launches a new coroutine, so repeated calls run separate assignments at the
         // same time.
         viewModelScope.launch {
-            assignNumberAndSaveTouristPlanUseCase(selectedPlanProduct).collectAndForward(numberChannel)
+            setValue(assignNumberAndSaveTouristPlanUseCase(selectedPlanProduct), numberChannel)
         }
     }
 
-    fun fetchTouristPlans(userType: String?, deviceType: String?) {
+    fun fetchTouristPlans(userType: String, deviceType: String) {
         viewModelScope.launch {
             // The lambda keeps the received plans in touristPlans, so they can be read without
             // consuming the channel.
-            getTouristPlansUseCase.getTouristPlans(userType, deviceType).collectAndForward(plansChannel) { touristPlans = it}
+            setValue(getTouristPlansUseCase.getTouristPlans(userType, deviceType), plansChannel) { touristPlans = it}
         }
     }
 }

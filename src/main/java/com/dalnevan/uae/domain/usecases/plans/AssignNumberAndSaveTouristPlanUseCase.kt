@@ -8,12 +8,13 @@ import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.PlanDetails
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.FeatureFlags2
+import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.UserSession
 
-import device.catalogue.CombinedProduct
+import devices.catalogue.CombinedProduct
 
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -46,12 +47,12 @@ class AssignNumberAndSaveTouristPlanUseCase constructor(
             ).collect()
             // The number is stored only with a login and the flag both on. It is made the selected
             // number either way.
-            if (UserSession.isLoggedIn && FeatureFlags2.isEnabled()) {
-                SessionManager.storeNumber(number)
+            if (UserSession.isLoggedIn() && FeatureFlags2.isEnabled()) {
+                NumberStore.addNumber(number)
             }
-            SessionManager.setSelectedNumber(number)
+            SessionManager.setNumberDetails(number)
             emit(number)
-        }.toResource().flowOn(c1_2.b())
+        }.toResource().flowOn(Dispatchers.IO)
     }
 
     // Comma-separated ids of the data, local voice and international voice plans

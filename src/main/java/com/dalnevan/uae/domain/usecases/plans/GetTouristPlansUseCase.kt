@@ -1,8 +1,8 @@
 package com.dalnevan.uae.domain.usecases.plans
 
-import device.catalogue.CombinedPackPricePlans
-import device.catalogue.CombinedProduct
-import device.catalogue.PlanResult
+import devices.catalogue.CombinedPackPricePlans
+import devices.catalogue.CombinedProduct
+import devices.catalogue.ProductPlansList as PlanResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -29,10 +29,10 @@ class GetTouristPlansUseCase(
         return productsRepository.getProducts(iccid).transformLatest { products ->
             emitAll(
                 productsRepository.getAvailablePlansByProduct(
-                    channelType = null,
-                    productCode = products.joinToString(",") { "${it.productCode}" },
-                    msisdn = msisdn,
-                    dealerCode = null
+                    null,
+                    products.joinToString(",") { "${it.productCode}" },
+                    msisdn,
+                    null
                 ).map { plans -> products to plans }
             )
         }.let { productPlansFlow ->
@@ -45,20 +45,20 @@ class GetTouristPlansUseCase(
                     // its first matching plan is used.
                     if (plan == null) null
                     else CombinedProduct(
-                        packDetails = product,
-                        rewards = plan.rewards,
+                        product = product,
+                        rewardsCollection = plan.rewards,
                         combinedPackPricePlans = listOf(
                             CombinedPackPricePlans(
                                 packPrice = plan.packPrices[0],
-                                planData = plan.plans
+                                plans = plan.plans
                             )
                         )
                     )
                 // Ordered by the validity of each product's first plan
                 }.sortedWith { o1, o2 ->
                     compareValues(
-                        o1.combinedPackPricePlans?.firstOrNull()?.planData?.firstOrNull()?.validity?.toInt(),
-                        o2.combinedPackPricePlans?.firstOrNull()?.planData?.firstOrNull()?.validity?.toInt()
+                        o1.combinedPackPricePlans?.firstOrNull()?.plans?.firstOrNull()?.validity?.toInt(),
+                        o2.combinedPackPricePlans?.firstOrNull()?.plans?.firstOrNull()?.validity?.toInt()
                     )
                 })
             }
