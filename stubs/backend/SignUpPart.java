@@ -127,6 +127,10 @@ public final class SignUpPart implements StandInBackend.Part {
             payNewLine(call);
         } else if (call.is("POST", "numbers/commit_number") && call.account != null) {
             commit(call);
+        } else if (call.account != null && call.path.matches("payments/(customer_payment_method|set_method)")
+                && call.account.email.equals(backend.state.reservedNumbers.get(String.valueOf(call.query.getOrDefault("number", call.body.get("number")))))) {
+            // The checkout of a new line's number booked to the customer: the ways to pay a sign-up, and the one chosen.
+            return checkout(call);
         } else if (call.is("GET", "cms/offers")) {
             // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
@@ -166,27 +170,42 @@ public final class SignUpPart implements StandInBackend.Part {
     private void saveBroadbandDetails(StandInBackend.Call call) throws IOException {
         String accountNumber = call.header("Virgin-Account-Number");
         boolean owned = AccountPart.lineOfAccount(call.account, accountNumber) != null;
+        String number = owned ? reserveBroadband(call.account, accountNumber, call.body.get("coverage_type"), call.body.get("lat"), call.body.get("lng")) : null;
+        if (!owned) {
+            call.error(404, -404, "No such line");
+        } else if (number == null) {
+            call.error(409, -409, "No number is free");
+        } else {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("reserved_msisdn", number);
+            call.send(200, answer);
+        }
+    }
+
+    /**
+     * Books the first free number to the customer (to its account, not to one session) for a new broadband line on its line of
+     * this account number, used at this place on this network: the line holds it as an order not placed yet (Status 1,
+     * INITIAL) with its booking code. Null if no number is free.
+     */
+    public String reserveBroadband(StandInBackend.Account account, String accountNumber, String coverageType, String lat, String lng) {
         String number = null;
         synchronized (backend.state.availableNumbers) {
             for (String free : backend.state.availableNumbers.keySet()) {
                 if (number == null && !backend.state.reservedNumbers.containsKey(free)) number = free;
             }
         }
-        if (!owned) {
-            call.error(404, -404, "No such line");
-        } else if (number == null || backend.state.reservedNumbers.putIfAbsent(number, call.session) != null) {
-            call.error(409, -409, "No number is free");
-        } else {
-            JsonObject details = new JsonObject();
-            details.addProperty("coverage_type", call.body.get("coverage_type"));
-            details.addProperty("lat", call.body.get("lat"));
-            details.addProperty("lng", call.body.get("lng"));
-            details.addProperty("MSISDN", number);
-            broadbandDetails.put(accountNumber, details);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("reserved_msisdn", number);
-            call.send(200, answer);
-        }
+        if (number == null || backend.state.reservedNumbers.putIfAbsent(number, account.email) != null) return null;
+        JsonObject details = new JsonObject();
+        details.addProperty("coverage_type", coverageType);
+        details.addProperty("lat", lat);
+        details.addProperty("lng", lng);
+        details.addProperty("MSISDN", number);
+        broadbandDetails.put(accountNumber, details);
+        JsonObject line = AccountPart.lineOfAccount(account, accountNumber);
+        line.addProperty("MSISDN", number);
+        line.addProperty("Status", "1");
+        line.addProperty("BookingCode", bookingCode(number));
+        return number;
     }
 
     /** A device's guest profile: the account its sign-up is ordered on, with an empty wallet. */
@@ -500,9 +519,10 @@ public final class SignUpPart implements StandInBackend.Part {
         return number;
     }
 
-    /** Whether this session booked the number; if not, says so. */
+    /** Whether this session, or the customer signed in, booked the number; if not, says so. */
     private boolean booked(StandInBackend.Call call, String number) throws IOException {
-        if (number == null || !String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number))) {
+        String holder = number == null ? null : backend.state.reservedNumbers.get(number);
+        if (holder == null || !holder.equals(call.session) && (call.account == null || !holder.equals(call.account.email))) {
             call.error(404, -404, "This number is not booked");
             return false;
         }
@@ -530,10 +550,7 @@ public final class SignUpPart implements StandInBackend.Part {
     /** Saves the plans chosen for a number this session booked: a product on sale and plans of it; add-ons alone (the device given up) keep the product saved. */
     private void savePlans(StandInBackend.Call call) throws IOException {
         String number = call.body.get("number");
-        if (number == null || !String.valueOf(call.session).equals(backend.state.reservedNumbers.get(number))) {
-            call.error(404, -404, "This number is not booked");
-            return;
-        }
+        if (!booked(call, number)) return;
         PlansPart catalogue = backend.part(PlansPart.class);
         String code = String.valueOf(call.body.get("product_code"));
         String ids = call.body.getOrDefault("plan_ids", "");

@@ -110,7 +110,7 @@ public final class StandInBackend {
         public final Map<String, String> signupPasswords = new ConcurrentHashMap<>();
         /** Numbers free to book (numbers/search.json), in the order they are offered, to their vanity level id. */
         public final Map<String, Integer> availableNumbers = Collections.synchronizedMap(new LinkedHashMap<>());
-        /** Booked numbers (numbers.json POST) to the session that reserved them. */
+        /** Booked numbers (numbers.json POST) to the session that reserved them; a customer's new broadband line's, to its account's e-mail. */
         public final Map<String, String> reservedNumbers = new ConcurrentHashMap<>();
         /** The help centre's topics (faqs/topics), each {id, name, slug, articles: [{id, name, content_url}]}. */
         public final JsonArray faqTopics = new JsonArray();

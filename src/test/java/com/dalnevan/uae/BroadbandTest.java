@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalnevan.uae.activity.MBPlanUpdateActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
@@ -17,7 +20,10 @@ import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.GetYourSimNowFragment;
 import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
 import com.dalnevan.uae.fragment.MBPrimingFragment;
+import com.dalnevan.uae.fragment.MobileBroadbandEIDPromptDialogFragment;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
+import com.dalnevan.uae.ui.mb.plan_selection.MBPlanSelectionFragment;
 import com.dalnevan.uae.ui.mb.technical_support.MbTechnicalSupportActivity;
 import com.dalnevan.uae.util.ConfigStrings;
 import com.dalnevan.uae.util.SessionManager;
@@ -28,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import backend.PlansPart;
@@ -148,5 +156,70 @@ public class BroadbandTest {
         AppHost.settle();
         assertEquals("971501234567", AppHost.backend().part(SignUpPart.class).contactNumbers.get(EMAIL));
         assertTrue(support.isFinishing());
+    }
+
+    @Test
+    public void anUnfinishedBroadbandSignUpGoesOnToThePlanAndItsCheckoutWhenTheAppOpensAgain() throws Exception {
+        // A 12-month broadband product of 250 GB for AED 300 a month (5 % off); the customer chose broadband, and its
+        // coverage check booked the new line a number: the plan is not chosen yet.
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sellProduct(212, 12, 5, "Broadband");
+        plans.sell(61, "DATA", 250, 300);
+        plans.line(EMAIL).has(212);
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971502229999", 1);
+        StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1001");
+        account.flowStatusFlags.addProperty("has_password", true);
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        assertEquals("971502229999", signUp.reserveBroadband(account, "1001", "5G", "25.2048", "55.2708"));
+        AppHost.backend().state.graphs.put(ConfigStrings.getAlternateFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_plan_selection\", \"ui\": ["
+                + "{\"id\": \"ui_mb_plan_selection\", \"next_id\": \"ui_confirmation\"}, {\"id\": \"ui_confirmation\", \"next_id\": \"ui_thanks\"},"
+                + "{\"id\": \"ui_thanks\"}]}").getAsJsonObject());
+        AppHost.signIn(account);
+        AppHost.launch();
+        AppHost.settle();
+
+        // The app opens on the plan step with the number booked.
+        FragmentActivity step = (FragmentActivity) AppHost.next();
+        Fragment plan = step.getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        assertTrue(plan instanceof MBPlanSelectionFragment);
+        // It shows the stand-in's broadband plans on the 12-month product; the customer swipes to the 250 GB one:
+        // AED 3,600 less 5 %, 3,257.14 without VAT.
+        ViewPager pager = step.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount() && !AppHost.visibleText(step).contains("Price 3257.14"); i++) {
+            pager.setCurrentItem(i);
+            AppHost.settle();
+        }
+        assertTrue(AppHost.visibleText(step).toString(), AppHost.visibleText(step).contains("Price 3257.14"));
+        AppHost.tap(step.findViewById(R.id.choosePlanButton));
+        AppHost.settle();
+        // Asked for the Emirates ID first, the customer goes on; the plan is saved on the number booked.
+        View prompt = plan.getChildFragmentManager().findFragmentByTag(MobileBroadbandEIDPromptDialogFragment.TAG).requireView();
+        AppHost.tap(prompt.findViewById(R.id.positiveButton));
+        AppHost.settle();
+        JsonObject saved = signUp.savedPlans.get("971502229999");
+        assertEquals(212, saved.get("ProductCode").getAsInt());
+        assertEquals(61, saved.getAsJsonArray("Plans").get(0).getAsJsonObject().get("ID").getAsInt());
+
+        // The broadband checkout shows the plan chosen.
+        FragmentActivity checkout = (FragmentActivity) AppHost.next();
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCheckoutFragment);
+        // The ways to pay come once the saved plan is in.
+        for (int i = 0; i < 10 && checkout.findViewById(R.id.btn_on_delivery_payment).getTag() == null; i++) {
+            AppHost.settle();
+        }
+        List<String> shown = AppHost.visibleText(checkout);
+        assertTrue(shown.toString(), shown.contains(checkout.getString(R.string.s4_12_Payment_Signup_Label_BroadbandPlan_PlanName_12Months)));
+        assertTrue(shown.toString(), shown.contains("Price 300"));
+        // Paid on delivery, the router's place agreed to and the terms accepted, the order is confirmed.
+        ((CheckBox) checkout.findViewById(R.id.check_location_legal_stuff)).setChecked(true);
+        AppHost.tap(checkout.findViewById(R.id.btn_on_delivery_payment));
+        ((CheckBox) checkout.findViewById(R.id.check_agree_terms)).setChecked(true);
+        AppHost.tap(checkout.findViewById(R.id.btn_confirm));
+        AppHost.settle();
+        SignUpTest.tapDialogButton(checkout, checkout.getString(R.string.btn_order));
+        // The line is ordered with the number booked, to be paid on delivery, and the checkout ends the sign-up's flow.
+        assertEquals("{\"MSISDN\":\"971502229999\",\"PaymentMethod\":2}", String.valueOf(signUp.orders.get("971502229999")));
+        assertTrue(checkout.isFinishing());
     }
 }

@@ -84,7 +84,7 @@ import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.NumberStore
 import com.dalnevan.uae.util.ProgressDialogs
 import com.dalnevan.uae.util.SessionManager
-import com.dalnevan.uae.view.SelectionCallback
+import com.dalnevan.uae.view.BookingConfirmationListener
 import app.cardinal.session.CardinalSession
 import app.cardinal.models.ValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
@@ -132,7 +132,7 @@ import java.util.Locale
 @AndroidEntryPoint
 open class MBCheckoutFragment :
     ViewModelFragment<FragmentMobileBroadbandCheckoutBinding, MBCheckoutAnalytics>(),
-    SelectionCallback,
+    BookingConfirmationListener,
     PromoCodeEntryDialogFragment.PromotionCodeEntryListener,
     PaymentSelectionDialog.PaymentSelectionListener,
     PaymentProcessor.PaymentCallback,
