@@ -1,6 +1,6 @@
 // Stand-in for the operator gateway's sign-up paths: the plans saved on a booked number, a customer's new line paid and
 // ordered, and, for a guest, the products and plans on sale (PlansPart's), the porting of a number (PortInPart's) and
-// its scanned ID (IdScanPart's) and its video identification (WebIdPart's).
+// its scanned ID (IdScanPart's), its video identification (WebIdPart's) and its digital onboarding (MoiPart's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -63,7 +63,8 @@ public final class SignUpPart implements StandInBackend.Part {
     boolean serveGuest(StandInBackend.Call call) throws IOException {
         return serve(call) || checkout(call) || backend.part(PaymentsPart.class).serveCard(call) || (call.path.matches("products/available.*|boosters/.*") && backend.part(PlansPart.class).serve(call))
                 || backend.part(PortInPart.class).serve(call) || backend.part(IdScanPart.class).serve(call)
-                || backend.part(IdentityPart.class).serveGuest(call) || backend.part(WebIdPart.class).serve(call);
+                || backend.part(IdentityPart.class).serveGuest(call) || backend.part(WebIdPart.class).serve(call)
+                || backend.part(MoiPart.class).serve(call);
     }
 
     @Override

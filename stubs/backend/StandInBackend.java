@@ -243,6 +243,7 @@ public final class StandInBackend {
             new PaymentsPart(),
             new PromotionsPart(),
             new UsagePart(),
+            new MoiPart(),
             new SimPart(state),
             new IdentityPart(state),
             new DevicesPart(this),

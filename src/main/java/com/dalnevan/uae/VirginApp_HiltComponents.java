@@ -888,7 +888,7 @@ final class VirginApp_HiltComponents {
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
                 devices.selection.NewDeviceViewModel.class, app.payment3.DevicesPaymentCardViewModel.class,
                 com.dalnevan.uae.activity.DeviceListViewModel.class,
-                TalviRexViewModel.class,
+                TalviRexViewModel.class, com.dalnevan.uae.ui.moi.MoiViewModel.class,
         };
         final SingletonC singleton;
 
@@ -1009,6 +1009,12 @@ final class VirginApp_HiltComponents {
                     new GetAccountDetailsUseCase(singleton.multiSim()), new GetSimDetailsResponseUseCase(singleton.multiSim())));
             map.put(ParentalControlViewModel.class, () -> new ParentalControlViewModel(
                     new GetParentalControlUseCase(singleton.account()), new SetParentalControlUseCase(singleton.account())));
+            map.put(com.dalnevan.uae.ui.moi.MoiViewModel.class, () -> new com.dalnevan.uae.ui.moi.MoiViewModel(
+                    new app.onboarding.FetchProfileUseCase(singleton.account()), new app.onboarding.OnBoardingUseCase(singleton.account()),
+                    new app.onboarding.VerifyDetailsUseCase(singleton.account()), new app.onboarding.SubmitSignatureUseCase(singleton.account()),
+                    new app.onboarding.ProfileUseCase(singleton.account()), new app.onboarding.VerifyCodeUseCase(singleton.account()),
+                    new ConsentByCodeUseCase(new ConsentDataRepository(new ConsentApiClient(retrofit), DispatcherModule.INSTANCE.provideIoDispatcher())),
+                    new IsUaeUserUseCase(context, new LocationProvider(context), singleton.auth())));
             map.put(MinorIDScanResultViewModel.class, () -> {
                 ConsentDataRepository consent = new ConsentDataRepository(new ConsentApiClient(retrofit),
                         DispatcherModule.INSTANCE.provideIoDispatcher());

@@ -46,6 +46,7 @@ import com.dalnevan.uae.model.Country
 import com.dalnevan.uae.model.IDScanResults
 import com.dalnevan.uae.model.enums.IdentityDocumentType as IdType
 import com.dalnevan.uae.ui.moi.MoiScanStore
+import com.dalnevan.uae.ui.moi.MoiStateHolder
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.AnalyticsTracker
 import com.dalnevan.uae.util.CountryListType as CountryUtils
@@ -594,7 +595,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
         // finishes.
         result.putExtra("EXTRA_ID_SCAN_RESULTS", scanResults)
         setResult(Activity.RESULT_OK, result)
-        MoiScanStore.setScanResults(scanResults)
+        MoiStateHolder.setScanResults(scanResults)
         finish()
     }
 

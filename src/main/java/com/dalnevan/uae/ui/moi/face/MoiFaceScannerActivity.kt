@@ -21,7 +21,7 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ActivityMoiFaceScannerBinding
 import com.dalnevan.uae.fragment.AppDialog
 import com.dalnevan.uae.model.AnalyticsParam
-import com.dalnevan.uae.ui.moi.MoiScanStore
+import com.dalnevan.uae.ui.moi.MoiStateHolder
 import com.dalnevan.uae.ui.moi.MoiViewModel
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.AnalyticsTracker.logEvent2
@@ -106,8 +106,8 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
             faceResponse.livencess.data,
             200
         )
+        MoiStateHolder.setIdentity(faceResponse.livencess)
         SDK.getInstance().executionFeedback.execute(response)
-        MoiScanStore.setIdDetails(faceResponse.livencess)
     }
 
     /** Tracks the failure and shows the dialog that fits the error. */
@@ -165,11 +165,11 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
             }
 
             ProcessStatus.PASSED -> {
-                // The isNotEmpty guard keeps first() from throwing. With no portrait, MoiScanStore
+                // The isNotEmpty guard keeps first() from throwing. With no portrait, MoiStateHolder
                 // keeps its previous values.
                 completionResult.bestFaceResult?.portraits?.takeIf { it.isNotEmpty() }?.first()?.let { portrait ->
-                    MoiScanStore.setScannedData(portrait.image)
-                    MoiScanStore.setHash(portrait.imageHash)
+                    MoiStateHolder.setScanData(portrait.image)
+                    MoiStateHolder.setScanHash(portrait.imageHash)
                 }
                 setResult(RESULT_OK)
                 finish()
