@@ -1,5 +1,5 @@
 // Stand-in for Microblink BlinkID's BlinkIdRecognizer: settings are kept; its result is the zone of the document a test
-// holds before the camera (RecognizerRunnerView.document) with a plain image of the card where asked, else empty; a
+// holds before the camera (RecognizerRunnerView.document) with plain images of the card and its photo where asked, else empty; a
 // card's front side held there is read whole (full recognition), without a zone.
 package com.microblink.entities.recognizers.blinkid.generic;
 
@@ -42,11 +42,14 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
     getResult().mrzResult = zone;
     getResult().front = zone == null;
     getResult().documentImage = returnFullDocumentImage ? new Image(Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888)) : null;
+    // The holder's photo, where asked, on the side that shows it (a card's front, a passport's data page).
+    boolean photo = zone == null || zone.getDocumentType() == com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType.MRTD_TYPE_PASSPORT;
+    getResult().faceImage = returnFaceImage && photo ? new Image(Bitmap.createBitmap(20, 26, Bitmap.Config.ARGB_8888)) : null;
   }
 
   public static class Result extends Recognizer.Result {
     private MrzResult mrzResult;
-    private Image documentImage;
+    private Image documentImage, faceImage;
     private boolean front;
 
     @Override
@@ -67,7 +70,7 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
     }
 
     public Image getFaceImage() {
-      return null;
+      return faceImage;
     }
 
     public DateResult getDateOfIssue() {

@@ -125,7 +125,7 @@ class MoiViewModel(
             setValue(moiOnBoardingUseCase.onboard(
                 authorizationToken,
                 ChangeRequest(
-                    emailAddress = UserSession.getUserProfile().email,
+                    emailAddress = UserSession.getUserProfile().email.orEmpty(),
                     faceData = MoiStateHolder.scanData,
                     faceDataHash = MoiStateHolder.scanHash,
                     birthDate = FormatUtils.formatIsoDate(scanResults.dateOfBirth),
