@@ -22,6 +22,7 @@ import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.moi.result.MoiScanResultFragment;
 import com.dalnevan.uae.util.SessionManager;
 import com.fenvabex.mfl.face.Result;
+import com.fenvabex.mfl.face.SDK;
 import com.fenvabex.mfl.face.bestface.Portrait;
 import com.fenvabex.mfl.face.liveness.LivenessCheck;
 import com.fenvabex.mfl.face.model.LivenessCheckState;
@@ -31,6 +32,7 @@ import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
 import com.microblink.results.date.Date;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import org.junit.Test;
@@ -124,7 +126,9 @@ public class MoiTest {
     @Test
     public void behindTheChecksTheScannedIdAndTheLiveFaceAreOnboardedAndTheCustomerSigns() throws Exception {
         MoiFaceScannerActivity scanner = (MoiFaceScannerActivity) faceScanner();
-        // The SDK's request, sent on; then its completion with the best face.
+        // Past its check, the SDK has its capture and its own handler of the answer; it makes the request, sent on, then completes with the best face.
+        SDK.getInstance().getExecutionFeedback().setExecutionInternalCallback(SDK.getInstance().getExecutionInternalCallback());
+        SDK.getInstance().setFaceCropList(new ArrayList<>());
         scanner.onExecutionFeedback(REQUEST);
         AppHost.settle();
         MoiPart moi = AppHost.backend().part(MoiPart.class);

@@ -106,8 +106,8 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
             faceResponse.livencess.data,
             200
         )
-        MoiStateHolder.setIdentity(faceResponse.livencess)
         SDK.getInstance().executionFeedback.execute(response)
+        MoiStateHolder.setIdentity(faceResponse.livencess)
     }
 
     /** Tracks the failure and shows the dialog that fits the error. */
