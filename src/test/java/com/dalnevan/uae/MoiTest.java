@@ -21,6 +21,7 @@ import com.dalnevan.uae.ui.moi.face.MoiFaceScanFragment;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.moi.result.MoiScanResultFragment;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.ThrottledClickListener;
 import com.fenvabex.mfl.face.Result;
 import com.fenvabex.mfl.face.SDK;
 import com.fenvabex.mfl.face.bestface.Portrait;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import backend.MoiPart;
@@ -156,7 +158,10 @@ public class MoiTest {
         Activity signature = AppHost.next();
         NumberChangeTest.sign(signature.findViewById(R.id.signature_pad));
         ((CheckBox) signature.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        // The app's click throttle is shared by all its signature buttons; an earlier screen's reset is dropped with its looper.
+        ReflectionHelpers.setStaticField(ThrottledClickListener.class, "enabled", true);
         AppHost.tap(signature.findViewById(R.id.btn_continue));
+        assertTrue(signature.isFinishing());
         shadowOf(results).receiveResult(signature.getIntent(), shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
         AppHost.settle();
         Map<String, String> verified = moi.verifiedDetails.get(SessionManager.getSessionId());
