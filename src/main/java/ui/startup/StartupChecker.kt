@@ -62,7 +62,7 @@ object StartupChecker {
     fun handleIdStatus(context: Context) {
         if (SessionManager.isLoggedIn()) {
             val idStatus = UserSession.getUserProfile().idStatus
-            if (idStatus == AccountStatus2.Active) {
+            if (idStatus == AccountStatus2.Active && (NumberStore.isSubscriptionActiveUnderWeek() || NumberStore.isFrozen())) {
                 val reason = NumberStore.getBlockingDays()
                 AppNavigator.openAccountFrozen(context, reason)
             } else if (UserSession.shouldShowIdExpired()) {

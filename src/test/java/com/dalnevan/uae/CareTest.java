@@ -40,6 +40,7 @@ import com.dalnevan.uae.ui.chat.ChatRedirectActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxDetailsActivity;
 import com.dalnevan.uae.ui.inboxoffers.InboxOffersActivity;
 import com.dalnevan.uae.ui.contactus.ContactUsActivity;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
@@ -169,14 +170,17 @@ public class CareTest {
         JsonObject number = account.numbers.get(0).getAsJsonObject();
         number.addProperty("MSISDN", "971501112233");
         number.addProperty("Status", "6");
-        AppHost.signIn(account);
+        account.profile.add("id_status", JsonParser.parseString("{Status: 'Active', NextStatusDate: '2030-01-01T00:00:00Z'}"));
+        // Signed in from the launcher, the home opens the frozen-account screen over itself.
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
+        AppHost.settleFrames();
         assertTrue(NumberStore.isFrozen());
-
-        AppNavigator.INSTANCE.openAccountFrozen(Robolectric.setupActivity(Activity.class), 5);
         Activity frozen = AppHost.next();
         assertEquals(AccountFrozenActivity.class, frozen.getClass());
         frozen.findViewById(R.id.btn_unfreeze_account).performClick();
-        AppHost.settle();
+        AppHost.settleFramesUntil(frozen::isFinishing);
         assertEquals("5", number.get("Status").getAsString());
         assertFalse(NumberStore.isFrozen());
         assertTrue(frozen.isFinishing());

@@ -13,6 +13,7 @@ import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,13 +45,18 @@ public class HomeTest {
         JsonObject line = account.numbers.get(0).getAsJsonObject();
         line.addProperty("MSISDN", "971501234567");
         line.addProperty("TagName", "Layla's line");
+        // A line active for a month, and an Emirates ID that is active.
+        line.addProperty("Status", "5");
+        line.addProperty("SubscriptionStatusChangeDays", 30);
+        account.profile.add("id_status", JsonParser.parseString("{Status: 'Active', NextStatusDate: '2030-01-01T00:00:00Z'}"));
         AppHost.signInFromLauncher(account);
         AppHost.pauseFrames();
         Activity home = AppHost.next();
         assertEquals(UDSHomeActivity.class, home.getClass());
         AppHost.settleFrames();
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Layla's line"));
-        // A first launch opens no startup screen over the home (no card expiry for a customer with no card).
+        // A first launch opens no startup screen over the home (no card expiry for a customer with no card, and no
+        // frozen-account screen once the profile and the line's details have loaded: the line is neither new nor frozen).
         assertNull(shadowOf(home).getNextStartedActivity());
 
         // Menu in the bottom bar opens the quick actions, More the side menu, whose Sign out asks first.
