@@ -1,8 +1,9 @@
-// Stand-in for android-spinnerwheel (antistatic.spinnerwheel.AbstractWheel): the current item is set from code (no touch scrolling here); listeners hear each change.
+// Stand-in for android-spinnerwheel (antistatic.spinnerwheel.AbstractWheel): the current item is set from code or moved item by item by a swipe along the wheel; changing listeners hear each change, scrolling listeners a swipe's start and end.
 package antistatic.spinnerwheel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
 import java.util.ArrayList;
@@ -17,9 +18,43 @@ public abstract class AbstractWheel extends View {
   protected Interpolator interpolator;
   private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
   private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
+  /** where a swipe began along the wheel, the item then, and whether it has moved the wheel */
+  private float touchStart;
+  private int touchItem;
+  private boolean scrolling;
 
   public AbstractWheel(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+  }
+
+  /** motion event position */
+  protected abstract float j(MotionEvent event);
+
+  protected abstract int getItemDimension();
+
+  /** A swipe turns the wheel one item per item's length the finger travels (up or left: the next items). */
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    if (!isEnabled() || viewAdapter == null || viewAdapter.getItemsCount() == 0) return false;
+    int action = event.getActionMasked();
+    if (action == MotionEvent.ACTION_DOWN) {
+      touchStart = j(event);
+      touchItem = b;
+      if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+      return true;
+    }
+    int items = Math.round((touchStart - j(event)) / Math.max(1, getItemDimension()));
+    int target = Math.max(0, Math.min(viewAdapter.getItemsCount() - 1, touchItem + items));
+    if (target != b && !scrolling) {
+      scrolling = true;
+      for (OnWheelScrollListener listener : scrollingListeners) listener.b(this);
+    }
+    while (action != MotionEvent.ACTION_CANCEL && b != target) setCurrentItem(b + Integer.signum(target - b));
+    if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && scrolling) {
+      scrolling = false;
+      for (OnWheelScrollListener listener : scrollingListeners) listener.a(this);
+    }
+    return true;
   }
 
   public int getCurrentItem() {

@@ -1,4 +1,4 @@
-// Stand-in for android-spinnerwheel's scrolling listener: a() scrolling started, b() scrolling finished.
+// Stand-in for android-spinnerwheel's scrolling listener: a() scrolling finished, b() scrolling started.
 package antistatic.spinnerwheel;
 
 public interface OnWheelScrollListener {

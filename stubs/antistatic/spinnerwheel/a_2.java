@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,11 +58,6 @@ public abstract class a_2 extends AbstractWheel {
 
   /** createScroller */
   protected abstract h_2 f(h_2.c_2 listener);
-
-  /** motion event position */
-  protected abstract float j(MotionEvent event);
-
-  protected abstract int getItemDimension();
 
   protected abstract int getBaseDimension();
 

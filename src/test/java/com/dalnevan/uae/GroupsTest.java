@@ -127,6 +127,8 @@ public class GroupsTest {
         assertTrue(invite.isFinishing());
         JsonObject invitation = invitations(groups, account).get(0).getAsJsonObject();
         assertEquals("971501260003", invitation.get("MSISDN").getAsString());
+        // The group's members are shown, not the invitations' empty label.
+        assertEquals(View.GONE, details.findViewById(R.id.noInvitesLabel).getVisibility());
     }
 
     @Test

@@ -382,6 +382,7 @@ public class NumbersTest {
         AppHost.tap(landing.findViewById(R.id.btn_add_sim));
         Activity name = AppHost.next();
         ((EditText) name.findViewById(R.id.edit_sim_name)).setText("Dad");
+        assertFalse(name.findViewById(R.id.btn_continue).isEnabled());
         AppHost.tap(name.findViewById(R.id.rb_range_4));
         AppHost.tap(name.findViewById(R.id.btn_continue));
         AppHost.settle();

@@ -326,21 +326,37 @@ public class SignUpTest {
     public void thePlanChosenForTheBookedNumberIsSaved() throws Exception {
         AppHost.backend().state.availableNumbers.put("971501234567", 1);
         sellPlans();
-        book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
-                + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
-                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_set_password\"},"
-                + "{\"id\": \"ui_set_password\"}]}"), 0);
-        Activity step = AppHost.next();
-        assertEquals(NumberBookingPlanSelectionFragmentV3.class, step(step).getClass());
-        // The operator's two commitments are the tabs; the 12 months one is chosen with its pack.
-        assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("Month 1", "Month 12")));
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sell(4, "DATA", 10737418240f, 80);
+        try {
+            book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
+                    + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
+                    + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_set_password\"},"
+                    + "{\"id\": \"ui_set_password\"}]}"), 0);
+            Activity step = AppHost.next();
+            assertEquals(NumberBookingPlanSelectionFragmentV3.class, step(step).getClass());
+            // The operator's two commitments are the tabs; the 12 months one is chosen with its pack.
+            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("Month 1", "Month 12")));
+            // A swipe up the data wheel turns it from 5 to 10 GB, and the price follows.
+            TextView price = step.findViewById(R.id.commitmentPlanPriceLabel);
+            assertEquals("Price 914.29", price.getText().toString());
+            View wheel = step.findViewById(R.id.wheel_data);
+            long now = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 600, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 10, 0, 0));
+            AppHost.settle();
+            assertEquals("Price 1257.14", price.getText().toString());
 
-        step.findViewById(R.id.chooseCustomPlanButton).performClick();
-        AppHost.settle();
-        JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971501234567");
-        assertEquals(12, saved.get("ProductCode").getAsInt());
-        assertEquals(3, saved.getAsJsonArray("Plans").size());
-        assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+            step.findViewById(R.id.chooseCustomPlanButton).performClick();
+            AppHost.settle();
+            JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971501234567");
+            assertEquals(12, saved.get("ProductCode").getAsInt());
+            assertEquals(3, saved.getAsJsonArray("Plans").size());
+            assertTrue(saved.getAsJsonArray("Plans").toString(), saved.getAsJsonArray("Plans").toString().contains("\"ID\":4"));
+            assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
+        } finally {
+            plans.plans.remove(4);
+        }
     }
 
     /** The commitment offer the app opens next: both commitments listed, the year's chosen, Continue; the offer. */
@@ -451,6 +467,7 @@ public class SignUpTest {
             AppHost.settle();
             // The guest's boosters answered, the screen shows its plans; 100 is chosen.
             assertEquals(View.GONE, payg.findViewById(R.id.progressView).getVisibility());
+            assertFalse(payg.findViewById(R.id.confirmPayAsYouGoButton).isEnabled());
             AppHost.tap(((ViewGroup) payg.findViewById(R.id.paygRechargeValuesRadioGroup)).getChildAt(1));
             AppHost.tap(payg.findViewById(R.id.confirmPayAsYouGoButton));
             shadowOf(step).receiveResult(payg.getIntent(), shadowOf(payg).getResultCode(), shadowOf(payg).getResultIntent());
@@ -741,6 +758,7 @@ public class SignUpTest {
         AppHost.settle();
         step = AppHost.next();
         assertTrue(AppHost.visibleText(step).contains("Number MNP confirm desc2 Operator du"));
+        assertEquals("055 123 4567", ((TextView) step.findViewById(R.id.label_number)).getText().toString());
 
         ((CheckBox) step.findViewById(R.id.check_agree)).setChecked(true);
         AppHost.tap(step.findViewById(R.id.btn_continue));

@@ -72,9 +72,9 @@ public class MobileNumber implements Parcelable {
 	}
 
 	public String getShortNumberWithSpacing() {
-		String string = getShortNumber();
-		// Example: "0501234567" becomes "050 123 4567". Anything under 10 characters, including
-		// the "" from getShortNumber, gives "".
+		String string = getShortNumberWithoutSpacing();
+		// Example: "0501234567" or "050 123 4567" becomes "050 123 4567". Anything under 10
+		// characters, including the "" for other prefixes, gives "".
 		if (string.length() < 10) {
 			return "";
 		}
