@@ -63,6 +63,11 @@ public final class PaymentsPart implements StandInBackend.Part {
 
     /** Saves a card to the account and makes it the default method, as adding a card at the gateway does. */
     public JsonObject addCard(String email, String number, String holder) {
+        return addCard(email, number, holder, java.time.LocalDate.now().plusYears(3));
+    }
+
+    /** Saves a card that expires on this day to the account and makes it the default method. */
+    JsonObject addCard(String email, String number, String holder, java.time.LocalDate expiry) {
         Wallet wallet = wallet(email);
         JsonObject card = new JsonObject();
         card.addProperty("id", wallet.cards.size() + 1);
@@ -70,7 +75,6 @@ public final class PaymentsPart implements StandInBackend.Part {
         card.addProperty("holder_name", holder);
         card.addProperty("card_type", number.startsWith("5") ? "MASTERCARD" : "VISA");
         card.addProperty("cardChannel", "CreditCardCyberSource");
-        java.time.LocalDate expiry = java.time.LocalDate.now().plusYears(3);
         card.addProperty("expiry", expiry.toString());
         // The summary hands the card on whole: its expiry in the gateway's date format, as the app's card model reads it.
         card.addProperty("expiry_date", expiry.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy 00:00:00")));
@@ -368,7 +372,11 @@ public final class PaymentsPart implements StandInBackend.Part {
             while (wallet.cards.size() > 0) {
                 wallet.cards.remove(0);
             }
-            addCard(call.account.email, order.getAsJsonObject("card").get("number").getAsString(), order.get("holder").getAsString());
+            // It keeps the expiry the card form sent (a year of two digits or four), to the month's end.
+            JsonObject card = order.getAsJsonObject("card");
+            int year = card.get("expirationYear").getAsInt();
+            addCard(call.account.email, card.get("number").getAsString(), order.get("holder").getAsString(), java.time.YearMonth
+                    .of(year < 100 ? 2000 + year : year, card.get("expirationMonth").getAsInt()).atEndOfMonth());
         } else {
             double amount = order.get("amount").getAsDouble();
             if (order.get("method").getAsInt() == CARD) {

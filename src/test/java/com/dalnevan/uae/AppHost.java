@@ -226,7 +226,7 @@ final class AppHost {
                 }
             }
             if (best != null) {
-                best.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                ComposeUi.click(best.getConfig(), label);
                 settleFrames();
                 return;
             }
@@ -435,9 +435,12 @@ final class AppHost {
         }
     }
 
-    /** Taps a view once the main looper has run, as a user's next tap comes after the frame of the last one. */
+    /** Taps a view once the main looper has run, as a user's next tap comes after the frame of the last one; a disabled view takes no tap. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isEnabled()) {
+            throw new AssertionError("Tapped " + view + (view instanceof TextView ? " (" + ((TextView) view).getText() + ")" : "") + ", which is disabled");
+        }
         view.performClick();
     }
 

@@ -82,7 +82,7 @@ final class ComposeUi {
             }
             found = found != null ? found : containing;
             if (found != null) {
-                found.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                click(found, label);
                 frames(10);
                 return;
             }
@@ -113,7 +113,7 @@ final class ComposeUi {
         if (box == null) {
             throw new AssertionError("No box beside " + label + " in " + texts());
         }
-        box.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(box, "the box beside " + label);
         frames(10);
     }
 
@@ -138,7 +138,7 @@ final class ComposeUi {
         if (box == null) {
             throw new AssertionError("No box below " + label + " in " + texts());
         }
-        box.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(box.getConfig(), "the box below " + label);
         frames(10);
     }
 
@@ -162,8 +162,25 @@ final class ComposeUi {
         if (icon == null) {
             throw new AssertionError("No icon after " + label + " in " + texts());
         }
-        icon.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(icon, "the icon after " + label);
         frames(20);
+    }
+
+    /** Scrolls every scrolling container to its end, as a user swipes up to what lies below the fold. */
+    static void scrollDown() {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, 100000f);
+            }
+        }
+    }
+
+    /** Runs the control's click action, as a finger's tap does; a disabled control takes no tap, so the test fails naming it. */
+    static void click(SemanticsConfiguration control, String name) {
+        if (control.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            throw new AssertionError("Tapped " + name + ", which is disabled: " + control);
+        }
+        control.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
     private static List<String> labels(SemanticsConfiguration config) {

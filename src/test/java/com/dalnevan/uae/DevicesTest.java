@@ -65,7 +65,10 @@ public class DevicesTest extends PaymentsHost {
         // The phones of the category, sold with the customer's product.
         ComposeUi.tap("Phone Y");
         AppHost.settleFrames();
-        // The terms accepted, the wallet (the customer's default method) pays AED 30 of 40.
+        // The user scrolls down to the terms and ticks their box (below the total); Pay is on once they are accepted,
+        // and the wallet (the customer's default method) pays AED 30 of 40.
+        ComposeUi.scrollDown();
+        AppHost.settleFrames();
         ComposeUi.tapBoxBelow("Total");
         ComposeUi.tap(home.getString(R.string.btn_pay));
         ComposeUi.tap(home.getString(R.string.Generic_Payment_Confirmation_Popup_Yes));

@@ -60,7 +60,7 @@ public class PaymentCardsTest extends PaymentsHost {
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         AppHost.settleFramesUntil(() -> screen.findViewById(R.id.edit_view_card_number) != null);
         type(screen, R.id.edit_view_card_number, "5555555555554444");
-        type(screen, R.id.edit_view_card_expires, "12/30");
+        type(screen, R.id.edit_view_card_expires, "08/31");
         type(screen, R.id.edit_view_card_cvv, "123");
         type(screen, R.id.edit_view_card_holder, "Noura Saeed");
         // A refused challenge keeps the saved card, and the app says the verification failed.
@@ -80,9 +80,10 @@ public class PaymentCardsTest extends PaymentsHost {
         assertEquals(1, payments.wallet(EMAIL).cards.size());
         assertEquals("**** 4444", payments.wallet(EMAIL).cards.get(0).getAsJsonObject().get("cardno").getAsString());
         assertEquals(PaymentsPart.CARD, payments.wallet(EMAIL).methods.get(0).getAsInt());
-        // The card's row, still open, shows the new card.
+        // The card's row, still open, shows the new card and the expiry typed.
         AppHost.settleFramesUntil(() -> AppHost.visibleText(screen).contains("**** **** **** 4444"));
         assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).contains("**** **** **** 4444"));
+        assertTrue(AppHost.visibleText(screen).toString(), AppHost.visibleText(screen).toString().contains("08/31"));
 
         AppHost.tap(screen.findViewById(R.id.btn_change));
         AppHost.tap(screen.findViewById(R.id.btn_remove_card));

@@ -210,7 +210,7 @@ public class SecurityTest {
     }
 
     private static void tap(Activity screen, String label) {
-        button(screen, label).get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ComposeUi.click(button(screen, label), label);
     }
 
     /** The button once the screen shows it (the answer it waits for may still be coming). */

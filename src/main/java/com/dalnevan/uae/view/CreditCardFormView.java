@@ -308,8 +308,8 @@ public class CreditCardFormView extends FrameLayout {
         if (!isFormValid()) {
             return;
         }
-        // Disabled to block a second submit while requests run. Only the flex-key and tokenize
-        // error paths turn it back on.
+        // Disabled to block a second submit while requests run. The flex-key and tokenize error
+        // paths, and the card list's refused card check, turn it back on.
         confirmButton.setEnabled(false);
 
         Bundle bundle = new Bundle();

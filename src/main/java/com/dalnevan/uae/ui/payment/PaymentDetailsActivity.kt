@@ -266,7 +266,11 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
                                     // The payment uses the token of the card just entered (a first card has none
                                     // cached). A failed validation shows an error instead.
                                     sendCardPaymentRequest(orderDetails.authenticationTransactionId, orderDetails.orderID, null, creditCardDetails!!.cardJwtToken)
-                                } else activity.let { DialogUtils.showConfirmationDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code)) }
+                                } else activity.let {
+                                    // The card form's Continue, turned off while the card was sent, is on again for another try.
+                                    findViewById<android.view.View>(R.id.btn_continue)?.isEnabled = true
+                                    DialogUtils.showConfirmationDialog(it, getString(R.string.label_error), getString(R.string.error_txn_verification_code))
+                                }
                             }
                         }
                     }
