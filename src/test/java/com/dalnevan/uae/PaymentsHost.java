@@ -99,6 +99,9 @@ abstract class PaymentsHost {
     /** The recharge screen again, opened by the navigator call of Add credit (the home has selected the SIM). */
     static Activity recharge() {
         AppNavigator.INSTANCE.openRecharge(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        return AppHost.next();
+        Activity recharge = AppHost.next();
+        // Its fields show once its answers are in; till then only an earlier recharge screen's window (not yet destroyed) has any.
+        ComposeUi.frames(40);
+        return recharge;
     }
 }
