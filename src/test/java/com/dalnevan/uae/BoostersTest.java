@@ -59,7 +59,7 @@ public class BoostersTest {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).boosters);
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
-        AppHost.tap("Booster success screen close");
+        AppHost.tap("Close");
         assertTrue(purchase.isFinishing());
     }
 }

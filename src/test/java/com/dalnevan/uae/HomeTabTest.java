@@ -96,6 +96,9 @@ public class HomeTabTest {
         assertTrue(plan.toString(), plan.contains("PlanDetails ServiceTabs Label Data"));
         assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("PlanDetails Label RenewalDate ")));
         assertFalse(plan.toString(), plan.contains("25"));
+        // The price reads with its unit and the VAT suffix, and no text holds a placeholder.
+        assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("AED ") && text.endsWith(" VAT incl.")));
+        assertFalse(plan.toString(), plan.stream().anyMatch(text -> text.matches("(?s).*%\\d\\$.*")));
 
         // The line's card opens the account's lines; Work picked, the tab shows Work's plan.
         AppHost.tap("Omar");

@@ -57,7 +57,7 @@ public class OneCountryRoamingTest {
         }
         AppHost.tap("Select");
         AppHost.tap("France");
-        AppHost.tap("One country calling country list select title");
+        AppHost.tap("Select");
         AppHost.tap("Pay");
         AppHost.tap("Generic payment confirmation popup yes");
         AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));

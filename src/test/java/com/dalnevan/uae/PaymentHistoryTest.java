@@ -44,7 +44,7 @@ public class PaymentHistoryTest extends PaymentsHost {
         payments.addCard(EMAIL, "4111111111111111", "Noura Saeed");
         link("payments_history");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("100"));
-        ComposeUi.tap("Payments history button show history");
+        ComposeUi.tap("Show history");
         assertEquals(UDSPaymentHistoryDetailsActivity.class, AppHost.next().getClass());
 
         // The payments are grouped by year; a tap on the year shows its months ("December '26") and their totals.
@@ -86,7 +86,7 @@ public class PaymentHistoryTest extends PaymentsHost {
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
         link("payments_history");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments history label title wallet"));
-        ComposeUi.tap("Payments history button show history");
+        ComposeUi.tap("Show history");
         assertEquals(UDSPaymentHistoryDetailsActivity.class, AppHost.next().getClass());
         AppHost.settleFrames();
         ComposeUi.tap(String.valueOf(today.getYear()));

@@ -55,7 +55,7 @@ public class PaymentsTest extends PaymentsHost {
         ComposeUi.type(0, "100");
         // The card gateway's stand-in answers "not available": the order stays unpaid.
         ComposeUi.tap("Pay");
-        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        ComposeUi.tap("Confirm");
         assertEquals(40, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(1, payments.wallet(EMAIL).pending.size());
         AppHost.settle();
@@ -63,7 +63,7 @@ public class PaymentsTest extends PaymentsHost {
 
         CardinalSession.answer = new ValidateResponse(true, null);
         ComposeUi.tap("Pay");
-        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        ComposeUi.tap("Confirm");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 100"));
         assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
@@ -79,7 +79,7 @@ public class PaymentsTest extends PaymentsHost {
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).methods.get(0).getAsInt());
         ComposeUi.type(0, "50");
         ComposeUi.tap("Pay");
-        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        ComposeUi.tap("Confirm");
         AppHost.settle();
         assertEquals(140, account.balance.get("total").getAsDouble(), 0.001);
         // No Google Pay order was opened: only the card's first, unpaid one waits.
@@ -88,7 +88,7 @@ public class PaymentsTest extends PaymentsHost {
 
         PaymentsClient.payer = "Noura Saeed";
         ComposeUi.tap("Pay");
-        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        ComposeUi.tap("Confirm");
         // The card top-up's success screen still shows its Done (its screen finished, its window kept): this one's is the second.
         for (int i = 0; i < 40 && Collections.frequency(ComposeUi.texts(), "Done") < 2; i++) {
             ComposeUi.frames(3);

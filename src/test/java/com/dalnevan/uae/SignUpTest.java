@@ -599,9 +599,9 @@ public class SignUpTest {
         assertEquals("WELCOME10", AppHost.backend().part(SignUpPart.class).promotions.get("971502227777"));
         // The checkout reloads its plans and lists the code applied, which may be removed.
         List<String> shown = AppHost.visibleText(promotions);
-        assertEquals(Arrays.asList("WELCOME10", "Promotions remove"), shown.subList(shown.indexOf("WELCOME10"), shown.indexOf("WELCOME10") + 2));
+        assertEquals(Arrays.asList("WELCOME10", "Remove"), shown.subList(shown.indexOf("WELCOME10"), shown.indexOf("WELCOME10") + 2));
         // Removed again: the number holds no code, and the checkout lists none.
-        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(promotions, "Promotions remove")));
+        AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(promotions, "Remove")));
         AppHost.settle();
         assertFalse(AppHost.backend().part(SignUpPart.class).promotions.containsKey("971502227777"));
         assertFalse(AppHost.visibleText(promotions).toString(), AppHost.visibleText(promotions).contains("WELCOME10"));

@@ -53,25 +53,25 @@ public class SpendingLimitTest extends PaymentsHost {
         ComposeUi.tapBoxBeside("Payments card limit label");
         // An amount above the most the operator allows (the business config's 2000) is refused on the screen; nothing is sent.
         ComposeUi.type(0, "3000");
-        ComposeUi.tap("Payments card limit button confirm");
+        ComposeUi.tap("Confirm");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments incorrect spend limit popup body 50 2000"));
         ComposeUi.tap("Dismiss");
         assertFalse(payments.wallet(EMAIL).spendingLimit.get("is_spending_limit_enabled").getAsBoolean());
         ComposeUi.type(0, "300");
-        ComposeUi.tap("Payments card limit button confirm");
+        ComposeUi.tap("Confirm");
         JsonObject limit = payments.wallet(EMAIL).spendingLimit;
         for (int i = 0; i < 100 && !limit.get("is_spending_limit_enabled").getAsBoolean(); i++) {
             AppHost.settle();
         }
         assertEquals(300, limit.get("currentspendlimit").getAsInt());
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit button change"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Change"));
 
         // A card top-up past the limit is warned of; Continue pays it all the same, and the month's card spending counts it.
         recharge();
         ComposeUi.frames(10);
         ComposeUi.type(0, "350");
         ComposeUi.tap("Pay");
-        ComposeUi.tap("Payment recharge wallet confirm popup confirm");
+        ComposeUi.tap("Confirm");
         AppHost.settle();
         View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHost.visibleText(warning).toString(), AppHost.visibleText(warning).contains("Message exceeding spend limit warning title"));
