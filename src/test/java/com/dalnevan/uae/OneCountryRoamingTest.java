@@ -57,7 +57,7 @@ public class OneCountryRoamingTest {
         }
         AppHost.tap("Select");
         AppHost.tap("France");
-        AppHost.tap("Select");
+        AppHost.tap("Select country");
         AppHost.tap("Pay");
         AppHost.tap("Generic payment confirmation popup yes");
         AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));
