@@ -12,13 +12,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.widget.CheckBox;
 import com.dalnevan.uae.fragment.AppDialog;
+import com.dalnevan.uae.fragment.NumberBookingSetPasswordFragment;
 import com.dalnevan.uae.ui.moi.MoiIdTypeFragment;
 import com.dalnevan.uae.ui.moi.document.MoiDocumentScanFragment;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScanFragment;
 import com.dalnevan.uae.ui.moi.face.MoiFaceScannerActivity;
 import com.dalnevan.uae.ui.moi.result.MoiScanResultFragment;
 import com.dalnevan.uae.util.SessionManager;
+import com.dalnevan.uae.util.ThrottledClickListener;
 import com.fenvabex.mfl.face.Result;
 import com.fenvabex.mfl.face.SDK;
 import com.fenvabex.mfl.face.bestface.Portrait;
@@ -37,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import backend.MoiPart;
@@ -122,7 +127,8 @@ public class MoiTest {
     private static Activity faceStep;
 
     @Test
-    public void behindTheChecksTheScannedIdAndTheLiveFaceAreOnboardedAndTheVerifiedDetailsShown() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad draws on a bitmap
+    public void behindTheChecksTheScannedIdAndTheLiveFaceAreOnboardedAndTheCustomerSigns() throws Exception {
         MoiFaceScannerActivity scanner = (MoiFaceScannerActivity) faceScanner();
         // Past its check, the SDK has its capture and its own handler of the answer; it makes the request, sent on, then completes with the best face.
         SDK.getInstance().getExecutionFeedback().setExecutionInternalCallback(SDK.getInstance().getExecutionInternalCallback());
@@ -149,6 +155,21 @@ public class MoiTest {
         Activity results = AppHost.next();
         assertEquals(MoiScanResultFragment.class, SignUpTest.step(results).getClass());
         assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "784199012345671", "United Arab Emirates")));
+        ((CheckBox) results.findViewById(R.id.confirmCheckBox)).setChecked(true);
+        AppHost.tap(results.findViewById(R.id.continueButton));
+        Activity signature = AppHost.next();
+        NumberChangeTest.sign(signature.findViewById(R.id.signature_pad));
+        ((CheckBox) signature.findViewById(R.id.cb_agree_to_terms)).setChecked(true);
+        // The app's click throttle is shared by all its signature buttons; an earlier screen's reset is dropped with its looper.
+        ReflectionHelpers.setStaticField(ThrottledClickListener.class, "enabled", true);
+        AppHost.tap(signature.findViewById(R.id.btn_continue));
+        assertTrue(signature.isFinishing());
+        shadowOf(results).receiveResult(signature.getIntent(), shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        AppHost.settle();
+        Map<String, String> verified = moi.verifiedDetails.get(SessionManager.getSessionId());
+        assertEquals("[784199012345671, MARIAM, SALEM]", Arrays.asList(verified.get("id_number"), verified.get("first_name"), verified.get("sur_name")).toString());
+        assertFalse(moi.signatures.get(SessionManager.getSessionId()).isEmpty());
+        assertEquals(NumberBookingSetPasswordFragment.class, SignUpTest.step(AppHost.next()).getClass());
     }
 
     @Test
