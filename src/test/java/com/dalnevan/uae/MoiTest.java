@@ -93,7 +93,7 @@ public class MoiTest {
         AppHost.tap(step.findViewById(R.id.activationButton));
         RecognizerRunnerView.cardFront = true;
         RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
-                "123456789", "784199012345671", "ARE", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
+                "123456789", "784199012345671", "IND", "F", new Date(14, 5, 1990), new Date(1, 5, 2040));
         Activity scanner = AppHost.next();
         assertEquals(token, scanner.getIntent().getStringExtra("EXTRA_TOKEN"));
         // The front side, then a second later the back with its zone.
@@ -154,7 +154,7 @@ public class MoiTest {
                 onboarded.get("secondary_identifier"), onboarded.get("registrant_number"), onboarded.get("face_data"), onboarded.get("face_data_hash")).toString());
         Activity results = AppHost.next();
         assertEquals(MoiScanResultFragment.class, SignUpTest.step(results).getClass());
-        assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "784199012345671", "United Arab Emirates")));
+        assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "784199012345671", "India")));
         ((CheckBox) results.findViewById(R.id.confirmCheckBox)).setChecked(true);
         AppHost.tap(results.findViewById(R.id.continueButton));
         Activity signature = AppHost.next();
