@@ -99,6 +99,8 @@ public final class StandInBackend {
         public final Map<String, JsonObject> graphs = new ConcurrentHashMap<>();
         /** The pre-login welcome content (cms/intro_screen). */
         public final JsonObject introScreen = new JsonObject();
+        /** The home's marketing card (cms/marketing_card): {marketing_card: {id, title, description, cta_copy, url, ...}}. */
+        public final JsonObject marketingCard = new JsonObject();
         public final Map<String, String> registeredDevices = new ConcurrentHashMap<>();
         /** The operator's dealer codes (customer/dealer_code accepts only these). */
         public final Set<String> dealerCodes = ConcurrentHashMap.newKeySet();
@@ -321,6 +323,8 @@ public final class StandInBackend {
                 signupGraph(exchange);
             } else if (method.equals("GET") && path.equals("cms/intro_screen")) {
                 send(exchange, 200, state.introScreen);
+            } else if (method.equals("GET") && path.equals("cms/marketing_card")) {
+                send(exchange, 200, state.marketingCard);
             } else if (method.equals("POST") && path.equals("securitymanagement/validate_verification_code")) {
                 emailCode(exchange, body, false);
             } else if (method.equals("POST") && path.equals("securitymanagement/set_password") && !body.getOrDefault("code", "").isEmpty()) {

@@ -116,6 +116,13 @@ final class AppHost {
     static Activity signInFromLauncher(StandInBackend.Account account) throws IOException {
         activeLine(account);
         backend().state.accounts.put(account.email, account);
+        // The operator's card the home shows between the plan and the wallet (cms/marketing_card).
+        backend().state.marketingCard.add("marketing_card", com.google.gson.JsonParser.parseString("{"
+                + "id: 1, title: 'Double data', description: 'Twice the data on every plan for your first month.',"
+                + " cta_copy: 'Get double data', url: 'https://www.dalnevan.ae/offers/double-data',"
+                + " featured_image: 'android.resource://com.dalnevan.uae/drawable/bg_double_data_dark',"
+                + " background_color_hex_code: '#FFFFFF', font_color_hex_code: '#000000',"
+                + " tracking_name: 'double_data', firebase_id: 'double_data', show_for_child_accounts: true}"));
         // The welcome's Log in leads to the sign-in.
         welcome().findViewById(R.id.loginButton).performClick();
         Activity login = next();

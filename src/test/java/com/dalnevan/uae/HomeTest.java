@@ -58,6 +58,16 @@ public class HomeTest {
         // A first launch opens no startup screen over the home (no card expiry for a customer with no card, and no
         // frozen-account screen once the profile and the line's details have loaded: the line is neither new nor frozen).
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Between the plan and the wallet, the operator's card with its call to action (not the failed-loading card);
+        // a tap opens its link, and its close button hides it.
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Get double data"));
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Generic skeleton loading failed title"));
+        AppHost.tap("Get double data");
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.dalnevan.ae/offers/double-data", link.getDataString());
+        AppHost.tap("✕");
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Get double data"));
 
         // Menu in the bottom bar opens the quick actions, More the side menu, whose Sign out asks first.
         AppHost.tap("Menu");
