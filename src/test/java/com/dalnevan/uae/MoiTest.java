@@ -153,6 +153,9 @@ public class MoiTest {
         assertEquals("[MARIAM, SALEM, 784199012345671, FACE, HASH]", Arrays.asList(onboarded.get("primary_identifier"),
                 onboarded.get("secondary_identifier"), onboarded.get("registrant_number"), onboarded.get("face_data"), onboarded.get("face_data_hash")).toString());
         Activity results = AppHost.next();
+        // Continue shows its word and stays off until the details are confirmed.
+        assertFalse(results.findViewById(R.id.continueButton).isEnabled());
+        assertTrue(AppHost.visibleText(results).contains(results.getString(R.string.btn_continue)));
         assertEquals(MoiScanResultFragment.class, SignUpTest.step(results).getClass());
         assertTrue(AppHost.visibleText(results).containsAll(Arrays.asList("MARIAM", "SALEM", "784199012345671", "United Arab Emirates")));
         ((CheckBox) results.findViewById(R.id.confirmCheckBox)).setChecked(true);

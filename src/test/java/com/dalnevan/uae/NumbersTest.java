@@ -216,8 +216,11 @@ public class NumbersTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
         Activity minorSim = AppHost.next();
+        // Confirm shows its word and stays off until the terms are ticked.
+        assertFalse(minorSim.findViewById(R.id.btn_confirm).isEnabled());
+        assertTrue(AppHost.visibleText(minorSim).contains(minorSim.getString(R.string.btn_confirm)));
         minorSim.findViewById(R.id.cb_agree_to_terms).performClick();
-        minorSim.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(minorSim.findViewById(R.id.btn_confirm));
         Activity gate = AppHost.next();
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
         gate.findViewById(R.id.btn_confirm).performClick();
@@ -246,8 +249,12 @@ public class NumbersTest {
         shadowOf(verification).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ID_SCAN_RESULTS", id));
         Activity result = AppHost.next();
         assertTrue(AppHost.visibleText(result).contains("Mariam"));
+        // Continue, Scan again and the confirmation show their words; Continue stays off until the details are confirmed.
+        assertFalse(result.findViewById(R.id.btn_continue).isEnabled());
+        assertTrue(AppHost.visibleText(result).containsAll(Arrays.asList(result.getString(R.string.btn_continue),
+                result.getString(R.string.btn_scan_again), result.getString(R.string.words34_details_correct))));
         result.findViewById(R.id.cb_confirm).performClick();
-        result.findViewById(R.id.btn_continue).performClick();
+        AppHost.tap(result.findViewById(R.id.btn_continue));
         AppHost.settle();
 
         assertEquals("784201212345671", AppHost.backend().part(AccountPart.class).minorConversions.get("3002").get("eid_number"));
