@@ -91,9 +91,23 @@ public class IdUpdateIdentityTest {
         Activity verification = AppHost.nextAfterFrames();
         assertEquals(IdUpdateOTPVerificationActivity.class, verification.getClass());
         ((EditText) verification.findViewById(R.id.otpView)).setText(state.otpCodes.get(EMAIL));
-        assertEquals(IdUpdateOTPVerifiedActivity.class, AppHost.nextAfterFrames().getClass());
+        Activity verified = AppHost.nextAfterFrames();
+        assertEquals(IdUpdateOTPVerifiedActivity.class, verified.getClass());
         // The code is used up.
         assertFalse(state.otpCodes.containsKey(EMAIL));
+
+        // Continue and the scan notice's button open the scanner, which reads the new card; its details are shown.
+        verified.findViewById(R.id.continueButton).performClick();
+        AppHost.settleFrames();
+        SignUpTest.tapDialogButton(verified, R.id.vPositiveButton);
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "OMAR",
+                "223456789", "784198012345671", "ARE", "M", new Date(12, 5, 1980), new Date(1, 5, 2035));
+        Activity scanner = AppHost.nextAfterFrames();
+        AppHost.settleFramesUntil(scanner::isFinishing);
+        Activity details = AppHost.nextAfterFrames();
+        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
+        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("OMAR"));
     }
 
     @Test

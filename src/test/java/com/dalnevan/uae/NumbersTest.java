@@ -44,6 +44,9 @@ import com.dalnevan.uae.util.NumberStore;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonArray;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.view.recognition.RecognizerRunnerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -224,33 +227,24 @@ public class NumbersTest {
         AppHost.settle();
         Activity verification = returnTo(minorSim, gate);
 
-        // Got it, the scan notice's button, and the device's scanner reads a 12-year-old's ID.
+        // Got it, the scan notice's button, and the scanner reads the card of a child born in 2014: its front, then (a second later) the back's zone.
         verification.findViewById(R.id.btn_got_it).performClick();
         positiveButton(verification);
-        Intent scan = shadowOf(verification).getNextStartedActivity();
-        IDScanResults id = new IDScanResults();
-        id.setIdType(IdentityDocumentType.EID);
-        id.setFirstName("Mariam");
-        id.setSurName("Salem");
-        id.setDocumentNumber("784201212345671");
-        id.setDateOfBirth(new Date(System.currentTimeMillis() - 12L * 365 * 24 * 3600 * 1000));
-        id.setExpiryDate(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
-        // The scanner keeps the card's two sides in the app's files.
-        for (String side : new String[] {"front.jpg", "back.jpg"}) {
-            try (OutputStream image = app.openFileOutput(side, Context.MODE_PRIVATE)) {
-                image.write(new byte[] {(byte) 0xFF, (byte) 0xD8});
-            }
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SALEM", "MARIAM",
+                "323456789", "784201412345671", "ARE", "F", new com.microblink.results.date.Date(3, 4, 2014), new com.microblink.results.date.Date(1, 5, 2040));
+        Activity scanner = AppHost.next();
+        for (int i = 0; i < 3 && !scanner.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        id.setFrontImageFilename("front.jpg");
-        id.setBackImageFilename("back.jpg");
-        shadowOf(verification).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ID_SCAN_RESULTS", id));
+        shadowOf(verification).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         Activity result = AppHost.next();
-        assertTrue(AppHost.visibleText(result).contains("Mariam"));
+        assertTrue(AppHost.visibleText(result).toString(), AppHost.visibleText(result).containsAll(Arrays.asList("MARIAM", "03.04.2014")));
         result.findViewById(R.id.cb_confirm).performClick();
         result.findViewById(R.id.btn_continue).performClick();
         AppHost.settle();
 
-        assertEquals("784201212345671", AppHost.backend().part(AccountPart.class).minorConversions.get("3002").get("eid_number"));
+        assertEquals("784201412345671", AppHost.backend().part(AccountPart.class).minorConversions.get("3002").get("eid_number"));
         assertTrue(account.numbers.get(1).getAsJsonObject().get("IsMinor").getAsBoolean());
         positiveButton(result);
         assertTrue(result.isFinishing());

@@ -21,7 +21,7 @@ import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.fragment.NumbersToTerminateDialogFragment
 import com.dalnevan.uae.model.IDUpdateStatusDetails
 import com.dalnevan.uae.model.UserBiometricDetails
-import com.dalnevan.uae.model.enums.IdType
+import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.util.BusinessConfigManager
 import com.dalnevan.uae.util.DialogFactory
 import com.dalnevan.uae.util.PrefsHelper
@@ -200,7 +200,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
         primarySIMDetails?.let { lineAccounts?.add(it) }
         val accountNumbers = lineAccounts?.joinToString(",") { it.accountNumber }
         Intent(activity, IdUpdateSecurityQuestionsActivity::class.java).apply {
-            putExtra("EXTRA_ID_TYPE", IdType.EID)
+            putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID)
             putExtra("intent_is_id_update_mode_key", true)
             putExtra("EXTRA_ACCOUNTS_NUMBERS", accountNumbers)
             startActivity(this)
@@ -217,7 +217,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
         }
         val accountNumbers = lineAccounts?.joinToString(",") { it.accountNumber }
         Intent(activity, VerificationScanActivity::class.java).apply {
-            putExtra("EXTRA_ID_TYPE", IdType.EID)
+            putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID)
             putExtra("intent_is_id_update_mode_key", true)
             putExtra("EXTRA_ACCOUNTS_NUMBERS", accountNumbers)
             startActivity(this)

@@ -13,7 +13,7 @@ import com.dalnevan.uae.activity.VerificationScanActivity
 import com.dalnevan.uae.databinding.ActivityIdMinorVerificationBinding
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.IDScanResults
-import com.dalnevan.uae.model.enums.IdType
+import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.util.DateProvider
 import com.dalnevan.uae.util.DialogFactory
 
@@ -96,8 +96,9 @@ class IdMinorVerificationActivity : ViewBindingActivity<ActivityIdMinorVerificat
             positive = getString(R.string.Generic_IDScanInfoPopup_Button_CTA),
             callback = {
                 val scanIntent = Intent(this, VerificationScanActivity::class.java).apply {
-                    putExtra("EXTRA_ID_TYPE", IdType.EID)
+                    putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID)
                     putExtra("EXTRA_RETURN_RESULT", true)
+                    putExtra("EXTRA_SKIP_UNDERAGE_CHECK", true)
                 }
                 verificationScanLauncher.launch(scanIntent)
             }
