@@ -109,6 +109,16 @@ final class AppHost {
         FlowManager.saveFlowInfo(ApiClient2.createFlowService(app).getFlowStatus().execute().body());
     }
 
+    /** The operator's card the home shows between the plan and the wallet (cms/marketing_card). */
+    static void offerMarketingCard() {
+        backend().state.marketingCard.add("marketing_card", com.google.gson.JsonParser.parseString("{"
+                + "id: 1, title: 'Double data', description: 'Twice the data on every plan for your first month.',"
+                + " cta_copy: 'Get double data', url: 'https://www.dalnevan.ae/offers/double-data',"
+                + " featured_image: 'android.resource://com.dalnevan.uae/drawable/bg_double_data_dark',"
+                + " background_color_hex_code: '#FFFFFF', font_color_hex_code: '#000000',"
+                + " tracking_name: 'double_data', firebase_id: 'double_data', show_for_child_accounts: true}"));
+    }
+
     /**
      * From the launcher through the welcome and sign-in screens, as a user signs in with e-mail and password, for an
      * account whose line is active; the sign-in screen, with the home on its way.
@@ -116,13 +126,7 @@ final class AppHost {
     static Activity signInFromLauncher(StandInBackend.Account account) throws IOException {
         activeLine(account);
         backend().state.accounts.put(account.email, account);
-        // The operator's card the home shows between the plan and the wallet (cms/marketing_card).
-        backend().state.marketingCard.add("marketing_card", com.google.gson.JsonParser.parseString("{"
-                + "id: 1, title: 'Double data', description: 'Twice the data on every plan for your first month.',"
-                + " cta_copy: 'Get double data', url: 'https://www.dalnevan.ae/offers/double-data',"
-                + " featured_image: 'android.resource://com.dalnevan.uae/drawable/bg_double_data_dark',"
-                + " background_color_hex_code: '#FFFFFF', font_color_hex_code: '#000000',"
-                + " tracking_name: 'double_data', firebase_id: 'double_data', show_for_child_accounts: true}"));
+        offerMarketingCard();
         // The welcome's Log in leads to the sign-in.
         welcome().findViewById(R.id.loginButton).performClick();
         Activity login = next();

@@ -29,13 +29,7 @@ public class StartApp {
                 + " subtitle: 'Twice the data on every plan for your first month.'}],"
                 + "new_app_features_card: {main_title: 'New in the app', subtitle: 'Do it all yourself', data: ["
                 + "{title: 'Top up', description: 'Add credit with a card or a voucher.'}]}}"));
-        // The card the home shows between the plan and the wallet (cms/marketing_card).
-        AppHost.backend().state.marketingCard.add("marketing_card", JsonParser.parseString("{"
-                + "id: 1, title: 'Double data', description: 'Twice the data on every plan for your first month.',"
-                + " cta_copy: 'Get double data', url: 'https://www.dalnevan.ae/offers/double-data',"
-                + " featured_image: 'android.resource://com.dalnevan.uae/drawable/bg_double_data_dark',"
-                + " background_color_hex_code: '#FFFFFF', font_color_hex_code: '#000000',"
-                + " tracking_name: 'double_data', firebase_id: 'double_data', show_for_child_accounts: true}"));
+        AppHost.offerMarketingCard();
         Activity screen = AppHost.launch();
         for (int n = 1; screen != null && n <= 10; n++) {
             String name = n + "-" + screen.getClass().getSimpleName();
