@@ -110,7 +110,7 @@ final class AppHost {
     }
 
     /** The operator's card the home shows between the plan and the wallet (cms/marketing_card). */
-    static void offerMarketingCard() {
+    static void offerMarketingCard() throws IOException {
         backend().state.marketingCard.add("marketing_card", com.google.gson.JsonParser.parseString("{"
                 + "id: 1, title: 'Double data', description: 'Twice the data on every plan for your first month.',"
                 + " cta_copy: 'Get double data', url: 'https://www.dalnevan.ae/offers/double-data',"
