@@ -8,15 +8,22 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dalnevan.uae.activity.DeliveryCancelActivity;
 import com.dalnevan.uae.activity.DeliveryChooseLocationActivity;
 import com.dalnevan.uae.activity.DeliveryRequestConfirmation;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
+import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.results.date.Date;
+import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,8 +111,8 @@ public class IdDriverTest {
         AppHost.backend().state.businessConfig.add("id_update_methods", JsonParser.parseString(
                 "{eid: ['store', 'delivery'], gcc: ['store'], passport: ['store', 'delivery']}"));
         StandInBackend.Account account = ProfileTest.customer("khalid@example.ae", "Secret123");
-        // The suspended Emirates ID's update has its driver's fee paid; the home shows a notice to go on with it.
-        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 5);
+        // The suspended Emirates ID's update has started, its driver's fee not yet paid; the home shows a notice to go on with it.
+        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 1);
         AppHost.backend().part(SimPart.class).fees.put("IDUpdateDelivery", 50.0);
         account.homeNotifications.add(JsonParser.parseString("{NotificationID: 7, Text: 'Your ID update is waiting for a driver', Type: 'Warning',"
                 + " Buttons: [{Text: 'Go on', Action: 'show', Screen: 'biometry_id_update'}], Priority: 1, Presentation: {Category: 'id', TemplateID: '1'}}"));
@@ -118,6 +125,25 @@ public class IdDriverTest {
         assertEquals(IdUpdateInitiatedActivity.class, initiated.getClass());
         AppHost.settleFrames();
         assertEquals(View.VISIBLE, initiated.findViewById(R.id.messageContinueButton).getVisibility());
+
+        // Not paid yet, Continue and the scan notice's button open the scanner, which reads the card; its details are shown.
+        initiated.findViewById(R.id.messageContinueButton).performClick();
+        AppHost.settleFrames();
+        SignUpTest.tapDialogButton(initiated, R.id.vPositiveButton);
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "KHALID",
+                "223456789", "784198012345671", "ARE", "M", new Date(12, 5, 1980), new Date(1, 5, 2035));
+        Activity scanner = AppHost.nextAfterFrames();
+        AppHost.settleFramesUntil(scanner::isFinishing);
+        Activity details = AppHost.nextAfterFrames();
+        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
+        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("KHALID"));
+
+        // The driver's fee is then paid; back on the update, which reads its status again as it comes to the front.
+        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 5);
+        details.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(initiated);
+        AppHost.settleFrames();
 
         // Paid already, the confirmation asks no fee and offers the driver.
         initiated.findViewById(R.id.messageContinueButton).performClick();

@@ -22,6 +22,7 @@ import com.dalnevan.uae.model.IdUpdateMethods.UpdateChannel as ContractMethod
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.enums.AccountStatus2
 import com.dalnevan.uae.model.enums.IdType as IDType
+import com.dalnevan.uae.model.enums.IdentityDocumentType
 import com.dalnevan.uae.model.enums.ServiceOrigin
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPFlow
 import com.dalnevan.uae.ui.mnp.mnptimeline.MNPTimelineActivity
@@ -248,7 +249,7 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
                 override fun onClick(dialog: AppDialog) {
                     val intent =
                         Intent(this@IdUpdateInitiatedActivity, VerificationScanActivity::class.java)
-                    intent.putExtra("EXTRA_ID_TYPE", IDType.EID)
+                    intent.putExtra("EXTRA_ID_TYPE", IdentityDocumentType.EID)
                     intent.putExtra("EXTRA_IS_FROM_ID_UPDATE", true)
                     intent.putExtra("intent_is_id_update_mode_key", true)
                     startActivity(intent)
