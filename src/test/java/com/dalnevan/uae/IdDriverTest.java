@@ -16,14 +16,9 @@ import com.dalnevan.uae.activity.DeliveryRequestConfirmation;
 import com.dalnevan.uae.activity.IdUpdateInitiatedActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationActivity;
 import com.dalnevan.uae.activity.RequestDriverForIdVerificationConfirmationActivity;
-import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
-import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
-import com.microblink.results.date.Date;
-import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,17 +122,7 @@ public class IdDriverTest {
         assertEquals(View.VISIBLE, initiated.findViewById(R.id.messageContinueButton).getVisibility());
 
         // Not paid yet, Continue and the scan notice's button open the scanner, which reads the card; its details are shown.
-        initiated.findViewById(R.id.messageContinueButton).performClick();
-        AppHost.settleFrames();
-        SignUpTest.tapDialogButton(initiated, R.id.vPositiveButton);
-        RecognizerRunnerView.cardFront = true;
-        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "KHALID",
-                "223456789", "784198012345671", "ARE", "M", new Date(12, 5, 1980), new Date(1, 5, 2035));
-        Activity scanner = AppHost.nextAfterFrames();
-        AppHost.settleFramesUntil(scanner::isFinishing);
-        Activity details = AppHost.nextAfterFrames();
-        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
-        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("KHALID"));
+        Activity details = IdUpdateTest.scanId(initiated, R.id.messageContinueButton, "KHALID");
 
         // The driver's fee is then paid; back on the update, which reads its status again as it comes to the front.
         AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 5);

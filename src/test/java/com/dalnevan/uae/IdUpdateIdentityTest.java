@@ -97,17 +97,7 @@ public class IdUpdateIdentityTest {
         assertFalse(state.otpCodes.containsKey(EMAIL));
 
         // Continue and the scan notice's button open the scanner, which reads the new card; its details are shown.
-        verified.findViewById(R.id.continueButton).performClick();
-        AppHost.settleFrames();
-        SignUpTest.tapDialogButton(verified, R.id.vPositiveButton);
-        RecognizerRunnerView.cardFront = true;
-        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", "OMAR",
-                "223456789", "784198012345671", "ARE", "M", new Date(12, 5, 1980), new Date(1, 5, 2035));
-        Activity scanner = AppHost.nextAfterFrames();
-        AppHost.settleFramesUntil(scanner::isFinishing);
-        Activity details = AppHost.nextAfterFrames();
-        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
-        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("OMAR"));
+        IdUpdateTest.scanId(verified, R.id.continueButton, "OMAR");
     }
 
     @Test

@@ -15,10 +15,15 @@ import com.dalnevan.uae.activity.BELMETRAIdRenewSuccessActivity;
 import com.dalnevan.uae.activity.BelmeTraErrorActivity;
 import com.dalnevan.uae.activity.IdExpiryActivity;
 import com.dalnevan.uae.activity.RenewIDWithBELMETRAActivity;
+import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.util.SessionManager;
 import com.google.gson.JsonParser;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdDocumentType;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.results.date.Date;
+import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +74,25 @@ public class IdUpdateTest {
         TextView number = family.findViewById(R.id.mobileNumberLabel);
         AppHost.settleFramesUntil(() -> number.getText().length() > 0);
         return family;
+    }
+
+    /**
+     * Continue and the scan notice's button open the scanner, which reads the Emirates ID of a man born on 12.5.1980
+     * named {@code name}; the personal details that show it.
+     */
+    static Activity scanId(Activity screen, int continueButton, String name) throws Exception {
+        screen.findViewById(continueButton).performClick();
+        AppHost.settleFrames();
+        SignUpTest.tapDialogButton(screen, R.id.vPositiveButton);
+        RecognizerRunnerView.cardFront = true;
+        RecognizerRunnerView.document = new MrzResult(MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD, "ARE", "SAEED", name,
+                "223456789", "784198012345671", "ARE", "M", new Date(12, 5, 1980), new Date(1, 5, 2035));
+        Activity scanner = AppHost.nextAfterFrames();
+        AppHost.settleFramesUntil(scanner::isFinishing);
+        Activity details = AppHost.nextAfterFrames();
+        assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
+        assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains(name));
+        return details;
     }
 
     static Activity renewWithUaePass() throws Exception {
