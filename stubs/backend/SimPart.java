@@ -114,6 +114,8 @@ public final class SimPart implements StandInBackend.Part {
             call.send(200, fee);
         } else if (call.is("DELETE", "activation/deactivate_sim")) {
             block(call, account, call.query.get("number"));
+        } else if (call.is("GET", "me/is_activated")) {
+            isActivated(call, account, call.query.get("booking_code"));
         } else if (call.is("POST", "me/replace_esim")) {
             replaceWithEsim(call, account, call.body.get("number"));
         } else if (call.is("POST", "me/save_signature")) {
@@ -270,6 +272,20 @@ public final class SimPart implements StandInBackend.Part {
             profile.addProperty("downlaod_profile_link", "LPA:1$smdp.example.com$" + line.get("MSISDN").getAsString());
             call.send(200, profile);
         }
+    }
+
+    /** Whether the account's line booked under this code is active (its order in state 5, ACTIVATED): {is_activate}. */
+    private void isActivated(StandInBackend.Call call, StandInBackend.Account account, String bookingCode) throws IOException {
+        for (JsonElement entry : account.numbers) {
+            JsonObject line = entry.getAsJsonObject();
+            if (line.has("BookingCode") && line.get("BookingCode").getAsString().equals(bookingCode)) {
+                JsonObject status = new JsonObject();
+                status.addProperty("is_activate", line.has("Status") && line.get("Status").getAsString().equals("5"));
+                call.send(200, status);
+                return;
+            }
+        }
+        call.error(404, -404, "No such booking on this account");
     }
 
     /** Blocks one of the account's lines, a lost SIM from then on; a line blocked already is refused. */

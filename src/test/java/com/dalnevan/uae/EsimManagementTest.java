@@ -42,6 +42,44 @@ public class EsimManagementTest {
     }
 
     @Test
+    public void anEsimLineMovedToAPhysicalSimIsDeactivatedAndIdentifiedUntilTheNewSimIsActive() throws Exception {
+        StandInBackend.Account account = LostSimTest.customer("omar@example.ae");
+        account.numbers.get(0).getAsJsonObject().addProperty("SimType", "2");
+        account.numbers.get(0).getAsJsonObject().addProperty("BookingCode", "BK971501234567");
+        AppHost.signIn(account);
+        // The eSIM management screen on managing the eSIM: the line moves to a physical SIM, once the password is right.
+        Activity esim = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ESimManagementActivity.class)
+                .putExtra("ESIM_MANAGEMENT_FLOW_TYPE", EsimAction.MANAGE_ESIM));
+        AppHost.tap(esim.findViewById(R.id.changeToPhysicalSimButton));
+        PlansTest.passwordGiven(esim, account.password);
+        AppHost.settle();
+        ((CheckBox) esim.findViewById(R.id.firstCheckBox)).setChecked(true);
+        ((CheckBox) esim.findViewById(R.id.secondCheckBox)).setChecked(true);
+        AppHost.tap(esim.findViewById(R.id.continueButton));
+        AppHost.settle();
+
+        // Deactivate waits for "I understand my eSIM will stop working"; the operator then deactivates the line.
+        assertFalse(esim.findViewById(R.id.deactivateButton).isEnabled());
+        ((CheckBox) esim.findViewById(R.id.checkBox1)).setChecked(true);
+        AppHost.tap(esim.findViewById(R.id.deactivateButton));
+        AppHost.settle();
+        assertEquals("[\"971501234567\"]", AppHost.backend().part(SimPart.class).blockedNumbers.get(account.email).toString());
+
+        // Identification: until the line is active on its new SIM, Continue says it is not activated yet.
+        AppHost.tap(esim.findViewById(R.id.continueButton));
+        AppHost.settle();
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleText(popup.getWindow().getDecorView()).contains(esim.getString(R.string.error_number_not_activated_yet)));
+        popup.dismiss();
+        // The store activates the line on a physical SIM; Continue then ends the flow.
+        account.numbers.get(0).getAsJsonObject().addProperty("SimType", "1");
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", "5");
+        AppHost.tap(esim.findViewById(R.id.continueButton));
+        AppHost.settle();
+        assertTrue(esim.isFinishing());
+    }
+
+    @Test
     public void aLineMovedToAnEsimGetsTheOperatorsProfileDownloadedAndTheConfirmation() throws Exception {
         // The device has an eSIM.
         Context app = RuntimeEnvironment.getApplication();
