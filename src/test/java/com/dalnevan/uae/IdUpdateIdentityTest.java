@@ -73,6 +73,9 @@ public class IdUpdateIdentityTest {
 
         Activity questions = AppHost.nextAfterFrames();
         assertEquals(IdUpdateSecurityQuestionsActivity.class, questions.getClass());
+        // The questions and the fields' labels show.
+        assertTrue(AppHost.visibleText(questions).toString(), AppHost.visibleText(questions).containsAll(Arrays.asList(
+                "Answer these questions to confirm it is you", "Last four digits of your Emirates ID", "Date of birth")));
         ((EditText) questions.findViewById(R.id.idDigitsEditText)).setText("5671");
         questions.findViewById(R.id.dobEditText).performClick();
         AppHost.settleFramesUntil(() -> confirm(questions) != null && confirm(questions).hasOnClickListeners());
@@ -139,10 +142,14 @@ public class IdUpdateIdentityTest {
         // On the code screen (as the request screen opens it once the code is sent), the third wrong code blocks it too.
         Activity verification = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), IdUpdateOTPVerificationActivity.class)
                 .putExtra("EXTRA_OTP_CHANNEL", OtpChannel.SMS).putExtra(" EXTRA_VERIFICATION_TYPE", OtpPurpose.EID_UPDATE_OTP));
+        TextView error = verification.findViewById(R.id.errorLabel);
+        assertFalse(error.isShown());
         for (String code : new String[] {"0001", "0002", "0003"}) {
             assertFalse(verification.isFinishing());
             ((EditText) verification.findViewById(R.id.otpView)).setText(code);
             AppHost.settle();
+            // A wrong code says so.
+            assertTrue(verification.isFinishing() || "The code you entered is not valid".equals(error.getText().toString()) && error.isShown());
         }
         assertTrue(verification.isFinishing());
         assertEquals(IdUpdateBlockedActivity.class, AppHost.next().getClass());
@@ -167,7 +174,13 @@ public class IdUpdateIdentityTest {
         }
         Activity details = AppHost.next();
         assertEquals(VerificationPersonalDetailsActivity.class, details.getClass());
-        ((CheckBox) details.findViewById(R.id.cb_confirm)).setChecked(true);
+        // Continue waits for the confirmation, which shows its words at a normal height.
+        assertFalse(details.findViewById(R.id.btn_continue).isEnabled());
+        CheckBox confirmation = details.findViewById(R.id.cb_confirm);
+        assertEquals("I confirm these details are correct", confirmation.getText().toString());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, confirmation.getLayoutParams().height);
+        confirmation.setChecked(true);
+        assertTrue(details.findViewById(R.id.btn_continue).isEnabled());
         details.findViewById(R.id.btn_continue).performClick();
         assertEquals(IdUpdateConfirmationActivity.class, AppHost.nextAfterFrames().getClass());
         Map<String, String> sent = AppHost.backend().part(IdScanPart.class).idDetails.get(EMAIL);

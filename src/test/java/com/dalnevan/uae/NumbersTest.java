@@ -410,6 +410,12 @@ public class NumbersTest {
         AppHost.backend().part(SignUpPart.class).simLimit = 3;
         Activity landing = addSim(app, "{\"id\": \"ui_add_merge\", \"next_id\": \"ui_merge\"}, {\"id\": \"ui_merge\", \"next_id\": \"ui_merge_success\"},"
                 + "{\"id\": \"ui_merge_success\"}");
+        // The landing's three option boxes carry their titles.
+        int[] boxes = {R.id.btn_add_sim, R.id.btn_add_mb, R.id.btn_merge_accounts};
+        String[] titles = {"Add a SIM", "Mobile broadband", "Merge accounts"};
+        for (int i = 0; i < boxes.length; i++) {
+            assertEquals(titles[i], ((TextView) landing.findViewById(boxes[i]).findViewById(R.id.label_title)).getText().toString());
+        }
         landing.findViewById(R.id.btn_merge_accounts).performClick();
         Activity gate = AppHost.next();
         ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
