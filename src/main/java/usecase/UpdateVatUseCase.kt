@@ -1,6 +1,7 @@
 package usecase
 
 import api.ProfileApi
+import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.ui.profile.vat.VatFormUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,8 @@ class UpdateVatUseCase(private val profileApi: ProfileApi) {
             vat.companyAddress2, vat.poBox, vat.city, vat.isDisabled
         ).execute()
         if (!response.isSuccessful) throw HttpException(response)
+        // The form reads the stored profile, so it takes the one the operator now holds.
+        VirginApp.getInstance().loadAccountInfo()
         emit(Unit)
     }.flowOn(Dispatchers.IO).asResourceFlow()
 }

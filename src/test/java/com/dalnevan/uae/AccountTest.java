@@ -234,5 +234,24 @@ public class AccountTest {
         assertEquals("Hamad Trading LLC", saved.get("CompanyName").getAsString());
         assertEquals("Sharjah", saved.get("city").getAsString());
         assertEquals("100123456700003", saved.get("TaxRegistrationNumber").getAsString());
+
+        // Opened again, the form shows VAT reclaim on with the details saved in its fields.
+        AppHost.view("https://www.dalnevan.ae/help/vat");
+        Activity again = AppHost.next();
+        assertEquals(VatActivity.class, again.getClass());
+        ComposeUi.frames(10);
+        android.view.ViewGroup content = again.findViewById(android.R.id.content);
+        java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>(Arrays.asList(
+                ((androidx.compose.ui.platform.ViewRootForTest) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0))
+                        .getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        List<String> fields = new java.util.ArrayList<>();
+        while (!nodes.isEmpty()) {
+            androidx.compose.ui.semantics.SemanticsNode node = nodes.pop();
+            nodes.addAll(node.getChildren());
+            if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText())) {
+                fields.add(node.getConfig().get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText()).getText());
+            }
+        }
+        assertTrue(fields.toString(), fields.containsAll(Arrays.asList("Hamad Trading LLC", "Office 12, Al Quoz", "Sharjah", "100123456700003")));
     }
 }

@@ -22,6 +22,7 @@ import com.dalnevan.uae.activity.AccountFrozenActivity;
 import com.dalnevan.uae.activity.BoosterPurchaseActivity;
 import com.dalnevan.uae.feature_calls.presentation.ErrorState;
 import com.dalnevan.uae.feature_calls.presentation.IncomingCallActivity;
+import com.dalnevan.uae.feature_calls.presentation.VideoCallActivity;
 import com.dalnevan.uae.feature_calls.presentation.VoiceCallActivity;
 import com.dalnevan.uae.activity.HelpCenterDetailsActivity;
 import com.dalnevan.uae.activity.HelpCenterFeedbackActivity;
@@ -535,11 +536,24 @@ public class CareTest {
         AppHost.settle();
         assertTrue(ringing.isOngoing());
         assertTrue(AppHost.visibleText(call).contains(call.getString(R.string.label_call_connected)));
+        assertFalse(AppHost.visibleText(call).contains(call.getString(R.string.words34_muted)));
 
         call.findViewById(R.id.image_view_end).performClick();
         AppHost.settle();
         assertTrue(ringing.isEnded());
         assertTrue(call.isFinishing());
+
+        // Support rings again, on video: the call shows connected, and with no one muted it does not read "Muted".
+        DirectCall video = new DirectCall("call-9", new User("agent-7", "Support agent", null), DirectCallUserRole.CALLEE, true);
+        SendBirdCall.incoming(video);
+        ring("call-9").findViewById(R.id.btn_accept).performClick();
+        Activity videoCall = AppHost.next();
+        assertEquals(VideoCallActivity.class, videoCall.getClass());
+        AppHost.settle();
+        assertTrue(video.isOngoing());
+        List<String> shown = AppHost.visibleText(videoCall);
+        assertTrue(shown.toString(), shown.contains(videoCall.getString(R.string.label_call_connected)));
+        assertFalse(shown.toString(), shown.contains(videoCall.getString(R.string.words34_muted)));
     }
 
     /** The push hands the incoming-call screen the ringing call's data. */
@@ -547,6 +561,7 @@ public class CareTest {
         ErrorState.ChannelBuilderParams data = new ErrorState.ChannelBuilderParams();
         data.callId = callId;
         data.calleeIdToDial = "agent-7";
+        data.isVideoCall = SendBirdCall.getCall(callId).isVideoCall();
         Activity caller = Robolectric.setupActivity(Activity.class);
         caller.startActivity(new Intent(caller, IncomingCallActivity.class).putExtra(IncomingCallActivity.serviceDataExtraKey, data));
         return AppHost.next();

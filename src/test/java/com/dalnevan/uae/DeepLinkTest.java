@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.activity.SetPasswordActivity;
 import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
+import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment;
 import com.dalnevan.uae.ui.esim.ESIMDeeplinkActivationActivity;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
@@ -70,6 +72,17 @@ public class DeepLinkTest {
         assertEquals(DeeplinkGatewayActivity.class, AppHost.view("https://link.dalnevan.ae/r/Es34").getClass());
         Activity install = AppHost.next();
         assertEquals(ESIMDeeplinkActivationActivity.class, install.getClass());
+        // With the location allowed in Muscat, the app says why it installs nothing there.
+        AppHost.locateDevice(23.59, 58.41);
+        AppHost.tap(install.findViewById(R.id.btn_install_esim_here));
+        AppHost.settle();
+        DialogFragment outside = (DialogFragment) ((FragmentActivity) install).getSupportFragmentManager()
+                .findFragmentByTag(LocationOutsideUaeDialogFragment.class.getName());
+        assertTrue(AppHost.visibleText(outside.requireView()).contains(install.getString(R.string.Generic_ESIMLocationPopup_Label_Text)));
+        AppHost.tap(outside.requireView().findViewById(R.id.btn_okay));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // A second later (the button takes one tap a second), the user tries again.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppHost.tap(install.findViewById(R.id.btn_install_esim_here));
         // The user keeps the location to themselves; the app explains the download all the same.
         install.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
@@ -77,6 +90,7 @@ public class DeepLinkTest {
         AppHost.settle();
         DialogFragment info = (DialogFragment) ((FragmentActivity) install).getSupportFragmentManager()
                 .findFragmentByTag(ESIMDownloadInfoDialogFragment.Companion.getTAG());
+        assertTrue(AppHost.visibleText(info.requireView()).contains(install.getString(R.string.s16_8_ESIM_Label_Info)));
         AppHost.tap(info.requireView().findViewById(R.id.btn_activate));
         AppHost.settle();
         // The device's eSIM service downloads the link's profile and reports it installed; the app starts over.
