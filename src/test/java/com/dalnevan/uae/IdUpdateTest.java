@@ -129,9 +129,27 @@ public class IdUpdateTest {
 
     @Test
     public void anIdTurnedDownInUaePassShowsTheRejection() throws Exception {
-        renewWithUaePass();
+        // Two family lines under the same ID are kept on the lines step.
+        StandInBackend.Account account = ProfileTest.customer(EMAIL, "Secret123");
+        account.numbers.get(0).getAsJsonObject().addProperty("Status", 5);
+        account.numbers.add(JsonParser.parseString("{account_number: '9501', MSISDN: '971501250002', TagName: 'Noura', Status: 5}"));
+        account.numbers.add(JsonParser.parseString("{account_number: '9502', MSISDN: '971501250003', TagName: 'Sara', Status: 5}"));
+        Activity family = updateId(takeover(account));
+        RecyclerView lines = family.findViewById(R.id.unmergedNumbersRecycler);
+        AppHost.settleFramesUntil(() -> lines.getChildCount() > 0);
+        lines.getChildAt(0).performClick();
+        // The second line is below the screen's edge: the customer scrolls the list to it.
+        lines.scrollToPosition(1);
+        AppHost.settleFramesUntil(() -> lines.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(AppHost.visibleText(family).toString(), AppHost.visibleText(family).contains("050 125 0003"));
+        lines.findViewHolderForAdapterPosition(1).itemView.performClick();
         IdentityPart identity = AppHost.backend().part(IdentityPart.class);
-        identity.sharedFromUaePass(identity.presentationRequests.keySet().iterator().next(), false);
+        // The backend outlives each test: earlier tests' requests are left aside.
+        java.util.Set<String> earlier = new java.util.HashSet<>(identity.presentationRequests.keySet());
+        renewWithUaePass(family);
+        String first = identity.presentationRequests.keySet().stream().filter(r -> !earlier.contains(r)).findFirst().get();
+        assertEquals("9501,9502", identity.presentationRequests.get(first)[2]);
+        identity.sharedFromUaePass(first, false);
         AppHost.view("https://www.dalnevan.ae/belmetra_failuer");
         Activity error = AppHost.next();
         assertEquals(BelmeTraErrorActivity.class, error.getClass());
@@ -141,6 +159,19 @@ public class IdUpdateTest {
         assertEquals(error.getString(R.string.s18_23_BelmeTraError_Reject_Label_Title), title.getText().toString());
         // The error shown, the screen no longer asks to wait.
         assertFalse(AppHost.visibleText(error).contains(error.getString(R.string.words34_just_a_moment)));
+        assertEquals(error.getString(R.string.try_again_plain), ((TextView) error.findViewById(R.id.retryButton)).getText().toString());
+        assertEquals(error.getString(R.string.btn_cancel), ((TextView) error.findViewById(R.id.cancelButton)).getText().toString());
+
+        // Try again asks UAE PASS for the ID once more, for the same family lines.
+        error.findViewById(R.id.retryButton).performClick();
+        Activity renew = AppHost.nextAfterFrames();
+        assertEquals(RenewIDWithBELMETRAActivity.class, renew.getClass());
+        renew.findViewById(R.id.continueWithBELMETRAButton).performClick();
+        View waiting = renew.findViewById(R.id.waitingViewsContainer);
+        AppHost.settleFramesUntil(waiting::isShown);
+        earlier.add(first);
+        assertEquals("9501,9502", identity.presentationRequests.entrySet().stream()
+                .filter(r -> !earlier.contains(r.getKey())).findFirst().get().getValue()[2]);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.dalnevan.uae.databinding.ActivityBelmetraRenewYourIdBinding
 import com.dalnevan.uae.model.ProofOfPresentationRequest
 import com.dalnevan.uae.model.enums.ActivationType
 import com.dalnevan.uae.util.DialogFactory
+import com.dalnevan.uae.util.PrefsHelper
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -38,7 +39,9 @@ class RenewIDWithBELMETRAActivity : VirginBaseActivity() {
     }
 
     private fun requestPresentation() {
+        // The error screen's Try again restarts this screen without the extra; the lines kept on the family step stand.
         val accountNumbers = intent.getStringExtra("EXTRA_ACCOUNT_NUMBERS")
+            ?: PrefsHelper.getDefaultSharedPreferences().getString("PREF_ID_UPDATE_SELECTED_ACCOUNT_NUMBERS", null)
         ApiClient2.createBelmeTraService(this)
             .requestBelmeTraPresentationForAccounts(
                 BelmeTraAuthConfig.isBelmeTraAppInstalled(packageManager),
