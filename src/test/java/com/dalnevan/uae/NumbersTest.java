@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
 import com.dalnevan.uae.activity.GetYourSimNowActivity;
+import com.dalnevan.uae.activity.MyNumbersActivity;
 import com.dalnevan.uae.activity.NumbersForIDActivity;
 import com.dalnevan.uae.activity.StoreSIMActivationActivity;
 import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment;
@@ -311,6 +312,20 @@ public class NumbersTest {
         assertEquals(GetYourSimNowActivity.class, getSim.getClass());
         AppHost.settle();
         assertTrue(AppHost.visibleText(getSim).toString(), AppHost.visibleText(getSim).contains(getSim.getString(R.string.s15_1_6_SIM_Delivery_Label_Title)));
+
+        // With an active line beside the booked number, the link opens My numbers; its rows come from the operator
+        // once the screen is laid out, and the active line's row opens that line's details.
+        booked.numbers.add(JsonParser.parseString("{account_number: '3102', MSISDN: '971501238888', Status: '5'}"));
+        AppHost.signIn(booked);
+        AppHost.view("https://www.dalnevan.ae/help/number_details");
+        Activity myNumbers = AppHost.next();
+        assertEquals(MyNumbersActivity.class, myNumbers.getClass());
+        ViewGroup rows = myNumbers.findViewById(R.id.list);
+        assertEquals(2, rows.getChildCount());
+        AppHost.tap(rows.getChildAt(1));
+        Activity line = AppHost.next();
+        assertEquals(BookedNumberDetailsActivity.class, line.getClass());
+        assertTrue(AppHost.visibleText(line).toString(), AppHost.visibleText(line).contains(new MobileNumber("971501238888").getNumberForDisplay()));
     }
 
     /** Taps Get new SIM again, once its 1.5 s tap window has passed. */

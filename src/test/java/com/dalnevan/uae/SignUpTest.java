@@ -1038,6 +1038,13 @@ public class SignUpTest {
         AppHost.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(AppHost.visibleText(chat).contains("Coming to the gate now"));
+
+        // Each message that comes in leaves the chat listing the channel's history once: one row a message.
+        RecyclerView rows = chat.findViewById(R.id.recycler_chat);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        StandInChatService.get().send(channel, "driver-Rashid", "Rashid", "I see you", null);
+        AppHost.settle();
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     @Test

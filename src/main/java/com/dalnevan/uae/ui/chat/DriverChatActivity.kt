@@ -227,7 +227,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 val channel = baseChannel as r_2
                 // ‚úÖ New message listener
                 channel.h1 { }
-                // Any incoming message reloads the whole list rather than appending just that one.
+                // Any incoming message reloads the channel's whole history, which replaces what the list held.
                 loadMessages()
             }
         })
@@ -254,6 +254,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                     }
 
                     // ‚úÖ Step 4: Add messages to adapter
+                    adapter?.clearMessages()
                     list?.forEach { message ->
                         adapter?.addMessage(message)
                     }
