@@ -2,7 +2,11 @@ package com.dalnevan.uae;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 
+import com.dalnevan.common.navigation.model.NavigationRouteDefinition;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.QuietCallback;
@@ -20,9 +24,13 @@ import com.uxcam.UXCam;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.navigation.NavigationFlow;
 import app.util.ObjectComponentSupplier;
 import app.navigation3.NavigationHelper;
+import invitation.OnFragmentResultListener;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +41,7 @@ import retrofit2.Response;
  */
 public class VirginApp extends Application implements ObjectComponentSupplier {
     private static VirginApp instance;
-    private static NavigationFlow flowSession;
+    private static NavigationFlow flowSession = noFlow();
     private static String flowId;
     /** Set once Apptimize has initialised; the splash screen waits for it before loading the route. */
     private boolean active;
@@ -61,7 +69,7 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
         return instance;
     }
 
-    /** The running flow, or null when none was started or it was cleared. */
+    /** The running flow; while none runs (none was started or it was cleared), the session of no flow. */
     public static NavigationFlow getFlowSession() {
         return flowSession;
     }
@@ -78,8 +86,29 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
     }
 
     public static void clearFlow() {
-        flowSession = null;
+        flowSession = noFlow();
         flowId = null;
+    }
+
+    /**
+     * The session while no flow runs: no route and no navigator, and a step that goes on hands what it
+     * picked back to the screen that hosts it, as that screen's fragment result.
+     */
+    private static NavigationFlow noFlow() {
+        return new NavigationFlow(new NavigationRouteDefinition(), null) {
+            @Override
+            public void proceed(Context context, HashMap<String, Object> kParams) {
+                if (context instanceof OnFragmentResultListener && kParams != null) {
+                    Bundle result = new Bundle();
+                    for (Map.Entry<String, Object> param : kParams.entrySet()) {
+                        if (param.getValue() instanceof Parcelable) {
+                            result.putParcelable(param.getKey(), (Parcelable) param.getValue());
+                        }
+                    }
+                    ((OnFragmentResultListener) context).onFragmentResult(null, result);
+                }
+            }
+        };
     }
 
     public static void syncUxCamUser() {

@@ -15,8 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnevan.uae.activity.BookedNumberDetailsActivity;
+import com.dalnevan.uae.activity.NumberChangeBookingActivity;
 import com.dalnevan.uae.activity.NumberChangeConfirmationActivity;
 import com.dalnevan.uae.activity.NumberChangeLandingActivity;
+import com.dalnevan.uae.activity.NumberChangeReviewActivity;
 import com.dalnevan.uae.activity.NumberChangeTransferConfirmationActivity;
 import com.dalnevan.uae.activity.NumberChangeTransferFormActivity;
 import com.dalnevan.uae.activity.NumberChangeTransferSignatureActivity;
@@ -139,5 +141,31 @@ public class NumberChangeTest {
         assertTrue(AppHost.visibleText(details).contains("050 123 4567"));
         assertEquals("[{\"old_number\":\"971501234567\",\"external_number\":\"971555123456\",\"operator\":2}]",
                 sim.portIns.get(account.email).toString());
+    }
+
+    @Test
+    public void aNewNumberPickedInThePickerReplacesTheLinesNumber() throws Exception {
+        StandInBackend.Account account = LostSimTest.customer("salem@example.ae");
+        SimPart sim = AppHost.backend().part(SimPart.class);
+        AppHost.backend().state.availableNumbers.put("971505550001", 1);
+        AppHost.backend().state.availableNumbers.put("971505550002", 1);
+        AppHost.signIn(account);
+        // The number picker (no screen of the tree opens it), for the line being changed; the second number is taken.
+        Activity picker = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), NumberChangeBookingActivity.class)
+                .putExtra("EXTRA_OLD_NUMBER_DETAILS", NumberStore.getClientNumbers().get(0)));
+        SignUpTest.book(picker, 1);
+
+        Activity confirmation = AppHost.next();
+        assertEquals(NumberChangeConfirmationActivity.class, confirmation.getClass());
+        assertEquals("050 555 0002", ((TextView) confirmation.findViewById(R.id.label_new_number)).getText().toString());
+        ((CheckBox) confirmation.findViewById(R.id.check_deactivate_old_number)).setChecked(true);
+        confirmation.findViewById(R.id.btn_done).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppHost.settle();
+        // The new number is reserved and put on the line in place of the old one.
+        assertEquals(NumberChangeReviewActivity.class, AppHost.next().getClass());
+        assertEquals("[{\"old_number\":\"971501234567\",\"new_number\":\"971505550002\"}]",
+                sim.numberChanges.get(account.email).toString());
     }
 }
