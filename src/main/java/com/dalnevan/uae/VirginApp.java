@@ -2,7 +2,9 @@ package com.dalnevan.uae;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,6 +15,7 @@ import com.dalnevan.uae.api.QuietCallback;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.SessionManager;
 import com.facebook.appevents.AppEventsLogger;
@@ -91,8 +94,9 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
     }
 
     /**
-     * The session while no flow runs: no route and no navigator, and a step that goes on hands what it
-     * picked back to the screen that hosts it, as that screen's fragment result.
+     * The session while no flow runs: no route and no navigator. A step that goes on hands what it picked
+     * back to the screen that hosts it, as that screen's fragment result; with no such screen, there is no
+     * flow to go on with and the home screen restarts the task, as the callers do when no flow runs.
      */
     private static NavigationFlow noFlow() {
         return new NavigationFlow(new NavigationRouteDefinition(), null) {
@@ -106,6 +110,8 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
                         }
                     }
                     ((OnFragmentResultListener) context).onFragmentResult(null, result);
+                } else {
+                    context.startActivity(Intent.makeRestartActivityTask(new ComponentName(context, UDSHomeActivity.class)));
                 }
             }
         };
