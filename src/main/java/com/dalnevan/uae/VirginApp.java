@@ -2,13 +2,20 @@ package com.dalnevan.uae;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
 
+import com.dalnevan.common.navigation.model.NavigationRouteDefinition;
 import com.dalnevan.uae.api.ApiClient;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.api.QuietCallback;
 import com.dalnevan.uae.api.VirginCallback;
 import com.dalnevan.uae.api.VirginError;
 import com.dalnevan.uae.model.LoginResponse;
+import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.util.FlowManager;
 import com.dalnevan.uae.util.SessionManager;
 import com.facebook.appevents.AppEventsLogger;
@@ -20,9 +27,13 @@ import com.uxcam.UXCam;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.navigation.NavigationFlow;
 import app.util.ObjectComponentSupplier;
 import app.navigation3.NavigationHelper;
+import invitation.OnFragmentResultListener;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +44,7 @@ import retrofit2.Response;
  */
 public class VirginApp extends Application implements ObjectComponentSupplier {
     private static VirginApp instance;
-    private static NavigationFlow flowSession;
+    private static NavigationFlow flowSession = noFlow();
     private static String flowId;
     /** Set once Apptimize has initialised; the splash screen waits for it before loading the route. */
     private boolean active;
@@ -61,7 +72,7 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
         return instance;
     }
 
-    /** The running flow, or null when none was started or it was cleared. */
+    /** The running flow; while none runs (none was started or it was cleared), the session of no flow. */
     public static NavigationFlow getFlowSession() {
         return flowSession;
     }
@@ -78,8 +89,32 @@ public class VirginApp extends Application implements ObjectComponentSupplier {
     }
 
     public static void clearFlow() {
-        flowSession = null;
+        flowSession = noFlow();
         flowId = null;
+    }
+
+    /**
+     * The session while no flow runs: no route and no navigator. A step that goes on hands what it picked
+     * back to the screen that hosts it, as that screen's fragment result; with no such screen, there is no
+     * flow to go on with and the home screen restarts the task, as the callers do when no flow runs.
+     */
+    private static NavigationFlow noFlow() {
+        return new NavigationFlow(new NavigationRouteDefinition(), null) {
+            @Override
+            public void proceed(Context context, HashMap<String, Object> kParams) {
+                if (context instanceof OnFragmentResultListener && kParams != null) {
+                    Bundle result = new Bundle();
+                    for (Map.Entry<String, Object> param : kParams.entrySet()) {
+                        if (param.getValue() instanceof Parcelable) {
+                            result.putParcelable(param.getKey(), (Parcelable) param.getValue());
+                        }
+                    }
+                    ((OnFragmentResultListener) context).onFragmentResult(null, result);
+                } else {
+                    context.startActivity(Intent.makeRestartActivityTask(new ComponentName(context, UDSHomeActivity.class)));
+                }
+            }
+        };
     }
 
     public static void syncUxCamUser() {
