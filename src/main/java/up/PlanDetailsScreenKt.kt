@@ -211,8 +211,8 @@ fun HomePlanScreen(
             }
 
             override fun onCallClick() {
-                // Country Rates
-                Navigator.openObteRex(context)
+                // Resume the paused plan
+                Navigator.openResumePlan(context)
             }
 
             override fun onInfoClick() {
