@@ -142,8 +142,9 @@ public final class PlansPart implements StandInBackend.Part {
             updatePlan(call, line);
         } else if (call.is("GET", "plans")) {
             // The plans answer of the line asked (else the account's), with the pause the line has scheduled: from the
-            // renewal, to the date it resumes by itself.
+            // renewal, to the date it resumes by itself; a paused line says so.
             JsonObject answer = call.account.linePlans.getOrDefault(String.valueOf(call.query.get("number")), call.account.currentPlans).deepCopy();
+            if (line.paused) answer.addProperty("is_plan_paused", true);
             if (line.scheduledPause != null) {
                 answer.add("plan_pause_start_date", answer.getAsJsonObject("next_renewal").get("date"));
                 if (!line.scheduledPause.isEmpty()) {

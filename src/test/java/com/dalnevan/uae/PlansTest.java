@@ -174,11 +174,17 @@ public class PlansTest {
     @Test
     public void resumePausedPlanPaysFromTheWallet() throws Exception {
         PlansPart plans = catalogue();
-        plans.line(EMAIL).has(112, 31, 11, 41).paused = true;
-        signedInAtHome();
+        account = customer();
         account.balance.addProperty("total", 1000);
 
-        Activity resume = unpausedFromDataSharing();
+        // Signed in from the launcher, the home's Plan tab shows the paused plan's card: its Unpause opens the resume screen.
+        Activity home = atThePlanTab(account, part -> part.line(EMAIL).has(112, 31, 11, 41).paused = true);
+        AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause));
+        Activity resume = AppHost.nextAfterFrames();
+        assertEquals(ResumePlanActivity.class, resume.getClass());
+        // From here the screens draw their frames as they come, as the data sharing path has them.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        AppHost.settleFrames();
         resume.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
 
