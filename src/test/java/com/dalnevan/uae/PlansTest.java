@@ -50,7 +50,7 @@ import backend.StandInBackend;
 /** The plan of a signed-in customer: change it, pause it, resume it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
-    private static final String EMAIL = "omar@example.ae";
+    static final String EMAIL = "omar@example.ae";
     private static final String NUMBER = "971501234567";
 
     @After
@@ -59,7 +59,7 @@ public class PlansTest {
     }
 
     /** The catalogue: 5 or 10 GB of data, 100 or 300 local minutes, no or 50 international minutes, on 1 or 12 months. */
-    private static PlansPart catalogue() throws Exception {
+    static PlansPart catalogue() throws Exception {
         PlansPart plans = AppHost.backend().part(PlansPart.class);
         plans.sell(31, "DATA", 5, 50);
         plans.sell(32, "DATA", 10, 80);
@@ -172,44 +172,6 @@ public class PlansTest {
     }
 
     @Test
-    public void resumePausedPlanPaysFromTheWallet() throws Exception {
-        PlansPart plans = catalogue();
-        account = customer();
-        account.balance.addProperty("total", 1000);
-
-        // Signed in from the launcher, the home's Plan tab shows the paused plan's card: its Unpause opens the resume screen.
-        Activity home = atThePlanTab(account, part -> part.line(EMAIL).has(112, 31, 11, 41).paused = true);
-        AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause));
-        Activity resume = AppHost.nextAfterFrames();
-        assertEquals(ResumePlanActivity.class, resume.getClass());
-        // From here the screens draw their frames as they come, as the data sharing path has them.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        AppHost.settleFrames();
-        resume.findViewById(R.id.btn_confirm).performClick();
-        AppHost.settle();
-
-        // 12 months of 70 less 10%: 756.
-        Activity success = AppHost.next();
-        assertEquals(ResumePlanSuccessActivity.class, success.getClass());
-        assertTrue(AppHost.visibleText(success).toString(), AppHost.visibleText(success).contains("Monthly renewal of AED 756 will resume"));
-        assertFalse(plans.line(EMAIL).paused);
-        assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
-
-        // Paused on the monthly product, Resume first offers the commitments; the year's is chosen and paid (1000 → 244).
-        plans.line(EMAIL).has(100, 31, 11, 41).paused = true;
-        account.balance.addProperty("total", 1000);
-        resume = unpausedFromDataSharing();
-        resume.findViewById(R.id.btn_confirm).performClick();
-        Activity offer = SignUpTest.chooseTheYearsCommitment();
-        returnResult(resume, offer);
-        AppHost.settle();
-        assertEquals(ResumePlanSuccessActivity.class, AppHost.next().getClass());
-        assertFalse(plans.line(EMAIL).paused);
-        assertEquals(112, plans.line(EMAIL).productCode);
-        assertEquals(244, account.balance.get("total").getAsFloat(), 0.01);
-    }
-
-    @Test
     public void autoRenewalIsTurnedOnFromThePlanTabWithItsConsent() throws Exception {
         AppHost.backend().state.consentGroups.put("AutoRenewal", JsonParser.parseString("{code: 'AutoRenewal', id: 7,"
                 + " consents: [{id: 71, groupId: 7}], fields: [{fieldId: 1, fieldName: 'msisdn'}]}").getAsJsonObject());
@@ -302,7 +264,7 @@ public class PlansTest {
      * Data sharing, opened from its link, is refused to a paused plan once a recipient is added: its Unpause
      * opens the resume screen.
      */
-    private static Activity unpausedFromDataSharing() throws Exception {
+    static Activity unpausedFromDataSharing() throws Exception {
         AppHost.backend().part(SharingPart.class).subscribers.add("971502223344");
         AppHost.view("https://www.dalnevan.ae/share/share_data");
         Activity share = AppHost.next();
@@ -322,7 +284,7 @@ public class PlansTest {
     }
 
     /** Hands the result the finished screen set to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity finished) {
+    static void returnResult(Activity caller, Activity finished) {
         ShadowActivity shadow = shadowOf(caller);
         Intent request = shadow.peekNextStartedActivityForResult().intent;
         shadow.receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
