@@ -102,7 +102,11 @@ public class IdUpdateTest {
     /** With no biometrics on file, Continue on the lines asks to renew the ID with UAE PASS; continuing there, the screen waits for UAE PASS. */
     static Activity renewWithUaePass(Activity family) throws Exception {
         family.findViewById(R.id.continueButton).performClick();
-        Activity renew = AppHost.nextAfterFrames();
+        return waitingForUaePass(AppHost.nextAfterFrames());
+    }
+
+    /** The renewal screen: continuing there, it waits for UAE PASS. */
+    static Activity waitingForUaePass(Activity renew) throws Exception {
         assertEquals(RenewIDWithBELMETRAActivity.class, renew.getClass());
         renew.findViewById(R.id.continueWithBELMETRAButton).performClick();
         View waiting = renew.findViewById(R.id.waitingViewsContainer);
@@ -164,11 +168,7 @@ public class IdUpdateTest {
 
         // Try again asks UAE PASS for the ID once more, for the same family lines.
         error.findViewById(R.id.retryButton).performClick();
-        Activity renew = AppHost.nextAfterFrames();
-        assertEquals(RenewIDWithBELMETRAActivity.class, renew.getClass());
-        renew.findViewById(R.id.continueWithBELMETRAButton).performClick();
-        View waiting = renew.findViewById(R.id.waitingViewsContainer);
-        AppHost.settleFramesUntil(waiting::isShown);
+        waitingForUaePass(AppHost.nextAfterFrames());
         earlier.add(first);
         assertEquals("9501,9502", identity.presentationRequests.entrySet().stream()
                 .filter(r -> !earlier.contains(r.getKey())).findFirst().get().getValue()[2]);
