@@ -240,14 +240,8 @@ public class AccountTest {
         Activity again = AppHost.next();
         assertEquals(VatActivity.class, again.getClass());
         ComposeUi.frames(10);
-        android.view.ViewGroup content = again.findViewById(android.R.id.content);
-        java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>(Arrays.asList(
-                ((androidx.compose.ui.platform.ViewRootForTest) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0))
-                        .getSemanticsOwner().getUnmergedRootSemanticsNode()));
         List<String> fields = new java.util.ArrayList<>();
-        while (!nodes.isEmpty()) {
-            androidx.compose.ui.semantics.SemanticsNode node = nodes.pop();
-            nodes.addAll(node.getChildren());
+        for (androidx.compose.ui.semantics.SemanticsNode node : ComposeUi.collect(again.getWindow().getDecorView(), new java.util.ArrayList<>())) {
             if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText())) {
                 fields.add(node.getConfig().get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText()).getText());
             }

@@ -236,7 +236,8 @@ final class ComposeUi {
         }
     }
 
-    private static List<SemanticsNode> collect(View view, List<SemanticsNode> nodes) {
+    /** The Compose nodes under this view, added to the list given. */
+    static List<SemanticsNode> collect(View view, List<SemanticsNode> nodes) {
         if (!view.isShown()) {
             return nodes;
         }
