@@ -56,7 +56,7 @@ public class BoostersTest {
         // The wallet, the customer's default method, pays: AED 25 of 40.
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("25"));
         AppHost.tap("Pay");
-        AppHost.tap("Generic payment confirmation popup yes");
+        AppHost.tap("Yes, pay");
 
         // The success screen thanks the customer once the operator has answered; its Close ends the purchase.
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));

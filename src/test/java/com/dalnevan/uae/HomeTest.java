@@ -74,11 +74,11 @@ public class HomeTest {
         AppHost.tap("More");
         AppHost.tap("Sign out");
         List<String> popup = AppHost.composeText();
-        assertTrue(popup.toString(), popup.containsAll(Arrays.asList("Message sign out", "Cancel")));
+        assertTrue(popup.toString(), popup.containsAll(Arrays.asList("Are you sure you want to sign out?", "Cancel")));
         assertTrue(SessionManager.isFullyLoggedIn());
         // Cancel closes the popup and keeps the session; asked again, Sign out signs out.
         AppHost.tap("Cancel");
-        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Message sign out"));
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Are you sure you want to sign out?"));
         assertTrue(SessionManager.isFullyLoggedIn());
         AppHost.tap("Sign out");
         AppHost.tap("Sign out");

@@ -59,7 +59,7 @@ public class OneCountryRoamingTest {
         AppHost.tap("France");
         AppHost.tap("Select country");
         AppHost.tap("Pay");
-        AppHost.tap("Generic payment confirmation popup yes");
+        AppHost.tap("Yes, pay");
         AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));
 
         assertEquals("Active", subscription.get("Status").getAsString());

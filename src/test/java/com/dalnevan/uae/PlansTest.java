@@ -167,7 +167,7 @@ public class PlansTest {
         ComposeUi.tap("Not sure");
         ComposeUi.tap("Home screen plan card menu pause");
 
-        assertTrue(ComposeUi.shows("Pause confirmation title"));
+        assertTrue(ComposeUi.shows("Plan pause confirmed"));
         assertEquals("", plans.line(EMAIL).scheduledPause);
     }
 

@@ -74,7 +74,7 @@ public class SpendingLimitTest extends PaymentsHost {
         ComposeUi.tap("Confirm");
         AppHost.settle();
         View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppHost.visibleText(warning).toString(), AppHost.visibleText(warning).contains("Message exceeding spend limit warning title"));
+        assertTrue(AppHost.visibleText(warning).toString(), AppHost.visibleText(warning).contains("Over your spending limit"));
         CardinalSession.answer = new ValidateResponse(true, null);
         AppHost.tap(RenewalPaymentTest.clickable(RenewalPaymentTest.find(warning, "Continue")));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Done"));
