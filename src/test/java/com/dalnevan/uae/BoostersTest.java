@@ -59,7 +59,7 @@ public class BoostersTest {
         AppHost.tap("Generic payment confirmation popup yes");
 
         // The success screen thanks the customer once the operator has answered; its Close ends the purchase.
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Booster success screen title text thank you"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Thank you!"));
         assertEquals(Collections.singletonList(51), plans.line(EMAIL).boosters);
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
         AppHost.tap("Close");

@@ -165,7 +165,7 @@ public class PlansTest {
         assertTrue(ComposeUi.shows(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(firstResume.getTime())));
         // "Not sure" (no resume date) is chosen again; the pause button.
         ComposeUi.tap("Not sure");
-        ComposeUi.tap("Home screen plan card menu pause");
+        ComposeUi.tap("Pause plan");
 
         assertTrue(ComposeUi.shows("Pause confirmation title"));
         assertEquals("", plans.line(EMAIL).scheduledPause);
