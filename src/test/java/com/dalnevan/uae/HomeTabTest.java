@@ -93,7 +93,7 @@ public class HomeTabTest {
 
         AppHost.tap("Plan");
         List<String> plan = AppHost.composeText();
-        assertTrue(plan.toString(), plan.contains("PlanDetails ServiceTabs Label Data"));
+        assertTrue(plan.toString(), plan.contains("Data"));
         assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("PlanDetails Label RenewalDate ")));
         assertFalse(plan.toString(), plan.contains("25"));
         // The price reads with its unit and the VAT suffix, and no text holds a placeholder.

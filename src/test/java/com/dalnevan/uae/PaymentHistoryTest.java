@@ -85,7 +85,7 @@ public class PaymentHistoryTest extends PaymentsHost {
         AppHost.backend().state.businessConfig.addProperty("enable_wallet_payment_history", true);
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
         link("payments_history");
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments history label title wallet"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Wallet payments"));
         ComposeUi.tap("Show history");
         assertEquals(UDSPaymentHistoryDetailsActivity.class, AppHost.next().getClass());
         AppHost.settleFrames();

@@ -46,11 +46,11 @@ public class SpendingLimitTest extends PaymentsHost {
         ShadowDialog.getLatestDialog().onBackPressed();
         ComposeUi.frames(10);
         ComposeUi.tap("Payments");
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Card spend limit"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments wallet card label info loyalty cashback 4"));
         AppHost.settleFrames();
         // The switch beside the title (after its info icon) opens the amount field; the card is the default method.
-        ComposeUi.tapBoxBeside("Payments card limit label");
+        ComposeUi.tapBoxBeside("Card spend limit");
         // An amount above the most the operator allows (the business config's 2000) is refused on the screen; nothing is sent.
         ComposeUi.type(0, "3000");
         ComposeUi.tap("Confirm");
@@ -84,13 +84,13 @@ public class SpendingLimitTest extends PaymentsHost {
         ComposeUi.tap("Done");
 
         // The switch again, and Yes on the popup that asks, turns the limit off.
-        ComposeUi.tapBoxBeside("Payments card limit label");
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments disable spend limit popup label title"));
+        ComposeUi.tapBoxBeside("Card spend limit");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Turn off spend limit?"));
         ComposeUi.tap("Yes");
         for (int i = 0; i < 100 && limit.get("is_spending_limit_enabled").getAsBoolean(); i++) {
             AppHost.settle();
         }
         assertFalse(limit.get("is_spending_limit_enabled").getAsBoolean());
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments card limit label info"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Set a limit on what your card can be charged each month"));
     }
 }

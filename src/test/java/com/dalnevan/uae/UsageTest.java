@@ -103,9 +103,9 @@ public class UsageTest {
         assertEquals(UDSHomeActivity.class, linked.getClass());
         AppHost.settleFrames();
         assertTrue(((TabLayout) linked.findViewById(R.id.tab_layout)).isShown());
-        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("PlanDetails ServiceTabs Label Data"));
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Data"));
         AppHost.tap("Plan");
-        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("PlanDetails ServiceTabs Label Data"));
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Data"));
     }
 
     /** The first shown text view whose text starts with this. */
