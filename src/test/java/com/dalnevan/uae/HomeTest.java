@@ -61,7 +61,7 @@ public class HomeTest {
         // Between the plan and the wallet, the operator's card with its call to action (not the failed-loading card);
         // a tap opens its link, and its close button hides it.
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Get double data"));
-        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Generic skeleton loading failed title"));
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("This could not be loaded"));
         AppHost.tap("Get double data");
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
