@@ -66,6 +66,9 @@ class HorizontalPickerView(context: Context, attributeSet: AttributeSet) : Const
                     DimensionUtils.dpToPixels(112.0f, context).toInt(),
                     0
                 )
+                // Data reads value first ("5 GB"); credit keeps the layout's currency first.
+                it.availableToShareValue.setUnitFirst(false)
+                it.availableToShareValue.setHasSpaceBetweenValueAndUnit(true)
                 it.availableToShareValue.setValue(dataShareDetails.formattedAvailableAmountValue)
                 it.availableToShareValue.setPrimaryUnit(context.getString(type.labelRes))
             } else if (type == PickerAdapter.PickerType.CREDIT) {
