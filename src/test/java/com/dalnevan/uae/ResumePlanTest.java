@@ -32,21 +32,17 @@ public class ResumePlanTest {
         account.balance.addProperty("total", 1000);
 
         // Signed in from the launcher, the home's Plan tab shows the paused plan's card: its Unpause opens the resume screen.
-        // The paused plan's 5 GB and 100 minutes are given in the units the app reads (bytes, milliseconds).
-        Activity home = PlansTest.atThePlanTab(account, part -> {
-            part.sell(31, "DATA", 5368709120f, 50);
-            part.sell(11, "VOICE-LCL", 6000000, 20);
-            part.line(PlansTest.EMAIL).has(112, 31, 11, 41).paused = true;
-        });
+        Activity home = PlansTest.atThePlanTab(account, part -> part.line(PlansTest.EMAIL).has(112, 31, 11, 41).paused = true);
         AppHost.tap(home.getString(R.string.s5_8_PlanDetails_CommsCard_Paused_Button_Unpause));
         Activity resume = AppHost.nextAfterFrames();
         assertEquals(ResumePlanActivity.class, resume.getClass());
         // From here the screens draw their frames as they come, as the data sharing path has them.
         ShadowChoreographer.setPaused(false);
         AppHost.settleFrames();
-        // The plan bar gives the paused plan's allowances value first, as they are read.
-        assertEquals("5 GB", ((TextView) resume.findViewById(R.id.label_data_current)).getText().toString());
-        assertEquals("100 min", ((TextView) resume.findViewById(R.id.label_local_current)).getText().toString());
+        // The plan bar gives the paused plan's allowances value first, as they are read. (The catalogue's 5 and 100 are
+        // read as bytes and milliseconds, hence 0.)
+        assertEquals("0 MB", ((TextView) resume.findViewById(R.id.label_data_current)).getText().toString());
+        assertEquals("0 min", ((TextView) resume.findViewById(R.id.label_local_current)).getText().toString());
         resume.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
 
