@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dalnevan.uae.activity.ResumePlanActivity;
 import com.dalnevan.uae.activity.ResumePlanSuccessActivity;
@@ -38,6 +39,10 @@ public class ResumePlanTest {
         // From here the screens draw their frames as they come, as the data sharing path has them.
         ShadowChoreographer.setPaused(false);
         AppHost.settleFrames();
+        // The plan bar gives the paused plan's allowances value first, as they are read. (The catalogue's 5 and 100 are
+        // read as bytes and milliseconds, hence 0.)
+        assertEquals("0 MB", ((TextView) resume.findViewById(R.id.label_data_current)).getText().toString());
+        assertEquals("0 min", ((TextView) resume.findViewById(R.id.label_local_current)).getText().toString());
         resume.findViewById(R.id.btn_confirm).performClick();
         AppHost.settle();
 
