@@ -94,7 +94,7 @@ public class HomeTabTest {
         AppHost.tap("Plan");
         List<String> plan = AppHost.composeText();
         assertTrue(plan.toString(), plan.contains("Data"));
-        assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("PlanDetails Label RenewalDate ")));
+        assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("Renews on ")));
         assertFalse(plan.toString(), plan.contains("25"));
         // The price reads with its unit and the VAT suffix, and no text holds a placeholder.
         assertTrue(plan.toString(), plan.stream().anyMatch(text -> text.startsWith("AED ") && text.endsWith(" VAT incl.")));

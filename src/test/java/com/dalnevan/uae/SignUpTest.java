@@ -524,7 +524,7 @@ public class SignUpTest {
         assertEquals(NumberBookingCongratulationFragment.class, step(end).getClass());
         assertTrue(AppHost.visibleText(end).contains("050 222 3333"));
         // The app's own note on paying later is the only message shown.
-        assertEquals(Arrays.asList("Payment signup pay later popup desc"), dialogTexts(step));
+        assertEquals(Arrays.asList("You will pay when your SIM is delivered."), dialogTexts(step));
     }
 
     /** Opens the checkout's choice of ways to pay and picks the one with this title. */

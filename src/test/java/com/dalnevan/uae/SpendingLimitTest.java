@@ -47,14 +47,14 @@ public class SpendingLimitTest extends PaymentsHost {
         ComposeUi.frames(10);
         ComposeUi.tap("Payments");
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Card spend limit"));
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments wallet card label info loyalty cashback 4"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 4 of your cashback expires"));
         AppHost.settleFrames();
         // The switch beside the title (after its info icon) opens the amount field; the card is the default method.
         ComposeUi.tapBoxBeside("Card spend limit");
         // An amount above the most the operator allows (the business config's 2000) is refused on the screen; nothing is sent.
         ComposeUi.type(0, "3000");
         ComposeUi.tap("Confirm");
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Payments incorrect spend limit popup body 50 2000"));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Enter a spend limit between 50 and 2000."));
         ComposeUi.tap("Dismiss");
         assertFalse(payments.wallet(EMAIL).spendingLimit.get("is_spending_limit_enabled").getAsBoolean());
         ComposeUi.type(0, "300");
