@@ -74,7 +74,7 @@ public class PaymentsTest extends PaymentsHost {
         Activity again = recharge();
         // The new screen draws before its Change is tapped (the closed one's is still on show).
         ComposeUi.frames(10);
-        ComposeUi.tap("Payment recharge wallet change");
+        ComposeUi.tap("Change");
         choose(again, again.getString(R.string.label_payment_method_google_pay));
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).methods.get(0).getAsInt());
         ComposeUi.type(0, "50");
