@@ -144,6 +144,15 @@ public final class SignUpPart implements StandInBackend.Part {
                 && call.account.email.equals(backend.state.reservedNumbers.get(String.valueOf(call.query.getOrDefault("number", call.body.get("number")))))) {
             // The checkout of a new line's number booked to the customer: the ways to pay a sign-up, and the one chosen.
             return checkout(call);
+        } else if (call.account != null && (call.is("POST", "payments/plans_with_alias") && bookedBy(call.account.email) != null
+                || call.is("POST", "payments/confirm_payment_cybersource") && cardOrders.containsKey(String.valueOf(call.body.get("order_id"))))) {
+            // The new line's plans paid by card, as a guest pays them.
+            return checkout(call);
+        } else if (call.is("GET", "products/current") && call.account != null && savedPlans.containsKey(String.valueOf(bookedBy(call.account.email)))) {
+            // The product of the plans saved on the new line's number (asked when the line has no product of its own).
+            JsonObject current = new JsonObject();
+            current.add("product", backend.part(PlansPart.class).product(savedPlans.get(bookedBy(call.account.email)).get("ProductCode").getAsInt()));
+            call.send(200, current);
         } else if (call.is("GET", "cms/offers")) {
             // No offers beside the plans (the boosters on sale are PlansPart's).
             call.send(200, new JsonArray());
@@ -403,12 +412,16 @@ public final class SignUpPart implements StandInBackend.Part {
         }
     }
 
-    /** The plans saved on the number this session booked, paid by a card the gateway tokenised: an order opens that the card's 3-D Secure check must pass. */
+    /**
+     * The plans saved on the number this session (or the customer) booked, paid by a card the gateway tokenised, or by
+     * the customer's saved card (no token sent): an order opens that the card's 3-D Secure check must pass.
+     */
     private void payByCard(StandInBackend.Call call) throws IOException {
-        String number = bookedBy(call.session);
+        String number = bookedBy(call.account == null ? call.session : call.account.email);
+        boolean savedCard = call.account != null && !call.body.containsKey("jwt_token") && PaymentsPart.wallet(call.account.email).cards.size() > 0;
         if (number == null || !savedPlans.containsKey(number)) {
             call.error(404, -404, "No plan is saved on a number you booked");
-        } else if (!backend.part(PaymentsPart.class).tokens.containsKey(String.valueOf(call.body.get("jwt_token")))) {
+        } else if (!savedCard && !backend.part(PaymentsPart.class).tokens.containsKey(String.valueOf(call.body.get("jwt_token")))) {
             call.error(400, -8005, "The card could not be verified");
         } else {
             String order = java.util.UUID.randomUUID().toString();

@@ -2,6 +2,7 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.dalnevan.uae.fragment.GetYourSimNowFragment;
 import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
 import com.dalnevan.uae.fragment.MBPrimingFragment;
 import com.dalnevan.uae.fragment.MobileBroadbandEIDPromptDialogFragment;
+import com.dalnevan.uae.model.MobileNumber;
+import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
 import com.dalnevan.uae.ui.mb.plan_selection.MBPlanSelectionFragment;
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +43,9 @@ import java.util.List;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.cardinal.models.ValidateResponse;
+import app.cardinal.session.CardinalSession;
+import backend.PaymentsPart;
 import backend.PlansPart;
 import backend.SignUpPart;
 import backend.StandInBackend;
@@ -80,6 +87,91 @@ public class BroadbandTest {
         AppHost.tap(step.findViewById(R.id.getStartedButton));
         step = (FragmentActivity) AppHost.nextAfterFrames();
         assertTrue(step.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCoveragePrimingFragment);
+    }
+
+    @Test
+    public void aBroadbandLineChosenOnThePlanStepIsPaidByTheSavedCardAndOrdered() throws Exception {
+        // TEMPORARY entry: the lead chains the helper after the coverage step
+        broadbandOnSale();
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971502225555", 1);
+        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_plan_selection\", \"ui\": ["
+                + "{\"id\": \"ui_mb_plan_selection\", \"next_id\": \"get_product\"}, {\"id\": \"ui_confirmation\"}],"
+                + "\"get_product\": {\"id\": \"get_product\", \"ids\": [{\"product_id\": 212, \"next_id\": \"ui_confirmation\"}]}}").getAsJsonObject());
+        StandInBackend.Account account = customer();
+        AppHost.signInFromLauncher(account);
+        AppHost.pauseFrames();
+        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
+        AppHost.settleFrames();
+        // What the coverage step leaves: the new line's number booked at the stand-in, and in the flow.
+        account.numbers.add(JsonParser.parseString("{\"account_number\": \"1002\"}"));
+        String msisdn = AppHost.backend().part(SignUpPart.class).reserveBroadband(account, "1002", "5G", "25.2048", "55.2708");
+        AppHost.view("https://www.dalnevan.ae/app/home_internet");
+        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
+        AppHost.settleFramesUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        VirginApp.getFlowSession().getParams().put("is_number_selected", true);
+        VirginApp.getFlowSession().getParams().put("EXTRA_NUMBER_DETAILS", NumberDetails.newInstance(new MobileNumber(msisdn)));
+        fromPlanSelectionToTheOrder((FragmentActivity) AppHost.next(), msisdn);
+    }
+
+    /** On sale, before the customer signs in: a 12-month broadband product of 250 GB for AED 300 a month; the customer's card is saved. */
+    static void broadbandOnSale() throws Exception {
+        PlansPart plans = AppHost.backend().part(PlansPart.class);
+        plans.sellProduct(212, 12, 5, "Broadband");
+        plans.sell(61, "DATA", 250, 300);
+        AppHost.backend().part(PaymentsPart.class).addCard(EMAIL, "4111111111111111", "Huda Saeed");
+    }
+
+    /**
+     * From the plan step the coverage step opened with the number it booked (msisdn): the 250 GB plan chosen, the
+     * broadband checkout paid now by the saved card once its 3-D Secure check passes, and the line ordered. Needs
+     * {@link #broadbandOnSale} and a graph going on from the plan step through a product node (get_product, 212) to
+     * ui_confirmation; frames may be paused.
+     */
+    static void fromPlanSelectionToTheOrder(FragmentActivity step, String msisdn) throws Exception {
+        Fragment plan = step.getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        assertTrue(String.valueOf(plan), plan instanceof MBPlanSelectionFragment);
+        choosePlan(step, "Price 3257.14");
+        // Asked for the Emirates ID first, the customer goes on; the plan is saved on the number booked.
+        AppHost.settleFramesUntil(() -> plan.getChildFragmentManager().findFragmentByTag(MobileBroadbandEIDPromptDialogFragment.TAG) != null);
+        AppHost.tap(plan.getChildFragmentManager().findFragmentByTag(MobileBroadbandEIDPromptDialogFragment.TAG).requireView().findViewById(R.id.positiveButton));
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        AppHost.settleFramesUntil(() -> signUp.savedPlans.containsKey(msisdn));
+        assertEquals(212, signUp.savedPlans.get(msisdn).get("ProductCode").getAsInt());
+
+        // The broadband checkout (the new line's product is broadband), once its ways to pay are in.
+        FragmentActivity checkout = (FragmentActivity) AppHost.nextAfterFrames();
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCheckoutFragment);
+        AppHost.settleFramesUntil(() -> checkout.findViewById(R.id.btn_pay_now).getTag() != null);
+        // Paid now with the saved card, the router's place agreed to and the terms accepted; the bank's check passes.
+        CardinalSession.answer = new ValidateResponse(true, null);
+        try {
+            AppHost.tap(checkout.findViewById(R.id.btn_pay_now));
+            ((CheckBox) checkout.findViewById(R.id.check_location_legal_stuff)).setChecked(true);
+            ((CheckBox) checkout.findViewById(R.id.check_agree_terms)).setChecked(true);
+            AppHost.tap(checkout.findViewById(R.id.btn_confirm));
+            AppHost.settleFramesUntil(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(AppDialog.class::isInstance));
+            SignUpTest.tapDialogButton(checkout, checkout.getString(R.string.btn_order));
+            AppHost.settleFramesUntil(() -> signUp.orders.containsKey(msisdn));
+        } finally {
+            CardinalSession.answer = ValidateResponse.NOT_AVAILABLE;
+        }
+        // The line is ordered with the number booked, paid by card, and the checkout ends the sign-up's flow.
+        assertEquals("{\"MSISDN\":\"" + msisdn + "\",\"PaymentMethod\":1}", String.valueOf(signUp.orders.get(msisdn)));
+        AppHost.settleFramesUntil(checkout::isFinishing);
+        assertTrue(checkout.isFinishing());
+    }
+
+    /** Swipes the plan step's pages to the plan shown at this price and chooses it. */
+    private static void choosePlan(FragmentActivity step, String price) {
+        ViewPager pager = step.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount() && !AppHost.visibleText(step).contains(price); i++) {
+            pager.setCurrentItem(i);
+            AppHost.settle();
+        }
+        assertTrue(AppHost.visibleText(step).toString(), AppHost.visibleText(step).contains(price));
+        AppHost.tap(step.findViewById(R.id.choosePlanButton));
+        AppHost.settle();
     }
 
     @Test
@@ -185,14 +277,7 @@ public class BroadbandTest {
         assertTrue(plan instanceof MBPlanSelectionFragment);
         // It shows the stand-in's broadband plans on the 12-month product; the customer swipes to the 250 GB one:
         // AED 3,600 less 5 %, 3,257.14 without VAT.
-        ViewPager pager = step.findViewById(R.id.pager);
-        for (int i = 0; i < pager.getAdapter().getCount() && !AppHost.visibleText(step).contains("Price 3257.14"); i++) {
-            pager.setCurrentItem(i);
-            AppHost.settle();
-        }
-        assertTrue(AppHost.visibleText(step).toString(), AppHost.visibleText(step).contains("Price 3257.14"));
-        AppHost.tap(step.findViewById(R.id.choosePlanButton));
-        AppHost.settle();
+        choosePlan(step, "Price 3257.14");
         // Asked for the Emirates ID first, the customer goes on; the plan is saved on the number booked.
         View prompt = plan.getChildFragmentManager().findFragmentByTag(MobileBroadbandEIDPromptDialogFragment.TAG).requireView();
         AppHost.tap(prompt.findViewById(R.id.positiveButton));

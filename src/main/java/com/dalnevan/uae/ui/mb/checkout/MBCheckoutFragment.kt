@@ -986,8 +986,9 @@ open class MBCheckoutFragment :
     }
 
     /**
-     * Confirms a Cardinal/CyberSource authentication. numberDetails must be non-null. It returns
-     * without sending anything when no card is available.
+     * Confirms a Cardinal/CyberSource authentication. It needs no booking code: commitNumber, which
+     * follows, reloads the numbers for it. It returns without sending anything when no card is
+     * available.
      */
     internal fun confirmCyberSource3DSPayment(
         cyberAuthToken: String?,
@@ -995,12 +996,6 @@ open class MBCheckoutFragment :
         creditCardNumber: String?,
         jwt: String?
     ) {
-        if (TextUtils.isEmpty(numberDetails!!.bookingCode)) {
-            // Without a booking code, reload the user's numbers before confirming
-            getMyNumbers(true)
-            return
-        }
-
         val creditCardDetails = getUserCreditCard()
             ?: return
         setProgressDialogVisibility(true, R.string._waiting_for_your_bank)
