@@ -63,7 +63,7 @@ public class PortInTest {
         Activity timeline = AppHost.next();
         assertEquals(MNPTimelineActivity.class, timeline.getClass());
         assertTrue(AppHost.visibleText(timeline).containsAll(java.util.Arrays.asList(
-                "055 123 4567", "MNP timeline status failed", "The ID does not match")));
+                "055 123 4567", "Failed", "The ID does not match")));
         return timeline;
     }
 
@@ -137,6 +137,6 @@ public class PortInTest {
         for (int i = 0; i < 30 && ((FragmentActivity) terminate).getSupportFragmentManager().getFragments().stream()
                 .noneMatch(SuccessfullyAnimationDialog.class::isInstance); i++) AppHost.settle();
         // Once signed out, the customer is told the account is closed.
-        assertEquals("MNP termination success", message(terminate));
+        assertEquals("This number has been terminated.", message(terminate));
     }
 }
