@@ -501,7 +501,7 @@ public class NumbersTest {
         assertEquals(NumberBookingConfirmationFragment.class, ((FragmentActivity) checkout).getSupportFragmentManager()
                 .findFragmentById(R.id.container_fragment).getClass());
         // The checkout tells the customer the loyalty points they hold.
-        assertTrue(AppHost.visibleText(checkout).contains("Payment signup loyalty points 1250"));
+        assertTrue(AppHost.visibleText(checkout).contains("1250 points"));
         // Spent down to AED 50 elsewhere since the checkout showed it, the wallet no longer covers the plans' AED 80:
         // the payment is refused (-7011), an error popup says so, and nothing is ordered.
         account.balance.addProperty("total", 50);

@@ -683,7 +683,7 @@ public class SignUpTest {
             AppHost.tap(step.findViewById(R.id.btn_pay_zaam));
             AppHost.settle();
             // The plans' 80 a month and VAT, the first of 24 payments.
-            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("80", "Payment signup taxes 5", "4", "84")));
+            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("80", "VAT 5%", "4", "84")));
             ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
             AppHost.tap(step.findViewById(R.id.btn_zaam_confirm));
             AppHost.settle();
@@ -757,7 +757,7 @@ public class SignUpTest {
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         AppHost.settle();
         step = AppHost.next();
-        assertTrue(AppHost.visibleText(step).contains("Number MNP confirm desc2 Operator du"));
+        assertTrue(AppHost.visibleText(step).contains("Transferring from Operator du"));
         assertEquals("055 123 4567", ((TextView) step.findViewById(R.id.label_number)).getText().toString());
 
         ((CheckBox) step.findViewById(R.id.check_agree)).setChecked(true);
