@@ -1,15 +1,21 @@
-"""Marks library class files (here corbind's, the folder given) built for a newer Java (class version above 61) as Java 17 ones.
+"""Makes library class files built for a newer Java (the folders given: corbind's, Places') load on Java 17.
 
-The machines run Java 17; corbind 1.12.0 (the only version served) is built for Java 21 but uses no
-bytecode that Java 17 lacks, so only the version in each class file's header is lowered.
-usage: classversion.py DIR
+The machines run Java 17. corbind 1.12.0 (the only version served) is built for Java 21 but uses no
+bytecode that Java 17 lacks, so only the version in each class file's header (class version above 61) is
+lowered. Places (6.0.2 and 6.1.0, the versions served, alike) is Java 8 bytecode that names Java 21's
+java.lang.MatchException (thrown where a pattern switch matches nothing), so its classes fail to load;
+that name becomes its superclass java.lang.RuntimeException, which has the same (String, Throwable) constructor.
+usage: classversion.py DIR...
 """
 import os
 import sys
 
 JAVA_17 = 61
 
-for root, _, files in os.walk(sys.argv[1]):
+MATCH_EXCEPTION = b'\x01\x00\x18java/lang/MatchException'
+RUNTIME_EXCEPTION = b'\x01\x00\x1ajava/lang/RuntimeException'
+
+for root, _, files in (walked for folder in sys.argv[1:] for walked in os.walk(folder)):
     for name in files:
         if not name.endswith('.class'):
             continue
@@ -19,3 +25,8 @@ for root, _, files in os.walk(sys.argv[1]):
             if len(head) == 8 and head[:4] == b'\xca\xfe\xba\xbe' and int.from_bytes(head[6:8], 'big') > JAVA_17:
                 f.seek(6)
                 f.write(JAVA_17.to_bytes(2, 'big'))
+            f.seek(0)
+            data = f.read()
+            if MATCH_EXCEPTION in data:
+                f.seek(0)
+                f.write(data.replace(MATCH_EXCEPTION, RUNTIME_EXCEPTION))

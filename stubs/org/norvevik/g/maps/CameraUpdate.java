@@ -1,14 +1,13 @@
-// Stand-in for the services adapter's CameraUpdate.
+// Stand-in for the services adapter's CameraUpdate: how it changes the stand-in map's camera position.
 package org.norvevik.g.maps;
 
+import java.util.function.UnaryOperator;
+import org.norvevik.g.maps.model.CameraPosition;
+
 public class CameraUpdate {
-  final com.google.android.gms.maps.CameraUpdate g;
+  final UnaryOperator<CameraPosition> change;
 
-  CameraUpdate(com.google.android.gms.maps.CameraUpdate g) {
-    this.g = g;
-  }
-
-  public com.google.android.gms.maps.CameraUpdate getGInstance() {
-    return g;
+  CameraUpdate(UnaryOperator<CameraPosition> change) {
+    this.change = change;
   }
 }

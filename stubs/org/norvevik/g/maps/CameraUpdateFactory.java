@@ -1,6 +1,8 @@
-// Stand-in for the services adapter's CameraUpdateFactory: hands on to play-services.
+// Stand-in for the services adapter's CameraUpdateFactory: camera updates of the stand-in map (a target, a zoom, or both;
+// bounds move the target to their centre).
 package org.norvevik.g.maps;
 
+import org.norvevik.g.maps.model.CameraPosition;
 import org.norvevik.g.maps.model.LatLng;
 import org.norvevik.g.maps.model.LatLngBounds;
 
@@ -8,22 +10,22 @@ public final class CameraUpdateFactory {
   private CameraUpdateFactory() {}
 
   public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng.getGInstance(), zoom));
+    return new CameraUpdate(p -> new CameraPosition(latLng, zoom, p.getTilt(), p.getBearing()));
   }
 
-  public static CameraUpdate newCameraPosition(org.norvevik.g.maps.model.CameraPosition position) {
-    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position.getGInstance()));
+  public static CameraUpdate newCameraPosition(CameraPosition position) {
+    return new CameraUpdate(p -> position);
   }
 
   public static CameraUpdate newLatLng(LatLng latLng) {
-    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.getGInstance()));
+    return new CameraUpdate(p -> new CameraPosition(latLng, p.getZoom(), p.getTilt(), p.getBearing()));
   }
 
   public static CameraUpdate zoomTo(float zoom) {
-    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoom));
+    return new CameraUpdate(p -> new CameraPosition(p.getTarget(), zoom, p.getTilt(), p.getBearing()));
   }
 
   public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-    return new CameraUpdate(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.getGInstance(), padding));
+    return new CameraUpdate(p -> new CameraPosition(new LatLng(bounds.getGInstance().getCenter()), p.getZoom(), p.getTilt(), p.getBearing()));
   }
 }

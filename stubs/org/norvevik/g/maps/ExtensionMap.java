@@ -1,109 +1,115 @@
-// Stand-in for the services adapter's map (org.norvevik.g.maps.ExtensionMap): hands on to the play-services GoogleMap.
+// Stand-in for the services adapter's map (org.norvevik.g.maps.ExtensionMap): a map of its own that draws nothing and keeps
+// what the screens set (camera, markers, padding, style, settings, listeners); SupportMapFragment and MapView hand it to
+// their getMapAsync callbacks. Its camera moves at once (an animation too) and tells no listener.
 package org.norvevik.g.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.UiSettings;
 import com.huawei.hms.maps.HuaweiMap;
+import java.util.ArrayList;
+import java.util.List;
 import org.norvevik.g.maps.model.CameraPosition;
+import org.norvevik.g.maps.model.LatLng;
 import org.norvevik.g.maps.model.MapStyleOptions;
 import org.norvevik.g.maps.model.Marker;
 import org.norvevik.g.maps.model.MarkerOptions;
 
 public class ExtensionMap {
-  private final GoogleMap g;
+  /** The view the map is shown in (its size gives the projection's centre). */
+  View view;
+  public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+  public final List<Marker> markers = new ArrayList<>();
+  public final int[] padding = new int[4];
+  public final UiSettings uiSettings = new UiSettings();
+  public boolean myLocationEnabled;
+  public MapStyleOptions style;
+  public OnMarkerClickListener markerClickListener;
+  public OnInfoWindowClickListener infoWindowClickListener;
+  public OnInfoWindowCloseListener infoWindowCloseListener;
+  public InfoWindowAdapter infoWindowAdapter;
+  public OnCameraMoveListener cameraMoveListener;
+  public OnCameraMoveStartedListener cameraMoveStartedListener;
+  public OnMarkerDragListener markerDragListener;
 
-  public ExtensionMap(GoogleMap g) {
-    this.g = g;
-  }
-
-  public GoogleMap getGInstance() {
-    return g;
+  /** Hands this map to the callback on the main thread, as a map that has become ready. */
+  void handTo(OnMapReadyCallback callback) {
+    new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(this));
   }
 
   public void clear() {
-    g.clear();
+    markers.clear();
   }
 
   public Marker addMarker(MarkerOptions options) {
-    com.google.android.gms.maps.model.Marker marker = g.addMarker(options.getGInstance());
-    return marker == null ? null : new Marker(marker);
+    Marker marker = new Marker(options);
+    markers.add(marker);
+    return marker;
   }
 
   public void moveCamera(CameraUpdate update) {
-    g.moveCamera(update.g);
+    camera = update.change.apply(camera);
   }
 
   public void animateCamera(CameraUpdate update) {
-    g.animateCamera(update.g);
+    moveCamera(update);
   }
 
   public CameraPosition getCameraPosition() {
-    return new CameraPosition(g.getCameraPosition());
+    return camera;
   }
 
   public Projection getProjection() {
-    return new Projection(g.getProjection());
+    return new Projection(camera, view == null ? 0 : view.getWidth(), view == null ? 0 : view.getHeight());
   }
 
   public UiSettings getUiSettings() {
-    return g.getUiSettings();
+    return uiSettings;
   }
 
   public void setPadding(int left, int top, int right, int bottom) {
-    g.setPadding(left, top, right, bottom);
+    padding[0] = left;
+    padding[1] = top;
+    padding[2] = right;
+    padding[3] = bottom;
   }
 
-  @SuppressWarnings("MissingPermission")
   public void setMyLocationEnabled(boolean enabled) {
-    g.setMyLocationEnabled(enabled);
+    myLocationEnabled = enabled;
   }
 
   public boolean setMapStyle(MapStyleOptions style) {
-    return g.setMapStyle(style == null ? null : style.getGInstance());
+    this.style = style;
+    return true;
   }
 
   public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-    g.setOnMarkerClickListener(listener == null ? null : OnMarkerClickListener.a(listener));
+    markerClickListener = listener;
   }
 
   public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-    g.setOnInfoWindowClickListener(marker -> listener.onInfoWindowClick(new Marker(marker)));
+    infoWindowClickListener = listener;
   }
 
   public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
-    g.setOnInfoWindowCloseListener(marker -> listener.onInfoWindowClose(new Marker(marker)));
+    infoWindowCloseListener = listener;
   }
 
   public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-    g.setInfoWindowAdapter(adapter == null ? null : InfoWindowAdapter.a(adapter));
+    infoWindowAdapter = adapter;
   }
 
   public void setOnCameraMoveListener(OnCameraMoveListener listener) {
-    g.setOnCameraMoveListener(listener::onCameraMove);
+    cameraMoveListener = listener;
   }
 
   public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
-    g.setOnCameraMoveStartedListener(listener::onCameraMoveStarted);
+    cameraMoveStartedListener = listener;
   }
 
   public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-    g.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
-      @Override
-      public void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker) {
-        listener.onMarkerDragStart(new Marker(marker));
-      }
-
-      @Override
-      public void onMarkerDrag(com.google.android.gms.maps.model.Marker marker) {
-        listener.onMarkerDrag(new Marker(marker));
-      }
-
-      @Override
-      public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker) {
-        listener.onMarkerDragEnd(new Marker(marker));
-      }
-    });
+    markerDragListener = listener;
   }
 
   public interface OnMarkerClickListener {
@@ -122,7 +128,7 @@ public class ExtensionMap {
     }
 
     static GoogleMap.OnMarkerClickListener a(OnMarkerClickListener listener) {
-      return marker -> listener.onMarkerClick(new Marker(marker));
+      return null;
     }
 
     static HuaweiMap.OnMarkerClickListener b(OnMarkerClickListener listener) {
@@ -152,17 +158,7 @@ public class ExtensionMap {
     }
 
     static GoogleMap.InfoWindowAdapter a(InfoWindowAdapter adapter) {
-      return new GoogleMap.InfoWindowAdapter() {
-        @Override
-        public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
-          return adapter.getInfoWindow(new Marker(marker));
-        }
-
-        @Override
-        public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
-          return adapter.getInfoContents(new Marker(marker));
-        }
-      };
+      return null;
     }
 
     static HuaweiMap.InfoWindowAdapter b(InfoWindowAdapter adapter) {

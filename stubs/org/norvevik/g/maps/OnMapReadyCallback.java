@@ -1,4 +1,5 @@
-// Stand-in for the services adapter's OnMapReadyCallback: a() gives the play-services callback, b() the Huawei one (none here).
+// Stand-in for the services adapter's OnMapReadyCallback: the map it is handed is the adapter's own stand-in; a(), b() and
+// c() (the play-services, Huawei and other services' callbacks) give none, as no such map is used here.
 package org.norvevik.g.maps;
 
 public interface OnMapReadyCallback {
@@ -17,7 +18,7 @@ public interface OnMapReadyCallback {
   }
 
   static com.google.android.gms.maps.OnMapReadyCallback a(OnMapReadyCallback callback) {
-    return map -> callback.onMapReady(new ExtensionMap(map));
+    return null;
   }
 
   static com.huawei.hms.maps.OnMapReadyCallback b(OnMapReadyCallback callback) {

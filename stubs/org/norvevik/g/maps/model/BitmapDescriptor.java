@@ -1,14 +1,14 @@
-// Stand-in for the services adapter's BitmapDescriptor.
+// Stand-in for the services adapter's BitmapDescriptor: a marker's icon, the bitmap or drawable resource it was made of.
 package org.norvevik.g.maps.model;
 
+import android.graphics.Bitmap;
+
 public class BitmapDescriptor {
-  private final com.google.android.gms.maps.model.BitmapDescriptor g;
+  public final Bitmap bitmap;
+  public final int resourceId;
 
-  public BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptor g) {
-    this.g = g;
-  }
-
-  public com.google.android.gms.maps.model.BitmapDescriptor getGInstance() {
-    return g;
+  BitmapDescriptor(Bitmap bitmap, int resourceId) {
+    this.bitmap = bitmap;
+    this.resourceId = resourceId;
   }
 }

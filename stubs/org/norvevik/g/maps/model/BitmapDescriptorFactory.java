@@ -1,4 +1,4 @@
-// Stand-in for the services adapter's BitmapDescriptorFactory: hands on to play-services.
+// Stand-in for the services adapter's BitmapDescriptorFactory: icons of the stand-in map's markers (nothing is drawn).
 package org.norvevik.g.maps.model;
 
 import android.graphics.Bitmap;
@@ -7,7 +7,7 @@ public final class BitmapDescriptorFactory {
   private BitmapDescriptorFactory() {}
 
   public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-    return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+    return new BitmapDescriptor(bitmap, 0);
   }
 
   /** A marker icon from a drawable resource. */
@@ -16,6 +16,6 @@ public final class BitmapDescriptorFactory {
   }
 
   public static BitmapDescriptor fromResource(int resourceId) {
-    return new BitmapDescriptor(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resourceId));
+    return new BitmapDescriptor(null, resourceId);
   }
 }

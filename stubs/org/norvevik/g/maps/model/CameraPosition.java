@@ -1,34 +1,32 @@
-// Stand-in for the services adapter's CameraPosition.
+// Stand-in for the services adapter's CameraPosition: the stand-in map's camera (target, zoom, tilt, bearing).
 package org.norvevik.g.maps.model;
 
 public class CameraPosition {
-  private final com.google.android.gms.maps.model.CameraPosition g;
-
-  public CameraPosition(com.google.android.gms.maps.model.CameraPosition g) {
-    this.g = g;
-  }
+  private final LatLng target;
+  private final float zoom;
+  private final float tilt;
+  private final float bearing;
 
   public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-    this(new com.google.android.gms.maps.model.CameraPosition(target.getGInstance(), zoom, tilt, bearing));
-  }
-
-  public com.google.android.gms.maps.model.CameraPosition getGInstance() {
-    return g;
+    this.target = target;
+    this.zoom = zoom;
+    this.tilt = tilt;
+    this.bearing = bearing;
   }
 
   public float getTilt() {
-    return g.tilt;
+    return tilt;
   }
 
   public float getBearing() {
-    return g.bearing;
+    return bearing;
   }
 
   public float getZoom() {
-    return g.zoom;
+    return zoom;
   }
 
   public LatLng getTarget() {
-    return new LatLng(g.target);
+    return target;
   }
 }

@@ -1,56 +1,45 @@
-// Stand-in for the services adapter's Marker: over the play-services marker.
+// Stand-in for the services adapter's Marker: a marker of the stand-in map, kept with its options, icon, tag and whether
+// its info window is shown.
 package org.norvevik.g.maps.model;
 
 public class Marker {
-  private final com.google.android.gms.maps.model.Marker g;
+  public final MarkerOptions options;
+  private Object tag;
+  public boolean infoWindowShown;
 
-  public Marker(com.google.android.gms.maps.model.Marker g) {
-    this.g = g;
-  }
-
-  public com.google.android.gms.maps.model.Marker getGInstance() {
-    return g;
+  public Marker(MarkerOptions options) {
+    this.options = options;
   }
 
   public LatLng getPosition() {
-    return new LatLng(g.getPosition());
+    return options.position;
   }
 
   public String getTitle() {
-    return g.getTitle();
+    return options.title;
   }
 
   public String getSnippet() {
-    return g.getSnippet();
+    return options.snippet;
   }
 
   public void setIcon(BitmapDescriptor icon) {
-    g.setIcon(icon == null ? null : icon.getGInstance());
+    options.icon = icon;
   }
 
   public void setTag(Object tag) {
-    g.setTag(tag);
+    this.tag = tag;
   }
 
   public Object getTag() {
-    return g.getTag();
+    return tag;
   }
 
   public void showInfoWindow() {
-    g.showInfoWindow();
+    infoWindowShown = true;
   }
 
   public void hideInfoWindow() {
-    g.hideInfoWindow();
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof Marker && ((Marker) o).g.equals(g);
-  }
-
-  @Override
-  public int hashCode() {
-    return g.hashCode();
+    infoWindowShown = false;
   }
 }

@@ -1,40 +1,43 @@
-// Stand-in for the services adapter's MarkerOptions: over the play-services options.
+// Stand-in for the services adapter's MarkerOptions: what a marker of the stand-in map is added with.
 package org.norvevik.g.maps.model;
 
 public class MarkerOptions {
-  private final com.google.android.gms.maps.model.MarkerOptions g = new com.google.android.gms.maps.model.MarkerOptions();
-
-  public com.google.android.gms.maps.model.MarkerOptions getGInstance() {
-    return g;
-  }
+  LatLng position;
+  String title;
+  String snippet;
+  BitmapDescriptor icon;
+  float anchorU = 0.5f;
+  float anchorV = 1f;
+  boolean draggable;
 
   public MarkerOptions position(LatLng position) {
-    g.position(position.getGInstance());
+    this.position = position;
     return this;
   }
 
   public MarkerOptions title(String title) {
-    g.title(title);
+    this.title = title;
     return this;
   }
 
   public MarkerOptions snippet(String snippet) {
-    g.snippet(snippet);
+    this.snippet = snippet;
     return this;
   }
 
   public MarkerOptions icon(BitmapDescriptor icon) {
-    g.icon(icon == null ? null : icon.getGInstance());
+    this.icon = icon;
     return this;
   }
 
   public MarkerOptions anchor(float u, float v) {
-    g.anchor(u, v);
+    anchorU = u;
+    anchorV = v;
     return this;
   }
 
   public MarkerOptions draggable(boolean draggable) {
-    g.draggable(draggable);
+    this.draggable = draggable;
     return this;
   }
 }
