@@ -1,6 +1,7 @@
 // Stand-in for the services adapter's map (org.norvevik.g.maps.ExtensionMap): a map of its own that draws nothing and keeps
 // what the screens set (camera, markers, padding, style, settings, listeners); SupportMapFragment and MapView hand it to
-// their getMapAsync callbacks. Its camera moves at once (an animation too) and tells no listener.
+// their getMapAsync callbacks. Its camera moves at once (an animation too) and tells no listener; the listeners' a(), b()
+// and c() (play-services, Huawei, other services) give none.
 package org.norvevik.g.maps;
 
 import android.os.Handler;

@@ -18,6 +18,7 @@ import com.dalnevan.uae.activity.MBPlanUpdateActivity;
 import com.dalnevan.uae.activity.UpdatePlanSummaryActivity;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.GetYourSimNowFragment;
+import com.dalnevan.uae.fragment.MBCoverageFragment;
 import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
 import com.dalnevan.uae.fragment.MBPrimingFragment;
 import com.dalnevan.uae.fragment.MobileBroadbandEIDPromptDialogFragment;
@@ -64,9 +65,15 @@ public class BroadbandTest {
 
     @Test
     public void theHomeInternetLinkStartsTheBroadbandSignUpOnItsPrimingSteps() throws Exception {
-        // The server's sign-up graph leads from the broadband priming step on to the coverage check.
+        // The server's sign-up graph leads from the broadband priming step on to the coverage check and the plans.
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_priming\", \"ui\": ["
-                + "{\"id\": \"ui_mb_priming\", \"next_id\": \"ui_mb_coverage_priming\"}, {\"id\": \"ui_mb_coverage_priming\"}]}").getAsJsonObject());
+                + "{\"id\": \"ui_mb_priming\", \"next_id\": \"ui_mb_coverage_priming\"}, {\"id\": \"ui_mb_coverage_priming\", \"next_id\": \"ui_mb_coverage\"},"
+                + "{\"id\": \"ui_mb_coverage\", \"next_id\": \"ui_mb_plan_selection\"}, {\"id\": \"ui_mb_plan_selection\"}]}").getAsJsonObject());
+        // Broadband reaches Dubai on 5G; one number is free for a new line.
+        SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
+        signUp.cover(24.9, 55.0, 25.4, 55.5, "5G");
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971502229999", 1);
         AppHost.signInFromLauncher(customer());
         AppHost.pauseFrames();
         assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
@@ -80,6 +87,17 @@ public class BroadbandTest {
         AppHost.tap(step.findViewById(R.id.getStartedButton));
         step = (FragmentActivity) AppHost.nextAfterFrames();
         assertTrue(step.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCoveragePrimingFragment);
+
+        // The customer is in Liwa, outside the covered area: the coverage step's map finds the device there.
+        AppHost.locateDevice(23.1, 53.8);
+        AppHost.tap(step.findViewById(R.id.checkCoveragedButton));
+        FragmentActivity coverage = (FragmentActivity) AppHost.nextAfterFrames();
+        assertTrue(coverage.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof MBCoverageFragment);
+        AppHost.settleFrames();
+        AppHost.tap(coverage.findViewById(R.id.checkCoverageButton));
+        AppHost.settleFramesUntil(() -> coverage.findViewById(R.id.noServiceAvailableLayout).getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.visibleText(coverage).toString(), AppHost.visibleText(coverage).contains(coverage.getString(R.string.words34_check_again)));
+
     }
 
     @Test

@@ -15,6 +15,8 @@ import app.navigation3.NavigationHelper;
 
 import butterknife.BindView;
 
+import invitation.ToolbarProvider;
+
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
 import com.dalnevan.uae.fragment.SignUpVideoVerificationNFCReaderFragment;
@@ -26,7 +28,7 @@ import com.dalnevan.uae.view.BookingConfirmationListener;
  * Hosts one flow step inside container_fragment, chosen by the step name extra. NFC tag intents go
  * to the eID reader fragment when that is the current step.
  */
-public class RouterStepActivity extends RouterStepActivityBase {
+public class RouterStepActivity extends RouterStepActivityBase implements ToolbarProvider {
     public static String stepNameKey = "EXTRA_STEP_NAME";
     public static String stepTitleKey = "EXTRA_STEP_TITLE";
     public static String stepBackwardKey = "EXTRA_STEP_BACKWARD";
