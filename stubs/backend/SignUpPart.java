@@ -5,6 +5,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.List;
@@ -191,6 +192,11 @@ public final class SignUpPart implements StandInBackend.Part {
     /** Saves where a new broadband line of the customer's is used and books it the first free number. */
     private void saveBroadbandDetails(StandInBackend.Call call) throws IOException {
         String accountNumber = call.header("Virgin-Account-Number");
+        if (accountNumber == null || accountNumber.isEmpty()) {
+            // No line named (a signed-in customer's first step to a new line): the new line opens on the customer's account.
+            accountNumber = String.valueOf(1001 + call.account.numbers.size());
+            call.account.numbers.add(JsonParser.parseString("{\"account_number\": \"" + accountNumber + "\"}"));
+        }
         boolean owned = AccountPart.lineOfAccount(call.account, accountNumber) != null;
         String number = owned ? reserveBroadband(call.account, accountNumber, call.body.get("coverage_type"), call.body.get("lat"), call.body.get("lng")) : null;
         if (!owned) {

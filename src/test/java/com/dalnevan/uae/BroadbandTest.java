@@ -2,7 +2,6 @@ package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,8 +22,6 @@ import com.dalnevan.uae.fragment.MBCoverageFragment;
 import com.dalnevan.uae.fragment.MBCoveragePrimingFragment;
 import com.dalnevan.uae.fragment.MBPrimingFragment;
 import com.dalnevan.uae.fragment.MobileBroadbandEIDPromptDialogFragment;
-import com.dalnevan.uae.model.MobileNumber;
-import com.dalnevan.uae.model.NumberDetails;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.mb.checkout.MBCheckoutFragment;
 import com.dalnevan.uae.ui.mb.plan_selection.MBPlanSelectionFragment;
@@ -36,7 +33,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,11 +67,13 @@ public class BroadbandTest {
     }
 
     @Test
-    public void theHomeInternetLinkStartsTheBroadbandSignUpOnItsPrimingSteps() throws Exception {
-        // The server's sign-up graph leads from the broadband priming step on to the coverage check and the plans.
+    public void theHomeInternetLinkSignsUpABroadbandLineWhereCoverageIsFoundAndPaysForIt() throws Exception {
+        // The server's sign-up graph leads from the broadband priming step on to the coverage check, the plans and the checkout.
         AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_priming\", \"ui\": ["
                 + "{\"id\": \"ui_mb_priming\", \"next_id\": \"ui_mb_coverage_priming\"}, {\"id\": \"ui_mb_coverage_priming\", \"next_id\": \"ui_mb_coverage\"},"
-                + "{\"id\": \"ui_mb_coverage\", \"next_id\": \"ui_mb_plan_selection\"}, {\"id\": \"ui_mb_plan_selection\"}]}").getAsJsonObject());
+                + "{\"id\": \"ui_mb_coverage\", \"next_id\": \"ui_mb_plan_selection\"}, {\"id\": \"ui_mb_plan_selection\", \"next_id\": \"get_product\"}, {\"id\": \"ui_confirmation\"}],"
+                + "\"get_product\": {\"id\": \"get_product\", \"ids\": [{\"product_id\": 212, \"next_id\": \"ui_confirmation\"}]}}").getAsJsonObject());
+        broadbandOnSale();
         // Broadband reaches Dubai on 5G; one number is free for a new line.
         SignUpPart signUp = AppHost.backend().part(SignUpPart.class);
         signUp.cover(24.9, 55.0, 25.4, 55.5, "5G");
@@ -105,31 +103,17 @@ public class BroadbandTest {
         AppHost.settleFramesUntil(() -> coverage.findViewById(R.id.noServiceAvailableLayout).getVisibility() == View.VISIBLE);
         assertTrue(AppHost.visibleText(coverage).toString(), AppHost.visibleText(coverage).contains(coverage.getString(R.string.words34_check_again)));
 
-    }
-
-    @Test
-    public void aBroadbandLineChosenOnThePlanStepIsPaidByTheSavedCardAndOrdered() throws Exception {
-        // TEMPORARY entry: the lead chains the helper after the coverage step
-        broadbandOnSale();
-        AppHost.backend().state.availableNumbers.clear();
-        AppHost.backend().state.availableNumbers.put("971502225555", 1);
-        AppHost.backend().state.graphs.put(ConfigStrings.getDefaultFlowId(), JsonParser.parseString("{\"root_id\": \"ui_mb_plan_selection\", \"ui\": ["
-                + "{\"id\": \"ui_mb_plan_selection\", \"next_id\": \"get_product\"}, {\"id\": \"ui_confirmation\"}],"
-                + "\"get_product\": {\"id\": \"get_product\", \"ids\": [{\"product_id\": 212, \"next_id\": \"ui_confirmation\"}]}}").getAsJsonObject());
-        StandInBackend.Account account = customer();
-        AppHost.signInFromLauncher(account);
-        AppHost.pauseFrames();
-        assertEquals(UDSHomeActivity.class, AppHost.next().getClass());
+        // In Dubai, the customer checks again from the device's place: covered; the check books the number and the plans follow.
+        AppHost.tap(coverage.findViewById(R.id.checkCoverageAgain2Button));
+        AppHost.locateDevice(25.2, 55.27);
+        AppHost.tap(coverage.findViewById(R.id.btn_my_location));
         AppHost.settleFrames();
-        // What the coverage step leaves: the new line's number booked at the stand-in, and in the flow.
-        account.numbers.add(JsonParser.parseString("{\"account_number\": \"1002\"}"));
-        String msisdn = AppHost.backend().part(SignUpPart.class).reserveBroadband(account, "1002", "5G", "25.2048", "55.2708");
-        AppHost.view("https://www.dalnevan.ae/app/home_internet");
-        assertEquals(UDSHomeActivity.class, AppHost.nextAfterFrames().getClass());
-        AppHost.settleFramesUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        VirginApp.getFlowSession().getParams().put("is_number_selected", true);
-        VirginApp.getFlowSession().getParams().put("EXTRA_NUMBER_DETAILS", NumberDetails.newInstance(new MobileNumber(msisdn)));
-        fromPlanSelectionToTheOrder((FragmentActivity) AppHost.next(), msisdn);
+        AppHost.tap(coverage.findViewById(R.id.checkCoverageButton));
+        AppHost.settleFramesUntil(() -> coverage.findViewById(R.id.serviceAvailableLayout).getVisibility() == View.VISIBLE);
+        AppHost.tap(coverage.findViewById(R.id.continueButton));
+        step = (FragmentActivity) AppHost.nextAfterFrames();
+        assertEquals(EMAIL, AppHost.backend().state.reservedNumbers.get("971502229999"));
+        fromPlanSelectionToTheOrder(step, "971502229999");
     }
 
     /** On sale, before the customer signs in: a 12-month broadband product of 250 GB for AED 300 a month; the customer's card is saved. */
