@@ -21,12 +21,11 @@ for root, _, files in (walked for folder in sys.argv[1:] for walked in os.walk(f
             continue
         path = os.path.join(root, name)
         with open(path, 'r+b') as f:
-            head = f.read(8)
-            if len(head) == 8 and head[:4] == b'\xca\xfe\xba\xbe' and int.from_bytes(head[6:8], 'big') > JAVA_17:
+            data = f.read()
+            if len(data) >= 8 and data[:4] == b'\xca\xfe\xba\xbe' and int.from_bytes(data[6:8], 'big') > JAVA_17:
                 f.seek(6)
                 f.write(JAVA_17.to_bytes(2, 'big'))
-            f.seek(0)
-            data = f.read()
+                data = data[:6] + JAVA_17.to_bytes(2, 'big') + data[8:]
             if MATCH_EXCEPTION in data:
                 f.seek(0)
                 f.write(data.replace(MATCH_EXCEPTION, RUNTIME_EXCEPTION))
