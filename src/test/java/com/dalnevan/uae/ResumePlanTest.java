@@ -57,6 +57,10 @@ public class ResumePlanTest {
         plans.line(PlansTest.EMAIL).has(100, 31, 11, 41).paused = true;
         account.balance.addProperty("total", 1000);
         resume = PlansTest.unpausedFromDataSharing();
+        // Under "Your paused plan:", the one-month product's price a month without VAT (70 / 1.05).
+        TextView price = resume.findViewById(R.id.label_current_plan_price);
+        AppHost.settleFramesUntil(() -> price.getText().length() > 0);
+        assertEquals("AED 66.67 a month", price.getText().toString());
         resume.findViewById(R.id.btn_confirm).performClick();
         Activity offer = SignUpTest.chooseTheYearsCommitment();
         PlansTest.returnResult(resume, offer);
