@@ -77,12 +77,17 @@ public class AddonsTest {
         AppHost.backend().part(AddonsPart.class).describe(12, "Anghami Plus");
         signedInAtHome();
         JsonObject subscription = AddonsPart.addon(account, "Anghami", 12, 120, "Active", 15.75f);
+        subscription.addProperty("RenewalDate", "15-09-2030 12:00:00");
 
         AppHost.view("https://www.dalnevan.ae/app/addons");
         Activity list = AppHost.next();
+        // The row and the details give the day it renews.
+        assertTrue(((TextView) row(list, R.id.activeList).findViewById(R.id.renewalLabel)).getText().toString().contains("15.09.2030"));
         row(list, R.id.activeList).performClick();
         Activity details = AppHost.next();
         assertTrue(AppHost.visibleText(details).toString(), AppHost.visibleText(details).contains("Anghami Plus"));
+        String renewal = ((TextView) details.findViewById(R.id.renewalInfoLabel)).getText().toString();
+        assertTrue(renewal, renewal.contains("Anghami Plus") && renewal.contains("15.09.2030"));
         details.findViewById(R.id.primaryButton).performClick();
         AppHost.settle();
 

@@ -28,9 +28,11 @@ import com.dalnevan.uae.activity.TalviRexOptionsActivity;
 import com.dalnevan.uae.activity.TalviRexReasonsActivity;
 import com.dalnevan.uae.activity.TerminationCanceledActivity;
 import com.dalnevan.uae.activity.TerminationLandingActivity;
+import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.feature_account_termination.presentation.TerminationActivity;
 import com.dalnevan.uae.fragment.SuccessfullyTerminationDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
+import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.FormatUtils;
 import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
@@ -164,10 +166,14 @@ public class TerminationTest {
         StandInBackend.Account account = account();
         TerminationPart.schedule(account, new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         AppHost.signIn(account);
+        // The operator charges AED 25 for a pause, which the landing's offer names.
+        AppHost.backend().state.businessConfig.addProperty("pause_plan_fee", 25);
+        BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
 
         AppHost.view("https://www.dalnevan.ae/account/offer_pause");
         Activity landing = AppHost.next();
         assertEquals(TerminationLandingActivity.class, landing.getClass());
+        assertTrue(((TextView) landing.findViewById(R.id.label_pause_hint)).getText().toString().contains("25"));
         View cancel = landing.findViewById(R.id.btn_cancel_termination);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
