@@ -168,6 +168,7 @@ public class PlansTest {
         ComposeUi.tap("Pause plan");
 
         assertTrue(ComposeUi.shows("Plan pause confirmed"));
+        assertTrue(ComposeUi.shows("Your plan will be paused on " + new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(renewal) + "."));
         assertEquals("", plans.line(EMAIL).scheduledPause);
     }
 

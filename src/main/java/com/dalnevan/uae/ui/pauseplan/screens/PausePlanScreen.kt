@@ -49,7 +49,11 @@ fun pausePlanScreen(viewModel: PausePlanViewModel = hiltViewModel(), onComplete:
             header = stringResource(R.string.s1_2_1_navbar_title),
             title = stringResource(R.string.label_pause_confirmation_title),
             subTitle = "",
-            bodyText = stringResource(R.string.label_pause_confirmation_body),
+            bodyText = if ((details.pausePlanFee.toIntOrNull() ?: 0) >= 1) {
+                stringResource(R.string.label_pause_confirmation_body, details.planResumeDate.orEmpty(), details.pausePlanFee)
+            } else {
+                stringResource(R.string.label_pause_no_fees_confirmation_body, details.planResumeDate.orEmpty())
+            },
             onClick = onComplete
         )
         return
