@@ -135,6 +135,12 @@ public final class StandInBackend {
             // Video identification takes calls all day (its opening and closing hours the same).
             businessConfig.addProperty("vv_start_time", "00:00");
             businessConfig.addProperty("vv_end_time", "00:00");
+            // The amounts the operator offers: auto-recharge and pay-as-you-go recharges (AED), data to share
+            // (bytes: 1 and 2 GB) and credit to share (AED).
+            businessConfig.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
+            businessConfig.add("list_of_recharges_payg", JsonParser.parseString("[50, 100]"));
+            businessConfig.add("data_sharing_values", JsonParser.parseString("[1073741824, 2147483648]"));
+            businessConfig.add("credit_sharing_values", JsonParser.parseString("[10, 20, 50]"));
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.activity.ComponentActivity;
 import com.dalnevan.uae.activity.BoosterPurchaseActivity;
 import com.dalnevan.uae.ui.boosters.BoosterPurchaseUdsActivity;
 import com.dalnevan.uae.util.SessionManager;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +40,6 @@ public class BoostersTest {
         StandInBackend.Account account = new StandInBackend.Account(EMAIL, "Secret123", "1004");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971504445566");
         account.balance.addProperty("total", 40);
-        // The operator's config names the auto-recharge amounts the payment section offers beside the wallet.
-        AppHost.backend().state.businessConfig.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
         ComponentActivity app = (ComponentActivity) AppHost.launch();
         AppHost.signIn(account);
         AppHost.loadLines(app);

@@ -50,7 +50,6 @@ abstract class PaymentsHost {
         account.balance.addProperty("total", 40);
         payments = AppHost.backend().part(PaymentsPart.class);
         JsonObject config = AppHost.backend().state.businessConfig;
-        config.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
         config.add("auto_recharge_trigger", JsonParser.parseString("[10, 20, 50]"));
         config.addProperty("max_spend_limit", 2000);
         Context app = RuntimeEnvironment.getApplication();

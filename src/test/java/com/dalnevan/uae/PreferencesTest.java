@@ -56,7 +56,6 @@ public class PreferencesTest {
     @Before
     public void signIn() throws Exception {
         JsonObject config = AppHost.backend().state.businessConfig;
-        config.add("list_of_autorecharges", JsonParser.parseString("[50, 100, 200]"));
         config.add("auto_recharge_trigger", JsonParser.parseString("[10, 20, 50]"));
         config.addProperty("show_dncr", true);
         config.addProperty("show_sms_spam_settings", true);

@@ -51,8 +51,6 @@ public class SharingTest {
     /** The operator's sharing amounts, the app started (it reads them) and the account signed in. */
     private static StandInBackend.Account start() throws Exception {
         StandInBackend.State state = AppHost.backend().state;
-        state.businessConfig.add("data_sharing_values", JsonParser.parseString("[1073741824, 2147483648]"));
-        state.businessConfig.add("credit_sharing_values", JsonParser.parseString("[10, 20, 50]"));
         state.businessConfig.addProperty("groups_sharing_presets_trigger", 10);
         AppHost.launch();
         StandInBackend.Account account = new StandInBackend.Account("hind@example.ae", "Secret123", "4001");

@@ -451,7 +451,6 @@ public class SignUpTest {
     public void aPayAsYouGoPlanIsSavedWithTheRechargeChosen() throws Exception {
         AppHost.backend().state.availableNumbers.clear();
         AppHost.backend().state.availableNumbers.put("971503335555", 1);
-        AppHost.backend().state.businessConfig.add("list_of_recharges_payg", JsonParser.parseString("[50, 100]"));
         sellPlans();
         PlansPart plans = AppHost.backend().part(PlansPart.class);
         plans.sellProduct(90, 1, 0, "PAYG");
@@ -477,7 +476,6 @@ public class SignUpTest {
             assertEquals(100, saved.get("RechargeAmount").getAsInt());
             assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
         } finally {
-            AppHost.backend().state.businessConfig.remove("list_of_recharges_payg");
             for (int i = plans.products.size() - 1; i >= 0; i--) {
                 if (plans.products.get(i).getAsJsonObject().get("ProductCode").getAsInt() == 90) plans.products.remove(i);
             }
