@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -224,7 +225,9 @@ public class BroadbandTest {
         Fragment plan = step.getSupportFragmentManager().findFragmentById(R.id.container_fragment);
         assertTrue(plan instanceof MBPlanSelectionFragment);
         // It shows the stand-in's broadband plans on the 12-month product; the customer swipes to the 250 GB one:
-        // AED 3,600 less 5 %, 3,257.14 without VAT.
+        // AED 3,600 less 5 %, 3,257.14 without VAT. No instalment note shows (nothing here offers or finds instalments).
+        assertTrue(Collections.disjoint(AppHost.visibleText(step), Arrays.asList(step.getString(R.string.words34_router_instalments),
+                step.getString(R.string.words34_instalments_exist))));
         choosePlan(step, "Price 3257.14");
         // Asked for the Emirates ID first, the customer goes on; the plan is saved on the number booked.
         View prompt = plan.getChildFragmentManager().findFragmentByTag(MobileBroadbandEIDPromptDialogFragment.TAG).requireView();

@@ -92,7 +92,7 @@ public class PortInTest {
         JsonArray statuses = account.numbers.get(0).getAsJsonObject().getAsJsonObject("MNPDetails").getAsJsonArray("Statuses");
         assertEquals(3, statuses.size());
         assertEquals("1", statuses.get(2).getAsJsonObject().get("Status").getAsString());
-        assertEquals("Request resubmited", message(timeline));
+        assertEquals("Request resubmitted", message(timeline));
     }
 
     /** The message of the success animation showing over the screen. */

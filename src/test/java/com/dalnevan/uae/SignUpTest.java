@@ -757,7 +757,7 @@ public class SignUpTest {
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         AppHost.settle();
         step = AppHost.next();
-        assertTrue(AppHost.visibleText(step).contains("Transferring from Operator du"));
+        assertTrue(AppHost.visibleText(step).contains("Transferring from du"));
         assertEquals("055 123 4567", ((TextView) step.findViewById(R.id.label_number)).getText().toString());
 
         ((CheckBox) step.findViewById(R.id.check_agree)).setChecked(true);
