@@ -43,13 +43,14 @@ fun pausePlanScreen(viewModel: PausePlanViewModel = hiltViewModel(), onComplete:
     val date = if (selectedOption.value == PauseDateType.SCHEDULED) {
         details.planResumeDateOptions?.getOrNull(selectedDateIndex.value)
     } else null
+    val hasFee = (details.pausePlanFee.toIntOrNull() ?: 0) >= 1
 
     if (status is PausePlanStatus.CompleteStatus) {
         PausePlanSuccessScreen(
             header = stringResource(R.string.s1_2_1_navbar_title),
             title = stringResource(R.string.label_pause_confirmation_title),
             subTitle = "",
-            bodyText = if ((details.pausePlanFee.toIntOrNull() ?: 0) >= 1) {
+            bodyText = if (hasFee) {
                 stringResource(R.string.label_pause_confirmation_body, details.planResumeDate.orEmpty(), details.pausePlanFee)
             } else {
                 stringResource(R.string.label_pause_no_fees_confirmation_body, details.planResumeDate.orEmpty())
@@ -67,7 +68,7 @@ fun pausePlanScreen(viewModel: PausePlanViewModel = hiltViewModel(), onComplete:
     if (date != null) RenewalConsentScreen(date = date, dialogState = consentDialog)
 
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        if ((details.pausePlanFee.toIntOrNull() ?: 0) >= 1) {
+        if (hasFee) {
             Text(text = stringResource(R.string.label_by_pausing_format, details.pausePlanFee))
         }
         Text(text = stringResource(R.string.label_starting_from, details.planResumeDate.orEmpty()))
