@@ -48,7 +48,7 @@ public class SharingTest {
         SessionManager.setNumberDetails(null);
     }
 
-    /** The operator's sharing amounts, the app started (it reads them) and the account signed in. */
+    /** The family group sharing trigger, the app started (it reads the operator's sharing amounts) and the account signed in. */
     private static StandInBackend.Account start() throws Exception {
         StandInBackend.State state = AppHost.backend().state;
         state.businessConfig.addProperty("groups_sharing_presets_trigger", 10);
