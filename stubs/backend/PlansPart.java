@@ -48,6 +48,11 @@ public final class PlansPart implements StandInBackend.Part {
     public final Map<String, Integer> recommendedBoosters = new ConcurrentHashMap<>();
     /** The lines, by the account's e-mail. */
     private final Map<String, Line> lines = new ConcurrentHashMap<>();
+    private final StandInBackend backend;
+
+    PlansPart(StandInBackend backend) {
+        this.backend = backend;
+    }
 
     /** One account's plan: what it has, what it renews to, and its pause. */
     public static final class Line {
@@ -225,7 +230,18 @@ public final class PlansPart implements StandInBackend.Part {
                 }
             }
             JsonArray packs = new JsonArray();
-            for (List<Integer> pack : combinations(new ArrayList<>(byType.values()))) {
+            List<List<Integer>> priced = combinations(new ArrayList<>(byType.values()));
+            // A number's saved data and minutes plans, when not of the types asked (the phone step's), are priced as one pack too.
+            JsonObject saved = backend.part(SignUpPart.class).savedPlans.get(String.valueOf(call.query.get("number")));
+            if (saved != null) {
+                List<Integer> savedPack = new ArrayList<>();
+                for (JsonElement plan : saved.getAsJsonArray("Plans")) {
+                    String type = plan.getAsJsonObject().get("Type").getAsString();
+                    if (typeNames("1,3,4").contains(type) && !types.contains(type)) savedPack.add(plan.getAsJsonObject().get("ID").getAsInt());
+                }
+                if (!savedPack.isEmpty()) priced.add(savedPack);
+            }
+            for (List<Integer> pack : priced) {
                 JsonObject packPrice = new JsonObject();
                 JsonArray ids = new JsonArray();
                 pack.forEach(ids::add);

@@ -238,7 +238,7 @@ public final class StandInBackend {
 
     /** The parts, one a line; each is asked in turn for a signed-in path the calls above do not serve. */
     private final List<Part> parts = Arrays.asList(new Part[] {
-            new PlansPart(),
+            new PlansPart(this),
             new CarePart(),
             new AccountPart(this),
             new RoamingPart(),

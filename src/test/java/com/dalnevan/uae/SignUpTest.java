@@ -425,6 +425,9 @@ public class SignUpTest {
         // The operator's phones are offered for the 12 months plan; the Pro is chosen.
         assertEquals("iPhone 15 Pro", models.getChildAt(1).getTag());
         AppHost.tap(models.getChildAt(1));
+        // The plan chosen before is priced with the phone, without VAT: 76.19 a month for the 12 months.
+        assertEquals("Price 914.29", ((TextView) step.findViewById(R.id.planPriceLabel)).getText().toString());
+        assertEquals("76.19 per month for 12 months", ((TextView) step.findViewById(R.id.monthlyPriceLabel)).getText().toString());
         AppHost.tap(step.findViewById(R.id.continueButton));
         AppHost.settle();
         JsonObject saved = AppHost.backend().part(SignUpPart.class).savedPlans.get("971504445555");
