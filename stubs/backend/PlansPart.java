@@ -217,6 +217,13 @@ public final class PlansPart implements StandInBackend.Part {
         for (String serviceType : call.query.getOrDefault("service_types", "").split(",")) {
             types.add(typeName(serviceType));
         }
+        // A number's saved data and minutes plans, when not of the types asked (the phone step's), are priced as one pack too.
+        List<Integer> savedPack = new ArrayList<>();
+        JsonObject saved = backend.part(SignUpPart.class).savedPlans.get(String.valueOf(call.query.get("number")));
+        for (JsonElement plan : saved == null ? new JsonArray() : saved.getAsJsonArray("Plans")) {
+            String type = plan.getAsJsonObject().get("Type").getAsString();
+            if (typeNames("1,3,4").contains(type) && !types.contains(type)) savedPack.add(plan.getAsJsonObject().get("ID").getAsInt());
+        }
         JsonArray result = new JsonArray();
         for (JsonElement element : products) {
             JsonObject product = element.getAsJsonObject();
@@ -231,16 +238,7 @@ public final class PlansPart implements StandInBackend.Part {
             }
             JsonArray packs = new JsonArray();
             List<List<Integer>> priced = combinations(new ArrayList<>(byType.values()));
-            // A number's saved data and minutes plans, when not of the types asked (the phone step's), are priced as one pack too.
-            JsonObject saved = backend.part(SignUpPart.class).savedPlans.get(String.valueOf(call.query.get("number")));
-            if (saved != null) {
-                List<Integer> savedPack = new ArrayList<>();
-                for (JsonElement plan : saved.getAsJsonArray("Plans")) {
-                    String type = plan.getAsJsonObject().get("Type").getAsString();
-                    if (typeNames("1,3,4").contains(type) && !types.contains(type)) savedPack.add(plan.getAsJsonObject().get("ID").getAsInt());
-                }
-                if (!savedPack.isEmpty()) priced.add(savedPack);
-            }
+            if (!savedPack.isEmpty()) priced.add(savedPack);
             for (List<Integer> pack : priced) {
                 JsonObject packPrice = new JsonObject();
                 JsonArray ids = new JsonArray();
