@@ -77,7 +77,7 @@ public final class SignUpPart implements StandInBackend.Part {
             if (plans != null) {
                 JsonObject numberPlans = plans.deepCopy();
                 numberPlans.add("PackagePrice", new JsonArray());
-                numberPlans.getAsJsonArray("PackagePrice").add(firstPayment(price(plans)));
+                numberPlans.getAsJsonArray("PackagePrice").add(firstPayment(price(plans, true), price(plans, false)));
                 if (promotions.containsKey(plans.get("MSISDN").getAsString())) {
                     // The code redeemed on the number is the user's own promotion.
                     JsonObject reward = backend.part(PromotionsPart.class).rewards.get(promotions.get(plans.get("MSISDN").getAsString())).deepCopy();
@@ -401,7 +401,7 @@ public final class SignUpPart implements StandInBackend.Part {
         for (com.google.gson.JsonElement plan : saved == null ? new JsonArray() : saved.getAsJsonArray("Plans")) {
             savedIds.add(plan.getAsJsonObject().get("ID").getAsInt());
         }
-        float price = saved == null ? 0 : price(saved);
+        float price = saved == null ? 0 : price(saved, true);
         String account = guestAccounts.get(String.valueOf(call.session));
         if (savedIds.isEmpty() || !savedIds.equals(ids)) {
             call.error(400, -400, "These are not the plans saved on this number");
@@ -470,26 +470,34 @@ public final class SignUpPart implements StandInBackend.Part {
             call.error(404, -404, "No plan is saved on this number");
             return;
         }
-        float price = price(saved);
+        float price = price(saved, true);
         if (PlansPart.charge(call, price)) {
             paymentMethods.put(number, Integer.parseInt(call.body.getOrDefault("payment_method_id", String.valueOf(PaymentsPart.WALLET))));
             call.send(200, PlansPart.breakdown("Wallet", price));
         }
     }
 
-    /** What the plans saved on a number cost at checkout: their prices added up. */
-    private static float price(JsonObject saved) {
+    /** What the plans saved on a number cost at checkout: their prices added up, the phones' (paid once) only withPhones. */
+    private static float price(JsonObject saved, boolean withPhones) {
         float price = 0;
         for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
-            price += plan.getAsJsonObject().get("Price").getAsFloat();
+            if (withPhones || !isPhone(plan.getAsJsonObject())) price += plan.getAsJsonObject().get("Price").getAsFloat();
         }
         return price;
     }
 
-    /** The checkout's price of the saved plans (PackagePrice), for any way to pay. */
-    private static JsonObject firstPayment(float price) {
+    /** Whether the plan is a phone sold with the plans (DevicesPart's BroadbandDevice plans). */
+    private static boolean isPhone(JsonObject plan) {
+        return "BroadbandDevice".equals(plan.get("Type").getAsString());
+    }
+
+    /** The checkout's price of the saved plans (PackagePrice), for any way to pay: paid now, and the plans' own each month. */
+    private static JsonObject firstPayment(float price, float monthly) {
         JsonObject row = new JsonObject();
-        for (String field : new String[] {"MonthlyPrice", "OriginalMonthlyPrice", "NetPrice", "PlanNetPrice", "OriginalPrice"}) {
+        for (String field : new String[] {"MonthlyPrice", "OriginalMonthlyPrice", "PlanNetPrice"}) {
+            row.addProperty(field, monthly);
+        }
+        for (String field : new String[] {"NetPrice", "OriginalPrice"}) {
             row.addProperty(field, price);
         }
         for (String field : new String[] {"VATPercentage", "ChangePlanDifference", "PromotionDiscountAmount", "VATAmount"}) {
@@ -499,7 +507,7 @@ public final class SignUpPart implements StandInBackend.Part {
         return row;
     }
 
-    /** The first and monthly payments of a booked number's saved plans spread over instalmentMonths, VAT (business config's) on top. */
+    /** The first and monthly payments of a booked number's saved plans, their phones spread over instalmentMonths, VAT (business config's) on top. */
     private void timeline(StandInBackend.Call call) throws IOException {
         String number = call.query.get("number");
         if (!booked(call, number)) return;
@@ -510,7 +518,8 @@ public final class SignUpPart implements StandInBackend.Part {
         }
         double monthly = 0;
         for (com.google.gson.JsonElement plan : saved.getAsJsonArray("Plans")) {
-            monthly += plan.getAsJsonObject().get("Price").getAsDouble();
+            double price = plan.getAsJsonObject().get("Price").getAsDouble();
+            monthly += isPhone(plan.getAsJsonObject()) ? price / instalmentMonths : price;
         }
         JsonObject config = backend.state.businessConfig;
         double vat = 1 + (config.has("vat_percentage") ? config.get("vat_percentage").getAsInt() : 0) / 100.0;

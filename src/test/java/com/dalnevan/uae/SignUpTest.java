@@ -393,18 +393,22 @@ public class SignUpTest {
         assertEquals(NumberBookingSetPasswordFragment.class, step(AppHost.next()).getClass());
     }
 
-    @Test
-    public void aPhoneChosenOnTheDeviceStepIsAddedToThePlan() throws Exception {
-        AppHost.backend().state.availableNumbers.clear();
-        AppHost.backend().state.availableNumbers.put("971504445555", 1);
-        // The operator names the phones' brand tab in its business config.
+    /** The operator's two phones, under the brand tab its business config names. */
+    private static void sellPhones() throws Exception {
         AppHost.backend().state.businessConfig.add("signup_devices_tabs", JsonParser.parseString("[{\"Apple\": \"iPhone\"}]"));
-        sellPlans();
         PlansPart plans = AppHost.backend().part(PlansPart.class);
         plans.sell(10, "BroadbandDevice", 0, 2999);
         plans.plans.get(10).add("ExtraDetails", JsonParser.parseString("{\"DeviceBrand\": \"Apple\", \"Name\": \"iPhone 15\", \"Colour\": \"Black\", \"ColorHex\": \"#000000\", \"images\": \"black.png\", \"Capacity\": \"128\"}"));
         plans.sell(11, "BroadbandDevice", 0, 4299);
         plans.plans.get(11).add("ExtraDetails", JsonParser.parseString("{\"DeviceBrand\": \"Apple\", \"Name\": \"iPhone 15 Pro\", \"Colour\": \"Blue\", \"ColorHex\": \"#0000FF\", \"images\": \"blue.png\", \"Capacity\": \"256\"}"));
+    }
+
+    @Test
+    public void aPhoneChosenOnTheDeviceStepIsAddedToThePlan() throws Exception {
+        AppHost.backend().state.availableNumbers.clear();
+        AppHost.backend().state.availableNumbers.put("971504445555", 1);
+        sellPlans();
+        sellPhones();
         book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
                 + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
                 + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_device_addon_selection\"},"
@@ -487,17 +491,31 @@ public class SignUpTest {
 
     /** Books a number of its own (the stand-in outlives each test), chooses the 12 months plan and opens the checkout of a new SIM. */
     static Activity checkout(String number) throws Exception {
+        return checkout(number, false);
+    }
+
+    /** The same, with the first of the operator's phones (sellPhones) chosen on the device step if withPhone. */
+    static Activity checkout(String number, boolean withPhone) throws Exception {
         AppHost.backend().state.availableNumbers.clear();
         AppHost.backend().state.availableNumbers.put(number, 1);
         AppHost.backend().part(SignUpPart.class).guestFlowFlags.addProperty("isNewSimFlow", true);
         sellPlans();
         book(joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": ["
                 + "{\"id\": \"ui_numberbooking\", \"next_id\": \"ui_customize_plan\"},"
-                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"ui_confirmation\"},"
+                + "{\"id\": \"ui_customize_plan\", \"next_id\": \"" + (withPhone ? "ui_iphone_device_selection" : "ui_confirmation") + "\"},"
+                + "{\"id\": \"ui_iphone_device_selection\", \"next_id\": \"ui_confirmation\"},"
                 + "{\"id\": \"ui_confirmation\", \"next_id\": \"ui_thanks\"},"
                 + "{\"id\": \"ui_thanks\"}]}"), 0);
         AppHost.next().findViewById(R.id.chooseCustomPlanButton).performClick();
         AppHost.settle();
+        if (withPhone) {
+            Activity devices = AppHost.next();
+            ViewGroup models = devices.findViewById(R.id.modelsPicker);
+            for (int i = 0; i < 60 && models.getChildCount() < 2; i++) AppHost.settle();
+            AppHost.tap(models.getChildAt(0));
+            AppHost.tap(devices.findViewById(R.id.continueButton));
+            AppHost.settle();
+        }
         Activity step = AppHost.next();
         assertEquals(NumberBookingConfirmationFragment.class, step(step).getClass());
         return step;
@@ -680,11 +698,14 @@ public class SignUpTest {
         signUp.guestFlowFlags.addProperty("isInstallmentPaymentEnabled", true);
         AppHost.backend().state.businessConfig.addProperty("vat_percentage", 5);
         try {
-            Activity step = checkout("971502224444");
+            sellPhones();
+            Activity step = checkout("971502224444", true);
+            // The plans' 80 a month; the phone's 2,999 is paid once.
+            assertEquals("12 months at AED 80 a month", ((TextView) step.findViewById(R.id.label_monthly_plan_subtitle)).getText().toString());
             AppHost.tap(step.findViewById(R.id.btn_pay_zaam));
             AppHost.settle();
-            // The plans' 80 a month and VAT, the first of 24 payments.
-            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("80", "VAT 5%", "4", "84")));
+            // The first of 24 payments: the plans' 80 and the phone's 2,999 spread over them, VAT on top.
+            assertTrue(AppHost.visibleText(step).containsAll(Arrays.asList("204.96", "VAT 5%", "10.25", "215.21")));
             ((CheckBox) step.findViewById(R.id.check_agree_terms)).setChecked(true);
             AppHost.tap(step.findViewById(R.id.btn_zaam_confirm));
             AppHost.settle();
