@@ -2,13 +2,13 @@ package com.dalnevan.uae.activity.uds
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import com.dalnevan.uae.uds.UdsComponents
-import designsystem.ButtonType
-import designsystem.TextSize
+import com.dalnevan.uae.uds.RadioButton2 as UdsComponents
+import tokens.ButtonType
+import tokens.TextSize
 
 object BadgeCardLambdas {
     val newBadgeLambda: @Composable () -> Unit = {
-        UdsComponents.PlainText("New", sizeText = TextSize.SMALL)
+        UdsComponents.PlainText("New", size = TextSize.SMALL)
     }
 
     /**

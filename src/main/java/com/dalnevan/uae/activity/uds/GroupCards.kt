@@ -59,43 +59,43 @@ private fun GroupCardsContent() {
         // wide and the variants can be compared side by side.
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            labelMinLines = 1, labelMaxLines = 2,
-            menuIcon = painterResource(R.drawable.ic_uds_plus),
-            actionLabel = "Create", actionClick = {})
+            titleRes = 1, subtitleRes = 1,
+            iconRes = 1, flags = 2,
+            icon = painterResource(R.drawable.ic_uds_plus),
+            subtitle = "Create", onAction = {})
 
         Text(text = "Free month",
             style = AppTypography.button14SemiBold(),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            labelMinLines = 1, labelMaxLines = 2,
-            actionLabel = "30 days free",
-            renderNewBadge = BadgeCardLambdas.newBadgeLambda,
-            actionClick = {},)
+            titleRes = 1, subtitleRes = 1,
+            iconRes = 1, flags = 2,
+            subtitle = "30 days free",
+            footer = BadgeCardLambdas.newBadgeLambda,
+            onAction = {},)
 
         Text(text = "With number notification",
             style = AppTypography.button14SemiBold(),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            labelMinLines = 1, labelMaxLines = 2,
-            renderNotificationBadge = BadgeCardLambdas.importantOneLambda,
-            actionLabel = "Manage",
-            actionClick = {})
+            titleRes = 1, subtitleRes = 1,
+            iconRes = 1, flags = 2,
+            trailingIcon = BadgeCardLambdas.importantOneLambda,
+            subtitle = "Manage",
+            onAction = {})
 
         Text(text = "With icon notification",
             style = AppTypography.button14SemiBold(),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            labelMinLines = 1, labelMaxLines = 2,
-            renderNotificationBadge = BadgeCardLambdas.importantBangLambda,
-            actionLabel = "Manage",
-            actionClick = {})
+            titleRes = 1, subtitleRes = 1,
+            iconRes = 1, flags = 2,
+            trailingIcon = BadgeCardLambdas.importantBangLambda1,
+            subtitle = "Manage",
+            onAction = {})
 
         Text(text = "Payment failed",
             style = AppTypography.button14SemiBold(),
@@ -104,23 +104,23 @@ private fun GroupCardsContent() {
         // card below pick the badge style.
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            renderStatusIcon = BadgeCardLambdas.paymentFailedIconLambda,
-            labelMinLines = 1, labelMaxLines = 2,
-            actionLabel = "Manage",
-            actionClick = {},
-            renderErrorBadge = Pair(BadgeType.ERROR, "Payment failed"))
+            titleRes = 1, subtitleRes = 1,
+            leadingIcon = BadgeCardLambdas.importantBangLambda2,
+            iconRes = 1, flags = 2,
+            subtitle = "Manage",
+            onAction = {},
+            event = Pair(BadgeType.ERROR, "Payment failed"))
 
         Text(text = "Owner group termination", style = AppTypography.button14SemiBold(),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
         TitledBox.content(modifier = Modifier.requiredWidth(169.dp),
             title = "Groups",
-            titleMinLines = 1, titleMaxLines = 1,
-            renderStatusIcon = BadgeCardLambdas.terminationIconLambda,
-            labelMinLines = 1, labelMaxLines = 2,
-            actionLabel = "Manage",
-            actionClick = {},
-            renderErrorBadge = Pair(BadgeType.INFO, "Sched. termination"))
+            titleRes = 1, subtitleRes = 1,
+            leadingIcon = BadgeCardLambdas.importantBangLambda3,
+            iconRes = 1, flags = 2,
+            subtitle = "Manage",
+            onAction = {},
+            event = Pair(BadgeType.INFO, "Sched. termination"))
 
         // Adds 88dp of empty space at the end of the scroll area, so the last card can be scrolled
         // that far above the bottom edge.

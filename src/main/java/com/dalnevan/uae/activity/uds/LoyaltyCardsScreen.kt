@@ -52,10 +52,10 @@ private fun TierCards() {
         // each heading matches the limit of the tier whose level equals that card's
         // currentCashback.
         val cashbackTiers = listOf(
-            LoyaltyTierDetails(level = 1, limit = 0, cashbackPercent = 1),
-            LoyaltyTierDetails(level = 2, limit = 3, cashbackPercent = 2),
-            LoyaltyTierDetails(level = 3, limit = 5, cashbackPercent = 3),
-            LoyaltyTierDetails(level = 4, limit = 8, cashbackPercent = 4)
+            LoyaltyTierDetails(id = 1, cashbackPercentage = 0, order = 1),
+            LoyaltyTierDetails(id = 2, cashbackPercentage = 3, order = 2),
+            LoyaltyTierDetails(id = 3, cashbackPercentage = 5, order = 3),
+            LoyaltyTierDetails(id = 4, cashbackPercentage = 8, order = 4)
         )
 
         // Together with the first heading's 16dp top padding, this gives 32dp above the first
@@ -69,10 +69,10 @@ private fun TierCards() {
         // defaults of Content.
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = false,
-            spentThisMonth = 0,
-            progressPercent = 0,
-            creditLimit = 0)
+            showRewards = false,
+            points = 0,
+            cashback = 0,
+            level = 0)
         Text(
             text = "0% tier",
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
@@ -81,12 +81,12 @@ private fun TierCards() {
         // progress change from card to card.
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = true,
-            currentCashback = 1,
-            spentThisMonth = 99,
-            progressPercent = 10,
-            creditLimit = 100,
-            tierDetails = cashbackTiers,
+            showRewards = true,
+            selectedTier = 1,
+            points = 99,
+            cashback = 10,
+            level = 100,
+            tiers = cashbackTiers,
         )
         Text(
             text = "3% tier",
@@ -94,12 +94,12 @@ private fun TierCards() {
             style = AppTypography.button14SemiBold())
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = true,
-            currentCashback = 2,
-            spentThisMonth = 99,
-            progressPercent = 35,
-            creditLimit = 100,
-            tierDetails = cashbackTiers,
+            showRewards = true,
+            selectedTier = 2,
+            points = 99,
+            cashback = 35,
+            level = 100,
+            tiers = cashbackTiers,
         )
         Text(
             text = "5% tier",
@@ -107,12 +107,12 @@ private fun TierCards() {
             style = AppTypography.button14SemiBold())
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = true,
-            currentCashback = 3,
-            spentThisMonth = 99,
-            progressPercent = 75,
-            creditLimit = 100,
-            tierDetails = cashbackTiers,
+            showRewards = true,
+            selectedTier = 3,
+            points = 99,
+            cashback = 75,
+            level = 100,
+            tiers = cashbackTiers,
         )
         Text(
             text = "8% tier",
@@ -120,12 +120,12 @@ private fun TierCards() {
             style = AppTypography.button14SemiBold())
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = true,
-            currentCashback = 4,
-            spentThisMonth = 99,
-            progressPercent = 100,
-            creditLimit = 100,
-            tierDetails = cashbackTiers,
+            showRewards = true,
+            selectedTier = 4,
+            points = 99,
+            cashback = 100,
+            level = 100,
+            tiers = cashbackTiers,
         )
         Text(
             text = "With info badge",
@@ -135,13 +135,13 @@ private fun TierCards() {
         // two comes from the badge.
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
-            isCashbackUser = true,
-            currentCashback = 4,
-            spentThisMonth = 99,
-            progressPercent = 100,
-            creditLimit = 100,
-            tierDetails = cashbackTiers,
-            infoBadges = listOf(
+            showRewards = true,
+            selectedTier = 4,
+            points = 99,
+            cashback = 100,
+            level = 100,
+            tiers = cashbackTiers,
+            badges = listOf(
                 Pair(BadgeType.INFO, "Info message")
             ))
 

@@ -18,8 +18,10 @@ import modifiers.paddingBottom
 import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
+import com.dalnevan.uae.activity.uds.RouteContentFour as LoyaltyCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentThree as GroupCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
@@ -94,6 +96,8 @@ internal class NavHostContent(
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
                 composable("serviceCards") { ServiceCardsRoute(activity = activity)(this, it) }
                 composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }
+                composable("groupCards") { GroupCardsRoute(activity = activity)(this, it) }
+                composable("loyaltyCards") { LoyaltyCardsRoute(activity = activity)(this, it) }
                 // Route strings are case-sensitive. These two are all lowercase, unlike most
                 // others, so callers must match them exactly.
                 composable("fullscreenloading") {

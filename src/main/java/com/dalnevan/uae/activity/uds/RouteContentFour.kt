@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Composable content for a destination. Invoking it calls showLoyaltyCards, passing the owning
+ * Composable content for a destination. Invoking it calls LoyaltyCards, passing the owning
  * activity and the activity's current view model.
  */
-class RouteContentFour(
+internal class RouteContentFour(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        showLoyaltyCards(activity, activity.viewModel)
+        activity.LoyaltyCards(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it shows GroupCards with the owning activity and
  * that activity's view model.
  */
-class RouteContentThree(
+internal class RouteContentThree(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        GroupCards(activity, activity.viewModel)
+        activity.GroupCards(activity.udsDemoViewModel)
     }
 
     @Composable
