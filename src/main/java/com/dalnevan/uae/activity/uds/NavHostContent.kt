@@ -20,6 +20,8 @@ import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
+import com.dalnevan.uae.activity.uds.RouteContentNine as NumbersRoute
+import com.dalnevan.uae.activity.uds.RouteContentTen as NumbersCompactRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
@@ -107,6 +109,8 @@ internal class NavHostContent(
                 composable("notificationStack") {
                     NotificationStackRoute(activity = activity)(this, it)
                 }
+                composable("numbers") { NumbersRoute(activity = activity)(this, it) }
+                composable("numbersCompact") { NumbersCompactRoute(activity = activity)(this, it) }
             }
         }
     }

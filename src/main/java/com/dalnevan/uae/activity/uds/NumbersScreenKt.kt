@@ -20,14 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.button14SemiBold
-import com.dalnevan.uae.uds.numbers.NumberCompactCardLayout
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
+import com.dalnevan.uae.uds.numbers.NumberCompactCard as NumberCompactCardLayout
 import com.dalnevan.uae.uds.numbers.NumberCompactRenameCard
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import numbercard.NumberCardLayout
 import numbercard.NumberStatus
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 import app.numbers3.NumberCompactOverlay
 import app.ui.placeholder.PlaceholderBlurState
 
@@ -57,7 +57,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = true,
-      isSelected = true
+      showLeadingIcon = true
     )
 
     // requiredHeight forces exactly 16dp even if the parent's constraints would allow otherwise.
@@ -70,7 +70,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = true,
-      isSelected = false
+      showLeadingIcon = false
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -81,7 +81,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = false,
-      isSelected = true
+      showLeadingIcon = true
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -92,7 +92,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = false,
-      isSelected = false
+      showLeadingIcon = false
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -104,10 +104,10 @@ private fun NumbersContent(
       Modifier.fillMaxWidth(),
       name = "Name",
       number = "05X XXX XXXX",
-      numberCardLayout = NumberCardLayout.MORE,
+      cardLayout = NumberCardLayout.MORE,
       isPrimary = true,
-      isSelected = false,
-      onMoreAction = { onMoreNumbersSelected(numbers, dialogVisibleState) }
+      showLeadingIcon = false,
+      onNormalClick = { onMoreNumbersSelected(numbers, dialogVisibleState) }
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -117,10 +117,10 @@ private fun NumbersContent(
       Modifier.fillMaxWidth(),
       name = "Name",
       number = "05X XXX XXXX",
-      numberCardLayout = NumberCardLayout.TWO,
+      cardLayout = NumberCardLayout.TWO,
       isPrimary = true,
-      isSelected = false,
-      onMoreAction = { onTwoNumbersSelected(numbers, dialogVisibleState) }
+      showLeadingIcon = false,
+      onNormalClick = { onTwoNumbersSelected(numbers, dialogVisibleState) }
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -131,7 +131,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = false,
-      isSelected = false,
+      showLeadingIcon = false,
       status = NumberStatus.DELIVERY_IN_PROGRESS to "Delivery in progress",
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
@@ -143,7 +143,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = false,
-      isSelected = false,
+      showLeadingIcon = false,
       status = NumberStatus.BLOCKED to "Blocked",
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
@@ -152,7 +152,7 @@ private fun NumbersContent(
       name = "Name",
       number = "05X XXX XXXX",
       isPrimary = false,
-      isSelected = false,
+      showLeadingIcon = false,
       status = NumberStatus.BLOCKED to "Blocked",
     )
     Spacer(modifier = Modifier.requiredHeight(16.dp))
@@ -161,22 +161,22 @@ private fun NumbersContent(
     Text("Renaming", style = button14SemiBold, modifier = Modifier.padding(top = 16.dp, bottom = 8.dp))
     componentsLibrary.NumberCompactRenameCard(
       Modifier.fillMaxWidth(),
-      name = "Input field text"
+      text = "Input field text"
     )
 
     // The overlay is only composed while the dialog state reports visible. Its item, swipe, rename
     // and delete callbacks do nothing here, so interacting with it changes no state.
     if (dialogVisibleState.isVisible()) {
       PlaceholderBlurState.NumberCompactOverlay(
-        dialogVisibleState = dialogVisibleState,
+        dialogState = dialogVisibleState,
         numbers = numbers.value,
-        onItemSwipe = { },
-        onSwipeAction = { },
-        onDismissing = { },
-        onRenameConfirm = { _, _ -> },
-        onItemClick = { },
-        onItemLongClick = { },
-        onItemDelete = { },
+        onClickNumber = { },
+        onAddNewNumber = { },
+        onHideNumber = { },
+        onChangedName = { _, _ -> },
+        onChangePlan = { },
+        onTerminate = { },
+        onSimActionClick = { },
       )
     }
     //Spacer

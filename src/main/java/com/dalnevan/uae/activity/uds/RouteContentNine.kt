@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-class RouteContentNine(
+internal class RouteContentNine(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Like the palette route, this passes only the view model. NumbersScreen gets no activity
         // reference, unlike NumbersCompact.
-        NumbersScreen(activity.viewModel)
+        NumbersScreen(activity.udsDemoViewModel)
     }
 
     @Composable

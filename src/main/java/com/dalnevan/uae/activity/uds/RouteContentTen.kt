@@ -8,13 +8,13 @@ import androidx.navigation.NavBackStackEntry
  * Composable content for a destination. Invoking it shows NumbersCompact, which, unlike
  * NumbersScreen, also receives the activity.
  */
-class RouteContentTen(
+internal class RouteContentTen(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        NumbersCompact(activity, activity.viewModel)
+        activity.NumbersCompact(activity.udsDemoViewModel)
     }
 
     @Composable

@@ -22,20 +22,20 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dalnevan.uae.uds.CardComponents
-import com.dalnevan.uae.uds.button14SemiBold
+import com.dalnevan.uae.uds.button14SemiBoldTextStyle as button14SemiBold
 import com.dalnevan.uae.uds.numbers.numberCard
-import com.dalnevan.uae.uds.numbers.numberNormalRenameCard
+import com.dalnevan.uae.uds.numbers.NumberCompactRenameCard as numberNormalRenameCard
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 
 import numbercard.NumberCardLayout
 import numbercard.NumberStatus
 
-import app.model.marketing.NumberDetails2
+import app.model.marketing.NumberDetails as NumberDetails2
 
-import numberslist.NumbersListDialog
+import app.numbers3.NumberCompactOverlay as NumbersListDialog
 
-import overlay.NumbersOverlay
+import app.ui.placeholder.PlaceholderBlurState as NumbersOverlay
 
 @Composable
 fun NumbersScreen(
@@ -79,7 +79,7 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = true,
-            isSelected = true
+            selected = true
         )
         // requiredHeight keeps the gap at 16dp even if incoming constraints would allow a
         // different size.
@@ -95,7 +95,7 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = true,
-            isSelected = false
+            selected = false
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -109,7 +109,7 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = false,
-            isSelected = true
+            selected = true
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -123,7 +123,7 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = false,
-            isSelected = false
+            selected = false
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -139,9 +139,9 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = true,
-            isSelected = false,
-            numberCardLayout = NumberCardLayout.MORE,
-            onClick = {
+            selected = false,
+            layout = NumberCardLayout.MORE,
+            onCardClick = {
                 onThreeNumbersChosen(
                     numbers = numbers,
                     dialogVisibleState = dialogState
@@ -160,9 +160,9 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = true,
-            isSelected = false,
-            numberCardLayout = NumberCardLayout.TWO,
-            onClick = {
+            selected = false,
+            layout = NumberCardLayout.TWO,
+            onCardClick = {
                 onTwoNumbersChosen(
                     numbers = numbers,
                     dialogVisibleState = dialogState
@@ -181,8 +181,8 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = false,
-            isSelected = false,
-            descriptionRes = NumberStatus.DELIVERY_IN_PROGRESS to "Delivery in progress"
+            selected = false,
+            badge = NumberStatus.DELIVERY_IN_PROGRESS to "Delivery in progress"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -196,8 +196,8 @@ private fun NumbersScreenPreview() {
             "Name",
             "05X XXX XXXX",
             isPrimary = false,
-            isSelected = false,
-            descriptionRes = NumberStatus.BLOCKED to "Blocked"
+            selected = false,
+            badge = NumberStatus.BLOCKED to "Blocked"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
 
@@ -208,7 +208,7 @@ private fun NumbersScreenPreview() {
         )
         CardComponents.numberNormalRenameCard(
             modifier = Modifier.fillMaxWidth(),
-            name = "Input field text"
+            text = "Input field text"
         )
 
         // The dialog is composed only while visible. It reads numbers.value, which starts empty
@@ -217,11 +217,11 @@ private fun NumbersScreenPreview() {
             NumbersOverlay.NumbersListDialog(
                 numbers = numbers.value,
                 dialogState = dialogState,
-                onItemSelected = ::onItemSelected,
-                onItemEdited = ::onItemEdited,
-                onItemLongPress = ::onItemLongPress,
-                onItemToggle = ::onItemToggle,
-                onItemAction = ::onItemAction
+                onClickNumber = ::onItemSelected,
+                onChangedName = ::onItemEdited,
+                onChangePlan = ::onItemLongPress,
+                onTerminate = ::onItemToggle,
+                onSimActionClick = ::onItemAction
             )
         }
         Spacer(modifier = Modifier.height(72.dp))
@@ -286,7 +286,7 @@ fun getTwoNumberItems(): List<NumberDetails2> {
         add(
             NumberDetails2(
                 name = "Name",
-                msisdn = "05X XXX XXXX",
+                numberFormatted = "05X XXX XXXX",
                 isPrimary = true,
                 isSelected = true
             )
@@ -294,8 +294,8 @@ fun getTwoNumberItems(): List<NumberDetails2> {
         add(
             NumberDetails2(
                 name = "Name",
-                msisdn = "05X XXX XXXX",
-                descriptionRes = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"
+                numberFormatted = "05X XXX XXXX",
+                numberState = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"
             )
         )
     }
@@ -310,7 +310,7 @@ fun getThreeNumberItems(): List<NumberDetails2> {
         add(
             NumberDetails2(
                 name = "Name",
-                msisdn = "05X XXX XXXX",
+                numberFormatted = "05X XXX XXXX",
                 isPrimary = true,
                 isSelected = true
             )
@@ -318,14 +318,14 @@ fun getThreeNumberItems(): List<NumberDetails2> {
         add(
             NumberDetails2(
                 name = "Name",
-                msisdn = "05X XXX XXXX"
+                numberFormatted = "05X XXX XXXX"
             )
         )
         add(
             NumberDetails2(
                 name = "Name",
-                msisdn = "05X XXX XXXX",
-                descriptionRes = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"
+                numberFormatted = "05X XXX XXXX",
+                numberState = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"
             )
         )
     }
