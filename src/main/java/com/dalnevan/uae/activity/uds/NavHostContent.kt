@@ -22,6 +22,8 @@ import com.dalnevan.uae.activity.uds.RouteContentFour as LoyaltyCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentThree as GroupCardsRoute
+import com.dalnevan.uae.activity.uds.RouteContentNine as NumbersRoute
+import com.dalnevan.uae.activity.uds.RouteContentTen as NumbersCompactRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
@@ -111,6 +113,8 @@ internal class NavHostContent(
                 composable("notificationStack") {
                     NotificationStackRoute(activity = activity)(this, it)
                 }
+                composable("numbers") { NumbersRoute(activity = activity)(this, it) }
+                composable("numbersCompact") { NumbersCompactRoute(activity = activity)(this, it) }
             }
         }
     }
