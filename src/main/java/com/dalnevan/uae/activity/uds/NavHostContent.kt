@@ -26,12 +26,14 @@ import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenEighteen as CutoutCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenNine as StylesRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenThree as TypographyRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTwelve as NavigationBarRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTwo as DropDownMenuRoute
 
@@ -78,6 +80,8 @@ internal class NavHostContent(
                 composable("gradientsScreen") {
                     GradientsRoute(activity = activity)(this, it)
                 }
+                composable("typographyScreen") { TypographyRoute(activity = activity)(this, it) }
+                composable("stylesScreen") { StylesRoute(activity = activity)(this, it) }
                 composable("cardsScreen") {
                     CardsRoute(activity = activity)(this, it)
                 }

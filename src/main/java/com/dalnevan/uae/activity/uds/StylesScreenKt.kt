@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+import com.dalnevan.uae.designsystem.GradientBrushes
 import com.dalnevan.uae.uds.AppColors
 import com.dalnevan.uae.uds.AppTypography
 import com.dalnevan.uae.uds.CardComponents
@@ -29,7 +30,7 @@ import com.dalnevan.uae.uds.normalInnerShadow
 import com.dalnevan.uae.uds.activeInnerShadow
 import com.dalnevan.uae.uds.disabledInnerShadow
 import com.dalnevan.uae.uds.completedInnerShadow
-import com.dalnevan.uae.uds.unsuccessfulInnerShadow
+import com.dalnevan.uae.uds.unsuccessfullInnerShadow as unsuccessfulInnerShadow
 
 @Composable
 fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
@@ -71,40 +72,40 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // The cornerRadius passed to the card and to the shadow modifier are both 10dp. Change
         // them together so the shadow follows the card's corners.
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.normalInnerShadow(cornerRadius = 10.dp),
             content = contents.normalFillContent()
         )
         Spacer(Modifier.requiredHeight(8.dp))
 
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.activeInnerShadow(cornerRadius = 10.dp),
             content = contents.activeFillContent()
         )
         Spacer(Modifier.requiredHeight(8.dp))
 
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.disabledInnerShadow(cornerRadius = 10.dp),
             content = contents.disabledFillContent()
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.completedInnerShadow(cornerRadius = 10.dp),
             content = contents.completedFillContent()
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.unsuccessfulInnerShadow(cornerRadius = 10.dp),
             content = contents.unsuccessfulFillContent()
         )
@@ -116,40 +117,40 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // Outline cards reuse the fill cards' shadow states. Only the background changes, from
         // white to transparent.
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.normalInnerShadow(cornerRadius = 10.dp),
             content = contents.normalOutlineContent()
         )
         Spacer(Modifier.requiredHeight(8.dp))
 
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.activeInnerShadow(cornerRadius = 10.dp),
             content = contents.activeOutlineContent()
         )
         Spacer(Modifier.requiredHeight(8.dp))
 
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.disabledInnerShadow(cornerRadius = 10.dp),
             content = contents.disabledOutlineContent()
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.completedInnerShadow(cornerRadius = 10.dp),
             content = contents.completedOutlineContent()
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.unsuccessfulInnerShadow(cornerRadius = 10.dp),
             content = contents.unsuccessfulOutlineContent()
         )
@@ -161,16 +162,16 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // With a transparent card background, the gradient drawn by the modifier is the only
         // visible fill.
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.background(AppColors.yellowResGradient()),
             content = contents.gradientDropdownContent()
         )
 
         Spacer(Modifier.requiredHeight(8.dp))
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.palePink,
-            cornerRadius = 10.dp,
+            color = ColorPalette.palePink,
+            radius = 10.dp,
             modifier = cardModifier,
             content = contents.tintedDropdownContent()
         )
@@ -179,8 +180,8 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // The border shape uses the same 10dp radius as the card, so the stroke follows its
         // corners.
         CardComponents.EmptyCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier.border(
                 border = BorderStroke(1.dp, ColorPalette.seaFoam),
                 shape = RoundedCornerShape(10.dp)
@@ -195,30 +196,30 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // The background is applied before the border, so the 1dp white stroke is drawn on top of
         // the gradient.
         CardComponents.TintedCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier
-                .background(AppColors.navyResGradient())
+                .background(GradientBrushes.navyBrush())
                 .border(
                     border = BorderStroke(1.dp, ColorPalette.white),
                     shape = RoundedCornerShape(10.dp)
                 ),
-            color = ColorPalette.navy,
+            shadowColor = ColorPalette.navy,
             content = contents.navyControlContent()
         )
 
         // Cards in the Controls section are 16dp apart, not 8dp.
         Spacer(Modifier.requiredHeight(16.dp))
         CardComponents.TintedCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier
                 .background(AppColors.blueResGradient())
                 .border(
                     border = BorderStroke(1.dp, ColorPalette.white),
                     shape = RoundedCornerShape(10.dp)
                 ),
-            color = ColorPalette.blue,
+            shadowColor = ColorPalette.deepBlue,
             content = contents.blueControlContent()
         )
 
@@ -226,38 +227,38 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         // The tint colour does not share a name with the gradient here. The indigo gradient is
         // paired with ColorPalette.accent.
         CardComponents.TintedCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier
                 .background(AppColors.indigoResGradient())
                 .border(
                     border = BorderStroke(1.dp, ColorPalette.white),
                     shape = RoundedCornerShape(10.dp)
                 ),
-            color = ColorPalette.accent,
+            shadowColor = ColorPalette.accent,
             content = contents.indigoControlContent()
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         CardComponents.ShapedCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.background(AppColors.yellowResGradient()),
             content = contents.gradientShapedControlContent()
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         CardComponents.ShapedCard(
-            backgroundColor = ColorPalette.white,
-            cornerRadius = 10.dp,
+            color = ColorPalette.white,
+            radius = 10.dp,
             modifier = cardModifier,
             content = contents.whiteShapedControlContent()
         )
 
         Spacer(Modifier.requiredHeight(16.dp))
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.background(AppColors.yellowResGradient()),
             content = contents.gradientControlContent()
         )
@@ -268,8 +269,8 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
 
         // These outlines are 2dp wide, compared with 1dp for the dropdown and control borders.
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.border(
                 border = BorderStroke(2.dp, ColorPalette.lightYellow),
                 shape = RoundedCornerShape(10.dp)
@@ -279,8 +280,8 @@ fun StylesScreen(udsDemoViewModel: UdsDemoViewModel) {
         Spacer(Modifier.requiredHeight(8.dp))
 
         CardComponents.EmptyCard(
-            backgroundColor = Color.Transparent,
-            cornerRadius = 10.dp,
+            color = Color.Transparent,
+            radius = 10.dp,
             modifier = cardModifier.border(
                 border = BorderStroke(2.dp, ColorPalette.mintGreen),
                 shape = RoundedCornerShape(10.dp)
