@@ -22,11 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.CustomButton
+import com.dalnevan.uae.uds.ActionButton as CustomButton
 import com.dalnevan.uae.uds.RadioButton2
-import com.dalnevan.uae.uds.heading20SemiBold
-import sizes.ButtonSize2
-import sizes.CheckboxSize
+import com.dalnevan.uae.uds.AppTypography.heading20SemiBold
+import tokens.ButtonSize2
+import tokens.CheckboxSize
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
@@ -52,7 +52,7 @@ fun ButtonsScreen(udsDemoViewModel: UdsDemoViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PrimaryButtons()
+        ButtonsBlock()
 
         // requiredHeight forces exactly 48dp between sections, even if the incoming constraints
         // differ.
@@ -92,26 +92,26 @@ fun CardButtonsSection() {
 
     Spacer(Modifier.requiredHeight(8.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth()
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large)
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large)
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = UdsComposables.instance.twentyFifthComposable
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = UdsPreviewDisclosureIcon.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
@@ -122,18 +122,18 @@ fun CardButtonsSection() {
 
     // onToggle writes the chip's new selection into the shared state. Without it, tapping would
     // leave both the chip and the checkbox unchanged.
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        isSelected = isCheckboxChecked.value,
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = {
+        selected = isCheckboxChecked.value,
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = {
             RadioButton2.LabeledCheckbox(
-                isChecked = isCheckboxChecked.value,
+                checked = isCheckboxChecked.value,
                 size = CheckboxSize.SMALL
             )
         },
-        onToggle = { isSelected: Boolean -> setCheckboxChecked(isCheckboxChecked, isSelected) }
+        onSelectedChange = { isSelected: Boolean -> setCheckboxChecked(isCheckboxChecked, isSelected) }
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
@@ -142,88 +142,88 @@ fun CardButtonsSection() {
     // own.
     val isRadioButtonChecked = remember { mutableStateOf(false) }
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        isSelected = isRadioButtonChecked.value,
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = {
+        selected = isRadioButtonChecked.value,
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = {
             RadioButton2.TextButton(
-                checked = isRadioButtonChecked.value,
+                bold = isRadioButtonChecked.value,
                 size = ButtonSize2.SMALL
             )
         },
-        onToggle = { isSelected: Boolean -> setRadioChecked(isRadioButtonChecked, isSelected) }
+        onSelectedChange = { isSelected: Boolean -> setRadioChecked(isRadioButtonChecked, isSelected) }
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = UdsComposables.instance.twentySixthComposable
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = UdsPreviewNewPlainText.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Button",
         modifier = Modifier.fillMaxWidth(),
-        description = "Description text"
+        secondaryText = "Description text"
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Multiline Title... Multiline Title... Multiline Title...",
         modifier = Modifier.fillMaxWidth(),
-        description = "Multiline description text... Multiline description text... Multiline description text..."
+        secondaryText = "Multiline description text... Multiline description text... Multiline description text..."
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Notification",
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = UdsComposables.instance.twentySeventhComposable
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = UdsPreviewStandardButtonC.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Important Notification",
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
-        tertiaryComponent = UdsComposables.instance.twentyEighthComposable
+        startIcon = painterResource(R.drawable.ic_uds_info_dark_violet_large),
+        content = UdsPreviewImportantButtonNine.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Disabled Button",
         modifier = Modifier.fillMaxWidth(),
         enabled = false,
-        tertiaryComponent = UdsComposables.instance.twentyNinthComposable
+        content = UdsPreviewSmallSwitch.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Disabled Button",
         modifier = Modifier.fillMaxWidth(),
         enabled = false,
-        tertiaryComponent = UdsComposables.instance.thirtiethComposable
+        content = UdsPreviewSmallText.Instance
     )
 
     Spacer(Modifier.requiredHeight(16.dp))
 
-    CustomButton.SelectableTextChip(
+    CustomButton.textChip(
         text = "Disabled Button",
         modifier = Modifier.fillMaxWidth(),
         enabled = false,
-        tertiaryComponent = UdsComposables.instance.thirtyFirstComposable
+        content = UdsPreviewDisabledButton.Instance
     )
 
 }
@@ -300,7 +300,7 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_LARGE
+                size = ButtonSize.STATIC_LARGE
             )
 
             // The Column's spacedBy puts the filled button 30dp below its gradient counterpart.
@@ -308,7 +308,7 @@ fun ButtonsBlock() {
             CustomButton.FilledButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_LARGE
+                size = ButtonSize.STATIC_LARGE
             )
         }
 
@@ -319,11 +319,11 @@ fun ButtonsBlock() {
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.GradientButton(
-                text = "Dynamic", buttonSize = ButtonSize.LARGE
+                text = "Dynamic", size = ButtonSize.LARGE
             )
 
             CustomButton.FilledButton(
-                text = "Dynamic", buttonSize = ButtonSize.LARGE
+                text = "Dynamic", size = ButtonSize.LARGE
             )
         }
 
@@ -338,13 +338,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.LARGE
+                size = ButtonSize.LARGE
             )
 
             CustomButton.FilledButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.LARGE
+                size = ButtonSize.LARGE
             )
         }
 
@@ -361,14 +361,14 @@ fun ButtonsBlock() {
             // passed to two buttons.
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.firstComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.firstComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.secondComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.secondComposable
             )
         } //Badge number
 
@@ -380,14 +380,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.thirdComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.thirdComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.fourthComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.fourthComposable
             )
         }
 
@@ -399,14 +399,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.fifthComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.fifthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.sixthComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.sixthComposable
             )
         }
 
@@ -419,14 +419,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.seventhComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.seventhComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.LARGE,
-                startComposable = ChannelBuilderParams.instance.eighthComposable
+                size = ButtonSize.LARGE,
+                content = ChannelBuilderParams.instance.eighthComposable
             )
         }
 
@@ -440,13 +440,13 @@ fun ButtonsBlock() {
             // Gradient buttons take the _white_ drawable and filled buttons the _red_ one. The
             // same pairing holds for start, end and icon-only buttons in every section.
             CustomButton.GradientButton(
-                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), buttonSize = ButtonSize.LARGE
+                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), size = ButtonSize.LARGE
             )
 
             CustomButton.FilledButton(
                 text = "Left Icon",
                 startIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.LARGE
+                size = ButtonSize.LARGE
             )
         }
 
@@ -459,13 +459,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.LARGE
+                size = ButtonSize.LARGE
             )
 
             CustomButton.FilledButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.LARGE
+                size = ButtonSize.LARGE
             )
         }
 
@@ -480,13 +480,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.ICON_LARGE
+                size = ButtonSize.ICON_LARGE
             )
 
             CustomButton.FilledButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.ICON_LARGE
+                size = ButtonSize.ICON_LARGE
             )
         }
 
@@ -517,13 +517,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_MEDIUM
+                size = ButtonSize.STATIC_MEDIUM
             )
 
             CustomButton.FilledButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_MEDIUM
+                size = ButtonSize.STATIC_MEDIUM
             )
         }
 
@@ -534,11 +534,11 @@ fun ButtonsBlock() {
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.GradientButton(
-                text = "Dynamic", buttonSize = ButtonSize.MEDIUM
+                text = "Dynamic", size = ButtonSize.MEDIUM
             )
 
             CustomButton.FilledButton(
-                text = "Dynamic", buttonSize = ButtonSize.MEDIUM
+                text = "Dynamic", size = ButtonSize.MEDIUM
             )
         }
 
@@ -551,13 +551,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.MEDIUM
+                size = ButtonSize.MEDIUM
             )
 
             CustomButton.FilledButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.MEDIUM
+                size = ButtonSize.MEDIUM
             )
         }
 
@@ -571,14 +571,14 @@ fun ButtonsBlock() {
             // large section stopped at eighth.
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.ninthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.ninthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.tenthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.tenthComposable
             )
         } //Badge number
 
@@ -590,14 +590,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.eleventhComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.eleventhComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.twelfthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.twelfthComposable
             )
         }
 
@@ -609,14 +609,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.thirteenthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.thirteenthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.fourteenthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.fourteenthComposable
             )
         }
 
@@ -628,14 +628,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.fifteenthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.fifteenthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.MEDIUM,
-                startComposable = ChannelBuilderParams.instance.sixteenthComposable
+                size = ButtonSize.MEDIUM,
+                content = ChannelBuilderParams.instance.sixteenthComposable
             )
         }
 
@@ -647,13 +647,13 @@ fun ButtonsBlock() {
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.GradientButton(
-                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), buttonSize = ButtonSize.MEDIUM
+                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), size = ButtonSize.MEDIUM
             )
 
             CustomButton.FilledButton(
                 text = "Left Icon",
                 startIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.MEDIUM
+                size = ButtonSize.MEDIUM
             )
         }
 
@@ -666,13 +666,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.MEDIUM
+                size = ButtonSize.MEDIUM
             )
 
             CustomButton.FilledButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.MEDIUM
+                size = ButtonSize.MEDIUM
             )
         }
 
@@ -687,13 +687,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.ICON_MEDIUM
+                size = ButtonSize.ICON_MEDIUM
             )
 
             CustomButton.FilledButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.ICON_MEDIUM
+                size = ButtonSize.ICON_MEDIUM
             )
         }
 
@@ -723,13 +723,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_SMALL
+                size = ButtonSize.STATIC_SMALL
             )
 
             CustomButton.FilledButton(
                 modifier = Modifier.width(80.dp),
                 text = "Static",
-                buttonSize = ButtonSize.STATIC_SMALL
+                size = ButtonSize.STATIC_SMALL
             )
         }
 
@@ -740,11 +740,11 @@ fun ButtonsBlock() {
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.GradientButton(
-                text = "Dynamic", buttonSize = ButtonSize.SMALL
+                text = "Dynamic", size = ButtonSize.SMALL
             )
 
             CustomButton.FilledButton(
-                text = "Dynamic", buttonSize = ButtonSize.SMALL
+                text = "Dynamic", size = ButtonSize.SMALL
             )
         }
 
@@ -757,13 +757,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.SMALL
+                size = ButtonSize.SMALL
             )
 
             CustomButton.FilledButton(
                 text = "Pay",
                 secondaryText = "AED 79",
-                buttonSize = ButtonSize.SMALL
+                size = ButtonSize.SMALL
             )
         }
 
@@ -777,14 +777,14 @@ fun ButtonsBlock() {
             // button still takes the odd slot and the filled button the even one.
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.seventeenthComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.seventeenthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.eighteenthComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.eighteenthComposable
             )
         } //Badge number
 
@@ -796,14 +796,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Badge",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.nineteenthComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.nineteenthComposable
             )
 
             CustomButton.FilledButton(
                 text = "Badge",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.twentiethComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.twentiethComposable
             )
         }
 
@@ -815,14 +815,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.twentyFirstComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.twentyFirstComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.twentySecondComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.twentySecondComposable
             )
         }
 
@@ -835,14 +835,14 @@ fun ButtonsBlock() {
         ) {
             CustomButton.GradientButton(
                 text = "Notification",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.twentyThirdComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.twentyThirdComposable
             )
 
             CustomButton.FilledButton(
                 text = "Notification",
-                buttonSize = ButtonSize.SMALL,
-                startComposable = ChannelBuilderParams.instance.twentyFourthComposable
+                size = ButtonSize.SMALL,
+                content = ChannelBuilderParams.instance.twentyFourthComposable
             )
         }
 
@@ -854,13 +854,13 @@ fun ButtonsBlock() {
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.GradientButton(
-                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), buttonSize = ButtonSize.SMALL
+                text = "Left Icon", startIcon = painterResource(R.drawable.ic_uds_info_white_large), size = ButtonSize.SMALL
             )
 
             CustomButton.FilledButton(
                 text = "Left Icon",
                 startIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.SMALL
+                size = ButtonSize.SMALL
             )
         }
 
@@ -873,13 +873,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.SMALL
+                size = ButtonSize.SMALL
             )
 
             CustomButton.FilledButton(
                 text = "Right Icon",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.SMALL
+                size = ButtonSize.SMALL
             )
         }
 
@@ -894,13 +894,13 @@ fun ButtonsBlock() {
             CustomButton.GradientButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_white_large),
-                buttonSize = ButtonSize.ICON_SMALL
+                size = ButtonSize.ICON_SMALL
             )
 
             CustomButton.FilledButton(
                 text = "",
                 endIcon = painterResource(R.drawable.ic_uds_info_red_large),
-                buttonSize = ButtonSize.ICON_SMALL
+                size = ButtonSize.ICON_SMALL
             )
         }
 
@@ -936,30 +936,30 @@ fun SecondaryComponentPreview() {
             CustomButton.OutlinedButton(
                 text = "Static",
                 modifier = Modifier.width(80.dp),
-                buttonSize = ButtonSize.STATIC_LARGE,
+                size = ButtonSize.STATIC_LARGE,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Dynamic",
-                buttonSize = ButtonSize.LARGE,
+                size = ButtonSize.LARGE,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Left Icon",
-                leftIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.LARGE
+                startIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.LARGE
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Right Icon",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.LARGE
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.LARGE
             )
         }
 
@@ -968,8 +968,8 @@ fun SecondaryComponentPreview() {
             // ICON_LARGE sizing in place of LARGE.
             CustomButton.OutlinedButton(
                 text = "",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.ICON_LARGE
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.ICON_LARGE
             )
         }
     }
@@ -994,30 +994,30 @@ fun SecondaryComponentPreview() {
             CustomButton.OutlinedButton(
                 text = "Static",
                 modifier = Modifier.width(80.dp),
-                buttonSize = ButtonSize.STATIC_MEDIUM,
+                size = ButtonSize.STATIC_MEDIUM,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Dynamic",
-                buttonSize = ButtonSize.MEDIUM,
+                size = ButtonSize.MEDIUM,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Left Icon",
-                leftIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.MEDIUM
+                startIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.MEDIUM
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Right Icon",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.MEDIUM
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.MEDIUM
             )
         }
 
@@ -1025,8 +1025,8 @@ fun SecondaryComponentPreview() {
             // Icon-only variant at ICON_MEDIUM size, with an empty label.
             CustomButton.OutlinedButton(
                 text = "",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.ICON_MEDIUM
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.ICON_MEDIUM
             )
         }
     }
@@ -1050,30 +1050,30 @@ fun SecondaryComponentPreview() {
             CustomButton.OutlinedButton(
                 text = "Static",
                 modifier = Modifier.width(80.dp),
-                buttonSize = ButtonSize.STATIC_SMALL,
+                size = ButtonSize.STATIC_SMALL,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Dynamic",
-                buttonSize = ButtonSize.SMALL,
+                size = ButtonSize.SMALL,
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Left Icon",
-                leftIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.SMALL
+                startIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.SMALL
             )
         }
 
         Column(verticalArrangement = Arrangement.spacedBy(30.dp), horizontalAlignment = Alignment.Start) {
             CustomButton.OutlinedButton(
                 text = "Right Icon",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.SMALL
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.SMALL
             )
         }
 
@@ -1081,8 +1081,8 @@ fun SecondaryComponentPreview() {
             // Icon-only variant at ICON_SMALL size, with an empty label.
             CustomButton.OutlinedButton(
                 text = "",
-                rightIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
-                buttonSize = ButtonSize.ICON_SMALL
+                endIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_large),
+                size = ButtonSize.ICON_SMALL
             )
         }
     }
@@ -1135,7 +1135,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Left Icon",
                     size = ButtonSize.LARGE,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1145,7 +1145,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Right Icon",
                     size = ButtonSize.LARGE,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1157,7 +1157,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "",
                     size = ButtonSize.ICON_LARGE,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
         }
@@ -1168,7 +1168,7 @@ fun TertiaryButtonsContent() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
             modifier = Modifier
-                .background(ColorPalette.getLightYellow())
+                .background(ColorPalette.lightYellow)
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(30.dp),
@@ -1195,7 +1195,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Left Icon",
                     size = ButtonSize.LARGE,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1205,7 +1205,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Right Icon",
                     size = ButtonSize.LARGE,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1215,7 +1215,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "",
                     size = ButtonSize.ICON_LARGE,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
                 )
             }
         }
@@ -1256,7 +1256,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Left Icon",
                     size = ButtonSize.MEDIUM,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1266,7 +1266,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Right Icon",
                     size = ButtonSize.MEDIUM,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1276,14 +1276,14 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "",
                     size = ButtonSize.ICON_MEDIUM,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
         }
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
-            modifier = Modifier.background(ColorPalette.getLightYellow())
+            modifier = Modifier.background(ColorPalette.lightYellow)
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(30.dp),
@@ -1306,7 +1306,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Left Icon",
                     size = ButtonSize.MEDIUM,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1316,7 +1316,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Right Icon",
                     size = ButtonSize.MEDIUM,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1326,7 +1326,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "",
                     size = ButtonSize.ICON_MEDIUM,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
                 )
             }
         }
@@ -1363,7 +1363,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Left Icon",
                     size = ButtonSize.SMALL,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1373,7 +1373,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "Right Icon",
                     size = ButtonSize.SMALL,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
             Column(
@@ -1385,14 +1385,14 @@ fun TertiaryButtonsContent() {
                 CustomButton.TextButton(
                     "",
                     size = ButtonSize.ICON_SMALL,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_red_large)
                 )
             }
         }
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
-            modifier = Modifier.background(ColorPalette.getLightYellow())
+            modifier = Modifier.background(ColorPalette.lightYellow)
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(30.dp),
@@ -1415,7 +1415,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Left Icon",
                     size = ButtonSize.SMALL,
-                    leftIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    startIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1425,7 +1425,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "Right Icon",
                     size = ButtonSize.SMALL,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large)
                 )
             }
             Column(
@@ -1435,7 +1435,7 @@ fun TertiaryButtonsContent() {
                 CustomButton.IconButton(
                     "",
                     size = ButtonSize.ICON_SMALL,
-                    rightIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
+                    endIcon = painterResource(id = R.drawable.ic_uds_info_white_large),
                 )
             }
         }

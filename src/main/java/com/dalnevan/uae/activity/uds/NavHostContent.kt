@@ -28,6 +28,7 @@ import com.dalnevan.uae.activity.uds.UdsRouteScreenEighteen as CutoutCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenSeven as ButtonsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
@@ -81,6 +82,7 @@ internal class NavHostContent(
                 composable("cardsScreen") {
                     CardsRoute(activity = activity)(this, it)
                 }
+                composable("buttonsScreen") { ButtonsRoute(activity = activity)(this, it) }
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }

@@ -1,8 +1,8 @@
 package com.dalnevan.uae.activity.uds
 
 import androidx.compose.runtime.Composable
-import com.dalnevan.uae.uds.UdsComponents
-import designsystem.ButtonType
+import com.dalnevan.uae.uds.RadioButton2 as UdsComponents
+import tokens.ButtonType
 
 /**
  * DISABLED badge with text "9", matching the IMPORTANT "9" preview.

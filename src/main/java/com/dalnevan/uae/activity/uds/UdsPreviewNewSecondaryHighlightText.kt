@@ -1,7 +1,7 @@
 package com.dalnevan.uae.activity.uds
 
 import androidx.compose.runtime.Composable
-import com.dalnevan.uae.uds.UdsComponents
+import com.dalnevan.uae.uds.RadioButton2 as UdsComponents
 
 /**
  * Fixed preview of SecondaryHighlightText showing the label "New".

@@ -2,23 +2,21 @@ package com.dalnevan.uae.activity.uds
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import kotlin.jvm.functions.Function4
 
 /**
  * Route content showing ButtonsScreen with the owning activity's viewModel.
  */
-class UdsRouteScreenSeven(private val activity: UDSDemoActivity) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class UdsRouteScreenSeven(private val activity: UDSDemoActivity) : Screen {
 
     @Composable
-    fun renderScreen(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) {
-        ButtonsScreen(activity.viewModel, composer, 8)
+    private fun renderScreen() {
+        ButtonsScreen(activity.udsDemoViewModel)
     }
 
     /**
-     * Lets an instance be passed where the route's Function4 lambda is expected.
+     * What the NavHost draws for this route.
      */
-    override fun invoke(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) = renderScreen(animScope, backStack, composer, flag)
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) = renderScreen()
 }
