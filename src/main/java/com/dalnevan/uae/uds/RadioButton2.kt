@@ -111,7 +111,7 @@ object RadioButton2 {
         // Any given style keeps its other settings, but its colour is always replaced by color.
         val lineColor = if (highlighted) Color(0xFF0B1120) else if (alternate) ColorPalette.accent else ColorPalette.navy; val textStyle = style?.copy(color = color) ?: size.textStyle.copy(color = color)
         // Solid tags get no shadow blur; the others get a 6.dp blur.
-        CardComponents.BaseCard(Color.Transparent, 4.dp, lineColor, 0.2f, if (solid) 0.dp else 6.dp, 0.dp, 4.dp, 1.dp, (-3).dp, backgroundModifier, content = { OptionalText(annotatedText, textStyle, text) })
+        CardComponents.BaseCard(Color.Transparent, 4.dp, lineColor, 0.2f, if (solid) 0.dp else 6.dp, 0.dp, 4.dp, 1.dp, (-3).dp, backgroundModifier, content = { OptionalText(annotatedText, textStyle, text)() })
     }
     /**
      * The wrappers below differ only in solid and highlighted: Plain (false, false), Highlighted

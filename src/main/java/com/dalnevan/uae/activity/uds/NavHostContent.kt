@@ -18,6 +18,7 @@ import modifiers.paddingBottom
 import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
+import com.dalnevan.uae.activity.uds.RouteContentOne as TelvoRiaRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRoute
@@ -92,6 +93,7 @@ internal class NavHostContent(
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
                 composable("cutoutCards") { CutoutCardsRoute(activity = activity)(this, it) }
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
+                composable("telvoRia") { TelvoRiaRoute(activity = activity)(this, it) }
                 composable("serviceCards") { ServiceCardsRoute(activity = activity)(this, it) }
                 composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }
                 // Route strings are case-sensitive. These two are all lowercase, unlike most

@@ -5,7 +5,7 @@ import app.badge.VipBadge
 import app.badge.VipTier
 import com.dalnevan.uae.uds.RadioButton2
 import app.plans2.PlanCard
-import typography.TextSize
+import tokens.TextSize
 
 /**
  * Each member is a composable lambda stored once in this object. Calling it emits one fixed card
@@ -19,48 +19,48 @@ object PlanCardData {
      */
     val LocalMinSmsItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Local",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Local",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val UnlimitedDataItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "XXX",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "XXX",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val IntlMinSmsItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Intl.",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Intl.",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val LocalXxLowItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Local",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Local",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
@@ -72,36 +72,36 @@ object PlanCardData {
      */
     val DataXxLowItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "XX",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "XX",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.LOW
         )
     }
 
     val IntlXxLowItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Intl.",
-            amount = "XX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Intl.",
+            planValue = "XX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.LOW
         )
     }
 
     val LocalPaygItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Local",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Local",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
@@ -113,36 +113,36 @@ object PlanCardData {
      */
     val DataGbItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "0",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "0",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.LIMITED
         )
     }
 
     val IntlPaygRatesItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Intl.",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Intl.",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val LocalPlaceholderItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Local",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Local",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
@@ -153,24 +153,24 @@ object PlanCardData {
      */
     val DataNaOfflineItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "0",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "0",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.OFFLINE
         )
     }
 
     val IntlPlaceholderItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Intl.",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Intl.",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
@@ -179,41 +179,41 @@ object PlanCardData {
      * This renders only a badge with tier RED, not a plan card.
      */
     val RedVipBadge: @Composable () -> Unit = {
-        RadioButton2.VipBadge(tier = VipTier.RED)
+        RadioButton2.VipBadge(badgeVipType = VipTier.RED)
     }
 
     val PlanRegularItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Local",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Local",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val DataXPlaceholderItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "XXX",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "XXX",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
 
     val IntlRegularItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Intl.",
-            amount = "XXX",
-            unit = "min/SMS",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Intl.",
+            planValue = "XXX",
+            planUnit = "min/SMS",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.NORMAL
         )
     }
@@ -223,17 +223,17 @@ object PlanCardData {
      * takes other text.
      */
     val UpdatedNotice: @Composable () -> Unit = {
-        RadioButton2.Text("Unlimited time offer", fontSize = TextSize.SMALL)
+        RadioButton2.PlainText("Unlimited time offer", size = TextSize.SMALL)
     }
 
     val DataPlaceholderItem: @Composable () -> Unit = {
         PlanCard.content(
-            supplement = "Data",
-            amount = "0",
-            unit = "GB",
-            showProgress = true,
-            progress = 50,
-            maxProgress = 100,
+            planTypeName = "Data",
+            planValue = "0",
+            planUnit = "GB",
+            isActive = true,
+            used = 50,
+            total = 100,
             planStatus = PlanCard.PlanStatus.OFFLINE
         )
     }

@@ -8,15 +8,15 @@ import androidx.navigation.NavBackStackEntry
  * Usable wherever a composable taking a scope and a back stack entry is expected. Its body draws
  * TelvoRiaScreen.
  */
-class RouteContentOne(
+internal class RouteContentOne(
     private val activity: UDSDemoActivity
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Screen {
 
     @Composable
     private fun renderContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // activity.viewModel is read on every composition, so the screen gets whatever value the
+        // activity.udsDemoViewModel is read on every composition, so the screen gets whatever value the
         // activity holds at that moment.
-        TelvoRiaScreen(activity, activity.viewModel)
+        activity.TelvoRia(activity.udsDemoViewModel)
     }
 
     @Composable

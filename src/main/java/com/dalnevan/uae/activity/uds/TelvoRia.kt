@@ -16,7 +16,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import plans.PlanCardComponents
+import app.plans2.PlanSection
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalMinSmsItem as PlanSectionChild1
+import com.dalnevan.uae.activity.uds.PlanCardData.UnlimitedDataItem as PlanSectionChild2
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlMinSmsItem as PlanSectionChild3
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalXxLowItem as PlanSectionChild4
+import com.dalnevan.uae.activity.uds.PlanCardData.PlanRegularItem as PlanSectionChild5
+import com.dalnevan.uae.activity.uds.PlanCardData.DataNaOfflineItem as PlanSectionChild6
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlRegularItem as PlanSectionChild7
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalMinSmsItem as PlanSectionChild8
+import com.dalnevan.uae.activity.uds.PlanCardData.DataXPlaceholderItem as PlanSectionChild9
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlMinSmsItem as PlanSectionChild10
+import com.dalnevan.uae.activity.uds.PlanCardData.DataXxLowItem as PlanSectionChild12
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlXxLowItem as PlanSectionChild13
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalPlaceholderItem as PlanSectionChild14
+import com.dalnevan.uae.activity.uds.PlanCardData.DataGbItem as PlanSectionChild15
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlPlaceholderItem as PlanSectionChild16
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalPaygItem as PlanSectionChild17
+import com.dalnevan.uae.activity.uds.PlanCardData.DataPlaceholderItem as PlanSectionChild18
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlPaygRatesItem as PlanSectionChild19
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalPlaceholderItem as PlanSectionChild20
+import com.dalnevan.uae.activity.uds.PlanCardData.UnlimitedDataItem as PlanSectionChild21
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlPlaceholderItem as PlanSectionChild22
+import com.dalnevan.uae.activity.uds.PlanCardData.RedVipBadge as VipBadge
+import com.dalnevan.uae.activity.uds.PlanCardData.UpdatedNotice as ManagedBadge
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.AppTypography
 
@@ -54,15 +77,15 @@ private fun TelvoRiaContent() {
         )
         // Each child is a composable lambda rather than a built element, so the section decides
         // where to compose it. Every action click here is a no-op.
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild1() },
                 { PlanSectionChild2() },
                 { PlanSectionChild3() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -72,15 +95,15 @@ private fun TelvoRiaContent() {
             style = AppTypography.button14SemiBold,
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild4() },
                 { PlanSectionChild12() },
                 { PlanSectionChild13() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -90,15 +113,15 @@ private fun TelvoRiaContent() {
             style = AppTypography.button14SemiBold,
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild14() },
                 { PlanSectionChild15() },
                 { PlanSectionChild16() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -108,15 +131,15 @@ private fun TelvoRiaContent() {
             style = AppTypography.button14SemiBold,
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild5() },
                 { PlanSectionChild6() },
                 { PlanSectionChild7() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -132,16 +155,16 @@ private fun TelvoRiaContent() {
         )
         // titleIcon puts the VIP badge beside the title. The "With badge" sample uses the separate
         // badge slot instead.
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "VIP plan",
-            titleIcon = { VipBadge() },
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            trailingContent = { VipBadge() },
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild8() },
                 { PlanSectionChild9() },
                 { PlanSectionChild10() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -153,13 +176,13 @@ private fun TelvoRiaContent() {
         )
         // listOf with a trailing lambda builds a one-element list, so this section has a single
         // child. It is the only sample with a clickable tag.
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            description = "Renews DD.MM.YYYY",
-            tag = "upgrade to 12 mo",
-            tagOnClick = {},
-            children = listOf { PlanSectionChild8() },
-            actionTitle = "Quick actions",
+            subtitle = "Renews DD.MM.YYYY",
+            badgeText = "upgrade to 12 mo",
+            badgeAction = {},
+            telvoRia = listOf { PlanSectionChild8() },
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -170,14 +193,14 @@ private fun TelvoRiaContent() {
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
         // This sample omits description to show the section without a renewal line.
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Your plan",
-            children = listOf(
+            telvoRia = listOf(
                 { PlanSectionChild17() },
                 { PlanSectionChild18() },
                 { PlanSectionChild19() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -187,16 +210,16 @@ private fun TelvoRiaContent() {
             style = AppTypography.button14SemiBold,
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan remaining",
-            badge = { ManagedBadge() },
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            bottomContent = { ManagedBadge() },
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild20() },
                 { PlanSectionChild21() },
                 { PlanSectionChild22() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
         )
@@ -208,18 +231,18 @@ private fun TelvoRiaContent() {
         )
         // The same composables appear in both children and childrenContainers, and the two lists
         // can be filled independently. PlanSectionChild12 to 17 also appear in earlier samples.
-        PlanCardComponents.PlanSection(
+        PlanSection.Content(
             title = "Plan Remaining",
-            description = "Renews DD.MM.YYYY",
-            children = listOf(
+            subtitle = "Renews DD.MM.YYYY",
+            telvoRia = listOf(
                 { PlanSectionChild12() },
                 { PlanSectionChild13() },
                 { PlanSectionChild14() },
             ),
-            actionTitle = "Quick actions",
+            actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
-            childrenContainers = listOf(
+            extraItems = listOf(
                 { PlanSectionChild15() },
                 { PlanSectionChild16() },
                 { PlanSectionChild17() },
