@@ -19,6 +19,7 @@ import com.dalnevan.uae.activity.uds.RouteContentEight as ColorsRoute
 import com.dalnevan.uae.activity.uds.RouteContentEleven as MenusRoute
 import com.dalnevan.uae.activity.uds.RouteContentFive as HomeInternetRoute
 import com.dalnevan.uae.activity.uds.RouteContentFour as LoyaltyCardsRoute
+import com.dalnevan.uae.activity.uds.RouteContentOne as TelvoRiaRoute
 import com.dalnevan.uae.activity.uds.RouteContentSix as FullscreenLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentSeven as SkeletonLoadingRoute
 import com.dalnevan.uae.activity.uds.RouteContentThree as GroupCardsRoute
@@ -102,6 +103,7 @@ internal class NavHostContent(
                 composable("groupCells") { GroupCellsRoute(activity = activity)(this, it) }
                 composable("cutoutCards") { CutoutCardsRoute(activity = activity)(this, it) }
                 composable("walletCards") { WalletCardsRoute(activity = activity)(this, it) }
+                composable("telvoRia") { TelvoRiaRoute(activity = activity)(this, it) }
                 composable("serviceCards") { ServiceCardsRoute(activity = activity)(this, it) }
                 composable("homeInternet") { HomeInternetRoute(activity = activity)(this, it) }
                 composable("groupCards") { GroupCardsRoute(activity = activity)(this, it) }
