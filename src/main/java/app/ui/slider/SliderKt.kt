@@ -108,7 +108,7 @@ fun <T : Number> Slider(
         modifier = modifier
             .height(composableHeight)
             .onSizeChanged { composableSize = it }
-            .touchInteraction(source = remember { MutableInteractionSource() }) {
+            .touchInteraction(key = remember { MutableInteractionSource() }) {
                 touchInteractionState = it
             }
     ) {

@@ -26,6 +26,7 @@ object DrawableRes2 {
     val lockIcon = R.drawable.ic_lock_outline
     val expandIcon = R.drawable.ic_expand_down_white_arrow
     val arrow = R.drawable.ic_collapse_up_white_arrow
+    val sliderArrow = R.drawable.ic_uds_arrows_data
 
     val secondButtonIcon = R.drawable.second_button_icon
     val thirdButtonIcon = R.drawable.third_button_icon

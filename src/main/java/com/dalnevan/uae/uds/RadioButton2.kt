@@ -50,7 +50,7 @@ object RadioButton2 {
         val strokeColor2 = when (type) { ButtonType.STANDARD, ButtonType.STANDARD_SMALL -> ColorPalette.navy; ButtonType.IMPORTANT, ButtonType.IMPORTANT_SMALL -> ColorPalette.indigo; ButtonType.DISABLED, ButtonType.DISABLED_SMALL -> ColorPalette.accent; ButtonType.ACTIVE, ButtonType.ACTIVE_SMALL -> ColorPalette.deepBlue }
         // Height is pinned to width (min = max), so only the width can grow, from width up to
         // 100.dp.
-        CardComponents.BaseCard(Color.Transparent, r, strokeColor2, 0.7f, type.shadowBlur, 0.dp, type.shadowOffset, type.shadowOffset, type.shadowOffset, modifier.widthIn(min = width, max = 100.dp).heightIn(min = width, max = width).background(gradBrush).border(BorderStroke(1.dp, ColorPalette.white), shape = CircleShape).padding(horizontal = 4.dp), content = { CenteredContentLabel(content, text) })
+        CardComponents.BaseCard(Color.Transparent, r, strokeColor2, 0.7f, type.shadowBlur, 0.dp, type.shadowOffset, type.shadowOffset, type.shadowOffset, modifier.widthIn(min = width, max = 100.dp).heightIn(min = width, max = width).background(gradBrush).border(BorderStroke(1.dp, ColorPalette.white), shape = CircleShape).padding(horizontal = 4.dp), content = { CenteredContentLabel(content, text)() })
     }
 
     /**
@@ -100,7 +100,7 @@ object RadioButton2 {
         }
         // Checked draws the track with SelectionBadge and unchecked draws the thumb with
         // StateIndicator; only one card is shown at a time.
-        if (stateValue.value) { Box(contentAlignment = Alignment.TopStart) { CardComponents.EmptyCard(Color.Transparent, radius, trackModifier, content = { SelectionBadge(enabledState) }) } } else { Box(contentAlignment = Alignment.TopStart) { CardComponents.EmptyCard(Color.White, radius, thumbModifier, content = { StateIndicator(enabledState) }) } }
+        if (stateValue.value) { Box(contentAlignment = Alignment.TopStart) { CardComponents.EmptyCard(Color.Transparent, radius, trackModifier, content = { SelectionBadge(enabledState)() }) } } else { Box(contentAlignment = Alignment.TopStart) { CardComponents.EmptyCard(Color.White, radius, thumbModifier, content = { StateIndicator(enabledState)() }) } }
     }
 
     @Composable fun StyledText(text: String?, annotatedText: AnnotatedString? = null, style: TextStyle? = null, color: Color = ColorPalette.white, size: TextSize = TextSize.NORMAL, solid: Boolean = false, alternate: Boolean = false, highlighted: Boolean = false) {
@@ -111,7 +111,7 @@ object RadioButton2 {
         // Any given style keeps its other settings, but its colour is always replaced by color.
         val lineColor = if (highlighted) Color(0xFF0B1120) else if (alternate) ColorPalette.accent else ColorPalette.navy; val textStyle = style?.copy(color = color) ?: size.textStyle.copy(color = color)
         // Solid tags get no shadow blur; the others get a 6.dp blur.
-        CardComponents.BaseCard(Color.Transparent, 4.dp, lineColor, 0.2f, if (solid) 0.dp else 6.dp, 0.dp, 4.dp, 1.dp, (-3).dp, backgroundModifier, content = { OptionalText(annotatedText, textStyle, text) })
+        CardComponents.BaseCard(Color.Transparent, 4.dp, lineColor, 0.2f, if (solid) 0.dp else 6.dp, 0.dp, 4.dp, 1.dp, (-3).dp, backgroundModifier, content = { OptionalText(annotatedText, textStyle, text)() })
     }
     /**
      * The wrappers below differ only in solid and highlighted: Plain (false, false), Highlighted

@@ -23,10 +23,10 @@ import app.badge.InfoBadge
 import app.badge.VipBadge
 import app.badge.VipTier
 import com.dalnevan.uae.uds.TextStyles
-import com.dalnevan.uae.uds.UdsComponents
-import components.ButtonType
-import components.CheckboxSize
-import components.TextSize
+import com.dalnevan.uae.uds.RadioButton2 as UdsComponents
+import tokens.ButtonType
+import tokens.CheckboxSize
+import tokens.TextSize
 
 @Composable
 fun UDSDemoActivity.ControlsScreen(udsDemoViewModel: UdsDemoViewModel) {
@@ -63,7 +63,7 @@ fun ControlsScreenPreview() {
             // Each checkbox overrides one argument at a time, and any argument not passed takes
             // the component's default.
             UdsComponents.LabeledCheckbox(
-                highlighted = false
+                boxed = false
             )
             UdsComponents.LabeledCheckbox(
                 onCheckedChange = {
@@ -72,7 +72,7 @@ fun ControlsScreenPreview() {
             )
             UdsComponents.LabeledCheckbox(checked = true)
             UdsComponents.LabeledCheckbox(
-                enabled = true,
+                indeterminate = true,
                 onCheckedChange = {
                     logCheckBoxChangeWithPrefix(it)
                 }
@@ -87,7 +87,7 @@ fun ControlsScreenPreview() {
             verticalAlignment = Alignment.Top
         ) {
             UdsComponents.LabeledCheckbox(
-                highlighted = false,
+                boxed = false,
                 size = CheckboxSize.SMALL
             )
             UdsComponents.LabeledCheckbox(
@@ -101,7 +101,7 @@ fun ControlsScreenPreview() {
                 size = CheckboxSize.SMALL
             )
             UdsComponents.LabeledCheckbox(
-                enabled = true,
+                indeterminate = true,
                 size = CheckboxSize.SMALL,
                 onCheckedChange = {
                     logRadioChangeWithPrefix(it)
@@ -116,22 +116,22 @@ fun ControlsScreenPreview() {
         // A long label shows how the text wraps beside the box. The four cases follow the same
         // variant order as the first row.
         UdsComponents.LabeledCheckbox(
-            label = "Far far away, behind the word mountains, far from the countries Vokalia",
-            highlighted = false
+            text = "Far far away, behind the word mountains, far from the countries Vokalia",
+            boxed = false
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.LabeledCheckbox(
-            label = "Far far away, behind the word mountains, far from the countries Vokalia"
+            text = "Far far away, behind the word mountains, far from the countries Vokalia"
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.LabeledCheckbox(
-            label = "Far far away, behind the word mountains, far from the countries Vokalia",
+            text = "Far far away, behind the word mountains, far from the countries Vokalia",
             checked = true
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.LabeledCheckbox(
-            label = "Far far away, behind the word mountains, far from the countries Vokalia",
-            enabled = true
+            text = "Far far away, behind the word mountains, far from the countries Vokalia",
+            indeterminate = true
         )
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -144,10 +144,10 @@ fun ControlsScreenPreview() {
             verticalAlignment = Alignment.Top
         ) {
             UdsComponents.TextButton(
-                secondary = false,
+                boxed = false,
                 onClick = { onFirstButtonClick() })
-            UdsComponents.TextButton(disabled = false, onClick = { onSecondButtonClick() })
-            UdsComponents.TextButton(disabled = true, onClick = { onDisabledButtonClick() })
+            UdsComponents.TextButton(bold = false, onClick = { onSecondButtonClick() })
+            UdsComponents.TextButton(bold = true, onClick = { onDisabledButtonClick() })
         }
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         Text(
@@ -156,17 +156,17 @@ fun ControlsScreenPreview() {
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.TextButton(
             text = "Far far away, behind the word mountains, far from the countries Vokalia",
-            secondary = false,
+            boxed = false,
             onClick = { onTextButtonClick() })
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.TextButton(
             text = "Far far away, behind the word mountains, far from the countries Vokalia",
-            disabled = false,
+            bold = false,
             onClick = { onSecondTextButtonClick() })
         Spacer(modifier = Modifier.requiredHeight(16.dp))
         UdsComponents.TextButton(
             text = "Far far away, behind the word mountains, far from the countries Vokalia",
-            disabled = true,
+            bold = true,
             onClick = { onDisabledTextButtonClick() })
 
         Spacer(modifier = Modifier.requiredHeight(24.dp))
@@ -180,11 +180,11 @@ fun ControlsScreenPreview() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // This row passes disabled = false explicitly, while the row below leaves it at the
+            // This row passes enabled = false explicitly, while the row below leaves it at the
             // default, so the two rows can be compared.
-            UdsComponents.ToggleSwitch(disabled = false)
+            UdsComponents.ToggleSwitch(enabled = false)
             Spacer(modifier = Modifier.requiredWidth(24.dp))
-            UdsComponents.ToggleSwitch(checked = true, disabled = false)
+            UdsComponents.ToggleSwitch(checked = true, enabled = false)
         }
         Spacer(modifier = Modifier.requiredHeight(24.dp))
         Row(
@@ -209,11 +209,11 @@ fun ControlsScreenPreview() {
         // next.
         UdsComponents.PlainText(text = "3D")
         Spacer(modifier = Modifier.requiredHeight(8.dp))
-        UdsComponents.PlainText(text = "3D disabled", disabled = true)
+        UdsComponents.PlainText(text = "3D disabled", alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.HighlightedText(text = "Flat")
         Spacer(modifier = Modifier.requiredHeight(8.dp))
-        UdsComponents.HighlightedText(text = "Flat disabled", disabled = true)
+        UdsComponents.HighlightedText(text = "Flat disabled", alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.SecondaryText(text = "White 3d")
         Spacer(modifier = Modifier.requiredHeight(8.dp))
@@ -225,11 +225,11 @@ fun ControlsScreenPreview() {
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.PlainText(text = "3D", size = TextSize.SMALL)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
-        UdsComponents.PlainText(text = "3D disabled", size = TextSize.SMALL, disabled = true)
+        UdsComponents.PlainText(text = "3D disabled", size = TextSize.SMALL, alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.HighlightedText(text = "Flat")
         Spacer(modifier = Modifier.requiredHeight(8.dp))
-        UdsComponents.HighlightedText(text = "Flat disabled", size = TextSize.SMALL, disabled = true)
+        UdsComponents.HighlightedText(text = "Flat disabled", size = TextSize.SMALL, alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.SecondaryText(text = "White 3d", size = TextSize.SMALL)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
@@ -259,13 +259,13 @@ fun ControlsScreenPreview() {
         // height, unlike the requiredHeight used elsewhere, respects the parent's constraints.
         // Inside this vertically scrolling column the height is unbounded, so both produce an 8dp
         // gap.
-        UdsComponents.VipBadge(tier = VipTier.BRONZE)
+        UdsComponents.VipBadge(badgeVipType = VipTier.BRONZE)
         Spacer(modifier = Modifier.height(8.dp))
-        UdsComponents.VipBadge(tier = VipTier.GOLD)
+        UdsComponents.VipBadge(badgeVipType = VipTier.GOLD)
         Spacer(modifier = Modifier.height(8.dp))
-        UdsComponents.VipBadge(tier = VipTier.PLATINUM)
+        UdsComponents.VipBadge(badgeVipType = VipTier.PLATINUM)
         Spacer(modifier = Modifier.height(8.dp))
-        UdsComponents.VipBadge(tier = VipTier.RED)
+        UdsComponents.VipBadge(badgeVipType = VipTier.RED)
         Spacer(modifier = Modifier.requiredHeight(24.dp))
         Text(
             "Info/Normal/Simple", style = TextStyles.heading16SemiBold
@@ -275,14 +275,14 @@ fun ControlsScreenPreview() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The four InfoBadge rows vary two flags. The Normal rows pass bold = false, the
-            // Simple rows pass outlined = false, and any flag not passed takes the component
+            // The four InfoBadge rows vary two flags. The Normal rows pass small = false, the
+            // Simple rows pass icon = false, and any flag not passed takes the component
             // default.
-            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", outlined = false, bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", icon = false, small = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", outlined = false, bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", icon = false, small = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", outlined = false, bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", icon = false, small = false)
             Spacer(modifier = Modifier.width(8.dp))
         }
 
@@ -295,11 +295,11 @@ fun ControlsScreenPreview() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", small = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", small = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", bold = false)
+            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", small = false)
             Spacer(modifier = Modifier.width(8.dp))
         }
         Spacer(modifier = Modifier.requiredHeight(16.dp))
@@ -311,11 +311,11 @@ fun ControlsScreenPreview() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", outlined = false)
+            UdsComponents.InfoBadge(type = BadgeType.INFO, text = "Info", icon = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", outlined = false)
+            UdsComponents.InfoBadge(type = BadgeType.ERROR, text = "Attention", icon = false)
             Spacer(modifier = Modifier.width(8.dp))
-            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", outlined = false)
+            UdsComponents.InfoBadge(type = BadgeType.WARNING, text = "Warning", icon = false)
             Spacer(modifier = Modifier.width(8.dp))
         }
         Spacer(modifier = Modifier.requiredHeight(16.dp))

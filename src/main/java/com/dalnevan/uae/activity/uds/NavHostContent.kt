@@ -25,10 +25,12 @@ import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenEighteen as CutoutCardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenEleven as ControlsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenOne as GradientsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSeventeen as GroupCellsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenSix as SlidersRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenSixteen as HomeRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenTen as TabsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenThirteen as PagersRoute
@@ -81,10 +83,14 @@ internal class NavHostContent(
                 composable("cardsScreen") {
                     CardsRoute(activity = activity)(this, it)
                 }
+                composable("controlsScreen") {
+                    ControlsRoute(activity = activity)(this, it)
+                }
                 composable("pagersScreen") { PagersRoute(activity = activity)(this, it) }
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
                 composable("dropDownMenu") { DropDownMenuRoute(activity = activity)(this, it) }
+                composable("sliders") { SlidersRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
                 composable("navigationBar") { NavigationBarRoute(activity = activity)(this, it) }
                 composable("communicationCards") { CommunicationCardsRoute(activity = activity)(this, it) }

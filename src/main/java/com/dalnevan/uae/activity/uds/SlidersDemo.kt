@@ -39,17 +39,17 @@ internal fun SlidersDemo(udsDemoViewModel: UdsDemoViewModel) {
         // Five steps, 0 to 4, and no maxValue is passed here.
         Slider(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            minValue = 0,
+            selectedBound = 0,
             steps = (0..4).toList(),
-            onValueChanged = { _: Int -> }
+            onChangeValue = { _: Int -> }
         )
         Spacer(Modifier.height(16.dp))
         // Steps 0..100 give 101 values, with step marks hidden by the style.
         Slider(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            minValue = 0,
+            selectedBound = 0,
             steps = (0..100).toList(),
-            onValueChanged = { _: Int -> },
+            onChangeValue = { _: Int -> },
             style = SliderStyle(showSteps = false)
         )
 

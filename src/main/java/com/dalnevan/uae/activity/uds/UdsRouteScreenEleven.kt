@@ -2,23 +2,21 @@ package com.dalnevan.uae.activity.uds
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import kotlin.jvm.functions.Function4
 
 /**
  * Route content showing ControlsScreen, which gets both the activity and its viewModel.
  */
-class UdsRouteScreenEleven(private val activity: UDSDemoActivity) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+internal class UdsRouteScreenEleven(private val activity: UDSDemoActivity) : Screen {
 
     @Composable
-    fun renderScreen(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) {
-        ControlsScreen(activity, activity.viewModel, composer, 72)
+    private fun renderScreen() {
+        activity.ControlsScreen(activity.udsDemoViewModel)
     }
 
     /**
-     * Lets an instance stand in for the route's Function4 lambda.
+     * What the NavHost draws for this route.
      */
-    override fun invoke(animScope: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, flag: Int) = renderScreen(animScope, backStack, composer, flag)
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) = renderScreen()
 }
