@@ -51,6 +51,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalnevan.uae.uds.InputFieldNote.NoteStatus
+import com.dalnevan.uae.R
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
 
 @Composable
 fun textField(
@@ -120,24 +122,24 @@ fun textField(
             // status true selects the error shadow. status false shows the completed shadow only
             // when isPending is set, and the normal shadow otherwise.
             if (status) {
-                Modifier.unsuccessfulInnerShadow(cornersRadius = 10.dp) // Error State
+                Modifier.unsuccessfullInnerShadow(cornerRadius = 10.dp) // Error State
             } else if (isPending) {
-                Modifier.completedInnerShadow(cornersRadius = 10.dp) // successful State
+                Modifier.completedInnerShadow(cornerRadius = 10.dp) // successful State
             } else {
-                Modifier.normalInnerShadow(cornersRadius = 10.dp)
+                Modifier.normalInnerShadow(cornerRadius = 10.dp)
             }
         } else {
             // Focus is collected only for an active field with no status, so focus changes never
             // alter the error, completed or disabled shadows.
             val isFocused by interactionSource.collectIsFocusedAsState()
             if (isFocused) {
-                Modifier.activeInnerShadow(cornersRadius = 10.dp) // Active State
+                Modifier.activeInnerShadow(cornerRadius = 10.dp) // Active State
             } else {
-                Modifier.normalInnerShadow(cornersRadius = 10.dp)
+                Modifier.normalInnerShadow(cornerRadius = 10.dp)
             }
         }
     } else {
-        Modifier.disabledInnerShadow(cornersRadius = 10.dp) // Disabled State
+        Modifier.disabledInnerShadow(cornerRadius = 10.dp) // Disabled State
     }
 
     Column(
@@ -155,7 +157,7 @@ fun textField(
         }
 
         // Input box with state-dependent inner shadow
-        InputContainer.Frame(ColorPalette.ice, 10.dp, boxModifier) {
+        CardComponents.EmptyCard(ColorPalette.ice, 10.dp, boxModifier) {
             // Keyboard and visual transformation resolve in the same order: isPasswordField first,
             // then isLoading (number pad, Done action, card-number formatting), then the caller's
             // own settings. The password mask applies only while passwordVisible is false.
@@ -306,14 +308,14 @@ fun countryPicker(
     // Focus is tracked only when status is null.
     val boxModifier = if (status != null) {
         if (status) {
-            Modifier.unsuccessfulInnerShadow(cornersRadius = 10.dp) // Error State
+            Modifier.unsuccessfullInnerShadow(cornerRadius = 10.dp) // Error State
         } else {
-            Modifier.completedInnerShadow(cornersRadius = 10.dp) // successful State
+            Modifier.completedInnerShadow(cornerRadius = 10.dp) // successful State
         }
     } else if (interactionSource.collectIsFocusedAsState().value) {
-        Modifier.activeInnerShadow(cornersRadius = 10.dp) // Active State
+        Modifier.activeInnerShadow(cornerRadius = 10.dp) // Active State
     } else {
-        Modifier.normalInnerShadow(cornersRadius = 10.dp)
+        Modifier.normalInnerShadow(cornerRadius = 10.dp)
     }
 
     Column(
@@ -350,7 +352,7 @@ fun countryPicker(
             if (!isExpanded.value) {
                 Spacer(modifier = Modifier.width(8.dp))
                 Column {
-                    InputContainer.Frame(ColorPalette.ice, 10.dp, boxModifier) {
+                    CardComponents.EmptyCard(ColorPalette.ice, 10.dp, boxModifier) {
                         BasicTextField(
                             value = value.value,
                             onValueChange = { value.value = it },
@@ -412,12 +414,12 @@ fun countryDropdown(
     // This interaction source is handed to the search field, so the frame shows the active shadow
     // while search has focus.
     val boxModifier = if (interactionSource.collectIsFocusedAsState().value) {
-        Modifier.activeInnerShadow(cornersRadius = 10.dp) // Active State
+        Modifier.activeInnerShadow(cornerRadius = 10.dp) // Active State
     } else {
-        Modifier.normalInnerShadow(cornersRadius = 10.dp)
+        Modifier.normalInnerShadow(cornerRadius = 10.dp)
     }
 
-    InputContainer.Frame(
+    CardComponents.EmptyCard(
         if (isIcon) ColorPalette.ice else Color.Transparent,
         10.dp,
         if (isIcon) {

@@ -15,6 +15,9 @@ object TextStyles {
     val body12SemiBold: TextStyle get() = body12SemiBoldTextStyle
     val button14SemiBold: TextStyle get() = button14SemiBoldTextStyle
     val caption11Regular: TextStyle get() = caption11RegularTextStyle
+    val body14SemiBold: TextStyle get() = body14SemiBoldTextStyle
+    val body12Regular: TextStyle get() = body12RegularTextStyle
+    val secondaryBody12Regular: TextStyle get() = secondaryBody12RegularTextStyle
 
     /** Text of the small info badges. */
     val smallBadgeText: TextStyle get() = caption11SemiBoldTextStyle

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
-import com.dalnevan.uae.uds.DropDownInput
-import com.dalnevan.uae.uds.renderCountryPicker
+import com.dalnevan.uae.uds.DropDownInputDefault as DropDownInput
+import com.dalnevan.uae.uds.countryPicker as renderCountryPicker
 import com.dalnevan.uae.uds.searchDropdown
 
 @Composable
@@ -27,31 +27,31 @@ fun DropdownsScreen(udsDemoViewModel: UdsDemoViewModel) {
         DropDownInput(
             isPopular = true,
             icon = R.drawable.ic_uds_country_ae,
-            title = "Country #1 and very very long text sadsadsdsdsdsadsa",
-            dialCode = "+123"
+            value = "Country #1 and very very long text sadsadsdsdsdsadsa",
+            subValue = "+123"
         ),
         DropDownInput(
             isPopular = true,
             icon = R.drawable.ic_uds_country_ci,
-            title = "Country #2",
-            dialCode = "+123"
+            value = "Country #2",
+            subValue = "+123"
         ),
         DropDownInput(
             isPopular = false,
-            title = "Country #3",
-            dialCode = "+123"
+            value = "Country #3",
+            subValue = "+123"
         ),
         DropDownInput(
             isPopular = false,
             icon = R.drawable.ic_uds_country_cg,
-            title = "Country #4",
-            dialCode = "+423"
+            value = "Country #4",
+            subValue = "+423"
         ),
         DropDownInput(
             isPopular = false,
             icon = R.drawable.ic_uds_country_cd,
-            title = "Country #5",
-            dialCode = "+123"
+            value = "Country #5",
+            subValue = "+123"
         )
     )
 
@@ -74,28 +74,28 @@ fun DropdownsScreen(udsDemoViewModel: UdsDemoViewModel) {
         // dialCode is also passed to the second picker, so text typed in one appears in the other.
         renderCountryPicker(
             label = "Label",
-            dialCode = dialCode,
-            dialCodePlaceholder = "Placeholder",
-            selectedDialCode = selectedCountryIndex,
-            searchPlaceholder = "Enter to search",
-            mostPopolularHeader = "Most popular",
-            fullListHeader = "Full list",
-            list = list,
-            labelDescription = "Description text"
+            value = dialCode,
+            placeholder = "Placeholder",
+            selectedCountry = selectedCountryIndex,
+            helperText = "Enter to search",
+            suffixText = "Most popular",
+            subValue = "Full list",
+            countries = list,
+            notes = "Description text"
         )
         Spacer(Modifier.height(16.dp))
         // Same as the picker above except that dialCodeDisabled is set to false.
         renderCountryPicker(
             label = "Label",
-            dialCode = dialCode,
-            dialCodePlaceholder = "Placeholder",
-            dialCodeDisabled = false,
-            selectedDialCode = selectedCountryIndex,
-            searchPlaceholder = "Enter to search",
-            mostPopolularHeader = "Most popular",
-            fullListHeader = "Full list",
-            list = list,
-            labelDescription = "Description text"
+            value = dialCode,
+            placeholder = "Placeholder",
+            isActive = false,
+            selectedCountry = selectedCountryIndex,
+            helperText = "Enter to search",
+            suffixText = "Most popular",
+            subValue = "Full list",
+            countries = list,
+            notes = "Description text"
         )
 
         Spacer(Modifier.height(16.dp))

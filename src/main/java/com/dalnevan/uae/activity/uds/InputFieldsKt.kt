@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.InputFieldNote
 import com.dalnevan.uae.uds.InputFieldNote.NoteStatus
-import com.dalnevan.uae.uds.RenderTextField
+import com.dalnevan.uae.uds.textField as RenderTextField
 
 @Composable
 fun InputFields(udsDemoViewModel: UdsDemoViewModel) {
@@ -38,116 +38,116 @@ fun InputFields(udsDemoViewModel: UdsDemoViewModel) {
 
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
-        RenderTextField(state = inputState, label = "Label", hint = "Placeholder")
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        RenderTextField(value = inputState, label = "Label", placeholder = "Placeholder")
+        Spacer(modifier = Modifier.height(16.dp))
         // Disabled but still bound to inputState, so it mirrors whatever was typed in the first
         // field.
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
-            isEnabled = false
+            placeholder = "Placeholder",
+            isActive = false
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
-        // hasErrors = false is passed explicitly, for contrast with the error case that follows.
+        Spacer(modifier = Modifier.height(16.dp))
+        // status = false is passed explicitly, for contrast with the error case that follows.
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
-            hasErrors = false
+            placeholder = "Placeholder",
+            status = false
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
-            hasErrors = true,
-            errorMessage = "Error message",
+            placeholder = "Placeholder",
+            status = true,
+            helperText = "Error message",
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         // Two SUCCESS notes, one ERROR and one DISABLED, so each status renders side by side.
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
+            placeholder = "Placeholder",
             notes = listOf(
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                     status = NoteStatus.SUCCESS
                 ),
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                     status = NoteStatus.SUCCESS
                 ),
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                     status = NoteStatus.ERROR
                 ),
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                     status = NoteStatus.DISABLED
                 )
             )
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         // These notes give no status, so they take InputFieldNote's default.
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
+            placeholder = "Placeholder",
             leadingIcon = painterResource(R.drawable.ic_uds_info_dark_violet_small),
             notes = listOf(
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                 ),
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                 ),
                 InputFieldNote(
-                    message = "Far far away, behind the word mountains, far from the countries Vokalia",
+                    label = "Far far away, behind the word mountains, far from the countries Vokalia",
                 )
             )
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
+            placeholder = "Placeholder",
             isPasswordField = true
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         RenderTextField(
-            state = inputState2,
+            value = inputState2,
             label = "Label",
-            hint = "Placeholder",
-            isNumericField = true
+            placeholder = "Placeholder",
+            isNumeric = true
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         // Shares inputState2 with the numeric field above, so this masked field holds the same
         // digits.
         RenderTextField(
-            state = inputState2,
+            value = inputState2,
             label = "Label",
-            hint = "Placeholder",
+            placeholder = "Placeholder",
             isPasswordField = true,
-            isNumericField = true
+            isNumeric = true
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
-            description = "Description text",
+            placeholder = "Placeholder",
+            suffixText = "Description text",
         )
-        Spacer(modifier = Modifier.height(size = 16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
         RenderTextField(
-            state = inputState,
+            value = inputState,
             label = "Label",
-            hint = "Placeholder",
-            isMultiline = true,
+            placeholder = "Placeholder",
+            isPassword = true, // textField draws the tall (114dp) multiline box for isPassword
         )
         // The larger bottom gap leaves space below the last field when scrolled to the end.
-        Spacer(modifier = Modifier.height(size = 72.dp))
+        Spacer(modifier = Modifier.height(72.dp))
 
     }
 

@@ -24,6 +24,8 @@ import com.dalnevan.uae.activity.uds.RouteContentTwelve as NotificationCardsRout
 import com.dalnevan.uae.activity.uds.RouteContentTwo as ServiceCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFifteen as ValueBarsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFive as CardsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenFour as InputFieldsRoute
+import com.dalnevan.uae.activity.uds.UdsRouteScreenEight as DropdownsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenEighteen as CutoutCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenFourteen as CommunicationCardsRoute
 import com.dalnevan.uae.activity.uds.UdsRouteScreenNineteen as WalletCardsRoute
@@ -85,6 +87,8 @@ internal class NavHostContent(
                 composable("exampleScreen") { ExampleRoute(activity = activity)(this, it) }
                 composable("popupScreen") { PopupRoute(activity = activity)(this, it) }
                 composable("dropDownMenu") { DropDownMenuRoute(activity = activity)(this, it) }
+                composable("inputFields") { InputFieldsRoute(activity = activity)(this, it) }
+                composable("dropdowns") { DropdownsRoute(activity = activity)(this, it) }
                 composable("tabs") { TabsRoute(activity = activity)(this, it) }
                 composable("navigationBar") { NavigationBarRoute(activity = activity)(this, it) }
                 composable("communicationCards") { CommunicationCardsRoute(activity = activity)(this, it) }
