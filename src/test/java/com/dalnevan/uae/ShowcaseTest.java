@@ -7,6 +7,10 @@ import android.content.Intent;
 
 import com.dalnevan.uae.activity.uds.UDSDemoActivity;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +62,38 @@ public class ShowcaseTest {
 
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Info with 1 line / with icon"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Here will be informative copy"));
+    }
+
+    @Test
+    public void theTwelveLaterSectionsOpenFromTheListAndBackReturnsToIt() {
+        ComponentActivity showcase = (ComponentActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), UDSDemoActivity.class));
+        String[][] sections = {
+                {"Typography", "overline11SemiBold"}, {"Buttons", "Red Button Disabled"},
+                {"Styles", "Form & control fills"}, {"Controls", "Radio Buttons"},
+                {"Input Fields", "Error message"}, {"Sliders", null}, {"Dropdowns", "Placeholder"},
+                {"Plan Cards", "Low values warning"}, {"Group Cards", "With number notification"},
+                {"Loyalty Cards", "99 points"}, {"Numbers Cards", "3+ numbers/Primary"},
+                {"Numbers Compact Cards", "Max 10 characters"}};
+        for (String[] section : sections) {
+            ComposeUi.tap(section[0]);
+            if (section[1] != null) {
+                assertTrue(section[0] + ": " + ComposeUi.texts(), ComposeUi.shows(section[1]));
+            } else {
+                ComposeUi.frames(5);
+                assertTrue(section[0] + ": " + ComposeUi.texts(), sliderShows());
+            }
+            showcase.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(section[0] + ": " + ComposeUi.texts(), ComposeUi.shows("Wallet Cards"));
+        }
+    }
+
+    private static boolean sliderShows() {
+        for (SemanticsNode node : ComposeUi.nodes()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getProgressBarRangeInfo())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
