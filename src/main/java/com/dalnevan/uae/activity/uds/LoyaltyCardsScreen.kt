@@ -48,9 +48,9 @@ private fun TierCards() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
 
-        // Every cashback card below shares this list. Limits rise 0, 3, 5, 8 with the level, and
-        // each heading matches the limit of the tier whose level equals that card's
-        // currentCashback.
+        // Every cashback card below shares this list. Percentages rise 0, 3, 5, 8 with the id, and
+        // each heading matches the percentage of the tier whose id equals that card's
+        // selectedTier.
         val cashbackTiers = listOf(
             LoyaltyTierDetails(id = 1, cashbackPercentage = 0, order = 1),
             LoyaltyTierDetails(id = 2, cashbackPercentage = 3, order = 2),
@@ -65,7 +65,7 @@ private fun TierCards() {
             text = "No cashback",
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
             style = AppTypography.button14SemiBold())
-        // currentCashback and tierDetails are left out here, so this card falls back to the
+        // selectedTier and tiers are left out here, so this card falls back to the
         // defaults of Content.
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),
@@ -77,7 +77,7 @@ private fun TierCards() {
             text = "0% tier",
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
             style = AppTypography.button14SemiBold())
-        // spentThisMonth and creditLimit are the same on every cashback card, so only the tier and
+        // points and level are the same on every cashback card, so only the tier and
         // progress change from card to card.
         LoyaltyTierSection.Content(
             modifier = Modifier.requiredWidth(167.dp),

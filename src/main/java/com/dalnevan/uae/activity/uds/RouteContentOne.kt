@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Usable wherever a composable taking a scope and a back stack entry is expected. Its body draws
- * TelvoRiaScreen.
+ * TelvoRia.
  */
 internal class RouteContentOne(
     private val activity: UDSDemoActivity
