@@ -27,7 +27,7 @@ object ColorPalette {
     val sky = Color(0xFF3F5FE0)
     val ocean = Color(0xFF286C7A)
     /** Thin divider between a text field's trailing icons; the tree gives no value, so the palette's light grey. */
-    val separator = Color(0xFFC9CCD7)
+    val separator = lightGrey
     val copper = Color(0xFFC9604B)
     val tangerine = Color(0xFFD6881E)
     val darkGreen = Color(0xFF137852)
