@@ -214,6 +214,12 @@ public abstract class SDGAbstractHttpClient {
                 .registerTypeAdapter(Date.class, new DateDeserializer())
                 .setLenient()
                 .disableHtmlEscaping();
+        HashMap<Class, Object> customAdapters = getCustomAdapters();
+        if (customAdapters != null) {
+            for (Class key : customAdapters.keySet()) {
+                gsonBuilder.registerTypeAdapter(key, customAdapters.get(key));
+            }
+        }
         retrofit = builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder
                 .create())).build();
     }
@@ -393,7 +399,11 @@ public abstract class SDGAbstractHttpClient {
             out.beginArray();
             for (T item : value) {
                 // Serializes with each item's runtime class, so subclass fields are written too.
-                gson.toJson(item, item.getClass(), out);
+                if (item == null) {
+                    out.nullValue();
+                } else {
+                    gson.toJson(item, item.getClass(), out);
+                }
             }
             out.endArray();
         }
@@ -436,6 +446,8 @@ public abstract class SDGAbstractHttpClient {
                     list.add(gson.fromJson(in, elementType));
                 }
                 in.endArray();
+            } else if (peek == JsonToken.NULL) {
+                in.nextNull();
             }
             return list;
         }
