@@ -12,6 +12,8 @@ public class NativeUtils {
             System.loadLibrary("EIDAToolkitJNIWrapper");
         } catch (Exception e) {
             throw new ToolkitException(e);
+        } catch (UnsatisfiedLinkError e) {
+            throw new ToolkitException(new Exception(e));
         }
         return null;
     }
