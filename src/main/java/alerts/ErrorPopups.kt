@@ -552,10 +552,8 @@ object ErrorPopups {
             body = stringResource(id = R.string.message_payment_insufficient_funds),
             primaryButtonText = stringResource(id = R.string.btn_change_card),
             onPrimaryClick =  {
-                if (UserSession.shouldShowLunchRating()) {
-                    val intent = Intent(context, PaymentDetailsActivity::class.java)
-                    context.startActivity(intent)
-                }
+                val intent = Intent(context, PaymentDetailsActivity::class.java)
+                context.startActivity(intent)
             },
             secondaryButtonText = stringResource(id = R.string.btn_close),
             onSecondaryClick =  { dialogState.dismiss() }
