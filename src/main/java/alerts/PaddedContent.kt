@@ -39,7 +39,7 @@ class PaddedContent(
         val dialogState = rememberDialogState(visible = true)
         
         // Dismissing only removes the body. It does not trigger onDispose.
-        if (dialogState.isVisible()) {
+        if (dialogState.isVisible) {
             PlaceholderBlurState.alertDialogBody(
                 state = dialogState,
                 title = titleText,
