@@ -259,20 +259,23 @@ internal class AnalysisUploader(
             else null,
             if(config.isOfflineAllowed && it is PureLiveVideo) kotlin.runCatching {
                 val mediaMetadataRetriever = MediaMetadataRetriever().apply {
-                    setDataSource(FileInputStream(it.videoPath).fd)
+                    FileInputStream(it.videoPath).use { stream -> setDataSource(stream.fd) }
                 }
-                val videoLengthInMilliseconds =
-                    (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) * 1000
-                // This takes frames at the start, the middle point and the end. For
-                // VideoSelfieScan the middle point is the length divided by 2.5, otherwise by 2.0.
-                // For 4,000,000 µs that gives 1,600,000 or 2,000,000. Frames that come back null
-                // are dropped.
-                val framesList: List<Bitmap> = listOf(
-                    0L,
-                    (videoLengthInMilliseconds / (if(it.tag == VideoSelfieScan) 2.5 else 2.0)).toLong(),
-                    videoLengthInMilliseconds
-                ).mapNotNull { mediaMetadataRetriever.getFrameAtTime(it, MediaMetadataRetriever.OPTION_CLOSEST) }
-                mediaMetadataRetriever.release()
+                val framesList: List<Bitmap> = try {
+                    val videoLengthInMilliseconds =
+                        (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) * 1000
+                    // This takes frames at the start, the middle point and the end. For
+                    // VideoSelfieScan the middle point is the length divided by 2.5, otherwise by 2.0.
+                    // For 4,000,000 µs that gives 1,600,000 or 2,000,000. Frames that come back null
+                    // are dropped.
+                    listOf(
+                        0L,
+                        (videoLengthInMilliseconds / (if(it.tag == VideoSelfieScan) 2.5 else 2.0)).toLong(),
+                        videoLengthInMilliseconds
+                    ).mapNotNull { mediaMetadataRetriever.getFrameAtTime(it, MediaMetadataRetriever.OPTION_CLOSEST) }
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 framesList.map {
                     Bitmap.createScaledBitmap(it, 240, 320, false)
                 }.let { FileHelper.zipBitmaps(SdkEntry.requireAppContext(), it) }
