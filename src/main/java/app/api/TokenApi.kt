@@ -17,7 +17,6 @@ interface TokenApi {
      */
     @Headers(
         "Content-Type: application/jwt",
-        "Accept-Encoding: gzip",
         "Connection: Keep-Alive",
         "User-Agent: okhttp/4.12.0"
     )
