@@ -45,7 +45,7 @@ object SdkEntry {
     @JvmStatic
     fun isInitialized() = apiHandler.hasEventsApi()
     @JvmStatic
-    fun getSdkVersion() = PureLogger.sessionId
+    fun getSdkVersion() = version
     @JvmStatic
     fun getController(): PureLiveService = apiHandler
     fun getAppContext(): Context? = appContext
