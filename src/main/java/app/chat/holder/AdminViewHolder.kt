@@ -20,6 +20,8 @@ import java.util.ArrayList
 internal class AdminViewHolder(private val binding: ListItemAdminBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultReopenTitle: CharSequence? = binding.reopenTicketTitleLabel.text
+
     fun bind(
         channel: Ticket?,
         message: BaseMessage?,
@@ -58,10 +60,13 @@ internal class AdminViewHolder(private val binding: ListItemAdminBinding) :
             messageList.indexOf(systemMessage) == messageList.size - 1
         binding.reopenTicketContainer.setVisibleOrGone(showReopenContainer)
 
-        // useReopenTicket only hides the button and changes the title. It never shows the button.
+        // useReopenTicket hides the button and changes the title; otherwise both are restored.
         if (useReopenTicket) {
             binding.reopenTicketButton.setGone()
             binding.reopenTicketTitleLabel.setText(R.string.label_ticket_reopened)
+        } else {
+            binding.reopenTicketButton.setVisible()
+            binding.reopenTicketTitleLabel.text = defaultReopenTitle
         }
 
         binding.reopenTicketButton.setOnClickListener {
