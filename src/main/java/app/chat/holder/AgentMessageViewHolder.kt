@@ -82,7 +82,10 @@ class AgentMessageViewHolder(
         if (isInteractive) {
             binding.messageContainer.setOnClickListener { listener?.onUserMessageClick(userMessage) }
             binding.labelMessage.setOnClickListener { listener?.onUserMessageClick(userMessage) }
+            binding.urlPreviewContainer.setOnClickListener(null)
         } else {
+            binding.messageContainer.setOnClickListener(null)
+            binding.labelMessage.setOnClickListener(null)
             binding.urlPreviewContainer.setOnClickListener { listener?.onResendUserMessage(userMessage) }
         }
 
@@ -95,6 +98,9 @@ class AgentMessageViewHolder(
             // The avatar is requested only when a sender with a non-empty image URL exists.
             if (sender != null && !imageUrl.isNullOrEmpty()) {
                 Picasso.get().load(sender.l()).placeholder(R.drawable.ic_place_holder_custome_shape).networkPolicy(NetworkPolicy.NO_CACHE).into(binding.imgAgentProfile)
+            } else {
+                Picasso.get().cancelRequest(binding.imgAgentProfile)
+                binding.imgAgentProfile.setImageResource(R.drawable.ic_place_holder_custome_shape)
             }
         }
     }
