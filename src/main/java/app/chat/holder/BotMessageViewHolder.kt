@@ -55,6 +55,7 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
             hide(labelDate)
         }
 
+        questionsContainer.removeAllViews()
         if (message.m().isNotEmpty()) {
             // Gson throws JsonSyntaxException on malformed JSON in o().
             val botMessage =
@@ -171,6 +172,9 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
                 .load(sender?.l())
                 .placeholder(R.drawable.ic_place_holder_custome_shape)
                 .into(imgAgentProfile)
+        } else {
+            Picasso.get().cancelRequest(imgAgentProfile)
+            imgAgentProfile.setImageResource(R.drawable.ic_place_holder_custome_shape)
         }
 
         // btnNo calls onCancel and btnYes calls onDismiss on the listener.
