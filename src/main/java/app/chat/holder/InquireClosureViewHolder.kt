@@ -30,6 +30,7 @@ internal class InquireClosureViewHolder(private val binding: ListItemInquireClos
         if (MessageHelper.isClosureInquiry(message)) {
             binding.labelMessage.text = userMessage.t()
             binding.containerBtn.setVisible()
+            binding.answerLabel.setGone()
             binding.containerBtn.isEnabled = true
             binding.btnYes.alpha = 1f
             binding.btnNo.alpha = 1f
@@ -75,15 +76,15 @@ internal class InquireClosureViewHolder(private val binding: ListItemInquireClos
         channel: Ticket?,
         e: SendbirdException?
     ) {
-        // On error nothing is restored, so the buttons stay dimmed. On success they return to full
-        // opacity and the listener is asked to refresh.
+        // The buttons return to full opacity whether or not the request succeeded. On success the
+        // listener is asked to refresh.
+        binding.containerBtn.isEnabled = true
+        binding.btnYes.alpha = 1f
+        binding.btnNo.alpha = 1f
         if (e != null) {
             return
         }
 
-        binding.containerBtn.isEnabled = true
-        binding.btnYes.alpha = 1f
-        binding.btnNo.alpha = 1f
         messageActionListener?.onRefresh()
     }
 
@@ -108,10 +109,6 @@ internal class InquireClosureViewHolder(private val binding: ListItemInquireClos
         e: SendbirdException?
     ) {
         // Unlike the Yes path, a successful No does not ask the listener to refresh.
-        if (e != null) {
-            return
-        }
-
         binding.containerBtn.isEnabled = true
         binding.btnYes.alpha = 1f
         binding.btnNo.alpha = 1f
