@@ -43,6 +43,7 @@ internal class LocationMeViewHolder(
             googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(it, 11f)
             )
+            googleMap.clear()
             googleMap.addMarker(MarkerOptions().position(it))
         }
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
@@ -65,6 +66,7 @@ internal class LocationMeViewHolder(
             // are swapped because LatLng takes latitude first: "55.27,25.20" gives LatLng(25.20,
             // 55.27).
             location = LatLng(split[1].toDouble(), split[0].toDouble())
+            updateMap()
 
             if (useReadReceipt) {
                 // A null channel counts as zero readers, so it shows the unread icon.
