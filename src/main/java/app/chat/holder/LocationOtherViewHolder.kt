@@ -36,6 +36,7 @@ internal class LocationOtherViewHolder(
         // type, the style and q().n(false) are applied.
         val googleMap = googleMap ?: return
         val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin)
+        googleMap.clear()
         // Center the camera on the shared location and mark it
         location?.let {
             googleMap.moveCamera(
@@ -71,6 +72,7 @@ internal class LocationOtherViewHolder(
             // swapped for LatLng, which takes latitude first: "55.27,25.20" gives LatLng(25.20,
             // 55.27).
             location = LatLng(split[1].toDouble(), split[0].toDouble())
+            updateMap()
         }
     }
 
