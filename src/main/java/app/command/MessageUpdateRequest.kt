@@ -48,7 +48,7 @@ internal sealed class MessageUpdateRequest(
             } else {
                 metaarray.addProperty("mode", "remove")
             }
-            metaarray.addProperty("upsert", true)
+            isMetaArrayUpsertMode?.let { metaarray.addProperty("upsert", it) }
             json.add("metaarray", metaarray)
         }
         return json
