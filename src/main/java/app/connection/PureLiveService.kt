@@ -259,10 +259,11 @@ class PureLiveService(
                     is UnknownHostException -> Unit
 
                     is HttpException -> {
-                        val errorPayload =
+                        val errorPayload = runCatching {
                             error.response()?.errorBody()?.string()?.let { json ->
                                 JsonHelper.gson().fromJson(json, UploadErrorPayload::class.java)
                             }
+                        }.getOrNull()
                         // A 400 whose body carries errorCode 3 is final and is not retried.
                         if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST &&
                             errorPayload?.errorCode == 3
@@ -333,27 +334,27 @@ class PureLiveService(
     }
 
     /**
-     * Polls every 200 ms for up to 2000 ms, so about ten checks, until eventsApi is set, and
-     * returns eventsApi. On timeout it throws NotReadyException.
+     * Polls every 200 ms for up to 2000 ms, so about ten checks, until coreApi is set, and
+     * returns coreApi. On timeout it throws NotReadyException.
      */
     private suspend fun getApi(): PureLiveApi =
-        withTimeoutOrNull(READY_POLL_TIMEOUT) {
-            while (!hasEventsApi()) {
-                delay(READY_POLL_INTERVAL)
-            }
-            eventsApi
-        } ?: throw NotReadyException()
-
-    /**
-     * Polls coreApi the same way and returns it. If it stays unset past the timeout, it falls back
-     * to getApi(), which can wait a further 2000 ms.
-     */
-    private suspend fun getEventsApi(): PureLiveApi =
         withTimeoutOrNull(READY_POLL_TIMEOUT) {
             while (!hasCoreApi()) {
                 delay(READY_POLL_INTERVAL)
             }
             coreApi
+        } ?: throw NotReadyException()
+
+    /**
+     * Polls eventsApi the same way and returns it. If it stays unset past the timeout, it falls back
+     * to getApi(), which can wait a further 2000 ms.
+     */
+    private suspend fun getEventsApi(): PureLiveApi =
+        withTimeoutOrNull(READY_POLL_TIMEOUT) {
+            while (!hasEventsApi()) {
+                delay(READY_POLL_INTERVAL)
+            }
+            eventsApi
         } ?: run { getApi() }
 
     fun hasCoreApi(): Boolean = coreApi != null
