@@ -33,7 +33,7 @@ import app.ui.styles.HighlightStyle as HighlightMode
 
 // Card content: header with a context menu, a banner, and the IMEI and number rows
 internal class ContactMenuContent(
-    private val title: String,
+    private val title: String?,
     private val color: Color?,
     private val items: List<ContextMenu.ContextMenuItem>,
     private val onItemClick: ((itemId: Int) -> Unit)?,

@@ -1,5 +1,6 @@
 package app.contact.menu
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +37,7 @@ object DeviceInfoScreen {
         // matched.
         CardComponents.ShapedCard(ColorPalette.white, 20.dp, modifier = modifier) {
             ContactMenuContent(
-                tagline.orEmpty(),
+                tagline,
                 color,
                 menuList,
                 onMenuItemSelected,
@@ -64,7 +65,8 @@ object DeviceInfoScreen {
         locationName: String,
         onLocationClick: (() -> Unit)? = null
     ) {
-        CardComponents.ShapedCard(ColorPalette.white, 20.dp, modifier = modifier) {
+        val cardModifier = if (onLocationClick != null) modifier.clickable { onLocationClick() } else modifier
+        CardComponents.ShapedCard(ColorPalette.white, 20.dp, modifier = cardModifier) {
             // Arguments are positional. Swapping the two Doubles or the Strings would still
             // compile.
             LocationInfoContent(latitude, longitude, locationName, title, subtitle).ComposeContent()
