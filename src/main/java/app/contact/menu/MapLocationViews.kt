@@ -81,7 +81,7 @@ fun LocationCard(
             zoomControlsEnabled = false,
             zoomGesturesEnabled = false
         ),
-        contentPadding = PaddingValues(bottom = 100.dp)
+        contentPadding = PaddingValues()
     ) {
         // The marker uses the same position as the camera target, so the pin marks the centre
         // point.
