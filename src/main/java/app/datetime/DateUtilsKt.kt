@@ -7,6 +7,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Days
 
@@ -26,7 +27,7 @@ fun String.to12Hour(): String {
 fun String.to24Hour(): String {
     if (isEmpty()) return ""
     if (!endsWith("AM") && !endsWith("PM")) return this
-    val inputFormat = SimpleDateFormat("hh:mm a")
+    val inputFormat = SimpleDateFormat("hh:mm a", Locale.US)
     val outputFormat = SimpleDateFormat("HH:mm")
     val date = inputFormat.parse(this) ?: return ""
     return outputFormat.format(date)
