@@ -79,7 +79,10 @@ class BuildDeviceDetailsUseCase {
                 )
             }
             .sortedWith(
-                compareBy { parseDigits(it.id) }
+                compareBy {
+                    parseDigits(it.id).toLong() *
+                        if (it.id.contains("TB", ignoreCase = true)) 1024L else 1L
+                }
             )
     }
 
