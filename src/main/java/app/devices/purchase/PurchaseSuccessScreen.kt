@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -52,7 +53,9 @@ fun PurchaseSuccessContent(
     composition: LottieCompositionResult =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
 ) {
-    AnalyticsTracker.trackScreen("6.10.9_devices_payment_successful")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen("6.10.9_devices_payment_successful")
+    }
     val context = LocalContext.current
     // This is the same state the help button and the menu both read and write. Because it uses
     // remember, it survives recomposition but resets on configuration change.
