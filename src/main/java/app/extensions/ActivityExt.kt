@@ -58,7 +58,7 @@ fun <T : View?> BaseActivity.clickDebounced(
 ) {
     view.forEach { view ->
         if (view == null) {
-            return
+            return@forEach
         }
         // Each non-null view gets its own collector, so throttling is tracked per view. Clicks on
         // two views never suppress each other.
@@ -209,7 +209,7 @@ fun androidx.lifecycle.LifecycleOwner.onTouch(
 ) {
     view.forEach { view ->
         if (view == null) {
-            return
+            return@forEach
         }
         view.e(handled = {
             try {
