@@ -32,7 +32,7 @@ fun toLocalDate(
         val logDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
         LocalDate.parse(
             logDateFormat.format(geboren),
-            DateTimeFormatter.ofPattern(pattern)
+            DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)
         )
     } catch (e: Exception) {
         e.printStackTrace()
