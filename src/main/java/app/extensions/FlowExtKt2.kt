@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 fun <T> Flow<T>.throttleFirst(intervalMillis: Long): Flow<T> = flow {
-    // The first window opens at collection, not at the first value, and the first value is always
+    // Each window opens at the value that was emitted, and the first value is always
     // emitted.
     var lastEmissionTime = System.currentTimeMillis()
     var hasEmittedInWindow = false
@@ -22,6 +22,7 @@ fun <T> Flow<T>.throttleFirst(intervalMillis: Long): Flow<T> = flow {
         if (!hasEmittedInWindow) {
             // Emit the value and mark the window as complete
             emit(value)
+            lastEmissionTime = currentTime
             hasEmittedInWindow = true
         }
     }
