@@ -175,9 +175,9 @@ fun <T : View> Fragment.click(
     error: (Exception) -> Unit = {},
     callback: (T) -> Unit
 ) {
-    // A null entry returns from the whole function, so views after it get no listener.
+    // A null entry is skipped, so views after it still get a listener.
     for (item in view) {
-        if (item == null) return
+        if (item == null) continue
         item.clicks()
             .throttleFirst(debounceTime)
             .onEach {
@@ -198,7 +198,7 @@ fun <T : View> Fragment.clickWithoutDebounce(
     callback: (T) -> Unit
 ) {
     for (item in view) {
-        // As in click, a null entry ends the loop rather than skipping.
+        // A null entry ends the loop rather than skipping.
         if (item == null) return
         item.setOnClickListener {
             try {
@@ -263,7 +263,7 @@ fun Fragment.touch(
     callback: (View) -> Unit
 ) {
     for (item in view) {
-        // As in click, a null entry ends the loop rather than skipping.
+        // A null entry ends the loop rather than skipping.
         if (item == null) return
         // The handler returns false so the touch event is not consumed.
         item.touches(handled = {
