@@ -1,6 +1,7 @@
 package app.filter.chips
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -60,8 +61,12 @@ object ServicesSection {
             CardComponents.ToggleCard(
                 ColorPalette.white,
                 20.dp,
-                modifier = modifier
+                modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
             ) {
+                UdsComponents.PlainText(
+                    text = title,
+                    textSize = TextSize.SMALL
+                )
                 showBanner(
                     banner = banner,
                     bannerColor = bannerColor
