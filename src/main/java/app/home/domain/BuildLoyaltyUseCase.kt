@@ -35,9 +35,9 @@ class BuildLoyaltyUseCase(private val loyaltyRepository: LoyaltyApi) {
 // Percentage of the highest tier's minimum points; 100 once the highest tier is reached
 private fun LoyaltyProfile.getTierProgress(tiers: LoyaltyTiers): Int {
     val currentTier = tiers.currentTier(data.currentTierId)
-    val highestTier = tiers.data.firstOrNull { it.isHighestTier }
+    val highestTier = tiers.data.firstOrNull { it.isHighestTier } ?: tiers.data.maxByOrNull { it.minPoints }
     // Integer division truncates, e.g. 450 points against a highest-tier minimum of 1000 gives 45.
-    // With no tier flagged highest, the divisor is 1, so raw points are returned.
+    // With no tier flagged highest, the tier with the largest minimum points is used as the divisor.
     return if (!currentTier.isHighestTier) data.currentPoints * 100 / (highestTier?.minPoints ?: 1) else 100
 }
 
