@@ -73,7 +73,7 @@ object GroupStateBuilder {
 
 
             showNotificationOwnerGroup = groupInfo.showNotificationOwnerGroup,
-            canShowGroups = groupInfo.showNotificationMemberGroup
+            showNotificationMemberGroup = groupInfo.showNotificationMemberGroup
 
         )
     }
