@@ -458,7 +458,7 @@ object PlanCardFactory {
             servicePlan.type
         )
         val isServiceUnlimited = rewardDetails.value == -1f
-        val hasBundle = rewardDetails.value > 0f
+        val hasBundle = rewardDetails.value > 0f || isServiceUnlimited
         val productN = extendedInfo.product
         val isBroadbandN = productN?.productCategory == CustomerSegment.BROADBAND
         val isTouristN = (extendedInfo.product?.productCategory == CustomerSegment.TOURISTS) &&
