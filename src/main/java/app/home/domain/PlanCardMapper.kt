@@ -263,7 +263,7 @@ private fun buildServiceBadge(
                 ctx.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanBonusUnlimitedShort),
             )
             isRewardBoosterValueGreaterThanZeroGB -> PairFactory.create(
-                BadgeType.EXTRA, PlanValueFormatter.formatWithSign(usedRewardBoosterData, serviceType, isData = true, isLocal = false),
+                BadgeType.EXTRA, PlanValueFormatter.formatWithSign(usedRewardBoosterData, serviceType, isData = false, isLocal = false),
             )
             noPlan -> PairFactory.create(BadgeType.INFO, ctx.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanPAYGBadgeIntl))
             else -> null
@@ -284,8 +284,8 @@ private fun buildMenuItems(
     }
     add(ContextMenuItem(icon = R.drawable.ic_uds_plan_details, titleRes = R.string.s9_HomeScreen_PlanCard_Menu_PlanDetails, itemId = PlanAction.PLAN_DETAILS.code))
     add(ContextMenuItem(icon = R.drawable.ic_uds_get_roaming, titleRes = R.string.s9_HomeScreen_PlanCard_Menu_Roaming, itemId = PlanAction.GET_ROAMING.code))
-    // Cancel is offered only when there is neither a pending change nor an enabled change plan.
-    if (!isPendingChange && !isChangePlanEnabled) {
+    // Cancel is offered only when a change is pending and change plan is not enabled.
+    if (isPendingChange && !isChangePlanEnabled) {
         add(ContextMenuItem(icon = R.drawable.ic_uds_cancel, titleRes = R.string.s9_HomeScreen_PlanCard_Menu_CancelChange, itemId = PlanAction.CANCEL_UPDATE.code))
     }
     if (!isPlanPaused) {
@@ -484,7 +484,7 @@ private fun buildUnlimitedOrValue(
             ctx.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimitedShort)
         else
             ctx.getString(R.string.s5_8_PlanDetails_ServiceTabs_Label_PlanValueUnlimited)
-        else -> PlanValueFormatter.formatValue(value, serviceType, isData = true)
+        else -> PlanValueFormatter.formatValue(value, serviceType, isData = serviceType == PlanType.DATA)
     }
 }
 
