@@ -4,6 +4,7 @@ import android.content.Context
 import app.badge.BadgeType
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Date
@@ -28,7 +29,8 @@ object WalletFormatter {
         isWithin30Days(date)
 
     private fun formatPrice(price: Double): String =
-        formatWholePart(price) + formatDecimals(price)
+        BigDecimal(price).setScale(2, RoundingMode.HALF_EVEN).toDouble()
+            .let { formatWholePart(it) + formatDecimals(it) }
 
     // Falls back to dirhams when no currency is given
     private fun resolveCurrency(currency: String): String =
