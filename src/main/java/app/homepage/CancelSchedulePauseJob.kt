@@ -10,12 +10,14 @@ class CancelSchedulePauseJob(
 ) : suspend (Resource<Unit>) -> Unit {
     override suspend fun invoke(it: Resource<Unit>) {
         when (it) {
-            is Resource.Success<Unit> -> PlanDetailsStore.instance.setLoading(isLoading = false)
-            Resource.Failure -> PlanDetailsStore.instance.setLoading(isLoading = true)
-            is Resource.Loading<Unit> -> {
+            is Resource.Success<Unit> -> {
                 PlanDetailsStore.instance.setLoading(isLoading = false)
                 PlanDetailsStore.instance.sendSimDetails(details)
                 viewModel.loadExtendedDetails(details)
+            }
+            Resource.Failure -> PlanDetailsStore.instance.setLoading(isLoading = false)
+            is Resource.Loading<Unit> -> {
+                PlanDetailsStore.instance.setLoading(isLoading = true)
             }
         }
     }
