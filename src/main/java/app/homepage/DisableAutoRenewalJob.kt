@@ -11,16 +11,16 @@ class DisableAutoRenewalJob(
 
     /**
      * The PaymentBreakdown payload is never read; only the resource state matters. Unlike pause
-     * cancellation, Loading does not reload extended details.
+     * cancellation, Success does not reload extended details.
      */
     override suspend fun invoke(it: Resource<PaymentBreakdown>) {
         when (it) {
-            is Resource.Success -> PlanDetailsStore.instance.setLoading(isLoading = false)
-            Resource.Failure -> PlanDetailsStore.instance.setLoading(isLoading = true)
-            is Resource.Loading -> {
+            is Resource.Success -> {
                 PlanDetailsStore.instance.setLoading(isLoading = false)
                 PlanDetailsStore.instance.sendSimDetails(details)
             }
+            Resource.Failure -> PlanDetailsStore.instance.setLoading(isLoading = false)
+            is Resource.Loading -> PlanDetailsStore.instance.setLoading(isLoading = true)
         }
     }
 }
