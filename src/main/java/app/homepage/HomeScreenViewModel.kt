@@ -99,6 +99,7 @@ class HomeScreenViewModel(
 
     // Each emission reloads the devices widget
     private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
+    private var refreshJob: Job? = null
     /**
      * Each trigger cancels the previous devices load and starts a new one. Because the trigger
      * replays its last value, a collector that subscribes after the first SIM emission still
@@ -124,25 +125,29 @@ class HomeScreenViewModel(
         viewModelScope.launch {
             // Each fetch gets its own child coroutine because each one collects an observing flow
             // that may not complete, so sequential calls would block behind the first. These
-            // children belong to this collector's coroutine, so they live until their flow
-            // completes or the ViewModel scope is cleared.
-            SimNumberStore.simDetailsFlow.collect { sim ->
+            // children belong to the current SIM's scope, so they are cancelled when a newer SIM
+            // is emitted or the ViewModel scope is cleared.
+            SimNumberStore.simDetailsFlow.collectLatest { sim ->
                 updateLoadingState(sim, true)
-                launch { fetchHomeNotifications(sim) }
-                launch { fetchMarketingCard() }
-                launch { fetchWalletCard(sim) }
-                launch { fetchServices(sim) }
-                launch { fetchMobileBroadbandDetails(sim) }
-                launch { loadExtendedDetails(sim) }
-                // Emitted after the fetches are launched so the devices widget reloads for the
-                // same SIM emission.
-                refreshTrigger.emit(Unit)
+                // A refresh still loading for the previous SIM would overwrite the new SIM's cards.
+                refreshJob?.cancel()
+                coroutineScope {
+                    launch { fetchHomeNotifications(sim) }
+                    launch { fetchMarketingCard() }
+                    launch { fetchWalletCard(sim) }
+                    launch { fetchServices(sim) }
+                    launch { fetchMobileBroadbandDetails(sim) }
+                    launch { loadExtendedDetails(sim) }
+                    // Emitted after the fetches are launched so the devices widget reloads for the
+                    // same SIM emission.
+                    refreshTrigger.emit(Unit)
+                }
             }
         }
         // Refresh on notification events
         viewModelScope.launch {
             // collectLatest restarts on every notification event. refresh() only launches and
-            // returns, so a newer event does not cancel a refresh that is already running.
+            // returns; a newer refresh cancels the one that is already running.
             SharedEventBus.events.collectLatest {
                 refresh()
             }
@@ -197,9 +202,8 @@ class HomeScreenViewModel(
 
     private fun dismissNotification(item: NotificationItem): Job {
         return viewModelScope.launch {
-            SimNumberStore.simDetailsFlow.collect { sim ->
-                dismissNotificationUseCase(sim, item)
-            }
+            val sim = SimNumberStore.simDetailsFlow.first()
+            dismissNotificationUseCase(sim, item)
         }
     }
 
@@ -420,7 +424,8 @@ class HomeScreenViewModel(
      * this launch alive until every fetch it started has finished.
      */
     private fun refresh() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             val sim = SimNumberStore.getSelectedSimDetails()
             if (sim != null) {
                 coroutineScope {
