@@ -16,11 +16,13 @@ class SimStatusFlow(
     override suspend fun collect(collector: FlowCollector<Unit>) {
         source.collect {
             when (it) {
-                is Resource.Success -> SimNumberStore.instance.setSimLoading(false)
-                Resource.Failure -> SimNumberStore.instance.setSimLoading(true)
-                is Resource.Loading -> {
+                is Resource.Success -> {
                     SimNumberStore.instance.setSimLoading(false)
                     SimNumberStore.instance.updateSimDetails(details)
+                }
+                Resource.Failure -> SimNumberStore.instance.setSimLoading(false)
+                is Resource.Loading -> {
+                    SimNumberStore.instance.setSimLoading(true)
                 }
             }
             // One Unit per source item, sent after the store update, so downstream code sees the
