@@ -48,9 +48,9 @@ private fun drawUnderline(
     
     // - Configure the width and y of the line
     val strokeWidth = scope.run { style.fontSize.toPx() / 10 }
-    // The line crosses half the drawn height, and its stroke is a tenth of the font size. For
-    // example, 20sp at density 2 gives 40px, so the stroke is 4px.
-    val y = scope.size.height / 2
+    // The line sits along the bottom of the drawn height, and its stroke is a tenth of the font
+    // size. For example, 20sp at density 2 gives 40px, so the stroke is 4px.
+    val y = scope.size.height - strokeWidth / 2
     
     // - Draw the line
     scope.drawLine(
