@@ -52,13 +52,32 @@ class IdUpdateStatusPoller(
                 break
             }
 
-            try {
-                // Loading is emitted before every attempt, not only the first.
-                emit(Resource.Loading)
+            // Loading is emitted before every attempt, not only the first.
+            emit(Resource.Loading)
+            val result = try {
                 // Add timeout for each API call to prevent hanging
-                val result = kotlinx.coroutines.withTimeout(15000) { // 15 seconds timeout per call
+                kotlinx.coroutines.withTimeout(15000) { // 15 seconds timeout per call
                     idUpdateStatusUseCase.fetchIdUpdateStatus()
                 }
+            } catch (e: TimeoutCancellationException) {
+                // Timeout for this specific API call - emit error but continue polling
+                emit(Resource.Error(toVirginError(e)))
+                // This catch must stay before the CancellationException one.
+                // TimeoutCancellationException is a subclass and would otherwise be rethrown,
+                // ending the flow.
+                delay(delayMs * 2) // Wait a bit longer before retrying
+                continue
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                // Re-throw cancellation to properly cancel the flow
+                throw e
+            } catch (e: Exception) {
+                // On exception, emit error but continue polling
+                emit(Resource.Error(toVirginError(e)))
+                // A failed attempt waits twice the delay, for example 6000 ms when delayMs is
+                // 3000.
+                delay(delayMs * 2) // Wait a bit longer before retrying
+                continue
+            }
                 
                 when (result) {
                     is Result.Success -> {
@@ -93,23 +112,6 @@ class IdUpdateStatusPoller(
 
                 // Only non-terminal results reach this wait, because terminal ones break first.
                 delay(delayMs)
-            } catch (e: TimeoutCancellationException) {
-                // Timeout for this specific API call - emit error but continue polling
-                emit(Resource.Error(toVirginError(e)))
-                // This catch must stay before the CancellationException one.
-                // TimeoutCancellationException is a subclass and would otherwise be rethrown,
-                // ending the flow.
-                delay(delayMs * 2) // Wait a bit longer before retrying
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                // Re-throw cancellation to properly cancel the flow
-                throw e
-            } catch (e: Exception) {
-                // On exception, emit error but continue polling
-                emit(Resource.Error(toVirginError(e)))
-                // A failed attempt waits twice the delay, for example 6000 ms when delayMs is
-                // 3000.
-                delay(delayMs * 2) // Wait a bit longer before retrying
-            }
         }
     }.flowOn(dispatcher)
 }
