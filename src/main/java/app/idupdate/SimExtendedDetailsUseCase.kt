@@ -10,6 +10,7 @@ import com.dalnevan.uae.feature.idupdate.data.dto.SIMDetailsResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,7 +35,8 @@ class SimExtendedDetailsUseCase(
         simDetailsList.forEach { it.email = primarySim?.email }
         runCatching {
             // Fetch extended details for each SIM concurrently using async
-            val updatedSimDetailsList = simDetailsList.map { simDetails ->
+            val updatedSimDetailsList = coroutineScope {
+                simDetailsList.map { simDetails ->
                 async {
                     val lookupReq = SimLookupRequest(
                         number = simDetails.mobileNumber2.number,
@@ -50,6 +52,7 @@ class SimExtendedDetailsUseCase(
                     }
                 }
             }.awaitAll() // Waits for all async calls to complete
+            }
 
             // This returns from withContext directly, so getOrElse runs only when the block
             // throws.
