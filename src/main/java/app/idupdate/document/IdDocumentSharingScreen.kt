@@ -112,9 +112,11 @@ fun IdDocumentSharingScreen(
                 IdDocumentSharingScreenUiState.Cancelled -> {
                     // Show error dialog for errors
                     if (uiState is IdDocumentSharingScreenUiState.Error) {
-                        // This runs during composition, so it is called again on every
-                        // recomposition while the state stays Error.
-                        errorDialogState.show()
+                        // Shown once for each Error state, so a dismissed dialog stays closed
+                        // across recompositions.
+                        LaunchedEffect(uiState) {
+                            errorDialogState.show()
+                        }
 
                         if (errorDialogState.isVisible) {
                             // An explicit cast is needed because a delegated property cannot be
