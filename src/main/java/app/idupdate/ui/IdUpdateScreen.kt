@@ -94,7 +94,7 @@ internal fun IdUpdateScreen(
     val isFailed = idStatus == IDUpdateStatus.REJECTED || idStatus == IDUpdateStatus.EXPIRED
 
     Column(
-        modifier = Modifier.background(ColorPalette.blushWhite),
+        modifier = modifier.background(ColorPalette.blushWhite),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
