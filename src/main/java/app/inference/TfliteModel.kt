@@ -14,9 +14,11 @@ abstract class TfliteModel<I, O> {
      * Loading starts at construction on its own single thread. Callers block on this future, which
      * yields null if loading failed.
      */
-    val interpreterFuture = Executors.newSingleThreadExecutor().submit(Callable {
-        loadInterpreter()
-    })
+    val interpreterFuture = Executors.newSingleThreadExecutor().let { executor ->
+        executor.submit(Callable {
+            loadInterpreter()
+        }).also { executor.shutdown() }
+    }
 
     /**
      * Failures are logged, not thrown. onInterpreterLoaded runs on the loader thread, only after
