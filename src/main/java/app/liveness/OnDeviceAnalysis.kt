@@ -19,7 +19,6 @@ import com.calnevia.live.core.model.PureLiveAbstractMedia
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
-import java.util.UUID
 import java.util.zip.ZipInputStream
 import kotlin.concurrent.thread
 
@@ -46,7 +45,8 @@ object OnDeviceAnalysis {
                 val frames = when (media) {
                     is PureLiveAbstractMedia.PureLiveVideo -> {
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(FileInputStream(media.videoPath).fd)
+                        try {
+                        FileInputStream(media.videoPath).use { retriever.setDataSource(it.fd) }
 
                         // The metadata duration is in milliseconds, so this product is in
                         // microseconds, the unit getFrameAtTime takes. For example, 4000 ms gives
@@ -67,8 +67,6 @@ object OnDeviceAnalysis {
                         val frames = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) timestampMsecs.map { retriever.getFrameAtTime(it, MediaMetadataRetriever.OPTION_CLOSEST) }
                         else listOf(retriever.frameAtTime)
 
-                        retriever.release()
-
                         PureLogger.logEvent(
                             type = TelemetryEvent.EventType.ON_DEVICE_VIDEO_INFO,
                             eventContext = TelemetryEvent.EventContext(
@@ -84,6 +82,9 @@ object OnDeviceAnalysis {
                         )
 
                         frames
+                        } finally {
+                            retriever.release()
+                        }
                     }
                     is PureLiveAbstractMedia.PureLiveShotSet -> runCatching {
                         // Each zip entry is read fully into memory and decoded on its own. Any
@@ -187,10 +188,6 @@ object OnDeviceAnalysis {
 
                 image = ImageUtils.alignFace(image, landmarks)
             }
-
-            // A random name keeps each saved facet from overwriting earlier ones.
-            File(SdkEntry.requireAppContext().filesDir, UUID.randomUUID().toString() + ".png")
-                .also { image.compress(Bitmap.CompressFormat.PNG, 100, it.outputStream()) }
 
             image
         }
