@@ -7,7 +7,9 @@ import android.location.Location
 import android.os.Looper
 import android.util.Log
 import com.dalnevan.uae.util.AppLogger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationCallback
@@ -128,11 +130,13 @@ class LocationProvider(private val context: Context) {
             try {
                 // getFromLocation blocks the calling thread. Up to three addresses are checked;
                 // any one with code AE is enough.
-                val addresses = coderGeo.getFromLocation(
-                    location.latitude, 
-                    location.longitude, 
-                    3
-                )
+                val addresses = withContext(Dispatchers.IO) {
+                    coderGeo.getFromLocation(
+                        location.latitude, 
+                        location.longitude, 
+                        3
+                    )
+                }
 
                 // A null or empty result counts as outside the UAE.
                 if (addresses.isNullOrEmpty()) {
