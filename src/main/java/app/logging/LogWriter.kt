@@ -12,8 +12,8 @@ import java.util.Date
  */
 object LogWriter : () -> Unit {
     override fun invoke() {
+        var writer: Pair<BufferedWriter, FileDescriptor>? = null
         try {
-            var writer: Pair<BufferedWriter, FileDescriptor>? = null
 
             while (true) {
                 // take() blocks until a message arrives; an interrupt ends the loop through the
@@ -44,6 +44,8 @@ object LogWriter : () -> Unit {
                 }
             }
         } catch (_: InterruptedException) {
+        } finally {
+            runCatching { writer?.first?.close() }
         }
     }
 }
