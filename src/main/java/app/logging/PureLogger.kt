@@ -118,7 +118,7 @@ object PureLogger {
 
     fun restartFileLogging() {
         // The old writer is interrupted and joined before the file is deleted, so no append can
-        // land after the delete. Its next take() throws outside runCatching, which ends the loop.
+        // land after the delete. Its next take() throws InterruptedException, which ends the loop.
         // Queued lines stay in consoleQueue for the new writer.
         val loggerThread = fileLoggerThread
         fileLoggerThread = null
@@ -131,7 +131,11 @@ object PureLogger {
         }
         fileLoggerThread = thread(name = "PureLiveFileLoggingQueue") {
             while (true) {
-                val loggingJob = consoleQueue.take()
+                val loggingJob = try {
+                    consoleQueue.take()
+                } catch (e: InterruptedException) {
+                    return@thread
+                }
                 runCatching {
                     val logFile = FileHelper.logFile
                     logFile.appendBytes(
@@ -159,7 +163,11 @@ object PureLogger {
     init {
         fileLoggerThread = thread(name = "PureLiveFileLoggingQueue") {
             while (true) {
-                val loggingJob = consoleQueue.take()
+                val loggingJob = try {
+                    consoleQueue.take()
+                } catch (e: InterruptedException) {
+                    return@thread
+                }
                 runCatching {
                     val logFile = FileHelper.logFile
                     logFile.appendBytes(
