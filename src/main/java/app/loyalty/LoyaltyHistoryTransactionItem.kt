@@ -60,12 +60,12 @@ open class LoyaltyHistoryTransactionItem : BindingItem<ListItemLoyaltyHistoryTra
         val last = parent?.subItems?.let { it.indexOf(this) == it.size - 1 } ?: false
         val index = parent?.subItems?.indexOf(this) ?: 0
         // The previous sibling is cast to this type, so every item under the same parent must be
-        // one. Only the day of month is compared.
+        // one. The full calendar date is compared.
         val trxDate = DateTime(transaction.trxDate.toLong() * 1000L)
         // The date is shown only on the first transaction of each day
         val showHeader = (first || (index > 0
-                && trxDate.dayOfMonth != (parent?.subItems?.get(index - 1) as LoyaltyHistoryTransactionItem).let {
-                    DateTime(it.transaction.trxDate.toLong() * 1000L).dayOfMonth
+                && trxDate.toLocalDate() != (parent?.subItems?.get(index - 1) as LoyaltyHistoryTransactionItem).let {
+                    DateTime(it.transaction.trxDate.toLong() * 1000L).toLocalDate()
                 }))
         if (showHeader) {
             binding.dayLabel.text = trxDate.toString("d")
