@@ -19,12 +19,12 @@ import org.joda.time.LocalDateTime
 
 /**
  * One transaction row under a parent item. Whether the date shows and which separators show depend
- * on this row's place in the parent's f() list.
+ * on this row's place in the parent's subItems list.
  */
 class PaymentHistoryTransactionItem : BindingItem<ListItemPaymentHistoryTransactionBinding>(),
     ISubItem<BindingViewHolder<ListItemPaymentHistoryTransactionBinding>> {
 
-    private var parent: IParentItem<*>? = null
+    override var parent: IParentItem<*>? = null
     var transaction: PaymentHistoryTransaction? = null
         private set
 
@@ -54,16 +54,8 @@ class PaymentHistoryTransactionItem : BindingItem<ListItemPaymentHistoryTransact
         return this
     }
 
-    override fun getParent(): IParentItem<*>? {
-        return parent
-    }
-
     override fun getType(): Int {
         return R.id.list_item_payment_history_transaction_id
-    }
-
-    override fun j(parent: IParentItem<*>?) {
-        this.parent = parent
     }
 
     override fun onBindWithPayloads(
@@ -75,14 +67,14 @@ class PaymentHistoryTransactionItem : BindingItem<ListItemPaymentHistoryTransact
 
         // With no parent, isFirst and isLast are both false and position falls back to 0, so the
         // date is hidden.
-        val isFirst = parent != null && parent?.f()?.indexOf(this) == 0
+        val isFirst = parent != null && parent?.subItems?.indexOf(this) == 0
         val isLast =
-            parent != null && parent?.f()?.indexOf(this) == (parent?.f()?.size ?: 0) - 1
+            parent != null && parent?.subItems?.indexOf(this) == (parent?.subItems?.size ?: 0) - 1
 
-        val position = parent?.f()?.indexOf(this) ?: 0
+        val position = parent?.subItems?.indexOf(this) ?: 0
         // The item before this one must be a PaymentHistoryTransactionItem, otherwise this cast
         // throws.
-        val previous = if (position > 0) parent?.f()?.get(position - 1) as PaymentHistoryTransactionItem? else null
+        val previous = if (position > 0) parent?.subItems?.get(position - 1) as PaymentHistoryTransactionItem? else null
         val date = LocalDateTime.fromDateFields(transaction?.date)
 
         //与上一条同一天时不重复显示日期
