@@ -241,7 +241,7 @@ private fun paygBreakdown(
         )){
             append(stringResource(R.string.label_currency_uae))
             append(" 0")
-            append(uiState.localPlan.rolloverData)
+            append((if (selectedMonthTab == PlanChangeTiming.CURRENT) uiState.localPlan else uiState.localPlanNextMonth).rolloverData)
         }
         withStyle(style = SpanStyle(
             color = ColorPalette.teal,
