@@ -1,6 +1,7 @@
 package app.models.moi
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -37,7 +38,7 @@ data class TextFields(
     @SerializedName("issuedYear") val issuedYear: List<TextFieldData>,
     @SerializedName("lastName") val lastName: List<TextFieldData>,
     @SerializedName("mrz") val mrz: List<TextFieldData>,
-    @SerializedName("mrz_raw") val mrzRaw: List<TextFieldData>,
+    @SerialName("mrz_raw") @SerializedName("mrz_raw") val mrzRaw: List<TextFieldData>,
     @SerializedName("nationalityFull") val nationalityFull: List<TextFieldData>,
     @SerializedName("nationalityIso2") val nationalityIso2: List<TextFieldData>,
     @SerializedName("nationalityIso3") val nationalityIso3: List<TextFieldData>,
