@@ -1,5 +1,6 @@
 package app.moi.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -8,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Serializable
 data class Livencess (
-    @c_2("Data") val data: String,
+    @c_2("Data") @SerialName("Data") val data: String,
     private val faceHash: String
 )
