@@ -1,6 +1,7 @@
 package app.moi.model
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -49,7 +50,7 @@ data class TextFields(
     @SerializedName("lastName") val lastName: List<TextFieldData>,
 
     @SerializedName("mrz") val mrz: List<TextFieldData>,
-    @SerializedName("mrz_raw") val mrzRaw: List<TextFieldData>,
+    @SerialName("mrz_raw") @SerializedName("mrz_raw") val mrzRaw: List<TextFieldData>,
 
     @SerializedName("nationalityFull") val nationalityFull: List<TextFieldData>,
     @SerializedName("nationalityIso2") val nationalityIso2: List<TextFieldData>,
