@@ -448,7 +448,7 @@ object AppNavigator {
      */
     fun openBookedOrInitialNumberDetails(context: Context, statusDetails: IDUpdateStatusDetails?) {
         val matchingNumberDetails = NumberStore.getSimDetails()
-            .findMatchingNumberDetails()
+            ?.findMatchingNumberDetails()
         val intent =
             Intent(context, if (matchingNumberDetails != null && matchingNumberDetails.isInitialReserved()) InitialNumberDetailsActivity::class.java else BookedNumberDetailsActivity::class.java)
                 .apply {
