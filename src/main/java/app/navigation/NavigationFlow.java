@@ -144,7 +144,7 @@ public class NavigationFlow {
                 if (mSteps.size() == 0 || !mSteps.get(mSteps.size() - 1).equalsIgnoreCase(stepName)) {
                     mSteps.add(stepName);
                 }
-                uiNode.setStepIndex(mSteps.lastIndexOf(stepName));
+                uiNode.setStepIndex(mSteps.size() - 1);
             }
             // UI nodes are followed with empty params when counting.
             NavigationNode nextNode = fromNode.getNextNode(new HashMap<>());
