@@ -128,7 +128,7 @@ object Navigator2 {
             // SINGLE_TOP lets a home screen already at the top receive this intent as a new intent
             // instead of being stacked again.
             if (clearTop) {
-                addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
 
             // Extras are copied after the tab is set, so a bundle holding its own
