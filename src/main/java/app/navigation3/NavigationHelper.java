@@ -574,6 +574,7 @@ public class NavigationHelper implements NavigationHandler
             @Override
             public void onError(Call<ProductResponse> call, ResponseBody rawBody, @NonNull VirginError error)
             {
+                DialogFactory.errorDialogFor(context, error);
             }
         }.showDialogWithTitle(context, R.string._loading, R.string._please_wait));
     }
@@ -893,6 +894,10 @@ public class NavigationHelper implements NavigationHandler
         else if (stepName.equalsIgnoreCase("ui_moi_face_scan"))
         {
             currentFragment = MoiFaceScanFragment.newInstance();
+        }
+        else
+        {
+            return null;
         }
 
         // The branches compare step names without regard to case, matching layoutForStep and
