@@ -27,10 +27,11 @@ class NavBarNestedScrollConnection(
 
     override suspend fun onPreFling(available: Velocity): Velocity {
         // An upward fling goes to the sheet only while the list's first item is visible. All of it
-        // is reported as consumed so the list does not fling as well.
+        // is reported as consumed when the sheet moves, so the list does not fling as well.
         return if (available.y < 0 && listState.firstVisibleItemIndex == 0) {
+            val offsetBefore = swipeState.offset.value
             swipeState.performFling(available.y)
-            available
+            if (swipeState.offset.value != offsetBefore) available else Velocity.Zero
         } else Velocity.Zero
     }
 
