@@ -183,7 +183,7 @@ fun NavBarLayout(
                         bottomInsetDp,
                         actualButtonHeight,
                         hideNavBar,
-                        modifier,
+                        Modifier,
                         targetValueState,
                         lazyState,
                         quickActionsHeight,
