@@ -89,7 +89,7 @@ object ApiClientFactory {
             val pemContent = AppContextHolder.requireAppContext.resources
                 .openRawResource(RawResources.isrgrootx1)
                 .bufferedReader()
-                .readText()
+                .use { it.readText() }
 
             // The raw resource is PEM text, which the X.509 factory accepts directly.
             val cf = CertificateFactory.getInstance("X.509")
