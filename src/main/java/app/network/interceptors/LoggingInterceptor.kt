@@ -4,7 +4,6 @@ import app.logging.PureLogger
 import app.logging.TelemetryEvent
 import com.google.gson.JsonParser
 import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okio.Buffer
 
@@ -39,7 +38,7 @@ class LoggingInterceptor : Interceptor {
                     body = request.body?.run {
                         // Only JSON bodies are logged, and bodies on the no-auth paths never are.
                         // A body that fails to serialise is logged as null.
-                        if (contentType() == "application/json".toMediaType() && !isNoAuthUrl) {
+                        if (contentType()?.let { it.type == "application" && it.subtype == "json" } == true && !isNoAuthUrl) {
                             runCatching {
                                 Buffer().use {
                                     // Copies the body into a scratch buffer, so the request still
