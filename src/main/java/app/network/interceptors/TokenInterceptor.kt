@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class TokenInterceptor(private val nonAuthAPI: ApiService, private var token: Token): Interceptor {
+class TokenInterceptor(private val nonAuthAPI: ApiService, @Volatile private var token: Token): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val currentTokens = token
         val accessToken = currentTokens.accessToken
@@ -21,13 +21,17 @@ class TokenInterceptor(private val nonAuthAPI: ApiService, private var token: To
             // s does not.
             val timeTokenExpired = refreshToken != null && expireTs != null && (expireTs - System.currentTimeMillis()/1000) <= 5000
             if (timeTokenExpired) {
-                // Blocks this request's thread until the refresh returns. A refresh failure
-                // propagates out of intercept.
-                val refreshResponse = runBlocking(Dispatchers.IO) {
-                    nonAuthAPI.refreshToken(accessToken, RefreshTokenRequest(refreshToken!!))
+                synchronized(this) {
+                    if (token === currentTokens) {
+                        // Blocks this request's thread until the refresh returns. A refresh failure
+                        // propagates out of intercept.
+                        val refreshResponse = runBlocking(Dispatchers.IO) {
+                            nonAuthAPI.refreshToken(accessToken, RefreshTokenRequest(refreshToken!!))
+                        }
+                        // Later requests reuse the refreshed token.
+                        token = Token(refreshResponse.accessToken, refreshResponse.expireToken, refreshResponse.expireDate?.toLong())
+                    }
                 }
-                // Later requests reuse the refreshed token.
-                token = Token(refreshResponse.accessToken, refreshResponse.expireToken, refreshResponse.expireDate?.toLong())
             }
         }
 
