@@ -30,7 +30,7 @@ fun <T> Response<T>.unwrapResponse(): T {
     // If the error body cannot be parsed, the result is VirginError(100); the error is still
     // thrown below.
     val error = runCatching {
-        Gson().fromJson(errorBody()!!.string(), VirginError::class.java)
+        Gson().fromJson(errorBody()!!.string(), VirginError::class.java) ?: VirginError(100)
     }.onFailure { throwable ->
         throwable.printStackTrace()
         VirginError().apply {
