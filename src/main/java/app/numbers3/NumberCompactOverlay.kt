@@ -85,6 +85,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
     val initialList = remember { mutableStateListOf<Any>() }
     var editNameNumber by remember { mutableStateOf<NumberDetails2?>(null) }
     var focusedNumber by remember { mutableStateOf<NumberDetails2?>(null) }
+    var isDismissing by remember { mutableStateOf(false) }
 
     // Unfocused cards fade toward 0.5 while any number is focused.
     val alphaFocus by animateFloatAsState(
@@ -107,7 +108,8 @@ fun PlaceholderBlurState.NumberCompactOverlay(
         if (focusedNumber != null && !force) {
             focusedNumber = null
             editNameNumber = null
-        } else {
+        } else if (!isDismissing) {
+            isDismissing = true
             scope.launch {
                 showOverlay.value = false
                 // Removes up to numbers.size entries from the end, so the add-number entry, added
@@ -268,6 +270,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
         this@NumberCompactOverlay.items.add("NumberCompactOverlay")
         for (number in numbers) {
             delay(50)
+            if (isDismissing) return@LaunchedEffect
             initialList.add(number)
         }
         if (isAddNumberVisible) {
@@ -276,7 +279,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
             initialList.add(AddNumberItem(addNumberText))
         }
         delay(100)
-        showOverlay.value = true
+        if (!isDismissing) showOverlay.value = true
     }
 
     DisposableEffect(Unit) {
