@@ -80,6 +80,7 @@ fun PlaceholderBlurState.renderNumberNormalOverlay(
     val initialList = remember { mutableStateListOf<NumberDetails2>() }
     val editNameNumber = remember { mutableStateOf<NumberDetails2?>(null) }
     val focusedNumber = remember { mutableStateOf<NumberDetails2?>(null) }
+    val isDismissing = remember { mutableStateOf(false) }
     // While a card is focused, every other card and the floating button fade to half opacity.
     val alphaFocus = animateFloatAsState(if (focusedNumber.value != null) 0.5f else 1f, label = "Alpha animation")
     val alpha = animateFloatAsState(if (isShown.value) 1f else 0f,
@@ -95,6 +96,8 @@ fun PlaceholderBlurState.renderNumberNormalOverlay(
             focusedNumber.value = null
             editNameNumber.value = null
         } else {
+            if (isDismissing.value) return
+            isDismissing.value = true
             scope.launch {
                 isShown.value = false
 
@@ -306,11 +309,12 @@ fun PlaceholderBlurState.renderNumberNormalOverlay(
             // numbers the last card lands at 150 ms and the header fades in at 250 ms.
             delay(50)
 
+            if (isDismissing.value) break
             initialList += number
         }
 
         delay(100)
-        isShown.value = true
+        if (!isDismissing.value) isShown.value = true
     }
 
     DisposableEffect(Unit) {
