@@ -10,7 +10,7 @@ class HapticFeedbackHelper {
     fun hapticError(view: View) {
         // The constant is chosen by API level; the flag 1 is passed on both paths.
         if (Build.VERSION.SDK_INT >= 30) {
-            view.performHapticFeedback(16, 1)
+            view.performHapticFeedback(17, 1)
         } else {
             view.performHapticFeedback(3, 1)
         }
