@@ -178,6 +178,8 @@ internal object CardJwtHelper {
                     }
                 )
             }
+        } catch (e: VirginException) {
+            throw e
         } catch (e: Exception) {
             throw VirginException(
                 VirginError().apply {
