@@ -129,7 +129,7 @@ private fun MonthlyPlanSection(
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
-                text = plan.planId.toString(),
+                text = plan.booster,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.End,
