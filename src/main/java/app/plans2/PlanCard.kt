@@ -2,6 +2,7 @@ package app.plans2
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,7 @@ private fun UsageRowContent(
     ) {
 
         // Plan Type and Data/Minutes container
-        Column(verticalArrangement = Arrangement.Center) {
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center) {
             AppText.BodyM(
                 text = planTypeName,
                 color = ColorPalette.mediumGray78,
@@ -119,6 +120,20 @@ private fun UsageRowContent(
                             trackColor = ColorPalette.silver70
                         )
                     }
+            }
+        }
+
+        // Optional trailing icon, clickable when a trailing handler is given
+        if (icon != null) {
+            Box(
+                modifier = if (onTrailingClick != null) {
+                    Modifier.padding(start = 8.dp).clickable(onClick = onTrailingClick)
+                } else {
+                    Modifier.padding(start = 8.dp)
+                },
+                contentAlignment = Alignment.Center
+            ) {
+                icon()
             }
         }
     }
