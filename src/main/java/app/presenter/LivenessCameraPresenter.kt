@@ -306,6 +306,7 @@ internal class LivenessCameraPresenter(
         // normally.
         recordingSession?.release()
         super.release()
+        executor.shutdown()
     }
 
     override fun startRecording() {
@@ -353,11 +354,14 @@ internal class LivenessCameraPresenter(
         }
 
         if (cancel) {
-            // When cancelling, if finish() throws, stopRecord is skipped and the error is only
-            // logged, so recordingActive stays true.
+            // When cancelling, stopRecord runs even if finish() throws, and the error is only
+            // logged.
             try {
-                recordingHandle()?.finish()
-                stopRecord()
+                try {
+                    recordingHandle()?.finish()
+                } finally {
+                    stopRecord()
+                }
             } catch (e: Exception) {
                 AppLogger.log("VendorLivenessSDK", "error in stopRecord (cancelling): ${e.message}")
             }
