@@ -127,8 +127,13 @@ class LivenessCameraRecorder internal constructor(
                     30).apply {
                      // prepare must come before start. mediaRecorder is stored only after both
                      // succeed.
-                     prepare()
-                     start()
+                     try {
+                         prepare()
+                         start()
+                     } catch (e: Exception) {
+                         release()
+                         throw e
+                     }
                      mediaRecorder = this
                 }
             }
