@@ -221,6 +221,7 @@ abstract class LivenessSession(
             if (SdkEntry.getProcessor().isOnlineCheckRequired()) {
                 if (!isNetworkAvailable(context)) {
                     livenessView.shutDown(23)
+                    return
                 } else {
                     resultFlow = SdkEntry.getProcessor().startOnlineCheck()
                 }
@@ -663,17 +664,20 @@ abstract class LivenessSession(
                         try {
                             val stableDurationMs = processor.getStableDurationMs()
                             val mediaMetadataRetriever = MediaMetadataRetriever()
-                            mediaMetadataRetriever.setDataSource(file.absolutePath)
-                            // Key 9 is the duration in milliseconds. A missing value is treated as
-                            // 0.
-                            val durationString = mediaMetadataRetriever.extractMetadata(9)
-                            val durationMs = durationString?.toLong() ?: 0L
-                            // getFrameAtTime takes microseconds, hence the * 1000. A stable
-                            // duration of 1500 ms and a video of 1200 ms give min(1_500_000,
-                            // 1_200_000) = 1_200_000 µs, so the frame never lies beyond the end of
-                            // the clip.
-                            val frameAtTime = mediaMetadataRetriever.getFrameAtTime(minOf(stableDurationMs * 1000, durationMs * 1000))
-                            mediaMetadataRetriever.release()
+                            val frameAtTime = try {
+                                mediaMetadataRetriever.setDataSource(file.absolutePath)
+                                // Key 9 is the duration in milliseconds. A missing value is treated as
+                                // 0.
+                                val durationString = mediaMetadataRetriever.extractMetadata(9)
+                                val durationMs = durationString?.toLong() ?: 0L
+                                // getFrameAtTime takes microseconds, hence the * 1000. A stable
+                                // duration of 1500 ms and a video of 1200 ms give min(1_500_000,
+                                // 1_200_000) = 1_200_000 µs, so the frame never lies beyond the end of
+                                // the clip.
+                                mediaMetadataRetriever.getFrameAtTime(minOf(stableDurationMs * 1000, durationMs * 1000))
+                            } finally {
+                                mediaMetadataRetriever.release()
+                            }
                             if (frameAtTime != null) {
                                 media = recorded.copy(
                                     useVideo = fileHelper.saveBitmap(appContext, frameAtTime)
