@@ -172,7 +172,7 @@ class LivenessXPresenter(
                         efl = focalLengths,
                         chosenSize = chosenSize,
                         availableSizes = supportedSizes,
-                        isBackCamera = true,
+                        isBackCamera = config.useMainCamera,
                         startTime = sessionStart
                     )
 
@@ -240,6 +240,7 @@ class LivenessXPresenter(
         // Unlike start, a failure here propagates and skips super.release().
         recorder?.release()
         super.release()
+        executor.shutdown()
     }
 
     override fun onRecordStart() {
