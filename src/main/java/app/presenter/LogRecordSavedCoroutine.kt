@@ -36,15 +36,16 @@ internal fun logRecordSaved(presenter: BasePresenter, file: File) {
         metaRetriever.release()
 
         val extractor = MediaExtractor()
-        extractor.setDataSource(file.absolutePath)
-        // Track 0 is taken as the video track; getInteger throws if profile or level is absent,
-        // failing the whole result.
-        val mediaFormat = extractor.getTrackFormat(0)
+        val (profile, level) = try {
+            extractor.setDataSource(file.absolutePath)
+            // Track 0 is taken as the video track; getInteger throws if profile or level is absent,
+            // failing the whole result.
+            val mediaFormat = extractor.getTrackFormat(0)
 
-        val profile = mediaFormat.getInteger(MediaFormat.KEY_PROFILE)
-        val level = mediaFormat.getInteger(MediaFormat.KEY_LEVEL)
-
-        extractor.release()
+            mediaFormat.getInteger(MediaFormat.KEY_PROFILE) to mediaFormat.getInteger(MediaFormat.KEY_LEVEL)
+        } finally {
+            extractor.release()
+        }
         json to
             ReportData.VideoInfo(
                 bitrateString,
