@@ -48,13 +48,16 @@ internal class RecordSavedLogger(
             retriever.release()
 
             val extractor = MediaExtractor()
-            extractor.setDataSource(file.absolutePath)
-            // Track 0 is assumed to carry the profile and level. getInteger throws if either key
-            // is absent.
-            val trackDescription = extractor.getTrackFormat(0)
-            val profile = trackDescription.getInteger(MediaFormat.KEY_PROFILE)
-            val level = trackDescription.getInteger(MediaFormat.KEY_LEVEL)
-            extractor.release()
+            val (profile, level) = try {
+                extractor.setDataSource(file.absolutePath)
+                // Track 0 is assumed to carry the profile and level. getInteger throws if either key
+                // is absent.
+                val trackDescription = extractor.getTrackFormat(0)
+                trackDescription.getInteger(MediaFormat.KEY_PROFILE) to
+                    trackDescription.getInteger(MediaFormat.KEY_LEVEL)
+            } finally {
+                extractor.release()
+            }
 
             digest to TelemetryEvent.EventContext.VideoMetadata(
                 bitrate = bitrate,
