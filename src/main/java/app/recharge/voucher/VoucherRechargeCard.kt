@@ -11,6 +11,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -74,17 +75,19 @@ fun VoucherRechargeCard(
             false -> {
                 // A completed recharge resets the state and shows the success dialog
                 uiState.balance?.let { balance ->
-                    viewModel.proceed(RechargeState.Reset)
-                    // Without an Activity host the state is still reset, but no dialog is shown.
-                    scanActivity?.let { currentActivity ->
-                        ErrorDialogs.showComposeDialog(currentActivity, content = {
-                            RechargeSuccessScreen(balance.voucherDetails.amount.toDouble().formatDecimal(), {
-                                // Only the success action sends Confirm; dismissing the dialog
-                                // just finishes the Activity.
-                                viewModel.proceed(RechargeState.Confirm)
-                                currentActivity.finish()
-                            })
-                        }, onDismissed = { currentActivity.finish() })
+                    LaunchedEffect(balance) {
+                        viewModel.proceed(RechargeState.Reset)
+                        // Without an Activity host the state is still reset, but no dialog is shown.
+                        scanActivity?.let { currentActivity ->
+                            ErrorDialogs.showComposeDialog(currentActivity, content = {
+                                RechargeSuccessScreen(balance.voucherDetails.amount.toDouble().formatDecimal(), {
+                                    // Only the success action sends Confirm; dismissing the dialog
+                                    // just finishes the Activity.
+                                    viewModel.proceed(RechargeState.Confirm)
+                                    currentActivity.finish()
+                                })
+                            }, onDismissed = { currentActivity.finish() })
+                        }
                     }
                 }
                 CardComponents.EmptyCard(color = ColorPalette.white, radius = 20.dp, modifier = Modifier.fillMaxWidth()) {
