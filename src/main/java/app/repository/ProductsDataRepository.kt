@@ -46,12 +46,11 @@ class ProductsDataRepository(
         region: String?,
         language: String?
     ): Flow<List<ProductAvailablePlans>> = flow {
-        // region.toString() turns null into the string "null"; the other arguments pass through
-        // as given, null included.
+        // A null region is sent empty, never as the text "null"; the other arguments pass through as given.
         val response = productsService.getAvailableProductPlans(
             number,
             productCode,
-            region.toString(),
+            region.orEmpty(),
             language
         )
         val result = response.unwrapResponse()
