@@ -9,6 +9,7 @@ import app.result.Result2
 import com.sendbird.android.handler.SessionTokenRequester
 import com.dalnevan.uae.activity.BaseActivity
 import com.dalnevan.uae.util.DialogFactory
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 // Passes the refreshed SendBird token to the requester while the fragment is started, then asks for a refresh.
@@ -17,11 +18,12 @@ fun Fragment.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOnErro
     // answered.
     if (isDetached || isRemoving) return
 
+    val stale = viewModel.refreshToken.value
     lifecycleScope.launch {
         // Collection pauses below STARTED and resumes on restart. Each call adds another collector
         // that lasts until the scope is destroyed.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.refreshToken.collect {
+            viewModel.refreshToken.filter { it !== stale }.collect {
                 when(it) {
                     is Result2.Success -> sessionTokenRequester.onSuccess(it.data)
                     is Result2.Error -> { if(refreshOnError) sessionTokenRequester.onFail() }
@@ -38,9 +40,10 @@ fun BaseActivity.onSessionExpired(viewModel: SendBirdEnabledViewModel, refreshOn
     // A finishing or destroyed activity also leaves the requester unanswered.
     if (isFinishing || isDestroyed) return
 
+    val stale = viewModel.refreshToken.value
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.refreshToken.collect {
+            viewModel.refreshToken.filter { it !== stale }.collect {
                 when(it) {
                     is Result2.Success -> sessionTokenRequester.onSuccess(it.data)
                     is Result2.Error -> { if(refreshOnError) sessionTokenRequester.onFail() }
