@@ -121,6 +121,6 @@ class AppConfig(
 
     init {
         excludedDevice = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-            && Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU && Build.MODEL !in arrayOf("Pixel 4a", "Pixel 4 XL")
+            || Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU && Build.MODEL !in arrayOf("Pixel 4a", "Pixel 4 XL")
     }
 }
