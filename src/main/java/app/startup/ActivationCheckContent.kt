@@ -80,7 +80,7 @@ class ActivationCheckContent(private val context: Context) {
             context.startActivity(intent)
             if (Build.VERSION.SDK_INT >= 34) { // UPSIDE_DOWN_CAKE
                 context.findActivity()?.overrideActivityTransition(
-                    Activity.OVERRIDE_TRANSITION_OPEN, 0, 0
+                    Activity.OVERRIDE_TRANSITION_CLOSE, 0, 0
                 )
             } else {
                 @Suppress("DEPRECATION") // Required for older versions
