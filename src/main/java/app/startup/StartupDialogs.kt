@@ -156,7 +156,7 @@ object StartupDialogs {
             if (SessionManager.getUserProfile().idStatus == ActionButton.Active) {
                 Navigator2.openAccountFrozen(context, NumberStore.getBlockingDays())
             } else {
-                if (SessionManager.isIdExpiredTakeoverShown) {
+                if (!SessionManager.isIdExpiredTakeoverShown) {
                     SessionManager.setIdExpiredTakeoverShown(true)
                     Navigator2.openIdExpiry(context)
                 }
