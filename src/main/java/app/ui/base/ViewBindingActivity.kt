@@ -48,6 +48,12 @@ abstract class ViewBindingActivity<VB : ViewBinding> : VirginBaseActivity() {
         initViews()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     abstract fun initViews()
     abstract fun initListeners()
 
