@@ -63,7 +63,7 @@ internal class BannerContent(
             // The paragraph is passed in already measured, so the child lays out the text from
             // that measurement.
             ExpandableMessageContent(
-                modifier = modifier,
+                modifier = Modifier,
                 items = items,
                 expanded = isExpandable,
                 paragraph = paragraph,
