@@ -58,7 +58,8 @@ internal class MessageCardContent (
                 text = text,
                 style = textStyle,
                 constraints = Constraints(
-                    maxWidth = scope.constraints.maxWidth - LocalDensity.current.toPx(50.dp).toInt()
+                    maxWidth = (scope.constraints.maxWidth - LocalDensity.current.toPx(64.dp) -
+                        painterResource(type.iconRes).intrinsicSize.width).toInt().coerceAtLeast(0)
                 ),
                 density = LocalDensity.current,
                 fontFamilyResolver = LocalFontFamilyResolver.current
