@@ -2,6 +2,7 @@ package app.ui.message
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
@@ -52,7 +53,7 @@ fun NotificationList(
     Layout(
         modifier = Modifier.animateSize(),
         content = {
-            displayableNotification.forEach { item ->
+            displayableNotification.forEach { item -> key(item.id, item.type, item.title) {
                 if (displayableNotification.size == 1 && sortedNotifications.size > 1) {
                     // A single card standing for several alerts gets a badge with the number of
                     // hidden ones, so 5 alerts give totalCount 4.
@@ -102,7 +103,7 @@ fun NotificationList(
                             }
                         )
                 }
-            }
+            } }
         },
         measurePolicy = remember(stacked) {
             // Remembered per stacked value, so the captured flag changes only when stacked does.
@@ -151,10 +152,9 @@ fun NotificationList(
                     }
                 }
 
-                // The first card's y is always 0, so the reported height covers only that card and
-                // the rest are placed beyond it.
+                // The reported height reaches the bottom of the lowest placed card.
                 val containerHeight =
-                    placementData.first().y + placeables.first().height
+                    placementData.indices.maxOf { placementData[it].y + placeables[it].height }
 
                 // A zIndex of -i draws earlier cards over later ones, keeping the top-priority
                 // card in front where they overlap.
