@@ -293,9 +293,10 @@ fun RenewalInfoCard(
                 descriptionText = if (!hasManualRetryRestriction) {
                     stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Button_RetryUnderage)
                 } else null
-                // With retryAction null, tapping the underage label invokes nothing. Only the
-                // paused and generic failure cases trigger onRefresh.
-                retryAction = null
+                // The underage label triggers onRefresh, as the paused and generic failure cases do.
+                retryAction = {
+                    callbacks?.onRefresh()
+                }
             }
             nextRenewalInfo.isPaymentDoneButPlanNotAdded -> {
                 bannerType = BannerType.ERROR
