@@ -137,7 +137,7 @@ fun <T : Number> Slider(
             brush = style.selectorBrush,
             topLeft = Offset(x = sliderX, y = trackTop - 0.5f.dp.toPx()),
             size = Size(
-                width = selectorPosition.x,
+                width = selectorPosition.x - sliderX,
                 height = style.trackHeightPx(this) + 1f.dp.toPx()
             ),
             cornerRadius = cornerRadius
