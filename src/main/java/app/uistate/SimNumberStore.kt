@@ -165,10 +165,9 @@ object SimNumberStore {
                 }
             }
 
-            // Matched through numberDetails.mobileNumber here, not mobileNumber2 as elsewhere in
-            // this store.
+            // Matched through mobileNumber2, as elsewhere in this store.
             val selectedSimDetails =
-                if (currentState.selectedSimDetails?.mobileNumber?.number == numberDetails.number) {
+                if (currentState.selectedSimDetails?.mobileNumber2?.number == numberDetails.number) {
                     currentState.selectedSimDetails.copy(name = tag)
                 } else {
                     currentState.selectedSimDetails
