@@ -11,7 +11,7 @@ fun JsonObject.toStringMap(): Map<String, String> {
                 // Strips one surrounding pair of quotes, so "abc" in quotes becomes abc; a lone
                 // quote is kept.
                 if (str.length >= 2 && str.startsWith("\"") && str.endsWith("\"")) {
-                    str.removeSurrounding("\"")
+                    value.n()
                 } else {
                     str
                 }
