@@ -141,7 +141,7 @@ internal object FileHelper {
         // This suspends until CompressVideoListener resumes the continuation from onCompleted or
         // onError. Each of them returns a media object, so export failures never surface as
         // exceptions here.
-        suspendCoroutine { continuation ->
+        withContext(Dispatchers.Main) { suspendCoroutine { continuation ->
             Transformer.Builder(context)
                 .setMuxerFactory(
                     DefaultMuxer.Factory(3000)
@@ -155,7 +155,7 @@ internal object FileHelper {
                 )
                 .build()
                 .start(editedMediaItem, compressedFile.absolutePath)
-        }
+        } }
     }
 
     /**
