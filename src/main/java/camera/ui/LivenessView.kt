@@ -371,7 +371,7 @@ interface LivenessView: ScanView {
             }
             // Brightness ramps to full over 250 ms.
             activity?.let { activity ->
-                ValueAnimator.ofFloat(activity.window.attributes.screenBrightness, 1f).apply {
+                ValueAnimator.ofFloat(activity.window.attributes.screenBrightness.takeIf { it >= 0f } ?: 1f, 1f).apply {
                     addUpdateListener { animation -> onBrightnessAnimationUpdate(activity, animation) }
                     duration = 250
                     interpolator = DecelerateInterpolator()
@@ -421,7 +421,7 @@ interface LivenessView: ScanView {
         binding.centerHint.y = (yPos / 100f * height)
     }
     override fun updateHint(message: Int, type: Icon?) {
-        binding?.centerHint?.text = localeContext?.getText(message)
+        binding?.centerHint?.text = localeContext?.getText(message) ?: uiContext.getText(message)
         // The animated icon is shown only for AnimatedIcon hints when hint animation is enabled.
         // Any other hint hides the icon and clears the frame gradient.
         if (type is Icon.AnimatedIcon && !customization.hintAnimation.isDisabled()) {
@@ -434,8 +434,8 @@ interface LivenessView: ScanView {
                 frame.gradientOrientation = type.animationOrientation
                 b.hintIcon.visibility = View.VISIBLE
                 val scale = context.resources.displayMetrics.density
-                b.hintIcon.layoutParams?.height = customization.hintAnimation.sizeDp() * scale.toInt()
-                b.hintIcon.layoutParams?.width = customization.hintAnimation.sizeDp() * scale.toInt()
+                b.hintIcon.layoutParams?.height = (customization.hintAnimation.sizeDp() * scale).toInt()
+                b.hintIcon.layoutParams?.width = (customization.hintAnimation.sizeDp() * scale).toInt()
                 val lp = b.hintIcon.layoutParams as RelativeLayout.LayoutParams
                 val rect = frame.frameRect
                 // The icon sits against the inner side of the named frame edge and is centered
