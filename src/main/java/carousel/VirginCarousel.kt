@@ -80,7 +80,7 @@ fun VirginCarousel(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val density = LocalDensity.current
     val textMeasure = rememberTextMeasurer()
-    val textStyle = MaterialTheme.typography.bodyLarge
+    val textStyle = AppTypography.semiBoldTextStyle20().copy(fontSize = 36.sp)
     val middleEntrySpacing = 10.dp
     val middleEntryPadding = 24.dp
     // Picks the visible item whose midpoint is nearest the viewport center. It falls back to
