@@ -157,8 +157,8 @@ fun VirginCarouselSelectedItemInfoCard(
             Color.White,
             16.dp,
             modifier = Modifier
-                .width(279.dp + discountDisplay.height)
-                .height(95.dp),
+                .width(279.dp)
+                .height(95.dp + discountDisplay.height),
             content = {
                 // Main layout with left side (label + price) and right side (validity)
                 Row(
