@@ -194,8 +194,8 @@ class CashbackGroup : AbstractBindingItem<ListItemLoyaltyHistoryCycleBinding>(),
     /**
      * Resets the texts and stops any arrow animation on these views.
      */
-    override fun attachToWindow(binding: ListItemLoyaltyHistoryCycleBinding) {
-        super.attachToWindow(binding)
+    override fun unbindView(binding: ListItemLoyaltyHistoryCycleBinding) {
+        super.unbindView(binding)
         binding.labelCycle.text = null
         binding.labelPoints.text = null
         binding.labelCashbackPercentage.text = null
