@@ -22,10 +22,10 @@ public fun implementAnimation(
         before.invoke()
         delay(initialDelay)
 
-        // Steps with a zero start or end are dropped, so index counts only the remaining steps.
+        // Steps whose start and end are both zero are dropped, so index counts only the remaining steps.
         data.map { it.step }
             .flatten()
-            .filter { step -> step.start.value != 0.0 && step.end.value != 0.0 }
+            .filter { step -> step.start.value != 0.0 || step.end.value != 0.0 }
             .forEachIndexed { index, step ->
                 // Idle mode animates each segment in turn; delayed mode starts each one after its per-index delay.
                 if (step.start.value != 0.0) {
