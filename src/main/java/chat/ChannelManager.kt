@@ -60,7 +60,7 @@ class ChannelManager {
         // Tapping the notification opens the chat of the message's channel.
         fun showMessageNotification(context: Context, channel: BaseChannel?, message: BaseMessage) {
             val intent = Intent(context, ChatActivity::class.java).putExtra("EXTRA_CHANNEL_URL", channel?.x())
-            val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val pending = PendingIntent.getActivity(context, channel?.x().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val notification = NotificationCompat.Builder(context, "vmuae_notifications_channel")
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(message.u()?.i())
