@@ -20,7 +20,7 @@ object FileInfoHelper {
             if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
         }
         val file = if (uri.scheme == ContentResolver.SCHEME_FILE) File(uri.path!!) else {
-            val copy = File(context.cacheDir, name)
+            val copy = File(context.cacheDir, File(name).name)
             resolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
             copy
         }
