@@ -35,6 +35,7 @@ class ClickableLinkMovementMethod private constructor() : LinkMovementMethod() {
     private var lastViewHash = 0
     private var pressed = false
     private var highlighted = false
+    private var pressedHighlight: BackgroundColorSpan? = null
 
     fun interface OnLinkClickListener {
         fun onLinkClick(view: TextView?, text: String): Boolean
@@ -50,7 +51,7 @@ class ClickableLinkMovementMethod private constructor() : LinkMovementMethod() {
         val spanStart = text.getSpanStart(spanWithText.span)
         val spanEnd = text.getSpanEnd(spanWithText.span)
         text.setSpan(
-            BackgroundColorSpan(textView.highlightColor),
+            BackgroundColorSpan(textView.highlightColor).also { pressedHighlight = it },
             spanStart,
             spanEnd,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -63,11 +64,11 @@ class ClickableLinkMovementMethod private constructor() : LinkMovementMethod() {
         if (!highlighted) return
         highlighted = false
         val text = textView.text as Spannable
-        // This clears every BackgroundColorSpan in the text, not only the one added by
-        // highlightSpan.
-        text.getSpans(0, text.length, BackgroundColorSpan::class.java).forEach {
+        // This clears only the BackgroundColorSpan added by highlightSpan.
+        pressedHighlight?.let {
             text.removeSpan(it)
         }
+        pressedHighlight = null
         textView.text = text
         Selection.removeSelection(text)
     }
