@@ -36,15 +36,21 @@ object SendbirdSessionManager {
         // connection that completes later.
         s_2.p(handlerId, ConnectionHandler(callback))
         when (s_2.H()) {
-            b_2.OPEN -> callback?.onResult(false)
+            b_2.OPEN -> callback?.onResult(true)
 
-            // Each failure stops the chain without invoking the callback; e_2.c runs only after
+            // Each failure stops the chain and reports false to the callback; e_2.c runs only after
             // s_2.v succeeds.
             b_2.CLOSED -> s_2.v(buildUserId(), authToken) { _, exception ->
-                if (exception != null) return@v
-                e_2.c(buildUserId(), authToken) {
-                    if (it != null) return@c
+                if (exception != null) {
                     callback?.onResult(false)
+                    return@v
+                }
+                e_2.c(buildUserId(), authToken) {
+                    if (it != null) {
+                        callback?.onResult(false)
+                        return@c
+                    }
+                    callback?.onResult(true)
                 }
             }
 
@@ -89,9 +95,12 @@ object SendbirdSessionManager {
             return
         }
         s_2.v(buildUserId(), authToken) { user, exception ->
-            if (exception != null) return@v
+            if (exception != null) {
+                channelEvent?.a(null, exception)
+                return@v
+            }
             s_2.v(buildUserId(), authToken) { connectedUser, connectException ->
-                if (connectException == null && channelEvent != null) {
+                if (channelEvent != null) {
                     channelEvent.a(connectedUser, connectException)
                 }
             }
