@@ -240,7 +240,7 @@ class ChatMessageAdapter(
         return if (url == null) false else {
             val deeplink = String.format("https://%s", ConfigStrings.getDeeplinkProdHost(context))
             when {
-                url.lowercase(Locale.getDefault()).contains(deeplink.lowercase(Locale.getDefault())) -> {
+                isOwnHostLink(url.lowercase(Locale.getDefault()), deeplink.lowercase(Locale.getDefault())) -> {
                     val resultUrl = url.substring(url.lastIndexOf("/") + 1)
                     DeepLinkNavigator.handleDeepLink(context, resultUrl)
                 }
@@ -250,6 +250,10 @@ class ChatMessageAdapter(
                 }
             }
         }
+    }
+
+    private fun isOwnHostLink(url: String, prefix: String): Boolean {
+        return url.startsWith(prefix) && (url.length == prefix.length || url[prefix.length] in "/?#")
     }
 
     /**
