@@ -56,7 +56,7 @@ class GetPreviousMessagesChatUseCase(
                         // Only messages whose w() is 0 pass this check, and they are appended
                         // after the fetched messages.
                         pending?.forEach { msg ->
-                            if (isPendingMessage(msg) || matchesFilter(msg, messageFilter)) {
+                            if (isPendingMessage(msg) && (messageFilter.isNullOrEmpty() || matchesFilter(msg, messageFilter))) {
                                 resultList.add(msg)
                             }
                         }
