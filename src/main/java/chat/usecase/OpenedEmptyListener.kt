@@ -3,6 +3,7 @@ package chat.usecase
 import com.sendbird.desk.android.Ticket as r0_2
 import exception.SendbirdException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 internal class OpenedEmptyListener(
     private val continuation: kotlin.coroutines.Continuation<Boolean>
@@ -12,7 +13,11 @@ internal class OpenedEmptyListener(
         hasNext: Boolean,
         e: SendbirdException?
     ) {
-        // An error or a null list also counts as empty, and hasNext is ignored.
+        // An error is passed on; a null list counts as empty, and hasNext is ignored.
+        if (e != null) {
+            continuation.resumeWithException(e)
+            return
+        }
         continuation.resume(tickets.isNullOrEmpty())
     }
 }
