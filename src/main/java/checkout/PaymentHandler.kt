@@ -239,9 +239,7 @@ class PaymentHandler private constructor(
             // 736 is also the request code of the OTP activity started below, so its results come
             // back to this same branch.
             if (resultCode == 81230) {
-                callback?.performTransaction(null, false)
-
-                if (AppConfig.getInstance().config.isEnable2fa) {
+                if (AppConfig.getInstance().config.isEnable2fa && verificationType != null) {
                     activity?.let { activity ->
                         verificationType?.let { verificationType ->
                             activity.startActivityForResult(
