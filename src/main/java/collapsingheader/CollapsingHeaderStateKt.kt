@@ -48,11 +48,12 @@ fun rememberCollapsingHeaderState(
                 override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                     val delta = available.y
                     val newTop = headerHeightPx + delta
-                    // Expands only while the content is within 10px of its top. The whole delta is
-                    // consumed even when the clamp uses only part of it.
+                    val oldHeightPx = headerHeightPx
+                    // Expands only while the content is within 10px of its top. Only the part of
+                    // the delta that the clamp used is consumed.
                     return if ((delta < 0 && headerHeightPx > 0.toFloat()) || (delta > 0 && state.value <= 10 && headerHeightPx < maxHeightPx)){
                         headerHeightPx = MathUtils.clamp(newTop, 0f, maxHeightPx)
-                        Offset(0f,delta)
+                        Offset(0f,headerHeightPx - oldHeightPx)
                     }else{
                         Offset.Zero
                     }
@@ -63,15 +64,16 @@ fun rememberCollapsingHeaderState(
                 override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                     val delta = available.y
                     val newTop = headerHeightPx + delta
+                    val oldHeightPx = headerHeightPx
                     // Collapses before the content scrolls. With max 200, min 56 and height 60, a
-                    // delta of -10 clamps to 56 but still consumes all -10.
+                    // delta of -10 clamps to 56 and consumes only -4.
                     if (delta < 0 && headerHeightPx > minHeightPx) {
                         headerHeightPx = MathUtils.clamp(newTop, minHeightPx, maxHeightPx)
-                        return Offset(0f,delta)
+                        return Offset(0f,headerHeightPx - oldHeightPx)
                     }
                     if (delta > 0 && state.value <= 10 && headerHeightPx < maxHeightPx) {
                         headerHeightPx = MathUtils.clamp(newTop, minHeightPx, maxHeightPx)
-                        return Offset(0f,delta)
+                        return Offset(0f,headerHeightPx - oldHeightPx)
                     }
                     return Offset.Zero
                 }
