@@ -20,7 +20,8 @@ data class ResultMedia(
         resolution = if (parcel.readInt() == 0) null else ResolutionStatus.valueOf(parcel.readString()),
         type = Analysis.AnalysisType.valueOf(parcel.readString()),
         isOnDevice = parcel.readInt() != 0,
-        sourceMedia = SourceMedia.createFromParcel(parcel),
+        @Suppress("UNCHECKED_CAST")
+        sourceMedia = (SourceMedia::class.java.getField("CREATOR").get(null) as Parcelable.Creator<SourceMedia>).createFromParcel(parcel),
         confidenceScore = if (parcel.readInt() == 0) null else parcel.readFloat()
     )
 
@@ -30,7 +31,7 @@ data class ResultMedia(
         parcel.writeString(this.type.name)
         parcel.writeInt(if (this.isOnDevice) 1 else 0)
         // SourceMedia is written inline, so its fields sit between isOnDevice and the confidence
-        // flag. SourceMedia.createFromParcel must read them back at that position.
+        // flag. SourceMedia's CREATOR must read them back at that position.
         this.sourceMedia.writeToParcel(parcel, flags)
         this.confidenceScore?.let { parcel.writeInt(1); parcel.writeFloat(it) }
             ?: parcel.writeInt(0)
