@@ -71,7 +71,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
     override var localeContext: Context? = null
 
     override fun lowLightDetected(aBoolean: Float) {
-        super.lowLightDetected(1f)
+        super.lowLightDetected(aBoolean)
     }
 
     override fun showActionTimeoutDialog() {
