@@ -32,7 +32,7 @@ import camera.ui.LivenessView
  * Hosts the liveness scan screen. Most view behaviour comes from the LivenessView defaults, which
  * these overrides call straight through to.
  */
-class LivenessFragment private constructor() : Fragment(Layouts.livenessFragment), LivenessView {
+class LivenessFragment constructor() : Fragment(Layouts.livenessFragment), LivenessView {
     override var currentIcon: Icon? = null
     override var scanAnimator: ViewPropertyAnimator? = null
 
