@@ -28,7 +28,7 @@ class LogActivity: AppCompatActivity() {
 
     companion object {
         private fun scrollToBottom(binding: LogBinding) {
-            binding.logScroll.scrollTo(0, binding.logScroll.height)
+            binding.logScroll.fullScroll(View.FOCUS_DOWN)
         }
 
         private fun clearLog(binding: LogBinding, view: View) {
