@@ -114,6 +114,7 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
 
         private void onPayAnywayClicked(AppDialog dialog) {
             setProcessingState(true);
+            performTransaction(cvv, true);
         }
     };
 
@@ -127,15 +128,17 @@ public abstract class AbstractPaymentActivity extends BaseActivity {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            PaymentResponse paymentResponse = payForServices.getPaymentResponse();
+            PaymentResponse paymentResponse = payForServices != null ? payForServices.getPaymentResponse() : null;
 
-            ArrayList<PaymentBreakdownItem> paymentBreakdownItems = payForServices.getBreakdownItems();
-            if (paymentResponse != null && !TextUtils.isEmpty(paymentResponse.getOrderID())) {
-                OrderDetails orderDetails = new OrderDetails(paymentResponse.getOrderID(), paymentResponse.getStatus(), paymentResponse.getThreeDSecureUrl(), paymentBreakdownItems);
-                onOrderDetailsReady(orderDetails);
-            } else { // handle the scenario where paymentResponse object is empty
-                OrderDetails orderDetails = new OrderDetails(null, null, null, paymentBreakdownItems);
-                onOrderDetailsReady(orderDetails);
+            if (payForServices != null) {
+                ArrayList<PaymentBreakdownItem> paymentBreakdownItems = payForServices.getBreakdownItems();
+                if (paymentResponse != null && !TextUtils.isEmpty(paymentResponse.getOrderID())) {
+                    OrderDetails orderDetails = new OrderDetails(paymentResponse.getOrderID(), paymentResponse.getStatus(), paymentResponse.getThreeDSecureUrl(), paymentBreakdownItems);
+                    onOrderDetailsReady(orderDetails);
+                } else { // handle the scenario where paymentResponse object is empty
+                    OrderDetails orderDetails = new OrderDetails(null, null, null, paymentBreakdownItems);
+                    onOrderDetailsReady(orderDetails);
+                }
             }
 
             // When a 3-D Secure URL is present, the post-transaction action waits for the
