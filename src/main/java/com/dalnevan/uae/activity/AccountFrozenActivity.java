@@ -104,7 +104,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 
 		@Override
 		public void onError(Call<Void> call, ResponseBody errorBody, VirginError virginError) {
-			if (isFinishing() && isDestroyed()) return;
+			if (isFinishing() || isDestroyed()) return;
 			DialogFactory.errorDialogFor(AccountFrozenActivity.this, virginError);
 		}
 	};
@@ -127,7 +127,7 @@ public class AccountFrozenActivity extends VirginBaseActivity {
 
 					@Override
 					public void onError(Call<SIMExtendedDetails> call, ResponseBody errorBody, @NonNull VirginError virginError) {
-						if (isFinishing() && isDestroyed()) return;
+						if (isFinishing() || isDestroyed()) return;
 						DialogFactory.errorDialogFor(AccountFrozenActivity.this, virginError);
 					}
 				}.showDialogWithTitle(AccountFrozenActivity.this, R.string._unfreezing, R.string._wait_a_while));
