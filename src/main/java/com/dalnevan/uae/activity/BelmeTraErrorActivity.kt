@@ -142,7 +142,7 @@ class BelmeTraErrorActivity : VirginBaseActivity() {
                 .putExtra("EXTRA_SELECT_MY_ID", true)
                 .also {
                     startActivity(
-                        Intent.makeRestartActivityTask(it.component)
+                        Intent.makeRestartActivityTask(it.component).putExtras(it)
                     )
                 }
         }
