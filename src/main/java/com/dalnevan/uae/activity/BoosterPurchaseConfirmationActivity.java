@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class BoosterPurchaseConfirmationActivity extends VirginBaseActivity {
 
         notifyPurchaseCompleted();
 
-        new HapticFeedbackHelper().hapticError(animationContainer);
+        animationContainer.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
     }
 
     @OnClick
