@@ -214,9 +214,9 @@ public class BranchIoGatewayActivity extends BaseActivity {
 
         // A screen other than "primary" or "secondary" starts SetPasswordActivity without any flag
         // extra.
-        if (screen.equalsIgnoreCase("primary")) {
+        if ("primary".equalsIgnoreCase(screen)) {
             intent.putExtra("intent_is_password_set_flag_key", 4523);
-        } else if (screen.equalsIgnoreCase("secondary")) {
+        } else if ("secondary".equalsIgnoreCase(screen)) {
             intent.putExtra("intent_is_password_set_flag_key", 4521);
         }
 
