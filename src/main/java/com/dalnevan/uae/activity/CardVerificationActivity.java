@@ -83,16 +83,9 @@ public class CardVerificationActivity extends BaseActivity
 
             requestInFlight = false;
 
-            if (cardDetails == null) {
+            if (response == null) {
                 onError(call, null, new VirginError(100));
                 AppLogger.logMessage("creditCardCallback returned NULL");
-                return;
-            }
-
-            CreditCardStore.saveCreditCardDetails(cardDetails);
-
-            // From here on views are touched, so this only runs while the activity is alive.
-            if (isFinishing() || isDestroyed()) {
                 return;
             }
 
@@ -101,6 +94,15 @@ public class CardVerificationActivity extends BaseActivity
             // If the response holds no credit-card entry, the current cardDetails is kept.
             if (info != null) {
                 cardDetails = info.getCreditCardDetails();
+            }
+
+            if (cardDetails != null) {
+                CreditCardStore.saveCreditCardDetails(cardDetails);
+            }
+
+            // From here on views are touched, so this only runs while the activity is alive.
+            if (isFinishing() || isDestroyed()) {
+                return;
             }
 
             showCardDetails();
