@@ -112,6 +112,10 @@ public class ChatRedirectActivity extends BaseActivity {
      * Opens channel into chat screen.
      */
     private void openChannel() {
+        if (channelUrl == null) {
+            // Channel list has not returned yet; stay on this screen.
+            return;
+        }
         // finish() only schedules teardown, so the intent below is still built and started.
         finish(); // Finish the ChatRedirectActivity, after channel is available to pass to ChatActivity.
         Intent chatIntent = new Intent(this, ChatActivity.class);
