@@ -285,8 +285,8 @@ class ConsiderationWelcomeActivity : ViewBindingActivity<ActivityWelcomeConsider
                     }
                 }
 
-                ViewVisibility.toggle(binding.uspsContainer)
-                ViewVisibility.show(binding.uspsLoader)
+                ViewVisibility.show(binding.uspsContainer)
+                binding.uspsLoader.setVisibility(GONE_VISIBILITY)
             }
         }
     }
