@@ -86,7 +86,7 @@ public class CreditCardExpiryActivity extends VirginBaseActivity {
         @Override
         public void onSuccess(Call<List<PaymentMethodsInfo>> call, List<PaymentMethodsInfo> response, Response rawResponse) {
             loadingInProgress = false;
-            if (creditCardDetails == null) {
+            if (response == null) {
                 onError(call, null, new VirginError(100));
                 AppLogger.logMessage("creditCardCallback returned NULL");
                 return;
