@@ -201,7 +201,7 @@ class DeeplinkGatewayActivity : ViewBindingActivity<ActivityLoadingBinding>(), D
             if (!isFinishing && !isDestroyed) {
                 when {
                     type.equals("forgot_password", ignoreCase = true) ->
-                        openSetPasswordPrimary(screenName!!, verificationCode, email)
+                        openSetPasswordPrimary(screenName, verificationCode, email)
                     type.equals("set_password", ignoreCase = true) ->
                         openSetPasswordSecondary(verificationCode, email)
                     type.equals("change_email", ignoreCase = true) ->
