@@ -70,7 +70,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
     protected boolean verificationMode;
 
     /**
-     * Errors are ignored. The group stays empty and no reason can be picked.
+     * Errors are shown in a dialog. The group stays empty and no reason can be picked.
      */
     private final VirginCallback<List<CancelReason>> reasonsCallback = new VirginCallback<List<CancelReason>>() {
         @Override
@@ -83,6 +83,7 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
 
         @Override
         public void onError(Call<List<CancelReason>> call, ResponseBody errorBody, VirginError error) {
+            DialogFactory.errorDialogFor(DeliveryCancelActivity.this, error);
         }
     };
 
@@ -168,7 +169,9 @@ public class DeliveryCancelActivity extends VirginBaseActivity implements RadioG
         // The keyboard's send action opens the same confirmation as the button. Returning true
         // consumes the action.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            onConfirmCancelClicked();
+            if (btnConfirm.isEnabled()) {
+                onConfirmCancelClicked();
+            }
             return true;
         }
         return false;
