@@ -49,6 +49,8 @@ public class DeliveryConfirmedActivity extends BaseActivity {
 		}
 
 		// The fragment receives operationType exactly as read in readIntentExtras.
-		getSupportFragmentManager().beginTransaction().add(R.id.container_fragment, DeliveryConfirmedFragment.newInstance(operationType)).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.container_fragment, DeliveryConfirmedFragment.newInstance(operationType)).commit();
+		}
 	}
 }
