@@ -29,6 +29,7 @@ import com.dalnevan.uae.model.IDUpdateStatusDetails;
 import com.dalnevan.uae.model.PayForServices;
 import com.dalnevan.uae.model.enums.ProductType;
 import com.dalnevan.uae.model.enums.SimChangeReason;
+import com.dalnevan.uae.util.DialogFactory;
 import com.dalnevan.uae.view.VirginDialog;
 import com.dalnevan.uae.view.VirginPaymentView;
 
@@ -266,6 +267,8 @@ public class DeliveryRequestConfirmation extends DeliveryRequestConfirmationBase
             if (!isActivityActive() || isFinishing()) {
                 return;
             }
+
+            DialogFactory.errorDialogFor(DeliveryRequestConfirmation.this, virginError);
         }
 
         @Override
