@@ -257,6 +257,9 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     private final VirginCallback<FeesDetails> feesCallback = new VirginCallback<FeesDetails>() {
         @Override
         public void onSuccess(Call<FeesDetails> call, FeesDetails response, Response rawResponse) {
+            if (response == null) {
+                return;
+            }
             cancellationPrice = response.getPrice();
             updateCancellationFeeLabel();
         }
@@ -456,7 +459,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
             VehicleInformation vehicleDetails = response.getVehicleDetails();
             if (vehicleDetails != null) {
                 if(!TextUtils.isEmpty(vehicleDetails.getPlate())) {
-                    tvCarPlate.setVisibility(View.GONE);
+                    tvCarPlate.setVisibility(View.VISIBLE);
                     tvCarPlate.setText(vehicleDetails.getPlate());
                 } else {
                     tvCarPlate.setVisibility(View.GONE);
@@ -469,7 +472,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
                         .append(" ")
                         .append(vehicleDetails.getMake() != null ? vehicleDetails.getMake() : "")
                         .toString());
-                tvDriverCar.setVisibility(View.INVISIBLE);
+                tvDriverCar.setVisibility(View.VISIBLE);
             }
 
             if (mapReady) {
