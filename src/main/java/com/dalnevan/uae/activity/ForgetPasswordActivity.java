@@ -54,7 +54,9 @@ public class ForgetPasswordActivity extends BaseActivity2
 
     // Added without a back stack entry, so the recovery screen stays the base that replaced
     // screens pop back to.
-    addFragment(getPasswordRecoveryFragment());
+    if (getSupportFragmentManager().findFragmentById(R.ViewIds.container_fragment) == null) {
+      addFragment(getPasswordRecoveryFragment());
+    }
   }
 
   private void showEmailMissingDialog() {
