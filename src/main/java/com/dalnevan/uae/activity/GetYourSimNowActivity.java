@@ -54,7 +54,9 @@ public class GetYourSimNowActivity extends BaseActivity2  {
         if (FeatureFlags2.isEnabled()) toolbar.setVisibility(isLostSim? View.VISIBLE : View.GONE);
         else toolbar.setVisibility(View.VISIBLE);
 
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.container_fragment, GetYourSimNowFragment.newInstance(hideHaveSimButton, isLostSim, operationType)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.ViewIds.container_fragment, GetYourSimNowFragment.newInstance(hideHaveSimButton, isLostSim, operationType)).commit();
+        }
     }
 
     @Override
