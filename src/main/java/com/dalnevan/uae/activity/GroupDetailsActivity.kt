@@ -340,6 +340,7 @@ class GroupDetailsActivity : BaseActivity2(), PaymentProcessor.PaymentCallback {
 		// 98765: a member was invited from the add-member screen
 		if (requestCode == 98765 && resultCode == Activity.RESULT_OK) {
 			loadGroupSummary()
+			loadInvitations(group!!.groupId)
 		}
 	}
 
