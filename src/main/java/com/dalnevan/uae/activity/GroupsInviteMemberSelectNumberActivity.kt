@@ -88,7 +88,7 @@ class GroupsInviteMemberSelectNumberActivity : BaseActivity() {
 
     private fun onPickContactClicked() {
         if (PermissionHelper.isPermissionGranted(android.Manifest.permission.READ_CONTACTS)) {
-            requestContactsPermission()
+            pickContact()
         } else if (PermissionHelper.shouldShowRationale(this, android.Manifest.permission.READ_CONTACTS)) {
             pickContact()
         } else {
