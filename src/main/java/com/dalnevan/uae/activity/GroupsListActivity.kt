@@ -270,10 +270,16 @@ class GroupsListActivity: BaseActivity() {
             }
         }
 
-        inner class MemberHeaderViewHolder(memberGroupsHeaderItemBinding: MemberGroupsHeaderItemBinding): RecyclerView.ViewHolder(memberGroupsHeaderItemBinding.root)
+        inner class MemberHeaderViewHolder(memberGroupsHeaderItemBinding: MemberGroupsHeaderItemBinding): RecyclerView.ViewHolder(memberGroupsHeaderItemBinding.root) {
+            init {
+                memberGroupsHeaderItemBinding.root.setOnClickListener { onInfoClick?.invoke(groupsSummaryDetails) }
+            }
+        }
 
         inner class OwnerHeaderViewHolder(ownerGroupHeaderItemBinding: OwnerGroupHeaderItemBinding): RecyclerView.ViewHolder(ownerGroupHeaderItemBinding.root) {
-
+            init {
+                ownerGroupHeaderItemBinding.root.setOnClickListener { onInfoClick?.invoke(groupsSummaryDetails) }
+            }
         }
 
 
