@@ -71,7 +71,8 @@ class HLPFragment : BaseBindingFragment<FragmentHlpBinding>() {
 
             override fun onError(call: Call<HLPTicketsResponse?>?, body: ResponseBody?, virginError: VirginError) {
                 if (isHolderActivityAlive && isViewCreated) {
-
+                    binding.emptyPlaceholderContainer.visibility = View.VISIBLE
+                    binding.mainContainer.visibility = View.GONE
                 }
             }
 
