@@ -184,6 +184,7 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
         titleLabel.setText(article.getName());
 
         webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Page callbacks can arrive after the activity is closing; this guard keeps them
@@ -193,13 +194,18 @@ public class HelpCenterDetailsActivity extends VirginBaseActivity {
                     webView.setVisibility(View.VISIBLE);
                     // The footer appears only after a successful load. onReceivedError leaves it
                     // hidden, so voting is not offered for a failed page.
-                    footerContainerView.setVisibility(View.VISIBLE);
+                    if (!loadFailed) {
+                        footerContainerView.setVisibility(View.VISIBLE);
+                    }
                     super.onPageFinished(view, url);
                 }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame()) {
+                    loadFailed = true;
+                }
                 if (!isFinishing() && !isDestroyed()) {
                     progressBar.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
