@@ -32,8 +32,8 @@ class IDUpdateOptionsActivity : BaseActivity2() {
     private lateinit var idUpdateStatus: IDUpdateStatusDetails.IDUpdateStatus
 
     /**
-     * Read once in onCreate, so a token stored while this screen stays alive is not seen until it
-     * is recreated.
+     * Read in onCreate and again in onResume, so a token stored on another screen is seen on
+     * return.
      */
     private var belmeTraToken: String? = null
 
@@ -69,6 +69,7 @@ class IDUpdateOptionsActivity : BaseActivity2() {
         super.onResume()
         // Fetching here rather than in onCreate refreshes the status each time the screen returns
         // to the foreground, such as after the UAE Pass or store locator screens.
+        belmeTraToken = Prefs.appPrefs.getString("PREF_BELMETRA_TOKEN ", null)
         fetchIdUpdateStatus()
     }
 
@@ -185,6 +186,11 @@ class IDUpdateOptionsActivity : BaseActivity2() {
 
     private fun navigateByIdStatus() {
         // Only INITIATED leads to renewal; every other status goes to the family accounts screen.
+        // Without a fetched status, the fetch is repeated and nothing opens yet.
+        if (!::idUpdateStatus.isInitialized) {
+            fetchIdUpdateStatus()
+            return
+        }
         when(idUpdateStatus) {
             IDUpdateStatusDetails.IDUpdateStatus.INITIATED -> {
                 this.startActivity(Intent(this, RenewIDWithBELMETRAActivity::class.java))
