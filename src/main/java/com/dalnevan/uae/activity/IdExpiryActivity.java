@@ -118,7 +118,7 @@ public class IdExpiryActivity extends BaseActivity2 {
 
         @Override
         public void onError(Call<Void> call, ResponseBody errorBody, VirginError error) {
-            if (IdExpiryActivity.this.isFinishing() && IdExpiryActivity.this.isDestroyed()) return;
+            if (IdExpiryActivity.this.isFinishing() || IdExpiryActivity.this.isDestroyed()) return;
             DialogUtils.showErrorDialog(IdExpiryActivity.this, error);
         }
 
@@ -466,6 +466,14 @@ public class IdExpiryActivity extends BaseActivity2 {
         }
         userProfile = UserSession.getUserProfile();
         updateIdStatusViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
