@@ -192,11 +192,15 @@ class IdUpdateInitiatedActivity : ViewBindingActivity<ActivityIdUpdateInitiatedB
 
     /**
      * Reads idUpdateStatus and idType, both lateinit and assigned only after the status and fees
-     * loads succeed, so this path relies on updateViews having run at least once.
+     * loads succeed, so this path reloads them when updateViews has not run yet.
      */
     private fun proceedWithIdUpdate() {
         if (resubmitMnp) {
             openGetSimNow()
+            return
+        }
+        if (!::idUpdateStatus.isInitialized || !::idType.isInitialized) {
+            loadIdUpdateStatus()
             return
         }
         // An Emirates ID whose update has not started yet is scanned first
