@@ -29,8 +29,10 @@ public class InboxActivity extends VirginBaseActivity implements ActivityHolder 
           getSupportActionBar().setDisplayShowTitleEnabled(true);
       }
 
-      // The inbox list is added as soon as the toolbar is set up, on every onCreate.
-      showFragment(getContentFragment());
+      // The inbox list is added as soon as the toolbar is set up, unless the container already holds a restored fragment.
+      if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) == null) {
+          showFragment(getContentFragment());
+      }
 
     }
 
