@@ -50,7 +50,9 @@ public class InboxDetailsActivity extends VirginBaseActivity implements Activity
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        showFragment(getContentFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) == null) {
+            showFragment(getContentFragment());
+        }
     }
 
     public Fragment getContentFragment() {
