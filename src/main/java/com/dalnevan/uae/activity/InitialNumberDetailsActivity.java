@@ -134,8 +134,8 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     // the regular branch.
     if (this.numberDetails.getTransferringMobileNumber() != null) {
       if (this.numberDetails != null
-              && this.numberDetails.getMobileNumber() != null
-              && this.numberDetails.getMobileNumber().getNumberForDisplay() != null) {
+              && this.numberDetails.getTransferringMobileNumber() != null
+              && this.numberDetails.getTransferringMobileNumber().getNumberForDisplay() != null) {
         this.mnpNumberLabel.setText(this.numberDetails.getTransferringMobileNumber().getNumberForDisplay());
       }
 
@@ -214,7 +214,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
 
       // The preference key is the flag name plus the full number, so each number keeps its own
       // choice.
-      boolean madeDevicePlanChoice = PrefsHelper2.getBoolean2(this,
+      boolean madeDevicePlanChoice = this.numberDetails.getMobileNumber() != null && PrefsHelper2.getBoolean2(this,
               getString(R.string.settings_flow_flag_made_device_addon_choice) + this.numberDetails.getMobileNumber().getNumber(),
               false);
 
@@ -240,7 +240,7 @@ public class InitialNumberDetailsActivity extends VirginBaseActivity {
     flowStatusFlags.put("product_type_selected", true);
     flowStatusFlags.put("is_using_nfc", true);
 
-    if (this.numberDetails != null) {
+    if (this.numberDetails != null && this.numberDetails.getMobileNumber() != null) {
       boolean choseiPhoneAddon = PrefsHelper2.getBoolean2(this, getString(R.string.settings_flow_flag_chose_iphone_addon) + this.numberDetails.getMobileNumber().getNumber(),
               false);
       flowStatusFlags.put("chose_iphone_addon", choseiPhoneAddon);
