@@ -139,11 +139,11 @@ class InstallmentsIDScanResultsActivity : BaseActivity() {
     }
 
     private fun checkEidDetails() {
-        eidCheckCallback.showProgress(this, R.string._submitting)
-        // The details are read again from shared data here. The non-null cast throws if the entry
-        // is absent.
+        // The details are read again from shared data here. Nothing is sent if the entry is
+        // absent.
         val idScanResults: IDScanResults =
-            VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
+            VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults? ?: return
+        eidCheckCallback.showProgress(this, R.string._submitting)
 
         // Dates are sent in the backend format; the views show the display format.
         ApiClient.getApi(this)
