@@ -20,7 +20,6 @@ public interface JwtApi {
     @POST("tokens")
     @Headers({
             "Content-Type: application/jwt",
-            "Accept-Encoding: gzip",
             "Connection: Keep-Alive",
             "User-Agent: okhttp/4.12.0"
     })
