@@ -90,7 +90,7 @@ private fun MapLocationCard(position: LatLng,locationName: String) {
             zoomControlsEnabled = false,
             zoomGesturesEnabled = false
         ),
-        contentPadding = PaddingValues(bottom = 100.dp)
+        contentPadding = PaddingValues()
     ) {
         // A single marker sits at the given position.
         ModelButton(
