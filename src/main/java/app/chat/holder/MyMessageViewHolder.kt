@@ -128,7 +128,10 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
             binding.labelMessage.setOnClickListener {
                 onUserMessageRetryClick(messageActionListener, userMessage)
             }
+            binding.urlPreviewContainer.setOnClickListener(null)
         } else {
+            binding.messageContainer.setOnClickListener(null)
+            binding.labelMessage.setOnClickListener(null)
             binding.urlPreviewContainer.setOnClickListener {
                 onUserMessageActionClick(messageActionListener, userMessage)
             }
