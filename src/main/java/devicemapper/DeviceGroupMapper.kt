@@ -197,7 +197,9 @@ internal object DeviceGroupMapper {
                 subtitle2 = cheapest?.let { formatCurrency(it.price.toDouble(), it.currency) },
                 isSoldOut = !available
             )
-        }.sortedBy { parseInt(it.id) }
+        }.sortedBy {
+            parseInt(it.id).toLong() * if (it.id.contains("TB", ignoreCase = true)) 1024L else 1L
+        }
     }
 
     /**
