@@ -3,6 +3,7 @@ package app.home.domain
 import alert.AlertLevel
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Date
@@ -24,8 +25,9 @@ fun Date?.isExpiringSoon(): Boolean = isWithinThirtyDays()
  * The pattern has no grouping, so 1234.5 gives "1234.50".
  */
 private fun Double.formatAmountText(): String {
-    val integerPart = formatIntegerPart()
-    val fractionalPart = formatFraction()
+    val rounded = BigDecimal(this).setScale(2, RoundingMode.HALF_EVEN).toDouble()
+    val integerPart = rounded.formatIntegerPart()
+    val fractionalPart = rounded.formatFraction()
     return "$integerPart$fractionalPart"
 }
 
