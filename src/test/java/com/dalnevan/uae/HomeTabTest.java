@@ -66,6 +66,30 @@ public class HomeTabTest {
     }
 
     @Test
+    public void homeTabRoundsTheWalletBalanceIntoItsWholePart() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("sara@example.ae", "Secret123", "2004");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971503334455");
+        account.balance.addProperty("total", 49.996);
+        AppHost.backend().state.accounts.put("sara@example.ae", account);
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        UDSHomeViewModel home = new ViewModelProvider(app).get(UDSHomeViewModel.class);
+        HomeScreenViewModel tab = new ViewModelProvider(app).get(HomeScreenViewModel.class);
+        home.proceed(HomeAction.FetchSimDetails.INSTANCE);
+        SIMDetails sim = null;
+        for (int i = 0; i < 15 && (sim = SimNumberStore.INSTANCE.getSelectedSimDetails()) == null; i++) {
+            AppHost.settle();
+        }
+        tab.proceed(new HomeIntent.FetchWalletCard(sim));
+        for (int i = 0; i < 15 && tab.getWalletCardStateFlow().getValue().getLastFetch() == null; i++) {
+            AppHost.settle();
+        }
+
+        // 49.996 rounds to 50.00, not to the floored 49 with the rounded-up .00.
+        assertEquals("50.00", tab.getWalletCardStateFlow().getValue().getBalanceString());
+    }
+
+    @Test
     public void homeOpensWithTheLinesPlanOnItsCardAndThePlanTab() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("omar@example.ae", "Secret123", "2002");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
