@@ -45,8 +45,8 @@ open class LoyaltyHistoryTransactionItem : AdapterItem<ListItemLoyaltyHistoryTra
         // 86_400 becomes 86_400_000.
         val date = DateTime(transaction.trxDate * 1000L)
         // The date is shown only on the first item of each day
-        val isUsePlaceholder = isFirst || (index > 0) && date.dayOfMonth != (subItems?.get(index - 1) as LoyaltyHistoryTransactionItem).transaction.trxDate.let {
-            DateTime(it * 1000L).dayOfMonth
+        val isUsePlaceholder = isFirst || (index > 0) && date.toLocalDate() != (subItems?.get(index - 1) as LoyaltyHistoryTransactionItem).transaction.trxDate.let {
+            DateTime(it * 1000L).toLocalDate()
         }
         when {
             isUsePlaceholder -> {
