@@ -5,11 +5,11 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Gson reads key "Data" but kotlinx reads "data"; faceHash keeps its name.
+ * Gson and kotlinx both read key "Data"; faceHash keeps its name.
  */
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.Livencess")
 data class Livencess(
-    @SerializedName("Data") val data: String,
+    @SerializedName("Data") @SerialName("Data") val data: String,
     private val faceHash: String
 )
