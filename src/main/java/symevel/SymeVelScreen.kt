@@ -172,7 +172,10 @@ fun SymeVelScreen(
                 is IDUpdateUiState.Error -> {
                     loadingDialogState.dismiss()
                     if (uiState.showDialog) {
-                        errorDialogState.show()
+                        // Shown once for each Error state, so a closed dialog stays closed.
+                        LaunchedEffect(uiState) {
+                            errorDialogState.show()
+                        }
                         if (errorDialogState.isVisible) {
                             // Drawn only while visible, and since it is not dismissible, the close
                             // button is the only way to hide it.
