@@ -28,9 +28,11 @@ internal class PodiumDetector(private val context: Context) : TfliteModel<Tensor
      */
     var inputSize = Size(240, 320)
 
-    private val outputInfoFuture = Executors.newSingleThreadExecutor().submit(Callable {
-        PodiumRulesManager.instance.readRuleIndex(context)
-    })
+    private val outputInfoFuture = Executors.newSingleThreadExecutor().let { executor ->
+        executor.submit(Callable {
+            PodiumRulesManager.instance.readRuleIndex(context)
+        }).also { executor.shutdown() }
+    }
 
     override fun onInterpreterLoaded(interpreter: Interpreter) {
         super.onInterpreterLoaded(interpreter)
