@@ -93,9 +93,24 @@ public class NavigationFlowTest {
         assertEquals("back ui_numberbooking", recorder.calls.get(recorder.calls.size() - 1));
     }
 
+    @Test
+    public void aStepNamedAgainInAnotherCaseKeepsItsStepNumber() {
+        String route = "{\"root_id\": \"ui_number\", \"decisions\": [], \"ui\": ["
+                + "  {\"id\": \"ui_number\", \"step_name\": \"Number\", \"next_id\": \"ui_number_check\"},"
+                + "  {\"id\": \"ui_number_check\", \"step_name\": \"NUMBER\"}]}";
+        NavigationFlow flow = new NavigationFlow(new Gson().fromJson(route, NavigationRouteDefinition.class), recorder);
+        flow.resume(context, new HashMap<>());
+        flow.proceed(context, null);
+        assertEquals(List.of("show ui_number", "show ui_number_check"), recorder.calls);
+        // Both screens are the one step, the first.
+        assertEquals(List.of(0, 0), recorder.stepIndexes);
+        assertEquals(1, flow.getStepCount());
+    }
+
     /** Stands where the app's NavigationHelper stands, and writes down what the flow asks of it. */
     private static final class Recorder implements NavigationHandler {
         final List<String> calls = new ArrayList<>();
+        final List<Integer> stepIndexes = new ArrayList<>();
         int product;
         boolean holdBack;
         BackNavigationCallback pendingBack;
@@ -103,6 +118,7 @@ public class NavigationFlowTest {
         @Override
         public boolean navigateToNode(Context context, NavigationUINode nodeInfo, boolean backwardDirection) {
             calls.add((backwardDirection ? "back " : "show ") + nodeInfo.getId());
+            stepIndexes.add(nodeInfo.getStepIndex());
             return true;
         }
 
