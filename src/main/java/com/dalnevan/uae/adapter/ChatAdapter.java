@@ -150,8 +150,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns whether the click was handled, and is true for every non-Branch link.
      */
     private boolean handleLink(String url) {
-        if (url.toLowerCase().startsWith(String.format("https://%s", this.context.getString(R.string.settings_app_link_branch_io_host))
-                .toLowerCase())) {
+        String prefix = String.format("https://%s", this.context.getString(R.string.settings_app_link_branch_io_host)).toLowerCase();
+        String lowerUrl = url.toLowerCase();
+        // The host must end right after the prefix, so a longer foreign host is not taken as ours.
+        if (lowerUrl.startsWith(prefix) && (lowerUrl.length() == prefix.length() || "/?#".indexOf(lowerUrl.charAt(prefix.length())) >= 0)) {
             // The slug is everything after the last '/': ".../promo/summer" gives "summer", and a
             // trailing slash gives "".
             String slug = url.substring(url.lastIndexOf("/") + 1);
