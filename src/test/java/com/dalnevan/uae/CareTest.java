@@ -318,6 +318,26 @@ public class CareTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void loyaltyHistoryShowsTheCurrentCyclesPointsAndCashbackPercentage() throws Exception {
+        CarePart.Care care = customer(new StandInBackend.Account("maha@example.ae", "Secret123", "4005"));
+        care.points = 250;
+        care.loyalty.addProperty("accumulatedCashback", 30);
+        care.tiers.add(JsonParser.parseString("{id: 1, name: 'Silver', minPoints: 0, maxPoints: 1000, cashbackPercentage: 5, order: 1, isHighestTier: false}"));
+        care.tiers.add(JsonParser.parseString("{id: 2, name: 'Gold', minPoints: 1000, maxPoints: 5000, cashbackPercentage: 10, order: 2, isHighestTier: true}"));
+        care.cashbackCycles.add(JsonParser.parseString("{cashbackTrxId: 1, collectedPoints: 120, currentCycle: true, earnedCashback: 6,"
+                + " fromDate: 1780000000, items: [], tierCashbackPercentage: 5, tierName: 'Silver', locked: false}"));
+
+        AppHost.view("https://www.dalnevan.ae/help/loyalty");
+        Activity loyalty = AppHost.next();
+        loyalty.findViewById(R.id.historyButton).performClick();
+        Activity history = AppHost.next();
+        assertEquals(LoyaltyHistoryActivity.class, history.getClass());
+        // The cycle's row keeps its texts once it is on screen.
+        assertTrue(AppHost.visibleText(history).toString(), AppHost.visibleText(history).containsAll(Arrays.asList(
+                history.getString(R.string.label_cashback_percentage_value, 5), history.getString(R.string.label_pts_value, "120"))));
+    }
+
     /** Signs the customer in, opens the support chat as the app does and writes the first message, which opens a ticket. */
     private static Activity chatWithSupport(StandInBackend.Account account, String message) throws Exception {
         for (String step : new String[] {"is_sim_activated", "is_number_selected", "is_plan_selected", "is_plan_paid"}) {
