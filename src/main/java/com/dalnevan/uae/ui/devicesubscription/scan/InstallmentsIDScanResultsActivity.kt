@@ -170,10 +170,9 @@ class InstallmentsIDScanResultsActivity : InstallmentsIDScanBaseActivity<Activit
     }
 
     private fun submitIdDetails() {
+        // Requires ID details in the flow session. Nothing is sent if they are missing.
+        val results = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults? ?: return
         idValidationCallback.showDialog(this, R.string._submitting)
-        // Requires ID details in the flow session. Unlike loadScanResults, this cast is non-null
-        // and throws if they are missing.
-        val results = VirginApp.getFlowSession().params["DATA_ID_DETAILS"] as IDScanResults
         ApiClient.apiService(this)
             .updateIdDetails(
                 IdentityDocumentType.EID.value,
