@@ -3,6 +3,7 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -129,6 +130,27 @@ public class GroupsTest {
         assertEquals("971501260003", invitation.get("MSISDN").getAsString());
         // The group's members are shown, not the invitations' empty label.
         assertEquals(View.GONE, details.findViewById(R.id.noInvitesLabel).getVisibility());
+    }
+
+    @Test
+    public void invitedNumberTakesAFreePlace() throws Exception {
+        StandInBackend.Account account = signIn("layla@example.ae");
+        AppHost.backend().part(GroupsPart.class).invitable.add("971501260006");
+        Activity details = openGroup(account);
+
+        row(details, 3).findViewById(R.id.addMemberButton).performClick();
+        Activity invite = AppHost.next();
+        ((EditText) invite.findViewById(R.id.mobileNumberEdit)).setText("501260006");
+        invite.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        shown(R.id.vPositiveButton).performClick();
+        AppHost.settle();
+        shadowOf(details).receiveResult(invite.getIntent(), shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+        AppHost.settle();
+
+        // Five places, two members and the pending invitation leave two places, not three.
+        assertEquals(details.getString(R.string.s29_7_Groups_Details_Label_RemainingSlots, 2),
+                ((TextView) row(details, 3).findViewById(R.id.remainingSlotsText)).getText().toString());
     }
 
     @Test
