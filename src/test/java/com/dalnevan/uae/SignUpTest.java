@@ -970,6 +970,21 @@ public class SignUpTest {
         assertTrue(dialogTitles(options).contains(options.getString(R.string.s15_8_4_Delivery_CancelledPopup_Label_Title)));
     }
 
+    @Test
+    public void theDriversCarAndPlateAreShown() throws Exception {
+        StandInBackend.Account account = paidWithSimOnItsWay("DeliveryInProgress");
+        AppHost.backend().part(SimPart.class).orders.put(account.email, JsonParser.parseString("{driver_details: {name: 'Rashid'},"
+                + " vehicle_details: {LicensePlate: 'Dubai K 12345', Color: 'White', Make: 'Nissan'}}").getAsJsonObject());
+
+        AppHost.launch();
+        AppHost.next();
+        AppHost.settle();
+        Activity tracking = AppHost.next();
+        assertEquals(DeliveryTrackingActivity.class, tracking.getClass());
+        AppHost.settle();
+        assertTrue(AppHost.visibleText(tracking).containsAll(Arrays.asList("Dubai K 12345", "White Nissan")));
+    }
+
     /**
      * A customer who has paid for the SIM, signed in. Opening the app resumes on getting the SIM: Deliver now, the ID
      * check on delivery agreed to, opens the map (returned).
