@@ -221,7 +221,7 @@ private fun BreakdownSection(uiState: PlanDetailsUiState, selectedMonthTab: Plan
             Text(
                 modifier = Modifier
                     .weight(1f),
-                text = planItem.planId.toString(),
+                text = planItem.booster,
                 textAlign = TextAlign.End,
                 style = AppTypography.caption11Regular(),
             )
