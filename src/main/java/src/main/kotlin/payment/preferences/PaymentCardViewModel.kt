@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -35,14 +36,14 @@ class PaymentCardViewModel(
     private val refreshKey = MutableStateFlow(UUID.randomUUID().toString())
 
     /**
-     * Starts as emptyList, is only filled while collected, and stays shared five seconds after the
-     * last collector leaves.
+     * Starts as emptyList and is filled from creation, as it is only read through value.
      */
     private val paymentMethodsState: StateFlow<List<CustomerPaymentMethod>> =
         paymentMethodsUseCase()
+            .catch { }
             .stateIn(
                 scope = viewModelScope,
-                started = SharingStarted.WhileSubscribed(5_000),
+                started = SharingStarted.Eagerly,
                 initialValue = emptyList()
             )
 
