@@ -207,6 +207,7 @@ private fun renewalCard(
                         title = stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Label_Text_Underage)
                         buttonText = if (isRetryUnavailable) null else
                             stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Button_RetryUnderage)
+                        onButtonClicked = { listener?.onRetryPaymentClicked() }
                     }
 
                     nextRenewalInfo.isFailedPaymentRenewalPending -> {
