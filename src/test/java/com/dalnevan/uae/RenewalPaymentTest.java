@@ -3,8 +3,10 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dalnevan.uae.activity.ManualPaymentActivity;
 import com.dalnevan.uae.activity.PaymentFailedActivity;
@@ -12,6 +14,7 @@ import com.dalnevan.uae.activity.PaymentFailedActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,6 +86,21 @@ public class RenewalPaymentTest extends PaymentsHost {
         assertEquals(15, account.balance.get("total").getAsDouble(), 0.001);
         assertFalse(account.currentPlans.getAsJsonObject("next_renewal").get("is_last_renewal_failed").getAsBoolean());
         assertTrue(screen.isFinishing());
+    }
+
+    /** On the home's plan tab, an under-age customer's failed renewal offers Retry, and Retry opens its payment. */
+    @Test
+    public void anUnderAgeCustomersRetryOnThePlanTabOpensThePayment() throws Exception {
+        account.profile.addProperty("is_under_recurring_payment_age", true);
+        renewalFailed();
+        home();
+        ComposeUi.tap("Plan");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Screens the home opened before are not this one's.
+        }
+        ComposeUi.tap("Retry");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ManualPaymentActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 
     /** Nothing is chosen yet: Pay opens the choice of methods, the wallet is chosen there, and Pay pays with it. */
