@@ -157,7 +157,10 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
             messageContainer.setOnClickListener { onMessageClick(listener, userMessage, it) }
 
             labelMessage.setOnClickListener { onMessageRetry(listener, userMessage, it) }
+            urlPreviewContainer.setOnClickListener(null)
         } else {
+            messageContainer.setOnClickListener(null)
+            labelMessage.setOnClickListener(null)
             urlPreviewContainer.setOnClickListener { onMessageEdit(listener, userMessage, it) }
 
         }
