@@ -103,7 +103,7 @@ fun monthlyBreakdown(
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
-                text = plan.planId.toString(),
+                text = plan.booster,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End,
                 style = TextStyles.caption11Regular()
