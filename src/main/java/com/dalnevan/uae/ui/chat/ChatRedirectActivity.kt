@@ -108,6 +108,8 @@ class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
     }
 
     private fun openChat() {
+        // Tapped before the ticket list has returned: stay on this screen.
+        if (channelUrl == null) return
         // finish() only marks the activity to close; startActivity below still runs from this
         // context.
         finish()
