@@ -60,6 +60,17 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void passwordLinkWithoutAScreenNameOpensSetPassword() throws Exception {
+        AppHost.backend().state.emailCodes.put("517204", "omar@example.com");
+        AppHost.links().add("https://link.dalnevan.ae/r/Qw56", "forgot_password", null,
+                "email", "omar@example.com", "code", "517204");
+        AppHost.links().links.get("https://link.dalnevan.ae/r/Qw56").remove("screen_name");
+
+        assertEquals(DeeplinkGatewayActivity.class, AppHost.view("https://link.dalnevan.ae/r/Qw56").getClass());
+        assertEquals(SetPasswordActivity.class, AppHost.next().getClass());
+    }
+
+    @Test
     @Config(shadows = DeviceEuicc.class)
     public void linkInstallsTheEsimItCarries() throws Exception {
         // The device has an eSIM.
