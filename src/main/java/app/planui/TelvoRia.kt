@@ -243,7 +243,7 @@ private fun paymentIssueCard(
                             title = stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Label_Text_Underage)
                             primaryLabel =
                                 if (!hasManualRetryRestriction) stringResource(R.string.s10_7_Home_PlanCard_InfoFailedPayment_Button_RetryUnderage) else null
-                            onPrimaryClick = null
+                            onPrimaryClick = { actions?.onRefreshRequested() }
                         }
 
                         nextRenewalInfo.paymentDoneButPlanNotAdded -> {
