@@ -131,17 +131,7 @@ class HomeScreenViewModel(
                 updateLoadingState(sim, true)
                 // A refresh still loading for the previous SIM would overwrite the new SIM's cards.
                 refreshJob?.cancel()
-                coroutineScope {
-                    launch { fetchHomeNotifications(sim) }
-                    launch { fetchMarketingCard() }
-                    launch { fetchWalletCard(sim) }
-                    launch { fetchServices(sim) }
-                    launch { fetchMobileBroadbandDetails(sim) }
-                    launch { loadExtendedDetails(sim) }
-                    // Emitted after the fetches are launched so the devices widget reloads for the
-                    // same SIM emission.
-                    refreshTrigger.emit(Unit)
-                }
+                fetchCards(sim)
             }
         }
         // Refresh on notification events
@@ -428,17 +418,22 @@ class HomeScreenViewModel(
         refreshJob = viewModelScope.launch {
             val sim = SimNumberStore.getSelectedSimDetails()
             if (sim != null) {
-                coroutineScope {
-                    launch { fetchHomeNotifications(sim) }
-                    launch { fetchMarketingCard() }
-                    launch { fetchWalletCard(sim) }
-                    launch { fetchServices(sim) }
-                    launch { fetchMobileBroadbandDetails(sim) }
-                    launch { loadExtendedDetails(sim) }
-                    refreshTrigger.emit(Unit)
-                }
+                fetchCards(sim)
             }
         }
+    }
+
+    /** Returns once every fetch it started for this SIM has finished. */
+    private suspend fun fetchCards(sim: SIMDetails?) = coroutineScope {
+        launch { fetchHomeNotifications(sim) }
+        launch { fetchMarketingCard() }
+        launch { fetchWalletCard(sim) }
+        launch { fetchServices(sim) }
+        launch { fetchMobileBroadbandDetails(sim) }
+        launch { loadExtendedDetails(sim) }
+        // Emitted after the fetches are launched so the devices widget reloads for the same SIM
+        // emission.
+        refreshTrigger.emit(Unit)
     }
 
     private fun handleFirstAction(n: NotificationItem) {
