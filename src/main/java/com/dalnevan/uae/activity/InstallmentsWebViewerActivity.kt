@@ -118,7 +118,7 @@ class InstallmentsWebViewerActivity : BaseActivity() {
                         @Throws(IOException::class)
                         private fun createImageFile(): File {
                             @SuppressLint("SimpleDateFormat")
-                            val timeStamp = SimpleDateFormat.getDateInstance().format(Date())
+                            val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                             val imageFileName = "JPEG_" + timeStamp + "_"
                             val storageDir: File? = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
@@ -213,8 +213,8 @@ class InstallmentsWebViewerActivity : BaseActivity() {
                     // If there is no Intent, we came back from the camera
                     cameraImagePath?.let { arrayOf(Uri.parse(it)) }
                 } else {
-                    // If there is an Intent, we came back from the filesystem
-                    intent.dataString?.let { arrayOf(Uri.parse(it)) }
+                    // If there is an Intent with data, we came back from the filesystem, otherwise from the camera
+                    (intent.dataString ?: cameraImagePath)?.let { arrayOf(Uri.parse(it)) }
                 }
             } else {
                 null
