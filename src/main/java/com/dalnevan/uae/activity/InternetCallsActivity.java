@@ -135,7 +135,9 @@ public class InternetCallsActivity extends InternetCallsActivityBase implements 
             }
             // Apps load only after the add-on is known, because renderSubscription reads both the
             // subscription and the app list.
-            loadVoipApps();
+            if (subscription != null) {
+                loadVoipApps();
+            }
         }
     };
 
