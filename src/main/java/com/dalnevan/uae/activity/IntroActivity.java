@@ -369,6 +369,7 @@ public class IntroActivity extends BaseActivity {
       // A failure here does not stop startup. Without details, openLogin falls back to
       // LoginActivity.
       considerationLoading = false;
+      if (IntroActivity.this.isFinishing() || IntroActivity.this.isDestroyed()) return;
       hideLoading();
       loadNextStep();
     }
