@@ -198,6 +198,7 @@ public class IntroductionSliderActivity extends BaseActivity {
         localPlans = null;
         internationalPlans = null;
         packPrices = null;
+        productAvailablePlans = null;
         plansLoadFailed = false;
         super.onDestroy();
     }
@@ -606,6 +607,10 @@ public class IntroductionSliderActivity extends BaseActivity {
             }
 
             final ProductAvailablePlans availablePlans = getCurrentlySelectedProductAvailablePlans();
+
+            if (availablePlans == null) {
+                return;
+            }
 
             packPrices = availablePlans.getPackPrices();
             rewards = availablePlans.getRewards();
