@@ -101,7 +101,7 @@ class LoyaltyHistoryActivity : BaseActivity2() {
                 // An empty page leaves the adapter untouched.
                 response.data.takeIf { it.isNotEmpty() }?.let {
                     val updatedItems = buildExpandableItems(response.data).sortedByDescending { it.identifier }
-                    adapter?.set(updatedItems)
+                    adapter?.add(updatedItems)
 
                     // Expand the first group on the first load
                     if (firstLoad) {
