@@ -137,6 +137,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             virginError: VirginError
         ) {
             if (!isFinishing && !isDestroyed) {
+                binding.progressView.hideProgress()
                 DialogFactory.errorDialogFor(this@MBPlanUpdateActivity, virginError)
             }
 
@@ -188,9 +189,9 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
             // Clearing first keeps a repeated load from adding tabs twice.
             clearTabs()
             setTabs(views)
-            // The 12-month commitment tab is the default. indexOfFirst gives -1 when no product
-            // has that duration.
-            setSelectedIndex(products.indexOfFirst { it.commitmentDuration == 12 })
+            // The 12-month commitment tab is the default. The first tab is selected when no
+            // product has that duration.
+            setSelectedIndex(products.indexOfFirst { it.commitmentDuration == 12 }.coerceAtLeast(0))
         }
 
     }
@@ -250,6 +251,9 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
         if (selectedProduct.commitmentDuration > 1) {
+            if (selectedPrice == null) {
+                return
+            }
             DialogFactory.showDialogWithCancel(
                 this,
                 getString(R.string.s12_5_Plan_UpdateTo612Popup_Label_Title),
@@ -397,7 +401,7 @@ class MBPlanUpdateActivity : VirginBaseActivity() {
      * info that are not loaded yet. Without a price, the labels keep their previous text.
      */
     private fun updatePriceDisplay() {
-        val selectedProduct = products[binding.productTabs.getSelectedIndex()]
+        val selectedProduct = products.getOrNull(binding.productTabs.getSelectedIndex()) ?: return
         val plan = productPlans.find { it.getProductCode() == selectedProduct.productCode }
         val selectedPrice = plan?.getPackPrices()?.firstOrNull()?.getPackagePrice()
 
