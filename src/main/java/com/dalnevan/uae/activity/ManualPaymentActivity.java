@@ -121,8 +121,8 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
     }
 
     /**
-     * The plans and loyalty requests run in parallel. Each success calls setupViews, so views are
-     * set up once per response that arrives.
+     * The plans and loyalty requests run in parallel. The plans success always calls setupViews;
+     * the loyalty success calls it only once the plans have arrived.
      */
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -194,7 +194,9 @@ public class ManualPaymentActivity extends ManualPaymentActivityBase implements
             if (!isActivityActive() || isFinishing()) return;
 
             loyaltyProfile = response;
-            setupViews();
+            if (currentPlansInfo != null) {
+                setupViews();
+            }
         }
 
         // A failed loyalty fetch is ignored. loyaltyProfile stays null, so setupViews hides the
