@@ -70,6 +70,7 @@ public class NoEmailReceivedActivity extends VirginBaseActivity implements OnFra
                     Toast.LENGTH_LONG).show();
 
             finish();
+            return;
         }
 
         setupFragment();
@@ -84,12 +85,14 @@ public class NoEmailReceivedActivity extends VirginBaseActivity implements OnFra
         }
 
         // The fragment receives the login type, email and profile flag read in onCreate.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_fragment,
-                        NoEmailReceivedFragment.newInstance(
-                                isPrimaryLoginType, userEmail, fromProfile))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_fragment,
+                            NoEmailReceivedFragment.newInstance(
+                                    isPrimaryLoginType, userEmail, fromProfile))
+                    .commit();
+        }
     }
 
     @Override
