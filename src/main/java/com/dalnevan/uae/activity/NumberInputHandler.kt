@@ -9,13 +9,19 @@ import com.dalnevan.uae.util.FormatUtils
  */
 class NumberInputHandler(private val binding: ActivityDataSharingBinding, private val activity: DataSharingActivity) :
     (String) -> Unit {
+    private var typedContact: Contact? = null
+
     override fun invoke(it: String) {
         binding.continueButton.isEnabled = activity.isFormValid()
-        // A contact is built from the typed number only when none is selected yet. Once set, it is
+        // A contact is built from the typed number when none is selected yet, and rebuilt when the
+        // selected one was built here from an earlier number. Once set, it is
         // kept even if the form later becomes invalid.
-        if (binding.continueButton.isEnabled && activity.selectedContact == null) {
+        if (binding.continueButton.isEnabled &&
+            (activity.selectedContact == null || activity.selectedContact === typedContact)
+        ) {
             val number = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
-            activity.selectedContact = Contact(number, "", 0, null)
+            typedContact = Contact(number, "", 0, null)
+            activity.selectedContact = typedContact
         }
     }
 }
