@@ -184,7 +184,7 @@ class NumbersManagementActivity : BaseActivity() {
         if (loading) {
             return
         }
-        val isEmpty = deactivatedNumbersResponse?.deactivatedAccountNumbers?.isEmpty()!!
+        val isEmpty = deactivatedNumbersResponse?.deactivatedAccountNumbers?.isEmpty() ?: true
 
         // An empty list toggles the empty-state view f and keeps d hidden; a non-empty list
         // toggles d and keeps f hidden. The chevron c turns to -90 when the section opens and back
