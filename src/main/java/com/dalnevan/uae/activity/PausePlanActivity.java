@@ -151,9 +151,12 @@ public class PausePlanActivity extends VirginBaseActivity {
         intent.putExtra("EXTRA_PLAN_DETAILS_INTERNATIONAL", internationalPlan);
         intent.putExtra("EXTRA_PLAN_PRODUCT", ProductStore.getCurrentProduct());
         intent.putExtra("EXTRA_PLAN_PRICE", PlanCache.getPackagePrice());
-        // All three plans are dereferenced here. The client plans must therefore contain one plan
-        // of each type.
-        intent.putExtra("EXTRA_PLAN_SELECTED_IDS", TextUtils.join(",", new Integer[] {localPlan.getId(), dataPlan.getId(), internationalPlan.getId()}));
+        // Only the plans found in the client plans are included in the selected ids.
+        ArrayList<Integer> selectedIds = new ArrayList<>();
+        for (PlanDetails plan : new PlanDetails[] {localPlan, dataPlan, internationalPlan}) {
+            if (plan != null) selectedIds.add(plan.getId());
+        }
+        intent.putExtra("EXTRA_PLAN_SELECTED_IDS", TextUtils.join(",", selectedIds));
         intent.putExtra("EXTRA_NEXT_RENEWAL_INFO", PlanCache.getNextRenewalInfo());
         intent.putExtra("EXTRA_IS_UPGRADE_MODE", false);
         intent.putParcelableArrayListExtra("EXTRA_PLAN_INFO", new RewardsCollection());
