@@ -241,7 +241,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         }
     };
     /**
-     * Reply to setDefaultPaymentMethod. Errors are ignored and leave the list unchanged.
+     * Reply to setDefaultPaymentMethod. Errors are shown and the list is reloaded from the server.
      */
     ApiCallback<Void> walletCallback = new ApiCallback<Void>() {
         @Override
@@ -255,6 +255,14 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
         @Override
         public void onError(Call<Void> apiCall, ResponseBody apiFailure, VirginError virginError) {
+            if (PaymentDetailsActivity.this.isFinishing() || !PaymentDetailsActivity.this.isActivityActive()) {
+                return;
+            }
+            DialogUtils.showErrorDialog(PaymentDetailsActivity.this, virginError);
+            // The list is reloaded so the default shown is the one the server holds.
+            PaymentDetailsActivity.this.selectedMethod = null;
+            PaymentDetailsActivity.this.paymentMethods.clear();
+            PaymentDetailsActivity.this.fetchPaymentMethods();
         }
     };
 
