@@ -121,6 +121,9 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 				continue;
 			}
 
+			if (item.getPackPrices() == null)
+				continue;
+
 			for (PackPrice pp : item.getPackPrices()) {
 				if (pp != null && pp.equals(new PackPrice(collectPlanIds()))) {
 					return pp.getRewards(item.getRewards());
@@ -136,7 +139,7 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 	 * that product's list with the same id wins, and null is returned when none matches.
 	 */
 	private PlanDetails findMatchingPlan(PlanDetails selectedPlan) {
-		if (selectedProduct == null)
+		if (selectedProduct == null || selectedPlan == null)
 			return selectedPlan;
 
 		PlanDetails result = null;
@@ -220,9 +223,9 @@ public class PlanSubscriptionConfirmationActivity extends BaseActivity
 		if (selectedProduct != null) {
 			String itemName = String.format("%s|%s|%s|%s",
 					selectedProduct.getCommitmentDuration(),
-					selectedPlan.getValueFormatted(),
-					localPlan.getValueFormatted(),
-					intlPlan.getValueFormatted());
+					selectedPlan != null ? selectedPlan.getValueFormatted() : "",
+					localPlan != null ? localPlan.getValueFormatted() : "",
+					intlPlan != null ? intlPlan.getValueFormatted() : "");
 
 			AnalyticsTracker.logEvent2(
 					"signup_plan_upsell",
