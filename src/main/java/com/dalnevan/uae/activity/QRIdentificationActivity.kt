@@ -173,13 +173,6 @@ class QRIdentificationActivity :
                             AnalyticsTracker.getTrackingFlag()
                         ),
                     )
-                    AnalyticsTracker.logEvent2(
-                        if (flagInStoreVerification) {
-                            "MBB_signup_store_qr_viewed"
-                        } else {
-                            "MBB_signup_delivery_qr_viewed"
-                        }
-                    )
 
                 } else {
                     AnalyticsTracker.logEvent2(
