@@ -34,9 +34,11 @@ class QRScannerActivity : VirginBaseActivity(), QrInteractionListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    supportFragmentManager.beginTransaction()
-      .add(R.id.container_fragment, QrScannerFragment.newInstance())
-      .commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+        .add(R.id.container_fragment, QrScannerFragment.newInstance())
+        .commit()
+    }
   }
 
   /**
