@@ -33,7 +33,8 @@ public class RechargeNowActivity extends RechargeNowActivityBase implements Acti
                 .getColor(this, R.color.VERY_VERY_LIGHT_GRAY));
         // getFragment caches its instance, so repeated calls return the same fragment rather than
         // a new one.
-        addFragment(getFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) == null)
+            addFragment(getFragment());
     }
 
     public void addFragment(Fragment fragment) {
