@@ -33,7 +33,8 @@ public class RechargeVoucherActivity extends BaseActivity implements ActivityHol
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        addFragment(getFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) == null)
+            addFragment(getFragment());
     }
 
     public void addFragment(Fragment fragment) {
