@@ -467,8 +467,10 @@ public class RegistrationIDScanActivity extends BaseActivity2 implements ScanRes
 
     private void setupMetadataCallbacks() {
         MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
-        // Only the points callback is set, so DetectionCallback receives point detections.
-        metadataCallbacks.setPointsDetectionCallback(new DetectionCallback());
+        // DetectionCallback receives both point detections and failed detections.
+        DetectionCallback detectionCallback = new DetectionCallback();
+        metadataCallbacks.setPointsDetectionCallback(detectionCallback);
+        metadataCallbacks.setFailedDetectionCallback(detectionCallback);
         mRecognizerView.setMetadataCallbacks(metadataCallbacks);
     }
 
