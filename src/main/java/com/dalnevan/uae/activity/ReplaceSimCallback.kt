@@ -29,7 +29,7 @@ internal class ReplaceSimCallback(
         // the result is dropped.
         if (!activity.isFinishing && activity.canUpdateUi()) {
             if (FlowManager.isBelmeTraSignup()) {
-                AnalyticsTracker.logEvent2("signup_belmetra_esim_confirmation ")
+                AnalyticsTracker.logEvent2("signup_belmetra_esim_confirmation")
             }
             val link = response?.downloadProfileLink ?: ""
             activity.setActivationCode(link)
