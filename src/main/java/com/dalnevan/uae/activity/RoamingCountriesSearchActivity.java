@@ -156,7 +156,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
             for (Country country : allCountries) {
                 // Names are lowercased with English rules so matching does not shift with the
                 // device locale.
-                if (country.getName().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase())) {
+                if (country.getName().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase(Locale.ENGLISH))) {
                     startsWithList.add(country);
                 }
             }
@@ -165,7 +165,8 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
             ArrayList<Country> startsWithSpaceList = new ArrayList<>();
             for (Country country : allCountries) {
                 // The leading space restricts the match to the start of a word after the first.
-                if (country.getName().toLowerCase(Locale.ENGLISH).contains(String.format(" %s", query.toLowerCase()))) {
+                if (country.getName().toLowerCase(Locale.ENGLISH).contains(String.format(" %s", query.toLowerCase(Locale.ENGLISH))) &&
+                    !startsWithList.contains(country)) {
                     startsWithSpaceList.add(country);
                 }
             }
@@ -174,7 +175,7 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
             ArrayList<Country> containsList = new ArrayList<>();
             for (Country country : allCountries) {
                 // Countries already in the first two groups are excluded from this one.
-                if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase()) &&
+                if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH)) &&
                     !startsWithList.contains(country) && !startsWithSpaceList.contains(country)) {
                     containsList.add(country);
                 }
