@@ -272,7 +272,7 @@ public class RoamingCountriesSearchFragment extends BasicFragment implements Ite
         if (!TextUtils.isEmpty(searchText)) {
             ArrayList<Country> first = new ArrayList<Country>();
             for (Country aCountry : allCountries) {
-                if (aCountry.getName().toLowerCase(Locale.ENGLISH).startsWith(searchText.toLowerCase()))
+                if (aCountry.getName().toLowerCase(Locale.ENGLISH).startsWith(searchText.toLowerCase(Locale.ENGLISH)))
                     first.add(aCountry);
             }
             // Each bucket is sorted on its own, so bucket order outranks alphabetical order.
@@ -283,14 +283,14 @@ public class RoamingCountriesSearchFragment extends BasicFragment implements Ite
             for (Country aCountry : allCountries) {
                 // The leading space matches a word start inside a name, e.g. "kor" matches "South
                 // Korea".
-                if (aCountry.getName().toLowerCase(Locale.ENGLISH).contains(String.format(" %s", searchText.toLowerCase())))
+                if (!first.contains(aCountry) && aCountry.getName().toLowerCase(Locale.ENGLISH).contains(String.format(" %s", searchText.toLowerCase(Locale.ENGLISH))))
                     second.add(aCountry);
             }
             Collections.sort(second);
 
             ArrayList<Country> third = new ArrayList<Country>();
             for (Country aCountry : allCountries) {
-                if (aCountry.getName().toLowerCase(Locale.ENGLISH).contains(searchText.toLowerCase())) {
+                if (aCountry.getName().toLowerCase(Locale.ENGLISH).contains(searchText.toLowerCase(Locale.ENGLISH))) {
                     // Only this bucket is de-duplicated against the other two. contains() relies
                     // on Country.equals and scans both lists for each candidate.
                     if (!first.contains(aCountry) && !second.contains(aCountry)) {
