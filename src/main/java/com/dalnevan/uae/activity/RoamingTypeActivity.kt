@@ -128,12 +128,12 @@ class RoamingTypeActivity : BaseActivity() {
                     )
                 })
             }
-            // This matches a voice or a data pass for the selected region, whatever planType is. A
-            // region with only a data pass still counts as having plan details on the minutes
-            // screen.
+            // This matches the pass of this screen's kind for the selected region: a data pass
+            // when planType is DATA, otherwise a voice pass.
+            val passType =
+                if (planType == BalanceType.DATA) PlanType.ROAMING_PASS_DATA else PlanType.ROAMING_PASS_VOICE
             val rp = plans.plans?.firstOrNull { plan ->
-                (plan.type == PlanType.ROAMING_PASS_VOICE ||
-                        plan.type == PlanType.ROAMING_PASS_DATA) &&
+                plan.type == passType &&
                         plan.regions.any { selectedRegion != null && it.id == selectedRegion?.id }
             }
             hasPlanDetails = ObjectChecks.isNotNull(rp)
