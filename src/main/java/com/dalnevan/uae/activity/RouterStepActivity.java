@@ -93,12 +93,14 @@ public class RouterStepActivity extends RouterStepActivityBase implements Toolba
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if(nfcAdapter!=null){
             pendingIntent = PendingIntent.
-                    getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE);
+                    getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             nfcFilters =  new IntentFilter[] {
                     new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED),
                     new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED) };
             nfcTechLists = new String[][]{new String[] {NfcF.class.getName()}};
-            VirginApp.getFlowSession().getParams().put("enable_nfc_check", true);
+            if (VirginApp.getFlowSession() != null) {
+                VirginApp.getFlowSession().getParams().put("enable_nfc_check", true);
+            }
         }
     }
 
