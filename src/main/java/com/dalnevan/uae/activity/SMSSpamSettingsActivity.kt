@@ -76,6 +76,7 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 			if (!isActivityActive() || isFinishing) {
 				return
 			}
+			canLoadMore = true
 			DialogFactory.errorDialogFor(this@SMSSpamSettingsActivity, error)
 		}
 
@@ -129,8 +130,8 @@ class SMSSpamSettingsActivity : VirginBaseActivity(), SuccessfullyAnimationDialo
 						// becomes 21.
 						if (visibleItemCount + firstVisibleItem >= totalItemCount) {
 							// Cleared before the request so further scroll events cannot start a
-							// second fetch; only a non-final page in onSuccess sets it back to
-							// true.
+							// second fetch; a non-final page in onSuccess or an error in onError
+							// sets it back to true.
 							canLoadMore = false
 							// The next request starts right after the items already loaded
 							page = totalItemCount + 1
