@@ -48,7 +48,9 @@ public class SensitiveTransactionActivity extends BaseActivity2 implements Fragm
         UserProfile profile = UserSession.getUserProfile();
         // With no profile, or no password set, the no-password fragment is shown. Fingerprint mode
         // only changes the code passed to the password fragment.
-        if (profile != null && profile.isPasswordSet()) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container_fragment) != null) {
+            // A fragment restored from saved state is kept as it is.
+        } else if (profile != null && profile.isPasswordSet()) {
             addInitialFragment(
                     InsertPasswordSensitiveFragment.newInstance(fingerprintEnableMode ? 1109172 : 1109171, darkMode)
             );
