@@ -234,7 +234,7 @@ public class SetPasswordActivity extends VirginBaseActivity {
         super.onResume();
         if (this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_PRIMARY_SIGN_IN_OPERATION)
             AnalyticsTracker.trackScreenView("Login_primary_new_password_after_recovery");
-        else if (this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_PRIMARY_SIGN_IN_OPERATION)
+        else if (this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_PRIMARY_OPERATION)
                 AnalyticsTracker.trackScreenView("Login_secondary_new_password_after_recovery");
         else if (this.flowType == SetPasswordActivity.SET_PASSWORD_FOR_CHANGE_OPERATION)
             AnalyticsTracker.trackScreenView((changingPassword) ?
@@ -373,10 +373,13 @@ public class SetPasswordActivity extends VirginBaseActivity {
 
 
     /**
-     * Unlike setNewPassword, this leaves the email and password fields unchanged, and
-     * setPasswordCallback reads those fields.
+     * Like setNewPassword, this stores the email and new password in the fields that
+     * setPasswordCallback reads.
      */
     private void changePassword(String oldPassword, String newPassword) {
+        this.email = userEmail;
+        this.password = newPassword;
+
         ApiClient2.createServiceD(this).changePassword(oldPassword, newPassword)
                 .enqueue(setPasswordCallback
                         .showDialog(this, R.string.s1_6_1_Login_RecoveryNew_Loading_SettingPassword));
