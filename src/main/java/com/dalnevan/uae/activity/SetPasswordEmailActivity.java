@@ -105,8 +105,9 @@ public class SetPasswordEmailActivity extends VirginBaseActivity {
       email = SessionManager.getUserProfile().getEmail();
     } else {
       Toast.makeText(this, "NoPasswordSensitive need the user to be logged and have Email!", Toast.LENGTH_LONG).show();
-      // finish() only schedules closing, so the code below still runs with email unset.
+      // finish() only schedules closing, so return here to skip the code below with email unset.
       finish();
+      return;
     }
 
     // If the extra is present and true, the email is resent and the origin is remembered. If it is
