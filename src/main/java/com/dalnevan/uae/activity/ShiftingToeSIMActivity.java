@@ -106,7 +106,9 @@ public class ShiftingToeSIMActivity extends BaseActivity2 implements FragmentHos
         sensitiveActionPassed = getIntent().getBooleanExtra("EXTRA_SENSITIVE_ACTION_PASSED", false);
         shiftingType = (SimSwapType) getIntent().getSerializableExtra("EXTRA_SHIFTING_TYPE");
         setupToolbar();
-        addFragment(createSimFragment());
+        if (savedInstanceState == null) {
+            addFragment(createSimFragment());
+        }
     }
 
     public void addFragment(Fragment fragment) {
