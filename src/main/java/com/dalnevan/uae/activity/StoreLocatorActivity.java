@@ -36,8 +36,10 @@ public class StoreLocatorActivity extends BaseActivity2 {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setTitle(getTitle());
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_fragment, StoreLocatorFragment.newInstance(getIntent().getStringExtra("EXTRA_STORE_TYPE")))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_fragment, StoreLocatorFragment.newInstance(getIntent().getStringExtra("EXTRA_STORE_TYPE")))
+                    .commit();
+        }
     }
 }
