@@ -216,7 +216,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 	VirginCallback<SIMDetailsResponse> simDetailsCallback = new VirginCallback<SIMDetailsResponse>() {
 		@Override
 		public void onSuccess(Call<SIMDetailsResponse> call, SIMDetailsResponse simDetailsResponse, Response response) {
-			if (isFinishing() && isDestroyed()) return;
+			if (isFinishing() || isDestroyed()) return;
 			TalviRexActivity.this.simDetailsResponse = simDetailsResponse;
 			ArrayList<SIMDetails> simDetailsList_numbers = simDetailsResponse.getSIMDetailsListWithNumbers();
 
@@ -258,7 +258,7 @@ public class TalviRexActivity extends VirginBaseActivity {
 
 		@Override
 		public void onError(Call<SIMDetailsResponse> call, ResponseBody errorBody, @NonNull VirginError virginError) {
-			if (isFinishing() && isDestroyed()) return;
+			if (isFinishing() || isDestroyed()) return;
 			// Load errors only show a message. The confirmation screen stays usable.
 			DialogFactory.showMessage(TalviRexActivity.this, getString(R.string.label_error), virginError.getDisplayMessage(getResources()));
 		}
