@@ -29,7 +29,7 @@ class TalviRexOptionsActivity : BaseActivity2() {
 
     private lateinit var binding: ActivityTalviRexOptionsBinding
     /**
-     * Sent on as EXTRA_IS_IMMEDIATE_TERMINATION. It starts false, so the immediate option shows as
+     * Sent on as EXTRA_IS_IMMEDIATE_TERMINATION. It starts false, so the scheduled option shows as
      * selected until a tap or the plan status changes it.
      */
     var isImmediateTermination = false
@@ -61,26 +61,27 @@ class TalviRexOptionsActivity : BaseActivity2() {
 
     private fun loadCurrentPlans() {
         val msisdn = NumberStore.getSimDetails().mobileNumber2.number
-        // The loading dialog is shown first. If the account number is null, no request is
-        // enqueued.
-        plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
+        // The loading dialog is shown only with a request. If the account number is null, no
+        // request is enqueued.
         msisdn?.let {
+            plansCallback.showDialogWithTitle(this, R.string._loading, R.string._please_wait)
             ApiClient.getPlansApi(this).getCurrentPlans(it)
                 .enqueue(plansCallback)
         }
     }
 
     private fun onImmediateSelected(v: View) {
-        isImmediateTermination = false
-        updateOptionSelection()
-    }
-
-    private fun onScheduledSelected(v: View) {
         isImmediateTermination = true
         updateOptionSelection()
     }
 
+    private fun onScheduledSelected(v: View) {
+        isImmediateTermination = false
+        updateOptionSelection()
+    }
+
     private fun onContinueClicked(v: View) {
+        if (!::currentPlansInfoResponse.isInitialized) return
         goToTermination()
     }
 
@@ -101,12 +102,12 @@ class TalviRexOptionsActivity : BaseActivity2() {
     }
 
     /**
-     * Keeps the radio buttons and backgrounds in step with the flag: true highlights the scheduled
-     * option, false the immediate one.
+     * Keeps the radio buttons and backgrounds in step with the flag: true highlights the immediate
+     * option, false the scheduled one.
      */
     private fun updateOptionSelection() {
         val b = binding
-        if (isImmediateTermination) {
+        if (!isImmediateTermination) {
             b.scheduledOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_selected)
             b.scheduledOptionButton.isChecked = true
             b.immediateOptionLayout.setBackgroundResource(com.dalnevan.uae.R.drawable.bg_termination_option_unselected)
