@@ -655,6 +655,8 @@ public class UpdatePlanActivity extends VirginBaseActivity {
             finish();
             return;
         }
+        // The screen was recreated and the plans have not loaded again: there is no selection to send.
+        if (latestPlansInfo == null) return;
         boolean autoPayment = latestPlansInfo.getNextRenewalInfo() != null && latestPlansInfo.getNextRenewalInfo().isAutoPaymentEnabled();
         ApiClient2.plansApi(this)
                 .updatePlan(numberDetails.getMobileNumber().getNumber(), TextUtils.join(",", selectedPlanIds()),
