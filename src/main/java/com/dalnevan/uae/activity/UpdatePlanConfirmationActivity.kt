@@ -175,13 +175,21 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     }
                 }
 
-                // A failed product fetch is ignored. The views stay unbound, and after a payment
-                // no success screen opens.
+                // A failed product fetch shows an error on first load. After a payment the success
+                // screen still opens, since the charge has already gone through.
                 override fun onError(
                     call: Call<ProductResponse>?,
                     response: ResponseBody?,
                     error: VirginError
                 ) {
+                    if (postTransactionDone) {
+                        val intent = Intent(this@UpdatePlanConfirmationActivity, PayGUpdatePlanSuccessActivity::class.java)
+                        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.getPrice().totalPriceFormatted)
+                        startActivity(intent)
+                        finish()
+                    } else {
+                        DialogFactory.errorDialogFor(this@UpdatePlanConfirmationActivity, error)
+                    }
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
@@ -196,9 +204,10 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     if (isFinishing || isDestroyed || response == null) return
                     submitAutoRenewalConsent(response)
                 }
-                // A failed consent fetch is ignored, so no consent is submitted and the screen
+                // A failed consent fetch shows an error, no consent is submitted and the screen
                 // stays open.
                 override fun onError(call: Call<ConsentDetails>?, errorResponse: ResponseBody?, error: VirginError) {
+                    DialogFactory.errorDialogFor(this@UpdatePlanConfirmationActivity, error)
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
     }
