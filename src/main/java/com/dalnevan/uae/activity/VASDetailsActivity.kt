@@ -324,8 +324,8 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
                             hide(secondaryButton)
                         }
                     } else {
-                        // A missing price falls back to an Int zero, which never equals 0f
-                        val priceAmount: Number = subscription?.priceDetails?.price?.totalPrice ?: 0
+                        // A missing price falls back to a Float zero
+                        val priceAmount: Number = subscription?.priceDetails?.price?.totalPrice ?: 0f
                         // A non-zero price shows paymentView instead of the primary button; a zero
                         // price subscribes directly through the primary button.
                         if (priceAmount != 0f) {
@@ -427,8 +427,9 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
         vasDetails?.externalSetupDetails?.let { setupDetails ->
             val setupConfig =
                 when (subscription?.status) {
-                    // Only ACTIVE and INCOMPLETE pick their own config here; every other status,
-                    // FAILED included, resolves to available.
+                    // FAILED shares the active config, as in bindDetails; INCOMPLETE picks its own
+                    // config, and every other status resolves to available.
+                    AddonsDetails.AddonsItem.Subscription.Status.FAILED,
                     AddonsDetails.AddonsItem.Subscription.Status.ACTIVE -> setupDetails.active
                     AddonsDetails.AddonsItem.Subscription.Status.INCOMPLETE -> setupDetails.incomplete
                     else -> setupDetails.available
@@ -467,6 +468,7 @@ class VASDetailsActivity : InjectableActivity(), PaymentProcessor.PaymentCallbac
     private fun showSetupInstructions(setupDetails: VASDetails.ExternalSetupDetails) {
         val setupConfig =
             when (subscription?.status) {
+                AddonsDetails.AddonsItem.Subscription.Status.FAILED,
                 AddonsDetails.AddonsItem.Subscription.Status.ACTIVE -> setupDetails.active
                 AddonsDetails.AddonsItem.Subscription.Status.INCOMPLETE -> setupDetails.incomplete
                 else -> setupDetails.available
