@@ -42,7 +42,7 @@ class VASSubscriptionConfirmationActivity : VirginBaseActivity() {
         // Renewal wording needs an auto-renewable subscription with a renewal date; otherwise,
         // including when no subscription was passed, the no-renewal strings are used.
         val bodyText = if (currentSubscription != null && currentSubscription.isAutoRenewable && currentSubscription.renewalDate != null) {
-            val totalPrice: Number = currentSubscription.priceDetails?.price?.totalPrice ?: 0
+            val totalPrice: Number = currentSubscription.priceDetails?.price?.totalPrice ?: 0f
             if (totalPrice == 0f) {
                 getString(R.string.s10_22_5_VAS_Subscription_Label_BodyFree, details.name, FormatUtils.formatDateDotted(currentSubscription.renewalDate))
             } else {
@@ -52,7 +52,7 @@ class VASSubscriptionConfirmationActivity : VirginBaseActivity() {
                     FormatUtils.formatDateDotted(currentSubscription.renewalDate))
             }
         } else {
-            val totalPrice: Number = currentSubscription?.priceDetails?.price?.totalPrice ?: 0
+            val totalPrice: Number = currentSubscription?.priceDetails?.price?.totalPrice ?: 0f
             if (totalPrice == 0f) {
                 getString(R.string.s10_22_5_VAS_Subscription_Label_BodyNoRenewalFree, details.name)
             } else {
