@@ -157,6 +157,9 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 
 		@Override
 		public void onError(Call<UserBiometricDetails> call, ResponseBody responseBody, @NonNull VirginError error) {
+			if (!isActivityActive() || isFinishing())
+				return;
+			DialogFactory.errorDialogFor(VerificationPersonalDetailsActivity.this, error);
 		}
 	};
 
@@ -336,7 +339,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 				"PREF_ID_UPDATE_UNSELECTED_NUMBER", null);
 		NumberStore.getActiveNumber().getMobileNumber();
 
-		if (unselectedNumberString != null) {
+		if (unselectedNumberString != null && terminationConsent != null) {
 			// Submit a termination consent for the unselected number
 			ApiClient2.getConsentApi(this)
 					.submitConsent(new Gson().toJson(terminationConsent.getSubmissionDetails(unselectedNumberString)))
@@ -345,9 +348,9 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 	}
 
 	/**
-	 * Full years only: someone one day short of their 21st birthday counts as 20. Under-age users,
-	 * or any user while recurring payment is disabled, go through the non-recurring age screen
-	 * first; its OK result (request 393) resumes at uploadId.
+	 * Full years only: someone one day short of their 21st birthday counts as 20. While the age
+	 * check is enabled, under-age users go through the non-recurring age screen first; its OK
+	 * result (request 393) resumes at uploadId.
 	 */
 	private void checkAgeAndProceed() {
 		int idAge = Years.yearsBetween(new LocalDate(idScanResults.getDateOfBirth()),
@@ -355,7 +358,7 @@ public class VerificationPersonalDetailsActivity extends VirginBaseActivity
 		BusinessConfig config = BusinessConfigManager.getInstance().getConfig();
 		if (config.isNonRecurringPaymentCheck()
 				&& idAge < config.getMinimumRecurringPaymentAge()) {
-			// If recurring payment is disabled or the user is below the age threshold,
+			// If the age check is enabled and the user is below the age threshold,
 			// go through the non recurring payment flow
 			openNonRecurringPaymentAge();
 			return;
