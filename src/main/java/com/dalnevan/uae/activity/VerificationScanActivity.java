@@ -554,6 +554,17 @@ public class VerificationScanActivity
 		finish();
 	}
 
+	private boolean isExpectedDocument(MrzResult mrzResult) {
+		if (documentType == IdentityDocumentType.PASSPORT) {
+			return mrzResult.getDocumentType() == MrtdDocumentType.MRTD_TYPE_PASSPORT;
+		}
+		if (documentType == IdentityDocumentType.EID || documentType == IdentityDocumentType.GCC_ID) {
+			return mrzResult.getDocumentType() == MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD
+					&& (documentType != IdentityDocumentType.EID || mrzResult.getIssuer().equalsIgnoreCase("ARE"));
+		}
+		return true;
+	}
+
 	@Override
 	public @Nullable
 	String getScreenName() {
@@ -605,6 +616,9 @@ public class VerificationScanActivity
 						if (ocrRecognizer.getResult().getResultState() == Recognizer.Result.State.Valid
 								&& ocrRecognizer.getResult().getRecognitionMode() == RecognitionMode.MrzId) {
 							validateDocumentTypeAsync(ocrRecognizer.getResult().getMrzResult());
+							if (!isExpectedDocument(ocrRecognizer.getResult().getMrzResult())) {
+								return;
+							}
 							storeMrzResult(ocrRecognizer.getResult().getMrzResult());
 							saveBackImage(ocrRecognizer.getResult().getFullDocumentImage());
 							mrzCaptured = true;
@@ -628,6 +642,9 @@ public class VerificationScanActivity
 						BlinkIdRecognizer ocrRecognizer = (BlinkIdRecognizer) recognizer;
 						if (ocrRecognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
 							validateDocumentTypeAsync(ocrRecognizer.getResult().getMrzResult());
+							if (!isExpectedDocument(ocrRecognizer.getResult().getMrzResult())) {
+								return;
+							}
 							storeMrzResult(ocrRecognizer.getResult().getMrzResult());
 							saveFrontImage(ocrRecognizer.getResult().getFullDocumentImage());
 							passportCaptured = true;
@@ -662,6 +679,9 @@ public class VerificationScanActivity
 						BlinkIdRecognizer ocrRecognizer = (BlinkIdRecognizer) recognizer;
 						if (ocrRecognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
 							validateDocumentTypeAsync(ocrRecognizer.getResult().getMrzResult());
+							if (!isExpectedDocument(ocrRecognizer.getResult().getMrzResult())) {
+								return;
+							}
 							storeMrzResult(ocrRecognizer.getResult().getMrzResult());
 							saveFrontImage(ocrRecognizer.getResult().getFullDocumentImage());
 							gccFrontCaptured = true;
@@ -780,6 +800,7 @@ public class VerificationScanActivity
 		MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
 		DetectionCallback detectionCallback = new DetectionCallback();
 		metadataCallbacks.setPointsDetectionCallback(detectionCallback);
+		metadataCallbacks.setFailedDetectionCallback(detectionCallback);
 		mRecognizerView.setMetadataCallbacks(metadataCallbacks);
 	}
 
@@ -911,10 +932,12 @@ public class VerificationScanActivity
 				if (frameCallback instanceof FrameGrabberCallback) {
 					FrameGrabberCallback callback = (FrameGrabberCallback) frameCallback;
 					// A disposed frame counts as absent; the first usable grabbed frame wins.
-					if (callback.lastFrame != null && !callback.lastFrame.isDisposed()) {
-						image = callback.lastFrame;
-						frameCaptured = true;
-						break;
+					synchronized (callback) {
+						if (callback.lastFrame != null && !callback.lastFrame.isDisposed()) {
+							image = callback.lastFrame.clone();
+							frameCaptured = true;
+							break;
+						}
 					}
 				}
 			}
@@ -926,6 +949,7 @@ public class VerificationScanActivity
 			} else if (documentType == IdentityDocumentType.GCC_ID) {
 				saveFrontImage(image, true);
 			}
+			image.dispose();
 			proceedAfterAgeCheck();
 		} else {
 			instructionLabel.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_scan_instruction));
@@ -971,7 +995,7 @@ public class VerificationScanActivity
 		}
 
 		@Override
-		public void onFrameAvailable(Image image, boolean autofocusSucceeded, double focusValue) {
+		public synchronized void onFrameAvailable(Image image, boolean autofocusSucceeded, double focusValue) {
 			if (listener != null && listener.hasCapturedSide()) {
 				if (autofocusSucceeded) {
 					if (lastFrame != null) {
