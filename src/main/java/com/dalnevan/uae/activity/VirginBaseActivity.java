@@ -145,7 +145,7 @@ public abstract class VirginBaseActivity extends GeneratedComponentBaseActivity 
       // registered throws IllegalArgumentException.
       IntentFilter filter = new IntentFilter("com.dalnevan.uae.SESSION_EXPIRED");
       filter.setPriority(0);
-      ContextCompat.registerReceiver(this, this.sessionExpiredReceiver, filter, 2);
+      ContextCompat.registerReceiver(this, this.sessionExpiredReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
    }
 
    private void addCloseActionView(Menu menu) {
