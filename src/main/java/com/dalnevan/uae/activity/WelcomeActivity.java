@@ -268,11 +268,14 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     private ApiCallback<ProductResponse> productCallback = new ApiCallback<ProductResponse>() {
-        // Unlike the other callbacks, this one does not check whether the activity is finishing
-        // before it updates state.
+        // Like the other callbacks, this one checks whether the activity is finishing before it
+        // updates state.
         @Override
         public void onSuccess(ApiCall<ProductResponse> call, ProductResponse result, ApiResponse msg) {
             productRequestPending = false;
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             FeatureToggles.setProduct(result.getProduct());
             dismissProgressIfIdle(true);
         }
@@ -403,7 +406,16 @@ public class WelcomeActivity extends BaseActivity {
         AnalyticsTracker.trackClick("Welcome - Get started");
         // The flow status flags are copied into a new map so the extras added below do not write
         // into the stored flow info.
-        HashMap<String, Object> params = new HashMap<>(SessionUtils.getFlowInfo().getFlowStatusFlags());
+        FlowInfo flowInfo = SessionUtils.getFlowInfo();
+        if (flowInfo == null) {
+            if (SessionManager.hasSession()) {
+                requestFlowInfo();
+            } else {
+                startGuestSession();
+            }
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>(flowInfo.getFlowStatusFlags());
         params.put("EXTRA_NUMBER_DETAILS", NumberUtils.getNumberDetails());
         params.put("enable_mobile_broadband_signup", ConfigManager.getInstance().getConfig().isMobileBroadbandSignupEnabled());
         params.put("show_id_scan", ConfigManager.getInstance().getConfig().isIDScanEnabled());
