@@ -227,7 +227,7 @@ fun ControlsScreenPreview() {
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.PlainText(text = "3D disabled", size = TextSize.SMALL, alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
-        UdsComponents.HighlightedText(text = "Flat")
+        UdsComponents.HighlightedText(text = "Flat", size = TextSize.SMALL)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
         UdsComponents.HighlightedText(text = "Flat disabled", size = TextSize.SMALL, alternate = true)
         Spacer(modifier = Modifier.requiredHeight(8.dp))
