@@ -44,7 +44,7 @@ fun notificationsDemo( ) {
                 AlertContent(title = "Success Notification message will be here", type = NotificationType.SUCCESS, count = 4),
                 AlertContent(title = "WARNING Notification message will be here", type = NotificationType.WARNING, count = 2),
                 AlertContent(title = "ERROR Notification message will be here", type = NotificationType.ERROR, count = 1),
-                AlertContent(title = "ERROR Notification message will be here", type = NotificationType.INFO, count = 3)
+                AlertContent(title = "INFO Notification message will be here", type = NotificationType.INFO, count = 3)
             ),
             isExpanded.value,
             null
