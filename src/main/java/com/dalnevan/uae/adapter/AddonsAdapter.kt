@@ -93,6 +93,7 @@ class AddonsAdapter(
                 binding.priceLabel.value = context.getString(R.string.s10_21_VAS_Overview_Label_Free)
                 // Cleared so the "free" text is not preceded by the currency unit.
                 binding.priceLabel.primaryUnit = ""
+                binding.priceLabel.suffix = ""
 
                 // Joins four parts: the currency, then a space, then the price without VAT
                 // directly followed by the monthly suffix, then a space and the VAT suffix.
@@ -109,6 +110,7 @@ class AddonsAdapter(
                     if (subscription.priceDetails.originalPrice?.totalPrice == 0f) View.GONE else View.VISIBLE
 
             } else {
+                binding.originalPriceLabel.visibility = View.GONE
                 binding.priceLabel.primaryUnit = context.getString(R.string.Generic_Currency_AED)
                 binding.priceLabel.value =
                     subscription.priceDetails.price?.totalPriceFormatted
@@ -162,6 +164,12 @@ class AddonsAdapter(
             // Only the first subscription is read. An item with an empty subscriptions list throws
             // IndexOutOfBoundsException here.
             val s = item.subscriptions[0]
+            binding.scheduledTerminationLayout.visibility = View.GONE
+            binding.paymentFailedView.visibility = View.GONE
+            binding.nameLabel.alpha = 1f
+            binding.priceLabel.alpha = 1f
+            binding.icon.alpha = 1f
+            binding.arrowIcon.visibility = View.VISIBLE
             // These four statuses show only the price, with the renewal label hidden. Every other
             // status goes through bindByStatus.
             if (s.status == AddonsDetails.AddonsItem.Subscription.Status.AVAILABLE ||
@@ -173,8 +181,10 @@ class AddonsAdapter(
             } else {
                 bindByStatus(s)
             }
-            binding.container.setOnClickListener {
-                listener.onItemClick(item)
+            if (s.status != AddonsDetails.AddonsItem.Subscription.Status.FAILED) {
+                binding.container.setOnClickListener {
+                    listener.onItemClick(item)
+                }
             }
             binding.retryPaymentButton.setOnClickListener {
                 listener.onRetryPayment(item)
