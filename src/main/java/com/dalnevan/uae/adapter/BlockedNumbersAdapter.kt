@@ -56,6 +56,7 @@ class BlockedNumbersAdapter(
     class BlockedNumberViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
         private val numberLabel: TextView = itemView.findViewById(R.id.numberLabel)
+        private val defaultNumberColors = numberLabel.textColors
         private val activeLabel: TextView = itemView.findViewById(R.id.activeView)
         /**
          * Public so the adapter can attach the click listener in onBindViewHolder.
@@ -64,6 +65,7 @@ class BlockedNumbersAdapter(
 
         fun bind(simDetails: SIMDetails, showProgress: Boolean) {
             numberLabel.text = simDetails.mobileNumber2.shortNumber
+            numberLabel.setTextColor(defaultNumberColors)
             if (showProgress) {
                 actionButton.visibility = View.GONE
                 activeLabel.visibility = View.GONE
