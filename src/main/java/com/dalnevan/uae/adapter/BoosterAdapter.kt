@@ -45,6 +45,9 @@ class BoosterAdapter(
             if (userBalance < details!!.price.totalPrice) {
                 binding.icon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
                 binding.arrowIcon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
+            } else {
+                binding.icon.clearColorFilter()
+                binding.arrowIcon.clearColorFilter()
             }
         }
     }
