@@ -596,6 +596,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         private void setupMap() {
             if (googleMap == null) return;
+            googleMap.clear();
 
             MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 11);
@@ -632,6 +633,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // LatLng takes latitude first, so the parts are swapped: "55.3,25.2" gives
             // LatLng(25.2, 55.3). Both parts must parse as doubles.
             location = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+            setupMap();
         }
 
         /**
@@ -669,6 +671,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void setupMap() {
             if (googleMap == null) return;
+            googleMap.clear();
 
             MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_skin);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 11);
@@ -696,6 +699,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String longitude = locationArray[0];
             String latitude = locationArray[1];
             location = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+            setupMap();
 
             // Outside driverMode the read icon is left as it was. A Y(...) list of size 0 shows
             // ic_chat_unread, and any other size shows ic_chat_read.
@@ -801,6 +805,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Null m(), empty m(), null results and empty results all fall back to showing p()
             // linkified.
+            questionsContainer.removeAllViews();
+            buttonsContainer.setVisibility(View.GONE);
             if (message.m() != null) {
                 if (!message.m().isEmpty()) {
 
@@ -1034,6 +1040,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (MessageHelper.INSTANCE.isClosureInquiry(message)) {
                 messageLabel.setText(userMessage.p());
                 btnGroup.setVisibility(View.VISIBLE);
+                answerLabel.setVisibility(View.GONE);
                 btnGroup.setEnabled(true);
                 yesBtn.setAlpha(1);
                 noBtn.setAlpha(1);
@@ -1348,6 +1355,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 deliveryStatusLabel.setVisibility(View.VISIBLE);
             } else {
                 deliveryStatusLabel.setVisibility(View.INVISIBLE);
+                readRecipe.setVisibility(View.VISIBLE);
 
                 if (driverMode) {
                     if (readReceiptProvider != null) {
@@ -1360,7 +1368,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else {
                     if (chatManager != null && chatManager.W() != null) {
-                        if (chatManager.W().Y(message, false).size() > 0) {
+                        if (chatManager.W().Y(message, false).size() == 0) {
                             readRecipe.setImageResource(R.drawable.ic_chat_unread);
                         } else {
                             readRecipe.setImageResource(R.drawable.ic_chat_read);
