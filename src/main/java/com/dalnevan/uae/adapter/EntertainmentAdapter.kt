@@ -46,6 +46,9 @@ class EntertainmentAdapter(
             if (userBalance < entertainment!!.priceDetails.originalPrice) {
                 binding.icon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
                 binding.arrowIcon.setColorFilter(ContextCompat.getColor(binding.arrowIcon.context, R.color.VERY_LIGHT_GRAY), PorterDuff.Mode.SRC_IN)
+            } else {
+                binding.icon.clearColorFilter()
+                binding.arrowIcon.clearColorFilter()
             }
         }
     }
