@@ -70,7 +70,7 @@ public class FilterableCountryRecyclerAdapter
         {
           // Add filtered countries
           ArrayList<Country> filtered = new ArrayList<>();
-          String actual = constraint.toString().toLowerCase();
+          String actual = constraint.toString().toLowerCase(Locale.ENGLISH);
           
           // check each country to see if it can be added to the list
           for(Country country : allCountries)
