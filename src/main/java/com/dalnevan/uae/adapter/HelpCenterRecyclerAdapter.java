@@ -31,6 +31,7 @@ public class HelpCenterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     protected final int VIEW_TYPE_TOPIC = 0;
     protected final int VIEW_TYPE_SUB_TOPIC = 1;
     protected final int VIEW_TYPE_ITEM = 2;
+    protected final int VIEW_TYPE_TOPIC_HEADER = 3;
 
     protected ArrayList<HelpCenterItem> items;
     protected ItemClickListener<HelpCenterArticle> articleClickListener;
@@ -56,7 +57,7 @@ public class HelpCenterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int position) {
-        // Only topics can get the two topic view types. Every other item class is drawn as a plain
+        // Only topics can get the topic view types. Every other item class is drawn as a plain
         // row.
         if (items.get(position) instanceof HelpCenterTopic) {
             // This compares object identity. Only the exact instance passed to setItems counts as
@@ -65,7 +66,7 @@ public class HelpCenterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             if (currentTopic != null && items.get(position) != currentTopic) {
                 return VIEW_TYPE_SUB_TOPIC;
             } else {
-                return VIEW_TYPE_TOPIC;
+                return currentTopic == null ? VIEW_TYPE_TOPIC : VIEW_TYPE_TOPIC_HEADER;
             }
         } else {
             return VIEW_TYPE_ITEM;
@@ -90,8 +91,8 @@ public class HelpCenterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             HelpCenterItem item = items.get(position);
             ((ViewHolderItem) viewHolder).bind(position, item);
         } else if (viewHolder instanceof  ViewHolderTopic) {
-            // This cast holds because ViewHolderTopic is created only for VIEW_TYPE_TOPIC, which
-            // getItemViewType returns only for HelpCenterTopic items.
+            // This cast holds because ViewHolderTopic is created only for VIEW_TYPE_TOPIC and
+            // VIEW_TYPE_TOPIC_HEADER, which getItemViewType returns only for HelpCenterTopic items.
             HelpCenterTopic topic = (HelpCenterTopic) items.get(position) ;
             ((ViewHolderTopic) viewHolder).bind(position, topic);
         }
@@ -101,11 +102,12 @@ public class HelpCenterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
+            case VIEW_TYPE_TOPIC_HEADER:
             case VIEW_TYPE_TOPIC:
-                // The layout depends on currentTopic when the holder is created: the grid cell at
-                // the top level, or the row layout inside an open topic.
+                // The layout depends on the view type: the grid cell at the top level, or the row
+                // layout for the open topic's header.
                 viewHolder = new ViewHolderTopic(LayoutInflater.from(parent.getContext()).inflate(
-                        currentTopic == null ? R.layout.list_item_help_center_topic_grid_cell : R.layout.list_item_help_center_topic,
+                        viewType == VIEW_TYPE_TOPIC ? R.layout.list_item_help_center_topic_grid_cell : R.layout.list_item_help_center_topic,
                         parent, false));
                 break;
             case VIEW_TYPE_ITEM:
