@@ -73,7 +73,7 @@ class HelpCenterSearchAdapter(private val listener: (article: HelpCenterArticle)
              * title "Roaming Plans" with highlight "plans" colours characters 8 to 13.
              */
             private fun highlightTitle(result: HelpCenterSearchResult): SpannableString {
-                result.title!!.let { title ->
+                result.title.let { title ->
                     if (title.isNullOrEmpty()) return SpannableString("")
                     val str = SpannableString(title)
                     result.titleHighlight!!.forEach { highlight ->
