@@ -1115,6 +1115,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (terminationWarningView != null) {
                 terminationWarningView.setVisibility(View.GONE);
             }
+            updatePlanButton.setVisibility(View.VISIBLE);
 
             packsView.setOnHomeAdapterInteractionListener(listener);
             if (packsData.isFailed()) {
@@ -1214,6 +1215,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(com.dalnevan.uae.R.id.lblPromotionBadge)
         protected TextView promotionBadge;
 
+        private TabLayout.OnTabSelectedListener tabSelectedListener;
+
         public ViewHolderPacksWidgetWithNextRenew(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -1233,7 +1236,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             packsView.setPlans(currentPlansInfo, false);
             nextRenewalPacksView.setOnHomeAdapterInteractionListener(listener);
             nextRenewalPacksView.setPlans(currentPlansInfo, true);
-            tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            if (tabSelectedListener != null) {
+                tabsLayout.removeOnTabSelectedListener(tabSelectedListener);
+            }
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     int pos = tab.getPosition();
@@ -1259,7 +1265,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // text for commitments above 1.
                             nextRenewalDateLabel.setText(itemView.getContext().getString(pos == 0 ? (currentPlansInfo.getNextRenewalInfo().getRenewalRemainingMonths() > 0 && !currentPlansInfo.isNextRenewalPlanSameAsCurrent() ? R.string.label_renews_and_upgrades : R.string.label_renews) : R.string.label_starts, FormatUtils.formatDate(currentPlansInfo.getNextRenewalDate())));
                         } else {
-                            nextRenewalDateLabel.setText(itemView.getContext().getString(pos == 0 ? (currentPlansInfo.getNextRenewalInfo().getRenewalRemainingMonths() > 0 && !currentPlansInfo.isNextRenewalPlanSameAsCurrent() ? R.string.label_renews_and_upgrades : R.string.label_renews_auto_payment) : R.string.label_starts, FormatUtils.formatDate(currentPlansInfo.getNextRenewalDate())));
+                            nextRenewalDateLabel.setText(itemView.getContext().getString(pos == 0 ? (currentPlansInfo.getNextRenewalInfo() != null && currentPlansInfo.getNextRenewalInfo().getRenewalRemainingMonths() > 0 && !currentPlansInfo.isNextRenewalPlanSameAsCurrent() ? R.string.label_renews_and_upgrades : R.string.label_renews_auto_payment) : R.string.label_starts, FormatUtils.formatDate(currentPlansInfo.getNextRenewalDate())));
                         }
                     }
                 }
@@ -1273,7 +1279,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onTabReselected(TabLayout.Tab tab) {
 
                 }
-            });
+            };
+            tabsLayout.addOnTabSelectedListener(tabSelectedListener);
 
             promotionBadge.setVisibility(currentPlansInfo != null && currentPlansInfo.hasRewardsForNextRenewal() ? View.VISIBLE : View.GONE);
             if (promotionBadge.getVisibility() == View.VISIBLE) {
@@ -1309,6 +1316,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(com.dalnevan.uae.R.id.layoutBody)
         protected View bodyLayout;
 
+        private TabLayout.OnTabSelectedListener tabSelectedListener;
+
         public ViewHolderPacksWidgetWithNextRenewPaused(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -1332,7 +1341,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Tab 1 shows the paused next renewal together with its alert card. The renewal date
             // is hidden there while a pause is pending.
-            tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            if (tabSelectedListener != null) {
+                tabsLayout.removeOnTabSelectedListener(tabSelectedListener);
+            }
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     int pos = tab.getPosition();
@@ -1357,7 +1369,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
                 }
-            });
+            };
+            tabsLayout.addOnTabSelectedListener(tabSelectedListener);
         }
 
         @OnClick(com.dalnevan.uae.R.id.btnCancelPauseNextRenewal)
@@ -1886,6 +1899,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     binding.subtitleLabel.setText(context.getString(R.string.s10_8_15_Home_AddonCard_AllActive_Label_Subtitle,
                             entry.getAddonsSummary2().getSubscriptionCount()));
+                    binding.subtitleLabel.setVisibility(View.VISIBLE);
 
                     binding.layoutPaymentFailedAlert.setVisibility(View.GONE);
                     binding.actionButton.setVisibility(View.VISIBLE);
