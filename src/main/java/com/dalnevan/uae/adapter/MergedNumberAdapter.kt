@@ -76,9 +76,13 @@ class MergedNumberAdapter(context: Context, val onClickListener: (ArrayList<SIMD
             // The last row hides the full-height indicator column.
             if (adapterPosition == simDetailsList.size - 1) {
                 binding.indicatorColumnFull.visibility = View.GONE
+            } else {
+                binding.indicatorColumnFull.visibility = View.VISIBLE
             }
             binding.mobileNumberLabel.text = simDetails.mobileNumber2.shortNumberWithSpacing
             binding.numberStatusLabel.text = simDetails.name
+            binding.numberCheckbox.setOnCheckedChangeListener(null)
+            itemView.setOnClickListener(null)
             binding.numberCheckbox.isChecked = simDetails.isSelected
             // The primary account's selection can't be changed
             if (simDetails.accountType != AccountLinkType.PRIMARY) {
