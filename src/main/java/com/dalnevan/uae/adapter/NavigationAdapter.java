@@ -555,6 +555,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             accountStatusLabel.setVisibility(View.VISIBLE);
                             idUpdateStatusLabel.setVisibility(View.GONE);
                             myAccountLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_profile_warning,0);
+                        } else {
+                            accountStatusLabel.setVisibility(View.GONE);
                         }
                     }
 
@@ -802,6 +804,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!data.getEligible() || data.getLocked()) {
                     pointGauge.setAlpha(0.5f);
                     descLabel.setVisibility(View.GONE);
+                    lockImage.setVisibility(View.VISIBLE);
                     // SUSPENDED, PAUSED and PAYG reset the gauge to 0 points. GRACE_PERIOD keeps
                     // the points and shows the estimated cashback. Any other reason shows the
                     // not-eligible title.
@@ -831,6 +834,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // has none.
                     title.setText(itemView.getContext().getString(R.string.label_loyalty_side_bar_active_title, pointGauge.getCurrentTier() != null ? pointGauge.getCurrentTier().getCashbackPercentage() : 0));
                     descLabel.setText(itemView.getContext().getString(R.string.label_loyalty_side_bar_active_desc, estimateCashback));
+                    descLabel.setVisibility(View.VISIBLE);
                     lockImage.setVisibility(View.GONE);
                 }
             } else {
