@@ -566,6 +566,9 @@ public class PaymentDetailsAdapter extends androidx.recyclerview.widget.Recycler
                 // The flag is written into the item, so the row stays expanded. Cancel is hidden,
                 // so the row cannot be collapsed from here.
                 item.setExpanded(true);
+            } else {
+                cancelButton.setVisibility(View.VISIBLE);
+                changeCardButton.setText(R.string.btn_change_card);
             }
 
             // Collapsed shows the summary line; expanded swaps it for the details container.
