@@ -105,8 +105,9 @@ public class PlacesAutoCompleteHMSRecyclerAdapter extends RecyclerView.Adapter<P
         protected void onRootViewClick() {
             // Taps before a listener is set are ignored. The position is read at tap time, so it
             // reflects where the row sits now rather than when it was bound.
-            if (listener != null) {
-                SitePredictionItem predictionItem = predictions.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                SitePredictionItem predictionItem = predictions.get(position);
                 listener.onPredictionSelected(predictionItem);
             }
         }
