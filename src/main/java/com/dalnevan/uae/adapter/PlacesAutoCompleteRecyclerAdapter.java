@@ -89,19 +89,23 @@ public class PlacesAutoCompleteRecyclerAdapter extends RecyclerView.Adapter<Plac
                 if (constraint != null) {
                     // performFiltering runs on the filter's worker thread, where the blocking wait
                     // in findPredictions is allowed.
-                    predictions = new ArrayList<>(findPredictions(constraint));
-                    filterResults.values = predictions;
-                    filterResults.count = predictions.size();
+                    List<AutocompletePrediction> found = findPredictions(constraint);
+                    if (found != null) {
+                        filterResults.values = new ArrayList<>(found);
+                        filterResults.count = found.size();
+                    }
                 }
                 return filterResults;
             }
 
             //This function will have the the result of the findPredictions
+            @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(final CharSequence contraint, final FilterResults results) {
-                // Empty results do not refresh the list, so the previous predictions stay on
-                // screen.
-                if (results != null && results.count > 0) {
+                // Results without values (null constraint or failed request) do not refresh the
+                // list, so the previous predictions stay on screen.
+                if (results != null && results.values != null) {
+                    predictions = (ArrayList<AutocompletePrediction>) results.values;
                     notifyDataSetChanged();
                 }
             }
@@ -149,8 +153,8 @@ public class PlacesAutoCompleteRecyclerAdapter extends RecyclerView.Adapter<Plac
      */
     @Nullable
     public AutocompletePrediction getPrediction(int position) {
-        // Positions at or past the end return null instead of throwing.
-        return predictions != null && predictions.size() > position ? predictions.get(position) : null;
+        // Negative positions and positions at or past the end return null instead of throwing.
+        return predictions != null && position >= 0 && predictions.size() > position ? predictions.get(position) : null;
     }
 
     @Override
