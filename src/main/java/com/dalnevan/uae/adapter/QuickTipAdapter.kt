@@ -33,6 +33,9 @@ class QuickTipAdapter(private val tips: ArrayList<Pair<CharSequence, String?>>) 
             holder.binding.tip1Label.setOnClickListener {
                 listener?.onTipClick(tip.second!!)
             }
+        } else {
+            holder.binding.tip1Label.setOnClickListener(null)
+            holder.binding.tip1Label.isClickable = false
         }
     }
 
