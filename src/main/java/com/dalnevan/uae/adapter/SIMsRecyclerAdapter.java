@@ -238,9 +238,12 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         MaterialEditText simNameEdit;
         @BindView(R.id.separator)
         View separator;
+        private TextWatcher nameWatcher;
+        private final int defaultTopMargin;
 
         ViewHolderPrimarySIMDetails(View v) {
             super(v);
+            defaultTopMargin = ((FrameLayout.LayoutParams) rootView.getLayoutParams()).topMargin;
             // Hides the SIM name and number from UXCam session recordings.
             UXCam.occludeSensitiveView(nameLabel);
             UXCam.occludeSensitiveView(numberLabel);
@@ -317,6 +320,10 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         params.rightMargin,
                         params.bottomMargin);
                 rootView.setLayoutParams(params);
+            } else {
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
+                params.setMargins(params.leftMargin, defaultTopMargin, params.rightMargin, params.bottomMargin);
+                rootView.setLayoutParams(params);
             }
 
             nameLabel.setText(sim.getName());
@@ -392,7 +399,8 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             cancelNameButton.setOnClickListener(this::onCancelClicked);
 
-            simNameEdit.addTextChangedListener(new TextWatcher() {
+            simNameEdit.removeTextChangedListener(nameWatcher);
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -405,7 +413,8 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
                     updateSaveButton(s.toString());
                 }
-            });
+            };
+            simNameEdit.addTextChangedListener(nameWatcher);
 
             // Sets the Save button state for the text just bound, since setting the text before
             // the watcher was added gives no afterTextChanged call for it.
@@ -468,6 +477,7 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayout indicatorColumnFull;
         @BindView(R.id.separator)
         View separator;
+        private TextWatcher nameWatcher;
 
         ViewHolderChildSIMDetails(View v) {
             super(v);
@@ -594,7 +604,8 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             cancelNameButton.setOnClickListener(this::onCancelClicked);
 
-            simNameEdit.addTextChangedListener(new TextWatcher() {
+            simNameEdit.removeTextChangedListener(nameWatcher);
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -607,7 +618,8 @@ public class SIMsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
                     updateSaveButton(s.toString());
                 }
-            });
+            };
+            simNameEdit.addTextChangedListener(nameWatcher);
 
             // Sets the Save button state for the bound name before any edit happens.
             updateSaveButton(simNameEdit.getText().toString());
