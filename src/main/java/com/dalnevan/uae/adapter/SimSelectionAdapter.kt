@@ -23,7 +23,7 @@ class SimSelectionAdapter(private val items: List<SIMDetails>, private val liste
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimSelectionViewHolder {
-        val binding = ListItemNewPrimaryBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ListItemNewPrimaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SimSelectionViewHolder(binding)
     }
 
