@@ -45,6 +45,7 @@ class StatusDescriptionAdapter(
             // Each newline-separated line becomes one bullet row. An empty body still yields one
             // row with empty text, and a trailing newline adds an empty last row.
             val labels = body.split("\n")
+            binding.labelsContainer.removeAllViews()
             for (label in labels) {
                 val bullet = TextView(context)
                 bullet.text = "\u2022"
