@@ -187,8 +187,9 @@ public class StoresRecyclerAdapter extends ExpandableRecyclerAdapter<StoresRecyc
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.title(store.getName());
             BitmapDescriptor bitmapDescriptor;
-            if (store.getIconLink() != null) {
-                bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(storeIconProvider.getStoreIconMarker(store.getIconLink()));
+            Bitmap iconBitmap = storeIconProvider != null && store.getIconLink() != null ? storeIconProvider.getStoreIconMarker(store.getIconLink()) : null;
+            if (iconBitmap != null) {
+                bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(iconBitmap);
                 if (bitmapDescriptor != null) markerOptions.icon(bitmapDescriptor);
             } else {
                 bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_pin);
@@ -285,6 +286,7 @@ public class StoresRecyclerAdapter extends ExpandableRecyclerAdapter<StoresRecyc
                 NumberFormat formatter = new DecimalFormat("###.#");
                 double distance = userLocation.distanceTo(store.getStoreLocation()) / 1000.0;
                 distanceLabel.setText(formatter.format(distance) + " km");
+                distanceLabel.setVisibility(View.VISIBLE);
             } else {
                 // Reached when the provider, the user location or the store location is missing.
                 distanceLabel.setVisibility(View.INVISIBLE);
