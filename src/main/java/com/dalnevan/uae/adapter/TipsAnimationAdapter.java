@@ -83,6 +83,8 @@ public class TipsAnimationAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A tip containing the R.string._empty text hides its row, and its text is still set.
             if (title.contains(itemView.getContext().getString(R.string._empty))) {
                 itemView.setVisibility(View.INVISIBLE);
+            } else {
+                itemView.setVisibility(View.VISIBLE);
             }
             titleLabel.setText(title);
         }
