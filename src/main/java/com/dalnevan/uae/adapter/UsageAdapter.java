@@ -151,6 +151,7 @@ public class UsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (entry.getSecondaryEntry() != null) {
                 this.secondaryUsageValueLabel.setValue(entry.getSecondaryEntry().getValueFormatted());
                 this.secondaryUsageValueLabel.setPrimaryUnit(entry.getSecondaryEntry().getUnitFormatted());
+                this.secondaryUsageValueLabel.setVisibility(View.VISIBLE);
             } else {
                 this.secondaryUsageValueLabel.setVisibility(View.GONE);
             }
@@ -163,7 +164,7 @@ public class UsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // More than 30 points use the line chart, and 30 or fewer use the bar chart. For
             // example, 31 points draw a line and 30 draw bars. The unused chart is INVISIBLE
             // rather than GONE, so it keeps its layout space.
-            if (entry.getChartData().size() > 30) {
+            if (entry.getChartData() != null && entry.getChartData().size() > 30) {
                 this.barChart.setVisibility(View.INVISIBLE);
                 this.lineChart.setVisibility(View.VISIBLE);
                 this.lineChart.bind(entry, entryType);
@@ -194,7 +195,7 @@ public class UsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so the entry matches the row even if the
                 // list has shifted since binding.
                 listener.onUsageItemClick(entryType, entries.get(this.getAdapterPosition()));
