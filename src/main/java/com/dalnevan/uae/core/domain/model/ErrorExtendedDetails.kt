@@ -47,6 +47,7 @@ class ErrorExtendedDetails() : Parcelable {
         // A Date whose time is exactly -1 ms also reads back as null.
         unblockDatetime =
             if (unblockDateTimestamp == -1L) null else Date(unblockDateTimestamp)
+        sessionId = parcel.readString()
     }
 
     override fun describeContents(): Int {
@@ -62,6 +63,7 @@ class ErrorExtendedDetails() : Parcelable {
         dest.writeInt(numberOfAttempts)
         // Null is written as -1L because a long cannot hold null.
         dest.writeLong(unblockDatetime?.time ?: -1L)
+        dest.writeString(sessionId)
     }
 
     companion object {
