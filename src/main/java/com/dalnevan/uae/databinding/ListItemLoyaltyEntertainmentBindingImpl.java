@@ -65,7 +65,7 @@ public class ListItemLoyaltyEntertainmentBindingImpl extends ListItemLoyaltyEnte
             if (priceDetails != null) {
                 double originalPrice = priceDetails.getOriginalPrice();
                 // only items within the price limit react to clicks
-                if (priceLimit.floatValue() > originalPrice && itemListener != null) {
+                if (ViewDataBinding.safeUnbox(priceLimit) >= originalPrice && itemListener != null) {
                     itemListener.onEntertainmentItemClick(entertainment);
                 }
             }
