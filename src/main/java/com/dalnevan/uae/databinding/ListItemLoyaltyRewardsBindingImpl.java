@@ -245,8 +245,8 @@ public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBin
 
                 // read totalPriceMBalance8192 ? @color/VERY_LIGHT_GRAY : @color/GRAY
                 subtitleLabelAndroidColorVALUEDARKGRAYValueLabelAndroidColorVALUEVERYLIGHTGRAY = totalPriceMBalance8192 ? getColorFromResource(subtitleLabel, R.color.VERY_LIGHT_GRAY) : getColorFromResource(subtitleLabel, R.color.GRAY);
-                // read totalPriceMBalance8192 ? View.VISIBLE : View.GONE
-                arrowIconAndroidVisibilityOpenArrowIconAndroidVisibilityTotalPriceViewGONEAndroidSystemVISIBLE = totalPriceMBalance8192 ? View.VISIBLE : View.GONE;
+                // read totalPriceMBalance8192 ? View.GONE : View.VISIBLE
+                arrowIconAndroidVisibilityOpenArrowIconAndroidVisibilityTotalPriceViewGONEAndroidSystemVISIBLE = totalPriceMBalance8192 ? View.GONE : View.VISIBLE;
                 // read totalPriceMBalance8192 ? @color/VERY_LIGHT_GRAY : @color/DARK_GRAY
                 valueLabelColor = totalPriceMBalance8192 ? getColorFromResource(valueLabel, R.color.VERY_LIGHT_GRAY) : getColorFromResource(valueLabel, R.color.DARK_GRAY);
         }
@@ -309,13 +309,13 @@ public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBin
         boolean boosterJavaLangObjectNull = false;
         // booster.price != null
         boolean pricenull = false;
-        // balance > total price
+        // balance >= total price
         boolean totalPriceBalance = false;
 
 
 
-        // onBoosterItemClick fires only when booster and price exist, balance is strictly greater
-        // than the total price, and a listener is set. Otherwise the click does nothing.
+        // onBoosterItemClick fires only when booster and price exist, balance is at least the
+        // total price, and a listener is set. Otherwise the click does nothing.
         boosterJavaLangObjectNull = (booster) != (null);
         if (boosterJavaLangObjectNull) {
             // read booster.price
@@ -324,7 +324,7 @@ public class ListItemLoyaltyRewardsBindingImpl extends ListItemLoyaltyRewardsBin
             if (pricenull) {
                 // read booster.price.totalPrice
                 totalPrice = boosterPrice.getTotalPrice();
-                totalPriceBalance = (balance) > totalPrice;
+                totalPriceBalance = androidx.databinding.ViewDataBinding.safeUnbox(balance) >= totalPrice;
                 if (totalPriceBalance) {
                     if (listener != null) {
                         listener.onBoosterItemClick(booster);
