@@ -21,30 +21,42 @@ class CardNumberVisualTransformation : VisualTransformation {
                 }
             }
         }
-        return TransformedText(AnnotatedString(transformed), CardNumberOffsetMapping())
+        return TransformedText(AnnotatedString(transformed), CardNumberOffsetMapping(text.text))
     }
 
-    private class CardNumberOffsetMapping : OffsetMapping {
+    private class CardNumberOffsetMapping(private val original: String) : OffsetMapping {
         /**
-         * Offsets up to 5 come before the first hyphen. Offsets 6 to 10 shift by one and 11 to 12
-         * shift by two.
+         * Up to 5 digits before the cursor come before the first hyphen. Digit counts 6 to 10
+         * shift by one and 11 to 12 shift by two.
          */
-        override fun originalToTransformed(offset: Int): Int = when {
-            offset <= 5 -> offset
-            offset <= 10 -> offset + 1
-            offset <= 12 -> offset + 2
-            else -> 14
+        override fun originalToTransformed(offset: Int): Int {
+            val digitCount = original.take(offset).count { it != '-' }
+            return when {
+                digitCount <= 5 -> digitCount
+                digitCount <= 10 -> digitCount + 1
+                digitCount <= 12 -> digitCount + 2
+                else -> 14
+            }
+        }
+
+        private fun originalOffsetOf(digitCount: Int): Int {
+            var seen = 0
+            original.forEachIndexed { index, char ->
+                if (seen == digitCount) return index
+                if (char != '-') seen++
+            }
+            return original.length
         }
 
         /**
          * This is the inverse of the mapping above. It subtracts the hyphens that come before the
          * cursor.
          */
-        override fun transformedToOriginal(offset: Int): Int = when {
+        override fun transformedToOriginal(offset: Int): Int = originalOffsetOf(when {
             offset <= 5 -> offset
             offset <= 11 -> offset - 1
             offset <= 14 -> offset - 2
             else -> 12
-        }
+        })
     }
 }
