@@ -35,7 +35,7 @@ object GradientBrushes {
 
     /** Semi-transparent white to solid warm-white fade */
     fun whiteFadeBrush(): Brush = Brush.verticalGradient(
-        colors = listOf(Color(255f, 245f, 245f, 0.04f), Color(0xFFFFF5F5))
+        colors = listOf(Color(255f / 255f, 245f / 255f, 245f / 255f, 0.04f), Color(0xFFFFF5F5))
     )
 
     /** Gradient using resource colors */
