@@ -37,7 +37,7 @@ internal class PlainTextFieldContent(
                 NullableTextContent(placeholder, placeholderStyle).Content()
             },
             leadingIcon = null,
-            trailingIcon = IconLambdas.instance.thirdIconLambda
+            trailingIcon = IconLambdas.thirdIconLambda
         )
     }
 }
