@@ -681,6 +681,8 @@ public class BusinessConfig implements Parcelable {
         }
         dest.writeByte((byte) (biometricsEnabled ? 1 : 0));
         dest.writeLong(currentTime);
+        dest.writeByte((byte) (paymentFeatureEnabled ? 1 : 0));
+        dest.writeByte((byte) (entertainerEnabled ? 1 : 0));
 
     }
 
@@ -887,6 +889,8 @@ public class BusinessConfig implements Parcelable {
         }
         biometricsEnabled = in.readByte() != 0;
         currentTime = in.readLong();
+        paymentFeatureEnabled = in.readByte() != 0;
+        entertainerEnabled = in.readByte() != 0;
     }
 
     public String getSharePromoBaseUrl() {
@@ -1280,7 +1284,7 @@ public class BusinessConfig implements Parcelable {
         return maxAutoRechargeThreshold;
     }
 
-    @SerializedName("show_replace_esim_install_later ")
+    @SerializedName("show_replace_esim_install_later")
     private boolean showReplaceEsimInstallLater;
 
     public boolean isShowReplaceEsimInstallLater() {
