@@ -31,7 +31,7 @@ data class PreferenceKt(
     /**
      * True only when id equals 7.
      */
-    val isCodeSeven: Boolean get() = id == codeSeven
+    val isCodeSeven: Boolean get() = id == 7
 
     /**
      * The write order of id, value, labelContent must match the read order in createFromParcel.
