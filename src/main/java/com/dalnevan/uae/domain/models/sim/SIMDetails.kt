@@ -320,15 +320,15 @@ data class SIMDetails(
             if (flowStatusFlags != null) {
                 when {
                     // The checks run in order: activated wins over delivery, delivery wins over
-                    // plan paid, and plan not paid is the default. Each key read here must hold a
-                    // Boolean, unlike isSimDelivered, which treats a missing key as false.
-                    flowStatusFlags["is_sim_activated"] as Boolean ->
+                    // plan paid, and plan not paid is the default. As in isSimDelivered, a key
+                    // that is missing or not true counts as false.
+                    flowStatusFlags["is_sim_activated"] == true ->
                         R.string.label_sim_status_activated
-                    flowStatusFlags["is_delivery_in_progress"] as Boolean ||
-                            flowStatusFlags["has_delivery_arrived"] as Boolean ->
+                    flowStatusFlags["is_delivery_in_progress"] == true ||
+                            flowStatusFlags["has_delivery_arrived"] == true ->
                         R.string.label_sim_status_delivery_in_progress
 
-                    flowStatusFlags["is_plan_paid"] as Boolean ->
+                    flowStatusFlags["is_plan_paid"] == true ->
                         R.string.label_sim_status_plan_paid
                     else ->
                         R.string.label_sim_status_plan_not_paid
