@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +78,9 @@ fun DevicesHomeScreen(
     // visibility flag.
     val helpAnchor = remember { mutableStateOf(Rect.Zero) }
     
-    AnalyticsTracker.trackScreen("6.10.1_my_devices_home")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen("6.10.1_my_devices_home")
+    }
     Column(
         modifier = Modifier
             .fillMaxSize()
