@@ -6,6 +6,7 @@ import devices.navigation.DeviceCategoryState
 import devicestate.DeviceStateHolder
 import ui.viewmodel.ComposeBaseViewModel as BaseViewModel
 import com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,7 @@ class DevicesCategoriesViewModel(
 ) : BaseViewModel() {
     private val mutableState = MutableStateFlow(DevicesCategoriesUiState(isLoading = true))
     val state = mutableState.asStateFlow()
+    private var refreshJob: Job? = null
 
     init {
             // Reuse the cached categories when present, otherwise load them.
@@ -60,11 +62,12 @@ class DevicesCategoriesViewModel(
     }
 
     private fun refreshDevicesWithCategories() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             // stateIn emits the loading initial value first, so each refresh puts the screen back
             // into loading before the use case's states arrive.
             getDevicesWithCategoryUseCase.observeDeviceCategories()
-                .stateIn(scope = viewModelScope,
+                .stateIn(scope = this,
                     started = SharingStarted.Eagerly,
                     DevicesCategoriesUiState(isLoading = true))
                 .collect {
