@@ -70,7 +70,7 @@ fun ImagePager(
     state: PagerState = rememberPagerState { images.size },
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
