@@ -35,6 +35,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -153,7 +154,7 @@ fun RescheduleSection(deviceItem: DeviceItem,  onRescheduleDelivery: (DeviceItem
                     style = AppTypography.semiBoldTextStyle11Secondary
                 )
             }
-            Spacer(modifier = Modifier.width(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             Row (modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),horizontalArrangement = Arrangement.End, ) {
@@ -302,7 +303,7 @@ fun FinalizeDeliverySection(
                     style = AppTypography.semiBoldTextStyle11Secondary
                 )
             }
-            Spacer(modifier = Modifier.width(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             Row (modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),horizontalArrangement = Arrangement.End, ) {
@@ -546,48 +547,48 @@ fun DeviceDetailContent(
                                 OrderStatus.PAID -> {
                                     // The status parameter is the localized label text, so the
                                     // value sent varies with the device language.
-                                    AnalyticsTracker.logEvent2(
+                                    LaunchedEffect(Unit) { AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
-                                            stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_Delivery_Incomplete),
+                                            context.getString(R.string.s6_10_2_CurrentDeviceDetails_Label_Delivery_Incomplete),
                                         )
-                                    )
+                                    ) }
                                     FinalizeDeliverySection(deviceItem, onFinalizeDelivery)
                                 }
 
                                 OrderStatus.DELIVERY_IN_PROGRESS -> {
-                                    AnalyticsTracker.logEvent2(
+                                    LaunchedEffect(Unit) { AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
-                                            stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_DeliveryInProgress),
+                                            context.getString(R.string.s6_10_2_CurrentDeviceDetails_Label_DeliveryInProgress),
                                         )
-                                    )
+                                    ) }
                                     DeliveryInProgressSection(deviceItem)
                                 }
 
                                 OrderStatus.DELIVERY_CANCELLED -> {
-                                    AnalyticsTracker.logEvent2(
+                                    LaunchedEffect(Unit) { AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
-                                            stringResource(R.string.s6_10_2_CurrentDeviceDetails_Label_DeliveryCanceled),
+                                            context.getString(R.string.s6_10_2_CurrentDeviceDetails_Label_DeliveryCanceled),
                                         )
-                                    )
+                                    ) }
                                     RescheduleSection(deviceItem, onRescheduleDelivery)
                                 }
 
                                 OrderStatus.ACTIVE -> {
                                     // ACTIVE shows no status card, so a fixed "No label" is
                                     // reported instead of a resource string.
-                                    AnalyticsTracker.logEvent2(
+                                    LaunchedEffect(Unit) { AnalyticsTracker.logEvent2(
                                         "devices_device_info_card_label",
                                         AnalyticsParam(
                                             "status",
                                             "No label",
                                         )
-                                    )
+                                    ) }
                                     Spacer(modifier = Modifier.height(24.dp))
 
                                     // Device details
@@ -674,7 +675,7 @@ fun DeviceDetailContent(
                         isExpandedMenuForDevice.value = !isExpandedMenuForDevice.value
                     },
                     offset = IntOffset(
-                        x = (deviceMenuAnchorBounds.value.right - 16.dp.value).toInt(),
+                        x = (deviceMenuAnchorBounds.value.right - with(LocalDensity.current) { 16.dp.toPx() }).toInt(),
                         y = deviceMenuAnchorBounds.value.bottom.toInt(),
                     ),
                     modifier = Modifier.requiredWidth(240.dp),
