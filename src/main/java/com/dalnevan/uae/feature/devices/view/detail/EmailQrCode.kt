@@ -13,6 +13,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 /** The user's [email] drawn as a QR code. */
 @Composable
 fun EmailQrCode(email: String?) {
+    if (email.isNullOrEmpty()) return
     val bitmap = remember(email) { BarcodeEncoder().encodeBitmap(email.orEmpty(), BarcodeFormat.QR_CODE, 500, 500) }
     Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(200.dp))
 }
