@@ -76,7 +76,7 @@ fun DevicesScreen(
     val startingButton: @Composable (() -> Unit) = {
         IconButton(
             onClick = onHelpClicked,
-            content = NewPhoneComposables.content
+            content = { NewPhoneComposables.NewPhoneIconContent() }
         )
     }
     
