@@ -56,11 +56,14 @@ class NewPhoneViewModel (
 
     override suspend fun handleIntent(intent: ViewIntent) {
         super.handleIntent(intent)
-        // ClearFilter bumps the counter, which restarts the product subscription. The query keeps
-        // its value.
+        // ClearFilter bumps the counter, which restarts the product subscription. The query is
+        // reset to null.
         when (intent) {
             is NewPhoneEvent.FilterClicked -> searchQuery.value = intent.brandName
-            is NewPhoneEvent.ClearFilter -> refreshCount.value++
+            is NewPhoneEvent.ClearFilter -> {
+                searchQuery.value = null
+                refreshCount.value++
+            }
         }
     }
 
