@@ -21,7 +21,7 @@ fun NavGraphBuilder.idUpdateFailureNavigation(onNavigationEvent: (event: IdUpdat
     // The typeMap is required to decode the VirginError route argument. All four transitions are
     // None, so this screen appears and leaves without animation.
     composable<IdUpdateNavigationRoute.IdUpdateFailureRoute>(
-        typeMap = mapOf(typeOf<VirginError>() to VirginErrorNavType.instance),
+        typeMap = mapOf(typeOf<VirginError?>() to VirginErrorNavType.instance),
         enterTransition = { enterTransitionNone() },
         exitTransition = { exitTransitionNone() },
         popEnterTransition = { popEnterTransitionNone() },
