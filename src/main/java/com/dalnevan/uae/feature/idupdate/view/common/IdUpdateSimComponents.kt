@@ -505,7 +505,7 @@ fun SimAccountsPanel(
                         CardConnectorLine(
                             modifier = Modifier.fillMaxSize(),
                             startY = cardYStartPosition.value + 8f,
-                            cardCenterYPositions = cardYPositions,
+                            cardCenterYPositions = cardYPositions.take(childAccounts.size),
                             lineX = 21.5.dp,
                             strokeWidth = 2.dp
                         )
