@@ -323,13 +323,20 @@ class TalviRexViewModel constructor(
                     _currentBalance.value = _currentBalance.value.copy(isLoading = true)
                 }
                 is ApiResult.Success<Balance> -> {
-                    // Null when the payload or its remaining balance is null, and the !! below
-                    // then throws.
+                    // Null when the payload or its remaining balance is null, which is then set
+                    // as an error.
                     val remainingBalance = result.data?.remainingBalance?.toFloat()
-                    _currentBalance.value = _currentBalance.value.copy(
-                        isLoading = false,
-                        currentBalance = Price(remainingBalance!!),
-                    )
+                    _currentBalance.value = if (remainingBalance == null) {
+                        _currentBalance.value.copy(
+                            isLoading = false,
+                            error = VirginError("unknown")
+                        )
+                    } else {
+                        _currentBalance.value.copy(
+                            isLoading = false,
+                            currentBalance = Price(remainingBalance),
+                        )
+                    }
                 }
                 else -> _currentBalance.value = _currentBalance.value.copy(
                     isLoading = false,
