@@ -26,6 +26,7 @@ import com.dalnevan.uae.model.enums.ConsentType
 import com.dalnevan.uae.model.enums.SimRequestType
 import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.SessionManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -44,6 +45,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
     private lateinit var navController: NavController
 
     private var primaryNumberConsentDetails: ConsentDetails? = null
+    private var signatureJob: Job? = null
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
      */
@@ -73,6 +75,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
             }
         }
         override fun onError(call: Call<ConsentDetails?>?, body: ResponseBody?, virginError: VirginError) {
+            DialogUtils.showErrorDialog(activity, virginError)
         }
     }
 
@@ -130,7 +133,8 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
         submitVerificationDetailsCallback.showDialogWithTitle(
             activity, R.string._uploading, R.string._please_wait_a_bit
         )
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        signatureJob?.cancel()
+        signatureJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Fires whenever the signature state emits a non-empty image, not only on the first
             // emission.
             viewModel.signatureState().collectLatest { state ->
@@ -168,7 +172,7 @@ class NewPrimaryAccountConfirmationFragment : BasicFragment() {
         super.onViewCreated(view, state)
         navController = findNavController()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.newPrimaryAccountState().collectLatest { state ->
                 if(!state.isLoading) {
                     binding.numberLabel.setText(state.mobileNumber)
