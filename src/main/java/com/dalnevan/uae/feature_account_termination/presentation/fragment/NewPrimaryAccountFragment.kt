@@ -56,7 +56,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
 
         // Collection pauses whenever the lifecycle drops below STARTED, and resumes when it is
         // started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.terminationState().collectLatest { state ->
                 if (state.isLoading) {
                     // Leave the last rendered content in place while loading. collectLatest drops
@@ -103,6 +103,7 @@ class NewPrimaryAccountFragment : BasicFragment() {
         binding.continueButton.isEnabled = itOnlyMergedAccountWithoutSubAccount
 
         binding.mergedAccountsContainer.visibility = View.VISIBLE
+        binding.mergedAccountList.removeAllViews()
         list.forEach { account ->
             (LayoutInflater.from(activity).inflate(R.layout.list_item_merged_account, binding.mergedAccountsContainer, false)).run {
 
