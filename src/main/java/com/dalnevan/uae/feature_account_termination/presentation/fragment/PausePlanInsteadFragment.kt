@@ -58,7 +58,7 @@ class PausePlanInsteadFragment : Hilt_PausePlanInsteadFragment() {
         // Listeners are re-set on every non-loading emission, so while the state is loading the
         // buttons stay inert. collectLatest cancels the block for an older emission when a newer
         // one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collectLatest {
                 // Buttons are only wired up once the state has finished loading
                 if (it.isLoading) return@collectLatest
