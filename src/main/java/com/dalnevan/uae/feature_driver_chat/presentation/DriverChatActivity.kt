@@ -130,6 +130,12 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
         connectSendbird()
     }
 
+    override fun onDestroy() {
+        typingTimer?.cancel()
+        SendBird.removeChannelHandler(SessionManager.getInstance().accountNumber)
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         val colorId = R.color.VIRGIN_RED
         // Set before the toolbar is installed so the action bar shows the driver name.
@@ -279,6 +285,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
             SessionManager.getInstance().accountNumber,
             object : SendBird.ChannelHandler() {
                 override fun onMessageReceived(baseChannel: BaseChannel?, baseMessage: BaseMessage?) {
+                    if (!::channel.isInitialized || baseChannel?.url != channel.url) return
                     (baseChannel as GroupChannel).markAsRead()
                     loadPreviousMessages()
                 }
@@ -352,6 +359,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
 
     // type: 0 = any media (resolved by extension), 1 = image, 2 = video
     private fun sendFile(uri: Uri, type: Int) {
+        if (!::channel.isInitialized) return
         val fileInfo = FileInfoHelper.getFileInfo(this, uri)
         if (fileInfo == null) {
             DialogUtils2.showErrorDialog(
@@ -401,6 +409,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
             val file: File
             var name: String
             var size: Int
+            var tempFile: File? = null
             // GIFs are uploaded from the original path unchanged. Re-encoding through a Bitmap to
             // JPEG would keep only one frame.
             if (lowerMime.contains("gif")) {
@@ -412,6 +421,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
                     // Other images are downscaled and re-encoded at JPEG quality 80 into a temp
                     // file, so the upload is smaller than the source.
                     file = File.createTempFile("desk", ".jpg")
+                    tempFile = file
                     name = file.getName()
                     val bmp = decodeScaledBitmap(uri)
                     if (bmp != null) {
@@ -450,12 +460,20 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
             val pendingMessage = channel.sendFileMessage(
                 file, name, mime, size, "", null, thumbnailSizes
             ) { message, e ->
+                tempFile?.delete()
                 onFileSent(message, e)
             }
             listAdapter.putFileUri(pendingMessage, uri)
             addMessage(pendingMessage)
         } catch (e: IOException) {
             e.printStackTrace()
+            DialogUtils2.showErrorDialog(
+                this,
+                getString(R.string.error_send_file_message),
+                getString(R.string.label_please_try_againe),
+                getString(R.string.btn_ok),
+                FileErrorDismissListener()
+            )
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -471,11 +489,16 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
 
     private fun sendLocation() {
         var mLocationManager = getSystemService(Activity.LOCATION_SERVICE) as LocationManager
+        if (!::channel.isInitialized) return
         var location: Location? = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        if (location == null) {
+            Toast.makeText(this, "Current location is not available", Toast.LENGTH_SHORT).show()
+            return
+        }
         val lng = location?.longitude
         val lat = location?.latitude
-        // Sent as "longitude,latitude", in that order, with custom type "location". With no cached
-        // GPS fix, both parts are the text "null".
+        // Sent as "longitude,latitude", in that order, with custom type "location". It is sent
+        // only when a cached GPS fix exists.
         val coordinate = "$lng,$lat"
         val params = UserMessageParams()
         params.setMessage(coordinate)
@@ -602,6 +625,7 @@ class DriverChatActivity : BaseActivity(), ChatAdapter.ChatActionListener {
             try {
                 photoFile = createImageFile()
             } catch (e: IOException) {
+                Toast.makeText(this, "Could not create image file", Toast.LENGTH_SHORT).show()
             }
             this.photoFile = photoFile
             if (photoFile != null) {
