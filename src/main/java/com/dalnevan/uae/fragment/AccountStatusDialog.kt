@@ -93,9 +93,9 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
         // Only the frozen body text depends on the ID type. It stays in the third position to
         // match FROZEN in blockList.
         val passportFrozenMsg = when (UserSession.getUserProfile().idType) {
-            IdType.DIPLOMAT_ID, IdType.PASSPORT -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Passport_Frozen_Label_Body)
+            IdType.DIPLOMAT_ID -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Diplomatic_Frozen_Label_Body)
             IdType.GCC_ID -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_GCC_Frozen_Label_Body)
-            else -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Diplomatic_Frozen_Label_Body)
+            else -> getString(R.string.s2_1_6_Profile_AccountStatusPopup_Passport_Frozen_Label_Body)
         }
 
         val bodyList = listOf(
@@ -119,8 +119,21 @@ class AccountStatusDialog : BaseBindingDialogFragment<FragmentAccountStatusDialo
             val statusIconModel = binding.statusBlockRecycler.findViewHolderForAdapterPosition(position)
             val statusIconView = statusIconModel?.itemView?.findViewById<View>(R.id.blockView)
             //resize
-            if (!currentStatusSelected) {
-                resize(statusIconView!!, 1.2f, 1.2f)
+            if (currentStatusSelected && latestClickedBlock != -1) {
+                val previousIconView = binding.statusBlockRecycler.findViewHolderForAdapterPosition(latestClickedBlock)
+                    ?.itemView?.findViewById<View>(R.id.blockView)
+                previousIconView?.let {
+                    val params = it.layoutParams
+                    params.width = originalX
+                    params.height = originalY
+                    it.layoutParams = params
+                }
+                currentStatusSelected = false
+            }
+            if (!currentStatusSelected && statusIconView != null) {
+                originalX = statusIconView.width
+                originalY = statusIconView.height
+                resize(statusIconView, 1.2f, 1.2f)
                 currentStatusSelected = true
             }
 
