@@ -170,7 +170,7 @@ class AddonsFragment : BaseBindingFragment<FragmentAddonsBinding>(), AddonsAdapt
     fun onCancelSubscription(item: AddonsDetails.AddonsItem) {
         this.item = item
         val title = getString(R.string.s10_8_16_Addons_AppleWatch_CancelConfirmationPopup_Label_Title)
-        val text = getString(R.string.s10_8_16_Addons_FailedPlanConfirmationPopup_Label_Body)
+        val text = getString(R.string.s10_8_16_Addons_AppleWatch_CancelConfirmationPopup_Label_Body)
         val confirm = getString(R.string.s10_8_16_Addons_AppleWatch_CancelConfirmationPopup_Label_Body)
         val cancel = getString(R.string.s10_8_16_Addons_AppleWatch_CancelConfirmationPopup_Button_Cancel)
         AppDialog.Builder()
