@@ -294,6 +294,8 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                             VirginError("Login failed! no user data provided"),
                         )
                     }
+                } else {
+                    onError(call, null, VirginError())
                 }
             }
         }
@@ -389,6 +391,8 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     // call returns early. The product callback's dismiss then does the routing.
                     fetchCurrentProduct()
                     dismissLoginProgressDialog(true)
+                } else {
+                    onError(call, null, VirginError())
                 }
             }
         }
@@ -416,6 +420,7 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                     fetchingProductInProgress = false
                     FeatureFlags.saveProduct(body.product)
 
+                    if (!isHolderActivityAlive) return
                     dismissLoginProgressDialog(true)
                 }
             }
@@ -834,6 +839,8 @@ class BELMETRAEsimTypeFragment : Hilt_BELMETRAEsimTypeFragment<FragmentBelmetraE
                                 location.latitude.toString(),
                                 location.longitude.toString()
                             )
+                        } else {
+                            startMoiDocumentScannerScreen()
                         }
                     }
                     return@launch
