@@ -300,6 +300,9 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
         )
             .enqueue(object : VirginCallback<Void?>() {
                 override fun onSuccess(call: Call<Void?>, body: Void?, resp: Response<*>) {
+                    if (!isHolderActivityAlive) {
+                        return
+                    }
 
                     // This repeats the number-choice test. A child eSIM continues the flow session
                     // directly, while the other paths fetch flow status to pick the next screen.
@@ -317,7 +320,10 @@ open class BELMETRASignatureCaptureFragment : BaseBindingDialogFragment<Fragment
                 }
 
                 override fun onError(call: Call<Void?>, resp: ResponseBody?, error: VirginError) {
-                    // Upload errors are not shown.
+                    if (!isHolderActivityAlive) {
+                        return
+                    }
+                    DialogFactory.errorDialogFor(getActivity(), error)
                 }
             }.showDialogWithTitle(requireActivity(), R.string._saving, R.string._please_wait))
     }
