@@ -192,7 +192,7 @@ abstract class BaseBindingDialogFragment<B : ViewBinding> : DialogFragment(),
         return false
     }
 
-    protected fun onFirstLaunch() {}
+    protected open fun onFirstLaunch() {}
 
     /**
      * Return false to stay in the handler list without becoming the active handler on resume.
@@ -230,7 +230,7 @@ abstract class BaseBindingDialogFragment<B : ViewBinding> : DialogFragment(),
     protected val analyticsEventNamePrefix: String
         get() = if (FlowManager.isDefaultEnvironment()) "New_SIM_" else ""
 
-    protected val titleResId: Int
+    protected open val titleResId: Int
         get() = -1
 
     companion object {
