@@ -386,7 +386,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
         }
 
         if (context is AppComponent) {
-            context.fragmentNavigationController
+            fragmentNavigationController = context.fragmentNavigationController
         }
     }
 
@@ -497,7 +497,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment(), BackPressHandl
      * Returning true consumes the notification and aborts the broadcast. The default false lets it
      * pass on.
      */
-    protected fun onHandleNotification(notification: Notification): Boolean {
+    protected open fun onHandleNotification(notification: Notification): Boolean {
         return false
     }
 
