@@ -392,7 +392,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
             ((BaseActivity)context).registerFragment(this);
         }
         if(context instanceof FragmentNavigationProvider){
-            ((FragmentNavigationProvider) context).getFragmentNavigationController();
+            fragmentNavigationController = ((FragmentNavigationProvider) context).getFragmentNavigationController();
         }
     }
 
@@ -612,7 +612,7 @@ public abstract class BasicFragment extends Fragment implements BackPressHandler
         IntentFilter intentFilter = new IntentFilter("com.dalnevan.uae.GCM_NOTIFICATION_RECEIVED");
         intentFilter.setPriority(2);
 
-        ContextCompat.registerReceiver(context, notificationReceiver, intentFilter, 2);
+        ContextCompat.registerReceiver(context, notificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
