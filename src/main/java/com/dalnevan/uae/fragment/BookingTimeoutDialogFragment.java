@@ -58,7 +58,7 @@ public class BookingTimeoutDialogFragment extends BasicDialogFragment {
   protected boolean numberAvailable;
   /**
    * Set only after a successful reservation. onDestroy finishes the host activity whenever this is
-   * still false.
+   * still false, unless the destroy is for a configuration change.
    */
   protected boolean intentionallyDismissed;
   /**
@@ -139,8 +139,8 @@ public class BookingTimeoutDialogFragment extends BasicDialogFragment {
   public void onDestroy() {
     super.onDestroy();
     // Any destroy without a successful reservation ends the host activity, including the close
-    // menu item and a dismiss from outside.
-    if (!intentionallyDismissed)
+    // menu item and a dismiss from outside, but not a configuration change.
+    if (!intentionallyDismissed && !getActivity().isChangingConfigurations())
       getActivity().finish();
   }
 
