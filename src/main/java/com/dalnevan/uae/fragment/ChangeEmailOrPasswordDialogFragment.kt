@@ -19,8 +19,8 @@ import com.dalnevan.uae.databinding.FragmentChangeEmailOrPasswordBinding
  */
 @StabilityInferred(parameters = 0)
 class ChangeEmailOrPasswordDialogFragment(
-    var changePasswordListener: ChangeActionListener?,
-    var changeEmailListener: ChangeActionListener?
+    var changePasswordListener: ChangeActionListener? = null,
+    var changeEmailListener: ChangeActionListener? = null
 ) : BaseBindingDialogFragment<FragmentChangeEmailOrPasswordBinding>() {
 
     companion object {
@@ -66,7 +66,7 @@ class ChangeEmailOrPasswordDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // The binding field is nullable, so this is a no-op when the layout has no such card.
         binding.mobilePlanCard?.setOnClickListener {
-            changePasswordListener!!.onSelected(this)
+            changePasswordListener?.onSelected(this)
         }
 
         // The email card only gets a click handler when a listener was supplied; otherwise tapping
