@@ -276,7 +276,7 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
         // lifting it cancels the pending runnable.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             logoutTouchHandler.postDelayed(touchRunnable, TOUCH_DELAY_TIME);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             logoutTouchHandler.removeCallbacks(touchRunnable);
         }
         // Returning true claims the gesture, so the later ACTION_UP is delivered here.
