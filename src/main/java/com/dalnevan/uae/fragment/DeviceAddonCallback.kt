@@ -17,6 +17,7 @@ class DeviceAddonCallback(
 : VirginCallback<Void>() {
 
 	override fun onSuccess(call: Call<Void>, t: Void?, response: Response<*>?) {
+		if (!fragment.isAdded) return
 
 		// Records that no iPhone add-on was chosen for this number, but that a choice was made.
 		PrefsHelper2.putBoolean(fragment.requireActivity(), fragment.getString(R.string.settings_flow_flag_chose_iphone_addon)+details.getMobileNumber().getNumber(), false)
