@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.dalnevan.uae.databinding.DidNotReceiveAnEmailDialogFragmentBinding
 
 @StabilityInferred(parameters = 0)
-class DidNotReceiveAnEmailDialogFragment(var listener: Listener?) :
+class DidNotReceiveAnEmailDialogFragment(var listener: Listener? = null) :
     BaseBindingDialogFragment<DidNotReceiveAnEmailDialogFragmentBinding>() {
     fun bring(fragmentManager: FragmentManager) {
         show(fragmentManager, TAG)
