@@ -204,7 +204,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
             val hints = HashMap<EncodeHintType, Any>()
             // No quiet zone, so the 500x500 bitmap is all code modules.
             hints[EncodeHintType.MARGIN] = 0
-            val matrix = writer.encode("downloadProfileLink", BarcodeFormat.QR_CODE, 500, 500, hints)
+            val matrix = writer.encode(numberDetails?.geteSIMProfileLink().orEmpty(), BarcodeFormat.QR_CODE, 500, 500, hints)
             // A null matrix throws here and is caught below.
             binding.imgQrCode.setImageBitmap(matrix!!.createBitmap())
         } catch (e: Exception) {
@@ -324,9 +324,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                 if (isInUAE) {
                     // A null current location ends the flow silently, with no VPN check and no
                     // dialog.
-                    launch {
-                        locationProvider.getCurrentLocation()?.let { checkVPN(it) }
-                    }
+                    locationProvider.getCurrentLocation()?.let { checkVPN(it) }
                 } else {
                     LocationOutsideUaeDialogFragment.newInstance().show(
                         childFragmentManager,
