@@ -2,6 +2,7 @@ package com.dalnevan.uae.fragment
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,6 +115,7 @@ class ESIMActivationInstructionsFragment : BaseBindingFragment<FragmentEsimActiv
             val qrImage: ImageView = binding.imgQrCode
             qrImage.setImageBitmap(createBitmap(bitMatrix!!))
         } catch (e: Exception) {
+            Log.e("ESIMActivationInstr", "Could not build eSIM QR code", e)
         }
         if (FlowFlagHelper.isMoiSelected(VirginApp.getFlowSession().params)) {
             AnalyticsTracker.trackScreenView("moi_esim_activation")
