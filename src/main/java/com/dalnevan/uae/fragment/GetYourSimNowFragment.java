@@ -535,7 +535,7 @@ public class GetYourSimNowFragment extends BasicFragment {
         // is sent only when delivery tracking reports a status other than "Requesting" or
         // "DeliveryInProgress". Until then it is null and this branch is skipped.
         if (paymentMethodType == PaymentMethodType.PAYMENT_ON_DELIVERY) {
-            startChooseLocationActivity(false, false);
+            startChooseLocationActivity(false, true);
         } else if (isExpiredIDAfterCutoffDate) {
             DialogUtils.showMessageDialog(getActivity(),
                     R.string.s15_1_6_SIM_DeliveryIDPopup_Label_Title,
@@ -606,7 +606,7 @@ public class GetYourSimNowFragment extends BasicFragment {
     public boolean onHiddenLogoutButtonTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             logoutTouchHandler.postDelayed(touchRunnable, TOUCH_DELAY_TIME);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             logoutTouchHandler.removeCallbacks(touchRunnable);
         }
 
