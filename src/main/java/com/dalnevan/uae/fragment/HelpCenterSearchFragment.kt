@@ -143,6 +143,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             if(query.isEmpty()){
                 popularList.visibility = View.VISIBLE
                 searchResultList.visibility = View.GONE
+                noResultContainer.visibility = View.GONE
             }else {
                 popularList.visibility = View.GONE
                 searchResultList.visibility = View.VISIBLE
