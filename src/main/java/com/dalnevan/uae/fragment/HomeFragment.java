@@ -1336,6 +1336,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
             }
 
             currentBalanceRetrievalFailed = true;
+            setupViews();
 
             DialogUtils2.showError(getActivity(), error);
         }
@@ -1384,11 +1385,12 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
         public void onSuccess(b<AddonsSummary> call, AddonsSummary model,
                               t_2 resp) {
 
+            addOnsFetchingInProgress = false;
+
             if (!isHolderActivityAlive()) {
                 return;
             }
 
-            addOnsFetchingInProgress = false;
             addonsSummary = model;
             setupViews();
         }
@@ -1397,12 +1399,13 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
         public void onError(b<AddonsSummary> call, e0_2 apiFailure,
                             @NonNull VirginError error) {
 
+            addOnsFetchingInProgress = false;
+
             if (!isHolderActivityAlive()) {
                 return;
             }
 
             DialogUtils2.showError(getActivity(), error);
-            addOnsFetchingInProgress = false;
         }
 
     };
@@ -1427,7 +1430,7 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
         public void onSuccess(b<IDUpdateStatusDetails> call, IDUpdateStatusDetails models, t_2 resp) {
             isIDUpdateStatusFetching = false;
             IdUpdateStatusHolder.setStatus(models);
-            buildHomeListEntries();
+            setupViews();
         }
 
         @Override
@@ -1597,6 +1600,10 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
                     interactionListener.onProfileUpdated();
                 }
 
+                if (!isHolderActivityAlive()) {
+                    return;
+                }
+
                 adapter.notifyDataSetChanged();
 
                 showCreditCardExpiryTakeoverIfNeeded();
@@ -1685,11 +1692,12 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
         @Override
         public void onSuccess(b<GroupsSummaryDetails> call, GroupsSummaryDetails model,
                               t_2 resp) {
+            groupsFetchingInProgress = false;
+
             if (!isHolderActivityAlive()) {
                 return;
             }
 
-            groupsFetchingInProgress = false;
             // A summary without service details counts as no groups, which hides the widget.
             if (model.getServiceDetails() == null) {
                 groupsSummary = null;
@@ -1702,12 +1710,13 @@ public class HomeFragment extends BasicFragment implements HomeAdapter.HomeInter
         @Override
         public void onError(b<GroupsSummaryDetails> call, e0_2 apiFailure,
                             @NonNull VirginError error) {
+            groupsFetchingInProgress = false;
+
             if (!isHolderActivityAlive()) {
                 return;
             }
 
             DialogUtils2.showError(getActivity(), error);
-            groupsFetchingInProgress = false;
         }
 
     };
