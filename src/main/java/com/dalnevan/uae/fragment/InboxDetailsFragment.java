@@ -75,7 +75,7 @@ public class InboxDetailsFragment extends ShiftableFragment {
 
         @Override
         public void onSuccess(Call<InboxMessage> call, InboxMessage response, retrofit2.Response r) {
-            if (!isHolderActivityAlive()) {
+            if (!isHolderActivityAlive() || progressBar == null || bodyWebView == null) {
                 return;
             }
 
