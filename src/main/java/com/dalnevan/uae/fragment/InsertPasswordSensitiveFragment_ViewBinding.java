@@ -42,7 +42,7 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     view = Utils.findOptionalViewAsType(source, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon' and method 'onFingerprintClicked'", View.class);
     target.fingerprintIcon = Utils.castView(view, R.ViewIds.btn_fingerprint, "field 'fingerprintIcon'", ImageButton.class);
     fingerprintView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    if (view != null) view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFingerprintClicked();
@@ -51,7 +51,7 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     view = Utils.findOptionalViewAsType(source, R.ViewIds.btn_confirm, "field 'confirmBtn' and method 'onConfirmedClicked'", View.class);
     target.confirmBtn = Utils.castView(view, R.ViewIds.btn_confirm, "field 'confirmBtn'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    if (view != null) view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConfirmedClicked();
@@ -61,7 +61,7 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findOptionalViewAsType(source, R.ViewIds.tv_forget_password, "method 'onForgetPasswordClicked'", View.class);
     forgetPasswordView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    if (view != null) view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onForgetPasswordClicked();
@@ -84,11 +84,11 @@ public class InsertPasswordSensitiveFragment_ViewBinding implements Unbinder {
     target.confirmBtn = null;
 
     // Removing the listeners stops the views from keeping a reference to the fragment.
-    fingerprintView.setOnClickListener(null);
+    if (fingerprintView != null) fingerprintView.setOnClickListener(null);
     fingerprintView = null;
-    confirmView.setOnClickListener(null);
+    if (confirmView != null) confirmView.setOnClickListener(null);
     confirmView = null;
-    forgetPasswordView.setOnClickListener(null);
+    if (forgetPasswordView != null) forgetPasswordView.setOnClickListener(null);
     forgetPasswordView = null;
   }
 }
