@@ -184,10 +184,10 @@ class InternationalPackCountriesDialogFragment :
         val horizontalMarginDouble = resources.getDimension(R.dimen.view_horizontal_margin_double)
         val verticalMarginDouble = resources.getDimension(R.dimen.view_horizontal_margin_sdouble)
 
-        // Width and height are the screen size minus a margin resource, passed through dpToPx and
-        // truncated to whole pixels.
-        params.width = DimensionUtils.dpToPx(screenWidth - horizontalMarginDouble, activity).toInt()
-        params.height = DimensionUtils.dpToPx(screenHeight - verticalMarginDouble, activity).toInt()
+        // Width and height are the screen size minus a margin resource, both in pixels, truncated
+        // to whole pixels.
+        params.width = (screenWidth - horizontalMarginDouble).toInt()
+        params.height = (screenHeight - verticalMarginDouble).toInt()
         window.attributes = params
     }
 
