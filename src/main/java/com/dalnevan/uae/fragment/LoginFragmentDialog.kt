@@ -73,10 +73,10 @@ class LoginFragmentDialog(
                 // this dialog open.
                 dismissAllowingStateLoss()
 
-                // Passes the raw, untrimmed text, even though the enable checks trim it.
+                // Passes the trimmed text, matching the enable checks.
                 positiveClickHandler.invoke(
-                    binding.emailEdit.text.toString(),
-                    binding.passwordEdit.text.toString()
+                    binding.emailEdit.getTrimmedText(),
+                    binding.passwordEdit.editText.getTrimmedText()
                 )
             }
         }
