@@ -115,14 +115,16 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
 
     private fun getCurrentBalance() {
         val currentNumber = NumberStore.getSimDetails().mobileNumber.number
-        // The dialog belongs to the callback and is shown before the number is checked.
-        currentBalanceCallback.showDialogWithTitle(
-            requireActivity(), R.string._loading, R.string._please_wait
-        )
+        // The dialog belongs to the callback and is shown only when a request is sent.
         // With no primary number no request is sent, so neither balance callback runs.
         if (currentNumber != null) {
+            currentBalanceCallback.showDialogWithTitle(
+                requireActivity(), R.string._loading, R.string._please_wait
+            )
             ApiClient2.createBalanceService(activity).getCurrentBalance(currentNumber)
                 .enqueue(currentBalanceCallback)
+        } else {
+            adjustViews()
         }
 
     }
@@ -142,6 +144,12 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
 
     private fun hideProgress() {
         progressDialog?.hide()
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
     }
 
     private fun setupViews() {
@@ -302,6 +310,8 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
                 lockedContainer.visibility = View.VISIBLE
                 labelsContainer.visibility = View.GONE
                 pointView.alpha = 0.4f
+                isSpendRewardsEnable = false
+                isGetMorePointEnable = false
                 // Opens the plan update, then swaps the label to the lock reason and disables both options
                 infoPopupLabel.setOnClickListener {
                     startActivity(
@@ -421,7 +431,8 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
             } else {
                 spendRewardsButton.setOnClickListener {
                     // Passes the fetched balance along. balance is assigned only when the balance
-                    // request succeeds.
+                    // request succeeds; until then the tap does nothing.
+                    if (!this@LoyaltyEntryFragment::balance.isInitialized) return@setOnClickListener
                     findNavController().navigate(
                         LoyaltyEntryFragmentDirections.toLoyaltyRewardsFragment(
                             profile, tiers, balance
@@ -516,6 +527,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
                 call: Call<LoyaltyProfile>?, body: ResponseBody?, error: VirginError
             ) {
                 DialogFactory.errorDialogFor(activity, error)
+                hideProgress()
             }
 
             override fun onSuccess(
@@ -569,6 +581,7 @@ class LoyaltyEntryFragment : BaseBindingFragment<FragmentLoyaltyEntryBinding>() 
             call: Call<Balance>?, response: Balance?, rawResponse: Response<*>?
         ) {
             balance = response!!
+            if (!isHolderActivityAlive) return
             adjustViews()
         }
     }
