@@ -204,10 +204,10 @@ public class ObteRexListActivity extends VirginBaseActivity implements ItemClick
 			// A country matches on a name substring, a dial code prefix with or without its first
 			// character, or a country code prefix. For example, dial code "+44" matches "+4", and
 			// through substring(1), which gives "44", it also matches "44".
-			if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())
+			if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))
 			    || country.getDialCode().startsWith(query)
 			    || country.getDialCode().substring(1).startsWith(query)
-			    || country.getCode().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase())) {
+			    || country.getCode().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase(Locale.ENGLISH))) {
 				filteredCountries.add(country);
 			}
 		}
