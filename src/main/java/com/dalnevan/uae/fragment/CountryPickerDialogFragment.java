@@ -80,11 +80,11 @@ public class CountryPickerDialogFragment extends BasicDialogFragment {
     // created both the list and the adapter.
     filteredCountriesList.clear();
     for (Country country : list) {
-      if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())
-              || country.getNationality().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())
+      if (country.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))
+              || country.getNationality().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))
               || country.getDialCode().startsWith(query)
               || country.getDialCode().substring(1).startsWith(query)
-              || country.getCode().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase())) {
+              || country.getCode().toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase(Locale.ENGLISH))) {
         filteredCountriesList.add(country);
       }
     }
