@@ -801,7 +801,9 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
 
         // Display the points returned from the library
-        metadataCallbacks.setPointsDetectionCallback(new PointsDetectionHandler());
+        PointsDetectionHandler pointsDetectionHandler = new PointsDetectionHandler();
+        metadataCallbacks.setPointsDetectionCallback(pointsDetectionHandler);
+        metadataCallbacks.setFailedDetectionCallback(pointsDetectionHandler);
 
         binding.mRecognizerView.setMetadataCallbacks(metadataCallbacks);
     }
