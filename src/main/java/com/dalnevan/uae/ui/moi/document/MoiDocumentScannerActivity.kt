@@ -602,6 +602,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
     private fun attachMetadataCallbacks() {
         val metadataCallbacks = MetadataCallbacks()
         metadataCallbacks.setPointsDetectionCallback(mPointsDetectionCallback)
+        metadataCallbacks.setFailedDetectionCallback(mPointsDetectionCallback)
         binding.recognizerView.setMetadataCallbacks(metadataCallbacks)
     }
 
