@@ -81,6 +81,7 @@ public class ErrorExtendedDetails implements Parcelable{
         // A null date is written as -1 and a set date as its milliseconds since the epoch, so the
         // long slot is always present.
         dest.writeLong(this.unblockDatetime != null ? this.unblockDatetime.getTime() : -1);
+        dest.writeString(this.sessionID);
     }
 
     public ErrorExtendedDetails() {
@@ -96,6 +97,7 @@ public class ErrorExtendedDetails implements Parcelable{
         // -1 turns back into null. Any other value rebuilds the Date, so 0 gives the epoch
         // instant.
         this.unblockDatetime = tmpUnblockDatetime == -1 ? null : new Date(tmpUnblockDatetime);
+        this.sessionID = in.readString();
     }
 
     public static final Creator<ErrorExtendedDetails> CREATOR = new Creator<ErrorExtendedDetails>() {
