@@ -127,13 +127,13 @@ public class CountryPickerDialogFragment extends BasicDialogFragment {
     WindowManager.LayoutParams params = window.getAttributes();
     params.gravity = Gravity.CENTER;
 
-    // Each dimension is the screen size minus its margin, passed through toPixels.
+    // Each dimension is the screen size minus its margin, both in pixels.
     float w = DimensionUtils.getScreenWidth(getActivity());
     float h = DimensionUtils.getScreenHeight(getActivity());
     float dialogHorizontalMargin = getResources().getDimension(R.dimen.view_horizontal_margin_double);
     float dialogVerticalMargin = getResources().getDimension(R.dimen.view_horizontal_margin_sdouble);
-    params.width = (int) DimensionUtils.toPixels(w - dialogHorizontalMargin, getActivity());
-    params.height = (int) DimensionUtils.toPixels(h - dialogVerticalMargin, getActivity());
+    params.width = (int) (w - dialogHorizontalMargin);
+    params.height = (int) (h - dialogVerticalMargin);
     window.setAttributes(params);
   }
 
