@@ -209,6 +209,7 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
             binding.imgQrCode.setImageBitmap(matrix!!.createBitmap())
         } catch (e: Exception) {
             // The QR code image stays empty when encoding fails
+            AppLogger.recordCrashlyticsException("ESIMActivationConfirmationFragment", "Could not build eSIM QR code", e)
         }
     }
 
