@@ -3,11 +3,13 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -113,6 +116,31 @@ public class SignInTest {
         for (Fragment f : ((FragmentActivity) recovery).getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof AppDialog);
         }
+    }
+
+    /** On the recovery screen the customer asks what to do when no e-mail came, and turns the phone: the answer stays open. */
+    @Test
+    public void noEmailHelpStaysOpenWhenThePhoneTurns() throws Exception {
+        Activity login = signIn("Wrong1234");
+        AppDialog wrongPassword = null;
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) wrongPassword = (AppDialog) f;
+        }
+        wrongPassword.requireView().findViewById(R.id.vNegativeButton).performClick();
+        Activity recovery = AppHost.next();
+        assertEquals(ForgetPasswordActivity.class, recovery.getClass());
+        AppHost.tap(recovery.findViewById(R.id.label_email_missing));
+        AppHost.settle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleText(help.getWindow().getDecorView()).contains(recovery.getString(R.string.send_again_plain)));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        recovery.recreate();
+        AppHost.settle();
+        Dialog turned = ShadowDialog.getLatestDialog();
+        assertNotSame(help, turned);
+        assertTrue(turned.isShowing());
+        assertTrue(AppHost.visibleText(turned.getWindow().getDecorView()).contains(recovery.getString(R.string.send_again_plain)));
     }
 
     /** A customer booking another number (one of its own: the stand-in outlives each test) reaches the sign-up's sign-in step, where UAE PASS is offered. */
