@@ -150,9 +150,10 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                             // The back side must come from an MrzId recognition with a Valid
                             // state. Other modes are ignored and the back is still awaited.
                             if (recognizer is BlinkIdRecognizer && recognizer.result.recognitionMode === RecognitionMode.MrzId && recognizer.result.resultState === Recognizer.Result.State.Valid) {
-                                // This only posts a dialog to the UI thread. It does not stop the
-                                // steps below, so results are still stored and returned.
+                                // This only posts a dialog to the UI thread. A document that is
+                                // not accepted stops the steps below, and scanning stays paused.
                                 validateMrzResult(recognizer.result.mrzResult)
+                                if (!isExpectedDocument(recognizer.result.mrzResult)) return
                                 populateFromMrz(recognizer.result.mrzResult)
                                 recognizer.result.fullDocumentImage?.let {
                                     storeBackImage(
@@ -180,6 +181,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
                             // the type check.
                             if (recognizer is BlinkIdRecognizer && recognizer.result.resultState === Recognizer.Result.State.Valid) {
                                 validateMrzResult(recognizer.result.mrzResult)
+                                if (!isExpectedDocument(recognizer.result.mrzResult)) return
                                 populateFromMrz(recognizer.result.mrzResult)
                                 recognizer.result.fullDocumentImage?.let {
                                     storeFrontImage(
@@ -279,7 +281,7 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
             mOcrView.clearDisplayedContent()
         }
     }
-    private val mPointsDetectionCallback: PointsDetectionListener = PointsDetectionCallback()
+    private val mPointsDetectionCallback = PointsDetectionCallback()
 
     override fun initViews() {
     }
@@ -691,6 +693,10 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
             }
         }
     }
+
+    private fun isExpectedDocument(mrzResult: MrzResult): Boolean =
+        if (isPassport) mrzResult.documentType === MrtdDocumentType.MRTD_TYPE_PASSPORT
+        else mrzResult.documentType === MrtdDocumentType.MRTD_TYPE_IDENTITY_CARD && mrzResult.issuer.equals("ARE", ignoreCase = true)
 
     /**
      * The activity is finished without calling setResult here, so the caller receives whatever
