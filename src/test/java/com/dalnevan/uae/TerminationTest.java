@@ -120,6 +120,34 @@ public class TerminationTest {
     }
 
     @Test
+    public void accountIsClosedAtOnceWhenTheUserPicksClosingNow() throws Exception {
+        AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
+        AppHost.backend().part(PlansPart.class).line("fatima@example.ae").has(112);
+        TerminationPart termination = AppHost.backend().part(TerminationPart.class);
+        StandInBackend.Account account = new StandInBackend.Account("fatima@example.ae", "Secret123", "5008");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501250008");
+        account.profile.addProperty("is_password_set", true);
+        account.currentPlans.add("next_renewal", JsonParser.parseString("{date: '20-01-2031 00:00:00', next_payment_date: '20-01-2031 00:00:00'}"));
+        AppHost.signIn(account);
+        AppHost.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AppHost.view("https://www.dalnevan.ae/account/offer_pause");
+        AppHost.next().findViewById(R.id.btn_close_account).performClick();
+        Activity options = confirmPassword(account);
+        assertEquals(TalviRexOptionsActivity.class, options.getClass());
+        // A renewal ahead: both options are offered, and the user picks closing the account now.
+        options.findViewById(R.id.immediateOptionLayout).performClick();
+        options.findViewById(R.id.continueButton).performClick();
+        Activity closure = AppHost.next();
+        assertEquals(TalviRexActivity.class, closure.getClass());
+        confirmClosure(closure);
+        for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
+        assertEquals("971501250008", termination.closed.get(account.email));
+        assertFalse(TerminationPart.isScheduled(account));
+    }
+
+    @Test
     public void planWithoutRenewalIsClosedAtOnceAndTheUserSignedOut() throws Exception {
         AppHost.backend().part(PlansPart.class).sellProduct(112, 12, 0, "Commitment");
         AppHost.backend().part(PlansPart.class).line("salem@example.ae").has(112);
