@@ -35,7 +35,7 @@ class TerminationFragment : Hilt_TerminationFragment() {
             .build()
 
         // collectLatest drops any unfinished handling of an older state when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.terminationState().collectLatest {
                 if (it.isLoading) return@collectLatest
 
