@@ -53,7 +53,7 @@ class WhenToCloseMyAccountFragment :
         setupToolbar()
 
         // Collection pauses while the fragment is below STARTED and resumes when it returns.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPlanState().collectLatest { planState ->
                 planState.takeIf { it.isNotLoading() }?.let {
                     val scheduledBody = getString(
@@ -65,7 +65,7 @@ class WhenToCloseMyAccountFragment :
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The scheduled option's title depends on whether the account is the primary number.
             viewModel.getUiState().collectLatest { accountInfo ->
                 binding.scheduledOptionTitleLabel.text = if (accountInfo.isPrimaryNumber) {
