@@ -112,7 +112,7 @@ class TerminationConfirmationFragment : Hilt_TerminationConfirmationFragment() {
         // The fetch starts before the collector below, which only collects while the fragment is
         // at least started.
         viewModel.fetchCurrentBalance()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.currentBalance.collectLatest { balanceState ->
                 BalanceStateEmitter(this@TerminationConfirmationFragment, terminationFlowState).emit(balanceState)
             }
