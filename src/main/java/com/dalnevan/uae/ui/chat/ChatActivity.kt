@@ -544,6 +544,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             val file: File
             val fileName: String
             val size: Int
+            var tempFile: File? = null
             // GIFs take the untouched-file branch, so the original bytes are sent rather than a
             // re-encoded JPEG frame.
             if (mime != null && mime.lowercase(Locale.getDefault()).contains("gif")) {
@@ -553,6 +554,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             } else if (mime != null && mime.startsWith("image")) {
                 // Images are re-encoded as a scaled JPEG, keeping the original orientation.
                 file = File.createTempFile("desk", ".jpg")
+                tempFile = file
                 fileName = file.name
                 val bitmap = this.decodeScaledBitmap(uri)
                 bitmap?.let { scaled ->
@@ -590,6 +592,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
             groupChannel?.let { channel ->
                 fileMessage = channel.P(params) { sentMessage, e ->
+                    tempFile?.delete()
                     if (e != null) {
                         chatAdapter?.addHiddenId(sentMessage?.F())
                     } else {
@@ -603,6 +606,12 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
             addMessageToAdapter(fileMessage)
         } catch (e: IOException) {
             e.printStackTrace()
+            DialogUtils.showConfirmationDialog(
+                this,
+                getString(R.string.error_send_file_message),
+                getString(R.string.label_please_try_againe),
+                getString(R.string.btn_ok),
+                { dismissErrorDialog(it) })
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
