@@ -143,7 +143,7 @@ class InstallmentsWebViewerActivity : VirginBaseActivity() {
             @Throws(IOException::class)
             private fun createImageFile(): File {
                 @SuppressLint("SimpleDateFormat") val timeStamp: String =
-                    java.text.DateFormat.getDateInstance().format(Date())
+                    java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                 val imageFileName = "JPEG_" + timeStamp + "_"
                 val storageDir =
                     getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -166,7 +166,7 @@ class InstallmentsWebViewerActivity : VirginBaseActivity() {
                         val dataString = intent.dataString
                         when {
                             dataString != null -> arrayOf(Uri.parse(dataString))
-                            else -> null
+                            else -> cameraImagePath?.let { arrayOf(Uri.parse(it)) }
                         }
                     }
                 }
