@@ -709,6 +709,7 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
                 // A consideration failure shows nothing to the user; the pass below requests it
                 // again while details are still null.
                 considerationRequested = false
+                if (isFinishing || isDestroyed) return
                 hideLoading()
                 proceedToNextStep()
             }
