@@ -155,11 +155,10 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         onClick(binding.finishButton, action = { finish() })
         textChanges(binding.mobileNumberEdit) {
             binding.addRecipientButton.isEnabled = validateMobileNumber()
-            // A contact is built from typed text only while none exists yet. After clearContact,
-            // contact stays initialized, so typing replaces it only through the 58x branch of
-            // validateMobileNumber.
-            if (binding.addRecipientButton.isEnabled && !::contact.isInitialized) {
-                val formatted = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
+            // A contact is built from typed text while none exists yet or it holds another number,
+            // as after clearContact.
+            val formatted = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.text.toString())
+            if (binding.addRecipientButton.isEnabled && (!::contact.isInitialized || contact.UAEFormattedNumber != formatted)) {
                 contact = Contact(formatted, "", 0L, null)
             }
         }
