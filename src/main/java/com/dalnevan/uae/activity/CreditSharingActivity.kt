@@ -759,12 +759,12 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
 
         binding.closeButton.setOnClickListener { v: View? -> finish() }
 
-        // Runs on every edit. A contact is built from the typed number only when none exists yet,
-        // and validatePhoneNumber may also replace it.
+        // Runs on every edit. A contact is built from the typed number when none exists yet or it
+        // holds another number, and validatePhoneNumber may also replace it.
         binding.mobileNumberEdit.addAfterTextChangedListener { s ->
             binding.verifyNumberButton.isEnabled = validatePhoneNumber()
-            if (binding.verifyNumberButton.isEnabled && !this::contact.isInitialized) {
-                val numberFormatted = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.getText().toString())
+            val numberFormatted = FormatUtils.formatUaeNumber(binding.mobileNumberEdit.getText().toString())
+            if (binding.verifyNumberButton.isEnabled && (!this::contact.isInitialized || contact.UAEFormattedNumber != numberFormatted)) {
                 contact = Contact(numberFormatted, "", 0, null)
             }
         }
