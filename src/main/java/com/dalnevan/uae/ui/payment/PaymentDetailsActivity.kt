@@ -383,7 +383,8 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     /**
-     * Replies to the default-method request are ignored; no refresh follows either outcome.
+     * Replies to the default-method request. An error is shown and the list is reloaded from the
+     * server; a success needs no refresh.
      */
     private val voidCallback = VoidCallback()
 
@@ -457,8 +458,16 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
         }
     }
 
-    private class VoidCallback : VirginCallback<Void>() {
-        override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) = Unit
+    private inner class VoidCallback : VirginCallback<Void>() {
+        override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
+            if (!isFinishing && this@PaymentDetailsActivity.injected) {
+                DialogUtils.showErrorDialog(this@PaymentDetailsActivity, virginError)
+                // The list is reloaded so the default shown is the one the server holds.
+                selectedPaymentType = null
+                paymentItems.clear()
+                fetchCardInfo()
+            }
+        }
         override fun onSuccess(call: Call<Void>, aVoid: Void?, response: Response<*>?) = Unit
     }
 }
