@@ -50,11 +50,15 @@ public class SharingTest {
 
     /** The family group sharing trigger, the app started (it reads the operator's sharing amounts) and the account signed in. */
     private static StandInBackend.Account start() throws Exception {
+        return start(new StandInBackend.Account("hind@example.ae", "Secret123", "4001"), "971501240001");
+    }
+
+    /** As above, for this account and its line (the stand-in backend keeps each account's shares across the tests). */
+    private static StandInBackend.Account start(StandInBackend.Account account, String msisdn) throws Exception {
         StandInBackend.State state = AppHost.backend().state;
         state.businessConfig.addProperty("groups_sharing_presets_trigger", 10);
         AppHost.launch();
-        StandInBackend.Account account = new StandInBackend.Account("hind@example.ae", "Secret123", "4001");
-        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971501240001");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", msisdn);
         account.profile.addProperty("is_password_set", true);
         AppHost.signIn(account);
         // The one-time code screen names the number of the flow; for a signed-in line only the sign-up
@@ -138,6 +142,39 @@ public class SharingTest {
         assertTrue(AppHost.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(again.getString(R.string.label_data_sharing_contact_invalid_no_mgm)));
         assertEquals(1, credit.history.size());
+    }
+
+    @Test
+    public void creditGoesToTheNumberAsCorrectedAfterTypingAnother() throws Exception {
+        StandInBackend.Account account = start(new StandInBackend.Account("noor@example.ae", "Secret123", "4002"), "971501240002");
+        account.balance.addProperty("total", 100);
+        account.balance.add("balance_details", JsonParser.parseString("[{Category: 'MainBalance', Counters: [], Total: 100}]"));
+        SharingPart.Allowance credit = AppHost.backend().part(SharingPart.class).credit(account.email);
+        credit.maximumAmount = 50;
+
+        AppHost.view("https://www.dalnevan.ae/share/share_credit");
+        Activity share = AppHost.next();
+        // The last digit typed wrong, taken back and typed again.
+        type(share, R.id.mobileNumberEdit, "502223345");
+        type(share, R.id.mobileNumberEdit, "50222334");
+        type(share, R.id.mobileNumberEdit, "502223344");
+        share.findViewById(R.id.verifyNumberButton).performClick();
+        AppHost.settle();
+        share.findViewById(R.id.continueButton).performClick();
+        AppHost.settle();
+        share.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        Fragment methods = ((FragmentActivity) share).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog");
+        tap(methods.requireView(), share.getString(R.string.label_payment_method_wallet));
+        AppHost.settle();
+        share.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        confirmWithPasswordAndCode(share, account);
+
+        assertTrue(AppHost.visibleText(share).contains(share.getString(R.string.s12_17_Credit_Share_Success_Label_With, "+971 50 222 3344")));
+        assertEquals(1, credit.history.size());
+        assertEquals("971502223344", credit.history.get(0).getAsJsonObject().get("MSISDN").getAsString());
     }
 
     /** Taps the element that shows this text. */
