@@ -289,9 +289,9 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
             val planDeatils = String.format(
                 "%s|%s|%s|%s",
                 product.commitmentDuration,
-                data!!.getValueFormatted(),
-                local!!.getValueFormatted(),
-                international!!.getValueFormatted()
+                data?.getValueFormatted() ?: "",
+                local?.getValueFormatted() ?: "",
+                international?.getValueFormatted() ?: ""
             )
             AnalyticsTracker.logEvent2(
                 "signup_plan_upsell",
@@ -348,7 +348,7 @@ class PlanSubscriptionConfirmationActivity : ViewBindingActivity<ActivityPlanSub
         val branchId = PackPrice(planIds)
         availablePlans?.forEach { plans ->
             if (product == null || plans.getProductCode() == product.productCode) {
-                val packPrice = plans.getPackPrices().firstOrNull { it == branchId }
+                val packPrice = plans.getPackPrices()?.firstOrNull { it == branchId }
                 if (packPrice != null) {
                     return packPrice.getRewards(plans.getRewards())
                 }
