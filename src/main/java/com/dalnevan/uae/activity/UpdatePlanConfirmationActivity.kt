@@ -166,10 +166,7 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     // the success screen, passing the stored product just refreshed from the
                     // server.
                     if (postTransactionDone) {
-                        val intent = Intent(this@UpdatePlanConfirmationActivity, PayGUpdatePlanSuccessActivity::class.java)
-                        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.getPrice().totalPriceFormatted)
-                        startActivity(intent)
-                        finish()
+                        openSuccessScreen()
                     } else {
                         bindPlanViews()
                     }
@@ -183,15 +180,19 @@ class UpdatePlanConfirmationActivity : UpdatePlanConfirmationActivityBase(), Vir
                     error: VirginError
                 ) {
                     if (postTransactionDone) {
-                        val intent = Intent(this@UpdatePlanConfirmationActivity, PayGUpdatePlanSuccessActivity::class.java)
-                        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.getPrice().totalPriceFormatted)
-                        startActivity(intent)
-                        finish()
+                        openSuccessScreen()
                     } else {
                         DialogFactory.errorDialogFor(this@UpdatePlanConfirmationActivity, error)
                     }
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
+    }
+
+    private fun openSuccessScreen() {
+        val intent = Intent(this, PayGUpdatePlanSuccessActivity::class.java)
+        intent.putExtra("EXTRA_CHARGED_AMOUNT ", binding.paymentView.getPrice().totalPriceFormatted)
+        startActivity(intent)
+        finish()
     }
 
     private fun fetchAutoRenewalConsent() {
