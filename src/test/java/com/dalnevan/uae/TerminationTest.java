@@ -145,6 +145,8 @@ public class TerminationTest {
         for (int i = 0; i < 30 && !termination.closed.containsKey(account.email); i++) AppHost.settle();
         assertEquals("971501250008", termination.closed.get(account.email));
         assertFalse(TerminationPart.isScheduled(account));
+        // The closure's answer reaches the screen (and the dialog's click debounce ends) before the next test.
+        AppHost.settle();
     }
 
     @Test
