@@ -48,6 +48,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
             error: ResponseBody?,
             virginError: VirginError
         ) {
+            hideProgress()
             DialogFactory.errorDialogFor(activity, virginError)
         }
 
@@ -69,6 +70,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
             error: ResponseBody?,
             virginError: VirginError
         ) {
+            hideProgress()
             DialogFactory.errorDialogFor(activity, virginError)
         }
 
@@ -239,7 +241,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
                     "intent_destination_class_key",
                     RoamingCountriesSearchActivity::class.java
                 )
-                putExtra("EXTRA_PLAN_TYPE", PlanType.DATA_ROAMING)
+                putExtra("EXTRA_PLAN_TYPE", planType)
             }
         } else {
             Intent(activity, RoamingCountriesSearchActivity::class.java).apply {
