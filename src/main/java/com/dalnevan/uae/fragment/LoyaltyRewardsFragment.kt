@@ -384,7 +384,7 @@ class LoyaltyRewardsFragment : BaseBindingFragment<FragmentRewardsLoyaltyBinding
             entertainmentDetails?.entertainments?.filter { it.status == LineStatus.AVAILABLE }
 
         // If none are available, the section label and container are both hidden.
-        if (list!!.isEmpty()) {
+        if (list.isNullOrEmpty()) {
             entertainmentLabel.visibility = View.GONE
             entertainmentContainer.visibility = View.GONE
         } else {
