@@ -105,7 +105,7 @@ class MBBDialogFragment(var mobilePlanClickListener: ClickListener?,
             binding.mobilePlanButton.setOnClickListener{
                 AnalyticsTracker.logEvent2("chat_overlay_ mobileplan_clicked")
                 // The listener receives this dialog, for example so it can dismiss it.
-                mobilePlanClickListener!!.onClick(this)
+                mobilePlanClickListener?.onClick(this)
             }
         }
         // The home internet button gets a click handler only when its listener is set. Otherwise
