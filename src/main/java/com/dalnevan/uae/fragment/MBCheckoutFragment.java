@@ -431,6 +431,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
         @Override
         public void onError(b<Void> call, so.e0_2 errorBody, @NonNull VirginError error) {
             if (isHolderActivityAlive() && isViewCreated()) {
+                setProgressDialogVisibility(false);
                 handleServerError(error);
             }
         }
@@ -1325,7 +1326,8 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
      * Dispatches the confirmed order. Sign-up pay-now sends a card through card registration and a
      * voucher through its activity; with no method it opens the selector. Family pay-now goes
      * straight to the transaction when the method can pay. POD records the payment method. The
-     * installment option does nothing here.
+     * installment option confirms the payment after the sign-up web flow, and starts registration
+     * in the family flow.
      */
     private void performCheckout() {
         if (selectedPaymentOption == PAY_NOW) {
@@ -1340,7 +1342,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             } else if (SessionUtils.isFamilyFlow()) {
                 // Same wallet rule as getBalanceDetailsCallback: a wallet whose balance is below
                 // the total cannot be used.
-                double balance = balanceDetails.getCurrentBalance().getRemainingBalance();
+                double balance = balanceDetails != null ? balanceDetails.getCurrentBalance().getRemainingBalance() : 0;
 
                 if (selectedPaymentMethod != null &&
                         (selectedPaymentMethod.getType() != PaymentMethodType.WALLET || !(balance < packagePrice.getTotalPrice().getTotalPrice()))) {
@@ -1351,6 +1353,12 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
             }
         } else if (selectedPaymentOption == POD) {
             setPaymentMethod();
+        } else if (selectedPaymentOption == SPOTII) {
+            if (SessionUtils.isSignUpFlow() && spotiiRegistrationDetails != null) {
+                confirmSpotiiPayment();
+            } else if (SessionUtils.isFamilyFlow()) {
+                registerSpotiiPayment();
+            }
         }
     }
 
