@@ -159,15 +159,15 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             if(list != null) {
                 availablePlans = list
 
-                // This requires at least one product with the promoted term. `first` throws when
-                // there is none.
-                val promotedBBProduct = availableProducts.first {
+                // Without a product with the promoted term no plans are looked up, and the
+                // no-plan-selected branch below is taken.
+                val promotedBBProduct = availableProducts.firstOrNull {
                     PlanTerm.fromMonths(it.commitmentDuration) == promotedCommitmentPlan
                 }
-                val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
-                // `first` throws here if no pack price's identifications match the configured plan
-                // ids. savePlans uses `firstOrNull` for the same lookup instead.
-                val packagePrice = promotedBBAvailablePlans?.packPrices?.first {
+                val promotedBBAvailablePlans = promotedBBProduct?.let { product -> availablePlans.firstOrNull { it.productCode == product.productCode } }
+                // No price is found here if no pack price's identifications match the configured plan
+                // ids. savePlans uses the same `firstOrNull` lookup.
+                val packagePrice = promotedBBAvailablePlans?.packPrices?.firstOrNull {
                     PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds)
                 }?.packagePrice
                 val deviceFeePlan = promotedBBAvailablePlans?.plans?.firstOrNull {
@@ -327,9 +327,9 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
     private fun savePlans(){
         val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
         val selectedNumberDetails = requireArguments().getParcelable<NumberDetails>(ARG_NUMBER_DETAILS)
-        val promotedBBProduct = availableProducts.first {
+        val promotedBBProduct = availableProducts.firstOrNull {
             PlanTerm.fromMonths(it.commitmentDuration) == promotedCommitmentPlan
-        }
+        } ?: return
         val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
         // If no pack price matches the configured plan ids, nothing is sent and the tap has no
         // effect beyond its analytics.
@@ -384,11 +384,11 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
             }
             deviceSpecsButton.setOnClickListener {
                 AnalyticsTracker.trackAdjustEvent("MBB_SignUp_BundleScreen_Specs_Clicked")
-                // This lookup needs the products to be loaded, because `first` throws on an empty
-                // list.
-                val promotedBBProduct = availableProducts.first {
+                // This lookup needs the products to be loaded. Without a promoted-term product the
+                // click only records analytics.
+                val promotedBBProduct = availableProducts.firstOrNull {
                     PlanTerm.fromMonths(it.commitmentDuration) == promotedCommitmentPlan
-                }
+                } ?: return@setOnClickListener
                 val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
                 val deviceFeePlan = promotedBBAvailablePlans?.plans?.firstOrNull {
                     it.type == PlanType.BROADBAND_DEVICE && AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds.contains(it.id)
@@ -428,10 +428,10 @@ class MBPromotedBundleSelectionFragment : BaseBindingFragment<FragmentMbPromoted
 
     private fun updateProductPriceView(){
         with(binding) {
-            val promotedBBProduct = availableProducts.first {
+            val promotedBBProduct = availableProducts.firstOrNull {
                 PlanTerm.fromMonths(it.commitmentDuration) == promotedCommitmentPlan
             }
-            val promotedBBAvailablePlans = availablePlans.firstOrNull { it.productCode == promotedBBProduct.productCode }
+            val promotedBBAvailablePlans = promotedBBProduct?.let { product -> availablePlans.firstOrNull { it.productCode == product.productCode } }
             val packagePrice = promotedBBAvailablePlans?.packPrices?.first {
                 PlanPreferences.sameIds(it.planIdentification, AppConfig.getInstance().config.promotedMobileBroadbandBundlePlansIds)
             }?.packagePrice
