@@ -34,7 +34,9 @@ internal class MBPromotedBundleSelectionFragmentCancelReservationCallback constr
         context["is_plan_selected"] = false
         context["product_id"] = null
         context["product_type_selected"] = false
-        VirginApp.getFlowSession().proceed(fragment.activity, context)
+        if(fragment.isHolderActivityAlive) {
+            VirginApp.getFlowSession().proceed(fragment.activity, context)
+        }
     }
 
     override fun onError(call: Call<Void>?,response: ResponseBody?,virginError: VirginError) {
