@@ -75,9 +75,11 @@ class MNPTimelineDialogFragment: BaseBottomSheetDialogFragmentV2() {
         with(binding) {
             learnMoreButton.setOnClickListener {
                 DeepLinkRouter.openHelpCenterArticle(activity, "transfer-existing-number-time")
-                AnalyticsTracker.track("10.20.5_Homepage_MNP_ LearnMore_Clicked",
-                    AnalyticsParam("mnp_status",mnpStatusForTracking)
-                )
+                if (::mnpStatusForTracking.isInitialized) {
+                    AnalyticsTracker.track("10.20.5_Homepage_MNP_ LearnMore_Clicked",
+                        AnalyticsParam("mnp_status",mnpStatusForTracking)
+                    )
+                }
             }
             chatButton.setOnClickListener {
                 val intent = Intent(activity, ChatRedirectActivity::class.java)
