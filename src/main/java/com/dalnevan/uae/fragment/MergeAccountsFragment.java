@@ -218,7 +218,9 @@ public class MergeAccountsFragment extends BasicFragment implements RelatedAccou
             HashMap<String, Object> data = new HashMap<>();
             data.put("DATA_MERGED_ACCOUNTS_LIST", selectedAccounts);
             data.put("DATA_MERGED_ACCOUNTS_FAILED_LIST", response.getFailedAccounts());
-            VirginApp.getFlowSession().proceed(getActivity(), data);
+            if (isViewCreated() && isHolderActivityAlive()) {
+                VirginApp.getFlowSession().proceed(getActivity(), data);
+            }
             AnalyticsTracker.trackAdjustEvent("family_merge_completed");
         }
 
