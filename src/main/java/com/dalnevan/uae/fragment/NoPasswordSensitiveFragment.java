@@ -109,6 +109,7 @@ public class NoPasswordSensitiveFragment extends ShiftableFragment {
                     "NoPasswordSensitive need the user to be logged and have Email!",
                     Toast.LENGTH_LONG).show();
             getActivity().finish();
+            return;
     	}
     	
     	sendSetPasswordEmail(userEmail); 
