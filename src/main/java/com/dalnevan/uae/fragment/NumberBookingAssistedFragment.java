@@ -178,8 +178,8 @@ public class NumberBookingAssistedFragment extends BasicResultFragment implement
 			fragmentSelected = true;
 			invokeAnalyticsScreenUpdate();
 		}
-		if (isHolderActivityAlive()) {
-			isViewCreated();
+		if (isHolderActivityAlive() && isViewCreated()) {
+			setupViews();
 		}
 	}
 
