@@ -195,6 +195,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      * confirmation or commit.
      */
     protected boolean pending3DSecure;
+    private Runnable pending3DSecureConfirmation;
     protected LoyaltyCheckoutPoints loyaltyPoints;
     /**
      * Set in registerCreditCardAndCompleteSignUp before addCreditCard is sent, and read when its
@@ -404,8 +405,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                     }
 
                     private void confirmVerifiedPaymentOnUi(ThreeDSecureVerificationResult paymentVerificationResult, OrderDetails order) {
-                        // Stored so getMyNumbersCallback can repeat the confirmation if the
-                        // booking code has to be fetched first.
+                        // Stored before the confirmation is sent.
                         threeDSecureVerificationResult = paymentVerificationResult;
 
                         if (order.isCyberSourceOrder()) {
@@ -586,9 +586,9 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                     NumberUtils.saveNumbers(result.getNumbers());
                     // Resumes whichever step was waiting for the booking code. pending3DSecure is
                     // set by getMyNumbers: true means the 3-D Secure confirmation is retried with
-                    // the saved result, false means the number is committed.
-                    if (pending3DSecure && threeDSecureVerificationResult != null) {
-                        confirm3DSPayment(threeDSecureVerificationResult.getOrderID(), threeDSecureVerificationResult.getResponseCode());
+                    // its saved arguments, false means the number is committed.
+                    if (pending3DSecure && pending3DSecureConfirmation != null) {
+                        pending3DSecureConfirmation.run();
                     } else {
                         commitNumber();
                     }
@@ -1655,10 +1655,10 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 }
             }
 
-            // GOLD_IPHONE always shows device details. BRONZE_IPHONE shows them only when a device
-            // plan with extra details exists.
-            if (selectedProduct.getVanityLevel() == VanityLevel.GOLD_IPHONE
-                    || (selectedProduct.getVanityLevel() == VanityLevel.BRONZE_IPHONE && phonePlan != null && phonePlan.getExtraDetails() != null)) {
+            // GOLD_IPHONE and BRONZE_IPHONE show device details when a device plan with extra
+            // details exists.
+            if ((selectedProduct.getVanityLevel() == VanityLevel.GOLD_IPHONE
+                    || selectedProduct.getVanityLevel() == VanityLevel.BRONZE_IPHONE) && phonePlan != null && phonePlan.getExtraDetails() != null) {
                 iPhoneDetailsLayout.setVisibility(View.VISIBLE);
                 iPhoneDeviceNameLabel.setText(phonePlan.getExtraDetails().getName());
                 iPhoneStorageValueLabel.setText(phonePlan.getExtraDetails().getStorage());
@@ -2053,7 +2053,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                     startVoucherPaymentActivity();
                 }
             } else if (SessionUtils.isFamilySignUp()) {
-                double walletBalance = balanceDetails.getCurrentBalance().getRemainingBalance();
+                double walletBalance = balanceDetails != null ? balanceDetails.getCurrentBalance().getRemainingBalance() : 0;
                 // A wallet is accepted when its balance is at least the total. Example: balance
                 // 100.00 and total 80.00 proceeds; balance 50.00 and total 80.00 reopens the
                 // selector.
@@ -2338,11 +2338,11 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
 
     /**
      * Needs the booking code before confirming. Without it, getMyNumbers(true) fetches the numbers
-     * first, and getMyNumbersCallback calls back in here using the orderId and responseCode saved
-     * in threeDSecureVerificationResult.
+     * first, and getMyNumbersCallback calls back in here with the same orderId and responseCode.
      */
     protected void confirm3DSPayment(String orderId, String responseCode) {
         if (TextUtils.isEmpty(numberDetails.getBookingCode())) {
+            pending3DSecureConfirmation = () -> confirm3DSPayment(orderId, responseCode);
             getMyNumbers(true);
         } else {
             setProgressDialogVisibility(true, R.string._waiting_for_your_bank);
@@ -2358,6 +2358,7 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
      */
     protected void confirmCyberSource3DSPayment(String authenticationTransactionId, String orderId, String paRes, String jwt) {
         if (TextUtils.isEmpty(numberDetails.getBookingCode())) {
+            pending3DSecureConfirmation = () -> confirmCyberSource3DSPayment(authenticationTransactionId, orderId, paRes, jwt);
             getMyNumbers(true);
         } else {
             CreditCardDetails creditCardDetails = getUserCreditCard();
