@@ -453,6 +453,7 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
         fragmentedResumed = false;
         // The free-number overlay is hidden on pause so it is not left showing on return.
         freeNumberConfirmationView.setVisibility(View.GONE);
+        confirmationFreeOverlayShown = false;
     }
 
     @Override
@@ -494,10 +495,9 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
         if (txtSearch != null && btnSearch != null) {
 
             btnSearch.setEnabled(!TextUtils.isEmpty(text));
-            // searchPattern starts null, so the first change only sets the placeholder below; the
-            // typed text is taken from the second change on, and any search sent before the first
+            // The typed text is taken on every change, and any search sent before the first
             // change passes null.
-            if (searchPattern != null) {
+            if (txtSearch.getText() != null) {
                 searchPattern = txtSearch.getText().toString().trim();
             }
             if (TextUtils.isEmpty(searchPattern)) {
@@ -652,9 +652,8 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
             @Override
             public void onError(Call<NumberSearchResponse> call, ResponseBody rawBody, VirginError error) {
                 if (!isHolderActivityAlive()) return;
-                // This checks the latest stored search call, which a full refresh reassigns, not
-                // necessarily the call this callback belongs to.
-                if (searchCall != null && searchCall.isCanceled()) return;
+                // This checks the call this callback belongs to, not the latest stored search call.
+                if (call != null && call.isCanceled()) return;
 
                 progressView.hideProgress();
                 if (!isViewCreated()) return;
@@ -849,18 +848,22 @@ public class NumberBookingFragment extends BasicResultFragment implements BookNu
     @OnClick
     protected void onCloseButtonClick() {
         freeNumberConfirmationView.setVisibility(View.GONE);
+        confirmationFreeOverlayShown = false;
     }
 
     @OnClick
     protected void onNextButtonClick() {
         // The overlay is hidden before reserving the number stored by onBookNumber.
         freeNumberConfirmationView.setVisibility(View.GONE);
+        confirmationFreeOverlayShown = false;
         reserveNumber(this.number);
     }
 
     private void showFreeConfirmation(MobileNumberWithVanity number) {
         numberLabel.setText(number.getNumberForDisplay());
         freeNumberConfirmationView.setVisibility(View.VISIBLE);
+        confirmationFreeOverlayShown = true;
+        invokeAnalyticsScreenUpdate();
     }
 
     private BusinessConfig getBusinessConfig() {
