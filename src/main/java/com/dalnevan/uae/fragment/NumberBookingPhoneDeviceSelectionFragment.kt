@@ -226,7 +226,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
             if (!isHolderActivityAlive() || !isViewCreated()) return
             binding.progress.hide()
             // Only the first entry of the response is used; any others are ignored.
-            productAvailablePlans = productsResponse.first()
+            productAvailablePlans = productsResponse.firstOrNull()
             setupViews()
         }
     }
@@ -363,7 +363,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
     }
 
     /**
-     * One colour view is added per plan of the selected model. The tag is the colour name, which
+     * One colour view is added per distinct colour of the selected model. The tag is the colour name, which
      * getSelectedColor returns and getSelectedDevicePlan matches on.
      */
     private fun bindColors() {
@@ -378,13 +378,14 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
         val selectedColor = getSelectedColor()
 
         binding.colorsPicker.removeAllViews()
-        for (planDetails in planDetailsList) {
+        for (planDetails in planDetailsList.distinctBy { it.extraDetails!!.colour }) {
             val item = ColorOptionView(requireContext())
             item.tag = planDetails.extraDetails!!.colour
             item.bind(
                     colour = planDetails.extraDetails!!.colour ?: "",
                     colourHex = planDetails.extraDetails!!.colorHex ?: "",
-                    disabled = planDetails.extraDetails!!.status == StockStatus.OUT_OF_STOCK,
+                    disabled = planDetailsList.filter { it.extraDetails!!.colour == planDetails.extraDetails!!.colour }
+                            .all { it.extraDetails!!.status == StockStatus.OUT_OF_STOCK },
             )
             val itemLayoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             itemLayoutParam.setMargins(0, 0, 0, marginPx)
@@ -442,15 +443,16 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
     }
 
     /**
-     * The match uses model name and colour only. Storage is not compared, so the first plan with
-     * that name and colour is returned.
+     * The match uses model name, colour and storage, so the first plan with that name, colour and
+     * storage is returned.
      */
     private fun getSelectedDevicePlan(): PlanDetails? {
         return productAvailablePlans?.plans?.firstOrNull {
             it.type == PlanType.BROADBAND_DEVICE &&
                     it.extraDetails != null &&
                     it.extraDetails!!.name == getSelectedModel() &&
-                    it.extraDetails!!.colour == getSelectedColor()
+                    it.extraDetails!!.colour == getSelectedColor() &&
+                    it.extraDetails!!.storage == getSelectedStorage()
         }
     }
 
@@ -486,7 +488,7 @@ class NumberBookingPhoneDeviceSelectionFragment : BasicResultFragment() {
                 }.withProgress(activity, R.string._saving_your_plan));
     }
 
-    private inner class PhotoPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    private inner class PhotoPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int {
             val details = productAvailablePlans?.plans?.firstOrNull {
                 it.type == PlanType.BROADBAND_DEVICE &&
