@@ -406,7 +406,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
 
     private void stopWheelsShakeAnimation() {
         // The only way the repeating set ends is through this method, reached from a touch on the
-        // wheels container.
+        // wheels container or when the view is destroyed.
         if (shakeAnimatorSet != null && shakeAnimatorSet.isRunning()) {
             shakeAnimatorSet.end();
         }
@@ -901,7 +901,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
             }
             // The online-exclusive stripe is hidden for locked bundles and for data plans whose
             // converted value is below 2.
-            onlineExclusiveNoteStripe.setVisibility((planLocked || boundDataPlanDetails.getConvertedValue() < 2) ? View.GONE : View.VISIBLE);
+            onlineExclusiveNoteStripe.setVisibility((planLocked || boundDataPlanDetails == null || boundDataPlanDetails.getConvertedValue() < 2) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1037,6 +1037,9 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         }
 
         ProductAvailablePlans currentlyAvailablePlans = getCurrentlySelectedProductAvailablePlans();
+        if (currentlyAvailablePlans == null) {
+            return;
+        }
         // Prices, locks and rewards are swapped to the selected product's set before any wheel is
         // read. The later price update relies on these fields.
         combinationPrices = currentlyAvailablePlans.getPackPrices();
@@ -1415,8 +1418,11 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         Product product = availableProducts.get(productTabs.getSelectedIndex());
 
         final List<Integer> selectedPlansIds = new ArrayList<>();
-        for(PlanDetails planDetails : getCurrentlySelectedProductAvailablePlans().getPlans()){
-                selectedPlansIds.add(planDetails.getId());
+        final ProductAvailablePlans currentlyAvailablePlans = getCurrentlySelectedProductAvailablePlans();
+        if (currentlyAvailablePlans != null) {
+            for(PlanDetails planDetails : currentlyAvailablePlans.getPlans()){
+                    selectedPlansIds.add(planDetails.getId());
+            }
         }
 
         savePlans(selectedPlansIds, product, ((Integer) paygRechargeValuesRadioGroup.findViewById(paygRechargeValuesRadioGroup.getCheckedRadioButtonId()).getTag()).intValue());
@@ -2055,6 +2061,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
 
     @Override
     public void onDestroyView() {
+        stopWheelsShakeAnimation();
         super.onDestroyView();
 
         // Lets the next onSelected after the view is rebuilt send the screen update again.
