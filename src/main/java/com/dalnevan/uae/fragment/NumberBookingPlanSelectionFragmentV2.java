@@ -399,7 +399,7 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
          @Override
          public void onFailure(ApiCall<ArrayList<Product>> call, ApiFailure failure, @NonNull VirginError error) {
             if (NumberBookingPlanSelectionFragmentV2.this.isHolderActivityAlive() && NumberBookingPlanSelectionFragmentV2.this.isViewCreated()) {
-               this.hideLoading();
+               NumberBookingPlanSelectionFragmentV2.this.progressView.setLoading(false);
                DialogUtils.showErrorDialog(NumberBookingPlanSelectionFragmentV2.this.getActivity(), error);
             }
 
@@ -1042,9 +1042,9 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
    }
 
    private void startWheelsShakeAnimationIfHasNot() {
-      // Built once per fragment instance and never cleared, so once stopped the shake does not
-      // come back. The children repeat forever, so the set never ends on its own; it stops only
-      // through stopWheelsShakeAnimation.
+      // Built once per view and cleared in onDestroyView, so once stopped the shake does not come
+      // back for that view. The children repeat forever, so the set never ends on its own; it
+      // stops only through stopWheelsShakeAnimation or onDestroyView.
       if (this.shakeAnimatorSet == null) {
          this.shakeAnimatorSet = new AnimatorSet();
          // The wheels start 0, 300 and 500ms apart, and each unit label moves with its wheel.
@@ -1179,6 +1179,11 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
 
    @Override
    public void onDestroyView() {
+      if (this.shakeAnimatorSet != null) {
+         this.shakeAnimatorSet.end();
+         this.shakeAnimatorSet = null;
+      }
+
       super.onDestroyView();
       // A recreated view must be selected again before the screen name is reported.
       this.fragmentSelected = false;
@@ -1431,7 +1436,9 @@ public class NumberBookingPlanSelectionFragmentV2 extends BasicResultFragment im
       // whose -1 forces the prices to be recomputed.
       this.valuePlansVATToggle.setOnCheckChangeListener((checked) -> {
          this.includeVAT = checked;
-         this.valuePlansAdapter.setIncludeVat(checked);
+         if (this.valuePlansAdapter != null) {
+            this.valuePlansAdapter.setIncludeVat(checked);
+         }
       });
       this.customPlansVATToggle.setOnCheckChangeListener((checked) -> {
          this.includeVAT = checked;
