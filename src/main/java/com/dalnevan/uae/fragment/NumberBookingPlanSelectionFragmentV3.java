@@ -820,9 +820,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                             if (product.getProductCategory() == ProductCategory.PAYG) {
                                 // The save runs with validatePromotion false, so this check is not
                                 // entered again.
-                                savePlans(getSelectedPlansIdsList(), product, amount, false);
+                                savePlans(plans, product, amount, false);
                             } else {
-                                savePlans(getSelectedPlansIdsList(), product, false);
+                                savePlans(plans, product, false);
                             }
                         } else {
                             OfferDetails appliedPromotion = null;
@@ -838,9 +838,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                                     appDialog -> {
                                         appDialog.dismiss();
                                         if (product.getProductCategory() == ProductCategory.PAYG) {
-                                            savePlans(getSelectedPlansIdsList(), product, amount, false);
+                                            savePlans(plans, product, amount, false);
                                         } else {
-                                            savePlans(getSelectedPlansIdsList(), product, false);
+                                            savePlans(plans, product, false);
                                         }
                                     });
                         }
@@ -1050,6 +1050,9 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         if (productsAvailablePlans != null) {
             productPlans = getCurrentlySelectedProductAvailablePlans();
         } else return;
+        if (productPlans == null) {
+            return;
+        }
 
         combinationPrices = productPlans.getPackPrices();
         lockedPlans = productPlans.getLockedPlans();
@@ -1524,10 +1527,10 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
                         TextLinkUtils.linkify(getContext(), getString(R.string.s12_5_1_Plan_DataUpgradePopup_Label_Bubble_12_Months), onlineExclusiveNoteLabel);
                         break;
                 }
-                // The stripe needs dataPlan to be non-null here. It is shown when the bundle is
+                // The stripe is hidden when there is no data plan. It is shown when the bundle is
                 // not locked, the data plan is not unlimited, and its converted value is at least
                 // 2. A converted value of 1.5 hides it.
-                onlineExclusiveNoteStripe.setVisibility(!planLocked && !(dataPlan.getConvertedValue() < 2d) && !dataPlan.isUnlimited() ? View.VISIBLE : View.GONE);
+                onlineExclusiveNoteStripe.setVisibility(dataPlan != null && !planLocked && !(dataPlan.getConvertedValue() < 2d) && !dataPlan.isUnlimited() ? View.VISIBLE : View.GONE);
             }
 
             switch (product.getCommitmentDuration()) {
@@ -2086,6 +2089,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      */
     @Override
     public void onDestroyView() {
+        stopWheelsShakeAnimation();
         super.onDestroyView();
         fragmentSelected = false;
     }
