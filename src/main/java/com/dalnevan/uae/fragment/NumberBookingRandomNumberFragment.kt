@@ -239,8 +239,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         VirginApp.getFlowSession().params["chose_mnp"] = false
 
         // A reservation is requested only when the fragment is both selected and resumed. onResume
-        // covers the opposite order, so each transition into that state issues a new reservation
-        // request.
+        // covers the opposite order, and there requests a reservation only while no number is held.
         if (fragmentResumed) {
             onVisible()
         }
@@ -445,7 +444,7 @@ class NumberBookingRandomNumberFragment() : BasicResultFragment(), BookingConfir
         super.onResume()
         fragmentResumed = true
 
-        if (fragmentSelected) {
+        if (fragmentSelected && numberDetails == null) {
             onVisible()
         }
 
