@@ -315,6 +315,7 @@ public class NumberBookingSetPasswordFragment extends BasicResultFragment implem
                     FlowManager.saveFlowInfo(response);
                 }
             }
+            if (!isHolderActivityAlive()) return;
             VirginApp.getFlowSession().proceed(getActivity(), FlowManager.getFlowInfo().getFlowStatusFlags());
         }
 
