@@ -324,7 +324,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         binding.planFeaturesLayout.visibility = if (binding.planFeaturesCheckBox.isChecked) View.VISIBLE else View.GONE
 
         // Position of the last added line. Lines after the first get a top margin.
-        var index: Int
+        var index = -1
 
         val loc = LokaliseResources(requireContext())
 
@@ -338,7 +338,7 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
                 i
             )
             if (!TextUtils.isEmpty(loc.getString(locForVip))) {
-                index = i
+                index++
 
                 val featureText = TextView(requireContext())
                 HtmlUtils.setHtmlText(
@@ -401,11 +401,11 @@ class NumberBookingVIPConfirmationFragment : BasicResultFragment() {
         binding.continueButton.setOnClickListener { v: View? ->
             DialogUtils.showConfirmationDialog(
                 context,
-                context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Title),
-                context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Text),
-                context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Button_Yes),
+                requireContext().getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Title),
+                requireContext().getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Label_Text),
+                requireContext().getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Button_Yes),
                 { cancelInitialReservationIdNecessaryAndProceed() },
-                context.getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Button_No),
+                requireContext().getString(R.string.s3_5_Number_VIPConfirmation_EIDPopup_Button_No),
                 { }
             )
         }
