@@ -80,7 +80,12 @@ public class OTPVerificationFragment extends ShiftableFragment {
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable t) { }
+            public void onFailure(Call<Void> call, Throwable t) {
+                if (isHolderActivityAlive() && isViewCreated()) {
+                    DialogFactory.showDialogWithCallback(getActivity(), null, getString(R.string.error_unknown),
+                            getString(R.string.btn_ok), OTPVerificationFragment::dismissDialog, true);
+                }
+            }
         });
     }
 
@@ -130,6 +135,7 @@ public class OTPVerificationFragment extends ShiftableFragment {
 
     @OnTextChanged
     protected void onOTPCodeTextChanged(CharSequence sequence) {
+        code = sequence.toString();
         adjustConfirmButton();
     }
 
