@@ -101,16 +101,15 @@ class OnlineExclusiveOfferDialogFragment :
         val planDataList = m_2.k0(getString(R.string.s12_5_1_Plan_DataUpgradePopup_Label_Before_Values))
         val planDataWithUpgradeList = m_2.k0(getString(R.string.s12_5_1_Plan_DataUpgradePopup_Label_After_Values))
 
-        for (data in planDataList) {
+        for ((index, data) in planDataList.withIndex()) {
             val dataRow = TextView(context)
             dataRow.textSize = 15f
             dataRow.typeface = ResourcesCompat.getFont(dataRow.context, R.font.tajawal_extra_bold)
             dataRow.setTextColor(ContextCompat.getColor(dataRow.context, R.color.DARK_GRAY))
             // Even positions are white and odd ones faded purple, so rows alternate in colour.
-            // indexOf returns the first match, so a repeated value takes the colour of its first
-            // occurrence.
+            // The position comes from the loop index, so repeated values still alternate.
             dataRow.setBackgroundColor(
-                if (planDataList.indexOf(data) % 2 ==  0)
+                if (index % 2 ==  0)
                     ContextCompat.getColor(dataRow.context, R.color.WHITE)
                 else
                     ContextCompat.getColor(dataRow.context, R.color.EXTRA_FADED_PURPLE)
@@ -123,13 +122,13 @@ class OnlineExclusiveOfferDialogFragment :
         }
 
         // Built the same way as the first list, with its own stripe count starting at white.
-        for (data in planDataWithUpgradeList) {
+        for ((index, data) in planDataWithUpgradeList.withIndex()) {
             val dataRow = TextView(activity)
             dataRow.textSize = 15f
             dataRow.typeface = ResourcesCompat.getFont(dataRow.context, R.font.tajawal_extra_bold)
             dataRow.setTextColor(ContextCompat.getColor(dataRow.context, R.color.DARK_GRAY))
             dataRow.setBackgroundColor(
-                if (planDataWithUpgradeList.indexOf(data) % 2 ==  0)
+                if (index % 2 ==  0)
                     ContextCompat.getColor(dataRow.context, R.color.WHITE)
                 else
                     ContextCompat.getColor(dataRow.context, R.color.EXTRA_FADED_PURPLE)
