@@ -165,6 +165,11 @@ public class PasswordRecoveryFragment extends BasicResultFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            identifier = getArguments().getString("intent_user_email_key");
+            userEmail = getArguments().getString("intent_user_masked_email_key");
+            userNumber = getArguments().getString("intent_user_masked_number_key");
+        }
     }
 
     @OnClick(R.ViewIds.email_back_button)
