@@ -153,7 +153,9 @@ public class PayPalAuthenticationWebFormFragment extends BasicDialogFragment {
             }
 
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // Neither proceeds nor cancels the request.
+                // Cancels the request and reports failure.
+                handler.cancel();
+                reportFail();
             }
         });
         // Loaded after the client is set, so the first page's callbacks reach it.
