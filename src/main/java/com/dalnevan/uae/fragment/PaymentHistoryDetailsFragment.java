@@ -488,8 +488,8 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 			});
 			c_2.a(adapter);
 			ArrayList<q<?>> paymentHistoryItems = getPaymentHistoryItems();
-			// When no month holds a transaction, the list keeps whatever adapter it had and only
-			// the empty label is shown.
+			// When no month holds a transaction, the list is given the empty adapter and the
+			// empty label is shown.
 			if (hasTransactions(paymentHistoryItems)) {
 				// skip the year and month headers when there is only one of them
 				if (paymentHistoryItems.size() == 1) {
@@ -505,6 +505,7 @@ public class PaymentHistoryDetailsFragment extends BasicFragment {
 				list.setAdapter(adapter);
 				noPaymentsLabel.setVisibility(View.GONE);
 			} else {
+				list.setAdapter(adapter);
 				noPaymentsLabel.setVisibility(View.VISIBLE);
 			}
 			// Debits add to the total and refunds subtract from it, except for wallet payments,
