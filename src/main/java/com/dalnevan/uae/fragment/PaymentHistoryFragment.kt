@@ -98,9 +98,9 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
             getString(R.string.label_payment_history_type_payments)
         }
         binding.labelSecondPaymentType.text = if (!isOthersFirst) {
-            getString(R.string.label_payment_history_type_payments)
-        } else {
             getString(R.string.label_payment_history_type_others)
+        } else {
+            getString(R.string.label_payment_history_type_payments)
         }
     }
 
@@ -173,7 +173,7 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
         binding.viewLoadingOthers.visibility = if (show) View.VISIBLE else View.GONE
         binding.containerPayment.visibility = if (show) View.VISIBLE else View.GONE
 
-        binding.viewLoadingWallet.visibility = if (show) View.GONE else View.VISIBLE
+        binding.viewLoadingWallet.visibility = if (show) View.VISIBLE else View.GONE
         binding.layoutPaymentHistoryContent.visibility = if (show) View.GONE else View.VISIBLE
     }
 
@@ -181,12 +181,14 @@ class PaymentHistoryFragment : BaseBindingFragment<FragmentPaymentHistoryBinding
 
     private val paymentHistoryCallback: VirginCallback<PaymentHistory> = object : VirginCallback<PaymentHistory>() {
         override fun onError(call: Call<PaymentHistory>, error: ResponseBody, virginError: VirginError) {
+            if (this@PaymentHistoryFragment.view == null) return
             showLoading(false)
             DialogUtils.showErrorDialog(activity, virginError)
         }
 
         // paymentHistory must be assigned before populatePaymentHistory, which reads the field.
         override fun onSuccess(call: Call<PaymentHistory>, result: PaymentHistory, response: Response<*>) {
+            if (this@PaymentHistoryFragment.view == null) return
             showLoading(false)
             paymentHistory = result
             paymentHistory.paymentTransactions.sort()
