@@ -570,14 +570,18 @@ public class PaymentHistoryTransactionDetailsDialogFragment extends BaseBottomSh
                     Environment.DIRECTORY_DOWNLOADS), transaction.getInvoiceNumber() + ".pdf");
             try {
                 pdfFile.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(pdfFile, false);
-                byte[] bytes = Base64.decode(dataBase64, Base64.DEFAULT);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile, false)) {
+                    byte[] bytes = Base64.decode(dataBase64, Base64.DEFAULT);
 
-                fileOutputStream.write(bytes);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
             }catch (Exception ex) {
                 ex.printStackTrace();
+                pdfFile.delete();
+                Toast.makeText(getContext(), "Unable to save the invoice", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The authority must be the application package name plus ".provider". FileProvider
@@ -617,12 +621,15 @@ public class PaymentHistoryTransactionDetailsDialogFragment extends BaseBottomSh
         // Downloads. If the insert returns null, the method returns without any message.
         Uri path = resolver.insert(MediaStore.Files.getContentUri("external_primary"), contentValues);
         if(path != null) {
-            // Try-with-resources closes the stream even when the write fails. An IOException is
-            // only logged, and the viewer is still launched.
+            // Try-with-resources closes the stream even when the write fails. On an IOException
+            // the entry is removed, a message is shown and the viewer is not launched.
             try (OutputStream fos = resolver.openOutputStream(path)) {
                 fos.write(Base64.decode(dataBase64, Base64.DEFAULT));
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(path, null, null);
+                Toast.makeText(getContext(), "Unable to save the invoice", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             return;
