@@ -130,9 +130,10 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
         new VirginCallback<ArrayList<CustomerPaymentMethod>>() {
             @Override
             public void onSuccess(Call<ArrayList<CustomerPaymentMethod>> call, ArrayList<CustomerPaymentMethod> response, Response rawResponse) {
+                if (!isViewCreated || !isHolderActivityAlive() || response == null) return;
                 // If several methods are default, the last one wins. If none is default,
-                // primaryPaymentMethod keeps its previous value, because resetData does not clear
-                // it.
+                // primaryPaymentMethod keeps its previous value, unless resetData cleared it after
+                // a number switch.
                 for (CustomerPaymentMethod paymentMethod : response) {
                     if (paymentMethod.isDefault()) {
                         primaryPaymentMethod = paymentMethod;
@@ -218,6 +219,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
 
     private void resetData() {
         this.balanceDetails = null;
+        this.primaryPaymentMethod = null;
     }
 
     /**
@@ -785,7 +787,7 @@ public class PaymentPreferencesFragment extends BaseBindingFragment<FragmentPaym
                         }
 
                         this.getBinding().changeCardLabel.setText(R.string.btn_change);
-                        this.getBinding().spendLimitSwitch.setVisibility(View.VISIBLE);
+                        this.getBinding().spendLimitSwitch.setVisibility(spendingLimitDetails != null ? View.VISIBLE : View.GONE);
 
                     } else {
                         this.getBinding().changeCardLabel.setText(R.string.btn_add_card);
