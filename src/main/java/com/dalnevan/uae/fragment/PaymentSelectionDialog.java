@@ -102,7 +102,8 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
 
         @Override
         public void onSuccess(Call<List<PaymentMethodsInfo>> call, List<PaymentMethodsInfo> responseItem, retrofit2.Response response) {
-            if (creditCardDetails == null) {
+            PaymentMethodsInfo cardInfo = responseItem == null ? null : PaymentMethodsInfo.getCreditCardInfo(responseItem);
+            if (cardInfo == null) {
                 onError(call, null, new VirginError(100));
                 AppLogger.logMessage("creditCardCallback returned NULL");
                 return;
@@ -110,7 +111,6 @@ public class PaymentSelectionDialog extends ViewBindingDialogFragment<ViewDialog
 
             // The fetched card is written to CreditCardStore before it is selected, so later
             // ADD/REPLACE decisions see it.
-            PaymentMethodsInfo cardInfo = PaymentMethodsInfo.getCreditCardInfo(responseItem);
             CreditCardStore.saveCreditCardDetails(cardInfo.getCreditCardDetails());
             onAddCreditCardSuccess(cardInfo.getCreditCardDetails());
         }
