@@ -415,8 +415,8 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
             // True applies the business config's default plan ids on the first load.
             adjustUiState(true);
             progressView.hide();
-            productTabs.setVisibility(commitmentProducts != null && commitmentProducts.size() > 1 ? View.VISIBLE : View.GONE);
             productTabs.setVisibility(View.VISIBLE);
+            productTabs.setVisibility(commitmentProducts != null && commitmentProducts.size() > 1 ? View.VISIBLE : View.GONE);
             plansContainer.setVisibility(View.VISIBLE);
             availableRoamingPlansButton.setVisibility(View.VISIBLE);
         }
@@ -604,6 +604,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
     private void bindPlansAndPacks() {
         if (productsAvailablePlans == null) return;
         ProductAvailablePlans productAvailablePlans = getCurrentlySelectedProductAvailablePlans();
+        if (productAvailablePlans == null) return;
         combinationPrices = productAvailablePlans.getPackPrices();
         availableRewards = productAvailablePlans.getRewards();
 
