@@ -245,7 +245,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         }
 
         // Counts trimmed characters: "  AB12 " is 4, enough only when the minimum is 4 or less.
-        binding.submitButton.setEnabled(binding.editPromoCode.getText().toString().trim().length() >= promoCodeMinLength);
+        binding.submitButton.setEnabled(!scanningDone && binding.editPromoCode.getText().toString().trim().length() >= promoCodeMinLength);
     }
 
     private void updatePromoRequirementsView() {
@@ -590,7 +590,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         if (binding.mRecognizerView != null && binding.mRecognizerView.getCameraViewState() == BaseCameraView.CameraViewState.STARTED) {
             binding.mRecognizerView.resume();
         }
-        // A new player is created on each resume. onPause only drops the reference, and a player
+        // A new player is created on each resume. onPause releases an idle player, and a player
         // still playing then is released in its completion listener.
         mMediaPlayer = MediaPlayer.create(getActivity(), R.raw.zxing_beep);
     }
@@ -603,6 +603,9 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
         }
 
         if (mMediaPlayer != null) {
+            if (!mMediaPlayer.isPlaying()) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = null;
         }
     }
@@ -652,7 +655,7 @@ public class PromoCodeEntryDialogFragment extends BaseBottomSheetDialogFragmentV
                         vibrate();
                         updatePromoRequirementsView();
                         updateSubmitButtonState();
-                        redeemPromoCode(binding.editPromoCode.getText().toString(), eid, true);
+                        redeemPromoCode(binding.editPromoCode.getText().toString().trim(), eid, true);
                     });
                 }
             }
