@@ -356,7 +356,7 @@ class RechargeNowFragment :
         if (shouldForce3DSPayment == true) {
             val activity = activity
             if (activity != null) {
-                activity.startActivityForResult(Intent(activity, CardVerificationActivity::class.java), REQUEST_CODE_CARD_VERIFICATION)
+                startActivityForResult(Intent(activity, CardVerificationActivity::class.java), REQUEST_CODE_CARD_VERIFICATION)
             }
         } else {
             submitRecharge(null, false)
@@ -515,7 +515,12 @@ class RechargeNowFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Ignored while no payment has been submitted yet, because the processor is still null.
+        // Before any submit the processor is still null, so a forced 3-D Secure verification
+        // submits the recharge here with the entered CVV.
+        if (paymentProcessor == null && requestCode == REQUEST_CODE_CARD_VERIFICATION && resultCode == 71717) {
+            submitRecharge(data?.getStringExtra("EXTRA_CVV"), false)
+            return
+        }
         paymentProcessor?.onActivityResult(requestCode, resultCode, data)
     }
 
